@@ -1,0 +1,21 @@
+package ch.datatrans.payment;
+
+import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
+
+import com.cyletec.Function0;
+import com.cyletec.LambdaBase;
+
+public final class ActivityExtrasProducer extends LambdaBase implements Function0 {
+   public final PCIPTokenizationRequestSheetActivity activity;
+
+   public ActivityExtrasProducer(PCIPTokenizationRequestSheetActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Reads the activity's default creation extras on every call rather than caching them.
+      return this.activity.getDefaultViewModelCreationExtras();
+   }
+}

@@ -1,0 +1,21 @@
+package ch.datatrans.payment;
+
+import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
+
+import com.cyletec.Function0;
+import com.cyletec.LambdaBase;
+
+public final class ActivityStoreProducer extends LambdaBase implements Function0 {
+   public final PCIPTokenizationRequestSheetActivity activity;
+
+   public ActivityStoreProducer(PCIPTokenizationRequestSheetActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Reads the store from the held activity on every call rather than caching it.
+      return this.activity.getViewModelStore();
+   }
+}

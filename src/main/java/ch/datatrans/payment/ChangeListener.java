@@ -1,0 +1,45 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Function;
+import com.cyletec.Function1;
+import com.cyletec.FunctionDelegateHolder;
+import com.cyletec.Intrinsics;
+import com.cyletec.ValueObserver;
+
+/**
+ * Forwards each changed value to onChange. Equality and hash follow the wrapped function, so two
+ * wrappers around the same function are equal.
+ */
+public final class ChangeListener implements ValueObserver, FunctionDelegateHolder {
+    public final Function1 onChange;
+
+    public ChangeListener(Function1 onChange) {
+        onChange.getClass();
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.onChange;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        this.onChange.invoke(value);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Any ValueObserver that also holds a function delegate can be equal to this, including
+        // other wrapper classes.
+        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,72 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Intrinsics;
+import com.cyletec.StringExtensions;
+import com.cyletec.StringUtils2;
+
+public final class CreditCardDateModel {
+   /**
+    * Empty by default, which isExpiryValid rejects.
+    */
+   public String date = "";
+
+   /**
+    * Accepts exactly four characters as YYMM: first two a year from 25 to 99, last two a month
+    * from 1 to 12. "2708" passes, "2713" and "2408" fail. Nothing compares against today's date.
+    */
+   public final boolean isExpiryValid() {
+      if (this.date.length() == 4) {
+         Number year = null;
+         Number month;
+         if (this.date.length() >= 2) {
+            month = StringUtils2.toIntOrNull(StringExtensions.takeLast(2, this.date));
+         } else {
+            month = null;
+         }
+
+         if (month != null) {
+            int monthValue = month.intValue();
+            if (1 <= monthValue && monthValue < 13) {
+               if (this.date.length() == 4) {
+                  year = StringUtils2.toIntOrNull(StringExtensions.dropLast(2, this.date));
+               }
+
+               if (year != null) {
+                  int yearValue = year.intValue();
+                  if (25 <= yearValue && yearValue < 100) {
+                     return true;
+                  }
+               }
+            }
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof CreditCardDateModel)) {
+         return false;
+      } else {
+         CreditCardDateModel model = (CreditCardDateModel)other;
+         if (!Intrinsics.areEqual(this.date, model.date)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.date.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "CreditCardDateModel(date=" + this.date + ')';
+   }
+}

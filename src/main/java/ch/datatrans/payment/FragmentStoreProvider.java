@@ -1,0 +1,22 @@
+package ch.datatrans.payment;
+
+import com.cyletec.ComputeFunction;
+import com.cyletec.LambdaBase;
+
+/**
+ * Supplies the hosting activity's store, so the view models are shared with the activity instead
+ * of being scoped to the fragment.
+ */
+public final class FragmentStoreProvider extends LambdaBase implements ComputeFunction {
+    public final HostFragment fragment;
+
+    public FragmentStoreProvider(HostFragment hostFragment) {
+        super(0);
+        this.fragment = hostFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
+    }
+}

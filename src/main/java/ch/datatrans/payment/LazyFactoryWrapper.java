@@ -1,0 +1,13 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Function0;
+
+/**
+ * A null function throws NullPointerException on construction.
+ */
+public final class LazyFactoryWrapper extends LambdaWrapper {
+    public LazyFactoryWrapper(Function0 function0) {
+        super(function0);
+        function0.getClass();
+    }
+}

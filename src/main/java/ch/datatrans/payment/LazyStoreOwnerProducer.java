@@ -1,0 +1,21 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Function0;
+import com.cyletec.LambdaBase;
+import com.cyletec.LazyHolder;
+import com.cyletec.ViewModelStoreProvider;
+
+public final class LazyStoreOwnerProducer extends LambdaBase implements Function0 {
+   public final LazyHolder lazy;
+
+   public LazyStoreOwnerProducer(LazyHolder lazy) {
+      super(0);
+      this.lazy = lazy;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Forces the lazy value, which must be a ViewModelStoreProvider, and returns its store.
+      return ((ViewModelStoreProvider)this.lazy.getValue()).getViewModelStore();
+   }
+}

@@ -1,0 +1,46 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Function1;
+import com.cyletec.FunctionDelegateHolder;
+import com.cyletec.FunctionMarker;
+import com.cyletec.Intrinsics;
+import com.cyletec.ValueObserver;
+
+/**
+ * Forwards each observed value to the wrapped function. Its identity comes from that function, not
+ * from the wrapper object.
+ */
+public final class LiveDataObserverAdapter implements ValueObserver, FunctionDelegateHolder {
+    public final Function1 function;
+
+    public LiveDataObserverAdapter(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    /**
+     * Equals any ValueObserver that also exposes a delegate, whatever its class, when the two
+     * delegates match. hashCode uses the same delegate, so the two stay consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final FunctionMarker getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,43 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Function1;
+import com.cyletec.FunctionDelegateHolder;
+import com.cyletec.FunctionMarker;
+import com.cyletec.Intrinsics;
+import com.cyletec.ValueObserver;
+
+/**
+ * Forwards each value to the wrapped function. Equality and hashing follow that function, so two
+ * bridges around one function are equal.
+ */
+public final class LiveDataObserverBridge implements ValueObserver, FunctionDelegateHolder {
+    public final Function1 function;
+
+    public LiveDataObserverBridge(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Any ValueObserver that also holds a delegate can match, not only another bridge.
+        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final FunctionMarker getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,45 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Function1;
+import com.cyletec.FunctionDelegateHolder;
+import com.cyletec.FunctionMarker;
+import com.cyletec.Intrinsics;
+import com.cyletec.ValueObserver;
+
+/**
+ * Forwards values to the wrapped function. A wrapper equals any delegate-holding observer around
+ * the same function, whatever that observer's class.
+ */
+public final class LiveDataObserverWrapper implements ValueObserver, FunctionDelegateHolder {
+    public final Function1 function;
+
+    public LiveDataObserverWrapper(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final FunctionMarker getFunctionDelegate() {
+        return this.function;
+    }
+
+    /**
+     * Hashing the delegate keeps hashCode consistent with the delegate-based equals.
+     */
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,36 @@
+package ch.datatrans.payment;
+
+import com.cyletec.DefaultViewModelOwner;
+import com.cyletec.Function0;
+import com.cyletec.LambdaBase;
+import com.cyletec.LazyHolder;
+import com.cyletec.NullResultHandler;
+import com.cyletec.ViewModelStoreProvider;
+
+public final class OwnerCreationExtrasProducer extends LambdaBase implements Function0 {
+   public final LazyHolder lazy;
+
+   public OwnerCreationExtrasProducer(LazyHolder lazy) {
+      super(0);
+      this.lazy = lazy;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Forces the lazy owner; a value that is not a ViewModelStoreProvider throws here.
+      ViewModelStoreProvider value = (ViewModelStoreProvider)this.lazy.getValue();
+      DefaultViewModelOwner owner;
+      if (value instanceof DefaultViewModelOwner) {
+         owner = (DefaultViewModelOwner)value;
+      } else {
+         owner = null;
+      }
+
+      if (owner != null) {
+         return owner.getDefaultViewModelCreationExtras();
+      }
+
+      // An owner without default extras gets NullResultHandler.EMPTY instead of null.
+      return NullResultHandler.EMPTY;
+   }
+}

@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface PaymentListener {
+}

@@ -1,0 +1,6 @@
+package ch.datatrans.payment;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PaymentPlaceholder {}

@@ -1,0 +1,24 @@
+package ch.datatrans.payment;
+
+import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
+
+import com.cyletec.ComputeFunction;
+import com.cyletec.LambdaBase;
+
+/**
+ * Supplies the tokenization sheet activity's own creation extras. It pairs with the store and
+ * factory providers for the same activity.
+ */
+public final class PciptokenizationSheetExtrasProvider extends LambdaBase implements ComputeFunction {
+    public final PCIPTokenizationRequestSheetActivity activity;
+
+    public PciptokenizationSheetExtrasProvider(PCIPTokenizationRequestSheetActivity pCIPTokenizationRequestSheetActivity) {
+        super(0);
+        this.activity = pCIPTokenizationRequestSheetActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+}

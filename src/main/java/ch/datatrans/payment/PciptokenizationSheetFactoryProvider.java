@@ -1,0 +1,24 @@
+package ch.datatrans.payment;
+
+import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
+
+import com.cyletec.ComputeFunction;
+import com.cyletec.LambdaBase;
+
+/**
+ * Supplies the tokenization sheet activity's default factory, read on each call. It pairs with
+ * that activity's store and extras.
+ */
+public final class PciptokenizationSheetFactoryProvider extends LambdaBase implements ComputeFunction {
+    public final PCIPTokenizationRequestSheetActivity activity;
+
+    public PciptokenizationSheetFactoryProvider(PCIPTokenizationRequestSheetActivity pCIPTokenizationRequestSheetActivity) {
+        super(0);
+        this.activity = pCIPTokenizationRequestSheetActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,24 @@
+package ch.datatrans.payment;
+
+import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
+
+import com.cyletec.ComputeFunction;
+import com.cyletec.LambdaBase;
+
+/**
+ * Hands out the tokenization sheet activity's own store. It is read on each call rather than
+ * captured at construction.
+ */
+public final class PciptokenizationSheetStoreProvider extends LambdaBase implements ComputeFunction {
+    public final PCIPTokenizationRequestSheetActivity activity;
+
+    public PciptokenizationSheetStoreProvider(PCIPTokenizationRequestSheetActivity pCIPTokenizationRequestSheetActivity) {
+        super(0);
+        this.activity = pCIPTokenizationRequestSheetActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getViewModelStore();
+    }
+}

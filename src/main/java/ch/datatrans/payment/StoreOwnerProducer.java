@@ -1,0 +1,20 @@
+package ch.datatrans.payment;
+
+import com.cyletec.Function0;
+import com.cyletec.LambdaBase;
+import com.cyletec.ViewModelStoreProvider;
+
+public final class StoreOwnerProducer extends LambdaBase implements Function0 {
+   public final ValueSupplier source;
+
+   public StoreOwnerProducer(ValueSupplier source) {
+      super(0);
+      this.source = source;
+   }
+
+   @Override
+   public final Object invoke() {
+      // A result that is not a ViewModelStoreProvider throws ClassCastException here.
+      return (ViewModelStoreProvider)this.source.invoke();
+   }
+}

@@ -1,0 +1,10 @@
+package ch.sbb.mobile.android.repository.user.swisspass
+
+import network.NetworkResponse
+
+/**
+ * Catching SwissPassException also catches this. Response and callname go unchanged to the base
+ * constructor.
+ */
+class SwissPassCancellationException(response: NetworkResponse, callname: String) :
+    SwissPassException(response, callname)

@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.common.backend.services.mobserv
+
+import ch.sbb.mobile.android.vnext.common.dto.FeatureInfoListDto
+import retrofit2.http.GET
+
+/**
+ * Suspending Retrofit call: a non-2xx response throws instead of returning a body.
+ */
+interface FeaturesService {
+
+    @i4.a_2
+    @GET("api/v4/features")
+    suspend fun getFeatures(): FeatureInfoListDto
+}

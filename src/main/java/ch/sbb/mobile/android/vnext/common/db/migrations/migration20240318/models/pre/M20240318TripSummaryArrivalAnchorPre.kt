@@ -1,0 +1,16 @@
+package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.pre
+
+import com.cyletec.co4
+
+/**
+ * Only footpathDuration may be null or missing when read.
+ */
+@co4(generateAdapter = true)
+data class M20240318TripSummaryArrivalAnchorPre(
+    val placeReference: String,
+    val placeName: String,
+    val timeAimed: String,
+    val timeExpected: String,
+    val displayTime: String,
+    val footpathDuration: String?,
+)

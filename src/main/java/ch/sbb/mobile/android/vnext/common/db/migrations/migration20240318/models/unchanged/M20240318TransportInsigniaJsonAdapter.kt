@@ -1,0 +1,74 @@
+package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged
+
+import com.cyletec.AdapterErrors
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonAdapterProvider
+import com.cyletec.JsonOptions
+import com.cyletec.JsonReader
+import com.cyletec.JsonWriter
+import com.cyletec.NoneValue
+
+public class M20240318TransportInsigniaJsonAdapter(
+  moshi: JsonAdapterProvider
+) : JsonAdapter<M20240318TransportInsignia>() {
+  private val options: JsonOptions = JsonOptions.of("identifier", "detail", "displayName")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE,
+      "identifier")
+
+  /**
+   * Here no field is required. A missing or null key leaves that value null, and it is passed to
+   * the constructor as is.
+   */
+  public override fun read(reader: JsonReader): M20240318TransportInsignia {
+    reader.beginObject()
+    var identifier: String? = null
+    var detail: String? = null
+    var displayName: String? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+
+        // If a key repeats, the later value overwrites the earlier one.
+        0 -> identifier = stringAdapter.read(reader)
+
+        1 -> detail = stringAdapter.read(reader)
+
+        2 -> displayName = stringAdapter.read(reader)
+      }
+    }
+    reader.endObject()
+    return M20240318TransportInsignia(
+      identifier = identifier,
+      detail = detail,
+      displayName = displayName
+    )
+  }
+
+  public override fun write(writer: JsonWriter, value: M20240318TransportInsignia?) {
+    if (value == null) {
+      AdapterErrors.nullValue()
+      return
+    }
+
+    // All three keys are always written, including any that are null.
+    writer.beginObject()
+    writer.name("identifier")
+    stringAdapter.write(writer, value.identifier)
+    writer.name("detail")
+    stringAdapter.write(writer, value.detail)
+    writer.name("displayName")
+    stringAdapter.write(writer, value.displayName)
+    writer.endObject()
+  }
+
+  /**
+   * The result "GeneratedJsonAdapter(M20240318TransportInsignia)" is 48 chars, within the capacity
+   * of 53.
+   */
+  public override fun toString(): String = buildString(53) {
+      append("GeneratedJsonAdapter(").append("M20240318TransportInsignia").append(')') }
+}

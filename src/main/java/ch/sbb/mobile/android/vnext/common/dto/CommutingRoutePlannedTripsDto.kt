@@ -1,0 +1,11 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import moshi.JsonClass
+
+/**
+ * An absent "trips" key yields an empty list instead of a parse failure.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CommutingRoutePlannedTripsDto(
+    public val trips: List<CommutingRoutePlannedTripDto> = emptyList(),
+)

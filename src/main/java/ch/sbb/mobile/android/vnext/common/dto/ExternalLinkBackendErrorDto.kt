@@ -1,0 +1,16 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import com.cyletec.co4
+
+/**
+ * When parsing, only externalLink is required. An absent hasRetry becomes false.
+ */
+@co4(generateAdapter = true)
+data class ExternalLinkBackendErrorDto(
+    val title: String?,
+    val message: String?,
+    val hasRetry: Boolean,
+    val serviceErrorCode: String?,
+    val developerMessage: String?,
+    val externalLink: ExternalLinkDto,
+)

@@ -1,0 +1,17 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import android.os.Parcelable
+import com.cyletec.JsonAdapterGeneration
+import kotlinx.parcelize.Parcelize
+
+/**
+ * zalririxId is the only optional field, and the adapter accepts it absent or null.
+ */
+@JsonAdapterGeneration(generateAdapter = true)
+@Parcelize
+data class FareNetworkDto(
+    val id: String,
+    val easyRideId: Int,
+    val name: String,
+    val zalririxId: String? = null,
+) : Parcelable

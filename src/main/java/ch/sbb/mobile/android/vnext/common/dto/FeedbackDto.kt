@@ -1,0 +1,22 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import com.cyletec.JsonAdapterGeneration
+import com.cyletec.JsonEnum
+
+/**
+ * message may be null, while the adapter requires topic and customContent.
+ */
+@JsonAdapterGeneration(generateAdapter = true)
+data class FeedbackDto(
+    val topic: FeedbackTopic,
+    val message: String?,
+    val customContent: Map<String, String>
+) {
+    @JsonEnum
+    enum class FeedbackTopic {
+        OBI,
+        EXPLORE,
+        SHOWCASE,
+        JOURNEY_COMPANION,
+    }
+}

@@ -1,0 +1,27 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import com.cyletec.co4
+import com.cyletec.mba
+
+/**
+ * invalidPlace is non-null here, so JSON where it is null or missing yields no object.
+ */
+@co4(generateAdapter = true)
+data class InvalidDidokBackendErrorDto(
+    val title: String?,
+    val message: String?,
+    val hasRetry: Boolean,
+    val serviceErrorCode: String?,
+    val developerMessage: String?,
+    val invalidPlace: InvalidPlace
+) {
+    @mba
+    enum class InvalidPlace {
+        DEPARTURE,
+        ARRIVAL,
+        VIA_0,
+        VIA_1,
+        VIA_2,
+        DIRECTION
+    }
+}

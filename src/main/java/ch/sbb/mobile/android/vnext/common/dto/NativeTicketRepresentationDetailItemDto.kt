@@ -1,0 +1,30 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.cyletec.JsonAdapterGeneration
+import com.cyletec.ParcelableCreator
+
+@JsonAdapterGeneration(generateAdapter = true)
+data class NativeTicketRepresentationDetailItemDto(
+    val label: String,
+    val value: String
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NativeTicketRepresentationDetailItemDto> =
+            ParcelableCreator(14)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * label is written first and value second. CREATOR must read them back in that same order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(label)
+        parcel.writeString(value)
+    }
+}

@@ -1,0 +1,37 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import android.os.Parcelable
+
+import ch.sbb.mobile.android.vnext.common.model.LatLng
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibPlaces
+
+import com.cyletec.JsonClass
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class PlaceDto(
+    val displayName: String,
+    val identifier: String?,
+    val placeType: PlaceType,
+    val coordinates: CoordinatesDto,
+    val icon: IconLibPlaces?,
+) : Parcelable {
+
+    /**
+     * This copies fields one to one. The coordinates become a LatLng with latitude first, then
+     * longitude.
+     */
+    fun toPlace(): Place = Place(
+        displayName = displayName,
+        identifier = identifier,
+        placeType = placeType,
+        coordinates = LatLng(coordinates.latitude, coordinates.longitude),
+        icon = icon,
+
+        )
+
+}

@@ -1,0 +1,12 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import com.cyletec.IconResources
+import com.cyletec.mba
+
+/**
+ * RefundItemSubjectDto parcels these constants by name, so renaming one changes the written form.
+ */
+@mba
+enum class RefundItemSubjectType(val icon: Int) {
+    BIKE(IconResources.ic_bicycle), PERSON(IconResources.ic_user), DOG(IconResources.ic_dog), CAR(IconResources.ic_car_cropped)
+}

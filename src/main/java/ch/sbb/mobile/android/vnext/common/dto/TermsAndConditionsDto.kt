@@ -1,0 +1,17 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import android.os.Parcelable
+import com.cyletec.co4
+import kotlinx.parcelize.Parcelize
+
+/**
+ * All four fields are nullable, so none is required at construction.
+ */
+@co4(generateAdapter = true)
+@Parcelize
+data class TermsAndConditionsDto(
+    val version: String?,
+    val content: String?,
+    val isApprovalRequired: Boolean?,
+    val isUpdate: Boolean?
+) : Parcelable

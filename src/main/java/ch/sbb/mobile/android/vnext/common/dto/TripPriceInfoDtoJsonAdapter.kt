@@ -1,0 +1,131 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonAdapter3
+import com.cyletec.JsonReader
+import com.cyletec.JsonWriter
+import com.cyletec.Logger4
+import com.cyletec.PrimitiveHelpers
+import com.cyletec.Scheduler3
+import com.cyletec.ServiceCallDispatcher
+import com.cyletec.TextUtils2
+import java.math.BigDecimal
+
+/**
+ * Reads and writes TripPriceInfoDto. Every key may be absent. Only superSaver rejects an explicit
+ * null.
+ */
+class TripPriceInfoDtoJsonAdapter(moshi: JsonAdapter3) :
+  JsonAdapter<TripPriceInfoDto>() {
+  private val options: Scheduler3 = Scheduler3.of("tripId", "price", "priceFirstClass",
+    "priceSecondClass", "superSaver", "purchaseFlow")
+
+  private val tripIdAdapter: JsonAdapter<String> = moshi.adapter(
+    String::class.java,
+    emptySet(), "tripId"
+  )
+
+  private val priceAdapter: JsonAdapter<BigDecimal> = moshi.adapter(
+    BigDecimal::class.java,
+    emptySet(), "price"
+  )
+
+  /**
+   * This adapter serves both priceFirstClass and priceSecondClass, because both are PriceDto.
+   */
+  private val priceFirstClassAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java,
+    emptySet(), "priceFirstClass")
+
+  /**
+   * Boolean::class.javaPrimitiveType is never null, so the !! cannot throw.
+   */
+  private val superSaverAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+    emptySet(), "superSaver")
+
+  private val purchaseFlowAdapter: JsonAdapter<PurchaseFlowDto> =
+    moshi.adapter(PurchaseFlowDto::class.java, emptySet(), "purchaseFlow")
+
+  override fun fromJson(reader: JsonReader): TripPriceInfoDto? {
+    var _errorMessages = emptySet<String>()
+    reader.beginObject()
+    var tripId: String? = null
+    var price: BigDecimal? = null
+    var priceFirstClass: PriceDto? = null
+    var priceSecondClass: PriceDto? = null
+    // This is the value used when the "superSaver" key is absent.
+    var superSaver = false
+    var purchaseFlow: PurchaseFlowDto? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> tripId = tripIdAdapter.fromJson(reader)
+        1 -> price = priceAdapter.fromJson(reader)
+        2 -> priceFirstClass = priceFirstClassAdapter.fromJson(reader)
+        3 -> priceSecondClass = priceFirstClassAdapter.fromJson(reader)
+        4 -> {
+          // The temporary keeps an explicit null from overwriting the default while the error is
+          // recorded.
+          val superSaverValue = superSaverAdapter.fromJson(reader)
+          if (superSaverValue == null) {
+            _errorMessages = TextUtils2.errorSetWithMessage(
+              inferredName = "superSaver",
+              declaredName = "superSaver",
+              reader = reader,
+              _errorMessages = _errorMessages,
+            )
+          } else {
+            superSaver = superSaverValue
+          }
+        }
+        5 -> purchaseFlow = purchaseFlowAdapter.fromJson(reader)
+        -1 -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Any error recorded for superSaver blocks construction, even if the other fields parsed.
+    if (_errorMessages.isEmpty()) {
+      return TripPriceInfoDto(
+        tripId = tripId,
+        price = price,
+        priceFirstClass = priceFirstClass,
+        priceSecondClass = priceSecondClass,
+        superSaver = superSaver,
+        purchaseFlow = purchaseFlow
+      )
+    } else {
+      Logger4.throwMissingFields(errorDetails =
+        _errorMessages.joinToString("\n"))
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, value_: TripPriceInfoDto?) {
+    if (value_ == null) {
+      ServiceCallDispatcher.throwNullValue()
+    }
+    writer.beginObject()
+    writer.name("tripId")
+    tripIdAdapter.toJson(writer, value_.tripId)
+    writer.name("price")
+    priceAdapter.toJson(writer, value_.price)
+    writer.name("priceFirstClass")
+    priceFirstClassAdapter.toJson(writer, value_.priceFirstClass)
+    writer.name("priceSecondClass")
+    priceFirstClassAdapter.toJson(writer, value_.priceSecondClass)
+    writer.name("superSaver")
+    // Writes the superSaver value, then the "purchaseFlow" name
+    PrimitiveHelpers.writeNamedValue(value_.superSaver, superSaverAdapter, writer,
+      "purchaseFlow")
+    // No name call precedes this write, because it relies on the helper above having already
+    // written "purchaseFlow".
+    purchaseFlowAdapter.toJson(writer, value_.purchaseFlow)
+    writer.endObject()
+  }
+
+  override fun toString(): String = buildString(31) {
+    append("GeneratedJsonAdapter(").append("TripPriceInfoDto").append(')')
+  }
+}

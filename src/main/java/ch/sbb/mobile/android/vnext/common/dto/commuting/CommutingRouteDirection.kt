@@ -1,0 +1,9 @@
+package ch.sbb.mobile.android.vnext.common.dto.commuting
+
+import com.cyletec.EnumMarker
+
+/**
+ * CommutingRouteDto handles a null direction differently from OUTWARDS when choosing a label.
+ */
+@EnumMarker
+enum class CommutingRouteDirection { OUTWARDS, BACKWARDS }

@@ -1,0 +1,17 @@
+package ch.sbb.mobile.android.vnext.common.dto.commuting
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
+import com.cyletec.co4
+
+/**
+ * header and trips are required in JSON; state, highlightedTrips and infobox may be absent or
+ * null.
+ */
+@co4(generateAdapter = true)
+data class CommutingRouteTripsDto(
+    val header: CommutingRouteTripsHeaderDto,
+    val state: CommutingRouteStateDto?,
+    val highlightedTrips: List<Int>?,
+    val trips: TripSearchResponseDto,
+    val infobox: InfoboxDto?
+)

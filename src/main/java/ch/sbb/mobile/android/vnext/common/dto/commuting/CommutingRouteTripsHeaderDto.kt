@@ -1,0 +1,17 @@
+package ch.sbb.mobile.android.vnext.common.dto.commuting
+
+import com.cyletec.co4
+import java.time.DayOfWeek
+
+/**
+ * All six fields are required in JSON. occurrenceDate stays a plain string and is not parsed here.
+ */
+@co4(generateAdapter = true)
+data class CommutingRouteTripsHeaderDto(
+    val direction: CommutingRouteDirection,
+    val occurrenceDayOfWeek: DayOfWeek,
+    val daysOfWeek: List<DayOfWeek>,
+    val fromName: String,
+    val toName: String,
+    val occurrenceDate: String
+)

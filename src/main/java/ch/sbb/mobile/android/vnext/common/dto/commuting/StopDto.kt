@@ -1,0 +1,24 @@
+package ch.sbb.mobile.android.vnext.common.dto.commuting
+
+import android.os.Parcelable
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
+import com.cyletec.co4
+import kotlinx.parcelize.Parcelize
+
+@co4(generateAdapter = true)
+@Parcelize
+data class StopDto(val id: String, val name: String, val type: PlaceType) : Parcelable {
+
+    /**
+     * Place receives name first and id second, the reverse of this class's field order. Both are
+     * Strings, so a swap would compile without warning.
+     */
+    fun toPlace(): Place {
+        return Place(
+            name,
+            id,
+            type
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ch.sbb.mobile.android.vnext.common.dto.easyride
+
+import com.cyletec.mba
+
+/**
+ * Two constants, so any when over this enum must cover both.
+ */
+@mba
+enum class EasyRideTenant { EASYRIDE, MYRIDE }

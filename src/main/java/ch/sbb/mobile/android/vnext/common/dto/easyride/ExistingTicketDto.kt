@@ -1,0 +1,32 @@
+package ch.sbb.mobile.android.vnext.common.dto.easyride
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.cyletec.co4
+import com.cyletec.ss0
+
+/**
+ * displayTitle is required. displayDetail may be null in both JSON and Parcel.
+ */
+@co4(generateAdapter = true)
+data class ExistingTicketDto(
+  val displayTitle: String,
+  val displayDetail: String?
+) : Parcelable {
+  /**
+   * The write order here must match the order in which CREATOR reads.
+   */
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeString(this.displayTitle)
+    parcel.writeString(this.displayDetail)
+  }
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<ExistingTicketDto> = ss0(27) as Parcelable.Creator<ExistingTicketDto>
+  }
+}

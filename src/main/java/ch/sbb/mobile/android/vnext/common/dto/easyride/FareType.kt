@@ -1,0 +1,9 @@
+package ch.sbb.mobile.android.vnext.common.dto.easyride
+
+import com.cyletec.mba
+
+/**
+ * The declaration order fixes each constant's ordinal.
+ */
+@mba
+enum class FareType { FULL, HALF_FARE }

@@ -1,0 +1,12 @@
+package ch.sbb.mobile.android.vnext.common.dto.easyride
+
+import com.cyletec.JsonEnumClass
+
+/**
+ * Unlike JourneyUseCase and LastJourneyStatus, no fallback constant is declared here.
+ */
+@JsonEnumClass
+enum class JmProvider {
+    AV,
+    AV_BIBO,
+}

@@ -1,0 +1,16 @@
+package ch.sbb.mobile.android.vnext.common.dto.easyride
+
+import com.cyletec.JsonEnumClass
+
+/**
+ * Status of the last journey.
+ */
+@JsonEnumClass(fallback = "IN_PROGRESS")
+enum class LastJourneyStatus {
+    /**
+     * Unrecognized status names fall back to IN_PROGRESS, per the enum annotation.
+     */
+    IN_PROGRESS,
+    NO_JOURNEY,
+    OK,
+}

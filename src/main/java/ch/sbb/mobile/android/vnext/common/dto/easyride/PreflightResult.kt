@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.common.dto.easyride
+
+import com.cyletec.JsonClass
+
+/**
+ * Type of PreflightCheckDto.result, which the JSON adapter requires to be present and non-null.
+ */
+@JsonClass
+enum class PreflightResult {
+    OK,
+    PAYMENT_PENDING,
+    USER_BLOCKED,
+    CLIENT_EXPIRED
+}

@@ -1,0 +1,45 @@
+package ch.sbb.mobile.android.vnext.common.dto.easyride
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+
+import com.cyletec.co4
+import com.cyletec.es8
+import com.cyletec.pk1
+
+/**
+ * @param tickets List of [TicketDto]
+ * @param appliedSeasonTickets List of [SeasonTicketDto]
+ * @param appliedReduction [TravelCardType]
+ */
+@co4(generateAdapter = true)
+data class TicketInfoDto(
+    val tickets: List<TicketDto>,
+    val appliedSeasonTickets: List<SeasonTicketDto>,
+    val appliedReduction: TravelCardType,
+) : Parcelable {
+    /**
+     * 0 means nothing written here is a file descriptor.
+     */
+    override fun describeContents(): Int = 0
+
+    /**
+     * A Parcel carries no field names, so CREATOR must read in exactly this order: tickets, season
+     * tickets, then the reduction as its name string.
+     */
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int,
+    ) {
+        pk1.s(tickets, dest).forEach { (it as TicketDto).writeToParcel(dest, flags) }
+        pk1.s(appliedSeasonTickets, dest).forEach { (it as SeasonTicketDto).writeToParcel(dest, flags) }
+        dest.writeString(appliedReduction.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TicketInfoDto> = es8(16) as Parcelable.Creator<TicketInfoDto>
+    }
+}

@@ -1,0 +1,21 @@
+package ch.sbb.mobile.android.vnext.common.dto.explore
+
+import com.cyletec.DatePriceModel
+import com.cyletec.JsonAdapterGeneration
+
+import java.time.LocalDate
+
+@JsonAdapterGeneration(generateAdapter = true)
+class RoutePricesPerDateDto(
+    val date: LocalDate,
+    val price: RoutePriceItemDto?
+) {
+  /**
+   * Without a price item, the model gets a null price and highlight false.
+   */
+  fun toDatePriceModel(): DatePriceModel = DatePriceModel(
+      date,
+      price?.price?.toPriceModel(),
+      price?.highlight ?: false
+  )
+}

@@ -1,0 +1,16 @@
+package ch.sbb.mobile.android.vnext.common.dto.international
+
+import com.cyletec.co4
+
+/**
+ * All five properties are non-null, including localizedDescription, which is nullable in
+ * InternationalConnectionDto.
+ */
+@co4(generateAdapter = true)
+data class InternationalConnectionSectionDto(
+    val departure: InternationalConnectionSectionAnchorDto,
+    val arrival: InternationalConnectionSectionAnchorDto,
+    val duration: InternationalDurationDto,
+    val transportDesignation: InternationalTransportDesignationDto,
+    val localizedDescription: String
+)

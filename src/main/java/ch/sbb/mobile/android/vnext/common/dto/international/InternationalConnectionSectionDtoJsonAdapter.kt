@@ -1,0 +1,161 @@
+package ch.sbb.mobile.android.vnext.common.dto.international
+
+import com.cyletec.ArgumentChecker
+import com.cyletec.BundleUtils
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonReader
+import com.cyletec.JsonWriter
+import com.cyletec.Logger4
+import com.cyletec.Moshi
+
+/**
+ * Reads and writes InternationalConnectionSectionDto. All five properties are required, and
+ * unknown names are skipped.
+ */
+class InternationalConnectionSectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InternationalConnectionSectionDto>() {
+
+    /**
+     * Order matters. selectName returns an index into this list, and the when branches below rely
+     * on 0 for departure through 4 for localizedDescription.
+     */
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("departure", "arrival", "duration", "transportDesignation", "localizedDescription")
+
+    /**
+     * Also used for arrival, because both fields have the anchor type.
+     */
+    private val departureAdapter: JsonAdapter<InternationalConnectionSectionAnchorDto> =
+            moshi.adapter(InternationalConnectionSectionAnchorDto::class.java, emptySet(), "departure")
+
+    private val durationAdapter: JsonAdapter<InternationalDurationDto> =
+            moshi.adapter(InternationalDurationDto::class.java, emptySet(), "duration")
+
+    private val transportDesignationAdapter: JsonAdapter<InternationalTransportDesignationDto> =
+            moshi.adapter(InternationalTransportDesignationDto::class.java, emptySet(), "transportDesignation")
+
+    private val localizedDescriptionAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, emptySet(), "localizedDescription")
+
+    override fun fromJson(reader: JsonReader): InternationalConnectionSectionDto {
+        var departure: InternationalConnectionSectionAnchorDto? = null
+        var arrival: InternationalConnectionSectionAnchorDto? = null
+        var duration: InternationalDurationDto? = null
+        var transportDesignation: InternationalTransportDesignationDto? = null
+        var localizedDescription: String? = null
+        // These flags mark a property that arrived as explicit null, so the check after endObject
+        // does not list it a second time.
+        var departure1Set = false
+        var arrival1Set = false
+        var duration1Set = false
+        var transportDesignation1Set = false
+        var localizedDescription1Set = false
+        var missingProperties = emptySet<String>()
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // On a null value, continue skips the assignment. A repeated name with a later
+                    // null therefore keeps the earlier value, but the recorded error still makes
+                    // the call fail. With duplicate non-null names, the last one wins.
+                    departure = departureAdapter.fromJson(reader) ?: run {
+                        missingProperties = BundleUtils.errorSetWithMessage("departure", "departure", reader, missingProperties)
+                        departure1Set = true
+                        continue
+                    }
+                }
+                1 -> {
+                    arrival = departureAdapter.fromJson(reader) ?: run {
+                        missingProperties = BundleUtils.errorSetWithMessage("arrival", "arrival", reader, missingProperties)
+                        arrival1Set = true
+                        continue
+                    }
+                }
+                2 -> {
+                    duration = durationAdapter.fromJson(reader) ?: run {
+                        missingProperties = BundleUtils.errorSetWithMessage("duration", "duration", reader, missingProperties)
+                        duration1Set = true
+                        continue
+                    }
+                }
+                3 -> {
+                    transportDesignation = transportDesignationAdapter.fromJson(reader) ?: run {
+                        missingProperties = BundleUtils.errorSetWithMessage("transportDesignation", "transportDesignation", reader, missingProperties)
+                        transportDesignation1Set = true
+                        continue
+                    }
+                }
+                4 -> {
+                    localizedDescription = localizedDescriptionAdapter.fromJson(reader) ?: run {
+                        missingProperties = BundleUtils.errorSetWithMessage("localizedDescription", "localizedDescription", reader, missingProperties)
+                        localizedDescription1Set = true
+                        continue
+                    }
+                }
+                -1 -> {
+                    // An unknown name needs both the name and its value consumed, or the next
+                    // hasNext would see the value.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A property already reported as null is not reported again as missing.
+        if (!departure1Set && departure == null) {
+            missingProperties = BundleUtils.errorSetFromMessage("departure", "departure", reader, missingProperties)
+        }
+        if (!arrival1Set && arrival == null) {
+            missingProperties = BundleUtils.errorSetFromMessage("arrival", "arrival", reader, missingProperties)
+        }
+        if (!duration1Set && duration == null) {
+            missingProperties = BundleUtils.errorSetFromMessage("duration", "duration", reader, missingProperties)
+        }
+        if (!transportDesignation1Set && transportDesignation == null) {
+            missingProperties = BundleUtils.errorSetFromMessage("transportDesignation", "transportDesignation", reader, missingProperties)
+        }
+        if (!localizedDescription1Set && localizedDescription == null) {
+            missingProperties = BundleUtils.errorSetFromMessage("localizedDescription", "localizedDescription", reader, missingProperties)
+        }
+
+        // Each !! holds because an empty set means every property was seen with a non-null value.
+        if (missingProperties.isEmpty()) {
+            return InternationalConnectionSectionDto(
+                    departure = departure!!,
+                    arrival = arrival!!,
+                    duration = duration!!,
+                    transportDesignation = transportDesignation!!,
+                    localizedDescription = localizedDescription!!,
+            )
+        } else {
+            // This never returns, which lets the function compile without a value here. All
+            // problems are joined with newlines, so one failure lists every null or absent
+            // property.
+            ArgumentChecker.throwRequired(missingProperties.joinToString(separator = "\n"))
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: InternationalConnectionSectionDto?) {
+        if (value == null) {
+            // This never returns, so value is smart-cast to non-null below.
+            Logger4.throwNullValue()
+        }
+
+        writer.beginObject()
+        writer.name("departure")
+        departureAdapter.toJson(writer, value.departure)
+        writer.name("arrival")
+        departureAdapter.toJson(writer, value.arrival)
+        writer.name("duration")
+        durationAdapter.toJson(writer, value.duration)
+        writer.name("transportDesignation")
+        transportDesignationAdapter.toJson(writer, value.transportDesignation)
+        writer.name("localizedDescription")
+        localizedDescriptionAdapter.toJson(writer, value.localizedDescription)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(InternationalConnectionSectionDto)"
+    }
+}

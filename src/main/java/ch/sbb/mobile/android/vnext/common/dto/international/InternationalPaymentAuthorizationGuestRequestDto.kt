@@ -1,0 +1,18 @@
+package ch.sbb.mobile.android.vnext.common.dto.international
+
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import com.cyletec.co4
+
+/**
+ * Request to authorize the payments for the given purchase session.
+ *
+ * @param purchaseToken The purchase token.
+ * @param purchaseSessionId The purchase session ID.
+ */
+@co4(generateAdapter = true)
+data class InternationalPaymentAuthorizationGuestRequestDto(
+  val purchaseToken: String,
+  val purchaseSessionId: String,
+  val requestValidFromNowTicketWithoutValidityDurationCheck: Boolean,
+  val paymentMethodType: PaymentMethodType,
+)

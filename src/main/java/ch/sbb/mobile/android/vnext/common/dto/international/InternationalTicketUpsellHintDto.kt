@@ -1,0 +1,37 @@
+package ch.sbb.mobile.android.vnext.common.dto.international
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.cyletec.co4
+import com.cyletec.t33
+
+/**
+ * All three fields are non-null. The generated adapter requires each one in JSON.
+ */
+@co4(generateAdapter = true)
+data class InternationalTicketUpsellHintDto(
+    val accessibilityLabel: String,
+    val label: String,
+    val icon: InternationalTicketUpsellHintType,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * The write order (accessibilityLabel, label, icon name) is the parcel layout. Anything
+     * reading this parcel must consume three strings in exactly this order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeString(accessibilityLabel)
+        writeString(label)
+        // icon is stored by its enum constant name, so renaming a constant changes what earlier
+        // parcels contain.
+        writeString(icon.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<InternationalTicketUpsellHintDto> =
+            t33(18)
+    }
+}

@@ -1,0 +1,201 @@
+package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
+
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardStateDto.JourneyCompanionAccessCardStateDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.RtInfoDto
+import ch.sbb.mobile.android.vnext.common.model.AccessMode
+import ch.sbb.mobile.android.vnext.common.model.RealtimeType
+import com.cyletec.ErrorReporter
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonAdapterRegistry
+import com.cyletec.JsonErrors
+import com.cyletec.JsonReader
+import com.cyletec.JsonReaderOptions
+import com.cyletec.JsonWriter
+import com.cyletec.ServiceCallDispatcher
+import com.cyletec.TypeTokenFactory
+import java.io.IOException
+
+/**
+ * Converts an access card state to and from a JSON object. transportChainRtTypes, titleMarkdown,
+ * placeName and anchor are required; the other keys may be null or absent.
+ */
+class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter(moshi: JsonAdapterRegistry) :
+  JsonAdapter<JourneyCompanionAccessCardStateDto>() {
+  /**
+   * Indices must match the when-branches in read. Index 2, rtPtRideLegInfo, also lines up with bit
+   * 2 in _mask0.
+   */
+  val options: JsonReaderOptions = JsonReaderOptions.of("transportChainRtTypes",
+      "accessMode",
+      "rtPtRideLegInfo",
+      "titleMarkdown",
+      "placeName",
+      "nextLegTransportInfo",
+      "anchor")
+
+  val transportChainRtTypesAdapter: JsonAdapter<List<RealtimeType>>
+
+  val accessModeAdapter: JsonAdapter<AccessMode>
+
+  val rtPtRideLegInfoAdapter: JsonAdapter<RtInfoDto?>
+
+  /**
+   * Also serves placeName.
+   */
+  val titleMarkdownAdapter: JsonAdapter<String>
+
+  val nextLegTransportInfoAdapter: JsonAdapter<JourneyCompanionTransportInfoDto?>
+
+  val anchorAdapter: JsonAdapter<JourneyCompanionLegAnchorDto>
+
+  init {
+    val listOfRealtimeType = TypeTokenFactory.newParameterizedType(List::class.java,
+        RealtimeType::class.java)
+    val emptySet = emptySet<Annotation>()
+    transportChainRtTypesAdapter = moshi.adapter(listOfRealtimeType, emptySet,
+        "transportChainRtTypes")
+    accessModeAdapter = moshi.adapter(AccessMode::class.java, emptySet, "accessMode")
+    rtPtRideLegInfoAdapter = moshi.adapter(RtInfoDto::class.java, emptySet, "rtPtRideLegInfo")
+    titleMarkdownAdapter = moshi.adapter(String::class.java, emptySet, "titleMarkdown")
+    nextLegTransportInfoAdapter = moshi.adapter(JourneyCompanionTransportInfoDto::class.java,
+        emptySet, "nextLegTransportInfo")
+    anchorAdapter = moshi.adapter(JourneyCompanionLegAnchorDto::class.java, emptySet, "anchor")
+  }
+
+  override fun read(reader: JsonReader): JourneyCompanionAccessCardStateDto? {
+    reader.beginObject()
+    var _errors: Set<String> = emptySet()
+    // All bits start set. A cleared bit marks a key that has a constructor default and was present
+    // in the JSON; only bit 2 is used.
+    var _mask0 = -1
+    var _transportChainRtTypes_isSet = false
+    var _transportChainRtTypes: List<RealtimeType>? = null
+    var _accessMode: AccessMode? = null
+    var _rtPtRideLegInfo: RtInfoDto? = null
+    var _titleMarkdown_isSet = false
+    var _titleMarkdown: String? = null
+    var _placeName_isSet = false
+    var _placeName: String? = null
+    var _nextLegTransportInfo: JourneyCompanionTransportInfoDto? = null
+    var _anchor_isSet = false
+    var _anchor: JourneyCompanionLegAnchorDto? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          val value = transportChainRtTypesAdapter.read(reader)
+          if (value == null) {
+            _errors = JsonErrors.errorSetWithMessage("transportChainRtTypes",
+                "transportChainRtTypes", reader, _errors)
+            _transportChainRtTypes_isSet = true
+          } else {
+            _transportChainRtTypes = value
+          }
+        }
+        // Optional: null or absent both leave the field null and record no error.
+        1 -> _accessMode = accessModeAdapter.read(reader)
+        2 -> {
+          _rtPtRideLegInfo = rtPtRideLegInfoAdapter.read(reader)
+          // -5 is all ones except bit 2 (value 4), so -1 and -5 gives -5. The bit is cleared even
+          // when the value read is null, so an explicit null is passed on instead of the default.
+          _mask0 = _mask0 and -5
+        }
+        3 -> {
+          val value = titleMarkdownAdapter.read(reader)
+          if (value == null) {
+            _errors = JsonErrors.errorSetWithMessage("titleMarkdown", "titleMarkdown", reader,
+                _errors)
+            _titleMarkdown_isSet = true
+          } else {
+            _titleMarkdown = value
+          }
+        }
+        4 -> {
+          val value = titleMarkdownAdapter.read(reader)
+          if (value == null) {
+            _errors = JsonErrors.errorSetWithMessage("placeName", "placeName", reader, _errors)
+            _placeName_isSet = true
+          } else {
+            _placeName = value
+          }
+        }
+        5 -> _nextLegTransportInfo = nextLegTransportInfoAdapter.read(reader)
+        6 -> {
+          val value = anchorAdapter.read(reader)
+          if (value == null) {
+            _errors = JsonErrors.errorSetWithMessage("anchor", "anchor", reader, _errors)
+            _anchor_isSet = true
+          } else {
+            _anchor = value
+          }
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    if (!_transportChainRtTypes_isSet && _transportChainRtTypes == null ) {
+      _errors = JsonErrors.errorSetFromMessage("transportChainRtTypes", "transportChainRtTypes", reader, _errors)
+    }
+    if (!_titleMarkdown_isSet && _titleMarkdown == null ) {
+      _errors = JsonErrors.errorSetFromMessage("titleMarkdown", "titleMarkdown", reader, _errors)
+    }
+    if (!_placeName_isSet && _placeName == null ) {
+      _errors = JsonErrors.errorSetFromMessage("placeName", "placeName", reader, _errors)
+    }
+    if (!_anchor_isSet && _anchor == null ) {
+      _errors = JsonErrors.errorSetFromMessage("anchor", "anchor", reader, _errors)
+    }
+    // All missing or null required keys are reported in one newline-joined message, and the state
+    // comes back as null.
+    if (_errors.isNotEmpty()) {
+      ErrorReporter.report(_errors.joinToString(
+          separator = "\n"))
+      return null
+    }
+    // -5 means rtPtRideLegInfo appeared in the input, and its read value, null included, is passed
+    // explicitly.
+    return if(_mask0 == -5) {
+      JourneyCompanionAccessCardStateDto(_transportChainRtTypes!!, _accessMode,
+          _rtPtRideLegInfo, _titleMarkdown!!, _placeName!!, _nextLegTransportInfo,
+          _anchor!!)
+    } else {
+      // rtPtRideLegInfo was absent, so it keeps its default value.
+      JourneyCompanionAccessCardStateDto(transportChainRtTypes = _transportChainRtTypes!!,
+          accessMode = _accessMode, titleMarkdown = _titleMarkdown!!, placeName = _placeName!!,
+          nextLegTransportInfo = _nextLegTransportInfo, anchor = _anchor!!)
+    }
+  }
+
+  @Throws(IOException::class)
+  override fun write(writer: JsonWriter,
+      value: JourneyCompanionAccessCardStateDto?) {
+    // A null state cannot be written. The return lets the rest of the method treat value as
+    // non-null.
+    if (value == null) {
+      ServiceCallDispatcher.throwNullValue()
+      return
+    }
+    writer.beginObject()
+    writer.name("transportChainRtTypes")
+    transportChainRtTypesAdapter.write(writer, value.transportChainRtTypes)
+    writer.name("accessMode")
+    accessModeAdapter.write(writer, value.accessMode)
+    writer.name("rtPtRideLegInfo")
+    rtPtRideLegInfoAdapter.write(writer, value.rtPtRideLegInfo)
+    writer.name("titleMarkdown")
+    titleMarkdownAdapter.write(writer, value.titleMarkdown)
+    writer.name("placeName")
+    titleMarkdownAdapter.write(writer, value.placeName)
+    writer.name("nextLegTransportInfo")
+    nextLegTransportInfoAdapter.write(writer, value.nextLegTransportInfo)
+    writer.name("anchor")
+    anchorAdapter.write(writer, value.anchor)
+    writer.endObject()
+  }
+
+  override fun toString(): String =
+      "GeneratedJsonAdapter(${"JourneyCompanionCardStateDto.JourneyCompanionAccessCardStateDto"})"
+}

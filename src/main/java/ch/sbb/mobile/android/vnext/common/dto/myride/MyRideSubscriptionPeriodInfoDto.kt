@@ -1,0 +1,25 @@
+package ch.sbb.mobile.android.vnext.common.dto.myride
+
+import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
+import com.cyletec.co4
+import com.cyletec.xn4
+import java.time.LocalDate
+
+/**
+ * The paired adapter requires every property present and non-null.
+ */
+@co4(generateAdapter = true)
+data class MyRideSubscriptionPeriodInfoDto(
+        val billingGroupId: String,
+        @xn4(
+                name = "settlement"
+        )
+        val settlementStatus: ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus,
+        val subscriptionPeriodStart: LocalDate,
+        val subscriptionPeriodEnd: LocalDate,
+        val bonusAmount: PriceBigDecimal,
+        val subscriptionAmount: PriceBigDecimal,
+        val totalPriceAmount: PriceBigDecimal,
+        val totalChargeAmount: PriceBigDecimal,
+        val currency: String
+)

@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.common.dto.myride
+
+import com.cyletec.mba
+
+/**
+ * No fallback constant is named here, unlike MyRideTravelClassAllJourneys.
+ */
+@mba
+enum class MyRideSubscriptionState {
+    SUBSCRIBED,
+    ACTIVE,
+    CANCELLED
+
+}

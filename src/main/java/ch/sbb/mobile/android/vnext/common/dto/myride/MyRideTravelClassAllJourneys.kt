@@ -1,0 +1,13 @@
+package ch.sbb.mobile.android.vnext.common.dto.myride
+
+import com.cyletec.mba
+
+/**
+ * The fallback string must keep matching a constant name below if SECOND_ONLY is renamed.
+ */
+@mba(fallback = "SECOND_ONLY")
+enum class MyRideTravelClassAllJourneys {
+    FIRST_ONLY,
+    SECOND_ONLY,
+    BOTH
+}

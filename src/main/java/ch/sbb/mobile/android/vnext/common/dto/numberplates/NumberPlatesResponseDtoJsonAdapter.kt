@@ -1,0 +1,77 @@
+package ch.sbb.mobile.android.vnext.common.dto.numberplates
+
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonErrors
+import com.cyletec.JsonReader
+import com.cyletec.JsonWriteErrors
+import com.cyletec.JsonWriter
+import com.cyletec.Logger
+import com.cyletec.Moshi
+import com.cyletec.Types
+
+class NumberPlatesResponseDtoJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<NumberPlatesResponseDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("numberPlates")
+
+    /**
+     * The parameterized List type makes each element go through the NumberPlateDto adapter.
+     */
+    private val listOfNumberPlateDtoAdapter: JsonAdapter<List<NumberPlateDto>> =
+        moshi.adapter<List<NumberPlateDto>>(
+                Types.newParameterizedType(List::class.java, NumberPlateDto::class.java), emptySet(),
+                "numberPlates")
+
+    override fun toString(): String = "GeneratedJsonAdapter(NumberPlatesResponseDto)"
+
+    public override fun fromJson(reader: JsonReader): NumberPlatesResponseDto? {
+        var errors = emptySet<String>()
+        var numberPlates: List<NumberPlateDto>? = null
+        // set when "numberPlates" held an explicit null, so it is not reported as missing as well
+        var numberPlatesWasNull = false
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // An empty array passes; only a null list records an error here.
+                    numberPlates = listOfNumberPlateDtoAdapter.fromJson(reader) ?: run {
+                        errors = JsonErrors.errorSetWithMessage("numberPlates", "numberPlates", reader, errors)
+                        numberPlatesWasNull = true
+                        continue
+                    }
+                }
+
+                -1 -> {
+                    // Skip unknown names together with their values to keep the reader aligned.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Report a missing list only if a null was not already reported.
+        if (!numberPlatesWasNull && numberPlates == null) {
+            errors = JsonErrors.errorSetFromMessage("numberPlates", "numberPlates", reader, errors)
+        }
+        return when {
+            // With no errors, numberPlates was assigned; otherwise the errors are logged and null
+            // is returned.
+            errors.isEmpty() -> NumberPlatesResponseDto(numberPlates!!)
+            else -> {
+                Logger.reportErrors(errors.joinToString(separator = "\n"))
+                null
+            }
+        }
+    }
+
+    public override fun toJson(writer: JsonWriter, value: NumberPlatesResponseDto?) {
+        if (value == null) {
+            JsonWriteErrors.throwNullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("numberPlates")
+        listOfNumberPlateDtoAdapter.toJson(writer, value.numberPlates)
+        writer.endObject()
+    }
+}

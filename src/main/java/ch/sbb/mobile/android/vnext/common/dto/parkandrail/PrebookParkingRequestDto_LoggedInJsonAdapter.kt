@@ -1,0 +1,168 @@
+package ch.sbb.mobile.android.vnext.common.dto.parkandrail
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import com.cyletec.ao4
+import com.cyletec.fp4
+import com.cyletec.ir2
+import com.cyletec.ny0
+import com.cyletec.sca
+import com.cyletec.tl7
+import com.cyletec.wp4
+import com.cyletec.zn3
+import com.cyletec.zs5
+import com.cyletec.zz5
+
+/**
+ * This has the same layout as the Guest adapter, but with six required fields and no email.
+ */
+class PrebookParkingRequestDto_LoggedInJsonAdapter(moshi: zz5) :
+  ao4<PrebookParkingRequestDto.LoggedIn>() {
+
+  /**
+   * The index in this list is the branch number in the when below, so the two must change
+   * together.
+   */
+  val options: tl7 = tl7.A("purchaseSessionId", "parkingFacilityId",
+      "startDateTime", "duration", "price", "numberPlate")
+
+  val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "purchaseSessionId")
+
+  val priceAdapter: ao4<PriceDto> = moshi.b(PriceDto::class.java, ir2.a, "price")
+
+  override fun a(reader: fp4): PrebookParkingRequestDto.LoggedIn? {
+    reader.d()
+    // Errors from all fields accumulate here, so a single read reports every bad field.
+    var errorsBuilder: Set<String> = ir2.a
+    var purchaseSessionId: String? = null
+    var parkingFacilityId: String? = null
+    var startDateTime: String? = null
+    var duration: String? = null
+    var price: PriceDto? = null
+    var numberPlate: String? = null
+
+    // Set when a field was present with a null value, so it is not reported as missing as well
+    var missingProperty0 = false
+    var missingProperty1 = false
+    var missingProperty2 = false
+    var missingProperty3 = false
+    var missingProperty4 = false
+    var missingProperty5 = false
+
+    while (reader.n()) {
+      val selectedName = reader.Q(options)
+      when (selectedName) {
+        0 -> {
+            // A repeated key overwrites the earlier value. An error from an earlier null
+            // occurrence stays, so the read still fails.
+            purchaseSessionId = stringAdapter.a(reader)
+            if (purchaseSessionId == null) {
+              errorsBuilder = zs5.D("purchaseSessionId", "purchaseSessionId", reader, errorsBuilder)
+              missingProperty0 = true
+            }
+        }
+        1 -> {
+            parkingFacilityId = stringAdapter.a(reader)
+            if (parkingFacilityId == null) {
+              errorsBuilder = zs5.D("parkingFacilityId", "parkingFacilityId", reader, errorsBuilder)
+              missingProperty1 = true
+            }
+        }
+        2 -> {
+            startDateTime = stringAdapter.a(reader)
+            if (startDateTime == null) {
+              errorsBuilder = zs5.D("startDateTime", "startDateTime", reader, errorsBuilder)
+              missingProperty2 = true
+            }
+        }
+        3 -> {
+            duration = stringAdapter.a(reader)
+            if (duration == null) {
+              errorsBuilder = zs5.D("duration", "duration", reader, errorsBuilder)
+              missingProperty3 = true
+            }
+        }
+        4 -> {
+            price = priceAdapter.a(reader)
+            if (price == null) {
+              errorsBuilder = zs5.D("price", "price", reader, errorsBuilder)
+              missingProperty4 = true
+            }
+        }
+        5 -> {
+            numberPlate = stringAdapter.a(reader)
+            if (numberPlate == null) {
+              errorsBuilder = zs5.D("numberPlate", "numberPlate", reader, errorsBuilder)
+              missingProperty5 = true
+            }
+        }
+        -1 -> {
+          reader.h0()
+          reader.i0()
+        }
+      }
+    }
+    reader.g()
+
+    // Only fields whose key never appeared get here. A present null was already reported and
+    // flagged.
+    if (!missingProperty0 && purchaseSessionId == null) {
+      errorsBuilder = zs5.w("purchaseSessionId", "purchaseSessionId", reader, errorsBuilder)
+    }
+    if (!missingProperty1 && parkingFacilityId == null) {
+      errorsBuilder = zs5.w("parkingFacilityId", "parkingFacilityId", reader, errorsBuilder)
+    }
+    if (!missingProperty2 && startDateTime == null) {
+      errorsBuilder = zs5.w("startDateTime", "startDateTime", reader, errorsBuilder)
+    }
+    if (!missingProperty3 && duration == null) {
+      errorsBuilder = zs5.w("duration", "duration", reader, errorsBuilder)
+    }
+    if (!missingProperty4 && price == null) {
+      errorsBuilder = zs5.w("price", "price", reader, errorsBuilder)
+    }
+    if (!missingProperty5 && numberPlate == null) {
+      errorsBuilder = zs5.w("numberPlate", "numberPlate", reader, errorsBuilder)
+    }
+
+    // Any collected error prevents building LoggedIn, and the method returns null.
+    if (errorsBuilder.isNotEmpty()) {
+      zn3.u(ny0.a0(errorsBuilder, "\n", null, null, null, 62))
+      return null
+    }
+
+    // No value is null here, because each null field produced an error and returned above.
+    return PrebookParkingRequestDto.LoggedIn(
+        purchaseSessionId!!,
+        parkingFacilityId!!,
+        startDateTime!!,
+        duration!!,
+        price!!,
+        numberPlate!!
+    )
+  }
+
+  override fun f(writer: wp4, value: PrebookParkingRequestDto.LoggedIn?) {
+    // A null value writes nothing and returns early.
+    if (value == null) {
+      sca.b()
+      return
+    }
+    writer.d()
+    // Written names must stay spelled as in options for the output to read back.
+    writer.g("purchaseSessionId")
+    stringAdapter.f(writer, value.purchaseSessionId)
+    writer.g("parkingFacilityId")
+    stringAdapter.f(writer, value.parkingFacilityId)
+    writer.g("startDateTime")
+    stringAdapter.f(writer, value.startDateTime)
+    writer.g("duration")
+    stringAdapter.f(writer, value.duration)
+    writer.g("price")
+    priceAdapter.f(writer, value.price)
+    writer.g("numberPlate")
+    stringAdapter.f(writer, value.numberPlate)
+    writer.f()
+  }
+
+  override fun toString(): String = "GeneratedJsonAdapter(PrebookParkingRequestDto.LoggedIn)"
+}

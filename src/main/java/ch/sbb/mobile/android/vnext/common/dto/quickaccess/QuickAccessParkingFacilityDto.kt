@@ -1,0 +1,15 @@
+package ch.sbb.mobile.android.vnext.common.dto.quickaccess
+
+import com.cyletec.ParkingType
+import com.cyletec.co4
+
+/**
+ * All four properties must be present and non-null when read.
+ */
+@co4(generateAdapter = true)
+data class QuickAccessParkingFacilityDto(
+    val name: String,
+    val parkingFacilityId: String,
+    val options: List<QuickAccessParkingFacilityOptionDto>,
+    val parkingType: ParkingType
+)

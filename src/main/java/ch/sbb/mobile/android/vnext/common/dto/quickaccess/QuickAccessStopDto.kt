@@ -1,0 +1,13 @@
+package ch.sbb.mobile.android.vnext.common.dto.quickaccess
+
+import com.cyletec.co4
+
+/**
+ * name, stopId and options are all declared non-null, so each must be present when read.
+ */
+@co4(generateAdapter = true)
+data class QuickAccessStopDto(
+    val name: String,
+    val stopId: String,
+    val options: List<StopOptionDto>
+)

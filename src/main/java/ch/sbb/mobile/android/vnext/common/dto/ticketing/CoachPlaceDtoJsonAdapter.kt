@@ -1,0 +1,240 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibGraphicalReservation
+import com.cyletec.BundleUtils
+import com.cyletec.ErrorThrower
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonAdapterFactory
+import com.cyletec.JsonOptions
+import com.cyletec.JsonReader
+import com.cyletec.JsonWriter
+import com.cyletec.NoneValue
+import com.cyletec.NullValueErrors
+import com.cyletec.TypeTokenFactory
+
+/**
+ * GeneratedJsonAdapter for CoachPlaceDto
+ */
+class CoachPlaceDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<CoachPlaceDto>() {
+    /**
+     * The position in this list is the index that selectName returns and the when branches match
+     * on. Reordering the names would send values to the wrong fields.
+     */
+    val options: JsonOptions = JsonOptions.of("placeId", "placeNumber", "enabled", "selected", "coordinates", "iconPrefix", "accommodationType", "accessibilityText", "features", "fee", "textInfos")
+    /**
+     * This one String adapter also reads and writes placeNumber and accessibilityText.
+     */
+    val placeIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, NoneValue, "placeId")
+    /**
+     * javaPrimitiveType is never null for Boolean, so the !! cannot throw. The same adapter serves
+     * both enabled and selected.
+     */
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, NoneValue, "enabled")
+    val coordinatesAdapter: JsonAdapter<PlaceCoordinatesDto> = moshi.adapter<PlaceCoordinatesDto>(PlaceCoordinatesDto::class.java, NoneValue, "coordinates")
+    val iconPrefixAdapter: JsonAdapter<IconLibGraphicalReservation> = moshi.adapter<IconLibGraphicalReservation>(IconLibGraphicalReservation::class.java, NoneValue, "iconPrefix")
+    val accommodationTypeAdapter: JsonAdapter<AccommodationIcon> = moshi.adapter<AccommodationIcon>(AccommodationIcon::class.java, NoneValue, "accommodationType")
+    val featuresAdapter: JsonAdapter<List<PlaceFeature>> = moshi.adapter(TypeTokenFactory.newParameterized(List::class.java, PlaceFeature::class.java), NoneValue, "features")
+    val feeAdapter: JsonAdapter<PriceDto> = moshi.adapter<PriceDto>(PriceDto::class.java, NoneValue, "fee")
+    val textInfosAdapter: JsonAdapter<List<String>> = moshi.adapter(TypeTokenFactory.newParameterized(List::class.java, String::class.java), NoneValue, "textInfos")
+
+    /**
+     * There are nine required fields. A null value or a missing key adds a message, and every
+     * message is gathered before a single failure, so one bad payload reports all its faults.
+     */
+    override fun read(reader: JsonReader): CoachPlaceDto? {
+        reader.beginObject()
+        var _errorMessages = setOf<String>()
+        var placeId: String? = null
+        var placeIdSet = false
+        var placeNumber: String? = null
+        var placeNumberSet = false
+        var enabled: Boolean? = null
+        var enabledSet = false
+        var selected: Boolean? = null
+        var selectedSet = false
+        var coordinates: PlaceCoordinatesDto? = null
+        var coordinatesSet = false
+        var iconPrefix: IconLibGraphicalReservation? = null
+        var iconPrefixSet = false
+        var accommodationType: AccommodationIcon? = null
+        var accommodationTypeSet = false
+        var accessibilityText: String? = null
+        var accessibilityTextSet = false
+        var features: List<PlaceFeature>? = null
+        var featuresSet = false
+        // fee and textInfos are optional. They have no Set flag and no missing-key check, so an
+        // absent key and an explicit null both stay null.
+        var fee: PriceDto? = null
+        var textInfos: List<String>? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    placeId = placeIdAdapter.read(reader)
+                    // The Set flag marks that this field already has a message, which keeps the
+                    // check after the loop from reporting it a second time as missing.
+                    if (placeId == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("placeId", "placeId", reader, _errorMessages)
+                        placeIdSet = true
+                    }
+                }
+                1 -> {
+                    placeNumber = placeIdAdapter.read(reader)
+                    if (placeNumber == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("placeNumber", "placeNumber", reader, _errorMessages)
+                        placeNumberSet = true
+                    }
+                }
+                2 -> {
+                    enabled = booleanAdapter.read(reader)
+                    if (enabled == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("enabled", "enabled", reader, _errorMessages)
+                        enabledSet = true
+                    }
+                }
+                3 -> {
+                    selected = booleanAdapter.read(reader)
+                    if (selected == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("selected", "selected", reader, _errorMessages)
+                        selectedSet = true
+                    }
+                }
+                4 -> {
+                    coordinates = coordinatesAdapter.read(reader)
+                    if (coordinates == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("coordinates", "coordinates", reader, _errorMessages)
+                        coordinatesSet = true
+                    }
+                }
+                5 -> {
+                    iconPrefix = iconPrefixAdapter.read(reader)
+                    if (iconPrefix == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("iconPrefix", "iconPrefix", reader, _errorMessages)
+                        iconPrefixSet = true
+                    }
+                }
+                6 -> {
+                    accommodationType = accommodationTypeAdapter.read(reader)
+                    if (accommodationType == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("accommodationType", "accommodationType", reader, _errorMessages)
+                        accommodationTypeSet = true
+                    }
+                }
+                7 -> {
+                    accessibilityText = placeIdAdapter.read(reader)
+                    if (accessibilityText == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("accessibilityText", "accessibilityText", reader, _errorMessages)
+                        accessibilityTextSet = true
+                    }
+                }
+                8 -> {
+                    features = featuresAdapter.read(reader)
+                    if (features == null) {
+                        _errorMessages = BundleUtils.errorSetWithMessage("features", "features", reader, _errorMessages)
+                        featuresSet = true
+                    }
+                }
+                9 -> {
+                    fee = feeAdapter.read(reader)
+                }
+                10 -> {
+                    textInfos = textInfosAdapter.read(reader)
+                }
+                -1 -> {
+                    // An unknown key is skipped together with its value, so extra fields in the
+                    // payload do not fail the read.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // These checks after the loop cover required keys that never appeared at all.
+        if (!placeIdSet && placeId == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("placeId", "placeId", reader, _errorMessages)
+        }
+        if (!placeNumberSet && placeNumber == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("placeNumber", "placeNumber", reader, _errorMessages)
+        }
+        if (!enabledSet && enabled == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("enabled", "enabled", reader, _errorMessages)
+        }
+        if (!selectedSet && selected == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("selected", "selected", reader, _errorMessages)
+        }
+        if (!coordinatesSet && coordinates == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("coordinates", "coordinates", reader, _errorMessages)
+        }
+        if (!iconPrefixSet && iconPrefix == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("iconPrefix", "iconPrefix", reader, _errorMessages)
+        }
+        if (!accommodationTypeSet && accommodationType == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("accommodationType", "accommodationType", reader, _errorMessages)
+        }
+        if (!accessibilityTextSet && accessibilityText == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("accessibilityText", "accessibilityText", reader, _errorMessages)
+        }
+        if (!featuresSet && features == null) {
+           _errorMessages =  BundleUtils.errorSetFromMessage("features", "features", reader, _errorMessages)
+        }
+        // If fail returns rather than throws, null is returned instead of a partly built object.
+        if(_errorMessages.isNotEmpty()) {
+            ErrorThrower.fail(_errorMessages.joinToString(separator = "\n"))
+            return null
+        }
+        // The !! casts hold because an empty message set means each required field ended non-null.
+        // For a duplicate key the last value wins, but an earlier null still leaves its message.
+        return CoachPlaceDto(
+            placeId = placeId!!,
+            placeNumber = placeNumber!!,
+            enabled = enabled!!,
+            selected = selected!!,
+            coordinates = coordinates!!,
+            iconPrefix = iconPrefix!!,
+            accommodationType = accommodationType!!,
+            accessibilityText = accessibilityText!!,
+            features = features!!,
+            fee = fee,
+            textInfos = textInfos
+        )
+    }
+
+    /**
+     * All eleven keys are always written, in options order. For a null fee or textInfos, what is
+     * written depends on those adapters.
+     */
+    override fun write(writer: JsonWriter, value: CoachPlaceDto?) {
+        if (value == null) {
+            NullValueErrors.throwNullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("placeId")
+        placeIdAdapter.write(writer, value.placeId)
+        writer.name("placeNumber")
+        placeIdAdapter.write(writer, value.placeNumber)
+        writer.name("enabled")
+        booleanAdapter.write(writer, value.enabled)
+        writer.name("selected")
+        booleanAdapter.write(writer, value.selected)
+        writer.name("coordinates")
+        coordinatesAdapter.write(writer, value.coordinates)
+        writer.name("iconPrefix")
+        iconPrefixAdapter.write(writer, value.iconPrefix)
+        writer.name("accommodationType")
+        accommodationTypeAdapter.write(writer, value.accommodationType)
+        writer.name("accessibilityText")
+        placeIdAdapter.write(writer, value.accessibilityText)
+        writer.name("features")
+        featuresAdapter.write(writer, value.features)
+        writer.name("fee")
+        feeAdapter.write(writer, value.fee)
+        writer.name("textInfos")
+        textInfosAdapter.write(writer, value.textInfos)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(" + "CoachPlaceDto" + ")"
+    }
+}

@@ -1,0 +1,32 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.LocationType2
+import com.cyletec.co4
+
+/**
+ * Bookable decks require images and places, while non-bookable decks carry no places and may lack
+ * images.
+ */
+sealed class DeckDto {
+
+    @co4(generateAdapter = true)
+    data class BookableDeckDto(
+        val deckLevel: LocationType2,
+        val deckImages: DeckImagesDto,
+        val places: List<CoachPlaceDto>
+    ) : DeckDto() {
+        /**
+         * Sorted by order and then name, once at construction. As a body property it is left out
+         * of equals, copy and the JSON adapter.
+         */
+        val sortedPlaces: List<CoachPlaceDto> = places
+                .sortedWith(compareBy<CoachPlaceDto>(CoachPlaceDto::order, CoachPlaceDto::name))
+    }
+
+    @co4(generateAdapter = true)
+    data class NonBookableDeckDto(
+        val deckLevel: LocationType2,
+        val deckImages: DeckImagesDto?
+    ) : DeckDto()
+
+}

@@ -1,0 +1,23 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+
+import com.cyletec.JsonAdapterGeneration
+
+/**
+ * Only selectedReservations is nullable. Every other field must be present and not null when read
+ * through the adapter.
+ */
+@JsonAdapterGeneration(generateAdapter = true)
+data class GuestPaymentAuthorizationRequestDto(
+    val requestValidFromNowTicketWithoutValidityDurationCheck: Boolean,
+    val email: String,
+    val purchaseToken: String,
+    val purchaseSessionId: String,
+    val selectedReservations: List<NationalPlaceSelectionsDto>?,
+    val firstName: String,
+    val lastName: String,
+    val dateOfBirth: String,
+    val paymentMethodType: PaymentMethodType,
+    val requestValidFromNowTicket: Boolean
+)

@@ -1,0 +1,147 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.ArgumentChecker
+import com.cyletec.BundleUtils
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonAdapter3
+import com.cyletec.JsonTokenReader
+import com.cyletec.JsonTokenWriter
+import com.cyletec.Logger4
+import com.cyletec.NoneValue
+import com.cyletec.Scheduler3
+
+/**
+ * Reads and writes HeaderBottomNotificationDto. Title is required and details is optional.
+ */
+class HeaderBottomNotificationDtoJsonAdapter(
+    moshi: JsonAdapter3
+) : JsonAdapter<HeaderBottomNotificationDto>() {
+
+    val options: Scheduler3
+    val stringAdapter: JsonAdapter<String>
+    val detailsAdapter: JsonAdapter<HeaderBottomNotificationDetailsDto?>
+
+    init {
+
+        this.options = Scheduler3.of("title", "details")
+
+        this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "title")
+
+        // This adapter is typed nullable, so a JSON null for details gives a null property rather
+        // than an error.
+        this.detailsAdapter = moshi.adapter(
+            HeaderBottomNotificationDetailsDto::class.java, NoneValue.INSTANCE, "details"
+        )
+    }
+
+    override fun read(reader: JsonTokenReader): HeaderBottomNotificationDto? {
+
+        reader.beginObject()
+
+        // Set once a null was read, so no second error is reported for the same property
+        var ignoreAbsentTitle: Boolean
+        var title: String? = null
+        var details: HeaderBottomNotificationDetailsDto? = null
+        var errors: Set<Any> = NoneValue.INSTANCE
+        ignoreAbsentTitle = false
+
+        while (reader.hasNext()) {
+            val index = reader.selectName(this@HeaderBottomNotificationDtoJsonAdapter.options)
+            when (index) {
+                -1 -> {
+                    // An unknown name is skipped together with its value.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 -> {
+                    val titleValue = this@HeaderBottomNotificationDtoJsonAdapter.stringAdapter.read(
+                        reader
+                    )
+                    if (titleValue == null) {
+                        ignoreAbsentTitle = true
+                        errors = BundleUtils.unexpectedNull(
+                            "title",
+                            "title",
+                            reader,
+                            errors
+                        )
+                    } else {
+                        title = titleValue
+                    }
+                }
+
+                1 -> {
+                    // There is no null check here, so a null details adds no error. If the key
+                    // repeats, the last value read wins.
+                    details = this@HeaderBottomNotificationDtoJsonAdapter.detailsAdapter.read(
+                        reader
+                    )
+                }
+
+                else -> {}
+            }
+        }
+
+        reader.endObject()
+
+        // Only title can be reported missing, because details has no absence check.
+        if (ignoreAbsentTitle == false && title == null) {
+            errors = BundleUtils.missingProperty(
+                "title",
+                "title",
+                reader,
+                errors
+            )
+        }
+        // Errors are joined with one entry per line.
+        if (errors.size == 0) {
+            // The !! relies on a null or absent title having added an entry to errors.
+            return HeaderBottomNotificationDto(title!!, details)
+        } else {
+            ArgumentChecker.failWithMessage(
+                errors.joinToString("\n")
+            )
+            return null
+        }
+    }
+
+
+    override fun write(writer: JsonTokenWriter, value: HeaderBottomNotificationDto?) {
+
+        if (value != null) {
+            writer.beginObject()
+            val keyWriter = writer
+
+            val titleKey = "title"
+
+            keyWriter.name(titleKey)
+            this@HeaderBottomNotificationDtoJsonAdapter.stringAdapter.write(
+                writer,
+                value.title
+            )
+
+            val keyWriter2 = writer
+
+            val detailsKey = "details"
+
+            // The details key is always written, even when value.details is null.
+            keyWriter2.name(detailsKey)
+            this@HeaderBottomNotificationDtoJsonAdapter.detailsAdapter.write(
+                writer,
+                value.details
+            )
+
+            writer.endObject()
+        } else {
+            // A null value writes nothing and is handed to Logger4.throwNullValue.
+            Logger4.throwNullValue()
+        }
+    }
+
+    override fun toString(): String = buildString(46) {
+        append("GeneratedJsonAdapter(")
+        append("HeaderBottomNotificationDto")
+        append(')')
+    }
+}

@@ -1,0 +1,239 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import com.cyletec.ArgumentChecker
+import com.cyletec.BundleUtils
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonReader
+import com.cyletec.JsonWriter
+import com.cyletec.Logger4
+import com.cyletec.Moshi
+import com.cyletec.Types
+
+/**
+ * Reads and writes OfferRequestDto.ProductBased. purchaseSessionId, selectedTravelClass,
+ * selectedTripType, travelGroup and travelDate are required. b2bData and coupons may be absent or
+ * null.
+ */
+class OfferRequestDto_ProductBasedJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<OfferRequestDto.ProductBased>() {
+    /**
+     * The branch indices in fromJson follow this order, so reordering the names remaps every
+     * field.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "purchaseSessionId",
+        "selectedTravelClass",
+        "selectedTripType",
+        "travelGroup",
+        "b2bData",
+        "coupons",
+        "travelDate"
+    )
+
+    /**
+     * Also used for travelDate, which is read as a plain string.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "purchaseSessionId"
+    )
+
+    private val travelClassAdapter: JsonAdapter<TravelClass?> = moshi.adapter<TravelClass?>(
+        TravelClass::class.java,
+        emptySet<Annotation>(),
+        "selectedTravelClass"
+    )
+
+    private val tripTypeAdapter: JsonAdapter<TicketTripType?> = moshi.adapter<TicketTripType?>(
+        TicketTripType::class.java,
+        emptySet<Annotation>(),
+        "selectedTripType"
+    )
+
+    private val travelGroupAdapter: JsonAdapter<TicketOfferTravelGroupDto?> = moshi.adapter<TicketOfferTravelGroupDto?>(
+        TicketOfferTravelGroupDto::class.java,
+        emptySet<Annotation>(),
+        "travelGroup"
+    )
+
+    private val b2bDataAdapter: JsonAdapter<B2BDataDto?> = moshi.adapter<B2BDataDto?>(
+        B2BDataDto::class.java,
+        emptySet<Annotation>(),
+        "b2bData"
+    )
+
+    private val stringListAdapter: JsonAdapter<MutableList<String>?> = moshi.adapter<MutableList<String>?>(
+        Types.newParameterizedType(
+            MutableList::class.java,
+            String::class.java
+        ),
+        emptySet<Annotation>(),
+        "coupons"
+    )
+
+    override fun toString(): String = "GeneratedJsonAdapter(OfferRequestDto.ProductBased)"
+
+    override fun fromJson(reader: JsonReader): OfferRequestDto.ProductBased? {
+        var errors: Set<String> = emptySet()
+        var purchaseSessionId: String? = null
+        var selectedTravelClass: TravelClass? = null
+        var selectedTripType: TicketTripType? = null
+        var travelGroup: TicketOfferTravelGroupDto? = null
+        var b2bData: B2BDataDto? = null
+        var coupons: MutableList<String>? = null
+        var travelDate: String? = null
+        // Bits 0x10 and 0x20 are cleared once b2bData and coupons have been read
+        var localBitSet = -1
+        reader.beginObject()
+        // Each flag is set when a required key held an explicit null, so the absence checks after
+        // the loop skip it and each field gets one error.
+        var missingPurchaseSessionId = false
+        var missingTravelClass = false
+        var missingTripType = false
+        var missingTravelGroup = false
+        var missingTravelDate = false
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown keys are skipped with their value rather than failing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 -> {
+                    purchaseSessionId = stringAdapter.fromJson(reader)
+                    if (purchaseSessionId == null) {
+                        errors = BundleUtils.errorSetWithMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+                        missingPurchaseSessionId = true
+                    }
+                }
+
+                1 -> {
+                    selectedTravelClass = travelClassAdapter.fromJson(reader)
+                    if (selectedTravelClass == null) {
+                        errors = BundleUtils.errorSetWithMessage("selectedTravelClass", "selectedTravelClass", reader, errors)
+                        missingTravelClass = true
+                    }
+                }
+
+                2 -> {
+                    selectedTripType = tripTypeAdapter.fromJson(reader)
+                    if (selectedTripType == null) {
+                        errors = BundleUtils.errorSetWithMessage("selectedTripType", "selectedTripType", reader, errors)
+                        missingTripType = true
+                    }
+                }
+
+                3 -> {
+                    travelGroup = travelGroupAdapter.fromJson(reader)
+                    if (travelGroup == null) {
+                        errors = BundleUtils.errorSetWithMessage("travelGroup", "travelGroup", reader, errors)
+                        missingTravelGroup = true
+                    }
+                }
+
+                4 -> {
+                    b2bData = b2bDataAdapter.fromJson(reader)
+                    // The bit is cleared whenever the key is present, even if its value is null.
+                    localBitSet = localBitSet and 0x10.inv()
+                }
+
+                5 -> {
+                    coupons = stringListAdapter.fromJson(reader)
+                    localBitSet = localBitSet and 0x20.inv()
+                }
+
+                6 -> {
+                    travelDate = stringAdapter.fromJson(reader)
+                    if (travelDate == null) {
+                        errors = BundleUtils.errorSetWithMessage("travelDate", "travelDate", reader, errors)
+                        missingTravelDate = true
+                    }
+                }
+            }
+        }
+        reader.endObject()
+        // True only when the key never appeared; an explicit null would have set the flag.
+        if (!missingPurchaseSessionId && purchaseSessionId == null) {
+            errors = BundleUtils.errorSetFromMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+        }
+        if (!missingTravelClass && selectedTravelClass == null) {
+            errors = BundleUtils.errorSetFromMessage("selectedTravelClass", "selectedTravelClass", reader, errors)
+        }
+        if (!missingTripType && selectedTripType == null) {
+            errors = BundleUtils.errorSetFromMessage("selectedTripType", "selectedTripType", reader, errors)
+        }
+        if (!missingTravelGroup && travelGroup == null) {
+            errors = BundleUtils.errorSetFromMessage("travelGroup", "travelGroup", reader, errors)
+        }
+        if (!missingTravelDate && travelDate == null) {
+            errors = BundleUtils.errorSetFromMessage("travelDate", "travelDate", reader, errors)
+        }
+        // An empty set means every required field was read non-null, so the !! assertions below
+        // cannot throw.
+        if (errors.isEmpty()) {
+            // Both b2bData and coupons were present. If only coupons appeared, the value is
+            // 0xFFFFFFDF, and the other branch runs.
+            if (localBitSet == 0xFFFFFFCF.toInt()) {
+                return OfferRequestDto.ProductBased(
+                    purchaseSessionId!!,
+                    selectedTravelClass!!,
+                    selectedTripType!!,
+                    travelGroup!!,
+                    b2bData,
+                    coupons,
+                    travelDate!!
+                )
+            } else {
+                // A bit that is still set means the key never appeared, and the field is passed as
+                // null.
+                val b2bData_0 = if ((localBitSet and 0x10) != 0) {
+                    null
+                } else b2bData
+                val coupons_0 = if ((localBitSet and 0x20) != 0) {
+                    null
+                } else coupons
+                return OfferRequestDto.ProductBased(
+                    purchaseSessionId!!,
+                    selectedTravelClass!!,
+                    selectedTripType!!,
+                    travelGroup!!,
+                    b2bData_0,
+                    coupons_0,
+                    travelDate!!
+                )
+            }
+        }
+
+        // Messages are joined one per line. Null is returned only if reportError returns.
+        ArgumentChecker.reportError(errors.joinToString("\n"))
+        return null
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value: OfferRequestDto.ProductBased?
+    ) {
+        // throwNullValue never returns, since the elvis smart-casts value to non-null below.
+        value ?: Logger4.throwNullValue()
+        writer.beginObject()
+        writer.name("purchaseSessionId")
+        stringAdapter.toJson(writer, value.purchaseSessionId)
+        writer.name("selectedTravelClass")
+        travelClassAdapter.toJson(writer, value.selectedTravelClass)
+        writer.name("selectedTripType")
+        tripTypeAdapter.toJson(writer, value.selectedTripType)
+        writer.name("travelGroup")
+        travelGroupAdapter.toJson(writer, value.travelGroup)
+        writer.name("b2bData")
+        b2bDataAdapter.toJson(writer, value.b2bData)
+        writer.name("coupons")
+        stringListAdapter.toJson(writer, value.coupons)
+        writer.name("travelDate")
+        stringAdapter.toJson(writer, value.travelDate)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.EnumMarker
+import com.cyletec.IconResources
+
+@EnumMarker
+internal enum class PlaceFeature(
+    val iconRes: Int,
+) {
+    /**
+     * Adding a feature also needs a matching IconResources entry for iconRes.
+     */
+    POWER_SOCKET(IconResources.ic_power_plug)
+}

@@ -1,0 +1,15 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import android.os.Parcelable
+import com.cyletec.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both fields are optional, so an object without them yields nulls.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+internal data class PlaceFeatureDto(
+    val type: PlaceFeature?,
+    val label: String?,
+) : Parcelable

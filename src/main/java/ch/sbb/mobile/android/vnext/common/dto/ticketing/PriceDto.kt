@@ -1,0 +1,63 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import android.os.Parcelable
+
+import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+
+import com.cyletec.co4
+import com.cyletec.nba
+import com.cyletec.oba
+import com.cyletec.sb0
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The labels on the subtypes below are tied to the priceType property named here, so they must
+ * stay distinct.
+ */
+@nba(propertyName = "priceType")
+sealed class PriceDto(
+        open val amount: PriceBigDecimal,
+        open val currency: String
+) : Parcelable {
+    @co4(generateAdapter = true)
+    @oba("PRICE_AMOUNT")
+    @Parcelize
+    data class PriceAmountDto(
+            override val amount: PriceBigDecimal,
+            override val currency: String
+    ) : PriceDto(amount, currency) {
+        override fun toPriceModel(): PriceModel.PriceAmount = PriceModel.PriceAmount(
+                amount = amount,
+                currency = currency
+        )
+    }
+
+    @co4(generateAdapter = true)
+    @oba("CUSTOM_TEXT")
+    @Parcelize
+    data class CustomTextDto(
+            val customText: String,
+            override val amount: PriceBigDecimal,
+            override val currency: String
+    ) : PriceDto(amount, currency) {
+        /**
+         * amount and currency stay required even when a custom text is shown.
+         */
+        override fun toPriceModel(): PriceModel.CustomText = PriceModel.CustomText(
+                amount = amount,
+                currency = currency,
+                customText = customText
+        )
+    }
+
+    /**
+     * Both subtypes share this, and it depends only on currency and amount.
+     */
+    open val formattedWithCurrency: String
+        get() = sb0.a(currency, amount)
+
+    abstract fun toPriceModel(): PriceModel
+
+}

@@ -1,0 +1,79 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.EmptySetValue
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonAdapterRegistry
+import com.cyletec.JsonDataErrors
+import com.cyletec.JsonErrorSets
+import com.cyletec.JsonReader
+import com.cyletec.JsonReaderOptions
+import com.cyletec.JsonWriter
+import com.cyletec.NullValueGuard
+
+class PurchaseFlowResponseDtoJsonAdapter(
+  moshi: JsonAdapterRegistry
+) : JsonAdapter<PurchaseFlowResponseDto>() {
+  val options: JsonReaderOptions = JsonReaderOptions.of(
+      "purchaseFlow")
+
+  val purchaseFlowAdapter: JsonAdapter<PurchaseFlowDto?> = moshi.adapter<PurchaseFlowDto>(
+      PurchaseFlowDto::class.java,
+      EmptySetValue.INSTANCE,
+      "purchaseFlow")
+
+  override fun read(reader: JsonReader): PurchaseFlowResponseDto? {
+    reader.beginObject()
+    var purchaseFlow: PurchaseFlowDto? = null
+    // Problems with required properties are collected and reported together after reading
+    var errors: Set<String> = EmptySetValue.INSTANCE
+    // This records that an explicit null was already reported, so the check after the loop does
+    // not add a second, missing-property error for the same field.
+    var purchaseFlowAutoSet = false
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> when (val o = purchaseFlowAdapter.read(reader)) {
+            null -> {
+              // Reading continues after a null, so every problem ends up in one report.
+              errors = JsonErrorSets.unexpectedNull("purchaseFlow", "purchaseFlow", reader, errors)
+              purchaseFlowAutoSet = true
+            }
+            else -> purchaseFlow = o
+        }
+        else -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    if(!purchaseFlowAutoSet && purchaseFlow==null){
+       errors = JsonErrorSets.missingProperty("purchaseFlow", "purchaseFlow", reader, errors)
+    }
+    // Here purchaseFlow!! cannot fail, because a null or absent value always adds an error, so an
+    // empty set means the field was set.
+    return if(errors.isEmpty()){
+        PurchaseFlowResponseDto(
+            purchaseFlow = purchaseFlow!!
+        )
+    }
+    else{
+        // All collected messages are raised together, one per line, and null is returned only if
+        // raise returns.
+        JsonDataErrors.raise(errors.joinToString("\n"))
+        null
+    }
+  }
+
+  override fun write(writer: JsonWriter, value: PurchaseFlowResponseDto?) {
+    if (value == null) {
+      NullValueGuard.throwNullValue()
+      return
+    }
+    writer.beginObject()
+    writer.name("purchaseFlow")
+    purchaseFlowAdapter.write(writer, value.purchaseFlow)
+    writer.endObject()
+  }
+
+  override fun toString(): String = "GeneratedJsonAdapter(PurchaseFlowResponseDto)"
+}

@@ -1,0 +1,13 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.co4
+
+/**
+ * All three fields are required and have no defaults, so the adapter treats each as mandatory.
+ */
+@co4(generateAdapter = true)
+data class ReservationAvailabilitiesRequestDto(
+    val reservationItemToken: String,
+    val purchaseSessionId: String,
+    val placeSelections: List<PlaceSelectionDto>,
+)

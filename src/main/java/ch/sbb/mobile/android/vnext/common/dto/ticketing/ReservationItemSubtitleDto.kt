@@ -1,0 +1,15 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import ch.sbb.mobile.android.vnext.common.model.Occupancy
+
+import com.cyletec.co4
+
+/**
+ * Occupancy and displayMode are required; reservationHint may be absent.
+ */
+@co4(generateAdapter = true)
+data class ReservationItemSubtitleDto(
+  val occupancy: Occupancy,
+  val reservationHint: String?,
+  val displayMode: ReservationSubtitleDisplayMode
+)

@@ -1,0 +1,12 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.DrawableResources
+import com.cyletec.mba
+
+/**
+ * BERTH and BED pass 0, which is never a valid Android resource id.
+ */
+@mba
+enum class ReservationType(val icon: Int) {
+  BIKE(DrawableResources.addon_bike), SEAT(DrawableResources.addon_seat), TOURIST(DrawableResources.addon_touristic), BERTH(0), BED(0)
+}

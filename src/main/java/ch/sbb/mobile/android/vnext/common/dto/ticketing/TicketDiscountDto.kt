@@ -1,0 +1,17 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import android.os.Parcelable
+import com.cyletec.co4
+import kotlinx.parcelize.Parcelize
+
+/**
+ * This must stay Parcelable because TicketDetailsDto parcels a list of these.
+ */
+@co4(generateAdapter = true)
+@Parcelize
+data class TicketDiscountDto(
+    val id: String,
+    val price: PriceDto,
+    val title: String,
+    val subtitle: String?,
+) : Parcelable

@@ -1,0 +1,146 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.AdapterErrors
+import com.cyletec.ArgumentChecker
+import com.cyletec.BundleUtils
+import com.cyletec.JsonAdapter
+import com.cyletec.JsonAdapterProvider
+import com.cyletec.JsonReader
+import com.cyletec.JsonWriter
+import com.cyletec.NameOptions
+import com.cyletec.TypeTokenFactory
+
+/**
+ * Reads and writes TicketGroupDto. id, matchingKey and title must be present and non-null, and all
+ * other fields are optional.
+ */
+class TicketGroupDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<TicketGroupDto?>() {
+    private val names = NameOptions.of(
+        "id",
+        "matchingKey",
+        "title",
+        "options",
+        "optionGroups",
+        "checkboxOptionGroup",
+        "emptyGroupReason"
+    )
+    /**
+     * Shared by all three required string fields.
+     */
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val optionsAdapter: JsonAdapter<List<TicketOptionDto?>?> =
+        moshi.adapter(TypeTokenFactory.parameterized(List::class.java, TicketOptionDto::class.java), emptySet(), "options")
+
+    private val optionGroupsAdapter: JsonAdapter<List<TicketOptionGroupDto?>?> =
+        moshi.adapter(TypeTokenFactory.parameterized(List::class.java, TicketOptionGroupDto::class.java), emptySet(), "optionGroups")
+
+    private val checkboxOptionsAdapter: JsonAdapter<TicketCheckboxOptionsDto?> =
+        moshi.adapter(TicketCheckboxOptionsDto::class.java, emptySet(), "checkboxOptionGroup")
+
+    private val emptyGroupReasonAdapter: JsonAdapter<TicketEmptyGroupReasonDto?> =
+        moshi.adapter(TicketEmptyGroupReasonDto::class.java, emptySet(), "emptyGroupReason")
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(TicketGroupDto)"
+    }
+
+    override fun read(reader: JsonReader): TicketGroupDto? {
+        reader.beginObject()
+        var set: Set<String?> = emptySet()
+        var id: String? = null
+        var matchingKey: String? = null
+        var title: String? = null
+        var list: List<TicketOptionDto?>? = null
+        var list2: List<TicketOptionGroupDto?>? = null
+        var ticketCheckboxOptionsDTO: TicketCheckboxOptionsDto? = null
+        var ticketEmptyGroupReasonDTO: TicketEmptyGroupReasonDto? = null
+        // These flags mark fields that were present but null, so the absence checks after the loop
+        // don't add a second message for them.
+        var idWasNull = false
+        var matchingKeyWasNull = false
+        var titleWasNull = false
+        while (reader.hasNext()) {
+            when (reader.selectName(this.names)) {
+                0 -> {
+                    id = this.stringAdapter.read(reader)
+                    if (id == null) {
+                        set = BundleUtils.errorSetWithMessage("id", "id", reader, set)
+                        idWasNull = true
+                    }
+                }
+                1 -> {
+                    matchingKey = this.stringAdapter.read(reader)
+                    if (matchingKey == null) {
+                        set = BundleUtils.errorSetWithMessage("matchingKey", "matchingKey", reader, set)
+                        matchingKeyWasNull = true
+                    }
+                }
+                2 -> {
+                    title = this.stringAdapter.read(reader)
+                    if (title == null) {
+                        set = BundleUtils.errorSetWithMessage("title", "title", reader, set)
+                        titleWasNull = true
+                    }
+                }
+                // Optional fields stay null without an error, whether the value is null or the key
+                // is missing.
+                3 -> list = this.optionsAdapter.read(reader)
+                4 -> list2 = this.optionGroupsAdapter.read(reader)
+                5 -> ticketCheckboxOptionsDTO = this.checkboxOptionsAdapter.read(reader)
+                6 -> ticketEmptyGroupReasonDTO = this.emptyGroupReasonAdapter.read(reader)
+                -1 -> {
+                    // Both the name and the value of an unknown key are skipped, so the next key
+                    // is read in step.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Absence is checked once the object is fully consumed, so all missing and null fields are
+        // gathered into one set.
+        if (!idWasNull && id == null) {
+            set = BundleUtils.errorSetFromMessage("id", "id", reader, set)
+        }
+        if (!matchingKeyWasNull && matchingKey == null) {
+            set = BundleUtils.errorSetFromMessage("matchingKey", "matchingKey", reader, set)
+        }
+        if (!titleWasNull && title == null) {
+            set = BundleUtils.errorSetFromMessage("title", "title", reader, set)
+        }
+        if (set.isEmpty()) {
+            // An empty error set means every required value was read
+            return TicketGroupDto(id!!, matchingKey!!, title!!, list, list2, ticketCheckboxOptionsDTO, ticketEmptyGroupReasonDTO)
+        }
+        // Each collected message goes on its own line, and null is returned after the failure is
+        // reported.
+        ArgumentChecker.fail(set.joinToString("\n"))
+        return null
+    }
+
+    override fun write(writer: JsonWriter, ticketGroupDTO: TicketGroupDto?) {
+        // A null group writes nothing once the null error is reported.
+        if (ticketGroupDTO == null) {
+            AdapterErrors.nullValue()
+            return
+        }
+        // Every key name is written in the same order as names, optional ones included.
+        writer.beginObject()
+        writer.name("id")
+        this.stringAdapter.write(writer, ticketGroupDTO.id)
+        writer.name("matchingKey")
+        this.stringAdapter.write(writer, ticketGroupDTO.matchingKey)
+        writer.name("title")
+        this.stringAdapter.write(writer, ticketGroupDTO.title)
+        writer.name("options")
+        this.optionsAdapter.write(writer, ticketGroupDTO.options)
+        writer.name("optionGroups")
+        this.optionGroupsAdapter.write(writer, ticketGroupDTO.optionGroups)
+        writer.name("checkboxOptionGroup")
+        this.checkboxOptionsAdapter.write(writer, ticketGroupDTO.checkboxOptionGroup)
+        writer.name("emptyGroupReason")
+        this.emptyGroupReasonAdapter.write(writer, ticketGroupDTO.emptyGroupReason)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,79 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import android.os.Parcel
+import android.os.Parcelable
+import ch.sbb.mobile.android.vnext.common.dto.TicketOfferSwissPassTravelCardDto
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalUserDefinedTravelCardDto
+import com.cyletec.co4
+import com.cyletec.dl1
+import com.cyletec.es8
+import com.cyletec.pk1
+import java.time.LocalDate
+
+/**
+ * The defaults apply only when a Kotlin caller omits an argument. gender falls back to "MALE", and
+ * both card lists fall back to empty.
+ */
+@co4(generateAdapter = true)
+data class TicketOfferTravelerDto(
+        val firstName: String? = null,
+        val lastName: String? = null,
+        val dateOfBirth: LocalDate? = null,
+        val travelCards: List<TicketOfferSwissPassTravelCardDto> = emptyList(),
+        val userDefinedTravelCards: List<UserDefinedTravelCardDto> = emptyList(),
+        val internationalTravelCards: List<InternationalUserDefinedTravelCardDto>? = null,
+        val travelerId: String? = null,
+        val gender: String = "MALE"
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "TicketOfferTravelerDto(firstName=$firstName, lastName=$lastName, dateOfBirth=$dateOfBirth, " +
+                "travelCards=$travelCards, userDefinedTravelCards=$userDefinedTravelCards, " +
+                "internationalTravelCards=$internationalTravelCards, id=$travelerId, gender=$gender)"
+    }
+
+    /**
+     * Write order: names, birth date, the three card lists, travelerId, gender. CREATOR must read
+     * in exactly this order. dateOfBirth may be null here.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(firstName)
+        dest.writeString(lastName)
+        dest.writeSerializable(dateOfBirth)
+
+        var it = pk1.s(travelCards, dest)
+        while (it.hasNext()) {
+            (it.next() as TicketOfferSwissPassTravelCardDto).writeToParcel(dest, flags)
+        }
+
+        it = pk1.s(userDefinedTravelCards, dest)
+        while (it.hasNext()) {
+            (it.next() as UserDefinedTravelCardDto).writeToParcel(dest, flags)
+        }
+
+        val intTravelCards = internationalTravelCards
+        // A lone 0 stands for a null list, so the reader can tell null from an empty list. The
+        // non-null branch passes 1 to dl1.w along with the list, then writes each card.
+        if (intTravelCards == null) {
+            dest.writeInt(0)
+        } else {
+            val itIntCards = dl1.w(dest, 1, intTravelCards)
+            while (itIntCards.hasNext()) {
+                (itIntCards.next() as InternationalUserDefinedTravelCardDto).writeToParcel(dest, flags)
+            }
+        }
+        dest.writeString(travelerId)
+        dest.writeString(gender)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<TicketOfferTravelerDto> = es8(22) as Parcelable.Creator<TicketOfferTravelerDto>
+    }
+
+}

@@ -1,0 +1,9 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.cyletec.JsonAdapterGeneration
+
+/**
+ * Only icon and productInformationId have defaults, and both are null.
+ */
+@JsonAdapterGeneration(generateAdapter = true)
+data class TicketOptionGroupDto(val id: String, val icon: TicketOptionGroupIcon? = null, val title: String, val optionMatchingKeys: List<String>, val productInformationId: String? = null)

@@ -1,0 +1,48 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import android.os.Parcel
+import android.os.Parcelable
+import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
+import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
+import com.cyletec.JsonAdapterGeneration
+import com.cyletec.ParcelListReader
+
+/**
+ * Parcel layout is titleLine, then transportDesignation, then an int count followed by that many
+ * accommodations. CREATOR reads in exactly this order, so both sides must change together.
+ */
+@JsonAdapterGeneration(generateAdapter = true)
+data class TicketReservationItemDto(
+    val titleLine: TicketTitleLineDto,
+    val transportDesignation: TransportDesignationDto,
+    val accommodations: List<AccommodationItemDto>
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            titleLine.writeToParcel(parcel, flags)
+            transportDesignation.writeToParcel(parcel, flags)
+            // The read side takes an int count before the items. A count of 0 reads back as an
+            // empty list.
+            ParcelListReader.writeSizeAndIterate(accommodations, parcel).forEach { accommodation ->
+                accommodation.writeToParcel(parcel, flags)
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TicketReservationItemDto> = object : Parcelable.Creator<TicketReservationItemDto> {
+            override fun createFromParcel(parcel: Parcel): TicketReservationItemDto =
+                TicketReservationItemDto(
+                    titleLine = TicketTitleLineDto.CREATOR.createFromParcel(parcel),
+                    transportDesignation = TransportDesignationDto.CREATOR.createFromParcel(parcel),
+                    accommodations = buildList { repeat(parcel.readInt()) { add(AccommodationItemDto.CREATOR.createFromParcel(parcel)) } }
+                )
+
+            override fun newArray(size: Int): Array<TicketReservationItemDto?> = arrayOfNulls(size)
+        }
+    }
+}

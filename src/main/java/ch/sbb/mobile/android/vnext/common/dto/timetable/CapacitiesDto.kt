@@ -1,0 +1,35 @@
+package ch.sbb.mobile.android.vnext.common.dto.timetable
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.cyletec.co4
+import com.cyletec.isf
+
+/**
+ * Both fields are non-null, so JSON that lacks either one, or has null for it, fails in the
+ * generated adapter instead of producing a value.
+ */
+@co4(generateAdapter = true)
+data class CapacitiesDto(
+    val categoryDisplay: String,
+    val amount: Int
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    /**
+     * Parcel data is positional, so the creator must read categoryDisplay first and then amount.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with(dest) {
+            writeString(categoryDisplay)
+            writeInt(amount)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<CapacitiesDto> = isf(19)
+    }
+}

@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.common.dto.timetable
+
+import com.cyletec.co4
+
+/**
+ * availability is the only optional field. name, electro and fossil must be present and non-null.
+ */
+@co4(generateAdapter = true)
+data class CarSharingCategoryAvailabilityDto(
+    val name: String,
+    val availability: Int?,
+    val electro: Boolean,
+    val fossil: Boolean
+)

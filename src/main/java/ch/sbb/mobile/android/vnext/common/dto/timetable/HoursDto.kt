@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.common.dto.timetable
+
+import com.cyletec.co4
+
+/**
+ * hint and openingHint may be null; title and entries may not.
+ */
+@co4(generateAdapter = true)
+public data class HoursDto(
+    val title: String,
+    val hint: String?,
+    val entries: List<HoursEntryDto>,
+    val openingHint: OpeningHintDto?,
+)

@@ -1,0 +1,20 @@
+package ch.sbb.mobile.android.vnext.common.dto.timetable
+
+import com.cyletec.IconResources
+import com.cyletec.NamedItems
+import com.cyletec.SerializableEnum
+
+/**
+ * Each type carries the icon shown for it; both spellings in names belong to one constant.
+ */
+@SerializableEnum
+enum class ParkingType(
+    val iconRes: Int
+) {
+
+    @NamedItems(names = ["PARK_AND_RAIL", "parkAndRail"])
+    PARK_AND_RAIL(IconResources.ic_park_and_rail),
+
+    @NamedItems(names = ["PARKING", "parking"])
+    PARKING(IconResources.ic_parking),
+}

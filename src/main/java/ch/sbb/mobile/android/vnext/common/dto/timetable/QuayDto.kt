@@ -1,0 +1,15 @@
+package ch.sbb.mobile.android.vnext.common.dto.timetable
+
+import com.cyletec.co4
+
+/**
+ * Quay with changes information.
+ *
+ *@property name The quay name as "bahnsteig", "Steig" e.g. the name to display.
+ *@property changed True in case quay was changed.
+ */
+@co4(generateAdapter = true)
+data class QuayDto(
+    val name: String,
+    val changed: Boolean
+)

@@ -1,0 +1,13 @@
+package ch.sbb.mobile.android.vnext.common.dto.timetable
+
+import com.cyletec.JsonAdapterGeneration
+
+/**
+ * When parsed, legs and legend are required; rtTripInfo may be absent.
+ */
+@JsonAdapterGeneration(generateAdapter = true)
+data class TripDetailListDto(
+    val legs: List<TripLegDto>,
+    val rtTripInfo: RtInfoDto?,
+    val legend: LegendDto,
+)

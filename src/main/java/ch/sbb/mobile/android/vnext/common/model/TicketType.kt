@@ -1,0 +1,13 @@
+package ch.sbb.mobile.android.vnext.common.model
+
+import com.cyletec.EnumFallback
+
+/**
+ * UNDEFINED must stay a constant name for this fallback to resolve.
+ */
+@EnumFallback(fallback = "UNDEFINED")
+enum class TicketType {
+    PARKING,
+    DEFAULT,
+    UNDEFINED
+}

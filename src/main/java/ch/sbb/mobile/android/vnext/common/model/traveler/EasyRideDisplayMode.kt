@@ -1,0 +1,10 @@
+package ch.sbb.mobile.android.vnext.common.model.traveler
+
+import com.cyletec.EnumFallback
+
+@EnumFallback(fallback = "NONE")
+enum class EasyRideDisplayMode {
+    SUPPORTED,
+    NOT_SUPPORTED,
+    NONE
+}

@@ -1,0 +1,16 @@
+package ch.sbb.mobile.android.vnext.common.model.traveler
+
+import com.cyletec.EnumFallback
+
+@EnumFallback
+enum class TravelCardContractState {
+    INITIAL,
+    ACTIVE,
+    /**
+     * LOCKED and CANCELLED make isValidAt false; DEPOSITED alone enables the deposit check.
+     */
+    LOCKED,
+    CANCELLED,
+    DEPOSITED,
+    VALID
+}

@@ -1,0 +1,66 @@
+package ch.sbb.mobile.android.vnext.common.model.traveler
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import com.cyletec.EnumLookup
+import com.cyletec.NamedItems
+import com.cyletec.SplitPosition
+import com.cyletec.StringResourceIds3
+import com.cyletec.TypedParcelCreator
+
+@EnumLookup(ignoreCase = true)
+enum class TravelClass(
+    @StringRes val stringRes: Int,
+    @StringRes val shortRepresentationStringRes: Int,
+    val easyRideStringRepresentation: String
+) : Parcelable {
+
+    @NamedItems(names = ["FIRST", "FIRST_CLASS"])
+    FIRST(StringResourceIds3.erste, StringResourceIds3.label_firstclass_medium, "first"),
+
+    @NamedItems(names = ["SECOND", "SECOND_CLASS"])
+    SECOND(StringResourceIds3.zweite, StringResourceIds3.label_secondclass_medium, "second");
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Only the constant name is written, so renaming a constant changes the parcelled form.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    /**
+     * True only when this class maps to the same SplitPosition.
+     */
+    fun equivalent(other: SplitPosition): Boolean {
+        return toTicketTravelClassUi() == other
+    }
+
+    fun otherClass(): TravelClass {
+        // The when has no else branch, so adding a constant fails compilation until this and
+        // toTicketTravelClassUi are extended.
+        return when (this) {
+            FIRST -> SECOND
+            SECOND -> FIRST
+        }
+    }
+
+    fun toTicketTravelClassUi(): SplitPosition {
+        return when (this) {
+            FIRST -> SplitPosition.FIRST
+            SECOND -> SplitPosition.SECOND
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<TravelClass> = TypedParcelCreator(22)
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package ch.sbb.mobile.android.vnext.common.recyclerview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.GridLayoutManager
+import com.cyletec.DimensionRes
+import com.cyletec.StringUtils
+
+/**
+ * Grid layout manager that limits its content to the match_parent_with_max_width dimension.
+ */
+class ResponsiveGridLayoutManager(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
+
+    /**
+     * Read once at construction, so a later configuration change needs a new manager.
+     */
+    val maxWidthPx: Int =
+        context.resources.getDimensionPixelSize(DimensionRes.match_parent_with_max_width)
+
+    init {
+        w1(2)
+    }
+
+    override fun D(): Int {
+        // A dimension of -1 switches the limit off and keeps the value from the base class.
+        if (maxWidthPx == -1) {
+            return super.D()
+        }
+        // The limit is applied on top of the value from the base class.
+        return StringUtils.limitToMaxWidth(n, maxWidthPx, 2, super.D())
+    }
+
+    override fun E(): Int {
+        if (maxWidthPx == -1) {
+            return super.E()
+        }
+        return StringUtils.limitToMaxWidth(n, maxWidthPx, 2, super.E())
+    }
+}

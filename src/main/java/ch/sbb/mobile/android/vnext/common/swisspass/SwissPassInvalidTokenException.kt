@@ -1,0 +1,9 @@
+package ch.sbb.mobile.android.vnext.common.swisspass
+
+import spc.SpcResponse
+
+/**
+ * Indicates that the access token is not valid
+ */
+class SwissPassInvalidTokenException(response: SpcResponse, callname: String) :
+    SwissPassException(response, callname)

@@ -1,0 +1,46 @@
+package ch.sbb.mobile.android.vnext.common.swisspass;
+
+import com.cyletec.AbstractSuspendFunction;
+import com.cyletec.Continuation;
+import com.cyletec.LocationSample2;
+import com.cyletec.ResultUtils;
+import com.cyletec.SuspendState;
+import com.cyletec.TriFunction;
+import com.cyletec.Unit;
+
+/**
+ * Combines the SwissPass view state with the account status. An UNAUTHORIZED account always shows
+ * as logged out.
+ */
+public final class SwissPassStateCombiner extends AbstractSuspendFunction implements TriFunction {
+    public SwissPassViewState state;
+    public LocationSample2 accountStatus;
+
+    @Override // com.cyletec.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SwissPassViewState state = (SwissPassViewState) obj;
+        LocationSample2 accountStatus = (LocationSample2) obj2;
+        Continuation continuation = (Continuation) obj3;
+        SwissPassStateCombiner swissPassStateCombiner = new SwissPassStateCombiner(3, continuation);
+        swissPassStateCombiner.state = state;
+        swissPassStateCombiner.accountStatus = accountStatus;
+        return swissPassStateCombiner.invokeSuspend(Unit.instance);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SwissPassViewState state = this.state;
+        LocationSample2 accountStatus = this.accountStatus;
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown here rather than combined.
+        ResultUtils.throwOnFailure(obj);
+        // UNAUTHORIZED overrides whatever state was passed in. Any other status passes the state
+        // through unchanged.
+        return accountStatus == LocationSample2.UNAUTHORIZED ? SwissPassViewState.LoggedOut.instance : state;
+    }
+
+    public SwissPassStateCombiner(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+}

@@ -1,0 +1,62 @@
+package ch.sbb.mobile.android.vnext.common.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxDto
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import databinding.GhettoBoxBinding
+import res.Colors
+import res.Dimens
+import res.Drawables
+import uiutils.ViewUtils
+
+class GhettoBoxView
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+    ) : RoundLinearLayout(context, attrs, defStyleAttr) {
+        private val binding = GhettoBoxBinding.inflate(LayoutInflater.from(context), this)
+
+        init {
+            orientation = HORIZONTAL
+            val paddingPixels = resources.getDimensionPixelSize(Dimens.dp16)
+            setPadding(paddingPixels, paddingPixels, paddingPixels, paddingPixels)
+        }
+
+        fun bind(
+            dto: GhettoBoxDto,
+            onClickListener: () -> Unit,
+        ) {
+            // Newlines are stripped so the message flows as one block. A null message stays null
+            // and hides the view.
+            val textMessage = dto.message?.replace("\n", "")
+            ViewUtils.setTextOrGone(binding.title, dto.title)
+            ViewUtils.setTextOrGone(binding.message, textMessage)
+
+            // Each branch sets the listener, chevron, line limit and background, so rebinding the
+            // view always overrides the previous state.
+            if (dto.isFullMessage) {
+                this.setOnClickListener(null)
+                binding.chevron.isVisible = false
+                binding.message.setMaxLines(Int.MAX_VALUE)
+                // Clears the ripple drawable left by the other branch before a plain red color is
+                // applied.
+                this.background = null
+                this.setBackgroundColor(ContextCompat.getColor(context, Colors.red))
+            } else {
+                this.setOnClickListener {
+                    onClickListener()
+                }
+                binding.chevron.isVisible = true
+                // The preview is capped at three lines, and the whole box becomes clickable to
+                // open the full message.
+                binding.message.setMaxLines(3)
+                this.background = ContextCompat.getDrawable(context, Drawables.background_red_ripple)
+            }
+        }
+    }

@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.featureeasyride.dto
+
+import com.cyletec.JsonAdapterGeneration
+
+/**
+ * All four fields are required; the generated adapter rejects input lacking any of them.
+ */
+@JsonAdapterGeneration(generateAdapter = true)
+internal data class GtcDecisionsDto(
+    val version: String,
+    val content: String,
+    val isApprovalRequired: Boolean,
+    val isUpdate: Boolean
+)

@@ -1,0 +1,14 @@
+package ch.sbb.mobile.android.vnext.featureeasyride.dto
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * [architecture]
+ * Part of DTO classes
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+internal data class LastJourneyDataDto(val journey: JourneyDto, val travelerName: String) :
+    Parcelable

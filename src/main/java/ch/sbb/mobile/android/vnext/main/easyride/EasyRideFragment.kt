@@ -1,0 +1,1131 @@
+package ch.sbb.mobile.android.vnext.main.easyride
+
+import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Matrix
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Chronometer
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
+import ch.sbb.mobile.android.vnext.common.model.easyride.DogsAndBikes
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.SbbAdsView
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout
+import ch.sbb.mobile.android.vnext.common.views.TransparentExplanationView
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
+import ch.sbb.mobile.android.vnext.common.views.myride.MyRideProfileHeaderView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHeaderView
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
+import ch.sbb.mobile.android.vnext.featureeasyride.views.opengl.AnimatedIlluView
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import com.cyletec.AccessibilityExtensions
+import com.cyletec.AccountRepository
+import com.cyletec.ActivityContracts
+import com.cyletec.ActivityResultCallbacks
+import com.cyletec.AnimationEndActions
+import com.cyletec.AnimationLayer
+import com.cyletec.AnimationSequence
+import com.cyletec.AnimatorEndListener
+import com.cyletec.AppDependencies
+import com.cyletec.ApplicationScope
+import com.cyletec.AuthenticationDialog
+import com.cyletec.BindingFragment
+import com.cyletec.ChoiceDialog
+import com.cyletec.ChoiceDialogs
+import com.cyletec.ClassAccessibilityInfo
+import com.cyletec.CombineTransforms
+import com.cyletec.CombinedFlows
+import com.cyletec.ContactFormDialog
+import com.cyletec.Dimensions
+import com.cyletec.EasyRideClickListeners
+import com.cyletec.EasyRideErrorAction
+import com.cyletec.EasyRideEventCollector
+import com.cyletec.EasyRideFlowCollectors
+import com.cyletec.EasyRideFragmentCallbacks
+import com.cyletec.EasyRideFragmentFunctions
+import com.cyletec.EasyRidePreferences
+import com.cyletec.EasyRideResultListeners
+import com.cyletec.EasyRideStatusCollector
+import com.cyletec.EasyRideViewModel
+import com.cyletec.FlowOperators
+import com.cyletec.FragmentEasyrideBinding
+import com.cyletec.FragmentEventCollectors
+import com.cyletec.FragmentExtensions
+import com.cyletec.FragmentFlowCollectors
+import com.cyletec.FragmentResults
+import com.cyletec.HeaderStateCollectors
+import com.cyletec.IllustrationListeners
+import com.cyletec.LifecycleFlows
+import com.cyletec.LocationRequestTask
+import com.cyletec.MainTab
+import com.cyletec.MyRidePaymentStore
+import com.cyletec.NotificationPermissionReason
+import com.cyletec.NotificationPermissionRequester
+import com.cyletec.PaymentMethodSelectionDialog
+import com.cyletec.PaymentMethodSelectionDialogs
+import com.cyletec.PaymentSelectionConfig
+import com.cyletec.PermissionChecks
+import com.cyletec.ProfileFragment
+import com.cyletec.SharedStateHolder
+import com.cyletec.SliderListeners
+import com.cyletec.StackViewActions
+import com.cyletec.TabAccessibilityInfo
+import com.cyletec.TicketsAndTravelcardsFragment
+import com.cyletec.TrackingService
+import com.cyletec.TravelClassEventCollector
+import com.cyletec.TravelClassViewModel
+import com.cyletec.TravelClassViewModelTasks
+import com.cyletec.TravelTimeListener
+import com.cyletec.ViewBindingUtils
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.regex.Pattern
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class EasyRideFragment : BindingFragment<FragmentEasyrideBinding>(R.layout.fragment_easyride),
+    TravelTimeListener {
+    val easyRideViewModelLazy = lazy(EasyRideFragmentFunctions(this, 5))
+    val easyRidePreferencesLazy = lazy(EasyRideFragmentFunctions(this, 9))
+    val myRidePaymentStoreLazy = lazy(EasyRideFragmentFunctions(this, 10))
+    val accountRepositoryLazy = lazy(EasyRideFragmentFunctions(this, 11))
+    val trackingServiceLazy = lazy(EasyRideFragmentFunctions(this, 0))
+    val sharedStateLazy = lazy(EasyRideFragmentFunctions(this, 1))
+    val myRideModeLazy = lazy(EasyRideFragmentFunctions(this, 2))
+    val myRideContextLazy = lazy(EasyRideFragmentFunctions(this, 3))
+    /**
+     * The flag 1 shl 4 = 16 is Pattern.LITERAL, so "%1$s" is matched as plain text and not as a
+     * regex.
+     */
+    val placeholderPattern: Pattern = Pattern.compile("%1\$s", 1 shl 4)
+    val paymentSelectionConfigLazy = lazy(EasyRideFragmentFunctions(this, 4))
+    /**
+     * These launchers must stay as field initializers. Fragment.registerForActivityResult throws
+     * IllegalStateException once the fragment is past CREATED.
+     */
+    val locationPermissionLauncher = FragmentExtensions.registerPermissionRequest(
+        this, "android.permission.ACCESS_FINE_LOCATION", true, EasyRideFragmentCallbacks(this, 0), 8
+    )
+    val activityRecognitionPermissionLauncher = FragmentExtensions.registerPermissionRequest(
+        this, "android.permission.ACTIVITY_RECOGNITION", true, EasyRideFragmentCallbacks(this, 1), 8
+    )
+    val bluetoothScanPermissionLauncher = FragmentExtensions.registerPermissionRequest(
+        this, "android.permission.BLUETOOTH_SCAN", true, EasyRideFragmentCallbacks(this, 5), 8
+    )
+    val bluetoothConnectPermissionLauncher = FragmentExtensions.registerPermissionRequest(
+        this, "android.permission.BLUETOOTH_CONNECT", true, EasyRideFragmentCallbacks(this, 6), 8
+    )
+    val bluetoothEnableLauncher = registerForActivityResult(ActivityContracts(2), ActivityResultCallbacks(28))
+
+    /**
+     * Only Bluetooth adapter state changes are handled. Any on/off change makes the state machine
+     * re-check its conditions. This includes the result of the enable request below.
+     */
+    val bluetoothStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.action == BluetoothAdapter.ACTION_STATE_CHANGED) {
+                getEasyRideViewModel().getStateMachine().reevaluate()
+            }
+        }
+    }
+
+    val travelClassViewModelLazy =
+        viewModels<TravelClassViewModel>(factoryProducer = EasyRideFragmentFunctions(this, 8))
+
+    /**
+     * The border drawable is scaled by ratio first and then moved, because preScale runs before
+     * the translation. For example, with a 1000 px wide view, a 400 px drawable and ratio 1.5,
+     * centerX is (1000 - 600) / 2 = 200. centerY puts the top 16 dp * ratio above the header's
+     * bottom edge. This needs laid-out views, so it runs from a layout-change listener.
+     */
+    fun updateMatrix() {
+        val view = binding!!.tabletAnimationBorder
+        val matrix = Matrix()
+        val ratio = binding!!.animatedIllu.ratio
+        val width = binding!!.tabletAnimationBorder.width.toFloat()
+        val centerX = (width - binding!!.tabletAnimationBorder.drawable.intrinsicWidth * ratio) / 2f
+        val centerY = binding!!.easyRideHeader.bottom - resources.getDimension(R.dimen.dp16) * ratio
+        matrix.setTranslate(centerX, centerY)
+        matrix.preScale(ratio, ratio)
+        view.imageMatrix = matrix
+    }
+
+    /**
+     * Applies the action to both payment stacks, the normal one and the one in the error view, so
+     * they stay in step.
+     */
+    fun forEachStack(action: (SbbPaymentMethodsStackView) -> Unit) {
+        for (view in listOf(binding!!.creditCardStack, binding!!.errorCreditCardStack)) {
+            action(view)
+        }
+    }
+
+    override fun createBinding(view: View): FragmentEasyrideBinding {
+        // Every child view must be present. The first null lookup leaves the run block and ends in
+        // the NullPointerException below. A view of the wrong type throws ClassCastException from
+        // its cast instead.
+        var id = R.id.ad
+        run lookup@{
+            val ad = ViewBindingUtils.findChildViewById(view, id) as SbbAdsView? ?: return@lookup
+            id = R.id.animatedIllu
+            val animatedIllu = ViewBindingUtils.findChildViewById(view, id) as AnimatedIlluView? ?: return@lookup
+            id = R.id.barrier
+            // Barrier, headerBarrier, space and travelTimeLabel are only checked for presence.
+            // They are not passed to the binding.
+            ViewBindingUtils.findChildViewById(view, id) as Barrier? ?: return@lookup
+            id = R.id.bottomContainer
+            val bottomContainer = ViewBindingUtils.findChildViewById(view, id) as FrameLayout? ?: return@lookup
+            id = R.id.changeDepartureButton
+            val changeDepartureButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            id = R.id.checkedInInformation
+            val checkedInInformation = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@lookup
+            id = R.id.classText
+            val classText = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            // The ID is set to android.R.id.content so that a missing content view is named in the
+            // error.
+            id = android.R.id.content
+            val content = ViewBindingUtils.findChildViewById(view, android.R.id.content) as IllusConstraintLayout?
+                ?: return@lookup
+            id = R.id.creditCardStack
+            val creditCardStack = ViewBindingUtils.findChildViewById(view, id) as SbbPaymentMethodsStackView?
+                ?: return@lookup
+            id = R.id.easyRideHeader
+            val easyRideHeader = ViewBindingUtils.findChildViewById(view, id) as EasyRideHeaderView? ?: return@lookup
+            id = R.id.easyRideState
+            val easyRideState = ViewBindingUtils.findChildViewById(view, id) as RoundTextView? ?: return@lookup
+            id = R.id.easyRideTriggerAnimation
+            val easyRideTriggerAnimation = ViewBindingUtils.findChildViewById(view, id) as ImageButton? ?: return@lookup
+            id = R.id.errorActionPrimary
+            val errorActionPrimary = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            id = R.id.errorActionSecondary
+            val errorActionSecondary = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            id = R.id.errorContainer
+            val errorContainer = ViewBindingUtils.findChildViewById(view, id) as FrameLayout? ?: return@lookup
+            id = R.id.errorCreditCardStack
+            val errorCreditCardStack = ViewBindingUtils.findChildViewById(view, id) as SbbPaymentMethodsStackView?
+                ?: return@lookup
+            id = R.id.errorHeaderBubble
+            val errorHeaderBubble = ViewBindingUtils.findChildViewById(view, id) as RoundImageView? ?: return@lookup
+            id = R.id.errorMessage
+            val errorMessage = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            id = R.id.errorTitle
+            val errorTitle = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            id = R.id.firstClassClickInterceptor
+            val firstClassClickInterceptor = ViewBindingUtils.findChildViewById(view, id) ?: return@lookup
+            id = R.id.fromLabel
+            val fromLabel = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            id = R.id.headerBarrier
+            ViewBindingUtils.findChildViewById(view, id) as Barrier? ?: return@lookup
+            id = R.id.myRideHeader
+            val myRideHeader = ViewBindingUtils.findChildViewById(view, id) as MyRideProfileHeaderView?
+                ?: return@lookup
+            id = R.id.myRideTicketButton
+            val myRideTicketButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            id = R.id.onboardingButton
+            val onboardingButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            id = R.id.onboardingExplanation
+            val onboardingExplanation = ViewBindingUtils.findChildViewById(view, id) as TransparentExplanationView?
+                ?: return@lookup
+            id = R.id.onboardingWelcome
+            val onboardingWelcome = ViewBindingUtils.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
+            id = R.id.onetimeBadge
+            val onetimeBadge = ViewBindingUtils.findChildViewById(view, id) as RoundFrameLayout? ?: return@lookup
+            id = R.id.onetimeBadgeGuideline
+            val onetimeBadgeGuideline = ViewBindingUtils.findChildViewById(view, id) as Guideline? ?: return@lookup
+            id = R.id.privacyPolicyButton
+            val privacyPolicyButton = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            id = R.id.secondClassClickInterceptor
+            val secondClassClickInterceptor = ViewBindingUtils.findChildViewById(view, id) ?: return@lookup
+            id = R.id.sliderBox
+            val sliderBox = ViewBindingUtils.findChildViewById(view, id) as EasyRideSliderBoxView? ?: return@lookup
+            id = R.id.space
+            ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@lookup
+            id = R.id.successContainer
+            val successContainer = ViewBindingUtils.findChildViewById(view, id) as RoundConstraintLayout?
+                ?: return@lookup
+            id = R.id.tabletAnimationBorder
+            val tabletAnimationBorder = ViewBindingUtils.findChildViewById(view, id) as ImageView? ?: return@lookup
+            id = R.id.termsButton
+            val termsButton = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            id = R.id.termsCheckbox
+            val termsCheckbox = ViewBindingUtils.findChildViewById(view, id) as SbbCheckbox? ?: return@lookup
+            id = R.id.termsSection
+            val termsSection = ViewBindingUtils.findChildViewById(view, id) as RoundLinearLayout? ?: return@lookup
+            id = R.id.toolbar
+            val toolbar = ViewBindingUtils.findChildViewById(view, id) as SbbToolbar? ?: return@lookup
+            id = R.id.toolbarExtension
+            val toolbarExtension = ViewBindingUtils.findChildViewById(view, id) ?: return@lookup
+            id = R.id.travelClassClickInterceptors
+            val travelClassClickInterceptors = ViewBindingUtils.findChildViewById(view, id) as ConstraintLayout?
+                ?: return@lookup
+            id = R.id.travelClassTabLayout
+            val travelClassTabLayout = ViewBindingUtils.findChildViewById(view, id) as SegmentedTabLayout?
+                ?: return@lookup
+            id = R.id.travelTime
+            val travelTime = ViewBindingUtils.findChildViewById(view, id) as Chronometer? ?: return@lookup
+            id = R.id.travelTimeLabel
+            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            return FragmentEasyrideBinding(
+                view as ConstraintLayout,
+                ad,
+                animatedIllu,
+                bottomContainer,
+                changeDepartureButton,
+                checkedInInformation,
+                classText,
+                content,
+                creditCardStack,
+                easyRideHeader,
+                easyRideState,
+                easyRideTriggerAnimation,
+                errorActionPrimary,
+                errorActionSecondary,
+                errorContainer,
+                errorCreditCardStack,
+                errorHeaderBubble,
+                errorMessage,
+                errorTitle,
+                firstClassClickInterceptor,
+                fromLabel,
+                myRideHeader,
+                myRideTicketButton,
+                onboardingButton,
+                onboardingExplanation,
+                onboardingWelcome,
+                onetimeBadge,
+                onetimeBadgeGuideline,
+                privacyPolicyButton,
+                secondClassClickInterceptor,
+                sliderBox,
+                successContainer,
+                tabletAnimationBorder,
+                termsButton,
+                termsCheckbox,
+                termsSection,
+                toolbar,
+                toolbarExtension,
+                travelClassClickInterceptors,
+                travelClassTabLayout,
+                travelTime,
+            )
+        }
+        // Every lookup above sets id before it runs, so this message names the first view that was
+        // missing. Keep that order when adding a view, or the message will name the wrong id.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * The ad is requested only once at least 10 s have elapsed and the timer is running. Every
+     * call past that point requests it again.
+     */
+    override fun onTravelTimeChanged(travelTime: Duration, isPaused: Boolean) {
+        if (travelTime >= 10.toDuration(DurationUnit.SECONDS) && !isPaused) {
+            binding!!.ad.showAd()
+        }
+    }
+
+    /**
+     * Showing is guarded by isAnimating, so repeated calls while visible do not restart the intro
+     * or fade. Hiding always cancels both animators, stops rendering and hides the view, whether
+     * or not it was animating.
+     */
+    fun setAnimationVisible(visible: Boolean) {
+        val views = binding!!
+        val animatedIllu = views.animatedIllu
+        val introAnimator = animatedIllu.introAnimator
+        val fadeInAnimator = animatedIllu.fadeInAnimator
+        val content = views.content
+        if (visible) {
+            content.setIlluHidden(!animatedIllu.withAcceleration)
+            val onShown = AnimationEndActions(19, animatedIllu, views)
+            if (!animatedIllu.isAnimating) {
+                animatedIllu.isAnimating = true
+                introAnimator.cancel()
+                fadeInAnimator.cancel()
+                // A fade starts from fully transparent. Without a fade, progress starts at 1 so
+                // the final state shows at once.
+                animatedIllu.fadeProgress = if (animatedIllu.fadeIn) 0.0f else 1.0f
+                animatedIllu.setRenderMode(true)
+                animatedIllu.visibility = View.VISIBLE
+                if (animatedIllu.fadeIn) {
+                    introAnimator.start()
+                    // Old listeners are removed first so that only one end action fires per fade.
+                    fadeInAnimator.removeAllListeners()
+                    fadeInAnimator.addListener(AnimatorEndListener(onShown, 0))
+                    fadeInAnimator.start()
+                } else {
+                    animatedIllu.alpha = 1.0f
+                    onShown.invoke()
+                }
+                animatedIllu.requestRender()
+            }
+            val isCompact = resources.getBoolean(R.bool.is_compact)
+            // The tablet border is shown only on non-compact layouts. Only those layouts set its
+            // image and matrix in onViewCreated.
+            binding!!.tabletAnimationBorder.visibility = if (!isCompact) View.VISIBLE else View.GONE
+            return
+        }
+        content.setIlluHidden(false)
+        animatedIllu.isAnimating = false
+        introAnimator.cancel()
+        fadeInAnimator.cancel()
+        animatedIllu.setRenderMode(false)
+        animatedIllu.visibility = View.GONE
+        binding!!.tabletAnimationBorder.visibility = View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Result listeners are set in onCreate, so each fragment instance registers each key once.
+        // Results from dialogs for these keys reach the handler with the matching index.
+        FragmentResults.setResultListener(this, REQUEST_KEY_ONBOARDING, EasyRideResultListeners(this, 0))
+        FragmentResults.setResultListener(this, REQUEST_KEY_CLASS_SWITCH, EasyRideResultListeners(this, 2))
+        FragmentResults.setResultListener(this, REQUEST_KEY_SELECT_PAYMENT_METHOD, EasyRideResultListeners(this, 3))
+        FragmentResults.setResultListener(
+            this,
+            REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE,
+            EasyRideResultListeners(this, 4)
+        )
+        FragmentResults.setResultListener(
+            this,
+            REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_CHECKIN,
+            EasyRideResultListeners(this, 5)
+        )
+        FragmentResults.setResultListener(
+            this,
+            REQUEST_KEY_CHECKIN_FAILED_BECAUSE_OF_PAYMENT_METHOD,
+            EasyRideResultListeners(this, 6)
+        )
+        FragmentResults.setResultListener(this, REQUEST_KEY_CHANGE_DEPARTURE, EasyRideResultListeners(this, 7))
+        FragmentResults.setResultListener(this, REQUEST_KEY_ERROR, EasyRideResultListeners(this, 8))
+        FragmentResults.setResultListener(this, REQUEST_KEY_HINT_FIRST_USE, EasyRideResultListeners(this, 9))
+        FragmentResults.setResultListener(this, AuthenticationDialog.REQUEST_KEY, EasyRideResultListeners(this, 10))
+        FragmentResults.setResultListener(this, REQUEST_KEY_SELECT_TRAVELERS, EasyRideResultListeners(this, 1))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        setAnimationVisible(false)
+        // This must pair with the registration in onResume. Unregistering a receiver that is not
+        // registered throws IllegalArgumentException.
+        requireContext().unregisterReceiver(bluetoothStateReceiver)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val trackingService = trackingServiceLazy.value as TrackingService
+        // The onboarding screen name is tracked unless onboarding is complete and the user is
+        // logged in.
+        val screen = if (getEasyRidePreferences().isOnboardingCompleted() && getAccountRepository().isLoggedIn()) {
+            TrackingScreen("EasyRide", false)
+        } else {
+            TrackingScreen("EasyRide Onboarding", false)
+        }
+        trackingService.trackScreen(screen, null)
+        getTravelClassViewModel().refresh()
+        val travelClassViewModel = getTravelClassViewModel()
+        travelClassViewModel.viewModelScope.launch(block = TravelClassViewModelTasks(travelClassViewModel, null, 4))
+        val travelClassViewModel1 = getTravelClassViewModel()
+        travelClassViewModel1.viewModelScope.launch(block = TravelClassViewModelTasks(travelClassViewModel1, null, 5))
+
+        val travelClassViewModel2 = getTravelClassViewModel()
+        val preferences = travelClassViewModel2.preferences
+        // The value is read as an ISO local date-time with no offset. A value in any other format
+        // makes parse throw DateTimeParseException.
+        val resetAt = preferences.getSharedPreferences().getString("KEY_RESET_TEMPORARILY_AT", null)
+        if (resetAt != null) {
+            val parsedTime = LocalDateTime.parse(resetAt, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+            // The time is compared with the device's local clock. While it is still in the future,
+            // the value is kept and checked again on the next resume.
+            if (parsedTime.isBefore(LocalDateTime.now())) {
+                // A temporarily chosen travel class falls back to the other class once expired
+                val state = travelClassViewModel2.mutableTravelClassState.value
+                if (state.isTemporary) {
+                    travelClassViewModel2.setTravelClass(state.travelClass.otherClass(), false)
+                }
+                // Once the time has passed, it is cleared whether or not the class was still
+                // temporary.
+                preferences.setResetTemporarilyAt(null)
+            }
+        }
+
+        val context = requireContext()
+        val filter = IntentFilter()
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+        // Registered on every resume and removed in onPause, so it is live only while the fragment
+        // is resumed.
+        context.registerReceiver(bluetoothStateReceiver, filter)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val titleRes = if (isMyRide()) R.string.tab_bar_item_my_ride else R.string.tab_bar_item_easyride
+        val toolbar = binding!!.toolbar
+        val title = getString(titleRes)
+        toolbar.setTitle(title)
+        // hillsDistance is shared by layers 2 and 4, and forestDistance by layers 7, 8 and 9.
+        // Changing one value moves all the layers that use it.
+        val hillsDistance = 300
+        val forestDistance = 1100
+        val context = requireContext()
+        // ConstraintSet side 3 is TOP and 4 is BOTTOM. In compact layouts the illustration hangs
+        // below the toolbar extension with no fixed ratio. Otherwise it sits below the header as a
+        // 1:1 square.
+        if (resources.getBoolean(R.bool.is_compact)) {
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding!!.content)
+            constraintSet.getConstraint(binding!!.animatedIllu.id).layout.dimensionRatio = null
+            constraintSet.connect(binding!!.animatedIllu.id, 3, binding!!.toolbarExtension.id, 4)
+            constraintSet.applyTo(binding!!.content)
+        } else {
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding!!.content)
+            constraintSet.getConstraint(binding!!.animatedIllu.id).layout.dimensionRatio = "1:1"
+            constraintSet.connect(binding!!.animatedIllu.id, 3, binding!!.easyRideHeader.id, 4)
+            constraintSet.applyTo(binding!!.content)
+
+            // The matrix depends on the illustration's measured size, so it is recomputed after
+            // every layout pass.
+            binding!!.animatedIllu.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                updateMatrix()
+            }
+            binding!!.animatedIllu.setListener(IllustrationListeners(this, 11))
+            binding!!.tabletAnimationBorder.setImageResource(R.drawable.illu_easy_ride_checked_in)
+        }
+
+        val animatedIllu = binding!!.animatedIllu
+        // Layers of the ride illustration
+        val layerBuilder = mutableListOf<AnimationLayer>()
+        layerBuilder.addAll(
+            listOf(
+                AnimationLayer(
+                    0,
+                    listOf(
+                        AnimationSequence(
+                            listOf(R.drawable.anim_asset_himmel_links, R.drawable.anim_asset_himmel_rechts)
+                        )
+                    ),
+                    Dimensions.dpToPx(70, context),
+                    240
+                ),
+                AnimationLayer(
+                    1,
+                    listOf(
+                        AnimationSequence(
+                            listOf(R.drawable.anim_asset_berge_links, R.drawable.anim_asset_berge_rechts)
+                        )
+                    ),
+                    Dimensions.dpToPx(120, context),
+                    240
+                ),
+                AnimationLayer(
+                    2,
+                    listOf(
+                        AnimationSequence(
+                            listOf(
+                                R.drawable.anim_asset_hills_back_start_links,
+                                R.drawable.anim_asset_hills_back_start_rechts
+                            )
+                        ),
+                        AnimationSequence(
+                            listOf(R.drawable.anim_asset_hills_back_links, R.drawable.anim_asset_hills_back_rechts)
+                        )
+                    ),
+                    Dimensions.dpToPx(hillsDistance, context),
+                    208
+                )
+            )
+        )
+        // All collectors, listeners and layer setup below run only outside MyRide mode.
+        if (!isMyRide()) {
+            layerBuilder.add(
+                AnimationLayer(
+                    3,
+                    listOf(AnimationSequence(listOf(R.drawable.anim_asset_train_small), 10000)),
+                    Dimensions.dpToPx(800, context),
+                    184
+                )
+            )
+            val layer4 = AnimationLayer(
+                4,
+                listOf(AnimationSequence(listOf(R.drawable.anim_asset_start_haus_2), 1200)),
+                Dimensions.dpToPx(hillsDistance, context),
+                232
+            )
+            val layer5 = AnimationLayer(
+                5,
+                listOf(AnimationSequence(listOf(R.drawable.anim_asset_start_hb))),
+                Dimensions.dpToPx(400, context),
+                224
+            )
+            val layer6 = AnimationLayer(
+                6,
+                listOf(AnimationSequence(listOf(R.drawable.anim_asset_start_haus_1), 750)),
+                Dimensions.dpToPx(500, context),
+                232
+            )
+            val layer7 = AnimationLayer(
+                7,
+                listOf(
+                    AnimationSequence(
+                        listOf(
+                            R.drawable.anim_asset_tannen_gross_ansatz_links,
+                            R.drawable.anim_asset_tannen_gross_ansatz_mitte,
+                            R.drawable.anim_asset_tannen_gross_ansatz_rechts
+                        ),
+                        4000
+                    )
+                ),
+                Dimensions.dpToPx(forestDistance, context),
+                248
+            )
+            val layer8 = AnimationLayer(
+                8,
+                listOf(
+                    AnimationSequence(
+                        listOf(
+                            R.drawable.anim_asset_hills_front_start_links,
+                            R.drawable.anim_asset_hills_front_start_mitte,
+                            R.drawable.anim_asset_hills_front_start_rechts
+                        )
+                    ),
+                    AnimationSequence(
+                        listOf(
+                            R.drawable.anim_asset_hills_front_links,
+                            R.drawable.anim_asset_hills_front_mitte,
+                            R.drawable.anim_asset_hills_front_rechts
+                        )
+                    )
+                ),
+                Dimensions.dpToPx(forestDistance, context),
+                208
+            )
+            val layer9 = AnimationLayer(
+                9,
+                listOf(
+                    AnimationSequence(
+                        listOf(
+                            R.drawable.anim_asset_tannen_gross_ansatz_links,
+                            R.drawable.anim_asset_tannen_gross_ansatz_mitte,
+                            R.drawable.anim_asset_tannen_gross_ansatz_rechts
+                        ),
+                        7500
+                    )
+                ),
+                Dimensions.dpToPx(forestDistance, context),
+                248
+            )
+            val layer10 = AnimationLayer(
+                10,
+                listOf(
+                    AnimationSequence(listOf(R.drawable.anim_asset_tannen_gross), 9000),
+                    AnimationSequence(listOf(R.drawable.anim_asset_tannen_wald_2), 10000),
+                    AnimationSequence(listOf(R.drawable.anim_asset_tree_1), 12000),
+                    AnimationSequence(listOf(R.drawable.anim_asset_tree_2), 15000)
+                ),
+                Dimensions.dpToPx(2000, context),
+                248
+            )
+            val layer11 = AnimationLayer(
+                11,
+                listOf(
+                    AnimationSequence(
+                        listOf(
+                            R.drawable.anim_asset_train_front,
+                            R.drawable.anim_asset_train_wagon,
+                            R.drawable.anim_asset_train_wagon,
+                            R.drawable.anim_asset_train_wagon,
+                            R.drawable.anim_asset_train_wagon,
+                            R.drawable.anim_asset_train_wagon,
+                            R.drawable.anim_asset_train_wagon,
+                            R.drawable.anim_asset_train_end
+                        ),
+                        300000
+                    )
+                ),
+                Dimensions.dpToPx(10000, context),
+                184
+            )
+            val windowSequences = listOf(AnimationSequence(listOf(R.drawable.anim_asset_window)))
+            val layer12 = AnimationLayer(12, windowSequences, 0.0f, 96)
+            // Layers are added in index order, so list position matches each layer's index from 0
+            // to 12.
+            layerBuilder.addAll(listOf(layer4, layer5, layer6, layer7, layer8, layer9, layer10, layer11, layer12))
+            val layers = layerBuilder.toList()
+            // The window mask uses the same drawable as layer 12.
+            val windowHoleMask = context.getDrawable(R.drawable.anim_asset_window)
+            animatedIllu.layers = layers
+            animatedIllu.windowMask = windowHoleMask
+            animatedIllu.requestRender()
+
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                getEasyRideViewModel().state,
+                null,
+                EasyRideFlowCollectors(this, null, 4)
+            )
+            binding!!.easyRideTriggerAnimation.setOnClickListener(EasyRideClickListeners(this, 5))
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                getTravelClassViewModel().uiEvents,
+                null,
+                TravelClassEventCollector(this, null)
+            )
+            // collectLatest cancels the previous handler when a new state arrives, while the
+            // collector at 624 sees every state.
+            LifecycleFlows.collectLatest(
+                viewLifecycleOwner,
+                getEasyRideViewModel().state,
+                null,
+                EasyRideFlowCollectors(this, null, 5)
+            )
+            binding!!.ad.setAvailableSizeProvider(EasyRideFragmentFunctions(this, 6))
+            val adVisibility = binding!!.ad.visibilityState
+            val adsState = getEasyRideViewModel().adsState
+            val combineTransform = CombineTransforms(3, null, 7)
+            // The ad visibility and adsState flows are combined, so the collector runs when either
+            // one changes.
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                CombinedFlows(adVisibility, adsState, combineTransform, 1),
+                null,
+                EasyRideFlowCollectors(this, null, 3)
+            )
+            val views = binding!!
+            if (isMyRide()) {
+                val myRideInfo = getTravelClassViewModel().myRideInfo
+                LifecycleFlows.collectLatest(
+                    viewLifecycleOwner,
+                    FlowOperators(myRideInfo, 5),
+                    null,
+                    HeaderStateCollectors(views, null, 0)
+                )
+            } else {
+                LifecycleFlows.collectLatest(
+                    viewLifecycleOwner,
+                    getTravelClassViewModel().departureInfo,
+                    null,
+                    HeaderStateCollectors(views, null, 1)
+                )
+                views.easyRideHeader.setOnEditClickListener(EasyRideFragmentFunctions(this, 7))
+            }
+            if (isMyRide()) {
+                val myRideViews = binding!!
+                val explanation = myRideViews.onboardingExplanation
+                explanation.setTitle(getString(R.string.my_ride_easyride_unavailable_title))
+                explanation.setSubtitle(getString(R.string.my_ride_easyride_unavailable_subtitle))
+                myRideViews.onboardingButton.text = getString(R.string.my_ride_easyride_onboarding_start_button)
+                forEachStack(EasyRideFragmentCallbacks(this, 4))
+            }
+            AccessibilityExtensions.setAccessibilityInfo(binding!!.travelClassClickInterceptors, TabAccessibilityInfo(0))
+            AccessibilityExtensions.setAccessibilityInfo(binding!!.secondClassClickInterceptor, ClassAccessibilityInfo(0))
+            AccessibilityExtensions.setAccessibilityInfo(binding!!.firstClassClickInterceptor, ClassAccessibilityInfo(1))
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                getTravelClassViewModel().travelClassState,
+                null,
+                EasyRideFlowCollectors(this, null, 0)
+            )
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                (sharedStateLazy.value as SharedStateHolder).stateFlow,
+                null,
+                FragmentFlowCollectors(this, null, 9)
+            )
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                getEasyRideViewModel().errors,
+                null,
+                EasyRideFlowCollectors(this, null, 1)
+            )
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                getEasyRideViewModel().adsState,
+                null,
+                EasyRideFlowCollectors(this, null, 2)
+            )
+            binding!!.sliderBox.setListener(SliderListeners(this, 13))
+            val events = getEasyRideViewModel().events
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                FlowOperators(events, 5),
+                null,
+                FragmentEventCollectors(this, null, 9)
+            )
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                getEasyRideViewModel().notifications,
+                null,
+                EasyRideEventCollector(this, null)
+            )
+            LifecycleFlows.collect(
+                viewLifecycleOwner,
+                getEasyRideViewModel().checkInInfo,
+                null,
+                EasyRideStatusCollector(this, null)
+            )
+            val easyRideViewModel = getEasyRideViewModel()
+            // The state machine is tied to the view lifecycle, not the fragment's own.
+            easyRideViewModel.getStateMachine().observe(viewLifecycleOwner)
+            binding!!.firstClassClickInterceptor.setOnClickListener(EasyRideClickListeners(this, 0))
+            binding!!.secondClassClickInterceptor.setOnClickListener(EasyRideClickListeners(this, 1))
+            binding!!.myRideTicketButton.setOnClickListener(EasyRideClickListeners(this, 2))
+            binding!!.changeDepartureButton.setOnClickListener(EasyRideClickListeners(this, 3))
+            forEachStack(EasyRideFragmentCallbacks(this, 2))
+            // Stacks are filled after their callback is set, so the first payment state reaches
+            // views that are already configured.
+            updatePaymentMethodStacks()
+            binding!!.onboardingButton.setOnClickListener(EasyRideClickListeners(this, 4))
+            return
+        }
+        // In MyRide mode the context must be non-null, or checkNotNull throws
+        // IllegalStateException. No view setup above runs in that case.
+        checkNotNull(myRideContextLazy.value)
+        ActivityResultCallbacks.abort()
+    }
+
+    fun getAccountRepository(): AccountRepository {
+        return accountRepositoryLazy.value as AccountRepository
+    }
+
+    /**
+     * Returns a snapshot of the current value. Later changes are not tracked.
+     */
+    fun getDogsAndBikes(): DogsAndBikes {
+        return getEasyRideViewModel().dogsAndBikes.value
+    }
+
+    fun getEasyRideViewModel(): EasyRideViewModel {
+        return easyRideViewModelLazy.value as EasyRideViewModel
+    }
+
+    fun getEasyRidePreferences(): EasyRidePreferences {
+        return easyRidePreferencesLazy.value as EasyRidePreferences
+    }
+
+    fun getMyRidePaymentStore(): MyRidePaymentStore {
+        return myRidePaymentStoreLazy.value as MyRidePaymentStore
+    }
+
+    fun getTravelClassViewModel(): TravelClassViewModel {
+        return travelClassViewModelLazy.value
+    }
+
+    /**
+     * Picking the class already shown does nothing. A temporary choice is replaced directly with
+     * flag false. A permanent choice first asks one-time or always, and the answer comes back
+     * under REQUEST_KEY_CLASS_SWITCH.
+     */
+    fun onTravelClassSelected(travelClass: TravelClass) {
+        val state = getTravelClassViewModel().travelClassState.value
+        val selectedClass = state.travelClass
+        val isTemporary = state.isTemporary
+        if (selectedClass == travelClass) {
+            return
+        }
+        if (isTemporary) {
+            getTravelClassViewModel().setTravelClass(travelClass, false)
+            return
+        }
+        val first = TravelClass.FIRST
+        // The title and the "always" label follow the class being switched to.
+        val titleRes = if (travelClass == first) R.string.easyride_travelclass_dialog_title_first else R.string.easyride_travelclass_dialog_title_second
+        val oneTimeRes = R.string.easyride_travelclass_dialog_action_one_time
+        val alwaysRes = if (travelClass == first) R.string.easyride_travelclass_dialog_action_always_first else R.string.easyride_travelclass_dialog_action_always_second
+        FragmentExtensions.showDialog(
+            this,
+            ChoiceDialogs.create(REQUEST_KEY_CLASS_SWITCH, titleRes, 0, oneTimeRes, alwaysRes, 0, null, 972),
+            ChoiceDialog.TAG
+        )
+    }
+
+    /**
+     * Read through a lazy, so the mode is fixed for this fragment instance after its first access.
+     */
+    fun isMyRide(): Boolean {
+        return myRideModeLazy.value as Boolean
+    }
+
+    fun onErrorAction(action: EasyRideErrorAction, isSecondaryAction: Boolean) {
+        when (action) {
+            EasyRideErrorAction.LOCATION_INSUFFICIENT -> {
+                val context = requireContext()
+                viewLifecycleOwner.lifecycleScope.launch(block = LocationRequestTask(context, this, null, 13))
+                return
+            }
+
+            EasyRideErrorAction.NOTIFICATION_PERMISSION_MISSING -> {
+                val applicationContext = requireContext().applicationContext
+                val dependencies = applicationContext as AppDependencies
+                val context = requireContext()
+                // The permission is requested when that is still possible. Otherwise the user is
+                // sent to the notification settings. The application context must be the app's
+                // application class, or the cast throws.
+                if (PermissionChecks.canRequestNotificationPermission(context)) {
+                    val activity = requireActivity()
+                    val application = dependencies as SbbApplication
+                    NotificationPermissionRequester(application).request(
+                        activity,
+                        NotificationPermissionReason.AUTOMATIC_TICKETING
+                    )
+                    return
+                }
+                startActivity((dependencies as SbbApplication).createNotificationSettingsIntent())
+                return
+            }
+
+            EasyRideErrorAction.ACTIVITY_RECOGNITION_PERMISSION_MISSING -> {
+                activityRecognitionPermissionLauncher.launch("android.permission.ACTIVITY_RECOGNITION")
+                return
+            }
+
+            EasyRideErrorAction.CONNECTIVITY_MISSING -> {
+                // API 29 and above show the internet connectivity panel. Older versions open the
+                // full wireless settings screen.
+                startActivity(
+                    if (Build.VERSION.SDK_INT >= 29) Intent("android.settings.panel.action.INTERNET_CONNECTIVITY")
+                    else Intent("android.settings.WIRELESS_SETTINGS")
+                )
+                return
+            }
+
+            EasyRideErrorAction.BATTERY_OPTIMIZED -> {
+                val context = requireContext()
+                // The package: URI targets this app only, so the request covers this app's battery
+                // optimization.
+                val intent = Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                    .setData(Uri.parse("package:" + context.packageName))
+                startActivity(intent)
+                return
+            }
+
+            EasyRideErrorAction.BLUETOOTH_UNAVAILABLE -> {
+                // The secondary action skips the Bluetooth check, as the stored key name says, and
+                // re-evaluates at once. The flag is persisted with apply, so the write is
+                // asynchronous.
+                if (isSecondaryAction) {
+                    val preferences = getEasyRidePreferences().getSharedPreferences()
+                    val editor = preferences.edit()
+                    editor.putBoolean("KEY_SKIP_BLUETOOTH_CHECK_FOR_NEXT_CHECKIN_AND_CURRENT_RIDE", true)
+                    editor.apply()
+                    getEasyRideViewModel().getStateMachine().reevaluate()
+                    return
+                }
+                // Each tap asks for the first missing step in turn: scan permission, then connect
+                // permission, then enabling the adapter.
+                val context = requireContext()
+                if (PermissionChecks.hasBluetoothScanPermission(context)) {
+                    val context1 = requireContext()
+                    if (PermissionChecks.hasBluetoothConnectPermission(context1)) {
+                        val intent = Intent("android.bluetooth.adapter.action.REQUEST_ENABLE")
+                        bluetoothEnableLauncher.launch(intent)
+                        return
+                    }
+                    bluetoothConnectPermissionLauncher.launch("android.permission.BLUETOOTH_CONNECT")
+                    return
+                }
+                bluetoothScanPermissionLauncher.launch("android.permission.BLUETOOTH_SCAN")
+                return
+            }
+
+            EasyRideErrorAction.JOURNEY_EXPIRED -> {
+                // An expired journey and a server check-out both reset the state machine.
+                getEasyRideViewModel().getStateMachine().reset()
+                return
+            }
+
+            EasyRideErrorAction.SERVER_CHECK_OUT -> {
+                getEasyRideViewModel().getStateMachine().reset()
+                return
+            }
+
+            EasyRideErrorAction.OPEN_CONTACT_FORM -> {
+                FragmentExtensions.showDialog(this, ContactFormDialog(), ContactFormDialog.TAG)
+                return
+            }
+
+            EasyRideErrorAction.OPEN_PROFILE -> {
+                val profileFragment = ProfileFragment()
+                val navigator = requireMainNavigator()
+                (navigator as MainActivity).navigateTo(MainTab.PROFILE, profileFragment, ProfileFragment.TAG)
+                return
+            }
+
+            EasyRideErrorAction.RETRY_AUTH -> {
+                getEasyRideViewModel().getStateMachine().retryAuthentication()
+                return
+            }
+
+            EasyRideErrorAction.SELECT_PAYMENT_METHOD -> {
+                // The secondary action leaves MyRide when a context exists and does nothing when
+                // it is null. Outside MyRide it switches to the tickets tab.
+                if (isSecondaryAction) {
+                    if (isMyRide()) {
+                        if (myRideContextLazy.value == null) {
+                            return
+                        }
+                        ActivityResultCallbacks.abort()
+                        return
+                    }
+                    val navigator = requireMainNavigator()
+                    val ticketsFragment = TicketsAndTravelcardsFragment()
+                    (navigator as MainActivity).navigateTo(
+                        MainTab.TICKETS_AND_TRAVELCARDS,
+                        ticketsFragment,
+                        TicketsAndTravelcardsFragment.TAG
+                    )
+                    return
+                }
+                // In MyRide mode, selection opens when the MyRide store has no method with an id.
+                // When it has one, the decision below still reads the EasyRide preference.
+                if (isMyRide()) {
+                    val myRidePaymentMethod = getMyRidePaymentStore().getPaymentMethod()
+                    if (myRidePaymentMethod?.id == null) {
+                        openPaymentMethodSelection(REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE)
+                        return
+                    }
+                }
+                val paymentMethod = getEasyRidePreferences().getPaymentMethod()
+                // A stored method with an id charges immediately. Otherwise the user must pick
+                // one, and the answer comes back under the immediate-charge key.
+                if (paymentMethod?.id != null) {
+                    getEasyRideViewModel().startImmediateCharge()
+                    return
+                }
+                openPaymentMethodSelection(REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE)
+                return
+            }
+
+            EasyRideErrorAction.AGB_UPDATE -> {
+                val travelClassViewModel = getTravelClassViewModel()
+                // This runs on ApplicationScope, not on the view lifecycle scope used for
+                // LOCATION_INSUFFICIENT.
+                ApplicationScope.launch(block = TravelClassViewModelTasks(travelClassViewModel, null, 8))
+                return
+            }
+        }
+    }
+
+    /**
+     * Opening the selection also stops the wobble on both stacks.
+     */
+    fun openPaymentMethodSelection(requestKey: String) {
+        FragmentExtensions.showDialog(
+            this,
+            PaymentMethodSelectionDialogs.create(
+                requestKey,
+                paymentSelectionConfigLazy.value as PaymentSelectionConfig,
+                false,
+                12
+            ),
+            PaymentMethodSelectionDialog.TAG
+        )
+        for (view in listOf(binding!!.creditCardStack, binding!!.errorCreditCardStack)) {
+            view.setWobbling(false)
+        }
+    }
+
+    /**
+     * The source depends on the mode. A method without a type is treated like no method at all.
+     */
+    fun updatePaymentMethodStacks() {
+        val paymentMethod: PaymentMethodInfo.B2C? = if (isMyRide()) {
+            getMyRidePaymentStore().getPaymentMethod()
+        } else {
+            getEasyRidePreferences().getPaymentMethod()
+        }
+        if (paymentMethod != null) {
+            val type = paymentMethod.type
+            if (type != null) {
+                forEachStack(StackViewActions(21, type, this))
+                return
+            }
+        }
+        forEachStack(EasyRideFragmentCallbacks(this, 3))
+    }
+
+    companion object {
+        @JvmField
+        val REQUEST_KEY_CLASS_SWITCH: String
+
+        @JvmField
+        val REQUEST_KEY_SELECT_TRAVELERS: String
+
+        @JvmField
+        val REQUEST_KEY_CHANGE_DEPARTURE: String
+
+        @JvmField
+        val REQUEST_KEY_ERROR: String
+
+        @JvmField
+        val REQUEST_KEY_HINT_FIRST_USE: String
+
+        @JvmField
+        val REQUEST_KEY_SELECT_PAYMENT_METHOD: String
+
+        @JvmField
+        val REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE: String
+
+        @JvmField
+        val REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_CHECKIN: String
+
+        @JvmField
+        val REQUEST_KEY_ONBOARDING: String
+
+        @JvmField
+        val REQUEST_KEY_CHECKIN_FAILED_BECAUSE_OF_PAYMENT_METHOD: String
+
+        /**
+         * Keys are prefixed with the canonical class name, for example "<canonical
+         * name>.REQUEST_KEY_ERROR", so they cannot clash with other fragments' result keys.
+         * canonicalName is non-null for this named top-level class.
+         */
+        init {
+            val canonicalName = EasyRideFragment::class.java.canonicalName!!
+            REQUEST_KEY_CLASS_SWITCH = canonicalName + ".REQUEST_KEY_CLASS_SWITCH"
+            REQUEST_KEY_SELECT_TRAVELERS = canonicalName + ".REQUEST_KEY_SELECT_TRAVELERS"
+            REQUEST_KEY_CHANGE_DEPARTURE = canonicalName + ".REQUEST_KEY_CHANGE_DEPARTURE"
+            REQUEST_KEY_ERROR = canonicalName + ".REQUEST_KEY_ERROR"
+            REQUEST_KEY_HINT_FIRST_USE = canonicalName + ".REQUEST_KEY_HINT_FIRST_USE"
+            REQUEST_KEY_SELECT_PAYMENT_METHOD = canonicalName + ".REQUEST_KEY_SELECT_PAYMENT_METHOD"
+            REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE =
+                canonicalName + ".REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE"
+            REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_CHECKIN = canonicalName + ".REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_CHECKIN"
+            REQUEST_KEY_ONBOARDING = canonicalName + ".REQUEST_KEY_ONBOARDING"
+            REQUEST_KEY_CHECKIN_FAILED_BECAUSE_OF_PAYMENT_METHOD =
+                canonicalName + ".REQUEST_KEY_CHECKIN_FAILED_BECAUSE_OF_PAYMENT_METHOD"
+        }
+    }
+}

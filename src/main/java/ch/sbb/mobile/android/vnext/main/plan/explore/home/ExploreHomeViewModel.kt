@@ -1,0 +1,373 @@
+package ch.sbb.mobile.android.vnext.main.plan.explore.home
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.dto.explore.DestinationsDto
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection
+import ch.sbb.mobile.android.vnext.common.model.LatLng
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
+import com.cyletec.ApiClient
+import com.cyletec.AppError
+import com.cyletec.AppPreferences3
+import com.cyletec.CachedOutcome
+import com.cyletec.CalendarPromptItem
+import com.cyletec.CalendarPromptState
+import com.cyletec.ClosableViewModel
+import com.cyletec.DepartureTableLoading
+import com.cyletec.DepartureTableState
+import com.cyletec.DestinationItem
+import com.cyletec.ErrorFactory
+import com.cyletec.ErrorResult
+import com.cyletec.ErrorSeverity
+import com.cyletec.ImageCache
+import com.cyletec.LocationPermissionItem
+import com.cyletec.LocationProvider2
+import com.cyletec.MultiRoleAdapter2
+import com.cyletec.NavigateErrorBlock
+import com.cyletec.NormalLocationState
+import com.cyletec.OriginItem
+import com.cyletec.PlaceSelectionState
+import com.cyletec.SelectionSource
+import com.cyletec.SuspendUiAction
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ExploreHomeViewModel(
+    private val locationProvider: LocationProvider2,
+    private val networkClient: ApiClient,
+    private val appPreferences3: AppPreferences3,
+    savedStateHandle: SavedStateHandle,
+) : ClosableViewModel() {
+
+    /**
+     * Restores the last input parameters from the bundle written by the saved-state provider in
+     * init; it is null on a fresh start or when that key is absent.
+     */
+    private val inputParameters: MutableStateFlow<InputParameters?> =
+        MutableStateFlow(savedStateHandle.get<Bundle>("SAVED_STATE_EXPLORE_HOME")
+            ?.let { BundleCompat.getParcelable(it, "STATE_INPUT_PARAMETERS", InputParameters::class.java) })
+
+    private val hasShownLocationPermission: MutableStateFlow<Boolean> =
+        MutableStateFlow(
+            appPreferences3.prefs.getBoolean("KEY_HAS_SHOWN_EXPLORE_LOCATION_PERMISSION", false)
+        )
+
+    private val destinations: MutableStateFlow<DestinationsDto?> =
+        MutableStateFlow(
+            savedStateHandle.get<Bundle>("SAVED_STATE_EXPLORE_HOME")
+                ?.let { BundleCompat.getParcelable(it, "STATE_DESTINATIONS", DestinationsDto::class.java) }
+        )
+
+    private val errorState: MutableStateFlow<AppError?> = MutableStateFlow(null)
+    private val drawableCache = MultiRoleAdapter2(21)
+    private val pendingLoads: LinkedHashMap<String, Deferred<BitmapDrawable>?> = LinkedHashMap()
+
+    init {
+        appPreferences3.prefs.getBoolean("HAS_SHOWN_EXPLORE_FEEDBACK", false)
+    }
+
+    private val calendarPromptState: MutableStateFlow<CalendarPromptState> = MutableStateFlow(
+        CalendarPromptState.DISMISSED
+    )
+
+    private val forcedConnection: MutableStateFlow<InputForConnection?> =
+        MutableStateFlow(
+            savedStateHandle.get<Bundle>("SAVED_STATE_EXPLORE_HOME")
+                ?.let { BundleCompat.getParcelable(it, "STATE_FORCE_FROM_TO", InputForConnection::class.java) }
+        )
+
+    private var closestPlace: Place? =
+        savedStateHandle.get<Bundle>("SAVED_STATE_EXPLORE_HOME")
+            ?.let { BundleCompat.getParcelable(it, "STATE_CLOSEST_PLACE", Place::class.java) }
+
+    /**
+     * The initial value is computed right away from the current flow values, so origin.value is
+     * usable before anyone collects. Upstream collection continues for 5 s after the last
+     * subscriber leaves, and the cached value never expires.
+     */
+    val origin: StateFlow<PlaceSelectionState?> = combine(
+        destinations, inputParameters, forcedConnection
+    ) { dto, params, forced ->
+        resolveOrigin(dto, params, forced)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), resolveOrigin(destinations.value, inputParameters.value, forcedConnection.value))
+
+    /**
+     * Until the combined flows emit, the initial state shows neither the permission item nor the
+     * calendar prompt, because it passes false and DISMISSED.
+     */
+    val destinationItems: StateFlow<DepartureTableState> = combine(
+        destinations,
+        errorState,
+        networkClient.normalStateFlow.combine(hasShownLocationPermission) { normalState, hasShown ->
+            normalState == NormalLocationState.NO_PERMISSION && !hasShown
+        },
+        calendarPromptState,
+        forcedConnection
+    ) { dto, error, isNoPermissionVisible, calendarState, forced ->
+        buildDestinationItems(dto, error, isNoPermissionVisible, calendarState, forced)
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
+        run {
+            appPreferences3.prefs.getBoolean("HAS_SHOWN_EXPLORE_FEEDBACK", false)
+            buildDestinationItems(
+                rawDestinations = destinations.value,
+                errorState = errorState.value,
+                isNoPermissionVisible = false,
+                calendarState = CalendarPromptState.DISMISSED,
+                forcedConnection = forcedConnection.value
+            )
+        }
+    )
+
+    init {
+        // These keys must match the ones read by the property initializers above, or the state is
+        // lost on process recreation.
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_EXPLORE_HOME") {
+            bundleOf(
+                "STATE_DESTINATIONS" to destinations.value,
+                "STATE_INPUT_PARAMETERS" to inputParameters.value,
+                "STATE_FORCE_FROM_TO" to forcedConnection.value,
+                "STATE_CLOSEST_PLACE" to closestPlace
+            )
+        }
+
+        val initialData = Ref.BooleanRef()
+        // True only when destinations were restored from saved state.
+        initialData.element = destinations.value != null
+        viewModelScope.launch(block = NavigateErrorBlock(this, initialData, null, 19))
+
+        // This init block must stay below the origin property, because refreshLocation reads
+        // origin.value and initializers run in declaration order.
+        refreshLocation(false)
+    }
+
+    private fun resolveOrigin(
+        rawDestinations: DestinationsDto?,
+        inputParams: InputParameters?,
+        forcedParams: InputForConnection?,
+    ): PlaceSelectionState? {
+        val forcedFrom = forcedParams?.from
+        val forcedTo = forcedParams?.to
+
+        if (forcedFrom != null) {
+            return PlaceSelectionState(forcedFrom, SelectionSource.USER, forcedTo)
+        }
+
+        if (rawDestinations != null) {
+            val origin = rawDestinations.origin
+            // Loaded destinations without input parameters give no origin.
+            if (inputParams == null) {
+                return null
+            }
+            val source = when {
+                inputParams.userPlace != null -> SelectionSource.USER
+                inputParams.gpsLocation != null -> SelectionSource.GPS
+                else -> SelectionSource.FALLBACK
+            }
+            // closestPlace is only overwritten for GPS or fallback origins, so a user-picked place
+            // never replaces it. This side effect runs on every combine emission.
+            if (source != SelectionSource.USER) {
+                closestPlace = origin.toPlace()
+            }
+            return PlaceSelectionState(origin.toPlace(), source, forcedTo)
+        }
+        return null
+    }
+
+    private fun buildDestinationItems(
+        rawDestinations: DestinationsDto?,
+        errorState: AppError?,
+        isNoPermissionVisible: Boolean,
+        calendarState: CalendarPromptState,
+        forcedConnection: InputForConnection?
+    ): DepartureTableState {
+        // Precedence is a pending error first, then a forced route whose from and to are equal,
+        // then loading when no destinations exist yet.
+        if (errorState != null) {
+            return ErrorResult(errorState)
+        }
+
+        // Equal from and to are compared with equals. Two nulls also count as equal here.
+        if (forcedConnection != null && forcedConnection.from == forcedConnection.to) {
+            return ErrorResult(
+                ErrorFactory.errorFromCode("VXA-7012", false, ErrorSeverity.ERROR)
+            )
+        }
+
+        if (rawDestinations == null) {
+            return DepartureTableLoading
+        }
+
+        val destinationsByOrigins = rawDestinations.destinationsByOrigins
+        val placeDto = rawDestinations.origin
+        val items = buildList {
+            if (isNoPermissionVisible) {
+                add(LocationPermissionItem)
+            }
+
+            val hasShownCalSetting = appPreferences3.prefs.getBoolean("HAS_SHOWN_EXPLORE_CALENDAR", false)
+            // The calendar prompt needs its preference flag, a state other than DISMISSED, and no
+            // visible permission item, so at most one prompt leads the list.
+            if (hasShownCalSetting && calendarState != CalendarPromptState.DISMISSED && !isNoPermissionVisible) {
+                add(CalendarPromptItem(calendarState == CalendarPromptState.POSSIBLE))
+            }
+
+            destinationsByOrigins.flatMapIndexed { itemIndex, origin ->
+                val isFirstGroup = itemIndex == 0
+                val isLastGroup = itemIndex == destinationsByOrigins.size - 1
+
+                // The first group gets no header when its origin name matches the displayed
+                // origin. Every later group always gets one.
+                if (!isFirstGroup || origin.origin.name != placeDto.displayName) {
+                    add(OriginItem(origin.origin.name, placeDto.displayName, isFirstGroup))
+                }
+
+                origin.destinations.mapIndexed { indexInParent, innerDest ->
+                    val isLastOfParent: Boolean
+                    val cardStyle: Int
+                    val size = origin.destinations.size
+                    // Only the last group can flag cards. Its last card is always flagged, and the
+                    // one before it depends on parity. For example, a single group of 3 flags
+                    // indices 1 and 2. A non-first last group of 4 flags indices 2 and 3, while
+                    // one of 3 flags only index 2.
+                    if (!isLastGroup) {
+                        isLastOfParent = false
+                    } else if (size - 1 == indexInParent) {
+                        isLastOfParent = true
+                    } else {
+                        isLastOfParent = if (size - 2 == indexInParent) {
+                            if (isFirstGroup) {
+                                size % 2 == 1
+                            } else {
+                                size % 2 == 0
+                            }
+                        } else {
+                            false
+                        }
+                    }
+                    // Style 2 goes only to the very first destination of the first group. Every
+                    // other card gets 1.
+                    cardStyle = if (indexInParent == 0 && itemIndex == 0) {
+                        2
+                    } else {
+                        1
+                    }
+                    val destinationCoordinates = innerDest.coordinates
+                    val originCoordinates = origin.origin.coordinates
+                    add(
+                        DestinationItem(
+                            destination = Place(
+                                innerDest.name,
+                                innerDest.uic,
+                                PlaceType.STATION,
+                                if (destinationCoordinates != null) {
+                                    LatLng(destinationCoordinates.latitude, destinationCoordinates.longitude)
+                                } else {
+                                    // Missing coordinates fall back to a default LatLng instead of
+                                    // being skipped.
+                                    LatLng()
+                                },
+                                null
+                            ),
+                            scheduledAt = innerDest.subtitle,
+                            travelDuration = innerDest.detail,
+                            priceModel = innerDest.price?.toPriceModel(),
+                            cardSizeStyle = cardStyle,
+                            isLastInTripCard = isLastOfParent,
+                            origin = Place(
+                                origin.origin.name,
+                                origin.origin.uic,
+                                PlaceType.STATION,
+                                if (originCoordinates != null) {
+                                    LatLng(originCoordinates.latitude, originCoordinates.longitude)
+                                } else {
+                                    LatLng()
+                                },
+                                null
+                            ),
+                            assetPath = innerDest.icon
+                        )
+                    )
+                }
+            }
+        }
+
+        return CachedOutcome(items)
+    }
+
+    fun refreshLocation(forceReload: Boolean) {
+        val currentOrigin = origin.value
+        // A null origin or a FALLBACK origin always triggers a fetch, even when forceReload is
+        // false.
+        val hasValidOrigin = currentOrigin != null && (currentOrigin.source == SelectionSource.USER || currentOrigin.source == SelectionSource.GPS)
+        val shouldReload = forceReload || !hasValidOrigin
+
+        if (shouldReload) {
+            viewModelScope.launch(Dispatchers.IO, block = ExploreHomeFetchCoroutine(this, null, 1))
+        }
+    }
+
+    suspend fun loadDrawable(context: Context, item: DestinationItem): BitmapDrawable {
+        val imageKey = item.assetPath
+        // The image cache is checked first, then any load already in flight, and only then is a
+        // new load started.
+        val cachedDrawable = (drawableCache.payload as ImageCache).get(imageKey) as BitmapDrawable?
+        if (cachedDrawable != null) {
+            return cachedDrawable
+        }
+
+        // Check if image load started
+        val existingPending = pendingLoads[imageKey]
+        if (existingPending != null) {
+            return existingPending.await()
+        }
+
+        // Start loading process
+        val drawableDeferred = viewModelScope.async(
+            Dispatchers.IO,
+            block = SuspendUiAction(context, imageKey, null, 6)
+        )
+        // The deferred is registered before awaiting, so concurrent callers for the same key share
+        // one load.
+        pendingLoads[imageKey] = drawableDeferred
+
+        // Wait for the load to complete
+        val loadedDrawable = drawableDeferred.await()
+        (drawableCache.payload as ImageCache).put(imageKey, loadedDrawable)
+        // The entry is set to null rather than removed. A null entry counts as not pending, and
+        // the image is then served from the cache.
+        pendingLoads[imageKey] = null
+
+        return loadedDrawable
+    }
+
+    companion object {
+
+        @JvmStatic
+        suspend fun preload(
+            exploreHomeViewModel: ExploreHomeViewModel,
+        ) {
+            // Unlike refreshLocation, this suspends the caller on IO until the fetch finishes.
+            withContext(
+                Dispatchers.IO,
+                ExploreHomeFetchCoroutine(exploreHomeViewModel, null, 0)
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ch.sbb.mobile.android.vnext.main.plan.explore.home;
+
+import ch.sbb.mobile.android.vnext.common.dto.explore.DestinationsDto;
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
+
+import com.cyletec.dk1;
+import com.cyletec.gca;
+import com.cyletec.jc9;
+import com.cyletec.jg0;
+import com.cyletec.ul1;
+import com.cyletec.us3;
+
+/**
+ * Combines destinations, input parameters and the connection input, and resolves the origin from
+ * these three values.
+ */
+public final class LoadDestinationsContinuation extends jc9 implements us3 {
+    public DestinationsDto destinations;
+    public Object parameters;
+    public InputForConnection connection;
+    public final ExploreHomeViewModel viewModel;
+
+    public LoadDestinationsContinuation(ExploreHomeViewModel exploreHomeViewModel, dk1 continuation) {
+        super(4, continuation);
+        this.viewModel = exploreHomeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Fields are copied to locals before use. They are only filled by k, so a direct call
+        // without k sees nulls.
+        DestinationsDto destinationsDto = destinations;
+        ExploreHomeViewModel$InputParameters inputParameters =
+                (ExploreHomeViewModel$InputParameters) parameters;
+        InputForConnection inputForConnection = connection;
+        ul1 state = ul1.COROUTINE_SUSPENDED;
+        jg0.f(obj);
+        return viewModel.resolveOrigin(destinationsDto, inputParameters, inputForConnection);
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2, Object obj3, Object obj4) {
+        // Each call gets a fresh instance, so concurrent calls never share the three fields. A
+        // value of the wrong type fails here with ClassCastException.
+        LoadDestinationsContinuation loadDestinationsContinuation = new LoadDestinationsContinuation(this.viewModel, (dk1) obj4);
+        loadDestinationsContinuation.destinations = (DestinationsDto) obj;
+        loadDestinationsContinuation.parameters = (ExploreHomeViewModel$InputParameters) obj2;
+        loadDestinationsContinuation.connection = (InputForConnection) obj3;
+        return loadDestinationsContinuation.invokeSuspend(gca.a);
+    }
+}

@@ -1,0 +1,633 @@
+package ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout
+
+import android.os.Build
+import android.os.Bundle
+import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
+import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.DoublePurchaseBackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.DuplicateTickets
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import com.cyletec.ae9
+import com.cyletec.aoa
+import com.cyletec.b93
+import com.cyletec.bg9
+import com.cyletec.bi1
+import com.cyletec.c69
+import com.cyletec.coa
+import com.cyletec.d0
+import com.cyletec.dn2
+import com.cyletec.doa
+import com.cyletec.etf
+import com.cyletec.h47
+import com.cyletec.jw
+import com.cyletec.k4
+import com.cyletec.kj3
+import com.cyletec.m50
+import com.cyletec.mf8
+import com.cyletec.mj5
+import com.cyletec.mo9
+import com.cyletec.my8
+import com.cyletec.n50
+import com.cyletec.n69
+import com.cyletec.nf2
+import com.cyletec.nr0
+import com.cyletec.nrf
+import com.cyletec.ny5
+import com.cyletec.osf
+import com.cyletec.ow3
+import com.cyletec.p47
+import com.cyletec.p69
+import com.cyletec.q3a
+import com.cyletec.qw1
+import com.cyletec.r30
+import com.cyletec.rqf
+import com.cyletec.tma
+import com.cyletec.ts1
+import com.cyletec.uw7
+import com.cyletec.v86
+import com.cyletec.ws
+import com.cyletec.x50
+import com.cyletec.xqf
+import com.cyletec.z
+import com.cyletec.za3
+import com.cyletec.zna
+import com.cyletec.zv8
+import java.math.BigDecimal
+import java.time.Instant
+import java.util.concurrent.CancellationException
+import kotlin.reflect.KClass
+
+abstract class InternationalCheckoutViewModel(
+    val ticketingGateway: q3a,
+    val paymentGateway: ow3,
+    val purchaseApi: mo9,
+    val ticketRepository: ny5,
+    val accountSession: k4,
+
+    val processId: String,
+    val reservationGroups: List<*>,
+    val sessionKey: List<*>,
+    val productKey: String?,
+    val pendingTickets: p47,
+    savedState: mf8,
+) : tma() {
+
+    // region Constants
+
+    protected companion object {
+        private const val KEY_PREBOOKED_DATA = "KEY_PREBOOKED_DATA"
+        private const val KEY_SELECTED_PAYMENT_METHOD = "KEY_SELECTED_PAYMENT_METHOD"
+        private const val KEY_SELECTED_GUEST_PAYMENT_METHOD_TYPE = "KEY_SELECTED_GUEST_PAYMENT_METHOD_TYPE"
+        private const val KEY_ALLOW_DUPLICATE_TICKETS = "KEY_ALLOW_DUPLICATE_TICKETS"
+        private const val KEY_ENFORCE_3D_SECURE = "KEY_ENFORCE_3D_SECURE"
+    }
+
+    // endregion
+
+    // region Fields
+
+    val logger: b93
+
+    val processIdLazy: bg9<String>
+
+    val purchaseState: p69
+
+    val _busy: c69<Boolean>
+
+    val _prebookedState: c69<doa>
+
+    val prebookedState: uw7<doa>
+
+    val purchaseInfoState: uw7<Boolean>
+
+    val _paymentMethodState: c69<h47>
+
+    val paymentMethodState: uw7<h47>
+
+    val paymentSelectionHelper: bg9<za3>
+
+    val stateCollector: dn2
+
+    var selectedPaymentMethod: SelectedPaymentMethod?
+
+    var selectedGuestPaymentType: PaymentMethodType?
+
+    // endregion
+
+    // region Events
+
+    val loadingEvent: my8
+
+    val loading: nr0
+
+    val validityEvent: my8
+
+    val valid: nr0
+
+    val retryEvent: my8
+
+    val retry: nr0
+
+    val continueToPaymentEvent: my8
+
+    val continueToPayment: nr0
+
+    val confirmEvent: my8
+
+    val confirm: nr0
+
+    val resetEvent: my8
+
+    val reset: nr0
+
+    val errorEvent: my8
+
+    val error: nr0
+
+    val navigationEvent: my8
+
+    val navigation: nr0
+
+    val purchaseResultEvent: my8
+
+    val purchaseResult: nr0
+
+    // endregion
+
+    // region Config
+
+    val isInternational: Boolean
+
+    var allowDuplicateTickets: Boolean
+        private set
+
+    var enforce3DSecure: Boolean
+        private set
+
+    var requestValidFromNow: Boolean
+        private set
+
+    // endregion
+
+    init {
+        val bundle = savedState.a("SAVED_STATE_INTERNATIONAL_CHECKOUT") as Bundle?
+        logger = b93.a()
+        // This must be assigned before purchaseState, whose constructor reads currentProcessId().
+        processIdLazy = bg9(m50(this, 0))
+
+        // Allowed transitions of the purchase process
+        val transitions: Map<KClass<out PurchaseState>, Set<KClass<out PurchaseState>>> = mapOf(
+            PurchaseState.Idle::class to setOf(
+                PurchaseState.Prebooked::class,
+                PurchaseState.FailedPreconditions::class,
+                PurchaseState.Confirmed::class,
+            ),
+            PurchaseState.FailedPreconditions::class to setOf(PurchaseState.AcceptedTerms::class),
+            PurchaseState.AcceptedTerms::class to setOf(PurchaseState.Idle::class),
+            PurchaseState.Prebooked::class to setOf(
+                PurchaseState.Confirmed::class,
+                PurchaseState.ConfirmedAsGuest::class,
+                PurchaseState.BiometricAuthentication::class,
+            ),
+            PurchaseState.BiometricAuthentication::class to setOf(
+                PurchaseState.Confirmed::class,
+                PurchaseState.Prebooked::class,
+            ),
+            PurchaseState.Confirmed::class to setOf(PurchaseState.VerifiedPaymentMethod::class),
+            PurchaseState.ConfirmedAsGuest::class to setOf(PurchaseState.Authorized::class),
+            PurchaseState.VerifiedPaymentMethod::class to setOf(PurchaseState.Authorized::class),
+            PurchaseState.Authorized::class to setOf(PurchaseState.DatatransCompleted::class),
+            PurchaseState.DatatransCompleted::class to setOf(
+                PurchaseState.FinalizePurchase::class,
+                PurchaseState.Confirmed::class,
+            ),
+            PurchaseState.FinalizePurchase::class to setOf(PurchaseState.PurchaseCompleted::class),
+            PurchaseState.PurchaseCompleted::class to emptySet(),
+        )
+        // PurchaseCompleted is the only state with no allowed successor.
+        purchaseState = p69(PurchaseState.Idle, transitions, currentProcessId(), logger)
+
+        _busy = osf.a(false)
+
+        // Without a saved bundle, everything below starts empty and the three flags start false.
+        val prebooked = if (bundle != null) {
+            nrf.e(bundle, KEY_PREBOOKED_DATA, CheckoutPrebooked::class.java) as CheckoutPrebooked?
+        } else {
+            null
+        }
+        val initialPrebookedState: doa = if (prebooked != null) coa(prebooked) else aoa.a
+        _prebookedState = osf.a(initialPrebookedState)
+
+        prebookedState = uw7(_prebookedState)
+
+        purchaseInfoState = rqf.t(
+            x50(0, purchaseState, this),
+            etf.i(this),
+            zv8.a,
+            false,
+        )
+
+        _paymentMethodState = osf.a(
+            h47(
+                accountSession.e(pendingTickets),
+                accountSession.g(),
+            ),
+        )
+
+        paymentMethodState = uw7(_paymentMethodState)
+
+        paymentSelectionHelper = bg9(m50(this, 1))
+
+        val selectionHelper = paymentSelectionHelper.value
+        // This needs prebookedState and the selection helper, so it is built after both.
+        stateCollector = dn2(prebookedState, selectionHelper, r30(3, null, 1), 1)
+
+        selectedPaymentMethod = if (bundle != null) {
+            nrf.e(bundle, KEY_SELECTED_PAYMENT_METHOD, SelectedPaymentMethod::class.java) as SelectedPaymentMethod?
+        } else {
+            null
+        }
+
+        selectedGuestPaymentType = if (bundle != null) {
+            // The typed getSerializable exists only from API 33, so older versions use the untyped
+            // call and a cast.
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable(KEY_SELECTED_GUEST_PAYMENT_METHOD_TYPE, PaymentMethodType::class.java)
+            } else {
+                bundle.getSerializable(KEY_SELECTED_GUEST_PAYMENT_METHOD_TYPE) as PaymentMethodType?
+            }
+        } else {
+            null
+        }
+
+        loadingEvent = my8(false)
+        loading = nr0(loadingEvent.a)
+
+        validityEvent = my8(true)
+        valid = nr0(validityEvent.a)
+
+        retryEvent = my8(true)
+        retry = nr0(retryEvent.a)
+
+        continueToPaymentEvent = my8(true)
+        continueToPayment = nr0(continueToPaymentEvent.a)
+
+        confirmEvent = my8(true)
+        confirm = nr0(confirmEvent.a)
+
+        resetEvent = my8(true)
+        reset = nr0(resetEvent.a)
+
+        errorEvent = my8(true)
+        error = nr0(errorEvent.a)
+
+        navigationEvent = my8(true)
+        navigation = nr0(navigationEvent.a)
+
+        purchaseResultEvent = my8(true)
+        purchaseResult = nr0(purchaseResultEvent.a)
+
+        isInternational = accountSession.j()
+        allowDuplicateTickets = bundle != null && bundle.getBoolean(KEY_ALLOW_DUPLICATE_TICKETS)
+        enforce3DSecure = bundle != null && bundle.getBoolean(KEY_ENFORCE_3D_SECURE)
+        requestValidFromNow = bundle != null &&
+            bundle.getBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK")
+
+        logger.b("PurchaseProcess: init InternationalCheckout in #" + currentProcessId())
+
+        if (bundle != null) {
+            // A saved bundle must contain the purchase state; otherwise construction throws.
+            val savedPurchaseState = requireNotNull(
+                nrf.e(bundle, "KEY_PURCHASE_STATE", PurchaseState::class.java),
+            )
+            purchaseState.o(savedPurchaseState as n69)
+            // The save time is only used for logging.
+            val saveTime = Instant.ofEpochMilli(bundle.getLong("KEY_PURCHASE_SAVE_TIME")).toString()
+            logger.b(
+                "PurchaseProcess: restoring state at ${purchaseState.f()} from $saveTime in #${currentProcessId()}",
+            )
+        }
+
+        savedState.d("SAVED_STATE_INTERNATIONAL_CHECKOUT", jw(this, 2))
+
+        // Resume the purchase process for states that can continue on their own
+        val restoredState = purchaseState.value as PurchaseState
+        // Resumes only Idle, Prebooked and exactly Confirmed, plus whatever the p69 check accepts.
+        // The class-equality test leaves out subclasses of Confirmed, and every other restored
+        // state waits for an outside event.
+        if (restoredState is PurchaseState.Idle ||
+            restoredState is PurchaseState.Prebooked ||
+            restoredState.javaClass == PurchaseState.Confirmed::class.java ||
+            purchaseState.i(PurchaseState.Confirmed::class, restoredState::class, emptySet())
+        ) {
+            runPurchaseProcess()
+        }
+    }
+
+    // region Abstract Methods
+
+    abstract suspend fun prebook(): Any?
+
+    abstract suspend fun confirmGuestPurchase(): Any?
+
+    abstract suspend fun confirmPurchase(): Any?
+
+    abstract suspend fun processAuthorization(
+        confirmation: PaymentMethodAuthorizationDto,
+        paymentType: String,
+    ): Any?
+
+    // endregion
+
+    // region Functions
+
+    suspend fun finalizePurchase(
+        response: PurchaseResponseDto,
+    ) {
+        // The state moves to FinalizePurchase before the payment-method side work and the purchase
+        // call.
+        purchaseState.m(PurchaseState.FinalizePurchase::class)
+
+        val paymentMethod = (selectedPaymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod
+        val halfFarePlusId = (paymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.halfFarePlusId
+        // This only applies to a B2C selection with a HalfFarePlus payment method.
+        if (halfFarePlusId != null) {
+            xqf.d(ws.a, qw1.c, null, z(this, halfFarePlusId, null, 3), 2)
+        }
+
+        val purchased = xqf.h(
+            qw1.c,
+            ae9(purchaseApi, response.tickets, response.ticketGroups, null, 6),
+        ) as Boolean
+
+        // This is emitted whether or not the purchase was recorded.
+        purchaseResultEvent.a(response)
+
+        if (purchased) {
+            // No tickets gives an empty reference; for ticket groups, the first id after sorting
+            // is used, or an empty string if there are none.
+            val ticketReference = response.tickets.getOrNull(0)?.reference ?: ""
+            val ticketGroupId = response.ticketGroups.sortedWith(kj3(11)).getOrNull(0)?.id ?: ""
+            // A recorded purchase without a confirmation throws here instead of completing.
+            val confirmation = requireNotNull(response.purchaseConfirmation)
+            transitionTo(
+                PurchaseState.PurchaseCompleted(
+                    ticketReference,
+                    ticketGroupId,
+                    confirmation,
+                    response.products,
+                    response.messages,
+                ),
+            )
+        } else {
+            // If the purchase is not recorded, this runs with showSnackbar false and after
+            // purchaseResultEvent has already fired.
+            handleException(v86.p(), false)
+        }
+    }
+
+    fun resetToPrebooked() {
+        // An existing Prebooked, with its duplicate tickets, is kept. Otherwise the state is
+        // replaced without rerunning the process.
+        if (purchaseState.value !is PurchaseState.Prebooked) {
+            purchaseState.o(PurchaseState.Prebooked(null))
+        }
+    }
+
+    fun getPrice(): PriceModel {
+        // This throws if there is no prebooked data yet.
+        val prebooked = requireNotNull((prebookedState.a.value as doa).a())
+        return (prebooked as CheckoutPrebooked).price
+    }
+
+    fun currentProcessId(): String {
+        return processIdLazy.value
+    }
+
+    fun transitionTo(
+        state: PurchaseState,
+    ) {
+        purchaseState.n(state)
+        purchaseState.o(state)
+
+        // Every transition starts the purchase process again, so the next step runs for the new
+        // state.
+        runPurchaseProcess()
+    }
+
+    fun handleException(
+        exception: Exception,
+        showSnackbar: Boolean,
+    ) {
+        // Coroutine cancellation must keep propagating, so it is rethrown instead of being logged
+        // or shown as a purchase error.
+        if (exception is CancellationException) {
+            throw exception
+        }
+        exception.message
+        val message = v86.o(exception)
+        val s = exception.javaClass.simpleName
+        val s2 = message.localizedMessage
+        logger.b("PurchaseProcess: exception $s: $s2")
+
+        // The four actions checked first always return before the snackbar branch, so they never
+        // end up in the prebooked state.
+        if (message.k == BackendErrorDto.MobservAction.GO_TO_TICKETS) {
+            val state = PurchaseState.Idle
+            purchaseState.o(state)
+            navigationEvent.a(null)
+            return
+        }
+        if (message.k == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
+            // This requires the decoded error to carry a request; a null one throws here.
+            val request = message.d!! as bi1
+            xqf.d(etf.i(this), qw1.c, null, d0(request, this, null, 9), 2)
+            return
+        }
+        if (message.k == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
+            val state = PurchaseState.FailedPreconditions
+            transitionTo(state)
+            return
+        }
+        if (message.k == BackendErrorDto.MobservAction.CONTINUE_ANYWAY) {
+            val state = PurchaseState.Idle
+            purchaseState.o(state)
+            errorEvent.a(message)
+            return
+        }
+        // With showSnackbar set and d() false, the error goes into the prebooked state rather than
+        // errorEvent. This also returns before the 3-D Secure and restart handling below.
+        if (showSnackbar) {
+            if (!message.d()) {
+                val fromException = zna(message, false, null, 6)
+                _prebookedState.n(null, fromException)
+                return
+            }
+        }
+        // The flag is set before the transition, so the Confirmed step that runs next already sees
+        // enforce3DSecure as true.
+        if (message.k == BackendErrorDto.MobservAction.RETRY_PAYMENT_WITH_3DS) {
+            enforce3DSecure = true
+            val state = PurchaseState.Confirmed
+            transitionTo(state)
+            return
+        }
+        // This falls through, so errorEvent is still emitted. The state is set without
+        // runPurchaseProcess, so nothing restarts on its own.
+        if (message.k == BackendErrorDto.MobservAction.RESTART_PAYMENT_PROCESS) {
+            val state = PurchaseState.Prebooked(null)
+            purchaseState.o(state)
+        }
+        errorEvent.a(message)
+    }
+
+    fun isEligibleForQuickCheckout(
+        prebooked: CheckoutPrebooked,
+    ): Boolean {
+        val price = prebooked.price.totalAmount()
+        // Any additional offer rules out quick checkout. A missing reservation group counts as
+        // complete.
+        val reservationsComplete = if (prebooked.additionalOffer == null) {
+            val group = prebooked.reservationGroup
+            if (group != null) {
+                if (!group.message.isNullOrEmpty() || !group.outwardReservations.isSatisfied()) {
+                    false
+                } else {
+                    val returnReservations = group.returnReservations
+                    // Missing return reservations count as satisfied; only present but unsatisfied
+                    // ones block.
+                    !(returnReservations != null && !returnReservations.isSatisfied())
+                }
+            } else {
+                true
+            }
+        } else {
+            false
+        }
+        val hasPaymentMethod = accountSession.e(pendingTickets) != null
+        // Comparison uses BigDecimal compareTo, so scale does not matter: 40.00 is eligible and
+        // 40.01 is not.
+        return price <= BigDecimal(40.0) && reservationsComplete && accountSession.k() && hasPaymentMethod
+    }
+
+    fun isB2BWithoutReference(): Boolean {
+        val method = selectedPaymentMethod
+        return method is SelectedPaymentMethod.B2B && method.reference == null
+    }
+
+    suspend fun loadDuplicateTickets(
+        error: DoublePurchaseBackendErrorDto,
+        request: bi1,
+    ): DuplicateTickets {
+        // Failing to refresh the stored tickets is ignored; the duplicates are still built from
+        // the stored list.
+        try {
+            val tickets = purchaseApi.e()
+            val accountTickets: AccountTicketsDto = ny5.z(tickets)
+            purchaseApi.c(accountTickets)
+        } catch (e: Exception) {
+            // Refreshing the stored tickets is optional, the duplicates are still listed
+        }
+        val duplicateTicketIds = error.ticketIds
+        val accountTickets: Iterable<TicketDto> = purchaseApi.d()
+        return DuplicateTickets(duplicateTicketIds, accountTickets.map { it.id }, request, error)
+    }
+
+    fun purchaseAsLoggedInUser(
+        isRecurringPayment: Boolean,
+        biometricStillValid: Boolean,
+        selectedPaymentMethod: SelectedPaymentMethod?,
+    ) {
+        logger.b("PurchaseProcess: purchaseAsLoggedInUser()")
+
+        val key = PurchaseState.Prebooked::class
+        // The result is cast to Prebooked, so calling this in any other state throws.
+        val currentState = purchaseState.m(key) as PurchaseState.Prebooked
+
+        // These settings and the payment method are stored before the checks below, so they stay
+        // even when this returns early.
+        accountSession.v(isRecurringPayment)
+        accountSession.s(biometricStillValid)
+        this@InternationalCheckoutViewModel.selectedPaymentMethod = selectedPaymentMethod
+
+        val duplicateTickets = currentState.duplicateTickets
+
+        // Known duplicates block the purchase with an error unless allowDuplicateTickets is set.
+        if (duplicateTickets != null) {
+            if (!allowDuplicateTickets) {
+                errorEvent.a(
+                    nf2(
+                        duplicateTickets.duplicateTicketIds,
+                        duplicateTickets.accountTicketIds,
+                        duplicateTickets.request,
+                        duplicateTickets.error,
+                    ),
+                )
+                return
+            }
+        }
+
+        // A B2B method without a reference goes on to payment first, with no state change.
+        if (isB2BWithoutReference()) {
+            continueToPaymentEvent.a(Unit)
+            return
+        }
+
+        // When biometrics are required, this goes through BiometricAuthentication, which may lead
+        // to Confirmed or back to Prebooked.
+        if (accountSession.i()) {
+            val state = PurchaseState.BiometricAuthentication
+            transitionTo(state)
+            return
+        }
+
+        val state = PurchaseState.Confirmed
+        transitionTo(state)
+    }
+
+    fun refreshPaymentMethodInfo() {
+        if (isInternational) {
+            val paymentMethodInfo = h47(
+                accountSession.e(pendingTickets),
+                accountSession.g(),
+            )
+            _paymentMethodState.n(null, paymentMethodInfo)
+            return
+        }
+
+        // Outside international mode, the payment info is reset to no method and zero.
+        val paymentMethodInfo = h47(null, 0)
+        _paymentMethodState.n(null, paymentMethodInfo)
+    }
+
+    fun runPurchaseProcess() {
+        xqf.d(etf.i(this), mj5.a.f, null, PurchaseProcessJob(this, null), 2)
+    }
+
+    fun selectPaymentMethod(
+        paymentMethod: SelectedPaymentMethod?,
+        paymentType: n50,
+    ) {
+        xqf.d(etf.i(this), null, null, d0(this, paymentMethod, paymentType, null, 10), 3)
+    }
+
+    // endregion
+
+    // region Overrides
+
+    final override fun onCleared() {
+        super.onCleared()
+
+        ts1.a = null
+    }
+
+    // endregion
+}

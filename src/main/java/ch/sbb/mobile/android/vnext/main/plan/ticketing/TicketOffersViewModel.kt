@@ -1,0 +1,691 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationGroupDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketLazyLoadedCatalogueDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto
+import ch.sbb.mobile.android.vnext.common.model.ExternalLink
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.ConnectionReferenceData
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferInformation
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData
+import com.cyletec.AppPreferences
+import com.cyletec.AppPreferences2
+import com.cyletec.AppPreferences3
+import com.cyletec.BackendServiceClient
+import com.cyletec.ClosableViewModel
+import com.cyletec.CouponResult
+import com.cyletec.DataState
+import com.cyletec.DatePattern
+import com.cyletec.DateTimeUtils
+import com.cyletec.LoadingObservable
+import com.cyletec.MutableLoadingState
+import com.cyletec.NestedLinkedMap
+import com.cyletec.NestedSelectionMap
+import com.cyletec.ProductType
+import com.cyletec.SelectionDetails
+import com.cyletec.TicketGroupItem
+import com.cyletec.TicketOptionGroup
+import com.cyletec.TicketRepository
+import com.cyletec.TicketTravelClassUi
+import com.cyletec.TicketTripTypeUi
+import com.cyletec.TravelerDatabase
+import com.cyletec.TravelerInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/**
+ * Base ViewModel for handling ticket offers including:
+ * - travel date selection
+ * - travel Class selection
+ * - trip type selection
+ * - offer selection with ticket options to choose from
+ * - offer information
+ * - passenger configuration
+ */
+@Suppress("LongParameterList", "DEPRECATION")
+internal abstract class TicketOffersViewModel(
+    protected val offerType: OfferType,
+    travelClass: TravelClass?,
+    initialTripType: TicketTripType?,
+    private val tripType: TicketTripType?,
+    date: LocalDate?,
+    private val offerSource: TravelerDatabase,
+    private val offerRepository: TicketRepository,
+    private val resourceProvider: BackendServiceClient,
+    private val settingsProvider: AppPreferences2,
+    private val preferenceStore: AppPreferences3,
+    preferences: AppPreferences,
+    private val travelContext: ProductType,
+    protected val scenario: Scenario,
+    savedStateHandle: SavedStateHandle
+) : ClosableViewModel() {
+    var paymentMethodInfo: PaymentMethodInfo? = null
+
+    var isReloadPending = false
+
+    var connectionReferenceData: ConnectionReferenceData? = null
+
+    var preselection: TicketSelection? = null
+
+    private var loadJob: Job? = null
+
+    /**
+     * An absent bundle becomes Bundle.EMPTY, so every restore below yields its default instead of
+     * failing.
+     */
+    private val savedState = savedStateHandle.get<Bundle>("SAVED_STATE_PROVIDER_TICKET_OFFERS") ?: Bundle.EMPTY
+    private val pendingResult = MutableStateFlow<Any?>(null)
+
+    private val loadingState = MutableLoadingState(false)
+    val loading = LoadingObservable(loadingState.state)
+
+    private val selectedCatalogueState = MutableStateFlow<TicketCatalogueFilteredDto?>(null)
+    val selectedCatalogue: StateFlow<TicketCatalogueFilteredDto?> = selectedCatalogueState.asStateFlow()
+
+    /**
+     * Restore order is the saved value, then the initial trip type, then OUTWARD.
+     */
+    private val tripTypeState = MutableStateFlow(
+        (
+            if (Build.VERSION.SDK_INT >= 33) {
+                savedState.getSerializable("STATE_KEY_TRIP_TYPE", TicketTripTypeUi::class.java)
+            } else {
+                savedState.getSerializable("STATE_KEY_TRIP_TYPE") as TicketTripTypeUi?
+            }
+            ) ?: initialTripType?.toTicketTripTypeUi() ?: TicketTripTypeUi.OUTWARD
+    )
+
+    /**
+     * Without an explicit class, the last class stored in preferences is used.
+     */
+    private val travelClassState = MutableStateFlow((travelClass ?: preferenceStore.lastUsedTravelClass).toTicketTravelClassUi())
+
+    private val catalogueState = MutableStateFlow(TicketCatalogueDto(emptyList()))
+    private val catalogueLoadingState = MutableLoadingState(true)
+    val catalogueLoading = LoadingObservable(catalogueLoadingState.state)
+
+    private val offersLoadingState = MutableLoadingState(true)
+    val offersLoading = LoadingObservable(offersLoadingState.state)
+
+    private val catalogueFlow = catalogueState.map { it.reservations }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    private val reservationGroupsFlow = combine(catalogueState, tripTypeState, travelClassState) { catalogue, tripType, travelClass ->
+        catalogue.findFilteredDto(tripType, travelClass)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    // While a time shift offset is set, the travel date is left open
+    private val travelDateState = MutableStateFlow<LocalDate?>(
+        (
+            if (Build.VERSION.SDK_INT >= 33) {
+                savedState.getSerializable("STATE_KEY_TRAVEL_DATE", LocalDate::class.java)
+            } else {
+                savedState.getSerializable("STATE_KEY_TRAVEL_DATE") as LocalDate?
+            }
+            ) ?: if (preferences.sharedPreferences.getLong("TIME_SHIFT_OFFSET", 0L) != 0L) {
+            null
+        } else {
+            date ?: LocalDate.now()
+        }
+    )
+
+    private val offerInformationAvailable = catalogueState.map { it.productInformation }.map { it.isNotEmpty() }
+
+    private val lazyCatalogues = MutableStateFlow(NestedLinkedMap())
+    private val filteredLazyCatalogues = combine(
+        lazyCatalogues,
+        tripTypeState,
+        travelClassState
+    ) { lazyCatalogues, tripType, travelClass ->
+        lazyCatalogues.getNested(travelClass, tripType)
+    }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
+
+    /**
+     * Only entries that hold loaded data count. Failed or still loading entries do not make offers
+     * available.
+     */
+    private val hasAvailableOffers = filteredLazyCatalogues.map { catalogues ->
+        catalogues.values.any { it?.dataOrNull() != null }
+    }
+
+    private val selectionState = MutableStateFlow<TicketSelection?>(null)
+
+    private val showTripInfoState = MutableStateFlow(false)
+
+    var isNotRelevantAfter: LocalDateTime? =
+        if (Build.VERSION.SDK_INT >= 33) {
+            savedState.getSerializable("STATE_KEY_IS_NOT_RELEVANT_AFTER", LocalDateTime::class.java)
+        } else {
+            savedState.getSerializable("STATE_KEY_IS_NOT_RELEVANT_AFTER") as LocalDateTime?
+        }
+
+    /**
+     * The four combinations of two travel classes and two trip types. Saving and restoring both
+     * iterate this list, so the keys built from it must stay the same.
+     */
+    private val selections = listOf(TicketTravelClassUi.FIRST, TicketTravelClassUi.SECOND).flatMap { travelClass ->
+        listOf(TicketTripTypeUi.OUTWARD, TicketTripTypeUi.OUTWARD_AND_RETURN).map { tripType -> (travelClass to tripType) }
+    }
+    /**
+     * Every one of the four class and trip type slots is pre-filled, with EMPTY when nothing was
+     * saved. updateSelection's requireNotNull depends on this, and so only holds while the current
+     * class and trip type are among these four.
+     */
+    private val selectionsState = MutableStateFlow(
+        NestedSelectionMap(LinkedHashMap()).apply {
+            selections.forEach { (travelClass, tripType) ->
+                put(
+                    travelClass,
+                    tripType,
+                    BundleCompat.getParcelable(savedState, "STATE_KEY_SELECTION/$travelClass/$tripType", TicketSelection::class.java)
+                        ?: TicketSelection.EMPTY
+                )
+            }
+        }
+    )
+
+    /**
+     * The reservation groups and offer availability values are ignored, but they are inputs so the
+     * selection is emitted again whenever either catalogue changes.
+     */
+    protected val currentSelection = combine(
+        tripTypeState,
+        travelClassState,
+        selectionsState,
+        reservationGroupsFlow,
+        hasAvailableOffers
+    ) { tripType, travelClass, selections, _, _ ->
+        selections.content[travelClass]?.get(tripType) ?: TicketSelection.EMPTY
+    }.stateIn(viewModelScope, SharingStarted.Lazily, TicketSelection.EMPTY)
+
+    private val purchaseFromNowState = MutableStateFlow(savedState.getBoolean("STATE_KEY_PURCHASE_VALID_FROM_NOW_SELECTED", false))
+    /**
+     * True only when a filtered catalogue exists for the current class and trip type and the user
+     * chose it. Lazy catalogues only serve to re-evaluate it.
+     */
+    val purchaseFromNow = combine(
+        reservationGroupsFlow,
+        filteredLazyCatalogues,
+        purchaseFromNowState
+    ) { filtered, _, selected ->
+        filtered != null && selected
+    }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
+
+    private val recentSelections = LinkedHashSet<TicketSelection>()
+
+    private val cachedTravelGroup by lazy { getTravelGroup() }
+
+    /**
+     * Repeated equal selections are not emitted again.
+     */
+    private val selectionChanges = combine(tripTypeState, travelClassState, currentSelection, reservationGroupsFlow) { _, _, selection, _ ->
+        selection
+    }.distinctUntilChanged()
+
+    private val _uiState = MutableStateFlow<ViewState?>(ViewState.Loading(false))
+
+    private val errorState = MutableStateFlow<Any?>(null)
+
+    private val _isPurchasing = MutableStateFlow(false)
+
+    private val _isLoadingSelection = MutableStateFlow(false)
+
+    private val selectionValidity = flow { emitAll(_isLoadingSelection) }
+        .shareIn(viewModelScope, SharingStarted.Lazily, 1)
+
+    private val cachedTravelers by lazy { getTravelersForTracking() }
+
+    private val cachedMaxCoupons by lazy { getMaxCoupons() }
+
+    private val purchaseLoadingState = MutableLoadingState(false)
+    val purchaseLoading = LoadingObservable(purchaseLoadingState.state)
+
+    private val travelerInfoState = MutableStateFlow(
+        TravelerInfo(
+            travelerSettings = settingsProvider.getTravelerSettings(travelContext),
+            travelerSettingsFlags = settingsProvider.getTravelerSettingsFlags()
+        )
+    )
+
+    val travelerInfo: StateFlow<TravelerInfo?> = travelerInfoState.asStateFlow()
+
+    private val _isLoadingAvailability = MutableStateFlow(false)
+
+    /**
+     * Null when the group, option or variant of the selection cannot be found in the current
+     * filtered catalogue.
+     */
+    val ticketVariant = combine(
+        currentSelection,
+        reservationGroupsFlow,
+        hasAvailableOffers,
+        selectionValidity
+    ) { selection, filtered, _, _ ->
+        filtered?.findGroup(selection.group)?.findOption(selection.option)?.findVariant(selection.variant)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val ticketVariantDefault = ticketVariant.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val cachedAdditionalItemCount by lazy { getAdditionalItemCount() }
+
+    /**
+     * Reads catalogueState.value directly. This stays current because the reservation groups flow
+     * already re-emits on every catalogue change.
+     */
+    val selectedReservationGroup = combine(reservationGroupsFlow, currentSelection) { filtered, selection ->
+        filtered?.let { findReservationGroup(catalogueState.value, it, selection) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Restored as a mutable copy so coupons can be cleared in place.
+     */
+    private val couponCodes = savedState.getStringArray("STATE_KEY_COUPON")?.toMutableList()
+        ?: mutableListOf()
+
+    protected var unavailableReservationItems: List<String>? = savedState.getStringArrayList("STATE_UNAVAILABLE_RESERVATION_ITEMS")
+
+    protected var continueWhenReservationsUnavailable = savedState.getBoolean("STATE_CONTINUE_WHEN_RESERVATIONS_UNAVAILABLE", false)
+
+    init {
+        // The provider runs when state is saved, not now, so it writes the values current at that
+        // moment. Its keys must match the ones read above, or restored screens fall back to the
+        // defaults.
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER_TICKET_OFFERS") {
+            Bundle().apply {
+                putSerializable("STATE_KEY_TRIP_TYPE", tripTypeState.value)
+                putSerializable("STATE_KEY_TRAVEL_DATE", travelDateState.value)
+                putSerializable("STATE_KEY_IS_NOT_RELEVANT_AFTER", isNotRelevantAfter)
+                selections.forEach { (travelClass, tripType) ->
+                    putParcelable(
+                        "STATE_KEY_SELECTION/$travelClass/$tripType",
+                        selectionsState.value.content[travelClass]?.get(tripType)
+                    )
+                }
+                putBoolean("STATE_KEY_PURCHASE_VALID_FROM_NOW_SELECTED", purchaseFromNowState.value)
+                putStringArray("STATE_KEY_COUPON", couponCodes.toTypedArray())
+                // putStringArrayList requires an ArrayList, so the list is copied into one. Null
+                // stays null.
+                putStringArrayList("STATE_UNAVAILABLE_RESERVATION_ITEMS", unavailableReservationItems?.let { ArrayList(it) })
+                putBoolean("STATE_CONTINUE_WHEN_RESERVATIONS_UNAVAILABLE", continueWhenReservationsUnavailable)
+            }
+        }
+        // Launched from the base initializer on the IO dispatcher, so an override of
+        // fetchPurchaseInfo may start before the subclass's own constructor has finished and must
+        // not rely on the subclass's own properties.
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchPurchaseInfo()
+        }
+    }
+
+    /**
+     * Stores a lazily loaded catalogue result. A loaded catalogue is stored for every travel class and
+     * trip type it contains, otherwise the result is stored for the given travel class and trip type.
+     */
+    fun storeLazyCatalogue(
+        key: String,
+        tripType: TicketTripTypeUi,
+        travelClass: TicketTravelClassUi,
+        result: DataState<TicketLazyLoadedCatalogueDto>
+    ) {
+        lazyCatalogues.update { current ->
+            // Deep copy, so that the state flow receives a new instance
+            val copy = NestedLinkedMap(
+                LinkedHashMap(
+                    current.content.mapValues { (_, byTripType) ->
+                        LinkedHashMap(byTripType.mapValues { (_, byKey) -> byKey.toMutableMap() })
+                    }
+                )
+            )
+            // With data, the given tripType and travelClass are ignored, and the result goes under
+            // every class and trip type the catalogue contains. A failure or a result with no data
+            // is stored only under the requested slot.
+            val catalogue = result.dataOrNull()
+            if (catalogue != null) {
+                catalogue.filteredCatalogues.forEach {
+                    copy.putNested(it.travelClass.toTicketTravelClassUi(), it.tripType.toTicketTripTypeUi(), key, result)
+                }
+            } else {
+                copy.putNested(travelClass, tripType, key, result)
+            }
+            copy
+        }
+    }
+
+    fun getTripType(): TicketTripType {
+        return TicketTripType.fromTicketTripTypeUi(tripTypeState.value)
+    }
+
+    protected fun resetCatalogue() {
+        catalogueState.update { TicketCatalogueDto(emptyList()) }
+        lazyCatalogues.update { NestedLinkedMap() }
+    }
+
+    protected open fun createCouponResult(codes: ArrayList<*>): CouponResult? = null
+
+    abstract fun getSelectionDetails(selection: TicketSelection): SelectionDetails
+
+    abstract fun createGroupItem(group: TicketOptionGroup): TicketGroupItem
+
+    abstract fun getTravelGroup(): TicketOfferTravelGroupDto
+
+    protected fun clearCoupons() {
+        // Returning early avoids a catalogue reset and reload when there is nothing to clear.
+        if (couponCodes.isEmpty()) {
+            return
+        }
+        couponCodes.clear()
+        // Coupons affect the offers, so both catalogues are dropped and offers reloaded while
+        // keeping the current trip type and class.
+        resetCatalogue()
+        reloadOffers(updateTripTypeAndClass = false)
+    }
+
+    protected fun reloadOffers(updateTripTypeAndClass: Boolean) {
+        // Cancelling the previous load keeps an older, slower fetch from delivering its results
+        // after a newer one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            fetchOffers(updateTripTypeAndClass)
+        }
+    }
+
+    abstract suspend fun fetchOffers(focusFirstSelection: Boolean): Any?
+
+    protected fun resolveSelection(
+        selection: TicketSelection
+    ): TicketSelection {
+        // Offers come only from lazy catalogues for the current class and trip type that have
+        // loaded data. Without a filtered catalogue the result is EMPTY.
+        val lazyOffers = lazyCatalogues.value.getNested(travelClassState.value, tripTypeState.value)
+            .mapNotNull { (_, state) -> state?.dataOrNull()?.filteredCatalogues?.map { it.offer } }
+            .flatten()
+        return filteredCatalogue?.meaningfulSelection(selection, lazyOffers) ?: TicketSelection.EMPTY
+    }
+
+    protected open fun onContextAttached(context: Context) {}
+
+    abstract suspend fun fetchPurchaseInfo(): Any?
+
+    protected open fun getMaxCoupons(): Int = 0
+
+    protected fun buildCouponRequest(): CouponRequestDto.PurchaseBasedCouponRequestDto {
+        // Only the first coupon code is sent. Connection needs connectionReferenceData set,
+        // Station needs a place id, and Product needs a travel date. The travel date is null while
+        // a time shift offset is set, so each requireNotNull can throw IllegalArgumentException.
+        return when (val offer = offerType) {
+            is OfferType.Connection -> CouponRequestDto.PurchaseBasedCouponRequestDto.JourneyCouponRequestDto(
+                passengerName,
+                couponCodes.firstOrNull(),
+                paymentMethodInfo?.b2BData,
+                requireNotNull(connectionReferenceData).reference
+            )
+            is OfferType.Station -> CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto(
+                passengerName,
+                couponCodes.firstOrNull(),
+                paymentMethodInfo?.b2BData,
+                requireNotNull(offer.place.id)
+            )
+            is OfferType.Product -> CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto(
+                passengerName,
+                couponCodes.firstOrNull(),
+                paymentMethodInfo?.b2BData,
+                offer.productId.toInt(),
+                DateTimeUtils.format(requireNotNull(travelDateState.value), DatePattern.PATTERN_REST_YEAR_MONTH_DAY)
+            )
+            is OfferType.International -> error("International offers not supported")
+        }
+    }
+
+    /**
+     * Computed from the current state values on every access, not observed.
+     */
+    protected val filteredCatalogue: TicketCatalogueFilteredDto?
+        get() {
+            val catalogue = catalogueState.value
+            return catalogue.findFilteredDto(tripTypeState.value, travelClassState.value)
+        }
+
+    /**
+     * Selects the first group with options, its first option and either the option's default variant
+     * or its only variant.
+     */
+    protected open fun selectDefaultSelection(
+        catalogue: TicketCatalogueFilteredDto?
+    ): TicketSelection {
+        if (catalogue == null) {
+            return TicketSelection.EMPTY
+        }
+        // Example: with group A having no options and group B having option o1 with variants v1
+        // and v2 and default v2, the result is (B, o1, v2). With no matching default and several
+        // variants, the selection stops at the option.
+        val defaultGroup = catalogue.sections.flatMap { it.groups }
+            .firstOrNull { !it.options.isNullOrEmpty() }
+            ?: return TicketSelection.EMPTY
+        val option = defaultGroup.options?.firstOrNull() ?: return TicketSelection.EMPTY
+        val variant = option.variants.firstOrNull { it.mappingKey == option.defaultVariant }
+            ?: option.variants.singleOrNull()
+            ?: return TicketSelection(defaultGroup.mappingKey, option.mappingKey)
+        return TicketSelection(defaultGroup.mappingKey, option.mappingKey, variant.mappingKey)
+    }
+
+    open fun getAdditionalItemCount(): Int = 0
+
+    open fun offerInformationAvailability(): Flow<Boolean> = offerInformationAvailable
+
+    protected abstract fun isPurchaseAllowed(): Boolean
+
+    protected open fun unavailableItems(): List<String>? = null
+
+    fun buildTripInformation(): List<TicketOfferInformation> {
+        val reservationInfo = catalogueState.value.productInformation.map {
+            TicketOfferInformation(
+                id = it.id,
+                title = it.title,
+                subtitle = it.subtitle,
+                link = it.externalLink?.let { link ->
+                    ExternalLink(
+                        title = link.title,
+                        url = link.url
+                    )
+                }
+            )
+        }
+        val catalogueInfo = lazyCatalogues.value.getNested(travelClassState.value, tripTypeState.value).values
+            .mapNotNull { it?.dataOrNull() }.flatMap {
+                it.productInformation
+            }.map {
+                TicketOfferInformation(
+                    id = it.id,
+                    title = it.title,
+                    subtitle = it.subtitle,
+                    link = it.externalLink?.let { link ->
+                        ExternalLink(
+                            title = link.title,
+                            url = link.url
+                        )
+                    }
+                )
+            }
+        // Catalogue-level information comes first, followed by information from loaded lazy
+        // catalogues of the current class and trip type.
+        val totalInfo = reservationInfo + catalogueInfo
+
+        return totalInfo
+    }
+
+    protected abstract val passengerName: String
+
+    open val tripInfoVisibility: MutableStateFlow<Boolean>
+        get() = showTripInfoState
+
+    protected abstract val trackingScreen: TrackingScreen
+
+    protected open val selectionFlow: Flow<TicketSelection?>
+        get() = selectionState
+
+    protected abstract fun getTravelersForTracking(): TicketOfferTravelers
+
+    open val errorFlow: Flow<Any?>
+        get() = errorState
+
+    suspend fun hasAvailableReservations(): Boolean {
+        return offerRepository.loadAllData().isNotEmpty()
+    }
+
+    protected fun updateSelection() {
+        val storedSelection = requireNotNull(
+            selectionsState.value.content[travelClassState.value]?.get(tripTypeState.value)
+        )
+        val catalogue = filteredCatalogue
+        // Precedence is a resolved preselection, then the stored selection if it still resolves,
+        // then the catalogue default. Depth 0 means nothing resolved.
+        var selection = preselection?.let { resolveSelection(it) } ?: TicketSelection.EMPTY
+        if (selection.depth == 0) {
+            selection = if (storedSelection.depth == 0) {
+                selectDefaultSelection(catalogue)
+            } else {
+                resolveSelection(storedSelection).takeIf { it.depth != 0 } ?: selectDefaultSelection(catalogue)
+            }
+        }
+        storeSelection(selection)
+    }
+
+    open fun onListUpdated(list: ArrayList<*>) {}
+
+    protected fun saveTravelSettings(tripType: TicketTripTypeUi?, travelClass: TicketTravelClassUi?) {
+        val selectedTripType = tripType ?: tripTypeState.value
+        val selectedTravelClass = travelClass ?: travelClassState.value
+
+        val lastUsedTravelClass = TravelClass.fromTicketTravelClassUi(selectedTravelClass)
+        // The chosen class is remembered as the default for later screens, even if the offers then
+        // have to be reloaded.
+        preferenceStore.sharedPreferences.edit()
+            .putString("KEY_LAST_USED_TRAVELCLASS", lastUsedTravelClass.name)
+            .apply()
+        // Set before switching trip type and class. It is cleared here only when a filtered
+        // catalogue already exists for the new combination. Otherwise it stays set and the offers
+        // are reloaded with the same flag.
+        _isLoadingSelection.value = true
+        tripTypeState.value = selectedTripType
+        travelClassState.value = selectedTravelClass
+
+        updateSelection()
+        if (filteredCatalogue != null) {
+            _isLoadingSelection.value = false
+        } else {
+            reloadOffers(updateTripTypeAndClass = true)
+        }
+    }
+
+    fun reloadIfPending() {
+        if (isReloadPending) {
+            // The flag is cleared before reloading, so a repeated call does not reload again.
+            isReloadPending = false
+            resetCatalogue()
+            reloadOffers(updateTripTypeAndClass = true)
+        }
+    }
+
+    fun refreshTravelerInfo() {
+        travelerInfoState.value = if (settingsProvider.hasTravelerSettings()) {
+            TravelerInfo(
+                travelerSettings = settingsProvider.getTravelerSettings(travelContext),
+                travelerSettingsFlags = settingsProvider.getTravelerSettingsFlags()
+            )
+        } else {
+            // Without traveler settings, the flags are reset to 0 along with the settings.
+            TravelerInfo(
+                travelerSettings = null,
+                travelerSettingsFlags = 0
+            )
+        }
+    }
+
+    protected fun buildPurchaseData(): PurchaseProcessReferenceData {
+        return when (val offer = offerType) {
+            is OfferType.Connection -> PurchaseProcessReferenceData.Connection(
+                requireNotNull(connectionReferenceData),
+                offer.saveAsMyTripOnPurchase
+            )
+            is OfferType.Station -> PurchaseProcessReferenceData.Station
+            is OfferType.Product -> PurchaseProcessReferenceData.Product
+            is OfferType.International -> PurchaseProcessReferenceData.International
+        }
+    }
+
+    protected fun getSelectedVariant(): TicketVariantDto {
+        // Throws IllegalArgumentException when no variant is resolved for the current selection.
+        return requireNotNull(ticketVariant.value)
+    }
+
+    protected open fun onTravelersUpdated(travelers: TicketOfferTravelers, adultCount: Int?, childCount: Int?) {}
+
+    fun storeSelection(selection: TicketSelection?) {
+        if (selection != null && selection.depth > 0) {
+            // Removing first moves a re-used selection to the end, so the set stays in order of
+            // last use with no duplicates. Empty selections are never recorded.
+            recentSelections.remove(selection)
+            recentSelections.add(selection)
+        }
+        // The map is copied so the state flow gets a new instance. The entry goes under the
+        // current class and trip type, so those must be switched before storing.
+        selectionsState.update { current ->
+            val copy = NestedSelectionMap(
+                LinkedHashMap(current.content.mapValues { (_, byTripType) -> byTripType.toMutableMap() })
+            )
+            copy.put(travelClassState.value, tripTypeState.value, selection ?: TicketSelection.EMPTY)
+            copy
+        }
+    }
+
+    companion object {
+        /**
+         * Finds the reservation group referenced by the selected ticket variant.
+         */
+        fun findReservationGroup(
+            catalogue: TicketCatalogueDto?,
+            filteredCatalogue: TicketCatalogueFilteredDto,
+            selection: TicketSelection
+        ): ReservationGroupDto? {
+            if (catalogue == null) {
+                return null
+            }
+            val reservationGroupId = filteredCatalogue.findGroup(selection.group)
+                ?.findOption(selection.option)
+                ?.findVariant(selection.variant)
+                ?.reservationGroupId
+            return catalogue.reservations?.firstOrNull { it.id == reservationGroupId }
+        }
+    }
+}

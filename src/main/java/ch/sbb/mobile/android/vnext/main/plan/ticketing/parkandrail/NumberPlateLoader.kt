@@ -1,0 +1,28 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail
+
+import com.cyletec.toAppError
+import java.util.concurrent.CancellationException
+
+internal suspend fun ParkAndRailOfferViewModel.loadNumberPlateState() {
+    try {
+        val plates = loadNumberPlates()
+        // With no plates the user is asked for input. With one plate it is selected and then
+        // priced. With several, an update is triggered and pricing runs without selecting a plate.
+        when (plates.size) {
+            0 -> screenState.value = ParkAndRailOfferViewModel.ScreenState.NumberPlateInput
+            1 -> {
+                numberPlate.value = plates.single()
+                refreshPricing()
+            }
+            else -> {
+                updateTrigger.tryEmit(Unit)
+                refreshPricing()
+            }
+        }
+    } catch (e: CancellationException) {
+        // Rethrown so coroutine cancellation is not shown as an error screen.
+        throw e
+    } catch (e: Exception) {
+        screenState.value = ParkAndRailOfferViewModel.ScreenState.Error(e.toAppError())
+    }
+}

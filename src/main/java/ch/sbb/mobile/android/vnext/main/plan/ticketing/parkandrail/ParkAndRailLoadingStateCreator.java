@@ -1,0 +1,19 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParkAndRailLoadingStateCreator implements Parcelable.Creator {
+	@Override
+	public Object createFromParcel(final Parcel source) {
+		source.getClass();
+		// Reads and discards one int. Every read yields the shared Loading INSTANCE.
+		source.readInt();
+		return ParkAndRailOfferViewModel$ScreenState.Loading.INSTANCE;
+	}
+
+	@Override
+	public Object[] newArray(final int size) {
+		return new ParkAndRailOfferViewModel$ScreenState.Loading[size];
+	}
+}

@@ -1,0 +1,45 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model;
+
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto;
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityPriceSegmentDto;
+
+import com.cyletec.CollectionUtils3;
+import com.cyletec.CollectionUtils4;
+import com.cyletec.SortComparator;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class ParkingFacilityPricingMapper {
+
+    /**
+     * Maps the DTO to the pricing model. ISO-8601 duration strings become whole minutes, for
+     * example "PT1H30M" gives 90.
+     */
+    public static final ParkingFacilityPricing fromDto(ParkingFacilityDto dto) {
+        Duration duration;
+        Iterable<ParkingFacilityPriceSegmentDto> priceSegments = dto.priceSegments;
+        Collection priceSegments2 = new ArrayList(CollectionUtils4.collectionSizeOrDefault(priceSegments, 10));
+        Iterator<ParkingFacilityPriceSegmentDto> it = priceSegments.iterator();
+        while (it.hasNext()) {
+            ParkingFacilityPriceSegmentDto next = it.next();
+            // Duration.parse throws on malformed text. Long.parseLong throws on a decimal or empty
+            // amount, so amounts must be plain integer strings.
+            priceSegments2.add(new ParkingFacilityPricing.PriceSegment((int) Duration.parse(next.startingFrom).toMinutes(), Long.parseLong(next.price.amount)));
+        }
+        // Segments are sorted here, so the order in the DTO does not matter.
+        List priceSegments3 = CollectionUtils3.sortedWith(priceSegments2, new SortComparator(10));
+        int minutes = (int) Duration.parse(dto.minimumDuration).toMinutes();
+        int minutes2 = (int) Duration.parse(dto.maximumDuration).toMinutes();
+        int i = dto.maximumDayPrice;
+        duration = Duration.parse(dto.selectableIncrement);
+        // Increments are clamped to at least one minute. A zero or sub-minute value such as
+        // "PT30S" becomes 1.
+        int max = Math.max(1, (int) duration.toMinutes());
+        duration = Duration.parse(dto.viableIncrement);
+        return new ParkingFacilityPricing(minutes, minutes2, i, max, Math.max(1, (int) duration.toMinutes()), priceSegments3);
+    }
+}

@@ -1,0 +1,53 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess;
+
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+
+import com.cyletec.AbstractSuspendFunction;
+import com.cyletec.ContinuationHandle;
+import com.cyletec.EqualityChecks;
+import com.cyletec.LoadState;
+import com.cyletec.QuadFunction;
+import com.cyletec.ResultUtils;
+import com.cyletec.SuspendState;
+import com.cyletec.UnitValue;
+
+/**
+ * Combines the purchase state, the selected payment method and a loading flag into the confirm
+ * button's LoadState.
+ */
+public final class ButtonEnabledSuspendLambda extends AbstractSuspendFunction implements QuadFunction {
+    public Object state;
+    public SelectedPaymentMethod paymentMethod;
+    public boolean loading;
+
+    public ButtonEnabledSuspendLambda(int arity, ContinuationHandle completion) {
+        super(arity, completion);
+    }
+
+    @Override // com.cyletec.AbstractSuspendFunction
+    public final Object invokeSuspend(Object $result) {
+        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = (ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState) this.state;
+        SelectedPaymentMethod paymentMethod = this.paymentMethod;
+        boolean isLoading = this.loading;
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure($result);
+        // The button shows LOADING while no payment method is chosen, while loading, or during
+        // biometric authentication. In every other case it is ENABLED.
+        return (paymentMethod == null || isLoading || EqualityChecks.areEqual(state, ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication.INSTANCE)) ? LoadState.LOADING : LoadState.ENABLED;
+    }
+
+    @Override // com.cyletec.QuadFunction
+    public final Object invoke(Object state, Object paymentMethod, Object loading, Object continuation) {
+        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState purchaseState = (ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState) state;
+        SelectedPaymentMethod method = (SelectedPaymentMethod) paymentMethod;
+        boolean isLoading = (Boolean) loading;
+        ContinuationHandle completion = (ContinuationHandle) continuation;
+        // Each call gets a fresh instance holding its own three inputs, so calls never share these
+        // fields.
+        ButtonEnabledSuspendLambda lambda = new ButtonEnabledSuspendLambda(4, completion);
+        lambda.state = purchaseState;
+        lambda.paymentMethod = method;
+        lambda.loading = isLoading;
+        return lambda.invokeSuspend(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,37 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.isStoredPaymentMethod
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.storedPaymentMethod
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel.PurchaseState
+
+import com.cyletec.orZero
+
+import java.math.BigDecimal
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AuthorizedPaymentCoroutine(
+    private val viewModel: LoggedInPurchaseProcessViewModel,
+    private val authorization: PaymentMethodAuthorizationDto
+) {
+    suspend operator fun invoke() {
+        val paymentMethod = viewModel.paymentMethod
+        viewModel.stateMachine.requireState(PurchaseState.Authorized::class)
+
+        // A stored payment method without an alias skips the biometric step. It goes straight to
+        // DatatransCompleted with no transaction id.
+        if (isStoredPaymentMethod(paymentMethod) && storedPaymentMethod(paymentMethod).details().alias == null) {
+            viewModel.setState(PurchaseState.DatatransCompleted(authorization, null))
+        } else if (authorization.totalAmount.orZero != BigDecimal.ZERO && authorization.performAuthentication) {
+            // biometric() runs on the main dispatcher. The state is not set here, so what follows
+            // depends on its result.
+            withContext(Dispatchers.Main) {
+                viewModel.biometric()
+            }
+        } else {
+            viewModel.setState(PurchaseState.DatatransCompleted(authorization, null))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketPurchaseDto
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.asB2B
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.isB2B
+import com.cyletec.ApiClientFactory
+import com.cyletec.ApiClient
+
+/**
+ * Charges a logged-in purchase after Datatrans and hands the response on through the
+ * FinalizePurchase state.
+ */
+internal class LoggedInPurchaseChargeAction(
+    private val viewModel: LoggedInPurchaseProcessViewModel,
+    private val authorization: PaymentMethodAuthorizationDto,
+    private val datatransId: String
+) {
+    suspend operator fun invoke() = with(viewModel) {
+        purchaseState.requireState(LoggedInPurchaseProcessViewModel.PurchaseState.DatatransCompleted::class)
+        // Built before the try, so a failure here is not routed to handleError. Stays null for
+        // non-B2B payment.
+        val b2bPurchaseDto = when {
+            paymentMethodSummaryFlow.isB2B() -> {
+                paymentMethodSummaryFlow.asB2B().getPurchaseData().b2bPurchase
+            }
+            else -> null
+        }
+        try {
+            val chargeResponseDto = ApiClientFactory.get(ApiClient.clientKey)
+                .postCommercePurchaseChargeBookAndPrint(
+                    TicketPurchaseDto(
+                        requireNotNull(purchaseData.purchaseSessionId),
+                        authorization.bookingToken,
+                        datatransId,
+                        b2bPurchaseDto,
+                        requireNotNull(paymentMethodSummaryFlow.selectedPaymentMethod.value).getB2BData()
+                    ),
+                    true
+                )
+            // Unlike the guest flow, finalization is left to the next state rather than done here.
+            setState(LoggedInPurchaseProcessViewModel.PurchaseState.FinalizePurchase(chargeResponseDto))
+        } catch (e: Exception) {
+            handleError(e)
+        }
+    }
+}

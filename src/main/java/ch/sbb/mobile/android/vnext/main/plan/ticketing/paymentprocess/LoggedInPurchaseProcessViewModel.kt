@@ -1,0 +1,371 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelections
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+
+import com.cyletec.Analytics
+import com.cyletec.AnalyticsTracker
+import com.cyletec.ApiClient
+import com.cyletec.AppErrors
+import com.cyletec.AppScopes
+import com.cyletec.AuthService
+import com.cyletec.BackendErrorException
+import com.cyletec.BackgroundTask
+import com.cyletec.BaseState
+import com.cyletec.BundleReader
+import com.cyletec.Cache
+import com.cyletec.CoroutineLauncher
+import com.cyletec.DataSource2
+import com.cyletec.DerivedFlow
+import com.cyletec.DispatcherHolder
+import com.cyletec.DistinctFlow
+import com.cyletec.ErrorReporter
+import com.cyletec.FinalizePurchaseRequest
+import com.cyletec.Flag
+import com.cyletec.FlowOperators
+import com.cyletec.KeySelector
+import com.cyletec.LazyValue
+import com.cyletec.LocationProvider
+import com.cyletec.MainDispatcherHolder
+import com.cyletec.MappedFlow
+import com.cyletec.MutableFlag
+import com.cyletec.Network2
+import com.cyletec.ParcelableReader
+import com.cyletec.PlacesNotAvailableEvent
+import com.cyletec.ProcessIdProvider
+import com.cyletec.PurchaseAgainTask
+import com.cyletec.PurchaseCallbackHolder
+import com.cyletec.PurchaseProcess
+import com.cyletec.PurchaseSavedState
+import com.cyletec.PurchaseStateSaver
+import com.cyletec.ReadOnlyStateFlow
+import com.cyletec.SavedStateStore
+import com.cyletec.SharingModes
+import com.cyletec.SubscriptionPolicy
+import com.cyletec.TicketConfigRepository
+import com.cyletec.ViewModelScope
+import com.cyletec.ViewModelScopeProvider
+import com.cyletec.WrappedFlow
+
+import java.math.BigDecimal
+import java.time.Instant
+import java.util.concurrent.CancellationException
+
+/**
+ * Drives a logged-in purchase through the state machine below. Every state applied through
+ * updateState launches runProcess again.
+ */
+class LoggedInPurchaseProcessViewModel(
+    val purchaseApi: ApiClient,
+    val ticketingRepository: LocationProvider,
+    val navigator: Network2,
+    val settings: DataSource2,
+    val biometricHelper: Cache,
+    ticketConfigRepository: TicketConfigRepository,
+    authService: AuthService,
+    analytics: Analytics,
+    analyticsTracker: AnalyticsTracker,
+    savedStateHandle: SavedStateStore
+) : ViewModelScope(ticketingRepository, ticketConfigRepository, authService, analytics, analyticsTracker) {
+    val purchaseData = PurchaseSavedState()
+    val logger = ErrorReporter.create()
+    /**
+     * The process id tags every log line and the state machine, so the lines of one purchase can
+     * be told apart.
+     */
+    val processId = LazyValue(ProcessIdProvider(this, 2))
+
+    // allowed transitions between the purchase states
+    val stateMachine = PurchaseProcess(
+        PurchaseState.Idle,
+        mapOf(
+            PurchaseState.Idle::class to setOf(PurchaseState.Started::class),
+            PurchaseState.Started::class to setOf(PurchaseState.VerifiedPaymentMethod::class),
+            PurchaseState.VerifiedPaymentMethod::class to setOf(
+                PurchaseState.BiometricAuthentication::class,
+                PurchaseState.Confirmed::class
+            ),
+            PurchaseState.BiometricAuthentication::class to setOf(PurchaseState.Confirmed::class),
+            PurchaseState.Confirmed::class to setOf(
+                PurchaseState.Authorized::class,
+                PurchaseState.FailedPreconditions::class
+            ),
+            PurchaseState.FailedPreconditions::class to setOf(PurchaseState.AcceptedTerms::class),
+            PurchaseState.AcceptedTerms::class to setOf(PurchaseState.Confirmed::class),
+            PurchaseState.Authorized::class to setOf(PurchaseState.DatatransCompleted::class),
+            PurchaseState.DatatransCompleted::class to setOf(
+                PurchaseState.FinalizePurchase::class,
+                PurchaseState.FailedPreconditions::class,
+                PurchaseState.Confirmed::class
+            ),
+            PurchaseState.FinalizePurchase::class to setOf(PurchaseState.PurchaseCompleted::class),
+            PurchaseState.PurchaseCompleted::class to emptySet()
+        ),
+        processId.value as String,
+        logger
+    )
+
+    /**
+     * Starts as false and is shared eagerly, so processingIndicatorFlow has a value before anyone
+     * collects it.
+     */
+    val processingFlow = FlowOperators.stateIn(
+        DerivedFlow(13, stateMachine, this),
+        ViewModelScopeProvider.scopeOf(this),
+        SharingModes.eager,
+        false
+    )
+    val processingIndicatorFlow = FlowOperators.stateIn(
+        MappedFlow(processingFlow, 10),
+        ViewModelScopeProvider.scopeOf(this),
+        SharingModes.eager,
+        false
+    )
+
+    val paymentMethodFlow = ReadOnlyStateFlow(purchaseData.selectedPaymentMethod)
+    val paymentMethodSummaryFlow = DerivedFlow(14, paymentMethodFlow, this)
+
+    val acceptTermsEvent = MutableFlag(true)
+    val acceptTerms = Flag(acceptTermsEvent.channel)
+
+    val confirmEvent = MutableFlag(true)
+    val confirm = Flag(confirmEvent.channel)
+
+    val biometricEvent = MutableFlag(true)
+    val biometric = Flag(biometricEvent.channel)
+
+    val quickBuyEvent = MutableFlag(true)
+    val quickBuy = Flag(quickBuyEvent.channel)
+
+    val errorEvent = MutableFlag(true)
+    val errors = Flag(errorEvent.channel)
+
+    val uiStateFlow = WrappedFlow(
+        DistinctFlow(
+            KeySelector(22),
+            FlowOperators.combine(stateMachine, paymentMethodFlow, processingFlow, UiStateCombination(4, null)),
+            null
+        ),
+        5
+    )
+
+    val goToTicketsEvent = MutableFlag(true)
+    val goToTickets = FlowOperators.shareIn(
+        Flag(goToTicketsEvent.channel),
+        ViewModelScopeProvider.scopeOf(this),
+        SubscriptionPolicy(0L, Long.MAX_VALUE),
+        0
+    )
+
+    init {
+        log("init LoggedInPurchaseProcess")
+        val savedState = savedStateHandle.get("SAVED_STATE_LOGGEDIN_PAYMENT_PROCESS") as Bundle? // restore
+        if (savedState != null) {
+            // Purchase data is restored before the state, so a process resumed from that state
+            // sees its data.
+            purchaseData.restoreFrom(BundleReader.getBundle("KEY_PURCHASE_DATA", savedState))
+            // A saved bundle without a purchase state throws IllegalStateException rather than
+            // resuming from Idle.
+            val savedPurchaseState = checkNotNull(
+                ParcelableReader.read(
+                    savedState,
+                    "KEY_PURCHASE_STATE",
+                    PurchaseState::class.java
+                ) as Parcelable?
+            )
+            // setState skips the transition check, so a restored state need not be reachable from
+            // Idle.
+            stateMachine.setState(savedPurchaseState as BaseState)
+            val savedAt = Instant.ofEpochMilli(savedState.getLong("KEY_PURCHASE_SAVE_TIME")).toString()
+            log("restoring state at ${stateMachine.stateName()} from $savedAt")
+        }
+
+        // Uses the same key read above, so the next restore finds what is saved here.
+        savedStateHandle.registerProvider("SAVED_STATE_LOGGEDIN_PAYMENT_PROCESS", PurchaseStateSaver(this, 25)) // save
+
+        val currentState = stateMachine.value as PurchaseState
+        // Auto-starts only from Started or from a state that may move to Started, which the map
+        // allows only from Idle. A process restored into a later state is not relaunched here.
+        if (currentState.javaClass == PurchaseState.Started::class.java || stateMachine.canTransition(
+                PurchaseState.Started::class,
+                currentState::class,
+                emptySet()
+            )
+        ) {
+            runProcess()
+        }
+    }
+
+    suspend fun finalizePurchase(purchaseResponse: PurchaseResponseDto) {
+        // Only valid in FinalizePurchase. The Half-Fare Plus task runs in the application scope,
+        // is not awaited, and outlives this view model.
+        stateMachine.assertState(PurchaseState.FinalizePurchase::class)
+        val selectedPaymentMethod = paymentMethodFlow.source.value as SelectedPaymentMethod?
+        val b2cPaymentMethod = (selectedPaymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod
+        val halfFarePlusAccountId = (b2cPaymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.accountId
+        if (halfFarePlusAccountId != null) {
+            CoroutineLauncher.launch(
+                AppScopes.application,
+                DispatcherHolder.io,
+                null,
+                BackgroundTask(this, halfFarePlusAccountId, null, 5),
+                2
+            )
+        }
+
+        val reference = purchaseData.reference
+        val connection = reference as? PurchaseProcessReferenceData.Connection
+        // the connection reference is only sent when the connection asks for it
+        val connectionReferenceId = if (connection != null && connection.useReference) {
+            connection.referenceData?.id
+        } else {
+            null
+        }
+        val ticketVariant = purchaseData.ticketVariant
+        val purchaseSessionId = purchaseData.purchaseSessionId
+        val isNewCreditCard = PaymentMethodSelections.isNewCreditCard(paymentMethodFlow)
+        val requestValidFromNowTicket = purchaseData.requestValidFromNowTicket
+        val travelGroup = purchaseData.travelGroup
+
+        // Runs on the IO dispatcher. A null result is reported as an unknown error instead of
+        // completing the purchase.
+        val result = CoroutineLauncher.withContext(
+            DispatcherHolder.io,
+            FinalizePurchaseRequest(
+                this,
+                purchaseResponse,
+                connectionReferenceId,
+                ticketVariant,
+                purchaseSessionId,
+                isNewCreditCard,
+                requestValidFromNowTicket,
+                travelGroup,
+                null
+            )
+        ) as PurchaseResultData?
+        if (result != null) {
+            updateState(PurchaseState.PurchaseCompleted(result))
+        } else {
+            handleError(AppErrors.unknown())
+        }
+    }
+
+    fun checkPaymentMethod() {
+        // If biometrics are disabled and quick buy does not apply, the state stays
+        // VerifiedPaymentMethod.
+        stateMachine.assertState(PurchaseState.VerifiedPaymentMethod::class)
+        // a new credit card without alias still needs its details
+        if (PaymentMethodSelections.isNewCreditCard(paymentMethodFlow) &&
+            PaymentMethodSelections.newCreditCard(paymentMethodFlow).cardAlias == null
+        ) {
+            return
+        }
+        // Quick buy skips biometric authentication and goes straight to Confirmed.
+        if (isEligibleForQuickBuy()) {
+            updateState(PurchaseState.Confirmed)
+            return
+        }
+        if (biometricHelper.isBiometricAuthenticationEnabled()) {
+            updateState(PurchaseState.BiometricAuthentication)
+        }
+    }
+
+    fun updateState(state: PurchaseState) {
+        // The move is checked against the transition map before it is applied.
+        stateMachine.checkTransition(state)
+        stateMachine.setState(state)
+        runProcess()
+    }
+
+    fun handleError(exception: Exception) {
+        // Cancellation is rethrown so the coroutine stops instead of showing an error.
+        if (exception is CancellationException) {
+            throw exception
+        }
+        exception.message
+        val error = AppErrors.from(exception)
+        log("exception ${exception.javaClass.simpleName}: ${error.localizedMessage}")
+        val action = error.action
+        if (action == BackendErrorDto.MobservAction.GO_TO_TICKETS) {
+            // Idle is set directly because it is not a target in the transition map, so
+            // updateState would not reach it.
+            stateMachine.setState(PurchaseState.Idle)
+            goToTicketsEvent.send(null)
+            return
+        }
+        if (action == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
+            // This action assumes the original error is a BackendErrorException. Any other type
+            // fails the cast.
+            val backendError = error.originalError as BackendErrorException
+            CoroutineLauncher.launch(
+                ViewModelScopeProvider.scopeOf(this),
+                DispatcherHolder.io,
+                null,
+                PurchaseAgainTask(backendError, this, null, 7),
+                2
+            )
+            return
+        }
+        if (action == BackendErrorDto.MobservAction.ADJUST_PLACE_SELECTION_OR_CONTINUE_WITHOUT_PLACES) {
+            val backendError = error.originalError as BackendErrorException
+            val errorDto = backendError.selectedPlacesNotAvailableError()
+            errorEvent.send(PlacesNotAvailableEvent(errorDto.unavailablePlaces, backendError, errorDto))
+            return
+        }
+        if (action == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
+            // FailedPreconditions may follow only Confirmed or DatatransCompleted.
+            updateState(PurchaseState.FailedPreconditions)
+            return
+        }
+        if (action == BackendErrorDto.MobservAction.RETRY_PAYMENT_WITH_3DS) {
+            // The flag is set before the state change, so the rerun of the process sees it.
+            purchaseData.retryWith3ds = true
+            updateState(PurchaseState.Confirmed)
+            return
+        }
+        if (action == BackendErrorDto.MobservAction.RESTART_PAYMENT_PROCESS) {
+            // Resets to Confirmed without rerunning the process, then falls through so the error
+            // is still shown. Unmatched actions only send the error.
+            stateMachine.setState(PurchaseState.Confirmed)
+        }
+        errorEvent.send(error)
+    }
+
+    fun isEligibleForQuickBuy(): Boolean {
+        log("isEligibleForQuickBuy()")
+        val ticketVariant = checkNotNull(purchaseData.ticketVariant)
+        // compareTo ignores scale, so the limit is inclusive. For example, 40.00 and 39.90
+        // qualify, while 40.01 does not.
+        return ticketVariant.price.amount <= BigDecimal(40.0) &&
+            biometricHelper.isQuickBuyEnabled()
+    }
+
+    fun log(message: String) {
+        val fullMessage = "PurchaseProcess: $message in #${processId.value as String}"
+        logger.log(fullMessage)
+    }
+
+    fun runProcess() {
+        // With the immediate dispatcher, the step starts without re-dispatching when the caller is
+        // already on the main thread.
+        CoroutineLauncher.launch(
+            ViewModelScopeProvider.scopeOf(this),
+            MainDispatcherHolder.dispatcher.immediate,
+            null,
+            RunPurchaseProcess(this, null),
+            2
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Clears the shared callback so it no longer points at anything from this process.
+        PurchaseCallbackHolder.callback = null
+    }
+}

@@ -1,0 +1,20 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ProductReferenceDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        parcel.getClass();
+        // The int is read only to advance the parcel; every read returns the shared Product
+        // INSTANCE.
+        parcel.readInt();
+        return PurchaseProcessReferenceData.Product.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new PurchaseProcessReferenceData.Product[size];
+    }
+}

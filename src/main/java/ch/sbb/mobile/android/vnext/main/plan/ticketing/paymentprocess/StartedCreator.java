@@ -1,0 +1,23 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Restores the Started state as its singleton instance.
+ */
+public final class StartedCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fails fast with NullPointerException when the parcel is null.
+        parcel.getClass();
+        // The int is read only to advance past it; the singleton is returned regardless.
+        parcel.readInt();
+        return LoggedInPurchaseProcessViewModel$PurchaseState.Started.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new LoggedInPurchaseProcessViewModel$PurchaseState.Started[size];
+    }
+}

@@ -1,0 +1,96 @@
+package ch.sbb.mobile.android.vnext.main.profile.licenceplates
+
+import android.content.Context
+import android.text.InputFilter
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+
+import com.cyletec.AutoFillDisablerListener
+import com.cyletec.ItemViewBinding
+import com.cyletec.PurchaseFlow
+import com.cyletec.R
+import com.cyletec.StateHolder
+import com.cyletec.ViewLookup
+
+/**
+ * Stacks the description and number plate inputs vertically, with a divider between them;
+ * DEFAULT_VALUE (0) is passed as defStyleAttr.
+ */
+class NumberPlateInputView(context: Context, attrs: AttributeSet?): RoundLinearLayout(context, attrs, DEFAULT_VALUE) {
+    private val binding: ItemViewBinding
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_number_plate_input, this)
+
+        // Builds an exception naming the missing resource, so a layout without one of the expected
+        // IDs fails here during construction.
+        fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+        val descriptionInput = ViewLookup.findChildViewById<SbbTextInputLayout>(this, R.id.descriptionInput)
+            ?: throw missingView(R.id.descriptionInput)
+        val numberPlateInput = ViewLookup.findChildViewById<SbbTextInputLayout>(this, R.id.numberPlateInput)
+            ?: throw missingView(R.id.numberPlateInput)
+        // The binding is created only after both lookups succeed; otherwise the constructor throws
+        // before it is assigned.
+        binding = ItemViewBinding(this, descriptionInput, numberPlateInput)
+
+        orientation = VERTICAL
+        setBackgroundResource(R.color.white_or_charcoal)
+        dividerDrawable = context.getDrawable(R.drawable.divider_recyclerview_cloud_or_iron_horizontal_padded_left_16dp)
+        showDividers = SHOW_DIVIDER_MIDDLE
+
+        // Skipped in the layout editor preview, where the application context cast to
+        // SbbApplication is not attempted.
+        if (!isInEditMode) {
+            // Long clicks on the number plate input get the autofill-disabling listener,
+            // unless the application reports that autofill is safe.
+            if (!((context.applicationContext as SbbApplication).isAutofillSafe())) {
+                // The !! throws if the number plate layout has no EditText; the listener is
+                // attached only when isAutofillSafe() returns false.
+                numberPlateInput.editText!!.setOnLongClickListener(AutoFillDisablerListener(binding))
+            }
+        }
+    }
+
+    /**
+     * Use this method to populate this view with data about the current number plate.
+     *
+     * @param numberPlate the value of the text field for the number plate
+     * @param numberPlateViewState the view state to use for the numberPlate text
+     * @param onNumberPlateTextChanged callback for when the numberPlate input text changes
+     * @param description the value of the text field for the description
+     * @param descriptionViewState the view state to use for the description text
+     * @param onDescriptionTextChanged callback for when the description input text changes
+     */
+    fun populate(
+        numberPlate: PurchaseFlow,
+        numberPlateViewState: StateHolder?,
+        onNumberPlateTextChanged: (String) -> Unit,
+        description: PurchaseFlow,
+        descriptionViewState: StateHolder?,
+        onDescriptionTextChanged: (String) -> Unit
+    ) {
+
+        // Only the number plate gets the AllCaps filter, so typed "zh 123" becomes "ZH 123"; the
+        // description keeps its case.
+        binding.numberPlateInput.setText(numberPlate, numberPlateViewState, onNumberPlateTextChanged, arrayOf<InputFilter>(InputFilter.AllCaps()))
+        binding.descriptionInput.setText(description, descriptionViewState, onDescriptionTextChanged)
+    }
+
+    /**
+     * Both inputs are always switched together, so one never stays editable while the other is
+     * disabled.
+     */
+    fun setInputsEnabled(isEnabled: Boolean) {
+        binding.numberPlateInput.isEnabled = isEnabled
+        binding.descriptionInput.isEnabled = isEnabled
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

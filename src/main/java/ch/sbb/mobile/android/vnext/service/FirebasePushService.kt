@@ -1,0 +1,206 @@
+package ch.sbb.mobile.android.vnext.service
+
+import android.app.PendingIntent
+import android.content.Intent
+import ch.sbb.mobile.android.vnext.common.dto.SilentlyLogRequestDto
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import com.cyletec.ApiClient
+import com.cyletec.ApplicationScope
+import com.cyletec.BackgroundDispatchers
+import com.cyletec.CommutingRouteRepository
+import com.cyletec.CoroutineLauncher
+import com.cyletec.DateFormatter
+import com.cyletec.DatePattern
+import com.cyletec.EmptyContext
+import com.cyletec.NotificationChannelManager
+import com.cyletec.NotificationChannelType
+import com.cyletec.NotificationHelper
+import com.cyletec.PushPreferences
+import com.cyletec.TravelBuddyRepository
+import com.cyletec.hasContent
+import com.cyletec.hasNotificationPermission
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import java.time.LocalDateTime
+import java.util.UUID
+
+private const val MESSAGE_ID = "messageId"
+private const val PUSH_TYPE = "type"
+private const val SUBSCRIPTION_ID = "subscriptionId"
+private const val COMMUTING_ROUTE_ID = "commutingRouteId"
+private const val COMMUTING_ROUTE_TRIP_ID = "commutingRouteTripId"
+private const val IN_APP_MESSAGE = "inAppMessage"
+private const val ROKAS_LEG_IDENTIFIER = "rokasLegIdentifier"
+private const val PUSH_TYPE_TRAVEL_BUDDY = "TravelBuddy"
+private const val PUSH_TYPE_COMMUTING_ROUTE = "CommutingRoute"
+private const val PUSH_TYPE_EASY_RIDE = "EasyRide"
+private const val PUSH_TYPE_OPEN_LAST_JOURNEYS = "myRIDEOpenLastJourneys"
+
+class FirebasePushService : FirebaseMessagingService() {
+    override fun onMessageReceived(message: RemoteMessage) {
+        val ctx = applicationContext
+        val data = message.d()
+
+        val messageId = data[MESSAGE_ID]
+
+        // dynamic push content
+        val msgTitle = data["title"]
+        val msgBody = data["body"]
+        val pushType = data[PUSH_TYPE]
+        message.z()
+
+        val subscriptionId = data[SUBSCRIPTION_ID]
+        val commutingRouteId = data[COMMUTING_ROUTE_ID]
+        val commutingRouteTripId = data[COMMUTING_ROUTE_TRIP_ID]
+
+        val inAppMessage = data[IN_APP_MESSAGE]
+
+        val category = data["category"]
+
+        val rokasLegIdentifier = data[ROKAS_LEG_IDENTIFIER]
+
+        val notificationChannelManager = NotificationChannelManager(ctx)
+
+        var cancelReason = when {
+            pushType == PUSH_TYPE_TRAVEL_BUDDY && msgBody.hasContent() && subscriptionId.hasContent() -> {
+                val travelBuddyRepository = TravelBuddyRepository.get(ctx)
+                try {
+                    CoroutineLauncher.runBlocking(EmptyContext.INSTANCE) {
+                        travelBuddyRepository.showTripNotification(msgTitle, notificationChannelManager, msgBody, rokasLegIdentifier, subscriptionId)
+                    }
+                } catch (e: Exception) {
+                    "exception while querying trip for subscriptionId: $subscriptionId, exception: ${e.message}"
+                }
+            }
+            pushType == PUSH_TYPE_COMMUTING_ROUTE && msgBody.hasContent() && commutingRouteId.hasContent() -> {
+                val isCommuteActive = CoroutineLauncher.runBlocking(EmptyContext.INSTANCE) {
+                    CommutingRouteRepository.get(ctx).isCommuteActive(commutingRouteId)
+                }
+                when {
+                    !isCommuteActive -> {
+                        "isCommuteActive == false"
+                    }
+                    msgTitle.hasContent() -> {
+                        when {
+                            ctx.hasNotificationPermission() -> {
+                                val notificationHelper = NotificationHelper(ctx)
+
+                                val notification = notificationChannelManager.createChannelNotification(msgTitle!!, msgBody!!, NotificationChannelType.COMMUTE)
+                                val intent = Intent(ctx, MainActivity::class.java).apply {
+                                    action = "ch.sbb.mobile.android.b2c_COMMUTE_DETAIL"
+                                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    commutingRouteId?.let { id -> putExtra("ch.sbb.mobile.android.b2c_COMMUTING_ROUTE_ID", id) }
+                                    commutingRouteTripId?.let { id -> putExtra("ch.sbb.mobile.android.b2c_COMMUTING_ROUTE_TRIP_ID", id) }
+                                }
+                                val intentID = UUID.randomUUID().hashCode()
+                                val pendingIntent = PendingIntent.getActivity(
+                                    ctx,
+                                    intentID,
+                                    intent,
+                                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                                )
+                                notification.contentIntent = pendingIntent
+                                notificationHelper.notifyWithSideChannel(notification.build(), intentID)
+                                null
+                            }
+                            else -> {
+                                "notification permission not granted"
+                            }
+                        }
+                    }
+                    else -> {
+                        "null or empty title"
+                    }
+                }
+            }
+            pushType == PUSH_TYPE_EASY_RIDE && msgBody.hasContent() -> {
+                when {
+                    inAppMessage == null -> {
+                        "inAppMessage == null"
+                    }
+                    msgTitle.hasContent() -> when {
+                        ctx.hasNotificationPermission() -> {
+                            val notificationHelper = NotificationHelper(ctx)
+
+                            val notification = notificationChannelManager.createChannelNotification(msgTitle!!, msgBody!!, NotificationChannelType.AUTOMATIC_TICKETING_WARNINGS)
+                            val intent = Intent(ctx, MainActivity::class.java).apply {
+                                action = "ch.sbb.mobile.android.b2c_EASYRIDE_TAB_WITH_CONFIRMATION"
+                                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+                                putExtra("ch.sbb.mobile.android.b2c_INTENT_EXTRA_EASY_RIDE_CONFIRMATION_MESSAGE", inAppMessage)
+                            }
+                            val intentID = UUID.randomUUID().hashCode()
+                            val pendingIntent = PendingIntent.getActivity(
+                                ctx,
+                                intentID,
+                                intent,
+                                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                            )
+                            notification.contentIntent = pendingIntent
+                            notificationHelper.notifyWithSideChannel(notification.build(), intentID)
+                            null
+                        }
+                        else -> {
+                            "notification permission not granted"
+                        }
+                    }
+                    else -> {
+                        "null or empty title"
+                    }
+                }
+            }
+            pushType == PUSH_TYPE_EASY_RIDE -> {
+                "null or empty body"
+            }
+            pushType == PUSH_TYPE_OPEN_LAST_JOURNEYS && msgTitle.hasContent() && msgBody.hasContent() -> {
+                when {
+                    ctx.hasNotificationPermission() -> {
+                        val notificationHelper = NotificationHelper(ctx)
+                        val intent = Intent(ctx, MainActivity::class.java).apply {
+                            action = "ch.sbb.mobile.android.b2c_MY_RIDE_LAST_JOURNEYS"
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        }
+                        val intentID = UUID.randomUUID().hashCode()
+                        val pendingIntent = PendingIntent.getActivity(
+                            ctx,
+                            intentID,
+                            intent,
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                        )
+                        val notification = notificationChannelManager.createChannelNotification(msgTitle!!, msgBody!!, NotificationChannelType.BIBO_SHOW_LAST_JOURNEYS).apply {
+                            this.contentIntent = pendingIntent
+                        }
+                        notificationHelper.notifyWithSideChannel(notification.build(), 52)
+                        null
+                    }
+                    else -> {
+                        "notification permission not granted"
+                    }
+                }
+            }
+            else -> {
+                "Unknown PUSH_TYPE or required field empty"
+            }
+        }
+        if (cancelReason != null) {
+            cancelReason = "$pushType: $cancelReason"
+        }
+
+        if (messageId != null) {
+            val apiClient = ApiClient.get(ctx)
+            val pushToken = PushPreferences.get(ctx).getRegistrationId()
+            if (pushToken != null) {
+                val time = DateFormatter.formatDateTime(LocalDateTime.now(), DatePattern.PATTERN_REST_SECONDS_MILLISECONDS)
+                val request = SilentlyLogRequestDto(time, cancelReason, cancelReason == null)
+                CoroutineLauncher.launch(ApplicationScope.INSTANCE, BackgroundDispatchers.BACKGROUND) {
+                    apiClient.silentlyLogPush(pushToken, messageId, request)
+                }
+            }
+        }
+    }
+
+    override fun t(fcmToken: String) {
+        val prefs = PushPreferences.get(applicationContext).prefs
+        prefs.edit().putString("LAST_REGISTERED_PUSH_TOKEN", null).apply()
+    }
+}

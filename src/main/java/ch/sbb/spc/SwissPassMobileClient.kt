@@ -1,0 +1,125 @@
+package ch.sbb.spc
+
+import android.content.Context
+import com.cyletec.AccountStatusResult
+import com.cyletec.AvailabilityChecker
+import com.cyletec.DispatcherHolder
+import com.cyletec.JsonMapper
+import com.cyletec.LifecycleOwner
+import com.cyletec.LifecycleScope
+import com.cyletec.LifecycleScopeProvider
+import com.cyletec.RequestListener
+import com.cyletec.RuntimeMarker
+import com.cyletec.SwissPassLogin
+import com.cyletec.SwissPassMobileManager
+import com.cyletec.SwissPassMobileResult
+import com.cyletec.launch
+
+/**
+ * The constructor is private, so instances are only reached through the companion's client
+ * property.
+ */
+class SwissPassMobileClient private constructor(
+    context: Context,
+    settings: SwissPassMobileSettings,
+    accountLogin: SwissPassLogin
+) {
+    companion object {
+        /**
+         * Retrieves the SwissPassMobile SDK instance
+         */
+        @JvmStatic
+        fun getInstance(): SwissPassMobileClient {
+            // Throws UninitializedPropertyAccessException if client has not been assigned yet,
+            // since it is lateinit.
+            return client
+        }
+
+        lateinit var client: SwissPassMobileClient
+    }
+
+    /**
+     * The context must also be a LifecycleOwner; any other context fails this cast with
+     * ClassCastException during construction.
+     */
+    private val lifecycleScope: LifecycleScope = LifecycleScopeProvider.scopeOf(context as LifecycleOwner)
+
+    /**
+     * Whether the brightness should be adjusted automatically.
+     */
+    var automaticallyAdjustBrightness: Boolean = true
+
+    init {
+        // Store the settings as JSON and initialize the manager
+        context.getSharedPreferences(
+            "swiss-pass-settings-prefs",
+            Context.MODE_PRIVATE
+        ).edit().apply {
+            // The settings are stored as JSON before the manager is initialized.
+            putString(
+                "swiss-pass-mobile-settings-json",
+                JsonMapper().toJson(settings)
+            )
+            // apply() updates the in-memory preferences at once but writes to disk asynchronously.
+            apply()
+        }
+
+        SwissPassMobileManager.initialize(
+            context,
+            settings,
+            accountLogin
+        )
+    }
+
+    /**
+     * Activation of SwissPassMobile.
+     */
+    suspend fun requestSwissPassMobileActivation(): SwissPassMobileResult =
+        SwissPassMobileManager.requestActivation()
+
+    /**
+     * Deactivation of SwissPassMobile.
+     */
+    suspend fun requestSwissPassMobileDeactivation(): SwissPassMobileResult =
+        SwissPassMobileManager.requestDeactivation()
+
+    /**
+     * Get the account status.
+     */
+    suspend fun requestSwissPassMobileAccountStatus(): AccountStatusResult =
+        SwissPassMobileManager.requestAccountStatus()
+
+    /**
+     * Activation of SwissPassMobile.
+     */
+    @RuntimeMarker
+    fun requestSwissPassMobileActivation(listener: RequestListener) {
+        // Starts the suspend overload on DispatcherHolder.io inside lifecycleScope and returns
+        // without waiting for it.
+        lifecycleScope.launch(DispatcherHolder.io) { requestSwissPassMobileActivation() }
+    }
+
+    /**
+     * Deactivation of SwissPassMobile.
+     */
+    @RuntimeMarker
+    fun requestSwissPassMobileDeactivation(listener: RequestListener) {
+        // Same as activation: launched on DispatcherHolder.io in lifecycleScope, returns
+        // immediately.
+        lifecycleScope.launch(DispatcherHolder.io) { requestSwissPassMobileDeactivation() }
+    }
+
+    /**
+     * Get the account status.
+     */
+    @RuntimeMarker
+    fun requestSwissPassMobileAccountStatus(listener: RequestListener) {
+        // Same pattern: the call returns before the status request completes.
+        lifecycleScope.launch(DispatcherHolder.io) { requestSwissPassMobileAccountStatus() }
+    }
+
+    /**
+     * Checks whether SwissPassMobile is available on this device.
+     */
+    fun isSwissPassMobileAvailable(): Boolean = AvailabilityChecker.instance.isAvailable()
+}

@@ -1,0 +1,60 @@
+package ch.sbb.spc
+
+import com.cyletec.AlternateNames
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.slf4j.LoggerFactory
+
+/**
+ * Data class representing the whole security element including card.
+ *
+ * @param tokenValidity String representation of token validity in the format "yyyy-MM-dd'T'HH:mm:ss'Z'".
+ * @param barcodeRenewalIntervalSeconds Barcode renewal interval in seconds.
+ */
+internal data class SwissPassMobileSecurityElement(
+    @field:AlternateNames("token")
+    val token: String? = null,
+    @field:AlternateNames("tokenValidity")
+    private val tokenValidity: String? = null,
+    @field:AlternateNames("barcodeRenewalIntervalSeconds")
+    val barcodeRenewalIntervalSeconds: Int = 0,
+    @field:AlternateNames("photo")
+    internal var photo: SwissPassMobileImage? = null,
+    @field:AlternateNames("customer")
+    val customer: SwissPassMobileData? = null,
+    @field:AlternateNames("card")
+    internal var card: SwissPassMobileDataCard? = null,
+
+    val timestamp: Long = System.currentTimeMillis(),
+) {
+
+    fun getTokenValidity(): Date {
+        if (!tokenValidity.isNullOrEmpty()) {
+            try {
+                val dateFormat =
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+                return dateFormat.parse(tokenValidity)
+            } catch (exception: ParseException) {
+                LOGGER.error("SwissPassMobile date parising failed message: ${exception.message} cause: ${exception.cause}")
+            }
+        }
+
+        // Without a parsable validity the epoch is returned
+        return Date(0)
+    }
+
+    fun copyOnlyMetadata(): SwissPassMobileSecurityElement {
+        return copy(
+            token = null,
+            photo = SwissPassMobileImage(photo?.photoId),
+            customer = null,
+            card = null,
+        )
+    }
+
+    companion object {
+        private val LOGGER = LoggerFactory.getLogger(SwissPassMobileSecurityElement::class.java)
+    }
+}

@@ -1,0 +1,37 @@
+package ch.sbb.spc
+
+import com.cyletec.ko4
+import com.cyletec.lo4
+import com.cyletec.xo4
+import com.google.gson.JsonElement
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import java.lang.reflect.Type
+import java.util.Locale
+
+class UserInfoGenderDeserializer : lo4<Any> {
+
+    override fun deserialize(json: JsonElement, typeOf: Type, context: ko4): Any {
+        return try {
+            // Only an empty raw value maps directly to UNSPECIFIED; blank values fail in valueOf and are logged
+            if (json.asString.isNotEmpty())
+                // For example, " female " becomes FEMALE.
+                UserInfoGender.valueOf(json.asString.trim { it <= ' ' }.uppercase(Locale.ROOT))
+            else UserInfoGender.UNSPECIFIED
+        } catch (e: Exception) {
+            // Only IllegalArgumentException and xo4 fall back to UNSPECIFIED. Other failures
+            // propagate, such as asString on a JSON object or null.
+            when (e) {
+                is IllegalArgumentException, is xo4 -> {
+                    logger.error("UserInfoGender conversion failed: message: ${e.message}, cause: ${e.cause}", e)
+                    UserInfoGender.UNSPECIFIED
+                }
+                else -> throw e
+            }
+        }
+    }
+
+    companion object {
+        val logger: Logger = LoggerFactory.getLogger(UserInfoGenderDeserializer::class.java)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Empty base class with no state or behavior.
+ */
+public abstract class AbstractBaseMarker {
+  public AbstractBaseMarker() {}
+}

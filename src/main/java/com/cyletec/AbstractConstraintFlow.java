@@ -1,0 +1,24 @@
+package com.cyletec;
+
+import java.util.Objects;
+
+public abstract class AbstractConstraintFlow implements ConstraintMonitor {
+    public final ValueHolder3 delegate;
+
+    public AbstractConstraintFlow(ValueHolder3 valueHolder3) {
+        Objects.requireNonNull(valueHolder3);
+        this.delegate = valueHolder3;
+    }
+
+    @Override // com.cyletec.ConstraintMonitor
+    public final CallbackFlowBuilder observeConstraint(Constraints constraints) {
+        Objects.requireNonNull(constraints);
+        // The constraints argument is only null-checked. The flow is driven by this monitor, and
+        // subclasses supply priority and acceptance.
+        return new CallbackFlowBuilder(new ResumableSuspendAction(this, null, 6), EmptyContext.INSTANCE, -2, OverflowStrategy2.SUSPEND);
+    }
+
+    public abstract int getPriority();
+
+    public abstract boolean accepts(Object value);
+}

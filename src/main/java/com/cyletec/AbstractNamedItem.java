@@ -1,0 +1,44 @@
+package com.cyletec;
+
+import java.util.ArrayList;
+
+public abstract class AbstractNamedItem extends LocationEntry implements DisplayNamed {
+    public final long sourceId;
+    public String subtitle;
+    public String summary;
+    public String title;
+    public int priority;
+
+    public AbstractNamedItem(long sourceId, String key, String name, LocationType locationType, String title, String subtitle, String summary, int priority) {
+        super(key, name, locationType, 1);
+        this.sourceId = sourceId;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.priority = priority;
+        this.summary = summary;
+    }
+
+    /**
+     * Falls back to defaultLabel only when both title and subtitle are null or blank.
+     */
+    @Override
+    public final String getDisplayName() {
+        String str = this.title;
+        if (str == null || StringUtils2.isBlank(str)) {
+            String str2 = this.subtitle;
+            if (str2 == null || StringUtils2.isBlank(str2)) {
+                return (String) defaultLabel;
+            }
+        }
+        // The non-blank parts are joined with subtitle first. A blank subtitle leaves only the
+        // title.
+        ArrayList parts = ArrayExtensions.listOfNotNull(new String[]{this.subtitle, this.title});
+        ArrayList nonBlankParts = new ArrayList<>();
+        for (Object part : parts) {
+            if (!StringUtils2.isBlank((String) part)) {
+                nonBlankParts.add(part);
+            }
+        }
+        return CollectionUtils3.joinToString(nonBlankParts, null, null, null, null, 63);
+    }
+}

@@ -1,0 +1,3 @@
+package com.cyletec;
+
+public abstract class AbstractPlaceholder3 {}

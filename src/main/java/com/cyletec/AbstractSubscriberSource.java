@@ -1,0 +1,22 @@
+package com.cyletec;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public abstract class AbstractSubscriberSource extends Flowable {
+
+  public abstract void onSubscriptionReady();
+
+  /**
+   * Wraps this source for a single subscriber on the trampoline scheduler
+   */
+  public final AutoConnectFlowable autoConnect() {
+    TrampolineScheduler scheduler = Schedulers2.trampoline;
+    BufferSize.verifyPositive(1, "subscriberCount");
+    Objects.requireNonNull(TimeUnit.NANOSECONDS, "unit is null");
+    Objects.requireNonNull(scheduler, "scheduler is null");
+    return new AutoConnectFlowable(this, scheduler);
+  }
+
+  public abstract void subscribeActual(Function2 consumer);
+}

@@ -1,0 +1,19 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+public abstract class AbstractViewModelFactory extends SavedStateFactoryBase {
+    public abstract ViewModelBase2 createViewModel(StateHandle savedStateHandle);
+
+    @Override
+    public final ViewModelBase2 create(String canonicalName, Class modelClass, StateHandle savedStateHandle) {
+        // Fails fast on a null class; canonicalName is ignored and every class gets the same
+        // createViewModel result.
+        modelClass.getClass();
+        return createViewModel(savedStateHandle);
+    }
+
+    public AbstractViewModelFactory(StateRegistryOwner registryOwner, Bundle bundle) {
+        super(registryOwner, bundle);
+    }
+}

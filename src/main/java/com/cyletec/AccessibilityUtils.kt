@@ -1,0 +1,141 @@
+package com.cyletec
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import android.view.inputmethod.InputMethodManager
+import android.content.pm.PackageManager
+import androidx.core.content.edit
+
+import ch.datatrans.payment.paymentmethods.GooglePayConfig
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+
+fun isTouchExplorationActive(context: Context) = with(getAccessibilityManager(context)) {
+    isEnabled && isTouchExplorationEnabled
+}
+
+/**
+ * Reads the configuration of the Activity, so a context with no Activity underneath throws.
+ */
+fun isDarkMode(context: Context): Boolean {
+    val activity = getActivity(context)
+    return (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+}
+
+fun getAccessibilityManager(context: Context): AccessibilityManager =
+    SystemServices.getSystemService(context, "accessibility") as AccessibilityManager
+
+/**
+ * getIdentifier returns 0 when no rokas_subcategory_ string exists for the key, which falls back
+ * to the "other" subcategory.
+ */
+fun getSubcategoryStringRes(context: Context, string: String): Int = context.resources.getIdentifier(
+    "rokas_subcategory_${string}", "string", context.packageName
+).takeIf { it != 0 } ?: StringResourceIds3.rokas_subcategory_service_other
+
+/**
+ * Only the cast has an effect: it throws unless the application context is an AppProvider.
+ */
+fun ensureAppInitialized(context: Context) {
+    context.applicationContext as AppProvider
+}
+
+/**
+ * getActivity runs first, so a context with no Activity throws before anything is cleared.
+ */
+fun clearUserData(context: Context, clearRegistration: Boolean) {
+    getActivity(context)
+    ServiceLocator.serviceLocator = null
+    val pushPreferences = AppPreferences2.PREFERENCES.newInstance(context.applicationContext)
+    // Notification settings are flagged for a resync after the reset.
+    pushPreferences.setNotificationSettingsSyncDirty(true)
+    // When clearRegistration is false, the stored registration ID is blanked and the warmup
+    // coroutine at the end is started.
+    if (!clearRegistration) {
+        pushPreferences.run {
+            prefs.edit { putString("REGISTRATION_ID", null) }
+        }
+    }
+    MapStylePrefs.KEY.newInstance(context.applicationContext).run {
+        prefs.edit {
+            remove("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP")
+            remove("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP_OLD")
+        }
+    }
+    AppPreferences3.KEY.newInstance(context)
+        .run {
+            prefs.edit { remove("KEY_LAST_BOUGHT_TICKET") }
+        }
+    QuickAccessCache.Companion.KEY.newInstance(context.applicationContext)
+        .prefs
+        .edit { clear() }
+    BackendServiceClient.serviceLocator.clear(context)
+    GhettoboxRepository.instance.clear(context)
+    MyRideRegistry.backendHolder.clear(context)
+    UserCache.instance.clear(context)
+
+    (context.applicationContext as SbbApplication).run {
+        // Widgets update after the caches above are cleared, so they read the reset state.
+        resettableFeature().reset(context)
+        widgetsFeature().run {
+            updateTicketWidgets(context)
+            updateTripWidgets(context)
+            updateCommutingWidgets(context, null)
+        }
+    }
+
+    AnalyticsTracker.HOLDER.newInstance(context)
+        .languageTag = context.getString(StringResourceIds3.language_tag_simple)
+
+    if (!clearRegistration) CoroutineLauncher.startCoroutineDefault(AppScopes.scope, null, null, ContextWarmupCoroutine(context, null, 1), 3)
+}
+
+fun getAppStore(context: Context): AppStore = (context.applicationContext as SbbApplication).appStoreLazy.value
+
+/**
+ * Unwraps ContextWrapper chains until an Activity is found; throws IllegalStateException
+ * otherwise.
+ */
+fun getActivity(context: Context): Activity =
+    when (context) {
+        is Activity -> context
+        is ContextWrapper -> getActivity(context.baseContext)
+        else -> kotlin.error("\uD83E\uDDD0 $context has to be an Activity instance.")
+    }
+
+fun getRequiredDrawable(drawableResId: Int, context: Context): Drawable? = context.getDrawable(
+    drawableResId
+) ?: Logger5.fail("Required value was null.")
+
+/**
+ * False when there is no launch intent or no activity resolves it with MATCH_DEFAULT_ONLY; API 33
+ * and later use the ResolveInfoFlags overload.
+ */
+fun Context.isAppInstalled(packageName: String): Boolean {
+    val packageInfoIntent = packageManager.getLaunchIntentForPackage(packageName) ?: return false
+    val activities =
+        if (Build.VERSION.SDK_INT >= 33) packageManager.queryIntentActivities(packageInfoIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
+        else packageManager.queryIntentActivities(packageInfoIntent, PackageManager.MATCH_DEFAULT_ONLY)
+    return activities.isNotEmpty()
+}
+
+fun Context.hideKeyboard(view: View) {
+    val imm = getActivity(this).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/**
+ * The last argument is true unless the app is production or the PAYMENTS_DATATRANS_PROD preference
+ * is set.
+ */
+suspend fun hasGooglePay(context: Context): Boolean = GooglePayConfig.hasGooglePay(
+    context, PaymentMethodType.supportedGooglePayNetworks, null, false, false, false,
+    !((context.applicationContext as SbbApplication).isProduction() ||
+        AppPreferences.HOLDER.newInstance(context).prefs.getBoolean("PAYMENTS_DATATRANS_PROD", false))
+)

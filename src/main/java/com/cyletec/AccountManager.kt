@@ -1,0 +1,188 @@
+package com.cyletec
+
+import android.content.Context
+import android.webkit.CookieManager
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
+import ch.sbb.mobile.android.vnext.common.dto.TravelcardsDto
+import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideRegistrationState
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractFamily
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import java.util.Objects
+
+/**
+ * Central holder of the account-related stores and services, plus the observable auth, progress,
+ * contract and online state.
+ */
+class AccountManager(context: Context) {
+
+    val session = CacheProvider.getInstance(context)
+    val ticketRepository = PaymentPreferences.getInstance(context)
+    val userRepository = UserRepository.getInstance(context)
+    val settingsConfig = ExtendedSearchSettings.getInstance(context)
+    val locationProvider = LocationProvider.getInstance(context)
+    val authService = AuthService.getInstance(context)
+    val savedTripsStore = DataSource2(Objects.requireNonNull(context), "SavedTrips")
+    val myRideRepository = Network2(context)
+    val couponsStore = DataSource2(context, "Coupons")
+    val ghettoBoxStore = DataSource2(context, "Ghettobox")
+    val apiClient = ApiClient.getInstance(context)
+    val dispatcherScope = DispatcherProvider.getInstance(context)
+    val myRideRegistry = MyRideRegistry.getInstance(context)
+    val ghettoBoxService = GhettoBoxService2.getInstance(context)
+    var callback: Callback2? = null
+
+    val authState: MutableStateFlow<AuthState>
+    val authStateFlow: StateFlow<AuthState>
+    val refreshingFlag: MutableFlag
+    val refreshingState: StateHolder2
+    val savingFlag: MutableFlag
+    val savingState: StateHolder2
+    val updatingFlag: MutableFlag
+    val updatingState: StateHolder2
+    val loadingFlag: MutableFlag
+    val loadingState: StateHolder2
+    val contractState: MutableStateFlow<Any>
+    val contractStateFlow: StateFlow<Any>
+    val onlineState: MutableStateFlow<Boolean>
+    val onlineStateFlow: StateFlow<Boolean>
+
+    init {
+        val isLoggedIn = session.isLoggedIn()
+        // The starting auth state mirrors the login flag stored in the session at construction
+        // time.
+        authState = MutableStateFlow(if (isLoggedIn) AuthState.AUTHORIZED else AuthState.UNAUTHORIZED)
+        authStateFlow = authState.asStateFlow()
+        // Each progress flag starts false and is exposed as a shared flow on
+        // DispatcherHolder2.scope.
+        refreshingFlag = MutableFlag(false)
+        refreshingState = FlowStates.share(FlagFlow(refreshingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        savingFlag = MutableFlag(false)
+        savingState = FlowStates.share(FlagFlow(savingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        updatingFlag = MutableFlag(false)
+        updatingState = FlowStates.share(FlagFlow(updatingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        loadingFlag = MutableFlag(false)
+        loadingState = FlowStates.share(FlagFlow(loadingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        // A fresh Any() never equals the current value, so every emit of a new instance reaches
+        // collectors. This makes the flow a change signal with no payload.
+        contractState = MutableStateFlow(Any())
+        contractStateFlow = contractState.asStateFlow()
+        // The manager counts as online until something reports otherwise.
+        onlineState = MutableStateFlow(true)
+        onlineStateFlow = onlineState.asStateFlow()
+    }
+
+
+    val pendingCallback: SessionLock = SessionLocks.create()
+
+
+    suspend fun initializeSession(context: Context) {
+        withContext(Dispatchers.IO, SessionInitTask(context, this, null))
+    }
+
+    suspend fun updateAuthState(context: Context, enabled: Boolean) {
+        withContext(Dispatchers.IO, AuthStateUpdateTask(context, this, null, enabled))
+    }
+
+    suspend fun updateLoginState(enabled: Boolean) {
+        withContext(Dispatchers.IO, LoginStateUpdateTask(this, enabled, null))
+    }
+
+    suspend fun refreshGhettoBoxes() {
+        // Falls back to the locally available ghetto boxes when loading them fails
+        val dto: GhettoBoxesDto = try {
+            apiClient.fetchGhettoBoxes()
+        } catch (e: Exception) {
+            ghettoBoxService.loadGhettoBoxes()
+        }
+        // StoreTask yields a pair of booleans. The second triggers the contract signal and the
+        // first a post on updatingFlag. Both may fire, with the contract signal first.
+        val pair = withContext(Dispatchers.IO, StoreTask(ghettoBoxStore, dto, null, 25)) as Pair<*, *>
+
+        val flag1 = pair.first as Boolean
+        if (pair.second as Boolean) {
+            contractState.emit(Any())
+        }
+        if (flag1) {
+            updatingFlag.post(Unit)
+        }
+    }
+
+
+    /**
+     * Waits until whoever holds pendingCallback releases it, then releases it at once, so this
+     * call only waits and never keeps the lock.
+     */
+    suspend fun awaitDispatcherScope() {
+        pendingCallback.acquire()
+        pendingCallback.release(null)
+    }
+
+
+    companion object {
+        @JvmField
+        val TAG: String = AccountManager::class.java.simpleName
+        @JvmField
+        val DEFAULT_CHECK_OUT_REQUEST = CheckOutDataRequest().apply {
+            settings = AppSettings
+        }
+
+        @JvmStatic
+        fun resetPaymentMethodIfNeeded(manager: AccountManager, dto: TravelcardsDto) {
+            val latestContractId = manager.session.preferences.getString("KEY_LATEST_CONTRACT_ID_RESETTING_PM", null)
+            // Nothing to do while the contract that last reset the payment method is still valid
+            if (dto.travelcards.any { it.contractId == latestContractId && it.isValid() }) {
+                return
+            }
+            // Picks the last valid half-fare-plus card that has its info, in ItemComparator order.
+            // If there is none, nothing is changed.
+            val latestCard = dto.travelcards
+                .filter { it.contractFamily == TravelCardContractFamily.HALF_FARE_PLUS && it.halfFarePlusInfo != null }
+                .sortedWith(ItemComparator(10))
+                .lastOrNull { it.isValid() }
+            if (latestCard != null) {
+                val session = manager.session
+                // The id is saved before clearing, so later calls return early while that contract
+                // remains valid.
+                session.preferences.edit()
+                    .putString("KEY_LATEST_CONTRACT_ID_RESETTING_PM", latestCard.contractId)
+                    .apply()
+                session.setPaymentMethodId(null)
+                manager.ticketRepository.setPaymentMethod(null)
+            }
+        }
+
+        @JvmStatic
+        suspend fun refreshTravelers(manager: AccountManager, context: Context) {
+            val easyRideRegistered = false
+            // The steps run in order, and a failure in any of them skips the rest. Only exceptions
+            // other than HandledException are reported.
+            try {
+                val accountService = AccountService.getInstance(context)
+                TaskRunner.run(AccountServiceTask(accountService, null, 0))
+                val traveler: TravelerModel = manager.myRideRepository.loadTraveler()
+                withContext(Dispatchers.IO, TravelerTask(traveler, manager, null, 2))
+                withContext(Dispatchers.IO, MyRideTask(manager.myRideRepository, null, 2))
+            } catch (e: Exception) {
+                e.message
+                if (e !is HandledException) {
+                    ErrorReporter.getInstance().record(e)
+                }
+            } finally {
+                // The local session is always cleared, whether the steps above succeeded or not
+                CookieManager.getInstance().removeAllCookies(null)
+                manager.session.setLoggedIn(easyRideRegistered)
+                manager.userRepository.setAuthenticated(easyRideRegistered)
+                manager.authState.value = AuthState.UNAUTHORIZED
+                manager.authService.clear(true)
+                if (easyRideRegistered) {
+                    manager.dispatcherScope.setRegistrationState(MyRideRegistrationState.EASYRIDE)
+                }
+            }
+        }
+    }
+}

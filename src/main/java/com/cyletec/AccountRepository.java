@@ -1,0 +1,214 @@
+package com.cyletec;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.cyletec.internal.RxHelper;
+import com.cyletec.model.domain.account.TermsAndConditions;
+import com.cyletec.model.domain.account.TermsVersion;
+import com.cyletec.model.domain.account.UserProfile;
+
+import java.time.Instant;
+
+class AccountRepository implements AccountDataSource {
+	private final AccountApi remoteSource;
+	private final ProfileImageRepository localSource;
+
+	public AccountRepository(AccountApi remoteSource, ProfileImageRepository localSource) {
+		this.remoteSource = remoteSource;
+		this.localSource = localSource;
+	}
+
+	public static ActionSource lambdaAcceptTerms(AccountRepository repository, TermsVersion termsVersion, Instant instant) {
+		return repository.performAcceptTerms(termsVersion, instant);
+	}
+
+	public static ActionSource lambdaSaveProfileImage(AccountRepository repository, Bitmap bitmap) {
+		return repository.performSaveProfileImage(bitmap);
+	}
+
+	public static ActionSource lambdaSendVerificationCode(AccountRepository repository, String code) {
+		return repository.performSendVerificationCode(code);
+	}
+
+	public static ActionSource lambdaSaveProfileWithImage(AccountRepository repository, UserProfile userProfile, Bitmap bitmap) {
+		return repository.performSaveProfileWithImage(userProfile, bitmap);
+	}
+
+	public static ValueSource lambdaFetchStoredProfile(AccountRepository repository, Boolean loggedIn) {
+		return repository.performFetchStoredProfile(loggedIn);
+	}
+
+	public static OptionalSource lambdaGetProfile(AccountRepository repository) {
+		return repository.performGetProfile();
+	}
+
+	public static ValueSource lambdaFetchDetails(AccountRepository repository, String value) {
+		return repository.performFetchDetails(value);
+	}
+
+	public static ActionSource lambdaSaveProfileWithImageUri(AccountRepository repository, UserProfile userProfile, Uri uri) {
+		return repository.performSaveProfileWithImageUri(userProfile, uri);
+	}
+
+	public static ActionSource lambdaSaveProfile(AccountRepository repository, UserProfile userProfile) {
+		return repository.performSaveProfile(userProfile);
+	}
+
+	public static ActionSource lambdaSaveProfileImageUri(AccountRepository repository, Uri uri) {
+		return repository.performSaveProfileImageUri(uri);
+	}
+
+	public static boolean lambdaIsTrue(Boolean value) {
+		return isTrue(value);
+	}
+
+	public static ValueSource lambdaLoginAnonymously(AccountRepository repository) {
+		return repository.performLoginAnonymously();
+	}
+
+	public static ValueSource lambdaLogin(AccountRepository repository, String token) {
+		return repository.performLogin(token);
+	}
+
+	private ActionSource performSaveProfileImage(Bitmap bitmap) {
+		return this.localSource.saveProfileImage(bitmap);
+	}
+
+	private ActionSource performSaveProfileImageUri(Uri uri) {
+		return this.localSource.saveProfileImageUri(uri);
+	}
+
+	private ActionSource performAcceptTerms(TermsVersion termsVersion, Instant instant) {
+		return this.remoteSource.acceptTerms(termsVersion, instant);
+	}
+
+	private ActionSource performSaveProfile(UserProfile userProfile) {
+		return this.localSource.saveProfile(userProfile);
+	}
+
+	private ActionSource performSaveProfileWithImage(UserProfile userProfile, Bitmap bitmap) {
+		return this.localSource.saveProfileWithImage(userProfile, bitmap);
+	}
+
+	private ActionSource performSaveProfileWithImageUri(UserProfile userProfile, Uri uri) {
+		return this.localSource.saveProfileWithImageUri(userProfile, uri);
+	}
+
+	private ActionSource performSendVerificationCode(String code) {
+		return this.remoteSource.sendVerificationCode(code);
+	}
+
+	private OptionalSource performGetProfile() {
+		DeferredValue<Boolean> loggedIn = this.remoteSource.isLoggedIn();
+		IndexedPredicate predicate = new IndexedPredicate(7);
+		FilteredOptional filtered = new FilteredOptional(loggedIn, predicate, 0);
+		RepositoryFunction mapper = new RepositoryFunction(this, 0);
+		return new FlatMappedOptional(2, filtered, mapper);
+	}
+
+	private static boolean isTrue(Boolean value) {
+		return value;
+	}
+
+	private ValueSource performLoginAnonymously() {
+		return this.remoteSource.loginAnonymously();
+	}
+
+	private ValueSource performFetchStoredProfile(Boolean loggedIn) {
+		return this.localSource.getProfile();
+	}
+
+	private ValueSource performFetchDetails(String value) {
+		return this.remoteSource.fetchDetails(value);
+	}
+
+	private ValueSource performLogin(String token) {
+		return this.remoteSource.login(token);
+	}
+
+	@Override
+	public DeferredAction saveProfile(UserProfile userProfile) {
+		return RxHelper.deferAction(new SingleArgCall(0, this, userProfile));
+	}
+
+	@Override
+	public DeferredAction saveProfileImageUri(Uri uri) {
+		return RxHelper.deferAction(new SingleArgCall(1, this, uri));
+	}
+
+	@Override
+	public DeferredOptional<UserProfile> getProfile() {
+		return RxHelper.deferOptional(new NoArgCall(this, 1));
+	}
+
+	@Override
+	public DeferredAction saveProfileWithImage(UserProfile userProfile, Bitmap bitmap) {
+		return RxHelper.deferAction(new TwoArgCall(this, userProfile, bitmap, 0));
+	}
+
+	@Override
+	public DeferredOptional<AuthSession> getSession() {
+		return RxHelper.deferOptional(new ApiCall(this.remoteSource, 1));
+	}
+
+	@Override
+	public DeferredValue<AuthSession> login(String token) {
+		return RxHelper.deferValue(new StringArgCall(this, token, 2));
+	}
+
+	@Override
+	public DeferredValue<TermsAndConditions> getTermsAndConditions() {
+		return RxHelper.deferValue(new ApiCall(this.remoteSource, 4));
+	}
+
+	@Override
+	public DeferredAction sendVerificationCode(String code) {
+		return RxHelper.deferAction(new StringArgCall(this, code, 1));
+	}
+
+	@Override
+	public DeferredAction logout() {
+		return RxHelper.deferAction(new ApiCall(this.remoteSource, 5));
+	}
+
+	@Override
+	public DeferredAction acceptTerms(TermsVersion termsVersion, Instant instant) {
+		return RxHelper.deferAction(new TwoArgCall(this, termsVersion, instant, 2));
+	}
+
+	@Override
+	public DeferredOptional<Uri> getProfileImage() {
+		return RxHelper.deferOptional(new ApiCall(this.remoteSource, 0));
+	}
+
+	@Override
+	public DeferredValue<AuthSession> loginAnonymously() {
+		return RxHelper.deferValue(new NoArgCall(this, 0));
+	}
+
+	@Override
+	public DeferredAction saveProfileWithImageUri(UserProfile userProfile, Uri uri) {
+		return RxHelper.deferAction(new TwoArgCall(this, userProfile, uri, 1));
+	}
+
+	@Override
+	public DeferredAction deleteAccount() {
+		return RxHelper.deferAction(new ApiCall(this.remoteSource, 3));
+	}
+
+	@Override
+	public DeferredValue<Uri> loadProfileImage() {
+		return RxHelper.deferValue(new ApiCall(this.remoteSource, 2));
+	}
+
+	@Override
+	public DeferredValue<AccountDetails> fetchDetails(String value) {
+		return RxHelper.deferValue(new StringArgCall(this, value, 0));
+	}
+
+	@Override
+	public DeferredAction saveProfileImage(Bitmap bitmap) {
+		return RxHelper.deferAction(new SingleArgCall(2, this, bitmap));
+	}
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface Action2 {
+  void execute();
+}

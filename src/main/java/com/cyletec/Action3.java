@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface Action3 {
+    void invoke();
+}

@@ -1,0 +1,11 @@
+package com.cyletec;
+
+public abstract class ActionChainHelper {
+    /**
+     * Starts the operation on the general task scheduler and returns at once, without waiting for
+     * completion or its result.
+     */
+    public static void runChainedAction(AsyncOperation completable) {
+        completable.subscribeOn(Schedulers2.generalTaskScheduler).subscribe();
+    }
+}

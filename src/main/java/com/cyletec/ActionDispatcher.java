@@ -1,0 +1,123 @@
+package com.cyletec;
+
+import android.location.Location;
+
+import com.cyletec.internal.ErrorTranslator;
+import com.cyletec.internal.SubscriptionRegistry;
+import com.cyletec.internal.TrackingCoordinator;
+import com.cyletec.internal.TrackingEvent;
+import com.cyletec.model.domain.place.DeviceLocation;
+import com.cyletec.model.domain.place.UserPlaceState;
+
+import java.security.GeneralSecurityException;
+import java.time.Instant;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public final class ActionDispatcher implements ci1, ValueTransform, StringCallback, Combiner, ObjectFilter {
+    public final int kind;
+
+    public ActionDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object a, Object b) {
+        return BurstThrottle.stateOf((Boolean) a, (Boolean) b);
+    }
+
+    public static void fail(String message) {
+        try {
+            throw new GeneralSecurityException(message);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 0:
+                PlaceStateTracker.handleUpdate((PlaceUpdate) value);
+                return;
+            case 6:
+                TrackingCoordinator.onCount((Integer) value);
+                return;
+            case 10:
+                TrackingCoordinator.handleEvent((TrackingEvent) value);
+                return;
+            default:
+                SubscriptionRegistry.add((va2) value);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 1:
+                return PlaceStateTracker.mapLocation((DeviceLocation) value);
+            case 3:
+                return BiBoStateBinder.monitoringStateOf((MonitoringMode) value);
+            case 7:
+                return TrackingCoordinator.mapRecord((RecordStore) value);
+            case 14:
+                return ((LocationConfig) value).toRequest();
+            case 15:
+                return ((LocationConfig) value).toSettings();
+            case 16:
+                return LocationMapper.fromLocation((Location) value);
+            case 17:
+                return (UserProfile2) ((ApiResponse) value).getBody();
+            case 18:
+                return ErrorTranslator.translate((Throwable) value);
+            case 19:
+                return TableChangeSource.timestampOf(value);
+            case 22:
+                return ((LocationConfig) value).toSchedule();
+            case 24:
+                return new WakeUpSensorSource.Sample((Instant) value);
+            case 25:
+                return UserPlaceRepository.mapCreateResponseFor((ResultEnvelope) value);
+            case 26:
+                return new UserPlaceState((List) value);
+            case 27:
+                return ((Map) value).values();
+            default:
+                return rf6.fromIterable((Collection) value);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        SyncTasks.complete();
+    }
+
+    @Override
+    public boolean test(Object value) {
+        switch (kind) {
+            case 5:
+                return TrackingCoordinator.isValidCount((Integer) value);
+            case 8:
+                return TrackingCoordinator.isEnabledState((Boolean) value);
+            case 9:
+                return TrackingCoordinator.shouldRetry((Throwable) value);
+            case 11:
+                return TrackingCoordinator.shouldIgnore((Throwable) value);
+            case 12:
+                return TrackingCoordinator.shouldReport((Throwable) value);
+            case 13:
+                return TrackingCoordinator.isDisabledState((Boolean) value);
+            case 23:
+                return PlaceListPolicy.accepts((List) value);
+            default:
+                return ((GeofenceRegion) value).isActive();
+        }
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

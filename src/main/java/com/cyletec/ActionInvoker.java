@@ -1,0 +1,34 @@
+package com.cyletec;
+
+import java.util.List;
+
+/**
+ * Renders one of two sections for the given route context and item list, chosen by the position
+ * passed to the constructor.
+ */
+public final class ActionInvoker implements BinaryFunction {
+    public final int mode;
+    public final RouteContext owner;
+    public final List items;
+
+    public ActionInvoker(RouteContext skeleton, List rawPlaces, int stride, int position) {
+        this.mode = position;
+        this.owner = skeleton;
+        this.items = rawPlaces;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int mode = this.mode;
+        // Mode 0 draws the capacities section, and any other mode draws opening hours. Both calls
+        // cast composer to Observer4 and return VoidResult.INSTANCE.
+        switch (mode) {
+            case 0:
+                ParkRailComposables.CapacitiesSection(this.owner, this.items, (Observer4) composer, FlagBits.updateChanged(1));
+                return VoidResult.INSTANCE;
+            default:
+                ParkRailComposables.OpeningHoursSection(this.owner, this.items, (Observer4) composer, FlagBits.updateChanged(1));
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.cyletec;
+
+public final class ActionInvoker2 extends ArityLambda implements TwoArgFunction {
+    public final int caseIndex;
+    public final boolean enabled;
+    public final ViewModifier modifier;
+    public final ColorSet colors;
+    public final ShapeSpec shape;
+    public final String text;
+    public final ComposableContent content;
+
+    public ActionInvoker2(boolean enabled, ViewModifier modifier, ColorSet colors, ShapeSpec shape, String text, ComposableContent content, int unused, int caseIndex) {
+        super(2);
+        this.caseIndex = caseIndex;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.shape = shape;
+        this.text = text;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        int caseIndex = this.caseIndex;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (caseIndex) {
+            case 0:
+                {
+                    ComposerHandle composer = (ComposerHandle) composerObj;
+                    ((Number) changedObj).intValue();
+                    int changed = ChangedFlags.update(1600519);
+                    ActionComponents.render(this.enabled, modifier, colors, shape, text, content, composer, changed);
+                    return unit;
+                }
+            default:
+                {
+                    ComposerHandle composer = (ComposerHandle) composerObj;
+                    ((Number) changedObj).intValue();
+                    int changed = ChangedFlags.update(1572871);
+                    ActionComponents.renderVariant(this.enabled, modifier, colors, shape, text, content, composer, changed);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.cyletec;
+
+/**
+ * Coroutine block that enqueues one state update on the view model's queue and returns a built
+ * item list.
+ */
+public final class ActiveRetryCoroutine extends SuspendBlock implements BinaryFunction {
+   public final PaymentRequest viewModel;
+   public final boolean active;
+   public final boolean retry;
+
+   public ActiveRetryCoroutine(PaymentRequest viewModel, boolean active, boolean retry, ContinuationRef continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+      this.active = active;
+      this.retry = retry;
+   }
+
+   @Override
+   public final ContinuationRef create(Object value, ContinuationRef continuation) {
+      return new ActiveRetryCoroutine(this.viewModel, this.active, this.retry, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ActiveRetryCoroutine)this.create((ScopeRef)scope, (ContinuationRef)continuation)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+      // Resuming with a failure rethrows it before anything is enqueued.
+      ResultUtils.throwOnFailure(result);
+      MutableItemList items = ItemListBuilder.newList();
+      PaymentRequest viewModel = this.viewModel;
+      // The list handed to the task is built and returned right after enqueueing.
+      viewModel.queue.enqueue(new StateUpdateTask(this.active, viewModel, this.retry, items));
+      return ItemListBuilder.build(items);
+   }
+}

@@ -1,0 +1,678 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.place.DeviceLocation;
+
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The core component of the Activity Monitoring feature. <br />
+ * Combines logic of monitoring activities based on sensors, activity provider and location provider.
+ */
+@SuppressWarnings("WeakerAccess")
+public class ActivityMonitor implements StateProvider {
+
+    private final StateSubject stateSubject = new StateSubject();
+    private final Observable2<MonitorState> state;
+    private final Options sensorSource;
+    private final ConsentState locationSource;
+    private final DeviceLocationSource permissionSource;
+    private final PageLoader activitySource;
+    private final WakeUpSensorSource motionSource;
+
+    @Override
+    public Observable2<MonitorState> getState() {
+        return state;
+    }
+
+    public ActivityMonitor(
+            final Options sensors,
+            final ConsentState location,
+            final DeviceLocationSource callback,
+            final PageLoader pageLoader,
+            final WakeUpSensorSource sensorSource
+    ) {
+        state = Observable2.create(new SensorEmitter(20, this, sensors), BackpressureMode.LATEST)
+                .publish()
+                .refCount();
+        this.sensorSource = sensors;
+        this.locationSource = location;
+        this.permissionSource = callback;
+        this.activitySource = pageLoader;
+        this.motionSource = sensorSource;
+    }
+
+    // Static entry points used by the lambda classes of this monitor.
+
+    public static void accessDisposeBoth(DisposableGroup first, DisposableGroup second) {
+        disposeBoth(first, second);
+    }
+
+    public static void accessSubscribeSensorStates(ActivityMonitor monitor, DisposableGroup disposables,
+            MonitoringMode mode, Emitter3 emitter) {
+        monitor.subscribeSensorStates(disposables, mode, emitter);
+    }
+
+    public static FlowSource accessObserveMonitoring(ActivityMonitor monitor, ScanState scanState) {
+        return monitor.observeMonitoring(scanState);
+    }
+
+    public static CompletableSource2 accessReleaseLater(WakeUpSensorSource.Registration registration) {
+        return releaseLater(registration);
+    }
+
+    public static void accessMarkDisabled(ActivityMonitor monitor) {
+        monitor.markDisabled();
+    }
+
+    public static void accessOnEnabled(Boolean enabled) {
+        onEnabled(enabled);
+    }
+
+    /**
+     * Only wraps the subscriber; nothing runs until the returned completable is subscribed.
+     */
+    private CompletableSource2 createMonitor(DisposableGroup disposables, MonitoringMode mode, Emitter3 emitter,
+            Boolean enabled) {
+        return Completable2.create(new StateSubscriber(this, enabled, disposables, mode, emitter, 1));
+    }
+
+    private CompletableSource2 monitorForMode(Options options, DisposableGroup disposables, Emitter3 emitter,
+            MonitoringMode mode) {
+        // NO_MONITORING completes without observing monitoring events, so no per-event work is
+        // started for it.
+        if (MonitoringMode.NO_MONITORING == mode) {
+            return Completable2.defer(new EmptyCompletable(this, 0));
+        }
+        return options.observeMonitoringEvents().flatMapCompletable(
+                new CheckOutAction(this, disposables, mode, emitter, 11));
+    }
+
+    private CompletableSource2 monitorIfEnabled(Boolean enabled, DisposableGroup disposables, MonitoringMode mode,
+            Emitter3 emitter) {
+        // When disabled, the group is cleared first, so subscriptions started for an earlier
+        // enabled value stop before the empty completable runs.
+        if (enabled) {
+            return Completable2.defer(new DeferredAction3(this, disposables, mode, emitter, 9));
+        }
+        disposables.clear();
+        return Completable2.defer(new EmptyCompletable(this, 1));
+    }
+
+    /**
+     * Observes whether sensors can be registered for the given scan state.
+     *
+     * @param scanState current scan state
+     * @return a created stream when no scan is running, otherwise a stream of {@code false}
+     */
+    @SuppressWarnings("checkstyle:MagicNumber")
+    private FlowSource observeMonitoring(ScanState scanState) {
+        // Only the NONE scan state creates the real stream; any running scan yields a single
+        // false.
+        if (ScanState.NONE == scanState) {
+            return Observable2.create(new FlowMapper(this, 4), BackpressureMode.LATEST);
+        }
+        return Observable2.just(Boolean.FALSE);
+    }
+
+    private FlowSource stateForRegion(MonitoringMode mode, RegionState regionState) {
+        return Observable2.create(new StateEmitterAction(this, regionState, mode, 26), BackpressureMode.LATEST);
+    }
+
+    private FlowSource stateForMode(MonitoringMode mode, Boolean enabled) {
+        // Disabled always maps to STOPPED. Enabled modes other than CONTINUOUS and CHECK_IN map to
+        // DISABLED.
+        if (enabled) {
+            switch (mode) {
+                case CONTINUOUS:
+                case CHECK_IN:
+                    {
+                        Observable2<RegionState> regionStates = activitySource.observeRegionState();
+                        ModeMapper mapper = new ModeMapper(this, mode, 0);
+                        int bufferSize = Observable2.BUFFER_SIZE;
+                        // BUFFER_SIZE is both the concurrency limit and the prefetch for the inner
+                        // region streams.
+                        return regionStates.flatMap(mapper, bufferSize, bufferSize);
+                    }
+                default:
+                    return Observable2.just(MonitorState.DISABLED);
+            }
+        }
+        return Observable2.just(MonitorState.STOPPED);
+    }
+
+    private FlowSource activityIfEnabled(Boolean enabled) {
+        if (enabled) {
+            return locationSource.observeActivity();
+        }
+        // This placeholder carries Instant.EPOCH and UNKNOWN, which isStationary reads as no
+        // recognised activity.
+        return Observable2.just(new ActivityEvent(Instant.EPOCH, ActivityType.UNKNOWN));
+    }
+
+    private static void disposeGroup(DisposableGroup disposables) {
+        disposables.dispose();
+    }
+
+    private static void disposeBoth(DisposableGroup first, DisposableGroup second) {
+        // Disposes in order: first, then second.
+        first.dispose();
+        second.dispose();
+    }
+
+    private void subscribeSensorStates(DisposableGroup disposables, MonitoringMode mode, Emitter3 emitter) {
+        Observable2<MonitorState> states = sensorStates(mode);
+        SwitchConsumer consumer = new SwitchConsumer(emitter, 26);
+        // States are forwarded into stateSubject on the background scheduler. Errors go to the
+        // default handler and are not pushed into the subject.
+        Observable2 hooked = new FlowableHook(states, consumer, 1).observeOn(Mapping.background);
+        StateSubject subject = this.stateSubject;
+        // Held in the caller's group, so disposing that group stops the forwarding.
+        disposables.add(hooked.subscribe(new SubjectConsumer(subject, 1), DefaultCallbacks.ERROR_HANDLER,
+                DefaultCallbacks.EMPTY_ACTION));
+    }
+
+    private static void releaseSensor(Disposable2 disposable, Emitter3 emitter) {
+        // Dispose before emitting false, so a false observer never sees the sensor still held.
+        disposable.dispose();
+        emitter.onNext(Boolean.FALSE);
+    }
+
+    private void dispatchState(Emitter3 emitter) {
+        // true is emitted before the acquisition stream is subscribed.
+        emitter.onNext(Boolean.TRUE);
+        Completable2 completable = motionSource.observeValue()
+                .flatMapCompletable(new IndexedMapper(3));
+        SwitchConsumer onRelease = new SwitchConsumer(emitter, 24);
+        Completable2 acquired = new CompletableOperator(2, completable, onRelease).observeOn(Mapping.background);
+        ErrorCollector errorCollector = new ErrorCollector(9);
+        ConsumerPair pair = new ConsumerPair(0, DefaultCallbacks.ERROR_HANDLER, errorCollector);
+        acquired.subscribe(pair);
+        DispatchRunnable2 dispatchable = new DispatchRunnable2(6, pair, emitter);
+        DisposableAction disposable = new DisposableAction(dispatchable, 0);
+        ((BaseEmitter) emitter).setDisposable(disposable);
+    }
+
+    private void emitRegionStates(RegionState regionState, MonitoringMode mode, Emitter3 emitter) {
+        DisposableGroup disposables = new DisposableGroup();
+        // Only INSIDE starts region states; any other region state emits DISABLED once and
+        // subscribes to nothing.
+        if (RegionState.INSIDE == regionState) {
+            Observable2<MonitorState> states = regionStates(mode);
+            disposables.add(states.subscribe(new SwitchConsumer(emitter, 25), new SwitchConsumer(emitter, 6),
+                    DefaultCallbacks.EMPTY_ACTION));
+        } else {
+            disposables.clear();
+            emitter.onNext(MonitorState.DISABLED);
+        }
+        DisposeTask task = new DisposeTask(disposables, 4);
+        DisposableAction disposable = new DisposableAction(task, 0);
+        ((BaseEmitter) emitter).setDisposable(disposable);
+    }
+
+    private static void releaseRegistration(WakeUpSensorSource.Registration registration) {
+        registration.release();
+    }
+
+    private static void onStationaryEvent(StationaryRegionEvent event) {}
+
+    private static void onLocation(DeviceLocation location) {}
+
+    private static void onState(MonitorState state) {}
+
+    private static void onActivity(ActivityEvent event) {}
+
+    public static void accessOnLocation(DeviceLocation location) {
+        onLocation(location);
+    }
+
+    private void subscribeMonitor(Options options, Emitter3 emitter) {
+        // Two groups: monitorDisposables holds the per-mode monitoring work, and disposables holds
+        // the state and mode subscriptions. Emitter disposal releases both.
+        DisposableGroup disposables = new DisposableGroup();
+        DisposableGroup monitorDisposables = new DisposableGroup();
+        // distinctUntilChanged drops a state equal to the previous one before it reaches the
+        // emitter.
+        ObservableStream states = stateSubject.distinctUntilChanged().observeOn(Mapping.background);
+        disposables.add(states.subscribe(new SwitchConsumer(emitter, 25), new SwitchConsumer(emitter, 6)));
+        Observable2<MonitoringMode> modes = options.observeMonitoringMode();
+        CheckOutAction action = new CheckOutAction(this, options, monitorDisposables, emitter, 10);
+        disposables.add(new CompletableOperator(4, modes, action).subscribe());
+        DisposePairTask task = new DisposePairTask(monitorDisposables, disposables, 4);
+        DisposableAction disposable = new DisposableAction(task, 0);
+        ((BaseEmitter) emitter).setDisposable(disposable);
+    }
+
+    public static FlowSource accessStateForMode(ActivityMonitor monitor, MonitoringMode mode, Boolean enabled) {
+        return monitor.stateForMode(mode, enabled);
+    }
+
+    /**
+     * Turns a sensor error into a false value; returning true marks the error as handled.
+     */
+    private static boolean onSensorError(Emitter3 emitter, Throwable error) {
+        emitter.onNext(Boolean.FALSE);
+        return true;
+    }
+
+    public static void accessOnStationaryEvent(StationaryRegionEvent event) {
+        onStationaryEvent(event);
+    }
+
+    /**
+     * Tells whether the device is totally stationary.
+     *
+     * @param contextHolder holder of all needed information for decision
+     * @return true if the device is stationary, false otherwise
+     */
+    private boolean isStationary(MonitoringContext contextHolder) {
+        // All three must hold. There is a stationary centre, and there is either significant
+        // motion or a real activity timestamp. The activity is STILL, or it is UNKNOWN and older
+        // than the last location. Example: UNKNOWN at 10 s with location at 12 s counts; UNKNOWN
+        // at 12 s with location at 10 s does not.
+        return MonitoringContext.stationaryEvent(contextHolder).hasCenter()
+                && (MonitoringContext.isSignificantMotion(contextHolder)
+                        || MonitoringContext.activity(contextHolder).getTimestamp() != Instant.EPOCH
+                )
+                && (ActivityType.STILL == MonitoringContext.activity(contextHolder).getType()
+                        || ActivityType.UNKNOWN == MonitoringContext.activity(contextHolder).getType() &&
+                        MonitoringContext.activity(contextHolder).getTimestamp()
+                                .isBefore(MonitoringContext.deviceLocation(contextHolder).getTimestamp()));
+    }
+
+    public static FlowSource accessActivityIfEnabled(ActivityMonitor monitor, Boolean enabled) {
+        return monitor.activityIfEnabled(enabled);
+    }
+
+    private static CompletableSource2 releaseLater(WakeUpSensorSource.Registration registration) {
+        return Completable2.defer(new RegistrationAction(registration, 3));
+    }
+
+    public static boolean accessOnStreamError(Emitter3 emitter, Throwable error) {
+        return onStreamError(emitter, error);
+    }
+
+    public static FlowSource accessDeferForScanState(ActivityMonitor monitor, ScanState scanState) {
+        return monitor.deferForScanState(scanState);
+    }
+
+    public static void accessReleaseRegistration(WakeUpSensorSource.Registration registration) {
+        releaseRegistration(registration);
+    }
+
+    private FlowSource deferForScanState(ScanState scanState) {
+        return Observable2.defer(new CallDispatcher(1, this, scanState));
+    }
+
+    public static FlowSource accessRepresentState(ActivityMonitor monitor, MonitoringMode mode) {
+        return monitor.representState(mode);
+    }
+
+    private FlowSource locationStates(Boolean enabled) {
+        return Observable2.defer(new CallDispatcher(0, this, enabled));
+    }
+
+    public static FlowSource accessLocationStates(ActivityMonitor monitor, Boolean enabled) {
+        return monitor.locationStates(enabled);
+    }
+
+    // Completes the stream when the emitter is already disposed, otherwise forwards the error.
+    private static boolean onStreamError(Emitter3 emitter, Throwable error) {
+        // Once the emitter is disposed, the error is turned into completion, so it is not
+        // delivered to a downstream that has left.
+        if (((BaseEmitter) emitter).disposable.isDisposed()) {
+            emitter.onComplete();
+        } else {
+            ((BaseEmitter) emitter).onError(error);
+        }
+        return true;
+    }
+
+    public static void accessOnMotionState(Boolean motion) {
+        onMotionState(motion);
+    }
+
+    public static void accessEmitRegionStates(ActivityMonitor monitor, RegionState regionState, MonitoringMode mode,
+            BaseEmitter emitter) {
+        monitor.emitRegionStates(regionState, mode, emitter);
+    }
+
+    public static void accessOnActivity(ActivityEvent event) {
+        onActivity(event);
+    }
+
+    private FlowSource stationaryEventsIfEnabled(Boolean enabled) {
+        if (enabled) {
+            return permissionSource.observeStationaryEvents();
+        }
+        // When disabled, this emits nothing; it is not an error.
+        return EmptyFlow.INSTANCE;
+    }
+
+    public static CompletableSource2 accessCreateMonitor(DisposableGroup disposables, Emitter3 emitter,
+            MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
+        return monitor.createMonitor(disposables, mode, emitter, enabled);
+    }
+
+    public static FlowSource accessStatesForMode(ActivityMonitor monitor, MonitoringMode mode) {
+        return monitor.statesForMode(mode);
+    }
+
+    private FlowSource statesForMode(MonitoringMode mode) {
+        // For NO_MONITORING, monitoringEnabled returns an error stream, so this stream fails too.
+        Observable2<Boolean> enabled = monitoringEnabled(mode);
+        ModeMapper mapper = new ModeMapper(this, mode, 1);
+        int bufferSize = Observable2.BUFFER_SIZE;
+        return enabled.flatMap(mapper, bufferSize, bufferSize);
+    }
+
+    public static void accessDisposeGroup(DisposableGroup disposables) {
+        disposeGroup(disposables);
+    }
+
+    private static void onMotionState(Boolean motion) {}
+
+    public static void accessReleaseSensor(ConsumerPair pair, Emitter3 emitter) {
+        releaseSensor(pair, emitter);
+    }
+
+    /**
+     * Receives a stream of monitoring states for specific mode.
+     *
+     * @param monitorMode mode monitor is expected to be in
+     * @return a stream of monitoring states for the specific mode
+     */
+    private FlowSource representState(MonitoringMode monitorMode) {
+        switch (monitorMode) {
+            case CONTINUOUS:
+                {
+                    // The state stream starts with ACTIVE, so the combine below has a state before
+                    // stateSubject emits.
+                    Observable2 states = stateSubject.distinctUntilChanged().toFlowable(BackpressureMode.LATEST);
+                    MonitorState initialState = MonitorState.ACTIVE;
+                    Observable2 statesWithInitial = states.startWith(initialState);
+                    IndexedMapper onState = new IndexedMapper(4);
+                    Consumer2 onError = DefaultCallbacks.EMPTY_CONSUMER;
+                    Action2 onComplete = DefaultCallbacks.EMPTY_ACTION;
+                    FlowablePeek statePeek = new FlowablePeek(statesWithInitial, onState, onError, onComplete);
+                    Observable2<Boolean> enabled = this.sensorSource.observeEnabled();
+                    IndexedMapper onEnabled = new IndexedMapper(5);
+                    FlowablePeek enabledPeek = new FlowablePeek(enabled, onEnabled, onError, onComplete);
+                    Observable2<Boolean> motion = motionStates();
+                    IndexedMapper onMotion = new IndexedMapper(6);
+                    FlowablePeek motionPeek = new FlowablePeek(motion, onMotion, onError, onComplete);
+                    Observable2<ActivityEvent> activities = activityStates();
+                    IndexedMapper onActivity = new IndexedMapper(7);
+                    FlowablePeek activityPeek = new FlowablePeek(activities, onActivity, onError, onComplete);
+                    Observable2<DeviceLocation> locations = this.permissionSource.observeLocation();
+                    IndexedMapper onLocation = new IndexedMapper(8);
+                    FlowablePeek locationPeek = new FlowablePeek(locations, onLocation, onError, onComplete);
+                    // stationaryStates() starts with EPOCH. Without that, combineLatest would stay
+                    // silent until the first real stationary event.
+                    Observable2<StationaryRegionEvent> stationaryEvents = stationaryStates();
+                    IndexedMapper onStationary = new IndexedMapper(1);
+                    // The current state is combined with a debounced snapshot of the monitoring context.
+                    Observable2 reduced = Observable2.combineLatest(statePeek,
+                            Observable2.combineLatest(enabledPeek, motionPeek, activityPeek, locationPeek,
+                                    new FlowablePeek(stationaryEvents, onStationary, onError, onComplete),
+                                    new IndexedMapper(2))
+                            .debounce(50L, TimeUnit.MILLISECONDS), new FlowMapper(this, 0));
+                    // ACTIVE is emitted at once, ahead of any reduced state.
+                    Observable2 withInitial = Observable2.concat(Single2.just(initialState).toFlowable(), reduced);
+                    EqualityTest equality = EqualityHelper.EQUALS;
+                    KeyFunction identity = DefaultCallbacks.IDENTITY;
+                    // Drops consecutive equal states, so a reduced ACTIVE right after the initial
+                    // ACTIVE is not re-emitted.
+                    return new DistinctFlow(withInitial, identity, equality, 1);
+                }
+            case CHECK_IN:
+                // CHECK_IN reports ACTIVE once and does not reduce state.
+                return Observable2.just(MonitorState.ACTIVE);
+            default:
+                // Errors as a stream value rather than throwing, so callers see it through
+                // onError.
+                return Observable2.error(new IllegalStateException("NO_MONITORING strategy should not be processed"));
+        }
+    }
+
+    public static boolean accessOnSensorError(Emitter3 emitter, Throwable error) {
+        return onSensorError(emitter, error);
+    }
+
+    private static void onRelease() {}
+
+    public static void accessOnState(MonitorState state) {
+        onState(state);
+    }
+
+    private static void onEnabled(Boolean enabled) {}
+
+    public static void accessOnRelease() {
+        onRelease();
+    }
+
+    private void markDisabled() {
+        // Goes through stateSubject, so subscribers of sensor-driven states see DISABLED.
+        stateSubject.onNext(MonitorState.DISABLED);
+    }
+
+    public static CompletableSource2 accessMonitorIfEnabled(DisposableGroup disposables, Emitter3 emitter,
+            MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
+        return monitor.monitorIfEnabled(enabled, disposables, mode, emitter);
+    }
+
+    private void markStopped() {
+        stateSubject.onNext(MonitorState.STOPPED);
+    }
+
+    public static void accessDispatchState(ActivityMonitor monitor, BaseEmitter emitter) {
+        monitor.dispatchState(emitter);
+    }
+
+    public static CompletableSource2 accessMonitorForMode(ActivityMonitor monitor, Options options,
+            DisposableGroup disposables, Emitter3 emitter, MonitoringMode mode) {
+        return monitor.monitorForMode(options, disposables, emitter, mode);
+    }
+
+    public static void accessSubscribeMonitor(ActivityMonitor monitor, Options options, BaseEmitter emitter) {
+        monitor.subscribeMonitor(options, emitter);
+    }
+
+    public static FlowSource accessStateForRegion(ActivityMonitor monitor, MonitoringMode mode,
+            RegionState regionState) {
+        return monitor.stateForRegion(mode, regionState);
+    }
+
+    public static void accessMarkStopped(ActivityMonitor monitor) {
+        monitor.markStopped();
+    }
+
+    public static FlowSource accessStationaryEventsIfEnabled(ActivityMonitor monitor, Boolean enabled) {
+        return monitor.stationaryEventsIfEnabled(enabled);
+    }
+
+    /**
+     * Defers the stream of sensor-driven monitor states for the given mode.
+     *
+     * @param enabled requested monitoring mode
+     * @return a deferred stream of monitor states
+     */
+    public Observable2<MonitorState> sensorStates(MonitoringMode enabled) {
+        return Observable2.defer(new ModeStateCallable(this, enabled, 0));
+    }
+
+    /**
+     * Reduces the state of the monitor based on the incoming data.
+     *
+     * @param state    initial state of the monitor
+     * @param features data containing all the information available for state reduction
+     * @return state reduced from the initial considering the data
+     */
+    public MonitorState reduceState(MonitorState state, MonitoringContext features) {
+        // Foreground wins over any incoming state, including DISABLED and STOPPED.
+        if (MonitoringContext.isForeground(features)) {
+            return MonitorState.ACTIVE;
+        }
+        final MonitorState reduced;
+        switch (state) {
+            case ACTIVE:
+                if (!isStationary(features)) {
+                    reduced = state;
+                } else {
+                    reduced = MonitorState.PASSIVE;
+                }
+                break;
+            case PASSIVE:
+                {
+                    final Set<ActivityType> idleTypes = Collections.unmodifiableSet(
+                            new HashSet<>(Arrays.asList(ActivityType.STILL, ActivityType.UNKNOWN)));
+                    // PASSIVE returns to ACTIVE on any activity other than STILL or UNKNOWN.
+                    if (!idleTypes.contains(MonitoringContext.activity(features).getType())) {
+                        reduced = MonitorState.ACTIVE;
+                    } else {
+                        reduced = state;
+                    }
+                    break;
+                }
+            // Any other state, such as DISABLED or STOPPED, passes through unchanged.
+            default:
+                reduced = state;
+                break;
+        }
+        MonitoringContext.stationaryEvent(features).hasCenter();
+        MonitoringContext.activity(features).getType();
+        return reduced;
+    }
+
+    /**
+     * Observes activity events.
+     *
+     * @return observable stream of activity events
+     */
+    public Observable2<ActivityEvent> activityStates() {
+        final Observable2<ActivityEvent> activityEventObservable = locationSource.observeConsent()
+                .flatMap(new FlowMapper(this, 1), Observable2.BUFFER_SIZE, Observable2.BUFFER_SIZE);
+        return activityEventObservable;
+    }
+
+    /**
+     * Observes monitoring states available by location provider state.
+     *
+     * @param monitoringMode requested monitoring mode
+     * @return a stream of broadcasted values
+     */
+    public Observable2<Boolean> monitoringEnabled(MonitoringMode monitoringMode) {
+        // Only CONTINUOUS and CHECK_IN observe availability. NO_MONITORING and any other value
+        // give an error stream.
+        switch (monitoringMode) {
+            case CONTINUOUS:
+            case CHECK_IN:
+                return permissionSource.observeAvailable();
+            case NO_MONITORING:
+            default:
+                return Observable2.error(new IllegalStateException("NO_MONITORING strategy should not"
+                        + " be processed"));
+        }
+    }
+
+    /**
+     * Observes sensor wake-up states.
+     *
+     * @return observable stream of sensor values
+     */
+    public Observable2<Boolean> motionStates() {
+        return motionSource.observeState()
+                .flatMap(new FlowMapper(this, 2), Observable2.BUFFER_SIZE, Observable2.BUFFER_SIZE);
+    }
+
+    /**
+     * Defers the stream of region-driven monitor states for the given mode.
+     *
+     * @param mode requested monitoring mode
+     * @return a deferred stream of monitor states
+     */
+    public Observable2<MonitorState> regionStates(MonitoringMode mode) {
+        return Observable2.defer(new ModeStateCallable(this, mode, 1));
+    }
+
+    /**
+     * Listens to __stationary events__.
+     *
+     * @return observable stream of stationary events
+     */
+    public Observable2<StationaryRegionEvent> stationaryStates() {
+        return permissionSource.observeLocations()
+                .switchMap(new FlowMapper(this, 3))
+                .startWith(StationaryRegionEvent.EPOCH);
+    }
+
+    /**
+     * Immutable snapshot of the inputs to reduceState; fields are set only in the constructor.
+     */
+    public static class MonitoringContext {
+        private final boolean appInForeground;
+        private final boolean significantMotion;
+        private final ActivityEvent activityState;
+        private final DeviceLocation location;
+        private final StationaryRegionEvent stationary;
+
+        /**
+         * Constructor.
+         *
+         * @param appInForeground  current process foreground state
+         * @param motionDetected   whether significant motion is available
+         * @param eventsRecognized last activity event
+         * @param position         last device location
+         * @param regionEvent      last stationary event
+         */
+        public MonitoringContext(
+                boolean appInForeground,
+                boolean motionDetected,
+                ActivityEvent eventsRecognized,
+                DeviceLocation position,
+                StationaryRegionEvent regionEvent
+        ) {
+            this.appInForeground = appInForeground;
+            this.significantMotion = motionDetected;
+            this.activityState = eventsRecognized;
+            this.location = position;
+            this.stationary = regionEvent;
+        }
+
+        public static boolean isForeground(MonitoringContext holder) {
+            return holder.appInForeground;
+        }
+
+        public static boolean isSignificantMotion(MonitoringContext holder) {
+            return holder.significantMotion;
+        }
+
+        public static ActivityEvent activity(MonitoringContext holder) {
+            return holder.activityState;
+        }
+
+        public static DeviceLocation deviceLocation(MonitoringContext holder) {
+            return holder.location;
+        }
+
+        public static StationaryRegionEvent stationaryEvent(MonitoringContext holder) {
+            return holder.stationary;
+        }
+
+        @Override
+        public String toString() {
+            // The label is MonitoringContextStateHolder, not the class name.
+            return "MonitoringContextStateHolder{"
+                    + "appInForeground=" + appInForeground
+                    + ", significantMotionAvailable=" + significantMotion
+                    + ", activity=" + activityState
+                    + ", deviceLocation=" + location
+                    + ", stationaryEvent=" + stationary
+                    + '}';
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.cyletec;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One tracker per process, created by init. getInstance returns null until init has run.
+ */
+public final class ActivityTracker {
+    public static final int DEFAULT_COUNT = 0;
+    private static ActivityTracker instance;
+    private static final qm7 instanceSubject = new qm7();
+    /**
+     * Maps each activity to TRUE while started or resumed and FALSE after create or pre-pause. An
+     * entry is removed when its activity stops.
+     */
+    private final Map<Activity, Boolean> activityStates = new ConcurrentHashMap(4);
+    private final Application application;
+    private final qm7 activitySubject = new qm7();
+    private final ta0 foregroundSubject = ta0.d(Boolean.FALSE);
+    private final ActivityCallbacks lifecycleCallbacks = new ActivityCallbacks();
+
+    private ActivityTracker(Context context) {
+        // Only the application context is kept, not the context passed in. Callbacks are
+        // registered once, because only init calls this, under the class lock.
+        Application application = (Application) context.getApplicationContext();
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
+    }
+
+    private static ActivityTracker getInstanceSync() {
+        ActivityTracker activityTracker;
+        synchronized (ActivityTracker.class) {
+            activityTracker = instance;
+        }
+        return activityTracker;
+    }
+
+    public static ActivityTracker getInstance() {
+        return getInstanceSync();
+    }
+
+    /**
+     * Later calls do nothing. The first call also publishes the instance, so subscribers that
+     * arrived before init receive it.
+     */
+    public static void init(Context context) {
+        synchronized (ActivityTracker.class) {
+            if (instance == null) {
+                ActivityTracker activityTracker = new ActivityTracker(context);
+                instance = activityTracker;
+                instanceSubject.onNext(activityTracker);
+            }
+        }
+    }
+
+    public static boolean negate(Boolean value) {
+        return invert(value);
+    }
+
+    private static boolean invert(Boolean value) {
+        return !value;
+    }
+
+    public static Context getContext(ActivityTracker activityTracker) {
+        return applicationContextOf(activityTracker);
+    }
+
+    private static Context applicationContextOf(ActivityTracker activityTracker) {
+        return activityTracker.application.getApplicationContext();
+    }
+
+    public static Map getActivityStates(ActivityTracker activityTracker) {
+        return activityTracker.activityStates;
+    }
+
+    public static ta0 getForegroundSubject(ActivityTracker activityTracker) {
+        return activityTracker.foregroundSubject;
+    }
+
+    public static qm7 getActivitySubject(ActivityTracker activityTracker) {
+        return activityTracker.activitySubject;
+    }
+
+    private static by8<ActivityTracker> instanceObservable() {
+        // Combines instanceSource with the first instance that init publishes, so a subscription
+        // made before init still gets a tracker.
+        return yp5.j(instanceSource(), instanceSubject.firstElement()).q();
+    }
+
+    private static yp5<ActivityTracker> instanceSource() {
+        return yp5.e(new ServiceSupplier3(4));
+    }
+
+    public static yp5<Context> contextFlowable() {
+        return new sq5(instanceSource(), new TrackerFunction(29), 1);
+    }
+
+    public static oc3<Boolean> foregroundObservable() {
+        return new t31(6, instanceObservable(), new TrackerFunction(26));
+    }
+
+    public static rm7 foregroundFlowable(ActivityTracker activityTracker) {
+        return debounceForeground(activityTracker);
+    }
+
+    private static rm7 debounceForeground(ActivityTracker activityTracker) {
+        // LATEST keeps only the newest value under backpressure. Within 200 ms, a FALSE from
+        // pre-pause followed by a TRUE from the next activity yields only the TRUE.
+        oc3 debounced = rfc.l(activityTracker.foregroundSubject.observeOn(kl8.c).toFlowable(e40.LATEST), new TrackerFunction(27), 200L, TimeUnit.MILLISECONDS);
+        // only pass on changed values
+        return new yc3(debounced, nfd.b, spf.a, 1);
+    }
+
+    public static by8<Activity> activityWithTimeout(long j, TimeUnit timeUnit) {
+        return activityObservable().n(j, timeUnit, ubc.f(), null);
+    }
+
+    public static by8<Activity> activityObservable() {
+        return new oy8(instanceObservable(), new TrackerFunction(28), 0).i(kl8.c);
+    }
+
+    public static lr5 getCurrentActivity() {
+        return currentActivitySource();
+    }
+
+    public static cz8 activityTransitions(ActivityTracker activityTracker) {
+        return activityChangesFlowable(activityTracker);
+    }
+
+    private static cz8 activityChangesFlowable(ActivityTracker activityTracker) {
+        // Same pattern as instanceObservable: a supplier paired with the first activity pushed to
+        // activitySubject.
+        return yp5.j(yp5.e(new SwitchingSupplier3(activityTracker, 1)), activityTracker.activitySubject.firstElement()).q();
+    }
+
+    private static lr5 currentActivitySource() {
+        return rfc.s(new Logger22(3));
+    }
+
+    public static lr5 resumedActivity(ActivityTracker activityTracker) {
+        return findResumedActivity(activityTracker);
+    }
+
+    private static lr5 findResumedActivity(ActivityTracker activityTracker) {
+        // findAny returns an arbitrary match, so with several matching activities the choice is
+        // unspecified. Empty when none match.
+        return yp5.h(activityTracker.activityStates.entrySet().stream().filter(new IntentPredicate(0)).findAny().map(new KindFunction(27)));
+    }
+
+    public final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+        /**
+         * Number of started activities not yet stopped. When it drops to 0, the app is reported as
+         * in the background.
+         */
+        int startedCount;
+
+        private ActivityCallbacks() {
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle bundle) {
+            int i = ActivityTracker.DEFAULT_COUNT;
+            // Throws NullPointerException for a null activity before the map is touched.
+            activity.getClass();
+            ActivityTracker.this.activityStates.put(activity, Boolean.FALSE);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            int i = ActivityTracker.DEFAULT_COUNT;
+            activity.getClass();
+            ActivityTracker.this.activityStates.put(activity, Boolean.TRUE);
+            this.startedCount++;
+            ActivityTracker.this.activitySubject.onNext(activity);
+            ActivityTracker.this.foregroundSubject.onNext(Boolean.TRUE);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            int i = ActivityTracker.DEFAULT_COUNT;
+            activity.getClass();
+            int i2 = this.startedCount - 1;
+            this.startedCount = i2;
+            if (i2 == 0) {
+                ActivityTracker.this.foregroundSubject.onNext(Boolean.FALSE);
+            }
+            ActivityTracker.this.activityStates.remove(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            int i = ActivityTracker.DEFAULT_COUNT;
+            activity.getClass();
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            int i = ActivityTracker.DEFAULT_COUNT;
+            activity.getClass();
+            // Resume re-emits both the activity and TRUE even if start already did, so subscribers
+            // may see repeats.
+            ActivityTracker.this.activityStates.put(activity, Boolean.TRUE);
+            ActivityTracker.this.activitySubject.onNext(activity);
+            ActivityTracker.this.foregroundSubject.onNext(Boolean.TRUE);
+        }
+
+        @Override
+        public void onActivityPrePaused(Activity activity) {
+            // When the last started activity begins pausing, background is reported at once. A
+            // following start or resume sets it back to TRUE.
+            if (this.startedCount == 1) {
+                int i = ActivityTracker.DEFAULT_COUNT;
+                ActivityTracker.this.foregroundSubject.onNext(Boolean.FALSE);
+            }
+            ActivityTracker.this.activityStates.put(activity, Boolean.FALSE);
+        }
+    }
+}

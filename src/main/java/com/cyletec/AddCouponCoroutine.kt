@@ -1,0 +1,60 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
+import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+
+class AddCouponCoroutine(
+    private val viewModel: CouponViewModel,
+    private val skipDuplicateCheck: Boolean,
+    private val couponCode: String
+) {
+    /**
+     * Publishes Loading before any lookup, so the screen shows progress even when the duplicate
+     * check ends the run early.
+     */
+    suspend fun run() {
+        val state = viewModel.state
+        state.value = ViewState.Loading(false)
+        // With skipDuplicateCheck false, a code that is already stored ends in a HINT error
+        // without retry, and no request is sent.
+        if (!skipDuplicateCheck) {
+            val data = viewModel.dataSource.loadAllData()
+            // A coupon with the same code is already stored
+            if (data.any { it.code == couponCode }) {
+                state.value = ViewState.Error(
+                    DuplicateCouponError(null).apply {
+                        title = Text(StringResourceIds.coupon_already_added_title, null)
+                        message = Text(StringResourceIds.coupon_already_added_message, null)
+                        severity = ErrorSeverity.HINT
+                        hasRetry = false
+                    }
+                )
+                return
+            }
+        }
+        // Any exception from building or posting the request becomes an Error state; success is
+        // left to resultHandler.
+        try {
+            // Keeps the current request's type and its other fields; only the coupon code changes.
+            val request = when (val current = viewModel.couponRequest) {
+                is CouponRequestDto.PurchaseBasedCouponRequestDto.JourneyCouponRequestDto ->
+                    current.copy(couponCode = couponCode)
+                is CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto ->
+                    current.copy(couponCode = couponCode)
+                is CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto ->
+                    current.copy(couponCode = couponCode)
+                is CouponRequestDto.ValidityCouponRequestDto ->
+                    current.copy(couponCode)
+            }
+            val response: CouponResponseDto =
+                ApiProvider.create(CouponApiClient.service).postCommerceCoupons(request)
+            viewModel.resultHandler.handle(response)
+        } catch (e: Exception) {
+            e.message
+            val errorCode = Error.DEFAULT_CODE
+            state.value = ViewState.Error(ErrorFactory.fromThrowable(e))
+        }
+    }
+}

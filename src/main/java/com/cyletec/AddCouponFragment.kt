@@ -1,0 +1,86 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Coupon entry screen. The submit button stays disabled while the input text is null or blank.
+ */
+class AddCouponFragment : BindingFragment(LayoutIds3.fragment_add_coupon_content) {
+    val viewModel: AddCouponViewModel by viewModels(factoryProducer = AddCouponProvider(this, 0))
+    val fragmentDelegate = FragmentDelegate(AddCouponProvider(this, 1))
+
+    override fun createBinding(view: View): FragmentBinding? {
+        // The id is updated before each lookup, so the exception names the first required view
+        // that is missing.
+        var id = ResourceIds.coupon
+        val sbbTextInputLayout2 = ViewBindingUtils.findChildViewById(view, id) as SbbTextInputLayout?
+        if (sbbTextInputLayout2 != null) {
+            id = ResourceIds.submitButton
+            val button = ViewBindingUtils.findChildViewById(view, id) as MaterialButton?
+            if (button != null) {
+                return AddCouponBinding(view as FrameLayout, sbbTextInputLayout2, button)
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        CoroutineUtils2.registerResultListener(this, REQUEST_CODE_ERROR_DIALOG, ErrorDialogResultListener(this, 0))
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val binding = binding!! as AddCouponBinding
+        val button = binding.submitButton
+        val sbbTextInputLayout2 = binding.couponInput
+        // Inside a bottom sheet only the root gets 8dp side margins. Otherwise the input gets a
+        // 32dp top margin and the button a bottom offset.
+        if (getParentFragment() is BaseBottomSheetDialogFragment) {
+            val layoutParams = binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.leftMargin = getResources().getDimensionPixelSize(DimenRes.dp8)
+            layoutParams.rightMargin = getResources().getDimensionPixelSize(DimenRes.dp8)
+            binding.rootLayout.layoutParams = layoutParams
+        } else {
+            val layoutParams2 = sbbTextInputLayout2.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams2.topMargin = getResources().getDimensionPixelSize(DimenRes.dp32)
+            sbbTextInputLayout2.layoutParams = layoutParams2
+            val layoutParams3 = button.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams3.bottomMargin = getResources().getDimensionPixelSize(DimenRes.fancy_tablayout_bottom_offset)
+            button.layoutParams = layoutParams3
+        }
+        val text = sbbTextInputLayout2.getText()
+        // Sets the starting state before any text change is collected. Without it, prefilled text
+        // would leave the button in the layout's default state.
+        button.setEnabled(!(text == null || text.isBlank()))
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed even if
+        // the fragment lives on.
+        LifecycleFlowBinder.collectFlow(getViewLifecycleOwner(), sbbTextInputLayout2.textChanges(), null, FlowCollectorHelper(binding, null, 1))
+        button.setOnClickListener(ClickListenerHolder(0, this, binding))
+        LifecycleFlowBinder.observeLiveData(getViewLifecycleOwner(), viewModel.promoCodeLiveData, FlowCollectorHelper(this, null, 2))
+        LifecycleFlowBinder.collectFlow(getViewLifecycleOwner(), viewModel.promoCodeState, null, PromoCodeStateCollector(this, binding, null))
+        sbbTextInputLayout2.refreshState()
+        val applicationContext = requireContext().getApplicationContext()
+        // The long-click hook is only installed outside production. It fails with a cast exception
+        // unless the application is both AppContext2 and SbbApplication.
+        if (!((applicationContext as AppContext2) as SbbApplication).getIsProduction()) {
+            sbbTextInputLayout2.getEditText().setOnLongClickListener(DeviceSettingsApi(binding, 0))
+        }
+    }
+
+    companion object {
+        @JvmStatic  val TAG: String = AddCouponFragment::class.java.getCanonicalName()
+        /**
+         * Derived from TAG, e.g. "com.cyletec.AddCouponFragment.REQUEST_CODE_ERROR_DIALOG", so
+         * the key differs between fragment classes.
+         */
+        val REQUEST_CODE_ERROR_DIALOG = TAG.plus(".REQUEST_CODE_ERROR_DIALOG")
+    }
+}

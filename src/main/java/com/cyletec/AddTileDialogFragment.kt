@@ -1,0 +1,138 @@
+package com.cyletec
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
+import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+
+class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
+
+    @JvmField
+    val viewModelLazy: FragmentViewModelLazy
+
+    @JvmField
+    val fullWidth: Boolean
+
+    init {
+        val factoryProducer = SwitchingTask(this, 25)
+        val ownerProducer = ViewModelOwnerHolder(this, 18)
+        // The owner is resolved once, without synchronization.
+        val ownerLazy = Lazies.lazy(ThreadSafetyMode.NONE, ViewModelOwnerHolder(ownerProducer, 19))
+        val viewModelClass = Reflect.FACTORY.kotlinClass(AddTileViewModel::class.java)
+        // The store and extras both come from the same owner lazy, so they always refer to one
+        // owner.
+        val storeProducer = ViewModelFactoryHolder(ownerLazy, 8)
+        val extrasProducer = ViewModelFactoryHolder(ownerLazy, 9)
+        viewModelLazy = FragmentViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        fullWidth = true
+    }
+
+    override fun createViewBinding(view: View): ScreenBinding? {
+        // `id` is updated before each lookup, so the failure message names the first missing view.
+        var id = Ids.pickLocationLayout
+        val pickPlaceLayout: PickPlaceLayout? = ViewLookup.findChildViewById(view, id)
+        if (pickPlaceLayout != null) {
+            id = Ids.textInput
+            val sbbTextInputLayout: SbbTextInputLayout? = ViewLookup.findChildViewById(view, id)
+            if (sbbTextInputLayout != null) {
+                id = Ids.underlapRecyclerSpace
+                // This view is only checked for presence; it is not kept in the binding.
+                if (ViewLookup.findChildViewById<Space>(view, id) != null) {
+                    return AddTileBinding(view as ConstraintLayout, pickPlaceLayout, sbbTextInputLayout)
+                }
+            }
+        }
+        NullFailures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun getMarginRes(): Int? {
+        return null
+    }
+
+    override fun getContentLayoutId(): Int {
+        return Layouts.dialog_tf2_add_tile
+    }
+
+    override fun getTitle(): String {
+        return getString(Strings.tf2_add_tile_title)
+    }
+
+    override fun isFullWidth(): Boolean {
+        return fullWidth
+    }
+
+    fun getViewModel(): AddTileViewModel {
+        return viewModelLazy.value as AddTileViewModel
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val onPlaceEntered = OnPlaceEntered(this, 1)
+        val stopListAdapter = StopListAdapter(onPlaceEntered)
+        val itemTouchCallback = ItemTouchCallback(onPlaceEntered, null)
+        val dragReorderHelper = DragReorderHelper(itemTouchCallback)
+        val tileBinding = binding as AddTileBinding
+        val pickPlaceLayout = tileBinding.pickLocationLayout
+        // The adapter and decorations are set before the drag helper is attached to the same list.
+        pickPlaceLayout.recyclerView.setDisabledKeyboardListener(true)
+        pickPlaceLayout.recyclerView.setInitialPaddingBottom(resources.getDimensionPixelSize(Dimens.dp24))
+        pickPlaceLayout.recyclerView.setAdapter(stopListAdapter)
+        val divider = DividerDecoration(requireContext())
+        val context: Context = requireContext()
+        divider.drawable = AccessibilityUtils.loadDrawable(Drawables.divider_recyclerview_cloud_or_iron_horizontal, context)
+        pickPlaceLayout.recyclerView.addItemDecoration(divider)
+        val recyclerView: RecyclerView = pickPlaceLayout.recyclerView
+        val color: Int = requireContext().getColor(Colors.cloud_or_iron)
+        val spacingDp: Int = 1
+        val context1: Context = requireContext()
+        // 1 dp is converted and rounded to pixels, e.g. density 2.75 gives 2.75, which rounds to 3
+        // px.
+        val spacing: Int = MathRound.roundToInt(DpConverter.dpToPx(spacingDp, context1))
+        recyclerView.addItemDecoration(SpacingItemDecoration(0, color, spacing))
+        dragReorderHelper.attachTo(pickPlaceLayout.recyclerView)
+        FlowCollectors.launchCollect(
+            viewLifecycleOwner,
+            getViewModel().items,
+            null,
+            AddTileCollector(stopListAdapter, tileBinding, null, 8)
+        )
+        val textInput = tileBinding.textInput
+        textInput.setFocusChangedListener(FocusChangeHandler(2, this, tileBinding))
+        val textChanges = textInput.textChanges()
+        val transform = InputTextLambda(this, null, 0)
+        // The transformed text passes through `distinctValues` before it is collected.
+        FlowCollectors.launchCollect(
+            viewLifecycleOwner,
+            FlowHelper.distinctValues(TransformingFlow(textChanges, transform, 2)),
+            null,
+            InputTextLambda(this, null, 1)
+        )
+        FlowCollectors.launchCollect(
+            viewLifecycleOwner,
+            getViewModel().uiState,
+            null,
+            BindingUpdateLambda(tileBinding, null, 4)
+        )
+        val effects = getViewModel().effects
+        // Effects are wrapped by `ViewStateFlowFactory` before collection, and all collections
+        // stop with the view lifecycle.
+        FlowCollectors.launchCollect(
+            viewLifecycleOwner,
+            ViewStateFlowFactory(effects, 5),
+            null,
+            AddTileCollector(tileBinding, this, null, 9)
+        )
+        // This runs after the focus listener was set, so this first focus reaches that listener.
+        textInput.focusAndShowKeyboard()
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = AddTileDialogFragment::class.java.canonicalName!!
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyletec
+
+import android.content.DialogInterface
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModelProvider
+
+class AgbDialogFragment : DialogWithContentFragment() {
+    val agbViewModel: EasyRideViewModel by lazy {
+        ViewModelProvider(requireActivity())[EasyRideViewModel::class.java]
+    }
+
+    val margin: Int = CommonDimens.dp8
+
+    override fun getMarginRes(): Int? = margin
+
+    override fun getTitle(): String = ""
+
+    override fun createContentFragment(): BaseBindingFragment<*> {
+        // Reset whenever a content fragment is created, so the result reflects only this showing.
+        agbViewModel.agbAccepted = false
+        return EasyRideAgbFragment()
+    }
+
+    override fun getContentTag(): String = EasyRideAgbFragment.TAG
+
+    /**
+     * A result is sent on every dismissal, accepted or not, under the required request key from
+     * the arguments.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val requestKey = BundleExtras.requireString(ARG_REQUEST_CODE, requireArguments())
+        parentFragmentManager.j0(requestKey, Bundle().apply {
+            putBoolean(RESULT_AGB_ACCEPTED, agbViewModel.agbAccepted)
+        })
+    }
+
+    companion object {
+        private const val ARG_REQUEST_CODE = "ARG_REQUEST_CODE"
+        private const val RESULT_AGB_ACCEPTED = "RESULT_AGB_ACCEPTED"
+
+        val canonicalName = AgbDialogFragment::class.java.canonicalName!!
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyletec;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so it can be read through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AlternateNames {
+   String value();
+
+   String[] alternate() default {};
+}

@@ -1,0 +1,255 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
+import ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig
+import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
+import ch.sbb.mobile.android.vnext.main.plan.international.timetable.LimitedDepDestHeaderView
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.map
+
+class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnectionOverviewBinding>(
+    LayoutRes.fragment_timetable_international_connection_overview
+) {
+
+    private val sharedViewModel: InternationalTimetableSession by lazy {
+        ViewModelProvider(requireActivity())[InternationalTimetableSession::class.java]
+    }
+
+    val alternativesViewModel: InternationalTimetableSession by lazy {
+        // Scoped to the parent fragment, so sibling fragments under the same parent share this
+        // session. requireParentFragment throws if this fragment has no parent.
+        ViewModelProvider(requireParentFragment())[InternationalTimetableSession::class.java]
+    }
+
+    /**
+     * Built on first access through buildConnectionParams, so the arguments must hold
+     * ARG_TRIP_TYPE and a parent fragment must exist by then.
+     */
+    val viewModel: InternationalConnectionViewModel by viewModels(
+        factoryProducer = { buildConnectionParams() }
+    )
+
+    /**
+     * The back press is always reported as handled. The back stack is worked through the tag for
+     * the current trip type.
+     */
+    override fun onBackPressed(): Boolean = true.also {
+        val backStackTag = TripTypeTags.tagFor(viewModel.tripType)
+        parentFragmentManager.W(1, backStackTag)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragmentResultListener(REQUEST_KEY_DATETIME) { _, bundle ->
+            if (bundle.containsKey("RESULT_KEY_DATETIME")) {
+                // On API 33+ the typed overload is used. Older releases use the deprecated call
+                // with a cast. A present key holding null throws IllegalArgumentException.
+                val dateTime = requireNotNull(
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        bundle.getSerializable("RESULT_KEY_DATETIME", LocalDateTime::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        bundle.getSerializable("RESULT_KEY_DATETIME") as LocalDateTime?
+                    }
+                )
+                // A picked date-time is always treated as a departure time.
+                val params = SearchTimeParameter(dateTime, SearchTimeMode.DEPART_AT)
+                // The new time is set before reload so the reload searches with it.
+                viewModel.searchTimeState.value = params
+                viewModel.reload()
+                trackScreen(TrackingScreen("Date-Time-Picker", true))
+            }
+        }
+    }
+
+    override fun createBinding(view: View) = InternationalConnectionOverviewBinding.bind(view)
+
+    override fun onResume() {
+        super.onResume()
+
+        // Passing null tracks only the outward or return page, with no sub-screen.
+        trackScreen(null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Every trip type other than OUTWARDS is treated as a return.
+        val connectionDirection =
+            if (viewModel.tripType == TicketTripType.OUTWARDS) {
+                ConnectionDirection.OUTBOUND
+            } else {
+                ConnectionDirection.RETURN
+            }
+        alternativesViewModel.setConnectionDirection(connectionDirection, isFromOverview = true)
+
+        alternativesViewModel.selectTripType(viewModel.tripType)
+        // Read on every view creation, so a change to the system setting is picked up when the
+        // view is recreated.
+        viewModel.isAccessibilityEnabled = AccessibilityUtils.isAccessibilityEnabled(requireContext())
+
+        ConnectionOverviewController(
+            requireContext(),
+            viewModel,
+            false,
+            viewLifecycleOwner,
+            binding.recyclerView,
+            false,
+            ConnectionOverviewPresenter(
+                binding.overviewLabel,
+                binding.overviewLabel,
+                null,
+                binding.headerView
+            ),
+            { viewModel.reload() },
+            { id, onSelected -> selectConnection(id, onSelected) },
+            {},
+            {}
+        )
+
+        binding.let { binding ->
+            LifecycleCollector.launchAndCollect(viewLifecycleOwner, alternativesViewModel.connectionsUpdated, null) {
+                binding.headerView.attachToConnectionList(binding.recyclerView)
+            }
+
+            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.searchTime, null) { searchTimeParameter ->
+                binding.headerView.setSearchTimeParameter(searchTimeParameter)
+            }
+
+            binding.headerView.setListener(object : LimitedDepDestHeaderView.Listener {
+                override fun onBackClicked() {
+                    onBackPressed()
+                }
+            })
+
+            val fadeEdgeLength =
+                resources.getDimensionPixelSize(DimenRes.fancy_tablayout_bottom_offset)
+            // Gap between a 32sp and a 16dp size. At density 2 and font scale 1 this is 64 - 32 =
+            // 32 px, and it grows with the font scale.
+            val recyclerViewOffset = resources.getDimensionPixelSize(DimenRes.sp32) -
+                resources.getDimensionPixelSize(DimenRes.dp16)
+
+            binding.recyclerView.attachInterlockWithDefaults(
+                interlockedHeaderView = binding.headerView,
+                fadeEdgeVerticalLength = fadeEdgeLength,
+                anchorMarginTop = recyclerViewOffset,
+                onShouldInterlock = InterlockHelper.createInterlockCondition(binding.contentContainer),
+            )
+
+            val extendedSearchSettings = ExtendedSearchSettings.getInstance(requireContext())
+            val preferences = extendedSearchSettings.preferences
+            val hasAdditionalSettings = ExtendedSearchConfig(
+                preferences.getBoolean("KEY_SHOW_VIAS", false),
+                preferences.getBoolean("KEY_SHOW_PRICES", false),
+                extendedSearchSettings.getSelectedProducts(),
+                extendedSearchSettings.getChangeTime(),
+                extendedSearchSettings.getViaStops(),
+                AccessibilityFilter.valueOf(
+                    preferences.getString("KEY_ACCESSIBILITY_FILTER", "NO_FILTER")!!
+                )
+            ).hasAdditionalSettings()
+            binding.headerView.headerBinding.extendedSearchInfo.let {
+                (it.icon as ImageView).setImageResource(DrawableRes.ic_exclamation)
+                (it.icon as ImageView).isVisible = hasAdditionalSettings
+                (it.button as ImageButton).contentDescription = binding.headerView.context
+                    .getString(StringResourceIds.no_additional_settings_for_alternative_connections_title)
+            }
+
+            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.isLoading, null) { isLoading ->
+                binding.headerView.setLoading(isLoading)
+            }
+
+            LifecycleCollector.launchAndCollect(
+                viewLifecycleOwner,
+                viewModel.displayedConnections.map { it.isEmpty() },
+                null
+            ) { isEmpty ->
+                binding.headerView.showEmptyState(isEmpty)
+            }
+        }
+    }
+
+    /**
+     * Throws NoSuchElementException if no item has this id, and ClassCastException if the match is
+     * not a RouteOfferItem. The connection and catalogue go to the parent-scoped session before
+     * onSelected runs. A null requestId on searchState throws.
+     */
+    fun selectConnection(id: Long, onSelected: () -> Unit) {
+        viewModel.connectionItems.value
+            .first { it.itemId == id }
+            .let { it as RouteOfferItem }
+            .let { item ->
+                val tripId = item.tripId
+                val connectionDTO = viewModel.getConnectionData(tripId)
+                val ticketCatalogueDto = viewModel.getTicketCatalogue(tripId)
+                val ticketTripType = viewModel.tripType
+                alternativesViewModel.setConnectionData(ticketTripType, connectionDTO)
+                alternativesViewModel.setTicketCatalogue(
+                    ticketTripType,
+                    ticketCatalogueDto,
+                    requireNotNull(viewModel.searchState.requestId)
+                )
+                onSelected()
+            }
+    }
+
+    private fun buildConnectionParams(): ConnectionParams {
+        val tripType = requireNotNull(
+            if (Build.VERSION.SDK_INT >= 33) {
+                requireArguments().getSerializable("ARG_TRIP_TYPE", TicketTripType::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                requireArguments().getSerializable("ARG_TRIP_TYPE") as TicketTripType?
+            }
+        )
+        // Reads ARG_TRIP_TYPE the same way as above and throws on the same missing value.
+        val searchRequest = alternativesViewModel.createSearchRequest(
+            requireNotNull(
+                if (Build.VERSION.SDK_INT >= 33) {
+                    requireArguments().getSerializable("ARG_TRIP_TYPE", TicketTripType::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    requireArguments().getSerializable("ARG_TRIP_TYPE") as TicketTripType?
+                }
+            )
+        )
+        // Only the return trip is bounded by the date of the selected connection
+        val maxReturnDate = alternativesViewModel.connectionData.value?.dateTime
+            ?.takeIf { tripType == TicketTripType.BACKWARDS }
+        // maxReturnDate is null for outward trips, which leaves them unbounded.
+        return ConnectionParams(searchRequest, maxReturnDate, 1)
+    }
+
+    private fun trackScreen(trackingScreen: TrackingScreen?) {
+        val page =
+            if (viewModel.tripType == TicketTripType.OUTWARDS) {
+                TrackingScreen("Alternative Verbindungen Hinfahrt")
+            } else {
+                TrackingScreen("Alternative Verbindungen R\u00fcckfahrt")
+            }
+        AnalyticsTracker.getInstance(requireContext()).track(page, trackingScreen)
+    }
+
+    companion object {
+        /**
+         * Result keys are prefixed with the class name so they do not clash with other fragments'
+         * keys.
+         */
+        val CLASS_NAME: String = AlternativeConnectionsFragment::class.java.canonicalName
+        val RETURN_KEY = "$CLASS_NAME.RETURN"
+
+        val REQUEST_KEY_DATETIME = "${CLASS_NAME}.REQUEST_KEY_DATETIME"
+    }
+}

@@ -1,0 +1,316 @@
+package com.cyletec;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Debug;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Scanner;
+import java.util.WeakHashMap;
+
+public abstract class AndroidUtils {
+    public static boolean menuKeyMethodFetched;
+    public static Method menuKeyMethod;
+    public static boolean keyListenerFieldFetched;
+    public static Field keyListenerField;
+    public static boolean alphaMethodAvailable = true;
+    public static Field cachedField;
+    public static boolean cachedFieldFetched;
+    public static final char[] HEX_DIGITS = {};
+    public static final char[] ALT_DIGITS = {};
+    public static final LruCache2 resourceCache = new LruCache2(18);
+
+    public static synchronized long getTotalMemory(Context context) {
+        ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        activityManager.getMemoryInfo(memInfo);
+        return memInfo.totalMem;
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) { }
+        }
+    }
+
+    public static boolean handleUnhandledKeyEvent(View view, KeyEvent keyEvent) {
+        WeakHashMap trackedViews = ViewKeyHelper.trackedViews;
+        if (Build.VERSION.SDK_INT >= 28) {
+            return false;
+        }
+        ArrayList listenerViews = UnhandledKeyState.listenerViews;
+        UnhandledKeyState unhandledKeyState = (UnhandledKeyState) view.getTag(ViewIds6.tag_unhandled_key_event_manager);
+        if (unhandledKeyState == null) {
+            unhandledKeyState = new UnhandledKeyState();
+            unhandledKeyState.handlerViews = null;
+            unhandledKeyState.capturedKeys = null;
+            unhandledKeyState.lastEvent = null;
+            view.setTag(ViewIds6.tag_unhandled_key_event_manager, unhandledKeyState);
+        }
+        Reference reference = unhandledKeyState.lastEvent;
+        if (reference == null || reference.get() != keyEvent) {
+            unhandledKeyState.lastEvent = new WeakReference<>(keyEvent);
+            if (unhandledKeyState.capturedKeys == null) {
+                unhandledKeyState.capturedKeys = new SparseArray<>();
+            }
+            SparseArray sparseArray = unhandledKeyState.capturedKeys;
+            WeakReference weakReference = null;
+            if (keyEvent.getAction() == 1) {
+                int indexOfKey = sparseArray.indexOfKey(keyEvent.getKeyCode());
+                if (indexOfKey >= 0) {
+                    weakReference = (WeakReference) sparseArray.valueAt(indexOfKey);
+                    sparseArray.removeAt(indexOfKey);
+                }
+            }
+            if (weakReference == null) {
+                weakReference = (WeakReference) sparseArray.get(keyEvent.getKeyCode());
+            }
+            if (weakReference != null) {
+                View target = (View) weakReference.get();
+                if (target != null && target.isAttachedToWindow()) {
+                    ArrayList listeners = (ArrayList) target.getTag(ViewIds6.tag_unhandled_key_listeners);
+                    if (listeners != null) {
+                        int lastIndex = listeners.size() - 1;
+                        if (lastIndex >= 0) {
+                            listeners.get(lastIndex).getClass();
+                            SwitchAdapter2.throwClassCast();
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean dispatchKeyEvent(SuperDispatcher dispatcher, View view, Window.Callback callback, KeyEvent keyEvent) {
+        if (dispatcher == null) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            return dispatcher.superDispatchKeyEvent(keyEvent);
+        }
+        if (callback instanceof Activity) {
+            Activity activity = (Activity) callback;
+            activity.onUserInteraction();
+            Window window = activity.getWindow();
+            if (window.hasFeature(8)) {
+                ActionBar actionBar = activity.getActionBar();
+                if (keyEvent.getKeyCode() == 82 && actionBar != null) {
+                    if (!AndroidUtils.menuKeyMethodFetched) {
+                        try {
+                            AndroidUtils.menuKeyMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
+                        } catch (NoSuchMethodException ignored) { }
+                        AndroidUtils.menuKeyMethodFetched = true;
+                    }
+                    Method method = AndroidUtils.menuKeyMethod;
+                    boolean handled = false;
+                    if (method != null) {
+                        try {
+                            Object invoke = method.invoke(actionBar, keyEvent);
+                            if (invoke != null) {
+                                handled = (Boolean) invoke;
+                            }
+                        } catch (IllegalAccessException | InvocationTargetException ignored) { }
+                    }
+                    if (handled) {
+                        return true;
+                    }
+                }
+            }
+            if (window.superDispatchKeyEvent(keyEvent)) {
+                return true;
+            }
+            View decorView = window.getDecorView();
+            if (ViewKeyHelper.dispatchUnhandledKeyEvent(decorView, keyEvent)) {
+                return true;
+            }
+            return keyEvent.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity);
+        } else if (callback instanceof Dialog) {
+            Dialog dialog = (Dialog) callback;
+            if (!AndroidUtils.keyListenerFieldFetched) {
+                try {
+                    AndroidUtils.keyListenerField = Dialog.class.getDeclaredField("mOnKeyListener");
+                    AndroidUtils.keyListenerField.setAccessible(true);
+                } catch (NoSuchFieldException ignored) { }
+                AndroidUtils.keyListenerFieldFetched = true;
+            }
+            Field field = AndroidUtils.keyListenerField;
+            DialogInterface.OnKeyListener onKeyListener = null;
+            if (field != null) {
+                try {
+                    onKeyListener = (DialogInterface.OnKeyListener) field.get(dialog);
+                } catch (IllegalAccessException ignored) { }
+            }
+            if (onKeyListener != null && onKeyListener.onKey(dialog, keyEvent.getKeyCode(), keyEvent)) {
+                return true;
+            }
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow.superDispatchKeyEvent(keyEvent)) {
+                return true;
+            }
+            View dialogDecorView = dialogWindow.getDecorView();
+            if (ViewKeyHelper.dispatchUnhandledKeyEvent(dialogDecorView, keyEvent)) {
+                return true;
+            }
+            return keyEvent.dispatch(dialog, dialogDecorView != null ? dialogDecorView.getKeyDispatcherState() : null, dialog);
+        } else if (view != null && ViewKeyHelper.dispatchUnhandledKeyEvent(view, keyEvent)) {
+            return true;
+        } else {
+            return dispatcher.superDispatchKeyEvent(keyEvent);
+        }
+    }
+
+    public static Collection collect(ClassifierScope classifierScope, FlagConstants flagConstants, int mask) {
+        if ((mask & 1) != 0) {
+            flagConstants = FlagConstants.ALL;
+        }
+        ClassifierScope.Companion.getClass();
+        return classifierScope.getContributedItems(flagConstants, CollectionFilter.ACCEPT_ALL);
+    }
+
+    public static int getEnvironmentFlags() {
+        boolean isEmulator = isEmulator();
+        int flags = 0;
+        if (isEmulator) {
+            flags = 1;
+        }
+        if (isRooted()) {
+            flags |= 2;
+        }
+        return (Debug.isDebuggerConnected() || Debug.waitingForDebugger()) ? flags | 4 : flags;
+    }
+
+    public static final Drawable getDrawable(int resId, Context context) {
+        Drawable drawable = DrawableLoader.load(resId, context);
+        if (drawable != null) {
+            return drawable;
+        }
+        SwitchAdapter2.throwIllegalState(CollectionUtils2.concatWithInt(resId, "Invalid resource ID: "));
+        return null;
+    }
+
+    public static int getResourceId(Context context, String name, String type) {
+        String resourcePackageName;
+        Resources resources = context.getResources();
+        int icon = context.getApplicationContext().getApplicationInfo().icon;
+        if (icon > 0) {
+            try {
+                resourcePackageName = context.getResources().getResourcePackageName(icon);
+                if ("android".equals(resourcePackageName)) {
+                    resourcePackageName = context.getPackageName();
+                }
+            } catch (Resources.NotFoundException unused) {
+                resourcePackageName = context.getPackageName();
+            }
+        } else {
+            resourcePackageName = context.getPackageName();
+        }
+        return resources.getIdentifier(name, type, resourcePackageName);
+    }
+
+    public float getAlpha(View view) {
+        if (AndroidUtils.alphaMethodAvailable) {
+            try {
+                return ViewAlphaAccess.getAlpha(view);
+            } catch (NoSuchMethodError ignored) {
+                AndroidUtils.alphaMethodAvailable = false;
+            }
+        }
+        return view.getAlpha();
+    }
+
+    public static String toHexString(byte[] bytes) {
+        char[] chars = new char[bytes.length * 2];
+        for (int index = 0; index < bytes.length; index++) {
+            byte b = bytes[index];
+            int position = index * 2;
+            char[] digits = HEX_DIGITS;
+            chars[position] = digits[(b & 255) >>> 4];
+            chars[position + 1] = digits[b & 0xf];
+        }
+        return new String(chars);
+    }
+
+    public static boolean isEmulator() {
+        return Build.PRODUCT.contains("sdk") || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu");
+    }
+
+    public static boolean isRooted() {
+        if (!isEmulator() && Build.TAGS != null && Build.TAGS.contains("test-keys")) {
+            return true;
+        }
+        if (new File("/system/app/Superuser.apk").exists()) {
+            return true;
+        }
+        File file = new File("/system/xbin/su");
+        return !isEmulator() && file.exists();
+    }
+
+    public static String sha1(String text) {
+        MessageDigest messageDigest;
+        byte[] bytes = text.getBytes();
+        try {
+            messageDigest = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException unused) {
+            return "";
+        }
+        messageDigest.update(bytes);
+        return AndroidUtils.toHexString(messageDigest.digest());
+    }
+
+    public static String readToString(FileInputStream fileInputStream) {
+        Scanner scanner = new Scanner(fileInputStream).useDelimiter("");
+        String next;
+        try {
+            next = scanner.hasNext() ? scanner.next() : "";
+        } catch (Throwable error) {
+            try {
+                scanner.close();
+            } catch (Throwable closeError) {
+                error.addSuppressed(closeError);
+            }
+            throw error;
+        }
+        scanner.close();
+        return next;
+    }
+
+    public void setAlpha(View view, float alpha) {
+        if (AndroidUtils.alphaMethodAvailable) {
+            try {
+                ViewAlphaAccess.setAlpha(view, alpha);
+                return;
+            } catch (NoSuchMethodError ignored) {
+                AndroidUtils.alphaMethodAvailable = false;
+            }
+        }
+        view.setAlpha(alpha);
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyletec;
+
+import java.util.Collection;
+
+public final class AnnotationHolder extends TypeElementBase implements AnnotationSource {
+    public final ResolvedType descriptor;
+
+    public AnnotationHolder(ResolvedType descriptor) {
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public final Annotation findAnnotation(ResolvedType fqName) {
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return (other instanceof AnnotationHolder) && EqualityUtils.areEqual(this.descriptor, ((AnnotationHolder) other).descriptor);
+    }
+
+    @Override
+    public final Collection getAnnotations() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.descriptor.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        BundleUtils.appendClassName(AnnotationHolder.class, sb, ": ");
+        return sb.append(this.descriptor).toString();
+    }
+}

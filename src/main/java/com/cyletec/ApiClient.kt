@@ -1,0 +1,678 @@
+package com.cyletec
+
+import android.content.Context
+import ch.sbb.mobile.android.vnext.common.attachment.Attachment
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.ExploreService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.GeoServiceV2
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.GhettoBoxService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.InternationalCommerceService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MyJourneysService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.NotifierService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.PushService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.ShortUrlService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.TimetableService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
+import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
+import ch.sbb.mobile.android.vnext.common.dto.LocalTicketInfosDto
+import ch.sbb.mobile.android.vnext.common.dto.NotificationTopicsDto
+import ch.sbb.mobile.android.vnext.common.dto.PastAndFutureTripsDto
+import ch.sbb.mobile.android.vnext.common.dto.PurchaseFlowRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto
+import ch.sbb.mobile.android.vnext.common.dto.PushRegisterRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.SilentlyLogRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalPaymentDataChangedRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalScrollContextRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalStationDto
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTripRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.OfferRequestDto.JourneyBased
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.OfferRequestDto.ProductBased
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.OfferRequestDto.StationBased
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripMetaDto
+import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class ApiClient(context: Context) {
+    val primaryCache = LazyValue(ContextFunction(18, context))
+    val secondaryCache = LazyValue(ClientContextFunction(11, this, context))
+
+    init {
+        // Each new ApiClient calls initialize on the shared factory with its own context. Kotlin
+        // runs this after the property initializers above, so both caches are constructed first.
+        serviceFactory.initialize(context)
+    }
+
+    suspend fun putMyJourneysRegistrations(etag: String, deviceId: String, notifyInAdvance: Boolean) {
+        val response = ApiClientFactory.create<MyJourneysService>(serviceFactory)
+            .putMyJourneysRegistrations(etag, deviceId, notifyInAdvance)
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun fetchExplorePurchaseFlow(localClientId: String, purchaseFlowId: String) =
+        ApiClientFactory.create<ExploreService>(serviceFactory)
+            .getPurchaseFlow(localClientId, purchaseFlowId, true).purchaseFlow
+
+    suspend fun acknowledgeNotifier(etag: String, gpId: String, body: SilentlyLogRequestDto) {
+        val response = ApiClientFactory.create<NotifierService>(serviceFactory)
+            .putNotifierAcknowledge(etag, gpId, body)
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun registerPushDevice(etag: String, deviceToken: String) {
+        val response = ApiClientFactory.create<PushService>(serviceFactory)
+            .putPushDeviceRegistrations(etag, PushRegisterRequestDto(deviceToken))
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun updatePushNotificationTopics(etag: String, notificationTopics: NotificationTopicSelection) {
+        val response = ApiClientFactory.create<PushService>(serviceFactory).putPushDeviceRegistrationsNotificationSettings(
+            etag,
+            NotificationTopicsDto(notificationTopics)
+        )
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun fetchInternationalTripOffers(
+        locationFromId: String,
+        travelers: List<TravelerModel>,
+        offerFlow: String,
+        type: TicketTripType,
+        b2bData: B2BDataDto?
+    ): CachedTicketCatalogueDto? {
+        val requestBody = InternationalTripRequestDto(
+            locationFromId,
+            offerFlow,
+            travelers.map { it.toDto() },
+            type,
+            b2bData
+        )
+        val response = ApiClientFactory.create<InternationalCommerceService>(serviceFactory).getInternationalTripOffers(
+            requestBody,
+            true,
+            true
+        )
+        return if (response.isSuccessful) {
+            // A successful response must carry both the x-gp-id header and a body. If either is
+            // missing, this is reported and null is returned instead of throwing. Callers
+            // therefore see null for an incomplete success and an exception for an HTTP failure.
+            val gpId = response.headers()["x-gp-id"]
+            val body = response.body()
+            if (gpId != null && body != null) {
+                CachedTicketCatalogueDto(body, gpId)
+            } else {
+                ArgumentChecker.report("gpid missing in header or body is null")
+                null
+            }
+        } else {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun fetchPurchaseFlow(purchaseFlowId: String) =
+        ApiClientFactory.create<CommerceService>(serviceFactory).getPurchaseFlow(PurchaseFlowRequestDto(purchaseFlowId), true)
+            .purchaseFlow
+
+    suspend fun updateUserConsent(
+        purchasePreconditionsUpdate: PurchasePreconditionsUpdateDto
+    ) {
+        val response = ApiClientFactory.create<UserService>(serviceFactory).putUserConsent(purchasePreconditionsUpdate)
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun fetchInternationalTravelCards() =
+        ApiClientFactory.create<InternationalCommerceService>(serviceFactory).getInternationalTravelcards().travelCardCountries
+
+    suspend fun sendFeedback(feedback: FeedbackDto, attachments: List<Attachment>) {
+        // A new JSON builder is assembled on every call with the core, common and custom factories
+        // plus the number and date adapters. PriceBigDecimalAdapter is added last by addAndBuild.
+        val jsonBuilder = JsonBuilder(1)
+        jsonBuilder.addFactory(JsonFactories.core)
+        jsonBuilder.addFactory(JsonFactories.common)
+        jsonBuilder.addFactory(JsonFactories.custom)
+        jsonBuilder.addAdapter(BigDecimalAdapter)
+        jsonBuilder.addAdapter(BigIntegerAdapter)
+        jsonBuilder.addAdapter(InstantAdapter)
+        jsonBuilder.addAdapter(LocalDateAdapter)
+        jsonBuilder.addAdapter(LocalDateTimeAdapter)
+        jsonBuilder.addAdapter(ZonedDateTimeAdapter)
+        // The feedback is serialized with this builder's adapter for FeedbackDto, then sent as an
+        // application/json part.
+        val json = JsonSupport.addAndBuild(jsonBuilder, PriceBigDecimalAdapter, jsonBuilder)
+        val feedbackBody = JsonAdapters.forType(json, TypeResolver.resolve(FeedbackDto::class.java))
+            .toJson(feedback)
+            .toByteArray(TextEncodings.DEFAULT_CHARSET)
+            .toRequestBody("application/json".toMediaType())
+        // Each attachment becomes a multipart part whose key also carries the file name: the key
+        // ends the quoted name and starts a filename parameter. The result is name "files" plus
+        // filename "<fileName>". associateBy keeps only the last attachment for a repeated file
+        // name, so attachments with the same name collapse into one part.
+        val files = attachments.associateBy(
+            { "files\"; filename=\"${it.fileName}" },
+            { it.file.asRequestBody(it.mediaType.toMediaType()) }
+        )
+        val response = ApiClientFactory.create<NotifierService>(serviceFactory).postFeedback(feedbackBody, files)
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    /**
+     * Returns true on any 2xx and false on 304, meaning nothing changed since etag. Every other
+     * status throws.
+     */
+    suspend fun checkMyJourneysModified(deviceId: String, etag: String): Boolean {
+        val response = ApiClientFactory.create<MyJourneysService>(serviceFactory).headMyJourneysSingleTrips(deviceId, etag)
+        return when {
+            response.isSuccessful -> true
+            response.code() == 304 -> false
+            else -> throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun removeMyJourneysRegistrations(etag: String, deviceId: String) {
+        val response = ApiClientFactory.create<MyJourneysService>(serviceFactory).deleteMyJourneysRegistrations(etag, deviceId)
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun fetchRefundConditions(
+        sbbUserId: String,
+        refundOrderId: String
+    ): CachedRefundOptionsDto? {
+        val response = ApiClientFactory.create<CommerceService>(serviceFactory).getCommerceRefundOrdersRefundCondition(
+            sbbUserId,
+            refundOrderId,
+            true
+        )
+        // Success with the header and body returns early. Every other path, including a non-2xx
+        // status, reaches the throw below.
+        if (response.isSuccessful) {
+            val gpId = response.headers()["x-gp-id"]
+            val refundOptions = response.body()
+            return if (gpId != null && refundOptions != null) {
+                CachedRefundOptionsDto(refundOptions, gpId)
+            } else {
+                ArgumentChecker.report("x-gp-id missing in header or body is null")
+                null
+            }
+        }
+        throw BackendErrorWrapper(response)
+    }
+
+    suspend fun fetchGhettoBoxes(): GhettoBoxesDto {
+        val response = ApiClientFactory.create<GhettoBoxService>(serviceFactory).getGhettoBoxes()
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+        // A successful response with no body yields an empty GhettoBoxesDto rather than null.
+        return response.body() ?: GhettoBoxesDto()
+    }
+
+    suspend fun fetchInternationalRouteOffers(
+        destinationStation: Place,
+        departureStation: Place,
+        via: ArrayList<Place>,
+        dateTime: LocalDateTime,
+        travelers: List<TravelerModel>,
+        offerFlow: String,
+        previousRequestGpId: String?,
+        loadMore: String?,
+        type: TicketTripType,
+        b2bData: B2BDataDto?
+    ): CachedInternationalConnectionsDto? {
+        // Scrolling only happens when both the previous gpId and the loadMore token are present.
+        // If either is null the request is a fresh search.
+        val scrollContext =
+            if (previousRequestGpId != null && loadMore != null) InternationalScrollContextRequestDto(
+                previousRequestGpId,
+                loadMore
+            ) else null
+
+        // The destination is passed before the departure. Both are InternationalStationDto, so the
+        // order is only checked by position.
+        val requestBody = InternationalConnectionRequestDto(
+            InternationalStationDto(destinationStation.name, destinationStation.stationId),
+            InternationalStationDto(departureStation.name, departureStation.stationId),
+            via.map { InternationalStationDto(it.name, it.stationId) },
+            scrollContext,
+            DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
+            DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
+            offerFlow,
+            travelers.map { it.toDto() },
+            type,
+            b2bData
+        )
+
+        val response = ApiClientFactory.create<InternationalCommerceService>(serviceFactory).getInternationalRouteOffers(
+            requestBody,
+            true,
+            true
+        )
+        return if (response.isSuccessful) {
+            val gpId = response.headers()["x-gp-id"]
+            val body = response.body()
+            if (gpId != null && body != null) {
+                CachedInternationalConnectionsDto(body, gpId)
+            } else {
+                ArgumentChecker.report("gpid missing in header or body is null")
+                null
+            }
+        } else {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    /**
+     * On 304 the previous trip is reused with refreshed metadata; it must then be present.
+     */
+    suspend fun fetchTrip(
+        etag: String,
+        previousTripDto: TripDto?,
+        gpId: String,
+        itineraryType: ItineraryType?
+    ): TripDto {
+        // The previous trip's etag is sent so the server can answer 304. With no previous trip it
+        // is null and a 304 cannot be handled.
+        val response = ApiClientFactory.create<TimetableService>(serviceFactory)
+            .getTrip(etag, gpId, previousTripDto?.etag, itineraryType)
+        val tripDto = when {
+            // On success the body must be non-null, or IllegalArgumentException is thrown. The
+            // etag header is stored on the trip and may be null when the header is absent.
+            response.isSuccessful -> requireNotNull(response.body()).apply { this.etag = response.headers()["etag"] }
+
+            else -> when {
+                // A 304 means the server kept the trip the previous etag refers to.
+                // previousTripDto must then be non-null, or requireNotNull throws
+                // IllegalArgumentException. The trip is rebuilt from the old parts instead of
+                // being reused as-is.
+                response.code() == 304 -> requireNotNull(previousTripDto).let { oldTrip ->
+                    val oldMeta = oldTrip.meta
+                    val now = Instant.now()
+                    // max-age comes from the header when it parses as a Long, otherwise the old
+                    // value is kept. For example "120" gives 120, while a missing or non-numeric
+                    // header keeps oldMeta.maxAge. The id and version are always the old ones, and
+                    // the last argument is the current time, not the old trip's.
+                    TripDto(
+                        TripMetaDto(
+                            oldMeta.id,
+                            response.headers()["max-age"]?.toLongOrNull()
+                                ?: oldMeta.maxAge,
+                            oldMeta.version
+                        ),
+                        oldTrip.summary,
+                        oldTrip.header,
+                        oldTrip.detailList,
+                        oldTrip.detailMap,
+                        now
+                    ).apply {
+                        // The old etag is kept so the next call can revalidate against the same
+                        // version. fromCache marks this trip as rebuilt from a 304.
+                        this.etag = oldTrip.etag
+                        fromCache = true
+                    }
+                }
+
+                else -> throw BackendErrorWrapper(response)
+            }
+        }
+        // priceInfo is always copied from the previous trip, on both success and 304. It
+        // overwrites whatever the new body held, and becomes null when there is no previous trip.
+        tripDto.priceInfo = previousTripDto?.priceInfo
+        return tripDto
+    }
+
+    /**
+     * A null placeTypes list is passed as null. Otherwise entries whose type is null are dropped.
+     */
+    suspend fun fetchLocations(
+        offerFlow: String,
+        placeTypes: List<PlaceType>?,
+        stopPlaceLimit: Int?
+    ) =
+        ApiClientFactory.create<TimetableService>(serviceFactory).getLocations(
+            offerFlow,
+            placeTypes?.mapNotNullTo(ArrayList()) { it.type },
+            stopPlaceLimit
+        )
+
+    suspend fun requestProductBasedOffers(
+        offerFlow: String,
+        stationId: String,
+        productId: String,
+        travelGroup: TicketOfferTravelGroupDto,
+        travelClass: TravelClass?,
+        travelerModels: ArrayList<TravelerModel?>,
+        b2bData: B2BDataDto?
+    ): CachedTicketCatalogueDto? {
+        // The trip type is always BACKWARDS here. Unlike the other offer requests, this method
+        // takes no type parameter.
+        val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferProductBased(
+            ProductBased(
+                productId,
+                travelClass,
+                TicketTripType.BACKWARDS,
+                travelGroup,
+                b2bData,
+                travelerModels,
+                stationId
+            ), offerFlow
+        )
+        return if (response.isSuccessful) {
+            val gpId = response.headers()["x-gp-id"]
+            val body = response.body()
+            if (gpId != null && body != null) {
+                CachedTicketCatalogueDto(body, gpId)
+            } else {
+                ArgumentChecker.report("gpid missing in header or body is null")
+                null
+            }
+        } else {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun fetchTripShortUrl(gpId: String): String {
+        // secondaryCache.value is cast to String, and the cast throws if it holds any other type.
+        val shortUrl = ApiClientFactory.create<ShortUrlService>(serviceFactory)
+            .getTripShortUrl(gpId, secondaryCache.value as String)
+        val jsonBuilder = JsonBuilder(1)
+        jsonBuilder.addFactory(JsonFactories.core)
+        jsonBuilder.addFactory(JsonFactories.common)
+        jsonBuilder.addFactory(JsonFactories.custom)
+        jsonBuilder.addAdapter(BigDecimalAdapter)
+        jsonBuilder.addAdapter(BigIntegerAdapter)
+        jsonBuilder.addAdapter(InstantAdapter)
+        jsonBuilder.addAdapter(LocalDateAdapter)
+        jsonBuilder.addAdapter(LocalDateTimeAdapter)
+        jsonBuilder.addAdapter(ZonedDateTimeAdapter)
+        val json = JsonSupport.addAndBuild(jsonBuilder, PriceBigDecimalAdapter, jsonBuilder)
+        // The response text is parsed as a JSON string value, so the surrounding quotes and
+        // escapes are removed. A JSON null fails requireNotNull.
+        return requireNotNull(json.adapter(String::class.java, emptySet<Annotation>(), null).fromJson(shortUrl))
+    }
+
+    suspend fun fetchTripGeoJson(tripGpId: String, polylineGpId: String): TripGeoDataDto {
+        val geoJsonResponse = ApiClientFactory.create<GeoServiceV2>(serviceFactory).getTripGeoJsonV2(
+            tripGpId,
+            polylineGpId
+        )
+        return TripGeoDataDto(geoJsonResponse, polylineGpId)
+    }
+
+    suspend fun submitMyJourneysSingleTrips(etag: String, singleTrips: List<SingleTripDto>): CachedPastAndFutureTripsDto? {
+        val response =
+            ApiClientFactory.create<MyJourneysService>(serviceFactory).postMyJourneysSingleTrips(etag, PastAndFutureTripsDto(singleTrips))
+        return if (response.isSuccessful) {
+            // The new etag comes from the response header. Without it the result is reported and
+            // null is returned, even though the body arrived.
+            val newEtag = response.headers()["etag"]
+            val responseBody = response.body()
+            if (newEtag != null && responseBody != null) {
+                CachedPastAndFutureTripsDto(responseBody, newEtag)
+            } else {
+                ArgumentChecker.report("etag missing in header or body is null")
+                null
+            }
+        } else {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun notifyPaymentDataChanged(updatedData: InternationalPaymentDataChangedRequestDto) {
+        val response = ApiClientFactory.create<InternationalCommerceService>(serviceFactory).postPaymentDataChanged(updatedData)
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun requestStationBasedOffers(
+        fromLocation: Place,
+        offerFlow: String,
+        type: TicketTripType,
+        travelGroup: TicketOfferTravelGroupDto,
+        travelClass: TravelClass?,
+        travelers: ArrayList<TravelerModel?>,
+        b2bData: B2BDataDto?
+    ): CachedTicketCatalogueDto? {
+        // A place without a stationId throws IllegalArgumentException before any request is made.
+        val stationId = requireNotNull(fromLocation.stationId)
+        val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferStationBased(StationBased(
+            offerFlow,
+            travelClass,
+            type,
+            travelGroup,
+            b2bData,
+            travelers,
+            stationId
+        ))
+        return if (response.isSuccessful) {
+            val gpId = response.headers()["x-gp-id"]
+            val body = response.body()
+            if (gpId != null && body != null) {
+                CachedTicketCatalogueDto(body, gpId)
+            } else {
+                ArgumentChecker.report("gpid missing in header or body is null")
+                null
+            }
+        } else {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    suspend fun requestJourneyBasedOffers(
+        fromLocationId: String?,
+        toLocationId: String?,
+        type: TicketTripType,
+        travelGroup: TicketOfferTravelGroupDto,
+        travelClass: TravelClass?,
+        b2BingEnabled: Boolean,
+        viaStops: ArrayList<InternationalStationDto>,
+        refererGpIds: ArrayList<String>,
+        travelers: List<TravelerModel?>,
+        b2bData: B2BDataDto?
+    ): CachedTicketCatalogueDto? {
+        // The arguments are positional: toLocationId comes first and fromLocationId later. Both
+        // are String?, so swapping them would still compile.
+        val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferJourneyBased(JourneyBased(toLocationId,
+                travelClass,
+                type,
+                travelGroup,
+                b2bData,
+                viaStops,
+                fromLocationId,
+                refererGpIds,
+                travelers,
+                b2BingEnabled), true, true, true, true)
+        return if (response.isSuccessful) {
+            val gpId = response.headers()["x-gp-id"]
+            val body = response.body()
+            if (gpId != null && body != null) {
+                CachedTicketCatalogueDto(body, gpId)
+            } else {
+                ArgumentChecker.report("gpid missing in header or body is null")
+                null
+            }
+        } else {
+            throw BackendErrorWrapper(response)
+        }
+    }
+
+    /**
+     * The accepted types are sent comma-joined, for example ["A","B"] becomes "A,B". An empty list
+     * becomes null so the value is omitted.
+     */
+    suspend fun fetchUserPaymentMethods(
+        useCache: Boolean = false,
+        acceptedTypes: List<String> = emptyList()
+    ) = ApiClientFactory.create<UserService>(serviceFactory).getUserPaymentMethods(
+        useCache,
+        acceptedTypes.joinToString(",").ifEmpty { null },
+        true
+    )
+
+    companion object {
+        // One factory is shared by every ApiClient instance and by the companion functions.
+        val serviceFactory = ApiClientFactory().apply {
+            settings = ApiClientSettings
+        }
+
+        var lastException: Exception? = null
+        var lastError: MobservServices? = null
+
+        // The same rule applies: excluded types are comma-joined, and an empty list is sent as
+        // null.
+        suspend fun deleteUserPaymentMethods(
+            id: String,
+            xcid: String,
+            excludedPaymentMethodTypes: List<String>
+        ) = ApiClientFactory.create<UserService>(serviceFactory).deleteUserPaymentMethods(
+            id,
+            xcid,
+            excludedPaymentMethodTypes.joinToString(",").ifEmpty { null },
+            true
+        )
+
+        // Every field of tripSearch is cast unchecked, so a field holding another type throws
+        // ClassCastException at the cast. Only the first three via entries are used, missing ones
+        // become null, and any beyond three are ignored.
+        @Suppress("UNCHECKED_CAST")
+        suspend fun buildTimetableTripsRegEx(
+            tripSearch: TripSearchRequest,
+            gpId: String?,
+        ) = run {
+            val locationFrom = tripSearch.from as Place
+            val locationTo = tripSearch.to as Place
+            val dateTime = tripSearch.dateTime as LocalDateTime
+            val via = tripSearch.via as ArrayList<*>
+            // Product and special-offer filter names are joined with joinToString's default ", ".
+            // Null names are skipped, and an empty result is sent as null. The accessibility
+            // filter is sent as null for NO_FILTER or an empty name.
+            val via1 = via.getOrNull(0) as Place?
+            val via2 = via.getOrNull(1) as Place?
+            val via3 = via.getOrNull(2) as Place?
+
+            ApiClientFactory.create<TimetableService>(serviceFactory).getTrips(
+                locationFrom.locationId.value as String,
+                locationFrom.name,
+                locationTo.locationId.value as String,
+                locationTo.name,
+                DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
+                DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
+                (tripSearch.timeOption as SearchTimeOption).searchDateType,
+                (tripSearch.productFilters as List<ProductFilter>).mapNotNull { it.filterName }.ifEmpty { null }?.joinToString(),
+                via1?.stationId,
+                via2?.stationId,
+                via3?.stationId,
+                via1?.name,
+                via2?.name,
+                via3?.name,
+                (tripSearch.accessibilityFilter as AccessibilityFilter?)
+                    ?.takeIf { it != AccessibilityFilter.NO_FILTER }
+                    ?.filterName?.ifEmpty { null },
+                (tripSearch.specialOfferFilters as List<SpecialOfferFilter>).mapNotNull { it.filterName }.ifEmpty { null }?.joinToString(),
+                gpId,
+                tripSearch.maxChanges as Int?,
+                ItineraryType.TIMETABLE,
+                false
+            )
+        }
+
+        suspend fun buildRoutePricesPerDayRestRegEx(
+            sessionId: String,
+            returnTicket: String,
+            priceRequest: RoutePricesRequest,
+            month: LocalDate?,
+        ) = ApiClientFactory.create<CommerceService>(serviceFactory).getRoutePricesPerDay(
+            sessionId,
+            returnTicket,
+            priceRequest,
+            month?.let { DateFormatter.formatForPersistence(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY) }
+        )
+
+        suspend fun buildCommutingPlannedTripsRegEx(
+            commutingRouteDto: CommutingRouteDto,
+            doNotCollectAnalytics: Boolean,
+            sbbUserId: String,
+            gpId: String?,
+        ) = ApiClientFactory.create<MyJourneysService>(serviceFactory).getMyJourneysPlannedTrips(
+            sbbUserId,
+            gpId,
+            commutingRouteDto.from.id,
+            commutingRouteDto.from.name,
+            commutingRouteDto.from.placeType.toString(),
+            commutingRouteDto.to.id,
+            commutingRouteDto.to.name,
+            commutingRouteDto.to.placeType.toString(),
+            commutingRouteDto.via1?.id,
+            commutingRouteDto.via1?.name,
+            commutingRouteDto.via1?.placeType?.toString(),
+            commutingRouteDto.via2?.id,
+            commutingRouteDto.via2?.name,
+            commutingRouteDto.via2?.placeType?.toString(),
+            commutingRouteDto.via3?.id,
+            commutingRouteDto.via3?.name,
+            commutingRouteDto.via3?.placeType?.toString(),
+            commutingRouteDto.route.departure,
+            commutingRouteDto.route.arrival,
+            commutingRouteDto.returnRoute?.departure,
+            commutingRouteDto.returnRoute?.arrival,
+            doNotCollectAnalytics,
+            ArrayList(commutingRouteDto.entries)
+        )
+
+        // Tickets whose eTicket has no provider are left out. If every ticket is filtered out, an
+        // empty list is still posted.
+        suspend fun addUserTickets(localTickets: List<TicketDto>) =
+            ApiClientFactory.create<UserService>(serviceFactory).postUserTickets(
+                LocalTicketInfosDto(
+                    localTickets
+                        .filter { it.eTicket.provider != null }
+                        .map { TicketInfoDto(it.ticketId, it.orderId) }
+                ),
+                true,
+                true
+            )
+    }
+
+    suspend fun fetchTrainFormations(
+        tripGpId: String,
+        itineraryType: ItineraryType
+    ) =
+        ApiClientFactory.create<TimetableService>(serviceFactory).getTrainFormations(tripGpId, itineraryType).formations
+}

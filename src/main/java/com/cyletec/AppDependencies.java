@@ -1,0 +1,26 @@
+package com.cyletec;
+
+/**
+ * Reading the static fields below makes their classes' static initializers run before this class
+ * is used.
+ */
+public final class AppDependencies {
+
+    public final PaymentPreferences featureFlags;
+    public final ApiClient settings;
+    public final Network2 stringKeys;
+
+    // Makes sure the dependent classes are initialized
+    static {
+        String travelersQuery = Network2.travelersQuery;
+        TrackingEvent repositoryFactory = UserRepository.gsonFactory;
+        TrackingEvent preferencesFactory = PaymentPreferences.jsonFactory;
+        ServiceLocator serviceLocator = ApiClient.serviceLocator;
+    }
+
+    public AppDependencies(ApiClient settings, PaymentPreferences featureFlags, UserRepository inAppUnsubscribeResultLog, Network2 stringKeys) {
+        this.settings = settings;
+        this.featureFlags = featureFlags;
+        this.stringKeys = stringKeys;
+    }
+}

@@ -1,0 +1,170 @@
+package com.cyletec;
+
+import ch.datatrans.payment.exception.TransactionException;
+import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+
+/**
+ * Exception that carries the user-facing title, message and hint, plus the error codes used for
+ * display and logging.
+ */
+public class AppError extends Exception {
+    public static final int DEFAULT_CODE = 0;
+    public Text title = new Text(null, 7, null);
+    public Text message = new Text(null, 7, null);
+    public Text hint = new Text(null, 7, null);
+    public String clientErrorCode;
+    public BackendErrorDto.MobservAction mobservAction;
+    public boolean hasRetry;
+    public String requestId;
+    public String serviceErrorCode;
+    public Throwable throwable;
+    public ErrorSeverity severity;
+    public Integer retryCount;
+
+    public AppError(String message) {
+        super(message);
+        // Defaults stay at ERROR severity and UNKNOWN action until a backend error or response is
+        // applied.
+        this.severity = ErrorSeverity.ERROR;
+        this.mobservAction = BackendErrorDto.MobservAction.UNKNOWN;
+    }
+
+    /**
+     * Fills the error from a network response. The order of checks matters: no response, then the
+     * backend body, then the catalog.
+     */
+    public static final void applyResponse(AppError appError, BackendErrorWrapper backendErrorWrapper) {
+        if (backendErrorWrapper.response() == null) {
+            // A missing response always maps to VXA-7006 with the generic unknown-error texts.
+            appError.clientErrorCode = "VXA-7006";
+            appError.title = new Text(StringResources.error_unknown_title, null);
+            appError.message = new Text(StringResources.error_unknown_message, null);
+            return;
+        }
+        // The response code combined with the NTW- prefix becomes the client error code. The same
+        // string is the lookup key in ErrorCatalog.ntwErrors.
+        String errorCode = CollectionUtils2.concatWithInt(backendErrorWrapper.code(), "NTW-");
+        appError.clientErrorCode = errorCode;
+        BackendErrorDto backendErrorDto = backendErrorWrapper.getBackendErrorDto();
+
+        // A parsed backend body wins over the catalog. Its texts, severity and action replace
+        // everything else.
+        if (backendErrorDto != null) {
+            appError.applyBackendError(backendErrorDto);
+            return;
+        }
+        ErrorDialogContent content = (ErrorDialogContent) ErrorCatalog.ntwErrors.get(errorCode);
+        // Codes missing from the catalog fall back to the cannot-connect texts and to ERROR
+        // severity.
+        appError.title = new Text(content != null ? content.titleRes : StringResources.error_connection_cannotconnect_title, null);
+        appError.message = new Text(content != null ? content.messageRes : StringResources.error_connection_cannotconnect_message, null);
+        ErrorSeverity severity = content != null ? content.severity : null;
+        appError.severity = severity != null ? severity : ErrorSeverity.ERROR;
+    }
+
+    /**
+     * Shows the service code, followed by " (ID: requestId)" only when a service code exists. For
+     * example, E42 with request abc gives "E42 (ID: abc)". With no service code the result is
+     * clientErrorCode, which may be null.
+     */
+    public final String getDisplayMessage() {
+        StringBuilder builder = new StringBuilder();
+        String sb = this.serviceErrorCode;
+        if (sb == null) {
+            sb = "";
+        }
+        builder.append((Object) sb);
+        if (builder.length() > 0) {
+            if (StringHelpers.isNotBlank(this.requestId)) {
+                builder.append(" (ID: " + this.requestId + ")");
+            }
+        }
+
+        String message = builder.toString();
+        if (message.length() == 0) {
+            return this.clientErrorCode;
+        }
+        return message;
+    }
+
+    public final boolean isTransactionCancelable() {
+        Throwable th = this.throwable;
+        // True only when the wrapped throwable is a TransactionException that
+        // TransactionExceptions reports as cancelable.
+        return th != null && (th instanceof TransactionException) && TransactionExceptions.isCancelable((TransactionException) th);
+    }
+
+    public final boolean isCancelPurchase() {
+        return this.mobservAction == BackendErrorDto.MobservAction.CANCEL_PURCHASE;
+    }
+
+    public final boolean isSelectOtherPaymentMethod() {
+        return this.mobservAction == BackendErrorDto.MobservAction.SELECT_OTHER_PAYMENT_METHOD;
+    }
+
+    public final boolean isTransactionRetryable() {
+        Throwable th = this.throwable;
+        return th != null && (th instanceof TransactionException) && TransactionExceptions.isRetryable((TransactionException) th);
+    }
+
+    public final void setSeverity(ErrorSeverity errorSeverity) {
+        this.severity = errorSeverity;
+    }
+
+    public final void setMessage(String str) {
+        this.message = new Text(str, 6, null);
+    }
+
+    public final void setTitle(String str) {
+        this.title = new Text(str, 6, null);
+    }
+
+    public UiError toUiError() {
+        return new UiError(this.title, this.message, getDisplayMessage(), this.hasRetry, this.retryCount, null, this.severity);
+    }
+
+    /**
+     * Overwrites every display field with the backend values, including nulls.
+     */
+    public final void applyBackendError(BackendErrorDto backendErrorDto) {
+        this.title = new Text(backendErrorDto.title, 6, null);
+        this.message = new Text(backendErrorDto.message, 6, null);
+        this.hint = new Text(backendErrorDto.sheetTitle, 6, null);
+        this.serviceErrorCode = backendErrorDto.serviceErrorCode;
+
+        Boolean bool = backendErrorDto.hasRetry;
+        // A missing retry flag counts as no retry.
+        this.hasRetry = bool != null ? bool : false;
+
+        this.requestId = backendErrorDto.requestId;
+        BackendErrorDto.MobservAction action = backendErrorDto.action;
+        // Only DISPLAY_AS_HINT gives HINT severity; every other action, null included, gives
+        // ERROR. The action is copied as is, so mobservAction can become null.
+        this.severity = action == BackendErrorDto.MobservAction.DISPLAY_AS_HINT ? ErrorSeverity.HINT : ErrorSeverity.ERROR;
+        this.mobservAction = action;
+    }
+
+    @Override
+    public final String toString() {
+        // The title shows its raw text, or else its resource.
+        Object obj = this.title.raw;
+        if (obj == null) {
+            obj = this.title.res;
+        }
+        String str = this.message.raw;
+        if (str == null) {
+            // The message falls back from raw text to the exception message, then to "Res: " plus
+            // the resource.
+            str = getMessage() != null ? getMessage() : "Res: " + this.message.res;
+        }
+        boolean z = this.hasRetry;
+        String str2 = this.serviceErrorCode;
+        String str3 = this.clientErrorCode;
+        BackendErrorDto.MobservAction mobservAction = this.mobservAction;
+        String str4 = this.requestId;
+        Throwable th = this.throwable;
+        return "UserFacingException{title='" + obj + "', message='" + str + "', hasRetry=" + z + ", serviceErrorCode='" + str2 + ", clientErrorCode='" + str3 + ", action=" + mobservAction + ", requestId=" + str4 + ", throwable=" + th + "}";
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyletec;
+
+public abstract class AppScopes {
+
+    /**
+     * One scope, created when the class loads and shared by every user.
+     */
+    public static final CoroutineContextHolder scope = ScopeFactory.create(ExecutorFactory.create());
+}

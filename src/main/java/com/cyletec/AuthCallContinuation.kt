@@ -1,0 +1,18 @@
+package com.cyletec
+
+// Runs one SwissPass client request, chosen by kind.
+class AuthCallContinuation(val clients: SwissPassManager, val kind: Int) : suspend () -> Any? {
+
+    /**
+     * Kinds 0 to 5 pick a fixed request; any other value, negatives included, requests a token.
+     */
+    override suspend fun invoke(): Any? = when (kind) {
+        0 -> clients.loginClient.requestLogout()
+        1 -> clients.loginClient.requestRegistration()
+        2 -> clients.mobileClient.requestSwissPassMobileAccountStatus()
+        3 -> clients.loginClient.requestLogin(LoginToken())
+        4 -> clients.mobileClient.requestSwissPassMobileActivation()
+        5 -> clients.mobileClient.requestSwissPassMobileDeactivation()
+        else -> clients.loginClient.requestToken()
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyletec;
+
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+
+public final class BalanceClickListener
+        implements View.OnClickListener  {
+
+    public final int actionId;
+    public final OevgActivationFragment fragment;
+
+    public BalanceClickListener(OevgActivationFragment oevgActivationFragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = oevgActivationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OevgActivationFragment oevgActivationFragment = this.fragment;
+        switch (this.actionId) {
+            case 0:
+                String str = OevgActivationFragment.CLASS_NAME;
+                ((AnalyticsTracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Guthaben aktivieren", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
+                OevgActivationViewModel oevgActivationViewModel = oevgActivationFragment.getActivationViewModel();
+                CoroutineScopeRef scope = ViewModelScopes.scopeOf(oevgActivationViewModel);
+                CoroutineDispatcherBase defaultDispatcher = CoroutineDispatchers.DEFAULT;
+                CoroutineLauncher.startCoroutineDefault(scope, IoDispatcher.INSTANCE, null, new SuspendTaskContinuation2(oevgActivationViewModel, null, 15), 2);
+                break;
+            default:
+                String str2 = OevgActivationFragment.CLASS_NAME;
+                ((AnalyticsTracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
+                CoroutineLauncher.startCoroutineDefault(ApplicationScope.INSTANCE, null, null, new SuspendTaskContinuation2(oevgActivationFragment, null, 14), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyletec;
+
+public enum BannerStyle {
+    ERROR(ColorResources.red, IconResources.ic_circle_cross, android.R.color.white),
+    WARNING(ColorResources.peach, IconResources.ic_exclamation_point, android.R.color.black),
+    SUCCESS(ColorResources.green, IconResources.ic_circle_tick, android.R.color.white),
+    INFORMATION(ColorResources.smoke, IconResources.ic_circle_info, android.R.color.white);
+    
+    private final int borderColor;
+    private final int icon;
+    private final int tint;
+
+    BannerStyle(int borderColor, int icon, int tint) {
+        this.borderColor = borderColor;
+        this.icon = icon;
+        this.tint = tint;
+    }
+
+    public final int getBorderColor() {
+        return this.borderColor;
+    }
+
+    public final int getIcon() {
+        return this.icon;
+    }
+
+    public final int getTint() {
+        return this.tint;
+    }
+}

@@ -1,0 +1,128 @@
+package com.cyletec
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel
+import ch.sbb.spc.SwissPassMobileSecurityElement
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.suspendCoroutine
+
+internal object BarcodeRenewalCoroutine {
+
+    /**
+     * Emits a press at [position], after the press delay if [node] delays presses,
+     * and stores it as the current press of [node].
+     */
+    fun emitPressAfterDelay(
+        node: PressHandlingNode,
+        position: Long,
+        emitter: InteractionEmitter
+    ): suspend CoroutineScope.() -> Unit = {
+        if (node.delaysPress()) {
+            // If cancelled during this delay, nothing is emitted and currentPress keeps its
+            // previous value, because it is assigned only after the emit.
+            delay(TapTimings.pressDelay)
+        }
+        val press = PressEvent(position)
+        emitter.emit(press)
+        node.currentPress = press
+    }
+
+    /**
+     * Waits for the release, then emits a press at [position] followed by its release.
+     */
+    fun emitPressAndRelease(
+        waiter: ReleaseWaiter,
+        position: Long,
+        emitter: InteractionEmitter
+    ): suspend CoroutineScope.() -> Unit = {
+        waiter.awaitRelease()
+        val press = PressEvent(position)
+        val release = ReleaseEvent(press)
+        emitter.emit(press)
+        emitter.emit(release)
+    }
+
+    /**
+     * Emits the customer data of the current security element while active,
+     * renewed after the element's renewal interval (30 seconds by default).
+     */
+    fun renewCustomerData(
+        scope: BarcodeRenewalScope
+    ): suspend FlowCollector<CustomerData>.() -> Unit = {
+        val repository = scope.repository
+        while (coroutineContext.isActive) {
+            // The !! throws if the readiness value was never set. A false value suspends this loop
+            // until the observer resumes the continuation.
+            if (!repository.isReady.value!!) {
+                // waits until the repository reports to be ready
+                suspendCoroutine<Unit> { continuation ->
+                    repository.isReady.observeForever(AvailabilityObserver(continuation, repository))
+                }
+            }
+            // This is in seconds. It stays at 30 when there is no element or when the element's
+            // interval is zero or negative.
+            var renewalDelay = 30L
+            val securityElement: SwissPassMobileSecurityElement? = repository.securityElement()
+            if (securityElement != null) {
+                emit(scope.toCustomerData(securityElement))
+                // A non-positive interval would make the loop renew without pause, so the default
+                // is kept instead.
+                if (securityElement.barcodeRenewalIntervalSeconds > 0) {
+                    renewalDelay = securityElement.barcodeRenewalIntervalSeconds.toLong()
+                }
+            } else {
+                // An empty CustomerData is still emitted. The next attempt comes after the default
+                // 30 seconds.
+                emit(CustomerData())
+            }
+
+            // Converts seconds to milliseconds: an interval of 45 gives a 45000 ms delay.
+            delay(renewalDelay * 1000L)
+        }
+    }
+
+    fun runHostedTask(
+        host: TaskHost,
+        argument: TaskArgument,
+        value: Long
+    ): suspend TaskScope.() -> Unit = {
+        TaskRunner.run(HostedTask(host, this, argument, value, null))
+    }
+
+    /**
+     * Looks up the previous travelcard, if it has an id, and saves [travelcard] under [cardIdentifier].
+     */
+    fun saveTravelcard(
+        oldTravelcard: InternationalTravelcardModel?,
+        repository: TravelCardSaveJob,
+        travelcard: InternationalTravelcardModel,
+        cardIdentifier: Long
+    ): suspend SupportSQLiteDatabase.() -> Any? = {
+        oldTravelcard?.id?.let { oldIdentifier ->
+            withContext(Dispatchers.IO) {
+                repository.lookupCount(oldIdentifier.toLong())
+            }
+        }
+        withContext(Dispatchers.IO) {
+            // Both calls run on the IO dispatcher, the lookup first. The save's result becomes the
+            // block's return value.
+            repository.save(cardIdentifier, travelcard)
+        }
+    }
+
+    fun animateScroll(
+        controller: ScrollController,
+        offset: Long,
+        target: ScrollTarget
+    ): suspend ScrollReceiver.() -> Unit = {
+        val start = controller.offsetToFloat(offset)
+        Animations.animateFrom(start, null, ScrollStep(target, controller, this, 4))
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public abstract class BaseComponent extends OptionalSpan {
+
+}

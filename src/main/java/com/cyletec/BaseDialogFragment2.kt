@@ -1,0 +1,319 @@
+package com.cyletec
+
+import android.app.Dialog
+import android.graphics.drawable.TransitionDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import ch.sbb.mobile.android.vnext.common.views.NavigationBarPadding
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Hosts a subclass layout inside the shared dialog_sbb frame. Members that use binding!! are valid
+ * only between onCreateView and onDestroyView.
+ */
+abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
+
+    @JvmField
+    var binding: DialogSbbBinding? = null
+
+    @JvmField
+    var viewBinding: VB? = null
+
+    open val marginRes: Int? = DimensionRes.dp16
+    open val isTitleVisible: Boolean = true
+
+    val contentContainer: FrameLayout by lazy {
+        requireDialog().findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+    }
+
+    val activityDecorView: View by lazy {
+        requireActivity().window.decorView
+    }
+
+    open val scrollView: View? get() = null
+
+    abstract val contentLayoutId: Int
+    open val backgroundRes: Int? get() = null
+    abstract val title: String
+    open val titleText: String? get() = title
+    abstract val isFullWidth: Boolean
+    open val isNotCancelable: Boolean get() = !isCancelable
+
+    /**
+     * A plain dismiss after the state has been saved throws IllegalStateException; this always
+     * allows state loss instead.
+     */
+    override fun dismiss() {
+        dismissAllowingStateLoss()
+    }
+
+    open fun dismissIfCancelable() {
+        if (isCancelable) {
+            dismiss()
+        }
+    }
+
+    fun focusTitleForAccessibility() {
+        binding!!.title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding!!.title.performAccessibilityAction(
+            AccessibilityNodeInfo.AccessibilityAction.ACTION_ACCESSIBILITY_FOCUS.id,
+            null,
+        )
+    }
+
+    /**
+     * Keeps the fragment's cancelable flag and the close button's enabled state in step.
+     */
+    fun setCloseButtonEnabled(isEnabled: Boolean) {
+        isCancelable = isEnabled
+        binding!!.close.isEnabled = isEnabled
+    }
+
+    /**
+     * Null shows the close icon; a string resource id shows the alternative button with that text
+     * instead.
+     */
+    fun setActionButtonText(text: Int?) {
+        binding!!.run {
+            val alternativeButton = alternativeClose
+            close.isVisible = text == null
+            alternativeButton.isVisible = text != null
+            alternativeButton.isVisible = text != null
+            if (text != null) {
+                alternativeButton.setText(text)
+            }
+        }
+    }
+
+    fun setTitleText(text: String) {
+        binding!!.title.text = text
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
+        val dialog = BottomSheetDialogImpl(this, context, theme)
+        val backgroundDrawable = AccessibilityUtils.get(
+            R.drawable.dialog_window_background,
+            context,
+        ) as TransitionDrawable
+        val durationMs = context.resources.getInteger(ResourceIds.duration_fragment_transition)
+        val isAnimating = kz7()
+        val isResolvingActualBottomSheetState = kz7()
+        dialog.window?.run {
+            WindowUtils.applyTransparentBars(this)
+            val decorViewController = DecorViewController(decorView)
+            val sdkInt = Build.VERSION.SDK_INT
+            // The insets appearance implementation is chosen by API level: 35 and up, 30 to 34,
+            // and older.
+            val insetsAppearance: InsetsAppearance = if (sdkInt >= 35) {
+                InsetsAppearanceApi35(this, decorViewController)
+            } else if (sdkInt >= 30) {
+                InsetsAppearanceApi30(this, decorViewController)
+            } else {
+                InsetsAppearanceLegacy(this, decorViewController)
+            }
+            insetsAppearance.setLightStatusBar(false)
+            // The navigation bar appearance follows the theme; the status bar setting is the same
+            // in every theme.
+            insetsAppearance.setLightNavigationBar(!AccessibilityUtils.isDarkTheme(context))
+            setBackgroundDrawable(backgroundDrawable)
+        }
+        dialog.isDismissible = true
+        dialog.behavior.run {
+            K = false
+            J(1)
+            K(4)
+            w(
+                BottomSheetStateCallback(
+                    isResolvingActualBottomSheetState,
+                    this,
+                    isAnimating,
+                    this@BaseDialogFragment2,
+                    backgroundDrawable,
+                    durationMs,
+                ),
+            )
+        }
+        // The show listener and the sheet callback get the same drawable and duration, so both
+        // drive one background transition.
+        dialog.setOnShowListener(DialogShowListener(this, dialog, backgroundDrawable, durationMs))
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        val rootView = inflater.inflate(R.layout.dialog_sbb, container, false)
+
+        // Each required view is checked here, so a layout missing an id fails at creation and the
+        // message names that id.
+        val actionView = ViewLookup.findChild<MaterialButton>(rootView, R.id.alternativeClose)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.alternativeClose),
+            )
+        val closeView = ViewLookup.findChild<ImageButton>(rootView, R.id.close)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.close),
+            )
+        val navigationBarPaddingView =
+            ViewLookup.findChild<NavigationBarPadding>(rootView, R.id.navigationBarPadding)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + rootView.resources.getResourceName(R.id.navigationBarPadding),
+                )
+        val stubView = ViewLookup.findChild<ViewStub>(rootView, R.id.stub)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.stub),
+            )
+        val stubContainerView =
+            ViewLookup.findChild<RoundFrameLayout>(rootView, R.id.stubContainer)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + rootView.resources.getResourceName(R.id.stubContainer),
+                )
+        val titleView = ViewLookup.findChild<TextView>(rootView, R.id.title)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.title),
+            )
+        val titleContainerView =
+            ViewLookup.findChild<RoundLinearLayout>(rootView, R.id.titleContainer)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + rootView.resources.getResourceName(R.id.titleContainer),
+                )
+
+        val rootLayout = rootView as ConstraintLayout
+        val root = DialogSbbBinding(
+            rootLayout,
+            actionView,
+            closeView,
+            navigationBarPaddingView,
+            stubView,
+            stubContainerView,
+            titleView,
+            titleContainerView,
+        )
+        binding = root
+
+        // INVISIBLE rather than GONE keeps the button's space in the layout.
+        root.close.visibility = if (isCancelable) View.VISIBLE else View.INVISIBLE
+        root.close.setOnClickListener {
+            dismissIfCancelable()
+        }
+        root.alternativeClose.setOnClickListener {
+            dismiss()
+        }
+        root.title.text = title
+        // Without a titleText the close button keeps its default content description.
+        titleText?.let {
+            root.close.contentDescription = getString(
+                R.string.accessibility_cancel_something,
+                it,
+            )
+        }
+        // With the title hidden, the stub container takes over the title container's corner radii.
+        if (!isTitleVisible) {
+            root.titleContainer.isGone = true
+            root.stubContainer.setRadii(root.titleContainer.getRadii())
+        }
+
+        // Only left and right margins are set; a null marginRes leaves the stub's margins as
+        // inflated.
+        marginRes?.let {
+            val verticalMargin = resources.getDimensionPixelSize(it)
+            root.stub.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                leftMargin = verticalMargin
+                rightMargin = verticalMargin
+            }
+        }
+        // Both branches rebuild the constraints from rootLayout and differ only in the two values
+        // set for stubContainer.
+        if (isFullWidth) {
+            hh1()
+                .apply {
+                    d(rootLayout)
+                    i(root.stubContainer.id).d.c = 0
+                    i(root.stubContainer.id).d.m0 = false
+                }
+                .a(rootLayout)
+        } else {
+            hh1()
+                .apply {
+                    d(rootLayout)
+                    i(root.stubContainer.id).d.c = -2
+                    i(root.stubContainer.id).d.m0 = true
+                }
+                .a(rootLayout)
+        }
+
+        // layoutResource has to be set before inflate(), which swaps the stub for the subclass
+        // content.
+        root.stub.layoutResource = contentLayoutId
+        val contentView = root.stub.inflate()
+        viewBinding = createViewBinding(contentView)
+
+        nla.c(rootLayout, WindowInsetsAction(25, root, this))
+        backgroundRes?.let {
+            navigationBarPaddingView.setBackgroundResource(it)
+        }
+        return rootLayout
+    }
+
+    abstract fun createViewBinding(root: View): VB
+
+    /**
+     * Dropping both bindings stops the fragment from holding views after they are destroyed. Later
+     * binding!! calls throw.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The title container is activated whenever the content can still scroll up, meaning it is
+        // not at the top.
+        scrollView?.setOnScrollChangeListener { v, _, _, _, _ ->
+            binding?.titleContainer?.isActivated = v.canScrollVertically(-1)
+        }
+        (requireActivity() as? TabBarHost)?.let { host ->
+            val updateForTabBar = TabBarLayoutAction(19, this, host)
+            // The host has to be MainActivity here; any other TabBarHost makes this cast throw.
+            val bottomNavigationView = (host as MainActivity).tabBar as View
+            // Apply at once if the tab bar is already laid out with no layout pending; otherwise
+            // wait for its next layout.
+            if (bottomNavigationView.isLaidOut && !bottomNavigationView.isLayoutRequested) {
+                updateForTabBar.invoke(bottomNavigationView)
+            } else {
+                bottomNavigationView.addOnLayoutChangeListener(LayoutChangeAction(updateForTabBar, 9))
+            }
+        }
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
+        val owner = viewLifecycleOwner
+        val settings = AuthManager.settingsConfig.get(requireContext()).settingsState
+        LifecycleFlows.crashWithStateSafe(
+            owner,
+            FlowMapping(settings, 4),
+            null,
+            SettingsCollectAction(this, null, 19),
+        )
+    }
+}

@@ -1,0 +1,502 @@
+package com.cyletec;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class BatteryDao implements BatteryLevelDao {
+    private final AppDatabase database;
+    private final InsertionAdapter levelInserter;
+    private final InsertionAdapter statusInserter;
+    private final DeletionAdapter levelDeleter;
+    private final DeletionAdapter statusDeleter;
+    private final SharedStatement levelUploadUpdater;
+    private final SharedStatement statusUploadUpdater;
+    
+    @Override
+    public Single<Integer> deleteStatuses(final Collection<BatteryStatusRecord> statuses) {
+        return Single.fromCallable((Callable<Integer>)new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                database.beginTransaction();
+                try {
+                    final int handleMultiple = statusDeleter.handleMultiple(statuses);
+                    database.setTransactionSuccessful();
+                    return handleMultiple;
+                }
+                finally {
+                    database.endTransaction();
+                }
+            }
+        });
+    }
+    
+    @Override
+    public Completable insertStatus(final BatteryStatusRecord record) {
+        final Callable<Void> callable = new Callable<Void>() {
+            @Override
+            public Void call() {
+                database.beginTransaction();
+                try {
+                    statusInserter.insert((Object)record);
+                    database.setTransactionSuccessful();
+                    return null;
+                }
+                finally {
+                    database.endTransaction();
+                }
+            }
+        };
+        return new CallableCompletable(callable, 4);
+    }
+    
+    @Override
+    public Single<Integer> markLevelsUploaded(final int n, final Instant instant) {
+        return Single.fromCallable((Callable<Integer>)new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final SupportSQLiteStatement acquire = levelUploadUpdater.acquire();
+                final String fromInstant = InstantConverter.fromInstant(instant);
+                if (fromInstant == null) {
+                    acquire.bindNull(1);
+                }
+                else {
+                    acquire.bindString(1, fromInstant);
+                }
+                acquire.bindLong(2, (long)n);
+                try {
+                    database.beginTransaction();
+                    try {
+                        final Integer value = acquire.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return value;
+                    }
+                    finally {
+                        database.endTransaction();
+                    }
+                }
+                finally {
+                    levelUploadUpdater.release(acquire);
+                }
+            }
+        });
+    }
+    
+    @Override
+    public Completable insertLevel(final BatteryLevelRecord record) {
+        final Callable<Void> callable = new Callable<Void>() {
+            @Override
+            public Void call() {
+                database.beginTransaction();
+                try {
+                    levelInserter.insert((Object)record);
+                    database.setTransactionSuccessful();
+                    return null;
+                }
+                finally {
+                    database.endTransaction();
+                }
+            }
+        };
+        return new CallableCompletable(callable, 4);
+    }
+    
+    @Override
+    public Single<List<BatteryStatusRecord>> getPendingStatuses() {
+        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT `battery_status`.`timestamp` AS `timestamp`, `battery_status`.`state` AS `state`, `battery_status`.`upload` AS `upload` FROM battery_status WHERE upload = 1");
+        return ModelUtils.fromCallableSingle(new Callable<List<BatteryStatusRecord>>() {
+            @Override
+            public List<BatteryStatusRecord> call() {
+                final Cursor query = DbUtil.query(database, acquire, false);
+                try {
+                    final ArrayList list = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        String s;
+                        if (query.isNull(0)) {
+                            s = null;
+                        }
+                        else {
+                            s = query.getString(0);
+                        }
+                        final BatteryStatusRecord batteryStatusRecord = new BatteryStatusRecord(InstantConverter.toInstant(s), query.getInt(1));
+                        boolean pending = true;
+                        if (query.getInt(2) == 0) {
+                            pending = false;
+                        }
+                        batteryStatusRecord.setPending(pending);
+                        list.add(batteryStatusRecord);
+                    }
+                    return (List<BatteryStatusRecord>)list;
+                }
+                finally {
+                    query.close();
+                }
+            }
+            
+            @Override
+            public void finalize() {
+                acquire.release();
+            }
+        });
+    }
+    
+    public BatteryDao(final AppDatabase database) {
+        this.database = database;
+        this.levelInserter = new InsertionAdapter(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR IGNORE INTO `battery_level` (`timestamp`,`level`,`upload`) VALUES (?,?,?)";
+            }
+            
+            @Override
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object item) {
+                bindLevel(supportSQLiteStatement, (BatteryLevelRecord) item);
+            }
+            
+            public void bindLevel(final SupportSQLiteStatement supportSQLiteStatement, final BatteryLevelRecord batteryLevelRecord) {
+                final String fromInstant = InstantConverter.fromInstant(batteryLevelRecord.getTimestamp());
+                if (fromInstant == null) {
+                    supportSQLiteStatement.bindNull(1);
+                }
+                else {
+                    supportSQLiteStatement.bindString(1, fromInstant);
+                }
+                supportSQLiteStatement.bindDouble(2, (double)batteryLevelRecord.getLevel());
+                supportSQLiteStatement.bindLong(3, (long)(batteryLevelRecord.isUploaded() ? 1 : 0));
+            }
+        };
+        this.statusInserter = new InsertionAdapter(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR IGNORE INTO `battery_status` (`timestamp`,`state`,`upload`) VALUES (?,?,?)";
+            }
+            
+            @Override
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object item) {
+                bindStatus(supportSQLiteStatement, (BatteryStatusRecord) item);
+            }
+            
+            public void bindStatus(final SupportSQLiteStatement supportSQLiteStatement, final BatteryStatusRecord batteryStatusRecord) {
+                final String fromInstant = InstantConverter.fromInstant(batteryStatusRecord.getTimestamp());
+                if (fromInstant == null) {
+                    supportSQLiteStatement.bindNull(1);
+                }
+                else {
+                    supportSQLiteStatement.bindString(1, fromInstant);
+                }
+                supportSQLiteStatement.bindLong(2, (long)batteryStatusRecord.getState());
+                supportSQLiteStatement.bindLong(3, (long)(batteryStatusRecord.isUploaded() ? 1 : 0));
+            }
+        };
+        this.levelDeleter = new DeletionAdapter(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `battery_level` WHERE `timestamp` = ?";
+            }
+            
+            @Override
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object item) {
+                bindLevel(supportSQLiteStatement, (BatteryLevelRecord) item);
+            }
+            
+            public void bindLevel(final SupportSQLiteStatement supportSQLiteStatement, final BatteryLevelRecord batteryLevelRecord) {
+                final String fromInstant = InstantConverter.fromInstant(batteryLevelRecord.getTimestamp());
+                if (fromInstant == null) {
+                    supportSQLiteStatement.bindNull(1);
+                }
+                else {
+                    supportSQLiteStatement.bindString(1, fromInstant);
+                }
+            }
+        };
+        this.statusDeleter = new DeletionAdapter(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `battery_status` WHERE `timestamp` = ?";
+            }
+            
+            @Override
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object item) {
+                bindStatus(supportSQLiteStatement, (BatteryStatusRecord) item);
+            }
+            
+            public void bindStatus(final SupportSQLiteStatement supportSQLiteStatement, final BatteryStatusRecord batteryStatusRecord) {
+                final String fromInstant = InstantConverter.fromInstant(batteryStatusRecord.getTimestamp());
+                if (fromInstant == null) {
+                    supportSQLiteStatement.bindNull(1);
+                }
+                else {
+                    supportSQLiteStatement.bindString(1, fromInstant);
+                }
+            }
+        };
+        this.levelUploadUpdater = new SharedStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE battery_level SET upload = 1 WHERE timestamp IN (SELECT timestamp FROM battery_level WHERE timestamp <= ? LIMIT ?)";
+            }
+        };
+        this.statusUploadUpdater = new SharedStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE battery_status SET upload = 1 WHERE timestamp IN (SELECT timestamp FROM battery_status WHERE timestamp <= ? LIMIT ?)";
+            }
+        };
+    }
+    
+    public static List<Class<?>> getDependencies() {
+        return Collections.emptyList();
+    }
+    
+    @Override
+    public Single<List<BatteryLevelRecord>> getPendingLevels() {
+        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT `battery_level`.`timestamp` AS `timestamp`, `battery_level`.`level` AS `level`, `battery_level`.`upload` AS `upload` FROM battery_level WHERE upload = 1");
+        return ModelUtils.fromCallableSingle(new Callable<List<BatteryLevelRecord>>() {
+            @Override
+            public List<BatteryLevelRecord> call() {
+                final Cursor query = DbUtil.query(database, acquire, false);
+                try {
+                    final ArrayList list = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        String s;
+                        if (query.isNull(0)) {
+                            s = null;
+                        }
+                        else {
+                            s = query.getString(0);
+                        }
+                        final BatteryLevelRecord batteryLevelRecord = new BatteryLevelRecord(InstantConverter.toInstant(s), query.getFloat(1));
+                        boolean pending = true;
+                        if (query.getInt(2) == 0) {
+                            pending = false;
+                        }
+                        batteryLevelRecord.setPending(pending);
+                        list.add(batteryLevelRecord);
+                    }
+                    return (List<BatteryLevelRecord>)list;
+                }
+                finally {
+                    query.close();
+                }
+            }
+            
+            @Override
+            public void finalize() {
+                acquire.release();
+            }
+        });
+    }
+    
+    @Override
+    public Single<Integer> countStatuses() {
+        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT COUNT(*) FROM battery_status");
+        return ModelUtils.fromCallableSingle(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor query = DbUtil.query(database, acquire, false);
+                try {
+                    Integer value;
+                    if (query.moveToFirst() && !query.isNull(0)) {
+                        value = query.getInt(0);
+                    }
+                    else {
+                        value = null;
+                    }
+                    if (value != null) {
+                        return value;
+                    }
+                    throw new EmptyResultException("Query returned empty result set: ".concat(acquire.getSql()));
+                }
+                finally {
+                    query.close();
+                }
+            }
+            
+            @Override
+            public void finalize() {
+                acquire.release();
+            }
+        });
+    }
+    
+    @Override
+    public Single<Integer> countLevels() {
+        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT COUNT(*) FROM battery_level");
+        return ModelUtils.fromCallableSingle(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor query = DbUtil.query(database, acquire, false);
+                try {
+                    Integer value;
+                    if (query.moveToFirst() && !query.isNull(0)) {
+                        value = query.getInt(0);
+                    }
+                    else {
+                        value = null;
+                    }
+                    if (value != null) {
+                        return value;
+                    }
+                    throw new EmptyResultException("Query returned empty result set: ".concat(acquire.getSql()));
+                }
+                finally {
+                    query.close();
+                }
+            }
+            
+            @Override
+            public void finalize() {
+                acquire.release();
+            }
+        });
+    }
+    
+    @Override
+    public Single<List<BatteryStatusRecord>> getStatusesBefore(final int n, final Instant instant) {
+        final PooledQuery acquire = PooledQuery.acquire(2, "SELECT * FROM battery_status WHERE timestamp <= ? LIMIT ?");
+        final String fromInstant = InstantConverter.fromInstant(instant);
+        if (fromInstant == null) {
+            acquire.bindNull(1);
+        }
+        else {
+            acquire.bindString(1, fromInstant);
+        }
+        acquire.bindLong(2, (long)n);
+        return ModelUtils.fromCallableSingle(new Callable<List<BatteryStatusRecord>>() {
+            @Override
+            public List<BatteryStatusRecord> call() {
+                final Cursor query = DbUtil.query(database, acquire, false);
+                try {
+                    final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
+                    final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "state");
+                    final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "upload");
+                    final ArrayList list = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        String s;
+                        if (query.isNull(columnIndexOrThrow)) {
+                            s = null;
+                        }
+                        else {
+                            s = query.getString(columnIndexOrThrow);
+                        }
+                        final BatteryStatusRecord batteryStatusRecord = new BatteryStatusRecord(InstantConverter.toInstant(s), query.getInt(columnIndexOrThrow2));
+                        batteryStatusRecord.setPending(query.getInt(columnIndexOrThrow3) != 0);
+                        list.add(batteryStatusRecord);
+                    }
+                    return (List<BatteryStatusRecord>)list;
+                }
+                finally {
+                    query.close();
+                }
+            }
+            
+            @Override
+            public void finalize() {
+                acquire.release();
+            }
+        });
+    }
+    
+    @Override
+    public Single<Integer> deleteLevels(final Collection<BatteryLevelRecord> levels) {
+        return Single.fromCallable((Callable<Integer>)new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                database.beginTransaction();
+                try {
+                    final int handleMultiple = levelDeleter.handleMultiple(levels);
+                    database.setTransactionSuccessful();
+                    return handleMultiple;
+                }
+                finally {
+                    database.endTransaction();
+                }
+            }
+        });
+    }
+    
+    @Override
+    public Single<List<BatteryLevelRecord>> getLevelsBefore(final int n, final Instant instant) {
+        final PooledQuery acquire = PooledQuery.acquire(2, "SELECT * FROM battery_level WHERE timestamp <= ? LIMIT ?");
+        final String fromInstant = InstantConverter.fromInstant(instant);
+        if (fromInstant == null) {
+            acquire.bindNull(1);
+        }
+        else {
+            acquire.bindString(1, fromInstant);
+        }
+        acquire.bindLong(2, (long)n);
+        return ModelUtils.fromCallableSingle(new Callable<List<BatteryLevelRecord>>() {
+            @Override
+            public List<BatteryLevelRecord> call() {
+                final Cursor query = DbUtil.query(database, acquire, false);
+                try {
+                    final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
+                    final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "level");
+                    final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "upload");
+                    final ArrayList list = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        String s;
+                        if (query.isNull(columnIndexOrThrow)) {
+                            s = null;
+                        }
+                        else {
+                            s = query.getString(columnIndexOrThrow);
+                        }
+                        final BatteryLevelRecord batteryLevelRecord = new BatteryLevelRecord(InstantConverter.toInstant(s), query.getFloat(columnIndexOrThrow2));
+                        batteryLevelRecord.setPending(query.getInt(columnIndexOrThrow3) != 0);
+                        list.add(batteryLevelRecord);
+                    }
+                    return (List<BatteryLevelRecord>)list;
+                }
+                finally {
+                    query.close();
+                }
+            }
+            
+            @Override
+            public void finalize() {
+                acquire.release();
+            }
+        });
+    }
+    
+    @Override
+    public Single<Integer> markStatusesUploaded(final int n, final Instant instant) {
+        return Single.fromCallable((Callable<Integer>)new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final SupportSQLiteStatement acquire = statusUploadUpdater.acquire();
+                final String fromInstant = InstantConverter.fromInstant(instant);
+                if (fromInstant == null) {
+                    acquire.bindNull(1);
+                }
+                else {
+                    acquire.bindString(1, fromInstant);
+                }
+                acquire.bindLong(2, (long)n);
+                try {
+                    database.beginTransaction();
+                    try {
+                        final Integer value = acquire.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return value;
+                    }
+                    finally {
+                        database.endTransaction();
+                    }
+                }
+                finally {
+                    statusUploadUpdater.release(acquire);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,339 @@
+package com.cyletec;
+
+import com.cyletec.internal.InfoMessage;
+import com.cyletec.internal.TrackingEvent;
+
+import java.time.Instant;
+import java.util.Objects;
+
+/**
+ * Power-saving flags are each derived from one shared stateFlow, so every accessor reads the same
+ * upstream.
+ */
+public class BatteryStateMonitor implements BatteryStateProvider {
+    private static final String TAG = BatteryStateProvider.class.getSimpleName();
+    private final PowerStateProvider settings;
+    private final Options platformSource;
+    private final h81 subscriptions;
+    private n31 cachedState;
+    private final oc3<PowerState> stateFlow;
+
+    @Override
+    public oc3<PowerState> getStateFlow() {
+        return this.stateFlow;
+    }
+
+    /**
+     * The instant is ignored; the result depends only on settings.
+     */
+    private q41 flowForInstant(Instant instant) {
+        return n31.l(new com.cyletec.ProviderSwitch(this.settings, 1));
+    }
+
+    private rm7 stateWith(PowerStateProvider powerStateProvider, Boolean value) {
+        return oc3.k(new com.cyletec.OnCheckOutFunction(this, value, powerStateProvider, 2), e40.LATEST);
+    }
+
+    /**
+     * Unboxing: a null value throws NullPointerException.
+     */
+    private static boolean toPrimitive(Boolean value) {
+        return value;
+    }
+
+    /**
+     * The Boolean is ignored and the instant passes through unchanged.
+     */
+    private static Instant instantOf(Boolean value, Instant instant) {
+        return instant;
+    }
+
+    private static TrackingEvent newLocationPowerSaverMessage(PowerState.LocationPowerSaverMode mode) {
+        // With %b in the other templates, a null Boolean prints "false"; %s here prints the mode's
+        // string form.
+        return new com.cyletec.internal.InfoMessage("Location PowerSaver mode = %s", mode);
+    }
+
+    private static q41 newLocationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
+        return CompletableFactory.create(new LocationStateMapper(mode, 7));
+    }
+
+    private static TrackingEvent newLowPowerStandbyMessage(Boolean value) {
+        return new com.cyletec.internal.InfoMessage("Low Power Standby enabled = %b", value);
+    }
+
+    private static q41 newLowPowerStandbyFlow(Boolean value) {
+        return CompletableFactory.create(new BooleanConverterTask(9, value));
+    }
+
+    private static BatteryConfig newStateOf(PowerState powerState) {
+        return new BatteryConfig(powerState.getConfigValue());
+    }
+
+    private static TrackingEvent newBatterySaverMessage(Boolean value) {
+        return new com.cyletec.internal.InfoMessage("Battery saver enabled = %b", value);
+    }
+
+    private static q41 newBatterySaverFlow(Boolean value) {
+        return CompletableFactory.create(new BooleanConverterTask(5, value));
+    }
+
+    /**
+     * Short-circuits: value2 is unboxed only when value is true, and a null value throws.
+     */
+    private static Boolean combineAnd(Boolean value, Boolean value2) {
+        return value && value2;
+    }
+
+    private static TrackingEvent newDeviceLightIdleMessage(Boolean value) {
+        return new com.cyletec.internal.InfoMessage("Device Light Idle = %b", value);
+    }
+
+    private static q41 newDeviceLightIdleFlow(Boolean value) {
+        return CompletableFactory.create(new BooleanConverterTask(8, value));
+    }
+
+    private static TrackingEvent newBackgroundRestrictedMessage(Boolean value) {
+        return new com.cyletec.internal.InfoMessage("Background usage restricted = %b", value);
+    }
+
+    private static q41 newBackgroundRestrictedFlow(Boolean value) {
+        return CompletableFactory.create(new BooleanConverterTask(4, value));
+    }
+
+    private static TrackingEvent newBatteryOptimizationMessage(Boolean value) {
+        return new com.cyletec.internal.InfoMessage("Battery optimization ignored = %b", value);
+    }
+
+    private static q41 newBatteryOptimizationIgnoredFlow(Boolean value) {
+        return CompletableFactory.create(new BooleanConverterTask(6, value));
+    }
+
+    private static TrackingEvent newDeviceIdleMessage(Boolean value) {
+        return new com.cyletec.internal.InfoMessage("Device Idle = %b", value);
+    }
+
+    private static q41 newDeviceIdleFlow(Boolean value) {
+        return CompletableFactory.create(new BooleanConverterTask(7, value));
+    }
+
+    /**
+     * The subscription joins the shared set and lasts until that set is cleared. Repeated calls
+     * add more subscriptions to the same cached combined state.
+     */
+    private void refreshAll() {
+        DisposableUtils.subscribeInto(this.getCombinedState(), this.subscriptions);
+    }
+
+    /**
+     * true registers through RegisterReceiverAction; false hands the shared subscriptions to
+     * DisposableCollector instead.
+     */
+    private q41 refreshWhenChanged(Boolean value) {
+        if(value) {
+            return n31.r(new com.cyletec.RegisterReceiverAction(this, 12));
+        }
+        h81 compositeDisposable = this.subscriptions;
+        Objects.requireNonNull(compositeDisposable);
+        return n31.r(new com.cyletec.DisposableCollector(compositeDisposable, 3));
+    }
+
+    /**
+     * Unboxes value, so null throws.
+     */
+    private void subscribeState(Boolean value, PowerStateProvider provider, me3 emitter) {
+        h81 disposables = new h81();
+        // When enabled, the combined state is subscribed into a local set tied to this emitter
+        // rather than the shared one.
+        if(value) {
+            DisposableUtils.subscribeInto(this.getCombinedState(), disposables);
+        }
+        else {
+            // When disabled, DEFAULT is emitted before any provider value is forwarded.
+            emitter.onNext(PowerState.DEFAULT);
+        }
+        oc3 values = provider.observeValue()
+                .J(kl8.c);
+        Objects.requireNonNull(emitter);
+        disposables.a(values.G(new com.cyletec.SwitchConsumer(emitter, 27), new com.cyletec.SwitchConsumer(emitter, 6), new com.cyletec.ErrorConsumer(emitter, 1)));
+        // Disposing the emitter disposes the local set, ending both the combined-state and
+        // provider subscriptions.
+        DisposableCollector disposeAction = new DisposableCollector(disposables, 2);
+        x4 disposable = new x4(disposeAction, 0);
+        ((nd3) emitter).e(disposable);
+    }
+
+    public static q41 batteryOptimizationIgnoredFlow(Boolean value) {
+        return BatteryStateMonitor.newBatteryOptimizationIgnoredFlow(value);
+    }
+
+    public static q41 batterySaverFlow(Boolean value) {
+        return BatteryStateMonitor.newBatterySaverFlow(value);
+    }
+
+    public static q41 backgroundRestrictedFlow(Boolean value) {
+        return BatteryStateMonitor.newBackgroundRestrictedFlow(value);
+    }
+
+    public static TrackingEvent lowPowerStandbyMessage(Boolean value) {
+        return BatteryStateMonitor.newLowPowerStandbyMessage(value);
+    }
+
+    public static Instant instantPassthrough(Boolean value, Instant instant) {
+        return BatteryStateMonitor.instantOf(value, instant);
+    }
+
+    public static q41 locationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
+        return BatteryStateMonitor.newLocationPowerSaverFlow(mode);
+    }
+
+    public static q41 flowForInstantOf(BatteryStateMonitor monitor, Instant instant) {
+        return monitor.flowForInstant(instant);
+    }
+
+    public static void refreshStates(BatteryStateMonitor monitor) {
+        monitor.refreshAll();
+    }
+
+    public static TrackingEvent locationPowerSaverMessage(PowerState.LocationPowerSaverMode mode) {
+        return BatteryStateMonitor.newLocationPowerSaverMessage(mode);
+    }
+
+    public static TrackingEvent deviceLightIdleMessage(Boolean value) {
+        return BatteryStateMonitor.newDeviceLightIdleMessage(value);
+    }
+
+    public static q41 deviceLightIdleFlow(Boolean value) {
+        return BatteryStateMonitor.newDeviceLightIdleFlow(value);
+    }
+
+    public static TrackingEvent batteryOptimizationIgnoredMessage(Boolean value) {
+        return BatteryStateMonitor.newBatteryOptimizationMessage(value);
+    }
+
+    public static rm7 combinedStateWith(BatteryStateMonitor monitor, PowerStateProvider powerStateProvider, Boolean value) {
+        return monitor.stateWith(powerStateProvider, value);
+    }
+
+    public static q41 lowPowerStandbyFlow(Boolean value) {
+        return BatteryStateMonitor.newLowPowerStandbyFlow(value);
+    }
+
+    public static void subscribeStateOf(BatteryStateMonitor monitor, Boolean value, PowerStateProvider provider, nd3 emitter) {
+        monitor.subscribeState(value, provider, emitter);
+    }
+
+    public static BatteryConfig stateOf(PowerState powerState) {
+        return BatteryStateMonitor.newStateOf(powerState);
+    }
+
+    public static q41 refreshWhenChangedOf(BatteryStateMonitor monitor, Boolean value) {
+        return monitor.refreshWhenChanged(value);
+    }
+
+    public static TrackingEvent batterySaverMessage(Boolean value) {
+        return BatteryStateMonitor.newBatterySaverMessage(value);
+    }
+
+    public static TrackingEvent backgroundRestrictedMessage(Boolean value) {
+        return BatteryStateMonitor.newBackgroundRestrictedMessage(value);
+    }
+
+    public static TrackingEvent deviceIdleMessage(Boolean value) {
+        return BatteryStateMonitor.newDeviceIdleMessage(value);
+    }
+
+    public static q41 deviceIdleFlow(Boolean value) {
+        return BatteryStateMonitor.newDeviceIdleFlow(value);
+    }
+
+    public static boolean isTrue(Boolean value) {
+        return BatteryStateMonitor.toPrimitive(value);
+    }
+
+    public static Boolean andOf(Boolean value, Boolean value2) {
+        return BatteryStateMonitor.combineAnd(value, value2);
+    }
+
+    public BatteryStateMonitor(Options platformSource, PowerStateProvider powerStateProvider) {
+        this.subscriptions = new h81();
+        this.platformSource = platformSource;
+        this.settings = powerStateProvider;
+        // Built once here, so every flag accessor shares this single stream.
+        this.stateFlow = powerStateProvider.observeEnabled().r(new MonitorFunction(13, this, powerStateProvider), oc3.a, oc3.a).C().O();
+        hd3 combined = platformSource.observeState().M(powerStateProvider.observeEnabled(), new com.cyletec.FunctionalAdapter(21));
+        // Starts the chained action while the constructor runs, before any subscriber calls in.
+        ActionChainHelper.runChainedAction(new yc3(combined, nfd.b, spf.a, 1).s(new com.cyletec.TimestampMapper(this, 1)));
+    }
+
+    /**
+     * Each accessor below wraps stateFlow the same way and differs only in which field its adapter
+     * selects.
+     */
+    @Override
+    public oc3<Boolean> isBatteryOptimizationIgnored() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(26), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    @Override
+    public oc3<PowerState.LocationPowerSaverMode> getLocationPowerSaverMode() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(24), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    @Override
+    public oc3<Boolean> isDeviceIdle() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(27), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    @Override
+    public oc3<Boolean> isBatterySaverEnabled() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(22), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    @Override
+    public oc3<Boolean> isDeviceLightIdle() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(11), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    @Override
+    public oc3<Boolean> isBackgroundRestricted() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(23), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    @Override
+    public oc3<Boolean> isLowPowerStandby() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(25), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    @Override
+    public oc3<BatteryConfig> getJourneyState() {
+        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(10), 0);
+        return new yc3(mapped, nfd.b, spf.a, 1);
+    }
+
+    /**
+     * Built lazily under this object's lock. Every later call returns the same instance.
+     */
+    public n31 getCombinedState() {
+        n31 state;
+        synchronized(this) {
+            if(this.cachedState == null) {
+                // Merges the platform stream with seven per-flag streams, each passed through its
+                // own adapter.
+                n31 merged = n31.s(oc3.d(this.platformSource.observeFlag().o(new com.cyletec.FunctionalAdapter(12)).F(Boolean.FALSE), this.platformSource.observeChanges(), new com.cyletec.FunctionalAdapter(13))
+                        .s(new com.cyletec.TimestampMapper(this, 0))
+                        .z(kl8.c), this.isDeviceIdle().s(new com.cyletec.FunctionalAdapter(14)), this.isLowPowerStandby().s(new com.cyletec.FunctionalAdapter(15)), this.isDeviceLightIdle().s(new com.cyletec.FunctionalAdapter(16)), this.isBackgroundRestricted().s(new FunctionalAdapter(17)), this.isBatteryOptimizationIgnored().s(new FunctionalAdapter(18)), this.getLocationPowerSaverMode().s(new FunctionalAdapter(19)), this.isBatterySaverEnabled().s(new FunctionalAdapter(20)));
+                this.cachedState = new v31(merged);
+            }
+            state = this.cachedState;
+        }
+        return state;
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyletec;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Each constant's JSON name is the same as its Java name. Renaming a constant keeps the wire form
+ * only while its JsonProperty value stays unchanged.
+ */
+public enum BiBoReason {
+    @JsonProperty("SETTINGS_APP_BATTERY_OPTIMIZATION_ENABLED") SETTINGS_APP_BATTERY_OPTIMIZATION_ENABLED,
+    @JsonProperty("SETTINGS_BLUETOOTH_DISABLED") SETTINGS_BLUETOOTH_DISABLED,
+    @JsonProperty("SETTINGS_GOOGLE_LOCATION_ACCURACY_DISABLED") SETTINGS_GOOGLE_LOCATION_ACCURACY_DISABLED,
+    @JsonProperty("SETTINGS_LOCATION_DISABLED") SETTINGS_LOCATION_DISABLED,
+
+    /**
+     * Names starting with PERMISSION_ are a separate group from those starting with SETTINGS_
+     * above.
+     */
+    @JsonProperty("PERMISSION_ACTIVITY_RECOGNITION_MISSING") PERMISSION_ACTIVITY_RECOGNITION_MISSING,
+    @JsonProperty("PERMISSION_BLUETOOTH_MISSING") PERMISSION_BLUETOOTH_MISSING,
+    @JsonProperty("PERMISSION_LOCATION_ALWAYS_MISSING") PERMISSION_LOCATION_ALWAYS_MISSING,
+    @JsonProperty("PERMISSION_LOCATION_PRECISE_MISSING") PERMISSION_LOCATION_PRECISE_MISSING,
+    @JsonProperty("PERMISSION_NOTIFICATION_MISSING") PERMISSION_NOTIFICATION_MISSING
+}

@@ -1,0 +1,18 @@
+package com.cyletec;
+
+import android.widget.FrameLayout;
+
+/**
+ * View holder wrapping a binding.
+ */
+public final class BindingViewHolder6 extends androidx.recyclerview.widget.j {
+   public final MultiTypeAdapter adapter;
+   public final RealtimeInfoBinding binding;
+
+   public BindingViewHolder6(MultiTypeAdapter adapter, RealtimeInfoBinding binding) {
+      // The binding root must be a FrameLayout; any other view fails this cast.
+      super((FrameLayout) binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+   }
+}

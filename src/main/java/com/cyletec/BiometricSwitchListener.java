@@ -1,0 +1,59 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
+
+/**
+ * Switch listener for the settings screen. Kind 0 stores the option flag; any other kind handles
+ * the biometric login switch.
+ */
+public final class BiometricSwitchListener implements OnSwitchChangedListener {
+    public final int kind;
+    public final TicketingSettingsFragment owner;
+
+    @Override
+    public final void onCheckedChanged(SbbSwitch sbbSwitch, boolean z, boolean z2) {
+        switch (this.kind) {
+            case 0:
+                String str = TicketingSettingsFragment.CLASS_NAME;
+                ((AppPreferences2) this.owner.prefsLazy.getValue()).setOptionEnabled(z);
+                return;
+            default:
+                String str2 = TicketingSettingsFragment.CLASS_NAME;
+                TicketingSettingsFragment ticketingSettingsFragment = this.owner;
+                // Acts only when the second flag is set. Otherwise the change is ignored and
+                // nothing is saved.
+                if (z2) {
+                    if (z) {
+                        Context requireContext = ticketingSettingsFragment.requireContext();
+                        // Biometric login is enabled only when the status is 0. Any other status
+                        // unchecks the switch again and shows the not-set-up error dialog.
+                        if (AppServiceHub.forContext(requireContext).getBiometricStatus() == 0) {
+                            ((AppPreferences2) ticketingSettingsFragment.prefsLazy.getValue()).setBiometricLoginEnabled(true);
+                            return;
+                        }
+                        ViewBindingHolder viewBindingHolder = ticketingSettingsFragment.binding;
+                        ((TicketingSettingsBinding) viewBindingHolder).switchBiometricLogin.setChecked(false);
+                        String tag = ErrorDialogFragment.TAG;
+                        ContextKt.addFragment(ticketingSettingsFragment, ErrorDialogFactory.create("REQUEST_KEY_BIOMETRICS_NOT_SET_UP",
+                                new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null),
+                                new Text(StringResourceIds2.auth_biometric_not_set_up, null), "VXA-7021", null, 112),
+                                StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
+                        return;
+                    }
+                    // Turning the switch off is not saved here; a confirmation dialog handles it.
+                    ConfirmDialogs.showConfirmation(ticketingSettingsFragment, StringResourceIds2.auth_biometric_dialog_description_deactivate, new ConfirmAction(ticketingSettingsFragment, 2));
+                    return;
+                }
+                return;
+        }
+    }
+
+    public BiometricSwitchListener(TicketingSettingsFragment ticketingSettingsFragment, int i) {
+        this.kind = i;
+        this.owner = ticketingSettingsFragment;
+    }
+}

@@ -1,0 +1,109 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentManager
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.picker.SbbDatePicker
+import com.google.android.material.button.MaterialButton
+import android.content.DialogInterface
+import java.time.LocalDate
+
+/**
+ * Bottom sheet for choosing a birth date. It reports back through a fragment result when
+ * dismissed.
+ */
+internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<DatePickerDialogBinding>() {
+    /**
+     * A dismissal reports RESULT_KEY_DISMISS = true unless this bundle is replaced first.
+     */
+    var resultBundle: Bundle = Bundle().apply { putBoolean(RESULT_KEY_DISMISS, true) }
+    lateinit var birthDate: LocalDate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val date: LocalDate?
+        val requireArguments: Bundle = requireArguments()
+        // API 33 added the typed getSerializable. Older versions need a cast, which throws if
+        // ARG_DATE holds another type.
+        if (Build.VERSION.SDK_INT >= 33) {
+            date = requireArguments.getSerializable("ARG_DATE", LocalDate::class.java)
+        } else {
+            val serializable2 = requireArguments.getSerializable("ARG_DATE") as LocalDate?
+            date = serializable2
+        }
+        if (date != null) {
+            birthDate = date
+            val viewBinding2: DatePickerDialogBinding = viewBinding!! as DatePickerDialogBinding
+            var previousDateTime: LocalDate = birthDate
+            viewBinding2.datePicker.setPreviousDateTime(previousDateTime)
+            viewBinding2.datePicker.setOnDateChangedListener(FileDecodeTask(this, 7))
+            viewBinding2.doneButton.setOnClickListener(ClickDispatcher(this, 7))
+            return
+        }
+        // Without ARG_DATE no listeners are set and birthDate stays uninitialized.
+        ValueErrors.report("Required value was null.")
+    }
+
+    override val contentLayoutId: Int
+        get() = LayoutIds4.dialog_birthdate_picker
+
+    override val title: String
+        get() {
+            return getString(StringResourceIds3.label_dateofbirth)
+        }
+
+    override val isFullWidth: Boolean
+        get() {
+            return false
+        }
+
+    override fun createViewBinding(contentView: View): ScreenBinding? {
+        var id: Int = ViewIds.datePicker
+        val datePicker: SbbDatePicker? = ViewFinder.findChildViewById<SbbDatePicker>(contentView, id)
+        if (datePicker != null) {
+            id = ViewIds.datePickerDone
+            val doneButton: MaterialButton? = ViewFinder.findChildViewById<MaterialButton>(contentView, id)
+            if (doneButton != null) {
+                return DatePickerDialogBinding(contentView as LinearLayout, datePicker, doneButton)
+            }
+        }
+        // id names the first view that was not found. A null return means no binding.
+        ErrorReporter2.report("Missing required view with ID: ".plus(contentView.getResources().getResourceName(id)))
+        return null
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val requestKey: String? = requireArguments().getString("ARG_REQUEST_KEY")
+        // Without ARG_REQUEST_KEY, dismissal delivers no result to the parent fragment manager.
+        if (requestKey != null) {
+            val fragmentManager: FragmentManager = getParentFragmentManager()
+            fragmentManager.setFragmentResult(requestKey, resultBundle as Bundle)
+            return
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val tracker: Tracker = Tracker.Companion.getInstance(requireContext()) as Tracker
+        tracker.trackScreenTransition(TrackingScreen("Date-Time-Picker", true), null as Action?)
+    }
+
+    companion object {
+        /**
+         * The result keys are prefixed with the class's canonical name so they don't clash with
+         * other keys in a shared result bundle.
+         */
+        @JvmField
+        val keyPrefix: String = BirthDatePickerDialogFragment::class.java.getCanonicalName()!!
+
+        @JvmField
+        val RESULT_KEY_DATE: String = keyPrefix + "RESULT_KEY_DATE"
+
+        @JvmField
+        val RESULT_KEY_DISMISS: String = keyPrefix + "RESULT_KEY_DISMISS"
+    }
+}

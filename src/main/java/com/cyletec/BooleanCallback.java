@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface BooleanCallback {
+   void onValueChanged(boolean newValue);
+}

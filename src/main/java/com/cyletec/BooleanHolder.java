@@ -1,0 +1,15 @@
+package com.cyletec;
+
+import java.io.Serializable;
+
+/**
+ * Mutable boolean box; toString yields only "true" or "false".
+ */
+public final class BooleanHolder implements Serializable {
+    public boolean value;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(this.value);
+    }
+}

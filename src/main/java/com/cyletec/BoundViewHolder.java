@@ -1,0 +1,17 @@
+package com.cyletec;
+
+public final class BoundViewHolder extends androidx.recyclerview.widget.j {
+    public final ItemPresenter presenter;
+
+    public BoundViewHolder(ItemPresenter presenter, ItemBinding binding, ItemListener listener) {
+        // getClass() throws NullPointerException for a null listener before any field is assigned.
+        listener.getClass();
+        this.presenter = presenter;
+        super(binding.root);
+        this.binding = binding;
+        this.listener = listener;
+    }
+
+    public final ItemBinding binding;
+    public final ItemListener listener;
+}

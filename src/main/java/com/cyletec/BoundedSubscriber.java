@@ -1,0 +1,25 @@
+package com.cyletec;
+
+public final class BoundedSubscriber extends Emitter3 {
+    @Override
+    public final void onNext(Object obj) {
+        if (this.disposable.isDisposed()) {
+            return;
+        }
+        // A null value becomes an error and is never forwarded downstream.
+        if (obj == null) {
+            onError(ErrorFactory.nullValueError("onNext called with a null value."));
+            return;
+        }
+        this.downstream.onNext(obj);
+        long j;
+        // decrement the outstanding request count unless it is already zero
+        do {
+            j = get();
+        } while (j != 0 && !compareAndSet(j, j - 1));
+    }
+
+    public BoundedSubscriber(ResultSubscriber resultSubscriber) {
+        super(resultSubscriber);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public enum BoundsFlexibility {
+    FLEXIBLE_LOWER,
+    FLEXIBLE_UPPER,
+    INFLEXIBLE
+}

@@ -1,0 +1,32 @@
+package com.cyletec;
+
+public final class BranchInvoker implements qs3 {
+   public final qs3[] functions;
+   public final int mode;
+
+   public BranchInvoker(qs3[] functions, int index, int mode) {
+      this.mode = mode;
+      this.functions = functions;
+   }
+
+   @Override
+   public final Object invoke(Object input, Object flags) {
+      int mode = this.mode;
+      gca unit = gca.a;
+      qs3[] functions = this.functions;
+      Observer4 observer = (Observer4)input;
+      ((Integer)flags).intValue();
+      // Mode 0 uses invokeAll. Every other mode value uses invokeEach, and both pass
+      // FlagBits.update(1).
+      switch (mode) {
+         case 0:
+            SymbolResolver3.invokeAll(functions, observer, FlagBits.update(1));
+            break;
+         default:
+            SymbolResolver3.invokeEach(functions, observer, FlagBits.update(1));
+      }
+
+      // The same unit value is returned in every branch.
+      return unit;
+   }
+}

@@ -1,0 +1,96 @@
+package com.cyletec;
+
+import java.util.Collection;
+import java.util.Objects;
+
+public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
+    public final ResultSubscriber downstream;
+    public boolean done;
+    public int index;
+    public Subscription upstream;
+    public Collection buffer;
+    public final int bufferSize;
+    public final Supplier2 bufferSupplier;
+
+    public BufferedSubscriber2(ResultSubscriber subscriber, int i, Supplier2 supplier2) {
+        this.downstream = subscriber;
+        this.bufferSize = i;
+        this.bufferSupplier = supplier2;
+    }
+
+    @Override
+    public final void cancel() {
+        this.upstream.cancel();
+    }
+
+    @Override
+    public final void onComplete() {
+        if (this.done) {
+            return;
+        }
+        this.done = true;
+        Collection collection = this.buffer;
+        this.buffer = null;
+        ResultSubscriber subscriber = this.downstream;
+        if (collection != null) {
+            subscriber.onNext(collection);
+        }
+        subscriber.onComplete();
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        if (this.done) {
+            ErrorReporter4.report(th);
+            return;
+        }
+        this.buffer = null;
+        this.done = true;
+        this.downstream.onError(th);
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        if (this.done) {
+            return;
+        }
+        Collection collection = this.buffer;
+        if (collection == null) {
+            try {
+                Object supplied = this.bufferSupplier.get();
+                Objects.requireNonNull(supplied, "The bufferSupplier returned a null buffer");
+                collection = (Collection) supplied;
+            } catch (Throwable th) {
+                FatalErrors.throwIfFatal(th);
+                cancel();
+                onError(th);
+                return;
+            }
+            this.buffer = collection;
+        }
+        collection.add(obj);
+        int i = this.index + 1;
+        if (i == this.bufferSize) {
+            this.index = 0;
+            this.buffer = null;
+            this.downstream.onNext(collection);
+            return;
+        }
+        this.index = i;
+    }
+
+    @Override
+    public final void onSubscribe(Subscription subscription) {
+        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+            this.upstream = subscription;
+            this.downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public final void request(long j) {
+        if (SubscriptionValidator.validate(j)) {
+            this.upstream.request(MathAndXmlUtils.saturatedMultiply(j, this.bufferSize));
+        }
+    }
+}

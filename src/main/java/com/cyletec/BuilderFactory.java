@@ -1,0 +1,20 @@
+package com.cyletec;
+
+import android.content.ClipData;
+import android.graphics.fonts.Font;
+import android.view.ContentInfo;
+
+/**
+ * Static helpers that create platform builders seeded from an existing font, or from a clip and
+ * source.
+ */
+public abstract class BuilderFactory {
+   public static Font.Builder newFontBuilder(Font font) {
+      return new Font.Builder(font);
+   }
+
+   public static ContentInfo.Builder newContentInfoBuilder(
+         ClipData clip, int source) {
+      return new ContentInfo.Builder(clip, source);
+   }
+}

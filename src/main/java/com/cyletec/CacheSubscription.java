@@ -1,0 +1,28 @@
+package com.cyletec;
+
+class CacheSubscription implements Observable2 {
+    final LifecycleObserverCache cache;
+    final Disposable3 disposable;
+    final Callback2 callback;
+
+    public CacheSubscription(LifecycleObserverCache cache, Disposable3 disposable, Callback2 callback) {
+        this.cache = cache;
+        this.disposable = disposable;
+        this.callback = callback;
+    }
+
+    @Override
+    public void cancel(StringCallback callback) {
+        Disposable3 sub = this.disposable;
+        if (!sub.isDisposed()) {
+            sub.dispose();
+        }
+        LifecycleObserverCache.getEntries(this.cache).remove(this.callback);
+        callback.onComplete();
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return this.disposable.isDisposed();
+    }
+}

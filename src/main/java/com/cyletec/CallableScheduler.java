@@ -1,0 +1,58 @@
+package com.cyletec;
+
+import java.util.concurrent.Callable;
+
+@FunctionalInterface
+public interface CallableScheduler {
+    /**
+     * Every default method here ends in this call.
+     */
+    CompletableTask execute(Supplier2 future);
+
+    static CallableSource fromCallable(Callable callable) {
+        return wrapCallable(callable);
+    }
+
+    static com.cyletec.internal.TrackingEvent asSingle(com.cyletec.internal.TrackingEvent trackingEvent) {
+        return identity(trackingEvent);
+    }
+
+    private static CallableSource buildCallable(Callable callable) {
+        return Sources.fromCallable(callable);
+    }
+
+    default void executeCallable(Callable<? extends com.cyletec.internal.TrackingEvent> callable) {
+        executeAndForget(new CallCompleter(callable, 1));
+    }
+
+    /**
+     * Subscribes and drops the result, so the work starts but the caller gets no handle to wait on
+     * or cancel.
+     */
+    default void executeAndForget(Supplier2 futureProvider) {
+        execute(futureProvider).subscribe();
+    }
+
+    default void completeWith(com.cyletec.internal.TrackingEvent trackingEvent) {
+        executeCallable(new TrackingEventCompleter(trackingEvent, 12));
+    }
+
+    /**
+     * Hands the task back unsubscribed, so the caller decides when, or whether, to subscribe.
+     */
+    default CompletableTask executeForResult(Callable<? extends com.cyletec.internal.TrackingEvent> callable) {
+        return execute(new CallCompleter(callable, 2));
+    }
+
+    static CallableSource deferCallable(Callable callable) {
+        return buildCallable(callable);
+    }
+
+    private static CallableSource wrapCallable(Callable callable) {
+        return Sources.fromCallable(callable);
+    }
+
+    private static com.cyletec.internal.TrackingEvent identity(com.cyletec.internal.TrackingEvent trackingEvent) {
+        return trackingEvent;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyletec;
+
+/**
+ * Emits the stored value as success right on subscribe. get returns the same value synchronously.
+ */
+public final class CallableSuccessMaybe extends Flow4 implements RouteSubscription {
+   public final Object value;
+
+   public CallableSuccessMaybe(Object value) {
+      this.value = value;
+   }
+
+   @Override
+   public final Object get() {
+      return this.value;
+   }
+
+   @Override
+   public final void subscribeActual(ResultObserver observer) {
+      observer.onSubscribe(yq2.INSTANCE);
+      observer.onSuccess(this.value);
+   }
+}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Adds getArity to the BaseFunction contract for implementers.
+ */
+public interface CallableWithArity extends BaseFunction {
+    int getArity();
+}

@@ -1,0 +1,663 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TicketInfoV4Dto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.CarSharingCategoryAvailabilityDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.OpeningHintDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkRailPriceRateDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkRailReservationDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PricingModelDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderActionLinkDto;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelerDto;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Two-argument callback whose behaviour is selected by {@link #kind}; {@link #target} is the object the
+ * selected branch works on.
+ */
+public final class CallbackDispatcher implements BinaryFunction {
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int flags, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Casts first and second to the types the selected kind expects, and a mismatched pair throws
+     * ClassCastException. Fragment-result kinds receive a request key and a result Bundle.
+     * Composable kinds receive a composer and an Integer change mask.
+     */
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        Object result = null;
+        // index is used only by the kind 17 loop. result stays null unless kind 17 gets an empty
+        // list or the default branch obtains a continuation.
+        int index = 0;
+        switch (kind) {
+            case 0:
+                {
+                    AddCouponFragment fragment = (AddCouponFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String canonicalName = AddCouponFragment.CANONICAL_NAME;
+                    // Result 1 relaunches AddCouponCoroutine with the text currently in codeInput.
+                    // Any other result puts the state back to Success.
+                    int dialogResult = BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
+                    LazyValue viewModel = fragment.viewModel;
+                    if (dialogResult == 1) {
+                        AddCouponViewModel value = (AddCouponViewModel) viewModel.getValue();
+                        ScreenBinding binding = fragment.binding;
+                        // Throws NullPointerException when binding is null, before any input is
+                        // read.
+                        binding.getClass();
+                        String code = String.valueOf(((AddCouponBinding) binding).codeInput.getText());
+                        boolean booleanValue = (Boolean) fragment.bindingProvider.getValue();
+                        ViewModelScope scope = ViewModelScopeProvider.getScope(value);
+                        TaskDispatcher dispatcher = DefaultValues.primaryConfig;
+                        // Runs in the view model's scope on the background dispatcher.
+                        CoroutineLauncher.startCoroutineDefault(scope, DispatcherContext.background, null,
+                                new AddCouponCoroutine(value, booleanValue, code, null), 2);
+                    } else {
+                        AttachmentsState state = ((AddCouponViewModel) viewModel.getValue()).state;
+                        ViewState.Success success = ViewState.Success.INSTANCE;
+                        state.getClass();
+                        state.update(null, success);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 1:
+                {
+                    TravelerSelectionFragment fragment = (TravelerSelectionFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String tag = TravelerSelectionFragment.TAG;
+                    int dialogResult = BundleUtils.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
+                    // Save publishes the travelcard selection under the caller's request code,
+                    // then navigates back. Discard navigates back without a result. Any other
+                    // result keeps the screen open.
+                    if (dialogResult == StringResourceIds3.save) {
+                        // A missing argument falls back to an empty request code.
+                        String requestCode = fragment.requireArguments().getString("ARG_REQUEST_CODE", "");
+                        requestCode.getClass();
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putParcelable("RESULT_KEY_INTERNATIONAL_TRAVELCARD",
+                                (Parcelable) fragment.getViewModel().travelcardForm.selection.getValue());
+                        PermissionRequester.setFragmentResult(resultBundle, fragment, requestCode);
+                        BindingFragment.navigateBack(fragment);
+                    } else if (dialogResult == StringResourceIds3.discard) {
+                        BindingFragment.navigateBack(fragment);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 2:
+                {
+                    CarSharingCategoryAvailabilityDto availability = (CarSharingCategoryAvailabilityDto) this.target;
+                    UiComposer composer = (UiComposer) first;
+                    ((Integer) second).getClass();
+                    CarSharingCategoryAvailabilityRowComposableKt.CategoryAvailabilityRow(availability, composer,
+                            FlagBits.update(1));
+                    return UnitResult.INSTANCE;
+                }
+            case 3:
+                {
+                    PlateSelectionDialog dialog = (PlateSelectionDialog) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String className = PlateSelectionDialog.CLASS_NAME;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    NumberPlateModel model = (NumberPlateModel) (Parcelable) ModelUtils.getParcelableCompat(bundle,
+                            "RESULT_KEY_SAVED_PLATE", NumberPlateModel.class);
+                    if (model != null) {
+                        dialog.selectPlate(model);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 4:
+                {
+                    GraphicalReservationContent content = (GraphicalReservationContent) this.target;
+                    UiComposer composer = (UiComposer) first;
+                    ((Integer) second).getClass();
+                    content.Spacer(composer, FlagBits.update(7));
+                    return UnitResult.INSTANCE;
+                }
+            case 5:
+                {
+                    // The Integer argument is only null-checked. second may match several of the
+                    // three types, and each match is handled on its own.
+                    MeasureContext context = (MeasureContext) this.target;
+                    ((Integer) first).getClass();
+                    if (second instanceof Startable) {
+                        Startable startable = (Startable) second;
+                        ObjectHashSet pending = (ObjectHashSet) context.pendingStartables;
+                        // The pending set is created on the first Startable this context sees.
+                        if (pending == null) {
+                            ObjectHashSet defaultSet = Constants3.DEFAULT_ZERO;
+                            pending = new ObjectHashSet();
+                            context.pendingStartables = pending;
+                        }
+                        // Every Startable is both recorded as pending and queued.
+                        pending.insertUnchecked(startable);
+                        ((StartableQueue) context.startableQueue).enqueue(startable);
+                    }
+                    if (second instanceof RecyclableNode) {
+                        context.recycle((RecyclableNode) second);
+                    }
+                    if (second instanceof ComposerRecord) {
+                        ((ComposerRecord) second).dispose();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 6:
+                {
+                    PurchaseConfirmationDialogFragment2 fragment = (PurchaseConfirmationDialogFragment2) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    // Any result for this request finishes with FALSE, whatever the bundle holds.
+                    fragment.finishWithResult(Boolean.FALSE);
+                    return UnitResult.INSTANCE;
+                }
+            case 7:
+                {
+                    RouteFragment fragment = (RouteFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    int defaultOffset = RouteFragment.DEFAULT_OFFSET;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    // Any result requests fine location again, and the bundle content is not read.
+                    fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                    return UnitResult.INSTANCE;
+                }
+            case 8:
+                {
+                    TravelerDto traveler = (TravelerDto) this.target;
+                    UiComposer composerArg = (UiComposer) first;
+                    int changed = (Integer) second;
+                    // shouldRun is false only when the low two bits equal 2. For example, changed
+                    // 6 gives false with force bit 0, and changed 7 gives true with force bit 1.
+                    boolean shouldRun = (changed & 3) != 2;
+                    int forceBit = changed & 1;
+                    UiComposerImpl composer = (UiComposerImpl) composerArg;
+                    if (composer.shouldExecute(forceBit, shouldRun)) {
+                        UiModifier modifier = SemanticsTags.withTag(
+                                CommonUtilsKt.applyPaddingAllDefaults(ModifierCompanion.INSTANCE, 16.0F, 0.0F, 0.0F, 0.0F, 14),
+                                "travelerName", composer);
+                        TextComposables.text(traveler.travelerName, TextStyle2.TEXT_BOLD_MEDIUM, modifier, 0L, 0L, 0L,
+                                null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
+                        TicketInfoV4Dto ticketInfo = traveler.ticketInfo;
+                        if (ticketInfo != null) {
+                            List existingTickets = ticketInfo.existingTickets;
+                            List existingSeasonTickets = ticketInfo.existingSeasonTickets;
+                            // Each branch opens and closes its own replace group, so the group
+                            // structure stays balanced whether the lists are empty or not.
+                            composer.startReplaceGroup(-1597518574);
+                            if (!existingSeasonTickets.isEmpty()) {
+                                composer.startReplaceGroup(-1597470710);
+                                CommonImage.renderExistingSeasonTickets(existingSeasonTickets, composer, 0);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startReplaceGroup(-1597377493);
+                                composer.endGroup(false);
+                            }
+                            if (CollectionUtils5.hasItems(existingTickets)) {
+                                composer.startReplaceGroup(-1597320484);
+                                CommonImage.renderExistingTickets(existingTickets, composer, 0);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startReplaceGroup(-1597244565);
+                                composer.endGroup(false);
+                            }
+                            // New tickets are always rendered when ticketInfo is present, after
+                            // the two optional sections.
+                            CommonImage.renderNewTickets(ticketInfo.tickets, composer, 0);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1597187029);
+                            composer.endGroup(false);
+                        }
+                    } else {
+                        // When shouldExecute declines, the previous content of the group is
+                        // skipped rather than emitted again.
+                        composer.skipToGroupEnd();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 9:
+                {
+                    DepartureTableDetailFragment fragment = (DepartureTableDetailFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String canonicalPrefix = DepartureTableDetailFragment.CANONICAL_PREFIX;
+                    // Deletion runs only when the dialog answered delete and this fragment asked
+                    // for it. deleteRequested is cleared in every case, so a repeated result does
+                    // nothing.
+                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete
+                            && fragment.deleteRequested) {
+                        ((AnalyticsTracker) fragment.tracker.getValue())
+                                .trackClick(new TrackingClick("L\u00f6schen",
+                                new TrackingScreen("Abfahrtstabelle l\u00f6schen", false, null, null, null, 30), null,
+                                null, null, 60));
+                        DepartureTableDetailViewModel viewModel = fragment.getViewModel();
+                        Context context = fragment.requireContext();
+                        context.getClass();
+                        // Runs in AppScopes.scope rather than a fragment scope, because the
+                        // fragment is dismissed right after the launch.
+                        CoroutineLauncher.startCoroutineDefault(AppScopes.scope, null, null,
+                                new SuspendTask(viewModel, context, null, 5), 3);
+                        // Allowing state loss lets the dismissal go through even after the
+                        // fragment state was saved.
+                        fragment.dismissAllowingStateLoss();
+                    }
+                    fragment.deleteRequested = false;
+                    return UnitResult.INSTANCE;
+                }
+            case 10:
+                {
+                    SlideView view = (SlideView) this.target;
+                    PointerState pointer = (PointerState) first;
+                    OffsetValue offset = (OffsetValue) second;
+                    pointer.getClass();
+                    long position = pointer.position;
+                    // Only pointers accepted by view.scope are handled. isActive makes sure
+                    // FetchPagesContinuation is launched at most once, after the channel exists.
+                    if ((Boolean) view.scope.invoke(pointer)) {
+                        if (!view.isActive) {
+                            if (view.callback == null) {
+                                view.callback = AppUtils3.createChannel(Integer.MAX_VALUE, 6, null);
+                            }
+                            view.isActive = true;
+                            CoroutineLauncher.startCoroutineDefault(view.getCoroutineScope(), null, null,
+                                    new FetchPagesContinuation(view, null), 3);
+                        }
+                        long packedOffset = offset.packedValue;
+                        // Both halves of the packed longs hold float bits: x in the high word, y in the low word.
+                        float signumX = Math.signum(Float.intBitsToFloat((int) (position >> 32)));
+                        float signumY = Math.signum(Float.intBitsToFloat((int) (position & 0xffffffffL)));
+                        // Each axis takes the offset's magnitude with the sign of the position.
+                        // For example, position x -3 and offset x 5 give -5, and a zero position
+                        // component gives 0.
+                        float x = Float.intBitsToFloat((int) (packedOffset >> 32)) * signumX;
+                        float y = Float.intBitsToFloat((int) (packedOffset & 0xffffffffL)) * signumY;
+                        long xBits = Float.floatToRawIntBits(x);
+                        // The adjusted offset is repacked with x in the high word and y in the low
+                        // word before it is passed to OffsetValue.subtract with position.
+                        long delta = OffsetValue.subtract(position, Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32);
+                        EventChannel channel = view.callback;
+                        if (channel != null) {
+                            channel.offer(new DurationHolder2(delta));
+                        }
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 11:
+                {
+                    EasyRideOnboardingPermissionsFragment fragment = (EasyRideOnboardingPermissionsFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String className = EasyRideOnboardingPermissionsFragment.CLASS_NAME;
+                    // Result 1 opens the system Bluetooth settings screen, and other results do
+                    // nothing.
+                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                        fragment.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 12:
+                {
+                    FeedbackFormFragment fragment = (FeedbackFormFragment) this.target;
+                    // Any answer other than delete clears pendingDeletion.
+                    if (BundleUtils.getBundleInt((String) first, (Bundle) second, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                        fragment.getViewModel().confirmDelete();
+                    } else {
+                        fragment.getViewModel().pendingDeletion = null;
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 13:
+                GuestProfileDialog.onBirthdateResult((GuestProfileDialog) this.target, (String) first, (Bundle) second);
+                return UnitResult.INSTANCE;
+            case 14:
+                {
+                    StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String classTag = StepByStepTicketingFragment.CLASS_TAG;
+                    // This reads KEY_RESULT_CODE, not a dialog result key. Result 1 marks
+                    // b2bChecked and recomputes the state.
+                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
+                        fragment.b2bChecked = true;
+                        fragment.updateState(false);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 15:
+                {
+                    JourneyInformationFragment fragment = (JourneyInformationFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String headerInfoKey = JourneyInformationFragment.headerInfoKey;
+                    // Only result 1 triggers a refresh, and other results leave the screen as it
+                    // is.
+                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                        fragment.getViewModel().refresh(true, false);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 16:
+                {
+                    LegalFragment fragment = (LegalFragment) this.target;
+                    String requestKey = (String) first;
+                    BaseBundle bundle = (Bundle) second;
+                    String classTag = LegalFragment.CLASS_TAG;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    // Any bundle carrying RESULT_KEY_DISMISS, whatever its value, tracks the
+                    // screen again.
+                    if (bundle.containsKey("RESULT_KEY_DISMISS")) {
+                        AnalyticsTracker tracker = (AnalyticsTracker) fragment.viewModel.getValue();
+                        TrackingScreen screen = new TrackingScreen("Rechtliches", false, null, null, null, 30);
+                        TrackerCompanion companion = AnalyticsTracker.Companion;
+                        tracker.trackScreen(screen, null);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 17:
+                {
+                    BinaryFunction producer = (BinaryFunction) this.target;
+                    Scope scope = (Scope) first;
+                    // Null items are allowed. A non-null item the registry can't save throws
+                    // IllegalArgumentException naming its index. Without a registry every item
+                    // passes.
+                    List list = (List) producer.invoke(scope, second);
+                    int size = list.size();
+                    for (; index < size; index++) {
+                        Object item = list.get(index);
+                        if (item != null) {
+                            SaveRegistry registry = scope.registry;
+                            if (registry != null && !registry.canBeSaved(item)) {
+                                String message = "item at index " + index + " can't be saved: " + item;
+                                throw new IllegalArgumentException(message.toString());
+                            }
+                        }
+                    }
+                    // An empty list becomes null. Otherwise a new ArrayList copy is returned, so
+                    // later changes to the producer's list don't reach it.
+                    return !list.isEmpty() ? new ArrayList<>(list) : result;
+                }
+            case 18:
+                {
+                    MapDialogFragment fragment = (MapDialogFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String className = MapDialogFragment.CLASS_NAME;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    fragment.locationPermissionRequester.request("android.permission.ACCESS_FINE_LOCATION");
+                    return UnitResult.INSTANCE;
+                }
+            case 19:
+                {
+                    MapPoiType poiType = (MapPoiType) this.target;
+                    UiComposer composer = (UiComposer) first;
+                    ((Integer) second).getClass();
+                    ComposeContent.PoiSubtitle(poiType, composer, FlagBits.update(1));
+                    return UnitResult.INSTANCE;
+                }
+            case 20:
+                {
+                    MapProducer producer = (MapProducer) this.target;
+                    Scope scope = (Scope) first;
+                    // Flatten the map into alternating key and value items.
+                    ArrayList list = new ArrayList<>();
+                    // For example, {a=1, b=2} gives [a, 1, b, 2] in the map's iteration order. An
+                    // empty map gives an empty list, not null.
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) producer.invoke(scope, second)).entrySet()) {
+                        list.add(entry.getKey());
+                        list.add(entry.getValue());
+                    }
+                    return list;
+                }
+            case 21:
+                NotificationSettingsFragment.onErrorDialogResult((NotificationSettingsFragment) this.target, (String) first,
+                        (Bundle) second);
+                return UnitResult.INSTANCE;
+            case 22:
+                {
+                    OpeningHintDto hint = (OpeningHintDto) this.target;
+                    UiComposer composer = (UiComposer) first;
+                    ((Integer) second).getClass();
+                    OpeningHintsKt.ComposeOpeningHint(hint, composer, FlagBits.update(1));
+                    return UnitResult.INSTANCE;
+                }
+            case 23:
+                {
+                    ParkRailPriceRateDto priceRate = (ParkRailPriceRateDto) this.target;
+                    UiComposer composer = (UiComposer) first;
+                    ((Integer) second).getClass();
+                    ParkRailComposables.PriceRateItem(priceRate, composer, FlagBits.update(9));
+                    return UnitResult.INSTANCE;
+                }
+            case 24:
+                {
+                    ParkRailReservationDto reservation = (ParkRailReservationDto) this.target;
+                    UiComposer composerArg = (UiComposer) first;
+                    int changed = (Integer) second;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int forceBit = changed & 1;
+                    UiComposerImpl composer = (UiComposerImpl) composerArg;
+                    if (composer.shouldExecute(forceBit, shouldRun)) {
+                        ModifierCompanion modifierRoot = ModifierCompanion.INSTANCE;
+                        ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(SharedHelpers.top,
+                                SwisspassAuth.START_WEIGHT, composer, 0);
+                        // The key hash is read before the node is emitted and is then set on it.
+                        int hashCode = Long.hashCode(composer.compoundKeyHash);
+                        LocalValueMap localMap = composer.currentLocalMap();
+                        UiModifier modifier = MemberUtils.rememberCachedValueWithKey(composer, modifierRoot);
+                        UiNodeFactory.Companion.getClass();
+                        NodeConstructor constructor = UiNodeSetters.EMIT_NODE;
+                        composer.startReusableNode();
+                        // A node is created only while inserting; otherwise the existing node at
+                        // this position is reused.
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
+                        NodeUpdater.set(composer, UiNodeSetters.SET_RESOLVED_DENSITY, localMap);
+                        NodeUpdater.setKeyHash(composer, hashCode, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
+                        NodeUpdater.init(composer, UiNodeSetters.INIT_NODE);
+                        NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, modifier);
+                        String title = StatusMapper.stringResource(composer, StringResourceIds3.ipv_reservation_title);
+                        TextStyle2 style = TextStyle2.TEXT_SMALL;
+                        long asColor_WaAFU9c = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
+                        TextComposables.text(title, style,
+                                CommonUtilsKt.applyPaddingAllDefaults(modifierRoot, 0.0F, 0.0F, 0.0F, 4.0F, 7),
+                                asColor_WaAFU9c, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 432, 0, 65520);
+                        TextComposables.text(reservation.text, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L,
+                                0, false, 0, 0, false, composer, 48, 0, 65532);
+                        ProviderActionLinkDto action = reservation.action;
+                        // Each branch uses its own group key, so an action appearing or
+                        // disappearing replaces the group.
+                        if (action != null) {
+                            composer.startReplaceGroup(1779621358);
+                            Context context = (Context) composer.consume(AndroidLocals.context);
+                            Spacers.spacer(composer, SizeModifiers.height(modifierRoot, 16.0F));
+                            String actionTitle = action.title;
+                            IconPainter icon = PainterResources.load(DrawableResourceIds.ic_link_external, composer, 0);
+                            // The bitwise | makes both changed calls run every time.
+                            boolean inputsChanged = composer.changed(context) | composer.changed(action);
+                            Object onClick = composer.rememberedValue();
+                            // The callback is rebuilt only when context or action changed or
+                            // nothing is remembered yet, so recomposition keeps the same instance.
+                            if (inputsChanged || onClick == RememberSentinel.EMPTY) {
+                                onClick = new ActionCallback(15, context, action);
+                                composer.updateRememberedValue(onClick);
+                            }
+                            LinkButtons.linkButton(actionTitle, null, false, false, icon, (NoArgFunction) onClick, composer,
+                                    265216, 86);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(1779918307);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 25:
+                {
+                    PricingModelDto pricingModel = (PricingModelDto) this.target;
+                    UiComposer composer = (UiComposer) first;
+                    ((Integer) second).getClass();
+                    PricingModelRowComposableKt.PricingModelRow(pricingModel, composer, FlagBits.update(9));
+                    return UnitResult.INSTANCE;
+                }
+            case 26:
+                {
+                    PoiDetailFragment fragment = (PoiDetailFragment) this.target;
+                    UiComposer composer = (UiComposer) first;
+                    ((Integer) second).getClass();
+                    String className = PoiDetailFragment.className;
+                    fragment.renderContent(composer, FlagBits.update(1));
+                    return UnitResult.INSTANCE;
+                }
+            case 27:
+                {
+                    AddCreditCardFragment fragment = (AddCreditCardFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String canonicalName = AddCreditCardFragment.canonicalName;
+                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                        ScreenBinding binding = fragment.binding;
+                        binding.getClass();
+                        String text = ((AddCreditCardBinding) binding).cardForm.getCreditCardNumberInput().getText();
+                        // Result 1 reapplies the payment method detected from the entered card
+                        // number. Nothing happens when the text is null or no type is detected.
+                        if (text != null) {
+                            PaymentMethodType type = StringHelpers.detectCardType(text);
+                            if (type != null) {
+                                fragment.getPaymentViewModel().selectPaymentMethod(type,
+                                        fragment.getCreditCardViewModel().getAdditionalData());
+                            }
+                        }
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            case 28:
+                {
+                    LocationPickerFragment fragment = (LocationPickerFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String tag = LocationPickerFragment.TAG;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                    return UnitResult.INSTANCE;
+                }
+            default:
+                {
+                    // Receives the changed states and the snapshot. Changes are collected only
+                    // while runState is at or after Idle, and in earlier states they are dropped.
+                    ComposeViewHolder holder = (ComposeViewHolder) this.target;
+                    Set set = (Set) first;
+                    AbstractSnapshot snapshot = (AbstractSnapshot) second;
+                    // The lock covers collecting and deriving the continuation. The continuation
+                    // is resumed only after the lock is released.
+                    synchronized (holder.stateLock) {
+                        if (((WorkerState) holder.runState.getValue()).compareTo(WorkerState.Idle) >= 0) {
+                            ObjectHashSet changedStates = holder.changedStates;
+                            if (set instanceof ScatterSetWrapper) {
+                                ObjectHashSet backingSet = ((ScatterSetWrapper) set).backingSet;
+                                Object[] elements = backingSet.elements;
+                                long[] metadata = backingSet.metadata;
+                                // This is the index of the last group scanned. A metadata array
+                                // shorter than 2 longs scans nothing.
+                                int lastGroup = metadata.length - 2;
+                                if (lastGroup >= 0) {
+                                    int group = 0;
+                                    // Each metadata long holds eight control bytes; a byte below 0x80 marks a used slot.
+                                    while (true) {
+                                        long controlBytes = metadata[group];
+                                        // A group without any used slot is skipped without
+                                        // scanning its bytes.
+                                        if ((~controlBytes << 7 & controlBytes & 0x8080808080808080L) != -9187201950435737472L) {
+                                            // Earlier groups scan 8 slots and the last group scans
+                                            // 7. For example, with lastGroup 2, group 0 gives 8
+                                            // and group 2 gives 7.
+                                            int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                                            for (int slot = 0; slot < slotCount; slot++) {
+                                                // The low byte describes the current slot, and the
+                                                // shift below moves to the next one.
+                                                if ((0xffL & controlBytes) < 128L) {
+                                                    Object element = elements[(group << 3) + slot];
+                                                    // AtomicFlagsBase elements are kept only with flag 1
+                                                    // set, and every other element is kept.
+                                                    if (!(element instanceof AtomicFlagsBase)
+                                                            || ((AtomicFlagsBase) element).hasFlag(1)) {
+                                                        changedStates.add(element);
+                                                    }
+                                                }
+                                                controlBytes >>= 8;
+                                            }
+                                            // Only the last group scans fewer than 8 slots, so the
+                                            // scan ends after it.
+                                            if (slotCount != 8) {
+                                                break;
+                                            }
+                                        }
+                                        if (group == lastGroup) {
+                                            break;
+                                        }
+                                        group++;
+                                    }
+                                }
+                            } else {
+                                // Other sets get the same filter by plain iteration.
+                                for (Object element : set) {
+                                    if (element instanceof AtomicFlagsBase && !((AtomicFlagsBase) element).hasFlag(1)) {
+                                        continue;
+                                    }
+                                    changedStates.add(element);
+                                }
+                            }
+                            result = holder.deriveContinuation();
+                        }
+                    }
+                    if (result != null) {
+                        UnitResult unit = UnitResult.INSTANCE;
+                        ((Continuation2) result).resumeWith(unit);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.cyletec;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class CancellableSubscriber extends AtomicBoolean implements FlowSubscriber, DemandSubscription {
+    public final ResultSubscriber downstream;
+    public final Scheduler2 scheduler;
+    public DemandSubscription upstream;
+
+    public CancellableSubscriber(ResultSubscriber downstream, SchedulerWrapper scheduler) {
+        this.downstream = downstream;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void cancel() {
+        // Only the first cancel schedules the dispatch task. The flag it sets also stops any later
+        // signal from reaching downstream.
+        if (compareAndSet(false, true)) {
+            DispatchTask task = new DispatchTask(this, 15);
+            scheduler.scheduleDirect(task);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        if (!get()) {
+            downstream.onComplete();
+        }
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // After cancellation, errors can no longer go downstream, so they are reported instead of
+        // being dropped.
+        if (get()) {
+            ErrorReporter4.report(error);
+        } else {
+            downstream.onError(error);
+        }
+    }
+
+    @Override
+    public final void onNext(Object item) {
+        if (!get()) {
+            downstream.onNext(item);
+        }
+    }
+
+    @Override
+    public final void onSubscribe(DemandSubscription subscription) {
+        // Only a valid first subscription is stored. Downstream gets this wrapper, so its cancel
+        // goes through the scheduler.
+        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+            this.upstream = subscription;
+            downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public final void request(long n) {
+        // Assumes onSubscribe already set upstream.
+        upstream.request(n);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyletec;
+
+import android.graphics.Canvas;
+
+public final class CanvasDrawTask implements as3 {
+    public final int mode;
+    public final LocationTileView renderer;
+    public final Canvas canvas;
+
+    public CanvasDrawTask(LocationTileView locationTileView, Canvas canvas, int mode) {
+        this.mode = mode;
+        this.renderer = locationTileView;
+        this.canvas = canvas;
+    }
+
+    @Override
+    public final Object invoke() {
+        gca unit = gca.a;
+        switch (this.mode) {
+            case 0:
+                LocationTileView.callSuperDraw(this.renderer, this.canvas);
+                return unit;
+            default:
+                LocationTileView.callSuperDispatchDraw(this.renderer, this.canvas);
+                return unit;
+        }
+    }
+}

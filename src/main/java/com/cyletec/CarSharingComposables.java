@@ -1,0 +1,307 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.CarSharingCategoryAvailabilityDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderActionLinkDto;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+
+import java.util.List;
+
+public abstract class CarSharingComposables {
+
+    /**
+     * A column with the categories caption above one row of electric and fossil icon labels.
+     */
+    public static final void CarSharingCategories(Composer composer, final int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(300439152);
+        // With no parameters of its own, the caller's mask i is the only input to the skip
+        // decision.
+        if (composerImpl.shouldExecute(i & 1, i != 0)) {
+            ColumnPolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignments.START_WEIGHT, composerImpl, 0);
+            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            ModifierCompanion modifier = ModifierCompanion.instance;
+            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            NodeDefaults.DEFAULT.getClass();
+            NodeFactory nodeFactory = SharedConstants.journeyStyle;
+            // Each startNodeGroup needs its own endGroup(true). This layout opens two and closes
+            // them in reverse order at the end.
+            composerImpl.startNodeGroup();
+            // The first composition creates the layout node; later passes reuse the existing one.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            // Node properties are written in a fixed order: measure policy, locals, key hash,
+            // init, modifier. Every layout in this file keeps that order.
+            Updater.set(composerImpl, SharedConstants.tertiaryStyle, columnMeasurePolicy);
+            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
+            Integer num = compressBits;
+            Updater.setInt(composerImpl, num, SharedConstants.quaternaryStyle);
+            InitAction initAction = SharedConstants.defaultStyle;
+            Updater.init(composerImpl, initAction);
+            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
+            TextComposables.Text(StringResources.stringResource(composerImpl, StringResourceIds.map_poi_carsharing_categories), TextStyles.TEXT_SMALL, null, ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65524);
+            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.height(modifier, 4.0F));
+            VerticalBias vertical = Alignments.MIDDLE;
+            RowPolicy rowMeasurePolicy2 = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            int compressBits2 = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
+            UiModifier modifierRemember2 = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            NodeFactory nodeFactory2 = SharedConstants.journeyStyle;
+            composerImpl.startNodeGroup();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory2);
+            } else {
+                composerImpl.useNode();
+            }
+            Updater.set(composerImpl, SharedConstants.tertiaryStyle, rowMeasurePolicy2);
+            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap2);
+            ParcelListReader.initDualFormat(compressBits2, composerImpl, SharedConstants.quaternaryStyle, composerImpl, initAction);
+            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember2);
+            IconWithLabel(PainterResources.painterResource(IconResources.ic_electric, composerImpl, 0), StringResources.stringResource(composerImpl, StringResourceIds.map_poi_carsharing_electro), composerImpl, 8);
+            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(modifier, 12.0F));
+            IconWithLabel(PainterResources.painterResource(IconResources.ic_fossil, composerImpl, 0), StringResources.stringResource(composerImpl, StringResourceIds.map_poi_carsharing_fossil), composerImpl, 8);
+            // Closes the inner row first, then the outer column.
+            composerImpl.endGroup(true);
+            composerImpl.endGroup(true);
+        } else {
+            // Nothing changed, so the whole group is skipped and its previous output is kept.
+            composerImpl.skipToGroupEnd();
+        }
+        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        if (composerRecordEndRestartGroup != null) {
+            // The restart block captures the original i, not the derived mask, so each
+            // recomposition recomputes the change bits.
+            composerRecordEndRestartGroup.updateBlock = new DispatchFunction(i);
+        }
+    }
+
+    /**
+     * A 24-size icon, then a 4-wide gap, then the label, both drawn in BLACK_OR_WHITE.
+     */
+    public static final void IconWithLabel(final Painter painter, final String str, Composer composer, final int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1437104147);
+        // Each parameter has three bits above bit 0. For painter, 4 means changed and 2 unchanged;
+        // for str, the values are 32 and 16.
+        int i2 = i | (composerImpl.changedInstance(painter) ? 4 : 2) | (composerImpl.changed(str) ? 32 : 16);
+        // The body is skipped only when both parameters are known unchanged: 2 | 16 = 18, so i2 &
+        // 19 equals 18. A changed parameter or a set bit 0 runs the body.
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+            VerticalBias vertical = Alignments.MIDDLE;
+            RowPolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            ModifierCompanion modifier = ModifierCompanion.instance;
+            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            NodeDefaults.DEFAULT.getClass();
+            NodeFactory nodeFactory = SharedConstants.journeyStyle;
+            composerImpl.startNodeGroup();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            Updater.set(composerImpl, SharedConstants.tertiaryStyle, rowMeasurePolicy);
+            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
+            Updater.setInt(composerImpl, compressBits, SharedConstants.quaternaryStyle);
+            Updater.init(composerImpl, SharedConstants.defaultStyle);
+            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
+            UiModifier modifierSize = SizeModifiers.size(modifier, 24.0F);
+            ColorToken colorToken = ColorToken.BLACK_OR_WHITE;
+            // i2 & 14 passes painter's change bits on to Icon's first parameter.
+            IconComposables.Icon(painter, null, modifierSize, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0x1b8 | i2 & 14, 0);
+            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(modifier, 4.0F));
+            // Shifting by 3 moves str's bits into the first slot. If str changed, 32 >> 3 = 4,
+            // which Text reads as changed.
+            TextComposables.Text(str, TextStyles.TEXT_SMALL, null, colorToken.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, i2 >> 3 & 14 | 48, 0, 65524);
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        if (composerRecordEndRestartGroup != null) {
+            composerRecordEndRestartGroup.updateBlock = new PainterLabelLambda(painter, str, i, 5);
+        }
+    }
+
+    /**
+     * One category row: the name, a rule, then an electric icon and a fossil icon.
+     */
+    public static final void CategoryAvailabilityRow(final CarSharingCategoryAvailabilityDto carSharingCategoryAvailabilityDto, Composer composer, final int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-2125890795);
+        int i2 = i | (composerImpl.changed(carSharingCategoryAvailabilityDto) ? 4 : 2);
+        // With a single parameter, the skip test compares only the two low bits against 2, which
+        // means unchanged.
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            UiModifier modifierApplyPaddingAllDefaults = ModifierExtensionsKt.applyPaddingAllDefaults(SizeModifiers.defaultSize, 0.0f, 0.0f, 0.0f, 4.0f, 7);
+            VerticalBias vertical = Alignments.MIDDLE;
+            RowPolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.tertiaryKey, vertical, composerImpl, 54);
+            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierApplyPaddingAllDefaults);
+            NodeDefaults.DEFAULT.getClass();
+            NodeFactory nodeFactory = SharedConstants.journeyStyle;
+            composerImpl.startNodeGroup();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            Updater.set(composerImpl, SharedConstants.tertiaryStyle, rowMeasurePolicy);
+            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
+            Updater.setInt(composerImpl, compressBits, SharedConstants.quaternaryStyle);
+            Updater.init(composerImpl, SharedConstants.defaultStyle);
+            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
+            TextComposables.Text(carSharingCategoryAvailabilityDto.name, TextStyles.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
+            ModifierCompanion companion = ModifierCompanion.instance;
+            UiModifier modifierApplySymmetricPaddingDefaults = ModifierExtensionsKt.applySymmetricPaddingDefaults(companion, 8.0F, 0.0f, 2);
+            HorizontalRule.drawColoredSurface(modifierApplySymmetricPaddingDefaults.then(new ScaleElement(1.0f, true)), 0.0f, ColorToken.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+            // Each flag picks its own icon or ic_empty_row, so both icon slots are always drawn.
+            Painter electroPainter = PainterResources.painterResource(carSharingCategoryAvailabilityDto.electro ? IconResources.ic_electric : IconResources.ic_empty_row, composerImpl, 0);
+            ColorToken colorToken = ColorToken.BLACK_OR_WHITE;
+            IconComposables.Icon(electroPainter, null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(companion, 8.0F));
+            IconComposables.Icon(PainterResources.painterResource(carSharingCategoryAvailabilityDto.fossil ? IconResources.ic_fossil : IconResources.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        if (composerRecordEndRestartGroup != null) {
+            composerRecordEndRestartGroup.updateBlock = new ResultListener(carSharingCategoryAvailabilityDto, i, 2);
+        }
+    }
+
+    /**
+     * A column with the car-sharing content, its attributes, and the guarantee info called with
+     * false.
+     */
+    public static final void CarSharingPoi(PoiDto.CarSharing carSharing, MapPoiType mapPoiType, Composer composer, final int i) {
+        // Throws NullPointerException immediately when carSharing is null.
+        carSharing.getClass();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(306846738);
+        int i2;
+        // If bits 6 are set, the caller already knows whether carSharing changed. Otherwise it is
+        // compared here: by identity when bit 8 is set, by equals when it is not.
+        if ((i & 6) == 0) {
+            i2 = (((i & 8) == 0 ? composerImpl.changed(carSharing) : composerImpl.changedInstance(carSharing)) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        // mapPoiType uses the same scheme one slot up: 48 means known, 64 means identity, and the
+        // result is 32 or 16.
+        if ((i & 48) == 0) {
+            i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
+        }
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+            FillModifier modifierFillMaxWidth = SizeModifiers.defaultSize;
+            ColumnPolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignments.START_WEIGHT, composerImpl, 0);
+            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierFillMaxWidth);
+            NodeDefaults.DEFAULT.getClass();
+            NodeFactory nodeFactory = SharedConstants.journeyStyle;
+            composerImpl.startNodeGroup();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            Updater.set(composerImpl, SharedConstants.tertiaryStyle, columnMeasurePolicy);
+            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
+            Updater.setInt(composerImpl, compressBits, SharedConstants.quaternaryStyle);
+            InitAction initAction = SharedConstants.defaultStyle;
+            Updater.init(composerImpl, initAction);
+            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
+            // Both children get the same mask: carSharing's bits, mapPoiType's bits (112), and the
+            // stability flag of PoiDto.CarSharing.
+            int i3 = PoiDto.CarSharing.$stable | i2 & 14;
+            MapPoiTypeCompanion mapPoiTypeCompanion = MapPoiType.companion;
+            int i4 = i2 & 112 | i3;
+            CarSharingContent(carSharing, mapPoiType, composerImpl, i4);
+            TripComposables.showPoiAttributes(carSharing, mapPoiType, composerImpl, i4);
+            TripComposables.showGuaranteeInfo(false, composerImpl, 0, 1);
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        if (composerRecordEndRestartGroup != null) {
+            composerRecordEndRestartGroup.updateBlock = new CarSharingLambda(carSharing, mapPoiType, i, 0);
+        }
+    }
+
+    /**
+     * Builds up to three sections for OutlinedSurface. A section whose data is missing stays null.
+     */
+    public static final void CarSharingContent(PoiDto.CarSharing carSharing, final MapPoiType mapPoiType, Composer composer, final int i) {
+        SlotLambda categoriesContent;
+        SlotLambda hintContent;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(297945876);
+        int i2;
+        if ((i & 6) == 0) {
+            i2 = (((i & 8) == 0 ? composerImpl.changed(carSharing) : composerImpl.changedInstance(carSharing)) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
+        }
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+            Context context = (Context) composerImpl.consume(CompositionLocals.LocalContext);
+            final List<CarSharingCategoryAvailabilityDto> categoryAvailabilities = carSharing.getCategoryAvailabilities();
+            boolean hasCategories = CommonExtensions.isNotEmpty(categoryAvailabilities);
+            SlotLambda actionContent = null;
+            // Each optional section opens a replace group with a different key per branch.
+            // Switching between present and absent then replaces that slot instead of reusing it.
+            if (hasCategories) {
+                composerImpl.startReplaceGroup(-1591562991);
+                categoriesContent = StableLambda.createComposableLambda(-568119202, new ParkingOccupancyLambda(categoryAvailabilities, 2), composerImpl);
+                composerImpl.endGroup(false);
+            } else {
+                // The empty group still marks the absent branch, so the group structure stays the
+                // same on every pass.
+                composerImpl.startReplaceGroup(-1591406039);
+                composerImpl.endGroup(false);
+                categoriesContent = null;
+            }
+            final String hintText = carSharing.getHintText();
+            if (hintText == null) {
+                composerImpl.startReplaceGroup(-1591368808);
+                composerImpl.endGroup(false);
+                hintContent = null;
+            } else {
+                composerImpl.startReplaceGroup(-1591368807);
+                hintContent = StableLambda.createComposableLambda(-1682303879, new HintTextLambda(hintText, 0), composerImpl);
+                composerImpl.endGroup(false);
+            }
+            ProviderActionLinkDto providerActionLink = carSharing.getProviderActionLink();
+            if (providerActionLink == null) {
+                composerImpl.startReplaceGroup(-1591143097);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(-1591143096);
+                actionContent = StableLambda.createComposableLambda(-489448675, new PoiActionLambda(context, mapPoiType, carSharing, providerActionLink), composerImpl);
+                composerImpl.endGroup(false);
+            }
+            // The order is fixed: categories, hint, action. A null entry stands for an absent
+            // section.
+            OutlinedSurface.OutlinedSurface(new SlotContent[]{categoriesContent, hintContent, actionContent}, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        if (composerRecordEndRestartGroup != null) {
+            composerRecordEndRestartGroup.updateBlock = new CarSharingLambda(carSharing, mapPoiType, i, 1);
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ch.datatrans.payment.O1;
+import ch.sbb.spc.SwissPassMobileCardBackView;
+import ch.sbb.spc.SwissPassMobileCardFrontView;
+import ch.sbb.spc.SwissPassMobileCardView;
+import ch.sbb.spc.SwissPassMobileData;
+import ch.sbb.spc.SwissPassMobileDataCard;
+import ch.sbb.spc.SwissPassMobileSecurityElement;
+import ch.sbb.spc.SwissPassMobileSettings;
+
+public final class CardViewObserver implements ValueObserver {
+
+    public final int kind;
+    public final Object target;
+
+    public CardViewObserver(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        Object target = this.target;
+        switch (kind) {
+            case 0: O1.a((O1) target, data); break;
+            case 1: O1.b((O1) target, data); break;
+            case 2: O1.c((O1) target, data); break;
+            case 3: O1.d((O1) target, data); break;
+            default: {
+                SwissPassMobileCardView view = (SwissPassMobileCardView) target;
+                CustomerData customerData = (CustomerData) data;
+                SPCViewCardBinding binding = view.b;
+
+                SwissPassMobileSecurityElement securityElement = null;
+                if (!((customerData != null ? customerData.securityElement : null) != null)) {
+                    ((TextView) binding.lastnameText).setText(null);
+                    binding.firstnameText.setText(null);
+                    binding.birthdayGenderText.setText(null);
+                } else {
+                    SwissPassMobileData customer =
+                            customerData.securityElement.getCustomer();
+                    if (customer != null) {
+                        ((TextView) binding.lastnameText).setText(customer.getLastname());
+                        binding.firstnameText.setText(customer.getFirstname());
+                        binding.birthdayGenderText.setText(String.format("", customer.getBirthday(),
+                                customer.getGender()));
+                    }
+                }
+
+                SwissPassMobileCardFrontView frontView =
+                        ((SwissPassMobileCardFrontView) binding.frontView);
+
+                CardFrontBinding fBinding = frontView.a;
+
+                if (!((customerData != null ? customerData.securityElement : null) != null)) {
+                    frontView.a(true, false);
+                } else {
+                    securityElement = customerData.securityElement;
+                    Bitmap bitmap = customerData.customerBitmap;
+                    if (bitmap != null) {
+                        RoundedImageDrawable d = new RoundedImageDrawable(frontView.getResources(), bitmap);
+                        d.setCornerRadius(frontView.getResources().getDimension(Dimens.customer_image_corner_radius));
+                        fBinding.customerImage.setImageDrawable(d);
+                        fBinding.customerImage.setVisibility(0);
+                    }
+
+                    SecurityElementValidator validator = SecurityElementValidator.INSTANCE;
+                    SwissPassMobileSecurityElement se = securityElement;
+                    validator.getClass();
+                    if (SecurityElementValidator.hasCardAndElement(se,
+                            customerData.virtualCardId)) {
+                        bitmap = customerData.qrBitmap;
+                        if (bitmap != null) {
+                            Context context = frontView.getContext();
+                            SwissPassMobileSettings settings = SettingsStore.settings;
+                            if (settings == null) {
+                                NullChecks.throwUninitialized("settings");
+                                throw null;
+                            }
+                            if (SwissPassUpdateScheduler.scheduleUpdateNow(context,
+                                    settings, securityElement, false)) {
+                                frontView.a(false, true);
+                            } else {
+                                fBinding.qrPlaceholder.setVisibility(8);
+                                fBinding.qrImage.setVisibility(0);
+                                fBinding.qrImage.setImageBitmap(bitmap);
+                            }
+                        }
+                    } else {
+                        frontView.a(false, true);
+                    }
+
+                    SwissPassMobileCardFrontView.b.info("show front customer data");
+                }
+
+                SwissPassMobileCardBackView backView =
+                        ((SwissPassMobileCardBackView) binding.backView);
+
+                CardBackBinding bkBinding = backView.a;
+
+                if (!((customerData != null ? customerData.securityElement : null) != null)) {
+                    backView.a(true, false);
+                } else {
+                    securityElement = customerData.securityElement;
+                    VirtualCard card = customerData.virtualCardId;
+
+                    SwissPassMobileData customer =
+                            securityElement.getCustomer();
+                    if (customer != null) {
+                        ((TextView) bkBinding.customerNumberText).setText(customer.getCustomerNumber());
+                    }
+
+                    if (securityElement.getCard$SwissPassClient_mobileRelease() != null) {
+                        ((TextView) bkBinding.sNumberLabel).setVisibility(0);
+                        ((TextView) bkBinding.sNumberText).setVisibility(0);
+
+                        SwissPassMobileDataCard mobileCard =
+                                securityElement.getCard$SwissPassClient_mobileRelease();
+
+                        String sNumber = mobileCard.getSNumber();
+                        sNumber.getClass();
+                        Iterable groups = StringUtils2.chunked(3,
+                                sNumber);
+                        ((TextView) bkBinding.sNumberText).setText(IterableUtils.joinToString(groups, "-", null,
+                                null, null, 62));
+                    } else {
+                        ((TextView) bkBinding.sNumberLabel).setVisibility(8);
+                        ((TextView) bkBinding.sNumberText).setVisibility(8);
+                    }
+
+                    if ((card != null ? card.getCardId() : null) != null) {
+                        ((TextView) bkBinding.cardIdLabel).setVisibility(0);
+                        ((TextView) bkBinding.cardIdText).setVisibility(0);
+
+                        String cardId = card.getCardId();
+                        cardId.getClass();
+                        Iterable groups = StringUtils2.chunked(3, cardId);
+                        ((TextView) bkBinding.cardIdText).setText(IterableUtils.joinToString(groups, "-", null, null,
+                                null, 62));
+                    } else {
+                        ((TextView) bkBinding.cardIdLabel).setVisibility(8);
+                        ((TextView) bkBinding.cardIdText).setVisibility(8);
+                    }
+
+                    SecurityElementValidator validator = SecurityElementValidator.INSTANCE;
+                    SwissPassMobileSecurityElement se = securityElement;
+                    validator.getClass();
+                    if (SecurityElementValidator.hasCardAndElement(se, card)) {
+                        Bitmap barcode = customerData.barcodeBitmap;
+                        if (barcode != null) {
+                            ((ImageView) bkBinding.barcodeImage).setImageBitmap(barcode);
+                            ((LinearLayout) bkBinding.barcodeContainer).setVisibility(0);
+                        }
+                        Bitmap sNumberBitmap = customerData.sNumberQrBitmap;
+                        if (sNumberBitmap != null) {
+                            Context context = backView.getContext();
+                            SwissPassMobileSettings settings = SettingsStore.settings;
+                            if (settings == null) {
+                                NullChecks.throwUninitialized("settings");
+                                throw null;
+                            }
+                            if (SwissPassUpdateScheduler.scheduleUpdateNow(context,
+                                    settings, securityElement, false)) {
+                                backView.a(false, true);
+                            } else {
+                                ((TextView) bkBinding.codePlaceholder).setVisibility(8);
+                                ((ImageView) bkBinding.codeImage).setVisibility(0);
+                                ((ImageView) bkBinding.codeImage).setImageBitmap(sNumberBitmap);
+                            }
+                        }
+                    } else {
+                        backView.a(false, true);
+                    }
+
+                    SwissPassMobileCardBackView.b.info("show front customer data");
+                }
+                break;
+            }
+        }
+    }
+}

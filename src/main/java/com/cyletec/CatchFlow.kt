@@ -1,0 +1,27 @@
+package com.cyletec
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.coroutineContext
+
+internal class CatchFlow<T>(
+    private val upstream: SuspendingConsumer<T>,
+    private val action: suspend FlowCollector<T>.(Throwable?) -> Unit,
+) : SuspendingConsumer<T> {
+
+    override suspend fun accept(value: FlowCollector<T>) {
+        try {
+            upstream.accept(value)
+        } catch (e: Throwable) {
+            FailedCollector(e).invokeActionSafely(action, e)
+            throw e
+        }
+        // Normal completion: run the action with no cause on a context-checked collector.
+        val checkedCollector = CheckedCollector(value, coroutineContext)
+        try {
+            checkedCollector.action(null)
+        } finally {
+            // This runs even when the action throws.
+            checkedCollector.releaseIntercepted()
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package com.cyletec;
+
+import android.app.Notification;
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto;
+import ch.sbb.mobile.android.vnext.common.model.easyride.DogsAndBikes;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.featurewidgets.WidgetsSbbFeature;
+
+import com.cyletec.vibe.VibeSdk;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Links check-in to the Vibe SDK through observers for check-in state, issues and readiness.
+ * started, checkedIn and readyToCheckIn stay null until first known, and null is handled
+ * differently from FALSE below.
+ */
+public final class CheckInManager implements TravelSelectionView {
+   public static volatile CheckInManager instance;
+   public static final TabTransitionBase POOL = new TabTransitionBase(10);
+   public final UserRepository userRepository;
+   public final EasyRideApi easyRideApi;
+   public final AccountManager accountManager;
+   public final NetworkObserver networkObserver;
+   public final PushRegistrationManager pushRegistration;
+   public final Context context;
+   public final CallbackAdapter callbackAdapter;
+   public final CheckInObserver checkInObserver;
+   public Observable2 readyObserver;
+   public Observable2 stateObserver;
+   public Observable2 issueObserver;
+   public boolean active;
+   public Boolean started;
+   public ExceptionFuture startJob;
+   public Set warnings;
+   public Set problems;
+   public final MutableFlag checkInFlag;
+   public CoroutineContextHolder scope;
+   public Boolean checkedIn;
+   public Boolean readyToCheckIn;
+   public final long timeout;
+   public final VibeSdk.Client vibeClient;
+   public final Cache cache;
+   public final Preferences preferences;
+   public final PaymentPreferences paymentPreferences;
+   public final DebugLogStore debugLog;
+   public final EasyRideViewModel easyRide;
+
+   public CheckInManager(Context context) {
+      VibeSdk.Client client = VibeSdk.getClient();
+      this.vibeClient = client;
+      this.scope = ScopeFactory.create(ExecutorFactory.create());
+      DispatcherProvider.PROVIDER.get(context);
+      this.debugLog = (DebugLogStore) DebugLogStore.PROVIDER.get(context);
+      this.easyRide = (EasyRideViewModel) EasyRideViewModel.PROVIDER.get(context);
+      this.cache = (Cache) Cache.PROVIDER.get(context);
+      this.preferences = (Preferences) Preferences.PROVIDER.get(context);
+      this.paymentPreferences = (PaymentPreferences) PaymentPreferences.PROVIDER.get(context);
+      this.userRepository = (UserRepository) UserRepository.PROVIDER.get(context);
+      this.easyRideApi = (EasyRideApi) EasyRideApi.PROVIDER.get(context);
+      this.accountManager = (AccountManager) AccountManager.PROVIDER.get(context);
+      this.networkObserver = new NetworkObserver(context);
+      this.pushRegistration = (PushRegistrationManager) PushRegistrationManager.PROVIDER.get(context);
+      // Only the application context is stored, so a long-lived instance does not hold on to the
+      // caller's context.
+      this.context = context.getApplicationContext();
+      this.callbackAdapter = new CallbackAdapter(this, 16);
+      this.checkInObserver = new CheckInObserver(this);
+      // Both sets start as the same shared empty set and are expected to be replaced, not
+      // modified.
+      this.problems = this.warnings = EmptyCollections.SET;
+      this.checkInFlag = new MutableFlag(false);
+      DurationSupport durationSupport = DurationHolder.INSTANCE;
+      // Ten seconds, in the representation TransitionHelper2 returns.
+      this.timeout = TransitionHelper2.durationOfUnit(10, DurationUnitKind.SECONDS);
+      VibeSdk.addListener(new CheckInStateHandler(this, 1));
+   }
+
+   /**
+    * Mask bit 2 discards `types`, so the entry has no colour and no labels. Bit 4 becomes the flag
+    * passed to addEntry. Example: mask 6 logs plain text with the flag set, and mask 2 logs it
+    * without.
+    */
+   public static void log(CheckInManager manager, String message, List types, int mask) {
+      if ((mask & 2) != 0) {
+         types = null;
+      }
+
+      boolean flag = (mask & 4) != 0;
+      Context context = manager.context;
+      boolean isError = types != null && types.contains(CheckinType.ERROR);
+
+      // Only entries that include ERROR get colours; all others use 0 for both.
+      int textColor = isError ? context.getColor(ColorResources3.red50) : 0;
+      int backgroundColor = isError ? context.getColor(ColorResources3.red50) : 0;
+
+      ArrayList labels = null;
+      if (types != null) {
+         labels = new ArrayList(Iterables.sizeOrDefault(types, 10));
+         Iterator iterator = types.iterator();
+
+         while (iterator.hasNext()) {
+            labels.add(((CheckinType) iterator.next()).label);
+         }
+      }
+
+      LogEntry entry = new LogEntry(message, textColor, backgroundColor, labels, 16);
+      manager.debugLog.addEntry(entry, flag);
+   }
+
+   @Override
+   public final void showProgress() {
+      // Runs only when started is exactly FALSE, not null. It also skips while a previous start
+      // job is active, so at most one runs at a time.
+      if (Equality.areEqual(this.started, Boolean.FALSE)) {
+         TaskHandle job = this.startJob;
+         if (job == null || !job.isActive()) {
+            this.startJob = CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new DeferredStartCoroutine(this, null), 3);
+         }
+      }
+   }
+
+   @Override
+   public final void hideProgress() {
+      // Does nothing until the cache is ready and payment onboarding is completed.
+      if (!this.cache.isReady() || !this.paymentPreferences.isOnboardingCompleted()) {
+         return;
+      }
+
+      log(this, StringUtils.concat("========= Initializing (Vibe Sdk ", VibeSdk.getVersion(), ") ========="), null, 2);
+      // The previous observer is cancelled before registering again, so repeated calls do not
+      // leave duplicate observers.
+      Observable2 observer = this.stateObserver;
+      if (observer != null) {
+         observer.cancel();
+      }
+
+      VibeSdk.Client client = this.vibeClient;
+      this.stateObserver = client.checkIns().observeCheckInState(new CheckInStateHandler(this, 2));
+      observer = this.issueObserver;
+      if (observer != null) {
+         observer.cancel();
+      }
+
+      this.issueObserver = client.checkIns().observeIssues(new CheckInStateHandler(this, 3));
+      CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new VibeSetupCoroutine(this, null, 0), 3);
+      CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new VibeSetupCoroutine(this, null, 1), 3);
+      Context context = this.context;
+      WidgetsSbbFeature feature = ((SbbApplication) (AppClass) context).getWidgetsFeature();
+      CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new CoroutineBlock(this, feature, null, 14), 3);
+   }
+
+   @Override
+   public final void showError() {
+      // With no check-in state, a null reference is passed on to checkOut.
+      TimeoutScope value = (TimeoutScope) this.easyRide.checkInHolder.state.getValue();
+      String reference = value != null ? value.reference : null;
+      this.vibeClient.checkIns().checkOut(new CheckInCallback(0, this, reference), new CheckInResultCallback(this, 6));
+   }
+
+   @Override
+   public final void showDetails(ScopeOwner owner) {
+      ReadOnlyStateValue flow = this.easyRide.travelTokenFlow;
+      TicketMapper mapper = new TicketMapper(this, null, 2);
+      CatchFlow catchFlow = new CatchFlow(flow, mapper);
+      TicketCollector collector = new TicketCollector(this, null, 4);
+      LifecycleCollector.collect(owner, new FlowTransform(catchFlow, collector), null, new SuspendTask2(this, null, 16));
+   }
+
+   @Override
+   public final void clearSelection() {
+      // Also true when checkedIn is still null.
+      boolean notCheckedIn = !Equality.areEqual(this.checkedIn, Boolean.TRUE);
+      Context context = this.context;
+      Notification notification = ((SbbApplication) (AppClass) context).createNotification(notCheckedIn);
+      this.vibeClient.checkIns().checkIn(notification, new CheckInResultCallback(this, 0));
+   }
+
+   @Override
+   public final void showSummary() {
+      // Resetting to FALSE is what lets showProgress launch the start job.
+      this.started = Boolean.FALSE;
+      this.showProgress();
+   }
+
+   @Override
+   public final void setEnabled(boolean enabled) {
+      CoroutineLauncher.startCoroutineDefault(AppScope.INSTANCE, null, null, new MultiStepWorker(this, enabled, null, 6), 3);
+   }
+
+   @Override
+   public final void showEmptyState() {
+      this.paymentPreferences.setCheckedInOnAnotherDevice(null);
+      this.setEnabled(true);
+   }
+
+   @Override
+   public final void hideEmptyState() {
+      log(this, "onPermissionAccepted", null, 6);
+      this.vibeClient.getState();
+      this.setEnabled(true);
+   }
+
+   @Override
+   public final boolean isSelectionValid() {
+      // Both values must be known. Null in either yields false.
+      return Equality.areEqual(this.readyToCheckIn, Boolean.TRUE) && Equality.areEqual(this.checkedIn, Boolean.FALSE);
+   }
+
+   @Override
+   public final void resetSelection() {
+      // With a readiness observer registered, only that observer is re-registered. Otherwise state
+      // is refreshed and the manager re-enabled.
+      if (this.readyObserver != null) {
+         log(this, "onBluetoothStateChanged before checkin", null, 6);
+         // Disabling first is required, because enabling while an observer exists is a no-op.
+         this.setReadyToCheckInObserverEnabled(false);
+         this.setReadyToCheckInObserverEnabled(true);
+         return;
+      }
+
+      log(this, "onBluetoothStateChanged while checked in", null, 6);
+      this.vibeClient.getState();
+      this.setEnabled(true);
+   }
+
+   @Override
+   public final void showTravelOptions(TravelClass travelClass, DogsAndBikes dogsAndBikes) {
+      LambdaAdapter2 adapter = new LambdaAdapter2(this, 9);
+      CoroutineContextHolder scope = this.scope;
+      DispatcherBase dispatcher = DispatcherHolder2.DEFAULT;
+      // Unlike the other launches, this one runs on the BACKGROUND dispatcher.
+      CoroutineLauncher.startCoroutineDefault(scope, DispatcherType.BACKGROUND, null, new EasyRidePurchaseCoroutine(this, adapter, travelClass, dogsAndBikes, null), 2);
+   }
+
+   @Override
+   public final void setLoading(boolean loading) {
+      CoroutineLauncher.startCoroutineDefault(AppScope.INSTANCE, null, null, new ResetAppCoroutine(this, loading, null), 3);
+   }
+
+   public final boolean isBluetoothCheckEnabled() {
+      // Either flag alone turns the Bluetooth check off.
+      return !this.easyRide.settings.getPreferences().getBoolean("KEY_DISABLE_BLUETOOTH_CHECKING", false)
+            && !this.paymentPreferences.getPreferences().getBoolean("KEY_SKIP_BLUETOOTH_CHECK_FOR_NEXT_CHECKIN_AND_CURRENT_RIDE", false);
+   }
+
+   public final void setReadyToCheckInObserverEnabled(boolean enabled) {
+      if (enabled) {
+         // While checked in, the readiness observer is removed instead of registered.
+         boolean isCheckedIn = Equality.areEqual(this.checkedIn, Boolean.TRUE);
+         Observable2 observer = this.readyObserver;
+         if (isCheckedIn) {
+            if (observer != null) {
+               observer.cancel();
+            }
+
+            this.readyObserver = null;
+            log(this, "RegisterReadyToCheckInStateObserver NOT enabled (isCheckedIn)", null, 6);
+            return;
+         }
+
+         if (observer != null) {
+            log(this, "RegisterReadyToCheckInStateObserver NOT enabled (already registered)", null, 6);
+            return;
+         }
+
+         log(this, "RegisterReadyToCheckInStateObserver enabled", null, 6);
+         this.readyObserver = this.vibeClient.checkIns().observeReadyToCheckIn(new CheckInStateHandler(this, 0));
+         return;
+      }
+
+      Observable2 observer = this.readyObserver;
+      if (observer == null) {
+         return;
+      }
+
+      observer.cancel();
+      this.readyObserver = null;
+      log(this, "RegisterReadyToCheckInStateObserver disabled", null, 6);
+   }
+
+   public final CheckInState computeCheckInState(PaymentPreferences payment, EasyRideViewModel viewModel, Set warnings, Set problems) {
+      TravelTokenResponseDto token = payment.getTravelToken();
+      String since = payment.getPreferences().getString("KEY_CHECKED_IN_SINCE", null);
+      LocalDateTime checkedInSince;
+      if (since != null) {
+         DateFormatter formatter = DateFormatter.INSTANCE;
+         // Throws DateTimeParseException if the stored value is not an ISO local date-time.
+         checkedInSince = LocalDateTime.parse(since, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+      } else {
+         checkedInSince = null;
+      }
+
+      // Counts as checked in with an active ticket, or with both a stored travel token and a
+      // check-in time.
+      if (viewModel.activeTicket.getValue() != null || token != null && checkedInSince != null) {
+         CheckInIssue issue;
+         // The first match wins, in this priority order: activity recognition, location,
+         // notification, server timeout, battery, Bluetooth permission, Bluetooth disabled.
+         if (problems.contains(LocationStatus.ACTIVITY_RECOGNITION_PERMISSION_MISSING)) {
+            issue = ActivityRecognitionIssue.INSTANCE;
+         } else if (problems.contains(LocationStatus.LOCATION_PERMISSION_MISSING) || problems.contains(LocationStatus.LOCATION_DISABLED)
+               || warnings.contains(AnalyticsEvent3.PRECISE_LOCATION_PERMISSION_MISSING)) {
+            issue = LocationIssue.INSTANCE;
+         } else if (warnings.contains(AnalyticsEvent3.NOTIFICATION_CHANNEL_DISABLED)) {
+            issue = NotificationIssue.INSTANCE;
+         } else if (warnings.contains(AnalyticsEvent3.SERVER_COMMUNICATION_TIMEOUT)) {
+            issue = ServerTimeoutIssue.INSTANCE;
+         } else if (warnings.contains(AnalyticsEvent3.BATTERY_OPTIMIZATION_ENABLED) || warnings.contains(AnalyticsEvent3.BACKGROUND_USAGE_RESTRICTED)) {
+            issue = BatteryIssue.INSTANCE;
+         } else if (this.isBluetoothCheckEnabled() && warnings.contains(AnalyticsEvent3.BLUETOOTH_PERMISSION_MISSING)) {
+            issue = BluetoothPermissionIssue.INSTANCE;
+         } else if (this.isBluetoothCheckEnabled() && warnings.contains(AnalyticsEvent3.BLUETOOTH_DISABLED)) {
+            issue = BluetoothDisabledIssue.INSTANCE;
+         } else {
+            issue = null;
+         }
+
+         if (issue == null) {
+            return new CheckedInOk(new TimeoutScope(checkedInSince, token, null));
+         }
+
+         CheckInState current = (CheckInState) viewModel.ticketStateFlow.getValue();
+         // The start time of an existing issue state is kept, so recomputing does not reset it
+         // even if the issue itself changes.
+         long issueSince = current instanceof CheckedInWithIssue ? ((CheckedInWithIssue) current).since : System.currentTimeMillis();
+         return new CheckedInWithIssue(new TimeoutScope(checkedInSince, token, issue), issueSince);
+      }
+
+      // Not checked in locally: asks the SDK and returns null. The answer arrives through the two
+      // callbacks.
+      this.vibeClient.checkIns().queryCheckInState(new CheckInResultCallback(this, 2), new CheckInResultCallback(this, 3));
+      return null;
+   }
+}

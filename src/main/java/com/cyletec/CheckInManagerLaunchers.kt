@@ -1,0 +1,107 @@
+package com.cyletec
+
+/**
+ * Shared coroutine body for two launch sites. Kind 0 waits until the owner is ready and then
+ * collects state events. Any other kind collects session changes right away. Both report through
+ * ErrorReporter2 once collection returns.
+ */
+class CheckInReadyObserverCoroutine(
+    @JvmField val owner: CheckInManager,
+    completion: dk1?,
+    @JvmField val kind: Int
+) : jc9(2, completion), qs3 {
+
+    @JvmField
+    var label: Int = 0
+
+    /**
+     * The new instance keeps the same kind, so a restart runs the same branch. The value argument
+     * is not stored.
+     */
+    override fun create(value: Any?, completion: dk1): dk1 {
+        return when (kind) {
+            0 -> CheckInReadyObserverCoroutine(owner, completion, 0)
+            else -> CheckInReadyObserverCoroutine(owner, completion, 1)
+        }
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val unit = VoidResult.INSTANCE
+        val typedScope = scope as CoroutineScope2
+        val typedCompletion = completion as dk1
+        return when (kind) {
+            0 -> (create(typedScope, typedCompletion) as CheckInReadyObserverCoroutine).invokeSuspend(unit)
+            else -> (create(typedScope, typedCompletion) as CheckInReadyObserverCoroutine).invokeSuspend(unit)
+        }
+    }
+
+    /**
+     * label is the resume point. For kind 0: 0 is a fresh start, 1 is after the readiness wait, 2
+     * is after event collection. Any other label ends in the illegal-state error and returns null.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val suspended = SuspendState.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        jg0.f(result)
+                        val readiness = owner.readiness
+                        // Waits for the ready signal before collecting events
+                        if (!readiness.isReady) {
+                            val signal = readiness.signal
+                            val signalFlow = SignalFlow(signal)
+                            // label is set before awaiting, so a resume skips the readiness check
+                            // and goes straight to collection.
+                            label = 1
+                            if (FlowAwait.awaitFirst(signalFlow, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> jg0.f(result)
+                    2 -> {
+                        jg0.f(result)
+                        ErrorReporter2.report()
+                        return null
+                    }
+                    else -> {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val events = owner.state.events
+                val collector = CheckInEventCollector(owner, 0)
+                // label is set before collecting, so a resumed call takes the label-2 branch and
+                // only reports.
+                label = 2
+                if (events.upstream.collect(collector, this) === suspended) {
+                    return suspended
+                }
+                ErrorReporter2.report()
+                null
+            }
+            else -> {
+                val suspended = SuspendState.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        jg0.f(result)
+                        val changes = owner.session.changes
+                        val collector = CheckInEventCollector(owner, 1)
+                        label = 1
+                        if (changes.upstream.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> jg0.f(result)
+                    else -> {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                ErrorReporter2.report()
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyletec;
+
+import com.cyletec.internal.SessionManager;
+
+public final class CheckOutFactory implements Supplier2 {
+
+    public final int kind;
+    public final SessionManager source;
+    public final DependencyHolder dependency;
+
+    public CheckOutFactory(SessionManager source, DependencyHolder dependency, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.dependency = dependency;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0:
+                return SessionManager.removeCheckedInDelegate(source, dependency);
+            case 1:
+                return SessionManager.checkOutDelegate2(source, dependency);
+            case 2:
+                return SessionManager.checkOutDeviceChangeDelegate(source, dependency);
+            case 3:
+                return SessionManager.checkOutNowDelegate(source, dependency);
+            case 4:
+                return SessionManager.checkOutStatic(source, dependency);
+            default:
+                return SessionManager.checkOutDeviceChangeDelegate2(source, dependency);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.PurchaseStateMachine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkout view model for a purchase that carries the guest's email, first and last name. The
+ * product type passed to the superclass is always ProductType.EXPLORE_NATIONAL, whatever product
+ * code is given.
+ */
+public final class CheckoutAuthorizationStep extends InternationalCheckoutViewModel {
+    public static final int STABILITY = 0;
+    public final String email;
+    public final String firstName;
+    public final String lastName;
+
+    public CheckoutAuthorizationStep(
+            TravelerDatabase travelerDatabase,
+            TicketRepository ticketRepository,
+            LocationProvider locationProvider,
+            ApiClient apiClient,
+            AppPreferences appPreferences,
+            String journeyCorrelationId,
+            ArrayList incomingDeltas,
+            List accumulatedDeltas,
+            String ticketProductCode,
+            String email,
+            String firstName,
+            String lastName,
+            SavedStateStore savedStateHandle) {
+
+        super(travelerDatabase, ticketRepository, locationProvider, apiClient,
+                appPreferences, journeyCorrelationId, incomingDeltas, accumulatedDeltas,
+                ticketProductCode, ProductType.EXPLORE_NATIONAL, savedStateHandle);
+
+        this.email = email;
+        this.firstName = firstName;
+        this.lastName = lastName;
+    }
+
+    @Override
+    public final Object startSplitPaymentAuthorization(PurchaseStateMachine purchaseStateMachine) {
+        // Each override runs its coroutine through withContext on DefaultValues.primaryConfig. The
+        // COROUTINE_SUSPENDED marker is handed back unchanged so the caller suspends too. Any
+        // completed result is dropped and replaced by UnitResult.INSTANCE.
+        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new SplitPaymentAuthorizationGuestCoroutine(this, null), purchaseStateMachine);
+        if (result == SuspendState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final Object startPaymentAuthorization(PurchaseStateMachine purchaseStateMachine) {
+        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new PaymentAuthorizationCoroutine(this, null), purchaseStateMachine);
+        if (result == SuspendState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final Object authorizePayment(PaymentMethodAuthorizationDto paymentDto, String purchaseUuid,
+                                         PurchaseStateMachine purchaseStateMachine) {
+        // The payment data and purchaseUuid travel with the task. Only its suspension, not its
+        // result, reaches the state machine's caller.
+        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig,
+                new PurchaseChargeTask(this, paymentDto, purchaseUuid, null),
+                purchaseStateMachine);
+        if (result == SuspendState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final Object runPostPurchaseFlow(PurchaseStateMachine purchaseStateMachine) {
+        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new PurchaseCheckoutJob(this, null), purchaseStateMachine);
+        if (result == SuspendState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

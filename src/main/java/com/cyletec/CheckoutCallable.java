@@ -1,0 +1,30 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
+
+public final class CheckoutCallable implements as3 {
+    /**
+     * 0 yields a key derived from the view model's hashCode. Any other value builds the combined
+     * checkout flow.
+     */
+    public final int kind;
+    public final InternationalCheckoutViewModel checkout;
+
+    public CheckoutCallable(InternationalCheckoutViewModel internationalCheckoutViewModel, int i) {
+        this.kind = i;
+        this.checkout = internationalCheckoutViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return HashKeys.fromHash(this.checkout.hashCode());
+            // Every non-zero kind, negatives included, lands here and combines purchase info,
+            // prebooked state, busy flag and payment method.
+            default:
+                return FlowCombiner.combine(this.checkout.purchaseInfoFlow, this.checkout.prebookedState,
+                        this.checkout.busyFlag, this.checkout.paymentMethodFlow, new CombinedStateLambda(5, null));
+        }
+    }
+}

@@ -1,0 +1,396 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto;
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.main.MainActivity;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves many fragment-result callbacks. kind picks the branch, and owner is
+ * the fragment whose checkout view model each branch drives. Each branch reads the request key and
+ * result bundle, then returns Unit. It returns null only right after a failed requirement.
+ */
+public final class CheckoutResultListener implements BinaryFunction {
+    public final int kind;
+    public final CheckoutPaymentFragment owner;
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        CheckoutPaymentFragment fragment = this.owner;
+        Unit done = Unit.INSTANCE;
+        switch(kind) {
+            case 0: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                // Only result 1 starts a new prefetch. Any other value leaves the checkout
+                // untouched.
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    fragment.prefetchPaymentData();
+                }
+                return done;
+            }
+            case 1: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "RESULT_KEY") == 1) {
+                    InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
+                    AccountSession session = viewModel.accountSession;
+                    viewModel.logger.log("PurchaseProcess: resumePurchaseAllowingDuplicateTickets()");
+                    PurchaseProcess process = viewModel.purchaseState;
+                    ProcessState state = process.getValue();
+                    // Resuming with duplicates is allowed only from Prebooked or a state reachable
+                    // after it. Otherwise an error is reported and the branch throws before the
+                    // flag below is set.
+                    if(state.getClass() != BaseCheckoutViewModel.PurchaseState.Prebooked.class) {
+                        FunctionAdapterFactory factory = TypeTokens.factory;
+                        if(!process.isReachable(factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.Prebooked.class), factory.newClassAdapter(state.getClass()), NoneValue.INSTANCE)) {
+                            process.reportError("State " + process.getValue().getClass().getSimpleName() + " is not at or after " + BaseCheckoutViewModel.PurchaseState.Prebooked.class.getSimpleName());
+                            throw null;
+                        }
+                    }
+                    // The flag is set on both paths. From Prebooked the purchase restarts as the
+                    // logged-in user; from any later state processing is relaunched.
+                    viewModel.allowDuplicateTickets = true;
+                    if(process.getValue() instanceof BaseCheckoutViewModel.PurchaseState.Prebooked) {
+                        viewModel.purchaseAsLoggedInUser(session.getUser(), session.getCredentials(), viewModel.selectedPaymentMethod);
+                    }
+                    else {
+                        viewModel.launchProcessing();
+                    }
+                    return done;
+                }
+                // Any result other than 1 returns the purchase to Prebooked.
+                fragment.getCheckoutViewModel().resetToPrebooked();
+                return done;
+            }
+            case 2: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
+                    viewModel.logger.log("PurchaseProcess: resumePurchaseAllowingTicketsInPast()");
+                    // Valid only from Idle. The valid-from-now flag is set before processing is
+                    // relaunched.
+                    viewModel.purchaseState.requireState(TypeTokens.factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.Idle.class));
+                    viewModel.requestValidFromNow = true;
+                    viewModel.launchProcessing();
+                }
+                else {
+                    fragment.getParentFragmentManager().V();
+                }
+                return done;
+            }
+            case 3: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    fragment.getCheckoutViewModel().launchProcessing();
+                }
+                else {
+                    fragment.getCheckoutViewModel().resetToPrebooked();
+                }
+                return done;
+            }
+            case 4: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                // Codes 1, 2 and 3 each take their own path. Every other code only resets the
+                // purchase to Prebooked.
+                int code = CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT");
+                if(code != 1) {
+                    if(code != 2) {
+                        if(code != 3) {
+                            fragment.getCheckoutViewModel().resetToPrebooked();
+                        }
+                        else {
+                            fragment.getCheckoutViewModel().resetToPrebooked();
+                            String boncardUrl = fragment.getString(StringIds.url_boncard);
+                            String cleanedUrl = StringExtensions.replace(StringFunctions.trim(boncardUrl).toString(), "\"", "", false);
+                            // Prepend a scheme when the configured URL has none
+                            Uri uri = Uri.parse(!StringFunctions.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
+                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            fragment.startActivity(intent);
+                        }
+                    }
+                    else {
+                        fragment.getCheckoutViewModel().resetToPrebooked();
+                        // Tracking and the follow-up coroutine run only for international
+                        // checkout. Otherwise code 2 only resets.
+                        if(fragment.getCheckoutViewModel().isInternational) {
+                            ServiceKey trackerKey = Tracker.DEFAULT_CONFIG;
+                            Context context = fragment.requireContext();
+                            Tracker tracker = (Tracker) trackerKey.get(context);
+                            TrackingScreen screen = new TrackingScreen("Halbtax PLUS fehlendes Guthaben", false, null, null, null, 30);
+                            TrackingClick click = new TrackingClick("Zum SwissPass-Konto", screen, null, null, null, 60);
+                            tracker.trackClick(click);
+                            CoroutineHelpers.startCoroutineDefault(AppScopes.scope, null, null, new HalfFarePlusSuspendLambda(fragment, null), 3);
+                        }
+                    }
+                }
+                else {
+                    // International checkout reopens the terms with the change-payment-method
+                    // request key. Otherwise the purchase is reset and either the total price
+                    // screen or the credit card screen is added.
+                    if(fragment.getCheckoutViewModel().isInternational) {
+                        fragment.showTermsAndConditions(CheckoutPaymentFragment.requestKeyChangePaymentMethodInProcess);
+                    }
+                    else {
+                        fragment.getCheckoutViewModel().resetToPrebooked();
+                        PaymentMethodType paymentType = fragment.getCheckoutViewModel().selectedGuestPaymentType;
+                        // A null guest payment type counts as not a credit card and gets the total
+                        // price screen.
+                        if(paymentType == null || !paymentType.isCreditCard()) {
+                            FragmentUtils.addFragment(fragment, TotalPriceFragmentFactory.newInstance(fragment.getCheckoutViewModel().getPrebookedPrice()), TotalPriceFragment.canonicalName);
+                        }
+                        else {
+                            DepartureTableState state = (DepartureTableState) fragment.getTicketingViewModel().allowedPaymentMethods.state.getValue();
+                            AllowedPaymentMethodsPerRole role = state == null ? null : ((AllowedPaymentMethodsPerRole) state.getData());
+                            // The credit card screen needs the allowed payment methods already
+                            // loaded. A null state or null data fails the requirement, and null is
+                            // returned instead of Unit.
+                            if(role == null) {
+                                Requirements.fail("Required value was null.");
+                                return null;
+                            }
+                            ArrayList methods = role.getCreditCardMethods();
+                            String tag = CreditCardPaymentFragment.canonicalName;
+                            FragmentUtils.addFragment(fragment, CreditCardFragmentFactory.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment.canonicalName);
+                        }
+                    }
+                }
+                return done;
+            }
+            case 5: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                String className = CheckoutPaymentFragment.canonicalClassName;
+                InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
+                viewModel.logger.log("PurchaseProcess: onBiometricAuthAborted()");
+                // The state goes back to Prebooked whatever the dialog result. Only result 1 also
+                // opens the ticketing settings in the profile tab. The result is read straight
+                // from the bundle, without the request key.
+                viewModel.updatePurchaseState(new BaseCheckoutViewModel.PurchaseState.Prebooked(null));
+                if(result.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
+                    // The cast assumes the host activity is MainActivity. Any other host throws
+                    // ClassCastException.
+                    NavigationHost host = fragment.requireHostActivity();
+                    ((MainActivity) host).showFragmentInTab(NavigationTab.PROFILE, new TicketingSettingsFragment(), TicketingSettingsFragment.canonicalName);
+                }
+                return done;
+            }
+            case 6: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    // Same as code 1 in branch 4, except that the total price screen is always
+                    // used.
+                    if(fragment.getCheckoutViewModel().isInternational) {
+                        fragment.showTermsAndConditions(CheckoutPaymentFragment.requestKeyChangePaymentMethodInProcess);
+                    }
+                    else {
+                        fragment.getCheckoutViewModel().resetToPrebooked();
+                        FragmentUtils.addFragment(fragment, TotalPriceFragmentFactory.newInstance(fragment.getCheckoutViewModel().getPrebookedPrice()), TotalPriceFragment.canonicalName);
+                    }
+                }
+                else {
+                    fragment.getCheckoutViewModel().resetToPrebooked();
+                }
+                return done;
+            }
+            case 7: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                // Result 1 relaunches processing unchanged. Any other result follows the same path
+                // as code 1 in branch 4.
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    fragment.getCheckoutViewModel().launchProcessing();
+                    return done;
+                }
+                else if(fragment.getCheckoutViewModel().isInternational) {
+                    fragment.showTermsAndConditions(CheckoutPaymentFragment.requestKeyChangePaymentMethodInProcess);
+                    return done;
+                }
+                else {
+                    fragment.getCheckoutViewModel().resetToPrebooked();
+                    PaymentMethodType paymentType = fragment.getCheckoutViewModel().selectedGuestPaymentType;
+                    if(paymentType == null || !paymentType.isCreditCard()) {
+                        FragmentUtils.addFragment(fragment, TotalPriceFragmentFactory.newInstance(fragment.getCheckoutViewModel().getPrebookedPrice()), TotalPriceFragment.canonicalName);
+                    }
+                    else {
+                        DepartureTableState state = (DepartureTableState) fragment.getTicketingViewModel().allowedPaymentMethods.state.getValue();
+                        AllowedPaymentMethodsPerRole role = state == null ? null : ((AllowedPaymentMethodsPerRole) state.getData());
+                        if(role == null) {
+                            Requirements.fail("Required value was null.");
+                            return null;
+                        }
+                        ArrayList methods = role.getCreditCardMethods();
+                        String tag = CreditCardPaymentFragment.canonicalName;
+                        FragmentUtils.addFragment(fragment, CreditCardFragmentFactory.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment.canonicalName);
+                    }
+                }
+                return done;
+            }
+            case 8: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    fragment.startActivity(new Intent("android.settings.SETTINGS"));
+                }
+                return done;
+            }
+            case 9: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                // Branches 9, 10 and 11 differ only in the post-selection action:
+                // CONTINUE_PURCHASE, DO_NOTHING and START_PURCHASE. Only branch 9 resets to
+                // Prebooked on another result.
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    // A success result must carry the selected method. A missing one fails the
+                    // requirement.
+                    if(method != null) {
+                        fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.CONTINUE_PURCHASE);
+                    }
+                    else {
+                        Requirements.fail("Required value was null.");
+                        return null;
+                    }
+                }
+                else {
+                    fragment.getCheckoutViewModel().resetToPrebooked();
+                }
+                return done;
+            }
+            case 10: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    if(method != null) {
+                        fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.DO_NOTHING);
+                    }
+                    else {
+                        Requirements.fail("Required value was null.");
+                        return null;
+                    }
+                }
+                return done;
+            }
+            case 11: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    if(method != null) {
+                        fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.START_PURCHASE);
+                    }
+                    else {
+                        Requirements.fail("Required value was null.");
+                        return null;
+                    }
+                }
+                return done;
+            }
+            case 12: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    // Here the method is nested in an extra bundle inside the result, under a
+                    // different key than in branches 9 to 11.
+                    Bundle extras = BundleReader.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", result);
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(extras, "EXTRA_KEY_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    if(method != null) {
+                        InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
+                        AccountSession session = viewModel.accountSession;
+                        // The method is saved for this product and the info refreshed before the
+                        // state is forced to Idle. Processing then starts from Idle with the
+                        // refreshed method.
+                        session.savePaymentMethod(viewModel.productKey, method.getPaymentMethodInfo());
+                        viewModel.refreshPaymentMethodInfo();
+                        viewModel.purchaseState.updateState(BaseCheckoutViewModel.PurchaseState.Idle.INSTANCE);
+                        viewModel.launchProcessing();
+                    }
+                    else {
+                        Requirements.fail("Required value was null.");
+                        return null;
+                    }
+                }
+                else {
+                    fragment.getCheckoutViewModel().resetToPrebooked();
+                }
+                return done;
+            }
+            case 13:
+                // Delegates to the fragment's shared error dialog handler.
+                CheckoutPaymentFragment.onErrorDialogResult(fragment, ((String) first), ((Bundle) second));
+                return done;
+            case 14: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                String className = CheckoutPaymentFragment.canonicalClassName;
+                // No result code is read. Purchase data present means submitted, and absence
+                // resets to Prebooked.
+                SelectedPaymentMethod.B2B.PurchaseData data = (SelectedPaymentMethod.B2B.PurchaseData) ModelUtils.getParcelableCompat(result, "RESULT_KEY_B2B_PURCHASE_DATA", SelectedPaymentMethod.B2B.PurchaseData.class);
+                if(data != null) {
+                    InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
+                    viewModel.logger.log("PurchaseProcess: submitB2BPurchaseData()");
+                    SelectedPaymentMethod method = viewModel.selectedPaymentMethod;
+                    // Data may be attached only when the selected method is B2B. It is stored on
+                    // that method object before processing relaunches.
+                    if(!(method instanceof SelectedPaymentMethod.B2B)) {
+                        Requirements.fail("Failed requirement.");
+                        return null;
+                    }
+                    ((SelectedPaymentMethod.B2B) method).purchaseData = data;
+                    viewModel.launchProcessing();
+                }
+                else {
+                    fragment.getCheckoutViewModel().resetToPrebooked();
+                }
+                return done;
+            }
+            default: {
+                String requestKey = (String) first;
+                Bundle result = (Bundle) second;
+                // Accepting terms is valid only from FailedPreconditions. The returned
+                // preconditions then move the state to AcceptedTerms.
+                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                    InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
+                    PurchasePreconditionsUpdateDto preconditions = (PurchasePreconditionsUpdateDto) ModelUtils.getParcelableCompat(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
+                    if(preconditions != null) {
+                        viewModel.logger.log("PurchaseProcess: onTermsAndConditionsAccepted()");
+                        viewModel.purchaseState.requireState(TypeTokens.factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.FailedPreconditions.class));
+                        viewModel.updatePurchaseState(new BaseCheckoutViewModel.PurchaseState.AcceptedTerms(preconditions));
+                        return done;
+                    }
+                    Requirements.fail("Required value was null.");
+                    return null;
+                }
+                fragment.getParentFragmentManager().V();
+                return done;
+            }
+        }
+    }
+
+    /**
+     * kind is expected to be 0 to 14. Any other value falls into the default branch, which handles
+     * accepted terms.
+     */
+    public CheckoutResultListener(CheckoutPaymentFragment checkoutPaymentFragment, int kind) {
+        this.kind = kind;
+        this.owner = checkoutPaymentFragment;
+    }
+}

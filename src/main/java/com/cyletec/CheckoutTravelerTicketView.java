@@ -1,0 +1,61 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Inflates its layout into itself and binds the six child views. If any of them is absent,
+ * construction fails.
+ */
+public final class CheckoutTravelerTicketView extends ConstraintLayout {
+
+    public final CheckoutTicketListBinding binding;
+
+    public CheckoutTravelerTicketView(Context context) {
+        super(context, null);
+        LayoutInflater.from(context).inflate(LayoutRes.view_checkout_traveler_ticket_list, this);
+        // id is updated before each lookup, so the failure message names the first view that is
+        // missing.
+        int id = IdRes.outwardsTicketsList;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findById(this, id);
+        if (linearLayout != null) {
+            id = IdRes.outwardsTitle;
+            TextView textView = (TextView) ViewFinder.findById(this, id);
+            if (textView != null) {
+                id = IdRes.returnTicketsList;
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findById(this, id);
+                if (linearLayout2 != null) {
+                    id = IdRes.returnTitle;
+                    TextView textView2 = (TextView) ViewFinder.findById(this, id);
+                    if (textView2 != null) {
+                        id = IdRes.travelCards;
+                        TextView textView3 = (TextView) ViewFinder.findById(this, id);
+                        if (textView3 != null) {
+                            id = IdRes.travelerName;
+                            TextView textView4 = (TextView) ViewFinder.findById(this, id);
+                            if (textView4 != null) {
+                                this.binding = new CheckoutTicketListBinding(this, linearLayout, textView, linearLayout2, textView2, textView3, textView4);
+                                // Left and bottom padding come from the dp16 and dp8 dimensions.
+                                // Top and right padding are zero.
+                                setPadding(getResources().getDimensionPixelSize(DimenRes.dp16), 0, 0, getResources().getDimensionPixelSize(DimenRes.dp8));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the missing view by its resource name. If fail returns, throw null raises a
+        // NullPointerException, so the constructor never completes with binding unset.
+        ErrorReporter2.fail("Missing required view with ID: ".concat(getResources().getResourceName(id)));
+        throw null;
+    }
+
+    public final CheckoutTicketListBinding getBinding() {
+        return this.binding;
+    }
+}

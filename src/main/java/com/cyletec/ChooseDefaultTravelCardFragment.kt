@@ -1,0 +1,164 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOptionsHeaderData
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView
+
+class ChooseDefaultTravelCardFragment :
+    BaseBindingFragment<FragmentChooseDefaultTravelCardTypeBinding>(LayoutRes.fragment_choose_default_travel_card_type) {
+    var returnTransitionPending = false
+
+    /**
+     * All five views must exist, although the binding keeps only the root and the header. id
+     * follows each lookup, so the error names the first view that is missing.
+     */
+    override fun createBinding(view: View): ViewBinding? {
+        var id = android.R.id.content
+        val contentsFragment = ViewBindingUtils.findChildViewById<FragmentContainerView>(view, android.R.id.content)
+        if (contentsFragment != null) {
+            id = ResourceIds.header
+            val header = ViewBindingUtils.findChildViewById<TicketOptionsHeaderView>(view, id)
+            if (header != null) {
+                id = ResourceIds.space
+                val space = ViewBindingUtils.findChildViewById<Space>(view, id)
+                if (space != null) {
+                    id = ResourceIds.space2
+                    val space2 = ViewBindingUtils.findChildViewById<Space>(view, id)
+                    if (space2 != null) {
+                        id = ResourceIds.toolbar
+                        val toolbar = ViewBindingUtils.findChildViewById<SbbToolbar>(view, id)
+                        if (toolbar != null) {
+                            return FragmentChooseDefaultTravelCardTypeBinding(
+                                view as ConstraintLayout,
+                                header
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        ErrorReporter2.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        return null
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Child fragments are popped before this fragment's own back handling.
+        if (popChildFragment(0)) {
+            return true
+        }
+
+        val fragmentManager = getParentFragmentManager()
+        val backStackEntryCount = fragmentManager.K()
+        // With fewer than three entries, this returns false and leaves the back press to the
+        // caller.
+        if (backStackEntryCount >= 3) {
+            val entry = fragmentManager.J(backStackEntryCount - 3)
+            fragmentManager.W(0, entry.index)
+            return true
+        }
+
+        return false
+    }
+
+    override fun getEnterTransition(): Any? {
+        return FadeTransitionFactory(requireContext()).inflateTransition(FadeRes.fade_in_out)
+    }
+
+    override fun getReturnTransition(): Any? {
+        // One-shot flag. It is reset here, so the fade applies to a single return only and later
+        // returns use the enter transition.
+        if (returnTransitionPending) {
+            returnTransitionPending = false
+            return FadeTransitionFactory(requireContext()).inflateTransition(FadeRes.fade_in_out)
+        }
+        return super.getEnterTransition()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val s = addInternationalRequestKey
+        val s2 = addFareNetworkRequestKey
+
+        // The child fragment is added only on first creation. After recreation the child manager
+        // restores it, and adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            val arguments = getArguments()
+            // A missing ARG_TRAVELER_ID passes null to the child.
+            val long = if (arguments != null && arguments.containsKey("ARG_TRAVELER_ID")) {
+                getArguments()?.getLong("ARG_TRAVELER_ID")
+            } else {
+                null
+            }
+
+            val childFragmentManager = getChildFragmentManager()
+            FragmentManagers.beginTransaction(childFragmentManager, childFragmentManager).apply {
+                val label = ResultCodes.label_choose_abo_apply
+                val fragment = TravelerDetailFragment2()
+                TravelerDetailFragment2Args.setup(
+                    fragment,
+                    s2,
+                    s,
+                    travelerNameRequestKey,
+                    saveRequestKey,
+                    long,
+                    label,
+                    true
+                )
+                e(android.R.id.content, fragment, null, 1)
+            }.j()
+        }
+
+        // Listeners are registered on every onCreate, including restores, so results sent after
+        // recreation still arrive.
+        FragmentResultUtils.setResultListener(this, saveRequestKey, KeyResultListener(this, 0))
+        FragmentResultUtils.setResultListener(this, s2, KeyResultListener(this, 1))
+        FragmentResultUtils.setResultListener(this, s, KeyResultListener(this, 2))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val bundle = requireArguments()
+        val parcelable = BundleUtils.getParcelableCompat(bundle, "ARG_HEADER_DATA", TicketOptionsHeaderData::class.java)
+
+        // Without ARG_HEADER_DATA the header stays unset and the failure goes to
+        // Logger5.illegalArgument.
+        if (parcelable != null) {
+            val headerData = parcelable as TicketOptionsHeaderData
+            val m = binding!!
+            (m as FragmentChooseDefaultTravelCardTypeBinding).header.setHeaderData(headerData)
+            return
+        }
+        Logger5.illegalArgument("Required value was null.")
+    }
+
+    companion object {
+        /**
+         * Every request key starts with the class's canonical name, so it cannot clash with result
+         * keys of other fragments.
+         */
+        @JvmField
+        val requestKeyPrefix: String = ChooseDefaultTravelCardFragment::class.java.canonicalName!!
+
+        @JvmField
+        val travelerNameRequestKey: String =
+            requestKeyPrefix.plus("TRAVELER_NAME_REQUEST_KEY")
+
+        @JvmField
+        val saveRequestKey: String = requestKeyPrefix.plus("SAVE_REQUEST_KEY")
+
+        @JvmField
+        val addFareNetworkRequestKey: String =
+            requestKeyPrefix.plus("ADD_FARE_NETWORK_SCREEN_REQUEST_KEY")
+
+        @JvmField
+        val addInternationalRequestKey: String =
+            requestKeyPrefix.plus("ADD_INTERNATIONAL_SCREEN_REQUEST_KEY")
+    }
+}

@@ -1,0 +1,58 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+
+public final class ClickActionListener
+        implements View.OnClickListener {
+    public final int actionType;
+    public final FeedbackFormFragment fragment;
+
+    public ClickActionListener(FeedbackFormFragment fragment, int actionType) {
+        this.actionType = actionType;
+        this.fragment = fragment;
+    }
+
+    @Override public final void onClick(View view) {
+        switch (actionType) {
+            case 0:
+                FeedbackFormFragment feedbackFormFragment = fragment;
+                ConfigApi configApi = feedbackFormFragment.resultLauncher;
+                ReportFormViewModel viewModel = feedbackFormFragment.getViewModel();
+                Context context = feedbackFormFragment.requireContext();
+                context.getClass();
+
+                configApi.launch(viewModel.createLaunchInput(context));
+                return;
+            default:
+                FeedbackFormFragment feedbackFormFragment2 = fragment;
+                ReportFormViewModel viewModel2 = feedbackFormFragment2.getViewModel();
+                Context context2 = feedbackFormFragment2.requireContext();
+                context2.getClass();
+                FeedbackDto.FeedbackTopic feedbackTopic = feedbackFormFragment2.getFeedbackTopic();
+                feedbackTopic.getClass();
+
+                Object enabled = viewModel2.sendState.enabled.getValue();
+                if ((boolean)enabled) {
+                    AttachmentsState selection = viewModel2.viewState;
+                    ViewState.Loading loadingState = new ViewState.Loading(false);
+                    selection.updateState(null, loadingState);
+
+                    Job job = viewModel2.issueSelection;
+                    if (job != null) {
+                        job.cancel(null);
+                    }
+
+                    ContextElement defaultContext = DefaultValues.primaryConfig;
+                    viewModel2.issueSelection = CoroutineExceptions.launch(FocusSearch.scopeOf(viewModel2), DispatcherContext.dispatcher, null, new SubmitFeedbackBlock(viewModel2, feedbackTopic, context2, null), 2);
+                } else {
+                    int defaultCode = ErrorTypes.defaultCode;
+                    viewModel2.readyFlag.setEnabled(ErrorFactory.unknownError());
+
+                }
+        }
+    }
+}

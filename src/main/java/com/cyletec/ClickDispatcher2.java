@@ -1,0 +1,305 @@
+package com.cyletec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import ch.datatrans.payment.O1;
+import ch.datatrans.payment.creditcard.PlaceholderTextField;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView;
+import ch.sbb.mobile.android.vnext.common.views.myride.MyRideProfileHeaderView;
+import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView;
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHeaderView;
+import ch.sbb.mobile.android.vnext.main.MainActivity;
+
+import java.util.List;
+
+public final class ClickDispatcher2 implements View.OnClickListener {
+
+    public final int type;
+
+    public final Object target;
+
+    public ClickDispatcher2(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ModulePresenter modulePresenter = (ModulePresenter) this.target;
+                modulePresenter.handleClick();
+                return;
+            case 1:
+                ModuleListDialogFragment moduleListDialogFragment = (ModuleListDialogFragment) this.target;
+                String str = ModuleListDialogFragment.canonicalName;
+                DepartureTableDetailFragment departureTableDetailFragment = new DepartureTableDetailFragment();
+                Bundle departureArguments = new Bundle();
+                departureArguments.putSerializable("ARG_DEPARTURE_TABLE_ID", null);
+                departureTableDetailFragment.setArguments(departureArguments);
+                FragmentNavigation.showFragment(moduleListDialogFragment, departureTableDetailFragment, DepartureTableDetailFragment.CANONICAL_PREFIX);
+                return;
+            case 2:
+                ModuleListDialogFragment moduleListFragment = ((ModuleListActions) this.target).fragment;
+                String str1 = ModuleListDialogFragment.canonicalName;
+                moduleListFragment.getTrackingHelper().trackClick(new TrackingClick("Reihenfolge ändern", new TrackingScreen("Module Liste", false, null, null, null, 30), null, null, null, 60));
+                ObservableState reorderMode = moduleListFragment.getViewModel().reorderMode;
+                reorderMode.updateState(null, Boolean.TRUE);
+                return;
+            case 3:
+                Callback headerCallback = ((EasyRideHeaderView) this.target).headerClickListener;
+                if (headerCallback != null) {
+                    headerCallback.invoke();
+                    return;
+                }
+                return;
+            case 4:
+                androidx.fragment.app.n easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
+                String str2 = EasyRideOnboardingAgbFragment.TAG;
+                String privacyUrl = easyRideOnboardingAgbFragment.requireContext().getString(StringResourceIds4.url_privacy_policy);
+                String cleanedPrivacyUrl = TextReplace.replace(TextOps.trim(privacyUrl).toString(), "\"", "", false);
+                Uri privacyUri = Uri.parse(!TextOps.contains(cleanedPrivacyUrl, "://", false) ? "http://".concat(cleanedPrivacyUrl) : cleanedPrivacyUrl);
+                easyRideOnboardingAgbFragment.startActivity(new Intent("android.intent.action.VIEW", privacyUri));
+                return;
+            case 5:
+                ErrorDialogFragment errorDialogFragment = (ErrorDialogFragment) this.target;
+                String str3 = ErrorDialogFragment.TAG;
+                errorDialogFragment.resultBundle = PrimitiveHelpers.bundleOf(2, "KEY_ERROR_DIALOG_RESULT");
+                errorDialogFragment.dismissAllowingStateLoss();
+                return;
+            case 6:
+                ExploreHomeFragment exploreHomeFragment = (ExploreHomeFragment) this.target;
+                String str4 = ExploreHomeFragment.CLASS_NAME;
+                PlaceSelectionState placeSelectionState = (PlaceSelectionState) exploreHomeFragment.getViewModel().selectionState.state.getValue();
+                String str5 = ExploreInputFragment.BUNDLE_KEY_PREFIX;
+                Place place = exploreHomeFragment.getViewModel().currentPlace;
+                exploreHomeFragment.navigateTo(AdErrorFactory.createInputFragment(place, placeSelectionState != null ? placeSelectionState.start : null, placeSelectionState != null ? placeSelectionState.destination : null, true, exploreHomeFragment.isRefreshPending), ExploreInputFragment.BUNDLE_KEY_PREFIX);
+                return;
+            case 7:
+                ExtendedSearchFragment extendedSearchFragment = (ExtendedSearchFragment) this.target;
+                String str6 = ExtendedSearchFragment.TAG;
+                ExtendedSearchConfig defaultConfig = ExtendedSearchConfig.DEFAULT;
+                extendedSearchFragment.currentConfig = defaultConfig;
+                if (defaultConfig == null) {
+                    LateinitChecks.throwUninitialized("currentConfig");
+                    throw null;
+                }
+                extendedSearchFragment.applyConfigToViews(defaultConfig);
+                return;
+            case 8:
+                FareNetworkViewHolder fareNetworkViewHolder = (FareNetworkViewHolder) this.target;
+                FareNetworkClickHandler clickHandler = fareNetworkViewHolder.clickHandler;
+                int bindingAdapterPosition = fareNetworkViewHolder.getBindingAdapterPosition();
+                TravelerDetailFragment2 travelerDetailFragment2 = (TravelerDetailFragment2) clickHandler.fragment;
+                Context context = travelerDetailFragment2.requireContext();
+                MultiTypeAdapter multiTypeAdapter = travelerDetailFragment2.fareNetworkTravelcardAdapter;
+                if (multiTypeAdapter == null) {
+                    LateinitChecks.throwUninitialized("fareNetworkTravelcardAdapter");
+                    throw null;
+                }
+                FareNetworkTravelCardListItem fareNetworkTravelCardListItem = (FareNetworkTravelCardListItem) multiTypeAdapter.items.get(bindingAdapterPosition);
+                String str7 = SimpleDialogFragment.TAG;
+                String str8 = TravelerDetailFragment2.DELETE_FARE_NETWORK_TRAVELCARD_KEY;
+                String string = context.getString(TravelerStrings.verbundabo_delete_dialog_title);
+                String string2 = context.getString(TravelerStrings.verbundabo_delete_dialog_subtitle, new Object[]{fareNetworkTravelCardListItem.fareNetworkTravelCardModel.name});
+                int deleteLabel = TravelerStrings.delete;
+                Bundle bundle = new Bundle();
+                String str9 = TravelerDetailFragment2.ADAPTER_POSITION_KEY;
+                bundle.putInt(str9, bindingAdapterPosition);
+                SimpleDialogFragment deleteDialog = DialogArgsFactory.createConfirmDialog(str8, string, string2, deleteLabel, 0, null, bundle, 480);
+                FragmentNavigation.showFragment((TravelerDetailFragment2) clickHandler.fragment, deleteDialog, SimpleDialogFragment.TAG);
+                return;
+            case 9:
+                FingerprintDialogFragment fingerprintDialogFragment = (FingerprintDialogFragment) this.target;
+                fingerprintDialogFragment.shouldFinishOnDismiss = false;
+                PaymentMethodViewHolder paymentMethodViewHolder = fingerprintDialogFragment.binding;
+                if (paymentMethodViewHolder != null) {
+                    ((ProgressBar) paymentMethodViewHolder.extraView).setVisibility(0);
+                }
+                FingerprintLogger fingerprintLogger = fingerprintDialogFragment.fingerprintUIHelper;
+                if (fingerprintLogger == null) {
+                    LateinitChecks.throwUninitialized("fingerprintUIHelper");
+                    throw null;
+                }
+                fingerprintLogger.stopFingerprintAuthentication();
+                Activity fingerprintListener = fingerprintDialogFragment.fingerprintListener;
+                if (fingerprintListener == null) {
+                    LateinitChecks.throwUninitialized("fingerprintListener");
+                    throw null;
+                }
+                fingerprintListener.setResult(0);
+                fingerprintListener.finish();
+                return;
+            case 10:
+                ((AttachmentClickAction) this.target).invoke();
+                return;
+            case 11:
+                InternationalConnectionDetailFragment internationalConnectionDetailFragment = (InternationalConnectionDetailFragment) this.target;
+                String str10 = InternationalConnectionDetailFragment.TAG;
+                TicketTripType ticketTripType = internationalConnectionDetailFragment.getViewModel().direction.state.getValue() == ConnectionDirection.OUTBOUND ? TicketTripType.OUTWARDS : TicketTripType.BACKWARDS;
+                String str11 = StepByStepTicketingFragment.TAG;
+                FragmentTransactions.replaceFragment(internationalConnectionDetailFragment, TicketUtils2.newTripFragment(ticketTripType, TravelClass.SECOND), TicketUtils2.tripTypeTag(ticketTripType), null, null, android.R.id.content, 24);
+                return;
+            case 12:
+                ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
+                clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
+                return;
+            case 13:
+                ((PrefsRequest) this.target).invoke();
+                return;
+            case 14:
+                JourneyEndFragment journeyEndFragment = (JourneyEndFragment) this.target;
+                String str12 = JourneyEndFragment.CLASS_NAME;
+                String str13 = SimpleDialogFragment.TAG;
+                FragmentNavigation.showFragment(journeyEndFragment, DialogArgsFactory.createInfoDialog("", StringResourceIds4.easyride_your_rides, StringResourceIds4.label_easyride_price_calculation_info_new, 0, 0, 0, new TrackingScreen("Hinweis EasyRide Abrechnung", true, null, null, null, 28), 760), SimpleDialogFragment.TAG);
+                return;
+            case 15:
+                androidx.fragment.app.n managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
+                String str14 = ManagePaymentMethodDialog.canonicalName;
+                String boncardUrl = managePaymentMethodDialog.requireContext().getString(PaymentStrings.url_boncard);
+                String cleanedBoncardUrl = TextReplace.replace(TextOps.trim(boncardUrl).toString(), "\"", "", false);
+                Uri boncardUri = Uri.parse(!TextOps.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
+                managePaymentMethodDialog.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
+                return;
+            case 16:
+                ((PrefsRequest) this.target).invoke();
+                return;
+            case 17:
+                MyRideProfileHeaderView myRideProfileHeaderView = (MyRideProfileHeaderView) this.target;
+                int stableFlags = MyRideProfileHeaderView.$stable;
+                int height = myRideProfileHeaderView.getHeight();
+                int expandedHeight = myRideProfileHeaderView.getExpandedHeight();
+                MyRideProfileHeaderBinding headerBinding = myRideProfileHeaderView.binding;
+                if (height == expandedHeight) {
+                    ((ImageView) headerBinding.expandIcon).animate().setDuration(100L).rotation(0.0f).start();
+                    myRideProfileHeaderView.collapse();
+                } else {
+                    ((ImageView) headerBinding.expandIcon).animate().setDuration(100L).rotation(180.0f).start();
+                    myRideProfileHeaderView.expand();
+                }
+                return;
+            case 18:
+                TabNavigator navigator = ((NotificationSettingsEntry) ((NotificationClickHandler) this.target).owner).fragment.getNavigator();
+                NavigationTab navigationTab = NavigationTab.PROFILE;
+                NotificationSettingsFragment notificationSettingsFragment = new NotificationSettingsFragment();
+                String str15 = NotificationSettingsFragment.CANONICAL_NAME;
+                ((MainActivity) navigator).showFragmentInTab(navigationTab, notificationSettingsFragment, str15);
+                return;
+            case 19:
+                TabNavigator navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolder) this.target).clickListener).owner).getNavigator();
+                NavigationTab navigationTab2 = NavigationTab.PROFILE;
+                NotificationSettingsFragment notificationSettingsFragment2 = new NotificationSettingsFragment();
+                String str16 = NotificationSettingsFragment.CANONICAL_NAME;
+                ((MainActivity) navigator2).showFragmentInTab(navigationTab2, notificationSettingsFragment2, str16);
+                return;
+            case 20:
+                NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) this.target;
+                String str17 = NumberPlatesFragment.TAG;
+                String str18 = NumberPlateDetailFragment2.TAG;
+                String str19 = NumberPlatesFragment.requestKeyNumberPlateSaved;
+                List paymentMethods = (List) ((Resource) numberPlatesFragment.getViewModel().paymentMethods.state.getValue()).getData();
+                NumberPlateDetailFragment2 numberPlateDetailFragment = PlanningComposables.newInstance(str19, null, paymentMethods == null ? EmptyItems.INSTANCE : paymentMethods, ((UserBasicData) numberPlatesFragment.viewModelLazy10.getValue()).getUserData());
+                String str20 = NumberPlateDetailFragment2.TAG;
+                BindingHandle bindingHandle = numberPlatesFragment.binding;
+                FragmentTransactions.replaceFragment(numberPlatesFragment, numberPlateDetailFragment, str20, ListFactory.singleton(((NumberPlatesBinding) bindingHandle).transitionView), null, 0, 48);
+                return;
+            case 21:
+                O1.a((O1) this.target, view);
+                return;
+            case 22:
+                OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
+                String str21 = OnboardingFragment.TAG;
+                ViewModelState viewModelState = onboardingFragment.getViewModel().pageState;
+                if (viewModelState != null ? viewModelState.completed : false) {
+                    LifecycleHost viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
+                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new SuspendTaskContinuation2(onboardingFragment, null, 20), 3);
+                    return;
+                } else {
+                    onboardingFragment.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG);
+                    onboardingFragment.getViewModel().onClose();
+                    return;
+                }
+            case 23:
+                PasswordFieldViewHolder passwordFieldViewHolder = (PasswordFieldViewHolder) this.target;
+                TextView textView = passwordFieldViewHolder.passwordView;
+                if (textView != null) {
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordFieldViewHolder.passwordView;
+                    boolean isHidden = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
+                    TextView textView3 = passwordFieldViewHolder.passwordView;
+                    if (isHidden) {
+                        textView3.setTransformationMethod(null);
+                    } else {
+                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordFieldViewHolder.passwordView.setSelection(selectionEnd);
+                    }
+                    passwordFieldViewHolder.updateToggleIcon();
+                    return;
+                }
+                return;
+            case 24:
+                PaymentMethodsFragment2 paymentMethodsFragment2 = (PaymentMethodsFragment2) this.target;
+                int i13 = PaymentMethodsView.defaultFlags;
+                paymentMethodsFragment2.onPaymentMethodClick();
+                return;
+            case 25:
+                MultiRoleAdapter2 multiRoleAdapter2 = ((PaymentMethodsViewHolder2) this.target).adapter;
+                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) multiRoleAdapter2.payload;
+                String str22 = EasyRideDailyHistoryFragment.canonicalName;
+                PaymentMethodInfo.B2C paymentMethod = ((PaymentPreferences) easyRideDailyHistoryFragment.paymentViewModelLazy.getValue()).getPaymentMethod();
+                if ((paymentMethod != null ? paymentMethod.method : null) == null) {
+                    multiRoleAdapter2.openRideScreen(true);
+                    return;
+                } else {
+                    easyRideDailyHistoryFragment.getAgbViewModel().acceptTerms();
+                    return;
+                }
+            case 26:
+                PermissionReasonFragment permissionReasonFragment = (PermissionReasonFragment) this.target;
+                String str23 = PermissionReasonFragment.CANONICAL_NAME;
+                Bundle bundle2 = new Bundle();
+                permissionReasonFragment.getParentFragmentManager().j0("PERMISSION_BUTTON_CLICKED_RESULT", bundle2);
+                permissionReasonFragment.dismissAllowingStateLoss();
+                return;
+            case 27:
+                PlaceholderTextField.a((PlaceholderTextField) this.target, view);
+                return;
+            case 28:
+                ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) this.target;
+                PlateSelectionDialog plateSelectionDialog = itemViewHolder3.actions;
+                PlateItem plateItem = itemViewHolder3.item;
+                if (plateItem != null) {
+                    plateSelectionDialog.selectPlate(plateItem.plate);
+                    return;
+                } else {
+                    LateinitChecks.throwUninitialized("item");
+                    throw null;
+                }
+            default:
+                Callback loginCallback = ((ProfileHeaderView) this.target).loginClickListener;
+                if (loginCallback != null) {
+                    loginCallback.invoke();
+                    return;
+                }
+                return;
+        }
+    }
+}

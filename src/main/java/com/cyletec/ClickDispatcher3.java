@@ -1,0 +1,264 @@
+package com.cyletec;
+
+import android.os.Bundle;
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
+import ch.sbb.mobile.android.vnext.common.dto.UserRoleDto;
+import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
+import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel;
+import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar;
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+
+import java.io.Serializable;
+import java.time.LocalDate;
+
+/**
+ * Single click listener shared by many screens. classId picks the branch, and each branch casts
+ * arg0, arg1 and arg2 to the types it expects.
+ */
+public final class ClickDispatcher3 implements View.OnClickListener {
+    // Selects which click action runs.
+    public final int classId;
+    public final Object arg0;
+    public final Object arg2;
+    public final Object arg1;
+
+    /**
+     * Arguments go to arg0, arg1 and arg2 in order. Any classId outside 0 to 10 falls to the
+     * default branch, which needs a PaymentMethodHandler in arg0.
+     */
+    public ClickDispatcher3(Object obj, Object obj2, Object obj3, int i) {
+        this.classId = i;
+        this.arg0 = obj;
+        this.arg1 = obj2;
+        this.arg2 = obj3;
+    }
+
+    /**
+     * Fixes classId to 11 so the default branch runs. The dto goes into arg2 and the item into
+     * arg1, which is where that branch reads them.
+     */
+    public ClickDispatcher3(PaymentMethodHandler handler, PaymentMethodDto.StandardPaymentMethodDto dto, WalletPaymentMethodsItem item) {
+        this.classId = 11;
+        this.arg0 = handler;
+        this.arg2 = dto;
+        this.arg1 = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.classId;
+        Object arg1 = this.arg1;
+        Object arg2 = this.arg2;
+        Object arg0 = this.arg0;
+        // A classId that does not match the objects passed in fails with ClassCastException at the
+        // first cast of its branch.
+        switch (i) {
+            case 0:
+                PaymentOptionsDialog paymentOptionsDialog = (PaymentOptionsDialog) arg0;
+                Bundle bundle = (Bundle) arg1;
+                PaymentMethodDto.StandardPaymentMethodDto standardPaymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) arg2;
+                String resultKey = PaymentOptionsDialog.resultKey;
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("RESULT_KEY_SELECTION", standardPaymentMethodDto);
+                // The dialog's request code is the fragment-result key. If the argument is absent,
+                // the selection is sent under an empty key.
+                paymentOptionsDialog.getParentFragmentManager().setFragmentResult(bundle.getString("ARG_REQUEST_CODE", ""), bundle2);
+                // Dismissing while allowing state loss avoids the exception a plain dismiss throws
+                // once the host's state has been saved.
+                paymentOptionsDialog.dismissAllowingStateLoss();
+                return;
+            case 1:
+                BooleanHolder booleanHolder2 = (BooleanHolder) arg0;
+                FocusTarget focusTarget = (FocusTarget) arg1;
+                GuestProfileDialog guestProfileDialog = (GuestProfileDialog) arg2;
+                String guestClassName = GuestProfileDialog.className;
+                // Same flow as case 9: set the flag, hide the keyboard, then open the birth date
+                // picker.
+                booleanHolder2.value = true;
+                ViewExtensionsKt.clearFocusAndHideKeyboard(focusTarget.view);
+                String datePickerKey = BirthDatePickerDialogFragment.keyPrefix;
+                // With no birth date entered yet, the picker starts at the view model's
+                // defaultBirthDate.
+                LocalDate localDate = (LocalDate) guestProfileDialog.getViewModel().birthDateFlow.getValue();
+                FragmentNavigation.show(guestProfileDialog, Utils2.newDateFragment(localDate == null ? guestProfileDialog.getViewModel().defaultBirthDate : localDate, GuestProfileDialog.requestKeyBirthdatePicker), BirthDatePickerDialogFragment.keyPrefix);
+                return;
+            case 2:
+                LoadingViewHolder loadingViewHolder = (LoadingViewHolder) arg0;
+                ProgressItem progressItem = (ProgressItem) arg1;
+                ItemBindingViewHolder itemBindingViewHolder = (ItemBindingViewHolder) arg2;
+                // 8 is View.GONE and 0 is View.VISIBLE, so the title is swapped for the loading
+                // view.
+                loadingViewHolder.titleView.setVisibility(8);
+                loadingViewHolder.loadingView.setVisibility(0);
+                if (progressItem.loading) {
+                    itemBindingViewHolder.callback.startLoading();
+                    return;
+                } else {
+                    itemBindingViewHolder.callback.stopLoading();
+                    return;
+                }
+            case 3:
+                OevgDetailDialog oevgDetailDialog = (OevgDetailDialog) arg0;
+                OevgDetailDialogBinding oevgDetailDialogBinding = (OevgDetailDialogBinding) arg1;
+                String methodId = (String) arg2;
+                String dialogClassName = OevgDetailDialog.className;
+                LifecycleHolder viewLifecycleOwner = oevgDetailDialog.getViewLifecycleOwner();
+                // The getClass() calls here and in later branches only force a
+                // NullPointerException on a null value before it is used.
+                viewLifecycleOwner.getClass();
+                CoroutineHelpers.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new CoroutineBlock(oevgDetailDialogBinding, oevgDetailDialog, methodId, null, 17), 3);
+                return;
+            case 4:
+                FrameViewHolder frameViewHolder = (FrameViewHolder) arg0;
+                PaymentMethodB2BItem paymentMethodB2BItem = (PaymentMethodB2BItem) arg1;
+                PaymentMethodViewHolder paymentMethodViewHolder = (PaymentMethodViewHolder) arg2;
+                ViewModelHolder2 viewModelHolder2 = frameViewHolder.listener;
+                UserRoleDto userRoleDto = paymentMethodB2BItem.userRole;
+                String contractId = paymentMethodB2BItem.contractId;
+                viewModelHolder2.getClass();
+                contractId.getClass();
+                PaymentMethodSelectionDialog paymentMethodSelectionDialog = viewModelHolder2.viewModel;
+                String selectionClassName = PaymentMethodSelectionDialog.className;
+                StateHolder selectionFlow = paymentMethodSelectionDialog.getViewModel().selectionFlow;
+                SelectedPaymentMethod.B2B b2b = new SelectedPaymentMethod.B2B(userRoleDto, contractId, null);
+                selectionFlow.getClass();
+                // The selection is stored first, then confirmed. The progress bar is shown only
+                // when confirmSelection returns true.
+                selectionFlow.updateState(null, b2b);
+                if (paymentMethodSelectionDialog.confirmSelection()) {
+                    ((GradientProgressBar) paymentMethodViewHolder.accessoryView).setVisibility(0);
+                    return;
+                }
+                return;
+            case 5:
+                SwissPassPaymentMethodItem swissPassPaymentMethodItem = (SwissPassPaymentMethodItem) arg0;
+                SwissPassHolder swissPassHolder = (SwissPassHolder) arg1;
+                PaymentMethodViewHolder paymentMethodViewHolder2 = (PaymentMethodViewHolder) arg2;
+                SwissPassTravelCardModel swissPassTravelCardModel = swissPassPaymentMethodItem.travelCard;
+                // Only an explicit TRUE counts as activated. A null or false flag takes the
+                // activation path below.
+                if (EqualityUtils.areEqual(swissPassTravelCardModel.oevgActivated, Boolean.TRUE)) {
+                    ViewModelHolder2 viewModelHolder22 = swissPassHolder.viewModelHolder;
+                    PaymentMethodDto.HalfFarePlusPaymentMethodDto halfFarePlusPaymentMethodDto = swissPassPaymentMethodItem.paymentMethodDto;
+                    // An activated card without a payment method logs an error and the click does
+                    // nothing.
+                    if (halfFarePlusPaymentMethodDto != null) {
+                        viewModelHolder22.getClass();
+                        PaymentMethodSelectionDialog paymentMethodSelectionDialog2 = viewModelHolder22.viewModel;
+                        String selectionClassName2 = PaymentMethodSelectionDialog.className;
+                        StateHolder selectionFlow2 = paymentMethodSelectionDialog2.getViewModel().selectionFlow;
+                        SelectedPaymentMethod.B2C b2c = new SelectedPaymentMethod.B2C(halfFarePlusPaymentMethodDto);
+                        selectionFlow2.getClass();
+                        selectionFlow2.updateState(null, b2c);
+                        if (paymentMethodSelectionDialog2.confirmSelection()) {
+                            ((GradientProgressBar) paymentMethodViewHolder2.accessoryView).setVisibility(0);
+                            return;
+                        }
+                        return;
+                    }
+                    Logger2.error("Required value was null.");
+                    return;
+                }
+                ViewModelHolder2 viewModelHolder23 = swissPassHolder.viewModelHolder;
+                String travelCardName = swissPassTravelCardModel.name;
+                String travelCardContractId = swissPassTravelCardModel.contractId;
+                // Activation needs a contract id. Without one, the click only logs.
+                if (travelCardContractId != null) {
+                    LocalDate validFromDate = (LocalDate) swissPassTravelCardModel.validFromDate.getValue();
+                    viewModelHolder23.getClass();
+                    travelCardName.getClass();
+                    String activationClassName = OevgActivationFragment.CLASS_NAME;
+                    OevgActivationFragment newInstance = FragmentFactory.newInstance(PaymentMethodSelectionDialog.activateOevgRequestCode, new OevgActivationModel(travelCardName, travelCardContractId, validFromDate));
+                    FragmentNavigation.show(viewModelHolder23.viewModel, newInstance, OevgActivationFragment.CLASS_NAME);
+                    return;
+                }
+                Logger2.error("Required value was null.");
+                return;
+            case 6:
+                PaymentMethodHolder paymentMethodHolder = (PaymentMethodHolder) arg0;
+                PaymentMethodSelectionItem paymentMethodSelectionItem = (PaymentMethodSelectionItem) arg1;
+                PaymentMethodViewHolder paymentMethodViewHolder3 = (PaymentMethodViewHolder) arg2;
+                ViewModelHolder2 viewModelHolder24 = paymentMethodHolder.viewModelHolder;
+                PaymentMethodDto paymentMethodDto = paymentMethodSelectionItem.paymentMethodDto;
+                viewModelHolder24.getClass();
+                PaymentMethodSelectionDialog paymentMethodSelectionDialog3 = viewModelHolder24.viewModel;
+                String selectionClassName3 = PaymentMethodSelectionDialog.className;
+                StateHolder selectionFlow3 = paymentMethodSelectionDialog3.getViewModel().selectionFlow;
+                SelectedPaymentMethod.B2C b2c2 = new SelectedPaymentMethod.B2C(paymentMethodDto);
+                selectionFlow3.getClass();
+                selectionFlow3.updateState(null, b2c2);
+                if (paymentMethodSelectionDialog3.confirmSelection()) {
+                    ((GradientProgressBar) paymentMethodViewHolder3.accessoryView).setVisibility(0);
+                    return;
+                }
+                return;
+            case 7:
+                Invoker invoker = (Invoker) arg0;
+                NotificationAction notificationAction = (NotificationAction) arg1;
+                StatusBoxView statusBoxView = (StatusBoxView) arg2;
+                // The invoker is optional, but the refresh spin runs either way.
+                if (invoker != null) {
+                    int defaultIndex = StatusBoxView.defaultIndex;
+                    invoker.invoke(notificationAction);
+                }
+                if (statusBoxView.actionIcon == StatusBoxView.ActionIcon.REFRESH) {
+                    // A full 360 degree turn over 500 ms ends at the same angle it started from.
+                    statusBoxView.animate().rotationBy(360.0f).setDuration(500L).start();
+                    return;
+                }
+                return;
+            case 8:
+                TimeRangePickerDialogFragment timeRangePickerDialogFragment = (TimeRangePickerDialogFragment) arg0;
+                AnimationStateHolder animationStateHolder = (AnimationStateHolder) arg1;
+                AnimationStateHolder animationStateHolder2 = (AnimationStateHolder) arg2;
+                String pickerTag = TimeRangePickerDialogFragment.TAG;
+                Bundle bundle3 = new Bundle();
+                // Both picked values must be Serializable; any other type throws
+                // ClassCastException here.
+                bundle3.putSerializable("RESULT_KEY_START_TIME", (Serializable) animationStateHolder.value);
+                bundle3.putSerializable("RESULT_KEY_END_TIME", (Serializable) animationStateHolder2.value);
+                // The result bundle is stored on the fragment before it is dismissed.
+                timeRangePickerDialogFragment.resultArguments = bundle3;
+                timeRangePickerDialogFragment.dismissAllowingStateLoss();
+                return;
+            case 9:
+                BooleanHolder booleanHolder3 = (BooleanHolder) arg0;
+                FocusHolder focusHolder = (FocusHolder) arg1;
+                TravelerDetailFragment2 travelerDetailFragment2 = (TravelerDetailFragment2) arg2;
+                String travelerClassName = TravelerDetailFragment2.CLASS_NAME_PREFIX;
+                booleanHolder3.value = true;
+                ViewExtensionsKt.clearFocusAndHideKeyboard(focusHolder.view);
+                String datePickerKey2 = BirthDatePickerDialogFragment.keyPrefix;
+                LocalDate localDate3 = (LocalDate) travelerDetailFragment2.getViewModel().birthDateFlow.getValue();
+                FragmentNavigation.show(travelerDetailFragment2, Utils2.newDateFragment(localDate3 == null ? travelerDetailFragment2.getViewModel().defaultBirthDate : localDate3, TravelerDetailFragment2.BIRTHDATE_PICKER_KEY), BirthDatePickerDialogFragment.keyPrefix);
+                return;
+            case 10:
+                BooleanHolder booleanHolder4 = (BooleanHolder) arg0;
+                View view2 = (View) arg1;
+                Invoker invoker2 = (Invoker) arg2;
+                // Acts as a debounce. A click passes only while the flag is true, then the flag is
+                // cleared and the holder is handed to a task posted 300 ms later on view2. Clicks
+                // in between are dropped.
+                if (booleanHolder4.value) {
+                    booleanHolder4.value = false;
+                    view2.postDelayed(new BackgroundTaskRunnable(booleanHolder4, 5), 300L);
+                    view.getClass();
+                    invoker2.invoke(view);
+                    return;
+                }
+                return;
+            default:
+                PaymentMethodHandler paymentMethodHandler = (PaymentMethodHandler) arg0;
+                PaymentMethodDto.StandardPaymentMethodDto standardPaymentMethodDto2 = (PaymentMethodDto.StandardPaymentMethodDto) arg2;
+                WalletPaymentMethodsItem walletPaymentMethodsItem = (WalletPaymentMethodsItem) arg1;
+                // The wallet branch hands the chosen method and the item's roleId to the
+                // dispatcher.
+                paymentMethodHandler.dispatcher.dispatch(standardPaymentMethodDto2, walletPaymentMethodsItem.roleId);
+                return;
+        }
+    }
+}

@@ -1,0 +1,602 @@
+package com.cyletec;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import ch.datatrans.payment.O1;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.ExternalTicketRepresentationDto;
+import ch.sbb.mobile.android.vnext.common.dto.RefundReasonDto;
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessResponseDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessStopDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopOptionDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.model.PlaceType;
+import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage;
+import ch.sbb.mobile.android.vnext.common.model.RealTimeMessageLink;
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
+import ch.sbb.mobile.android.vnext.common.utils.PoiCategoryFilter;
+import ch.sbb.mobile.android.vnext.common.views.LegendView;
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
+import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarDayView;
+import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarMonthView;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.ProcessFlowView;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles clicks for many screens. `kind` picks the branch, and each branch casts `owner` and
+ * `payload` to its own pair of types. A listener built with a pair that does not match its kind
+ * only fails, with ClassCastException, when it is clicked.
+ */
+public final class ClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickListener2(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object part0 = this.owner;
+        Object part1 = this.payload;
+        // Kinds 0 to 28 each have a branch. Every other value, negative ones included, falls to
+        // the refund reason branch at the end.
+        switch (this.kind) {
+            case 0:
+                Context context = (Context) part0;
+                EasyRideSliderBoxView easyRideSliderBoxView = (EasyRideSliderBoxView) part1;
+                // The slider click does something only while accessibility is enabled; otherwise
+                // it is ignored.
+                if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+                    // In the right position and not loading, the click tracks check-out. A null
+                    // listener makes the click a no-op.
+                    if (easyRideSliderBoxView.inRightPosition && !easyRideSliderBoxView.loading) {
+                        EasyRideSliderListener easyRideSliderListener = easyRideSliderBoxView.listener;
+                        if (easyRideSliderListener != null) {
+                            ((CompositeHandler) easyRideSliderListener).trackCheckOut();
+                            return;
+                        }
+                        return;
+                    } else if (!easyRideSliderBoxView.inRightPosition && !easyRideSliderBoxView.loading) {
+                        // Not in the right position and not loading, it tracks check-in instead.
+                        // While loading, neither happens.
+                        EasyRideSliderListener easyRideSliderListener2 = easyRideSliderBoxView.listener;
+                        if (easyRideSliderListener2 != null) {
+                            ((CompositeHandler) easyRideSliderListener2).trackCheckIn();
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                ((cs3) part0).invoke((SelectableItem) part1);
+                return;
+            case 2:
+                LeisureTeaserViewHolder leisureTeaserViewHolder = (LeisureTeaserViewHolder) part0;
+                LeisureTeaser leisureTeaser = (LeisureTeaser) part1;
+                MultiRoleAdapter2 multiRoleAdapter2 = leisureTeaserViewHolder.adapter;
+                // This getClass() call and the ones below only force a null check, so a null value
+                // throws before any navigation or result is sent.
+                multiRoleAdapter2.getClass();
+                ExploreHomeFragment exploreHomeFragment = (ExploreHomeFragment) multiRoleAdapter2.target;
+                Place place = exploreHomeFragment.getViewModel().currentPlace;
+                Place place2 = leisureTeaser.origin;
+                Place place3 = leisureTeaser.destination;
+                // The explore screen's current place is passed with the teaser's origin and
+                // destination.
+                TicketingFragment ticketingFragment = AdErrorFactory.newTicketingFragment(place, place2, place3, false, false);
+                Tracker tracker = exploreHomeFragment.getTracker();
+                String str = place3.name;
+                str.getClass();
+                // The destination name is the tracked click label, so a teaser whose destination
+                // has no name throws before the ticketing screen is shown.
+                tracker.trackClick(new TrackingClick(str, new TrackingScreen("Explore", false, null, null, null, 30), Objects.requireNonNull(Collections.singletonMap("component_name", "leisure teaser")), null, null, 56));
+                exploreHomeFragment.showFragment(ticketingFragment, TicketingFragment.BUNDLE_KEY_PREFIX);
+                return;
+            case 3:
+                Fragment externalTicketFragment = (ExternalTicketFragment) part0;
+                String link = ((ExternalTicketRepresentationDto) part1).link;
+                link.getClass();
+                // strips quotes and falls back to http when no scheme is given
+                String trimmed = StringUtils.replace(StringChecks.trim(link).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringChecks.contains(trimmed, "://", false) ? "http://".concat(trimmed) : trimmed);
+                externalTicketFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+            case 4:
+                Fragment webLinkFragment = (WebLinkFragment) part0;
+                String url = (String) part1;
+                // Only a missing handler for the VIEW intent is caught. It is reported, and the
+                // click then does nothing more.
+                try {
+                    url.getClass();
+                    // Same cleanup as for external ticket links: trim, drop quotes, default to
+                    // http.
+                    String cleaned = StringUtils.replace(StringChecks.trim(url).toString(), "\"", "", false);
+                    Uri uri2 = Uri.parse(!StringChecks.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
+                    webLinkFragment.startActivity(new Intent("android.intent.action.VIEW", uri2));
+                } catch (ActivityNotFoundException ex) {
+                    CrashReporter.getInstance().recordException(ex);
+                }
+                return;
+            case 5:
+                HelpOverviewFragment helpOverviewFragment = (HelpOverviewFragment) part0;
+                HelpOverviewBinding helpOverviewBinding = (HelpOverviewBinding) part1;
+                // The emergency numbers view from the binding is the shared element of the
+                // transition to the new screen.
+                ViewBindingFragment.replaceWithTransitions$default(helpOverviewFragment, new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, TransitionUtils.sharedElementsOf(helpOverviewBinding.emergencyNumbers), null, 0, 48);
+                return;
+            case 6:
+                RegionViewHolder regionViewHolder = (RegionViewHolder) part0;
+                regionViewHolder.listener.select(((ImageRegion) part1).id, true);
+                return;
+            case 7:
+                InternationalReservationFragment internationalReservationFragment = (InternationalReservationFragment) part0;
+                InternationalReservationBinding internationalReservationBinding = (InternationalReservationBinding) part1;
+                FragmentUtils.addFragment(internationalReservationFragment, PaymentMethodSelectionDialogs.newInstance$default(InternationalReservationFragment.REQUEST_KEY, PaymentFlow.INTERNATIONAL, false, 8), PaymentMethodSelectionDialog.TAG);
+                ((SbbPaymentMethodsStackView) internationalReservationBinding.paymentSection.paymentMethodsStack).setWobbling(false);
+                return;
+            case 8:
+                ChooseSeatDialogFragment chooseSeatDialogFragment = (ChooseSeatDialogFragment) part0;
+                Bundle bundle2 = (Bundle) part1;
+                String str2 = ChooseSeatDialogFragment.CANONICAL_NAME;
+                // The result goes out under the request code from the dialog's own arguments. A
+                // missing code fails here, before any result is built.
+                String requestCode = BundleReader.requireString("ARG_REQUEST_CODE", bundle2);
+                Bundle bundle3 = new Bundle();
+                bundle3.putString("RESULT_ACCOMMODATION_RESERVATION_ITEM_TOKEN", chooseSeatDialogFragment.getReservationItem().token);
+                bundle3.putSerializable("RESULT_ACCOMMODATION_AREA_PREFERENCE", chooseSeatDialogFragment.selectedArea);
+                bundle3.putSerializable("RESULT_ACCOMMODATION_SEAT_PREFERENCE", chooseSeatDialogFragment.selectedSeat);
+                bundle3.putSerializable("RESULT_ACCOMMODATION_BERTH_PREFERENCE", chooseSeatDialogFragment.selectedBerth);
+                // The result is set before the dialog is dismissed. Dismissing with state loss
+                // allowed still works after the host has saved its state.
+                chooseSeatDialogFragment.getParentFragmentManager().setFragmentResult(requestCode, bundle3);
+                chooseSeatDialogFragment.dismissAllowingStateLoss();
+                return;
+            case 9:
+                TravelcardViewHolder travelcardViewHolder = (TravelcardViewHolder) part0;
+                InternationalTravelcardModel travelcardModel = (InternationalTravelcardModel) part1;
+                travelcardViewHolder.onTravelcardClicked.invoke(travelcardModel);
+                return;
+            case 10:
+                ItemViewHolder9 itemViewHolder9 = (ItemViewHolder9) part0;
+                JourneyDto journeyDto = (JourneyDto) part1;
+                CompositeHandler compositeHandler = itemViewHolder9.item;
+                String str3 = journeyDto.id;
+                compositeHandler.getClass();
+                str3.getClass();
+                JourneySelectionDialogFragment journeySelectionDialogFragment = (JourneySelectionDialogFragment) compositeHandler.target;
+                Bundle bundle4 = new Bundle();
+                bundle4.putString("KEY_JOURNEY_ID", str3);
+                // This result key is fixed, so any listener for "KEY_JOURNEY" receives the chosen
+                // journey id.
+                journeySelectionDialogFragment.getParentFragmentManager().setFragmentResult("KEY_JOURNEY", bundle4);
+                journeySelectionDialogFragment.dismissAllowingStateLoss();
+                return;
+            case 11:
+                ListItemViewHolder2 listItemViewHolder2 = (ListItemViewHolder2) part0;
+                LegItemBinding legItemBinding = (LegItemBinding) part1;
+                ReservationListener reservationListener = listItemViewHolder2.itemCallbacks;
+                int i2 = listItemViewHolder2.selectedPosition;
+                TabItem legItem = listItemViewHolder2.callbacks;
+                // A leg item that was never set throws here instead of notifying the listener.
+                if (legItem != null) {
+                    // The selection flag sent is the inverse of the checkbox state read at click
+                    // time.
+                    reservationListener.onLegSelectionChanged(legItem.leg.id, i2, !legItemBinding.checkbox.isChecked());
+                    return;
+                } else {
+                    mh4.r("legItem");
+                    throw null;
+                }
+            case 12:
+                ActionDto actionDto = (ActionDto) part0;
+                MaterialButton materialButton = (MaterialButton) part1;
+                int i3 = LegendView.defaultFlags;
+                Context context2 = materialButton.getContext();
+                context2.getClass();
+                // The action runs with the button's context.
+                actionDto.performAction(context2, null);
+                return;
+            case 13:
+                LoadingViewHolder loadingViewHolder = (LoadingViewHolder) part0;
+                ItemViewHolder8 itemViewHolder8 = (ItemViewHolder8) part1;
+                // 8 is View.GONE and 0 is View.VISIBLE: the title is hidden and the loading view
+                // shown before the reload starts.
+                loadingViewHolder.titleView.setVisibility(8);
+                loadingViewHolder.loadingView.setVisibility(0);
+                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) itemViewHolder8.presenter.target;
+                easyRideDailyHistoryFragment.getEasyRideViewModel().load(false);
+                return;
+            case 14:
+                NativeTicketFragment nativeTicketFragment = (NativeTicketFragment) part0;
+                TicketDto ticketDto = (TicketDto) part1;
+                int i5 = NativeTicketFragment.initialValue;
+                NativeTicketDetailDialogFragment nativeTicketDetailDialogFragment = new NativeTicketDetailDialogFragment();
+                Bundle bundle5 = new Bundle();
+                // The ticket goes in the dialog's arguments, which the fragment framework restores
+                // when it recreates the dialog.
+                bundle5.putParcelable("ARG_TICKET", ticketDto);
+                nativeTicketDetailDialogFragment.setArguments(bundle5);
+                FragmentUtils.addFragment(nativeTicketFragment, nativeTicketDetailDialogFragment, NativeTicketDetailDialogFragment.TAG);
+                return;
+            case 15:
+                ItemActionListener itemActionListener = (ItemActionListener) part0;
+                NumberPlateItem numberPlateItem = (NumberPlateItem) part1;
+                NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) itemActionListener.target;
+                NumberPlateModel numberPlate = numberPlateItem.plate;
+                Iterable plates = (List) ((LoadState) numberPlatesFragment.getViewModel().numberPlates.state.getValue()).getData();
+                // While plates are not loaded (null data), an empty list is used, so the dialog
+                // gets no other plates.
+                Iterable allPlates = plates == null ? EmptyItems.INSTANCE : plates;
+                // all other plates except the clicked one
+                ArrayList otherPlates = new ArrayList<>();
+                for (Object plate : allPlates) {
+                    if (!mh4.b(((NumberPlateItem) plate).plate.id, numberPlate.id)) {
+                        otherPlates.add(plate);
+                    }
+                }
+                // The dialog gets the clicked plate, every other plate and the login state.
+                NumberPlateOptionsDialog optionsDialog = NumberPlateOptionsDialogs.newInstance(NumberPlatesFragment.REQUEST_KEY, numberPlate, otherPlates, ((Account) numberPlatesFragment.account.getValue()).isLoggedIn());
+                ScreenBinding plateBinding = numberPlatesFragment.binding;
+                plateBinding.getClass();
+                ViewBindingFragment.replaceWithTransitions$default(numberPlatesFragment, optionsDialog, NumberPlateOptionsDialog.TAG, TransitionUtils.sharedElementsOf(((NumberPlatesBinding) plateBinding).content), null, 0, 48);
+                return;
+            case 16:
+                O1.a((Button) part0, (O1) part1, view);
+                return;
+            case 17:
+                BuyButtonViews buyButtonViews = (BuyButtonViews) part0;
+                OfferViewHolder offerViewHolder = (OfferViewHolder) part1;
+                View offerView = (RoundConstraintLayout) buyButtonViews.root;
+                offerView.getClass();
+                OfferItem offerItem = offerViewHolder.item;
+                if (offerItem == null) {
+                    mh4.r("item");
+                    throw null;
+                }
+                // The announcement is the joined offer labels, a space, then the localized
+                // "selected" text.
+                String announcement = Strings.concat(CollectionUtils.joinToString$default(offerItem.offer.labels, null, null, null, null, 63), " ", offerView.getContext().getString(R.string.accessibility_label_selected_yes));
+                Context offerContext = offerView.getContext();
+                offerContext.getClass();
+                // Nothing is announced when accessibility is off, but the selection below still
+                // happens.
+                if (AccessibilityUtils.isAccessibilityEnabled(offerContext)) {
+                    AccessibilityManager accessibilityManager = AccessibilityUtils.getAccessibilityManager(offerContext);
+                    // Posted to the view so the announcement runs after this click has been
+                    // handled.
+                    offerView.post(new AccessibilityAnnouncer(true, accessibilityManager, offerView, offerContext, announcement));
+                }
+                OfferSelectionListener offerSelectionListener = offerViewHolder.listener;
+                OfferItem selectedItem = offerViewHolder.item;
+                if (selectedItem == null) {
+                    mh4.r("item");
+                    throw null;
+                }
+                String offerId = selectedItem.offer.id;
+                OfferSelectionDialogFragment offerSelectionDialogFragment = (OfferSelectionDialogFragment) offerSelectionListener;
+                // The selection is recorded on the dialog and then published under the dialog's
+                // own request key.
+                offerSelectionDialogFragment.selectedOfferId = offerId;
+                String requestKey = offerSelectionDialogFragment.requestKey;
+                Bundle offerResult = new Bundle();
+                offerResult.putString("RESULT_SELECTED_OFFER_ID", offerId);
+                offerSelectionDialogFragment.getParentFragmentManager().setFragmentResult(requestKey, offerResult);
+                ScreenBinding offerBinding = offerSelectionDialogFragment.viewBinding;
+                offerBinding.getClass();
+                ((OfferSelectionBinding) offerBinding).root.postDelayed(new OfferSelectionRunnable(offerSelectionDialogFragment, 0), 450L);
+                return;
+            case 18:
+                DayViewHolder dayViewHolder = (DayViewHolder) part0;
+                DayItem dayItem = (DayItem) part1;
+                MultiRoleAdapter2 dayAdapter = dayViewHolder.adapter;
+                dayAdapter.getClass();
+                ViewBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayAdapter.target;
+                LocalDate selectedDay = dayItem.day.date;
+                // A day without a date throws before the day history screen is created.
+                selectedDay.getClass();
+                Fragment dayHistoryFragment = new EasyRideDayHistoryFragment();
+                Bundle dayArguments = new Bundle();
+                dayArguments.putSerializable("ARG_DAY", selectedDay);
+                dayHistoryFragment.setArguments(dayArguments);
+                ScreenBinding historyBinding = historyFragment.binding;
+                historyBinding.getClass();
+                ViewBindingFragment.replaceWithTransitions$default(historyFragment, dayHistoryFragment, EasyRideDayHistoryFragment.TAG, TransitionUtils.sharedElementsOf(((EasyRideDailyHistoryBinding) historyBinding).content), null, 0, 48);
+                return;
+            case 19:
+                AddCreditCardBinding addCreditCardBinding = (AddCreditCardBinding) part0;
+                AddCreditCardFragment addCreditCardFragment = (AddCreditCardFragment) part1;
+                String cardNumber = addCreditCardBinding.creditCardForm.getCreditCardNumberInput().getText();
+                // The card type changes only when the number is non-null and its type is detected;
+                // otherwise the earlier type stays.
+                if (cardNumber != null) {
+                    PaymentMethodType paymentMethodType = CreditCardTypes.detect(cardNumber);
+                    if (paymentMethodType != null) {
+                        addCreditCardFragment.getViewModel().setCardType(paymentMethodType, addCreditCardFragment.getPaymentViewModel().getPaymentContext());
+                    }
+                }
+                return;
+            case 20:
+                ViewModelHolder2 viewModelHolder2 = (ViewModelHolder2) part0;
+                // Only the row whose root id is addPaymentMethod acts; any other row does nothing
+                // here.
+                if (((ItemViewHolder7) part1).binding.root.getId() == R.id.addPaymentMethod) {
+                    ((PaymentMethodSelectionDialog) viewModelHolder2.viewModel).handlePaymentMethodRoles();
+                    return;
+                } else {
+                    viewModelHolder2.getClass();
+                    return;
+                }
+            case 21:
+                ItemViewBinding itemViewBinding = (ItemViewBinding) part0;
+                PaymentMethodsViewHolder paymentMethodsViewHolder = (PaymentMethodsViewHolder) part1;
+                ((SbbPaymentMethodsStackView) itemViewBinding.paymentMethodsStack).setWobbling(false);
+                paymentMethodsViewHolder.callbacks.setEditing(false);
+                return;
+            case 22:
+                PoiFilterViewHolder poiFilterViewHolder = (PoiFilterViewHolder) part0;
+                PoiCategoryFilter clickedFilter = (PoiCategoryFilter) part1;
+                PoiMapFragment poiMapFragment = poiFilterViewHolder.fragment;
+                // The layer of the previous filter is redrawn as unselected. The clicked filter is
+                // drawn as selected only when it differs from the previous one, which matches the
+                // toggle below.
+                PoiCategoryFilter currentFilter = (PoiCategoryFilter) poiMapFragment.getViewModel().selectedFilter.state.getValue();
+                if (currentFilter != null) {
+                    poiMapFragment.getPoiLayer().update(PoiFilterLayers.create(currentFilter, false));
+                }
+                if (currentFilter != clickedFilter) {
+                    poiMapFragment.getPoiLayer().update(PoiFilterLayers.create(clickedFilter, true));
+                }
+                MutableState filterState = poiMapFragment.getViewModel().mutableSelectedFilter;
+                // compareAndSet is retried until the value it read is still current, so a
+                // concurrent change is never overwritten.
+                Object previousFilter;
+                // clicking the selected filter again clears the selection
+                while (!filterState.compareAndSet(previousFilter = filterState.getValue(), (PoiCategoryFilter) previousFilter == clickedFilter ? null : clickedFilter)) {
+                }
+                return;
+            case 23:
+                IndoorPoiLayer indoorPoiLayer = (IndoorPoiLayer) part0;
+                LeitPoi leitPoi = (LeitPoi) part1;
+                Object obj = indoorPoiLayer.state.indexById;
+                // A POI whose id is not in the index is ignored.
+                Number number = (Integer) ((LinkedHashMap) obj).get(leitPoi.id);
+                if (number != null) {
+                    int intValue = number.intValue();
+                    Object obj2 = indoorPoiLayer.state.container;
+                    ViewGroup viewGroup = (RoundLinearLayout) obj2;
+                    if (viewGroup != null) {
+                        // The children are walked to the one at the indexed position and that
+                        // child is clicked. Example: index 2 with five children clicks the third
+                        // child. A negative index, or one past the last child, ends in the index
+                        // error.
+                        if (intValue >= 0) {
+                            int childIndex = 0;
+                            int i6 = 0;
+                            while (childIndex < viewGroup.getChildCount()) {
+                                View childAt = viewGroup.getChildAt(childIndex);
+                                childIndex++;
+                                // A null child stops the walk without clicking anything.
+                                if (childAt == null) {
+                                    Logger4.indexOutOfBounds();
+                                    return;
+                                } else if (intValue != i6) {
+                                    i6++;
+                                } else {
+                                    childAt.callOnClick();
+                                    return;
+                                }
+                            }
+                            ErrorHelper.throwIndexOutOfBounds(intValue, 46, "Sequence doesn't contain element at index ");
+                            return;
+                        }
+                        ErrorHelper.throwIndexOutOfBounds(intValue, 46, "Sequence doesn't contain element at index ");
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 24:
+                PriceCalendarDayView priceCalendarDayView = (PriceCalendarDayView) part0;
+                PriceCalendarMonthView priceCalendarMonthView = (PriceCalendarMonthView) part1;
+                int i7 = PriceCalendarMonthView.INITIAL_INDEX;
+                Number day = priceCalendarDayView.getDay();
+                // The day number indexes dayViews directly, so it must lie inside that array.
+                if (day != null) {
+                    int intValue2 = day.intValue();
+                    PriceCalendarDayView priceCalendarDayView2 = priceCalendarMonthView.dayViews[intValue2];
+                    // Past days and days without a view are ignored.
+                    if (priceCalendarDayView2 != null && !priceCalendarDayView2.past) {
+                        cs3 dateListener = priceCalendarMonthView.dateSelectionListener;
+                        if (dateListener != null) {
+                            YearMonth yearMonth = priceCalendarMonthView.month;
+                            // atDay(15) gives the 15th of the shown month. With no month set, the
+                            // listener receives null.
+                            dateListener.invoke(yearMonth != null ? yearMonth.atDay(intValue2) : null);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 25:
+                ProcessFlowView processFlowView = (ProcessFlowView) part0;
+                ConnectionDirection step = (ConnectionDirection) part1;
+                ProcessFlowListener processFlowListener = processFlowView.listener;
+                if (processFlowListener != null) {
+                    ProcessFlowNavigator navigator = (ProcessFlowNavigator) processFlowListener;
+                    step.getClass();
+                    Fragment hostFragment = navigator.fragment;
+                    String backStackTag;
+                    // TRAVELLERS is rejected and the method returns. Every other step maps to the
+                    // back stack tag of its screen.
+                    switch (step) {
+                        case TRAVELLERS:
+                            Logger4.illegalArgument(step, "invalid IpvProcessFlowStep ");
+                            return;
+                        case OUTBOUND:
+                            backStackTag = ConnectionSelectionFragment.OUTBOUND_TAG;
+                            break;
+                        case RETURN:
+                            backStackTag = ConnectionSelectionFragment.RETURN_TAG;
+                            break;
+                        case SEAT_RESERVATION:
+                            backStackTag = InternationalReservationFragment.TAG;
+                            break;
+                        case CHECKOUT:
+                            backStackTag = CheckoutFragment.TAG;
+                            break;
+                        default:
+                            WhenBranches.throwNoBranchMatched();
+                            return;
+                    }
+                    String atiClick = step.getAtiClick();
+                    // Tracking happens only for steps with a click label, always under the same
+                    // screen name.
+                    if (atiClick != null) {
+                        ContextSingletonHolder trackerHolder = Tracker.INSTANCE_HOLDER;
+                        Context hostContext = hostFragment.requireContext();
+                        hostContext.getClass();
+                        ((Tracker) trackerHolder.getInstance(hostContext)).trackClick(new TrackingClick(atiClick, new TrackingScreen("Date-Time-Picker Hinfahrt", false, null, null, null, 30), Objects.requireNonNull(Collections.singletonMap("component_location", "Breadcrumb")), null, null, 56));
+                    }
+                    hostFragment.getChildFragmentManager().W(0, backStackTag);
+                }
+                return;
+            case 26:
+                CardViewHolder2 cardViewHolder2 = (CardViewHolder2) part0;
+                StopOptionDto stopOptionDto = (StopOptionDto) part1;
+                StopOptionListener stopOptionListener = cardViewHolder2.listener;
+                TicketTripType tripType = stopOptionDto.tripType;
+                StopOptionHandler stopOptionHandler = (StopOptionHandler) stopOptionListener;
+                tripType.getClass();
+                QuickAccessFragment quickAccessFragment = stopOptionHandler.fragment;
+                Tracker quickAccessTracker = (Tracker) quickAccessFragment.tracker.getValue();
+                String clickLabel;
+                // Only the two trip types map to labels; any other value ends in the no-branch
+                // error.
+                switch (tripType) {
+                    case OUTWARDS:
+                        clickLabel = "Kurzstrecke und Einzelbillett";
+                        break;
+                    case BACKWARDS:
+                        clickLabel = "Tageskarte Verbund";
+                        break;
+                    default:
+                        WhenBranches.throwNoBranchMatched();
+                        return;
+                }
+                quickAccessTracker.trackClick(new TrackingClick(clickLabel, new TrackingScreen("Shop & Services - Schnellzugriff", false, null, null, null, 30), null, null, null, 60));
+                QuickAccessViewModel quickAccessViewModel = quickAccessFragment.getViewModel();
+                // A selected stop wins. Otherwise the first stop of the loaded response is used.
+                // With neither, nothing opens and the illegal state error is reached.
+                QuickAccessStopDto stop = (QuickAccessStopDto) quickAccessViewModel.selectedStop.getValue();
+                if (stop == null) {
+                    // falls back to the first stop of the loaded response
+                    QuickAccessResponseDto response = (QuickAccessResponseDto) ((LoadState) quickAccessViewModel.quickAccess.state.getValue()).getData();
+                    if (response != null) {
+                        StopSectionDto section = response.stops;
+                        if (section != null) {
+                            List stops = section.items;
+                            if (stops != null) {
+                                stop = (QuickAccessStopDto) CollectionUtils.firstOrNull(stops);
+                            } else {
+                                stop = null;
+                            }
+                        } else {
+                            stop = null;
+                        }
+                    } else {
+                        stop = null;
+                    }
+                }
+                if (stop != null) {
+                    // The stop becomes a station place carrying its name and id.
+                    Place stopPlace = new Place(stop.name, stop.id, PlaceType.STATION);
+                    StationOfferFragment stationOfferFragment = new StationOfferFragment();
+                    Bundle offerArguments = new Bundle();
+                    offerArguments.putParcelable("ARG_OFFER_TYPE", new OfferType.Station(stopPlace));
+                    offerArguments.putSerializable("ARG_TICKET_TRIP_TYPE", tripType);
+                    stationOfferFragment.setArguments(offerArguments);
+                    ViewBindingFragment.replace$default(quickAccessFragment, stationOfferFragment, StationOfferFragment.TAG, null, 24);
+                } else {
+                    Errors.illegalState("Required value was null.");
+                }
+                return;
+            case 27:
+                RealTimeInfoDialog realTimeInfoDialog = (RealTimeInfoDialog) part0;
+                RealTimeMessageLink realTimeMessageLink = (RealTimeMessageLink) part1;
+                String linkUrl = realTimeMessageLink.url;
+                linkUrl.getClass();
+                String cleanedUrl = StringUtils.replace(StringChecks.trim(linkUrl).toString(), "\"", "", false);
+                Uri linkUri = Uri.parse(!StringChecks.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
+                realTimeInfoDialog.startActivity(new Intent("android.intent.action.VIEW", linkUri));
+                ((Tracker) realTimeInfoDialog.tracker.getValue()).trackClick(new TrackingClick("Detail St\u00f6rungsinfo Link", new TrackingScreen("Detail St\u00f6rungsinfo", true, null, null, null, 28), null, null, null, 60));
+                return;
+            case 28:
+                MultiRoleAdapter2 messageAdapter = (MultiRoleAdapter2) part0;
+                RealTimeMessage realTimeMessage = (RealTimeMessage) part1;
+                messageAdapter.getClass();
+                JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) messageAdapter.target;
+                FragmentUtils.addFragment(journeyInformationFragment, RealTimeInfoDialogs.newInstance(realTimeMessage), RealTimeInfoDialog.TAG);
+                return;
+            default:
+                // Also reached for any kind outside 0 to 28.
+                BoundViewHolder boundViewHolder = (BoundViewHolder) part0;
+                RefundReasonDto refundReasonDto = (RefundReasonDto) part1;
+                MultiRoleAdapter2 refundAdapter = boundViewHolder.adapter;
+                String reasonId = refundReasonDto.id;
+                refundAdapter.getClass();
+                reasonId.getClass();
+                RefundReasonDialogFragment refundReasonDialogFragment = (RefundReasonDialogFragment) refundAdapter.target;
+                Bundle refundResult = new Bundle();
+                refundResult.putString("KEY_REFUND_REASON_ID", reasonId);
+                // The request key is fixed, so the refund reason result always arrives under this
+                // one key.
+                refundReasonDialogFragment.getParentFragmentManager().setFragmentResult("REQUEST_CODE_REFUND_REASON", refundResult);
+                refundReasonDialogFragment.dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

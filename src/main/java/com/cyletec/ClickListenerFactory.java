@@ -1,0 +1,513 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialog;
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection;
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripMetaDto;
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import ch.sbb.mobile.android.vnext.common.onboarding.OnboardingPageItem;
+import ch.sbb.mobile.android.vnext.common.views.CreditCardInformationView;
+import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutReservationOverviewView;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTicketsOverviewView;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.zzw;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One click listener shared by many screens. The kind picks the branch, and each branch casts
+ * target to the type it expects. A mismatched pair fails with ClassCastException only at click
+ * time.
+ */
+public final class ClickListenerFactory implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The kind must be 0 to 28 to reach a named branch. Any other value falls through to the
+     * departure-table branch, which needs a DepartureTableFragment as target.
+     */
+    public ClickListenerFactory(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        // Starts true and is only lowered by the date-time checks in kind 26. An unmatched
+        // comparison leaves the pick accepted.
+        boolean isValid = true;
+        // Stays null unless kind 21 finds trip meta with an id.
+        String tripId = null;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                InternationalTravelcardAddFragment fragment = (InternationalTravelcardAddFragment) target;
+                String tag = InternationalTravelcardAddFragment.TAG;
+                // A missing argument yields an empty request code. The getClass() calls here and
+                // below are null checks that throw NullPointerException before the value is used.
+                String requestCode = fragment.requireArguments().getString("ARG_REQUEST_CODE", "");
+                requestCode.getClass();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("RESULT_KEY_INTERNATIONAL_TRAVELCARD", (Parcelable) fragment.getViewModel().selectedTravelcard.state.getValue());
+                // The result is posted under the caller's request code before navigating back, so
+                // the caller gets it once this fragment is gone.
+                FragmentUtils.setFragmentResult(bundle, fragment, requestCode);
+                BindingFragment.navigateBack(fragment);
+                return;
+            case 1:
+                PlateSelectionDialog dialog = (PlateSelectionDialog) target;
+                Iterable iterable = (List) ((DepartureTableState) ((PlateListLoader) dialog.viewModel.getValue()).plateStateHolder.state.getValue()).getData();
+                // Without loaded plate data the click does nothing, and no dialog opens.
+                if (iterable != null) {
+                    // Presizes to the collection's size. An Iterable that is not a Collection gets
+                    // a capacity of 10.
+                    ArrayList list = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(iterable, 10));
+                    for (NumberPlateModel model : (Iterable<NumberPlateModel>) iterable) {
+                        list.add(new NumberPlateItem(model));
+                    }
+                    String dialogTag = NumberPlateDialogFragment.TAG;
+                    String requestKey = PlateSelectionDialog.REQUEST_KEY;
+                    ServiceKey key = AppPreferences2.SERVICE_KEY;
+                    Context context = dialog.requireContext();
+                    context.getClass();
+                    boolean isLoggedIn = ((AppPreferences2) key.get(context)).isLoggedIn();
+                    requestKey.getClass();
+                    NumberPlateDialogFragment numberPlateDialog = new NumberPlateDialogFragment();
+                    Bundle plateArgs = new Bundle();
+                    plateArgs.putString("ARG_REQUEST_KEY", requestKey);
+                    plateArgs.putParcelable("ARG_NUMBER_PLATE_DETAIL", null);
+                    // Existing plates go to the dialog as NumberPlateItem wrappers, one per loaded
+                    // NumberPlateModel, in list order.
+                    plateArgs.putParcelableArrayList("ARG_EXISTING_NUMBER_PLATES", CollectionUtils5.toArrayList(list));
+                    plateArgs.putBoolean("ARG_IS_LOGGED_IN", isLoggedIn);
+                    numberPlateDialog.setArguments(plateArgs);
+                    FragmentUtils.addFragment(dialog, numberPlateDialog, NumberPlateDialogFragment.TAG);
+                    return;
+                }
+                return;
+            case 2:
+                TravelerSelectionFragment fragment2 = (TravelerSelectionFragment) ((TravelerClickListener) ((TravelerViewHolder) target).clickListener);
+                fragment2.getClass();
+                String keyPrefix = TravelerNameDialogFragment.KEY_PREFIX;
+                FragmentUtils.addFragment(fragment2, TravelerNameDialogCompanion.newInstance(TravelerSelectionFragment.TRAVELER_DETAIL_REQUEST_KEY, null, 6), TravelerNameDialogFragment.KEY_PREFIX);
+                return;
+            case 3:
+                ((AttachmentClickAction) target).invoke();
+                return;
+            case 4:
+                InvoiceFragment fragment3 = (InvoiceFragment) target;
+                String invoiceTag = InvoiceFragment.TAG;
+                B2bSelectViewModel viewModel = fragment3.getViewModel();
+                DepartureTableState value = (DepartureTableState) viewModel.pendingContractFlow.getValue();
+                // Payment roles that are already loaded are emitted right away. Otherwise,
+                // including when the state holds no data, a background coroutine runs on the view
+                // model's scope instead.
+                if (value != null) {
+                    AllowedPaymentMethodsPerRole role = (AllowedPaymentMethodsPerRole) value.getData();
+                    if (role != null) {
+                        viewModel.loadingFlag.emit(role);
+                        return;
+                    }
+                }
+                ViewModelScope scope = FocusSearch.getViewModelScope(viewModel);
+                CoroutineDispatcher dispatcher = DispatcherHolder2.dispatcher;
+                CoroutineHelpers.startCoroutineDefault(scope, DispatcherContext.background, null, new CoroutineStateMachine(viewModel, null, 8), 2);
+                return;
+            case 5:
+                Fragment fragment4 = (CheckoutPaymentFragment) target;
+                String canonicalClassName = CheckoutPaymentFragment.canonicalClassName;
+                String string = fragment4.getString(StringResourceIds2.ipv_transport_contracts_link);
+                string.getClass();
+                String url = StringExtensions.replace(StringUtils2.trim(string).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringUtils2.contains(url, "://", false) ? "http://".concat(url) : url);
+                fragment4.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+            case 6:
+                BaseTicketOfferFragment fragment5 = (BaseTicketOfferFragment) target;
+                String guestProfileRequestKey = BaseTicketOfferFragment.GUEST_PROFILE_REQUEST_KEY;
+                String className = AlternativeConnectionsFragment.CLASS_NAME;
+                TicketTripType type = fragment5.getTripType();
+                type.getClass();
+                Fragment alternatives = new AlternativeConnectionsFragment();
+                Bundle tripTypeArgs = new Bundle();
+                tripTypeArgs.putSerializable("ARG_TRIP_TYPE", type);
+                alternatives.setArguments(tripTypeArgs);
+                TicketTripType type1 = fragment5.getTripType();
+                type1.getClass();
+                // The back-stack tag depends on direction: CLASS_NAME for outward trips and
+                // RETURN_KEY for any other trip type. This keeps the outward and return
+                // alternatives as separate entries.
+                ViewBindingFragment.replaceWithTransitions(fragment5, alternatives, type1 == TicketTripType.OUTWARDS ? AlternativeConnectionsFragment.CLASS_NAME : AlternativeConnectionsFragment.RETURN_KEY, null, null, android.R.id.content,
+                24);
+                return;
+            case 7:
+                BirthDatePickerDialogFragment fragment6 = (BirthDatePickerDialogFragment) target;
+                String keyPrefix2 = BirthDatePickerDialogFragment.keyPrefix;
+                Bundle bundle2 = new Bundle();
+                String resultKeyDate = BirthDatePickerDialogFragment.resultKeyDate;
+                LocalDate localDate = fragment6.birthDate;
+                // The birth date must be set before the button can complete. An unset date throws,
+                // and the throw null after it is never reached.
+                if (localDate != null) {
+                    resultKeyDate.getClass();
+                    bundle2.putSerializable(resultKeyDate, localDate);
+                    // The result is stored on the dialog before dismissing, so it is in place when
+                    // dismissal delivers it. State loss is tolerated, so this also works after the
+                    // state has been saved.
+                    fragment6.resultBundle = bundle2;
+                    fragment6.dismissAllowingStateLoss();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("birthDate");
+                throw null;
+            case 8:
+                CheckoutReservationOverviewView.toggleExpanded((CheckoutReservationOverviewView) target);
+                return;
+            case 9:
+                CheckoutTicketsOverviewView.toggleExpanded((CheckoutTicketsOverviewView) target);
+                return;
+            case 10:
+                TicketSelectionFragment fragment7 = (TicketSelectionFragment) ((TicketSelectionListener) target).fragment;
+                ConfigApi ticketLauncher = fragment7.ticketLauncher;
+                AttachmentPhotoBase viewModel2 = fragment7.getViewModel();
+                Context context2 = fragment7.requireContext();
+                context2.getClass();
+                ticketLauncher.launch(viewModel2.createTicketIntent(context2));
+                return;
+            case 11:
+                ClearableInput clearableInput = (ClearableInput) target;
+                EditText editText = clearableInput.editText;
+                // With no EditText bound, nothing happens and onTextCleared is not called. With a
+                // bound field, the callback runs even when getText() returned null.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearableInput.onTextCleared();
+                    return;
+                }
+                return;
+            case 12:
+                DelegatingHolder holder = (DelegatingHolder) ((HolderContainer) target).holder;
+                QuickAccessFragment frag = holder.delegate;
+                QuickAccessCompanion companion2 = QuickAccessFragment.Companion;
+                AvailabilityState value2 = (AvailabilityState) ((LocationProvider2) frag.channelDelegate.getValue()).highStateFlow.state.getValue();
+                // Off or not-found location triggers a Play services settings check with one
+                // high-priority request. Denied permission opens the permission explanation
+                // instead. Every other state ignores the click.
+                switch (value2) {
+                    case OFF:
+                    case NOT_FOUND:
+                        FragmentActivity activity = frag.requireActivity();
+                        activity.getClass();
+                        LocationPriority request = LocationPriority.HIGH;
+                        request.getClass();
+                        MultiFunctionHandler lock = LocationProvider2.lock;
+                        LocationRequest locationRequest = MultiFunctionHandler.toLocationRequest(request);
+                        ArrayList arrayList = new ArrayList<>();
+                        arrayList.add(locationRequest);
+                        zzw task = SettingsClients.getClient(activity).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false));
+                        task.getClass();
+                        task.m(new CallbackDispatcher2(activity, 7));
+                        return;
+                    case PERMISSION_DENIED:
+                        String canonicalName = PermissionReasonFragment.CANONICAL_NAME;
+                        FragmentUtils.addFragment(frag, CommonUtils3.newLocationPermissionFragment(), PermissionReasonFragment.CANONICAL_NAME);
+                        return;
+                    default:
+                        return;
+                }
+            case 13:
+                TripListFragment fragment8 = ((TripListHolder) ((HolderWrapper) target).holder).fragment;
+                TripListFragmentCompanion companion3 = TripListFragment.Companion;
+                return;
+            case 14:
+                TripListFragment fragment9 = ((TripListHolder) ((HolderWrapper) target).holder).fragment;
+                TripListFragmentCompanion companion4 = TripListFragment.Companion;
+                return;
+            case 15:
+                ((TripListHolder) ((HolderWrapper) target).holder).getClass();
+                TripListFragmentCompanion companion5 = TripListFragment.Companion;
+                return;
+            case 16:
+                ((TripListHolder) ((HolderWrapper2) target).holder).getClass();
+                TripListFragmentCompanion companion6 = TripListFragment.Companion;
+                return;
+            case 17:
+                CommuteNotificationFragment fragment10 = (CommuteNotificationFragment) target;
+                String requestKeyPrefix = CommuteNotificationFragment.requestKeyPrefix;
+                ((Tracker) fragment10.trackingViewModelLazy.getValue()).trackClick(new TrackingClick("Abschliessen",
+                new TrackingScreen("Pendlerstrecke einrichten Benachrichtigungen", false, null, null, null, 30), null, null, null, 60));
+                CommutingRouteViewModelBase viewModel3 = fragment10.getViewModel();
+                CommutingRouteDto dto = fragment10.commutingRouteDto;
+                // The commuting route must be set before this button works. Otherwise an
+                // uninitialized-property exception is thrown.
+                if (dto != null) {
+                    viewModel3.saveCommutingRoute(dto);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("commutingRouteDto");
+                throw null;
+            case 18:
+                CommuteDetailFragment fragment11 = (CommuteDetailFragment) target;
+                String requestKeyPrefix2 = CommuteDetailFragment.REQUEST_KEY_PREFIX;
+                fragment11.showInTimetable();
+                return;
+            case 19:
+                CommuteListFragment fragment12 = (CommuteListFragment) target;
+                CommuteListFragmentCompanion companion7 = CommuteListFragment.companion;
+                AppPreferences3 preferences = (AppPreferences3) fragment12.preferences.getValue();
+                // The flag defaults to false, so onboarding is shown until it has been marked
+                // complete. Afterwards the click goes straight to route creation.
+                if (preferences.prefs.getBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", false)) {
+                    String canonicalName2 = CommuteCreateFragment.canonicalName;
+                    ViewBindingFragment.replaceInParentFragment(fragment12, CommuteCreateScreens.newInstance(null), CommuteCreateFragment.canonicalName, null, 24);
+                    return;
+                }
+                // Two onboarding pages, explanation first and notifications second. Each carries
+                // its own tracking screen.
+                ArrayList list2 = CollectionBuilders.arrayListOf(new OnboardingPageItem.TextAndIllustration[]{new OnboardingPageItem.TextAndIllustration(StringResourceIds2.commuting_onboarding_explanation_title,
+                DrawableResources2.illu_commute_onboarding_explanation, StringResourceIds2.commuting_onboarding_explanation_subtitle, StringResourceIds2.commuting_onboarding_explanation_text,
+                new TrackingScreen("Pendlerstrecke kurz erkl\u00e4rt", true, null, null, null, 28)), new OnboardingPageItem.TextAndIllustration(StringResourceIds2.push_notifications_settings_title,
+                DrawableResources2.illu_commute_onboarding_notifications, StringResourceIds2.commuting_onboarding_notification_subtitle, StringResourceIds2.commuting_onboarding_notification_text,
+                new TrackingScreen("Onboarding Pendlerstrecke Benachrichtigungen", true, null, null, null, 28))});
+                String className2 = ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog.CLASS_NAME;
+                String onboardingRequestKey = CommuteListFragment.showOnboardingKey;
+                onboardingRequestKey.getClass();
+                ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog dialog2 = new ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog();
+                Bundle arguments = new Bundle();
+                // The dialog reports back under showOnboardingKey, which is where the list screen
+                // listens for completion.
+                arguments.putString("ARG_REQUEST_CODE", onboardingRequestKey);
+                arguments.putSerializable("ARG_ONBOARDING_PAGES", list2);
+                dialog2.setArguments(arguments);
+                FragmentUtils.addFragment(fragment12, dialog2, ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog.CLASS_NAME);
+                return;
+            case 20:
+                CommuteRestrictFragment fragment13 = (CommuteRestrictFragment) target;
+                String className3 = CommuteRestrictFragment.className;
+                // Three outcomes, in this order. An outward route with a selected return trip
+                // continues to the backwards screen. When editing, the route is saved immediately.
+                // A new route without a return trip moves on to notification setup.
+                if (fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS && fragment13.getRouteViewModel().selection.returnTrip != null) {
+                    // The edit flag is carried over, so the backwards screen takes the same final
+                    // path.
+                    CommuteRestrictFragment backwards = ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.BACKWARDS, fragment13.getRouteViewModel().buildRoute(), fragment13.requireArguments().getBoolean("ARG_COMMUTING_ROUTE_IS_EDIT"));
+                    String classNameBackwards = CommuteRestrictFragment.className;
+                    ViewBinding viewBinding = fragment13.binding;
+                    viewBinding.getClass();
+                    ViewBindingFragment.replaceWithTransitions(fragment13, backwards, classNameBackwards, CollectionBuilders.listOf(((CommuteRestrictBinding) viewBinding).transitionView), null, 0, 48);
+                    return;
+                } else if (fragment13.getRouteViewModel().isEditing()) {
+                    ((Tracker) fragment13.tracker.getValue()).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
+                    ? new TrackingClick("Abschliessen", new TrackingScreen("Verbindungen Hinfahrt", false, null, null, null, 30), null, null, null, 60) : new TrackingClick("Abschliessen",
+                    new TrackingScreen("Verbindungen R\u00fcckfahrt", false, null, null, null, 30), null, null, null, 60));
+                    fragment13.getRouteViewModel().saveCommutingRoute(fragment13.getRouteViewModel().buildRoute());
+                    return;
+                } else {
+                    String requestKeyPrefix3 = CommuteNotificationFragment.requestKeyPrefix;
+                    CommutingRouteDto dto2 = fragment13.getRouteViewModel().buildRoute();
+                    Fragment newFragment = new CommuteNotificationFragment();
+                    Bundle arguments2 = new Bundle();
+                    arguments2.putParcelable("ARG_COMMUTING_ROUTE", dto2);
+                    newFragment.setArguments(arguments2);
+                    String requestKey2 = CommuteNotificationFragment.requestKeyPrefix;
+                    ViewBinding viewBinding2 = fragment13.binding;
+                    viewBinding2.getClass();
+                    ViewBindingFragment.replaceWithTransitions(fragment13, newFragment, requestKey2, CollectionBuilders.listOf(((CommuteRestrictBinding) viewBinding2).transitionView), null, 0, 48);
+                    return;
+                }
+            case 21:
+                TripDetailContext context5 = (TripDetailContext) target;
+                TripDto value3 = (TripDto) context5.viewModelHolder.selectedTrip.state.getValue();
+                // A selected trip with meta and a non-null id is required. Otherwise the click
+                // does nothing.
+                if (value3 != null) {
+                    TripMetaDto tripMetaDto = value3.meta;
+                    if (tripMetaDto != null) {
+                        tripId = tripMetaDto.id;
+                    }
+                    if (tripId != null) {
+                        TripDetailHeaderData header = context5.headerHolder.header;
+                        Context applicationContext = context5.fragment.requireContext().getApplicationContext();
+                        applicationContext.getClass();
+                        ((SbbApplication) ((AppContext2) applicationContext)).onTripSelected();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 22:
+                ((Function0) ((DispatchHolder) target).primary).invoke();
+                return;
+            case 23:
+                ContactFormFragment this$0 = (ContactFormFragment) target;
+                String requestKeyErrorDialog = ContactFormFragment.requestKeyErrorDialog;
+                this$0.getViewModel().submit();
+                return;
+            case 24:
+                CreditCardInformationView.showInformationDialog((CreditCardInformationView) target);
+                return;
+            case 25:
+                ((LocationViewHolder) target).presenter.onLocationClicked();
+                return;
+            case 26:
+                DateTimePickerDialog dialog3 = (DateTimePickerDialog) target;
+                DateTimePickerDialog.DoneClickCondition doneClickCondition = dialog3.doneClickCondition;
+                // Defaults to valid. Only a configured done-condition can turn the check into an
+                // error.
+                DateTimeCheckResult valid = DateTimeCheckResult.VALID;
+                Object check = valid;
+                if (doneClickCondition != null) {
+                    LocalDateTime localDateTime = dialog3.currentDateTime;
+                    if (localDateTime == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("localDateTime");
+                        throw null;
+                    }
+                    LocalDateTime referenceTime = doneClickCondition.referenceDateTime;
+                    // The comparison is against the reference time. Example with a reference of
+                    // 10:00 and a pick of exactly 10:00: AFTER and BEFORE reject it, while
+                    // AFTER_OR_EQUAL and BEFORE_OR_EQUAL accept it.
+                    switch (doneClickCondition.type) {
+                        case AFTER:
+                            isValid = localDateTime.isAfter(referenceTime);
+                            break;
+                        case AFTER_OR_EQUAL:
+                            if (!localDateTime.isAfter(referenceTime) && !localDateTime.isEqual(referenceTime)) {
+                                isValid = false;
+                            }
+                            break;
+                        case BEFORE:
+                            isValid = localDateTime.isBefore(referenceTime);
+                            break;
+                        case BEFORE_OR_EQUAL:
+                            if (!localDateTime.isBefore(referenceTime) && !localDateTime.isEqual(referenceTime)) {
+                                isValid = false;
+                            }
+                            break;
+                        default:
+                            Assertions.throwNoWhenBranchMatched();
+                            return;
+                    }
+                    if (!isValid) {
+                        check = new DateTimeCheckError(doneClickCondition.statusMessage);
+                    }
+                }
+                // When valid, any earlier error message is hidden (8 is GONE), the result is
+                // stored, and the dialog is dismissed. On error the dialog stays open with the
+                // message visible (0 is VISIBLE).
+                if (check.equals(valid)) {
+                    ViewBinding viewBinding3 = dialog3.binding;
+                    viewBinding3.getClass();
+                    ((DateTimePickerBinding) viewBinding3).statusMessageView.setVisibility(8);
+                    Bundle bundle4 = new Bundle();
+                    LocalDateTime localDateTime2 = dialog3.currentDateTime;
+                    if (localDateTime2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("localDateTime");
+                        throw null;
+                    }
+                    bundle4.putSerializable("RESULT_KEY_DATETIME", localDateTime2);
+                    DepartureMode timetableType = dialog3.timetableType;
+                    // The timetable type is only put in the result when set. Receivers must allow
+                    // for the key being absent.
+                    if (timetableType != null) {
+                        bundle4.putSerializable("RESULT_KEY_TIMETABLE_TYPE", timetableType);
+                    }
+                    dialog3.resultArgs = bundle4;
+                    dialog3.dismissAllowingStateLoss();
+                    return;
+                } else if (check instanceof DateTimeCheckError) {
+                    StatusMessageModel message = ((DateTimeCheckError) check).message;
+                    ViewBinding viewBinding4 = dialog3.binding;
+                    viewBinding4.getClass();
+                    ((DateTimePickerBinding) viewBinding4).statusMessageView.bind(message, null);
+                    ViewBinding viewBinding5 = dialog3.binding;
+                    viewBinding5.getClass();
+                    ((DateTimePickerBinding) viewBinding5).statusMessageView.setVisibility(0);
+                    return;
+                } else {
+                    Assertions.throwNoWhenBranchMatched();
+                    return;
+                }
+            case 27:
+                ((EditText) ((DepDestInputLayout) target).binding.inputText).getText().clear();
+                return;
+            case 28:
+                DepartureTableDetailFragment fragment14 = (DepartureTableDetailFragment) target;
+                // Marked before the confirmation dialog opens. The actual deletion answer comes
+                // back under KEY_SHOULD_DELETE_DEPARTURE_TABLE_FULL.
+                fragment14.deleteRequested = true;
+                ((Tracker) fragment14.trackerLazy.getValue()).trackClick(new TrackingClick("Abfahrtstabelle l\u00f6schen", new TrackingScreen("Abfahrtstabelle bearbeiten", false, null, null, null, 30), null, null, null,
+                60));
+                String tag2 = SimpleDialogFragment.TAG;
+                String requestKeyDelete = DepartureTableDetailFragment.KEY_SHOULD_DELETE_DEPARTURE_TABLE_FULL;
+                String string2 = fragment14.getString(StringResourceIds2.label_delete_departure_table);
+                string2.getClass();
+                int departureTableDeleteInfo = StringResourceIds2.departure_table_delete_info;
+                Object value4 = fragment14.getViewModel().selectedPlace.state.getValue();
+                // Without a selected place the dialog text cannot be built. The error is only
+                // logged and no dialog is shown.
+                if (value4 == null) {
+                    Logger2.error("Required value was null.");
+                    return;
+                }
+                String string3 = fragment14.getString(departureTableDeleteInfo, ((Place) value4).displayName);
+                string3.getClass();
+                FragmentUtils.addFragment(fragment14, DialogArgsFactory.newInstance(requestKeyDelete, string2, string3, StringResourceIds2.delete, 0,
+                new TrackingScreen("Abfahrtstabelle l\u00f6schen", false, null, null, null, 30), null, 736), SimpleDialogFragment.TAG);
+                return;
+            default:
+                // The permission is checked before the location service. The request launcher runs
+                // first, and only a granted permission with location off starts the coroutine.
+                // When both are fine, the click does nothing.
+                DepartureTableFragment fragment15 = (DepartureTableFragment) target;
+                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
+                boolean isAndroidQOrNewer = BluetoothPermissions.isAndroidQOrNewer;
+                Context context3 = fragment15.requireContext();
+                context3.getClass();
+                if (!BluetoothPermissions.hasFineLocationPermission(context3)) {
+                    fragment15.locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+                    return;
+                }
+                Context requireContext = fragment15.requireContext();
+                requireContext.getClass();
+                if (!BluetoothPermissions.isLocationEnabled2(requireContext)) {
+                    LifecycleOwner viewLifecycleOwner = fragment15.getViewLifecycleOwner();
+                    viewLifecycleOwner.getClass();
+                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new TrackingSuspendAction(fragment15, null, 18), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyletec;
+
+/**
+ * List item for an error; its type is always CLOSE_BY_ERROR.
+ */
+public final class CloseByErrorItem implements PublicTransportItem {
+    public final PublicTransportItemType closeCode;
+    public final AppError userFacingException;
+
+    static {
+        int stability = AppError.stability;
+    }
+
+    public CloseByErrorItem(AppError userFacingException) {
+        this.userFacingException = userFacingException;
+        this.closeCode = PublicTransportItemType.CLOSE_BY_ERROR;
+    }
+
+    @Override
+    public PublicTransportItemType getCloseCode() {
+        return this.closeCode;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CloseByErrorItem)) {
+            return false;
+        }
+        CloseByErrorItem that = (CloseByErrorItem) other;
+        // Only the error takes part in equality, since closeCode is the same for every instance.
+        return Intrinsics.areEqual(this.userFacingException, that.userFacingException);
+    }
+
+    @Override
+    public int hashCode() {
+        // Needs a non-null error, while equals accepts two nulls as equal.
+        return this.userFacingException.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "CloseByErrorItem(userFacingException=" + this.userFacingException + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyletec
+
+internal suspend fun collectLocationState(
+  source: SuspendingConsumer<Any?>,
+  emitter: StateEmitter) {
+  // Each call gets its own holder starting at Unit, so state is not shared between collections.
+  val locationStateHolder = BundleUtils.newHolder(Unit)
+  source.accept(LocationStateCollector(emitter, locationStateHolder))
+}
+
+internal suspend fun collectForwarded(
+  source: SuspendingConsumer<Any?>,
+  target: RenewalDataHolder) {
+  val downstream = ForwardingCollector(target, 2)
+  source.accept(downstream)
+}

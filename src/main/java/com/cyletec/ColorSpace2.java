@@ -1,0 +1,6 @@
+package com.cyletec;
+
+public enum ColorSpace2 {
+  SRGB,
+  DISPLAY_P3,
+}

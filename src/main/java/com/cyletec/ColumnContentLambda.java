@@ -1,0 +1,77 @@
+package com.cyletec;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 emits the children in order. Every other kind also draws a separator between items.
+ */
+public final class ColumnContentLambda implements BinaryFunction {
+    public final int kind;
+    public final ArrayList children;
+
+    public ColumnContentLambda(ArrayList arrayList, int i) {
+        this.kind = i;
+        this.children = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object composerParam, Object changedParam) {
+        int kind = this.kind;
+        gca unit = gca.a;
+        ArrayList children = this.children;
+        Observer4 composer = (Observer4) composerParam;
+        int intValue = (Integer) changedParam;
+        switch (kind) {
+            case 0: {
+                // Low bits equal to 2 are passed to O as false, and bit 0 is passed on its own. R
+                // runs when O returns false.
+                boolean changed = (intValue & 3) != 2;
+                int i2 = intValue & 1;
+                e81 composerImpl = (e81) composer;
+                if (composerImpl.O(i2, changed)) {
+                    for (BinaryFunction child : (ArrayList<BinaryFunction>) children) {
+                        // Each child is invoked with 0 as its second argument.
+                        child.invoke(composerImpl, 0);
+                    }
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+            default: {
+                boolean changed = (intValue & 3) != 2;
+                int i3 = intValue & 1;
+                e81 composerImpl2 = (e81) composer;
+                if (composerImpl2.O(i3, changed)) {
+                    // size is the last index. For an empty list it is −1 and the loop does not
+                    // run.
+                    int size = children.size() - 1;
+                    int i = 0;
+                    for (Object next : children) {
+                        int i5 = i + 1;
+                        if (i < 0) {
+                            buf.u();
+                            throw null;
+                        }
+                        ((BinaryFunction) next).invoke(composerImpl2, 0);
+                        // Separator between items, none after the last one
+                        if (i != size) {
+                            // Both branches open a group with a distinct key and close it with
+                            // p(false), so the groups stay balanced.
+                            composerImpl2.X(-1523417241);
+                            CommonUtils4.drawColoredSurface(CommonUtilsKt.applySymmetricPaddingDefaults(ModifierCompanion.b, 0.0f, 16.0f, 1), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl2, 6), composerImpl2, 6, 2);
+                            composerImpl2.p(false);
+                        } else {
+                            composerImpl2.X(-1523310570);
+                            composerImpl2.p(false);
+                        }
+                        i = i5;
+                    }
+                } else {
+                    composerImpl2.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

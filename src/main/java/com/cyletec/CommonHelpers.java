@@ -1,0 +1,305 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Set;
+
+public abstract class CommonHelpers {
+    /**
+     * changed holds a 3-bit slot per parameter: error 0x0e, illustration 0x70, onAction 0x380. A
+     * slot left 0 is resolved by asking the composer, which sets the upper bit for "changed" or
+     * the lower bit for "same". defaults bit 2 means illustration was omitted.
+     */
+    public static final void errorContent(UiError error, Integer illustration, ActionCallback onAction, UiComposer composer, int changed, int defaults) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.startRestartGroup(-428287875);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changedInstance(error) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= (defaults & 2) == 0 && composerImpl.changed(illustration) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedInstance(onAction) ? 256 : 128;
+        }
+        Integer resolvedIllustration;
+        // The body is skipped only when all three slots hold "same" (0x92) and bit 0 is clear.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+                if ((defaults & 2) != 0) {
+                    dirty &= ~0x70;
+                }
+            } else if ((defaults & 2) != 0) {
+                // An omitted illustration falls back to illu_error, and its slot is cleared
+                // because the value did not come from the caller.
+                illustration = DrawableIds.illu_error;
+                dirty &= ~0x70;
+            }
+            resolvedIllustration = illustration;
+            composerImpl.endDefaults();
+            Context context = (Context) composerImpl.consume(AndroidLocals.localContext);
+            FillModifier modifier = SizeModifiers.fillModifier;
+            String title = error.getTitle(context);
+            String message = error.getMessage(context);
+            String errorCode = error.errorCode;
+            // A null error code shows as "Unknown Error", and the action is passed only for
+            // retryable errors. dirty << 9 & 0xe000 moves the illustration slot into the fifth
+            // slot of errorContentLayout, so 0x20 becomes 0x4000. The | 6 fills the modifier slot
+            // so the composer is not asked about it.
+            errorContentLayout(modifier, title, message, errorCode == null ? "Unknown Error" : errorCode, resolvedIllustration,
+                    error.retryable ? onAction : null, composerImpl, dirty << 9 & 0xe000 | 6);
+        } else {
+            composerImpl.skipToGroupEnd();
+            resolvedIllustration = illustration;
+        }
+        RestartScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // The restart block replays the call with the resolved illustration and the original
+            // changed and defaults.
+            scope.updateBlock = new ContentRestartLambda(error, resolvedIllustration, onAction, changed, defaults, 4);
+        }
+    }
+
+    /**
+     * Same slot scheme for six parameters. Modifier, title, message, details, illustration and
+     * onAction sit at bits 1-3, 4-6, 7-9, 10-12, 13-15 and 16-18.
+     */
+    public static final void errorContentLayout(UiModifier modifier, String title, String message, String details, Integer illustration,
+            ActionCallback onAction, UiComposer composer, int changed) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.startRestartGroup(-449234513);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(title) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changed(message) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changed(details) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.changed(illustration) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(onAction) ? 131072 : 65536;
+        }
+        // Skipped only when every slot holds "same" (0x12492) and bit 0 is clear.
+        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            VerticalArrangement arrangement = Arrangements.center;
+            UiModifier paddedModifier = PaddingModifiers.padding(modifier.then(SizeModifiers.fillModifier), 24.0F, 32.0F);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composerImpl, 54);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues locals = composerImpl.currentLocals();
+            UiModifier materializedModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
+            NodeConstructor constructor = UiNodeSetters.constructor;
+            composerImpl.startReusableNode();
+            // Creates the column node on first composition and reuses it afterwards.
+            // endGroup(true) at the end closes it.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdater.set(composerImpl, UiNodeSetters.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composerImpl, UiNodeSetters.setLocals, locals);
+            NodeUpdater.setKeyHash(composerImpl, keyHash, UiNodeSetters.setKeyHash);
+            NodeUpdater.initialize(composerImpl, UiNodeSetters.initNode);
+            NodeUpdater.set(composerImpl, UiNodeSetters.setModifier, materializedModifier);
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            // The two branches use different group keys, so an image group is never matched
+            // against an empty one.
+            if (illustration == null) {
+                composerImpl.startReplaceGroup(-451343313);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(-451343312);
+                ImageComposables.image(PainterResources.painterResource(illustration.intValue(), composerImpl, 0), null, null, null, 0.0F,
+                        composerImpl, 56, 124);
+                SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 32.0F));
+                composerImpl.endGroup(false);
+            }
+            // dirty >> 3 & 0xe moves the title slot into the first slot of the text call. The
+            // message (>> 6) and details (>> 9) calls are passed the same way.
+            TextComposables.text(title, TextStyleToken.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl,
+                    dirty >> 3 & 0xe | 0x30, 0, 65532);
+            SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 32.0F));
+            TextStyleToken smallStyle = TextStyleToken.TEXT_SMALL;
+            ColorToken secondaryColor = ColorToken.GRANITE_OR_GRAPHITE;
+            TextComposables.text(message, smallStyle, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, new TextAlignment(3), 0L,
+                    0, false, 0, 0, false, composerImpl, dirty >> 6 & 0xe | 0x30, 0, 65268);
+            SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 16.0F));
+            TextComposables.text(details, TextStyleToken.TEXT_X_SMALL, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L,
+                    0, false, 0, 0, false, composerImpl, dirty >> 9 & 0xe | 0x30, 0, 65524);
+            SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 32.0F));
+            // dirty >> 12 & 0x70 moves the onAction slot (bits 16-18) into the second slot of
+            // retryButton.
+            ErrorButtons.retryButton(false, onAction, composerImpl, dirty >> 12 & 0x70);
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RestartScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new LayoutRestartLambda(modifier, title, message, details, illustration, onAction, changed, 1);
+        }
+    }
+
+    /**
+     * Joins the arrays in order. It logs and returns null when the combined length would exceed
+     * Integer.MAX_VALUE. The check runs before adding, so the sum itself never overflows.
+     */
+    public static byte[] concat(byte[]... arrays) {
+        int total = 0;
+        for (byte[] array : arrays) {
+            if (total > Integer.MAX_VALUE - array.length) {
+                LogUtil.error("exceeded size limit");
+                return null;
+            }
+            total += array.length;
+        }
+        byte[] result = new byte[total];
+        int offset = 0;
+        for (byte[] array : arrays) {
+            System.arraycopy(array, 0, result, offset, array.length);
+            offset += array.length;
+        }
+        return result;
+    }
+
+    public static final boolean containsName(NameSet names, QualifiedName name) {
+        return names.contains(name);
+    }
+
+    /**
+     * True for the same object and false for a null other. Indexed targets overlap when they share
+     * an index and the half-open spans [start, start + length) intersect: 2+3 and 4+1 overlap,
+     * while 2+3 and 5+1 do not. A zero-length range starting inside the other span also counts.
+     */
+    public static final boolean overlaps(TargetRange range, TargetRange other) {
+        if (range != other) {
+            if (other != null) {
+                RangeTarget otherTarget = other.target;
+                RangeTarget target = range.target;
+                if (!(target instanceof IndexedTarget) || !(otherTarget instanceof IndexedTarget)) {
+                    return target.matches(otherTarget);
+                }
+                if (range.index == other.index) {
+                    int start = range.start;
+                    int otherStart = other.start;
+                    if (start >= otherStart && start < other.length + otherStart || otherStart >= start && otherStart < start + range.length) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Strips the prefix and its dot: a.b.c under a.b gives c, and a.b itself gives ROOT. A name
+     * not under the prefix, such as a.bc under a.b, is returned unchanged, as is any name when the
+     * prefix is the root.
+     */
+    public static final QualifiedName relativeName(QualifiedName name, QualifiedName prefix) {
+        if (!name.equals(prefix) && !prefix.isRoot()) {
+            String nameString = name.asString();
+            String prefixString = prefix.asString();
+            if (!StringChecks.startsWith(nameString, prefixString, false) || nameString.charAt(prefixString.length()) != '.') {
+                return name;
+            }
+        }
+        if (!prefix.isRoot()) {
+            if (name.equals(prefix)) {
+                return QualifiedName.ROOT;
+            }
+            return new QualifiedName(name.asString().substring(prefix.asString().length() + 1));
+        }
+        return name;
+    }
+
+    /**
+     * Reads first and second and writes output from their current positions, advancing all three
+     * by length. No buffer is touched unless every one has length bytes remaining.
+     */
+    public static final void xor(ByteBuffer output, ByteBuffer first, ByteBuffer second, int length) {
+        if (length >= 0 && first.remaining() >= length && second.remaining() >= length && output.remaining() >= length) {
+            for (int index = 0; index < length; index++) {
+                output.put((byte) (first.get() ^ second.get()));
+            }
+            return;
+        }
+        Failures.fail("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
+    }
+
+    /**
+     * Reads first from offset and second from 0. Example: with a 10-byte first and offset 4,
+     * length 6 passes and length 7 fails.
+     */
+    public static final byte[] xor(byte[] first, int offset, byte[] second, int length) {
+        if (length >= 0 && first.length - length >= offset && second.length - length >= 0) {
+            byte[] result = new byte[length];
+            for (int index = 0; index < length; index++) {
+                result[index] = (byte) (first[index + offset] ^ second[index]);
+            }
+            return result;
+        }
+        Failures.fail("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
+        return null;
+    }
+
+    /**
+     * The lengths must match, and two empty arrays give an empty result.
+     */
+    public static final byte[] xor(byte[] first, byte[] second) {
+        if (first.length == second.length) {
+            return xor(first, 0, second, first.length);
+        }
+        Failures.fail("The lengths of x and y should match.");
+        return null;
+    }
+
+    /**
+     * The default is returned only when the SetPairIterator yields nothing.
+     */
+    public static Object firstOrDefault(SetPair pair, String defaultValue) {
+        Set first = pair.first;
+        Set second = pair.second;
+        SetPairIterator iterator = new SetPairIterator(pair, first, second);
+        if (iterator.hasNext()) {
+            return iterator.next();
+        }
+        return defaultValue;
+    }
+
+    // Drops matching elements after `end`, then every element in [start, end).
+    public static void removeMatching(List list, ElementPredicate predicate, int start, int end) {
+        // Walks from the tail so indexes still to be visited do not shift. The element at index
+        // end is neither tested nor removed.
+        int index = list.size();
+        while (--index > end) {
+            if (predicate.test(list.get(index))) {
+                list.remove(index);
+            }
+        }
+        while (--end >= start) {
+            list.remove(end);
+        }
+    }
+}

@@ -1,0 +1,553 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection
+import ch.sbb.mobile.android.vnext.common.views.DarkenerView
+import ch.sbb.mobile.android.vnext.common.views.DepDestView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
+import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
+import com.google.android.material.button.MaterialButton
+import java.time.DayOfWeek
+import java.time.LocalTime
+import kotlinx.coroutines.flow.update
+
+/**
+ * Screen for setting up a commute: departure and destination, the weekdays, outward and return
+ * time ranges, and an outwards-only switch. All input lives in the view model, and the views only
+ * mirror its state.
+ */
+class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
+    LayoutRes.fragment_commute_create
+), ConnectionInput, ViewBindingFragmentHost, DepDestInputHost {
+
+    /**
+     * The factory receives this fragment, and the view model is scoped to this fragment through
+     * viewModels.
+     */
+    val viewModel: CommuteCreateViewModel by viewModels { CommuteCreateViewModel.Factory(this) }
+
+    override fun relayoutBinding() {
+        binding!!.depDest.requestLayout()
+    }
+
+    override fun isAvailable(): Boolean {
+        return true
+    }
+
+    /**
+     * Every lookup below is a precondition. If any id is absent, its resource name is reported and
+     * null is returned at once, so a partial binding is never built.
+     */
+    override fun createBinding(
+        contentView: View
+    ): CommuteCreateBinding? {
+        val view = contentView
+        val center = ChildViews.find<Guideline>(view, IdRes.center)
+         ?: run {
+                val missingId = IdRes.center
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val commuteDepDestView = ChildViews.find<DepDestView>(view, IdRes.commuteDepDestView)
+         ?: run {
+                val missingId = IdRes.commuteDepDestView
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val commuteScrollView = ChildViews.find<ListenableScrollView>(view, IdRes.commuteScrollView)
+         ?: run {
+                val missingId = IdRes.commuteScrollView
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         // This looks up the platform content id inside this layout, and it must be a
+         // ConstraintLayout there. Any other type counts as missing.
+         val content = ChildViews.find<ConstraintLayout>(view, android.R.id.content)
+         ?: run {
+                val missingId = android.R.id.content
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val continueButton = ChildViews.find<MaterialButton>(view, IdRes.continueButton)
+         ?: run {
+                val missingId = IdRes.continueButton
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val darken = ChildViews.find<DarkenerView>(view, IdRes.darken)
+         ?: run {
+                val missingId = IdRes.darken
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val dayFriday = ChildViews.find<SbbCheckbox>(view, IdRes.dayFriday)
+         ?: run {
+                val missingId = IdRes.dayFriday
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val dayMonday = ChildViews.find<SbbCheckbox>(view, IdRes.dayMonday)
+         ?: run {
+                val missingId = IdRes.dayMonday
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val dayOverviewTitle = ChildViews.find<TextView>(view, IdRes.dayOverviewTitle)
+         ?: run {
+                val missingId = IdRes.dayOverviewTitle
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val daySaturday = ChildViews.find<SbbCheckbox>(view, IdRes.daySaturday)
+         ?: run {
+                val missingId = IdRes.daySaturday
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val daySunday = ChildViews.find<SbbCheckbox>(view, IdRes.daySunday)
+         ?: run {
+                val missingId = IdRes.daySunday
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val dayThursday = ChildViews.find<SbbCheckbox>(view, IdRes.dayThursday)
+         ?: run {
+                val missingId = IdRes.dayThursday
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val dayTuesday = ChildViews.find<SbbCheckbox>(view, IdRes.dayTuesday)
+         ?: run {
+                val missingId = IdRes.dayTuesday
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val dayWednesday = ChildViews.find<SbbCheckbox>(view, IdRes.dayWednesday)
+         ?: run {
+                val missingId = IdRes.dayWednesday
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val outwardsOnlySwitch = ChildViews.find<SbbSwitch>(view, IdRes.outwardsOnlySwitch)
+         ?: run {
+                val missingId = IdRes.outwardsOnlySwitch
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val timeBackwards = ChildViews.find<SbbTextInputLayout>(view, IdRes.timeBackwards)
+         ?: run {
+                val missingId = IdRes.timeBackwards
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val timeOutwards = ChildViews.find<SbbTextInputLayout>(view, IdRes.timeOutwards)
+         ?: run {
+                val missingId = IdRes.timeOutwards
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val toolbar = ChildViews.find<SbbToolbar>(view, IdRes.toolbar)
+         ?: run {
+                val missingId = IdRes.toolbar
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+         val underlapToolbarSpace = ChildViews.find<Space>(view, IdRes.underlapToolbarSpace)
+         ?: run {
+                val missingId = IdRes.underlapToolbarSpace
+                val resources = view.getResources()
+                val missingIdName = resources.getResourceName(missingId)
+                ErrorReporter2.q(
+                    "Missing required view with ID: " + missingIdName
+                )
+                return null
+            }
+        
+        
+        // The root view itself is cast to ConstraintLayout. A root of another type throws
+        // ClassCastException rather than returning null.
+        return CommuteCreateBinding(
+              view as ConstraintLayout
+            ,  commuteDepDestView
+            ,  commuteScrollView
+            ,  continueButton
+            ,  dayFriday
+            ,  dayMonday
+            ,  dayOverviewTitle
+            ,  daySaturday
+            ,  daySunday
+            ,  dayThursday
+            ,  dayTuesday
+            ,  dayWednesday
+            ,  outwardsOnlySwitch
+            ,  timeBackwards
+            ,  timeOutwards
+        )
+    }
+
+
+    /**
+     * Returns the current snapshot of the state flow, not a live view of it.
+     */
+    override fun getInput(): InputForConnection {
+        return viewModel.inputState.value
+    }
+
+    override fun setInput(connectionInput: InputForConnection) {
+        // Merges the incoming input into the current one instead of replacing it. update retries
+        // if the state changes concurrently.
+        viewModel.mutableInputState.update { input -> input.mergeWith(connectionInput) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The listener is registered in onCreate so a picker result can be delivered even after
+        // the view is recreated. Both keys must be present, otherwise the stored range stays as it
+        // was.
+        this.setResultListener(
+            requestKey = requestKeyOutwards
+        ) { resultKey, result ->
+            if (
+                result.containsKey("RESULT_KEY_START_TIME") &&
+                result.containsKey("RESULT_KEY_END_TIME")
+            ) {
+                viewModel.outwardsTimeRangeState.value =
+                    TimeRangeValue(
+                        start = (if (Build.VERSION.SDK_INT >= 33) {
+                            result.getSerializable("RESULT_KEY_START_TIME", LocalTime::class.java)
+                        } else {
+                            result.getSerializable("RESULT_KEY_START_TIME") as LocalTime?
+                        }) ?: run {
+                            Logger5.i("Required value was null.")
+                            // Leaves the lambda without writing anything, so a range is only
+                            // stored when both start and end are non-null.
+                            return@setResultListener
+                        },
+                        end = (if (Build.VERSION.SDK_INT >= 33) {
+                            result.getSerializable("RESULT_KEY_END_TIME", LocalTime::class.java)
+                        } else {
+                            result.getSerializable("RESULT_KEY_END_TIME") as LocalTime?
+                        }) ?: run {
+                            Logger5.i("Required value was null.")
+                            return@setResultListener
+                        }
+                    )
+            }
+        }
+
+        // Same contract as the outwards listener, but bound to the backwards request key and
+        // state.
+        this.setResultListener(
+            requestKey = requestKeyBackwards
+        ) { resultKey, result ->
+            if (
+                result.containsKey("RESULT_KEY_START_TIME") &&
+                result.containsKey("RESULT_KEY_END_TIME")
+            ) {
+                viewModel.backwardsTimeRangeState.value =
+                    TimeRangeValue(
+                        start = (if (Build.VERSION.SDK_INT >= 33) {
+                            result.getSerializable("RESULT_KEY_START_TIME", LocalTime::class.java)
+                        } else {
+                            result.getSerializable("RESULT_KEY_START_TIME") as LocalTime?
+                        }) ?: run {
+                            Logger5.i("Required value was null.")
+                            return@setResultListener
+                        },
+                        end = (if (Build.VERSION.SDK_INT >= 33) {
+                            result.getSerializable("RESULT_KEY_END_TIME", LocalTime::class.java)
+                        } else {
+                            result.getSerializable("RESULT_KEY_END_TIME") as LocalTime?
+                        }) ?: run {
+                            Logger5.i("Required value was null.")
+                            return@setResultListener
+                        }
+                    )
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Tracked on every resume, so the screen is reported again each time the fragment comes
+        // back to the foreground.
+        AnalyticsTracker[requireContext()].trackScreenTransition(
+            TrackingScreen(
+                "Pendlerstrecke einrichten"
+            ),
+            null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Assumes createBinding succeeded. A null binding here throws.
+        val binding = this.binding!!
+
+        binding.apply {
+            val depDest = depDest
+            // Registers itself to keep the dep/dest view and the scroll view in sync
+            DepDestScrollInterlock(
+                depDest,
+                scroll,
+                resources.getDimensionPixelSize(
+                    Dimens.fancy_tablayout_and_elevated_button_bottom_offset
+                )
+            )
+
+            depDest.setInputClickListener(CommuteInputClickListener(this@CommuteCreateFragment))
+            // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
+            // restarts with a new view.
+            viewLifecycleOwner.collectIn(
+                viewModel.inputState,
+                null
+            ) { connectionInput ->
+                depDest.setConnectionInput(connectionInput)
+            }
+        }
+
+        // The order must match DayOfWeek.entries, which starts at MONDAY: index 0 is Monday and
+        // index 6 is Sunday. Reordering this list maps checkboxes to the wrong days.
+        val checkboxes = listOf(
+            binding.dayMonday,
+            binding.dayTuesday,
+            binding.dayWednesday,
+            binding.dayThursday,
+            binding.dayFriday,
+            binding.daySaturday,
+            binding.daySunday,
+        )
+        // User changes flow into the view model, and the view model's daysState then drives the
+        // checked state below.
+        checkboxes.forEachIndexed { index, checkbox ->
+            checkbox.checkedChangeListeners.add { isChecked ->
+                val weekday = DayOfWeek.entries[index]
+                viewModel.onDayChecked(weekday, isChecked)
+            }
+        }
+
+        viewLifecycleOwner.collectIn(
+            viewModel.daysState,
+            null
+        ) { days ->
+            checkboxes.forEachIndexed { index, checkbox ->
+                val weekday = DayOfWeek.entries[index]
+                // Every checkbox is set on each emission. Days missing from the set are unchecked,
+                // so an empty set clears all seven.
+                checkbox.isChecked = weekday in days
+            }
+        }
+
+        binding.timeOutwards
+            .setOnClickListener { showTimePicker(true) }
+        // A null time leaves whatever text the field already shows.
+        viewLifecycleOwner.collectIn(
+            viewModel.outwardsTimeState,
+            null
+        ) { time -> time?.let { binding.timeOutwards.setValue(formatTimeRange(it)) } }
+
+        binding.timeBackwards
+            .setOnClickListener { showTimePicker(false) }
+        viewLifecycleOwner.collectIn(
+            viewModel.backwardsTimeState,
+            null
+        ) { time -> time?.let { binding.timeBackwards.setValue(formatTimeRange(it)) } }
+
+        binding.apply {
+            outwardsOnlySwitch.checkedChangeListeners.add { isChecked ->
+                viewModel.onOutwardToggled(isChecked)
+            }
+
+            // Visibility of both time fields is decided by the view model. The switch only reports
+            // its state through onOutwardToggled.
+            viewLifecycleOwner.collectIn(
+                viewModel.outwardViewState,
+                null
+            ) { visible ->
+                timeOutwards.isVisible = visible
+            }
+
+            viewLifecycleOwner.collectIn(
+                viewModel.backwardViewState,
+                null
+            ) { visible ->
+                timeBackwards.isVisible = visible
+            }
+
+            continueButton.setOnClickListener { findNavController().navigateUp() }
+        }
+    }
+
+    /**
+     * Formats the range into the time-range string resource. For example, 06:00 to 07:00 passes
+     * "06:00" and "07:00" through PATTERN_HOUR_MINUTE, assuming that pattern renders hours and
+     * minutes that way.
+     */
+    private fun formatTimeRange(
+        range: TimeRangeValue
+    ): String {
+        return getString(
+            StringRes.commuting_edit_time_range,
+            TimeFormatter.formatTime(range.start, DatePattern.PATTERN_HOUR_MINUTE),
+            TimeFormatter.formatTime(range.end, DatePattern.PATTERN_HOUR_MINUTE)
+        )
+    }
+
+    /**
+     * Opens the range picker for one direction. The request key chosen here must match a listener
+     * registered in onCreate, or the result is never applied.
+     */
+    private fun showTimePicker(
+        outwards: Boolean
+    ) {
+        val fragment = if (outwards) {
+            createTimeRangePicker(
+                requestKey = requestKeyOutwards,
+                startTime = viewModel.outwardsTimeState.value?.start ?: LocalTime.of(6, 0),
+                endTime = viewModel.outwardsTimeState.value?.end ?: LocalTime.of(7, 0),
+                title = StringRes.commuting_edit_timepicker_outwards_title,
+                trackingScreen = TrackingScreen(
+                    "Abfahrtszeit Hinfahrt",
+                    true
+                )
+            )
+        } else {
+            createTimeRangePicker(
+                requestKey = requestKeyBackwards,
+                startTime = viewModel.backwardsTimeState.value?.start ?: LocalTime.of(17, 0),
+                endTime = viewModel.backwardsTimeState.value?.end ?: LocalTime.of(18, 0),
+                title = StringRes.commuting_edit_timepicker_backwards_title,
+                trackingScreen = TrackingScreen(
+                    "Abfahrtszeit Rückfahrt",
+                    true
+                )
+            )
+        }
+        showSafely(
+            fragment,
+            TimeRangePickerDialogFragment.TAG
+        )
+    }
+
+    companion object {
+        /**
+         * The canonical name is non-null for this top-level class. Prefixing it keeps the request
+         * keys from colliding with other fragments' result keys.
+         */
+        val canonicalName = CommuteCreateFragment::class.java.canonicalName!!
+
+        /**
+         * The strings are concatenated with no separator, giving
+         * "com.cyletec.CommuteCreateFragmentREQUEST_KEY_TIME_RANGE_OUTWARDS".
+         */
+        val requestKeyOutwards = canonicalName + "REQUEST_KEY_TIME_RANGE_OUTWARDS"
+        val requestKeyBackwards = canonicalName + "REQUEST_KEY_TIME_RANGE_BACKWARDS"
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.views.CommuteHeaderView;
+
+/**
+ * Zero-argument callback that runs the wrapped action.
+ */
+public final class CommuteHeaderCallback implements Function0 {
+    public final int kind;
+    public final Invokable action;
+
+    public CommuteHeaderCallback(Invokable action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches run the action and return Unit.INSTANCE, so kind does not change
+        // behaviour.
+        switch (this.kind) {
+            case 0:
+                Invokable invokable = this.action;
+                int i = CommuteHeaderView.DEFAULT_STYLE_FLAGS;
+                invokable.invoke();
+                return Unit.INSTANCE;
+            default:
+                Invokable invokable2 = this.action;
+                int i2 = CommuteHeaderView.DEFAULT_STYLE_FLAGS;
+                invokable2.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

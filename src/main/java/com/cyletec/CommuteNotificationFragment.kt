@@ -1,0 +1,210 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
+import ch.sbb.mobile.android.vnext.common.model.UiError
+import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBinding>(R.layout.fragment_commute_create_notification) {
+
+    companion object {
+        /**
+         * Prefixing with the class name keeps these result keys apart from keys used by other
+         * fragments in the same fragment manager.
+         */
+        private val requestKeyPrefix: String = CommuteNotificationFragment::class.java.canonicalName
+        private val requestKeyErrorDialog = "${requestKeyPrefix}REQUEST_KEY_ERROR_DIALOG"
+        private val requestKeyChannelDisabled = "${requestKeyPrefix}KEY_PUSH_CHANNEL_DISABLED"
+    }
+
+    private lateinit var commutingRouteDto: CommutingRouteDto
+    /**
+     * These view models are scoped to the activity and shared with its other fragments; only
+     * viewModel is scoped to this fragment.
+     */
+    private val sharedViewModel: SharedViewModel by lazy { ViewModelProvider(requireActivity())[SharedViewModel::class.java] }
+    private val pushViewModel: PushViewModel by lazy { ViewModelProvider(requireActivity())[PushViewModel::class.java] }
+    private val trackingViewModel: AnalyticsTrackerViewModel by lazy { ViewModelProvider(requireActivity())[AnalyticsTrackerViewModel::class.java] }
+    private val resultViewModel: JourneyResultViewModel by lazy { ViewModelProvider(requireActivity())[JourneyResultViewModel::class.java] }
+    private val viewModel: CommuteNotificationViewModel by viewModels(factoryProducer = { CommuteNotificationViewModel.factory(requireContext()) })
+
+    /**
+     * The permission result goes to the view model, which decides what to show next.
+     */
+    private val permissionRequester: RequestPermissionLauncherWrapper =
+        registerPermissionLauncher("android.permission.POST_NOTIFICATIONS", false) { granted ->
+            viewModel.onPushRequestResult(granted = granted)
+        }
+
+    /**
+     * Kept as one instance so the same listener object is the one added to the switch.
+     */
+    private val switchChangeListener = SbbSwitch.OnSbbSwitchChangeListener { sbbSwitch, _ -> viewModel.onSwitchStateChanged(sbbSwitch) }
+
+    override fun createBinding(view: View): CommuteNotificationBinding {
+        // Id of the view that is looked up last, used for the error message
+        var id = R.id.commuteContainer
+        // Each lookup sets id first, so the exception names the first missing view. Header, scroll
+        // view, spaces and toolbar are required to exist, but are not passed to the binding.
+        if (ViewBindings.findChildViewById<RoundFrameLayout>(view, id) != null) {
+            id = R.id.commuteDisruptionsSwitch
+            val commuteDisruptionsSwitch = ViewBindings.findChildViewById<SbbSwitch>(view, id)
+            if (commuteDisruptionsSwitch != null) {
+                id = R.id.commutingRouteDays
+                val commutingRouteDays = ViewBindings.findChildViewById<TextView>(view, id)
+                if (commutingRouteDays != null) {
+                    id = R.id.commutingRouteSummary
+                    val commutingRouteSummary = ViewBindings.findChildViewById<ConnectionTitleLineView>(view, id)
+                    if (commutingRouteSummary != null) {
+                        id = android.R.id.content
+                        val content = ViewBindings.findChildViewById<FrameLayout>(view, android.R.id.content)
+                        if (content != null) {
+                            id = R.id.finishButton
+                            val finishButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
+                            if (finishButton != null) {
+                                id = R.id.header
+                                if (ViewBindings.findChildViewById<RoundLinearLayout>(view, id) != null) {
+                                    id = R.id.scrollView
+                                    if (ViewBindings.findChildViewById<NestedScrollView>(view, id) != null) {
+                                        id = R.id.space
+                                        if (ViewBindings.findChildViewById<Space>(view, id) != null) {
+                                            id = R.id.space2
+                                            if (ViewBindings.findChildViewById<Space>(view, id) != null) {
+                                                id = R.id.toolbar
+                                                if (ViewBindings.findChildViewById<SbbToolbar>(view, id) != null) {
+                                                    return CommuteNotificationBinding(
+                                                        view as ConstraintLayout,
+                                                        commuteDisruptionsSwitch,
+                                                        commutingRouteDays,
+                                                        commutingRouteSummary,
+                                                        content,
+                                                        finishButton,
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup above returns null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The screen has no meaning without a route, so a missing argument fails here with an
+        // IllegalArgumentException.
+        commutingRouteDto = requireNotNull(getParcelableCompat(requireArguments(), "ARG_COMMUTING_ROUTE", CommutingRouteDto::class.java))
+        setFragmentResultListener(requestKeyChannelDisabled) { _, data ->
+            if (data.getInt(KEY_DIALOG_RESULT) == DIALOG_RESULT_NOT_HANDLED) {
+                findNavController().navigateUp()
+            }
+        }
+        setFragmentResultListener(requestKeyErrorDialog) { _, data ->
+            when (data.getInt(KEY_DIALOG_RESULT)) {
+                DIALOG_RESULT_NOT_HANDLED -> findNavController().navigateUp()
+                // The positive button on the error dialog is handled the same way as a denied
+                // permission.
+                DIALOG_RESULT_BUTTON_POSITIVE -> viewModel.onPushRequestResult(granted = false)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // The manager is resolved here because requireContext throws once the fragment is
+        // detached. The sync runs outside this fragment's lifecycle scope, so leaving the screen
+        // does not cancel it.
+        val pushRegistrationManager = PushRegistrationManager.getInstance(requireContext())
+        ApplicationScope.scope.launch(Dispatchers.IO) { pushRegistrationManager.syncRegistration() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackingViewModel.track(TrackingScreen("Pendlerstrecke einrichten Benachrichtigungen"), null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the push state is read again after returning from the system
+        // settings.
+        viewModel.refreshPushState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val context = requireContext()
+        with(binding) {
+            commutingRouteSummary.run {
+                text = commutingRouteDto.getDepartureDestinationLabel(context, null)
+                contentDescription = commutingRouteDto.getAccessibilityLabel(context)
+            }
+            commutingRouteDays.run {
+                text = formatWeekdays(context, commutingRouteDto.daysOfWeek)
+                contentDescription = commutingRouteDto.formatDaysOfWeek(context)
+            }
+            commuteDisruptionsSwitch.listeners.add(switchChangeListener)
+
+            collectWithLifecycle(viewLifecycleOwner, viewModel.organisationsEnabled, null) {
+                // notifyListeners is false so that reflecting the stored state does not call
+                // onSwitchStateChanged again.
+                commuteDisruptionsSwitch.setChecked(checked = it, notifyListeners = false)
+            }
+            collectWithLifecycle(viewLifecycleOwner, viewModel.channelTogglesEnabled, null) {
+                commuteDisruptionsSwitch.isEnabled = it
+            }
+            collectWithLifecycle(viewLifecycleOwner, viewModel.viewState, null) {
+                // Only these two states cause an action here; every other state is ignored.
+                when (it) {
+                    CommuteNotificationViewState.ShowPushNotificationRequest -> permissionRequester.launch()
+                    CommuteNotificationViewState.ShowPushDisabledDialog -> showPushDisabledDialog()
+                    else -> Unit
+                }
+            }
+
+            finishButton.setOnClickListener { viewModel.onFinishButtonClicked(commutingRouteDto) }
+        }
+    }
+
+    /**
+     * The dialog result comes back under requestKeyChannelDisabled and is handled in onCreate.
+     */
+    fun showPushDisabledDialog() {
+        val error: UiError = AppError.of("VXA-7035", false, ErrorLevel.HINT).toUiError()
+        val dialogTitle = getString(R.string.push_notifications_settings_title)
+        showDialogFragment(
+            createErrorDialog(
+                requestKey = requestKeyChannelDisabled,
+                error = error,
+                positiveButton = R.string.label_open_android_settings,
+                dialogTitle = dialogTitle,
+            ),
+            ErrorDialogFragment.TAG,
+        )
+    }
+}

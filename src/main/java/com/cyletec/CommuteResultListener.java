@@ -1,0 +1,69 @@
+package com.cyletec;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+
+/**
+ * One class serves two fragment results, picked by variant: 0 is the delete-route confirmation and
+ * any other value is the onboarding dialog.
+ */
+public final class CommuteResultListener implements qs3 {
+
+    public final int variant;
+    public final CommuteListFragment fragment;
+
+    public CommuteResultListener(CommuteListFragment commuteListFragment, int i) {
+        this.variant = i;
+        this.fragment = commuteListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        CommuteListFragment commuteListFragment = this.fragment;
+        String str = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        switch (i) {
+            case 0:
+                CommuteListCompanion commuteListCompanion = CommuteListFragment.companion;
+                // Acts only when the user picked delete. The click is tracked even when the extras
+                // carry no route id.
+                if (BundleUtils.getBundleInt(str, bundle, "KEY_SIMPLE_DIALOG_RESULT") == R.delete) {
+                    Bundle bundle2 = bundle.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT");
+                    String stringValue = bundle2 == null ? null : bundle2.getString("KEY_COMMUTING_ROUTE_ID_TO_DELETE");
+                    if (stringValue != null) {
+                        CommuteListViewModel viewModel = commuteListFragment.getViewModel();
+                        c69 mutableStateFlow = viewModel.state;
+                        // The state is cleared right away, so the list empties before the delete
+                        // finishes in the background.
+                        mutableStateFlow.n(null, ((DepartureTableState) mutableStateFlow.getValue()).clear());
+                        ViewModelScope scope = ViewModelScopeProvider.get(viewModel);
+                        hx1 coroutineDispatcher = DispatcherHolder2.instance;
+                        // The delete runs on the default dispatcher inside the view model scope.
+                        xqf.d(scope, DispatcherType.DEFAULT, null, new InitBlock(viewModel, stringValue, null, 16), 2);
+                    }
+                    ((AnalyticsTracker) commuteListFragment.tracker.getValue()).trackClick(new TrackingClick("Löschen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
+                }
+                return unit;
+            default:
+                CommuteListCompanion commuteListCompanion2 = CommuteListFragment.companion;
+                SharedPreferences sharedPreferences = ((Analytics) commuteListFragment.preferences.getValue()).prefs;
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // Onboarding is marked complete however the dialog closed. apply() writes
+                // asynchronously.
+                editor.putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true);
+                editor.apply();
+                // Only a finished onboarding opens the create screen; other results just close the
+                // dialog.
+                if (Objects2.equals(bundle.getString("KEY_SIMPLE_PAGING_ONBOARDING_DIALOG_RESULT"), "RESULT_CODE_ONBOARDING_FINISHED")) {
+                    String canonicalName = CommuteCreateFragment.canonicalName;
+                    BaseBindingFragment.replaceInParentFragment(commuteListFragment, CollectionUtils.toList(null), CommuteCreateFragment.canonicalName, null, 24);
+                }
+                return unit;
+        }
+    }
+}

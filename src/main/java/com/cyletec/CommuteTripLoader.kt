@@ -1,0 +1,150 @@
+package com.cyletec
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Base64
+import android.view.LayoutInflater
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteTripsDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
+import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.model.UiError
+import ch.sbb.mobile.android.vnext.featurewidgets.commute.CommuteConnectionsContentProvider
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Suspend block that either renders the trips of a commute route as images
+// or loads the purchase flow of a connection in the connection list.
+class CommuteTripLoader private constructor(
+    private val kind: Int,
+    private val receiver: Any,
+    private val argument: Any?,
+    private val connectionId: String,
+    private val context: Any?,
+    private val index: Int,
+) {
+    /**
+     * Kind 1 runs updatePurchase. The fragment is stored in the argument slot and onPurchasable in
+     * the context slot.
+     */
+    constructor(
+        item: ConnectionItem,
+        fragment: CommuteDetailFragment,
+        index: Int,
+        connectionId: String,
+        onPurchasable: (Boolean) -> Unit,
+    ) : this(1, item, fragment, connectionId, onPurchasable, index)
+
+    /**
+     * Kind 0 runs loadConnections, with departureId stored in the argument slot.
+     */
+    constructor(
+        provider: CommuteConnectionsContentProvider,
+        connectionId: String,
+        departureId: String,
+        context: Context,
+        index: Int,
+    ) : this(0, provider, departureId, connectionId, context, index)
+
+    /**
+     * Any kind other than 0 takes the purchase path.
+     */
+    suspend operator fun invoke(): Any? = when (kind) {
+        0 -> loadConnections()
+        else -> updatePurchase()
+    }
+
+    private suspend fun loadConnections(): Any? {
+        // These casts sit outside the try, so a wrong slot type throws instead of returning an
+        // empty list.
+        val provider = receiver as CommuteConnectionsContentProvider
+        val context = context as Context
+        val departureId = argument as String
+        return try {
+            // Fails while the provider's repository is not initialised yet.
+            provider.mobservRepository
+            val response: CommutingRouteTripsDto = ApiClientFactory.create(ApiClient.serviceLocator).getMyJourneysTrips(
+                connectionId,
+                departureId,
+                null,
+                null,
+                true,
+            )
+            // Every trip is rendered with its highlight flag cleared.
+            val trips = response.trips.highlightedTrips.map { it.copy(isHighlighted = false) }
+            val inflater = LayoutInflater.from(context)
+            trips.map { trip ->
+                val view = inflater.inflate(R.layout.item_connection_overview_connection, null, false).let { SectionBinding.bind(it) }
+                ConnectionViewHolder(view, false, null).bind(trip)
+                val png = ByteArrayOutputStream().also { output ->
+                    ViewImageWriter.writeViewAsWebp(output, view, index, null)
+                }
+                // Base64 flag 0 is the default mode, which wraps the encoded text in lines.
+                CommuteDetailItem(trip, Base64.encodeToString(png.toByteArray(), 0))
+            }
+        } catch (e: Exception) {
+            // Any failure, including the uninitialised repository, returns an empty list rather
+            // than an error.
+            emptyList<Any>()
+        }
+    }
+
+    private suspend fun updatePurchase(): Any? {
+        val item = receiver as ConnectionItem
+        val fragment = argument as CommuteDetailFragment
+        @Suppress("UNCHECKED_CAST")
+        val onPurchasable = context as (Boolean) -> Unit
+        // The loading flag is set and the row redrawn with a payload before the request, so
+        // progress shows while it runs.
+        item.loading = true
+        fragment.connectionListAdapter.notifyItemChanged(index, Bundle().apply { putBoolean("UPDATE_LOADING", true) })
+        try {
+            val viewModel = fragment.getViewModel()
+            val context = fragment.requireContext()
+            // Only the purchase flow load runs on the IO dispatcher. The adapter and dialog calls
+            // stay on the caller's dispatcher.
+            val purchaseFlow: PurchaseFlowDto = withContext(Dispatchers.IO) {
+                viewModel.loadPurchaseFlow(item.id, context, connectionId)
+            }
+            item.loading = false
+            if (purchaseFlow.isPurchasable) {
+                onPurchasable(purchaseFlow.continueToInternational)
+                // When purchasable, only the callback runs, with continueToInternational, and no
+                // dialog is shown.
+                return Unit
+            }
+            // Offer further information only for the "purchase prevented" message.
+            val infoButton = if (purchaseFlow.infoDescription == fragment.getString(R.string.timetable_prevent_purchase_message)) {
+                R.string.label_weitereinformationen
+            } else {
+                // 0 passes no info button label to the dialog.
+                0
+            }
+            FragmentUtils.showDialog(
+                fragment,
+                ErrorDialogFragment.newErrorDialog(
+                    CommuteDetailFragment.PURCHASE_INFO_REQUEST_KEY,
+                    UiError(Text(purchaseFlow.infoTitle), Text(purchaseFlow.infoDescription)),
+                    infoButton,
+                    title = fragment.getString(R.string.label_ticketpurchasenotavailable),
+                ),
+                DialogTags.ERROR_DIALOG,
+            )
+            // A full rebind without a payload after the dialog is shown.
+            fragment.connectionListAdapter.notifyItemChanged(index)
+        } catch (e: Exception) {
+            // On failure, loading is cleared, retry is disabled and an error dialog with an empty
+            // request key is shown.
+            item.loading = false
+            val adapter = fragment.connectionListAdapter
+            adapter.notifyItemChanged(index, Bundle().apply { putBoolean("UPDATE_LOADING", true) })
+            val errorState = ErrorFactory.fromThrowable(e)
+            errorState.hasRetry = false
+            val error = errorState.toUiError()
+            FragmentUtils.showDialog(fragment, ErrorDialogFragment.newErrorDialog("", error), DialogTags.ERROR_DIALOG)
+            val adapter2 = fragment.connectionListAdapter
+            adapter2.notifyItemChanged(index)
+        }
+        return Unit
+    }
+}

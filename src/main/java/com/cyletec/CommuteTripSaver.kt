@@ -1,0 +1,27 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
+
+class CommuteTripSaver(
+    private val fragment: CommuteDetailFragment,
+    private val itemRef: CommuteItem
+) {
+    suspend fun save() {
+        // Throws if the view model holds no trip for this item. A non-TripDto value fails the
+        // cast.
+        val trip = requireNotNull(fragment.viewModel.trips[itemRef.itemId]) as TripDto
+        // A missing saved id means a new commute, so it gets a fresh random id and is saved with
+        // isNew true.
+        val id = itemRef.savedCommuteId() ?: IdGenerator.randomUuid()
+        val isNew = itemRef.savedCommuteId() == null
+        val saved = fragment.viewModel.tripRepository.saveTrip(trip, id, isNew)
+        // Navigation happens only when the repository reports success.
+        if (saved) {
+            fragment.replaceWithTransitions(
+                ViewFinder.newFragment(DidComeFrom.CommuteDetail(id)),
+                ConnectionDetailHost.TAG
+            )
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
+import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Each constructor fixes kind and the concrete types held in the Object fields. createViewModel
+ * casts them back by kind, so a field must hold the type its kind expects.
+ */
+public final class ComponentFactory3 extends AbstractViewModelFactory {
+    public final int kind;
+    public final Object repository;
+    public final BackendServiceClient repositoryImpl;
+    public final Object stateHolder;
+
+    /**
+     * Kind 0: repository holds the TravelerDatabase and stateHolder holds the TravelerModel.
+     */
+    public ComponentFactory3(ViewModelOwner owner, BackendServiceClient repository, TravelerDatabase eventDispatcher, TravelerModel externalAuthTriggers) {
+        super(owner, null);
+        this.kind = 0;
+        this.repositoryImpl = repository;
+        this.repository = eventDispatcher;
+        this.stateHolder = externalAuthTriggers;
+    }
+
+    /**
+     * Kind 2: repository holds the File and stateHolder holds the map.
+     */
+    public ComponentFactory3(ViewModelOwner viewModelOwner, File file, BackendServiceClient backendServiceClient, HashMap hashMap) {
+        super(viewModelOwner, null);
+        this.kind = 2;
+        this.repository = file;
+        this.repositoryImpl = backendServiceClient;
+        this.stateHolder = hashMap;
+    }
+
+    /**
+     * Kind 3 has no case of its own and is built by the default branch.
+     */
+    public ComponentFactory3(OevgActivationModel oevgActivationModel, BackendServiceClient backendServiceClient, AccountManager accountManager, ViewModelOwner viewModelOwner) {
+        super(viewModelOwner, null);
+        this.kind = 3;
+        this.repository = oevgActivationModel;
+        this.repositoryImpl = backendServiceClient;
+        this.stateHolder = accountManager;
+    }
+
+    public ComponentFactory3(BackendServiceClient repository, LocationProvider2 authenticationStateHolder, AppPreferences3 sharedPreferences, ViewModelOwner scope) {
+        super(scope, null);
+        this.kind = 1;
+        this.repositoryImpl = repository;
+        this.repository = authenticationStateHolder;
+        this.stateHolder = sharedPreferences;
+    }
+
+    @Override
+    public ClosableViewModel createViewModel(SavedStateHandle stateHandle) {
+        Object stateHolder = this.stateHolder;
+        BackendServiceClient repositoryImpl = this.repositoryImpl;
+        Object repository = this.repository;
+        switch (this.kind) {
+            case 0:
+                return new TravelerViewModel(repositoryImpl, (TravelerDatabase) repository, (TravelerModel) stateHolder, stateHandle);
+            case 1:
+                return new ExploreHomeViewModel(repositoryImpl, (LocationProvider2) repository, (AppPreferences3) stateHolder, stateHandle);
+            case 2:
+                return new SavedStateContainer(stateHandle, (File) repository, repositoryImpl, (Map) stateHolder);
+            default:
+                return new OevgActivationViewModel((OevgActivationModel) repository, repositoryImpl, (AccountManager) stateHolder, stateHandle);
+        }
+    }
+
+}

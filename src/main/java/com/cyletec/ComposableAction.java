@@ -1,0 +1,35 @@
+package com.cyletec;
+
+/**
+ * Mode 0 renders a title and subtitle, and any other mode a label and value. obj2 must be an
+ * Integer, or the cast throws.
+ */
+public final class ComposableAction implements BinaryFunction {
+    public final int mode;
+    public final String first;
+    public final String second;
+
+    public ComposableAction(String str, String str2, int i, int i2) {
+        this.mode = i2;
+        this.first = str;
+        this.second = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) obj;
+                String str = this.first;
+                ((Integer) obj2).getClass();
+                CommonComposablesKt.CommonComposeTitleSubtitle(str, this.second, composer, FlagBits.update(1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                String str2 = this.first;
+                ((Integer) obj2).getClass();
+                TripComposables.showLabelValue(str2, this.second, composer2, FlagBits.update(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

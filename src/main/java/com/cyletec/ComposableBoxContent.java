@@ -1,0 +1,96 @@
+package com.cyletec;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ComposableBoxContent implements BinaryFunction {
+
+    public final Modifier2 modifier;
+    public final Scheduler3 style;
+    public final long color;
+    public final float elevation;
+    public final AlignmentSpec alignment;
+    public final float padding;
+    public final ComposableContent content;
+
+    public ComposableBoxContent(Modifier2 modifier, Scheduler3 style, long color, float elevation, AlignmentSpec alignment, float padding, ComposableContent content) {
+        this.modifier = modifier;
+        this.style = style;
+        this.color = color;
+        this.elevation = elevation;
+        this.alignment = alignment;
+        this.padding = padding;
+        this.content = content;
+    }
+
+    /**
+     * obj is the composer and obj2 is the change bitmask passed down by the caller.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer2 composer = (Composer2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // The low two bits equal to 2 mean no argument changed, so the body may be skipped.
+        boolean changed = (intValue & 3) != 2;
+        ComposerImpl2 composable = (ComposerImpl2) composer;
+        Unit2 unit = Unit2.INSTANCE;
+
+        if (composable.shouldExecute(intValue & 1, changed)) {
+            long surfaceColor = SurfaceHelpers.colorAtElevation(this.color, this.elevation, composable);
+            Object density = composable.consume(CompositionLocals2.density);
+            float paddingPx = ((Density2) density).toPx(this.padding);
+            Modifier2 surfaceModifier = SurfaceHelpers.surfaceModifier(this.modifier, this.style, surfaceColor, this.alignment, paddingPx);
+            // The empty sentinel shows the first composition, so the callback is created once and
+            // reused afterwards.
+            Object remembered = composable.rememberedValue();
+            CacheFactory cacheFactory = Defaults9.empty;
+            if (remembered == cacheFactory) {
+                remembered = new IndexedCallback(8);
+                composable.updateRememberedValue(remembered);
+            }
+            BooleanCallback booleanCallback = (BooleanCallback) remembered;
+            AtomicInteger lastId = SemanticsIds.lastId;
+            Modifier2 semanticsModifier = surfaceModifier.then(new SemanticsElement(booleanCallback, false));
+            // Remembered values are read in slot order, so moving or removing one of these reads
+            // shifts every later slot.
+            Object handler = composable.rememberedValue();
+            if (handler == cacheFactory) {
+                handler = PointerEventHandler.instance;
+                composable.updateRememberedValue(handler);
+            }
+            Modifier2 pointerModifier = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler) handler);
+            MeasurePolicy2 measurePolicy = BoxMeasurePolicies.measurePolicy(Alignments.defaultAlignment, true);
+            int keyHash = MathClamp.compositeKeyHash(composable);
+            LocalMap localMap = composable.currentLocalMap();
+            Modifier2 modifier2 = MemberUtils.rememberCachedValueWithKey(composable, pointerModifier);
+            Defaults6.DEFAULT.getClass();
+            NodeFactory nodeFactory = SharedConstants.journeyStyle;
+            // A new node is created while inserting; on recomposition the existing node is reused.
+            composable.startNode();
+            if (composable.inserting) {
+                composable.createNode(nodeFactory);
+            } else {
+                composable.useNode();
+            }
+
+            Updaters.set(composable, SharedConstants.tertiaryStyle, measurePolicy);
+            Updaters.set(composable, SharedConstants.secondaryStyle, localMap);
+            NodeUpdater keyHashUpdater = SharedConstants.quaternaryStyle;
+            // The key hash is pushed to the node only on insert or when it differs from the
+            // remembered one.
+            if (composable.inserting || !Objects2.areEqual(composable.rememberedValue(), keyHash)) {
+                composable.updateRememberedValue(keyHash);
+                composable.apply(keyHashUpdater, keyHash);
+            }
+            Updaters.set(composable, SharedConstants.primaryStyle, modifier2);
+            // Content runs between startNode and endNode so its children attach to this box.
+            this.content.invoke(composable, 0);
+            composable.endNode(true);
+            return unit;
+        }
+        // Nothing changed, so the whole group keeps its previous output.
+        composable.skipToGroupEnd();
+        return unit;
+    }
+}

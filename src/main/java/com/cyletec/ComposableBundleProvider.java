@@ -1,0 +1,89 @@
+package com.cyletec;
+
+import java.util.Map;
+
+public final class ComposableBundleProvider implements EventRecorder {
+    public static final GoalVariableHolder SAVER;
+
+    public StateRegistryParent state;
+
+    public final Map values;
+
+    public final CacheMap stateHolder;
+
+    public final SwitchedFunction keyCheck;
+
+    static {
+        DispatchFunction2 saveFunction = new DispatchFunction2((byte) 0, 28);
+        DispatchFunction restoreFunction = new DispatchFunction(18);
+        SAVER = new GoalVariableHolder(11, saveFunction, restoreFunction);
+    }
+
+    public ComposableBundleProvider(Map values) {
+        this.values = values;
+        long[] emptyGroup = BitMath.pairedLongs;
+        this.stateHolder = new CacheMap();
+        this.keyCheck = new SwitchedFunction(this, 16);
+    }
+
+    @Override
+    public final void provideState(Object key, ComposableContent content, ComposerHandle composer, int changed) {
+        ComposerHandleImpl composer2 = (ComposerHandleImpl) composer;
+        composer2.startRestartGroup(533563200);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer2.changed(key) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer2.changed(content) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer2.changed(this) ? 256 : 128;
+        }
+        if (composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            composer2.startReusableGroup(key);
+            Object remembered = composer2.rememberedValue();
+            CacheFactory empty = Defaults9.CONFIG;
+            if (remembered == empty) {
+                SwitchedFunction keyCheck = this.keyCheck;
+                if (!(Boolean) keyCheck.invoke(key)) {
+                    Log2.reportError("Type of the key ", key, " is not supported. On Android you can only use types which can be stored inside the Bundle.");
+                    return;
+                }
+                Map restored = (Map) this.values.get(key);
+                ProvidableLocal registryLocal = ClientHolder.SHARED_CLIENT;
+                BundleRegistry registry = new BundleRegistry(restored, keyCheck);
+                RegistryEntry created = new RegistryEntry(registry);
+                composer2.updateRememberedValue(created);
+                remembered = created;
+            }
+            ProvidedValue[] providedValues = new ProvidedValue[2];
+            RegistryEntry entry = (RegistryEntry) remembered;
+            providedValues[0] = ClientHolder.SHARED_CLIENT.provides(entry);
+            providedValues[1] = RegistryLocals.LOCAL.provides(entry);
+            CompositionProviders.provide(providedValues, content, composer2, dirty & 0x70 | 8);
+            boolean invalid = composer2.changed(this) | composer2.changed(key) | composer2.changed(entry);
+            Object effect = composer2.rememberedValue();
+            if (invalid || effect == empty) {
+                effect = new CaseLambda(this, key, entry, 8);
+                composer2.updateRememberedValue(effect);
+            }
+            EffectFunction effectFunction = (EffectFunction) effect;
+            Effects.disposableEffect(UnitHolder.INSTANCE, effectFunction, composer2);
+            // Leaves the reusable group opened for this key
+            if (composer2.reusing && composer2.reader.parent == composer2.reusingGroup) {
+                composer2.reusingGroup = -1;
+                composer2.reusing = false;
+            }
+            composer2.end(false);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        RestartScope scope = composer2.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ComposableRestarter(this, key, content, changed, 4);
+        }
+    }
+}

@@ -1,0 +1,614 @@
+package com.cyletec;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkRailPriceRateDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkRailReservationDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingOccupancyDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiAttributeDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderLinkDto;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectedPlaceInfo;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceSummaryDto;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelerDto;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shared two-argument lambda; {@code switchingField} selects which body runs
+ * with the two captured values.
+ */
+public final class ComposableLambda implements BinaryFunction {
+    public final Object first;
+    public final Object second;
+    public final int switchingField;
+
+    /**
+     * The selector comes last in this constructor and first in the other one. Callers have to use
+     * the argument order of the overload they call.
+     */
+    public ComposableLambda(Object obj, Object obj2, int i, int i2) {
+        this.switchingField = i2;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public ComposableLambda(int i, Object obj, Object obj2) {
+        this.switchingField = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * The types of both arguments, and of first and second, depend on switchingField. A selector
+     * that does not match the captured values fails with a ClassCastException at the first cast.
+     * Every case returns Unit.INSTANCE except 3 and 14, which return the result of a measure or
+     * create call.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switchingField) {
+            case 0:
+                NumberPlateModel plateModel = (NumberPlateModel) this.first;
+                TimeRangeClickHandler timeRangeClickHandler = (TimeRangeClickHandler) this.second;
+                Observer4 composer = (Observer4) obj;
+                int intValue = (Integer) obj2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // The low bit of the int and whether its two low bits differ from 2 go to the
+                // check. When it returns false, the whole row is skipped and nothing below runs.
+                if (!composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ShapeElevationElement shapeElevationElement = SizeModifiers.FILL;
+                    // Each node below follows one fixed sequence. Compute the policy, hash and
+                    // locals, materialize the modifier, open a reusable node, create it or reuse
+                    // it, then set policy, locals, key hash, apply and modifier. The same order is
+                    // used for every node in this class.
+                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.ROW_ARRANGEMENT, SwisspassAuth.MIDDLE, composerImpl, 54);
+                    int rowHash = Long.hashCode(composerImpl.T);
+                    CompositionLocals rowLocals = composerImpl.currentCompositionLocalMap();
+                    RouteContext rowModifier = MemberUtils.materialize(composerImpl, shapeElevationElement);
+                    Defaults6.DEFAULT.getClass();
+                    NodeFactory nodeFactory = SharedConstants.journeyStyle;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    p setPolicy = SharedConstants.tertiaryStyle;
+                    Updaters.set(composerImpl, setPolicy, rowPolicy);
+                    p setLocals = SharedConstants.secondaryStyle;
+                    Updaters.set(composerImpl, setLocals, rowLocals);
+                    p setHash = SharedConstants.quaternaryStyle;
+                    Updaters.setKeyHash(composerImpl, Integer.valueOf(rowHash), setHash);
+                    Updaters.apply(composerImpl, SharedConstants.defaultStyle);
+                    p setModifier = SharedConstants.primaryStyle;
+                    Updaters.set(composerImpl, setModifier, rowModifier);
+                    RouteContext paddedModifier = CommonUtilsKt.paddingSymmetric(modifierCompanion, 16.0f, 12.0f);
+                    ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new SpacedArrangement(4.0f, true, new DispatchFunction2((byte) 0, 1)), SwisspassAuth.START_WEIGHT, composerImpl, 6);
+                    int columnHash = Long.hashCode(composerImpl.T);
+                    CompositionLocals columnLocals = composerImpl.currentCompositionLocalMap();
+                    RouteContext columnModifier = MemberUtils.materialize(composerImpl, paddedModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    Updaters.set(composerImpl, setPolicy, columnPolicy);
+                    Updaters.set(composerImpl, setLocals, columnLocals);
+                    ComposeHelpers.setKeyHashAndApply(columnHash, composerImpl, setHash, composerImpl, SharedConstants.defaultStyle);
+                    Updaters.set(composerImpl, setModifier, columnModifier);
+                    ComposeUi.text(plateModel.numberPlate, TextStyle2.TEXT_BOLD_MEDIUM, TestTags.testTag(modifierCompanion, "park_and_rail_offer_number_plate", composerImpl), 0, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                    String description = plateModel.description;
+                    // A blank description becomes null, so that a single null check picks the
+                    // group below.
+                    if (description == null || StringUtils2.isBlank(description)) {
+                        description = null;
+                    }
+                    if (description == null) {
+                        // The two branches use different group keys so the optional line keeps its
+                        // own group. The keys differ only in the last digit and must stay
+                        // distinct.
+                        composerImpl.startReplaceGroup(1349612627);
+                        composerImpl.end(false);
+                    } else {
+                        composerImpl.startReplaceGroup(1349612628);
+                        ComposeUi.text(description, TextStyle2.TEXT_SMALL, TestTags.testTag(modifierCompanion, "park_and_rail_offer_number_plate_description", composerImpl), ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
+                        composerImpl.end(false);
+                    }
+                    // This closes the column. The ends at the bottom then close the box and the
+                    // row in reverse order of opening. Each startReusableNode needs exactly one
+                    // end(true).
+                    composerImpl.end(true);
+                    RouteContext boxBaseModifier = CommonUtilsKt.fillModifier(modifierCompanion);
+                    LayoutPolicy boxPolicy = BoxLayout.boxPolicy(SwisspassAuth.BOX_ALIGNMENT, false);
+                    int boxHash = Long.hashCode(composerImpl.T);
+                    CompositionLocals boxLocals = composerImpl.currentCompositionLocalMap();
+                    RouteContext boxModifier = MemberUtils.materialize(composerImpl, boxBaseModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    Updaters.set(composerImpl, setPolicy, boxPolicy);
+                    Updaters.set(composerImpl, setLocals, boxLocals);
+                    ComposeHelpers.setKeyHashAndApply(boxHash, composerImpl, setHash, composerImpl, SharedConstants.defaultStyle);
+                    Updaters.set(composerImpl, setModifier, boxModifier);
+                    int icPen = DrawableIds.ic_pen;
+                    boolean handlerChanged = composerImpl.changed(timeRangeClickHandler);
+                    Object openDialog = composerImpl.rememberedValue();
+                    // The method reference is rebuilt only when the handler changed or nothing is
+                    // remembered yet. Otherwise the remembered instance is reused on later passes.
+                    if (handlerChanged || openDialog == ComposerCompanion.EMPTY) {
+                        openDialog = new MethodReference(0, timeRangeClickHandler, TimeRangeClickHandler.class, "openSelectionDialog", "openSelectionDialog()V", 0, 12);
+                        composerImpl.updateRememberedValue(openDialog);
+                    }
+                    ReferenceHandle openDialogReference = (ReferenceHandle) openDialog;
+                    UiComponents.iconButton(TestTags.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, (Function0) openDialogReference, composerImpl, 384, 56);
+                    composerImpl.end(true);
+                    composerImpl.end(true);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ScrollCallback onScrollChanged = (ScrollCallback) this.first;
+                FloatRef last = (FloatRef) this.second;
+                float floatValue = (Float) obj;
+                // The callback runs before last is updated. Inside the callback, last still holds
+                // the previous first value.
+                onScrollChanged.onScroll(floatValue, (Float) obj2);
+                last.element = floatValue;
+                return Unit.INSTANCE;
+            case 2:
+                ComposableContent content = (ComposableContent) this.first;
+                WrappedIcon wrappedIcon = (WrappedIcon) this.second;
+                Observer4 composer2 = (Observer4) obj;
+                int intValue2 = (Integer) obj2;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (!composerImpl2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    composerImpl2.skipToGroupEnd();
+                } else {
+                    content.render(wrappedIcon, composerImpl2, 0);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                LayoutPolicy receiver = (LayoutPolicy) this.first;
+                ComposableContent wrappedContent = (ComposableContent) this.second;
+                SubcomposeScope subcompose = (SubcomposeScope) obj;
+                ConstraintsHolder constraints = (ConstraintsHolder) obj2;
+                WrapperProvider provider = new WrapperProvider(subcompose, constraints.value);
+                // Selector 4 here points at the case that renders wrappedContent with the
+                // provider. Renumbering the cases would break this.
+                ComposableLambda providerContent = new ComposableLambda(4, wrappedContent, provider);
+                // The subcomposed content is measured with the same constraint value that the
+                // provider was built with.
+                return receiver.measure(subcompose, subcompose.subcompose(new ComposableContent(-431986394, true, providerContent), Unit.INSTANCE), constraints.value);
+            case 4:
+                ComposableContent content2 = (ComposableContent) this.first;
+                WrapperProvider wrapperProvider = (WrapperProvider) this.second;
+                Observer4 composer3 = (Observer4) obj;
+                int intValue3 = (Integer) obj2;
+                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                if (!composerImpl3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    composerImpl3.skipToGroupEnd();
+                } else {
+                    content2.render(wrapperProvider, composerImpl3, 0);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                CarSharingItem item = (CarSharingItem) this.first;
+                String key = (String) this.second;
+                Observer4 composer4 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                CarSharingComposables.itemRow(item, key, composer4, FlagBits.updateChangedFlags(9));
+                return Unit.INSTANCE;
+            case 6:
+                MeasureContext measureContext = (MeasureContext) this.first;
+                o09 layoutDirection = (o09) this.second;
+                int intValue4 = (Integer) obj;
+                // Startable is checked first. An object that is also Attachable or a
+                // ComposerRecord is only added to the registry. A ScopedFlowAdapter is skipped
+                // entirely.
+                if (obj2 instanceof Startable) {
+                    ((StartableRegistry) measureContext.startables).add((Startable) obj2);
+                } else if (!(obj2 instanceof ScopedFlowAdapter)) {
+                    if (obj2 instanceof Attachable) {
+                        // onChild runs before attach, so the child is reported with its index
+                        // before measureContext sees it.
+                        ComposeUi.onChild(layoutDirection, intValue4, obj2);
+                        measureContext.attach((Attachable) obj2);
+                    } else if (obj2 instanceof ComposerRecord) {
+                        // A ComposerRecord is reported the same way as an Attachable, but it is
+                        // started instead of attached.
+                        ComposeUi.onChild(layoutDirection, intValue4, obj2);
+                        ((ComposerRecord) obj2).start();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 7:
+                RouteContext modifier = (RouteContext) this.first;
+                InvoiceSummaryDto invoice = (InvoiceSummaryDto) this.second;
+                Observer4 composer5 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                InvoiceComposables.invoiceSummary(modifier, invoice, composer5, FlagBits.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            case 8:
+                RouteContext rc = (RouteContext) this.first;
+                TravelerDto traveler = (TravelerDto) this.second;
+                Observer4 composer6 = (Observer4) obj;
+                InvoiceComposables.travelerRow(rc, traveler, composer6, FlagBits.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 9:
+                Wrapper3 wrapper3 = (Wrapper3) this.first;
+                SlideView slideView = (SlideView) this.second;
+                PointerState drag = (PointerState) obj;
+                OffsetValue it = (OffsetValue) obj2;
+                drag.getClass();
+                // The drag is applied with a fixed offset of 0L. The incoming offset only goes to
+                // the callback.
+                DragHandling.drag(wrapper3, drag, 0L);
+                EventSink callback = slideView.callback;
+                // The callback is optional. With no callback the drag still happens and no
+                // DurationHolder is sent.
+                if (callback != null) {
+                    callback.send(new DurationHolder(it.value));
+                }
+                return Unit.INSTANCE;
+            case 10:
+                GraphicalReservationInfoFragment placeFragment = (GraphicalReservationInfoFragment) this.first;
+                GraphicalReservationSelectedPlaceInfo selectedPlaceInfo = (GraphicalReservationSelectedPlaceInfo) this.second;
+                Observer4 observer4 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                String placeClassName = GraphicalReservationInfoFragment.CLASS_NAME;
+                placeFragment.SelectedPlaceContent(selectedPlaceInfo, observer4, FlagBits.updateChangedFlags(9));
+                return Unit.INSTANCE;
+            case 11:
+                GraphicalReservationInfoFragment selectionFragment = (GraphicalReservationInfoFragment) this.first;
+                GraphicalReservationSelectionInfo selectionInfo = (GraphicalReservationSelectionInfo) this.second;
+                Observer4 selectionComposer = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                String selectionClassName = GraphicalReservationInfoFragment.CLASS_NAME;
+                selectionFragment.SelectionInfoContent(selectionInfo, selectionComposer, FlagBits.updateChangedFlags(9));
+                return Unit.INSTANCE;
+            case 12:
+                GuestPurchaseProcessViewModel guestViewModel = (GuestPurchaseProcessViewModel) this.first;
+                HostFragment guestFragment = (HostFragment) this.second;
+                // Dialog result 1 and every result except 3 both reset the purchase state to
+                // Started. Only 3 leaves the state alone and opens a browser.
+                int bundleInt = TextUtils2.getBundleInt((String) obj, (Bundle) obj2, "KEY_ERROR_DIALOG_RESULT");
+                GuestPurchaseProcessViewModel$PurchaseState.Started started = GuestPurchaseProcessViewModel$PurchaseState.Started.INSTANCE;
+                if (bundleInt != 1) {
+                    if (bundleInt != 3) {
+                        guestViewModel.purchaseState.setValue(started);
+                    } else {
+                        String string = guestFragment.getString(UrlResourceIds.url_boncard);
+                        // Surrounding whitespace is trimmed and all double quotes are removed
+                        // before the scheme check. A quoted resource value therefore still yields
+                        // a parsable URI.
+                        String trimmed = StringUtils2.trim(string).toString();
+                        String url = StringExtensions.replace(trimmed, "\"", "", false);
+                        // Fall back to a scheme when the configured URL has none
+                        if (!StringUtils2.contains(url, "://", false)) {
+                            url = "http://".concat(url);
+                        }
+                        guestFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    }
+                } else {
+                    guestViewModel.purchaseState.setValue(started);
+                }
+                return Unit.INSTANCE;
+            case 13:
+                MemoizedFunctionCache cache = (MemoizedFunctionCache) this.first;
+                HolderCell holder = (HolderCell) this.second;
+                Observer4 holderComposer = (Observer4) obj;
+                int intValue5 = (Integer) obj2;
+                ComposerImpl holderComposerImpl = (ComposerImpl) holderComposer;
+                if (!holderComposerImpl.O(intValue5 & 1, (intValue5 & 3) != 2)) {
+                    holderComposerImpl.skipToGroupEnd();
+                } else {
+                    FieldSchema fieldSchema = (FieldSchema) cache.lookupFactory.invoke();
+                    int index = holder.index;
+                    Object holderKey = holder.key;
+                    // Re-resolve the index when the cached one no longer points at the key
+                    if (index >= fieldSchema.getSize() || !fieldSchema.getItem(index).equals(holderKey)) {
+                        // When the key is no longer found, sizeOf returns -1. holder.index keeps
+                        // its old value, and nothing is rendered in this pass.
+                        index = fieldSchema.sizeOf(holderKey);
+                        if (index != -1) {
+                            holder.index = index;
+                        }
+                    }
+                    if (index != -1) {
+                        // Found and not-found use separate group keys. Both branches are closed by
+                        // the single end(false) below.
+                        holderComposerImpl.startReplaceGroup(-1664741271);
+                        AppUtils4.renderContent(fieldSchema, cache.sourceFunction, index, holder.key, holderComposerImpl, 0);
+                    } else {
+                        holderComposerImpl.startReplaceGroup(-1668376610);
+                    }
+                    holderComposerImpl.end(false);
+                    boolean holderChanged = holderComposerImpl.changed(holder);
+                    Object switchCallback = holderComposerImpl.rememberedValue();
+                    // The callback is keyed on the holder, so a new holder gets a new callback.
+                    if (holderChanged || switchCallback == ComposerCompanion.EMPTY) {
+                        switchCallback = new SwitchCallback(holder, 21);
+                        holderComposerImpl.updateRememberedValue(switchCallback);
+                    }
+                    ValidityTimeUtils.observeKey(holderKey, (Function1) switchCallback, holderComposerImpl);
+                }
+                return Unit.INSTANCE;
+            case 14:
+                MemoizedFunctionCache providerCache = (MemoizedFunctionCache) this.first;
+                SourceFactory sourceFactory = (SourceFactory) this.second;
+                // The provider wraps the cache and this subcompose scope, so each call builds a
+                // fresh provider.
+                return sourceFactory.create(new ItemListProvider(providerCache, (SubcomposeScope) obj), ((ConstraintsHolder) obj2).value);
+            case 15:
+                ComposableContent content3 = (ComposableContent) this.first;
+                VerticalWrappedIcon verticalWrappedIcon = (VerticalWrappedIcon) this.second;
+                Observer4 composer7 = (Observer4) obj;
+                int intValue6 = (Integer) obj2;
+                ComposerImpl composerImpl7 = (ComposerImpl) composer7;
+                if (!composerImpl7.O(intValue6 & 1, (intValue6 & 3) != 2)) {
+                    composerImpl7.skipToGroupEnd();
+                } else {
+                    content3.render(verticalWrappedIcon, composerImpl7, 0);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                LoggedInPurchaseProcessViewModel loggedInViewModel = (LoggedInPurchaseProcessViewModel) this.first;
+                HostFragment loggedInFragment = (HostFragment) this.second;
+                // Only result 1 reruns the process. Any other result opens the payment method
+                // selection dialog under its class name.
+                if (TextUtils2.getBundleInt((String) obj, (Bundle) obj2, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    loggedInViewModel.runProcess();
+                } else {
+                    String dialogName = PaymentMethodSelectionDialog.className;
+                    FragmentUtils.addFragment(loggedInFragment, TabTransitionBase.create(PurchaseProcess2.changePaymentMethodRequestKey, null, false, 14), PaymentMethodSelectionDialog.className);
+                }
+                return Unit.INSTANCE;
+            case 17:
+                FloatRef value = (FloatRef) this.first;
+                ScrollDeltaState deltaState = (ScrollDeltaState) this.second;
+                float floatValue2 = (Float) obj;
+                ((Float) obj2).floatValue();
+                // Only the consumed part of the delta is added. value.element follows the accepted
+                // position, not the raw input. For example, with a stored 10, an input of 15 and
+                // consume(5) returning 3, it becomes 13.
+                float delta = floatValue2 - value.element;
+                float consumed = deltaState.delegate.consume(delta);
+                value.element += consumed;
+                return Unit.INSTANCE;
+            case 18:
+                RouteContext modifier2 = (RouteContext) this.first;
+                String text = (String) this.second;
+                Observer4 composer8 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                ParkRailComposables.infoText(modifier2, text, composer8, FlagBits.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 19:
+                RouteContext reservationModifier = (RouteContext) this.first;
+                ParkRailReservationDto reservation = (ParkRailReservationDto) this.second;
+                Observer4 composer9 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                ParkRailComposables.reservationInfo(reservationModifier, reservation, composer9, FlagBits.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 20:
+                String message = (String) this.first;
+                Iterable list = (List) this.second;
+                Observer4 composer10 = (Observer4) obj;
+                int intValue7 = (Integer) obj2;
+                ComposerImpl composerImpl10 = (ComposerImpl) composer10;
+                if (!composerImpl10.O(intValue7 & 1, (intValue7 & 3) != 2)) {
+                    composerImpl10.skipToGroupEnd();
+                } else {
+                    ColumnPolicy outerColumnPolicy = ColumnLayout.columnPolicy(Arrangements.COLUMN_ARRANGEMENT, SwisspassAuth.START_WEIGHT, composerImpl10, 0);
+                    int outerHash = Long.hashCode(composerImpl10.T);
+                    CompositionLocals outerLocals = composerImpl10.currentCompositionLocalMap();
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    RouteContext outerModifier = MemberUtils.materialize(composerImpl10, modifierCompanion2);
+                    Defaults6.DEFAULT.getClass();
+                    NodeFactory nodeFactory2 = SharedConstants.journeyStyle;
+                    composerImpl10.startReusableNode();
+                    if (composerImpl10.inserting) {
+                        composerImpl10.createNode(nodeFactory2);
+                    } else {
+                        composerImpl10.useNode();
+                    }
+                    p setPolicy2 = SharedConstants.tertiaryStyle;
+                    Updaters.set(composerImpl10, setPolicy2, outerColumnPolicy);
+                    p setLocals2 = SharedConstants.secondaryStyle;
+                    Updaters.set(composerImpl10, setLocals2, outerLocals);
+                    p setHash2 = SharedConstants.quaternaryStyle;
+                    Updaters.setKeyHash(composerImpl10, Integer.valueOf(outerHash), setHash2);
+                    Updaters.apply(composerImpl10, SharedConstants.defaultStyle);
+                    p setModifier2 = SharedConstants.primaryStyle;
+                    Updaters.set(composerImpl10, setModifier2, outerModifier);
+                    String paymentText = StringResolver.stringResource(composerImpl10, StringResourceIds3.map_poi_parkandrail_payment);
+                    TextStyle2 textStyle2 = TextStyle2.TEXT_SMALL;
+                    long asColor_WaAFU9c = ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl10, 6);
+                    // The payment label has 8 of bottom padding only. The rate rows below are
+                    // spaced 16 apart.
+                    ComposeUi.text(paymentText, textStyle2, CommonUtilsKt.applyPaddingAllDefaults(modifierCompanion2, 0.0f, 0.0f, 0.0f, 8.0f, 7), asColor_WaAFU9c, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl10, 432, 0, 65520);
+                    ColumnPolicy rateColumnPolicy = ColumnLayout.columnPolicy(new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1)), SwisspassAuth.START_WEIGHT, composerImpl10, 6);
+                    int rateHash = Long.hashCode(composerImpl10.T);
+                    CompositionLocals rateLocals = composerImpl10.currentCompositionLocalMap();
+                    RouteContext rateModifier = MemberUtils.materialize(composerImpl10, modifierCompanion2);
+                    composerImpl10.startReusableNode();
+                    if (composerImpl10.inserting) {
+                        composerImpl10.createNode(nodeFactory2);
+                    } else {
+                        composerImpl10.useNode();
+                    }
+                    Updaters.set(composerImpl10, setPolicy2, rateColumnPolicy);
+                    Updaters.set(composerImpl10, setLocals2, rateLocals);
+                    ComposeHelpers.setKeyHashAndApply(rateHash, composerImpl10, setHash2, composerImpl10, SharedConstants.defaultStyle);
+                    Updaters.set(composerImpl10, setModifier2, rateModifier);
+                    // One replace group wraps the whole loop, so lists of different lengths share
+                    // a single group. An empty list still opens and closes it.
+                    composerImpl10.startReplaceGroup(-466938217);
+                    Iterator rates = list.iterator();
+                    while (rates.hasNext()) {
+                        ParkRailComposables.priceRateRow((ParkRailPriceRateDto) rates.next(), composerImpl10, 8);
+                    }
+                    composerImpl10.end(false);
+                    composerImpl10.end(true);
+                    // A null message gets an empty group under its own key. The spacer and banner
+                    // appear only when a message is present.
+                    if (message == null) {
+                        composerImpl10.startReplaceGroup(2014699656);
+                        composerImpl10.end(false);
+                    } else {
+                        composerImpl10.startReplaceGroup(2014699657);
+                        Spacers.spacer(composerImpl10, SizeModifiers.height(modifierCompanion2, 16.0f));
+                        StatusMessageModel statusMessageModel = new StatusMessageModel(null, message, BannerStyle.INFORMATION, null);
+                        Object messageCallback = composerImpl10.rememberedValue();
+                        // This callback has no key, so it is created once and then reused for as
+                        // long as it stays remembered.
+                        if (messageCallback == ComposerCompanion.EMPTY) {
+                            messageCallback = new DispatchFunction(4);
+                            composerImpl10.updateRememberedValue(messageCallback);
+                        }
+                        StatusMessageComposables.statusMessage(statusMessageModel, null, 0, (Function1) messageCallback, composerImpl10, 1572872, 62);
+                        composerImpl10.end(false);
+                    }
+                    composerImpl10.end(true);
+                }
+                return Unit.INSTANCE;
+            case 21:
+                ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailViewModel = (ParkAndRailLoggedInPurchaseProcessViewModel) this.first;
+                ParkAndRailOfferFragment offerFragment = (ParkAndRailOfferFragment) this.second;
+                // This mirrors the logged-in case. Result 1 runs the purchase process, and
+                // anything else opens payment method selection with the park-and-rail request key.
+                if (TextUtils2.getBundleInt((String) obj, (Bundle) obj2, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    parkAndRailViewModel.runPurchaseProcess();
+                } else {
+                    String offerDialogName = PaymentMethodSelectionDialog.className;
+                    FragmentUtils.addFragment(offerFragment, TabTransitionBase.create(ParkAndRailPurchaseProcess.changePaymentMethodRequestKey, null, false, 14), PaymentMethodSelectionDialog.className);
+                }
+                return Unit.INSTANCE;
+            case 22:
+                RouteContext modifier3 = (RouteContext) this.first;
+                ParkingOccupancyDto occupancy = (ParkingOccupancyDto) this.second;
+                Observer4 composer11 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                OccupancyComposables.occupancy(modifier3, occupancy, composer11, FlagBits.updateChangedFlags(71));
+                return Unit.INSTANCE;
+            case 23:
+                PaymentMethodAddFragment2 addFragment = (PaymentMethodAddFragment2) this.first;
+                PaymentMethodType method = (PaymentMethodType) this.second;
+                // Only result 1 adds the chosen payment method. Every other result does nothing.
+                if (TextUtils2.getBundleInt((String) obj, (Bundle) obj2, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    String addClassName = PaymentMethodAddFragment2.CLASS_NAME;
+                    addFragment.getViewModel().addPaymentMethod(method, null);
+                }
+                return Unit.INSTANCE;
+            case 24:
+                ProviderLinkDto link = (ProviderLinkDto) this.first;
+                TrackingClick trackingClick = (TrackingClick) this.second;
+                Observer4 composer12 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                TripComposables.providerLink(link, trackingClick, composer12, FlagBits.updateChangedFlags(65));
+                return Unit.INSTANCE;
+            case 25:
+                PoiAttributeDto attribute = (PoiAttributeDto) this.first;
+                String bikeSlotCapacityKey = (String) this.second;
+                Observer4 composer13 = (Observer4) obj;
+                int intValue8 = (Integer) obj2;
+                ComposerImpl composerImpl13 = (ComposerImpl) composer13;
+                if (!composerImpl13.O(intValue8 & 1, (intValue8 & 3) != 2)) {
+                    composerImpl13.skipToGroupEnd();
+                } else {
+                    String title = attribute.title;
+                    String attributeValue = attribute.value;
+                    // The capacity suffix is added only when the title equals the given key. For
+                    // example, a value of "12" becomes "12 " followed by the resource text. Both
+                    // branches get their own group key.
+                    if (Intrinsics.areEqual(title, bikeSlotCapacityKey)) {
+                        composerImpl13.startReplaceGroup(1387527488);
+                        attributeValue = attributeValue + " " + StringResolver.stringResource(composerImpl13, StringResourceIds3.map_poi_bikeparking_capacity_place);
+                    } else {
+                        composerImpl13.startReplaceGroup(1387530137);
+                    }
+                    composerImpl13.end(false);
+                    TripComposables.attributeRow(title, attributeValue, composerImpl13, 0);
+                }
+                return Unit.INSTANCE;
+            case 26:
+                RouteContext modifier4 = (RouteContext) this.first;
+                Function0 onClick = (Function0) this.second;
+                Observer4 composer14 = (Observer4) obj;
+                UiComponents.showCrossIconButton(modifier4, onClick, composer14, FlagBits.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 27:
+                tw6 paddings = (tw6) this.first;
+                ComposableContent content4 = (ComposableContent) this.second;
+                Observer4 composer15 = (Observer4) obj;
+                int intValue9 = (Integer) obj2;
+                ComposerImpl composerImpl15 = (ComposerImpl) composer15;
+                if (!composerImpl15.O(intValue9 & 1, (intValue9 & 3) != 2)) {
+                    composerImpl15.skipToGroupEnd();
+                } else {
+                    // The paddings object is applied as the padding of the column that holds
+                    // content4.
+                    RouteContext paddingModifier = CommonUtilsKt.padding(ModifierCompanion.INSTANCE, paddings);
+                    ColumnPolicy paddedColumnPolicy = ColumnLayout.columnPolicy(Arrangements.COLUMN_ARRANGEMENT, SwisspassAuth.START_WEIGHT, composerImpl15, 0);
+                    int paddedHash = Long.hashCode(composerImpl15.T);
+                    CompositionLocals paddedLocals = composerImpl15.currentCompositionLocalMap();
+                    RouteContext paddedColumnModifier = MemberUtils.materialize(composerImpl15, paddingModifier);
+                    Defaults6.DEFAULT.getClass();
+                    NodeFactory nodeFactory3 = SharedConstants.journeyStyle;
+                    composerImpl15.startReusableNode();
+                    if (composerImpl15.inserting) {
+                        composerImpl15.createNode(nodeFactory3);
+                    } else {
+                        composerImpl15.useNode();
+                    }
+                    Updaters.set(composerImpl15, SharedConstants.tertiaryStyle, paddedColumnPolicy);
+                    Updaters.set(composerImpl15, SharedConstants.secondaryStyle, paddedLocals);
+                    Updaters.setKeyHash(composerImpl15, Integer.valueOf(paddedHash), SharedConstants.quaternaryStyle);
+                    Updaters.apply(composerImpl15, SharedConstants.defaultStyle);
+                    Updaters.set(composerImpl15, SharedConstants.primaryStyle, paddedColumnModifier);
+                    // content4 is called with flags 0 inside the column node. The node is closed
+                    // right after.
+                    content4.invoke(composerImpl15, 0);
+                    composerImpl15.end(true);
+                }
+                return Unit.INSTANCE;
+            case 28:
+                FloatRef zero = (FloatRef) this.first;
+                FloatFunction consume = (FloatFunction) this.second;
+                float floatValue3 = (Float) obj;
+                ((Float) obj2).floatValue();
+                float current = zero.element;
+                // The delta from the stored value goes through consume, and the result is added
+                // back. For example, with a stored 2, an input of 7 and apply(5) returning 5, it
+                // becomes 7. If apply returns 0, it stays at 2.
+                zero.element = consume.apply(floatValue3 - current) + current;
+                return Unit.INSTANCE;
+            default:
+                Function0 onDismissRequest = (Function0) this.first;
+                Function0 confirmButtonClick = (Function0) this.second;
+                Observer4 composer16 = (Observer4) obj;
+                ((Integer) obj2).intValue();
+                // Here and in the other delegating cases, the flags handed on are a fixed constant
+                // and do not come from the incoming int.
+                AnimationCopy.confirmDialog(onDismissRequest, confirmButtonClick, composer16, FlagBits.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,372 @@
+package com.cyletec;
+
+import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * kind selects the role, and it decides the runtime type of state, downstream and upstream. 0
+ * wraps CallbackObserver actions around an Observer2. 1 runs ConsumerHolder callbacks before a
+ * ResultObserver. 3 guards a Disposable22 array with an AtomicInteger. A field of the wrong type
+ * for its kind fails with ClassCastException.
+ */
+public final class CompositeDisposable2 implements Observer2, Disposable3, ResultObserver, SingleResultObserver {
+
+    public final int kind;
+    public final Object downstream;
+    public final Object state;
+    public Object upstream;
+
+    public CompositeDisposable2(CallbackObserver callbackObserver, Observer2 observer2) {
+        this.kind = 0;
+        this.state = callbackObserver;
+        this.downstream = observer2;
+    }
+
+    /**
+     * The kind is taken as given. obj becomes downstream and obj2 becomes state.
+     */
+    public CompositeDisposable2(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.downstream = obj;
+        this.state = obj2;
+    }
+
+    /**
+     * Kind 3: state 0 means no winner yet, and -1 means disposed. Every array slot must be filled
+     * before tryDispose or dispose, because a null slot throws in getClass().
+     */
+    public CompositeDisposable2(Observer3 observer3, int i) {
+        this.kind = 3;
+        this.state = new AtomicInteger();
+        this.downstream = observer3;
+        this.upstream = new Disposable22[i];
+    }
+
+    /**
+     * If errorConsumer itself throws, downstream gets a CombinedException holding both the
+     * original error and the new one.
+     */
+    public void emitError(Throwable th) {
+        Throwable th2;
+        try {
+            ((ConsumerHolder) this.state).errorConsumer.accept(th);
+            th2 = th;
+        } catch (Throwable th3) {
+            FatalErrors.throwIfFatal(th3);
+            th2 = new CombinedException(th, th3);
+        }
+        // The disposed marker is set before downstream hears the error, so kind-1 signals that
+        // arrive later are dropped.
+        this.upstream = DisposableState.DISPOSED;
+        ((ResultObserver) this.downstream).onError(th2);
+    }
+
+    /**
+     * i is the 1-based index of the winning slot. Only the first caller to move state off 0 wins;
+     * all later callers get false. Example: i = 2 with three slots disposes slots 1 and 3. Passing
+     * 0 leaves state at 0, so a later call can still win. Passing -1 makes isDisposed report true.
+     */
+    public boolean tryDispose(int i) {
+        AtomicInteger atomicInteger = (AtomicInteger) this.state;
+        int i2 = 0;
+        // The plain read skips the compareAndSet once a winner or disposal is already recorded.
+        if (atomicInteger.get() != 0 || !atomicInteger.compareAndSet(0, i)) {
+            return false;
+        }
+        for (Disposable22 disposable22 : (Disposable22[]) this.upstream) {
+            int i3 = i2 + 1;
+            if (i3 != i) {
+                disposable22.getClass();
+                DisposableState.dispose(disposable22);
+            }
+            i2 = i3;
+        }
+        return true;
+    }
+
+    @Override // com.cyletec.Disposable3
+    public final void dispose() {
+        // Kind 0 runs disposeAction first. Its failure is only reported, and upstream is disposed
+        // regardless.
+        int i = this.kind;
+        Object obj = this.state;
+        switch (i) {
+            case 0:
+                try {
+                    ((CallbackObserver) obj).disposeAction.run();
+                } catch (Throwable th) {
+                    FatalErrors.throwIfFatal(th);
+                    ErrorReporter4.report(th);
+                }
+                ((Disposable3) this.upstream).dispose();
+                return;
+            case 1:
+                ((Disposable3) this.upstream).dispose();
+                // Kinds 1 and 2 store the disposed marker after disposing upstream. Kind-1 signals
+                // check this marker and are ignored afterwards.
+                this.upstream = DisposableState.DISPOSED;
+                return;
+            case 2:
+                ((Disposable3) this.upstream).dispose();
+                this.upstream = DisposableState.DISPOSED;
+                return;
+            case 3:
+                AtomicInteger atomicInteger = (AtomicInteger) obj;
+                // Any state except -1 gets a full pass, so dispose after tryDispose also disposes
+                // the winning slot.
+                if (atomicInteger.get() != -1) {
+                    atomicInteger.lazySet(-1);
+                    for (Disposable22 disposable22 : (Disposable22[]) this.upstream) {
+                        disposable22.getClass();
+                        DisposableState.dispose(disposable22);
+                    }
+                }
+                return;
+            default:
+                ((Disposable3) this.upstream).dispose();
+                return;
+        }
+    }
+
+    @Override // com.cyletec.Disposable3
+    public final boolean isDisposed() {
+        switch (this.kind) {
+            case 0:
+                return ((Disposable3) this.upstream).isDisposed();
+            case 1:
+                return ((Disposable3) this.upstream).isDisposed();
+            case 2:
+                return ((Disposable3) this.upstream).isDisposed();
+            case 3:
+                // Kind 3 reports disposed only after dispose(). Winning tryDispose does not count.
+                return ((AtomicInteger) this.state).get() == -1;
+            default:
+                return ((Disposable3) this.upstream).isDisposed();
+        }
+    }
+
+    @Override // com.cyletec.Observer2
+    public void onComplete() {
+        int i = this.kind;
+        Object obj = this.state;
+        Object obj2 = this.downstream;
+        switch (i) {
+            case 0:
+                Observer2 observer2 = (Observer2) obj2;
+                CallbackObserver callbackObserver = (CallbackObserver) obj;
+                // Completion is ignored once disposed. If completeAction or terminateAction
+                // throws, downstream gets that error instead of completion, and
+                // afterTerminateAction is skipped.
+                if (((Disposable3) this.upstream) != DisposableState.DISPOSED) {
+                    try {
+                        callbackObserver.completeAction.run();
+                        callbackObserver.terminateAction.run();
+                    } catch (Throwable th) {
+                        FatalErrors.throwIfFatal(th);
+                        observer2.onError(th);
+                        return;
+                    }
+                    observer2.onComplete();
+                    // afterTerminateAction runs after downstream has completed, so its failure can
+                    // only be reported.
+                    try {
+                        callbackObserver.afterTerminateAction.run();
+                        return;
+                    } catch (Throwable e) {
+                        FatalErrors.throwIfFatal(e);
+                        ErrorReporter4.report(e);
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                Disposable3 disposable32 = (Disposable3) this.upstream;
+                DisposableState disposableState = DisposableState.DISPOSED;
+                // If completeAction throws, the error goes through emitError. errorConsumer then
+                // sees it and downstream gets an error, not completion.
+                if (disposable32 != disposableState) {
+                    try {
+                        ((ConsumerHolder) obj).completeAction.run();
+                    } catch (Throwable th2) {
+                        FatalErrors.throwIfFatal(th2);
+                        emitError(th2);
+                        return;
+                    }
+                    this.upstream = disposableState;
+                    ((ResultObserver) obj2).onComplete();
+                    return;
+                }
+                return;
+            default:
+                // Kinds other than 0 and 1 treat state as the held value. Non-null becomes
+                // success, and null becomes NoSuchElementException, so an empty source fails
+                // downstream.
+                this.upstream = DisposableState.DISPOSED;
+                SingleResultObserver singleResultObserver = (SingleResultObserver) obj2;
+                if (obj != null) {
+                    singleResultObserver.onSuccess(obj);
+                    return;
+                } else {
+                    singleResultObserver.onError(new NoSuchElementException("The MaybeSource is empty"));
+                    return;
+                }
+        }
+    }
+
+    @Override // com.cyletec.Observer2
+    public void onError(Throwable th) {
+        Throwable th2;
+        int i = this.kind;
+        Object obj = this.state;
+        Object obj2 = this.downstream;
+        switch (i) {
+            case 0:
+                CallbackObserver callbackObserver = (CallbackObserver) obj;
+                // After disposal, errors go to ErrorReporter4 instead of downstream.
+                if (this.upstream == DisposableState.DISPOSED) {
+                    ErrorReporter4.report(th);
+                    return;
+                }
+                // If errorConsumer throws, terminateAction is skipped. If either one throws,
+                // downstream gets a CombinedException of both errors.
+                try {
+                    callbackObserver.errorConsumer.accept(th);
+                    callbackObserver.terminateAction.run();
+                    th2 = th;
+                } catch (Throwable th3) {
+                    FatalErrors.throwIfFatal(th3);
+                    th2 = new CombinedException(th, th3);
+                }
+                ((Observer2) obj2).onError(th2);
+                try {
+                    callbackObserver.afterTerminateAction.run();
+                    return;
+                } catch (Throwable th4) {
+                    FatalErrors.throwIfFatal(th4);
+                    ErrorReporter4.report(th4);
+                    return;
+                }
+            case 1:
+                if (((Disposable3) this.upstream) == DisposableState.DISPOSED) {
+                    ErrorReporter4.report(th);
+                    return;
+                } else {
+                    emitError(th);
+                    return;
+                }
+            case 2:
+                this.upstream = DisposableState.DISPOSED;
+                ((SingleResultObserver) obj2).onError(th);
+                return;
+            // Downstream hears the error before the Runnable2 in state runs. A failure in that
+            // Runnable2 is reported, not forwarded.
+            default:
+                ((SingleResultObserver) obj2).onError(th);
+                try {
+                    ((Runnable2) obj).run();
+                    return;
+                } catch (Throwable th5) {
+                    FatalErrors.throwIfFatal(th5);
+                    ErrorReporter4.report(th5);
+                    return;
+                }
+        }
+    }
+
+    @Override // com.cyletec.Observer2
+    public void onSubscribe(Disposable3 disposable3) {
+        int i = this.kind;
+        Object obj = this.state;
+        Object obj2 = this.downstream;
+        switch (i) {
+            case 0:
+                Observer2 observer2 = (Observer2) obj2;
+                // subscribeConsumer runs before validation. If it throws, the incoming disposable
+                // is disposed and downstream receives the error through NoOpDisposable.error.
+                try {
+                    ((CallbackObserver) obj).subscribeConsumer.accept(disposable3);
+                } catch (Throwable th) {
+                    FatalErrors.throwIfFatal(th);
+                    disposable3.dispose();
+                    this.upstream = DisposableState.DISPOSED;
+                    NoOpDisposable.error(th, observer2);
+                    return;
+                }
+                // The disposable is stored and this is passed downstream only when validate
+                // accepts it. Otherwise nothing is forwarded.
+                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                    this.upstream = disposable3;
+                    observer2.onSubscribe(this);
+                    return;
+                }
+                return;
+            case 1:
+                ResultObserver resultObserver = (ResultObserver) obj2;
+                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                    this.upstream = disposable3;
+                    resultObserver.onSubscribe(this);
+                    return;
+                }
+                return;
+            case 2:
+                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                    this.upstream = disposable3;
+                    ((SingleResultObserver) obj2).onSubscribe(this);
+                    return;
+                }
+                return;
+            default:
+                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                    this.upstream = disposable3;
+                    ((SingleResultObserver) obj2).onSubscribe(this);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // com.cyletec.SingleResultObserver
+    public void onSuccess(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.state;
+        Object obj3 = this.downstream;
+        switch (i) {
+            // successConsumer runs before downstream. If it throws, the error goes through
+            // emitError and no success is delivered.
+            case 1:
+                Disposable3 disposable3 = (Disposable3) this.upstream;
+                DisposableState disposableState = DisposableState.DISPOSED;
+                if (disposable3 != disposableState) {
+                    try {
+                        ((ConsumerHolder) obj2).successConsumer.accept(obj);
+                    } catch (Throwable th) {
+                        FatalErrors.throwIfFatal(th);
+                        emitError(th);
+                        return;
+                    }
+                    this.upstream = disposableState;
+                    ((ResultObserver) obj3).onSuccess(obj);
+                    return;
+                }
+                return;
+            case 2:
+                // Kind 2 sets the disposed marker and forwards without checking whether it was
+                // already disposed.
+                this.upstream = DisposableState.DISPOSED;
+                ((SingleResultObserver) obj3).onSuccess(obj);
+                return;
+            // Other kinds forward first, then run the Runnable2 held in state. A failure there is
+            // reported, not forwarded.
+            default:
+                ((SingleResultObserver) obj3).onSuccess(obj);
+                try {
+                    ((Runnable2) obj2).run();
+                    return;
+                } catch (Throwable th2) {
+                    FatalErrors.throwIfFatal(th2);
+                    ErrorReporter4.report(th2);
+                    return;
+                }
+        }
+    }
+}

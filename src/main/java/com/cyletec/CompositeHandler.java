@@ -1,0 +1,442 @@
+package com.cyletec;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.autofill.AutofillManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkDatabase;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessViewModel;
+
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Each method casts `target` to the one type it needs, so only the methods matching what this
+ * instance was built with can be called; any other throws ClassCastException. `kind` picks the
+ * branch where one method serves several roles.
+ */
+public class CompositeHandler implements DocumentQuery, PresenterCallback, AnnotationFilter, AssetFetcherFactory, StrategyFactory, Subscriber2, ErrorConsumer, LockHandle, AuthCallback, DefaultSupplier, ResultCallback11, Interface, PairConsumer2, Marker5, Function2, BiometricCallback, ScaleController {
+
+    public static CompositeHandler instance;
+    public static final String[] projection = {"_data"};
+
+
+    /**
+     * Lazy singleton built under the class lock; only the first caller's context is used and later
+     * contexts are ignored.
+     */
+    public static final CompositeHandler getInstance(Context context) {
+        synchronized (CompositeHandler.class) {
+            if (instance == null) {
+                instance = new CompositeHandler(context);
+            }
+            return instance;
+        }
+    }
+
+    public final int kind;
+
+    public Object target;
+    /**
+     * Kind 10 targets a MultiFunctionHandler, kind 12 a ConcurrentHashMap and kind 16 leaves
+     * `target` null. Every other kind gets an empty ArrayDeque, which is the pool `recycle` feeds.
+     */
+    public CompositeHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 10:
+                this.target = new MultiFunctionHandler(19);
+                break;
+            case 12:
+                this.target = new ConcurrentHashMap(16);
+                break;
+            case 16:
+                break;
+            default:
+                this.target = new ArrayDeque(0);
+                break;
+        }
+    }
+    public CompositeHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+    /**
+     * Shares the FormatReader singleton, creating it on first use, so every kind-0 instance edits
+     * the same store.
+     */
+    public CompositeHandler(Context context) {
+        this.kind = 0;
+        if (FormatReader.instance == null) {
+            FormatReader.instance = new FormatReader(11, context);
+        }
+        this.target = FormatReader.instance;
+    }
+    public CompositeHandler(WorkDatabase workDatabase) {
+        this.kind = 19;
+        // Null check: a null database fails here rather than at first use.
+        workDatabase.getClass();
+        this.target = workDatabase;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The value must be a Throwable; anything else throws ClassCastException before the
+        // observer is reached.
+        Throwable error = (Throwable) obj;
+        ((Observer3) target).onError(error);
+    }
+
+    /**
+     * The key is the target's mapping of the value; a duplicate key replaces the earlier value.
+     */
+    @Override
+    public void accept(Object map, Object value) {
+        ((Map) map).put(((KeyMapper) target).apply(value), value);
+    }
+
+    /**
+     * An empty list passes; the first element found is handed to the thrown error.
+     */
+    public static void requireEmpty(List list) {
+        Iterator it = list.iterator();
+        if (it.hasNext()) {
+            throw IterationErrors.unexpectedElement(it);
+        }
+    }
+
+    @Override
+    public void showAuthFailedResolvable(String str) {
+        // Null check on the message before the dialog is built.
+        str.getClass();
+        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
+        // Offers only a settings button, unlike `showAuthFailed`, which also offers cancel.
+        FragmentUtils.addFragment(fragment, UserFacingErrors.createDialog(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null), new Text(str, 6, null), "VXA-7021", null, 112), StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialog.TAG);
+    }
+
+    @Override // com.cyletec.PresenterCallback
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+        // For a submenu the root menu is closed first, then the callback is told about the submenu
+        // itself.
+        if (menuBuilder instanceof SubMenuBuilder) {
+             ((SubMenuBuilder) menuBuilder).parentMenu.getRootMenu().close(false);
+        }
+        PresenterCallback presenterCallback = ((ActionMenuPresenter) this.target).callback;
+        if (presenterCallback != null) {
+            presenterCallback.onCloseMenu(menuBuilder, z);
+        }
+    }
+
+    @Override // com.cyletec.PresenterCallback
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
+        // Opening the presenter's own menu, or having no callback, reports false.
+        if (menuBuilder != presenter.menu) {
+            ((SubMenuBuilder) menuBuilder).item.getClass();
+            PresenterCallback presenterCallback = presenter.callback;
+            if (presenterCallback != null) {
+                return presenterCallback.onOpenSubMenu(menuBuilder);
+            }
+        }
+        return false;
+    }
+
+    public void setAutofillImportance(View view, int importance, boolean forceSync) {
+        // No-op below API 27.
+        if (Build.VERSION.SDK_INT >= 27) {
+            AutofillApi27.notifyViewVisibilityChanged(view, (AutofillManager) target, importance, forceSync);
+        }
+    }
+
+    @Override
+    public Object get() {
+        DependencyHolder holder = (DependencyHolder) this.target;
+        // Builds a new CompositeSource on every call; nothing is cached.
+        return new CompositeSource((SourceProvider) holder.first, (SourceProvider) holder.second, (SourceProvider) holder.third, (SourceProvider) holder.fourth, (ValueMapper) holder.fifth, (ValueMapper) holder.sixth, (ContextProvider) holder.seventh);
+    }
+
+    @Override
+    public void onSubscribe(Disposable3 disposable) {
+        Observer2 observer2 = (Observer2) target;
+        observer2.onSubscribe(disposable);
+    }
+
+    /**
+     * The success value is dropped; the observer only sees completion.
+     */
+    @Override
+    public void onSuccess(Object object) {
+        Observer2 observer2 = (Observer2) target;
+        observer2.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        Observer2 observer2 = (Observer2) target;
+        observer2.onError(error);
+    }
+
+    public void hide(View rootView) {
+        if (rootView.getParent() != null) {
+            rootView.setVisibility(View.GONE);
+        }
+        VisibilityCallback callback = (VisibilityCallback) target;
+        callback.onVisibilityChanged(0);
+    }
+
+    @Override
+    public void reset() {
+        RecyclerView recyclerView = (RecyclerView) target;
+        recyclerView.v0();
+    }
+    @Override
+    public boolean applyScale(float v) {
+        RecyclerView target2 = (RecyclerView) target;
+        int vertical = 0;
+        int horizontal = 0;
+        // Only one axis gets an offset and the first check wins. The float is truncated toward
+        // zero, so 0.9 gives 0 and returns false without calling v0().
+        if (target2.n.e()) {
+            vertical = (int) v;
+        } else if (target2.n.d()) {
+            horizontal = (int) v;
+        }
+        if (horizontal == 0 && vertical == 0) {
+            return false;
+        }
+        target2.v0();
+        // 0x7FFFFFFF is Integer.MAX_VALUE.
+        return target2.L(horizontal, vertical, 0, 0x7FFFFFFF);
+    }
+
+    @Override
+    public float getScale() {
+        RecyclerView target2 = (RecyclerView) target;
+        if (target2.n.e()) {
+            // The stored value is returned negated; 0 when neither check holds.
+            return -target2.z0;
+        }
+        if (target2.n.d()) {
+            return -target2.y0;
+        }
+        return 0;
+    }
+    @Override
+    public void lock() {
+        ReentrantLock target2 = (ReentrantLock) target;
+        target2.lock();
+    }
+
+    @Override
+    public void unlock() {
+        ReentrantLock target2 = (ReentrantLock) target;
+        // ReentrantLock throws IllegalMonitorStateException if the calling thread does not hold
+        // the lock.
+        target2.unlock();
+    }
+    public void updatePublisherOption(boolean z) {
+        // Takes the same class lock as `getInstance`. The flag is written first; turning it off
+        // also drops both stored ids and their creation times.
+        synchronized (CompositeHandler.class) {
+            FormatReader formatReader = (FormatReader) target;
+            formatReader.putBoolean(z, "paidv2_publisher_option");
+            if (!z) {
+                formatReader.remove("paidv2_creation_time");
+                formatReader.remove("paidv2_id");
+                formatReader.remove("vendor_scoped_gpid_v2_id");
+                formatReader.remove("vendor_scoped_gpid_v2_creation_time");
+            }
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        BooleanCheck check = (BooleanCheck) target;
+        boolean result = check.isSatisfied();
+        return result == false;
+    }
+    @Override
+    public Strategy build(StrategyConfig config) {
+        switch (kind) {
+            case 4:
+                // Kind 4 passes this handler along as the loader factory; every other kind needs a
+                // MultiFunctionHandler target, as built for kind 10.
+                return new AssetStrategy(0, (AssetManager) target, this);
+            default:
+                return new HandlerStrategy((MultiFunctionHandler) target, 1);
+        }
+    }
+
+    @Override
+    public DataFetcher loadFont(AssetManager assetManager, String assetPath) {
+        return new AssetPathFetcher(assetManager, assetPath, 1);
+    }
+    @Override
+    public void showAuthFailed(String str) {
+        str.getClass();
+        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
+        FragmentUtils.addFragment(fragment, UserFacingErrors.createDialog(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed, null), new Text(str, 6, null), "VXA-7020", null, 112), StringResourceIds2.label_settings, StringResourceIds2.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialog.TAG);
+    }
+
+    @Override
+    public void onAuthenticated() {
+        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
+        PurchaseProcessViewModel viewModel = fragment.getPurchaseViewModel();
+        viewModel.log("confirmPurchaseBiometrically()");
+        // The pending biometric step is removed before the state moves to Confirmed.
+        viewModel.pendingStates.remove(KotlinClasses.FACTORY.getKotlinClass(LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.class));
+        viewModel.setState(LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitModule(ModuleDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitPackageFragment(PackageFragmentDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitPackageView(PackageViewDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitClass(ClassDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitTypeAlias(TypeAliasDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitTypeParameter(TypeParameterDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitValueParameter(ValueParameterDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitReceiverParameter(ReceiverParameterDeclaration declaration, Object value) {
+        return null;
+    }
+
+    public synchronized void recycle(GifHeaderParser headerParser) {
+        // Buffer and header are cleared before pooling so a reused parser holds no earlier data.
+        headerParser.buffer = null;
+        headerParser.header = null;
+        ((ArrayDeque) target).offer(headerParser);
+    }
+    public void trackCheckIn() {
+        // Stops the wobble, checks in with the current timeout data and enables acceleration
+        // before tracking.
+        EasyRideFragment easyRideFragment = (EasyRideFragment) target;
+        ((EasyRideViewBinding) easyRideFragment.binding).wobbleView.setWobbling(false);
+        easyRideFragment.getEasyRideController().checkIn(((TimeoutState) easyRideFragment.getViewModel().timeout.flow.getValue()).data, easyRideFragment.getCheckInSource());
+        ((EasyRideViewBinding) easyRideFragment.binding).accelerationView.setWithAcceleration(true);
+        StandardTracker standardTracker = (StandardTracker) easyRideFragment.tracker.getValue();
+        TrackingScreen trackingScreen = new TrackingScreen("EasyRide", false, null, null, null, 30);
+        CheckInEvent checkInEvent = (CheckInEvent) easyRideFragment.getViewModel().checkInState.event.flow.getValue();
+        String str = checkInEvent != null ? checkInEvent.stationName : null;
+        // With no check-in event or station name, an empty departure_station is tracked.
+        if (str == null) {
+            str = "";
+        }
+        Map departureStation = Collections.singletonMap("departure_station", str);
+        standardTracker.trackClick(new TrackingClick("Check-In", trackingScreen, departureStation, null, null, 56));
+    }
+
+    @Override
+    public Cursor queryThumbnail(Uri uri) {
+        // Kind 1 is MediaStore's MINI_KIND. The URI's last path segment is taken as the video id,
+        // and ContentResolver may return a null cursor.
+        return ((ContentResolver) target).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()}, null);
+    }
+    @Override // com.cyletec.Function2
+    public Object visitFunction(FunctionDeclaration declaration, Object value) {
+        // The value must be Unit; any other type throws ClassCastException.
+        Unit invoke = (Unit) value;
+        return new FunctionImpl((DeclarationContainer) target, declaration);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitConstructor(ConstructorDeclaration declaration, Object value) {
+        // Constructors, getters and setters all become FunctionImpl via `visitFunction`.
+        return visitFunction(declaration, value);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitProperty(PropertyDeclaration property, Object value) {
+        Unit invoke = (Unit) value;
+        DeclarationContainer container = (DeclarationContainer) target;
+        // The number of receivers decides which property implementation is created.
+        int receiverCount = (property.dispatchReceiver != null ? 1 : 0) + (property.extensionReceiver != null ? 1 : 0);
+        // receiverCount is always 0, 1 or 2, so one branch returns; for example, a var with both
+        // receivers gives MutableProperty2Impl.
+        if (property.isVar) {
+            if (receiverCount == 0) {
+                return new MutableProperty0Impl(container, property);
+            }
+            if (receiverCount == 1) {
+                return new MutableProperty1Impl(container, property);
+            }
+            if (receiverCount == 2) {
+                return new MutableProperty2Impl(container, property);
+            }
+        } else {
+            if (receiverCount == 0) {
+                return new Property0Impl(container, property);
+            }
+            if (receiverCount == 1) {
+                return new Property1Impl(container, property);
+            }
+            if (receiverCount == 2) {
+                return new Property2Impl(container, property);
+            }
+        }
+        Errors.fail(property, "Unsupported property: ");
+        return null;
+    }
+    public void trackCheckOut() {
+        EasyRideFragment easyRideFragment = (EasyRideFragment) target;
+        // The check-out flow starts before tracking, and the click carries no extra properties.
+        easyRideFragment.getEasyRideController().getCheckOutFlow().start();
+        ((StandardTracker) easyRideFragment.tracker.getValue()).trackClick(new TrackingClick("Check-Out", new TrackingScreen("EasyRide", false, null, null, null, 30), null, null, null, 60));
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitGetter(GetterDeclaration declaration, Object value) {
+        return visitFunction(declaration, value);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitSetter(SetterDeclaration declaration, Object value) {
+        return visitFunction(declaration, value);
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyletec;
+
+public final class ConditionalSetter extends LambdaBase implements BooleanCallback {
+    public final boolean enabled;
+    public final Function0 condition;
+
+    public ConditionalSetter(boolean enabled, Function0 function0) {
+        super(1);
+        this.enabled = enabled;
+        this.condition = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((ToggleTarget) obj).setEnabled(!this.enabled && ((Boolean) this.condition.invoke()).booleanValue());
+        return Unit.a;
+    }
+}

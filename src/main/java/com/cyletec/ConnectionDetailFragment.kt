@@ -1,0 +1,657 @@
+package com.cyletec
+
+import android.content.ActivityNotFoundException
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Space
+import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripLegDto
+import ch.sbb.mobile.android.vnext.common.journeycompanion.HangryButtonView
+import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
+import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.coachmarks.CoachMarksBackgroundView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.ConnectionDetailCoachMarksView
+import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.views.AlternativeConnectionFlapView
+import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.views.ConnectionDetailHeaderView
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class ConnectionDetailFragment :
+    ViewBindingFragment<ConnectionDetailViews>(R.layout.fragment_connection_detail_container),
+    TitleHost, TimeTickListener {
+
+    companion object {
+        /**
+         * The class name prefixes every request key so the keys cannot clash with other fragments.
+         * It is also the back stack name filtered out in onBackPressed.
+         */
+        val CLASS_NAME: String = ConnectionDetailFragment::class.java.canonicalName!!
+        val MORE_OPTIONS_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_MORE_OPTIONS_DIALOG"
+        val CONFIRM_DELETE_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_CONFIRM_DELETE_TRIP"
+        val CALENDAR_TYPE_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_CALENDAR_TYPE_DIALOG"
+        val SHARE_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_SHARE_DIALOG"
+        val CONNECTION_DETAIL_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_CONNECTION_DETAIL"
+    }
+
+    private val didComeFrom by argument<DidComeFrom>()
+    private val secondaryDidComeFrom by argument<DidComeFrom.SearchDetail?>()
+    private val viewModel by viewModels<JourneyCompanionViewModel>(
+        factoryProducer = { JourneyCompanionViewModel.factory(this) }
+    )
+
+    private val preferences by inject<AppPreferences>()
+
+    private val calendarExportLauncher = registerForActivityResult(
+        ResultContract(8),
+        ActivityResultCallback {}
+    )
+
+    private val connectivityManager by inject<ConnectivityManager>()
+    private val networkCallback = ConnectivityCallback(this, 0)
+    private val tracker by inject<Tracker>()
+
+    private val headerView get() = binding.header
+    /**
+     * Heights are 0 before layout, so an unmeasured or hidden view counts as 0. Example: a visible
+     * toggle 48 px high with an 8 px top margin gives 56. A visible flap adds its height, its top
+     * margin and the hangry buttons margin.
+     */
+    private val overlayOffsets: SheetOffsets
+        get() {
+            val toggleHeight = with(binding.toggleViewHangryButton) {
+                if (visibility == View.VISIBLE && height > 0) {
+                    height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                } else 0
+            }
+            val flapHeight = with(binding.alternativeConnectionFlap) {
+                if (visibility == View.VISIBLE && height > 0) {
+                    height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                        resources.getDimensionPixelSize(R.dimen.connection_detail_hangry_buttons_margin)
+                } else 0
+            }
+            return SheetOffsets(toggleHeight, flapHeight)
+        }
+
+    /**
+     * A disabled button announces that saving is impossible. An enabled one offers remove or save,
+     * depending on the current saved status.
+     */
+    private fun updateSaveButtonContentDescription() {
+        val customActionButton = binding.customActionHangryButton
+        customActionButton.contentDescription = getString(
+            if (binding.customActionHangryButton.isEnabled) {
+                if (viewModel.savedStatusState.value == SavedStatus.SAVED) {
+                    R.string.menu_mytrip_remove
+                } else {
+                    R.string.label_mytrip_save_trip
+                }
+            } else {
+                R.string.accessibility_error_saving_impossible
+            }
+        )
+    }
+
+    override fun createBinding(view: View): ConnectionDetailViews? {
+        var id = R.id.alternativeConnectionFlap
+        val alternativeConnectionFlap =
+            ViewBindingLookup.findChildViewById(view, id) as AlternativeConnectionFlapView?
+        if (alternativeConnectionFlap != null) {
+            id = R.id.coachMarksView
+            val coachMarksView = ViewBindingLookup.findChildViewById(view, id) as ConnectionDetailCoachMarksView?
+            if (coachMarksView != null) {
+                id = R.id.customActionHangryButton
+                val customActionHangryButton = ViewBindingLookup.findChildViewById(view, id) as HangryButtonView?
+                if (customActionHangryButton != null) {
+                    id = R.id.detailsViewPager
+                    val detailsViewPager = ViewBindingLookup.findChildViewById(view, id) as ViewPager2?
+                    if (detailsViewPager != null) {
+                        id = R.id.header
+                        val header = ViewBindingLookup.findChildViewById(view, id) as ConnectionDetailHeaderView?
+                        if (header != null) {
+                            id = R.id.headerDarkener
+                            val headerDarkener = ViewBindingLookup.findChildViewById(view, id) as RoundFrameLayout?
+                            if (headerDarkener != null) {
+                                id = R.id.toggleViewHangryButton
+                                val toggleViewHangryButton =
+                                    ViewBindingLookup.findChildViewById(view, id) as HangryButtonView?
+                                if (toggleViewHangryButton != null) {
+                                    id = R.id.toolbar
+                                    val toolbar = ViewBindingLookup.findChildViewById(view, id) as SbbToolbar?
+                                    if (toolbar != null) {
+                                        id = R.id.underlapToolbarSpace
+                                        val underlapToolbarSpace =
+                                            ViewBindingLookup.findChildViewById(view, id) as Space?
+                                        if (underlapToolbarSpace != null) {
+                                            return ConnectionDetailViews(
+                                                root = view as ConstraintLayout,
+                                                alternativeConnectionFlap = alternativeConnectionFlap,
+                                                coachMarksView = coachMarksView,
+                                                customActionHangryButton = customActionHangryButton,
+                                                detailsViewPager = detailsViewPager,
+                                                header = header,
+                                                headerDarkener = headerDarkener,
+                                                toggleViewHangryButton = toggleViewHangryButton,
+                                                toolbar = toolbar,
+                                                underlapToolbarSpace = underlapToolbarSpace,
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every lookup first stores its ID in id, so when a lookup fails, id still names that view
+        // and the message reports the first missing one.
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    /**
+     * Branch order matters: visible coach marks take the back press first, then a search-on-trip
+     * origin pops the stack, and only otherwise child fragments are popped.
+     */
+    override fun onBackPressed(): Boolean = when {
+        binding.coachMarksView.isVisible -> {
+            val coachMark = binding.coachMarksView
+            (coachMark.binding.background as CoachMarksBackgroundView).hide()
+            coachMark.onCompleted?.invoke()
+            tracker.trackClick(
+                if (coachMark.showBackground == true) {
+                    TrackingClick(
+                        "Zur\u00fcck",
+                        TrackingScreen("Companion Coach Mark", true),
+                        mapOf("component_name" to "chevron")
+                    )
+                } else {
+                    TrackingClick(
+                        "Zur\u00fcck",
+                        TrackingScreen("Verbindungsdetail Coach Mark", true),
+                        mapOf("component_name" to "chevron")
+                    )
+                }
+            )
+            true
+        }
+
+        // pop back to the latest back stack entry that is not a connection detail
+        didComeFrom is DidComeFrom.SearchOnTripConnection -> {
+            // Takes the most recent back stack name that is not this fragment, so stacked
+            // connection details are skipped. It is null when every entry is a connection detail.
+            val name = parentFragmentManager.backStackNames().lastOrNull { it != CLASS_NAME }
+            parentFragmentManager.W(0, name)
+            true
+        }
+
+        else -> tryPopChildFragment(0)
+    }
+
+    /**
+     * Ticks under one minute are ignored. With a last refresh at 10:00, the expiry is 10:30, and a
+     * tick at 10:31 leaves the screen. With no refresh yet, the data never counts as outdated.
+     */
+    override fun onTimeUpdate(elapsed: Duration, force: Boolean) {
+        // only react once at least a minute has passed
+        if (elapsed >= 1.toDuration(DurationUnit.MINUTES)) {
+            val refresh = viewModel.lastRefresh.value
+            val isOutdated = if (refresh != null) {
+                val expiry = refresh.timestamp.plus(java.time.Duration.ofMinutes(30L)) ?: TimeProvider.now()
+                TimeProvider.now().isAfter(expiry)
+            } else {
+                false
+            }
+            if (isOutdated) popHostBackStack()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listeners are registered in onCreate so they exist before any dialog result arrives,
+        // including after recreation. Item orders not matched by a branch are ignored.
+        registerResultListener(MORE_OPTIONS_REQUEST_KEY) { _, _, _, result ->
+            when (result.item.order) {
+                // Share and delete go through showHintOrRun, so a trip whose summary carries
+                // disableSavingAndMapInfo shows that hint instead of running the action.
+                MoreOptionsListItem.SHARE.order -> showHintOrRun { viewModel.clearAndShareTrip(result.args) }
+                MoreOptionsListItem.CALENDAR_EXPORT.order -> onCalendarExportClicked()
+                MoreOptionsListItem.DELETE.order -> showHintOrRun { viewModel.clearAndDeleteTrip(result.args) }
+                MoreOptionsListItem.SHOW_COACH_MARKS.order -> headerView.showCoachMarks()
+            }
+        }
+        registerResultListener(CALENDAR_TYPE_REQUEST_KEY) { _, _, _, result ->
+            when (result.item.order) {
+                ListDialogItem.ORDER_1 -> exportConnection(CalendarApp.Calendar)
+                ListDialogItem.ORDER_2 -> exportConnection(CalendarApp.Outlook)
+            }
+        }
+        // The confirmed delete skips the hint check and deletes directly.
+        registerResultListener(CONFIRM_DELETE_REQUEST_KEY) { _, _, _, args ->
+            viewModel.clearAndDeleteTrip(args)
+        }
+        registerResultListener(SHARE_REQUEST_KEY) { _, _, _, result ->
+            viewModel.shareTrip(result.args)
+        }
+        // Closing the error dialog leaves the screen only for a commute detail. Other origins
+        // stay.
+        registerResultListener("ERROR_DIALOG_REQUEST_CODE") { _, _, _, _ ->
+            if (didComeFrom is DidComeFrom.CommuteDetail) popHostBackStack()
+        }
+    }
+
+    /**
+     * Paired with the registration in onResume. The same callback instance is registered once per
+     * resume and unregistered once per pause.
+     */
+    override fun onPause() {
+        super.onPause()
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Seeds the online state from the current active network before the callback reports any
+        // change.
+        val isOnline = connectivityManager.activeNetwork != null
+        viewModel.onBottomSheetChanged(requireContext(), isOnline)
+        val request = NetworkRequest.Builder().build()
+        connectivityManager.registerNetworkCallback(request, networkCallback)
+
+        // With accessibility on, the toggle is enabled only while the companion screen is
+        // selected.
+        binding.toggleViewHangryButton.isEnabled =
+            !requireContext().isAccessibilityEnabled ||
+                viewModel.selectedScreenState.value == Screen.COMPANION
+
+        val isOnTripsRoot = hostTag == TripsRootFragment.CANONICAL_NAME
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (isOnTripsRoot) {
+                viewModel.companionInterface.pop()
+                viewModel.deleteInternal()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // An empty trip list leaves the screen because there is nothing left to show.
+            viewModel.companionTrips.collect { trips ->
+                if (trips.isEmpty()) {
+                    popHostBackStack()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter = ConnectionDetailPagerAdapter(this)
+
+        if (!didComeFrom.showDivider) postponeEnterTransition()
+
+        // The toolbar and the space under it are hidden together so no gap is left for a missing
+        // toolbar.
+        if (didComeFrom.showFooter) {
+            binding.toolbar.visibility = View.GONE
+            binding.underlapToolbarSpace.visibility = View.GONE
+        }
+
+        if (didComeFrom.showHeader) {
+            val coachMarksView = binding.coachMarksView
+            val toggleButton = binding.toggleViewHangryButton
+            // The toggle shows the icon of the opposite screen, which is the one a click switches
+            // to.
+            toggleButton.setImageResource(viewModel.selectedScreenState.value.opposite.iconRes)
+            toggleButton.setOnClickListener {
+                viewModel.onCompanionClicked()
+            }
+
+            val customActionButton = binding.customActionHangryButton
+            // A commute detail gets a calendar export button instead of the more-options menu, and
+            // it never tracks trip or saved status.
+            if (didComeFrom is DidComeFrom.CommuteDetail) {
+                customActionButton.setImageResource(R.drawable.ic_calendar)
+                customActionButton.setOnClickListener {
+                    onCalendarExportClicked()
+                }
+                customActionButton.contentDescription = getString(R.string.label_export_calendar)
+            } else {
+                customActionButton.setOnClickListener {
+                    viewModel.onMoreOptionsClicked()
+                }
+                // The button is enabled only while a trip is loaded. The description is recomputed
+                // on both trip and saved status changes because it depends on both.
+                viewLifecycleOwner.collectLatest(viewModel.trip.map { it != null }) { canSave ->
+                    customActionButton.isEnabled = canSave
+                    updateSaveButtonContentDescription()
+                }
+                viewLifecycleOwner.collectLatest(viewModel.savedStatusState) {
+                    updateSaveButtonContentDescription()
+                }
+            }
+
+            // With accessibility on, the coach marks are removed from the hierarchy. Otherwise
+            // each target screen has its own completed flag, the marks show once after a 678 ms
+            // delay, and onCompleted writes the flag so they do not return.
+            if (requireContext().isAccessibilityEnabled) {
+                coachMarksView.detachFromParent()
+            } else {
+                if (
+                    didComeFrom.targetScreen == Screen.DETAIL &&
+                    !preferences.sharedPreferences.getBoolean("KEY_CONNECTION_DETAIL_COACH_MARKS_COMPLETED", false)
+                ) {
+                    val onCompleted: () -> Unit = {
+                        preferences.sharedPreferences.edit()
+                            .putBoolean("KEY_CONNECTION_DETAIL_COACH_MARKS_COMPLETED", true)
+                            .apply()
+                    }
+                    viewLifecycleOwner.lifecycleScope.launchDelayed(678L) {
+                        coachMarksView.show(onCompleted)
+                    }
+                } else if (
+                    didComeFrom.targetScreen == Screen.COMPANION &&
+                    !preferences.sharedPreferences.getBoolean("KEY_SAVED_TRIP_COACH_MARKS_COMPLETED", false)
+                ) {
+                    val onCompleted: () -> Unit = {
+                        preferences.sharedPreferences.edit()
+                            .putBoolean("KEY_SAVED_TRIP_COACH_MARKS_COMPLETED", true)
+                            .apply()
+                    }
+                    viewLifecycleOwner.lifecycleScope.launchDelayed(678L) {
+                        coachMarksView.show(onCompleted)
+                    }
+                } else {
+                    coachMarksView.detachFromParent()
+                }
+            }
+        }
+
+        binding.toolbar.setTitle(getString(didComeFrom.titleResId))
+        binding.alternativeConnectionFlap.setOnClickListener {
+            viewModel.onAlternativeConnectionsClicked()
+        }
+
+        binding.detailsViewPager.apply {
+            // Swiping is disabled. Pages change only through setCurrentItem.
+            isUserInputEnabled = false
+            this.adapter = adapter
+            registerOnPageChangeCallback(PageChangeDispatcher(this@ConnectionDetailFragment, 1))
+
+            // The initial page is set without animation, and only on a fresh start. After
+            // recreation the restored pager position is kept.
+            if (savedInstanceState == null) {
+                setCurrentItem(viewModel.selectedScreenState.value.position, false)
+            }
+        }
+
+        // Later screen changes from the view model switch pages with animation.
+        viewLifecycleOwner.collect(viewModel.screenEvents) { screen ->
+            binding.detailsViewPager.setCurrentItem(screen.position, true)
+        }
+
+        val connectionUpdater = viewModel.connectionUpdater
+        // Only the presence of map state is passed on, so the updater reacts to it appearing or
+        // disappearing and not to changes in its content.
+        viewLifecycleOwner.collect(connectionUpdater.mapState.map { it != null }) {
+            connectionUpdater.onMapStateUpdated(it)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            connectionUpdater.observeUpdates()
+        }
+
+        // The alternative connections flap shows only when alternatives exist and the device is
+        // online.
+        viewLifecycleOwner.collectCombined(
+            viewModel.alternativeConnections.map { it.isNotEmpty() },
+            viewModel.isOnline
+        ) { hasAlternatives, isOnline ->
+            binding.alternativeConnectionFlap.visibility =
+                if (hasAlternatives && isOnline) View.VISIBLE else View.GONE
+        }
+        viewLifecycleOwner.collectLatest(viewModel.dialogEvents) { event ->
+            showDialog(event.dialog, event.tag)
+        }
+        viewLifecycleOwner.collectLatest(viewModel.shareEvents) { intent ->
+            startActivity(intent)
+        }
+        viewLifecycleOwner.collectLatest(viewModel.errorEvents) { error ->
+            showDialog(createErrorDialog("", error), ErrorDialogFragment.TAG)
+        }
+        viewLifecycleOwner.collect(viewModel.headerState) { state ->
+            headerView.bind(state)
+        }
+        // overlayOffsets is read on each emission, so the sheet uses the heights measured at that
+        // moment.
+        viewLifecycleOwner.collect(viewModel.sheetScrollState) { state ->
+            binding.root.updateSheetScrollState(state, overlayOffsets, viewLifecycleOwner)
+        }
+        viewLifecycleOwner.collect(viewModel.loadingState) { isLoading ->
+            headerView.setLoading(isLoading)
+        }
+        viewLifecycleOwner.collect(viewModel.coachMarkRequests) { screen ->
+            headerView.showCoachMarks(screen)
+        }
+    }
+
+    /**
+     * A null hint means the action is allowed. Any hint text is shown instead, and the action does
+     * not run.
+     */
+    private fun showHintOrRun(action: () -> Unit) {
+        val tripSummary = viewModel.trip.value?.summary
+        when (val hintText = tripSummary?.disableSavingAndMapInfo) {
+            null -> action()
+            else -> showHint(hintText)
+        }
+    }
+
+    /**
+     * Builds a calendar event from the loaded trip and does nothing when no trip is loaded.
+     * Example title: "08:02 Bern → Zürich". The body lists the journey and date, then the legs
+     * between two "-" lines, then the duration, the footer and the URL.
+     */
+    private fun exportConnection(type: CalendarApp) {
+        val context = requireContext()
+        val trip = viewModel.trip.value
+        val event = if (trip != null) {
+            val summary = trip.summary
+            val departure = summary.departure
+            val arrival = summary.arrival
+            val origin = departure.displayName
+            val title = "${departure.timeText} $origin \u2192 ${arrival.displayName}"
+            val newline = System.lineSeparator()
+            val body = StringBuilder()
+            body.append(
+                context.getString(R.string.label_verbindungexport_reise, departure.displayName, arrival.displayName)
+            )
+            body.append(newline)
+            body.append(context.getString(R.string.label_verbindungexport_reisedatum, departure.dateText))
+            body.append(newline)
+            body.append("-")
+            trip.legs.items.forEachIndexed { index, leg ->
+                when (leg) {
+                    is TripLegDto.AccessLeg -> {
+                        // An access leg at index 0 gives a departure line from its start. Any
+                        // later access leg gives an arrival line at its end. A missing stop name
+                        // drops the line.
+                        if (index == 0) {
+                            val name = leg.from?.name
+                            if (name != null) {
+                                body.append(newline)
+                                body.append(
+                                    context.getString(
+                                        R.string.label_verbindungexport_abfahrttransport,
+                                        name,
+                                        " " + leg.displayName,
+                                        ""
+                                    )
+                                )
+                            }
+                        } else {
+                            val name = leg.to?.name
+                            if (name != null) {
+                                body.append(newline)
+                                body.append(
+                                    context.getString(
+                                        R.string.label_verbindungexport_ankunft,
+                                        name,
+                                        " " + leg.displayName,
+                                        ""
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    is TripLegDto.ChangeLeg -> {
+                        body.append(newline)
+                        body.append(leg.displayName)
+                    }
+
+                    is TripLegDto.PtRideLeg -> {
+                        var departureTime = leg.departureStopPoint.departureTime?.time
+                        val departureSeparator: String
+                        // The separator is set only together with a time, so an empty time leaves
+                        // no stray space before the stop name.
+                        if (!departureTime.isNullOrEmpty()) {
+                            departureSeparator = " "
+                        } else {
+                            departureTime = ""
+                            departureSeparator = ""
+                        }
+                        val departureLine = context.getString(
+                            R.string.label_verbindungexport_abfahrttransport,
+                            departureTime,
+                            departureSeparator,
+                            leg.departureStopPoint.name
+                        )
+                        body.append(newline)
+                        body.append(departureLine)
+                        val departureQuay = leg.departureStopPoint.quay?.name
+                        if (!departureQuay.isNullOrEmpty()) {
+                            body.append(" - $departureQuay")
+                        }
+
+                        val designation = leg.firstTransportDesignation
+                        if (designation != null) {
+                            body.append(" (")
+                            val direction = leg.direction
+                            val designationText = designation.displayText
+                            if (designationText.isNotEmpty()) {
+                                body.append(designationText)
+                                // The comma goes in only when both designation text and direction
+                                // are present. Example: "(IC 1, " followed by the direction text
+                                // and ")".
+                                if (direction.hasContent()) {
+                                    body.append(", ")
+                                }
+                            }
+                            if (direction.hasContent()) {
+                                body.append(context.getString(R.string.label_verbindungexport_richtung, direction))
+                            }
+                            body.append(")")
+                        }
+
+                        val arrivalTime = leg.arrivalStopPoint.arrivalTime?.time
+                        body.append(newline)
+                        body.append(
+                            context.getString(
+                                R.string.label_verbindungexport_ankunft,
+                                arrivalTime ?: "",
+                                if (arrivalTime.hasContent()) " " else "",
+                                leg.arrivalStopPoint.name
+                            )
+                        )
+                        val arrivalQuay = leg.arrivalStopPoint.quay?.name
+                        if (arrivalQuay.hasContent()) {
+                            body.append(" - $arrivalQuay")
+                        }
+                    }
+                }
+                // Every leg ends with a newline, so the closing "-" always starts its own line.
+                body.append(newline)
+            }
+            body.append("-")
+            val duration = summary.duration?.formatted
+            if (duration.hasContent()) {
+                body.append(newline)
+                body.append(context.getString(R.string.label_verbindungexport_dauer, duration))
+            }
+            val description = body.append(newline)
+                .append(context.getString(R.string.label_verbindungexport_footer))
+                .append(newline)
+                .append(context.getString(R.string.url_sbb))
+                .toString()
+            CalendarEvent(type, title, description, origin, departure.dateTime, arrival.dateTime)
+        } else {
+            null
+        }
+
+        if (event != null) {
+            // First tries the chosen calendar app. If no activity handles it, the same event is
+            // retried as Fallback. If that also fails, an error dialog shows the exception message
+            // when there is one.
+            try {
+                calendarExportLauncher.launch(event)
+            } catch (ignore: ActivityNotFoundException) {
+                // fallback to default calendar
+                val fallback = event.copy(type = CalendarApp.Fallback)
+                try {
+                    calendarExportLauncher.launch(fallback)
+                } catch (e: ActivityNotFoundException) {
+                    val errorBuilder = UiErrorFactory.newBuilder()
+                    val localizedMessage = e.localizedMessage
+                    if (localizedMessage != null) {
+                        errorBuilder.message(localizedMessage)
+                    }
+                    val error = errorBuilder.build()
+                    showDialog(createErrorDialog("", error), ErrorDialogFragment.TAG)
+                }
+            }
+        }
+    }
+
+    private fun onCalendarExportClicked() {
+        // When the checked package is installed, the user chooses the app in a list dialog
+        // answered under CALENDAR_TYPE_REQUEST_KEY. Otherwise the export goes straight to the
+        // calendar.
+        if (requireContext().isAppInstalled("com.microsoft.office.outlook")) {
+            showDialog(
+                ListDialogFactory.create(
+                    Text(R.string.label_export_calendar, null),
+                    listOf(
+                        ListDialog.ListDialogOption(0, R.string.calendar_name_outlook),
+                        ListDialog.ListDialogOption(0, R.string.export_calendar)
+                    ),
+                    CALENDAR_TYPE_REQUEST_KEY
+                ),
+                ListDialog.TAG
+            )
+        } else {
+            exportConnection(CalendarApp.Calendar)
+        }
+    }
+
+    private fun trackClick(createClick: (TrackingInfo) -> TrackingClick) {
+        val trackingInfo = viewModel.trackingInfo.value
+        if (trackingInfo != null) {
+            tracker.trackClick(createClick(trackingInfo))
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package com.cyletec
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.DurationDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDetailListDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripLegDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto
+import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+import java.io.Serializable
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDateTime
+
+class ConnectionDetailViewModel(
+    context: Context,
+    val journeyId: String,
+    val tripRepository: TicketConfigRepository,
+    val origin: DidComeFrom,
+    val isNewEntry: Boolean,
+    val settings: ServiceFactory,
+    savedStateRegistry: mf8
+) : ViewModelBase2() {
+
+    companion object {
+        @JvmField
+        val SAVED_STATE_KEY: String = ConnectionDetailViewModel::class.java.simpleName + ".SAVED_STATE_JOURNEY_COMPANION"
+
+        // Interpolates between two minutes before departure and two minutes after arrival,
+        // widened by the durations of a leading and a trailing access leg.
+        @JvmStatic
+        fun timeAtFraction(fraction: Float, dto: TripDto): LocalDateTime {
+            // The trip is widened by two minutes on each side, and further by a leading or
+            // trailing access leg. Fraction 0 gives the start and fraction 1 gives the end.
+            val summary: TripSummaryDto = dto.summary
+            var start = summary.departure.departureTime.minusMinutes(2L)
+            val detailList: TripDetailListDto = dto.detailList
+            // The non-null cast throws if no first leg is returned.
+            val firstLeg = ListUtils.first(detailList.legs) as TripLegDto
+            if (firstLeg is TripLegDto.AccessLeg) {
+                val duration: DurationDto? = firstLeg.duration
+                // An access leg without a duration adds nothing.
+                start = start.minusMinutes(duration?.minutes ?: 0L)
+            }
+            var end = summary.arrival.arrivalTime.plusMinutes(2L)
+            val lastLeg = ListUtils.last(detailList.legs) as TripLegDto
+            if (lastLeg is TripLegDto.AccessLeg) {
+                val duration: DurationDto? = lastLeg.duration
+                end = end.plusMinutes(duration?.minutes ?: 0L)
+            }
+            // Example: departure 10:00 and arrival 11:00 with no access legs give 09:58 to 11:02,
+            // a 64-minute span, so fraction 0.5 gives 10:30. A 5-minute leading access leg moves
+            // the start to 09:53. A fraction outside 0..1 extrapolates beyond the span.
+            return start.plusNanos((Duration.between(start, end).toNanos().toDouble() * fraction).toLong())
+        }
+    }
+
+    var hasPendingRequest = false
+    var pendingAction: Callback2? = null
+    var statusMessage: StatusMessageDto? = null
+    var pendingMessage: String? = null
+
+    val restoredState: Bundle?
+    val apiClient: BackendServiceClient
+    val journeyStore: TripRepository
+    val ticketRepository: PaymentRequest
+    val polylineCache: DataSource2
+    val preferences: MutableFlag
+    val savedStatusState: nr0
+
+    val selectedScreen: c69
+    val selectedScreenStateValue: ReadOnlyStateValue
+    val savedStatus: c69
+    val savedStatusStateValue: ReadOnlyStateValue
+    val detailViewModel: TripDetailViewModel
+
+    var isShowingAerialMap: Boolean
+
+    val loadState: ReadOnlyStateValue
+    val tripState: ReadOnlyStateValue
+    val refreshState: ReadOnlyStateValue
+    val mapFocus: c69
+    val mapFocusState: CombinedFlow
+    val timeOverride: c69
+    val detailEvents: DerivedFlow
+    val timeState: c69
+    val displayTime: ReadOnlyStateValue
+    val legTimeState: c69
+    val legDisplayTime: ReadOnlyStateValue
+    val viewStates: c69
+    val statusBanner: ReadOnlyStateValue
+    val tripProgress: ReadOnlyStateValue
+    val isFromTripSearch: Boolean
+    val isManuallyRefreshingState: ReadOnlyStateValue
+    var bottomSheetState: Int
+    var deepLinkAppId: String?
+    var legIndexChangedAt: Instant
+    val displayedLegIndex: c69
+    val displayedLegIndexState: ReadOnlyStateValue
+    var lastDisplayedLegIndex: Int
+    val mapTrigger: c69
+    val scrollFlag: MutableFlag
+    val scrollEvents: nr0
+    val overlayState: ReadOnlyStateValue
+    val departureTable: c69
+    val departureTableState: ReadOnlyStateValue
+    val detailListState: ReadOnlyStateValue
+    val legFractions: c69
+    val mainAreaItems: c69
+    val mainAreaItemsState: DistinctFlow
+    val secondaryAreaItems: c69
+    val secondaryAreaItemsState: ReadOnlyStateValue
+    val isScreenVisible: c69
+    val isScreenVisibleState: ReadOnlyStateValue
+    val viewStateWithAction: ReadOnlyStateValue
+    val visibleLoadState: DistinctFlow
+    val scrollToState: ReadOnlyStateValue
+    val navigationEvents: nr0
+    val aerialMapSubState: ReadOnlyStateValue
+
+    init {
+        // This is null on first creation. It is non-null when the saver registered at the end of
+        // init stored a bundle under the same key.
+        restoredState = savedStateRegistry.a(SAVED_STATE_KEY) as Bundle?
+        apiClient = BackendServiceClient.provider.get(context) as BackendServiceClient
+        AnalyticsTracker.provider.get(context)
+        journeyStore = TripRepository.provider.get(context) as TripRepository
+        ticketRepository = PaymentRequest.provider.get(context) as PaymentRequest
+        polylineCache = DataSource2(context, "Polyline")
+        val initialLegIndex = 0
+        preferences = MutableFlag(false)
+        val preferencesState = preferences.state
+        savedStatusState = nr0(preferencesState)
+
+        val initialScreen = if (restoredState != null) {
+            // From API 33 the typed getSerializable overload is used. Older releases need the
+            // untyped call and a cast.
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                restoredState.getSerializable("KEY_SELECTED_SCREEN", DetailItemType::class.java)
+            } else {
+                restoredState.getSerializable("KEY_SELECTED_SCREEN") as DetailItemType?
+            }
+            // A restored bundle must contain the screen. A missing entry throws instead of falling
+            // back to the origin.
+            requireNotNull(serializable) as DetailItemType
+        } else if (AccessibilityUtils.isEnabled(context)) {
+            DetailItemType.DETAIL
+        } else {
+            origin.targetScreen
+        }
+        selectedScreen = StateFactory.create(initialScreen)
+        selectedScreenStateValue = ReadOnlyStateValue(selectedScreen)
+        savedStatus = StateFactory.create(origin.tripState)
+        savedStatusStateValue = ReadOnlyStateValue(savedStatus)
+        detailViewModel = TripDetailViewModel(
+            ViewModelScopeProvider.scopeOf(this),
+            selectedScreenStateValue,
+            savedStatusStateValue,
+            origin,
+            tripRepository,
+            ticketRepository,
+            journeyId,
+            this,
+            context
+        )
+        // This is false on first creation, so the aerial map starts hidden.
+        isShowingAerialMap = restoredState?.getBoolean("KEY_IS_SHOWING_AERIAL_MAP") ?: false
+        loadState = detailViewModel.loadState
+        tripState = detailViewModel.tripState
+        refreshState = detailViewModel.refreshState
+        mapFocus = StateFactory.create(null)
+        val distinctTrip = FlowOps.distinct(TransformedFlow(MappedFlow(tripState, 5), 1))
+        mapFocusState = CombinedFlow(distinctTrip, mapFocus, CombineStep(3, null, 4), 1)
+        timeOverride = StateFactory.create(null)
+        detailEvents = DerivedFlow(2, detailViewModel.events, this)
+        timeState = StateFactory.create(TimeProvider.now())
+        displayTime = FlowOps.toState(
+            CombinedFlow(timeState, timeOverride, TimeCombiner(3, null, 0), 1),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.IMMEDIATE,
+            timeState.value
+        )
+        legTimeState = StateFactory.create(TimeProvider.now())
+        legDisplayTime = FlowOps.toState(
+            CombinedFlow(legTimeState, timeOverride, TimeCombiner(3, null, 1), 1),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.IMMEDIATE,
+            legTimeState.value
+        )
+        viewStates = StateFactory.create(ViewStateHolder(ViewState.Loading(false), null, ViewState.Loading(false)))
+        val statusState = detailViewModel.statusState
+        statusBanner = FlowOps.toState(
+            CombinedFlow(
+                MappedFlow(ProjectedFlow(viewStates, 2), 5),
+                MappedFlow(MappedFlow(statusState, 2), 5),
+                StatusCombiner(3, null, 1),
+                1
+            ),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.IMMEDIATE,
+            null
+        )
+        tripProgress = FlowOps.toState(
+            CombinedFlow(MappedFlow(tripState, 5), displayTime, TripTimeMapper(this, null, 1), 1),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.whileActive(2),
+            null
+        )
+        // Both search origins count as coming from trip search.
+        isFromTripSearch = origin is DidComeFrom.SearchOnTripProposal || origin is DidComeFrom.SearchOnTripConnection
+        isManuallyRefreshingState = FlowOps.toState(
+            FlowOps.combineThree(
+                MappedFlow(tripState, 5),
+                selectedScreenStateValue,
+                savedStatusStateValue,
+                HeaderStateMapper(this, null)
+            ),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.whileActive(2),
+            null
+        )
+        // Without restored state the bottom sheet starts in state 6.
+        bottomSheetState = restoredState?.getInt("KEY_BOTTOM_SHEET_STATE") ?: 6
+        // The deep-link app id is taken only on first creation, so recreating the screen does not
+        // apply it again.
+        deepLinkAppId = if (restoredState == null) {
+            (origin as? DidComeFrom.DeepLinkAppId)?.appId
+        } else {
+            null
+        }
+        val legTimes = CombinedFlow(MappedFlow(tripState, 5), displayTime, CombineStep(3, null, 6), 1)
+        val restoredLegIndex: Int?
+        if (restoredState != null && restoredState.containsKey("KEY_DISPLAYED_LEG_INDEX")) {
+            restoredLegIndex = restoredState.getInt("KEY_DISPLAYED_LEG_INDEX")
+            legIndexChangedAt = Instant.now()
+        } else {
+            restoredLegIndex = null
+        }
+        // Null means no explicit leg selection. The derived index then starts at initialLegIndex
+        // until the combined flow emits.
+        displayedLegIndex = StateFactory.create(restoredLegIndex)
+        displayedLegIndexState = FlowOps.toState(
+            CombinedFlow(displayedLegIndex, legTimes, CombineStep(3, null, 5), 1),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.whileActive(2),
+            initialLegIndex
+        )
+        // This is read right after the state is built, so it holds the state's value at
+        // construction.
+        lastDisplayedLegIndex = (displayedLegIndexState.source.value as Number).toInt()
+        mapTrigger = StateFactory.create(false)
+        val tickerScope = ViewModelScopeProvider.scopeOf(this)
+        val ticks = FlowOps.fromBlock(SuspendBlock(mapTrigger, IntervalProvider(24), tickerScope, null, 15))
+        val sharedTicks = FlowOps.share(ticks, ViewModelScopeProvider.scopeOf(this), SharingPolicies.ON_DEMAND, 1)
+        scrollFlag = MutableFlag(false)
+        scrollEvents = nr0(scrollFlag.state)
+        overlayState = ReadOnlyStateValue(StateFactory.create(null))
+        departureTable = StateFactory.create(DepartureTableLoading)
+        departureTableState = ReadOnlyStateValue(departureTable)
+        val detailItems = FlowCombiners.combineSeven(
+            MappedFlow(tripState, 5),
+            displayedLegIndexState,
+            legTimes,
+            displayTime,
+            departureTableState,
+            isManuallyRefreshingState,
+            sharedTicks,
+            DetailListBuilder(this, null)
+        )
+        // Consecutive equal lists are dropped, so the side effect below runs only when the list
+        // changes.
+        val distinctItems = EquivalenceFlow(detailItems, EqualityCheck(0.toByte(), 12))
+        val itemsWithEffects = OnEachFlow(distinctItems, DetailSideEffect(this, null, 3), 2)
+        detailListState = FlowOps.toState(
+            itemsWithEffects,
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.whileActive(2),
+            DetailListState(-1, EmptyItems, false)
+        )
+        legFractions = StateFactory.create(FloatArray(0))
+        mainAreaItems = StateFactory.create(NoItems)
+        mainAreaItemsState = FlowOps.distinct(
+            MappedItemsFlow(
+                CombinedFlow(mainAreaItems, SelectedFlow(detailListState, 3), AreaCombiner(3, null, 2), 1),
+                3
+            )
+        )
+        secondaryAreaItems = StateFactory.create(NoItems)
+        secondaryAreaItemsState = FlowOps.toState(
+            CombinedFlow(secondaryAreaItems, SelectedFlow(detailListState, 4), AreaCombiner(3, null, 1), 1),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.ON_DEMAND,
+            secondaryAreaItems.value
+        )
+        isScreenVisible = StateFactory.create(true)
+        isScreenVisibleState = ReadOnlyStateValue(isScreenVisible)
+        viewStateWithAction = FlowOps.toState(
+            CombinedFlow(viewStates, statusState, ViewStateMapper(this, null), 1),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.IMMEDIATE,
+            ViewStateWithErrorAction(ViewState.Loading(false), null)
+        )
+        visibleLoadState = FlowOps.distinct(
+            CombinedFlow(loadState, isScreenVisibleState, VisibilityCombiner(3, null, 3), 1)
+        )
+        scrollToState = FlowOps.toState(
+            CombinedFlow(mainAreaItemsState, displayedLegIndexState, AreaCombiner(3, null, 0), 1),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.IMMEDIATE,
+            initialLegIndex
+        )
+        navigationEvents = detailViewModel.navigationEvents
+        aerialMapSubState = FlowOps.toState(
+            FlowOps.combineFour(
+                MappedFlow(tripState, 5),
+                detailViewModel.primaryFlow,
+                detailViewModel.secondaryFlow,
+                visibleLoadState,
+                AerialMapMapper(this, context, null)
+            ),
+            ViewModelScopeProvider.scopeOf(this),
+            SharingPolicies.IMMEDIATE,
+            null
+        )
+        legIndexChangedAt = Instant.EPOCH
+        // The saver is registered under the key read at the start of init, so this state can be
+        // restored on recreation.
+        savedStateRegistry.d(SAVED_STATE_KEY, StateSaver(this, 10))
+        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ViewModelTask(this, null, 23), 3)
+        ScopeTimers.launchDelayed(ViewModelScopeProvider.scopeOf(this), null, 1000L, DelayedTask(this, null, 0), 5)
+        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ObserverTask(this, null, 0), 3)
+        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ViewModelTask(this, null, 24), 3)
+        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ObserverTask(this, null, 1), 3)
+    }
+
+    fun loadDepartureTable(tripId: String) {
+        // The table is reset to loading before fetching, so a previous table or error is not shown
+        // while the new request runs.
+        departureTable.n(null, DepartureTableLoading)
+        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, SuspendBlock(this, tripId, null, 9), 3)
+    }
+
+    fun reload(context: Context) {
+        // The loop repeats until the update on viewStates succeeds. Each attempt derives the
+        // loading state from the latest value.
+        do {
+            val current = viewStates.value
+        } while (!viewStates.c(current, (current as ViewStateHolder).toLoading()))
+        // The reload itself runs on the IO dispatcher, after the state has already switched to
+        // loading.
+        CoroutineLauncher.start(
+            ViewModelScopeProvider.scopeOf(this),
+            DispatcherProvider.io,
+            null,
+            ReloadDetailsTask(this, context, null),
+            2
+        )
+    }
+
+    suspend fun updateSavedStatus() {
+        val target = savedStatus
+        val isSaved = ticketRepository.isTripSaved(journeyId)
+        // This overwrites the previous saved status unconditionally with the repository's current
+        // answer.
+        target.value = if (isSaved) TicketState.SAVED else TicketState.NOT_SAVED
+    }
+
+    fun selectLeg(index: Int) {
+        // This records when a leg was last picked explicitly, just before the index changes.
+        legIndexChangedAt = Instant.now()
+        displayedLegIndex.n(null, index)
+    }
+
+    fun onVisibilityChanged(context: Context, isVisible: Boolean) {
+        // The previous visibility is read before the update below, so the transition can be
+        // detected.
+        val wasVisible = isScreenVisibleState.source.value as Boolean
+        val value = viewStateWithAction.source.value as ViewStateWithErrorAction
+        val viewState = value.viewState
+        val errorAction = value.errorAction
+        LoadingState.update(isVisible, isScreenVisible, null)
+        // Work runs only on a hidden-to-visible transition. Repeated calls with true do nothing
+        // more.
+        if (isVisible && !wasVisible) {
+            // An error state runs its own error action instead of the plain reload.
+            if (viewState is ViewState.Error) {
+                errorAction?.invoke(context)
+            } else {
+                val delegate = detailViewModel
+                CoroutineLauncher.start(delegate.scope, null, null, ReloadTask(delegate, false, false, null), 3)
+            }
+            val result = departureTableState.source.value as LoadResult
+            val errorResult = result as? ErrorResult
+            val errorInfo = errorResult?.exception
+            // The departure table is retried only for a retryable error and only once a trip has
+            // loaded.
+            if (errorInfo != null && errorInfo.hasRetry) {
+                val trip = tripState.source.value as TripDto?
+                if (trip != null) {
+                    loadDepartureTable(trip.header.id)
+                }
+            }
+        }
+    }
+
+    // True when the trip was saved before the refresh and is no longer saved afterwards.
+    suspend fun wasUnsavedByRefresh(): Boolean {
+        // The saved status is captured before refreshing and compared afterwards. Reordering these
+        // steps would always compare the new value with itself.
+        val wasSaved = savedStatusStateValue.source.value == TicketState.SAVED
+        updateSavedStatus()
+        val isSaved = savedStatusStateValue.source.value == TicketState.SAVED
+        return wasSaved && !isSaved
+    }
+}

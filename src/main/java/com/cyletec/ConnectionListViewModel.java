@@ -1,0 +1,499 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionSectionAnchorDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionSectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalDateTimeDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalOfferDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalPlaceDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalPlatformDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTransportDesignationDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.model.ConnectionSegment;
+import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class ConnectionListViewModel extends ClosableViewModel implements ConnectionOverviewCallbacks {
+    public final ConnectionSearchViewModel connectionSearchViewModel;
+    public final LocalDateTime connectionPeriod;
+    public final ArrayList<ConnectionPeriodCache> connectionsData;
+    public boolean isLoadingVisible;
+    public final uw7 listState;
+    public Integer pendingScrollIndex;
+    public ConnectionPeriodCache selectedConnectionPeriod;
+    public final c69 selectedTripIdState;
+    public final uw7 selectedTripIdsState;
+    public final uw7 selectedUiCapturedState;
+    public final c69 selectionState;
+    public final TicketTripType tripPhase;
+    public final uw7 uiState;
+
+    public ConnectionListViewModel(ConnectionSearchViewModel connectionSearchViewModel, LocalDateTime localDateTime) {
+        this.connectionSearchViewModel = connectionSearchViewModel;
+        this.tripPhase = connectionSearchViewModel.tripPhase;
+        c69 wrapNullable = osf.a(new SearchTimeParameter(connectionSearchViewModel.searchTime, SearchTimeMode.DEPART_AT));
+        this.selectedTripIdState = wrapNullable;
+        this.selectedUiCapturedState = new uw7(wrapNullable);
+        this.selectedTripIdsState = connectionSearchViewModel.connectionPeriodsFlow;
+        c69 errorFlow = connectionSearchViewModel.errorFlow;
+        this.listState = new uw7(errorFlow);
+        ar2 emptyList = ar2.a;
+        this.selectionState = osf.a(emptyList);
+        this.connectionsData = new ArrayList<>();
+        this.connectionPeriod = localDateTime;
+        this.uiState = rqf.t(rqf.f(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new w80(this, null, 1)), etf.i(this), new p59(5000L, Long.MAX_VALUE), emptyList);
+        // The listener set here is removed again in onCleared.
+        connectionSearchViewModel.setListener(this);
+    }
+
+    public static final UiError access$buildNoSameDayConnectionsUiErrorModel(ConnectionListViewModel connectionListViewModel) {
+        return new UiError(new Text(StringResourceIds.error_no_connections_same_day_as_request_title, null), new Text(StringResourceIds.error_missing_earlier_or_later_connections, null), null, AlertStyle.ERROR, 60);
+    }
+
+    public final LocalDateTime getConnectionPeriod() {
+        // Null until a period has been selected.
+        ConnectionPeriodCache connectionPeriodCache = this.selectedConnectionPeriod;
+        if (connectionPeriodCache != null) {
+            return connectionPeriodCache.searchTimeStamp;
+        }
+        return null;
+    }
+
+    public final a69 getListState() {
+        return this.selectedTripIdsState;
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final void loadEarlier() {
+        this.connectionSearchViewModel.loadOutwardsDetails();
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final void onConfirmationShown() {
+        c69 selectedTripIdsState = this.connectionSearchViewModel.selectedTripIdsState;
+        // A pending confirmation is reset once it has been shown
+        while (true) {
+            Object value = selectedTripIdsState.getValue();
+            Object obj = value;
+            ConfirmationState confirmationState = (ConfirmationState) value;
+            if (confirmationState instanceof ConfirmationRequired) {
+                confirmationState = ConfirmationNone.INSTANCE;
+            }
+            if (selectedTripIdsState.c(obj, confirmationState)) {
+                return;
+            }
+        }
+    }
+
+    public final void setActive(boolean z) {
+        this.isLoadingVisible = z;
+    }
+
+    /**
+     * Selects the cached period that covers the search time from the UI and queues a scroll to the
+     * first card departing after it. Returns false, and asks for a new search, when no cached
+     * period covers that time.
+     */
+    public final boolean setSelectedCardFromResults() {
+        SearchTimeParameter searchTimeParameter = (SearchTimeParameter) this.selectedUiCapturedState.a.getValue();
+        ConnectionPeriodCache connectionPeriodCache2 = null;
+        // Find the cached period that contains the selected search time
+        for (ConnectionPeriodCache connectionPeriodCache : this.connectionsData) {
+            LocalDateTime dateTime = searchTimeParameter.searchDateTime;
+            // The period start is inclusive and overviewTimestamp is exclusive.
+            if (dateTime.isEqual(connectionPeriodCache.searchTimeStamp) || (dateTime.isAfter(connectionPeriodCache.searchTimeStamp) && dateTime.isBefore(connectionPeriodCache.overviewTimestamp))) {
+                connectionPeriodCache2 = connectionPeriodCache;
+                break;
+            }
+        }
+        c69 selectionState = this.selectionState;
+        // The selection is cleared before any period is chosen.
+        selectionState.n(null, ar2.a);
+        if (connectionPeriodCache2 != null) {
+            ArrayList<ConnectionItem> cards = connectionPeriodCache2.cards;
+            LocalDateTime dateTime2 = searchTimeParameter.searchDateTime;
+            Iterator<ConnectionItem> it2 = cards.iterator();
+            int i = 0;
+            while (true) {
+                if (!it2.hasNext()) {
+                    i = -1;
+                    break;
+                }
+                LocalDateTime connectionDepartureTime = it2.next().getDepartureTime();
+                // A card departing exactly at the search time is not picked. Example: a search at
+                // 09:15 with cards at 08:40, 09:15 and 09:50 gives index 2.
+                if (connectionDepartureTime != null && connectionDepartureTime.isAfter(dateTime2)) {
+                    break;
+                }
+                i++;
+            }
+            Integer num = i;
+            Integer num2 = num;
+            // When no card departs later, no scroll index is queued.
+            if (!(num.intValue() != -1)) {
+                num2 = null;
+            }
+            setPendedIndex(connectionPeriodCache2, num2);
+            return true;
+        }
+        this.connectionSearchViewModel.updateSearchTime(searchTimeParameter);
+        return false;
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final Integer takePendedIndex() {
+        Integer pendedIndex = this.pendingScrollIndex;
+        this.pendingScrollIndex = null;
+        return pendedIndex;
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final a69 getUiState() {
+        return this.uiState;
+    }
+
+    public final uw7 getRequestTimeState() {
+        return this.listState;
+    }
+
+    public final TicketTripType getTripPhase() {
+        return this.tripPhase;
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final void loadLater() {
+        this.connectionSearchViewModel.loadReturnDetails();
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final SearchTimeParameter getSelectedUi() {
+        return (SearchTimeParameter) this.selectedUiCapturedState.a.getValue();
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final void setSelectedTripId(SearchTimeParameter searchTimeParameter) {
+        c69 selectedTripIdState = this.selectedTripIdState;
+        selectedTripIdState.n(null, searchTimeParameter);
+    }
+
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public void onAction(TripPhase action) {
+        // This branches on ordinals, so reordering the constants of TripPhase changes which load
+        // runs. Ordinals other than 1 and 2 do nothing.
+        int ordinal = action.ordinal();
+        ConnectionSearchViewModel connectionSearchViewModel = this.connectionSearchViewModel;
+        if (ordinal != 1) {
+            if (ordinal == 2) {
+                connectionSearchViewModel.loadReturnDetails();
+                return;
+            }
+            return;
+        }
+        connectionSearchViewModel.loadOutwardsDetails();
+    }
+
+    /**
+     * Makes item the selected period and points the search view model at the queries and filter
+     * keys stored with it.
+     */
+    public final void setPendedIndex(final ConnectionPeriodCache item, Integer num) {
+        this.pendingScrollIndex = num;
+        this.selectedConnectionPeriod = item;
+        a5c selectAction = new a5c(27, this, item);
+        ConnectionSearchViewModel connectionSearchViewModel = this.connectionSearchViewModel;
+        connectionSearchViewModel.runGuarded(new a5c(28, connectionSearchViewModel, selectAction));
+        // The timetable type is kept from the current UI value, and only the time is replaced.
+        SearchTimeParameter searchTimeParameter = new SearchTimeParameter(item.searchTimeStamp, getSelectedUi().timetableType);
+        c69 selectedTripIdState = this.selectedTripIdState;
+        selectedTripIdState.n(null, searchTimeParameter);
+        ScrollContext scrollContext = item.scrollContext;
+        String returnFilterKey = scrollContext.returnFilterKey;
+        String outwardsFilterKey = scrollContext.outwardsFilterKey;
+        // Running loads for a different filter key are cancelled
+        if (!mh4.b(connectionSearchViewModel.outwardsFilterKey, outwardsFilterKey)) {
+            hm4 outwardsFilterJob = connectionSearchViewModel.outwardsFilterJob;
+            if (outwardsFilterJob != null) {
+                outwardsFilterJob.a(null);
+            }
+        }
+        if (!mh4.b(connectionSearchViewModel.returnFilterKey, returnFilterKey)) {
+            hm4 returnFilterJob = connectionSearchViewModel.returnFilterJob;
+            if (returnFilterJob != null) {
+                returnFilterJob.a(null);
+            }
+        }
+        // Later loadEarlier and loadLater calls then continue from this period's queries.
+        connectionSearchViewModel.outwardsQuery = scrollContext.outwardsQuery;
+        connectionSearchViewModel.returnQuery = scrollContext.returnQuery;
+        connectionSearchViewModel.outwardsFilterKey = outwardsFilterKey;
+        connectionSearchViewModel.returnFilterKey = returnFilterKey;
+    }
+
+    /**
+     * Builds one cached period from a freshly loaded page. Cached periods that continue the same
+     * query or overlap the new departure range are folded into it, then the new period becomes the
+     * selected one.
+     */
+    public final void handleNewConnectionsV1(List<InternationalConnectionDto> connectionDtoList, TripPhase bestConnections) {
+        ArrayList<ConnectionItem> arrayList = new ArrayList<>(oy0.A(connectionDtoList, 10));
+        Iterator<InternationalConnectionDto> it = connectionDtoList.iterator();
+        while (it.hasNext()) {
+            arrayList.add(toConnectionItem(it.next()));
+        }
+        // An empty page leaves the cache and the selection untouched.
+        if (arrayList.isEmpty()) {
+            return;
+        }
+        LocalDateTime firstDepartureTime = null;
+        Iterator<ConnectionItem> it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            LocalDateTime c = it2.next().getDepartureTime();
+            if (c != null) {
+                firstDepartureTime = c;
+                break;
+            }
+        }
+        LocalDateTime lastDepartureTime = null;
+        Iterator it3 = ny0.r0(arrayList).iterator();
+        while (it3.hasNext()) {
+            LocalDateTime c = ((ConnectionItem) it3.next()).getDepartureTime();
+            if (c != null) {
+                lastDepartureTime = c;
+                break;
+            }
+        }
+        // If no card carries a departure time there is no range to cache, so the page is dropped.
+        if (firstDepartureTime == null || lastDepartureTime == null) {
+            return;
+        }
+        ConnectionSearchViewModel connectionSearchViewModel = this.connectionSearchViewModel;
+        String outwardsQuery = connectionSearchViewModel.outwardsQuery;
+        String returnQuery = connectionSearchViewModel.returnQuery;
+        ScrollContext scrollContext = new ScrollContext(outwardsQuery, returnQuery, connectionSearchViewModel.outwardsFilterKey, connectionSearchViewModel.returnFilterKey);
+        ConnectionPeriodCache connectionPeriodCache = this.selectedConnectionPeriod;
+        // The search timestamp of the current period is preferred; the time entered in the UI is
+        // only the fallback.
+        LocalDateTime localDateTime = connectionPeriodCache != null ? connectionPeriodCache.searchTimeStamp : null;
+        if (localDateTime == null) {
+            localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.a.getValue()).searchDateTime;
+        }
+        ArrayList<ConnectionItem> arrayList2 = new ArrayList<>(arrayList);
+        ArrayList<ConnectionPeriodCache> arrayList3 = new ArrayList<>();
+        ArrayList<ConnectionPeriodCache> connectionsData = this.connectionsData;
+        LocalDateTime upperBound = lastDepartureTime;
+        LocalDateTime lowerBound = firstDepartureTime;
+        // Cached periods that continue or overlap the new connections are merged into a single period
+        for (ConnectionPeriodCache connectionPeriodCache2 : connectionsData) {
+            // Continuing a query is decided by the phase: START matches on the outwards query, END
+            // on the return query.
+            boolean continuesOutwards = bestConnections == TripPhase.START && mh4.b(connectionPeriodCache2.scrollContext.outwardsQuery, outwardsQuery);
+            boolean continuesReturn = bestConnections == TripPhase.END && mh4.b(connectionPeriodCache2.scrollContext.returnQuery, returnQuery);
+            if (continuesOutwards) {
+                // The new page extends this period, so the period's upper end is kept. Mask 5
+                // keeps the current outwards query and key and takes the return query and key from
+                // the cached period.
+                upperBound = connectionPeriodCache2.overviewTimestamp;
+                ScrollContext cachedContext = connectionPeriodCache2.scrollContext;
+                scrollContext = ScrollContext.copy$default(scrollContext, null, cachedContext.returnQuery, null, cachedContext.returnFilterKey, 5);
+            } else if (continuesReturn) {
+                // Mask 10 keeps the current return query and key and takes the outwards query and
+                // key from the cached period, whose start becomes the lower bound.
+                lowerBound = connectionPeriodCache2.periodStartTime;
+                ScrollContext cachedContext = connectionPeriodCache2.scrollContext;
+                scrollContext = ScrollContext.copy$default(scrollContext, cachedContext.outwardsQuery, null, cachedContext.outwardsFilterKey, null, 10);
+            } else {
+                ScrollContext cachedContext = connectionPeriodCache2.scrollContext;
+                LocalDateTime overviewTimestamp = connectionPeriodCache2.overviewTimestamp;
+                LocalDateTime periodStartTime = connectionPeriodCache2.periodStartTime;
+                // A period is skipped, and stays cached as it is, unless the new range straddles
+                // its start or the first new departure lies strictly inside it. Example: a period
+                // of 08:00 to 10:00 and new departures from 09:30 to 11:30 overlap and merge into
+                // 08:00 to 11:30.
+                if ((!firstDepartureTime.isBefore(periodStartTime) || !lastDepartureTime.isAfter(periodStartTime)) && (!firstDepartureTime.isAfter(periodStartTime) || !firstDepartureTime.isBefore(overviewTimestamp))) {
+                    continue;
+                }
+                // Whichever side the cached period reaches further on also supplies the query and
+                // filter key for that side.
+                if (periodStartTime.isBefore(lowerBound)) {
+                    scrollContext = ScrollContext.copy$default(scrollContext, cachedContext.outwardsQuery, null, cachedContext.outwardsFilterKey, null, 10);
+                    lowerBound = periodStartTime;
+                }
+                if (overviewTimestamp.isAfter(upperBound)) {
+                    scrollContext = ScrollContext.copy$default(scrollContext, null, cachedContext.returnQuery, null, cachedContext.returnFilterKey, 5);
+                    upperBound = overviewTimestamp;
+                }
+            }
+            ArrayList<ConnectionItem> cards = connectionPeriodCache2.cards;
+            // The ids are rebuilt for every merged period, so cards already taken from an earlier
+            // merged period are not added twice.
+            ArrayList arrayList4 = new ArrayList(oy0.A(arrayList2, 10));
+            Iterator<ConnectionItem> it4 = arrayList2.iterator();
+            while (it4.hasNext()) {
+                arrayList4.add(it4.next().getId());
+            }
+            ArrayList<ConnectionItem> arrayList5 = new ArrayList<>();
+            for (ConnectionItem obj2 : cards) {
+                if (!arrayList4.contains(obj2.getId())) {
+                    arrayList5.add(obj2);
+                }
+            }
+            // Each missing card is inserted before the first card that departs later
+            Iterator<ConnectionItem> it5 = arrayList5.iterator();
+            while (it5.hasNext()) {
+                ConnectionItem connectionItem = it5.next();
+                ConnectionItem connectionItem2 = null;
+                Iterator<ConnectionItem> it6 = arrayList2.iterator();
+                while (it6.hasNext()) {
+                    ConnectionItem candidate = it6.next();
+                    LocalDateTime c2 = candidate.getDepartureTime();
+                    // Only a strictly later departure counts, so a card with an equal departure
+                    // time goes after the cards already present.
+                    if (c2 != null && c2.isAfter(connectionItem.getDepartureTime())) {
+                        connectionItem2 = candidate;
+                        break;
+                    }
+                }
+                // With no later card, the card is appended at the end.
+                arrayList2.add(connectionItem2 != null ? arrayList2.indexOf(connectionItem2) : arrayList2.size(), connectionItem);
+            }
+            // Merged periods are only collected here and removed after the loop, because
+            // connectionsData is still being iterated.
+            arrayList3.add(connectionPeriodCache2);
+        }
+        connectionsData.removeAll(arrayList3);
+        // START takes the widened lower bound as the search timestamp. END keeps the previous
+        // timestamp. INITIAL resets it to the time entered in the UI.
+        switch (bestConnections) {
+            case START:
+                localDateTime = lowerBound;
+                break;
+            case END:
+                break;
+            case INITIAL:
+                localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.a.getValue()).searchDateTime;
+                break;
+            default:
+                mt8.d();
+                return;
+        }
+        ConnectionPeriodCache connectionPeriodCache3 = new ConnectionPeriodCache(localDateTime, lowerBound, upperBound, scrollContext, arrayList2);
+        connectionsData.add(connectionPeriodCache3);
+        this.selectedConnectionPeriod = connectionPeriodCache3;
+        // A single entry needs no sorting.
+        if (connectionsData.size() > 1) {
+            qy0.D(connectionsData, new kj3(29));
+        }
+        // A fresh page is selected without a pending scroll position.
+        setPendedIndex(connectionPeriodCache3, null);
+    }
+
+    public abstract ConnectionItem toConnectionItem(InternationalConnectionDto internationalConnectionDto);
+
+    /**
+     * Builds the booking data for a trip from the connection cached under tripId. Departure data
+     * comes from the first section and arrival data from the last section.
+     */
+    public final ConnectionData getConnectionData(String tripId) {
+        InternationalConnectionDto internationalConnectionDto = (InternationalConnectionDto) this.connectionSearchViewModel.connectionsById.get(tripId);
+        if (internationalConnectionDto != null) {
+            List<InternationalConnectionSectionDto> connectionSections = internationalConnectionDto.segments;
+            InternationalConnectionSectionAnchorDto firstSectionDeparture = internationalConnectionDto.getFirstSection().departure;
+            InternationalConnectionSectionAnchorDto lastSectionArrivalDto = ((InternationalConnectionSectionDto) ny0.c0(connectionSections)).arrival;
+            InternationalDateTimeDto departureDateTime = firstSectionDeparture.datetime;
+            LocalDate connectionDate = (LocalDate) departureDateTime.timestamp.getValue();
+            LocalDateTime connectionDepartureTime = departureDateTime.getLocalDateTime();
+            LocalDateTime connectionArrivalTime = lastSectionArrivalDto.datetime.getLocalDateTime();
+            InternationalPlaceDto departurePlace = firstSectionDeparture.place;
+            InternationalPlaceDto arrivalPlace = lastSectionArrivalDto.place;
+            String str = departurePlace.displayName;
+            String str2 = arrivalPlace.displayName;
+            String str3 = departurePlace.identifier;
+            String str4 = arrivalPlace.identifier;
+            String str5 = departureDateTime.localizedTime;
+            String str6 = lastSectionArrivalDto.datetime.localizedTime;
+            String durationString = internationalConnectionDto.duration.formatted;
+            MutableItemList mutableList = internationalConnectionDto.getPearlOptions();
+            ArrayList offers = internationalConnectionDto.getCordOptions();
+            ArrayList<ConnectionSegment> arrayList = new ArrayList<>(oy0.A(connectionSections, 10));
+            int i = 0;
+            for (Object obj : connectionSections) {
+                int i2 = i + 1;
+                // The index counts up from 0 for each section and becomes the segment position.
+                if (i < 0) {
+                    buf.u();
+                    throw null;
+                }
+                InternationalConnectionSectionDto internationalConnectionSectionDto = (InternationalConnectionSectionDto) obj;
+                InternationalConnectionSectionAnchorDto sectionStartDto = internationalConnectionSectionDto.departure;
+                InternationalConnectionSectionAnchorDto sectionEndDto = internationalConnectionSectionDto.arrival;
+                InternationalPlatformDto startPlatform = sectionStartDto.platform;
+                // A section without a platform gives a null label instead of failing.
+                String startPlatformLabel = startPlatform != null ? startPlatform.displayLabel : null;
+                InternationalPlatformDto endPlatform = sectionEndDto.platform;
+                String endPlatformLabel = endPlatform != null ? endPlatform.displayLabel : null;
+                TransportIdentifier transportIdentifier = InternationalTransportDesignationDto.toTransportIdentifier(internationalConnectionSectionDto.transportDesignation);
+                arrayList.add(new ConnectionSegment(i, sectionStartDto.place.displayName, sectionStartDto.datetime.getLocalDateTime(), sectionStartDto.datetime.localizedTime, startPlatformLabel, sectionEndDto.place.displayName, sectionEndDto.datetime.getLocalDateTime(), sectionEndDto.datetime.localizedTime, endPlatformLabel, transportIdentifier));
+                i = i2;
+            }
+            ArrayList<ConnectionSegment> arrayList2 = arrayList;
+            InternationalOfferDto internationalOfferDto = internationalConnectionDto.offer;
+            // The cheaper of both starting prices is shown
+            Iterator it = mu.C(new PriceDto[]{internationalOfferDto.firstClassStartingPrice, internationalOfferDto.secondClassStartingPrice}).iterator();
+            PriceDto priceDto;
+            if (it.hasNext()) {
+                Object next = it.next();
+                if (it.hasNext()) {
+                    BigDecimal amount = ((PriceDto) next).getAmount();
+                    do {
+                        Object next2 = it.next();
+                        BigDecimal amount2 = ((PriceDto) next2).getAmount();
+                        if (amount.compareTo(amount2) > 0) {
+                            next = next2;
+                            amount = amount2;
+                        }
+                    } while (it.hasNext());
+                }
+                priceDto = (PriceDto) next;
+            } else {
+                priceDto = null;
+            }
+            // Without a starting price, the connection data carries a null price.
+            PriceModel priceModel = priceDto != null ? priceDto.toPriceModel() : null;
+            return new ConnectionData(tripId, connectionDate, connectionDepartureTime, connectionArrivalTime, str, str2, str3, str4, str5, str6, durationString, mutableList, offers, arrayList2, priceModel);
+        }
+        // Reached only when tripId has no cached connection.
+        vg.i("Required value was null.");
+        return null;
+    }
+
+    public final TicketCatalogueDto getTicketCatalogueByTripId(String tripId) {
+        InternationalConnectionDto internationalConnectionDto = (InternationalConnectionDto) this.connectionSearchViewModel.connectionsById.get(tripId);
+        if (internationalConnectionDto != null) {
+            return internationalConnectionDto.offer.ticketCatalogue;
+        }
+        // Reached only when tripId has no cached connection.
+        vg.i("Required value was null.");
+        return null;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // This unregisters the listener set in the constructor, so the search view model stops
+        // calling back into a cleared view model.
+        this.connectionSearchViewModel.setListener(null);
+    }
+}

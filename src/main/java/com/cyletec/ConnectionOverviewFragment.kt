@@ -1,0 +1,474 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection
+import ch.sbb.mobile.android.vnext.common.model.LatLng
+import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
+import ch.sbb.mobile.android.vnext.common.views.DarkenerView
+import ch.sbb.mobile.android.vnext.common.views.DepDestView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
+import java.time.LocalDateTime
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.flow.filterNotNull
+
+class ConnectionOverviewFragment :
+    ViewBindingFragment<ConnectionOverviewBinding>(R.layout.fragment_connection_overview),
+    TrackingScreenHost,
+    ConnectionInput,
+    BackPressHandler,
+    TitleHost {
+
+    /**
+     * Reads through to the view model, so the value is never stale after setInput.
+     */
+    override val input: InputForConnection get() = viewModel.input
+
+    /**
+     * Evaluated once per fragment instance. Wide layout means the activity contains the multi-pane
+     * container.
+     */
+    val isWideLayout: Boolean by lazy {
+        requireActivity().findViewById<View>(R.id.mutli_pane_container) != null
+    }
+    var overviewController: ConnectionOverviewController? = null
+    lateinit var locationService: FeatureSettings
+    lateinit var locationChangesListener: FragmentManager.OnBackStackChangedListener
+
+    var isReadyForUpdates = true
+
+
+    //region Tracking
+
+    val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    val screen: TrackingScreen by lazy { buildTrackingScreen() }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startObserving()
+        trackScreen(trackingLevel = null)
+    }
+
+    //endregion
+
+    //region Navigation
+
+    override fun onBackPressed(): Boolean {
+        val manager = parentFragmentManager
+        // backStackEntryCount - 2 is the entry just beneath this one. When it is the location
+        // picker, back pops everything above SearchFragment.TAG (flag 0 keeps that entry) and
+        // returns true, so back does not land on the picker.
+        if (manager.backStackEntryCount >= 2) {
+            val backStackEntry = manager.getBackStackEntryAt(manager.backStackEntryCount - 2)
+            if (backStackEntry.name == LocationPickerFragment.TAG) {
+                manager.popBackStack(SearchFragment.TAG, 0)
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onTimeChanged(elapsed: Duration, changed: Boolean) {
+        // Checked only after at least one hour has elapsed. The screen closes once the selected
+        // connection's departure lies in the past.
+        if (elapsed >= 1.hours) {
+            val overview = overviewController ?: return
+            // With no controller or no selected connection there is nothing to expire.
+            val selectedConnection = overview.selectedConnection?.selectedOverview() ?: return
+            if (DateTimeUtils.now().isAfter(selectedConnection.departureTime)) {
+                popHostBackStack()
+            }
+        }
+    }
+
+    fun trackScreen(trackingLevel: TrackingScreen?) {
+        // A fresh screen is built on every call, so current input and config are tracked rather
+        // than the lazily cached screen.
+        tracker.trackScreenTransition(buildTrackingScreen(), trackingLevel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        locationService = FeatureSettings.getInstance(requireContext())
+
+        // Each of these results triggers a new search, except the purchase-dialog result. That one
+        // closes the screen only when its flag is true.
+        setFragmentResultListener("REQUEST_KEY_EXTENDED_SEARCH") { _: String, _: Bundle ->
+            viewModel.runSearch()
+        }
+        setFragmentResultListener(DATE_TIME_REQUEST_KEY) { _: String, bundle: Bundle ->
+            viewModel.searchTime = readSearchTimeParameter("ARG_TIMETABLE_TYPE", bundle, "ARG_DATETIME")
+            viewModel.runSearch()
+        }
+        setFragmentResultListener(PREVENT_PURCHASE_DIALOG) { _: String, bundle: Bundle ->
+            if (bundle.getBoolean(PREVENT_PURCHASE_DIALOG)) {
+                popHostBackStack()
+            }
+        }
+        setFragmentResultListener(ConnectionDetailFragment.REQUEST_KEY) { _: String, _: Bundle ->
+            viewModel.runSearch()
+        }
+        val manager = parentFragmentManager
+        // Mirrors onBackPressed. Arriving with the location picker beneath this entry marks a
+        // pending transition, which onViewCreated consumes once.
+        if (manager.backStackEntryCount >= 2) {
+            val backStackEntry = manager.getBackStackEntryAt(manager.backStackEntryCount - 2)
+            if (backStackEntry.name == LocationPickerFragment.TAG) {
+                hasPendingTransition = true
+            }
+        }
+        // Arguments are read only on first creation. After a restore the view model keeps its
+        // input, and only the search is run again.
+        if (savedInstanceState == null) {
+            val arguments = requireArguments()
+            val connection = requireNotNull(
+                BundleCompat.getParcelable(arguments, "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
+            )
+            // Search time is overwritten only if the arguments carry the type or the date.
+            // Otherwise the view model's current search time stays.
+            if (arguments.containsKey("ARG_TIMETABLE_TYPE") || arguments.containsKey("ARG_DATETIME")) {
+                viewModel.searchTime = readSearchTimeParameter("ARG_TIMETABLE_TYPE", arguments, "ARG_DATETIME")
+            }
+            applyConnection(connection)
+            return
+        }
+        viewModel.runSearch()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the listener added in each onViewCreated, so a recreated view does not
+        // register it twice.
+        parentFragmentManager.removeOnBackStackChangedListener(locationChangesListener)
+        // The controller holds views of the destroyed hierarchy and is rebuilt in onViewCreated.
+        overviewController = null
+    }
+
+    val viewModel: ConnectionOverviewViewModel by viewModels {
+        ConnectionOverviewViewModel.factory(requireContext())
+    }
+    var hasPendingTransition = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reset for each new view, because the fragment instance can outlive its views.
+        isReadyForUpdates = true
+        viewModel.contentDescriptionMode = getContentDescriptionMode(requireContext())
+        locationChangesListener = FragmentManager.OnBackStackChangedListener {
+            // Back-stack changes can arrive while the fragment is detached, when input and binding
+            // are unusable.
+            if (isAdded) {
+                renderConnection(input)
+            }
+        }
+        parentFragmentManager.addOnBackStackChangedListener(locationChangesListener)
+        val b = binding!!
+        // The container is kept out of the transition group for the first frame only. The posted
+        // block turns it back on, so later transitions treat it as one group.
+        if (hasPendingTransition) {
+            hasPendingTransition = false
+            b.transitionContainer.isTransitionGroup = false
+            b.transitionContainer.post {
+                b.transitionContainer.isTransitionGroup = true
+            }
+        }
+
+        renderConnection(viewModel.input)
+
+        b.depDestView.setSearchTime(viewModel.searchTime)
+        b.depDestView.setInputClickListener { slot -> openLocationPicker(slot) }
+        overviewController = ConnectionOverviewController(
+            requireContext(),
+            viewModel,
+            isWideLayout,
+            viewLifecycleOwner,
+            b.connectionRecyclerView,
+            false,
+            SnapViews(
+                b.stickyHeader,
+                b.stickyHeader,
+                b.depDestView,
+                b.depDestView
+            ),
+            { trackScreen(trackingLevel = buildTrackingScreen()) },
+            { _, _ -> viewModel.runSearch() },
+            { _, _ -> viewModel.runSearch() },
+            { }
+        )
+
+        // Each collector runs only while the view lifecycle is active, so binding!! inside them
+        // refers to the live view.
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, locationService.locationState, null) {
+            updatePlaceViews(currentLocation = it, resetStartPosition = false)
+        }
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.results, null) {
+            binding!!.depDestView.refresh()
+        }
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.configFlow, null) {
+            updatePlaceViews(currentLocation = null, resetStartPosition = true)
+        }
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.searchProgress.filterNotNull(), null) {
+            binding!!.connectionRecyclerView.invalidate()
+        }
+    }
+
+    //endregion
+
+    //region Methods and Views
+
+    override fun requestBindingLayout() {
+        binding!!.depDestView.requestLayout()
+    }
+
+    override fun isExtendedSearchActive(): Boolean {
+        return viewModel.configFlow.state.value.enabled
+    }
+
+    override fun createBinding(view: View): ConnectionOverviewBinding {
+        // missingId always holds the id of the lookup in progress. The exception at the end
+        // therefore names the first view not found. The darken, toolbar and underlap views must
+        // exist even though the binding does not keep them.
+        var missingId = R.id.connectionErrorView
+        val connectionErrorView = ViewBindings.findChildViewById<ErrorView>(view, missingId)
+        if (connectionErrorView != null) {
+            missingId = R.id.connectionRecyclerView
+            val connectionRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
+            if (connectionRecyclerView != null) {
+                missingId = android.R.id.content
+                val content = ViewBindings.findChildViewById<ConstraintLayout>(view, android.R.id.content)
+                if (content != null) {
+                    missingId = R.id.darken
+                    if (ViewBindings.findChildViewById<DarkenerView>(view, missingId) != null) {
+                        missingId = R.id.screenLoadingView
+                        val screenLoadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, missingId)
+                        if (screenLoadingView != null) {
+                            missingId = R.id.stickyHeader
+                            val stickyHeader = ViewBindings.findChildViewById<RoundTextView>(view, missingId)
+                            if (stickyHeader != null) {
+                                missingId = R.id.timetableDepDestView
+                                val depDestView = ViewBindings.findChildViewById<DepDestView>(view, missingId)
+                                if (depDestView != null) {
+                                    missingId = R.id.toolbar
+                                    if (ViewBindings.findChildViewById<SbbToolbar>(view, missingId) != null) {
+                                        missingId = R.id.underlapToolbarSpace
+                                        if (ViewBindings.findChildViewById<Space>(view, missingId) != null) {
+                                            return ConnectionOverviewBinding(
+                                                view as ConstraintLayout,
+                                                connectionErrorView,
+                                                connectionRecyclerView,
+                                                content,
+                                                screenLoadingView,
+                                                stickyHeader,
+                                                depDestView
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * Opens the picker for the first missing endpoint. Departure is asked for before destination,
+     * and only one picker opens.
+     */
+    override fun onShown() {
+        val connection = requireNotNull(
+            BundleCompat.getParcelable(requireArguments(), "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
+        )
+        if (connection.departure == null) {
+            openLocationPicker(DepDestView.InputSlot.DEPARTURE)
+            return
+        }
+        if (connection.arrival == null) {
+            openLocationPicker(DepDestView.InputSlot.DESTINATION)
+        }
+    }
+
+    override fun setInput(input: InputForConnection) {
+        // True when the new input still lacks an endpoint that the current input also lacks. The
+        // screen then closes after one fragment-transition duration instead of searching with an
+        // incomplete input.
+        val needsDelay = (viewModel.input.arrival == null && input.arrival == null) ||
+                (viewModel.input.departure == null && input.departure == null)
+        if (needsDelay) {
+            // The delay matches R.integer.duration_fragment_transition, so the pop follows the
+            // running transition.
+            val delayTime = resources.getInteger(R.integer.duration_fragment_transition)
+                .toLong()
+            binding!!.root.postDelayed({
+                popHostBackStack()
+            }, delayTime)
+        } else {
+            // A screen transition is tracked only when the merge changed the input.
+            if (applyConnection(input)) {
+                renderConnection(viewModel.input)
+                trackScreen(trackingLevel = buildTrackingScreen())
+            } else {
+                renderConnection(viewModel.input)
+            }
+        }
+    }
+
+    /**
+     * Merges a given connection into the viewModel's input
+     *
+     * @param connection The connection to be applied to the viewModel
+     * @return True if the merged input differs from the current input
+     */
+    fun applyConnection(connection: InputForConnection): Boolean {
+        val newInput = viewModel.input.mergeWith(connection)
+        // Equal merged input means no search and no tracking. The caller still re-renders.
+        if (newInput == viewModel.input) {
+            return false
+        }
+        viewModel.setInput(newInput)
+        viewModel.runSearch()
+        return true
+    }
+
+    fun buildTrackingScreen(): TrackingScreen {
+        return trackingScreenFor(viewModel.input, viewModel.configFlow.state.value, false)
+    }
+
+    fun openLocationPicker(slot: DepDestView.InputSlot) {
+        navigateTo(
+            LocationPickerFragment.newInstance(slot, LocationPickerFragment.Mode.NORMAL),
+            LocationPickerFragment.TAG
+        )
+    }
+
+    fun renderConnection(input: InputForConnection) {
+        val depDestView = binding!!.depDestView
+        // Location states are applied first. A coordinates-only endpoint is shown through its
+        // location state with resetStartPosition true, not through setPlace.
+        updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = false)
+        val departure = input.departure
+        if (departure != null && departure.isCoordinatesOnly) {
+            updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = true)
+        } else {
+            depDestView.setPlace(input.departure?.toDepDestModel(), DepDestView.InputSlot.DEPARTURE, false)
+        }
+        depDestView.setPlace(input.via1?.toDepDestModel(), DepDestView.InputSlot.VIA1, false)
+        depDestView.setPlace(input.via2?.toDepDestModel(), DepDestView.InputSlot.VIA2, false)
+        depDestView.setPlace(input.via3?.toDepDestModel(), DepDestView.InputSlot.VIA3, false)
+        val arrival = input.arrival
+        if (arrival != null && arrival.isCoordinatesOnly) {
+            updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = true)
+        } else {
+            depDestView.setPlace(input.arrival?.toDepDestModel(), DepDestView.InputSlot.DESTINATION, false)
+        }
+        depDestView.refresh()
+    }
+
+    fun updatePlaceViews(currentLocation: AvailabilityState?, resetStartPosition: Boolean) {
+        // Cleared-state guard. Every binding!! below relies on it being true only while a view
+        // exists.
+        if (!isReadyForUpdates) {
+            return
+        }
+        val location = viewModel.currentLocation
+        // Location states are not shown while a manually chosen start is kept
+        val showLocationState = !(viewModel.manualDeparture &&
+                (location == null || !resetStartPosition && location.coordinates !is LatLng.CurrentLocationDefault))
+        for (inputSlot in viewModel.locationSlots) {
+            when (currentLocation) {
+                AvailabilityState.Loading -> {
+                    if (showLocationState) {
+                        binding!!.depDestView.setLocationState(DepDestView.LocationStatus.LOADING, inputSlot, true)
+                        if (!viewModel.manualDeparture) {
+                            viewModel.startLocating()
+                        }
+                    }
+                }
+                AvailabilityState.Located -> {
+                    if (showLocationState) {
+                        binding!!.depDestView.setLocationState(DepDestView.LocationStatus.LOCATION, inputSlot, true)
+                        // A successful fix marks the departure as manual, so later Loading states
+                        // stop calling startLocating.
+                        viewModel.manualDeparture = true
+                    }
+                }
+                // Failed and NotAvailable bypass showLocationState. They always clear
+                // manualDeparture and show the OLD state.
+                AvailabilityState.Failed,
+                AvailabilityState.NotAvailable -> {
+                    viewModel.manualDeparture = false
+                    binding!!.depDestView.setLocationState(DepDestView.LocationStatus.OLD, inputSlot, true)
+                }
+                AvailabilityState.NotFound -> {
+                    binding!!.depDestView.setLocationState(DepDestView.LocationStatus.NOT_FOUND, inputSlot, true)
+                }
+                AvailabilityState.Available -> {
+                    if (showLocationState) {
+                        binding!!.depDestView.setLocationState(DepDestView.LocationStatus.LOCATION, inputSlot, true)
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+        binding!!.depDestView.refresh()
+    }
+
+    //endregion
+
+    companion object {
+        @JvmField
+        val CANONICAL_NAME: String = ConnectionOverviewFragment::class.java.canonicalName!!
+
+        @JvmField
+        val PREVENT_PURCHASE_DIALOG: String = "$CANONICAL_NAME.REQUEST_KEY_PREVENT_PURCHASE_DIALOG"
+
+        @JvmField
+        val DATE_TIME_REQUEST_KEY: String = "$CANONICAL_NAME.REQUEST_KEY_DATETIME"
+
+        /**
+         * Reads the timetable type and the date time from the given bundle, defaulting to DEPART_AT and to now.
+         */
+        @JvmStatic
+        fun readSearchTimeParameter(
+            argumentTimePickerType: String,
+            bundle: Bundle,
+            argumentTimePickerDateTime: String
+        ): SearchTimeParameter {
+            // From API 33 the typed getSerializable is used; older levels cast the untyped result.
+            // A missing or wrongly typed value falls back to DEPART_AT.
+            val timetableType = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable(argumentTimePickerType, SearchTimeMode::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getSerializable(argumentTimePickerType) as SearchTimeMode?
+            } ?: SearchTimeMode.DEPART_AT
+
+            // A missing date falls back to the current time at read time.
+            val time = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable(argumentTimePickerDateTime, LocalDateTime::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getSerializable(argumentTimePickerDateTime) as LocalDateTime?
+            } ?: DateTimeUtils.now()
+
+            return SearchTimeParameter(time, timetableType)
+        }
+    }
+}

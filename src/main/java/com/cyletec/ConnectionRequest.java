@@ -1,0 +1,38 @@
+package com.cyletec;
+
+/**
+ * A view-model factory. Each creation gets the same injected region, services and repositories,
+ * plus its own state handle.
+ */
+public final class ConnectionRequest extends AbstractViewModelFactory {
+    public final String region;
+    public final MapServiceFactory serviceFactory;
+    public final BackendServiceClient policy;
+    public final TravelDataStore dataStore;
+    public final TicketRepository ticketRepository;
+
+    static {
+        ClientCompanion clientCompanion = BackendServiceClient.Companion;
+        FactoryCompanion factoryCompanion = MapServiceFactory.Companion;
+    }
+
+    public ConnectionRequest(String region, MapServiceFactory serviceFactory, BackendServiceClient policy, TravelDataStore dataStore, TicketRepository ticketRepository, SavedStateOwner savedStateOwner) {
+        // A null second argument is passed to the base factory.
+        super(savedStateOwner, null);
+        this.region = region;
+        this.serviceFactory = serviceFactory;
+        this.policy = policy;
+        this.dataStore = dataStore;
+        this.ticketRepository = ticketRepository;
+    }
+
+    @Override
+    public final ClosableViewModel createViewModel(StateHandle handle) {
+        TravelDataStore dataStore = this.dataStore;
+        TicketRepository ticketRepository = this.ticketRepository;
+        String region = this.region;
+        MapServiceFactory serviceFactory = this.serviceFactory;
+        BackendServiceClient policy = this.policy;
+        return new AerialMapViewModel(region, serviceFactory, policy, dataStore, ticketRepository, handle);
+    }
+}

@@ -1,0 +1,325 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionsDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Loads international connection offers for one trip direction, caches them by trip id and exposes
+ * outwards, return, details and error states.
+ */
+public final class ConnectionSearchViewModel {
+    public static final int DEFAULT_STATE;
+    public final InputForConnection input;
+    public final AppPreferences3 analytics;
+    public final StateHolder8 detailsFlowState;
+    public final AttachmentsState detailsFlow;
+    public final StateHolder8 retryState;
+    public final yw0 scope;
+    public final List passengers;
+    public final BackendServiceClient repository;
+    public final TicketTripType tripType;
+    public final StateHolder8 outwardsFlowState;
+    public final AttachmentsState retryCounter;
+    public final AttachmentsState outwardsFlow;
+    public final String sessionId;
+    public final StateHolder8 returnFlowState;
+    public final AttachmentsState returnFlow;
+    public LocalDateTime searchTime;
+    public final AppPreferences2 clock;
+    public final StateHolder8 originFlowState;
+    public final AttachmentsState errorFlow;
+    public final LinkedHashMap connectionsById;
+    public int reconnectCount;
+    public ConnectionListViewModel listener;
+    public CancellableJob searchScope;
+    public final AttachmentsState originFlow;
+    public LuxTypography returnJob;
+    public LuxTypography outwardsJob;
+    public String lastSearchKey;
+    public String outwardsFilter;
+    public String returnFilter;
+    public String outwardsQuery;
+    public String returnQuery;
+
+    static {
+        DEFAULT_STATE = 0;
+        ConnectionSearchViewModel.class.getCanonicalName().getClass();
+    }
+
+    public ConnectionSearchViewModel(yw0 scope, BackendServiceClient repository, AppPreferences2 clock,
+            AppPreferences3 analytics, TicketTripType tripType, String sessionId, InputData inputData) {
+        repository.getClass();
+        clock.getClass();
+        analytics.getClass();
+        tripType.getClass();
+        sessionId.getClass();
+        TicketTripType outwards = TicketTripType.OUTWARDS;
+        InputForConnection inputForConnection = inputData.connectionStops;
+        // Any trip type other than OUTWARDS searches with the stops swapped.
+        if (tripType != outwards) {
+            inputForConnection = inputForConnection.swapped();
+        }
+        List travelers = TravelersUtils.toTravelerList(inputData.travelers);
+        LocalDateTime dateTime;
+        if (tripType == outwards) {
+            dateTime = inputData.outwardsDateTime;
+        } else {
+            dateTime = inputData.returnDateTime;
+        }
+        // The date time for the chosen direction is required. Without it, construction fails,
+        // since throw null raises NullPointerException.
+        if (dateTime == null) {
+            vg.i("Required value was null.");
+            throw null;
+        }
+        this.scope = scope;
+        this.repository = repository;
+        this.clock = clock;
+        this.analytics = analytics;
+        this.tripType = tripType;
+        this.sessionId = sessionId;
+        this.input = inputForConnection;
+        this.passengers = travelers;
+        this.searchTime = dateTime;
+        this.searchScope = CoroutineActiveCheck.create();
+        this.originFlow = CommonUtils3.wrapNullable(null);
+        this.originFlowState = new StateHolder8(this.originFlow);
+        this.outwardsFlow = CommonUtils3.wrapNullable(new ViewState.Loading(false));
+        this.outwardsFlowState = new StateHolder8(this.outwardsFlow);
+        IdleState idleState = IdleState.INSTANCE;
+        this.returnFlow = CommonUtils3.wrapNullable(idleState);
+        this.returnFlowState = new StateHolder8(this.returnFlow);
+        this.detailsFlow = CommonUtils3.wrapNullable(idleState);
+        this.detailsFlowState = new StateHolder8(this.detailsFlow);
+        this.retryCounter = CommonUtils3.wrapNullable(0);
+        this.retryState = rqf.t(new y80(this.retryCounter, 7), scope, new p59(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.errorFlow = CommonUtils3.wrapNullable(null);
+        this.connectionsById = new LinkedHashMap<>();
+        // The first search starts from the constructor, using the date time from the input.
+        reload(null);
+    }
+
+    public static final Object fetchConnection(ConnectionSearchViewModel viewModel, InputForConnection connection,
+            LocalDateTime time, List list, String key, B2BDataDto b2bData, String firstToken, String secondToken,
+            jc9 continuation) {
+        BackendServiceClient backendServiceClient = viewModel.repository;
+        Place origin = connection.origin;
+        // Without both origin and destination, no request is made and null is returned.
+        if (origin != null) {
+            Place destination = connection.destination;
+            if (destination != null) {
+                return backendServiceClient.fetchInternationalRouteOffers(origin, destination, connection.getStops(),
+                        time, list, key, firstToken, secondToken, viewModel.tripType, b2bData, continuation);
+            }
+            vg.i("Required value was null.");
+            return null;
+        }
+        vg.i("Required value was null.");
+        return null;
+    }
+
+    public static final void storeConnections(ConnectionSearchViewModel viewModel,
+            InternationalConnectionsDto connectionsDto, TripPhase tripPhase) {
+        viewModel.getClass();
+        List connections = connectionsDto.connections;
+        for (InternationalConnectionDto connection : (List<InternationalConnectionDto>) connections) {
+            // A later connection with the same tripId replaces the earlier one but keeps its
+            // original place in insertion order.
+            viewModel.connectionsById.put(connection.tripId, connection);
+        }
+        ConnectionListViewModel connectionListViewModel = viewModel.listener;
+        // Without a listener, the connections are only cached; setListener replays them later.
+        if (connectionListViewModel != null) {
+            connectionListViewModel.mergeConnections(connections, tripPhase);
+        }
+    }
+
+    /**
+     * Clears queries and filters first, so later detail loads see them empty and show EmptyState.
+     */
+    public final void reportError(UserFacingException userFacingException) {
+        this.outwardsFilter = null;
+        this.returnFilter = null;
+        this.outwardsQuery = null;
+        this.returnQuery = null;
+        ViewState.Error error = new ViewState.Error(userFacingException, false, 6);
+        AttachmentsState attachmentsState = this.outwardsFlow;
+        attachmentsState.getClass();
+        attachmentsState.set(null, error);
+        AttachmentsState attachmentsState2 = this.errorFlow;
+        attachmentsState2.getClass();
+        attachmentsState2.set(null, userFacingException);
+    }
+
+    public final void reload(SearchTimeParameter searchTimeParameter) {
+        // The previous search job is cancelled before a new one is made, so loaders still running
+        // from the last search stop and new ones run under the fresh job.
+        this.searchScope.cancel(null);
+        this.searchScope = CoroutineActiveCheck.create();
+        // A null parameter keeps the current searchTime.
+        if (searchTimeParameter != null) {
+            this.searchTime = searchTimeParameter.searchDateTime;
+        }
+        this.outwardsFilter = null;
+        this.returnFilter = null;
+        this.outwardsQuery = null;
+        this.returnQuery = null;
+        InputForConnection inputForConnection = this.input;
+        // With origin or destination missing, no search runs and an unknown error is reported
+        // instead.
+        if (inputForConnection.origin != null && inputForConnection.destination != null) {
+            ViewState.Loading loading = new ViewState.Loading(false);
+            AttachmentsState attachmentsState = this.outwardsFlow;
+            attachmentsState.getClass();
+            attachmentsState.set(null, loading);
+            AnimationStateHolder outwardsRef = new AnimationStateHolder();
+            AnimationStateHolder returnRef = new AnimationStateHolder();
+            CancellableJob job = this.searchScope;
+            hx1 dispatchers = DefaultValues.primaryConfig;
+            DispatcherContext dispatcher = DispatcherContext.DEFAULT;
+            job.getClass();
+            gl1 context = MappingConfigFactory.add(job, dispatcher);
+            ConnectionsLoader loader = new ConnectionsLoader(this, outwardsRef, returnRef, null);
+            borderWidthsState.reportError(this.scope, context, null, loader, 2);
+            return;
+        }
+        int flags = UserFacingException.FLAGS;
+        reportError(ErrorMapper3.unknownError());
+    }
+
+    public final void loadOutwardsDetails() {
+        DebugManager job = this.outwardsJob;
+        // Does nothing while an earlier load is still active.
+        if (job != null && job.isActive()) {
+            return;
+        }
+        String query = this.outwardsQuery;
+        AnimationStateHolder filterRef = new AnimationStateHolder();
+        filterRef.value = this.outwardsFilter;
+        AttachmentsState attachmentsState = this.returnFlow;
+        // Both query and filter must be non-empty; otherwise returnFlow gets EmptyState.
+        if (query != null && query.length() != 0) {
+            CharSequence filter = (CharSequence) filterRef.value;
+            if (filter != null && filter.length() != 0) {
+                attachmentsState.getClass();
+                attachmentsState.set(null, IdleState.INSTANCE);
+                CancellableJob scopeJob = this.searchScope;
+                hx1 dispatchers = DefaultValues.primaryConfig;
+                DispatcherContext dispatcher = DispatcherContext.DEFAULT;
+                scopeJob.getClass();
+                gl1 context = MappingConfigFactory.add(scopeJob, dispatcher);
+                InternationalConnectionsLoader loader = new InternationalConnectionsLoader(this, query, filterRef, null, 0);
+                this.outwardsJob = borderWidthsState.reportError(this.scope, context, null, loader, 2);
+                return;
+            }
+        }
+        attachmentsState.getClass();
+        attachmentsState.set(null, EmptyState.INSTANCE);
+    }
+
+    public final void loadReturnDetails() {
+        DebugManager job = this.returnJob;
+        if (job != null && job.isActive()) {
+            return;
+        }
+        // detailsFlow is reset to idle before the checks, so it ends up idle or empty even when no
+        // load starts.
+        AttachmentsState attachmentsState = this.detailsFlow;
+        attachmentsState.getClass();
+        attachmentsState.set(null, IdleState.INSTANCE);
+        String query = this.returnQuery;
+        AnimationStateHolder filterRef = new AnimationStateHolder();
+        filterRef.value = this.returnFilter;
+        if (query != null && query.length() != 0) {
+            CharSequence filter = (CharSequence) filterRef.value;
+            if (filter != null && filter.length() != 0) {
+                CancellableJob scopeJob = this.searchScope;
+                hx1 dispatchers = DefaultValues.primaryConfig;
+                DispatcherContext dispatcher = DispatcherContext.DEFAULT;
+                scopeJob.getClass();
+                gl1 context = MappingConfigFactory.add(scopeJob, dispatcher);
+                InternationalConnectionsLoader loader = new InternationalConnectionsLoader(this, query, filterRef, null, 1);
+                this.returnJob = borderWidthsState.reportError(this.scope, context, null, loader, 2);
+                return;
+            }
+        }
+        attachmentsState.getClass();
+        attachmentsState.set(null, EmptyState.INSTANCE);
+    }
+
+    // Counts the action as running for its whole duration, also when it fails
+    public final void trackLoading(as3 action) {
+        AttachmentsState counter = this.retryCounter;
+        try {
+            try {
+                Object value;
+                // Increments with a compare-and-set retry, so concurrent callers do not lose
+                // counts.
+                while (!counter.compareAndSet(value = counter.getValue(), ((Number) value).intValue() + 1)) {}
+                action.invoke();
+            } catch (CancellationException e) {
+                throw e;
+            }
+        } catch (Throwable e) {
+            Object expected;
+            int next;
+            do {
+                Object value;
+                expected = value = counter.getValue();
+                next = ((Number) value).intValue() - 1;
+                // The count is clamped at 0 and never goes negative.
+                if (next < 0) {
+                    next = 0;
+                }
+            } while (!counter.compareAndSet(expected, next));
+            throw e;
+        }
+        Object expected;
+        int next;
+        do {
+            Object value;
+            expected = value = counter.getValue();
+            next = ((Number) value).intValue() - 1;
+            if (next < 0) {
+                next = 0;
+            }
+        } while (!counter.compareAndSet(expected, next));
+    }
+
+    public final void setListener(ConnectionListViewModel connectionListViewModel) {
+        this.listener = connectionListViewModel;
+        int count = this.reconnectCount;
+        LinkedHashMap linkedHashMap = this.connectionsById;
+        // After more than one reconnect, the cache is dropped and a fresh search starts instead of
+        // a replay.
+        if (count > 1) {
+            this.reconnectCount = 0;
+            linkedHashMap.clear();
+            reload(null);
+            return;
+        }
+        // Replays the cached connections in insertion order as the INITIAL phase.
+        if (connectionListViewModel != null) {
+            ArrayList arrayList = new ArrayList<>(linkedHashMap.size());
+            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                arrayList.add((InternationalConnectionDto) entry.getValue());
+            }
+            connectionListViewModel.mergeConnections(arrayList, TripPhase.INITIAL);
+        }
+    }
+}

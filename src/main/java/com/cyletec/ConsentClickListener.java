@@ -1,0 +1,53 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.ConsentManagementSettingsActivity;
+
+public final class ConsentClickListener implements View.OnClickListener {
+    public final int action;
+    public final ConsentManagementDialog fragment;
+
+    public ConsentClickListener(ConsentManagementDialog fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ConsentManagementDialog fragment = this.fragment;
+        switch (action) {
+            case 0:
+                String tag = ConsentManagementDialog.TAG;
+                String string = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);
+                String address = StringExtensions.replace(StringUtils2.trim(string).toString(), "\"", "", false);
+                // links without a scheme are opened as http
+                Uri uri = Uri.parse(!StringUtils2.contains(address, "://", false) ? "http://".concat(address) : address);
+                fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                break;
+            case 1:
+                String tag2 = ConsentManagementDialog.TAG;
+                ((Analytics) fragment.secondaryViewModel.getValue()).setPerformanceConsentGiven(true);
+                ((Analytics) fragment.secondaryViewModel.getValue()).setTargetingConsentGiven(true);
+                ((Analytics) fragment.secondaryViewModel.getValue()).setConsentManagementVersion(1);
+                AnalyticsTracker tracker = (AnalyticsTracker) fragment.consentViewModel.getValue();
+                ConsentState2 state = ConsentState2.OPT_IN;
+                ConsentListener listener = (ConsentListener) tracker.listenerHolder.listener;
+                if (listener != null) {
+                    listener.onConsentChanged(state);
+                }
+                Context applicationContext = fragment.requireContext().getApplicationContext();
+                CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new ContextWarmupCoroutine(applicationContext, null, 0), 3);
+                fragment.dismiss();
+                break;
+            default:
+                String tag3 = ConsentManagementDialog.TAG;
+                fragment.startActivity(new Intent(fragment.requireContext(), ConsentManagementSettingsActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+
+import com.lansano.otpublishers.headless.Public.OTEventListener;
+import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
+
+public final class ConsentEventListener extends OTEventListener {
+    public final ConsentBootstrap host;
+
+    public ConsentEventListener(ConsentBootstrap consentBootstrap) {
+        this.host = consentBootstrap;
+    }
+
+    @Override
+    public final void allSDKViewsDismissed(String str) {
+    }
+
+    @Override
+    public final void onBannerClickedAcceptAll() {
+    }
+
+    @Override
+    public final void onBannerClickedRejectAll() {
+    }
+
+    @Override
+    public final void onHideBanner() {
+    }
+
+    @Override
+    public final void onHidePreferenceCenter() {
+    }
+
+    @Override
+    public final void onHideVendorList() {
+    }
+
+    @Override
+    public final void onPreferenceCenterAcceptAll() {
+        this.host.config.trackClick(new TrackingClick("Alle zulassen",
+                new TrackingScreen("Datenschutzeinstellungen", false, null, null, null, 30), null, null, null, 60));
+    }
+
+    @Override
+    public final void onPreferenceCenterConfirmChoices() {
+    }
+
+    @Override
+    public final void onPreferenceCenterPurposeConsentChanged(String str, int i) {
+    }
+
+    @Override
+    public final void onPreferenceCenterPurposeLegitimateInterestChanged(String str, int i) {
+    }
+
+    @Override
+    public final void onPreferenceCenterRejectAll() {
+    }
+
+    @Override
+    public final void onShowBanner(OTUIDisplayReason oTUIDisplayReason) {
+    }
+
+    @Override
+    public final void onShowPreferenceCenter(OTUIDisplayReason oTUIDisplayReason) {
+        TrackingService tracker = this.host.config;
+        TrackingScreen screen = new TrackingScreen("Datenschutzeinstellungen", false, null, null, null, 30);
+        ClassDescriptor descriptor = TrackingService.DESCRIPTOR;
+        tracker.trackScreenTransition(screen, null);
+    }
+
+    @Override
+    public final void onShowVendorList() {
+    }
+
+    @Override
+    public final void onVendorConfirmChoices() {
+        this.host.config.trackClick(new TrackingClick("Meine Auswahl best\u00e4tigen",
+                new TrackingScreen("Datenschutzeinstellungen", false, null, null, null, 30), null, null, null, 60));
+    }
+
+    @Override
+    public final void onVendorListVendorConsentChanged(String str, int i) {
+    }
+
+    @Override
+    public final void onVendorListVendorLegitimateInterestChanged(String str, int i) {
+    }
+}

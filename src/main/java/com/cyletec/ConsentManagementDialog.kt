@@ -1,0 +1,85 @@
+package com.cyletec
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.DividerView
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_management) {
+
+    private val consentViewModel: Lazy<Any?> = lazy(ConsentViewModelProvider(this, 0))
+
+    private val secondaryViewModel: Lazy<Any?> = lazy(ConsentViewModelProvider(this, 1))
+
+    /**
+     * Cancelling finishes the whole host activity, not just this dialog.
+     */
+    override fun onCancel(di: DialogInterface) {
+        super.onCancel(di)
+        requireActivity().finish()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog: CompatDialog = FullscreenDialog(R.style.SbbFullscreenDialogTheme, 0, requireContext())
+        dialog.delegate().requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Dismissal clears the showing flag and persists the consent on the app-wide scope, so the
+        // write is not tied to this fragment's lifecycle.
+        val vm = this.consentViewModel.value as ConsentViewModel
+        vm.isDialogShowing = false
+        AppCoroutineScope.scope.launch(Dispatchers.IO) { vm.persistConsent() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val root = requireNotNull(view.findViewById<View>(android.R.id.content))
+        val acceptButton = ViewLookup.findChild(root, R.id.acceptButton) as MaterialButton?
+        val constraintLayout = root as ConstraintLayout
+        val dataPolicyLink = ViewLookup.findChild(root, R.id.dataPolicy) as TextView?
+        val description = ViewLookup.findChild(root, R.id.description) as TextView?
+        val divider = ViewLookup.findChild(root, R.id.divider) as DividerView?
+        val editPrefsButton = ViewLookup.findChild(root, R.id.editPrefsButton) as MaterialButton?
+        val logo = ViewLookup.findChild(root, R.id.logo) as ImageView?
+        val title = ViewLookup.findChild(root, R.id.title) as TextView?
+        if (acceptButton != null && dataPolicyLink != null && description != null && divider != null && editPrefsButton != null && logo != null && title != null) {
+            WindowInsetsSupport.setListener(constraintLayout, WindowInsetsHandler(16))
+            dataPolicyLink.setOnClickListener(ConsentClickListener(this, 0))
+            // The announced text is the privacy label, a period, then the note that it opens in
+            // the browser.
+            dataPolicyLink.setContentDescription(
+                getString(R.string.label_privacy) + ". " + getString(R.string.accessibility_opens_in_browser)
+            )
+            acceptButton.setOnClickListener(ConsentClickListener(this, 1))
+            editPrefsButton.setOnClickListener(ConsentClickListener(this, 2))
+        } else {
+            // Only the first missing view is reported, in the order of this check.
+            val missingId = when {
+                acceptButton == null -> R.id.acceptButton
+                dataPolicyLink == null -> R.id.dataPolicy
+                description == null -> R.id.description
+                divider == null -> R.id.divider
+                editPrefsButton == null -> R.id.editPrefsButton
+                logo == null -> R.id.logo
+                else -> R.id.title
+            }
+            // The resource name makes the failure message identify the missing view.
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        }
+    }
+
+    companion object {
+        val TAG: String = ConsentManagementDialog::class.java.canonicalName
+    }
+}

@@ -1,0 +1,63 @@
+package com.cyletec
+
+import android.content.Context
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+
+/**
+ * Applies a consent decision through the OneTrust headless SDK. Mode 0 saves allow-all, and any
+ * other mode reads the stored group decisions.
+ */
+class ConsentSaveCoroutine(
+   private val consentBootstrap: ConsentBootstrap,
+   private val context: Context,
+   private val mode: Int
+) {
+
+   suspend operator fun invoke() {
+      when (mode) {
+         // Mode 0 accepts all SDKs and vendors.
+         0 -> {
+            // If the SDK fails to start, the failure is published and nothing is saved or changed.
+            when (val result = consentBootstrap.startConsentSdk(context)) {
+               is ConsentFailure -> consentBootstrap.publishResponseMessage(result)
+               is ConsentSdkHolder -> {
+                  val sdk: OTPublishersHeadlessSDK = result.sdk
+                  sdk.saveConsent("SDKList - Allow All")
+                  sdk.saveConsent("VendorList - Allow All")
+               }
+            }
+         }
+         // Any other mode copies the stored group consents into the app preferences.
+         else -> {
+            val preferences = consentBootstrap.preferences
+            when (val result = consentBootstrap.startConsentSdk(context)) {
+               is ConsentFailure -> consentBootstrap.publishResponseMessage(result)
+               is ConsentSdkHolder -> {
+                  val sdk: OTPublishersHeadlessSDK = result.sdk
+                  val performanceStatus = sdk.getConsentStatusForGroupId("C0002")
+                  val targetingStatus = sdk.getConsentStatusForGroupId("C0004")
+                  // -1 means the user has not decided yet.
+                  if (performanceStatus != -1 && targetingStatus != -1) {
+                     // Only a status of 1 counts as allowed. 0 or any other decided value is
+                     // stored as refused.
+                     val performanceAllowed = performanceStatus == 1
+                     val targetingAllowed = targetingStatus == 1
+                     preferences.setPerformanceConsent(performanceAllowed)
+                     preferences.setTargetingConsent(targetingAllowed)
+                     // The completed version is written only when both groups have a decision.
+                     // Otherwise preferences stay untouched.
+                     preferences.setCompletedConsentManagementVersion(1)
+                     val tracker = consentBootstrap.tracker
+                     // Tracking consent follows the performance group alone. The targeting
+                     // decision does not affect it.
+                     val consent = if (performanceAllowed) TrackingConsent.OPT_IN else TrackingConsent.OPT_OUT
+                     // With no listener registered, only the preferences change.
+                     val listener = tracker.consentListenerHolder.listener as TrackingConsentListener?
+                     listener?.onConsentChanged(consent)
+                  }
+               }
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public interface ConsentState {
+    Flowable<Boolean> observeEnabled();
+
+    Flowable<ConsentConfig> observeConfig();
+}

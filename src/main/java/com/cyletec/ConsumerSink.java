@@ -1,0 +1,48 @@
+package com.cyletec;
+
+import android.location.Location;
+
+import java.time.Instant;
+
+public final class ConsumerSink implements ci1 {
+  public final int index;
+  public final qm7 target;
+
+  public ConsumerSink(qm7 target, int index) {
+    this.index = index;
+    this.target = target;
+  }
+
+  /**
+   * The index selects the cast for onNext. Index 5 passes the value uncast, and any other index
+   * treats it as a Throwable for onError.
+   */
+  @Override
+  public final void accept(Object t) {
+    int i = this.index;
+    qm7 target = this.target;
+    switch (i) {
+      case 0:
+        target.onNext((JourneyState4) t);
+        break;
+      case 1:
+        target.onNext((StreamUpdate) t);
+        break;
+      case 2:
+        target.onNext((Instant) t);
+        break;
+      case 3:
+        target.onNext((GeofenceEvent) t);
+        break;
+      case 4:
+        target.onNext((Location) t);
+        break;
+      case 5:
+        target.onNext(t);
+        break;
+      default:
+        target.onError((Throwable) t);
+        break;
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.cyletec;
+
+import java.util.Map;
+
+/**
+ * 重组时使用捕获的参数重新调用内容渲染函数。
+ */
+final public class ContentRenderer implements Function22 {
+    public final int changedFlags;
+
+    public final boolean enabled;
+
+    public final Map extras;
+
+    public final boolean visible;
+
+    public final int width;
+
+    public final Marker25 callbacks;
+
+    public final int changed;
+
+    public final Modifier2 context;
+
+    public final BooleanCallback footer;
+
+    public final int flags;
+
+    public final ReferenceKey anchor;
+
+    public final TextStyle4 options;
+
+    public final BooleanCallback content;
+
+    public final int height;
+
+    public ContentRenderer(Modifier2 context, ReferenceKey anchor, BooleanCallback content, boolean enabled, Map extras, TextStyle4 options, int flags, boolean visible, int width, int height, Marker25 callbacks, BooleanCallback footer, int changed, int changedFlags) {
+        this.context = context;
+        this.anchor = anchor;
+        this.content = content;
+        this.enabled = enabled;
+        this.extras = extras;
+        this.options = options;
+        this.flags = flags;
+        this.visible = visible;
+        this.width = width;
+        this.height = height;
+        this.callbacks = callbacks;
+        this.footer = footer;
+        this.changed = changed;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object p1) {
+        int $dirty = FlagBits.updateChangedFlags(changed | 1);
+        int $dirty1 = FlagBits.updateChangedFlags(changedFlags);
+        DpConverter.renderContent(context, anchor, this.content, enabled, extras, options, flags, visible, width, height, callbacks, footer, (Composer)composer, $dirty, $dirty1);
+        return Unit.INSTANCE;
+    }
+}

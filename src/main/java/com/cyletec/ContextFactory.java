@@ -1,0 +1,17 @@
+package com.cyletec;
+
+import android.content.Context;
+
+public final class ContextFactory extends MethodReferenceBase implements SingleArgFunction {
+    public static final ContextFactory INSTANCE = new ContextFactory(1, ConsentBootstrap.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
+
+    public ContextFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Context context = (Context) o;
+        return new ConsentBootstrap(context);
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyletec;
+
+import android.content.Context;
+
+public final class ContextLookup implements as3 {
+    public final int kind;
+    public final FragmentHost fragment;
+
+    public ContextLookup(FragmentHost fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        FragmentHost fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    ServiceKey key = DispatcherProvider.KEY;
+                    Context context = fragment.owner.requireContext();
+                    context.getClass();
+                    ((DispatcherProvider) key.get(context)).getClass();
+                    return Boolean.FALSE;
+                }
+            default:
+                {
+                    ServiceKey key = AppPreferences3.KEY;
+                    Context context = fragment.owner.requireContext();
+                    context.getClass();
+                    return (AppPreferences3) key.get(context);
+                }
+        }
+    }
+}

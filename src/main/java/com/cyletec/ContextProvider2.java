@@ -1,0 +1,184 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.style.ForegroundColorSpan;
+
+import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import ch.sbb.mobile.android.vnext.common.views.SbbAdsView;
+import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggView;
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutReservationOverviewView;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTicketsOverviewView;
+
+import java.io.File;
+
+/**
+ * Produces one object per index. Each invoke repeats the lookup or construction, and any index
+ * outside 0 to 22 yields the application context.
+ */
+public final class ContextProvider2 implements as3 {
+    public final int index;
+    public final Context context;
+
+    public ContextProvider2(int index, Context context) {
+        this.index = index;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            // Default is listed first but still catches only indices without their own case,
+            // negative ones included.
+            default: {
+                return context.getApplicationContext();
+            }
+
+            case 0: {
+                int marker = CheckoutReservationOverviewView.classMarker;
+                return (CheckoutViewService) CheckoutViewService.holder.getInstance(context);
+            }
+
+            case 1: {
+                int marker = CheckoutTicketsOverviewView.classMarker;
+                return (CheckoutViewService) CheckoutViewService.holder.getInstance(context);
+            }
+
+            case 2: {
+                int marker = EasterEggView.classMarker;
+                return (EasterEggService) EasterEggService.holder.getInstance(context);
+            }
+
+            case 3: {
+                return (ManagerEntitlement) ManagerEntitlement.holder.getInstance(context);
+            }
+
+            case 4: {
+                return (ManagerAnalytics) ManagerAnalytics.holder.getInstance(context);
+            }
+
+            case 5: {
+                ((StructureLegacyTemplates) StructureLegacyTemplates.holder.getInstance(context)).getClass();
+                return Boolean.FALSE;
+            }
+
+            case 6: {
+                // Mode 0 is private mode, so only this app can read these preferences.
+                return context.getSharedPreferences("PLAIN_PREFERENCES", 0);
+            }
+
+            case 7: {
+                int marker = EasyRideSliderBoxView.classMarker;
+                return (SbbDateTimeFormatter) SbbDateTimeFormatter.holder.getInstance(context);
+            }
+
+            case 8: {
+                int marker = ErrorView.classMarker;
+                Context applicationContext = context.getApplicationContext();
+                // getClass throws NullPointerException on a null application context before the
+                // cast. The cast throws if the application is not an AppContext2.
+                applicationContext.getClass();
+                return (AppContext2) applicationContext;
+            }
+
+            case 9: {
+                // Cases 9 to 14 repeat three colors. Each call returns a new Paint, so a caller
+                // can change it without affecting other callers.
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                paint.setColor(Color.GREEN);
+                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                return paint;
+            }
+
+            case 10: {
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                paint.setColor(Color.BLUE);
+                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                return paint;
+            }
+
+            case 11: {
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                paint.setColor(Color.YELLOW);
+                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                return paint;
+            }
+
+            case 12: {
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                paint.setColor(Color.GREEN);
+                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                return paint;
+            }
+
+            case 13: {
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                paint.setColor(Color.BLUE);
+                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                return paint;
+            }
+
+            case 14: {
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                paint.setColor(Color.YELLOW);
+                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                return paint;
+            }
+
+            case 15: {
+                File localSettings = DataStoreFiles.fileFor(context, "firebaseSessions/sessionConfigsDataStore.data");
+                // Cases 15 and 16 prepare the parent directory before returning the File. The two
+                // paths differ only in the file name.
+                AppHelper.ensureParentDirectory(localSettings);
+                return localSettings;
+            }
+
+            case 16: {
+                File outputFile = DataStoreFiles.fileFor(context, "firebaseSessions/sessionDataStore.data");
+                AppHelper.ensureParentDirectory(outputFile);
+                return outputFile;
+            }
+
+            case 17: {
+                // The color is resolved from resources on each call, so it follows the context's
+                // current configuration.
+                return new ForegroundColorSpan(context.getColor(ColorResources2.red));
+            }
+
+            case 18: {
+                return (AppPreferences) AppPreferences.holder.getInstance(context);
+            }
+
+            case 19: {
+                return context.getSharedPreferences("MY_RIDE_PLAIN_PREFERENCES", 0);
+            }
+
+            case 20: {
+                int marker = SbbAdsView.classMarker;
+                return (PrefsHolder) PrefsHolder.holder.getInstance(context);
+            }
+
+            case 21: {
+                int marker = SbbAdsView.classMarker;
+                return (TrackClickHelper) TrackClickHelper.holder.getInstance(context);
+            }
+
+            case 22: {
+                SingletonHolder holder = AppScopedService.holder;
+                // Unlike the other holder cases, this passes the application context, checked for
+                // null through getClass, instead of the given context.
+                Context applicationContext = context.getApplicationContext();
+                applicationContext.getClass();
+                return (AppScopedService) holder.getInstance(applicationContext);
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.cyletec
+
+import android.content.Context
+
+/**
+ * Runs one of three [Context]-bound jobs on the IO dispatcher, selected by [variant].
+ */
+class ContextWarmupCoroutine(
+  val context: Context,
+  completion: Continuation<*>?,
+  val variant: Int,
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+  var label: Int = 0
+
+  /**
+   * Returns a fresh instance with the same variant, so each run starts at label 0. Any variant
+   * other than 0 or 1 becomes 2.
+   */
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    when (variant) {
+      0 -> return ContextWarmupCoroutine(context, completion, 0)
+      1 -> return ContextWarmupCoroutine(context, completion, 1)
+    }
+    return ContextWarmupCoroutine(context, completion, 2)
+  }
+
+  /**
+   * Always runs a new instance from create, never this one, so label state is not shared between
+   * invocations.
+   */
+  override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
+    return when (variant) {
+      0 -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Unit)
+      1 -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Unit)
+      else -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Unit)
+    }
+  }
+
+  /**
+   * Label 0 is the first run and label 1 is the resume after withContext. Any other label is an
+   * error. The withContext result is discarded: this returns Unit, or COROUTINE_SUSPENDED while
+   * the IO work is pending.
+   */
+  override fun invokeSuspend(result: Any?): Any? {
+    var outcome: Any? = Unit
+    when (variant) {
+      0 -> {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        if (label != 0) {
+          if (label == 1) {
+            CoroutineResults.throwOnFailure(result)
+          } else {
+            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            outcome = null
+          }
+        } else {
+          CoroutineResults.throwOnFailure(result)
+          val settings = LocationSettings.getInstance(context)
+          // Set before withContext so that a later resume enters the label 1 branch.
+          label = 1
+          val dispatched = CoroutineBuilders.withContext(
+            IoDispatcher,
+            LocationSettingsTask(settings, context, null, 0),
+            this,
+          )
+          if (dispatched === suspended) {
+            outcome = suspended
+          }
+        }
+        return outcome
+      }
+      1 -> {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        if (label != 0) {
+          if (label == 1) {
+            CoroutineResults.throwOnFailure(result)
+          } else {
+            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            outcome = null
+          }
+        } else {
+          CoroutineResults.throwOnFailure(result)
+          val instant = InstantCoroutine.getInstance(context)
+          label = 1
+          if (CoroutineBuilders.withContext(IoDispatcher, InstantCoroutineTask(instant, null), this) === suspended) {
+            outcome = suspended
+          }
+        }
+        return outcome
+      }
+    }
+    // Variant 2 (and any unknown variant) lands here. It matches variant 0 except that the task
+    // gets 1 instead of 0.
+    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    if (label != 0) {
+      if (label == 1) {
+        CoroutineResults.throwOnFailure(result)
+      } else {
+        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+        outcome = null
+      }
+    } else {
+      CoroutineResults.throwOnFailure(result)
+      val settings = LocationSettings.getInstance(context)
+      label = 1
+      val dispatched = CoroutineBuilders.withContext(
+        IoDispatcher,
+        LocationSettingsTask(settings, context, null, 1),
+        this,
+      )
+      if (dispatched === suspended) {
+        outcome = suspended
+      }
+    }
+    return outcome
+  }
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class ContinuationState2 extends ContinuationImpl2 {
+    public int label;
+    public final ActiveResources owner;
+    public Object result;
+
+    public ContinuationState2(ActiveResources activeResources, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = activeResources;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit marks this state as resumed, so await picks up result and label from
+        // it instead of starting afresh.
+        this.label |= 0x80000000;
+        return this.owner.await(0L, this);
+    }
+}

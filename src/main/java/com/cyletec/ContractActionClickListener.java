@@ -1,0 +1,86 @@
+package com.cyletec;
+
+import android.os.Bundle;
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory;
+import ch.sbb.mobile.android.vnext.common.dto.ContractDetailDto;
+import ch.sbb.mobile.android.vnext.common.dto.InvoiceOfficeDto;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click handler whose behavior depends on action: 0 opens a picker of the contract's invoice
+ * offices, and any other value opens the payment options dialog.
+ */
+public final class ContractActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final ActionHost host;
+    public final ContractDetailDto contract;
+    public final InvoiceFragment fragment;
+
+    public ContractActionClickListener(ActionHost actionHost, ContractDetailDto contractDetailDto, InvoiceFragment invoiceFragment, int i) {
+        this.action = i;
+        this.host = actionHost;
+        this.contract = contractDetailDto;
+        this.fragment = invoiceFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ActionHost invoiceHost = this.host;
+                String invoiceRequestCode = InvoiceFragment.REQUEST_CODE;
+                // Both branches clear focus and hide the keyboard before any dialog is added.
+                ViewExtensionKt.clearFocusAndHideKeyboard(invoiceHost.view);
+                String listDialogTag = ListDialog.CLASS_NAME;
+                Text invoiceActionPaymentGetInvoiceTitle = new Text(StringRes.b2b_invoice, null);
+                List<InvoiceOfficeDto> invoiceOffices = this.contract.invoiceOffices;
+                if (invoiceOffices != null) {
+                    ArrayList options = new ArrayList<>(IterableSizes.sizeOrDefault(invoiceOffices, 10));
+                    for (InvoiceOfficeDto invoiceOfficeDto : invoiceOffices) {
+                        // Every option carries the same Integer 0 and differs only by the office
+                        // name, in the order of invoiceOffices.
+                        options.add(new ListDialog.ListDialogOption(Integer.valueOf(0), null, invoiceOfficeDto.name, false, null, 122));
+                    }
+                    // The picker reports under InvoiceFragment.REQUEST_CODE and is tagged with
+                    // ListDialog.CLASS_NAME.
+                    PermissionRequester.addFragment(this.fragment,
+                            ListDialogFactory.newListDialogWithDefaults(invoiceActionPaymentGetInvoiceTitle, options, InvoiceFragment.REQUEST_CODE,
+                                    new TrackingScreen("Rechnungsstelle wählen", true, null, null, null, 28), null, 16),
+                            ListDialog.CLASS_NAME);
+                    return;
+                }
+                // A contract without invoice offices ends in Checks.fail instead of an empty
+                // picker.
+                Checks.fail("Required value was null.");
+                return;
+            default:
+                ActionHost paymentHost = this.host;
+                String paymentRequestCode = InvoiceFragment.REQUEST_CODE;
+                ViewExtensionKt.clearFocusAndHideKeyboard(paymentHost.view);
+                String paymentDialogTag = PaymentOptionsDialog.TAG;
+                List paymentMethods = this.contract.b2bPaymentMethods;
+                if (paymentMethods != null) {
+                    String requestKey = InvoiceFragment.REQUEST_KEY;
+                    PaymentOptionsDialog paymentOptionsDialog = new PaymentOptionsDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelableArrayList("ARG_OPTIONS", ListConversions.toArrayList(paymentMethods));
+                    // This dialog gets REQUEST_KEY, not the REQUEST_CODE used by the invoice
+                    // picker, so its result arrives under a different key.
+                    bundle.putString("ARG_REQUEST_CODE", requestKey);
+                    paymentOptionsDialog.setArguments(bundle);
+                    PermissionRequester.addFragment(this.fragment, paymentOptionsDialog, PaymentOptionsDialog.TAG);
+                    return;
+                }
+                // A null b2bPaymentMethods fails the same way as missing invoice offices.
+                Checks.fail("Required value was null.");
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.ContractDetailDto
+import ch.sbb.mobile.android.vnext.common.dto.InvoiceOfficeDto
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+
+class ContractInvoiceOfficeLoader(
+    private val viewModel: B2bSelectViewModel,
+    private val accountId: String,
+    private val contractId: String,
+    private val selectFirst: Boolean
+) {
+    suspend fun load() {
+        val stateFlow = viewModel.viewStateFlow
+        // Loading is shown before the request. Any exception, including a failed cast, ends in
+        // Error rather than leaving Loading.
+        stateFlow.value = ViewState.Loading(false)
+        try {
+            val detail = ApiClientFactory.service(ApiClient.factory)
+                .getUserRolesContracts(accountId, contractId, true) as ContractDetailDto
+            val contractDetail = viewModel.contractDetailFlow
+            contractDetail.value = detail
+            // With selectFirst the first office is picked. Otherwise the office named like the
+            // current selection is kept, or null if no office has that name.
+            val invoiceOffice: InvoiceOfficeDto? = if (selectFirst) {
+                detail.invoiceOffices?.firstOrNull()
+            } else {
+                val invoiceOfficeState = viewModel.invoiceOfficeState
+                detail.invoiceOffices
+                    ?.firstOrNull { office -> office.name == invoiceOfficeState.value?.name }
+            }
+            viewModel.onInvoiceOfficeChanged(invoiceOffice)
+            stateFlow.value = ViewState.Success
+        } catch (e: Exception) {
+            stateFlow.value = ViewState.Error(ErrorFactory.fromThrowable(e))
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package com.cyletec;
+
+import android.os.Looper;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.locks.LockSupport;
+
+public abstract class CoroutineLauncher {
+   public static Boolean mainThreadEnabled;
+   public static final NamedKey resolutionAnchorProvider = new NamedKey("ResolutionAnchorProvider", 6);
+
+   /**
+    * Bit 1 of mask replaces context with EmptyContext and bit 2 replaces start with DEFAULT,
+    * whatever was passed. For example, mask 3 ignores both arguments. A lazy start keeps the block
+    * in a LazyDeferred to run later; any other start gets a plain DeferredTask.
+    */
+   public static DeferredTask async(CoroutineScope scope, CancelHandler context, CoroutineStart start, BinaryFunction block, int mask) {
+      if ((mask & 1) != 0) {
+         context = EmptyContext.INSTANCE;
+      }
+
+      if ((mask & 2) != 0) {
+         start = CoroutineStart.DEFAULT;
+      }
+
+      CancelHandler newContext = ComparableUtils.newContext(scope, context);
+      DeferredTask deferred;
+      if (start.isLazy()) {
+         deferred = new LazyDeferred(newContext, block);
+      } else {
+         deferred = new DeferredTask(newContext, true);
+      }
+
+      // The deferred is passed both as receiver and as completion, so the block's result completes
+      // the returned task.
+      start.invoke(block, deferred, deferred);
+      return deferred;
+   }
+
+   /**
+    * A null mainThreadEnabled means initialisation never ran, which is an IllegalStateException.
+    * False turns the check off, and true requires the main looper.
+    */
+   public static void checkMainThread(String name) {
+      Boolean enabled = mainThreadEnabled;
+      if (enabled != null) {
+         if (enabled && Looper.myLooper() != Looper.getMainLooper()) {
+            throw new ThreadCheckException(name.concat(" interactions should happen on the UI thread."), 0);
+         }
+      } else {
+         Logger2.throwIllegalState("ThreadUtils isn't correctly initialised");
+      }
+   }
+
+   /**
+    * This works like async without the mask defaults: a lazy start gets a CoroutineRunner holding
+    * the block, and any other start gets a plain ExceptionFuture.
+    */
+   public static final ExceptionFuture launch(CoroutineScope scope, CancelHandler context, CoroutineStart start, BinaryFunction block) {
+      CancelHandler newContext = ComparableUtils.newContext(scope, context);
+      ExceptionFuture job;
+      if (start.isLazy()) {
+         job = new CoroutineRunner(newContext, block);
+      } else {
+         job = new ExceptionFuture(newContext, true);
+      }
+
+      start.invoke(block, job, job);
+      return job;
+   }
+
+   /**
+    * The mask bits mean the same as in async: bit 1 uses EmptyContext and bit 2 uses
+    * CoroutineStart.DEFAULT.
+    */
+   public static ExceptionFuture launchCoroutine(CoroutineScope scope, CancelHandler context, CoroutineStart start, BinaryFunction block, int mask) {
+      return launch(scope, (mask & 1) != 0 ? EmptyContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+   }
+
+   /**
+    * Blocks the calling thread until the block completes, driving an event loop on this thread. It
+    * returns the result or rethrows the failure unchecked.
+    */
+   public static final Object runBlocking(CancelHandler context, BinaryFunction block) {
+      Thread currentThread = Thread.currentThread();
+      Key4 key = Key4.INSTANCE;
+      TaskDispatcher dispatcher = (TaskDispatcher) context.get(key);
+      EmptyContext emptyContext = EmptyContext.INSTANCE;
+      TaskEventLoop eventLoop;
+      CancelHandler newContext;
+      // With no dispatcher under Key4, the thread's event loop is added to the context. Otherwise
+      // the context keeps its dispatcher, and the thread-local loop, possibly null, is only used
+      // for pumping.
+      if (dispatcher == null) {
+         eventLoop = EventLoopHolder.getEventLoop();
+         newContext = ComparableUtils.foldContexts(emptyContext, context.plus(eventLoop), true);
+         BackgroundDispatcher defaultDispatcher = DispatcherHolder2.primaryConfig;
+         // The identity check avoids adding primaryConfig to itself; any context still lacking a
+         // dispatcher gets primaryConfig.
+         if (newContext != defaultDispatcher && newContext.get(key) == null) {
+            newContext = newContext.plus(defaultDispatcher);
+         }
+      } else {
+         eventLoop = (TaskEventLoop) EventLoopHolder.threadLocal.get();
+         newContext = ComparableUtils.foldContexts(emptyContext, context, true);
+         BackgroundDispatcher defaultDispatcher = DispatcherHolder2.primaryConfig;
+         if (newContext != defaultDispatcher && newContext.get(key) == null) {
+            newContext = newContext.plus(defaultDispatcher);
+         }
+      }
+
+      BlockingTask coroutine = new BlockingTask(newContext, currentThread, eventLoop);
+      CoroutineStart.DEFAULT.invoke(block, coroutine, coroutine);
+      TaskEventLoop loop = coroutine.eventLoop;
+      // The use count is raised before pumping and lowered in the finally block, so it stays
+      // balanced even when pumping throws.
+      if (loop != null) {
+         int flags = TaskEventLoop.flags;
+         loop.incrementUseCount(false);
+      }
+
+      try {
+         while (true) {
+            // Without a loop the thread parks with no deadline until unparked. Otherwise
+            // processNextEvent supplies the park time.
+            long parkNanos = loop != null ? loop.processNextEvent() : Long.MAX_VALUE;
+            if (coroutine.isCompleted()) {
+               break;
+            }
+
+            LockSupport.parkNanos(coroutine, parkNanos);
+            // Thread.interrupted clears the flag. An interrupt cancels the coroutine, but the loop
+            // still waits for it to complete.
+            if (Thread.interrupted()) {
+               coroutine.cancelWith(new InterruptedException());
+            }
+         }
+      } finally {
+         if (loop != null) {
+            int flags = TaskEventLoop.flags;
+            loop.decrementUseCount(false);
+         }
+      }
+
+      // Exceptional completion is rethrown unchecked; any other final state is returned as the
+      // result.
+      Object state = MatrixPoints.unboxState(coroutine.getState());
+      CompletedExceptionally failure;
+      if (state instanceof CompletedExceptionally) {
+         failure = (CompletedExceptionally) state;
+      } else {
+         failure = null;
+      }
+
+      if (failure != null) {
+         throw sneakyThrow(failure.cause);
+      }
+      return state;
+   }
+
+   public static Object runBlockingDefault(BinaryFunction block) {
+      return runBlocking(EmptyContext.INSTANCE, block);
+   }
+
+   /**
+    * Returns false only when source is not a Supplier2, leaving the caller to subscribe normally.
+    * True means the subscriber was already served: a null value completes it, and a thrown error,
+    * unless fatal, reaches it as an error.
+    */
+   public static boolean subscribeFromCallable(Subscription source, Subscriber subscriber, ValueTransform mapper) {
+      if (!(source instanceof Supplier2)) {
+         return false;
+      } else {
+         Object value;
+         try {
+            value = ((Supplier2) source).get();
+         } catch (Throwable e) {
+            RxJavaPlugins.throwIfFatal(e);
+            EmptySubscription.error(e, subscriber);
+            return true;
+         }
+
+         if (value == null) {
+            EmptySubscription.complete(subscriber);
+            return true;
+         } else {
+            Subscription mapped;
+            try {
+               Object mappedValue = mapper.apply(value);
+               Objects.requireNonNull(mappedValue, "The mapper returned a null Publisher");
+               mapped = (Subscription) mappedValue;
+            } catch (Throwable e) {
+               RxJavaPlugins.throwIfFatal(e);
+               EmptySubscription.error(e, subscriber);
+               return true;
+            }
+
+            // A mapped Supplier2 is read right away and its single value is emitted directly,
+            // instead of subscribing to it.
+            if (mapped instanceof Supplier2) {
+               try {
+                  value = ((Supplier2) mapped).get();
+               } catch (Throwable e) {
+                  RxJavaPlugins.throwIfFatal(e);
+                  EmptySubscription.error(e, subscriber);
+                  return true;
+               }
+
+               if (value == null) {
+                  EmptySubscription.complete(subscriber);
+                  return true;
+               } else {
+                  SingleValueSubscription subscription = new SingleValueSubscription(value, subscriber);
+                  subscriber.onSubscribe(subscription);
+               }
+            } else {
+               mapped.subscribe(subscriber);
+            }
+
+            return true;
+         }
+      }
+   }
+
+   /**
+    * There are three paths. An unchanged context runs the block in place. A different dispatcher
+    * dispatches the block and may suspend. A different context on the same dispatcher runs in
+    * place with the thread elements swapped.
+    */
+   public static final Object withCoroutineContext(CancelHandler newContext, BinaryFunction block, Continuation completion) {
+      CancelHandler oldContext = completion.getContext();
+      Boolean initial = Boolean.FALSE;
+      CancelHandler context;
+      // When the fold yields false, plain plus merges the contexts; otherwise foldContexts does.
+      if (!(Boolean) newContext.fold(new ElementPredicate((byte) 0, 15), initial)) {
+         context = oldContext.plus(newContext);
+      } else {
+         context = ComparableUtils.foldContexts(oldContext, newContext, false);
+      }
+
+      CoroutineActiveCheck.ensureActive(context);
+      Object result;
+      if (context == oldContext) {
+         JobSupport coroutine = new JobSupport(completion, context);
+         result = UndispatchedStarter.startUndispatched(coroutine, true, coroutine, block);
+      } else {
+         Key4 key = Key4.INSTANCE;
+         // Dispatchers are compared through Key4, the key runBlocking also reads its dispatcher
+         // from.
+         if (!Intrinsics.areEqual(context.get(key), oldContext.get(key))) {
+            ResumableContinuation3 coroutine = new ResumableContinuation3(completion, context);
+            try {
+               CancellableResume.resumeCancellable(ContinuationFactory.intercepted(ContinuationFactory.create(block, coroutine, coroutine)), Unit.INSTANCE);
+            } catch (Throwable e) {
+               // A DispatchFailure is unwrapped so both the coroutine and the caller see the
+               // underlying cause.
+               Throwable cause = e;
+               if (cause instanceof DispatchFailure) {
+                  cause = ((DispatchFailure) cause).cause;
+               }
+
+               coroutine.resumeWith(ResultUtils.failure(cause));
+               throw sneakyThrow(cause);
+            }
+
+            AtomicIntegerFieldUpdater decisionUpdater = ResumableContinuation3.decisionUpdater;
+            // Decision 0 means undecided. Winning the CAS from 0 to 1 records suspension. Decision
+            // 2 means the block already finished, so its result is returned or rethrown. Any other
+            // value is an illegal second suspension.
+            do {
+               int decision = decisionUpdater.get(coroutine);
+               if (decision != 0) {
+                  if (decision == 2) {
+                     result = MatrixPoints.unboxState(coroutine.getState());
+                     if (result instanceof CompletedExceptionally) {
+                        throw sneakyThrow(((CompletedExceptionally) result).cause);
+                     }
+                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                     return result;
+                  }
+
+                  Logger2.throwIllegalState("Already suspended");
+                  return null;
+               }
+            } while (!decisionUpdater.compareAndSet(coroutine, 0, 1));
+
+            result = CoroutineSingletons.COROUTINE_SUSPENDED;
+         } else {
+            IOScheduler coroutine = new IOScheduler(completion, context);
+            CancelHandler threadContext = coroutine.context;
+            // The thread elements are swapped only for this run and restored in finally, even if
+            // the block throws.
+            Object oldValue = ArchComponentTaskExecutor.swapThreadElement(threadContext, null);
+            try {
+               result = UndispatchedStarter.startUndispatched(coroutine, true, coroutine, block);
+            } finally {
+               ArchComponentTaskExecutor.restoreThreadElements(threadContext, oldValue);
+            }
+         }
+      }
+
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      return result;
+   }
+
+   public static void checkState(boolean condition) {
+      if (!condition) {
+         Log2.throwIllegalArgument();
+      }
+   }
+
+   public static void checkState(String message, boolean condition) {
+      if (!condition) {
+         Logger2.throwIllegalArgument(message);
+      }
+   }
+
+   /**
+    * The message is formatted only on failure, so passing checks pay no formatting cost.
+    */
+   public static void checkState(String template, int arg, boolean condition) {
+      if (!condition) {
+         Logger2.throwIllegalArgument(MessageFormatter.format(template, arg));
+      }
+   }
+
+   public static void checkState(boolean condition, long arg, String template) {
+      if (!condition) {
+         Logger2.throwIllegalArgument(MessageFormatter.format(template, arg));
+      }
+   }
+
+   public static void checkState(String template, boolean condition, Object arg) {
+      if (!condition) {
+         Logger2.throwIllegalArgument(MessageFormatter.format(template, arg));
+      }
+   }
+
+   /**
+    * The Strict variants throw IllegalStateException; plain checkState throws
+    * IllegalArgumentException.
+    */
+   public static void checkStateStrict(boolean condition) {
+      if (!condition) {
+         Log2.throwIllegalState();
+      }
+   }
+
+   public static void checkStateStrict(String message, boolean condition) {
+      if (!condition) {
+         Logger2.throwIllegalState(message);
+      }
+   }
+
+   public static void checkNotNull(Object value, String message) {
+      if (value == null) {
+         ErrorReporter2.throwNullPointer(message);
+      }
+   }
+
+   /**
+    * A valid index satisfies 0 <= index < size. With size 3, index 3 fails with "index (3) must be
+    * less than size (3)". A negative size gives IllegalArgumentException instead.
+    */
+   public static void checkElementIndex(int index, int size) {
+      if (index >= 0 && index < size) {
+         return;
+      }
+      String message;
+      if (index >= 0) {
+         if (size < 0) {
+            Logger2.throwIllegalArgument("negative size: " + size);
+            return;
+         }
+
+         message = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", index, size);
+      } else {
+         message = MessageFormatter.format("%s (%s) must not be negative", "index", index);
+      }
+
+      throw new IndexOutOfBoundsException(message);
+   }
+
+   /**
+    * The index may equal size, meaning the position after the last element. With size 3, 3 passes
+    * and 4 fails.
+    */
+   public static void checkPositionIndex(int index, int size) {
+      if (index >= 0 && index <= size) {
+         return;
+      }
+      IndexErrors.outOfBounds(badPositionIndex(index, size, "index"));
+   }
+
+   /**
+    * The start is reported first, then the end, then their order. For start 2, end 1 and size 3,
+    * the message is "end index (1) must not be less than start index (2)".
+    */
+   public static void checkPositionIndexes(int start, int end, int size) {
+      if (start < 0 || end < start || end > size) {
+         String message;
+         if (start >= 0 && start <= size) {
+            if (end >= 0 && end <= size) {
+               message = MessageFormatter.format("end index (%s) must not be less than start index (%s)", end, start);
+            } else {
+               message = badPositionIndex(end, size, "end index");
+            }
+
+            throw new IndexOutOfBoundsException(message);
+         } else {
+            throw new IndexOutOfBoundsException(badPositionIndex(start, size, "start index"));
+         }
+      }
+   }
+
+   public static String badPositionIndex(int index, int size, String desc) {
+      // A negative index is reported before size is looked at.
+      if (index < 0) {
+         return MessageFormatter.format("%s (%s) must not be negative", desc, index);
+      } else {
+         if (size < 0) {
+            Logger2.throwIllegalArgument("negative size: " + size);
+            return null;
+         } else {
+            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+         }
+      }
+   }
+
+   // Rethrows any throwable without requiring it to be declared.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The RuntimeException return type lets callers write "throw sneakyThrow(...)", so the
+      // compiler sees that the path ends.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,143 @@
+package com.cyletec
+
+import androidx.compose.runtime.Composable
+import java.io.IOException
+
+// Node kind bit of ancestors that can bring a child into view
+private const val BRING_INTO_VIEW_KIND = 0x80000
+
+@JvmField
+val DefaultSpacer = SpacerSpec(3)
+
+@Composable
+fun SwitchIcon(
+    darkTheme: Boolean = isDarkTheme(),
+    modifier: UiModifier
+) {
+    DefaultRange(
+        if (darkTheme) SwitchIcons.dark else SwitchIcons.light,
+        null,
+        IconStyles.regular,
+        modifier
+    )
+}
+
+/**
+ * Runs action. If it throws a different throwable than cause, cause is attached as suppressed so
+ * neither is lost. The identity check matters because a throwable cannot suppress itself.
+ */
+suspend fun invokeSafely(
+    collector: FlowSink,
+    action: suspend (FlowSink, Throwable?) -> Unit,
+    cause: Throwable?
+) {
+    try {
+        action(collector, cause)
+    } catch (e: Throwable) {
+        if (cause != null && cause !== e) {
+            e.addSuppressed(cause)
+        }
+        throw e
+    }
+}
+
+suspend fun bringIntoView(
+    node: DelegatableUiNode,
+    boundsProvider: () -> Any?
+) {
+    val self = node as UiNode
+    // An unattached node has no ancestors to ask, so the request is dropped silently.
+    if (!self.node.isAttached) {
+        return
+    }
+    if (!self.node.isAttached) {
+        failIllegalState("visitAncestors called on an unattached node")
+    }
+
+    // Walk up the node chains of all ancestor layout nodes, including delegates,
+    // until the nearest node that can bring a child into view is found.
+    var current: UiNode? = self.node.parent
+    var layoutNode: UiLayoutNode? = requireLayoutNode(node)
+    var found: UiNode? = null
+    search@ while (layoutNode != null) {
+        // A layout node is skipped entirely when no node in its chain carries the bring-into-view
+        // bit.
+        if (((layoutNode.nodes.head as UiNode).aggregateChildKindSet and BRING_INTO_VIEW_KIND) != 0) {
+            while (current != null) {
+                if ((current.kindSet and BRING_INTO_VIEW_KIND) != 0) {
+                    var candidate: UiNode? = current
+                    var stack: NodeStack? = null
+                    while (candidate != null) {
+                        if (candidate is BringIntoViewParentNode) {
+                            found = candidate
+                            break@search
+                        }
+                        // A single matching delegate is followed directly through continue, with
+                        // no stack allocated. With two or more, the current candidate and every
+                        // match go on the stack for depth-first search.
+                        if ((candidate.kindSet and BRING_INTO_VIEW_KIND) != 0 && candidate is DelegatingUiNode) {
+                            var delegate = candidate.delegate
+                            var count = 0
+                            while (delegate != null) {
+                                if ((delegate.kindSet and BRING_INTO_VIEW_KIND) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        candidate = delegate
+                                    } else {
+                                        if (stack == null) {
+                                            stack = NodeStack(arrayOfNulls<UiNode>(16))
+                                        }
+                                        if (candidate != null) {
+                                            stack.add(candidate)
+                                            candidate = null
+                                        }
+                                        stack.add(delegate)
+                                    }
+                                }
+                                delegate = delegate.child
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        // Resumes with the next pending delegate, or null when none are left,
+                        // moving on to the parent node.
+                        candidate = popOrNull(stack)
+                    }
+                }
+                current = current.parent
+            }
+        }
+        layoutNode = layoutNode.parentLayoutNode()
+        // The search continues from the tail of the parent layout node's chain.
+        current = layoutNode?.nodes?.tail
+    }
+
+    // Without a bring-into-view ancestor the request does nothing.
+    val target = found as BringIntoViewParentNode? ?: return
+    val coordinates = requireLayoutCoordinates(node)
+    target.bringChildIntoView(coordinates, BoundsRequest(4, boundsProvider, coordinates))
+}
+
+fun appendJoined(
+    builder: StringBuilder,
+    iterator: Iterator<Any>,
+    separator: String
+) {
+    // The separator goes only between elements, so an empty iterator appends nothing. Appendable
+    // declares IOException, and it is reported rather than thrown.
+    try {
+        val appendable: Appendable = builder
+        if (iterator.hasNext()) {
+            val first = iterator.next()
+            appendable.append(if (first is CharSequence) first else first.toString())
+            while (iterator.hasNext()) {
+                appendable.append(separator)
+                val next = iterator.next()
+                appendable.append(if (next is CharSequence) next else next.toString())
+            }
+        }
+    } catch (e: IOException) {
+        reportAppendFailure(e)
+    }
+}

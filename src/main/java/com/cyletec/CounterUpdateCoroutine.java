@@ -1,0 +1,105 @@
+package com.cyletec;
+
+import java.util.Objects;
+
+/**
+ * Suspend lambda taking a count. Mode 0 sets the second travellers card and mode 1 sets the first.
+ */
+public final class CounterUpdateCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+    public int value;
+
+    public final TravelerSelectionFragment owner;
+
+    public final int mode;
+
+    public CounterUpdateCoroutine(TravelerSelectionFragment owner, ContinuationHandle completion, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        // Arity 2 covers the count argument and the continuation.
+        super(2, completion);
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+        switch (this.mode) {
+            case 0:
+                CounterUpdateCoroutine coroutine = new CounterUpdateCoroutine(this.owner, completion, 0);
+                coroutine.value = ((Number) value).intValue();
+                return coroutine;
+            default:
+                coroutine = new CounterUpdateCoroutine(this.owner, completion, 1);
+                coroutine.value = ((Number) value).intValue();
+                return coroutine;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        int mode = this.mode;
+        UnitValue unit = UnitValue.INSTANCE;
+
+        int intValue = ((Number) value).intValue();
+        ContinuationHandle continuation = (ContinuationHandle) completion;
+
+        switch (mode) {
+            default:
+                CounterUpdateCoroutine coroutine = (CounterUpdateCoroutine) create(intValue, continuation);
+                // The body has no suspension point, so it runs to completion here and always
+                // returns Unit.
+                coroutine.invokeSuspend(unit);
+
+                return unit;
+
+            case 0:
+                coroutine = (CounterUpdateCoroutine) create(intValue, continuation);
+                coroutine.invokeSuspend(unit);
+
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object param) {
+        UnitValue unit = UnitValue.INSTANCE;
+        TravelerSelectionFragment self = this.owner;
+        int value = this.value;
+
+        switch (this.mode) {
+            case 0: {
+                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+
+                // Rethrows when resumed with a failure result.
+                ResultUtils.throwOnFailure(param);
+
+                String str = TravelerSelectionFragment.CLASS_NAME;
+
+                ScreenBinding binding = self.viewBinding;
+
+                // The binding must still exist. This throws once the fragment's view binding is
+                // null.
+                Objects.requireNonNull(binding);
+
+                TravellersCardView travellersCardView = ((TravelerSelectionBinding) binding).secondTravellersCard;
+                travellersCardView.setCounterValue(value);
+
+                return unit;
+            }
+            default: {
+                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+
+                ResultUtils.throwOnFailure(param);
+
+                String str = TravelerSelectionFragment.CLASS_NAME;
+
+                ScreenBinding binding = self.viewBinding;
+
+                Objects.requireNonNull(binding);
+
+                TravellersCardView travellersCardView = ((TravelerSelectionBinding) binding).firstTravellersCard;
+                travellersCardView.setCounterValue(value);
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CouponRequestCoroutine(
+    private val mode: Mode,
+    private val viewModel: PaymentMethodsViewModel,
+    private val coupon: CouponResponseDto
+) {
+    sealed class Mode {
+        object Add : Mode()
+        object Remove : Mode()
+    }
+
+    suspend fun run() {
+        when (mode) {
+            Mode.Add -> {
+                val config = viewModel.paymentsConfig
+                val request = CouponRequest(coupon.code, coupon.title, coupon.subtitle, coupon.validFrom, coupon.validTo)
+                // The config call runs on the IO dispatcher; refresh starts only after it returns,
+                // and an exception skips the refresh.
+                withContext(Dispatchers.IO) { config.addCoupon(request) }
+                viewModel.launchRefresh()
+            }
+
+            Mode.Remove -> {
+                val config = viewModel.paymentsConfig
+                val code = coupon.code
+                // Removal needs only the coupon code.
+                withContext(Dispatchers.IO) { config.removeCoupon(code) }
+                viewModel.launchRefresh()
+            }
+        }
+    }
+}

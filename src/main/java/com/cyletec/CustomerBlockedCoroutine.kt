@@ -1,0 +1,25 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.CustomerBlockedDto
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+import java.util.concurrent.CancellationException
+
+class CustomerBlockedCoroutine(private val viewModel: ContactFormViewModel) {
+
+   suspend operator fun invoke() {
+      val state = viewModel.state
+      try {
+         // A missing email throws here and goes through the error branch, like a failed request.
+         val email = requireNotNull(viewModel.email.value) as String
+         val description = (viewModel.description.value as String).trim()
+         ApiClientProvider.create(EasyRideApi.client).customerBlocked(CustomerBlockedDto(email, description))
+         state.value = ViewState.Success
+      } catch (e: CancellationException) {
+         throw e
+      } catch (e: Exception) {
+         val error = AppErrors.fromThrowable(e)
+         viewModel.errorHandler.handle(error)
+         state.value = ViewState.Error(error)
+      }
+   }
+}

@@ -1,0 +1,4 @@
+package com.cyletec;
+
+public interface DataSourceProvider extends Encoder {
+}

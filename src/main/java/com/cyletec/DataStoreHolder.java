@@ -1,0 +1,40 @@
+package com.cyletec;
+
+import android.content.Context;
+
+/**
+ * Holds a named DataStore delegate and a thread-local.
+ */
+public final class DataStoreHolder {
+
+    /**
+     * Single property descriptor passed to the delegate's getValue; index 0 is the only entry.
+     */
+    public static final PropertyRef[] dataStoreProperties = new PropertyRef[]{ReflectionSupport.factory.property(new PropertyRefImpl(DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"))};
+
+    /**
+     * Blocks the calling thread until the suspend block completes.
+     */
+    public final void runOnIo(SingleArgFunction cs) {
+        NavigateErrorBlock suspendLambda = new NavigateErrorBlock(this, cs, null, 29);
+        PreferencesStore preferencesStore = (PreferencesStore) CoroutineHelpers.runBlockingCoroutine(EmptyContext.INSTANCE, suspendLambda);
+    }
+
+    public final ThreadLocal threadLocal;
+    public final String dataStoreName;
+    public final DataRepository dataStore;
+
+    public DataStoreHolder(Context context, String name) {
+        // Throws NullPointerException when context is null.
+        context.getClass();
+        dataStoreName = name;
+        threadLocal = new ThreadLocal();
+        TaskDispatcher dispatcher = DispatcherPool.defaultDispatcher;
+        DispatcherContext dispatcherContext = DispatcherContext.INSTANCE;
+        JobHandle job = ExecutorFactory.create();
+        dispatcherContext.getClass();
+        // The store is named by name, and its scope combines DispatcherContext with a fresh job.
+        DataStoreDelegate prop = new DataStoreDelegate(name, new ServiceHolder(new Transform(this), 28), new SwitchCallback(this, 20), ScopeFactory.create(ContextUtil.combine(dispatcherContext, job)));
+        dataStore = (DataRepository) prop.getValue(context, dataStoreProperties[0]);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyletec;
+
+public final class DayPassesItem implements PublicTransportItem {
+    public final DepartureTableState dayPasses;
+    public final PublicTransportItemType type;
+
+    public DayPassesItem(DepartureTableState dayPasses) {
+        dayPasses.getClass();
+        this.dayPasses = dayPasses;
+        this.type = PublicTransportItemType.DAY_PASSES;
+    }
+
+    @Override
+    public final PublicTransportItemType getType() {
+        return this.type;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DayPassesItem)) {
+            return false;
+        }
+        DayPassesItem dayPassesItem = (DayPassesItem) other;
+        if (!Objects2.areEqual(this.dayPasses, dayPassesItem.dayPasses)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.dayPasses.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "DayPassesItem(dayPasses=" + this.dayPasses + ")";
+    }
+}

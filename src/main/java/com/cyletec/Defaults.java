@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public abstract class Defaults {
+    public static final qle EMPTY = new qle();
+}

@@ -1,0 +1,81 @@
+package com.cyletec;
+
+import com.cyletec.internal.CheckInEvent;
+import com.cyletec.internal.MonitoringStatusManager;
+import com.cyletec.internal.SessionManager;
+import com.cyletec.internal.UploadManager;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * A deferred call chosen by kind. get() passes target and arg to one static helper, cast to the
+ * types that kind expects. A mismatched target or arg is accepted at construction and only fails
+ * with ClassCastException when get() runs.
+ */
+public final class DeferredFactory implements Supplier2 {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public DeferredFactory(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object get() {
+        int kind = this.kind;
+        Object arg = this.arg;
+        Object target = this.target;
+        // Any kind outside 0 to 19, including negatives, falls through to ItemProcessor.process.
+        switch (kind) {
+            case 0:
+                return ActivityMonitor.locationStatusFor((ActivityMonitor) target, (Boolean) arg);
+            case 1:
+                return ActivityMonitor.permissionStatus((ActivityMonitor) target, (ScanState) arg);
+            case 2:
+                return JourneyRepositoryImpl.saveRecord((JourneyRepositoryImpl) target, (ActiveJourneyRequest) arg);
+            case 3:
+                return UploadManager.onUploadError((UploadManager) target, (Throwable) arg);
+            case 4:
+                return VibeStateController.createMonitoringCompletableFor((VibeStateController) target, (MonitoringMode) arg);
+            case 5:
+                return VibeStateController.createTimeoutCompletableFor((VibeStateController) target, (Instant) arg);
+            case 6:
+                return RequestHandler.handle((RequestHandler) target, (HandlerRequest) arg);
+            case 7:
+                return FusedLocationSource.createRequestCompletableStatic((FusedLocationSource) target, (SchedulingRequest) arg);
+            case 8:
+                return SensorEventSource3.readingsFor((SensorEventSource3) target, (ScanState) arg);
+            case 9:
+                return MonitoringStatusManager.monitorStateChange((MonitoringStatusManager) target, (MonitoringMode) arg);
+            case 10:
+                return GeofenceTransitionHandler.buildTransitionFor((GeofenceTransitionHandler) target, (GeofenceEvent) arg);
+            case 11:
+                return EntityHelpers.forEntityId((EntityHelpers) target, (UUID) arg);
+            case 12:
+                return EntityHelpers.forMonitor((EntityHelpers) target, (Monitor) arg);
+            case 13:
+                return JourneyStateManager.selectAnyFor((JourneyStateManager) target, (List) arg);
+            case 14:
+                return ToggleHandler.applyToggle((ToggleHandler) target, (Boolean) arg);
+            case 15:
+                // Unlike every other kind, here target is a List rather than the helper's owning
+                // instance.
+                return StepCountRepository.combineSamples((List) target, (List) arg);
+            case 16:
+                return StepCountRepository.buildSampleResultsFor((StepCountRepository) target, (List) arg);
+            case 17:
+                return ScheduledTask.scheduleAt((ScheduledTask) target, (Instant) arg);
+            case 18:
+                return SessionManager.sendCheckOutRequestDelegate((SessionManager) target, (CheckInEvent) arg);
+            case 19:
+                return CommunityRepository.fetchForList((CommunityRepository) target, (List) arg);
+            default:
+                return ItemProcessor.process((ItemProcessor) target, (ProcessorItem) arg);
+        }
+    }
+}

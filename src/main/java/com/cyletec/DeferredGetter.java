@@ -1,0 +1,25 @@
+package com.cyletec;
+
+import java.util.List;
+
+public final class DeferredGetter implements Supplier2 {
+    public final int kind;
+    public final ListProcessor owner;
+    public final List args;
+
+    public DeferredGetter(ListProcessor deviceBackupAgent, List list, int i) {
+        this.kind = i;
+        this.owner = deviceBackupAgent;
+        this.args = list;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return ListProcessor.processPrimary(this.owner, this.args);
+            default:
+                return ListProcessor.processFallback(this.owner, this.args);
+        }
+    }
+}

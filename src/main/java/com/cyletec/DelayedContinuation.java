@@ -1,0 +1,20 @@
+package com.cyletec;
+
+public final class DelayedContinuation extends ContinuationImpl2 {
+    public final AnimationDispatcher owner;
+    public SessionRef session;
+    public Object result;
+    public int state;
+
+    public DelayedContinuation(AnimationDispatcher animationDispatcher, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = animationDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.await(0L, this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyletec;
+
+/**
+ * Both paths use the same delayMillis, so a flow from createFlow and a direct subscription get the
+ * same delay.
+ */
+public final class DelayedFlowSource extends Flow4 implements Operator {
+    public final long delayMillis;
+    public final FlowableSource source;
+
+    public DelayedFlowSource(FlowableSource source, long delayMillis) {
+        this.source = source;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override // com.cyletec.Operator
+    public final FlowableSource createFlow() {
+        return new DelayedFlowableSource(this.source, this.delayMillis, null, false);
+    }
+
+    @Override // com.cyletec.Operator
+    public final void subscribeTo(ResultObserver resultObserver) {
+        this.source.subscribe(new DelayedSubscriber(resultObserver, this.delayMillis));
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyletec;
+
+public final class DelayedInvoker implements Function22 {
+
+    public final long durationMillis;
+    public final float ratio;
+
+    public DelayedInvoker(final float ratio, final int offset, final long durationMillis) {
+        this.durationMillis = durationMillis;
+        this.ratio = ratio;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object changed) {
+        Observer4 composer4 = (Observer4)composer;
+        ((Integer)changed).getClass();
+        // Flags are always derived from 1, whatever changed holds.
+        final int flags = FlagBits.updateFlags(1);
+        final long durationMillis = this.durationMillis;
+        final float ratio = this.ratio;
+        TileGridUtils.render(durationMillis, ratio, composer4, flags);
+        return gca.a;
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyletec;
+
+/**
+ * Builds and subscribes tf6 and uf6 stages over source with the given scheduler.
+ */
+public final class DelayedObservableFactory extends by8 implements ku3 {
+    public final int classId;
+    public final rf6 source;
+    public final ud7 scheduler;
+
+    public DelayedObservableFactory(rf6 observable, ud7 objectFilter, int classId) {
+        super();
+        this.classId = classId;
+        this.source = observable;
+        this.scheduler = objectFilter;
+    }
+
+    @Override
+    public final rf6 a() {
+        // classId is passed as the mode argument. Any value other than 0 is treated as 1.
+        switch (this.classId) {
+            case 0:
+                return new tf6(this.source, this.scheduler, 0);
+            default:
+                return new tf6(this.source, this.scheduler, 1);
+        }
+    }
+
+    @Override
+    public final void l(ty8 downstream) {
+        ud7 objectFilter = this.scheduler;
+        mm6 upstream = this.source;
+        switch (this.classId) {
+            case 0:
+                // Every downstream gets its own uf6 wrapper, with the mode that matches a.
+                upstream.subscribe(new uf6(downstream, objectFilter, 0));
+                return;
+            default:
+                upstream.subscribe(new uf6(downstream, objectFilter, 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyletec;
+
+/**
+ * Subscribes to the upstream Maybe and wraps the observer in one of two ways. The selector is 0
+ * for the adapter; any other value gives the transforming observer.
+ */
+public final class DelegatingObserver extends CallFactoryWrapper {
+    public final ValueTransform source;
+    public final int the;
+
+    @Override
+    public final void onEvent(ResultObserver resultObserver) {
+        switch (this.the) {
+            case 0:
+                ((Maybe2) this.upstream).subscribe(new MaybeObserverAdapter(resultObserver, this.source));
+                return;
+            default:
+                ((Maybe2) this.upstream).subscribe(new TransformingObserver(0, this.source, resultObserver));
+                return;
+        }
+    }
+
+    public DelegatingObserver(Maybe2 maybe2, ValueTransform valueTransform, int i) {
+        super(maybe2);
+        this.the = i;
+        this.source = valueTransform;
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyletec;
+
+/**
+ * Supplies a value from source, passed through the density conversion.
+ */
+public final class DensityDpSupplier implements as3 {
+    public final int kind;
+    public final tz1 density;
+    public final as3 source;
+
+    public DensityDpSupplier(tz1 density, as3 source, int kind) {
+        this.kind = kind;
+        this.density = density;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        float value;
+        // Both kinds run the same conversion: read field a of the source value and pass it through
+        // density.Q.
+        switch (kind) {
+            case 0:
+                value = density.Q(((ic2) source.invoke()).a);
+                break;
+            default:
+                value = density.Q(((ic2) source.invoke()).a);
+                break;
+        }
+        return value;
+    }
+}

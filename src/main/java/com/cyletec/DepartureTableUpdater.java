@@ -1,0 +1,260 @@
+package com.cyletec;
+
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
+import ch.sbb.mobile.android.vnext.main.plan.modules.departuretable.table.DepartureTableRow;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Coroutine body in two modes. Kind 0 renders a DepartureTableState into the departure table
+ * views. Any other kind reacts to a JourneySelection.
+ */
+public final class DepartureTableUpdater extends SuspendLambda implements Function2 {
+    public Object data;
+    public final int kind;
+    public final DepartureTableFragment fragment;
+
+    public DepartureTableUpdater(DepartureTableFragment fragment, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        int kind = this.kind;
+        DepartureTableFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                DepartureTableUpdater updater = new DepartureTableUpdater(fragment, continuation, 0);
+                updater.data = value;
+                return updater;
+            }
+            default: {
+                DepartureTableUpdater updater = new DepartureTableUpdater(fragment, continuation, 1);
+                updater.data = value;
+                return updater;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0: {
+                ((DepartureTableUpdater) this.create((DepartureTableState) first, (Continuation) second)).invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ((DepartureTableUpdater) this.create((JourneySelection) first, (Continuation) second)).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        DepartureTableFragment fragment = this.fragment;
+        Object data = this.data;
+        switch (kind) {
+            case 0: {
+                DepartureTableState state = (DepartureTableState) data;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // A failed result is rethrown before anything is drawn.
+                ResultKt.throwOnFailure(result);
+                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
+                ViewBindingHolder bindingHolder = fragment.binding;
+                bindingHolder.getClass();
+                DepartureTableBinding binding = (DepartureTableBinding) bindingHolder;
+                DepartureTableModel model = fragment.getViewModel().departureTableModel;
+                String header;
+                String title;
+                if (model != null && model.isFromCurrentLocation) {
+                    header = fragment.getString(ResultCodes.planning_modul_departure_table_header_current_location);
+                    header.getClass();
+                    if (state instanceof DepartureTableLoading) {
+                        title = fragment.getString(ResultCodes.label_locationbeingdetermined);
+                    } else if (state instanceof CachedOutcome) {
+                        title = ((DepartureTableData) ((CachedOutcome) state).getValue()).stationName;
+                    } else {
+                        if (!(state instanceof ErrorResult)) {
+                            Fail.noWhenBranchMatched();
+                            return null;
+                        }
+                        // Only client error code VXA-7009 gets the "location unknown" title. Any
+                        // other error leaves the title null.
+                        if (Objects2.areEqual(((ErrorResult) state).exception.clientErrorCode, "VXA-7009")) {
+                            title = fragment.getString(ResultCodes.label_location_unknown);
+                        } else {
+                            title = null;
+                        }
+                    }
+                } else {
+                    header = fragment.getString(ResultCodes.planning_modul_departure_table_header_station);
+                    header.getClass();
+                    // With no direction, the title is the departure station's name, or null. With
+                    // a direction, both names go into one formatted title, and either name may be
+                    // null.
+                    if ((model != null ? model.directionStation : null) == null) {
+                        if (model != null) {
+                            Place departureStation = model.departureStation;
+                            if (departureStation != null) {
+                                title = departureStation.displayName;
+                            } else {
+                                title = null;
+                            }
+                        } else {
+                            title = null;
+                        }
+                    } else {
+                        Place departureStation = model.departureStation;
+                        String departureName = departureStation != null ? departureStation.displayName : null;
+                        Place directionStation = model.directionStation;
+                        title = fragment.getString(ResultCodes.planning_modul_departure_table_title_with_direction,
+                                departureName, directionStation != null ? directionStation.displayName : null);
+                    }
+                }
+                binding.header.setText(header);
+                binding.title.setText(title);
+                View root = binding.root;
+                // The header comes first, and the title is appended after a space only when it has
+                // text. For example, a null title leaves just the header.
+                StringBuilder description = BundleUtils.builderOf(header);
+                if (StringHelpers.hasText(title)) {
+                    description.append(" ");
+                    description.append(title);
+                }
+                root.setContentDescription(description.toString());
+                androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
+                parentFragment.getClass();
+                BaseFragment parent = (BaseFragment) parentFragment;
+                // The parent is marked user-visible only while the state is SilentLoading. Every
+                // other state marks it not visible.
+                boolean silentLoading = state instanceof SilentLoading;
+                androidx.fragment.app.Fragment currentParent = fragment.getParentFragment();
+                currentParent.getClass();
+                ((BaseFragment) currentParent).setUserVisible(silentLoading);
+                ViewBindingHolder stateHolder = fragment.binding;
+                stateHolder.getClass();
+                DepartureTableBinding stateBinding = (DepartureTableBinding) stateHolder;
+                View errorContainer = stateBinding.errorView;
+                View locationView = stateBinding.locationUnknownView;
+                View tableView = stateBinding.departureTable;
+                SbbLoadingView loadingView = stateBinding.loadingView;
+                // While loading, the table is INVISIBLE (4) rather than GONE (8), so it keeps its
+                // space in the layout. The location and error views are GONE.
+                if (state instanceof DepartureTableLoading) {
+                    loadingView.setContentLoading(true);
+                    tableView.setVisibility(4);
+                    locationView.setVisibility(8);
+                    errorContainer.setVisibility(8);
+                    return unit;
+                }
+                if (state instanceof CachedOutcome) {
+                    loadingView.setContentLoading(false);
+                    locationView.setVisibility(8);
+                    errorContainer.setVisibility(8);
+                    tableView.setVisibility(0);
+                    DepartureTableData tableData = (DepartureTableData) ((CachedOutcome) state).getValue();
+                    ViewBindingHolder contentHolder = fragment.binding;
+                    contentHolder.getClass();
+                    DepartureTableBinding contentBinding = (DepartureTableBinding) contentHolder;
+                    TableLayout departureTable = contentBinding.departureTable;
+                    TextView titleView = contentBinding.title;
+                    String direction = tableData.direction;
+                    ArrayList departures = tableData.departures;
+                    String stationName = tableData.stationName;
+                    // A direction in the loaded data overrides the title set above with the
+                    // station-plus-direction format.
+                    titleView.setText(direction == null ? stationName
+                            : fragment.getString(ResultCodes.planning_modul_departure_table_title_with_direction, stationName, direction));
+                    // Keep the first row and remove all previously added departure rows
+                    Iterator iterator = FlowUtils.toList(FlowUtils.drop(new IterableAdapter(departureTable, 8), 1)).iterator();
+                    // The children are collected into a list first, so the table is not changed
+                    // while its children are being walked.
+                    while (iterator.hasNext()) {
+                        departureTable.removeView((View) iterator.next());
+                    }
+                    // An empty departure list is reported as error VXA-7013 with the station and
+                    // direction. The table then keeps only its first row.
+                    if (departures.isEmpty()) {
+                        int defaultCode = AppError.DEFAULT_CODE;
+                        fragment.showErrorMessage(ErrorFactory.errorFromCode("VXA-7013", true, ErrorSeverity.ERROR),
+                                stationName, tableData.direction);
+                        return unit;
+                    }
+                    for (Departure2 departure : (ArrayList<Departure2>) departures) {
+                        DepartureTableRow row = new DepartureTableRow(Objects.requireNonNull(fragment.requireContext()), null);
+                        row.setDeparture(departure);
+                        // Each row's click listener is bound to that row's own departure.
+                        row.setOnClickListener(new ClickListenerHolder(19, fragment, departure));
+                        departureTable.addView(row);
+                    }
+                    return unit;
+                }
+                if (state instanceof ErrorResult) {
+                    AppError error = ((ErrorResult) state).exception;
+                    ViewBindingHolder errorHolder = fragment.binding;
+                    errorHolder.getClass();
+                    DepartureTableBinding errorBinding = (DepartureTableBinding) errorHolder;
+                    View unknownLocationView = errorBinding.locationUnknownView;
+                    ErrorView errorView = errorBinding.errorView;
+                    errorBinding.loadingView.setContentLoading(false);
+                    errorBinding.departureTable.setVisibility(8);
+                    // The location error shows the location-unknown view in place of the error
+                    // view.
+                    if (Objects2.areEqual(error.clientErrorCode, "VXA-7009")) {
+                        errorView.setVisibility(8);
+                        unknownLocationView.setVisibility(0);
+                        return unit;
+                    }
+                    Throwable throwable = error.throwable;
+                    BackendErrorWrapper backendError;
+                    if (throwable instanceof BackendErrorWrapper) {
+                        backendError = (BackendErrorWrapper) throwable;
+                    } else {
+                        backendError = null;
+                    }
+                    // The inline error view is used only when the throwable wraps a backend error
+                    // object. Every other error goes to showErrorMessage with no station or
+                    // direction.
+                    if ((backendError != null ? backendError.getError() : null) != null) {
+                        unknownLocationView.setVisibility(8);
+                        errorView.setVisibility(0);
+                        ErrorView.showUiError(errorView, error.toUiError(), new ViewModelInitializer2(fragment, 1), 2);
+                        return unit;
+                    }
+                    fragment.showErrorMessage(error, null, null);
+                    return unit;
+                }
+                // Any state other than loading, data or error fails here.
+                Fail.noWhenBranchMatched();
+                return null;
+            }
+            default: {
+                JourneySelection selection = (JourneySelection) data;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                // Only PERMISSION_DENIED and OFF refresh the visible state. Every other selection
+                // is ignored.
+                if (selection == JourneySelection.PERMISSION_DENIED || selection == JourneySelection.OFF) {
+                    fragment.refreshVisibleState();
+                }
+                return unit;
+            }
+        }
+    }
+}

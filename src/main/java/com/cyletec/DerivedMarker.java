@@ -1,0 +1,4 @@
+package com.cyletec;
+
+public interface DerivedMarker extends BaseMarker {
+}

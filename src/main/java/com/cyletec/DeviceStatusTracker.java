@@ -1,0 +1,209 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.place.DeviceLocation;
+import com.cyletec.model.domain.place.GeoPosition;
+
+import java.time.Instant;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Publishes whether the device is inside a station area. The value starts as UNKNOWN and becomes
+ * INSIDE or OUTSIDE once a location is checked against the current filter.
+ */
+public class DeviceStatusTracker implements PageLoader {
+
+    private final SessionGateway locationSource;
+    private final EventFlow<StationArea> status;
+
+    public DeviceStatusTracker(
+        final Options geoTriggerUseCase,
+        final DeviceLocationSource deviceLocationSource,
+        final SessionGateway geoTriggerLocationSource
+    ) {
+        locationSource = geoTriggerLocationSource;
+        // Emits UNKNOWN before any real status. throttleLatest lets at most one value through per
+        // 50 ms and keeps the newest one from each burst.
+        TimedFlow throttled = EventFlow.create(
+            emitter -> subscribeStatus(geoTriggerUseCase, geoTriggerLocationSource, deviceLocationSource, emitter),
+            BackpressureMode.LATEST
+        ).startWithItem(StationArea.UNKNOWN).throttleLatest(50L, TimeUnit.MILLISECONDS);
+        RequestConsumer onRequest = RequestCallbacks.EMPTY;
+        ItemConsumer onSubscribe = DefaultCallbacks.EMPTY_CONSUMER;
+        LifecycleFlow observed = new LifecycleFlow(throttled, onSubscribe, onRequest, 1);
+        ErrorConsumer onError = DefaultCallbacks.ERROR_CONSUMER;
+        CallbackAction onComplete = DefaultCallbacks.EMPTY_ACTION;
+        // refCount shares a single upstream among all subscribers instead of starting the location
+        // pipeline once per subscriber.
+        status = new DoOnEachFlow(observed, value -> ignoreStatus(value), onError, onComplete)
+            .replayLatest().refCount();
+    }
+
+    @Override public EventFlow<StationArea> getStatus() {
+        return status;
+    }
+
+    /**
+     * The transformer must return a GeoPosition for the value; the result is checked against the
+     * filter from locationSource.
+     */
+    @Override public <T> OptionalResult<T> transformValue(final T value, final ValueTransform transformer) {
+        OptionalResult<PrefixFilter> filters = locationSource.getFilter();
+        filters.getClass();
+        return new OptionalResultOperator(filters, filter -> mapPosition(value, transformer, filter), 0);
+    }
+
+    private OptionalResultSource applyMapper(final ValueTransform transformer, final Object previous) {
+        return transformValue(previous, transformer);
+    }
+
+    @Override public <T> EventFlow<T> transform(final EventFlow<T> previous, final ValueTransform transformer) {
+        // flatMapMaybe drops values whose lookup completes empty, so the output may have fewer
+        // items than the input.
+        return previous.flatMapMaybe(value -> applyMapper(transformer, value));
+    }
+
+    private static OptionalResultSource mapPosition(final Object previous, final ValueTransform transformer,
+        final PrefixFilter value) {
+        return value.observeFor(previous, (GeoPosition) transformer.apply(previous));
+    }
+
+    private static StationArea toStatus(final Boolean inside) {
+        // inside is unboxed, so it must be non-null.
+        if (inside) {
+            return StationArea.INSIDE;
+        }
+        return StationArea.OUTSIDE;
+    }
+
+    private static EventPublisher buildPositionStream(final DeviceLocationSource deviceLocationSource,
+        final PrefixFilter geoTriggerUseCase) {
+        // Integer.MAX_VALUE removes the concurrency limit, so range checks for several locations
+        // can overlap and finish out of order.
+        FlatMappedFlow insideUpdates = deviceLocationSource.observeLocation()
+            .flatMapSingle(location -> isWithinRange(geoTriggerUseCase, location), Integer.MAX_VALUE);
+        return new MappedFlow(insideUpdates, inside -> toStatus(inside), 0);
+    }
+
+    private EventFlow<Boolean> observeLocationFlow(final Options geoTriggerUseCase,
+        final SessionGateway geoTriggerLocationSource) {
+        return geoTriggerUseCase.observeEnabled()
+            .flatMapSingle(enabled -> checkLocationEnabled(geoTriggerLocationSource, enabled), Integer.MAX_VALUE);
+    }
+
+    private static SingleResultSource checkLocationEnabled(final SessionGateway geoTriggerLocationSource,
+        final Boolean enabled) {
+        // When enabled, the last known location is requested first. The error predicate accepts
+        // every error, and only then is TRUE emitted.
+        if (enabled) {
+            DeferredCompletion request = CompletionTask.defer(geoTriggerLocationSource::requestLastKnownLocation);
+            return new ErrorFilteringCompletion(2, request, error -> alwaysRetry(error))
+                .andThen(SingleResult.just(Boolean.TRUE));
+        }
+        return SingleResult.just(Boolean.FALSE);
+    }
+
+    private static SingleResultSource isWithinRange(final PrefixFilter geoTriggerUseCase, final DeviceLocation deviceLocation) {
+        OptionalResult position = geoTriggerUseCase.observeFor(deviceLocation, deviceLocation.getPosition());
+        position.getClass();
+        // A position found by the filter maps to TRUE; an empty result becomes FALSE.
+        return new OptionalResultOperator(position, location -> constantTrue(location), 1).orDefault(Boolean.FALSE);
+    }
+
+    private OptionalResultSource fetchStatusAt(final Instant timestamp) {
+        OptionalResult<PrefixFilter> filters = locationSource.getFilter();
+        return RxFunctions.compose(new OperatorFunction(13), filters);
+    }
+
+    private EventFlow<StationArea> observeStatusChanges(final DeviceLocationSource deviceLocationSource) {
+        EventFlow changes = locationSource.observeChanges().flatMapMaybe(timestamp -> fetchStatusAt(timestamp));
+        int bufferSize = EventFlow.BUFFER_SIZE;
+        // flatMap keeps earlier position streams running when a new filter arrives; it does not
+        // replace them.
+        return changes.flatMap(filter -> buildPositionStream(deviceLocationSource, filter), bufferSize, bufferSize);
+    }
+
+    private static Boolean constantTrue(final DeviceLocation ignored) {
+        return Boolean.TRUE;
+    }
+
+    private CompletionTaskSource createStatusStream(final DeviceLocationSource deviceLocationSource,
+        final FlowEmitter emitter, final Boolean hasLocationPermission) {
+        return CompletionTask.defer(
+            () -> streamIfEnabled(hasLocationPermission, deviceLocationSource, emitter));
+    }
+
+    private static void emitValue(final EventSubject onLocationEnabledSubject,
+        final Boolean locationEnabled) {
+        onLocationEnabledSubject.onNext(locationEnabled);
+    }
+
+    private static CompletionTaskSource deferEmit(final EventSubject onLocationEnabledSubject,
+        final Boolean locationEnabled) {
+        return CompletionTask.fromAction(
+            () -> emitValue(onLocationEnabledSubject, locationEnabled));
+    }
+
+    private CompletionTaskSource streamIfEnabled(final Boolean locationEnabled,
+        final DeviceLocationSource deviceLocationSource, final FlowEmitter emitter) {
+        // With location disabled, a single UNKNOWN is emitted instead of position updates.
+        if (locationEnabled) {
+            return observeStatusChanges(deviceLocationSource).flatMapCompletable(area -> deferStatus(emitter, area));
+        }
+        return CompletionTask.fromAction(() -> emitUnknown(emitter));
+    }
+
+    private static void disposeBoth(final DisposableHandle languageSubscription,
+        final DisposableHandle languageJobDisposable) {
+        languageSubscription.dispose();
+        languageJobDisposable.dispose();
+    }
+
+    private static void emitUnknown(final FlowEmitter emitter) {
+        emitter.onNext(StationArea.UNKNOWN);
+    }
+
+    private void subscribeStatus(final Options geoTriggerUseCase,
+        final SessionGateway geoTriggerLocationSource,
+        final DeviceLocationSource deviceLocationSource, final FlowEmitter emitter) {
+        // The subject separates enabled-flag updates from the status stream, so each side is
+        // subscribed on its own.
+        final EventSubject onLocationEnabledSubject = EventSubject.create();
+        CompletionTask enabledUpdates = observeLocationFlow(geoTriggerUseCase, geoTriggerLocationSource)
+            .flatMapCompletable(enabled -> deferEmit(onLocationEnabledSubject, enabled));
+        TaskScheduler scheduler = SchedulerProvider.BACKGROUND;
+        final DisposableHandle enabledSubscription = enabledUpdates.subscribeOn(scheduler).subscribe();
+        // LATEST backpressure drops intermediate enabled values, leaving only the newest one
+        // waiting.
+        final DisposableHandle statusSubscription = onLocationEnabledSubject
+            .toFlowable(BackpressureMode.LATEST)
+            .flatMapCompletable(enabled -> createStatusStream(deviceLocationSource, emitter, enabled))
+            .subscribeOn(scheduler).subscribe();
+        // Disposing the emitter cancels both subscriptions, so no work continues after the last
+        // subscriber leaves.
+        DisposableAction disposeAction =
+            new DisposableAction(() -> disposeBoth(statusSubscription, enabledSubscription), 0);
+        ((BaseFlowEmitter) emitter).setDisposable(disposeAction);
+    }
+
+    private static void emitStatus(final FlowEmitter emitter,
+        final StationArea area) {
+        emitter.onNext(area);
+    }
+
+    private static void ignoreStatus(final StationArea ignored) {
+        // do nothing
+    }
+
+    private static CompletionTaskSource deferStatus(final FlowEmitter emitter,
+        final StationArea area) {
+        return CompletionTask.fromAction(
+            () -> emitStatus(emitter, area));
+    }
+
+    private static boolean alwaysRetry(final Throwable ignored) {
+        return true;
+    }
+
+    private static void noop() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyletec;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the dialog's views; getRoot returns the FrameLayout typed as a plain View.
+ */
+public final class DialogJourneySelectionBinding implements ViewBindingRoot {
+  public DialogJourneySelectionBinding(FrameLayout root,
+      RecyclerView recyclerView) {
+    super();
+
+    this.root = root;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+
+  public final FrameLayout root;
+  public final RecyclerView recyclerView;
+}

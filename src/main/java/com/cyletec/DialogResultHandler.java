@@ -1,0 +1,61 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+
+import java.util.List;
+
+public final class DialogResultHandler implements BinaryFunction {
+    public final int kind;
+    public final ModuleListDialogFragment fragment;
+
+    public DialogResultHandler(ModuleListDialogFragment moduleListDialogFragment, int i) {
+        this.kind = i;
+        this.fragment = moduleListDialogFragment;
+    }
+
+    @Override // com.cyletec.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        gca unit = gca.a;
+        switch (i) {
+            case 0:
+                String requestKey = (String) obj;
+                Bundle bundle = (Bundle) obj2;
+                ModuleListDialogFragment fragment = this.fragment;
+                String tag = ModuleListDialogFragment.TAG;
+                requestKey.getClass();
+                bundle.getClass();
+                TicketStateViewModel viewModel = fragment.getViewModel();
+                Context fragmentContext = fragment.requireContext();
+                fragmentContext.getClass();
+                CoroutineHelpers.startCoroutineDefault(FocusSearch.scopeOf(viewModel), null, null, new NavigateErrorBlock(viewModel, fragmentContext, null, 8), 3);
+                break;
+            default:
+                String resultKey = (String) obj;
+                Bundle bundle2 = (Bundle) obj2;
+                ModuleListDialogFragment fragment2 = this.fragment;
+                String tag2 = ModuleListDialogFragment.TAG;
+                if (TextUtils2.readDialogResult(resultKey, bundle2, "KEY_SIMPLE_DIALOG_RESULT") == DialogResult.delete) {
+                    Number num = fragment2.savedModuleId;
+                    if (num != null) {
+                        int moduleIndex = num.intValue();
+                        TicketStateViewModel viewModel2 = fragment2.getViewModel();
+                        Context context = fragment2.requireContext();
+                        context.getClass();
+                        DepartureEntry entry = (DepartureEntry) CollectionUtils3.getOrNull(moduleIndex, (List) viewModel2.selectedItems.getValue());
+                        if (entry != null) {
+                            CoroutineHelpers.startCoroutineDefault(AppScopes.scope, null, null, new SearchUpdateBlock(viewModel2, context, entry, null, 23), 3);
+                        }
+                        fragment2.getTrackingHelper().trackClick(new TrackingClick("Löschen", new TrackingScreen("Abfahrtstabelle löschen", false, null, null, null, 30), null, null, null, 60));
+                    }
+                }
+                fragment2.savedModuleId = null;
+                break;
+        }
+        return unit;
+    }
+}

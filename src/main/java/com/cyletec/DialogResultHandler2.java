@@ -1,0 +1,144 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DialogResultHandler2 implements qs3 {
+
+    public final int variant;
+    public final TicketCarouselFragment fragment;
+
+    public DialogResultHandler2(TicketCarouselFragment fragment, int i) {
+        this.variant = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object key, final Object result) {
+        gca unitResult = gca.a;
+        int i = this.variant;
+        final TicketCarouselFragment owner = this.fragment;
+        String key2 = (String) key;
+        final Bundle bundle = (Bundle) result;
+        switch (i) {
+            case 0:
+                String listPrefix = TicketCarouselFragment.keyPrefix;
+                final int winBackId = BundleUtils.getBundleInt(key2,
+                        bundle,
+                        "KEY_LIST_DIALOG_TEXT_ID_RESULT");
+                if (winBackId == StringResourceIds2.label_purchassed_ticket_request_refund
+                        || winBackId == StringResourceIds2.park_and_rail_refund_ticket) {
+                    TicketCarouselViewModel viewModel = owner.getCarouselViewModel();
+                    ela viewBinding = owner.binding;
+                    viewBinding.getClass();
+                    int currentPosition = ((TicketCarouselBinding) viewBinding).pager.getCurrentItem();
+                    ViewModelScope viewModelScope = FocusSearch.getScope(viewModel);
+                    CoroutineContextKey coroutineContextKey = DefaultValues.primaryConfig;
+                    CoroutineHelpers.startCoroutineDefault(viewModelScope,
+                            DispatcherContext.dispatcher,
+                            null,
+                            new PlaceCleanupTask(viewModel, currentPosition, null, 5),
+                            2);
+                }
+                return unitResult;
+            case 1:
+                Object obj;
+                String errorPrefix = TicketCarouselFragment.keyPrefix;
+                key2.getClass();
+                bundle.getClass();
+                List rootFragments = owner.getParentFragmentManager().c.f();
+                ArrayList listDialogs = Utils.newArrayList(rootFragments);
+                for (Object rootFragment : rootFragments) {
+                    if (rootFragment instanceof ListDialog) {
+                        listDialogs.add(rootFragment);
+                    }
+                }
+                Iterator it = listDialogs.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        obj = it.next();
+                        if (!mh4.b(((ListDialog) obj).requestCode,
+                                TicketCarouselFragment.optionsRequestKey)) {
+                            continue;
+                        }
+                    } else {
+                        obj = null;
+                    }
+                    break;
+                }
+                ListDialog dialog = (ListDialog) obj;
+                if (dialog != null) {
+                    dialog.hideLoadingIndicators();
+                }
+                key2 = "KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT";
+                if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 3) {
+                    ServiceKey cache = Cache.serviceKey;
+                    Context context = owner.requireContext();
+                    context.getClass();
+                    Cache cacheInstance = (Cache) cache.get(context);
+                    Bundle extras = BundleReader.getBundle(key2, bundle);
+                    int performAuth = !extras.getBoolean(TicketCarouselFragment.performAuthExtraKey)
+                            || !cacheInstance.isLoggedIn()
+                            ? 0
+                            : 1;
+                    String link = BundleReader.getString(TicketCarouselFragment.linkUrlExtraKey, extras);
+                    if (performAuth != 0) {
+                        ServiceKey myEventKey = SwissPassManager.defaults;
+                        Context context1 = owner.requireContext();
+                        context1.getClass();
+                        SwissPassManager swissPassManager = (SwissPassManager) myEventKey.get(context1);
+                        s85 viewLifecycleOwner = owner.getViewLifecycleOwner();
+                        viewLifecycleOwner.getClass();
+                        CoroutineHelpers.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner),
+                                null,
+                                null,
+                                new SuspendActionLambda(swissPassManager, link, owner, null, 2),
+                                3);
+                    } else {
+                        String replace = StringExtensions.replace(StringUtils2.trim(link).toString(),
+                                "\"",
+                                "",
+                                false);
+                        if (!StringUtils2.contains(replace, "://", false)) {
+                            replace = "http://".concat(replace);
+                        }
+                        String urlString = replace;
+                        Uri uri = Uri.parse(urlString);
+                        owner.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    }
+                } else if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
+                    TicketCarouselViewModel ticketViewModel = owner.getCarouselViewModel();
+                    ela binding = owner.binding;
+                    binding.getClass();
+                    int currentItem = ((TicketCarouselBinding) binding).pager.getCurrentItem();
+                    ViewModelScope scope = FocusSearch.getScope(ticketViewModel);
+                    CoroutineContextKey coroutineContext = DefaultValues.primaryConfig;
+                    CoroutineHelpers.startCoroutineDefault(scope,
+                            DispatcherContext.dispatcher,
+                            null,
+                            new PlaceCleanupTask(ticketViewModel, currentItem, null, 5),
+                            2);
+                }
+                return unitResult;
+            default:
+                String refreshPrefix = TicketCarouselFragment.keyPrefix;
+                key2.getClass();
+                bundle.getClass();
+                TicketCarouselViewModel viewModel2 = owner.getCarouselViewModel();
+                CoroutineHelpers.startCoroutineDefault(FocusSearch.getScope(viewModel2),
+                        null,
+                        null,
+                        new SuspendTask(viewModel2, null, 20),
+                        3);
+                return unitResult;
+        }
+    }
+}

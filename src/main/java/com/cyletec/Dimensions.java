@@ -1,0 +1,13 @@
+package com.cyletec;
+
+public abstract class Dimensions {
+    public static final float defaultIconSize;
+    public static final float defaultSpacing;
+
+    static {
+        ColorRole colorRole = ColorRole.Background;
+        CornerStyle cornerStyle = CornerStyle.CornerExtraExtraLarge;
+        defaultIconSize = 24.0F;
+        defaultSpacing = 24.0F;
+    }
+}

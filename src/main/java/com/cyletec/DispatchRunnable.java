@@ -1,0 +1,30 @@
+package com.cyletec;
+
+public final class DispatchRunnable implements Runnable2 {
+    public final int kind;
+    public final SubscriptionHost owner;
+    public final DisposableGroup callback;
+
+    public DispatchRunnable(SubscriptionHost host, DisposableGroup group, int kind) {
+        this.kind = kind;
+        this.owner = host;
+        this.callback = group;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        DisposableGroup group = this.callback;
+        SubscriptionHost host = this.owner;
+        // Kind 0 goes to handleCompletion and any other kind goes to handleDisposal. Both receive
+        // the same host and group.
+        switch (kind) {
+            case 0:
+                SubscriptionHost.handleCompletion(host, group);
+                return;
+            default:
+                SubscriptionHost.handleDisposal(host, group);
+                return;
+        }
+    }
+}

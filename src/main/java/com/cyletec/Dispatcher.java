@@ -1,0 +1,360 @@
+package com.cyletec;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionRequest;
+import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.zzw;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.stream.Collectors;
+
+/**
+ * All operations return an n31 that runs on Schedulers2.IO. Every registration targets the single
+ * PendingIntent given here.
+ */
+public class Dispatcher implements Bridge {
+    /**
+     * The same type codes are used for getActivityTypes and for transition registration. Each code
+     * yields two transitions, so these five codes give ten.
+     */
+    private static final int[] ACTIVITY_TYPES = {0, 1, 8, 3, 7};
+
+    private final ResultMarker client;
+
+    private final PendingIntent pendingIntent;
+
+    public Dispatcher(Context context, PendingIntent pendingIntent) {
+        int clientId = ClientConstants.ID;
+        Object api = RecognitionClient.API;
+        ClientOptions options = ClientOptionsDefaults.NONE;
+        ClientSettings settings = ClientSettings.DEFAULT;
+        ServiceApi recognitionApi = RecognitionClient.API;
+        client = new RecognitionClient(context, recognitionApi, options, settings);
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public String getName() {
+        return "v21";
+    }
+
+    @Override
+    public ActivityResult parseActivityRecognitionResult(android.content.Intent intent) {
+        // Returns null when this check on the intent fails, so callers must handle a null result.
+        if (ActivityRecognitionResult.d(intent)) {
+            ActivityRecognitionResult result = ActivityRecognitionResult.a(intent);
+            Objects.requireNonNull(result);
+            long time = result.b;
+
+            List<DetectedActivityItem> detectedActivityModels = (List) result.a
+                    .stream()
+                    .filter(new ActiveEntryFilter(2))
+                    .map(new ConversionFunction(23))
+                    .collect(Collectors.toList());
+            return new ActivityResult(time, detectedActivityModels);
+        }
+        return null;
+    }
+
+    @Override
+    public n31 checkSupport() {
+        return new CreatedCompletable(new VisitorAdapter(this, 0), 0)
+                .t(Schedulers2.IO);
+    }
+
+    @Override
+    public n31 startUpdates() {
+        return n31.l(new SwitchingSupplier(this, 3))
+                .t(Schedulers2.IO);
+    }
+
+    @Override
+    public n31 removeUpdates() {
+        return new CreatedCompletable(new VisitorAdapter(this, 1), 0)
+                .t(Schedulers2.IO);
+    }
+
+    @Override
+    public n31 removeTransitions(int transitions) {
+        return new CreatedCompletable(new RadiusFilter(this, transitions, 1), 0)
+                .t(Schedulers2.IO);
+    }
+
+    @Override
+    public List<DetectedActivityType> getActivityTypes() {
+        return Arrays.stream(ACTIVITY_TYPES)
+                .mapToObj(new IntToActivityType(1))
+                .collect(Collectors.toList());
+    }
+
+    @Override
+    public ItemListHolder parseTransitionResult(android.content.Intent intent) {
+        // If the extra is present but getByteArrayExtra gives null, parcelable stays null and
+        // requireNonNull throws a NullPointerException instead of returning null.
+        boolean hasResult = intent != null
+                && intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
+        ActivityTransitionResult result = null;
+        SafeParcelable parcelable = null;
+        if (hasResult) {
+            if (intent != null
+                    && intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")) {
+                Parcelable.Creator<ActivityTransitionResult> creator = ActivityTransitionResult.CREATOR;
+                byte[] bytes = intent.getByteArrayExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
+                if (bytes != null) {
+                    parcelable = ParcelBytesReader.read(bytes, creator);
+                }
+                result = (ActivityTransitionResult) parcelable;
+                parcelable = result;
+            }
+            Objects.requireNonNull(parcelable);
+            List<TransitionEvent> transitionalEventModels = (List) result
+                    .a
+                    .stream()
+                    .map(new ConversionFunction(24))
+                    .collect(Collectors.toList());
+            return new ItemListHolder(transitionalEventModels);
+        }
+        return null;
+    }
+
+    /**
+     * Adds exactly two entries per type, with transition codes 0 and 1. A type of -1 is rejected
+     * by Checks.require before anything is added.
+     */
+    private static void addTransitionPair(List<ActivityTransition> transitions, int detectedActivityType) {
+        ActivityTransition.a(0);
+        Checks.require("Activity type not set.", detectedActivityType != -1);
+        transitions.add(new ActivityTransition(detectedActivityType, 0));
+        ActivityTransition.a(1);
+        Checks.require("Activity type not set.", detectedActivityType != -1);
+        transitions.add(new ActivityTransition(detectedActivityType, 1));
+    }
+
+    private Marker32 buildActivityTypeList() {
+        final ArrayList<ActivityTransition> transitions = new ArrayList<>();
+        Arrays.stream(ACTIVITY_TYPES).forEach(new IntListConsumer(transitions, 1));
+
+        // The transitions list is filled when this method runs, not on subscription. With the five
+        // codes it holds ten entries.
+        return new CreatedCompletable(new ActionDispatcher(13, this, transitions), 0);
+    }
+
+    private void submitTransitionRequest(List<ActivityTransition> requestedTransitions, d41 taskEmitter) {
+        zzw task;
+        try {
+            ActivityTransitionRequest request = new ActivityTransitionRequest(requestedTransitions, null, null, null);
+            ApiClientBase apiClient = (RecognitionClient) client;
+            // The client's attribution tag is copied onto the request before the call is built.
+            request.d = apiClient.attributionTag;
+            ApiCallBuilder builder = ApiCallBuilder.create();
+            builder.call = new PairCall(26, request, pendingIntent);
+            builder.methodKey = 2405;
+            task = apiClient.execute(1, builder.build());
+        } catch (SecurityException e) {
+            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            // Returning here means no callback is attached, so the "No permission" error is the
+            // emitter's only terminal event.
+            return;
+        }
+        // The emitter completes later, when the task finishes, not within this method.
+        task.b(new TaskCallback(this, taskEmitter, 1));
+    }
+
+    private void onTaskDone(d41 taskEmitter, Task<?> task) {
+        // Each task produces exactly one terminal event on the emitter. The other three task
+        // handlers follow the same sequence.
+        if (task.k()) {
+            ((EmitterSink) taskEmitter).onComplete();
+        } else if (((zzw) task).d) {
+            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+        } else {
+            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+        }
+    }
+
+    private static DetectedActivityItem convertDetectedActivity(DetectedActivity detectedActivity) {
+        return new DetectedActivityItem(
+                DetectedActivityType.fromValue(detectedActivity.d()),
+                detectedActivity.b
+        );
+    }
+
+    private static TransitionEvent convertTransitionEvent(ActivityTransitionEvent event) {
+        return new TransitionEvent(
+                event.c,
+                DetectedActivityType.fromValue(event.a),
+                TransitionType.fromValue(event.b)
+        );
+    }
+
+    /**
+     * A SecurityException from the client becomes an IllegalStateException on the emitter, and no
+     * task callback is attached.
+     */
+    private void removeTransitionsById(int id, d41 taskEmitter) {
+        zzw task;
+        try {
+            task = ((RecognitionClient) client).requestActivityUpdates(id, pendingIntent);
+        } catch (SecurityException e) {
+            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            return;
+        }
+        task.b(new TaskCallback(this, taskEmitter, 3));
+    }
+
+    private void startActivityUpdates(d41 taskEmitter) {
+        zzw task;
+        try {
+            ApiClientBase apiClient = (RecognitionClient) client;
+            ApiCallBuilder builder = ApiCallBuilder.create();
+            builder.call = new PendingIntentCall(pendingIntent, 0);
+            builder.methodKey = 2406;
+            task = apiClient.execute(1, builder.build());
+        } catch (SecurityException e) {
+            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            return;
+        }
+        task.b(new TaskCallback(this, taskEmitter, 0));
+    }
+
+    private void onTaskResult(d41 taskEmitter, Task<?> task) {
+        if (task.k()) {
+            ((EmitterSink) taskEmitter).onComplete();
+        } else if (((zzw) task).d) {
+            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+        } else {
+            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+        }
+    }
+
+    private void checkActivitySupport(d41 taskEmitter) {
+        zzw task;
+        try {
+            ApiClientBase apiClient = (RecognitionClient) client;
+            ApiCallBuilder builder = ApiCallBuilder.create();
+            builder.call = new PendingIntentTask(pendingIntent, 9);
+            builder.methodKey = 2402;
+            task = apiClient.execute(1, builder.build());
+        } catch (SecurityException e) {
+            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            return;
+        }
+        task.b(new TaskCallback(this, taskEmitter, 2));
+    }
+
+    private void onTaskFinished(d41 taskEmitter, Task<?> task) {
+        if (task.k()) {
+            ((EmitterSink) taskEmitter).onComplete();
+        } else if (((zzw) task).d) {
+            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+        } else {
+            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+        }
+    }
+
+    private void onTaskCompleted(d41 taskEmitter, Task<?> task) {
+        if (task.k()) {
+            ((EmitterSink) taskEmitter).onComplete();
+        } else if (((zzw) task).d) {
+            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+        } else {
+            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+        }
+    }
+
+    // Availability probe: an incompatible play services client fails with a linkage error
+    public boolean isAvailable() {
+        try {
+            ApiClientBase apiClient = (RecognitionClient) client;
+            ApiCallBuilder builder = ApiCallBuilder.create();
+            builder.call = new PendingIntentTask(pendingIntent, 9);
+            builder.methodKey = 2402;
+            // The returned task is ignored; only whether issuing the call throws matters. Every
+            // exception other than IncompatibleClassChangeError, including SecurityException,
+            // propagates to the caller.
+            apiClient.execute(1, builder.build());
+            return true;
+        } catch (IncompatibleClassChangeError ignore) {
+            return false;
+        }
+    }
+
+    /**
+     * A ServiceException becomes an IllegalArgumentException carrying its status text. Anything
+     * else, including null, becomes IllegalStateException("Unavailable") with the original as its
+     * cause.
+     */
+    private Exception toApiException(Exception exception) {
+        if (exception instanceof ServiceException) {
+            String val = ViewCompatUtils.statusCodeToString(((ServiceException) exception).status.statusCode);
+            return new IllegalArgumentException(val);
+        } else {
+            return new IllegalStateException("Unavailable", exception);
+        }
+    }
+
+    /**
+     * These static methods only forward to the private members so other classes can reach them.
+     */
+    public static void handleTaskDone(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+        dispatcher.onTaskDone(taskEmitter, task);
+    }
+
+    public static void handleTaskFinished(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+        dispatcher.onTaskFinished(taskEmitter, task);
+    }
+
+    public static Marker32 createActivityTypeList(Dispatcher dispatcher) {
+        return dispatcher.buildActivityTypeList();
+    }
+
+    public static void doSubmitTransitionRequest(Dispatcher dispatcher, ArrayList transitions, EmitterSink taskEmitter) {
+        dispatcher.submitTransitionRequest(transitions, taskEmitter);
+    }
+
+    public static TransitionEvent toTransitionEvent(ActivityTransitionEvent event) {
+        return convertTransitionEvent(event);
+    }
+
+    public static DetectedActivityItem toDetectedActivityItem(DetectedActivity detectedActivity) {
+        return convertDetectedActivity(detectedActivity);
+    }
+
+    public static void handleTaskCompleted(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+        dispatcher.onTaskCompleted(taskEmitter, task);
+    }
+
+    public static void doStartActivityUpdates(Dispatcher dispatcher, EmitterSink taskEmitter) {
+        dispatcher.startActivityUpdates(taskEmitter);
+    }
+
+    public static void addTransitions(ArrayList transitions, int detectedActivityType) {
+        addTransitionPair(transitions, detectedActivityType);
+    }
+
+    public static void doRemoveTransitionsById(Dispatcher dispatcher, int id, EmitterSink taskEmitter) {
+        dispatcher.removeTransitionsById(id, taskEmitter);
+    }
+
+    public static void handleTaskResult(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+        dispatcher.onTaskResult(taskEmitter, task);
+    }
+
+    public static void doCheckActivitySupport(Dispatcher dispatcher, EmitterSink taskEmitter) {
+        dispatcher.checkActivitySupport(taskEmitter);
+    }
+}

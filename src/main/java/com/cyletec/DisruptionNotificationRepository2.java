@@ -1,0 +1,45 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.journey.notification.DisruptionNotificationState;
+
+import java.util.Map;
+
+class DisruptionNotificationRepository2 implements DisruptionNotificationCallbacks {
+    private final DisruptionNotificationService api = ServiceLocator.getDisruptionNotificationService();
+
+    public DisruptionNotificationRepository2() {}
+
+    public static void logWarning(Throwable throwable) {
+        recordWarning(throwable);
+    }
+
+    public static void logError(Throwable throwable) {
+        recordError(throwable);
+    }
+
+    @Override
+    public void observeNotificationStates(SuccessCallback2<DisruptionNotificationState> onSuccess, ErrorCallback onError) {
+        JavaCompat.subscribeSingle(this.api.observeNotificationStates(), onSuccess, onError);
+    }
+
+    @Override
+    public void showNotification(DisruptionNotificationState notification, StringCallback onSuccess, ErrorCallback onError) {
+        JavaCompat.subscribeCompletable(this.api.showNotification(notification), onSuccess, onError);
+    }
+
+    @Override
+    public void checkSubscription(String connectionId, Map<String, String> lineIds, SuccessCallback2<Boolean> onSuccess) {
+        JavaCompat.subscribeSingle(this.api.checkSubscription(connectionId, lineIds), onSuccess, DisruptionNotificationRepository2::logWarning);
+    }
+
+    @Override
+    public void cancelNotification(String connectionId, StringCallback onSuccess) {
+        JavaCompat.subscribeCompletable(this.api.cancelNotification(connectionId), onSuccess, DisruptionNotificationRepository2::logError);
+    }
+
+    private static void recordWarning(Throwable throwable) {
+    }
+
+    private static void recordError(Throwable throwable) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.journey.notification.DisruptionNotificationState;
+
+import java.util.Map;
+
+public interface DisruptionNotificationService extends Marker17 {
+    Completable dismiss(String str);
+
+    Single<DisruptionNotificationState> getState();
+
+    Completable saveState(DisruptionNotificationState disruptionNotificationState);
+
+    Single<Boolean> updateSubscription(String str, Map<String, String> map);
+}

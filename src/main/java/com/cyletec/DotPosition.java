@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public enum DotPosition {
+    BEGINNING,
+    MIDDLE,
+    AFTER_DOT
+}

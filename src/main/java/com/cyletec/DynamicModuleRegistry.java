@@ -1,0 +1,37 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class DynamicModuleRegistry {
+	public static final TrackingEvent DEFAULT_OPTIONS;
+	public final TicketRepository store;
+	public final ArrayList modules;
+
+	static {
+		// Default options decompress with DefaultFactory.
+		DefaultFactory factory = DefaultFactory.INSTANCE;
+		TrackingEvent options = new TrackingEvent();
+		options.decompressionFactory = factory;
+		DEFAULT_OPTIONS = options;
+	}
+
+	public DynamicModuleRegistry(Context context) {
+		// A null context fails here with NullPointerException.
+		this.store = new TicketRepository(Objects.requireNonNull(context), "DynamicModuleInstances");
+		ArrayList arrayList = new ArrayList();
+		this.modules = arrayList;
+		// The module list always starts with PlaceCacheRepository.
+		arrayList.add(PlaceCacheRepository.INSTANCE);
+	}
+
+	public final Object loadModuleInstance(Context context, long firstValue, long secondValue, AbstractSuspendFunction continuation) {
+		CoroutineDispatcherRef dispatcher = DispatcherProvider.dispatcher;
+		// Runs the loader on the background context. The result is COROUTINE_SUSPENDED while
+		// suspended, otherwise Unit, and the loader's own result is discarded.
+		Object withCoroutineContext = CoroutineLauncher.withCoroutineContext(DispatcherContext.background, new ModuleInstanceLoader(this, firstValue, context, secondValue, null), continuation);
+		return withCoroutineContext == CoroutineState.COROUTINE_SUSPENDED ? withCoroutineContext : UnitResult.INSTANCE;
+	}
+}

@@ -1,0 +1,67 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.easyride.StatisticEventDto
+import ch.sbb.mobile.android.vnext.common.dto.easyride.UploadStatisticDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.AcceptGtcDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.ImmediateChargeDto
+import java.time.LocalDate
+
+/**
+ * Shared process-wide state; every call sends whatever authToken currently holds.
+ */
+object EasyRideApi {
+    var session: EasyRideSession? = null
+
+    var authToken: String = ""
+
+    var lastException: Exception? = null
+
+    private val clientProvider = ApiClientProvider(EasyRideClientFactory)
+
+    suspend fun fetchInvoices(day: LocalDate) =
+        clientProvider.client.getInvoicesForDay(authToken, day.toString())
+
+    suspend fun uploadStatistics(events: List<StatisticEvent>) {
+        // Lines prefixed "CHECKIN-ID:" are dropped, and the first one's suffix becomes the
+        // check-in id. For example, ["a", "CHECKIN-ID:42"] gives lines ["a"] and id "42". Null
+        // lines give an empty list and a null id.
+        val eventDtos = events.map {
+            StatisticEventDto(
+                it.startTime.value,
+                it.lines?.filterNot { l -> l.startsWith("CHECKIN-ID:") } ?: emptyList(),
+                it.eventType,
+                it.lines?.firstOrNull { l -> l.startsWith("CHECKIN-ID:") }?.removePrefix("CHECKIN-ID:")
+            )
+        }
+        clientProvider.client.statisticsEvent(authToken, UploadStatisticDto(eventDtos))
+    }
+
+    /**
+     * Returns normally only on a successful response; any other response is thrown as
+     * BackendErrorWrapper.
+     */
+    suspend fun chargeImmediately(paymentMethodId: String) {
+        clientProvider.client
+                .immediateCharge(authToken, ImmediateChargeDto(paymentMethodId))
+                .also {
+                    when {
+                        it.isSuccessful -> return
+                        else -> throw BackendErrorWrapper(it)
+                    }
+                }
+    }
+
+    /**
+     * Same contract as chargeImmediately: success returns, anything else throws.
+     */
+    suspend fun acceptGtc(request: AcceptGtcDto) {
+        clientProvider.client
+                .putGtcDecisions(authToken, request)
+                .also {
+                    when {
+                        it.isSuccessful -> return
+                        else -> throw BackendErrorWrapper(it)
+                    }
+                }
+    }
+}

@@ -1,0 +1,171 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHistoryHeaderView
+
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * Shows the EasyRide daily history with pull-to-refresh. Payment method results from child screens
+ * are passed to the activity-scoped payment view model.
+ */
+class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(EasyRideLayouts.fragment_easy_ride_daily_history) {
+
+    /**
+     * Scoped to the activity, so it is shared with other fragments of that activity.
+     * easyRideViewModel is scoped to this fragment.
+     */
+    val paymentViewModel: EasyRideViewModel by lazy {
+        ViewModelProvider(requireActivity())[EasyRideViewModel::class.java]
+    }
+    val agbViewModel: FareNetworkSelectionViewModel by lazy {
+        ViewModelProvider(requireActivity())[FareNetworkSelectionViewModel::class.java]
+    }
+    /**
+     * The factory reads paymentViewModel, so the activity must be attached when this is first
+     * accessed.
+     */
+    val easyRideViewModel: EasyRideDailyHistoryViewModel by viewModels {
+        EasyRideDailyHistoryViewModel.Factory(paymentViewModel)
+    }
+
+    val backNavigationAllowed = true
+
+    companion object {
+        val canonicalName = EasyRideDailyHistoryFragment::class.java.canonicalName!!
+        val REQUEST_KEY_SELECT_PAYMENT_METHOD =
+            "${canonicalName}REQUEST_KEY_SELECT_PAYMENT_METHOD"
+        val REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE =
+            "${canonicalName}REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE"
+        val REQUEST_KEY_ERROR = "${canonicalName}REQUEST_KEY_ERROR"
+    }
+
+    override fun shouldObserveViewModel(): Boolean = backNavigationAllowed
+
+    override fun createBinding(view: View): DailyHistoryBinding? {
+        // id always holds the ID being looked up, so the message below names the first view that
+        // is missing.
+        var id = android.R.id.content
+        run {
+            // Every view is checked in order. The root content view, both Space views and the
+            // toolbar are only checked and are not stored in the binding.
+            if ((ViewFinder.findChildViewById(view, id) as ConstraintLayout?) == null) return@run
+            id = EasyRideIds.errorView
+            val errorView = ViewFinder.findChildViewById(view, id) as ErrorView? ?: return@run
+            id = EasyRideIds.header
+            val header = ViewFinder.findChildViewById(view, id) as EasyRideHistoryHeaderView? ?: return@run
+            id = EasyRideIds.historyRecyclerView
+            val historyRecyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@run
+            id = EasyRideIds.loadingView
+            val loadingView = ViewFinder.findChildViewById(view, id) as SbbLoadingView? ?: return@run
+            id = EasyRideIds.space
+            if ((ViewFinder.findChildViewById(view, id) as Space?) == null) return@run
+            id = EasyRideIds.space2
+            if ((ViewFinder.findChildViewById(view, id) as Space?) == null) return@run
+            id = EasyRideIds.swipeRefreshLayout
+            val swipeRefreshLayout = ViewFinder.findChildViewById(view, id) as SbbSwipeRefreshLayout? ?: return@run
+            id = EasyRideIds.toolbar
+            if ((ViewFinder.findChildViewById(view, id) as SbbToolbar?) == null) return@run
+            return DailyHistoryBinding(
+                view as ConstraintLayout,
+                errorView,
+                header,
+                historyRecyclerView,
+                loadingView,
+                swipeRefreshLayout,
+            )
+        }
+        // Reached when any lookup returns null, and the binding is then null.
+        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun setAuthState(state: AuthState) {
+        findHostFragment()?.let { TabHostFragment.commitInitFragment(it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate, so each key gets one listener per fragment instance rather than
+        // one per view. The flag is false for plain selection and true for the immediate-charge
+        // key.
+        FragmentResultHandler.listen(this, REQUEST_KEY_SELECT_PAYMENT_METHOD) { _, result ->
+            paymentViewModel.onPaymentMethodSelected(result, false)
+        }
+        FragmentResultHandler.listen(this, REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE) { _, result ->
+            paymentViewModel.onPaymentMethodSelected(result, true)
+        }
+        // Any error result triggers a reload, and its bundle is ignored.
+        FragmentResultHandler.listen(this, REQUEST_KEY_ERROR) { _, _ ->
+            easyRideViewModel.refresh()
+        }
+    }
+
+    /**
+     * The screen is tracked on every resume, not just on first display.
+     */
+    override fun onResume() {
+        super.onResume()
+        val context = requireContext()
+        (AnalyticsTracker.holder.getInstance(context) as AnalyticsTracker)
+            .track(TrackingScreen("EasyRide Reisen Liste"), null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = easyRideViewModel
+        val context = requireContext()
+        // The header flow is collected in the context's scope rather than viewLifecycleOwner, so
+        // view destruction does not stop it.
+        FlowLaunchers.launchIn(ContextLifecycle.scopeOf(context), viewModel.header, null)
+
+        val historyBinding = binding
+
+        historyBinding.swipeRefreshLayout.setOnRefreshListener {
+            easyRideViewModel.refresh()
+        }
+
+        val historyAdapter = ListDiffContext {
+            easyRideViewModel.onHistoryItemTapped(it)
+        }
+        historyBinding.historyRecyclerView.apply {
+            addItemDecoration(SpacingItemDecoration(0, null, null))
+            adapter = historyAdapter
+
+            // The scroll listener is added only if a layout manager is already set. It must be a
+            // LinearLayoutManager, or the cast throws.
+            val manager = layoutManager
+            if (manager != null) {
+                addOnScrollListener(HistoryScrollListener(this@EasyRideDailyHistoryFragment, historyAdapter, manager as LinearLayoutManager))
+            }
+        }
+
+        // Every list emission stops the refresh indicator, including emissions not caused by a
+        // pull.
+        LifecycleFlows.observeState(viewLifecycleOwner, easyRideViewModel.historyItems, null) { items ->
+            historyBinding.swipeRefreshLayout.isRefreshing = false
+            historyAdapter.submitList(items)
+        }
+        // Null selections are dropped before they reach agbViewModel.
+        LifecycleFlows.observeEvents(viewLifecycleOwner, paymentViewModel.paymentMethodSelection.filterNotNull(), null) { method ->
+            agbViewModel.onPaymentMethodConfirmed(method)
+        }
+        LifecycleFlows.observeEvents(viewLifecycleOwner, paymentViewModel.dialogEvents, null) { event ->
+            paymentViewModel.onDialogEvent(event)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+
+import kotlinx.coroutines.launch
+
+class EasyRideLogDialogFragment : BaseDialogFragment2<LogDialogBinding>() {
+
+    override val isFullWidth: Boolean = true
+
+    override val title: String
+        get() = "EasyRide Log"
+
+    override fun getContentLayoutId(): Int = EasyRideLayouts.dialog_easy_ride_log
+
+    override fun getScrollView(): View = binding.recyclerView
+
+    override fun createViewBinding(view: View): LogDialogBinding {
+        // The layout root is the RecyclerView itself, so it fills both binding slots.
+        val recyclerView = view as RecyclerView
+        return LogDialogBinding(recyclerView, recyclerView)
+    }
+
+    override fun onResume() {
+        // The screen is tracked on every resume.
+        super.onResume()
+        val context = requireContext()
+        (AnalyticsTracker.holder.getInstance(context) as AnalyticsTracker)
+            .track(TrackingScreen("EasyRide log"), null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val logAdapter = LogAdapter()
+        binding.recyclerView.adapter = logAdapter
+        // Runs in the view lifecycle scope, so loading is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            logAdapter.loadEntries(requireContext())
+        }
+    }
+
+    companion object {
+        val canonicalName = EasyRideLogDialogFragment::class.java.canonicalName!!
+    }
+}

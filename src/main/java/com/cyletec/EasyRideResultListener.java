@@ -1,0 +1,253 @@
+package com.cyletec;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
+
+import java.util.Iterator;
+
+/**
+ * Dispatches a fragment result by resultType; every case reads p0 as the request key and p1 as the
+ * result Bundle, and always returns Unit.
+ */
+public final class EasyRideResultListener implements Function2 {
+    public final int resultType;
+    public final EasyRideFragment fragment;
+
+    public EasyRideResultListener(EasyRideFragment fragment, int resultType) {
+        this.resultType = resultType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        boolean z = false;
+        int i = this.resultType;
+        Unit unit = Unit.INSTANCE;
+        EasyRideFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                String requestKey = (String) p0;
+                Bundle result = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                // Onboarding only completes when the terms were accepted and the payment store is
+                // valid; any other result leaves everything unchanged.
+                if (result.getBoolean("RESULT_AGB_ACCEPTED", false) && fragment.getPaymentStore().isValid()) {
+                    EasyRideViewModel viewModel = fragment.getEasyRideViewModel();
+                    SharedPreferences preferences = viewModel.dependencies.getPreferences();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putBoolean("KEY_ONBOARDING_COMPLETED", true);
+                    editor.apply();
+                    viewModel.dependencies.setStatusCode(0);
+                    StateFlow stateFlow = viewModel.state;
+                    Object value;
+                    // Retries until compareAndSet wins, so a concurrent state update is never
+                    // overwritten. Mask 254 leaves only the first argument explicit, so every
+                    // other field keeps its current value.
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(value, EasyRideUserState.copy$default((EasyRideUserState) value, true, null, null, false, false, false, null, 254)));
+                    // GlobalScope is not tied to the fragment lifecycle, so the preflight check
+                    // keeps running after the fragment is gone.
+                    BuildersKt.launch$default(GlobalScope.scope, null, null, new PreflightCheckCoroutine(viewModel, null, 2), 3);
+                    viewModel.getController().start();
+                    viewModel.getController().refresh();
+                    fragment.getTravelClassViewModel().refreshData();
+                }
+                return unit;
+            }
+            case 1: {
+                String requestKey = (String) p0;
+                Bundle result = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                fragment.getTravelClassViewModel().refreshData();
+                // getInt returns 0 for a missing key, so an absent count means no dogs or bikes.
+                int dogs = result.getInt("KEY_RESULT_SELECTED_DOGS");
+                int bikes = result.getInt("KEY_RESULT_SELECTED_BIKES");
+                fragment.getEasyRideViewModel().setDogsAndBikes(dogs, bikes);
+                return unit;
+            }
+            case 2: {
+                String requestKey = (String) p0;
+                Bundle result = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                TravelClass travelClass = ((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass;
+                int action = result.getInt("KEY_SIMPLE_DIALOG_RESULT");
+                // Any action other than these three leaves the travel class unchanged.
+                if (action == ResultCodes.easyride_travelclass_dialog_action_one_time) {
+                    travelClass = travelClass.otherClass();
+                } else if (action == ResultCodes.easyride_travelclass_dialog_action_always_first) {
+                    travelClass = TravelClass.FIRST;
+                } else if (action == ResultCodes.easyride_travelclass_dialog_action_always_second) {
+                    travelClass = TravelClass.SECOND;
+                } else {
+                    return unit;
+                }
+                // Only the one-time switch is flagged as temporary; both "always" choices pass
+                // false.
+                if (action == ResultCodes.easyride_travelclass_dialog_action_one_time) {
+                    z = true;
+                }
+                fragment.getTravelClassViewModel().setTravelClass(travelClass, z);
+                return unit;
+            }
+            case 3: {
+                String requestKey = (String) p0;
+                Bundle result = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                fragment.hideLoading();
+                return unit;
+            }
+            case 4: {
+                String requestKey = (String) p0;
+                Bundle result = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                fragment.hideLoading();
+                int dialogResult = result.getInt("KEY_ERROR_DIALOG_RESULT");
+                // A result code of 1 takes precedence over whatever button the error dialog
+                // reports.
+                if (result.getInt("KEY_RESULT_CODE") == 1) {
+                    fragment.getEasyRideViewModel().markPaymentPending();
+                } else if (dialogResult == 1) {
+                    fragment.showPaymentMethodDialog(EasyRideFragment.requestKeySelectPaymentMethodAndImmediateCharge);
+                } else if (dialogResult == 3) {
+                    String string = fragment.getString(ResultCodes.url_boncard);
+                    String trimmed = StringUtils2.trim(string).toString();
+                    String url = StringExtensions.replace(trimmed, "\"", "", false);
+                    if (!StringUtils2.contains(url, "://", false)) {
+                        url = "http://" + url;
+                    }
+                    Uri uri = Uri.parse(url);
+                    // startActivity throws ActivityNotFoundException when no installed app handles
+                    // ACTION_VIEW.
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                }
+                return unit;
+            }
+            case 5: {
+                String requestCode = (String) p0;
+                Bundle requestBundle = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                // 0 clears the status, 1 hides loading and resubmits the current travel class with
+                // dogs and bikes, and any other code does nothing.
+                int bundleInt = BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_RESULT_CODE");
+                if (bundleInt != 0) {
+                    if (bundleInt == 1) {
+                        fragment.hideLoading();
+                        fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                    }
+                } else {
+                    fragment.getEasyRideViewModel().setStatus(null);
+                }
+                return unit;
+            }
+            case 6: {
+                String requestCode = (String) p0;
+                Bundle requestBundle = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                if (BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    fragment.showPaymentMethodDialog(EasyRideFragment.requestKeySelectPaymentMethodAndCheckin);
+                }
+                return unit;
+            }
+            case 7: {
+                String requestKey = (String) p0;
+                Bundle result = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                // getString returns null for a missing key, and a null text keeps the current
+                // selection.
+                String text = result.getString("KEY_LIST_DIALOG_TEXT_RESULT");
+                if (text != null) {
+                    TravelClassViewModel travelClassViewModel = fragment.getTravelClassViewModel();
+                    Iterator iterator = travelClassViewModel.items.iterator();
+                    Object match = null;
+                    boolean found = false;
+                    // Only a single matching event is selected; several matches select none.
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            break;
+                        }
+                        Object candidate = iterator.next();
+                        if (((CheckInEvent) candidate).label.equals(text)) {
+                            if (!found) {
+                                found = true;
+                                match = candidate;
+                            } else {
+                                match = null;
+                                break;
+                            }
+                        }
+                    }
+                    // match is null both when no label equals the text and when several do.
+                    CheckInEvent checkInEvent = (CheckInEvent) match;
+                    if (checkInEvent != null) {
+                        EasyRideViewModel easyRideViewModel = travelClassViewModel.easyRideViewModel;
+                        StateFlow selectedEvent = easyRideViewModel.selectedEvent;
+                        selectedEvent.updateState(null, checkInEvent);
+                    }
+                }
+                return unit;
+            }
+            case 8: {
+                String requestCode = (String) p0;
+                Bundle requestBundle = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                // On 1 the follow-up depends on the check-in state: ready or single selection
+                // resubmits the travel class, failed marks payment pending, and anything else
+                // refreshes the controller.
+                int bundleInt = BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
+                if (bundleInt != 0) {
+                    if (bundleInt == 1) {
+                        CheckInState checkInState = (CheckInState) fragment.getEasyRideViewModel().checkInStateHolder.stateFlow.getValue();
+                        if ((checkInState instanceof ReadyState) || (checkInState instanceof SingleSelection)) {
+                            fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                        } else if (checkInState instanceof FailedState) {
+                            fragment.getEasyRideViewModel().markPaymentPending();
+                        } else {
+                            fragment.getEasyRideViewModel().getController().refresh();
+                        }
+                    }
+                } else {
+                    fragment.getEasyRideViewModel().setStatus(null);
+                }
+                return unit;
+            }
+            case 9: {
+                String requestCode = (String) p0;
+                Bundle requestBundle = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                int bundleInt = BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
+                if (bundleInt != 0) {
+                    if (bundleInt == 1) {
+                        fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                    }
+                } else {
+                    fragment.getEasyRideViewModel().setStatus(null);
+                }
+                return unit;
+            }
+            default: {
+                String requestKey = (String) p0;
+                Bundle result = (Bundle) p1;
+                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                // Acts only while no private credit card is stored; a missing key counts as 0.
+                if (fragment.getPaymentStore().preferences.getInt("numberOfPrivateCreditCards", 0) == 0) {
+                    int resultCode = result.getInt("KEY_RESULT_CODE");
+                    if (resultCode != 0) {
+                        if (resultCode == 1) {
+                            fragment.hideLoading();
+                            fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                        }
+                    } else {
+                        fragment.getEasyRideViewModel().setStatus(null);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

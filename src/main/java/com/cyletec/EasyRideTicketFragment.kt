@@ -1,0 +1,226 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updatePadding
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
+import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView
+
+/**
+ * Screen for a single travel ticket. FLAG_SECURE on the host activity's window is changed only
+ * when isEmbedded is false, so an embedding host keeps control of its own window flags.
+ */
+class EasyRideTicketFragment : BindingFragment(R.layout.fragment_easy_ride_ticket_content) {
+
+    val viewBindingLazy = lazy(EasyRideTicketInitializer(this, 0))
+
+    val viewModel: ViewModelDelegate
+
+    init {
+        val factoryProducer = EasyRideTicketInitializer(this, 1)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerInitializer(OwnerInitializer(this, 8), 9))
+        viewModel = ViewModelDelegate(
+            TicketViewModel::class,
+            OwnerLazyAccessor(ownerLazy, 28),
+            factoryProducer,
+            OwnerLazyAccessor(ownerLazy, 29),
+        )
+    }
+
+    val hideOnPause = lazy(EasyRideTicketInitializer(this, 2))
+    val embeddedFlag = lazy(EasyRideTicketInitializer(this, 3))
+
+    val detailsLazy = lazy(EasyRideTicketInitializer(this, 4))
+    val trackingViewModel = lazy(EasyRideTicketInitializer(this, 5))
+
+    /**
+     * The cast throws if embeddedFlag does not yield a Boolean.
+     */
+    val isEmbedded: Boolean
+        get() = embeddedFlag.value as Boolean
+
+    /**
+     * Looks up the required children in a fixed order and stops at the first one missing. id
+     * always holds the last ID tried, so the failure report names exactly that view.
+     */
+    override fun bindView(view: View): ScreenBinding? {
+        var id = R.id.easyRideTicketData
+        val easyRideTicketData = ViewLookup.findChild(view, id) as ListenableScrollView?
+        if (easyRideTicketData != null) {
+            id = R.id.fqCode
+            val fqCode = ViewLookup.findChild(view, id) as TextView?
+            if (fqCode != null) {
+                id = R.id.header
+                val header = ViewLookup.findChild(view, id) as EasyRideTicketHeaderView?
+                if (header != null) {
+                    id = R.id.loadingView
+                    val loadingView = ViewLookup.findChild(view, id) as SbbLoadingView?
+                    if (loadingView != null) {
+                        id = R.id.statusBox
+                        val statusBox = ViewLookup.findChild(view, id) as StatusBoxView?
+                        if (statusBox != null) {
+                            id = R.id.ticketClass
+                            val ticketClass = ViewLookup.findChild(view, id) as TextView?
+                            if (ticketClass != null) {
+                                id = R.id.ticketDepartureStation
+                                val ticketDepartureStation = ViewLookup.findChild(view, id) as TextView?
+                                if (ticketDepartureStation != null) {
+                                    id = R.id.ticketId
+                                    val ticketId = ViewLookup.findChild(view, id) as TextView?
+                                    if (ticketId != null) {
+                                        id = R.id.ticketQrCode
+                                        val ticketQrCode = ViewLookup.findChild(view, id) as RoundImageView?
+                                        if (ticketQrCode != null) {
+                                            id = R.id.ticketUserBirthdate
+                                            val ticketUserBirthdate = ViewLookup.findChild(view, id) as TextView?
+                                            if (ticketUserBirthdate != null) {
+                                                id = R.id.ticketUserName
+                                                val ticketUserName = ViewLookup.findChild(view, id) as TextView?
+                                                if (ticketUserName != null) {
+                                                    id = R.id.ticketValidityDescription
+                                                    val ticketValidityDescription = ViewLookup.findChild(view, id) as TextView?
+                                                    if (ticketValidityDescription != null) {
+                                                        // The layout root must be a ConstraintLayout or this
+                                                        // cast throws.
+                                                        return EasyRideTicketBinding(
+                                                            view as ConstraintLayout,
+                                                            easyRideTicketData,
+                                                            fqCode,
+                                                            header,
+                                                            loadingView,
+                                                            statusBox,
+                                                            ticketClass,
+                                                            ticketDepartureStation,
+                                                            ticketId,
+                                                            ticketQrCode,
+                                                            ticketUserBirthdate,
+                                                            ticketUserName,
+                                                            ticketValidityDescription,
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The binding stays null in that case.
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    /**
+     * The flag is set on the activity window, not on this view. Clearing it here stops it from
+     * outliving the ticket screen.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (!isEmbedded) {
+            requireHostActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    /**
+     * When not embedded, the flag stays set only if hideOnPause is false and the fragment is being
+     * removed. Every other pause clears it.
+     */
+    override fun onPause() {
+        super.onPause()
+        storeCPAttemptedRationale(this)
+        if (!isEmbedded) {
+            if (hideOnPause.value as Boolean) {
+                requireHostActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            } else if (!this.isRemoving) {
+                requireHostActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val tracker = trackingViewModel.value as AnalyticsTracker
+        // The same screen is tracked with a flag telling whether it is shown inside a bottom
+        // sheet.
+        val inBottomSheet = this.parentFragment is BaseBottomSheetDialogFragment
+        tracker.trackScreen(TrackingScreen("Fahrausweis", inBottomSheet, null, null, null, 28), null)
+        checkCPAttemptedRationale(this)
+
+        val logger: EventSink = EventLogger.holder.getInstance(requireContext()) as EventLogger
+        val paymentPreferences = UserPreferences.holder.getInstance(requireContext()) as UserPreferences
+        // BASE is always the first tag. The check-in tag is added only when a travel token is
+        // stored and its checkinId is non-null.
+        val tags = buildList {
+            add(LogTag.BASE)
+            val travelToken: TravelTokenResponseDto? = paymentPreferences.getTravelToken()
+            if (travelToken != null) {
+                val checkinId = travelToken.checkinId
+                if (checkinId != null) {
+                    add(LogTag(checkinId))
+                }
+            }
+        }
+        logger.log(LogEvent("TravelToken displayed", 0, 0, tags.map { it.value }, 22), false)
+        // This runs on every resume, including the first one, so flags cleared in onPause are
+        // restored when the screen returns.
+        if (!isEmbedded) {
+            requireHostActivity().window.resetFlags()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // As an overlay, the header lies flat and no top padding is added. Otherwise the root gets
+        // top padding and the content is offset by the tab layout's bottom offset.
+        val asOverlayScreen = this.parentFragment is BaseBottomSheetDialogFragment
+        val bp = this.binding!! as EasyRideTicketBinding
+        if (asOverlayScreen) {
+            bp.header.elevation = 0f
+        } else {
+            bp.rootView.updatePadding(top = resources.getDimensionPixelSize(R.dimen.dp8))
+        }
+
+        BottomSheetCompatibilityHelper(
+            bp.header,
+            bp.easyRideTicketData,
+            if (asOverlayScreen) resources.getDimensionPixelSize(R.dimen.dp8) else resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset)
+        )
+
+        // Both collectors are bound to the view lifecycle, so they stop with the view and never
+        // touch a destroyed binding.
+        collectInLifecycle(
+            viewLifecycleOwner,
+            (viewModel.value as TicketViewModel).contentFlow,
+            null,
+            BindingCoroutine(bp, this, null, 13)
+        )
+        collectInLifecycle(
+            viewLifecycleOwner,
+            (viewModel.value as TicketViewModel).eventFlow,
+            null,
+            FragmentCoroutine(this, null, 10)
+        )
+
+        val ticketQrCode = bp.ticketQrCode
+        // The listener runs on every layout change of the QR image, so it follows later size
+        // changes and not only the first layout.
+        ticketQrCode.addOnLayoutChangeListener(QrCodeLayoutListener(bp, ticketQrCode, asOverlayScreen))
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = EasyRideTicketFragment::class.java.canonicalName
+    }
+}

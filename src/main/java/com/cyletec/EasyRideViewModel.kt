@@ -1,0 +1,525 @@
+package com.cyletec
+
+import android.app.Notification
+import android.content.Context
+import androidx.core.content.edit
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideLastJourneyDetailDto
+import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionModel
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
+import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
+import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.model.easyride.DogsAndBikes
+import ch.sbb.mobile.android.vnext.common.model.easyride.LastJourneyDetailModel
+import ch.sbb.mobile.android.vnext.common.model.myride.MyRideMarketingBannerType
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.AcceptGtcDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class EasyRideViewModel(context: Context) {
+
+    companion object {
+        val holder = SingletonHolder().apply { creator = ::EasyRideViewModel }
+        /**
+         * 180 seconds gives 180000 milliseconds.
+         */
+        val TIMEOUT_MILLIS = 180.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+    }
+
+    var isStarted = false
+    var isPaused = false
+    val myRideConfig: MyRideConfigRepository
+    val authRepository: AuthRepository
+    val easyRidePreferences: EasyRidePreferences
+    val tripRepository: TripRepository
+    val myRidePreferences: MyRidePreferences
+    val notifier: EasyRideNotifier
+    val paymentRepository: PaymentRepository
+    val easyRideBackend: EasyRideBackend
+    val paymentMethodCache: PaymentMethodCache
+    val journeyRepository: JourneyRepository
+    val appContext: Context
+    val application: AppEnvironment
+    val trackerLazy: Lazy<Any?>
+    val mutex: Mutex
+    val closeChannel: EventChannel
+    val closeEvents: Flow<Any?>
+    var gtcVersion: String
+    val trackerStatus: MutableStateFlow<TrackerStatus?>
+    val _status: MutableStateFlow<EasyRideStatus>
+    val status: StateFlow<EasyRideStatus>
+    val gtcChannel: EventChannel
+    val gtcEvents: Flow<Any?>
+    val paymentChannel: EventChannel
+    val paymentEvents: Flow<Any?>
+    val loginChannel: EventChannel
+    val loginEvents: Flow<Any?>
+    val _dogsAndBikes: MutableStateFlow<DogsAndBikes>
+    val dogsAndBikes: StateFlow<DogsAndBikes>
+    val _checkInState: MutableStateFlow<CheckInState>
+    val checkInState: StateFlow<CheckInState>
+    val biboState: StateFlow<Any?>
+    val checkInRequest: MutableStateFlow<Any?>
+    val checkInRequestState: StateFlow<Any?>
+    val activeTracker: StateFlow<Any?>
+    val activeTrackerDetail: StateFlow<Any?>
+    val showGtcDialog: StateFlow<Boolean>
+    val navigationChannel: EventChannel
+    val navigationEvents: SharedFlow<Any?>
+    val errorChannel: EventChannel
+    val errorEvents: Flow<Any?>
+    val purchasePending: MutableStateFlow<Boolean?>
+
+    init {
+        myRideConfig = MyRideConfigRepository.holder.getInstance(context)
+        authRepository = AuthRepository.holder.getInstance(context)
+        easyRidePreferences = EasyRidePreferences.holder.getInstance(context)
+        tripRepository = TripRepository.holder.getInstance(context)
+        myRidePreferences = MyRidePreferences.holder.getInstance(context)
+        val sessionManager = EasyRideSessionManager.holder.getInstance(context)
+        notifier = EasyRideNotifier(context)
+        paymentRepository = PaymentRepository.holder.getInstance(context)
+        easyRideBackend = EasyRideBackend.holder.getInstance(context)
+        EasyRideLocationProvider.holder.getInstance(context)
+        paymentMethodCache = PaymentMethodCache(context)
+        journeyRepository = JourneyRepository.holder.getInstance(context)
+        appContext = context.applicationContext
+        // The application object must implement AppEnvironment, or this cast throws
+        // ClassCastException.
+        application = appContext as AppEnvironment
+        // The tracker is created on the first getTracker call, not during construction.
+        trackerLazy = lazy(EasyRideLazyValue(this, 0))
+        lazy(EasyRideLazyValue(this, 1))
+        mutex = Mutex()
+        closeChannel = EventChannel(true)
+        closeEvents = closeChannel.channel.receiveAsFlow()
+        // parseMajorVersion gives 2 for this value.
+        gtcVersion = "2.5"
+        trackerStatus = MutableStateFlow(null)
+        // hasPendingGtc starts true whenever a GTC version is still stored as pending.
+        _status = MutableStateFlow(
+            EasyRideStatus(
+                isOnboardingCompleted = easyRidePreferences.isOnboardingCompleted(),
+                gtcState = GtcState.NONE,
+                hasPendingGtc = easyRidePreferences.getPendingGtcVersion() != null
+            )
+        )
+        status = _status.asStateFlow()
+        gtcChannel = EventChannel(false)
+        gtcEvents = gtcChannel.channel.receiveAsFlow()
+        paymentChannel = EventChannel(false)
+        paymentEvents = paymentChannel.channel.receiveAsFlow()
+        loginChannel = EventChannel(false)
+        loginEvents = loginChannel.channel.receiveAsFlow()
+        val moshi = Moshi.Builder()
+            .add(JsonAdapterFactories.standardFactory)
+            .add(JsonAdapterFactories.enumFactory)
+            .add(JsonAdapterFactories.sealedFactory)
+            .add(BigDecimalAdapter)
+            .add(BigIntegerAdapter)
+            .add(InstantAdapter)
+            .add(LocalDateAdapter)
+            .add(LocalDateTimeAdapter)
+            .add(ZonedDateTimeAdapter)
+            .add(PriceBigDecimalAdapter)
+            .build()
+        // A missing key, or JSON that parses to null, falls back to zero dogs and zero bikes.
+        val string = easyRidePreferences.getPreferences().getString("KEY_CHECKED_IN_DOGS_AND_BIKES", null)
+        val bikes = if (string != null) moshi.adapter(DogsAndBikes::class.java).fromJson(string) else null
+        _dogsAndBikes = MutableStateFlow(bikes ?: DogsAndBikes(0, 0))
+        dogsAndBikes = _dogsAndBikes.asStateFlow()
+        val idle = IdleCheckInState
+        _checkInState = MutableStateFlow(idle)
+        val combinedCheckInState = combine(
+            _checkInState,
+            sessionManager.sessionState,
+            status,
+            trackerStatus,
+            FlowCombineTransform(5, null, 2)
+        )
+        val scope = ApplicationScope.scope
+        val started = SharingStarted.Eagerly
+        // Eager sharing in the application scope starts collecting at construction and keeps
+        // running for as long as that scope lives. Readers see idle until the first combined value
+        // arrives.
+        checkInState = combinedCheckInState.stateIn(scope, started, idle)
+        val biboError = MutableStateFlow<Any?>(null)
+        // The terminated flag is read only once, here. Later changes to the preference do not
+        // reach this source flow.
+        val isBiboTerminated = myRidePreferences.getPreferences().getBoolean("KEY_IS_BIBO_TERMINATED_FOR_USER", false)
+        val biboActive = BiboActive
+        biboState = combine(
+            MutableStateFlow(if (isBiboTerminated) BiboTerminated(null) else biboActive),
+            sessionManager.sessionState,
+            status,
+            biboError,
+            FlowCombineTransform(5, null, 1)
+        ).stateIn(scope, started, biboActive)
+        MappedFlow(biboState, 5).stateIn(scope, started, null)
+        checkInRequest = MutableStateFlow(null)
+        checkInRequestState = combine(checkInRequest, checkInState, TrackerStatusTransform(this, null, 2))
+            .stateIn(scope, started, null)
+        activeTracker = MappedFlow(checkInState, 6).stateIn(scope, started, null)
+        activeTrackerDetail = MappedFlow(activeTracker, 7).stateIn(scope, started, null)
+        showGtcDialog = combine(easyRidePreferences.gtcStatus, status, StatusFlagTransform(3, null, 4))
+            .stateIn(scope, started, false)
+        navigationChannel = EventChannel(false)
+        navigationEvents = navigationChannel.channel.receiveAsFlow()
+            .shareIn(scope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), 0)
+        errorChannel = EventChannel(false)
+        errorEvents = errorChannel.channel.receiveAsFlow()
+        purchasePending = MutableStateFlow(null)
+        // The first sync runs in the application scope right after construction and is not tied to
+        // any screen.
+        scope.launch(block = EasyRideSyncTask(this, null, 0))
+    }
+
+    /** Returns the leading number of a dotted version string, or 0 if it can't be parsed. */
+    fun parseMajorVersion(version: String): Int {
+        val major = version.split(".").getOrNull(0)
+        // For example, "2.5" gives 2, "10" gives 10 and "x.1" gives 0.
+        if (major != null) {
+            val number = major.toIntOrNull()
+            if (number != null) {
+                return number
+            }
+        }
+        return 0
+    }
+
+    /** Stores the pending payment amount; a zero amount is stored as no pending payment. */
+    fun savePendingPayment(price: PriceBigDecimal?) {
+        easyRidePreferences.getPreferences().edit {
+            var json: String? = null
+            if (price != null) {
+                // A zero amount is treated like null. The key is then written with a null value,
+                // which SharedPreferences handles as removing it, so no pending payment remains
+                // stored.
+                val pending = if (price == PriceBigDecimal.ZERO) null else price
+                if (pending != null) {
+                    json = PriceBigDecimalAdapter.toJson(pending)
+                }
+            }
+            putString("KEY_PAYMENT_PENDING", json)
+        }
+    }
+
+    suspend fun prepareCheckIn(traveler: TravelerModel): PaymentMethodInfo.B2C? {
+        val loader = PaymentMethodLoader(paymentRepository, easyRidePreferences, myRidePreferences, paymentMethodCache)
+        // The result must be a B2C payment method; any other type throws ClassCastException here.
+        val paymentMethod = withContext(Dispatchers.IO, LoadPaymentMethodTask(loader, null)) as PaymentMethodInfo.B2C
+        // The first-usage screen is shown only once: the flag is saved before navigating, so a
+        // later call goes on to check-in. Returning null on this path tells the caller not to
+        // continue. The payment method has already been loaded above either way.
+        if (!easyRidePreferences.getPreferences().getBoolean("KEY_HAS_PAST_TRIPS", false)
+            && !easyRidePreferences.getPreferences().getBoolean("KEY_HAS_SHOWN_FIRST_USAGE_INFO", false)
+        ) {
+            easyRidePreferences.getPreferences().edit {
+                putBoolean("KEY_HAS_SHOWN_FIRST_USAGE_INFO", true)
+            }
+            val command = navigationCommandOf(EasyRideInfoScreen("EasyRideFirstRide"))
+            navigationChannel.post(command)
+            return null
+        }
+        val type = traveler.effectiveTravelCard(true)
+        val context = appContext
+        val passes = formatTravelCards(
+            context,
+            traveler.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
+            traveler.fareNetworkTravelCards(TravelerModel.FareNetworkCardFilter.EASYRIDE_SUPPORTED),
+            TravelCardFormat,
+            traveler.effectiveTravelCard(true),
+            true,
+            null
+        )
+        // The passes string is stored per tracker so that getTravelerSummary can return it
+        // unchanged while tracking.
+        easyRidePreferences.getPreferences().edit {
+            putString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", passes)
+        }
+        val hasHalfFare = type.isEasyRideHalfFare()
+        easyRidePreferences.getPreferences().edit {
+            putBoolean("KEY_HAS_HALFFARE_FOR_CURRENT_TRACKER", hasHalfFare)
+        }
+        return paymentMethod
+    }
+
+    suspend fun refresh() {
+        withContext(Dispatchers.IO, EasyRideIoTask(this, null, 14))
+    }
+
+    fun startCheckIn(travelClass: TravelClass, selection: DogsAndBikes) {
+        getTracker().checkIn(travelClass, selection)
+    }
+
+    suspend fun synchronize() {
+        withContext(Dispatchers.IO, EasyRideSyncTask(this, null, 1))
+    }
+
+    suspend fun enableEasyRideOnboarding(enabled: Boolean) {
+        withContext(Dispatchers.IO, OnboardingTask(this, enabled, null))
+    }
+
+    suspend fun loadLastJourneyDetail(journeyId: String) =
+        withContext(Dispatchers.IO, EasyRideIoTask(this, journeyId, null, 15))
+
+    fun getTravelerSummary(model: TravelerModel): CheckInTravelerInfo {
+        // While tracking, the passes string saved at check-in is returned instead of being
+        // rebuilt, and no warning is computed. hasGa in the status is also left unchanged.
+        val tracker = activeTracker.value as ActiveTracker?
+        if (tracker != null && tracker.isTracking) {
+            return CheckInTravelerInfo(
+                model,
+                tracker.travelerName,
+                easyRidePreferences.getPreferences().getString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", null)
+            )
+        }
+        _status.update { it.copy(hasGa = model.travelCard.isGa()) }
+        val context = appContext
+        val unsupportedCards = model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_UNSUPPORTED)
+            .joinToString(transform = TravelCardNameFormatter(23))
+        val lockedCards = model.travelCardsWithStatus(TravelerModel.CardStatus.LOCKED)
+            .joinToString(transform = TravelCardContextFormatter(0, context))
+        val depositedCards = model.travelCardsWithStatus(TravelerModel.CardStatus.DEPOSITED)
+            .joinToString(transform = TravelCardContextFormatter(1, context))
+        val unsupportedFareNetworkCards =
+            model.fareNetworkTravelCards(TravelerModel.FareNetworkCardFilter.EASYRIDE_UNSUPPORTED)
+                .joinToString(transform = TravelCardContextFormatter(2, context))
+        val travelCardName = when (model.travelCard) {
+            TravelCardType.JUNIOR -> context.getString(R.string.national_travelcards_junior)
+            TravelCardType.CHILDREN_CO -> context.getString(R.string.national_travelcards_children_co)
+            else -> ""
+        }
+        // Empty parts are dropped so the default ", " separator never leaves gaps. For example,
+        // "", "A" and "B" join to "A, B".
+        val unusedCards = listOf(travelCardName, unsupportedFareNetworkCards, unsupportedCards)
+            .filter { it.isNotEmpty() }
+            .joinToString()
+        // Only fare-network cards whose id is set and not in the supported set count as manual.
+        // Cards with a null id are left out.
+        val manualCards = model.fareNetworkCards
+            .filter { card: FareNetworkTravelCardModel ->
+                val fareNetworkId = card.fareNetworkId
+                fareNetworkId != null && !TravelerModel.SUPPORTED_FARE_NETWORK_IDS.contains(fareNetworkId)
+            }
+            .joinToString(transform = TravelCardNameFormatter(24))
+        // Sections are added in this order: manual, unused, locked, deposited. A newline is added
+        // only between non-empty sections, so there is no leading or trailing newline.
+        val builder = StringBuilder()
+        if (manualCards.isNotEmpty()) {
+            builder.append(context.getString(R.string.easyride_manual_travelcards_warning, manualCards))
+        }
+        if (unusedCards.isNotEmpty()) {
+            if (builder.isNotEmpty()) {
+                builder.append("\n")
+            }
+            builder.append(context.getString(R.string.easyride_non_used_travelcards, unusedCards))
+        }
+        if (lockedCards.isNotEmpty()) {
+            if (builder.isNotEmpty()) {
+                builder.append("\n")
+            }
+            builder.append(context.getString(R.string.easyride_locked_travelcards, lockedCards))
+        }
+        if (depositedCards.isNotEmpty()) {
+            if (builder.isNotEmpty()) {
+                builder.append("\n")
+            }
+            builder.append(context.getString(R.string.easyride_deposited_travelcards, depositedCards))
+        }
+        val text = builder.toString()
+        // An empty text becomes null, so the caller gets no warning when every section is empty.
+        val warning = if (text.isEmpty()) null else text
+        val type = model.effectiveTravelCard(true)
+        val passes = formatTravelCards(
+            context,
+            model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
+            model.fareNetworkTravelCards(TravelerModel.FareNetworkCardFilter.EASYRIDE_SUPPORTED),
+            TravelCardFormat,
+            type,
+            true,
+            null
+        )
+        return CheckInTravelerInfo(model, model.getTravelerName(), passes, warning)
+    }
+
+    suspend fun fetchLastJourneyDetail(journeyId: String): LastJourneyDetailModel {
+        val dto: LastJourneyDetailDto =
+            serviceFor(EasyRideBackend.holder).getLastJourneyDetail(EasyRideBackend.clientId, journeyId)
+        val currency = dto.currency
+        val price = PriceModel.PriceAmount(dto.price, currency)
+        val regularPrice = PriceModel.PriceAmount(dto.regularPrice, currency)
+        val discount = dto.discount
+        // A missing discount gives no discount amount rather than zero.
+        val discountAmount = if (discount != null) PriceModel.PriceAmount(discount, currency) else null
+        return LastJourneyDetailModel(price, regularPrice, discountAmount)
+    }
+
+    /** Maps a MyRide last-journey response to the detail model, choosing the marketing banner to show. */
+    private fun toLastJourneyDetailModel(dto: MyRideLastJourneyDetailDto): LastJourneyDetailModel {
+        val threshold = PriceBigDecimal("1500")
+        val banner: MyRideMarketingBannerType?
+        if (MyRideSubscriptionModel.SMART == null) {
+            // The banner is marked as shown while mapping, so every call that takes this branch
+            // writes the preference.
+            myRidePreferences.setFirstJourneyBannerShown(true)
+            banner = MyRideMarketingBannerType.FirstJourney
+        } else if (dto.bonusLevel == null && dto.communityTrigger == null) {
+            // The comparison is strictly greater. A total of exactly 1500 gets no upselling
+            // banner, while 1500.01 does.
+            banner = if (MyRideSubscriptionModel.BASIC == null && dto.totalPrice.amount.compareTo(threshold) > 0) {
+                MyRideMarketingBannerType.SmartUpselling
+            } else {
+                null
+            }
+        } else {
+            banner = MyRideMarketingBannerType.NewBonusLevel(true)
+        }
+        return LastJourneyDetailModel(
+            dto.totalPrice.toPriceModel(),
+            dto.fullPrice.toPriceModel(),
+            null,
+            dto.bonusAmount?.toPriceModel(),
+            dto.savings?.toPriceModel(),
+            banner
+        )
+    }
+
+    fun getTracker(): EasyRideTracker {
+        return trackerLazy.value as EasyRideTracker
+    }
+
+    fun notifyPurchasePending() {
+        // The flag is set synchronously before the background task is launched, so observers see
+        // it at once.
+        purchasePending.value = true
+        ApplicationScope.scope.launch(Dispatchers.IO, block = EasyRideIoTask(this, null, 16))
+    }
+
+    suspend fun completeOnboarding() {
+        // This throws IllegalStateException before anything is written if the user is not logged
+        // in.
+        check(authRepository.isLoggedIn()) { "must be logged in" }
+        easyRidePreferences.setGtcAcceptanceFailed(false)
+        easyRidePreferences.getPreferences().edit {
+            putBoolean("KEY_ONBOARDING_COMPLETED", true)
+        }
+        // Onboarding and the accepted version are stored locally before the backend call.
+        // Onboarding therefore counts as done even if the request fails.
+        val version = gtcVersion
+        easyRidePreferences.getPreferences().edit {
+            putString("KEY_LAST_AGB_VERSION_ACCEPTED", version)
+        }
+        // The GTC state is reset before the network call, so a failure below does not restore it.
+        _status.update { it.copy(gtcState = GtcState.NONE) }
+        try {
+            easyRideBackend.acceptGtc(AcceptGtcDto(GtcAcceptance.ACTIVE, gtcVersion))
+            // A pending version is cleared only after the backend accepted it.
+            easyRidePreferences.setPendingGtcVersion(null)
+        } catch (e: Exception) {
+            // Remember the version so the acceptance can be sent again later.
+            easyRidePreferences.setPendingGtcVersion(gtcVersion)
+            easyRidePreferences.setGtcAcceptanceFailed(true)
+        }
+    }
+
+    fun cancelNotification(notificationId: Int) {
+        notifier.notificationManager.cancel(null, notificationId)
+    }
+
+    fun setStatus(state: TrackerStatus) {
+        trackerStatus.value = state
+    }
+
+    /** Replaces the check-in state unless the current state must be kept. */
+    fun updateCheckInState(state: CheckInState) {
+        // A sticky current state is never replaced by this method. Any other current state is
+        // overwritten with the given one.
+        _checkInState.update { current ->
+            (current as? StickyCheckInState) ?: state
+        }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        _status.update { it.copy(isLoading = isLoading) }
+    }
+
+    fun showErrorNotification(notificationId: Int, errorText: Text) {
+        val context = appContext
+        var message = errorText.resolve(context)
+        // If the text cannot be resolved, the generic error title is used. The same message goes
+        // to the error report and to the notification.
+        if (message == null) {
+            message = context.getString(R.string.error_generic_title)
+        }
+        reportError(context, message)
+        val notification: Notification =
+            EasyRideNotificationBuilder(application as SbbApplication).build(text = message, contentIntent = null)
+        notifier.notify(notification, notificationId)
+    }
+
+    fun checkOut(isAutomatic: Boolean): Boolean {
+        // Checking out again has no effect and returns false. Otherwise notification 50 is
+        // cancelled before the tracker checks out, and the method returns true.
+        if (!(checkInState.value as CheckInState).isCheckedOut()) {
+            cancelNotification(50)
+            getTracker().checkOut(isAutomatic)
+            return true
+        }
+        return false
+    }
+
+    fun saveDogsAndBikes(dogs: Int, bikes: Int) {
+        val value = DogsAndBikes(dogs, bikes)
+        // The value is saved under the same key read at construction, so it survives a restart.
+        // The state flow is updated after the edit is queued.
+        easyRidePreferences.getPreferences().edit {
+            // This uses the same adapters as the reader in init, so stored JSON reads back the
+            // same.
+            val moshi = Moshi.Builder()
+                .add(JsonAdapterFactories.standardFactory)
+                .add(JsonAdapterFactories.enumFactory)
+                .add(JsonAdapterFactories.sealedFactory)
+                .add(BigDecimalAdapter)
+                .add(BigIntegerAdapter)
+                .add(InstantAdapter)
+                .add(LocalDateAdapter)
+                .add(LocalDateTimeAdapter)
+                .add(ZonedDateTimeAdapter)
+                .add(PriceBigDecimalAdapter)
+                .build()
+            putString("KEY_CHECKED_IN_DOGS_AND_BIKES", moshi.adapter(DogsAndBikes::class.java).toJson(value))
+        }
+        _dogsAndBikes.value = value
+    }
+}

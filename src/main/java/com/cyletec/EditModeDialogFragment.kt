@@ -1,0 +1,116 @@
+package com.cyletec
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+
+class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
+    TileGridListener,
+    TileEditListener {
+
+    val resultBridge = bg9(LazyFactory(this, 26))
+    /**
+     * Null until set; kept across recreation through onSaveInstanceState.
+     */
+    var lastClickedPlusTile: IntArray? = null
+    val expanded = true
+    val paddingRes = DimenRes.dp8
+
+    /**
+     * All five views must exist, but only the root, both buttons and the title go into the
+     * binding; the first missing ID is reported and null is returned.
+     */
+    override fun bindView(view: View): ela? {
+        val id = IdRes.addImage
+        val btnAddImage = zvf.b(view, id) as TextView? ?: return missing(view, id)
+        val id2 = IdRes.deleteTile
+        val btnDeleteTile = zvf.b(view, id2) as TextView? ?: return missing(view, id2)
+        val id3 = IdRes.editFooter
+        zvf.b(view, id3) as RoundLinearLayout? ?: return missing(view, id3)
+        val id4 = IdRes.editTitle
+        val editTitle = zvf.b(view, id4) as TextView? ?: return missing(view, id4)
+        val id5 = IdRes.touchFahrplanFragmentContainer
+        zvf.b(view, id5) as FragmentContainerView? ?: return missing(view, id5)
+        return DialogTf2EditModeBinding(view as ConstraintLayout, btnAddImage, btnDeleteTile, editTitle)
+    }
+
+    override fun onEditCancelled() {}
+    override fun onTileLongPressed(position: Int) {}
+    override fun onEditConfirmed() {}
+    override fun onTileSelected(position: Int) {}
+    override fun onTilesChanged(first: Tile, second: Tile, third: Tile) {}
+
+    override fun contentLayoutId(): Int = LayoutRes.dialog_tf2_edit_mode
+    override fun dialogTitle(): String = getString(ResultCodes.tf2_edit_mode_title)
+    override fun isExpanded(): Boolean = expanded
+    override fun paddingResId(): Int? = paddingRes
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The tile fragment is added only on first creation, and after recreation only
+        // lastClickedPlusTile is read back here.
+        if (savedInstanceState != null) {
+            lastClickedPlusTile = savedInstanceState.getIntArray("STATE_LAST_CLICKED_PLUS_TILE")
+        } else {
+            val rowCount = requireArguments().getInt("ARG_NUMBER_OF_ROWS")
+            val tag = TileTags.TAG
+            val touchFahrplanFragmentContainer = IdRes.touchFahrplanFragmentContainer
+            val fragmentManager = getChildFragmentManager()
+            val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+            // The fragment gets one less than the row count, so 3 rows gives 2; a missing argument
+            // reads as 0 and gives -1.
+            val tileFragment = FragmentUtils.newInstance(true, rowCount - 1)
+            val backStackTag = TileTags.TAG
+            transaction.e(touchFahrplanFragmentContainer, tileFragment, backStackTag, 1)
+            transaction.d(backStackTag)
+            transaction.k(true, true)
+        }
+        // The four result listeners are registered on every onCreate, including after recreation,
+        // and each kind 0 to 3 matches one result key.
+        val deleteConfirmListener = TileEditResultListener(this, 0)
+        FragmentResultHandler.setResultListener(this, "KEY_DELETE_CONFIRM_CODE", deleteConfirmListener)
+        val deleteOrEditImageListener = TileEditResultListener(this, 1)
+        FragmentResultHandler.setResultListener(this, "KEY_DELETE_OR_EDIT_IMAGE", deleteOrEditImageListener)
+        val tileOptionsListener = TileEditResultListener(this, 2)
+        FragmentResultHandler.setResultListener(this, TileOptionsFragment.TAG, tileOptionsListener)
+        val tileImageListener = TileEditResultListener(this, 3)
+        FragmentResultHandler.setResultListener(this, TileImageFragment.TAG, tileImageListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setDoneLabel(ResultCodes.tf2_edit_done_label_title)
+    }
+
+    /**
+     * Every dismissal, including a cancel, passes KEY_FINISHED_EDITING with an empty bundle to the
+     * parent fragment manager.
+     */
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        val bundle = Bundle()
+        getParentFragmentManager().j0("KEY_FINISHED_EDITING", bundle)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // A null array is stored as null and read back as null in onCreate.
+        outState.putIntArray("STATE_LAST_CLICKED_PLUS_TILE", lastClickedPlusTile)
+    }
+
+    private fun missing(view: View, id: Int): ela? {
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    companion object {
+        /**
+         * A named top-level class always has a canonical name, so the non-null assertion holds.
+         */
+        val TAG: String = EditModeDialogFragment::class.java.canonicalName!!
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder5 {}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Declares no members; types implement it only as a marker.
+ */
+public interface EmptyMarker
+{
+}

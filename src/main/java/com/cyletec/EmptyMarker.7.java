@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+/**
+ * Declares no members.
+ */
+interface EmptyMarker4 {}

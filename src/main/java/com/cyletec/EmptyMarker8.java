@@ -1,0 +1,3 @@
+package com.cyletec;
+
+public final class EmptyMarker8 {}

@@ -1,0 +1,14 @@
+package com.cyletec;
+
+public final class ErrorFilterCoroutine extends AbstractCoroutine {
+    @Override
+    public final boolean onChildFailure(Throwable th) {
+        // A child failing with NoStackCancellationException counts as handled and never reaches
+        // handleFailure.
+        return th instanceof NoStackCancellationException ? true : handleFailure(th);
+    }
+
+    public ErrorFilterCoroutine(Continuation continuation, CancelHandler cancelHandler) {
+        super(continuation, cancelHandler);
+    }
+}

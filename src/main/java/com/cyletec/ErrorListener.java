@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface ErrorListener extends TimeoutSupport {
+  void onFailure(long time, Throwable error);
+}

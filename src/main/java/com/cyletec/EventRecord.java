@@ -1,0 +1,19 @@
+package com.cyletec;
+
+public final class EventRecord {
+    public final String data;
+    public boolean isSent;
+    public final Long rowId;
+    public final boolean isJsonObject;
+    public final long time;
+
+    public EventRecord(String data, long time, Long rowId, boolean isSent) {
+        this.data = data;
+        this.time = time;
+        this.rowId = rowId;
+        this.isSent = isSent;
+        this.isJsonObject = StringExtensions.startsWith(data, "{", false) && StringExtensions.endsWith(data, "}", false);
+    }
+
+    public static final String[] columnNames = {"", "data", "time", "isSent"};
+}

@@ -1,0 +1,14 @@
+package com.cyletec;
+
+public class ExceptionFuture extends PropagatingFuture {
+    public ExceptionFuture(CancelHandler cancelHandler, boolean active) {
+        super(cancelHandler, active);
+    }
+
+    // Passes the failure to the context's exception handling and reports it as handled.
+    @Override
+    public final boolean handleJobFailure(Throwable th) {
+        UncaughtHandlers.handle(this.context, th);
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package com.cyletec;
+
+import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Reports this app's past process exit reasons. They are available only on API 30 and later with
+ * an ActivityManager.
+ */
+public class ExitReasonSource implements StateSource<ApplicationExitInfo> {
+    private static final String SOURCE_NAME = "t0";
+    private final ActivityManager activityManager;
+    private final EventFlow<ScanState> availability;
+
+    public static StreamSource deferredExitReasons(ActivityManager manager) {
+        return createReasonStream(manager);
+    }
+
+    public ExitReasonSource(ContextProvider contextProvider) {
+        this.activityManager = (ActivityManager) contextProvider.getContext().getSystemService("activity");
+        // Availability is deduplicated and shared, so all observers see one stream. Under
+        // backpressure only the latest value is kept.
+        availability = EventFlow.create(new SourceLambda(this, 16), BackpressureMode.LATEST).distinctUntilChanged().share();
+    }
+
+    public static StreamSource historicalExitReasons(ActivityManager manager) {
+        return fetchHistoricalReasons(manager);
+    }
+
+    public static void emitAvailability(ExitReasonSource source, FlowEmitter emitter) {
+        source.publishAvailability(emitter);
+    }
+
+    // Oldest exit reasons first; empty below API 30.
+    private static StreamSource fetchHistoricalReasons(ActivityManager manager) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            // null, 0, 0 asks for this app's reasons for any process, with no count limit. The
+            // platform returns the newest first, hence the reverse.
+            ArrayList reasons = new ArrayList<>(manager.getHistoricalProcessExitReasons(null, 0, 0));
+            Collections.reverse(reasons);
+            return EventFlow.fromIterable(reasons);
+        }
+        int bufferSize = EventFlow.BUFFER_SIZE;
+        return EmptyFlow.INSTANCE;
+    }
+
+    private void publishAvailability(ValueEmitter emitter) {
+        // NONE signals that exit reasons can be read; anything else reports NOT_AVAILABLE.
+        if (Build.VERSION.SDK_INT >= 30 && activityManager != null) {
+            emitter.onNext(ScanState.NONE);
+            return;
+        }
+        emitter.onNext(ScanState.NOT_AVAILABLE);
+    }
+
+    private static StreamSource createReasonStream(ActivityManager manager) {
+        // Deferred so the lookup runs on subscription, not when the stream is created.
+        return EventFlow.defer(new DeferLambda(manager, 28));
+    }
+
+    @Override
+    public EventFlow<ScanState> observeState() {
+        return this.availability;
+    }
+
+    @Override
+    public EventFlow<ApplicationExitInfo> observeValue() {
+        SingleSource exitInfo = ActivityManagerStreams.exitReasons(activityManager);
+        MapperLambda mapper = new MapperLambda(3);
+        exitInfo.getClass();
+        return new OperatorFlow(4, exitInfo, mapper);
+    }
+
+    @Override
+    public String getName() {
+        return SOURCE_NAME;
+    }
+}

@@ -1,0 +1,102 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.ProcessFlowView
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
+
+abstract class ExploreContainerFragment :
+    ViewBindingFragment<ExploreContainerBinding>(R.layout.fragment_explore_container),
+    Activity2 {
+    final override val hasToolbar = true
+
+    companion object {
+        @JvmField
+        val CANONICAL_NAME: String = ExploreContainerFragment::class.java.canonicalName
+    }
+
+    abstract fun initViews()
+
+    /**
+     * Every view below must be present under its ID. A missing one is reported through
+     * throwNullPointer with the view's resource name, and no binding is returned.
+     */
+    final override fun createBinding(root: View): ExploreContainerBinding? {
+        val contentContainer: FragmentContainerView = (ViewBindingLookup.findChildViewById(root, android.R.id.content) as FragmentContainerView?) ?: run {
+            val resourceName = root.resources.getResourceName(android.R.id.content)
+            ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
+            return null
+        }
+        val processFlowView: ProcessFlowView = (ViewBindingLookup.findChildViewById(root, R.id.ipvProcessFlow) as ProcessFlowView?) ?: run {
+            val resourceName = root.resources.getResourceName(R.id.ipvProcessFlow)
+            ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
+            return null
+        }
+        val space: Space = (ViewBindingLookup.findChildViewById(root, R.id.space) as Space?) ?: run {
+            val resourceName = root.resources.getResourceName(R.id.space)
+            ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
+            return null
+        }
+        val toolbar: SbbToolbar = (ViewBindingLookup.findChildViewById(root, R.id.toolbar) as SbbToolbar?) ?: run {
+            val resourceName = root.resources.getResourceName(R.id.toolbar)
+            ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
+            return null
+        }
+        return ExploreContainerBinding(
+            root as ConstraintLayout,
+            processFlowView,
+            toolbar
+        )
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        getViewModel()
+        super.onCreate(savedInstanceState)
+        // Only on first creation. After recreation with saved state, the input data is not reread,
+        // hasConnectionState is not set and initViews is not called.
+        if (savedInstanceState == null) {
+            val arguments = requireArguments()
+            // ARG_INPUT_DATA is required. Without it the problem is reported and the rest of the
+            // setup is skipped.
+            val data = ModelUtils.getParcelableCompat(arguments, "ARG_INPUT_DATA", InputData::class.java) ?: run {
+                Logger2.throwIllegalArgument("Required value was null.")
+                return
+            }
+            getViewModel().setInputData(data)
+            // True exactly when the input carries a return date and time, false for a one-way
+            // input.
+            getViewModel().hasConnectionState.value = data.returnDateTime != null
+            initViews()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.processFlowView.setOnProcessFlowStepClickListener(ProcessFlowStepClickHandler(this))
+        // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle rather than
+        // the fragment's.
+        LifecycleFlowBinder.collectFlow(viewLifecycleOwner, getViewModel().processFlow, null, FragmentFlowCollector(this, null, 13))
+        LifecycleFlowBinder.collectFlow(viewLifecycleOwner, getViewModel().stateFlow, null, ExploreContainerFlowCollector(this, null, 0))
+        val authStateFlow = getViewModel().authStateFlow
+        // The auth state flow is collected through TransformedFlow with kind 5, not directly.
+        LifecycleFlowBinder.collectFlow(viewLifecycleOwner, TransformedFlow(authStateFlow, 5), null, ExploreContainerFlowCollector(this, null, 1))
+    }
+
+    final override fun onBackPressed(): Boolean {
+        return tryPopChildFragment(1)
+    }
+
+    final override fun setAuthState(permissionRequestLauncher: LocationSample2) {
+        parentFragmentManager.W(0, ExploreInputFragment.BUNDLE_KEY_PREFIX)
+        Activity2.applyAuthState(permissionRequestLauncher, this)
+    }
+
+    abstract fun getViewModel(): ExploreTicketingPresenter
+
+    final override val processFlowView: ProcessFlowView
+        get() = binding.processFlowView
+}

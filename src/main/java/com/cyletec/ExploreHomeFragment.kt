@@ -1,0 +1,271 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingImpression
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.recyclerview.ResponsiveGridLayoutManager
+import ch.sbb.mobile.android.vnext.common.views.DarkenerView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel
+import ch.sbb.mobile.android.vnext.main.plan.explore.home.views.ExploreDepDestView
+
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.hours
+
+/**
+ * Screen-tracking state lives partly on the parent, which must implement SearchTags (see
+ * onResume).
+ */
+class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(LayoutRes.fragment_explore_home), DepDestListener {
+
+    /**
+     * The factory lambda runs on first access of viewModel, so requireContext() is only called
+     * once the fragment is attached.
+     */
+    val viewModel: ExploreHomeViewModel by viewModels(
+            factoryProducer = { ExploreHomeViewModel.factory(requireContext()) }
+    )
+
+    val locationPermissionLauncher = registerPermissionLauncher("android.permission.ACCESS_FINE_LOCATION", true) { granted ->
+        viewModel.onLocationPermissionResult(granted)
+    }
+
+    /**
+     * Result launchers must be registered while the fragment is being initialised; registering
+     * after it is created throws IllegalStateException.
+     */
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    var isStateHandled: Boolean = false
+    var isRefreshPending: Boolean = false
+
+    /**
+     * Lazy because no context exists when the fragment is constructed.
+     */
+    val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+
+    /**
+     * Ids of teasers already reported. Nothing here removes entries, so each id yields at most one
+     * impression per fragment instance, even across view recreation.
+     */
+    val trackedTeasers: MutableSet<String> = LinkedHashSet()
+
+    companion object {
+
+        // Used as a prefix so the result keys below cannot clash with keys from other screens.
+        val CLASS_NAME: String = ExploreHomeFragment::class.java.canonicalName
+
+        /**
+         * Request parameter to force update of Departure and Destination
+         */
+        val KEY_RESULT_FORCE_FROM_TO = "$CLASS_NAME.KEY_RESULT_FORCE_FROM_TO"
+
+        val RESULT_FROM_TO = "$CLASS_NAME.RESULT_FROM_TO"
+        val RESULT_FROM_TOP_COUNTRY = "$CLASS_NAME.RESULT_FROM_TOP_COUNTRY"
+
+        /**
+         * Tracks an impression for each visible leisure teaser that hasn't been
+         * tracked before.
+         *
+         * Nothing is tracked while a prompt is shown on top or while the
+         * [ExploreHomeFragment] isn't resumed.
+         *
+         * @param adapter                List adapter holding the items.
+         * @param gridLayoutManager      Layout manager providing the visible positions.
+         */
+        internal fun ExploreHomeFragment.trackVisibleTeasers(
+                adapter: TicketingListAdapter,
+                gridLayoutManager: ResponsiveGridLayoutManager
+        ) {
+            val fragmentManager = activityFragmentManager()
+            val promptOnTop = fragmentManager?.findFragmentByTag(InAppPrompt.TAG) != null
+
+            // Skipped teasers are not recorded, so they are tracked later when the prompt is gone
+            // or the fragment resumes.
+            if (promptOnTop || !isResumed) return
+
+            val firstPosition = gridLayoutManager.O0()
+            val lastPosition = gridLayoutManager.Q0()
+            // The end index is exclusive, hence +1 to include lastPosition. subList throws if
+            // firstPosition is negative or lastPosition + 1 exceeds items.size.
+            adapter.items.subList(firstPosition, lastPosition + 1)
+                    .filterIsInstance<LeisureTeaserItem>()
+                    .forEach { teaserContent ->
+                        val contentId = teaserContent.teaser.id
+
+                        if (!trackedTeasers.contains(contentId)) {
+                            tracker.trackImpression(
+                                    TrackingImpression(
+                                            interaction = "leisure teaser",
+                                            trackingScreen = TrackingScreen("Explore"),
+                                            detail = contentId,
+                                            chapter = "Explore"
+                                    )
+                            )
+                            // Recorded only after the impression is sent, so a teaser skipped
+                            // earlier stays eligible.
+                            trackedTeasers.add(contentId)
+                        }
+                    }
+        }
+
+    }
+
+    // region - BaseBindingFragment
+
+    override fun createBinding(view: View): FragmentExploreHomeBinding? {
+        val root = view
+        ViewFinder.findChildView(root, IdRes.darken) as DarkenerView? ?: run {
+            val missingId = IdRes.darken
+            ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+            return null
+        }
+        val depDesView = ViewFinder.findChildView(root, IdRes.depDesView) as ExploreDepDestView? ?: run {
+            val missingId = IdRes.depDesView
+            ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+            return null
+        }
+        val errorView = ViewFinder.findChildView(root, IdRes.errorView) as ErrorView? ?: run {
+            val missingId = IdRes.errorView
+            ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+            return null
+        }
+        val loadingView = ViewFinder.findChildView(root, IdRes.loadingView) as SbbLoadingView? ?: run {
+            val missingId = IdRes.loadingView
+            ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+            return null
+        }
+        ViewFinder.findChildView(root, IdRes.lowerHeaderSpace) as Space? ?: run {
+            val missingId = IdRes.lowerHeaderSpace
+            ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+            return null
+        }
+        val recyclerView = ViewFinder.findChildView(root, IdRes.recyclerView) as RecyclerView? ?: run {
+            val missingId = IdRes.recyclerView
+            ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+            return null
+        }
+        // The binding only holds these four views. The root must be a ConstraintLayout or this
+        // cast throws.
+        return FragmentExploreHomeBinding(root as ConstraintLayout, depDesView, errorView, loadingView, recyclerView)
+    }
+
+    // endregion
+
+    // region - Lifecycle events
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragmentResultListener(KEY_RESULT_FORCE_FROM_TO) { _, _ -> }
+
+        // feedback submitted
+        setFragmentResultListener("REQUEST_KEY_FEEDBACK_SUBMITTED") { _, _ -> }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentFragment?.parentFragmentManager?.e(CLASS_NAME)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Throws if the parent fragment is missing or does not implement SearchTags. The flag sits
+        // on the parent, so it survives recreation of this fragment.
+        with(parentFragment as SearchTags) {
+            if (isExploreTracked) {
+                tracker.trackScreen(TrackingScreen("Explore"), null)
+            } else {
+                // The first resume reports the combined planner screen; every later resume reports
+                // plain "Explore".
+                isExploreTracked = true
+                tracker.trackScreen(TrackingScreen("Planen (Explore vorausgewählt)"), null)
+            }
+        }
+    }
+
+    // endregion
+
+    // region - BaseBindingFragment lifecycle events
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val listAdapter = TicketingListAdapter { item -> viewModel.onItemClicked(item) }
+
+        with(binding as FragmentExploreHomeBinding) {
+            recyclerView.apply {
+                adapter = listAdapter
+                i(SpacingItemDecoration(0, null, null))
+                val gridLayoutManager = layoutManager as ResponsiveGridLayoutManager
+                var lastState = RecyclerView.SCROLL_STATE_IDLE
+                k(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        // onScrolled also fires for layout passes while idle. Tracking only while
+                        // a scroll is in progress avoids reacting to those.
+                        if (lastState != RecyclerView.SCROLL_STATE_IDLE) {
+                            trackVisibleTeasers(
+                                    adapter = listAdapter,
+                                    gridLayoutManager = gridLayoutManager
+                            )
+                        }
+                    }
+
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        lastState = newState
+                        // Covers the final position once scrolling settles, including a fling that
+                        // ends between onScrolled calls.
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            trackVisibleTeasers(
+                                    adapter = listAdapter,
+                                    gridLayoutManager = gridLayoutManager
+                            )
+                        }
+                    }
+                })
+
+                viewLifecycleOwner.collectWithLifecycle(viewModel.depDestState, null) { state ->
+                    depDesView.bind(state)
+                }
+
+                viewLifecycleOwner.collectWithLifecycle(viewModel.listItems, null) { items ->
+                    listAdapter.submit(items)
+                    // Deferred to a later main-thread pass so the list can lay out the new items
+                    // before visible positions are read.
+                    recyclerView.post {
+                        trackVisibleTeasers(
+                                adapter = listAdapter,
+                                gridLayoutManager = gridLayoutManager
+                        )
+                    }
+                }
+            }
+
+            depDesView.setOnClickListener {
+                viewModel.navigateToFullScreenForm()
+            }
+        }
+    }
+
+    override fun refreshIfStale(lastRefresh: Duration, delayLocationCheck: Boolean) {
+        // Refreshes only when the last refresh is at least an hour old: 59 minutes does nothing,
+        // 60 minutes forces a refresh.
+        if (lastRefresh >= 1.hours) {
+            viewModel.refresh(true)
+        }
+    }
+
+    // endregion
+
+}

@@ -1,0 +1,89 @@
+package com.cyletec
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.ConnectionReferenceData
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel
+import kotlinx.coroutines.launch
+
+// Ticket offers for a connection picked while exploring national trips. The trip is
+// loaded to build the connection reference before the offers are updated.
+class ExploreNationalOffersFragment(
+    connection: OfferType.Connection,
+    travelClass: TravelClass,
+    type: TicketTripType,
+    authManager: AuthManager,
+    network: Network2,
+    dataSource: DataSource2,
+    apiClient: ApiClient,
+    e: TicketConfigRepository,
+    cache: Cache,
+    analytics: Analytics,
+    session: Session,
+    preferences: Preferences,
+    s: String,
+    savedState: TicketingSavedState,
+) : TicketOfferViewModel(connection, travelClass, TicketTripType.OUTWARDS, type, null, authManager, network, dataSource, apiClient, cache, analytics, session, preferences, ProductType.EXPLORE_NATIONAL, Scenario.EXPLORE, savedState) {
+    private val connection: OfferType.Connection = connection
+    private val tripRepository: TicketConfigRepository = e
+    private val analyticsName: String = s
+
+    /**
+     * Purchase is never allowed from this screen.
+     */
+    override fun isPurchaseAllowed(): Boolean = false
+
+    override fun getPassengerName(): String = analyticsName
+
+    /**
+     * Attaching a context starts an offer update with the current travelers, without waiting for a
+     * traveler change.
+     */
+    override fun onContextAttached(context: Context) {
+        // The cast throws if the holder's value is not a TicketOfferTravelers.
+        val value = travelersHolder.state.travelers.value as TicketOfferTravelers
+        onTravelersUpdated(value, null, null)
+    }
+
+    /**
+     * Any trip type other than OUTWARDS is tracked as the return screen.
+     */
+    override fun getTrackingScreen(): TrackingScreen = when (tripType) {
+        TicketTripType.OUTWARDS -> TrackingScreen("Hinfahrt Billettoptionen")
+        else -> TrackingScreen("Rückfahrt Billettoptionen")
+    }
+
+    override fun onTravelersUpdated(travelers: TicketOfferTravelers, integer: Int?, integer1: Int?) {
+        // The trip is loaded before the superclass update, so that update sees the new
+        // connectionReferenceData and relevantUntil. If the load throws, the super call never
+        // runs.
+        viewModelScope.launch {
+            loadConnectionReference()
+            super.onTravelersUpdated(travelers, integer, integer1)
+        }
+    }
+
+    private suspend fun loadConnectionReference() {
+        val selectedConnection = connection
+        // The trip is looked up by the connection's appId. The reference combines the summary's
+        // departure and arrival anchors with meta.placeReference.
+        val tripContainerDto = tripRepository.loadTripByAppId(selectedConnection.appId)
+        val summary = tripContainerDto.summary
+        connectionReferenceData = ConnectionReferenceData(
+            selectedConnection.appId,
+            summary.departureAnchor.placeName,
+            summary.departureAnchor.displayDate,
+            summary.departureAnchor.displayTime,
+            summary.arrivalAnchor.placeName,
+            tripContainerDto.meta.placeReference,
+        )
+        // The offers stay relevant until the loaded trip expires.
+        relevantUntil = tripContainerDto.expiresAt
+    }
+}

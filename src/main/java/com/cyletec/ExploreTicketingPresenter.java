@@ -1,0 +1,80 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Ticketing view model for the explore scenario. Offers are never loaded per trip type here; they
+ * are loaded only through setConnections.
+ */
+public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel {
+
+    public final PaymentRequest ticketing;
+    public final MbhFlowWrapper tripOffersFlow;
+    public final Map tripOffersByType;
+    public final Scenario scenario;
+
+    public ExploreTicketingPresenter(
+            PaymentRequest ticketing,
+            BackendServiceClient apiClient,
+            AppPreferences2 preferences,
+            AppPreferences3 appPreferences,
+            ProductType productType,
+            String intentName,
+            Context context,
+            SavedStateHolder savedState) {
+        super(apiClient, preferences, appPreferences, productType, intentName, context, savedState);
+        this.ticketing = ticketing;
+        StateHolder8 k = this.stateHolder;
+        AttachmentsState p = this.attachmentsState;
+        TripOffersCombiner combiner =
+                new TripOffersCombiner(
+                        3,
+                        null,
+                        0);
+        this.tripOffersFlow = new MbhFlowWrapper(k, p, combiner, 1);
+        TicketTripType outwards = TicketTripType.OUTWARDS;
+        TicketTripType backwards = TicketTripType.BACKWARDS;
+        AttachmentsState nullable = AttachmentsStates.wrapNullable(null);
+        AttachmentsState nullable2 =
+                AttachmentsStates.wrapNullable(null);
+        CheckboxEntry entry2 = new CheckboxEntry(outwards, nullable);
+        CheckboxEntry entry3 = new CheckboxEntry(backwards, nullable2);
+        CheckboxEntry[] arr = new CheckboxEntry[] {entry2, entry3};
+        // Seeds one entry for OUTWARDS and one for BACKWARDS, each wrapping null, so both trip
+        // types have an entry before any offers arrive.
+        this.tripOffersByType = CollectionUtils.mapOf((CheckboxEntry[]) arr);
+        this.scenario = Scenario.EXPLORE;
+    }
+
+    @Override
+    public final Scenario getScenario() {
+        return this.scenario;
+    }
+
+    @Override
+    public final void onTripTypeChanged(TicketTripType tripType) {
+        Intrinsics.checkNotNullParameter(tripType, "tripType");
+        // Always throws. Explore offers come only through setConnections, so a trip type switch on
+        // this presenter fails at once.
+        throw new IllegalStateException("Won't load trip offers for explore here");
+    }
+
+    @Override
+    public final void setConnections(List outwards, List backwards) {
+        // Only outwards is checked; backwards is passed on unchecked and may be null.
+        Intrinsics.checkNotNullParameter(outwards, "outwards");
+        CoroutineContextHolder context = AppScopes.scope;
+        DefaultConfig fallback = DefaultValues.primaryConfig;
+        TicketTripLoader2 block = new TicketTripLoader2(this, outwards, backwards, null);
+        // Loading runs in a started coroutine, so this returns before any offers arrive.
+        CoroutineHelpers.startCoroutineDefault(context, DispatcherContext.dispatcher, null, block, 2);
+    }
+}

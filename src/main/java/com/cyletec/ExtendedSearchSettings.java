@@ -1,0 +1,81 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Reads extended search filters from their own preferences file.
+ */
+public final class ExtendedSearchSettings {
+    public static final TrackingEvent DEFAULT_EVENT;
+    public final SharedPreferences prefs;
+
+    static {
+        ExtendedSearchDefaults defaults = ExtendedSearchDefaults.INSTANCE;
+        TrackingEvent event = new TrackingEvent();
+        event.value = defaults;
+        DEFAULT_EVENT = event;
+    }
+
+    public ExtendedSearchSettings(Context context) {
+        // Uses the application context so no activity is held; mode 0 is MODE_PRIVATE.
+        this.prefs = context.getApplicationContext().getSharedPreferences("ch.sbb.mobile.android.repository.ExtendedSearchPreferences", 0);
+    }
+
+    public final List getEnabledTransportTypes() {
+        SharedPreferences sharedPreferences = this.prefs;
+        NoneValue none = NoneValue.INSTANCE;
+        Set<String> stringSet = sharedPreferences.getStringSet("KEY_ENABLED_TRANSPORT_TYPES", none);
+        if (stringSet != null) {
+            Iterable<String> iterable = stringSet;
+            ArrayList arrayList = new ArrayList<>();
+            for (String storedName : iterable) {
+                TransportType[] values = TransportType.values();
+                TransportType transportType = null;
+                // first type whose name matches the stored value
+                for (int i = 0; i < values.length; i++) {
+                    TransportType candidate = values[i];
+                    if (StringExtensions.equalsMatching(candidate.name(), storedName, false)) {
+                        transportType = candidate;
+                        break;
+                    }
+                }
+                // Stored names that match no TransportType are dropped rather than failing the
+                // whole read.
+                if (transportType != null) {
+                    arrayList.add(transportType);
+                }
+            }
+            return arrayList;
+        }
+        return NoItems.INSTANCE;
+    }
+
+    public final List getTransportServiceFilters() {
+        Set<String> stringSet = this.prefs.getStringSet("KEY_TRANSPORT_SERVICE_FILTERS", NoneValue.INSTANCE);
+        if (stringSet == null) {
+            return NoItems.INSTANCE;
+        }
+        Iterable<String> iterable = stringSet;
+        ArrayList arrayList = new ArrayList<>(IterableSizes.sizeOrDefault(iterable, 10));
+        for (String name : iterable) {
+            // Names go to valueOf unchecked, unlike the lenient matching in
+            // getEnabledTransportTypes.
+            arrayList.add(TransportFilter.valueOf(name));
+        }
+        return arrayList;
+    }
+
+    public final Integer getWalkSpeed() {
+        Integer walkSpeed = this.prefs.getInt("KEY_WALK_SPEED", 0);
+        // 0 is both the default and "not set", so a stored speed of 0 reads back as null.
+        if (walkSpeed.intValue() == 0) {
+            return null;
+        }
+        return walkSpeed;
+    }
+}

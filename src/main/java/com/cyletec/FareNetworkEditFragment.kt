@@ -1,0 +1,317 @@
+package com.cyletec
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RadioGroup
+
+import androidx.core.widget.NestedScrollView
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.DividerView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
+import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.radiobutton.MaterialRadioButton
+
+/**
+ * Screen for editing a fare network travel card. It handles back presses so unsaved edits can be
+ * confirmed, and it hands the edited card back to the caller as a fragment result.
+ */
+class FareNetworkEditFragment :
+    BindingFragment(ProfileLayouts.fragment_fare_network_edit_content),
+    BackPressHandler {
+
+    // view model scoped to this fragment
+    val viewModelLazy = run {
+        val factoryProducer = FareNetworkFactoryProducer(this, 0)
+        val fragmentProducer = FareNetworkOwnerProducer(this, 10)
+        val owner = LazyHelper.create(LazyMode.NONE, FareNetworkOwnerProducer(fragmentProducer, 11))
+        val viewModelClass = FareNetworkViewModel::class
+        val storeProducer = FareNetworkOwnerAccessor(owner, 0)
+        val extrasProducer = FareNetworkOwnerAccessor(owner, 1)
+        LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    val viewModel: FareNetworkViewModel
+        get() = viewModelLazy.value as FareNetworkViewModel
+
+    override fun getRootView(): View {
+        return (binding!! as FareNetworkEditBinding).contentScrollView
+    }
+
+    /**
+     * Every required view is checked before the binding is built. id always holds the last ID
+     * looked up, so a failure names the first view that is missing. The choose container, the info
+     * text and the zone container must exist but are not kept in the binding. The FrameLayout root
+     * is passed twice.
+     */
+    override fun createBinding(view: View): FareNetworkEditBinding {
+        var id = ProfileIds.chooseFareNetworkContainer
+        if ((ViewFinder.findChildViewById(view, id) as RoundFrameLayout?) != null) {
+            id = ProfileIds.chooseFareNetworkDropDownPicker
+            val picker = ViewFinder.findChildViewById(view, id) as SbbDropDownPicker?
+            if (picker != null) {
+                val root = view as FrameLayout
+                id = ProfileIds.contentScrollView
+                val contentScrollView = ViewFinder.findChildViewById(view, id) as NestedScrollView?
+                if (contentScrollView != null) {
+                    id = ProfileIds.fareNetworkInfoText
+                    if ((ViewFinder.findChildViewById(view, id) as StatusBoxView?) != null) {
+                        id = ProfileIds.fullscreenErrorView
+                        val errorView = ViewFinder.findChildViewById(view, id) as ErrorView?
+                        if (errorView != null) {
+                            id = ProfileIds.loadingView
+                            val loadingView = ViewFinder.findChildViewById(view, id) as SbbLoadingView?
+                            if (loadingView != null) {
+                                id = ProfileIds.radioButtonAllZones
+                                val allZonesButton = ViewFinder.findChildViewById(view, id) as MaterialRadioButton?
+                                if (allZonesButton != null) {
+                                    id = ProfileIds.radioButtonSingleZones
+                                    val singleZonesButton =
+                                        ViewFinder.findChildViewById(view, id) as MaterialRadioButton?
+                                    if (singleZonesButton != null) {
+                                        id = ProfileIds.travelCardClass
+                                        val travelCardClass =
+                                            ViewFinder.findChildViewById(view, id) as SegmentedTabLayout?
+                                        if (travelCardClass != null) {
+                                            id = ProfileIds.travelCardSaveButton
+                                            val saveButton =
+                                                ViewFinder.findChildViewById(view, id) as MaterialButton?
+                                            if (saveButton != null) {
+                                                id = ProfileIds.travelCardZoneContainer
+                                                if ((ViewFinder.findChildViewById(view, id) as RoundFrameLayout?) != null) {
+                                                    id = ProfileIds.travelCardZoneInput
+                                                    val zoneInput =
+                                                        ViewFinder.findChildViewById(view, id) as SbbTextInputLayout?
+                                                    if (zoneInput != null) {
+                                                        id = ProfileIds.travelCardZoneInputDivider
+                                                        val zoneInputDivider =
+                                                            ViewFinder.findChildViewById(view, id) as DividerView?
+                                                        if (zoneInputDivider != null) {
+                                                            id = ProfileIds.travelCardZoneRadioGroup
+                                                            val zoneRadioGroup =
+                                                                ViewFinder.findChildViewById(view, id) as RadioGroup?
+                                                            if (zoneRadioGroup != null) {
+                                                                return FareNetworkEditBinding(
+                                                                    root,
+                                                                    picker,
+                                                                    root,
+                                                                    contentScrollView,
+                                                                    errorView,
+                                                                    loadingView,
+                                                                    allZonesButton,
+                                                                    singleZonesButton,
+                                                                    travelCardClass,
+                                                                    saveButton,
+                                                                    zoneInput,
+                                                                    zoneInputDivider,
+                                                                    zoneRadioGroup,
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns the numeric id
+        // into a readable resource name for the message.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * Returns true, consuming the back press, only when the form has changes, and the dialog
+     * decides what happens next. With no changes it returns false, so normal back navigation goes
+     * ahead.
+     */
+    override fun onBackPressed(): Boolean {
+        val isUnchanged = viewModel.isUnchanged.stateFlow.value as Boolean
+        val handled = !isUnchanged
+        if (!isUnchanged) {
+            // The dialog wording depends on whether the entered data could be saved right now.
+            val isSaveButtonEnabled = viewModel.isSaveButtonEnabled.stateFlow.value as Boolean
+            val title: String = getString(ProfileStrings.profile_traveler_create_travelcard_dialog_title)
+            val text: String = getString(
+                if (isSaveButtonEnabled) {
+                    ProfileStrings.profile_traveler_complete_data_dialog_text
+                } else {
+                    ProfileStrings.profile_traveler_incomplete_data_dialog_text
+                },
+            )
+            // With complete data the dialog offers save and discard. With incomplete data saving
+            // is not offered, so discard moves to the positive button and the negative label is 0.
+            val positiveButtonLabelResId = if (isSaveButtonEnabled) ProfileStrings.save else ProfileStrings.discard
+            val negativeButtonLabelResId = if (isSaveButtonEnabled) ProfileStrings.discard else 0
+            // The answer comes back under SAVE_OR_DISCARD_REQUEST_KEY and is handled by the
+            // listener registered in onCreate.
+            FragmentExtensions.showDialog(
+                this,
+                ConfirmationDialogFactory.create(
+                    SAVE_OR_DISCARD_REQUEST_KEY,
+                    title,
+                    text,
+                    positiveButtonLabelResId,
+                    negativeButtonLabelResId,
+                    null,
+                    null,
+                    960,
+                ),
+                ConfirmationDialogFragment.TAG,
+            )
+        }
+        return handled
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate, so this happens once per fragment instance rather than on every
+        // view creation.
+        val chooseFareNetworkListener = FareNetworkResultListener(this, 0)
+        FragmentResultListeners.register(this, CHOOSE_FARE_NETWORK_REQUEST_KEY, chooseFareNetworkListener)
+        val saveOrDiscardListener = FareNetworkResultListener(this, 1)
+        FragmentResultListeners.register(this, SAVE_OR_DISCARD_REQUEST_KEY, saveOrDiscardListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val instanceHolder = Tracker.instanceHolder
+        val context: Context = requireContext()
+        (instanceHolder.getInstance(context) as Tracker).trackScreen(
+            TrackingScreen("Verbundabo Erfassung"),
+            null,
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (parentFragment is BaseBottomSheetDialogFragment<*>) {
+            // in case we are displayed in a bottom sheet, add a bit more bottom padding
+            val contentScrollView = (binding!! as FareNetworkEditBinding).contentScrollView
+            val paddingBottom = resources.getDimensionPixelSize(
+                CommonDimens.elevated_button_bottom_offset,
+            )
+            contentScrollView.setPadding(
+                contentScrollView.paddingLeft,
+                0,
+                contentScrollView.paddingRight,
+                paddingBottom,
+            )
+
+            // The margin change only takes effect because layoutParams is assigned back to the
+            // button.
+            val saveButton = (binding!! as FareNetworkEditBinding).travelCardSaveButton
+            val layoutParams = saveButton.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.bottomMargin = resources.getDimensionPixelSize(CommonDimens.dp16)
+            saveButton.layoutParams = layoutParams
+        }
+
+        // These collections are tied to viewLifecycleOwner, so they stop when the view is
+        // destroyed and start again with the next view.
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            viewModel.readState,
+            null,
+            FareNetworkStateCollector(this, null, 0),
+        )
+
+        (binding!! as FareNetworkEditBinding).chooseFareNetworkDropDownPicker
+            .setOnClickListener(FareNetworkClickListener(this, 0))
+
+        // The binding is fetched once here, so the listeners and collectors below share the same
+        // instance.
+        val fareNetworkBinding = binding!! as FareNetworkEditBinding
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            viewModel.editMode,
+            null,
+            StateCollector(fareNetworkBinding, null, 12),
+        )
+
+        fareNetworkBinding.travelCardZoneRadioGroup
+            .setOnCheckedChangeListener(ZoneSelectionListener(fareNetworkBinding, this, 0))
+
+        // The fare networks collector below receives this same watcher instance, so the watcher
+        // must be created before that collection starts.
+        val zoneTextWatcher = ZoneTextWatcher(1, this, fareNetworkBinding)
+        fareNetworkBinding.travelCardZoneInput.editText.addTextChangedListener(zoneTextWatcher)
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            viewModel.fareNetworksResult,
+            null,
+            ResultCollector(this, fareNetworkBinding, zoneTextWatcher, null, 4),
+        )
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            viewModel.isAllZonesSelected,
+            null,
+            FareNetworkStateCollector(this, null, 1),
+        )
+
+        (binding!! as FareNetworkEditBinding).travelCardClass
+            .addOnTabSelectedListener(TravelClassTabListener(this, 1))
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            viewModel.isSaveButtonEnabled,
+            null,
+            StateCollector(this, null, 11),
+        )
+
+        (binding!! as FareNetworkEditBinding).travelCardSaveButton
+            .setOnClickListener(FareNetworkClickListener(this, 1))
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            viewModel.showCancelConfirmationDialog,
+            null,
+            FareNetworkDialogCollector(this, null),
+        )
+    }
+
+    /**
+     * Falls back to an empty request key if ARG_REQUEST_CODE was not supplied. The result is set
+     * before navigating back, so it is already pending when this screen leaves.
+     */
+    fun returnFareNetworkResult() {
+        val requestKey: String = requireArguments().getString("ARG_REQUEST_CODE", "")
+        val bundle = Bundle()
+        bundle.putParcelable("RESULT_KEY_FARENETWORK_TRAVELCARD", viewModel.getTypedResult())
+        FragmentExtensions.setFragmentResult(bundle, this, requestKey)
+        BindingFragment.navigateBack(this)
+    }
+
+    companion object {
+        val CANONICAL_NAME: String = FareNetworkEditFragment::class.java.canonicalName
+
+        /**
+         * Each key is the canonical class name plus a suffix with no separator, for example
+         * "com.cyletec.FareNetworkEditFragmentKEY_CHOOSE_FARE_NETWORK". This keeps the keys apart
+         * from other fragments' keys.
+         */
+        val CHOOSE_FARE_NETWORK_REQUEST_KEY =
+            "${CANONICAL_NAME}KEY_CHOOSE_FARE_NETWORK"
+
+        val SAVE_OR_DISCARD_REQUEST_KEY =
+            "${CANONICAL_NAME}KEY_SAVE_OR_DISCARD"
+    }
+}

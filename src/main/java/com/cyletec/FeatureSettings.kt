@@ -1,0 +1,185 @@
+package com.cyletec
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import com.google.android.gms.location.LocationRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class FeatureSettings(context: Context, scope: CoroutineScope) {
+    // true when the availability check returns a non-zero status; the platform LocationManager is used then
+    val playServicesAvailable: Boolean
+    val highRequest: LocationRequest
+    val normalRequest: LocationRequest
+    val fusedClient: FusedLocationClient
+    val locationManager: LocationManager
+    val highProvider: LocationResultListener
+    val normalProvider: LocationResultListener
+    val highState: MutableStateFlow<GeneralState>
+    val highStateFlow: StateFlow<GeneralState>
+    val normalState: MutableStateFlow<GeneralState>
+    val normalStateFlow: StateFlow<GeneralState>
+    val highLocation: MutableStateFlow<Location?>
+    val normalLocation: MutableStateFlow<Location?>
+
+    init {
+        this.playServicesAvailable = PlayServicesAvailability.instance.checkStatus(PlayServicesVersion.MIN_VERSION, context) != 0
+        this.highRequest = LocationRequests.create(LocationPriority.HIGH)
+        this.normalRequest = LocationRequests.create(LocationPriority.NORMAL)
+        val client = LocationClients.fused(context)
+        this.fusedClient = client
+        val manager = context.getSystemService("location")
+        this.locationManager = manager as LocationManager
+        this.highProvider = LocationResultListener(this, LocationPriority.HIGH)
+        this.normalProvider = LocationResultListener(this, LocationPriority.NORMAL)
+        // Starts as PERMISSION_DENIED, OFF or UNKNOWN. FOUND and OLD need an actual location.
+        val highState = MutableStateFlow(initialState(context))
+        this.highState = highState
+        this.highStateFlow = highState.asStateFlow()
+        val normalState = MutableStateFlow(initialState(context))
+        this.normalState = normalState
+        this.normalStateFlow = normalState.asStateFlow()
+        val highLocation = MutableStateFlow<Location?>(null)
+        this.highLocation = highLocation
+        this.normalLocation = MutableStateFlow<Location?>(null)
+        // Reacts to changes in how many collectors highLocation has. A repeated count is dropped.
+        val highSubscribers = FlowHelper.distinctUntilChanged(ProviderFlow(highLocation.subscriptionCount, 7))
+        val highAction = LocationRequestCoroutine(highLocation, this, context, LocationPriority.HIGH, null)
+        val highFlow = FlowCombiner(highSubscribers, highAction, 2)
+        CoroutineLauncher.launch(scope, null, null, TrackingSuspendAction(highFlow, null, 27), 3)
+        val normalSubscribers = FlowHelper.distinctUntilChanged(ProviderFlow(normalLocation.subscriptionCount, 7))
+        val normalAction = LocationRequestCoroutine(normalLocation, this, context, LocationPriority.NORMAL, null)
+        val normalFlow = FlowCombiner(normalSubscribers, normalAction, 2)
+        CoroutineLauncher.launch(scope, null, null, TrackingSuspendAction(normalFlow, null, 27), 3)
+    }
+
+    private fun initialState(context: Context): GeneralState {
+        return if (!hasPermission(context)) {
+            GeneralState.PERMISSION_DENIED
+        } else {
+            if (!LocationSettings.isEnabled(context)) GeneralState.OFF else GeneralState.UNKNOWN
+        }
+    }
+
+    private fun hasPermission(context: Context): Boolean {
+        val granted = android.content.pm.PackageManager.PERMISSION_GRANTED
+        // Either fine or coarse permission is enough.
+        return Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == granted ||
+          Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == granted
+    }
+
+    /**
+     * Defaults to 8000 ms and 15.
+     */
+    suspend fun requestLocation(priority: LocationPriority, millis: Long = 8000L, count: Int = 15): Any? =
+        ScopeRunner.run(LocationUpdatesAction(this, priority, millis, count, null))
+
+    suspend fun fetchLocation(priority: LocationPriority, millis: Long): Any? {
+        // Only the first emitted update is taken.
+        val updates = requestLocation(priority, millis) as Flow<*>
+        return FlowHelper.first(updates)
+    }
+
+    suspend fun getLastLocation(context: Context): Location {
+        if (!hasPermission(context)) {
+            throw UserFacingException("Last location is not available because permission is not granted.")
+        } else {
+            val location: Location?
+            if (playServicesAvailable) {
+                val manager = locationManager
+                // Only enabled providers are listed. If none is enabled, reduce below throws
+                // instead of returning null.
+                var providers: List<String> = manager.getProviders(true)
+                val preferred = LocationProviderNames.PREFERRED
+                // When the preferred provider is enabled, it is the only one consulted.
+                if (providers.contains(preferred)) {
+                    providers = listOf(preferred)
+                }
+                // Keep the most accurate of the last known locations
+                location = providers.map { manager.getLastKnownLocation(it) }.reduce { best, candidate ->
+                    if (best == null || candidate != null && candidate.accuracy < best.accuracy) candidate else best
+                }
+            } else {
+                val builder = ApiCallBuilder.newBuilder()
+                builder.features = ApiFeatures.LOCATION
+                builder.methodKey = 2414
+                val task = fusedClient.execute(0, builder.build())
+                location = TaskAwait.await(task) as Location?
+            }
+            // A null result becomes a UserFacingException, never a null return.
+            return location ?: throw UserFacingException("Last location is not available.")
+        }
+    }
+
+    fun getLocationFlow(priority: LocationPriority): MutableStateFlow<Location?> = when (priority) {
+        LocationPriority.HIGH -> highLocation
+        LocationPriority.NORMAL -> normalLocation
+    }
+
+    fun getStateFlow(priority: LocationPriority): MutableStateFlow<GeneralState> = when (priority) {
+        LocationPriority.HIGH -> highState
+        LocationPriority.NORMAL -> normalState
+    }
+
+    /**
+     * Each priority is recomputed and written separately, high first.
+     */
+    fun refreshState(context: Context) {
+        val highValue = computeState(context, LocationPriority.HIGH)
+        highState.value = highValue
+        val normalValue = computeState(context, LocationPriority.NORMAL)
+        normalState.value = normalValue
+    }
+
+    fun computeState(context: Context, priority: LocationPriority): GeneralState {
+        if (!hasPermission(context)) {
+            return GeneralState.PERMISSION_DENIED
+        } else if (!LocationSettings.isEnabled(context)) {
+            return GeneralState.OFF
+        } else {
+            // With no location received yet, the state is UNKNOWN.
+            val value = getLocationFlow(priority).value ?: return GeneralState.UNKNOWN
+            return if (isFresh(value, priority)) GeneralState.FOUND else GeneralState.OLD
+        }
+    }
+
+    suspend fun ensureFresh() {
+        fetchLocation(LocationPriority.HIGH, 8000L)
+    }
+
+    /**
+     * This check is not pure: an accurate but stale fix sets that priority's state to OLD.
+     */
+    fun isFresh(location: Location?, priority: LocationPriority): Boolean {
+        if (location == null) {
+            return false
+        } else {
+            // Age is measured in milliseconds. For example, a fix 10000 ms old is recent only if
+            // ageThreshold exceeds 10000.
+            val recent = System.currentTimeMillis() - location.time < priority.ageThreshold
+            val accurate = location.accuracy < priority.accuracyInMeters
+
+            if (accurate && !recent) {
+                getStateFlow(priority).value = GeneralState.OLD
+            }
+
+            // Both comparisons are strict, so a value exactly at either limit fails.
+            return recent && accurate
+        }
+    }
+
+    companion object {
+        /**
+         * Volatile makes a write to instance visible to other threads.
+         */
+        @Volatile
+        @JvmField
+        var instance: FeatureSettings? = null
+
+        private val TAG: String = FeatureSettings::class.java.canonicalName
+    }
+}

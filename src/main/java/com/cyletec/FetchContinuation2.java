@@ -1,0 +1,22 @@
+package com.cyletec;
+
+public final class FetchContinuation2 extends ContinuationImpl2 {
+   public Object result;
+   public int label;
+   public final RepositoryOwner owner;
+   public boolean Z$0;
+   public FileCacheSource L$1;
+
+   public FetchContinuation2(RepositoryOwner owner, ContinuationImpl2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      int currentLabel = this.label;
+      this.result = result;
+      this.label = currentLabel | Integer.MIN_VALUE;
+      return this.owner.fetch((Object)null, (Continuation)(ContinuationImpl2)this);
+   }
+}

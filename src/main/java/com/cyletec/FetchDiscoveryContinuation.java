@@ -1,0 +1,24 @@
+package com.cyletec;
+
+import okhttp3.Call;
+
+public final class FetchDiscoveryContinuation extends Continuation2 {
+  public Call call;
+  public Object result;
+  public int state;
+  public final OidcDiscoveryRepository owner;
+
+  public FetchDiscoveryContinuation(
+      OidcDiscoveryRepository owner,
+      Continuation2 completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) throws DiscoveryException {
+    this.result = result;
+    this.state |= Integer.MIN_VALUE;
+    return this.owner.fetchDiscovery(null, this);
+  }
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public enum FieldPresence {
+    DEFAULT,
+    SIGNED,
+    FIXED
+}

@@ -1,0 +1,66 @@
+package com.cyletec;
+
+public final class FirstItemSubscriber
+        implements FlowSubscriber, Disposable3 {
+    public final ResultObserver downstream;
+    public DemandSubscription subscription;
+    public long received;
+    public boolean done;
+
+    public final void onSubscribe(DemandSubscription d) {
+        if (SubscriptionValidator.validate(this.subscription, d)) {
+            this.subscription = d;
+            this.downstream.onSubscribe(this);
+            d.request(1L);
+        }
+    }
+
+    // Emits the first item as the success value and cancels the upstream.
+    public final void onNext(Object item) {
+        if (this.done) {
+            return;
+        }
+
+        long c = this.received;
+        if (c == 0L) {
+            this.done = true;
+            this.subscription.cancel();
+            this.subscription = SubscriptionValidator.CANCELLED;
+            this.downstream.onSuccess(item);
+        } else {
+            this.received = c + 1L;
+        }
+    }
+
+    public final void onError(Throwable throwable) {
+        if (this.done) {
+            ErrorReporter4.report(throwable);
+        } else {
+            this.done = true;
+            this.subscription = SubscriptionValidator.CANCELLED;
+            this.downstream.onError(throwable);
+        }
+    }
+
+    public final void onComplete() {
+        this.subscription = SubscriptionValidator.CANCELLED;
+        if (!this.done) {
+            this.done = true;
+            this.downstream.onComplete();
+        }
+    }
+
+    public final boolean isDisposed() {
+        DemandSubscription s = this.subscription;
+        return s == SubscriptionValidator.CANCELLED;
+    }
+
+    public final void dispose() {
+        this.subscription.cancel();
+        this.subscription = SubscriptionValidator.CANCELLED;
+    }
+
+    public FirstItemSubscriber(ResultObserver actual) {
+        this.downstream = actual;
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyletec;
+
+public final class FlagResetTask implements Invocable {
+    public final int kind;
+    public final AnimationValue state;
+
+    public FlagResetTask(int i, AnimationValue state) {
+        this.kind = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds do the same thing: clear running and return the unit value.
+        switch (this.kind) {
+            case 0:
+                this.state.running = false;
+                return UnitValue.INSTANCE;
+            default:
+                this.state.running = false;
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyletec;
+
+/**
+ * Suspend body that sets unsyncedTripsMigrated to value; it never returns the suspended marker.
+ */
+public final class FlagUpdateContinuation extends AbstractSuspendFunction implements UnaryCall {
+    public final PushPreferences stateFlow;
+    public final boolean value;
+
+    public FlagUpdateContinuation(PushPreferences stateFlow, boolean value, CoroutineFrame completion) {
+        super(1, completion);
+        this.stateFlow = stateFlow;
+        this.value = value;
+    }
+
+    @Override // com.cyletec.AbstractSuspendFunction
+    public final CoroutineFrame create(CoroutineFrame completion) {
+        return new FlagUpdateContinuation(this.stateFlow, this.value, completion);
+    }
+
+    @Override // com.cyletec.UnaryCall
+    public final Object invoke(Object obj) {
+        // Runs the body at once on a fresh copy and returns unit.
+        FlagUpdateContinuation flagUpdateContinuation = (FlagUpdateContinuation) create((CoroutineFrame) obj);
+        VoidResult unit = VoidResult.INSTANCE;
+        flagUpdateContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // com.cyletec.AbstractSuspendFunction
+    public final Object invokeSuspend(Object obj) {
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure result.
+        ResultUtils.checkFailure(obj);
+        AttachmentsState attachmentsState = this.stateFlow.unsyncedTripsMigrated;
+        boolean z = this.value;
+        // Compare-and-set loop: retries while a concurrent write lands between read and set, so
+        // the flag ends up as value.
+        while (true) {
+            Object value = attachmentsState.getValue();
+            ((Boolean) value).booleanValue();
+            if (attachmentsState.compareAndSet(value, Boolean.valueOf(z))) {
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+}

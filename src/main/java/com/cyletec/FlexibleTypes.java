@@ -1,0 +1,283 @@
+package com.cyletec;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.net.UnknownHostException;
+import java.util.List;
+import java.util.Objects;
+
+public abstract class FlexibleTypes {
+   /**
+    * Shared infinite vectors of one to four components, in positive and negative variants.
+    */
+   public static final FloatVector1 POSITIVE_INFINITY_1D = new FloatVector1(Float.POSITIVE_INFINITY);
+   public static final FloatVector2 POSITIVE_INFINITY_2D = new FloatVector2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+   public static final FloatVector3 POSITIVE_INFINITY_3D = new FloatVector3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+   public static final FloatVector4 POSITIVE_INFINITY_4D = new FloatVector4(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+   public static final FloatVector1 NEGATIVE_INFINITY_1D = new FloatVector1(Float.NEGATIVE_INFINITY);
+   public static final FloatVector2 NEGATIVE_INFINITY_2D = new FloatVector2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+   public static final FloatVector3 NEGATIVE_INFINITY_3D = new FloatVector3(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+   public static final FloatVector4 NEGATIVE_INFINITY_4D = new FloatVector4(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+   /**
+    * Serializes all the logging methods below.
+    */
+   public static final Object LOCK = new Object();
+
+   /**
+    * radius holds the x radius in the high 32 bits and the y radius in the low 32, as float bits.
+    * All four corners get the same packed value. Example: x = y = 4f puts floatToRawIntBits(4f) in
+    * both halves.
+    */
+   public static final RoundedRectangle createRoundRect(float left, float top, float right, float bottom, long radius) {
+      float radiusX = Float.intBitsToFloat((int)(radius >> 32));
+      float radiusY = Float.intBitsToFloat((int)(4294967295L & radius));
+      long packed = (long)Float.floatToRawIntBits(radiusX) << 32 | 4294967295L & (long)Float.floatToRawIntBits(radiusY);
+      return new RoundedRectangle(left, top, right, bottom, packed, packed, packed, packed);
+   }
+
+   public static final wda commonSupertype(TypeBase lower, TypeBase upper) {
+      // Equal bounds collapse to that one type. Otherwise the result spans lower to upper.
+      if (lower.equals(upper)) {
+         return lower;
+      }
+
+      return new LowerUpperBoundType(lower, upper);
+   }
+
+   /**
+    * Every registered handler sees the exception. A throwing handler is sent to the thread's
+    * uncaught handler and the loop continues. The exception itself then always goes to the
+    * uncaught handler.
+    */
+   public static final void handleCoroutineException(CancelHandler context, Throwable exception) {
+      for (ExceptionHandlerService handler : (List<ExceptionHandlerService>) ExceptionHandlers.handlers) {
+         try {
+            handler.handleException(context, exception);
+         } catch (Throwable handlerError) {
+            Throwable reported;
+            // A handler that rethrew the same exception has it reported as is, so the exception is
+            // not attached to itself.
+            if (exception == handlerError) {
+               reported = exception;
+            } else {
+               reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
+               DrawableLoader.addSuppressed(reported, exception);
+            }
+
+            Thread thread = Thread.currentThread();
+            thread.getUncaughtExceptionHandler().uncaughtException(thread, reported);
+         }
+      }
+
+      // A failure to attach the context must not stop delivery to the uncaught handler.
+      try {
+         DrawableLoader.addSuppressed(exception, new ContextDiagnosticException(context));
+      } catch (Throwable ignored) {
+      }
+
+      Thread thread = Thread.currentThread();
+      thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
+   }
+
+   // true when all four corners share the same radius with equal x and y parts
+   public static final boolean isUniform(RoundedRectangle rect) {
+      long topLeft = rect.topLeftRadius;
+      return topLeft >>> 32 == (4294967295L & topLeft) && topLeft == rect.topRightRadius && topLeft == rect.bottomRightRadius && topLeft == rect.bottomLeftRadius;
+   }
+
+   public static final TypeBase createSimpleType(ClassIndex annotations, Node2 descriptor, List arguments) {
+      TypeAliasScope constructor = descriptor.getTypeConstructor();
+      return createScopedType(annotations, constructor, arguments, false);
+   }
+
+   public static TypeBase createScopedType(ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable) {
+      // Without annotations, arguments or nullability, the classifier's default type is reused
+      // instead of building a new one.
+      if (annotations.isEmpty() && arguments.isEmpty() && !nullable && constructor.getClassifier() != null) {
+         TypeClassifier classifier = constructor.getClassifier();
+         Objects.requireNonNull(classifier);
+         return classifier.getDefaultType();
+      }
+
+      TypeClassifier classifier = constructor.getClassifier();
+      fu5 memberScope;
+      // A type parameter uses its default type's scope. A class uses the unsubstituted scope
+      // without arguments and the substituted scope with them. An alias gets an error scope naming
+      // it, an intersection gets a scope combining its types, and anything else throws.
+      if (classifier instanceof TypeParameter) {
+         memberScope = ((TypeParameter)classifier).getDefaultType().getMemberScope();
+      } else if (classifier instanceof Node2) {
+         int state = ResponseConstants.state;
+         TypeRefiner refiner = TypeRefiners.forDeclaration(classifier);
+         ResponseConstants.register(refiner);
+         boolean empty = arguments.isEmpty();
+         Node2 classDescriptor = null;
+         DefaultInstance defaultInstance = DefaultInstance.INSTANCE;
+         if (empty) {
+            Node2 target = (Node2)classifier;
+            if (target instanceof Node2) {
+               classDescriptor = target;
+            }
+
+            if (classDescriptor != null) {
+               memberScope = classDescriptor.getUnsubstitutedScope(defaultInstance);
+               // Falls back to the plain lookup when the refined lookup yields null.
+               if (memberScope == null) {
+                  memberScope = target.getUnsubstitutedScope();
+               }
+            } else {
+               memberScope = target.getUnsubstitutedScope();
+            }
+         } else {
+            Node2 target = (Node2)classifier;
+            TypeSystemContext3 substitution = ConstructorSubstitution.FACTORY.create(constructor, arguments);
+            if (target instanceof Node2) {
+               classDescriptor = target;
+            }
+
+            if (classDescriptor != null) {
+               memberScope = classDescriptor.getSubstitutedScope(substitution, defaultInstance);
+               if (memberScope == null) {
+                  memberScope = target.getSubstitutedScope(substitution);
+               }
+            } else {
+               memberScope = target.getSubstitutedScope(substitution);
+            }
+         }
+      } else if (classifier instanceof AliasClassifier) {
+         ScopeErrorKind kind = ScopeErrorKind.SCOPE_FOR_ABBREVIATION_TYPE;
+         String[] names = new String[1];
+         names[0] = ((NamedDeclaration)(AliasClassifier)classifier).getName().value;
+         memberScope = ErrorScopes.createErrorScope(kind, true, names);
+      } else {
+         if (!(constructor instanceof IntersectionConstructor)) {
+            throw new IllegalStateException("Unsupported classifier: " + classifier + " for constructor: " + constructor);
+         }
+
+         memberScope = ExifOrientationKt.createScope("member scope for intersection type", ((IntersectionConstructor)constructor).types);
+      }
+
+      return buildSimpleType(annotations, constructor, arguments, nullable, memberScope, new RefinedTypeFactory(annotations, constructor, arguments, nullable));
+   }
+
+   /**
+    * Same result shape as buildSimpleType, but the refined factory is built from the given scope.
+    */
+   public static final TypeBase createSimpleTypeWithMemberScope(fu5 memberScope, ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable) {
+      ExpandedSimpleType simpleType = new ExpandedSimpleType(constructor, arguments, nullable, memberScope, new RefinedTypeFactory(memberScope, annotations, constructor, arguments, nullable));
+      if (annotations.isEmpty()) {
+         return simpleType;
+      }
+
+      return new AttributedSimpleType(simpleType, annotations);
+   }
+
+   public static final TypeBase buildSimpleType(ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable, fu5 memberScope, cs3 refinedTypeFactory) {
+      ExpandedSimpleType simpleType = new ExpandedSimpleType(constructor, arguments, nullable, memberScope, refinedTypeFactory);
+      // The annotated wrapper is added only for a non-empty annotation set.
+      if (annotations.isEmpty()) {
+         return simpleType;
+      }
+
+      return new AttributedSimpleType(simpleType, annotations);
+   }
+
+   // suspends until the lifecycle reaches the given state, adding the observer on the dispatcher when needed
+   public static final Object suspendUntilCallback(d85 lifecycle, LifecycleState state, boolean dispatchNeeded, Dispatcher dispatcher, as3 block, dk1 continuation) {
+      Continuation2 cancellable = new Continuation2(1, ComparableUtils.intercepted(continuation));
+      // Cancellability is set up before the observer can resume the continuation.
+      cancellable.initCancellability();
+      LifecycleStateObserver observer = new LifecycleStateObserver(state, lifecycle, cancellable, block);
+      // With dispatchNeeded the observer is added through the dispatcher. Otherwise it is added on
+      // the calling thread.
+      if (dispatchNeeded) {
+         LifecycleTask addTask = new LifecycleTask(lifecycle, observer, 0);
+         dispatcher.dispatch(EmptyContext.INSTANCE, addTask);
+      } else {
+         lifecycle.a(observer);
+      }
+
+      cancellable.invokeOnCancellation(new LifecycleCancelHandler(dispatcher, lifecycle, observer, 2));
+      Object result = cancellable.getResult();
+      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+      return result;
+   }
+
+   /**
+    * Every level funnels into logInternal under LOCK. Levels are not distinguished.
+    */
+   public static void logVerbose(String message) {
+      synchronized(LOCK) {
+         logInternal(message, null);
+      }
+   }
+
+   public static void logDebug(String message) {
+      synchronized(LOCK) {
+         logInternal(message, null);
+      }
+   }
+
+   public static void logInfo(String message) {
+      synchronized(LOCK) {
+         logInternal(message, null);
+      }
+   }
+
+   public static void logError(String message, Throwable error) {
+      synchronized(LOCK) {
+         logInternal(message, error);
+      }
+   }
+
+   public static void logWarn(String message) {
+      synchronized(LOCK) {
+         logInternal(message, null);
+      }
+   }
+
+   public static void logThrowable(String message, Throwable error) {
+      synchronized(LOCK) {
+         logInternal(message, error);
+      }
+   }
+
+   // formats the message and its cause; the formatted text is not written anywhere
+   public static void logInternal(String message, Throwable error) {
+      String details;
+      if (error != null) {
+         // Re-entering LOCK is allowed because monitors are reentrant and the callers already hold
+         // it.
+         synchronized(LOCK) {
+            Throwable cause = error;
+            // Any UnknownHostException in the cause chain replaces the full trace with a short
+            // note. Otherwise the whole trace is kept, with tabs widened to four spaces.
+            while(true) {
+               if (cause == null) {
+                  details = Log.getStackTraceString(error).trim().replace("\t", "    ");
+                  break;
+               }
+
+               if (cause instanceof UnknownHostException) {
+                  details = "UnknownHostException (no network)";
+                  break;
+               }
+
+               cause = cause.getCause();
+            }
+         }
+      } else {
+         details = null;
+      }
+
+      if (!TextUtils.isEmpty(details)) {
+         // Continuation lines get a two-space indent. Example: message "abc" with details "x"
+         // gives capacity 1 + 3 + 3 = 7, plus one.
+         String indented = details.replace("\n", "\n  ");
+         int length = message.length();
+         int capacity = String.valueOf(indented).length() + (length + 3);
+         new StringBuilder(capacity + 1);
+      }
+   }
+}

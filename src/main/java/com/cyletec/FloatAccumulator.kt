@@ -1,0 +1,45 @@
+package com.cyletec
+
+class FloatAccumulator(@JvmField val index: Int, @JvmField val adapter: bg0) {
+    @JvmField
+    var total: Float = 0.0f
+
+    // Adds the value returned by [adapter] for [value] to [total]; may suspend.
+    fun accumulate(value: Float, continuation: gk1): Any? {
+        // A set sign bit in `label` marks a resume into this frame, and it is cleared before
+        // reuse.
+        val frame = run {
+            if (continuation is AccumulateContinuation) {
+                val label = continuation.label
+                if ((label and Int.MIN_VALUE) != 0) {
+                    continuation.label = label - Int.MIN_VALUE
+                    return@run continuation
+                }
+            }
+            AccumulateContinuation(this, continuation)
+        }
+        var result = frame.result
+        val suspended = ul1.COROUTINE_SUSPENDED
+        val label = frame.label
+        if (label != 0) {
+            if (label != 1) {
+                vg.o("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            jg0.f(result)
+        } else {
+            jg0.f(result)
+            // The label is set before the call, so a resume goes straight to reading the adapter's
+            // result.
+            frame.label = 1
+            result = adapter.invoke(value, frame)
+            if (result === suspended) {
+                return suspended
+            }
+        }
+        // The adapter must yield a Number. `total` changes only once the value is available.
+        val floatValue = (result as Number).toFloat()
+        this.total += floatValue
+        return gca.a
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyletec;
+
+public final class FloatTransitionCoroutine extends ContinuationImpl2 {
+    public FloatRef target;
+    public float progress;
+    public Object result;
+    public int label;
+
+    public FloatTransitionCoroutine(SuspendContinuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ViewUtils2.measureAnimationDelta(null, null, 0.0F, this);
+    }
+}

@@ -1,0 +1,54 @@
+package com.cyletec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FlowErrorException extends RuntimeException {
+
+	public final FlowPolicy policy;
+	public final int retryCount;
+
+	public final FlowNode upstream;
+
+	public final FlowNode downstream;
+
+	public FlowErrorException(FlowNode upstream, FlowNode downstream, FlowPolicy policy, int retryCount, Exception cause) {
+		super(cause);
+		this.upstream = upstream;
+		this.downstream = downstream;
+		this.policy = policy;
+		this.retryCount = retryCount;
+	}
+
+	/**
+	 * Returns the detail message string of this throwable.
+	 *
+	 * @return the detail message string of this {@code Throwable} instance (which may be {@code
+	 * null}).
+	 */
+	@Override
+	public final String getMessage() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("").append(retryCount).append("");
+		List items;
+		SequenceCursor flowStack = LazySequences.iteratorOf(new FlowTraceBuilder(this, null));
+		if (!flowStack.hasNext()) {
+			items = EmptyItems.INSTANCE;
+		} else {
+			Object next = flowStack.next();
+			if (!flowStack.hasNext()) {
+				items = ListBuilders.of(next);
+			} else {
+				ArrayList list = new ArrayList();
+				list.add(next);
+				while (flowStack.hasNext()) {
+					list.add(flowStack.next());
+				}
+				items = list;
+			}
+		}
+		List firstItems = CollectionUtils3.take(50, items);
+		String separator = "\n";
+		return MessageText.format(sb.append(CollectionUtils3.joinToString(firstItems, separator, null, null, null, 62)).append("").toString());
+	}
+}

@@ -1,0 +1,17 @@
+package com.cyletec;
+
+import android.app.Notification;
+import android.content.Context;
+
+/**
+ * Every operation returns a Completable. getContext is the only synchronous member.
+ */
+public interface ForegroundNotifier {
+    Completable createForegroundInfo(Notification notification);
+
+    Context getContext();
+
+    Completable getBackgroundInfo();
+
+    Completable getDefaultForegroundInfo();
+}

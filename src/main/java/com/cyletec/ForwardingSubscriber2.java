@@ -1,0 +1,20 @@
+package com.cyletec;
+
+public final class ForwardingSubscriber2 implements Visitor, Consumer2 {
+    public final ActivityMetricsService service;
+
+    public ForwardingSubscriber2(ActivityMetricsService service) {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ActivityMetricsService.transformValue(this.service, (Integer) obj);
+    }
+
+    @Override
+    public void accept(Element3 element) {
+        ActivityMetricsService.handleElement(this.service, element);
+    }
+}

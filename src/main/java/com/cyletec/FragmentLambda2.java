@@ -1,0 +1,43 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentLambda2 implements Function0 {
+    public final int action;
+    public final ExploreConnectionOverviewFragment fragment;
+
+    public FragmentLambda2(ExploreConnectionOverviewFragment exploreConnectionOverviewFragment, int i) {
+        this.action = i;
+        this.fragment = exploreConnectionOverviewFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.action;
+        ExploreConnectionOverviewFragment exploreConnectionOverviewFragment = this.fragment;
+        // Action 0 returns the parent as OverviewHost, 1 returns the Tracker for the context, and
+        // anything else calls onAction and returns Unit.
+        switch (i) {
+            case 0:
+                String str = ExploreConnectionOverviewFragment.CLASS_NAME;
+                // Throws if there is no parent fragment. The cast fails unless the parent is an
+                // OverviewHost.
+                Fragment requireParentFragment = exploreConnectionOverviewFragment.requireParentFragment();
+                requireParentFragment.getClass();
+                return (OverviewHost) requireParentFragment;
+            case 1:
+                String str2 = ExploreConnectionOverviewFragment.CLASS_NAME;
+                ServiceKey serviceKey = Tracker.DEFAULT_CONFIG;
+                // Throws if the fragment is not attached to a context.
+                Context requireContext = exploreConnectionOverviewFragment.requireContext();
+                requireContext.getClass();
+                return (Tracker) serviceKey.get(requireContext);
+            default:
+                String str3 = ExploreConnectionOverviewFragment.CLASS_NAME;
+                exploreConnectionOverviewFragment.getViewModel().onAction();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyletec;
+
+import android.content.Context;
+
+public final class FragmentProvider implements Producer {
+    public final ModuleListDialogFragment fragment;
+    public final int mode;
+
+    public FragmentProvider(ModuleListDialogFragment moduleListDialogFragment, int mode) {
+        this.mode = mode;
+        this.fragment = moduleListDialogFragment;
+    }
+
+    /**
+     * Mode 0 returns the shared AnalyticsTracker, and other modes build a ModuleInstanceFactory.
+     * Both modes need the fragment to be attached to a context.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                String name = ModuleListDialogFragment.canonicalName;
+                SingletonHolder holder = AnalyticsTracker.INSTANCE;
+                Context context = this.fragment.requireContext();
+                return (AnalyticsTracker) holder.getInstance(context);
+            default:
+                String name2 = ModuleListDialogFragment.canonicalName;
+                Context context2 = this.fragment.requireContext();
+                return new ModuleInstanceFactory((DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.getInstance(context2), 0);
+        }
+    }
+}

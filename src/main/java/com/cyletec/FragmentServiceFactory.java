@@ -1,0 +1,96 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+public final class FragmentServiceFactory implements as3 {
+  public final int caseId;
+  public final ParkAndRailOfferFragment fragment;
+
+  public FragmentServiceFactory(final ParkAndRailOfferFragment fragment, final int caseId) {
+    this.caseId = caseId;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.caseId) {
+      case 0:
+        {
+          String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
+          ServiceKey key = AppPreferences2.PROVIDER;
+          Context context = this.fragment.requireContext();
+          context.getClass();
+          return (AppPreferences2) key.get(context);
+        }
+
+      case 1:
+        {
+          String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
+          ServiceKey key = AppPreferences3.PROVIDER;
+          Context context = this.fragment.requireContext();
+          context.getClass();
+          return (AppPreferences3) key.get(context);
+        }
+
+      case 2:
+        {
+          String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
+          ServiceKey key = Tracker.PROVIDER;
+          Context context = this.fragment.requireContext();
+          context.getClass();
+          return (Tracker) key.get(context);
+        }
+
+      case 3:
+        {
+          String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
+          ParkAndRailOfferFragment fragment = this.fragment;
+
+          Context context = fragment.requireContext();
+          context.getClass();
+          BackendServiceClient client = (BackendServiceClient) BackendServiceClient.PROVIDER.get(context);
+          TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
+          AppPreferences2 preferences = (AppPreferences2) fragment.tabLazy.getValue();
+          Bundle arguments = fragment.requireArguments();
+          arguments.getClass();
+          String parkingFacilityId = BundleReader.readString("ARG_PARKING_FACILITY_ID", arguments);
+          Bundle poiArguments = fragment.requireArguments();
+          poiArguments.getClass();
+          String poiName = BundleReader.readString("ARG_POI_NAME", poiArguments);
+          return new ParkingFacilityFactory(client, numberPlates, preferences, parkingFacilityId, poiName, fragment);
+        }
+
+      case 4:
+        {
+          String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
+
+          Context context = this.fragment.requireContext();
+          context.getClass();
+          TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
+          BackendServiceClient client = (BackendServiceClient) BackendServiceClient.PROVIDER.get(context);
+          AppPreferences2 preferences = (AppPreferences2) AppPreferences2.PROVIDER.get(context);
+          ar2 emptyList = ar2.a;
+
+          return new ProviderFactory2(null, emptyList, numberPlates, client, preferences);
+        }
+
+      default:
+        {
+          String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
+
+          Context context = this.fragment.requireContext();
+          context.getClass();
+          BackendServiceClient client = (BackendServiceClient) BackendServiceClient.PROVIDER.get(context);
+          LocationProvider locationProvider = (LocationProvider) LocationProvider.PROVIDER.get(context);
+          AppPreferences2 preferences = (AppPreferences2) this.fragment.tabLazy.getValue();
+          AppPreferences3 tabState = (AppPreferences3) this.fragment.tabStateLazy.getValue();
+          FragmentActivity activity = this.fragment.requireActivity();
+          activity.getClass();
+          return new PaymentProcessFactory(client, locationProvider, preferences, tabState, activity);
+        }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentSupplier implements ComputeFunction {
+
+    public final int index;
+
+    public final TicketsChildFragment owner;
+
+    public FragmentSupplier(TicketsChildFragment fragment, int i) {
+        this.index = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj;
+        switch (this.index) {
+            case 0:
+                // Index 0 returns the parent fragment. The cast throws if the parent is another
+                // type; a null parent passes through.
+                Fragment parentFragment = this.owner.getParentFragment();
+                obj = (TicketsAndTravelcardsFragment) parentFragment;
+                break;
+            default:
+                // Any other index builds a new ProviderFactory on each call. requireContext throws
+                // if the fragment is not attached.
+                Context context = this.owner.requireContext();
+                obj = new ProviderFactory((LocationProvider) LocationProvider.FACTORY.get(context), new DataSource2(context, "TicketGroupInfo"), (ApiClient) ApiClient.FACTORY.get(context), new Network2(context), (EasyRideViewModel) EasyRideViewModel.FACTORY.get(context), (AccountRepository) AccountRepository.FACTORY.get(context), (DataCache) DataCache.FACTORY.get(context), new DataSource2(context, "FareNetworkTravelCards"), null, new DataSource2(context, "OevgBalances"), context);
+                break;
+        }
+        return obj;
+    }
+}

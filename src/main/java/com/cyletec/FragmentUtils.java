@@ -1,0 +1,235 @@
+package com.cyletec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.HintDto;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+
+import java.time.LocalTime;
+import java.util.Map;
+
+public abstract class FragmentUtils {
+
+	/**
+	 * The static block below rewrites the first word after this initializer runs.
+	 */
+	public static final long[] EMPTY_GROUP = {-9187201950435737345L, -1L};
+
+	/**
+	 * The tag defaults to the subscriber's class and is replaced only by a non-null value from
+	 * `attach`. An Exception thrown by `attach` completes the future exceptionally instead of
+	 * propagating.
+	 */
+	public static ResultFuture execute(Subscriber subscriber) {
+		FutureCompleter futureCompleter = new FutureCompleter();
+		futureCompleter.future = new PendingFuture();
+		ResultFuture future = new ResultFuture(futureCompleter);
+		futureCompleter.completer = future;
+		futureCompleter.tag = subscriber.getClass();
+		try {
+			Object tag = subscriber.attach(futureCompleter);
+			if (tag != null) {
+				futureCompleter.tag = tag;
+			}
+		} catch (Exception ex) {
+			future.setException(ex);
+		}
+		return future;
+	}
+
+	/**
+	 * Returns the parent fragment's own parent manager, or null for a fragment with no parent
+	 * fragment.
+	 */
+	public static final FragmentManager getParentFragmentManager(Fragment fragment) {
+		fragment.getClass();
+		Fragment parentFragment = fragment.getParentFragment();
+		if (parentFragment != null) {
+			return parentFragment.getParentFragmentManager();
+		}
+		return null;
+	}
+
+	public static final int getPrimarySize(LayoutInfo layoutInfo) {
+		// The long packs two ints. For 0x00000064_000000C8, vertical reads the low half (200) and
+		// horizontal the high half (100).
+		return (int) (layoutInfo.orientation == Orientation.Vertical ? layoutInfo.getPackedSize() & 0xFFFFFFFFL : layoutInfo.getPackedSize() >> 32);
+	}
+
+	public static TimeRangePickerDialogFragment newTimeRangeDialog(
+			String str, LocalTime localTime, LocalTime localTime2, int i, TrackingScreen trackingScreen) {
+		str.getClass();
+		TimeRangePickerDialogFragment timeRangePickerDialogFragment = new TimeRangePickerDialogFragment();
+		Bundle bundle = new Bundle();
+		bundle.putString("ARG_REQUEST_KEY", str);
+		bundle.putSerializable("ARG_START_TIME", localTime);
+		bundle.putSerializable("ARG_END_TIME", localTime2);
+		bundle.putInt("ARG_TITLE_RES", i);
+		bundle.putParcelable("ARG_TRACKING_SCREEN", trackingScreen);
+		timeRangePickerDialogFragment.setArguments(bundle);
+		return timeRangePickerDialogFragment;
+	}
+
+	public static ConfigApi registerResultLauncher(
+			Fragment fragment, String str, boolean z, BooleanCallback callback, int i) {
+		// Bit 2 forces z to true and bit 4 forces a null callback; for example, i = 6 gives both.
+		boolean z2 = (i & 2) != 0 ? true : z;
+		BooleanCallback callback2 = (i & 4) != 0 ? null : callback;
+		fragment.getClass();
+		ConfigApi launcher = fragment.registerForActivityResult(new MultiModeResultContract(1),
+				new PermissionResultHandler(0, fragment, str, callback2, z2));
+		launcher.getClass();
+		return launcher;
+	}
+
+	public static final void restoreScreenBrightness(Fragment fragment) {
+		Activity activity = fragment.getActivity();
+		if (activity != null) {
+			Window window = activity.getWindow();
+			if (window != null) {
+				// 128 is FLAG_KEEP_SCREEN_ON. A brightness of -1 returns control to the system
+				// setting.
+				window.clearFlags(128);
+				WindowManager.LayoutParams attributes = window.getAttributes();
+				attributes.screenBrightness = -1.0f;
+				window.setAttributes(attributes);
+			}
+		}
+	}
+
+	public static final void setFragmentResult(Bundle bundle, Fragment fragment, String str) {
+		fragment.getClass();
+		str.getClass();
+		bundle.getClass();
+		FragmentManager fragmentManager = getParentFragmentManager(fragment);
+		// Without a parent fragment the result is silently dropped.
+		if (fragmentManager != null) {
+			fragmentManager.setFragmentResult(str, bundle);
+		}
+	}
+
+	public static final void setParentFragmentResultListener(
+			ViewBindingFragment viewBindingFragment, String str, Function22 callback) {
+		str.getClass();
+		Fragment parentFragment = viewBindingFragment.getParentFragment();
+		if (parentFragment != null) {
+			FragmentResultHandler.addResultListener(parentFragment, str, callback);
+		}
+	}
+
+	public static final void keepScreenOn(Fragment fragment) {
+		Activity activity = fragment.getActivity();
+		if (activity != null) {
+			Window window = activity.getWindow();
+			if (window != null) {
+				// Sets FLAG_KEEP_SCREEN_ON (128) and full brightness; `restoreScreenBrightness`
+				// undoes both.
+				window.addFlags(128);
+				WindowManager.LayoutParams attributes = window.getAttributes();
+				attributes.screenBrightness = 1.0f;
+				window.setAttributes(attributes);
+			}
+		}
+	}
+
+	public static final void addFragmentSafely(
+			Fragment fragment, DialogFragment dialog, String str, FragmentManager fragmentManager) {
+		fragment.getClass();
+		dialog.getClass();
+		str.getClass();
+		View view = fragment.getView();
+		// With no view there is no keyboard to wait for, so the dialog is added immediately.
+		if (view == null) {
+			androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+			transaction.e(0, dialog, str, 1);
+			transaction.k(true, true);
+		} else {
+			Context requireContext = fragment.requireContext();
+			requireContext.getClass();
+			AccessibilityUtils.hideSoftInput(requireContext, view);
+			WindowInsets rootWindowInsets = view.getRootWindowInsets();
+			boolean z = false;
+			// 8 is the IME insets type: wait for the keyboard to close before adding
+			if (rootWindowInsets != null
+					&& WindowInsetsCompat.fromPlatform(null, rootWindowInsets).impl.isVisible(8)) {
+				z = true;
+			}
+			if (!z) {
+				androidx.fragment.app.a transaction2 = new androidx.fragment.app.a(fragmentManager);
+				transaction2.e(0, dialog, str, 1);
+				transaction2.k(true, true);
+			} else {
+				LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+				viewLifecycleOwner.getClass();
+				// The 300 ms delayed add is launched from the view's lifecycle owner.
+				NextScheduleCalculator.launchDelayed(LifecycleScopes.of(viewLifecycleOwner), 300L,
+						new FragmentReplaceAction(fragmentManager, dialog, str, null));
+			}
+		}
+	}
+
+	public static void addFragment(
+			Fragment fragment,
+			BaseBottomSheetDialogFragment dialog, String tag) {
+		FragmentManager fragmentManager = fragment.getParentFragmentManager();
+		fragmentManager.getClass();
+		addFragmentSafely(fragment, dialog, tag, fragmentManager);
+	}
+
+	public static final void showHint(Fragment fragment, HintDto hintDto) {
+		fragment.getClass();
+		hintDto.getClass();
+		UiError uiError = new UiError(
+				new Text(hintDto.title, 6, null),
+				new Text(hintDto.text, 6, null),
+				null,
+				AlertStyle.HINT,
+				60);
+		addFragment(
+				fragment,
+				UserFacingErrors.createDialog(
+						"",
+						uiError,
+						0,
+						0,
+						0,
+						hintDto.action,
+						null,
+						null,
+						false,
+						null,
+						null,
+						8156),
+				ErrorDialog.TAG);
+	}
+
+	public static boolean mapEquals(Object map, Map map2) {
+		// Same reference is equal; a non-Map is never equal; otherwise the entry sets are
+		// compared.
+		if (map2 == map) {
+			return true;
+		} else if (map instanceof Map) {
+			Map map3 = (Map) map;
+			return map2.entrySet().equals(map3.entrySet());
+		} else {
+			return false;
+		}
+	}
+
+	static {
+		// sets the low byte of the first group to 0xFF
+		EMPTY_GROUP[0] = EMPTY_GROUP[0] & ~0xFFL | 0xFFL;
+	}
+}

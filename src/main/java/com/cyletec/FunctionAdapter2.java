@@ -1,0 +1,113 @@
+package com.cyletec;
+
+import com.cyletec.internal.SessionRepository;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One class serves several functional interfaces. The kind, fixed at construction, picks which
+ * helper each call goes to, so an instance is only meaningful for the method its kind belongs to.
+ */
+public final class FunctionAdapter2 implements ud7, ms3, ci1, ya0 {
+    public final int kind;
+
+    public FunctionAdapter2(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Kinds not listed here fall to the default branch, which casts the argument to List. A
+        // kind meant for another method ends in a ClassCastException, not a no-op.
+        switch (this.kind) {
+            case 6:
+                CheckInManager2.logTimestamp((Instant) obj);
+                break;
+            case 8:
+                CheckInManager2.ignoreEvent((va2) obj);
+                break;
+            case 10:
+                CheckInManager2.logError((Throwable) obj);
+                break;
+            case 11:
+                BooleanUtils.onFlagReceived((Boolean) obj);
+                break;
+            case 13:
+                BooleanUtils.onFlagUpdated((Boolean) obj);
+                break;
+            case 14:
+                BooleanUtils.onFlagChecked((Boolean) obj);
+                break;
+            case 16:
+                BooleanUtils.onFlagApplied((Boolean) obj);
+                break;
+            default:
+                SessionRepository.warnIfEmpty((List) obj);
+                break;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Unlisted kinds reach the default branch and cast the argument to Session2.
+        switch (this.kind) {
+            case 2:
+                return ((DeferredCall.Action) obj).apply();
+            case 5:
+                return CheckInManager2.deferUntil((Instant) obj);
+            case 9:
+                return ((RequestSource) obj).fetch();
+            case 15:
+                return ((LocationConfig) obj).load();
+            case 18:
+                return SessionRepository.wrapSessionOptional((Session2) obj);
+            case 21:
+                return new PrefixFilter((List) obj);
+            case 24:
+                return ((ValueProvider) obj).provide();
+            case 26:
+                return rf6.fromIterable((Set) obj);
+            default:
+                return ((Session2) obj).unwrap();
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        // The two-argument form ignores kind and always combines two Boolean flags.
+        return BooleanUtils.combineFlags((Boolean) obj, (Boolean) obj2);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Any kind not listed is treated as a Boolean flag check.
+        switch (this.kind) {
+            case 0:
+                return CheckInManager2.isRetryable((Throwable) obj);
+            case 1:
+                return CheckInManager2.isNotDefault((JourneyCheckIn) obj);
+            case 3:
+                return CheckInManager2.isRecent((Instant) obj);
+            case 4:
+                return CheckInManager2.isRecoverable((Throwable) obj);
+            case 7:
+                return CheckInManager2.isEnabled((Boolean) obj);
+            case 17:
+                return SessionRepository.isEnabled((Boolean) obj);
+            case 19:
+                return SessionRepository.isIgnoredErrorFor((Throwable) obj);
+            case 22:
+                return SessionRepository.isActive((Boolean) obj);
+            case 23:
+                return SessionRepository.isUnrecoverableError((Throwable) obj);
+            case 25:
+                return SessionRepository.canRetry((Throwable) obj);
+            case 27:
+                return SessionRepository.hasSessionIdCheck((Session2) obj);
+            default:
+                return SessionRepository.isEnabledFlag((Boolean) obj);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyletec;
+
+/**
+ * Forwards both interfaces to NetworkStateSource's static helpers for the wrapped source. apply
+ * requires a ScanState argument.
+ */
+public final class FunctionAdapter3 implements CallbackConsumer, ValueTransform {
+
+    public final NetworkStateSource source;
+
+    public FunctionAdapter3(NetworkStateSource networkStateSource) {
+        this.source = networkStateSource;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return NetworkStateSource.networkStatusFlow(this.source, (ScanState) obj);
+    }
+
+    @Override
+    public void subscribe(Emitter3 emitter) {
+        NetworkStateSource.startDefaultObservation(this.source, emitter);
+    }
+}

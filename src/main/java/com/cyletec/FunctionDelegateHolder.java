@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Implementations expose their function delegate through getFunctionDelegate.
+ */
+public interface FunctionDelegateHolder {
+    Marker35 getFunctionDelegate();
+}

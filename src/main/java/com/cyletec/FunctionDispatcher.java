@@ -1,0 +1,134 @@
+package com.cyletec;
+
+import android.app.ActivityManager;
+
+import com.cyletec.internal.ForegroundServiceController;
+import com.cyletec.model.domain.journey.state.JourneyState;
+
+import java.io.File;
+
+/**
+ * Stands in for many small functions, with kind choosing the body in each method. An unlisted kind
+ * falls to that method's default branch, which casts its argument and throws ClassCastException on
+ * a mismatched type.
+ */
+public final class FunctionDispatcher implements Function2, ObjectFilter, ValueTransform, TripleFunction, Combiner, QuadFunction2, QuintFunction {
+    public final int kind;
+
+    /**
+     * Always throws. The message is message followed by the three objects, and a null object is
+     * appended as the text null.
+     */
+    public static void failWith(String message, Object obj, Object obj2, Object obj3) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(obj).append(obj2).append(obj3).toString());
+    }
+
+    public FunctionDispatcher(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object apply(Object arg, Object arg2) {
+        int i = this.kind;
+        // Both arguments are cast before the switch, so a non-Boolean argument throws whatever the
+        // kind.
+        Boolean bool = (Boolean) arg;
+        Boolean bool2 = (Boolean) arg2;
+        switch (i) {
+            case 14:
+                return ForegroundServiceController.combineFlags(bool, bool2);
+            default:
+                return ForegroundServiceController.mergeFlags(bool, bool2);
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        switch (this.kind) {
+            case 1:
+                return ((File) obj).canRead();
+            case 3:
+                return SubscriberPredicates.shouldRetry((Throwable) obj);
+            case 5:
+                return SubscriberPredicates.shouldIgnore((Throwable) obj);
+            case 6:
+                return SubscriberPredicates.isTransient((Throwable) obj);
+            case 8:
+                return SubscriberPredicates.isRecoverable((Throwable) obj);
+            case 9:
+                return SubscriberPredicates.isExpected((Throwable) obj);
+            case 10:
+                return SubscriberPredicates.isFatal((Throwable) obj);
+            case 17:
+                return ForegroundServiceController.isIgnorableError((Throwable) obj);
+            case 18:
+                return ForegroundServiceController.isRetryableError((Throwable) obj);
+            case 19:
+                return ForegroundServiceController.isExpectedError((Throwable) obj);
+            default:
+                // Every unlisted kind ends up here, so its argument must be a Boolean.
+                return ForegroundServiceController.isEnabled((Boolean) obj);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 2:
+                return ((File) obj).getAbsolutePath();
+            case 4:
+                return SubscriberPredicates.mapCompletable((Completable) obj);
+            case 20:
+                return ForegroundServiceController.mapServiceInfo((ActivityManager.RunningServiceInfo) obj);
+            case 24:
+                return ((RegionInfo) obj).getId();
+            case 28:
+                return ErrorConsumers.mapJourneyState((JourneyState) obj);
+            default:
+                return AppTerminationsFeature.toAvailability((Boolean) obj);
+        }
+    }
+
+    @Override
+    public Object apply2(Object obj, Object obj2, Object obj3) {
+        // kind is ignored here; the arguments must have these types, in this order.
+        return SubscriberPredicates.evaluate((SubscriberState) obj, (DetectionState) obj2, (Boolean) obj3);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return ForegroundServiceController.combineStates((Boolean) obj, (Boolean) obj2, (DetectionState) obj3, (Boolean) obj4);
+    }
+
+    @Override
+    public Object apply5(Object arg, Object arg2, Object arg3, Object arg4, Object arg5) {
+        return ForegroundServiceController.combineStatus((ServiceStatus) arg, (Boolean) arg2, (Boolean) arg3, (Boolean) arg4, (Boolean) arg5);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                JourneyLocationTracker.handleError((Throwable) obj);
+                break;
+            case 11:
+                UserStateRepository.onFetchError((Throwable) obj);
+                break;
+            case 12:
+                UserStateRepository.onUpdateError((Throwable) obj);
+                break;
+            case 13:
+                UserStateRepository.onSyncError((Throwable) obj);
+                break;
+            case 15:
+                ForegroundServiceController.handleError((Throwable) obj);
+                break;
+            case 22:
+                ForegroundServiceController.onFlagUpdate((Boolean) obj);
+                break;
+            default:
+                ErrorConsumers.logError((Throwable) obj);
+                break;
+        }
+    }
+}

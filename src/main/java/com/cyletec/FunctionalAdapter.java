@@ -1,0 +1,108 @@
+package com.cyletec;
+
+import android.app.ActivityManager;
+
+import com.cyletec.model.domain.timeline.TimelineItem;
+
+import java.time.Duration;
+import java.time.Instant;
+
+/**
+ * The field a selects the behaviour in each method. A value not listed in a method's switch
+ * silently runs that method's default branch instead of failing.
+ */
+public final class FunctionalAdapter implements FunctionalAdapter2, Consumer2, Combiner, Function2 {
+
+    public final int a;
+
+    @Override
+    public void accept(Object value) {
+        // Ignores a and always treats the value as a Throwable to log.
+        GeofenceTransitionHandler.logFailure((Throwable) value);
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        switch(this.a) {
+            case 5:
+                return ((TimedLabel) first).combine((TimedLabel) second);
+            case 13:
+                return BatteryStateMonitor.instantPassthrough((Boolean) first, (Instant) second);
+            default:
+                // Every code other than 5 and 13 combines two Booleans.
+                return BatteryStateMonitor.andOf((Boolean) first, (Boolean) second);
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch(this.a) {
+            case 3:
+                return ExitReasonSource.historicalExitReasons((ActivityManager) value);
+            case 4:
+                return ((ContentItem) value).payload();
+            case 6:
+                return DurationMapper.fromDuration((Duration) value);
+            case 10:
+                return BatteryStateMonitor.stateOf((PowerState) value);
+            case 11:
+                return ((PowerState) value).powerSaveMode();
+            case 14:
+                return BatteryStateMonitor.batterySaverFlow((Boolean) value);
+            case 15:
+                return BatteryStateMonitor.batteryOptimizationIgnoredFlow((Boolean) value);
+            case 16:
+                return BatteryStateMonitor.backgroundRestrictedFlow((Boolean) value);
+            case 17:
+                return BatteryStateMonitor.getLocationPowerSaverMode((Boolean) value);
+            case 18:
+                return BatteryStateMonitor.deviceLightIdleFlow((Boolean) value);
+            case 19:
+                return BatteryStateMonitor.locationPowerSaverFlow((PowerState.LocationSaveMode) value);
+            case 20:
+                return BatteryStateMonitor.deviceIdleFlow((Boolean) value);
+            case 22:
+                return ((PowerState) value).batteryOptimizationsIgnored();
+            case 23:
+                return ((PowerState) value).backgroundRestricted();
+            case 24:
+                return ((PowerState) value).locationPowerSaveMode();
+            case 25:
+                return ((PowerState) value).deviceLightIdle();
+            case 26:
+                return ((PowerState) value).deviceIdle();
+            case 27:
+                return ((PowerState) value).charging();
+            case 28:
+                // The cast to ApiData is checked at runtime and throws if the data has another
+                // type.
+                return (ApiData) ((ApiResponse) value).getData();
+            default:
+                // Covers every code not listed above, including codes meant for other methods.
+                return TimelineItemMapper.map((TimelineItem) value);
+        }
+    }
+
+    @Override
+    public boolean test(Object value) {
+        switch(this.a) {
+            case 0:
+                return com.cyletec.internal.MonitoringStatusManager.isNetworkError((Throwable) value);
+            case 1:
+                return com.cyletec.internal.MonitoringStatusManager.isCheckInState((MonitoringMode) value);
+            case 2:
+                return com.cyletec.internal.MonitoringStatusManager.isMonitoringActive((MonitoringMode) value);
+            case 7:
+                return GeofenceTransitionHandler.isRetryable((Throwable) value);
+            case 8:
+                return ((StationaryRegionEvent) value).hasCenter();
+            default:
+                // Every code not listed above treats the value as a Boolean.
+                return BatteryStateMonitor.isTrue((Boolean) value);
+        }
+    }
+
+    public FunctionalAdapter(int a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,328 @@
+package com.cyletec;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.SystemClock;
+
+import com.google.android.gms.internal.location.zzek;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.tasks.zzw;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+public class GeofenceManager implements ServiceOwner {
+    private final GeofencingClientApi client;
+    private final PendingIntent pendingIntent;
+
+    /**
+     * Creates a GeofenceManager to manage geofences.
+     *
+     * @param context       A Context
+     * @param pendingIntent A PendingIntent
+     */
+    public GeofenceManager(Context context, PendingIntent pendingIntent) {
+        int level = LocationSupport.LEVEL;
+        ClientOptions options = OptionDefaults.NONE;
+        ClientSettings settings = ClientSettings.DEFAULT;
+        ApiDescriptor api = LocationApis.GEOFENCING;
+        this.client = new GeofencingApiClient(context, api, options, settings);
+        this.pendingIntent = pendingIntent;
+    }
+
+    /**
+     * Checks for an existing Google Play Services geofencing client.
+     *
+     * @return True if Google play services geofencing is installed
+     */
+    public boolean isAvailable() {
+        try {
+            GeofencingClientApi client = this.client;
+            List ids = Collections.EMPTY_LIST;
+            ApiClient apiClient = (GeofencingApiClient) client;
+            ApiCallBuilder call = ApiCallBuilder.create();
+            call.runner = new CaptionTrackParser(ids);
+            call.methodKey = 2425;
+            apiClient.execute(1, call.build());
+            return true;
+        } catch (IncompatibleClassChangeError e) {
+            return false;
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "";
+    }
+
+    @Override
+    public Completable2 removeAllGeofences() {
+        GeofenceAction action = new GeofenceAction(this, 14);
+        return new CreateCompletable(action, 0).subscribeOn(Schedulers2.BACKGROUND);
+    }
+
+    private void removeAllGeofencesInternal(CompletableEmitter emitter) throws Throwable {
+        GeofencingClientApi client = this.client;
+        PendingIntent pendingIntent = this.pendingIntent;
+        ApiClient apiClient = (GeofencingApiClient) client;
+        ApiCallBuilder call = ApiCallBuilder.create();
+        call.runner = new IntentCallRunner(pendingIntent, 23);
+        call.methodKey = 2425;
+        zzw task = apiClient.execute(1, call.build());
+        task.e(CallbackExecutors.MAIN, new TaskCallback(10, emitter));
+        task.m(new TaskCallback(11, emitter));
+    }
+
+    @Override
+    public Completable2 addGeofences(GeofencingRequest2 geofencingRequest) {
+        GeofenceTask task = new GeofenceTask(16, this, geofencingRequest);
+        return new CreateCompletable(task, 0).subscribeOn(Schedulers2.BACKGROUND);
+    }
+
+    private void addGeofencesInternal(GeofencingRequest2 geofencingRequest, CompletableEmitter emitter) throws Throwable {
+        ArrayList geofences = new ArrayList();
+        for (ServiceResponse geofence : toGeofences(geofencingRequest.getGeofences())) {
+            Checks.checkArgument("Geofence must be created using Geofence.Builder.", geofence instanceof zzek);
+            geofences.add((zzek) geofence);
+        }
+        int transitionsToFlags = transitionsToFlags(geofencingRequest.getInitialTriggers()) & 7;
+        Checks.checkArgument("No geofence has been added to this request.", !geofences.isEmpty());
+        GeofencingRequest geofencingRequest2 = new GeofencingRequest(transitionsToFlags, null, new ArrayList(geofences));
+        try {
+            GeofencingClientApi client = this.client;
+            PendingIntent pendingIntent = this.pendingIntent;
+            ApiClient apiClient = (GeofencingApiClient) client;
+            ApiCallBuilder call = ApiCallBuilder.create();
+            call.runner = new ApiCallRunner(4, geofencingRequest2, pendingIntent);
+            call.methodKey = 2424;
+            zzw task = apiClient.execute(1, call.build());
+            task.e(CallbackExecutors.MAIN, new TaskCallback(8, emitter));
+            task.m(new TaskCallback(9, emitter));
+        } catch (SecurityException e) {
+            ((CompletableEmitterImpl) emitter).onError(e);
+        }
+    }
+
+    @Override
+    public Completable2 removeGeofences(List<String> ids) {
+        if (ids.isEmpty()) {
+            return CompletedCompletable.INSTANCE;
+        }
+        GeofenceTask task = new GeofenceTask(17, this, ids);
+        return new CreateCompletable(task, 0).subscribeOn(Schedulers2.BACKGROUND);
+    }
+
+    private void removeGeofencesByIds(List ids, CompletableEmitter emitter) throws Throwable {
+        GeofencingClientApi client = this.client;
+        int size = ids.size();
+        ArrayList arrayList = new ArrayList(size);
+        Iterator it = ids.iterator();
+        while (it.hasNext()) {
+            CollectionUtils2.addNext(it, arrayList);
+        }
+        List unmodifiableList = Collections.unmodifiableList(arrayList);
+        ApiClient apiClient = (GeofencingApiClient) client;
+        ApiCallBuilder call = ApiCallBuilder.create();
+        call.runner = new CaptionTrackParser(unmodifiableList);
+        call.methodKey = 2425;
+        zzw task = apiClient.execute(1, call.build());
+        task.e(CallbackExecutors.MAIN, new TaskCallback(6, emitter));
+        task.m(new TaskCallback(7, emitter));
+    }
+
+    @Override
+    public CodedWriterResult parseEvent(Intent intent) {
+        CodedWriter event = CodedWriter.fromIntent(intent);
+        if (event == null) {
+            return null;
+        }
+        int errorCode = event.errorCode;
+        if (errorCode != -1) {
+            String message;
+            switch (errorCode) {
+                case 1000:
+                    message = "GEOFENCE_NOT_AVAILABLE";
+                    break;
+                case 1001:
+                    message = "GEOFENCE_TOO_MANY_GEOFENCES";
+                    break;
+                case 1002:
+                    message = "GEOFENCE_TOO_MANY_PENDING_INTENTS";
+                    break;
+                case 1004:
+                    message = "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION";
+                    break;
+                default:
+                    message = FragmentUtils.statusCodeToString(errorCode);
+                    break;
+            }
+            return CodedWriterResult.error(errorCode, message);
+        }
+        Location location = (Location) event.location;
+        List<ServiceResponse> list = (List) event.geofences;
+        List<GeofenceRequest> geofenceDatas = list == null ? null : (List) list.stream().map(new ServiceCallFunction(this, System.currentTimeMillis(), 1)).collect(Collectors.toList());
+        if (location == null || geofenceDatas == null) {
+            return null;
+        }
+        return CodedWriterResult.event((GeofenceTransition) flagsToTransitions(event.transitionFlags).stream().findFirst().orElse(GeofenceTransition.ENTER), geofenceDatas, location);
+    }
+
+    private GeofenceRequest toGeofenceData(long now, ServiceResponse serviceResponse) {
+        zzek geofence = (zzek) serviceResponse;
+        return new GeofenceRequest(geofence.a, flagsToTransitions(geofence.g), geofence.b - now, geofence.d, geofence.e, geofence.f, geofence.h, geofence.i);
+    }
+
+    private ServiceResponse toGeofence(GeofenceRequest geofenceRequest) {
+        GeofenceBuilder builder = new GeofenceBuilder();
+        String requestId = geofenceRequest.getRequestId();
+        Checks.checkNotNull(requestId, "Request ID can't be set to null");
+        builder.requestId = requestId;
+        builder.setCircularRegion(geofenceRequest.getLatitude(), geofenceRequest.getLongitude(), geofenceRequest.getRadius());
+        long expirationDuration = geofenceRequest.getExpirationDuration();
+        if (expirationDuration < 0) {
+            builder.expirationTime = -1L;
+        } else {
+            builder.expirationTime = SystemClock.elapsedRealtime() + expirationDuration;
+        }
+        builder.transitionTypes = transitionsToFlags(geofenceRequest.getTransitionTypes());
+        builder.loiteringDelay = geofenceRequest.getLoiteringDelay();
+        builder.notificationResponsiveness = geofenceRequest.getNotificationResponsiveness();
+        return builder.build();
+    }
+
+    private int transitionsToFlags(Collection<GeofenceTransition> transitions) {
+        return transitions.stream().mapToInt(new IntMapperFunction(2)).reduce(0, new IntCombiner(1));
+    }
+
+    private Set<GeofenceTransition> flagsToTransitions(int flags) {
+        HashSet set = new HashSet();
+        if ((flags & 1) != 0) {
+            set.add(GeofenceTransition.ENTER);
+        }
+        if ((flags & 2) != 0) {
+            set.add(GeofenceTransition.EXIT);
+        }
+        if ((flags & 4) != 0) {
+            set.add(GeofenceTransition.DWELL);
+        }
+        return set;
+    }
+
+    private List<ServiceResponse> toGeofences(List<GeofenceRequest> geofenceRequests) {
+        return (List) geofenceRequests.stream().map(new SwitchFunction(this, 3)).collect(Collectors.toList());
+    }
+
+    private static int orFlags(int flags, int other) {
+        return flags | other;
+    }
+
+    private static void completeOnSuccess(CompletableEmitter emitter, Void result) {
+        ((CompletableEmitterImpl) emitter).onComplete();
+    }
+
+    private static void finishOnSuccess(CompletableEmitter emitter, Void result) {
+        ((CompletableEmitterImpl) emitter).onComplete();
+    }
+
+    private static void endOnSuccess(CompletableEmitter emitter, Void result) {
+        ((CompletableEmitterImpl) emitter).onComplete();
+    }
+
+    private static void failOnError(CompletableEmitter emitter, Exception e) {
+        CompletableEmitterImpl impl = (CompletableEmitterImpl) emitter;
+        if (impl.isDisposed()) {
+            return;
+        }
+        impl.onError(e);
+    }
+
+    private static void reportOnError(CompletableEmitter emitter, Exception e) {
+        CompletableEmitterImpl impl = (CompletableEmitterImpl) emitter;
+        if (impl.isDisposed()) {
+            return;
+        }
+        impl.onError(e);
+    }
+
+    private static void errorOnFailure(CompletableEmitter emitter, Exception e) {
+        CompletableEmitterImpl impl = (CompletableEmitterImpl) emitter;
+        if (impl.isDisposed()) {
+            return;
+        }
+        impl.onError(e);
+    }
+
+    // Entry points used by the callback and task classes.
+    public static void callCompleteOnSuccess(CompletableEmitter emitter, Void result) {
+        completeOnSuccess(emitter, result);
+    }
+
+    public static void callFinishOnSuccess(CompletableEmitter emitter, Void result) {
+        finishOnSuccess(emitter, result);
+    }
+
+    public static void callRemoveAllGeofences(GeofenceManager manager, CompletableEmitterImpl emitter) {
+        try {
+            manager.removeAllGeofencesInternal(emitter);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void callRemoveGeofencesByIds(GeofenceManager manager, List ids, CompletableEmitterImpl emitter) {
+        try {
+            manager.removeGeofencesByIds(ids, emitter);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static GeofenceRequest callToGeofenceData(GeofenceManager manager, long now, ServiceResponse serviceResponse) {
+        return manager.toGeofenceData(now, serviceResponse);
+    }
+
+    public static ServiceResponse callToGeofence(GeofenceManager manager, GeofenceRequest geofenceRequest) {
+        return manager.toGeofence(geofenceRequest);
+    }
+
+    public static void callFailOnError(CompletableEmitter emitter, Exception e) {
+        failOnError(emitter, e);
+    }
+
+    public static void callEndOnSuccess(CompletableEmitter emitter, Void result) {
+        endOnSuccess(emitter, result);
+    }
+
+    public static void callReportOnError(CompletableEmitter emitter, Exception e) {
+        reportOnError(emitter, e);
+    }
+
+    public static void callErrorOnFailure(CompletableEmitter emitter, Exception e) {
+        errorOnFailure(emitter, e);
+    }
+
+    public static int combineFlags(int flags, int other) {
+        return orFlags(flags, other);
+    }
+
+    public static void callAddGeofences(GeofenceManager manager, GeofencingRequest2 geofencingRequest, CompletableEmitterImpl emitter) {
+        try {
+            manager.addGeofencesInternal(geofencingRequest, emitter);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.backend.services.ghettobox.GhettoboxFallbackService
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
+
+class GhettoBoxService {
+    /**
+     * Configuration members come from DefaultGhettoboxConfiguration; the fields below are shared
+     * by all instances.
+     */
+    companion object : GhettoboxConfiguration by DefaultGhettoboxConfiguration {
+        var fallbackService: GhettoboxFallbackService? = null
+        var fallbackError: Exception? = null
+        /**
+         * Must be set before fetchGhettoboxes, or reading it throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var lang: String
+    }
+
+    suspend fun fetchGhettoboxes(): GhettoBoxesDto {
+        // Without a service, the stored error is rethrown, or a ServiceUnavailableException if
+        // none was stored.
+        val service = GhettoBoxService.fallbackService
+            ?: throw GhettoBoxService.fallbackError ?: ServiceUnavailableException('\u0000', 18)
+
+        val response = service.getGhettoboxes(GhettoBoxService.lang)
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+
+        // A successful response with no body yields an empty GhettoBoxesDto.
+        return response.body() ?: GhettoBoxesDto()
+    }
+
+}

@@ -1,0 +1,326 @@
+package com.cyletec
+
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
+import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
+import ch.sbb.mobile.android.vnext.common.views.DividerView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Bottom sheet for picking places on a coach plan. Every dismissal reports a result to the parent
+ * fragment manager under the ARG_REQUEST_CODE argument.
+ */
+class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPlaceSelectionBinding>() {
+
+    companion object {
+
+        val CLASS_NAME: String = GraphicalPlaceSelectionDialog::class.java.canonicalName
+        val REQUEST_KEY_CANCEL_PURCHASE = "$CLASS_NAME.REQUEST_KEY_CANCEL_PURCHASE"
+        val REQUEST_KEY_ADJUST_PLACE_SELECTION = "$CLASS_NAME.REQUEST_KEY_ADJUST_PLACE_SELECTION"
+    }
+
+    /**
+     * Set just before a cancel or confirm dismissal. If it is still null when the sheet is
+     * dismissed, the current live selection is reported instead.
+     */
+    var resultBundle: Bundle? = null
+
+    /**
+     * Required argument. It is read lazily, and the !! throws on first use if ARG_RESERVATION_ITEM
+     * is absent.
+     */
+    private val reservationItem by lazy {
+        @Suppress("DEPRECATION")
+        requireArguments().getParcelable<ReservationItem>("ARG_RESERVATION_ITEM")!!
+    }
+    private val selectionMode by lazy { requireArguments().getBoolean("ARG_SELECTION_MODE") }
+    private val tracker by lazy { Tracker.getInstance(requireContext()) }
+    private val trackingScreen by lazy { TrackingScreen.NONE }
+
+    /**
+     * A missing ARG_SELECTED_PLACES list starts with an empty selection. toSet drops duplicate
+     * places. API 33 and up use the typed getter, which replaces the deprecated one.
+     */
+    private val viewModel: GraphicalReservationViewModel by viewModels {
+        val context = requireContext()
+        val args = requireArguments()
+        GraphicalReservationViewModelFactory(
+            ReservationRepository.getInstance(context),
+            reservationItem,
+            selectionMode,
+            getStringOrThrow("ARG_PURCHASE_SESSION_ID", args),
+            (
+                if (Build.VERSION.SDK_INT >= 33) {
+                    args.getParcelableArrayList("ARG_SELECTED_PLACES", SelectedPlace::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    args.getParcelableArrayList<SelectedPlace>("ARG_SELECTED_PLACES")
+                } ?: emptyList()
+                ).toSet(),
+            this
+        )
+    }
+
+    private val titleVisible = true
+    private val backgroundColorRes = R.color.white_or_midnight
+
+    override fun bind(view: View): GraphicalPlaceSelectionBinding {
+        // Each required view is looked up in turn; the id of the first missing one ends up in the exception.
+        var id = R.id.applyButton
+        run {
+            val applyButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
+            id = R.id.close
+            val close = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+            id = R.id.coaches
+            val coaches = ViewBindings.findChildViewById<ComposeView>(view, id) ?: return@run
+            id = R.id.coachesFrame
+            val coachesFrame = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            id = R.id.connectionTitleLine
+            val connectionTitleLine = ViewBindings.findChildViewById<ConnectionTitleLineView>(view, id) ?: return@run
+            id = R.id.deckSelection
+            val deckSelection = ViewBindings.findChildViewById<TabLayout>(view, id) ?: return@run
+            id = R.id.errorView
+            val errorView = ViewBindings.findChildViewById<ErrorView>(view, id) ?: return@run
+            id = R.id.footer
+            val footer = ViewBindings.findChildViewById<RoundConstraintLayout>(view, id) ?: return@run
+            id = R.id.header
+            // Only its presence is checked. The view is not passed to the binding.
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
+            id = R.id.headerDivider
+            ViewBindings.findChildViewById<DividerView>(view, id) ?: return@run
+            id = R.id.infoButton
+            val infoButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = R.id.loadingView
+            val loadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, id) ?: return@run
+            id = R.id.reservationSummary
+            val reservationSummary = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = R.id.reservationSummaryWrapper
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = R.id.scrollview
+            val scrollview = ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@run
+            id = R.id.statusbox
+            val statusbox = ViewBindings.findChildViewById<StatusBoxView>(view, id) ?: return@run
+            id = R.id.subtitle
+            val subtitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.summaryFeeAmount
+            val summaryFeeAmount = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.summaryFeeCurrency
+            val summaryFeeCurrency = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.summaryTitle
+            val summaryTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.travelDirection
+            val travelDirection = ViewBindings.findChildViewById<RoundTextView>(view, id) ?: return@run
+            // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException.
+            return GraphicalPlaceSelectionBinding(
+                view as ConstraintLayout, applyButton,
+                close, coaches, coachesFrame, connectionTitleLine, deckSelection,
+                errorView, footer, infoButton, loadingView, reservationSummary,
+                scrollview, statusbox, subtitle, summaryFeeAmount, summaryFeeCurrency,
+                summaryTitle, travelDirection
+            )
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun isHideable(): Boolean = false
+
+    override fun getTitleRes(): Int? = null
+
+    override val contentLayoutId: Int
+        get() = R.layout.dialog_graphical_reservation
+
+    override fun getBackgroundColorRes(): Int? = backgroundColorRes
+
+    override fun getTitle(): String? = null
+
+    override fun isTitleVisible(): Boolean = titleVisible
+
+    @Composable
+    private fun ComposeContent() {
+        val availabilities by viewModel.availabilitiesFlow.collectAsState()
+        val deckLevel by viewModel.deckLevelFlow.collectAsState()
+        val selection by viewModel.selectedPlacesFlow.collectAsState()
+        val focusedCoach by viewModel.focusedCoachFlow.collectAsState()
+        val onPlaceToggled = viewModel::togglePlaceSelection
+        val onCoachFocused = viewModel::focusCoach
+        val availabilitiesResponse: ReservationAvailabilitiesResponseDto? = availabilities.dataOrNull()
+        // Nothing is composed while loading or on error. Those states are shown through the view
+        // visibilities set in onViewCreated.
+        if (availabilitiesResponse != null) {
+            GraphicalReservationContent.Coaches(
+                availabilitiesResponse,
+                deckLevel,
+                selection,
+                focusedCoach,
+                onPlaceToggled,
+                onCoachFocused,
+                ::accessibilityFocusSummary,
+                { offset: Int -> binding.scrollview.smoothScrollTo(0, offset) }
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A cancel reports a null place list, unlike an empty confirmed selection, which reports
+        // an empty list.
+        setFragmentResultListener(REQUEST_KEY_CANCEL_PURCHASE) { _, _ ->
+            resultBundle = buildResultBundle(null)
+            dismiss()
+        }
+        setFragmentResultListener(REQUEST_KEY_ADJUST_PLACE_SELECTION) { _, _ ->
+            viewModel.adjustPlaceSelection()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+
+        val args = requireArguments()
+        // A result stored by cancel or confirm takes precedence over the live selection.
+        val result = resultBundle ?: buildResultBundle(viewModel.selectedPlaces)
+        // Throws if the caller gave no request code, so a result can never be sent without a key.
+        val requestCode = getStringOrThrow("ARG_REQUEST_CODE", args)
+
+        parentFragmentManager.setFragmentResult(requestCode, result)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tracker.trackScreen(trackingScreen, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+
+            connectionTitleLine.setText(reservationItem.title)
+            subtitle.text = reservationItem.detailSheetSubtitle ?: getString(reservationItem.travelClass.stringRes)
+
+            close.setOnClickListener {
+                dismiss()
+            }
+
+            viewLifecycleOwner.collectWhileStarted(viewModel.travelDirectionFlow, null) { direction ->
+                travelDirection.isVisible = direction != null
+                travelDirection.text = direction
+            }
+            // The enum ordinal is used as the tab index. An ordinal with no matching tab selects
+            // nothing.
+            viewLifecycleOwner.collectWhileStarted(viewModel.deckLevelFlow, null) { deckLevel ->
+                deckSelection.getTabAt(deckLevel.ordinal)?.select()
+            }
+
+            deckSelection.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    viewModel.selectDeck(tab.position)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            })
+
+            viewLifecycleOwner.collectWhileStarted(viewModel.deckSelectionVisibleFlow, null) { hasDecks ->
+                deckSelection.isVisible = hasDecks
+            }
+            viewLifecycleOwner.collectWhileStarted(viewModel.availabilitiesFlow, null) { state ->
+                loadingView.isVisible = state.isLoading()
+                errorView.isVisible = state.isError()
+                scrollview.isVisible = state.dataOrNull() != null
+            }
+
+            infoButton.setOnClickListener {
+                viewModel.onInfoClicked()
+            }
+
+            // The dismissed flag and isAdded are re-checked on each status emission. A dismissed
+            // status box stays hidden even when new statuses arrive.
+            val statusDismissed = viewModel.statusDismissedFlow
+            viewLifecycleOwner.collectLatestWhileStarted(
+                viewModel.statusFlow,
+                { !statusDismissed.value && isAdded }
+            ) { status ->
+                statusbox.isVisible = status != null
+                status?.let { statusbox.bind(it) }
+            }
+
+            // Keeps the coach plan at least as tall as its frame after every layout pass, so short
+            // content still fills the frame.
+            coachesFrame.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                coaches.minimumHeight = coachesFrame.height
+            }
+
+            coaches.setThemedContent { ComposeContent() }
+
+            viewLifecycleOwner.collectWhileStarted(viewModel.summaryFlow, null) { summary ->
+                reservationSummary.isVisible = summary != null
+                if (summary != null) {
+                    summaryTitle.text = summary.title
+                    summaryFeeAmount.text = summary.amount
+                    summaryFeeCurrency.text = summary.currency
+                }
+            }
+            viewLifecycleOwner.collectWhileStarted(viewModel.applyEnabledFlow, null) { enabled ->
+                applyButton.isEnabled = enabled
+            }
+
+            applyButton.setOnClickListener {
+                viewModel.applySelection()
+            }
+
+            // The result is stored before dismissing, so onDismiss sends the confirmed places
+            // rather than the live selection.
+            viewLifecycleOwner.collectWhileStarted(viewModel.confirmedSelectionFlow, null) { confirmedPlaces ->
+                resultBundle = buildResultBundle(confirmedPlaces)
+                dismiss()
+            }
+        }
+    }
+
+    private fun accessibilityFocusSummary(): Boolean =
+        binding.reservationSummary.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+
+    /**
+     * A null selection stores a null list under RESULT_KEY_SELECTED_PLACES. ARG_EXTRA_BUNDLE is
+     * passed back unchanged, or as null if it was never given.
+     */
+    fun buildResultBundle(selection: Set<SelectedPlace>?): Bundle =
+        requireArguments().let { args ->
+            val bundle = Bundle()
+            bundle.putString("RESULT_KEY_RESERVATION_ITEM_TOKEN", reservationItem.reservationItemToken)
+            bundle.putParcelableArrayList("RESULT_KEY_SELECTED_PLACES", selection?.toArrayList())
+            bundle.putBundle("RESULT_KEY_EXTRA_BUNDLE", args.getBundle("ARG_EXTRA_BUNDLE"))
+            bundle
+        }
+
+}

@@ -1,0 +1,910 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachPlaceDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDimensionsDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto$BookableDeckDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceCoordinatesDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.RoundedEnds;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ServiceAttributeDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TrainFormationType;
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute;
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibGraphicalReservation;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Singleton holding the graphical reservation screen: a deck of places above a formation row of
+ * coaches, with the two kept in step through scroll targets. It has no fields besides INSTANCE.
+ */
+public final class GraphicalReservationContent {
+
+    public static final GraphicalReservationContent INSTANCE = new GraphicalReservationContent();
+
+    public final void ScrollToSelectionEffect(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces,
+            LocationType locationType, long containerSize, n45 deckListState, z71 composer, int changed) {
+        e81 e = (e81) composer;
+        e.Y(951350933);
+        int dirty = changed | (e.h(availabilities) ? 4 : 2) | (e.h(selectedPlaces) ? 32 : 16)
+                | (e.d(locationType.ordinal()) ? 256 : 128) | (e.e(containerSize) ? 2048 : 1024)
+                | (e.f(deckListState) ? 131072 : 65536);
+        // The body is skipped only when dirty masked with 0x12493 equals exactly 74898 (0x12492).
+        // That requires bit 0 to be clear and the low bit of every masked slot to be set. Any
+        // other pattern runs the body.
+        if (e.O(dirty & 1, (0x12493 & dirty) != 74898)) {
+            tz1 density = (tz1) e.j(x81.h);
+            boolean stateChanged = (0x70000 & dirty) == 131072 | e.h(selectedPlaces);
+            // The scroll block is rebuilt when availabilities, selectedPlaces, locationType,
+            // density, containerSize or deckListState changes. Otherwise the cached block is
+            // reused.
+            boolean invalid = ((dirty & 0xe) == 4 || e.h(availabilities)) | stateChanged | (dirty & 0x380) == 256
+                    | e.f(density) | (dirty & 0x1c00) == 2048;
+            Object effect = e.L();
+            if (invalid || effect == y71.a) {
+                b71 block = new b71(deckListState, selectedPlaces, availabilities, density, containerSize,
+                        locationType, null);
+                e.g0(block);
+                effect = block;
+            }
+            p9d.c(e, (qs3) effect, gca.a);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        // As in every method here, the stored callback repeats the call with the caller's original
+        // changed bits, not dirty.
+        if (scope != null) {
+            scope.d = new v61(this, availabilities, selectedPlaces, locationType, containerSize, deckListState,
+                    changed);
+        }
+    }
+
+    public final void Deck(String deckKey, DeckDimensionsDto dimensions, String label, List places, Set selectedPlaces,
+            LocationType locationType, boolean accessibilityFocused, as3 onAccessibilityFocus, cs3 onPlaceClick,
+            as3 onGoToFormation, as3 onGoToSummary, z71 composer, int changed) {
+        e81 e = (e81) composer;
+        e.Y(-1364022002);
+        int dirty = changed | (e.f(deckKey) ? 4 : 2) | (e.f(dimensions) ? 32 : 16) | (e.f(label) ? 256 : 128)
+                | (e.h(places) ? 2048 : 1024) | (e.h(selectedPlaces) ? 16384 : 8192)
+                | (e.d(locationType == null ? -1 : locationType.ordinal()) ? 131072 : 65536)
+                | (e.g(accessibilityFocused) ? 1048576 : 524288) | (e.h(onAccessibilityFocus) ? 8388608 : 4194304)
+                | (e.h(onPlaceClick) ? 67108864 : 33554432) | (e.h(onGoToFormation) ? 536870912 : 268435456);
+        int dirty1 = (!e.h(onGoToSummary) ? 2 : 4) | 0x30;
+        // Besides the main flags, the body also runs when the onGoToSummary check set 4 in dirty1.
+        // dirty1 & 3 equals 2 only when that check returned false.
+        if (e.O(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
+            Context context = (Context) e.j(ni.b);
+            tz1 density = (tz1) e.j(x81.h);
+            gz5 fillMaxSize = sz8.a;
+            // The cast applies before the division, so the ratio keeps its fraction: a deck of 300
+            // by 200 gives 1.5. A height of zero gives an infinite or undefined ratio.
+            float aspectRatio = (float) dimensions.width / dimensions.height;
+            tqf.a(fillMaxSize.e(new ou(aspectRatio)), null,
+                    vuf.e(-1233201160, new w61(density, dimensions, label, places, context, deckKey, locationType,
+                            selectedPlaces, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation,
+                            onGoToSummary), e),
+                    e, 3072, 6);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        if (scope != null) {
+            scope.d = new x61(this, deckKey, dimensions, label, places, selectedPlaces, locationType,
+                    accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation, onGoToSummary, changed);
+        }
+    }
+
+    public final void Place(CoachPlaceDto place, boolean selected, float scale, int index, boolean accessibilityFocused,
+            as3 onAccessibilityFocus, as3 onClick, as3 onGoToSummary, as3 onGoToFormation, z71 composer,
+            int changed) {
+        e81 e = (e81) composer;
+        e.Y(716497419);
+        int dirty = changed | (e.h(place) ? 4 : 2) | (e.g(selected) ? 32 : 16) | (e.c(scale) ? 256 : 128)
+                | (e.d(index) ? 2048 : 1024) | (e.g(accessibilityFocused) ? 16384 : 8192)
+                | (e.h(onAccessibilityFocus) ? 131072 : 65536) | (e.h(onClick) ? 1048576 : 524288)
+                | (e.h(onGoToSummary) ? 8388608 : 4194304) | (e.h(onGoToFormation) ? 67108864 : 33554432);
+        if (e.O(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+            PlaceCoordinatesDto coordinates = place.coordinates;
+            IconLibGraphicalReservation icon = place.icon;
+            ok9 baseStyle = TextToken.TEXT_MEDIUM.getStyle();
+            // font size and line height scale with the deck and with the place width (36 = reference width)
+            long fontSize = pqf.h(12);
+            pqf.a(fontSize);
+            // For example, scale 1.5 and place width 48 give a font size of 12 × 1.5 × 48/36 = 24
+            // and a line height of 16 × 1.5 × 48/36 = 32. Each scaled value takes bits 32 to 39
+            // over from the value it was scaled from.
+            long scaledFontSize = pqf.i(sk9.c(fontSize) * scale, fontSize & 0xff00000000L);
+            double fontSizeRatio = coordinates.width / 36.0;
+            pqf.a(scaledFontSize);
+            long placeFontSize = pqf.i((float) (sk9.c(scaledFontSize) * fontSizeRatio),
+                    scaledFontSize & 0xff00000000L);
+            long lineHeight = pqf.h(16);
+            pqf.a(lineHeight);
+            long scaledLineHeight = pqf.i(sk9.c(lineHeight) * scale, lineHeight & 0xff00000000L);
+            double lineHeightRatio = coordinates.width / 36.0;
+            pqf.a(scaledLineHeight);
+            ok9 textStyle = ok9.a(baseStyle, placeFontSize, null, null, 0L,
+                    pqf.i((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L),
+                    null, null, 16646141);
+            Object interactionSourceValue = e.L();
+            ex2 empty = y71.a;
+            // The interaction source is created once and kept across passes. It drives both the
+            // pressed icon and the click handler.
+            if (interactionSourceValue == empty) {
+                interactionSourceValue = new i26();
+                e.g0(interactionSourceValue);
+            }
+            i26 interactionSource = (i26) interactionSourceValue;
+            u59 pressed = r8f.c(interactionSource, e);
+            IconLibGraphicalReservation reservation;
+            if (selected) {
+                switch (icon) {
+                    case PLACE_SEAT_AVAILABLE_UP:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_UP;
+                        break;
+                    case PLACE_SEAT_AVAILABLE_DOWN:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_DOWN;
+                        break;
+                    case PLACE_BIKE_AVAILABLE:
+                        reservation = IconLibGraphicalReservation.PLACE_BIKE_SELECTED;
+                        break;
+                    case PLACE_SEAT_AVAILABLE_LEFT:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_LEFT;
+                        break;
+                    case PLACE_SEAT_AVAILABLE_RIGHT:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_RIGHT;
+                        break;
+                    default:
+                        reservation = icon;
+                        break;
+                }
+            } else {
+                reservation = icon;
+            }
+            if ((Boolean) pressed.getValue()) {
+                // pressed variants, chosen by ordinal
+                int ordinal = reservation.ordinal();
+                switch (ordinal) {
+                    case 13:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_AVAILABLE_PRESSED_UP;
+                        break;
+                    case 6:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_AVAILABLE_PRESSED_DOWN;
+                        break;
+                    case 0:
+                        reservation = IconLibGraphicalReservation.PLACE_BIKE_AVAILABLE_PRESSED;
+                        break;
+                    case 7:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_AVAILABLE_PRESSED_LEFT;
+                        break;
+                    case 12:
+                        reservation = IconLibGraphicalReservation.PLACE_SEAT_AVAILABLE_PRESSED_RIGHT;
+                        break;
+                    default:
+                        switch (ordinal) {
+                            case 25:
+                                reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_PRESSED_UP;
+                                break;
+                            case 18:
+                                reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_PRESSED_DOWN;
+                                break;
+                            case 19:
+                                reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_PRESSED_LEFT;
+                                break;
+                            case 24:
+                                reservation = IconLibGraphicalReservation.PLACE_SEAT_SELECTED_PRESSED_RIGHT;
+                                break;
+                            case 3:
+                                reservation = IconLibGraphicalReservation.PLACE_BIKE_SELECTED_PRESSED;
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                }
+            }
+            // Shifting dirty right by 12 and masking with 0x7e moves accessibilityFocused from
+            // 16384/8192 to 4/2 and onAccessibilityFocus from 131072/65536 to 32/16. These are the
+            // first two slots of rememberState.
+            j36 focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
+                    dirty >> 12 & 0x7e);
+            String goToFormation = bpf.k(e,
+                    ReservationStrings.accessibility_action_graphical_reservation_go_to_formation);
+            String goToSummary = bpf.k(e, ReservationStrings.accessibility_action_graphical_reservation_go_to_summary);
+            // Position and size use the same scale as the text, so places and numbers keep their
+            // proportions within the deck.
+            float x = coordinates.x * scale;
+            float y = coordinates.y * scale;
+            gz5 placeModifier = sz8.f(new fq6(x, y, false), coordinates.width * scale, coordinates.height * scale);
+            // The semantics block is rebuilt when place, the focus state, either action label,
+            // onGoToFormation or onGoToSummary changes. onClick is not among these inputs.
+            boolean semanticsInvalid = ((dirty & 0xe) == 4 || e.h(place)) | e.f(focusState) | e.f(goToFormation)
+                    | (dirty & 0xe000000) == 67108864 | e.f(goToSummary) | (dirty & 0x1c00000) == 8388608;
+            Object semanticsValue = e.L();
+            if (semanticsInvalid || semanticsValue == empty) {
+                pg0 semantics = new pg0(place, goToFormation, onGoToFormation, goToSummary, onGoToSummary, focusState,
+                        1);
+                e.g0(semantics);
+                semanticsValue = semantics;
+            }
+            cs3 semanticsBlock = (cs3) semanticsValue;
+            AtomicInteger lastSemanticsId = fq8.a;
+            gz5 semanticsModifier = placeModifier.e(new us(semanticsBlock, true));
+            boolean available = place.available;
+            dz5 modifier = dz5.b;
+            gz5 clickModifier;
+            // Only available places get the click handler, the shape and the test tag. Unavailable
+            // places take the bare modifier and receive no click.
+            if (available) {
+                e.X(-810936912);
+                b88 shape = y78.a(6);
+                // The click lambda is rebuilt only when onClick's slot holds 1048576.
+                boolean clickChanged = (dirty & 0x380000) == 1048576;
+                Object clickValue = e.L();
+                if (clickChanged || clickValue == empty) {
+                    clickValue = new s61(0, onClick);
+                    e.g0(clickValue);
+                }
+                clickModifier = rmf.c(zaa.c(modifier, interactionSource, shape, false, null, (as3) clickValue, 28),
+                        "graphical_seat_selection_place_" + index, e);
+                e.p(false);
+            } else {
+                e.X(-810708318);
+                e.p(false);
+                clickModifier = modifier;
+            }
+            gz5 boxModifier = semanticsModifier.e(clickModifier);
+            zr5 measurePolicy = ng0.d(b44.f, false);
+            int compoundKeyHash = Long.hashCode(e.T);
+            m67 localMap = e.l();
+            gz5 materializedModifier = fvf.e(e, boxModifier);
+            g42 nodeFactory = u71.b;
+            e.a0();
+            if (e.S) {
+                e.k(nodeFactory);
+            } else {
+                e.j0();
+            }
+            juf.m(e, u71.e, measurePolicy);
+            juf.m(e, u71.d, localMap);
+            juf.g(e, compoundKeyHash, u71.f);
+            juf.l(e, u71.g);
+            juf.m(e, u71.c, materializedModifier);
+            ltf.a(bsf.l(reservation.getIconRes(), e, 0), sz8.c, null, null, 0.0F, e, 440, 120);
+            int[] switchMap = IconLibGraphicalReservationOrdinals.$SwitchMap$ch$sbb$mobile$android$vnext$common$model$iconlib$IconLibGraphicalReservation;
+            // switchMap turns the final icon's ordinal into a case number. Only entries 1 to 8 and
+            // 10 to 15 draw the place number. Every other entry, including 9, draws the icon
+            // alone.
+            switch (switchMap[reservation.ordinal()]) {
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 10:
+                case 11:
+                case 12:
+                case 13:
+                case 14:
+                case 15:
+                    {
+                        e.X(1706644610);
+                        ThemeColor textColor;
+                        // The colour is chosen from the original icon, not from the selected or
+                        // pressed one, so selecting or pressing a place never changes the colour
+                        // of its number.
+                        switch (switchMap[icon.ordinal()]) {
+                            case 2:
+                            case 5:
+                            case 8:
+                            case 12:
+                            case 13:
+                                textColor = ThemeColor.SMOKE_OR_METAL;
+                                break;
+                            default:
+                                textColor = ThemeColor.BLACK_OR_WHITE;
+                                break;
+                        }
+                        String number = place.number;
+                        long color = textColor.asColor_WaAFU9c(e, 0);
+                        float offsetY;
+                        // Entries 1 to 3 give 1, entries 4 to 6 give -1.5, entries 7 and 8 give 5,
+                        // and everything else gives 0. The value is multiplied by scale, so at
+                        // scale 2 entry 7 gives 10.
+                        switch (switchMap[reservation.ordinal()]) {
+                            case 1:
+                            case 2:
+                            case 3:
+                                offsetY = 1.0F;
+                                break;
+                            case 4:
+                            case 5:
+                            case 6:
+                                offsetY = -1.5F;
+                                break;
+                            case 7:
+                            case 8:
+                            case 9:
+                                offsetY = 5.0F;
+                                break;
+                            default:
+                                offsetY = 0.0F;
+                                break;
+                        }
+                        gz5 textModifier = upf.e(modifier, 0.0F, offsetY * scale, 1);
+                        Object textSemanticsValue = e.L();
+                        if (textSemanticsValue == empty) {
+                            textSemanticsValue = new yp0(9);
+                            e.g0(textSemanticsValue);
+                        }
+                        uj9.b(number, fq8.a(textModifier, (cs3) textSemanticsValue), color, 0L, 0L, null, null, 0L, 0,
+                                false, 0, 0, null, textStyle, e, 0, 0, 131064);
+                        e.p(false);
+                        break;
+                    }
+                default:
+                    e.X(1707008829);
+                    e.p(false);
+                    break;
+            }
+            e.p(true);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        if (scope != null) {
+            scope.d = new y61(this, place, selected, scale, index, accessibilityFocused, onAccessibilityFocus, onClick,
+                    onGoToSummary, onGoToFormation, changed);
+        }
+    }
+
+    public final void Content(ReservationAvailabilitiesResponseDto availabilities, LocationType locationType,
+            Set selectedPlaces, int selectedCoachIndex, cs3 onPlaceSelected, cs3 onVisibleCoachChanged,
+            as3 onSummary, cs3 onScrollingChanged, z71 composer, int changed) {
+        e81 e = (e81) composer;
+        e.Y(414222044);
+        int dirty = changed | (e.h(availabilities) ? 4 : 2) | (e.d(locationType.ordinal()) ? 32 : 16)
+                | (e.h(selectedPlaces) ? 256 : 128) | (e.d(selectedCoachIndex) ? 2048 : 1024)
+                | (e.h(onPlaceSelected) ? 16384 : 8192) | (e.h(onVisibleCoachChanged) ? 131072 : 65536)
+                | (e.h(onSummary) ? 1048576 : 524288) | (e.h(onScrollingChanged) ? 8388608 : 4194304);
+        if (e.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            Object scopeValue = e.L();
+            ex2 empty = y71.a;
+            if (scopeValue == empty) {
+                scopeValue = p9d.g(e);
+                e.g0(scopeValue);
+            }
+            // The coroutine scope is created once and shared by both cross-scroll callbacks below.
+            ql1 coroutineScope = (ql1) scopeValue;
+            n45 deckListState = p45.a(e);
+            n45 formationListState = p45.a(e);
+            Object formationTargetValue = e.L();
+            if (formationTargetValue == empty) {
+                // Both scroll targets start as null and are written only through the callbacks
+                // built further down.
+                formationTargetValue = androidx.compose.runtime.d.i(null);
+                e.g0(formationTargetValue);
+            }
+            j36 formationTarget = (j36) formationTargetValue;
+            Object deckTargetValue = e.L();
+            if (deckTargetValue == empty) {
+                deckTargetValue = androidx.compose.runtime.d.i(null);
+                e.g0(deckTargetValue);
+            }
+            j36 deckTarget = (j36) deckTargetValue;
+            Object scrollingValue = e.L();
+            if (scrollingValue == empty) {
+                // The scrolling and visible-coach states are built once from the first
+                // deckListState and then reused.
+                scrollingValue = androidx.compose.runtime.d.c(new z61(deckListState, 0));
+                e.g0(scrollingValue);
+            }
+            u59 scrollingState = (u59) scrollingValue;
+            Boolean scrolling = (Boolean) scrollingState.getValue();
+            boolean scrollingCallbackChanged = (dirty & 0x1c00000) == 8388608;
+            Object scrollingEffect = e.L();
+            if (scrollingCallbackChanged || scrollingEffect == empty) {
+                scrollingEffect = new y(16, onScrollingChanged, scrollingState);
+                e.g0(scrollingEffect);
+            }
+            // onScrollingChanged is reached through an effect keyed on the scrolling value. A new
+            // callback rebuilds the block.
+            p9d.a(scrolling, (cs3) scrollingEffect, e);
+            Object visibleCoachValue = e.L();
+            if (visibleCoachValue == empty) {
+                visibleCoachValue = androidx.compose.runtime.d.c(new z61(deckListState, 1));
+                e.g0(visibleCoachValue);
+            }
+            u59 visibleCoachState = (u59) visibleCoachValue;
+            Integer visibleCoach = (Integer) visibleCoachState.getValue();
+            boolean visibleCoachInvalid = (dirty & 0x70000) == 131072 | e.f(formationListState);
+            Object visibleCoachEffect = e.L();
+            if (visibleCoachInvalid || visibleCoachEffect == empty) {
+                // This effect is keyed on the visible coach index. It is rebuilt when
+                // onVisibleCoachChanged or formationListState changes, and it receives
+                // formationListState so the deck can drive the formation row.
+                visibleCoachEffect = new d0(onVisibleCoachChanged, formationListState, visibleCoachState, null, 14);
+                e.g0(visibleCoachEffect);
+            }
+            p9d.c(e, (qs3) visibleCoachEffect, visibleCoach);
+            boolean accessibilityActive = zaa.j(e);
+            g83 fillMaxSize = sz8.c;
+            Object rootSemanticsValue = e.L();
+            if (rootSemanticsValue == empty) {
+                rootSemanticsValue = new yp0(10);
+                e.g0(rootSemanticsValue);
+            }
+            gz5 rootModifier = fq8.a(fillMaxSize, (cs3) rootSemanticsValue);
+            cb0 topStart = b44.b;
+            zr5 rootPolicy = ng0.d(topStart, false);
+            int rootKeyHash = Long.hashCode(e.T);
+            m67 rootLocalMap = e.l();
+            gz5 rootMaterialized = fvf.e(e, rootModifier);
+            g42 nodeFactory = u71.b;
+            e.a0();
+            if (e.S) {
+                e.k(nodeFactory);
+            } else {
+                e.j0();
+            }
+            p setMeasurePolicy = u71.e;
+            juf.m(e, setMeasurePolicy, rootPolicy);
+            p setLocalMap = u71.d;
+            juf.m(e, setLocalMap, rootLocalMap);
+            Integer rootKeyHashValue = rootKeyHash;
+            p setKeyHash = u71.f;
+            juf.g(e, rootKeyHashValue, setKeyHash);
+            kh applyNode = u71.g;
+            juf.l(e, applyNode);
+            p setModifier = u71.c;
+            juf.m(e, setModifier, rootMaterialized);
+            ka8 columnPolicy = ia8.a(qn5.b, b44.k, e, 0);
+            int columnKeyHash = Long.hashCode(e.T);
+            m67 columnLocalMap = e.l();
+            gz5 columnMaterialized = fvf.e(e, fillMaxSize);
+            e.a0();
+            if (e.S) {
+                e.k(nodeFactory);
+            } else {
+                e.j0();
+            }
+            juf.m(e, setMeasurePolicy, columnPolicy);
+            juf.m(e, setLocalMap, columnLocalMap);
+            pk1.u(columnKeyHash, e, setKeyHash, e, applyNode);
+            juf.m(e, setModifier, columnMaterialized);
+            // The deck area takes all the height left over after the formation row.
+            gz5 weightedModifier = sz8.c(new c15(1.0F, true), 1.0F);
+            Object deckSemanticsValue = e.L();
+            if (deckSemanticsValue == empty) {
+                deckSemanticsValue = new yp0(11);
+                e.g0(deckSemanticsValue);
+            }
+            gz5 deckModifier = fq8.a(weightedModifier, (cs3) deckSemanticsValue);
+            zr5 deckPolicy = ng0.d(topStart, false);
+            int deckKeyHash = Long.hashCode(e.T);
+            m67 deckLocalMap = e.l();
+            gz5 deckMaterialized = fvf.e(e, deckModifier);
+            e.a0();
+            if (e.S) {
+                e.k(nodeFactory);
+            } else {
+                e.j0();
+            }
+            juf.m(e, setMeasurePolicy, deckPolicy);
+            juf.m(e, setLocalMap, deckLocalMap);
+            pk1.u(deckKeyHash, e, setKeyHash, e, applyNode);
+            juf.m(e, setModifier, deckMaterialized);
+            Integer deckScrollTarget = (Integer) deckTarget.getValue();
+            Object deckScrolledValue = e.L();
+            if (deckScrolledValue == empty) {
+                deckScrolledValue = new ga0(deckTarget, 1);
+                e.g0(deckScrolledValue);
+            }
+            as3 onDeckScrolled = (as3) deckScrolledValue;
+            boolean coachVisibleInvalid = e.h(coroutineScope) | e.f(formationListState);
+            Object coachVisibleValue = e.L();
+            if (coachVisibleInvalid || coachVisibleValue == empty) {
+                // In the deck-to-formation direction, a coach reported visible in the deck acts on
+                // the formation list and formationTarget.
+                coachVisibleValue = new n61(coroutineScope, formationListState, formationTarget, 0);
+                e.g0(coachVisibleValue);
+            }
+            cs3 onCoachVisible = (cs3) coachVisibleValue;
+            int availabilitiesBits = dirty & 0xe;
+            int shiftedBy9 = dirty << 9;
+            int shiftedBy6 = dirty << 6;
+            GraphicalReservationContent content = INSTANCE;
+            // DeckArea's flag word is rebuilt from Content's so that each parameter's bits land in
+            // the slot DeckArea uses for it. selectedPlaces moves from 256/128 down by 3 to 32/16.
+            // locationType moves from 32/16 up by 9 to 16384/8192. onPlaceSelected moves from
+            // 16384 up by 9 to 8388608, and onSummary from 1048576 up by 6 to 67108864. Reordering
+            // the parameters of either method means new shifts and masks here.
+            content.DeckArea(availabilities, selectedPlaces, deckListState, accessibilityActive, locationType,
+                    deckScrollTarget, onDeckScrolled, onPlaceSelected, onSummary, onCoachVisible, e,
+                    0x180008 | availabilitiesBits | dirty >> 3 & 0x70 | shiftedBy9 & 0xe000 | shiftedBy9 & 0x1c00000
+                            | shiftedBy6 & 0xe000000);
+            e.p(true);
+            gz5 formationSize = dqf.i(sz8.c(sz8.h(), 1.0F), 16.0F, 0.0F, 2);
+            Object formationSemanticsValue = e.L();
+            if (formationSemanticsValue == empty) {
+                formationSemanticsValue = new yp0(7);
+                e.g0(formationSemanticsValue);
+            }
+            gz5 formationModifier = fq8.a(formationSize, (cs3) formationSemanticsValue);
+            zr5 formationPolicy = ng0.d(topStart, false);
+            int formationKeyHash = Long.hashCode(e.T);
+            m67 formationLocalMap = e.l();
+            gz5 formationMaterialized = fvf.e(e, formationModifier);
+            e.a0();
+            if (e.S) {
+                e.k(nodeFactory);
+            } else {
+                e.j0();
+            }
+            juf.m(e, setMeasurePolicy, formationPolicy);
+            juf.m(e, setLocalMap, formationLocalMap);
+            pk1.u(formationKeyHash, e, setKeyHash, e, applyNode);
+            juf.m(e, setModifier, formationMaterialized);
+            Integer formationScrollTarget = (Integer) formationTarget.getValue();
+            boolean coachClickInvalid = e.h(coroutineScope) | e.f(deckListState);
+            Object coachClickValue = e.L();
+            if (coachClickInvalid || coachClickValue == empty) {
+                // In the formation-to-deck direction, a coach clicked in the formation acts on the
+                // deck list and deckTarget. Each direction writes the other side's target.
+                coachClickValue = new n61(coroutineScope, deckListState, deckTarget, 1);
+                e.g0(coachClickValue);
+            }
+            cs3 onCoachClick = (cs3) coachClickValue;
+            Object formationScrolledValue = e.L();
+            if (formationScrolledValue == empty) {
+                formationScrolledValue = new ga0(formationTarget, 2);
+                e.g0(formationScrolledValue);
+            }
+            // Formation's flags are remapped the same way. selectedCoachIndex moves from 2048 down
+            // by 6 to 32, and locationType moves from 32 up by 6 to 2048.
+            content.Formation(availabilities, selectedCoachIndex, formationScrollTarget, locationType,
+                    formationListState, onCoachClick, (as3) formationScrolledValue, e,
+                    0xd80008 | availabilitiesBits | dirty >> 6 & 0x70 | shiftedBy6 & 0x1c00);
+            e.p(true);
+            e.p(true);
+            // The shadow is composed only while the deck list reports scrolling. It comes after
+            // the column inside the root box.
+            if ((Boolean) scrollingState.getValue()) {
+                e.X(-746451661);
+                content.TopShadow(e, 6);
+                e.p(false);
+            } else {
+                e.X(-746427636);
+                e.p(false);
+            }
+            e.p(true);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        if (scope != null) {
+            scope.d = new a71(this, availabilities, locationType, selectedPlaces, selectedCoachIndex, onPlaceSelected,
+                    onVisibleCoachChanged, onSummary, onScrollingChanged, changed);
+        }
+    }
+
+    public final void Formation(ReservationAvailabilitiesResponseDto availabilities, int selectedCoachIndex,
+            Integer scrollTarget, LocationType locationType, n45 listState, cs3 onCoachClick, as3 onScrolled,
+            z71 composer, int changed) {
+        e81 e = (e81) composer;
+        e.Y(667457893);
+        int dirty = (e.h(availabilities) ? 4 : 2) | changed;
+        // The index and location checks run only when the caller left that slot zero. When Content
+        // passes its remapped bits, those bits are kept as they are.
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.d(selectedCoachIndex) ? 32 : 16) : dirty)
+                | (e.f(scrollTarget) ? 256 : 128);
+        int dirty2 = ((changed & 0xc00) == 0 ? dirty1 | (e.d(locationType.ordinal()) ? 2048 : 1024) : dirty1)
+                | (e.f(listState) ? 16384 : 8192);
+        int dirty3 = (e.h(onCoachClick) ? 131072 : 65536) | dirty2;
+        if (e.O(dirty3 & 1, (0x92493 & dirty3) != 599186)) {
+            gz5 rowModifier = sz8.c(sz8.h(), 1.0F);
+            tw6 contentPadding = dqf.a(1, 16.0F);
+            // onScrolled is not among the inputs, so passing a new onScrolled alone keeps the old
+            // item content.
+            boolean invalid = ((dirty3 & 0xe) == 4 || e.h(availabilities)) | (dirty3 & 0x1c00) == 2048
+                    | (dirty3 & 0x70) == 32 | (dirty3 & 0x380) == 256 | (0x70000 & dirty3) == 131072;
+            Object content = e.L();
+            if (invalid || content == y71.a) {
+                q61 items = new q61(availabilities, locationType, selectedCoachIndex, scrollTarget, onScrolled,
+                        onCoachClick);
+                e.g0(items);
+                content = items;
+            }
+            tz5.a(dirty3 >> 9 & 0x70 | 0x186, 504, null, null, null, e, null, (cs3) content, listState, rowModifier,
+                    contentPadding, false);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        if (scope != null) {
+            scope.d = new r61(this, availabilities, selectedCoachIndex, scrollTarget, locationType, listState,
+                    onCoachClick, onScrolled, changed);
+        }
+    }
+
+    public final void Coach(CoachDto coach, List places, LocationType locationType, boolean selected,
+            boolean accessibilityFocused, as3 onAccessibilityFocus, as3 onClick, z71 composer, int changed) {
+        e81 e = (e81) composer;
+        e.Y(-2120720982);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? e.f(coach) : e.h(coach)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= e.h(places) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= e.d(locationType.ordinal()) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= e.g(selected) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= e.g(accessibilityFocused) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= e.h(onAccessibilityFocus) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= e.h(onClick) ? 1048576 : 524288;
+        }
+        if (e.O(dirty & 1, (0x92493 & dirty) != 599186)) {
+            RoundedEnds roundedEnds = coach.getRoundedEnds();
+            TrainFormationType trainFormationType = coach.getTrainFormationType();
+            List<ServiceAttributeDto> serviceAttributes = coach.getServiceAttributes(places);
+            Object interactionSourceValue = e.L();
+            ex2 empty = y71.a;
+            if (interactionSourceValue == empty) {
+                interactionSourceValue = new i26();
+                e.g0(interactionSourceValue);
+            }
+            i26 interactionSource = (i26) interactionSourceValue;
+            u59 pressed = r8f.c(interactionSource, e);
+            boolean bookable = coach instanceof CoachDto.BookableCoach;
+            // a bookable coach without any available place on the chosen deck is shown disabled
+            boolean noPlaceAvailable = false;
+            // A non-bookable coach keeps noPlaceAvailable false but is still drawn disabled below.
+            // A missing deck for this location, or a null place list, counts as no place
+            // available.
+            if (bookable) {
+                DeckDto$BookableDeckDto deck = ((CoachDto.BookableCoach) coach).getDeck(locationType);
+                noPlaceAvailable = true;
+                if (deck != null) {
+                    List deckPlaces = deck.places;
+                    if (deckPlaces != null) {
+                        Iterator iterator = deckPlaces.iterator();
+                        while (iterator.hasNext()) {
+                            if (((CoachPlaceDto) iterator.next()).available) {
+                                noPlaceAvailable = false;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            // The same shift as in Place applies, since both focus parameters sit at the same bit
+            // positions here.
+            j36 focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
+                    dirty >> 12 & 0x7e);
+            bb0 centerHorizontally = b44.l;
+            dz5 modifier = dz5.b;
+            gz5 coachModifier;
+            if (bookable) {
+                e.X(571102154);
+                // The coach semantics are rebuilt when coach or focusState changes.
+                boolean semanticsInvalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && e.h(coach)) | e.f(focusState);
+                Object semanticsValue = e.L();
+                if (semanticsInvalid || semanticsValue == empty) {
+                    semanticsValue = new y(15, coach, focusState);
+                    e.g0(semanticsValue);
+                }
+                cs3 semanticsBlock = (cs3) semanticsValue;
+                AtomicInteger lastSemanticsId = fq8.a;
+                // Only bookable coaches get semantics and a click handler. Any other coach uses
+                // the bare modifier.
+                coachModifier = zaa.c(new us(semanticsBlock, true), interactionSource, null, false, null, onClick, 28);
+                e.p(false);
+            } else {
+                e.X(571368165);
+                e.p(false);
+                coachModifier = modifier;
+            }
+            ka8 columnPolicy = ia8.a(qn5.b, centerHorizontally, e, 48);
+            int columnKeyHash = Long.hashCode(e.T);
+            m67 columnLocalMap = e.l();
+            gz5 columnMaterialized = fvf.e(e, coachModifier);
+            g42 nodeFactory = u71.b;
+            e.a0();
+            if (e.S) {
+                e.k(nodeFactory);
+            } else {
+                e.j0();
+            }
+            p setMeasurePolicy = u71.e;
+            juf.m(e, setMeasurePolicy, columnPolicy);
+            p setLocalMap = u71.d;
+            juf.m(e, setLocalMap, columnLocalMap);
+            Integer columnKeyHashValue = columnKeyHash;
+            p setKeyHash = u71.f;
+            juf.g(e, columnKeyHashValue, setKeyHash);
+            kh applyNode = u71.g;
+            juf.l(e, applyNode);
+            p setModifier = u71.c;
+            juf.m(e, setModifier, columnMaterialized);
+            FormationIconState iconState;
+            // Not bookable takes precedence over everything, then pressed, then selected, then no
+            // available place. A selected coach with no free place therefore still shows as
+            // selected.
+            if (!bookable) {
+                iconState = FormationIconState.DISABLED;
+            } else if ((Boolean) pressed.getValue()) {
+                iconState = FormationIconState.PRESSED;
+            } else if (selected) {
+                iconState = FormationIconState.SELECTED;
+            } else if (noPlaceAvailable) {
+                iconState = FormationIconState.DISABLED;
+            } else {
+                iconState = FormationIconState.DEFAULT;
+            }
+            Map icons = FormationIcons.ICONS;
+            Integer iconResValue = (Integer) icons.get(new FormationIconKey(trainFormationType, roundedEnds, iconState));
+            int iconRes;
+            // An unknown combination of formation type, ends and state falls back to the disabled
+            // unknown-middle icon. The toString results are unused, and a null part throws here
+            // rather than reaching the fallback.
+            if (iconResValue == null) {
+                trainFormationType.toString();
+                roundedEnds.toString();
+                iconState.toString();
+                iconRes = ReservationDrawables.ic_graphical_reservation_formation_unknown_middle_disabled;
+            } else {
+                iconRes = iconResValue;
+            }
+            ltf.a(bsf.l(iconRes, e, 0), sz8.g(modifier, 37.0F), null, null, 0.0F, e, 440, 120);
+            // The row height is derived from a 32 text unit through the current density rather
+            // than fixed at 32.
+            gz5 labelModifier = sz8.g(modifier, ((tz1) e.j(x81.h)).q(pqf.h(32)));
+            ab0 centerVertically = b44.o;
+            kz0 labelPolicy = jz0.a(new ht(4.0F, true, new et((byte) 0, 1)), centerVertically, e, 54);
+            int labelKeyHash = Long.hashCode(e.T);
+            m67 labelLocalMap = e.l();
+            gz5 labelMaterialized = fvf.e(e, labelModifier);
+            e.a0();
+            if (e.S) {
+                e.k(nodeFactory);
+            } else {
+                e.j0();
+            }
+            juf.m(e, setMeasurePolicy, labelPolicy);
+            juf.m(e, setLocalMap, labelLocalMap);
+            pk1.u(labelKeyHash, e, setKeyHash, e, applyNode);
+            juf.m(e, setModifier, labelMaterialized);
+            String coachNumber = coach.getCoachNumber();
+            // The number, the divider and the service icons are all drawn only when the coach has
+            // a number. A coach without one shows just its formation icon.
+            if (coachNumber != null) {
+                e.X(774579440);
+                TextToken textToken = TextToken.TEXT_X_SMALL;
+                Object numberSemanticsValue = e.L();
+                if (numberSemanticsValue == empty) {
+                    numberSemanticsValue = new yp0(8);
+                    e.g0(numberSemanticsValue);
+                }
+                StyledText.Text(coachNumber, textToken, fq8.a(modifier, (cs3) numberSemanticsValue), 0L, 0L, 0L, null,
+                        null, 0L, 0, false, 0, 0, false, e, 48, 0, 65528);
+                // The divider depends only on the list being non-empty. It appears even when none
+                // of the attributes yields an icon.
+                if (!serviceAttributes.isEmpty()) {
+                    e.X(774756853);
+                    v3d.a(sz8.g(modifier, 12.0F), 1.0F, hof.a(e, DesignColors.graphite_or_granite), e, 54, 0);
+                    e.p(false);
+                } else {
+                    e.X(774857758);
+                    e.p(false);
+                }
+                // at most two service attribute icons
+                int size = serviceAttributes.size();
+                // With three attributes, this keeps the first two. An attribute without an icon
+                // resource is skipped but still uses up one of the two places, so fewer than two
+                // icons may show.
+                Iterator<ServiceAttributeDto> iterator = serviceAttributes.subList(0, 2 > size ? size : 2).iterator();
+                while (iterator.hasNext()) {
+                    IconLibAttribute attributeIcon = iterator.next().icon;
+                    Number attributeIconRes;
+                    if (attributeIcon != null) {
+                        attributeIconRes = attributeIcon.getIconRes();
+                    } else {
+                        attributeIconRes = null;
+                    }
+                    if (attributeIconRes == null) {
+                        e.X(1893770381);
+                        e.p(false);
+                        continue;
+                    }
+                    e.X(1893770382);
+                    ltf.a(bsf.l(attributeIconRes.intValue(), e, 0), sz8.f(modifier, 24.0F, 16.0F), null, null, 0.0F, e,
+                            56, 120);
+                    e.p(false);
+                }
+                e.p(false);
+            } else {
+                e.X(775177182);
+                e.p(false);
+            }
+            e.p(true);
+            e.p(true);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        if (scope != null) {
+            scope.d = new u61(this, coach, places, locationType, selected, accessibilityFocused, onAccessibilityFocus,
+                    onClick, changed);
+        }
+    }
+
+    public final void DeckArea(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, n45 listState,
+            boolean accessibilityActive, LocationType locationType, Integer scrollTarget, as3 onScrolled,
+            cs3 onPlaceSelected, as3 onSummary, cs3 onCoachVisible, z71 composer, int changed) {
+        e81 e = (e81) composer;
+        e.Y(-1738852881);
+        int dirty = (e.h(availabilities) ? 4 : 2) | changed;
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.h(selectedPlaces) ? 32 : 16) : dirty)
+                | (e.f(listState) ? 256 : 128) | (e.g(accessibilityActive) ? 2048 : 1024);
+        int dirty2 = ((changed & 0x6000) == 0 ? dirty1 | (e.d(locationType.ordinal()) ? 16384 : 8192) : dirty1)
+                | (e.f(scrollTarget) ? 131072 : 65536);
+        if ((0xc00000 & changed) == 0) {
+            dirty2 |= e.h(onPlaceSelected) ? 8388608 : 4194304;
+        }
+        int dirty3 = ((0x6000000 & changed) == 0 ? dirty2 | (e.h(onSummary) ? 67108864 : 33554432) : dirty2)
+                | (e.h(onCoachVisible) ? 536870912 : 268435456);
+        if (e.O(dirty3 & 1, (0x12492493 & dirty3) != 306783378)) {
+            tqf.a(sz8.c(dz5.b, 1.0F), null,
+                    vuf.e(2069203141, new o61(availabilities, selectedPlaces, locationType, listState,
+                            accessibilityActive, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible),
+                            e),
+                    e, 3078, 6);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        if (scope != null) {
+            scope.d = new p61(this, availabilities, selectedPlaces, listState, accessibilityActive, locationType,
+                    scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible, changed);
+        }
+    }
+
+    public final void TopShadow(z71 composer, int changed) {
+        e81 e = (e81) composer;
+        e.Y(-1892107451);
+        int changedBit = changed & 1;
+        if (e.O(changedBit, changedBit != 0)) {
+            gz5 shadowModifier = upf.e(sz8.d(sz8.a, 4.0F), 0.0F, -4.0F, 1);
+            iu0 shape = uqf.a;
+            ng0.a(a16.a(ldd.i(shadowModifier, 4.0F, shape, 0L, 24), ry0.e, shape), e, 6);
+        } else {
+            e.R();
+        }
+        rx7 scope = e.r();
+        if (scope != null) {
+            scope.d = new s7(this, changed, 4);
+        }
+    }
+}

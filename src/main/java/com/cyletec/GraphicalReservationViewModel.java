@@ -1,0 +1,144 @@
+package com.cyletec;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachPlaceDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto$BookableDeckDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Seat-selection state for a graphical reservation. The selection is kept across recreation
+ * through the SavedStateHandle.
+ */
+public final class GraphicalReservationViewModel extends ClosableViewModel {
+   public Set selectedPlaces;
+   public final BackendServiceClient scope;
+   public final ReservationItem reservationItem;
+   public final boolean multiSelect;
+   public final String reservationId;
+   public final AttachmentsState coachesState;
+   public final StateHolder8 coachesFlow;
+   public final CollectorAdapter coachesMapper;
+   public final AttachmentsState deckLevelState;
+   public final StateHolder8 deckLevelFlow;
+   public final CollectorAdapter deckLevelMapper;
+   public final AttachmentsState selectedPlacesState;
+   public final StateHolder8 selectedPlacesFlow;
+   public final LoadingState selectedPlacesMapper;
+   public final SuspendFunctionWrapper freePlacesFlow;
+   public final SuspendFunctionWrapper occupiedPlacesFlow;
+   public final AttachmentsState loadingState;
+   public final SuspendingConsumer loadingFlow;
+   public final AttachmentsState selectionCountState;
+   public final StateHolder8 selectionCountFlow;
+   public final StateHolder5 selectionSource;
+   public final StatusHolder selectionFlow;
+
+   public GraphicalReservationViewModel(BackendServiceClient scope, ReservationItem data, boolean multiSelect, String reservationId, Set selectedPlaces, SavedStateHandle state) {
+      super();
+      this.scope = scope;
+      this.reservationItem = data;
+      this.multiSelect = multiSelect;
+      this.reservationId = reservationId;
+      // Null unless a bundle from the provider registered at the end of this constructor is
+      // restored. The key must match that provider's key.
+      Bundle savedState = (Bundle) state.get("SAVED_STATE_GRAPHICAL_RESERVATION");
+      this.coachesState = StateFactory.create(DepartureTableLoading.INSTANCE);
+      this.coachesFlow = new StateHolder8(this.coachesState);
+      this.coachesMapper = new CollectorAdapter(this.coachesState, 4);
+      this.deckLevelState = StateFactory.create(LocationType2.LOWER);
+      this.deckLevelFlow = new StateHolder8(this.deckLevelState);
+      this.deckLevelMapper = new CollectorAdapter(this.coachesState, 5);
+      if (savedState != null) {
+         ArrayList restoredPlaces;
+         // API 33 added the type-safe getParcelableArrayList overload. Older versions need the
+         // untyped one.
+         if (Build.VERSION.SDK_INT >= 33) {
+            restoredPlaces = savedState.getParcelableArrayList("KEY_SELECTED_PLACES", SelectedPlace.class);
+         } else {
+            restoredPlaces = savedState.getParcelableArrayList("KEY_SELECTED_PLACES");
+         }
+
+         if (restoredPlaces != null) {
+            // A restored list replaces the selectedPlaces constructor argument that seeds
+            // selectedPlacesState below. Without one, the argument is used as given.
+            selectedPlaces = CollectionUtils3.toSet(restoredPlaces);
+         }
+      }
+
+      // This must follow the restore above so the initial state holds the restored places.
+      this.selectedPlacesState = StateFactory.create(selectedPlaces);
+      this.selectedPlacesFlow = new StateHolder8(this.selectedPlacesState);
+      this.selectedPlacesMapper = new LoadingState(this.selectedPlacesFlow, 9);
+      PlacesFilter placesFilter = new PlacesFilter(3, null);
+      this.freePlacesFlow = new SuspendFunctionWrapper(this.coachesFlow, this.selectedPlacesFlow, placesFilter, 1);
+      ResumableLambda occupiedLambda = new ResumableLambda(3, null, 12);
+      this.occupiedPlacesFlow = new SuspendFunctionWrapper(this.coachesFlow, this.selectedPlacesFlow, occupiedLambda, 1);
+      this.loadingState = StateFactory.create(Boolean.FALSE);
+      SelectAction selectAction = new SelectAction(this, null, 1);
+      this.loadingFlow = FlowHelper.flowWithDefaultContext(new SuspendFunctionWrapper(this.loadingState, this.selectedPlacesState, selectAction, 1));
+      this.selectionCountState = StateFactory.create(0);
+      this.selectionCountFlow = new StateHolder8(this.selectionCountState);
+      this.selectionSource = new StateHolder5(false);
+      this.selectionFlow = new StatusHolder(this.selectionSource.state);
+      // Saves under the same key that is read at the start of this constructor.
+      state.setSavedStateProvider("SAVED_STATE_GRAPHICAL_RESERVATION", new StateBundleSaver(this, 18));
+      ViewModelScope viewModelScope = FocusSearch.viewModelScope(this);
+      CoroutineContext primaryConfig = DefaultValues.primaryConfig;
+      // Availability is fetched on the IO dispatcher as soon as the view model is created.
+      CoroutineLauncher.startCoroutineDefault(viewModelScope, IoDispatcher.INSTANCE, null, new PlaceAvailabilityFetchLambda(this, null), 2);
+   }
+
+   /**
+    * Collects the selected places from all decks of the bookable coaches; other coach types are
+    * skipped. Places equal under SelectedPlace equality collapse in the returned Set.
+    */
+   public static final Set dispatchPayloadToEffect(GraphicalReservationViewModel viewModel, ReservationAvailabilitiesResponseDto result) {
+      Iterable coaches = result.coaches;
+      ArrayList bookableCoaches = new ArrayList<>();
+      for (Object coach : coaches) {
+         if (coach instanceof CoachDto.BookableCoach) {
+            bookableCoaches.add(coach);
+         }
+      }
+
+      ArrayList places = new ArrayList<>();
+      for (CoachDto.BookableCoach coach : (ArrayList<CoachDto.BookableCoach>) bookableCoaches) {
+         Iterable decks = coach.getDecks();
+         ArrayList deckPlaces = new ArrayList<>();
+         for (DeckDto$BookableDeckDto deck : (Iterable<DeckDto$BookableDeckDto>) decks) {
+            CollectionUtils3.addAllTo(deckPlaces, deck.places);
+         }
+
+         ArrayList chosenPlaces = new ArrayList<>();
+         for (Object place : deckPlaces) {
+            if (((CoachPlaceDto) place).selected) {
+               chosenPlaces.add(place);
+            }
+         }
+
+         // Presized to the chosen count, since chosenPlaces is a collection. The default of 10
+         // applies only to non-collections.
+         ArrayList coachPlaces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chosenPlaces, 10));
+         for (CoachPlaceDto place : (ArrayList<CoachPlaceDto>) chosenPlaces) {
+            PriceDto fee;
+            // A null fee stays null, otherwise it is converted to a price model. The deck level is
+            // looked up on the coach for each place.
+            coachPlaces.add(new SelectedPlace(place.placeId, place.placeNumber, coach.getCoachNumber(), place.accommodationType,
+                  coach.findDistinctDeckLevel(place), (fee = place.fee) != null ? fee.toPriceModel() : null, place.textInfos));
+         }
+
+         CollectionUtils3.addAllTo(places, coachPlaces);
+      }
+
+      return CollectionUtils3.toSet(places);
+   }
+}

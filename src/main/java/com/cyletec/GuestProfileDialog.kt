@@ -1,0 +1,163 @@
+package com.cyletec
+
+import android.app.Dialog
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+
+import androidx.core.view.isGone
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+
+import ch.sbb.mobile.android.vnext.SbbApplication
+
+import java.time.LocalDate
+
+class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() {
+	companion object {
+		val className = GuestProfileDialog::class.java.canonicalName!!
+		/**
+		 * The key is prefixed with StepByStepFragment's class name. The picker opened below gets
+		 * this same key, so the listener and the picker must keep sharing it.
+		 */
+		val requestKeyBirthdatePicker = "${StepByStepFragment.className}REQUEST_KEY_BIRTHDATE_PICKER"
+	}
+
+	val viewModel: InternationalGuestFormState by viewModels { defaultViewModelProviderFactory }
+
+	override fun createBinding(view: View) = GuestProfileBinding.bind(view)
+	override fun getContentLayoutId() = R.layout.dialog_stepbystep_guest_profile
+	override fun getTitle() = getString(R.string.label_login_guest)
+	override fun isFullWidth() = true
+	override fun getScrollView() = binding.contentScrollView
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The listener is registered in onCreate so it is in place before the picker delivers its
+		// result, including after this dialog is recreated.
+		setFragmentResultListener(requestKeyBirthdatePicker) { _, data ->
+			val dateKey = BirthdatePickerDialog.dateResultKey
+			if (data.containsKey(dateKey)) {
+				// This throws if the date key is present but holds no LocalDate. On API 33+ the
+				// typed getter is used; older versions fall back to the untyped getter and a cast.
+				val date = requireNotNull(
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+						data.getSerializable(dateKey, LocalDate::class.java)
+					} else {
+						data.getSerializable(dateKey) as LocalDate?
+					},
+				)
+				viewModel.birthdate.value = date
+				// Focus moves to the email field 50 ms later instead of inside this callback.
+				binding.emailTextInput.postDelayed({ binding.emailTextInput.requestFocus() }, 50L)
+			} else if (data.containsKey(BirthdatePickerDialog.dismissResultKey)) {
+				// the picker was closed without a date, so the typed text is checked again
+				viewModel.onBirthdateTextChanged(binding.birthdateTextInput.text.toString())
+			}
+		}
+	}
+
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+		super.onCreateDialog(savedInstanceState).apply {
+			// The keyboard stays hidden when the sheet opens. The window pans instead of resizing
+			// when the keyboard appears.
+			this.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or
+				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+		}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		binding.apply {
+			// The name and birthdate fields exist only in this mode. Otherwise only email and the
+			// terms checkbox are shown.
+			if (viewModel.isAboAsGuestRequirePersonalData) {
+				guestInformationText.isGone = true
+				firstNameTextInput.setInputState(viewModel.isFirstNameValidCallback, viewModel.firstNameErrorText, viewModel.firstNameWarnText)
+				lastNameTextInput.setInputState(viewModel.isLastNameValidCallback, viewModel.lastNameErrorText, viewModel.lastNameWarnText)
+
+				lastNameTextInput.editText.setOnEditorActionListener { _, actionId, _ ->
+					if (actionId == EditorInfo.IME_ACTION_DONE) {
+						// Pressing Done on the last name field acts as a tap on continue.
+						continueButton.performClick()
+						return@setOnEditorActionListener true
+					}
+
+					return@setOnEditorActionListener false
+				}
+
+				// Outside production, a long press fills in sample names.
+				if (!(requireContext().applicationContext as SbbApplication).isProduction()) {
+					firstNameTextInput.editText.setOnLongClickListener {
+						binding.firstNameTextInput.editText.setText("John")
+						binding.lastNameTextInput.editText.setText("Doe")
+						return@setOnLongClickListener true
+					}
+				}
+
+				// This holds the last date emitted by the view model, so the picker opens on the
+				// date already chosen.
+				var selectedBirthdate: LocalDate? = null
+				viewLifecycleOwner.collectWith(viewModel.birthdate, null) { date ->
+					selectedBirthdate = date
+					birthdateTextInput.editText.setText(
+						date?.let { DateFormatter.format(it, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, requireContext()) },
+					)
+				}
+
+				birthdateTextInput.setOnClickListener {
+					// Focus is cleared before the picker opens.
+					birthdateTextInput.clearFocus()
+					BirthdatePickerDialog.newInstance(selectedBirthdate, requestKeyBirthdatePicker)
+						.show(parentFragmentManager, BirthdatePickerDialog.className)
+				}
+
+				(birthdateTextInput.inputBinding.input as EditText).doAfterTextChanged {
+					viewModel.onBirthdateTextChanged(it.toString())
+				}
+
+				viewLifecycleOwner.collectWith(viewModel.birthdateError, null) {
+					birthdateTextInput.error = it
+				}
+			} else {
+				firstNameTextInput.isGone = true
+				lastNameTextInput.isGone = true
+				birthdateTextInput.isGone = true
+				if (!(requireContext().applicationContext as SbbApplication).isProduction()) {
+					emailTextInput.editText.setOnLongClickListener {
+						binding.emailTextInput.editText.setText("test@example.com")
+						return@setOnLongClickListener true
+					}
+				}
+			}
+
+			emailTextInput.setInputState(viewModel.isEmailValidCallback, viewModel.emailErrorText, viewModel.emailWarnText)
+
+			agbCheckbox.onCheckedChangeListeners.add { isChecked: Boolean ->
+				viewModel.updateIsAgreedWithTerms(isChecked)
+			}
+			// The checkbox reports changes to the view model and is also set from it, so the view
+			// model's value is what stays shown.
+			viewLifecycleOwner.collectWith(viewModel.isAgreedWithTermsCallback, null) {
+				agbCheckbox.isChecked = it
+			}
+
+			agbButton.setOnClickListener {
+				viewModel.onAgbClicked()
+			}
+
+			// Continue is enabled only while the view model allows it.
+			viewLifecycleOwner.collectWith(viewModel.isContinueEnabled, null) {
+				continueButton.isEnabled = it
+			}
+
+			continueButton.setOnClickListener {
+				viewModel.onContinueClicked()
+			}
+		}
+	}
+}

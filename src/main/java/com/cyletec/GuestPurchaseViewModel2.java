@@ -1,0 +1,50 @@
+package com.cyletec;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+
+public final class GuestPurchaseViewModel2 extends ClosableViewModel {
+
+    public final AttachmentsState email;
+
+    public final AttachmentsState acceptedTerms;
+
+    public final ReadonlyState canSubmit;
+
+    public final AttachmentsState errorState;
+
+    public final SwitchCallback saveState;
+
+    public final TravelerModel traveler;
+
+    public GuestPurchaseViewModel2(TravelerModel traveler, SavedStateStore state) {
+        this.traveler = traveler;
+
+        // The provider is registered under the same key that is read below, so state saved by it
+        // is restored on recreation.
+        state.setSavedStateProvider("SAVED_STATE_GUEST_PURCHASE", new IndexedCallback(this, 21));
+        BaseBundle bundle = (Bundle) state.get("SAVED_STATE_GUEST_PURCHASE");
+        String savedEmail;
+        // A missing bundle or a missing email key both fall back to an empty email.
+        if (bundle == null || (savedEmail = bundle.getString("KEY_EMAIL")) == null) {
+            savedEmail = "";
+        }
+        email = StateFactory.wrapNullable(savedEmail);
+        errorState = StateFactory.wrapNullable(null);
+        saveState = new SwitchCallback(this, 13);
+        BaseBundle acceptedBundle = (Bundle) state.get("SAVED_STATE_GUEST_PURCHASE");
+        // Terms count as not accepted unless a saved bundle says otherwise.
+        acceptedTerms = StateFactory.wrapNullable(acceptedBundle != null ? acceptedBundle.getBoolean("KEY_ACCEPTED_AGB") : false);
+
+        // Starts as FALSE. Validator variant 1 receives error, email and terms in that order, so
+        // submission is allowed only with no error, a non-blank email and accepted terms.
+        canSubmit = FlowHelper.stateInWithValue(
+            FlowHelper.combine(errorState, email, acceptedTerms, new ValidationCoroutine(4, null, 1)),
+            FocusSearch.scopeOf(this),
+            SharingPolicy.DEFAULT,
+            Boolean.FALSE
+        );
+    }
+}

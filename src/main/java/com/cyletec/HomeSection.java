@@ -1,0 +1,19 @@
+package com.cyletec;
+
+/**
+ * Sections shown on the home screen.
+ */
+public enum HomeSection {
+    TICKET,
+    SAVED_TRIPS,
+    COMMUTE_CONNECTIONS;
+
+    /**
+     * Built once from values(), so each getEntries call returns the same instance.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,165 @@
+package com.cyletec;
+
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+import android.graphics.Typeface;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursEntryDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingOccupancyDto;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * kind decides how payload and the four arguments are cast, so each kind must be built with the
+ * matching payload type.
+ */
+public final class HoursDisplayFunction implements us3 {
+    public final int kind;
+    public final Object payload;
+
+    public HoursDisplayFunction(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object k(Object first, Object second, Object third, Object fourth) {
+        int currentKind = this.kind;
+        gca unit = gca.a;
+        dz5 modifier = dz5.b;
+        Object target = this.payload;
+        // 0 draws opening hours, 1 resolves a typeface, 2 builds a cursor, and any other kind
+        // draws a parking row. Only 1 and 2 return their own result; the rest return unit.
+        switch (currentKind) {
+            case 0:
+                HoursDto hoursDto = (HoursDto) target;
+                boolean booleanValue = (Boolean) second;
+                z71 composer = (z71) third;
+                if (booleanValue) {
+                    e81 impl = (e81) composer;
+                    // Every X call with a fixed key is closed by a matching p call, and each
+                    // branch uses its own key.
+                    impl.X(-835933577);
+                    g83 baseModifier = sz8.a;
+                    kz0 columnPolicy = jz0.a(qn5.c, b44.n, impl, 0);
+                    int hash = Long.hashCode(impl.T);
+                    m67 locals = impl.l();
+                    gz5 materialized = fvf.e(impl, baseModifier);
+                    g42 factory = u71.b;
+                    impl.a0();
+                    if (impl.S) {
+                        impl.k(factory);
+                    } else {
+                        impl.j0();
+                    }
+                    juf.m(impl, u71.e, columnPolicy);
+                    juf.m(impl, u71.d, locals);
+                    juf.g(impl, hash, u71.f);
+                    juf.l(impl, u71.g);
+                    juf.m(impl, u71.c, materialized);
+                    ojf.a(impl, sz8.d(modifier, 16.0F));
+                    // lastIndex marks the final entry, so the loop leaves out the 4-unit gap after
+                    // it.
+                    int lastIndex = buf.m(hoursDto.entries);
+                    impl.X(-810919819);
+                    Iterator iterator = hoursDto.entries.iterator();
+                    int index = 0;
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        int nextIndex = index + 1;
+                        // index goes negative only after int overflow; buf.u is called before the
+                        // throw.
+                        if (index < 0) {
+                            buf.u();
+                            throw null;
+                        }
+                        HoursEntryDto hoursEntryDto = (HoursEntryDto) next;
+                        // The time parts are joined with ", ", so ["08:00-12:00", "13:00-18:00"]
+                        // becomes "08:00-12:00, 13:00-18:00".
+                        OpeningHintsKt.ComposeTitleSubtitle(hoursEntryDto.day, ny0.a0(hoursEntryDto.time, ", ", null, null, null, 62), impl, 0);
+                        // Space between entries, but not after the last one.
+                        if (index != lastIndex) {
+                            impl.X(-865005676);
+                            ojf.a(impl, sz8.d(modifier, 4.0F));
+                            impl.p(false);
+                        } else {
+                            impl.X(-864959548);
+                            impl.p(false);
+                        }
+                        index = nextIndex;
+                    }
+                    impl.p(false);
+                    String hint = hoursDto.hint;
+                    // A null hint still opens and closes its own empty group. The 16-unit gap and
+                    // the text appear only when a hint is present.
+                    if (hint == null) {
+                        impl.X(631516184);
+                        impl.p(false);
+                    } else {
+                        impl.X(631516185);
+                        ojf.a(impl, sz8.d(modifier, 16.0F));
+                        qvc.b(hint, TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65524);
+                        impl.p(false);
+                    }
+                    // p(true) pairs with a0 above, and the last p(false) closes the group keyed
+                    // -835933577.
+                    impl.p(true);
+                    impl.p(false);
+                } else {
+                    // When second is false, only an empty group is emitted.
+                    e81 impl = (e81) composer;
+                    impl.X(-835394456);
+                    impl.p(false);
+                }
+                break;
+            case 1:
+                zj loader = (zj) target;
+                pj3 family = (pj3) first;
+                rk3 weight = (rk3) second;
+                mk3 style = (mk3) third;
+                nk3 synthesis = (nk3) fourth;
+                oj3 resolver = loader.e;
+                int styleValue = style.a;
+                int synthesisValue = synthesis.a;
+                vaa result = ((qj3) resolver).b(family, weight, styleValue, synthesisValue);
+                Typeface typeface;
+                // A non-uaa result is wrapped in lke, which links to the previous j, so j always
+                // holds the newest wrapper.
+                if (!(result instanceof uaa)) {
+                    lke typefaceResult = new lke(result, loader.j);
+                    loader.j = typefaceResult;
+                    typeface = (Typeface) typefaceResult.d;
+                } else {
+                    typeface = (Typeface) ((uaa) result).a;
+                }
+                return typeface;
+            case 2:
+                SupportSQLiteQuery supportSQLiteQuery = (SupportSQLiteQuery) target;
+                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) first;
+                SQLiteCursorDriver sQLiteCursorDriver = (SQLiteCursorDriver) second;
+                String table = (String) third;
+                SQLiteQuery sQLiteQuery = (SQLiteQuery) fourth;
+                // A null query throws here, before any argument binding.
+                Objects.requireNonNull(sQLiteQuery);
+                // The SupportSQLiteQuery binds its arguments onto the SQLite query before the
+                // cursor is built over it.
+                supportSQLiteQuery.n(new rr3(sQLiteQuery));
+                return new SQLiteCursor(sQLiteCursorDriver, table, sQLiteQuery);
+            default:
+                List list = (List) target;
+                int intValue = (Integer) second;
+                z71 rowComposer = (z71) third;
+                // second indexes payload; an index outside the list throws.
+                ParkingOccupancyKt.ParkingOccupancyRow(modifier, (ParkingOccupancyDto) list.get(intValue), rowComposer, 70);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursDto;
+
+public final class HoursInvokeBlock implements Function22 {
+	public final int t;
+	public final HoursDto hours;
+
+	/**
+	 * The int i is ignored; only `t` is kept.
+	 */
+	public HoursInvokeBlock(HoursDto hours, int i, int t) {
+		this.t = t;
+		this.hours = hours;
+	}
+
+	@Override
+	public final Object invoke(Object c, Object flags) {
+		int variant = this.t;
+		Unit u = Unit.INSTANCE;
+		HoursDto hours = this.hours;
+		Composer composer = (Composer) c;
+		((Integer) flags).getClass();
+		switch (variant) {
+			case 0:
+				OpeningHintsKt.ComposeHoursDto(hours, composer, ComposerFlags.updateChangedFlags(9));
+				return u;
+			default:
+				OpeningHintsKt.ComposeHoursDto(hours, composer, ComposerFlags.updateChangedFlags(9));
+				return u;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.cyletec;
+
+/**
+ * Exposes an item type and a long id for each holder.
+ */
+public interface IdentifiableHolder {
+    ItemType getHolder();
+
+    long getId();
+}

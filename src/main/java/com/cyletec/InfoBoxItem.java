@@ -1,0 +1,51 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+
+public final class InfoBoxItem implements ListItem {
+    public final int localItemId;
+    public final StatusMessageModel statusMessageModel;
+    public final ConnectionDetailType type;
+
+    public InfoBoxItem(int localItemId, StatusMessageModel statusMessageModel) {
+        this.localItemId = localItemId;
+        this.statusMessageModel = statusMessageModel;
+        // Every instance has the INFOBOX type.
+        this.type = ConnectionDetailType.INFOBOX;
+    }
+
+    @Override
+    public final ConnectionDetailType getType() {
+        return this.type;
+    }
+
+    @Override
+    public final int getItemId() {
+        return this.localItemId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InfoBoxItem)) {
+            return false;
+        }
+        InfoBoxItem infoBoxItem = (InfoBoxItem) obj;
+        // The type is left out because it is the same for all instances. statusMessageModel must
+        // be non-null for equals and hashCode.
+        return this.localItemId == infoBoxItem.localItemId && this.statusMessageModel.equals(infoBoxItem.statusMessageModel);
+    }
+
+    @Override
+    public final int hashCode() {
+        // hash = 31 × id hash + model hash.
+        return this.statusMessageModel.hashCode() + (Integer.hashCode(this.localItemId) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "InfoBoxItem(localItemId=" + this.localItemId + ", statusMessageModel=" + this.statusMessageModel + ")";
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class IntegerContinuationB extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final TicketingStepMapper mapper;
+
+    public IntegerContinuationB(TicketingStepMapper ticketingStepMapper, CoroutineContinuation continuation) {
+        super(continuation);
+        this.mapper = ticketingStepMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so map continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.map(null, this);
+    }
+}

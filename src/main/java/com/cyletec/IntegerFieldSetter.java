@@ -1,0 +1,39 @@
+package com.cyletec;
+
+/**
+ * Index 0 writes firstValueState; every other index writes secondValueState.
+ */
+public final class IntegerFieldSetter implements OneArgFunction {
+    public final int index;
+    public final TravelerSelectionFragment fragment;
+
+    public IntegerFieldSetter(TravelerSelectionFragment travelerSelectionFragment, int n) {
+        this.index = n;
+        this.fragment = travelerSelectionFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Integer t = (Integer)o;
+        // Fails with NullPointerException on a null argument before any state is changed.
+        t.getClass();
+        switch (this.index) {
+            case 0: {
+                String string = TravelerSelectionFragment.CLASS_NAME;
+                TravelerSelectionFragment travelerSelectionFragment = this.fragment;
+                AttachmentsState attachmentsState = travelerSelectionFragment.getViewModel().firstValueState;
+                attachmentsState.getClass();
+                attachmentsState.update(null, t);
+                return UnitResult.INSTANCE;
+            }
+            // Falls through to the second-value path below.
+            default:
+        }
+        String string = TravelerSelectionFragment.CLASS_NAME;
+        TravelerSelectionFragment travelerSelectionFragment = this.fragment;
+        AttachmentsState attachmentsState = travelerSelectionFragment.getViewModel().secondValueState;
+        attachmentsState.getClass();
+        attachmentsState.update(null, t);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.StepbystepHeaderView
+
+import com.google.android.material.button.MaterialButton
+
+import kotlinx.coroutines.flow.filterNotNull
+
+class InternationalConnectionDetailFragment :
+    ViewBindingFragment<InternationalConnectionDetailBinding>(layoutRes = LayoutIds3.fragment_international_connection_detail) {
+
+    companion object {
+        /**
+         * Same value as the class's canonical name.
+         */
+        val TAG: String = InternationalConnectionDetailFragment::class.java.canonicalName
+    }
+
+    private val buyTicketButton: BuyTicketButton by lazy { BuyTicketButton(this) }
+    /**
+     * Uses the parent fragment as the ViewModel owner, so sibling fragments of the same parent
+     * share one instance. It throws if the fragment is not nested.
+     */
+    private val viewModel: TicketPurchaseViewModel by lazy {
+        ViewModelProvider(requireParentFragment())[TicketPurchaseViewModel::class.java]
+    }
+    private val tracking by lazy { Tracker.getInstance(requireContext()) }
+    private val connectionAdapterListener = TimetableNotificationListener(this)
+
+    override fun createBinding(view: View): InternationalConnectionDetailBinding? {
+        var id = ViewIds3.connectionBuyTicket
+        val connectionBuyTicket = ViewBindingHelper.findChildViewById<MaterialButton>(view, id)
+        if (connectionBuyTicket != null) {
+            id = ViewIds3.connectionRecyclerView
+            val connectionRecyclerView = ViewBindingHelper.findChildViewById<InterlockableRecyclerView>(view, id)
+            if (connectionRecyclerView != null) {
+                id = ViewIds3.header
+                val header = ViewBindingHelper.findChildViewById<StepbystepHeaderView>(view, id)
+                if (header != null) {
+                    return InternationalConnectionDetailBinding(view as ConstraintLayout, connectionBuyTicket, connectionRecyclerView, header)
+                }
+            }
+        }
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Called before any collector is attached below, with dropBuffer = false.
+        viewModel.setProcessFlowStep(viewModel.processFlowStepFlow.value, dropBuffer = false)
+        val connectionFlow = viewModel.connectionFlow
+        // Null connections are filtered out, so the handler only ever receives a value.
+        observeStateByLifecycle(viewLifecycleOwner, connectionFlow.filterNotNull(), null, ConnectionStateHandler(this))
+
+        val adapter = ConnectionDetailAdapter(connectionAdapterListener, infoEnabled = true)
+        val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(connectionAdapterListener, adapter))
+
+        val connectionFlowList = viewModel.connectionChannel
+        // The list handler gets the adapter created above and fills it from connectionChannel.
+        observeStateByLifecycle(viewLifecycleOwner, connectionFlowList.filterNotNull(), null, ConnectionListHandler(adapter, this))
+        with(binding) {
+            with(connectionRecyclerView) {
+                addItemDecoration(SectionGapDecoration(DimenRes.dp12))
+                setAdapter(adapter)
+                // Couples scrolling to the header. The negative top offset moves the interlock
+                // point up by 8dp, and the bottom offset leaves room for the tab layout and the
+                // elevated buy button.
+                attachInterlockWithDefaults(
+                    header,
+                    bottomOffset = resources.getDimensionPixelSize(DimenRes.fancy_tablayout_and_elevated_button_bottom_offset),
+                    topOffset = -resources.getDimensionPixelSize(DimenRes.dp8),
+                )
+                // Attached after the adapter is set, on the same RecyclerView.
+                itemTouchHelper.attachToRecyclerView(this)
+            }
+            with(connectionBuyTicket) {
+                setOnClickListener {
+                    navController
+                        .navigate(
+                            InternationalConnectionTicketSelectionFragment.NAVIGATION_STACK,
+                            InternationalConnectionTicketSelectionFragmentArgs(openDirectly = true),
+                        )
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, so each return to this screen is tracked again. Any step other
+        // than OUTBOUND is tracked under the return-trip screen name.
+        if (viewModel.processFlowStepFlow.value == ConnectionDirection.OUTBOUND) {
+            tracking.trackScreen(TrackingScreen("Verbindungsdetail"), null)
+        } else {
+            tracking.trackScreen(TrackingScreen("Verbindungsdetail R\u00fcckfahrt"), null)
+        }
+    }
+}

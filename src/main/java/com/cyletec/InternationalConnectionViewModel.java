@@ -1,0 +1,111 @@
+package com.cyletec;
+
+import androidx.annotation.NonNull;
+
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionSectionAnchorDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionSectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTransportDesignationDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.util.Iterator;
+import java.util.Optional;
+
+/**
+ * List view model for international connections. It turns each InternationalConnectionDto into a
+ * RouteOfferItem and forwards load requests to the controller.
+ */
+public final class InternationalConnectionViewModel extends ConnectionListViewModel
+{
+	public final ConnectionSearchViewModel controller;
+
+	public InternationalConnectionViewModel(final ConnectionSearchViewModel controller, final LocalDateTime departureTime)
+	{
+		super(controller, departureTime);
+		this.controller = controller;
+	}
+
+	/**
+	 * Dispatch is by enum ordinal: ordinal 1 loads outward details, ordinal 2 loads return
+	 * details, and any other value does nothing. Reordering the LoadDirection constants silently
+	 * changes this mapping.
+	 */
+	@Override
+	public final void onAction(@NonNull final LoadDirection direction)
+	{
+		switch (direction.ordinal())
+		{
+			case 1:
+				controller.loadOutwardsDetails();
+				break;
+			case 2:
+				controller.loadReturnDetails();
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final ConnectionItem toConnectionItem(final InternationalConnectionDto connection)
+	{
+		final InternationalConnectionSectionAnchorDto departure = connection.getFirstSection().departure;
+		final InternationalConnectionSectionAnchorDto arrival = ((InternationalConnectionSectionDto) CollectionExtensions.first(connection.segments)).arrival;
+
+		// pick the offer with the lowest amount; on equal amounts the earlier one wins
+		final Iterator iterator = ArrayExtensions.asList(new PriceDto[] { connection.offer.firstClassStartingPrice, connection.offer.secondClassStartingPrice }).iterator();
+		PriceDto cheapestOffer = null;
+		if (iterator.hasNext())
+		{
+			cheapestOffer = (PriceDto) iterator.next();
+			if (iterator.hasNext())
+			{
+				BigDecimal lowestAmount = cheapestOffer.getAmount();
+				do
+				{
+					final PriceDto candidate = (PriceDto) iterator.next();
+					final BigDecimal amount = candidate.getAmount();
+					// compareTo ignores scale, so 80.0 and 80.00 count as equal and the
+					// first-class price stays. With 120.00 first and 80.50 second, the second
+					// wins.
+					if (lowestAmount.compareTo(amount) > 0)
+					{
+						cheapestOffer = candidate;
+						lowestAmount = amount;
+					}
+				}
+				while (iterator.hasNext());
+			}
+		}
+
+		// The platform label is null when the departure has no platform. The price is null only
+		// when no offer was picked.
+		return new RouteOfferItem(
+			connection.tripId,
+			connection.getFirstSection().arrival.place.name,
+			departure.datetime.getLocalDateTime(),
+			Optional.ofNullable(departure.platform).map(it -> it.displayLabel).orElse(null),
+			InternationalTransportDesignationDto.toTransportIdentifier(connection.getFirstSection().transportDesignation),
+			arrival.datetime.getLocalDateTime(),
+			departure.datetime.text,
+			arrival.datetime.text,
+			connection.duration.value,
+			Optional.ofNullable(cheapestOffer).map(PriceDto::getAmount).orElse(null),
+			connection.getPearlOptions(),
+			connection.getCordOptions()
+		);
+	}
+
+	/**
+	 * super runs first; the listener is then cleared so the controller stops calling back into
+	 * this cleared model.
+	 */
+	@Override
+	public final void onCleared()
+	{
+		super.onCleared();
+		controller.setListener(null);
+	}
+}

@@ -1,0 +1,109 @@
+package com.cyletec;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import java.time.LocalDate;
+
+/**
+ * Guest form for name, birth date, email and terms. Each field has a value holder, an error holder
+ * and a StringFieldUpdater, told apart by index 0 to 3.
+ */
+public final class InternationalGuestFormState extends ClosableViewModel {
+    public final boolean international;
+    public final MutableStateHolder firstName;
+    public final MutableStateHolder firstNameError;
+    public final StringFieldUpdater firstNameField;
+    public final MutableStateHolder lastName;
+    public final MutableStateHolder lastNameError;
+    public final StringFieldUpdater lastNameField;
+    public final MutableStateHolder birthDate;
+    public final MutableStateHolder birthDateError;
+    public final StringFieldUpdater birthDateField;
+    public final LocalDate defaultBirthDate;
+    public final MutableStateHolder email;
+    public final MutableStateHolder emailError;
+    public final StringFieldUpdater emailField;
+    public final MutableStateHolder termsAccepted;
+    public final StateHolder isValid;
+
+    public InternationalGuestFormState(boolean international, String initialFirstName, String initialLastName, LocalDate initialBirthDate, String initialEmail, SavedStateStore savedStateHandle) {
+        this.international = international;
+        // Each value is restored from the saved bundle first, else taken from the initial arguments.
+        Bundle firstNameBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
+        String savedFirstName = firstNameBundle != null ? firstNameBundle.getString("KEY_FIRST_NAME") : null;
+        if (savedFirstName == null) {
+            // With no saved or initial value, the name starts as an empty string, never null.
+            savedFirstName = initialFirstName != null ? initialFirstName : "";
+        }
+        this.firstName = StateHolders.wrapNullable(savedFirstName);
+        this.firstNameError = StateHolders.wrapNullable(null);
+        this.firstNameField = new StringFieldUpdater(this, 0);
+        Bundle lastNameBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
+        String savedLastName = lastNameBundle != null ? lastNameBundle.getString("KEY_LAST_NAME") : null;
+        if (savedLastName == null) {
+            savedLastName = initialLastName != null ? initialLastName : "";
+        }
+        this.lastName = StateHolders.wrapNullable(savedLastName);
+        this.lastNameError = StateHolders.wrapNullable(null);
+        this.lastNameField = new StringFieldUpdater(this, 1);
+        Bundle birthDateBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
+        if (birthDateBundle != null) {
+            LocalDate savedBirthDate;
+            // From API 33 the typed getSerializable overload is used, because the untyped one is
+            // deprecated there.
+            if (Build.VERSION.SDK_INT >= 33) {
+                savedBirthDate = (LocalDate) birthDateBundle.getSerializable("KEY_BIRTHDATE", LocalDate.class);
+            } else {
+                savedBirthDate = (LocalDate) birthDateBundle.getSerializable("KEY_BIRTHDATE");
+            }
+            // A bundle without a birth date falls back to the argument. Unlike the text fields,
+            // birth date may stay null.
+            if (savedBirthDate == null) {
+                savedBirthDate = initialBirthDate;
+            }
+            initialBirthDate = savedBirthDate;
+        }
+        this.birthDate = StateHolders.wrapNullable(initialBirthDate);
+        this.birthDateError = StateHolders.wrapNullable(null);
+        this.birthDateField = new StringFieldUpdater(this, 2);
+        // Today's month and day moved to 1983. On 29 February this gives 28 February 1983, because
+        // withYear clamps to the last valid day.
+        this.defaultBirthDate = LocalDate.now().withYear(1983);
+        Bundle emailBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
+        String savedEmail = "";
+        // Order of precedence: saved bundle, then argument, then an empty string.
+        String storedEmail = emailBundle != null ? emailBundle.getString("KEY_EMAIL") : null;
+        if (storedEmail != null) {
+            savedEmail = storedEmail;
+        } else if (initialEmail != null) {
+            savedEmail = initialEmail;
+        }
+        this.email = StateHolders.wrapNullable(savedEmail);
+        this.emailError = StateHolders.wrapNullable(null);
+        this.emailField = new StringFieldUpdater(this, 3);
+        Bundle termsBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
+        // Once a bundle exists, its stored flag wins, and a missing key reads as false. Otherwise
+        // terms count as accepted when the initial email is not blank.
+        this.termsAccepted = StateHolders.wrapNullable(termsBundle != null
+                ? termsBundle.getBoolean("KEY_ACCEPTED_AGB")
+                : StringHelpers.isNotBlank(initialEmail));
+        SuspendingConsumer validity;
+        // International forms are valid only from all errors, all texts, birth date and terms.
+        // Other forms check only email, its error and terms.
+        if (international) {
+            SuspendingConsumer[] errorFlows = {this.firstNameError, this.lastNameError, this.birthDateError, this.emailError};
+            CombinedFlow combinedErrors = new CombinedFlow(errorFlows, 2);
+            SuspendingConsumer[] textFlows = {this.firstName, this.lastName, this.email};
+            SuspendingConsumer[] allFlows = {combinedErrors, new CombinedFlow(textFlows, 3), new CollectorAdapter(this.birthDate, 6), this.termsAccepted};
+            validity = new CombinedFlow(allFlows, 4);
+        } else {
+            validity = FlowHelper.combineThree(this.email, this.emailError, this.termsAccepted, new ValidationCoroutine(4, null, 0));
+        }
+        // Reads false until the combined flow first emits.
+        this.isValid = FlowHelper.stateInWithValue(validity, FocusSearch.scopeOf(this), SharingPolicy.DEFAULT, Boolean.FALSE);
+        // Registered under the same key read above, so restored values come back through that
+        // bundle. Both keys must stay identical.
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_INTERNATIONAL_GUEST", new StateBundleSaver(this, 19));
+    }
+}

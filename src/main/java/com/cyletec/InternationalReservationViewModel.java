@@ -1,0 +1,320 @@
+package com.cyletec;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.model.AreaType;
+import ch.sbb.mobile.android.vnext.common.model.BerthType;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo;
+import ch.sbb.mobile.android.vnext.common.model.SeatType;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationGroup;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ReservationData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Keeps reservation options per item token in _reservationData and mirrors them in
+ * reservedItemsState, a flat list of one header per group followed by that group's items.
+ */
+public final class InternationalReservationViewModel extends ClosableViewModel {
+    private static final String KEY_RESERVATION_DATA = "KEY_RESERVATION_DATA";
+    private static final String SAVED_STATE_INTERNATIONAL_RESERVATION = "SAVED_STATE_INTERNATIONAL_RESERVATION";
+
+    public final ArrayList<ReservationData> _reservationData;
+    public final ArrayList<ReservationGroup> _reservationGroups;
+    public final MutableAttachmentsState _reservedItemsState;
+    public final MutableAttachmentsState _state;
+    public final MutableAttachmentsState _stateLoading;
+    public final MutableAttachmentsState _stateMessage;
+    public final AppPreferences2 ticketingRepository;
+    public final BackendServiceClient tripDataSource;
+    public final TravelerDatabase resourceProvider;
+    public final SynchronizedLazy eventChannel;
+    public final StatusHolder eventFlow;
+    public final StateHolder5 sideEffectFlow;
+    public final StateHolder8 reservedItemsState;
+    public final StateHolder8 state;
+    public final boolean isInternational;
+    public final boolean b2bEnabled;
+    public final Bundle savedStateBundle;
+
+    public InternationalReservationViewModel(AppPreferences2 ticketingRepository, TravelerDatabase resourceProvider, BackendServiceClient tripDataSource,
+                                             ArrayList<ReservationDetail> reservationDetails, SavedStateStore savedStateHandle) {
+
+        Objects.requireNonNull(ticketingRepository);
+        Objects.requireNonNull(resourceProvider);
+        Objects.requireNonNull(tripDataSource);
+        Objects.requireNonNull(reservationDetails);
+
+        this.ticketingRepository = ticketingRepository;
+        this.resourceProvider = resourceProvider;
+        this.tripDataSource = tripDataSource;
+        // Null on first creation; restoreReservationData then falls back to default entries.
+        savedStateBundle = (Bundle) savedStateHandle.get(SAVED_STATE_INTERNATIONAL_RESERVATION);
+
+        // Groups are flattened in detail order; this order decides which group counts as outward
+        // and which as return.
+        ArrayList<ReservationGroup> groups = new ArrayList<>();
+        for (ReservationDetail detail : reservationDetails) {
+            CollectionUtils.addAll(groups, detail.groups);
+        }
+        _reservationGroups = groups;
+
+        // Must run after _reservationGroups is assigned, because the default path reads it.
+        _reservationData = restoreReservationData(savedStateBundle);
+
+        PaymentMethodInfo info = ticketingRepository.getPaymentMethodInfo();
+        _state = StateFlows.create(new PaymentState(info, ticketingRepository.getPaymentCount()));
+        state = new StateHolder8(_state);
+
+        _stateLoading = StateFlows.create(Boolean.FALSE);
+        _stateMessage = StateFlows.create(null);
+
+        this.eventChannel = new SynchronizedLazy(new IndexedLambda(this, 28));
+
+        sideEffectFlow = new StateHolder5(false);
+        eventFlow = new StatusHolder(sideEffectFlow.channel);
+        isInternational = ticketingRepository.isEnabled();
+        // Needs all three: international enabled, product B2B support, and the stored flag, which
+        // reads false when the key is absent.
+        this.b2bEnabled = isInternational && ProductType.INTERNATIONAL.getB2bSupport() && ticketingRepository.preferences.getBoolean("KEY_HAS_B2B", false);
+
+        // Registered under the same key read above, so a later restore looks up this provider's
+        // bundle.
+        savedStateHandle.setSavedStateProvider(SAVED_STATE_INTERNATIONAL_RESERVATION, new StateBundleSaver(this, 22));
+
+        // Build reserved items list
+        ArrayList<Integer> groupOffsets = new ArrayList<>();
+        ArrayList<Integer> legOffsets = new ArrayList<>();
+        List reservedItems = buildReservedItems(reservationDetails, groupOffsets, legOffsets);
+
+        _reservedItemsState = StateFlows.create(reservedItems);
+        this.reservedItemsState = new StateHolder8(_reservedItemsState);
+
+        CloseableScope scope = ViewModelScopes.scopeOf(this);
+        BackgroundDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        // Launched last, once every state holder it could read has been created.
+        CoroutineLaunchers.launchDefault(scope, DispatcherContext.INSTANCE, null, new ReservationUpdateBlock(this, null, null), 2);
+    }
+
+    // Saved data if present, otherwise one default entry per reservation item
+    private ArrayList<ReservationData> restoreReservationData(Bundle bundle) {
+        // Saved data is used only when the bundle exists and holds a list under
+        // KEY_RESERVATION_DATA.
+        if (bundle != null) {
+            var list = buildReservationDataList(bundle);
+            if (list != null) return list;
+        }
+        GrowableList data = ListBuilders.create();
+        ArrayList<ReservationItem> allItems = new ArrayList<>();
+        for (ReservationGroup group : _reservationGroups) {
+            CollectionUtils.addAll(allItems, group.items);
+        }
+        for (ReservationItem item : allItems) {
+            String token = item.reservationItemToken;
+            boolean selected = item.selected;
+            SeatType seatType = SeatType.ANY;
+            AreaType areaType = AreaType.ANY;
+            BerthType berthType = BerthType.ANY;
+            // Defaults are ANY for seat, area and berth and no filters; only the selected flag
+            // comes from the item.
+            data.add(new ReservationData(token, selected, seatType, areaType, berthType, null));
+        }
+        return CollectionUtils.toMutableList(ListBuilders.build(data));
+    }
+
+    /**
+     * Emits one HeaderItem2 per group followed by one TabItem per item. Header indexes go to
+     * outGroupOffsets and the group's last index to outLegOffsets; groups of 2 and 3 items give
+     * headers at 0 and 3 and leg offsets 2 and 6.
+     */
+    private List buildReservedItems(List<ReservationDetail> reservationDetails, ArrayList<Integer> outGroupOffsets, ArrayList<Integer> outLegOffsets) {
+        GrowableList items = ListBuilders.create();
+
+        TicketTripType currentTripType;
+        List<ReservationGroup> allGroups = new ArrayList<>();
+
+        for (ReservationDetail detail : reservationDetails) {
+            CollectionUtils.addAll(allGroups, detail.groups);
+        }
+
+        int groupIndex = 0;
+        for (var group : allGroups) {
+            int ticketTripType;
+            // Only the first group is outward and the second is return; any later group gets no
+            // trip type and a -1 resource id.
+            switch (groupIndex) {
+                case 0:
+                    currentTripType = TicketTripType.OUTWARDS;
+                    break;
+                case 1:
+                    currentTripType = TicketTripType.BACKWARDS;
+                    break;
+                default:
+                    currentTripType = null;
+                    break;
+            }
+
+            switch ((currentTripType == null) ? -1 : WhenMappings.$SwitchMap$ch$sbb$mobile$android$vnext$common$dto$ticketing$TicketTripType[currentTripType.ordinal()]) {
+                case 1:
+                    ticketTripType = ResourceIds.ipv_reservation_header_outward;
+                    break;
+                case 2:
+                    ticketTripType = ResourceIds.ipv_reservation_header_return;
+                    break;
+                default:
+                    ticketTripType = -1;
+                    break;
+            }
+
+            String groupTitle = group.title;
+            List<ReservationItem> groupItems = (List<ReservationItem>) group.items;
+            String groupSubtitle = group.subtitle;
+            PriceModel groupPrice = group.price;
+            items.add(new HeaderItem2(null, groupTitle, groupSubtitle, groupPrice, ticketTripType));
+            outGroupOffsets.add(items.count() - 1);
+
+            int itemIndex = 0;
+            for (ReservationItem item : groupItems) {
+                int legResId;
+                switch ((currentTripType == null) ? -1 : WhenMappings.$SwitchMap$ch$sbb$mobile$android$vnext$common$dto$ticketing$TicketTripType[currentTripType.ordinal()]) {
+                    case 1:
+                        legResId = ResourceIds.ipv_reservation_leg_outward;
+                        break;
+                    case 2:
+                        legResId = ResourceIds.ipv_reservation_leg_return;
+                        break;
+                    default:
+                        legResId = -1;
+                        break;
+                }
+                // Flags the final item of its group; an empty group adds no items.
+                boolean isLast = itemIndex == groupItems.size() - 1;
+                AreaType areaType = AreaType.ANY;
+                SeatType seatType = SeatType.ANY;
+                BerthType berthType = BerthType.ANY;
+                items.add(new TabItem(item, isLast, areaType, seatType, berthType, null, legResId));
+                itemIndex++;
+            }
+            // For an empty group this equals the header's own index.
+            outLegOffsets.add(items.count() - 1);
+            groupIndex++;
+        }
+
+        return ListBuilders.build(items);
+    }
+
+    /**
+     * Without international ticketing the payment state is reset to no method and a count of 0.
+     */
+    public final void updateOfferState() {
+        if (isInternational) {
+            AppPreferences2 repo = this.ticketingRepository;
+            PaymentMethodInfo header = repo.getPaymentMethodInfo();
+            _state.updateState(null, new PaymentState(header, repo.getPaymentCount()));
+        } else {
+            _state.updateState(null, new PaymentState(null, 0));
+        }
+    }
+
+    /**
+     * Goes to Checks.throwNoSuchElement when no entry has the token; with duplicates the first
+     * match wins.
+     */
+    public final ReservationData findReservationData(String reservationItemToken) {
+        for (Object selectedDate : this._reservationData) {
+            if (ObjectEquality.areEqual(((ReservationData) selectedDate).reservationItemToken, reservationItemToken)) {
+                return (ReservationData) selectedDate;
+            }
+        }
+        Checks.throwNoSuchElement("Collection contains no element matching the predicate.");
+        return null;
+    }
+
+    private ArrayList<ReservationData> buildReservationDataList(Bundle bundle) {
+        // The typed overload exists from API 33; both return null when the key is missing, which
+        // triggers the defaults.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return bundle.getParcelableArrayList(KEY_RESERVATION_DATA, ReservationData.class);
+        }
+        return bundle.getParcelableArrayList(KEY_RESERVATION_DATA);
+    }
+
+    /**
+     * Returns the first group holding an item with the token; groups without items are passed
+     * over.
+     */
+    public static final ReservationGroup findGroupContaining(InternationalReservationViewModel viewModel, String reservationItemToken) {
+        for (Object group : viewModel._reservationGroups) {
+            var items = ((ReservationGroup) group).items;
+            if (items.isEmpty()) continue;
+            for (Object item : items) {
+                if (ObjectEquality.areEqual(((ReservationItem) item).reservationItemToken, reservationItemToken)) {
+                    return (ReservationGroup) group;
+                }
+            }
+        }
+        Checks.throwNoSuchElement("Collection contains no element matching the predicate.");
+        return null;
+    }
+
+    public final void updateReservationOptions(String reservationItemToken, Set selectedFilters) {
+        // An empty filter set is stored as null, so "no filters" has a single representation.
+        Set value = !selectedFilters.isEmpty() ? selectedFilters : null;
+
+        // Get current reservation data
+        ReservationData current = null;
+        for (ReservationData item : _reservationData) {
+            if (ObjectEquality.areEqual(item.reservationItemToken, reservationItemToken)) {
+                current = item;
+                break;
+            }
+        }
+        // An unknown token is ignored here, unlike findReservationData.
+        if (current == null) return;
+
+        // Remove old and add updated
+        StringCaptureLambda removePredicate = new StringCaptureLambda(reservationItemToken, 6);
+        _reservationData.removeIf(new PredicateAdapter2(removePredicate, 3));
+        ReservationData updated = ReservationData.copy(current, false, null, null, null, value, 31);
+        // The updated entry goes to the end, so positions in _reservationData shift; lookups go by
+        // token, never by index.
+        _reservationData.add(updated);
+
+        // Update items state
+        MutableAttachmentsState stateFlow = _reservedItemsState;
+        Object currentItems;
+        List newItems;
+        // Rebuilds from the latest list and retries if another writer replaced it between read and
+        // set, so concurrent updates are not lost. Non-tab items pass through unchanged.
+        do {
+            currentItems = stateFlow.getValue();
+            Iterable iterable = (List) currentItems;
+            newItems = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
+            for (ReservationItem2 item : (Iterable<ReservationItem2>) iterable) {
+                if (item instanceof TabItem) {
+                    TabItem tabItem = (TabItem) item;
+                    if (ObjectEquality.areEqual(tabItem.reservationItem.reservationItemToken, reservationItemToken)) {
+                        tabItem = TabItem.copy(tabItem, null, null, null, null, value, 95);
+                    }
+                    newItems.add(tabItem);
+                } else {
+                    newItems.add(item);
+                }
+            }
+        } while (!stateFlow.compareAndSet(currentItems, newItems));
+
+        CloseableScope scope = ViewModelScopes.scopeOf(this);
+        BackgroundDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        // Same update block as the constructor, launched only after both stores hold the new
+        // options.
+        CoroutineLaunchers.launchDefault(scope, DispatcherContext.INSTANCE, null, new ReservationUpdateBlock(this, null, null), 2);
+    }
+}

@@ -1,0 +1,75 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+public final class InternationalTicketingState extends ExploreTicketingPresenter {
+    /**
+     * Keyed by TicketTripType in insertion order, so the outward trip always comes before the
+     * return.
+     */
+    public final LinkedHashMap tripSelections = new LinkedHashMap<>();
+
+    public InternationalTicketingState(PaymentRequest authService, BackendServiceClient apiClient, AppPreferences2 cache, AppPreferences3 errorReporter, String dirtyFlag, Context context, StateHandle savedStateHandle) {
+        // super runs before these null checks, so a null argument reaches the superclass first.
+        super(authService, apiClient, cache, errorReporter, ProductType.INTERNATIONAL, dirtyFlag, context, savedStateHandle);
+        Objects.requireNonNull(authService);
+        Objects.requireNonNull(apiClient);
+        Objects.requireNonNull(cache);
+        Objects.requireNonNull(errorReporter);
+        Objects.requireNonNull(dirtyFlag);
+        Objects.requireNonNull(context);
+    }
+
+    @Override
+    public final boolean isGuestFlow() {
+        // True if any reservation needs a selection; with no reservations this is false.
+        ArrayList reservations = CollectionUtils3.toArrayList((Iterable) reservationDetails.values());
+        if (!reservations.isEmpty()) {
+            for (Object obj : reservations) {
+                if (((ReservationDetail) obj).hasSelectionRequired()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean isReturnTripEnabled() {
+        // Return trips are always disabled for this product.
+        return false;
+    }
+
+    @Override
+    public final boolean setInputData(InputData inputData) {
+        // Invalid input leaves the existing selections untouched.
+        boolean valid = super.setInputData(inputData);
+        if (!valid) {
+            return false;
+        }
+
+        // Every purchase flow is reset before the selections are rebuilt.
+        for (PurchaseFlow liveData : (Collection<PurchaseFlow>) purchaseFlows.values()) {
+            liveData.setValue(null);
+        }
+        LinkedHashMap map = tripSelections;
+        // Clearing drops a return selection left from earlier input; a return is added only when
+        // returnDateTime is set.
+        map.clear();
+        map.put(TicketTripType.OUTWARDS, createTripSelection(TicketTripType.OUTWARDS));
+        if (inputData.returnDateTime != null) {
+            map.put(TicketTripType.BACKWARDS,
+                    createTripSelection(TicketTripType.BACKWARDS));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,170 @@
+package com.cyletec
+
+import android.content.Context
+import android.os.Bundle
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
+
+class InternationalTimetableSession(
+    val tripId: String,
+    val isNavigationEnabled: Boolean,
+    val timetableRepository: TicketConfigRepository,
+    val ticketingService: AuthService,
+    ny: ApiClient,
+    val analytics: Cache,
+    ps: Analytics,
+    s: String,
+    context: Context,
+    mf: SavedStateRegistry?,
+) : TicketPurchaseViewModel(
+    ny,
+    analytics,
+    ps,
+    OfferScope.INTERNATIONAL,
+    s,
+    context,
+    mf,
+) {
+    /**
+     * Only these two directions exist, and getValue throws for any other. Both start at null until
+     * a trip is loaded.
+     */
+    val tripsByDirection: Map<TicketTripType, MutableStateHolder> = mapOf(
+        TicketTripType.OUTWARDS to StateFlows.create(null),
+        TicketTripType.BACKWARDS to StateFlows.create(null)
+    )
+
+    val cacheStore: ViewStateFlowFactory = ViewStateFlowFactory(
+        uiState,
+        StateMapper(offerState, 5),
+        StartPolicy(3, null, 1),
+        1
+    )
+
+    val timetableScenario: Scenario = Scenario.TIMETABLE
+
+    /**
+     * Replaced on every trip-type change, so only the newest load for a direction keeps running.
+     */
+    var currentJob: CancellableJob = JobFactory.newJob()
+
+    init {
+        // The outward trip is loaded once, on io, when the session is created.
+        CoroutineLauncher.launch(
+            ViewModelScopeProvider.scopeOf(this),
+            DispatcherType.io,
+            null,
+            InitialTripLoadTask(this, context, null, 0),
+            2
+        )
+    }
+
+    override fun getScenario(): Scenario = timetableScenario
+
+    override fun isReturnTripEnabled(): Boolean = false
+
+    /**
+     * Returns true as soon as any reservation needs a selection. With no reservations it returns
+     * false.
+     */
+    override fun isGuestFlow(): Boolean {
+        val values: ArrayList<ReservationDetail> = CollectionUtils.toArrayList(reservationDetails.values)
+        if (!values.isEmpty()) {
+            val anyReservationRequiresTicketSelection = values.iterator()
+            while (anyReservationRequiresTicketSelection.hasNext()) {
+                val next = anyReservationRequiresTicketSelection.next()
+                if (next.hasSelectionRequired()) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun saveState(): Bundle {
+        val bundle = super.saveState()
+        // Merges an empty Bundle, so the result equals the superclass state.
+        bundle.putAll(Bundle())
+        return bundle
+    }
+
+    override fun setInputData(data: InputData): Boolean {
+        super.setInputData(data)
+        // Both offers are cleared before the outward reload, so no offer from the old input
+        // survives.
+        clearTicketOffer(TicketTripType.OUTWARDS)
+        clearTicketOffer(TicketTripType.BACKWARDS)
+        onTripTypeChanged(TicketTripType.OUTWARDS)
+        return true
+    }
+
+    override fun onTripTypeChanged(type: TicketTripType) {
+        // Cancelling before launching keeps an older load from overwriting the result of a newer
+        // one.
+        currentJob.cancel(null)
+        currentJob = JobFactory.newJob()
+        val scope = ViewModelScopeProvider.scopeOf(this)
+        val job = currentJob
+        val dispatcher = BuilderFactory.combine(job, DispatcherType.io)
+        CoroutineLauncher.launch(
+            scope,
+            dispatcher,
+            null,
+            TripTypeChangeTask(this, type, null),
+            2
+        )
+    }
+
+    override fun setConnections(outbound: List<TripDto>, inbound: List<TripDto>?) {
+        if (!isNavigationEnabled) {
+            return
+        } else {
+            // Runs in GlobalScope, so neither clearing the view model nor currentJob cancels it.
+            val globalScope2 = GlobalScope.instance
+            val context = DispatcherType.io
+            CoroutineLauncher.launch(
+                globalScope2,
+                context,
+                null,
+                ConnectionsUpdateTask(this, outbound, inbound, null),
+                2
+            )
+        }
+    }
+
+    fun setBackwardTrip(tripDto: TripDto, tripId: String, context: Context?) {
+        val tripValue = TripDataFactory.create(tripDto, tripId, context)
+        val type = TicketTripType.BACKWARDS
+        // The trip is stored and applied before the offer is cleared and reloaded, so the reload
+        // sees the new reservation.
+        tripsByDirection.getValue(type).setValue(tripValue)
+        applyTrip(type, tripValue.reservationDetail)
+        clearTicketOffer(type)
+        onTripTypeChanged(type)
+    }
+
+    companion object {
+        const val NO_REQUEST_CODE = 0
+
+        @JvmStatic
+        suspend fun fetchTrip(
+            session: InternationalTimetableSession,
+            context: Context,
+        ) {
+            val tripId = session.tripId
+            try {
+                val tripDto = session.timetableRepository.getTrip(tripId)
+                val tripValue = TripDataFactory.create(tripDto, tripId, context)
+                val type = TicketTripType.OUTWARDS
+                session.tripsByDirection.getValue(type).setValue(tripValue)
+                val reservationDetail = tripValue.reservationDetail
+                session.applyTrip(type, reservationDetail)
+            } catch (e: Exception) {
+                e.message
+            }
+        }
+    }
+}

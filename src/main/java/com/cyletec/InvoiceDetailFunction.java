@@ -1,0 +1,49 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto;
+
+public final class InvoiceDetailFunction implements BinaryFunction {
+    public final int mode;
+    public final InvoiceDetailDto invoiceDetail;
+
+    public InvoiceDetailFunction(InvoiceDetailDto invoiceDetailDto) {
+        this.mode = 1;
+        this.invoiceDetail = invoiceDetailDto;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        InvoiceDetailDto entry = this.invoiceDetail;
+        switch (mode) {
+            case 0: {
+                String tag = EasyRideDayHistoryDetailFragment.TAG;
+                Observer4 observer = (Observer4) composer;
+                InvoiceComposables.renderInvoiceDetail(entry, observer, FlagBits.updateChangedFlags(7));
+                return unit;
+            }
+            default: {
+                Observer4 observer = (Observer4) composer;
+                int intValue = (Integer) changed;
+                String tag = EasyRideDayHistoryDetailFragment.TAG;
+                boolean paramsChanged = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) observer;
+                if (composerImpl.O(flags, paramsChanged)) {
+                    String detailTag = EasyRideDayHistoryDetailFragment.TAG;
+                    InvoiceComposables.renderInvoiceDetail(entry, composerImpl, 6);
+                } else {
+                    composerImpl.R();
+                }
+                return unit;
+            }
+        }
+    }
+
+    public InvoiceDetailFunction(InvoiceDetailDto entry, int i) {
+        this.mode = 0;
+        String tag = EasyRideDayHistoryDetailFragment.TAG;
+        this.invoiceDetail = entry;
+    }
+}

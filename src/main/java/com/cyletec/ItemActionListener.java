@@ -1,0 +1,208 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
+
+/**
+ * mode selects the type behind fragment: 0 CommuteDetailFragment, 1 CommuteListFragment, 2
+ * NumberPlatesFragment, any other TravelerListFragment. The TravelerSelectionView callbacks always
+ * cast to CommuteDetailFragment.
+ */
+public final class ItemActionListener implements TravelerSelectionView, OnItemActionListener {
+    public final int mode;
+    public final ViewBindingFragment fragment;
+
+    public ItemActionListener(ViewBindingFragment viewBindingFragment, int i) {
+        this.mode = i;
+        this.fragment = viewBindingFragment;
+    }
+
+    @Override
+    public void onLoading() {
+        CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) this.fragment;
+        String str = CommuteDetailFragment.REQUEST_KEY_PREFIX;
+        commuteDetailFragment.getViewModel().refresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) this.fragment;
+        String str = CommuteDetailFragment.REQUEST_KEY_PREFIX;
+        commuteDetailFragment.getViewModel().loadConnections(TripPhase.END);
+    }
+
+    @Override
+    public void onReload() {
+        CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) this.fragment;
+        String str = CommuteDetailFragment.REQUEST_KEY_PREFIX;
+        commuteDetailFragment.reload();
+    }
+
+    @Override
+    public void onReset() {
+        CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) this.fragment;
+        String str = CommuteDetailFragment.REQUEST_KEY_PREFIX;
+        commuteDetailFragment.getViewModel().reset();
+    }
+
+    @Override
+    public void onRefreshStart() {
+        CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) this.fragment;
+        String str = CommuteDetailFragment.REQUEST_KEY_PREFIX;
+        commuteDetailFragment.getViewModel().loadConnections(TripPhase.START);
+    }
+
+    @Override
+    public void onSelected(ConnectionItem3 connectionItem) {
+        connectionItem.getClass();
+        CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) this.fragment;
+        s85 viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
+        viewLifecycleOwner.getClass();
+        // Runs in the view's lifecycle scope, so the save is cancelled when the fragment's view is
+        // destroyed.
+        CoroutineHelpers.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new CommuteTripSaver(commuteDetailFragment, connectionItem, null), 3);
+    }
+
+    @Override
+    public void onTravelClassChanged(ConnectionItem3 connectionItem, TravelClass travelClass) {
+        // Only null-checks travelClass and has no other effect.
+        travelClass.getClass();
+    }
+
+    @Override
+    public final void onItemAction(int i) {
+        Object obj = this.fragment;
+        switch (this.mode) {
+            case 0: {
+                CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) obj;
+                ConnectionOverviewAdapter connectionOverviewAdapter = commuteDetailFragment.connectionListAdapter;
+                if (connectionOverviewAdapter == null) {
+                    // An unset adapter is reported through mh4.r, then throw null raises a
+                    // NullPointerException.
+                    mh4.r("connectionListAdapter");
+                    throw null;
+                }
+                ConnectionItem2 connectionAt = connectionOverviewAdapter.getConnectionAt(i);
+                // The same random id goes to both the callback and the loader for this click.
+                String stringIdGenerator = AppUtils.randomUuid();
+                CallbackDispatcher callback = new CallbackDispatcher(14, commuteDetailFragment, stringIdGenerator);
+                // In compact mode the application handles the click and no trip is loaded.
+                if (((Boolean) commuteDetailFragment.isConnectionListCompact.getValue()).booleanValue()) {
+                    Context applicationContext = commuteDetailFragment.requireContext().getApplicationContext();
+                    applicationContext.getClass();
+                    ((SbbApplication) ((AppContext2) applicationContext)).handleCompactConnectionClick();
+                    return;
+                } else {
+                    s85 viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
+                    viewLifecycleOwner.getClass();
+                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null), 3);
+                    return;
+                }
+            }
+            case 1: {
+                CommuteListFragment commuteListFragment = (CommuteListFragment) obj;
+                androidx.recyclerview.widget.d dVar = commuteListFragment.adapter;
+                if (dVar == null) {
+                    mh4.r("adapter");
+                    throw null;
+                }
+                // Rebinds row i before the confirmation dialog opens.
+                dVar.notifyItemChanged(i);
+                Context context = commuteListFragment.requireContext();
+                context.getClass();
+                ListItemAdapter routeAdapter = commuteListFragment.adapter;
+                if (routeAdapter == null) {
+                    mh4.r("adapter");
+                    throw null;
+                }
+                Object[] args = new Object[1];
+                Object route = routeAdapter.items.get(i);
+                route.getClass();
+                CommutingRouteItem commutingRouteItem = (CommutingRouteItem) route;
+                // The route's resolved name fills the placeholder in the delete message.
+                args[0] = commutingRouteItem.name.resolve(context, null);
+                String tag = SimpleDialogFragment.TAG;
+                String requestKey = CommuteListFragment.requestKeyDeleteCommutingRoute;
+                String title = commuteListFragment.getString(StringResourceIds2.commuting_trips_delete_trip_title);
+                title.getClass();
+                String message = commuteListFragment.getString(StringResourceIds2.commuting_trips_delete_trip_message, args);
+                message.getClass();
+                int delete = StringResourceIds2.delete;
+                TrackingScreen screen = new TrackingScreen("Pendlerstrecke l\u00f6schen", true, null, null, null, 28);
+                Bundle bundle = new Bundle();
+                // The route id is carried in the dialog's bundle under this key.
+                bundle.putString("KEY_COMMUTING_ROUTE_ID_TO_DELETE", commutingRouteItem.id);
+                FragmentUtils.addFragment(commuteListFragment, DialogArgsFactory.create(requestKey, title, message, delete, 0, screen, bundle, 224), SimpleDialogFragment.TAG);
+                return;
+            }
+            case 2: {
+                NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) obj;
+                // -1 is RecyclerView's "no position" value; such a click is ignored.
+                if (i != -1) {
+                    androidx.recyclerview.widget.d dVar2 = numberPlatesFragment.adapter;
+                    if (dVar2 == null) {
+                        mh4.r("adapter");
+                        throw null;
+                    }
+                    dVar2.notifyItemChanged(i);
+                    ListItemAdapter dVar3 = numberPlatesFragment.adapter;
+                    if (dVar3 == null) {
+                        mh4.r("adapter");
+                        throw null;
+                    }
+                    Object[] args = new Object[1];
+                    NumberPlateItem numberPlateItem = (NumberPlateItem) dVar3.items.get(i);
+                    String tag = SimpleDialogFragment.TAG;
+                    String requestKey = NumberPlatesFragment.requestKeyDeleteNumberPlate;
+                    String string = numberPlatesFragment.getString(StringResourceIds2.label_delete_number_plate);
+                    string.getClass();
+                    int label_confirm_traveller_deletion = StringResourceIds2.label_confirm_traveller_deletion;
+                    args[0] = numberPlateItem.model.numberPlateText;
+                    String string1 = numberPlatesFragment.getString(label_confirm_traveller_deletion, args);
+                    string1.getClass();
+                    int delete = StringResourceIds2.delete;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("KEY_NUMBER_PLATE_ID_TO_DELETE", numberPlateItem.model.id);
+                    FragmentUtils.addFragment(numberPlatesFragment, DialogArgsFactory.create(requestKey, string, string1, delete, 0, null, bundle, 488), SimpleDialogFragment.TAG);
+                }
+                return;
+            }
+            default: {
+                TravelerListFragment travelerListFragment = (TravelerListFragment) obj;
+                androidx.recyclerview.widget.d dVar5 = travelerListFragment.adapter;
+                if (dVar5 == null) {
+                    mh4.r("adapter");
+                    throw null;
+                }
+                dVar5.notifyItemChanged(i);
+                Context contextRequireContext = travelerListFragment.requireContext();
+                contextRequireContext.getClass();
+                ListItemAdapter dVar6 = travelerListFragment.adapter;
+                if (dVar6 == null) {
+                    mh4.r("adapter");
+                    throw null;
+                }
+                Object[] args = new Object[1];
+                TravelerItem travelerItem = (TravelerItem) dVar6.items.get(i);
+                // The traveler id is kept on the fragment, not in the dialog bundle, and no
+                // tracking screen is passed.
+                travelerListFragment.travelerIdToDelete = travelerItem.id;
+                String tag = SimpleDialogFragment.TAG;
+                String requestKey = TravelerListFragment.DELETE_TRAVELER_KEY;
+                String title = contextRequireContext.getString(StringResourceIds3.label_traveller_deletion_title);
+                title.getClass();
+                int label_confirm_traveller_deletion = StringResourceIds3.label_confirm_traveller_deletion;
+                args[0] = travelerItem.name;
+                String message = contextRequireContext.getString(label_confirm_traveller_deletion, args);
+                message.getClass();
+                FragmentUtils.addFragment(travelerListFragment, DialogArgsFactory.create(requestKey, title, message, StringResourceIds3.delete, 0, null, null, 992), SimpleDialogFragment.TAG);
+                return;
+            }
+        }
+    }
+}

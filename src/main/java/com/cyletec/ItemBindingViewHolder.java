@@ -1,0 +1,14 @@
+package com.cyletec;
+
+public final class ItemBindingViewHolder extends androidx.recyclerview.widget.j {
+    public final LoadingViewHolder itemBinding;
+    public final OfferClickListener callback;
+
+    public ItemBindingViewHolder(LoadingViewHolder loadingViewHolder, OfferClickListener offerClickListener) {
+        super(loadingViewHolder.container);
+        // A null callback throws NullPointerException before the fields are assigned.
+        offerClickListener.getClass();
+        this.itemBinding = loadingViewHolder;
+        this.callback = offerClickListener;
+    }
+}

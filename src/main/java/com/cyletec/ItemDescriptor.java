@@ -1,0 +1,8 @@
+package com.cyletec;
+
+public interface ItemDescriptor
+{
+    EasyRideHistoryItemType getSpec();
+    
+    int getIndex();
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public final class ItemListView extends TransitionGroup {
+    public ItemListView() {
+        initItems();
+    }
+
+    public ItemListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public final void initItems() {
+        setOrdering(1);
+        addTransition(new VisibilityTransition(2));
+        addTransition(new FadeTransition());
+        addTransition(new VisibilityTransition(1));
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface ItemProvider {
+  ProvidedItem get(int index);
+}

@@ -1,0 +1,12 @@
+package com.cyletec;
+
+public final class ItemViewHolder7 extends androidx.recyclerview.widget.j {
+    public final ItemBinding binding;
+
+    public ItemViewHolder7(ItemBinding binding, ViewModelHolder2 viewModelHolder2) {
+        super(binding.root);
+        viewModelHolder2.getClass();
+        this.binding = binding;
+        binding.root.setOnClickListener(new ClickListener2(20, viewModelHolder2, this));
+    }
+}

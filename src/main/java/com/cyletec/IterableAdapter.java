@@ -1,0 +1,52 @@
+package com.cyletec;
+
+import android.view.ViewGroup;
+
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
+
+import java.util.Iterator;
+
+public final class IterableAdapter implements ItemSequence {
+
+    public final int kind;
+    public final Object source;
+
+    public IterableAdapter(final Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        switch (this.kind) {
+            case 0:
+                Object[] objArr = (Object[]) this.source;
+                return new IndexedIterator(objArr);
+            case 1:
+                Iterator result = ((Iterable) source).iterator();
+                return result;
+            case 2:
+                return new LineIterator2(this);
+            case 3:
+                Function22 result3 = (Function22) source;
+                return BitMatrixUtils.createSubscription(result3);
+            case 4:
+                Iterator result4 = (Iterator) source;
+                return result4;
+            case 5:
+                SingleItemIterator result5 = new SingleItemIterator(source, 0);
+                return result5;
+            case 6:
+                String result6 = (String) source;
+                return new LineIterator(result6);
+            case 7:
+                return new SequenceIterator(this);
+            case 8:
+                ViewGroup result8 = (ViewGroup) source;
+                return new IndexedIterator(result8, 2);
+            default:
+                RoundLinearLayout result9 = (RoundLinearLayout) source;
+                return new WrappedIterator(new IndexedIterator(result9, 2));
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.Group
+import androidx.core.widget.NestedScrollView
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyStatus
+import ch.sbb.mobile.android.vnext.common.views.DividerView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.TravelerBarCounterView
+
+/**
+ * Bottom sheet for the end of a journey. Its binding is built by hand from dialog_journey_end, and
+ * the pending-ticket flag switches its texts and hides the info icon.
+ */
+class JourneyEndFragment : BaseBottomSheetDialogFragment<FragmentDialogJourneyEndBinding>() {
+
+    companion object {
+        val CLASS_NAME: String = JourneyEndFragment::class.java.canonicalName
+    }
+
+    private val tracker by injectLazy<Tracker>()
+
+    private val viewModel by viewModel<JourneyEndViewModel>()
+
+    /**
+     * This is read once, on first access, from the arguments. requireArguments throws if none were
+     * set. A missing LastJourneyData or a null status gives false, because null never equals
+     * PENDING_TICKET.
+     */
+    private val isPendingTicket by lazy {
+        requireArguments().getParcelableCompat(ARG_LAST_JOURNEY_DATA, LastJourneyData::class.java)?.lastJourneyStatus == LastJourneyStatus.PENDING_TICKET
+    }
+
+    override fun createViewBinding(view: View): FragmentDialogJourneyEndBinding {
+        // This is reassigned before each lookup, so when the run block is left early it still
+        // holds the id of the lookup that returned null.
+        var id = R.id.checkinStation
+        // Stops at the first required view that is missing and reports its id.
+        run {
+            val checkinStation = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.checkinTime
+            val checkinTime = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.checkoutStation
+            val checkoutStation = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.checkoutStationPearl
+            val checkoutStationPearl: View = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            id = R.id.checkoutTime
+            val checkoutTime = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.departurePearl
+            val departurePearl: View = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            id = R.id.divider1
+            // The result is discarded because the binding constructor does not take this view, but
+            // the view must still exist or the whole binding fails.
+            ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            id = R.id.divider2
+            ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            id = R.id.divider3
+            ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            id = R.id.divider4
+            val divider4 = ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            id = R.id.dogAndBikeGroup
+            // The cast is to Barrier. A view with this id of another type throws
+            // ClassCastException instead of reaching the missing-view error.
+            ViewBindingUtils.findChildViewById(view, id) as Barrier? ?: return@run
+            id = R.id.errorView
+            val errorView = ViewBindingUtils.findChildViewById(view, id) as ErrorView? ?: return@run
+            id = R.id.journeyInfo
+            val journeyInfo = ViewBindingUtils.findChildViewById(view, id) as ImageView? ?: return@run
+            id = R.id.journeyInvoicedPrice
+            val journeyInvoicedPrice = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.journeyInvoicedPriceCurrency
+            val journeyInvoicedPriceCurrency = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.journeyInvoicedPriceGroup
+            val journeyInvoicedPriceGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            id = R.id.journeyInvoicedPriceLabel
+            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.journeyInvoicedTotalPrice
+            val journeyInvoicedTotalPrice = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.journeyInvoicedTotalPriceCurrency
+            val journeyInvoicedTotalPriceCurrency = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.journeyInvoicedTotalPriceGroup
+            val journeyInvoicedTotalPriceGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            id = R.id.journeyInvoicedTotalPriceLabel
+            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.journeyPriceCalculating
+            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.journeyPriceCalculatingGroup
+            val journeyPriceCalculatingGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            id = R.id.journeyPricePendingInfo
+            val journeyPricePendingInfo = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.loadingView
+            ViewBindingUtils.findChildViewById(view, id) as SbbLoadingView? ?: return@run
+            id = R.id.previousTotalAmount
+            val previousTotalAmount = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.previousTotalAmountCurrency
+            val previousTotalAmountCurrency = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.previousTotalAmountGroup
+            val previousTotalAmountGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            id = R.id.previousTotalAmountLabel
+            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.priceCalculatingIndicator
+            ViewBindingUtils.findChildViewById(view, id) as GradientProgressBar? ?: return@run
+            id = R.id.scrollableContent
+            val scrollableContent = ViewBindingUtils.findChildViewById(view, id) as NestedScrollView? ?: return@run
+            id = R.id.travelClass
+            val travelClass = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.travelDate
+            val travelDate = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.travelerName
+            val travelerName = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            id = R.id.tripBikeCount
+            val tripBikeCount = ViewBindingUtils.findChildViewById(view, id) as TravelerBarCounterView? ?: return@run
+            id = R.id.tripDogCount
+            val tripDogCount = ViewBindingUtils.findChildViewById(view, id) as TravelerBarCounterView? ?: return@run
+            id = R.id.waitingForArrivalLocation
+            val waitingForArrivalLocation = ViewBindingUtils.findChildViewById(view, id) as LinearLayout? ?: return@run
+            id = R.id.waitingForArrivalLocationError
+            val waitingForArrivalLocationError = ViewBindingUtils.findChildViewById(view, id) as ErrorView? ?: return@run
+            // The root must be a FrameLayout, or this cast throws. The arguments are positional,
+            // so they must follow the constructor's parameter order.
+            return FragmentDialogJourneyEndBinding(
+                view as FrameLayout, checkinStation, checkinTime,
+                checkoutStation, checkoutStationPearl, checkoutTime, departurePearl, divider4,
+                errorView, journeyInfo, journeyInvoicedPrice, journeyInvoicedPriceCurrency, journeyInvoicedPriceGroup,
+                journeyInvoicedTotalPrice, journeyInvoicedTotalPriceCurrency, journeyInvoicedTotalPriceGroup, journeyPriceCalculatingGroup, journeyPricePendingInfo,
+                previousTotalAmount, previousTotalAmountCurrency, previousTotalAmountGroup, scrollableContent, travelClass,
+                travelDate, travelerName, tripBikeCount, tripDogCount, waitingForArrivalLocation,
+                waitingForArrivalLocationError
+            )
+        }
+        // This is reached only when a lookup returned null. A view of the wrong type fails
+        // earlier, in its cast.
+        NullPointerErrors.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.dialog_journey_end
+    }
+
+    override fun getTitle(): String {
+        return requireContext().getString(R.string.easy_ride_trip_summary_title)
+    }
+
+    override fun isFullWidth(): Boolean {
+        return true
+    }
+
+    /**
+     * The current state is read once, with no collection. If the data is not yet Available when
+     * the sheet resumes, this resume is not tracked.
+     */
+    override fun onResume() {
+        super.onResume()
+        val state = viewModel.uiState.value
+        // Journeys still IN_PROGRESS are not tracked as ended.
+        if (state is CachedOutcome.Available && state.data.lastJourneyData.lastJourneyStatus != LastJourneyStatus.IN_PROGRESS) {
+            tracker.trackScreenTransition(
+                TrackingScreen("Reise beendet", true),
+                null
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Pending tickets replace both the arrival-location error text and the price info text.
+        if (isPendingTicket) {
+            viewBinding.waitingForArrivalLocationError.setMessage(getString(R.string.my_ride_easyride_checkout_loading_screen_message))
+            viewBinding.journeyPricePendingInfo.setText(R.string.my_ride_easyride_pending_ticket_alert_message_redesign)
+        }
+
+        // The listener below is attached in both cases, but a GONE view receives no clicks, so
+        // taps only reach the view model for non-pending tickets.
+        viewBinding.journeyInfo.visibility = if (!isPendingTicket) View.VISIBLE else View.GONE
+        viewBinding.journeyInfo.setOnClickListener {
+            viewModel.onPendingTicketTapped()
+        }
+        // The flag changes only on Available states. Loading or failed states keep the previous
+        // value.
+        viewLifecycleOwner.collectState(viewModel.uiState) {
+            if (it is CachedOutcome.Available) {
+                pendingTicketAlert = viewModel.pendingTicketToRevoke != null
+            }
+        }
+    }
+
+    /**
+     * This stays false until the first Available state arrives.
+     */
+    var pendingTicketAlert = false
+}

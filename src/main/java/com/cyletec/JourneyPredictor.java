@@ -1,0 +1,18 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.journey.prediction.JourneyPrediction;
+import com.cyletec.model.domain.place.GeoPosition;
+
+import java.util.List;
+
+/**
+ * Predicts journeys that may start at a given position.
+ */
+@Deprecated(forRemoval = true)
+public interface JourneyPredictor {
+
+    /**
+     * Returns the predicted journeys that start from the given origin position.
+     */
+    SingleResult<List<JourneyPrediction>> predictJourneys(GeoPosition originPosition);
+}

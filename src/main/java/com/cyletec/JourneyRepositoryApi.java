@@ -1,0 +1,58 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.journey.JourneyBookmark;
+import com.cyletec.model.domain.journey.VibeJourney;
+import com.cyletec.model.domain.routing.Departure;
+import com.cyletec.model.domain.routing.DeparturesRequest;
+import com.cyletec.model.domain.routing.RoutingAlternativeJourneysResponse;
+import com.cyletec.model.domain.routing.RoutingRequest;
+import com.cyletec.model.domain.routing.RoutingResponse;
+import com.cyletec.model.domain.routing.TransportTrip;
+import com.cyletec.model.domain.routing.TransportTripsRequest;
+
+import java.util.List;
+
+/**
+ * Journey data repository API providing routing, departure and transport trip requests
+ * as well as journey bookmarks.
+ */
+public interface JourneyRepositoryApi extends Marker17 {
+
+    SingleResult<RoutingResponse> calculateRoute(RoutingRequest routingRequest);
+
+    SingleResult<List<Departure>> getDepartures(DeparturesRequest departuresRequest);
+
+    Maybe2<TransportTrip> searchTransportTrips(TransportTripsRequest transportTripRequest);
+
+    /**
+     * Bookmarks come in two pairs: routing settings are added and removed by trip leg, while
+     * journeys are created and deleted by bookmark id.
+     */
+    CompletableResult addBookmark(RoutingSettings routingSettings);
+
+    CompletableResult removeBookmark(TripLeg tripLeg);
+
+    FlowableResult<List<JourneyBookmark>> getJourneyBookmarks();
+
+    /**
+     * Overload limited to bookmarks of the given owner. The no-argument form applies no owner
+     * filter.
+     */
+    FlowableResult<List<JourneyBookmark>> getJourneyBookmarks(BookmarkOwner owner);
+
+    Maybe2<JourneyBookmark> getJourneyBookmark(String bookmarkId);
+
+    SingleResult<JourneyBookmark> createBookmark(VibeJourney vibeJourney);
+
+    CompletableResult deleteBookmark(String bookmarkId);
+
+    SingleResult<RoutingAlternativeJourneysResponse> getAlternativeJourneys(VibeJourney alternativeTripJourney);
+
+    /**
+     * Same response type as getAlternativeJourneys, but it looks the journey up by a stored
+     * bookmark id.
+     */
+    SingleResult<RoutingAlternativeJourneysResponse> getAlternativeJourneysById(String bookmarkId);
+
+    SingleResult<List<RoutingRequest>> getRoutingHistory();
+}

@@ -1,0 +1,183 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketEmptyGroupReasonDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupDto;
+import ch.sbb.mobile.android.vnext.common.model.easyride.LastJourneyDetailModel;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection;
+
+import java.io.Serializable;
+
+public final class JourneyStateCoroutine extends CoroutineLambda implements QuintFunction {
+
+    // Selects which of the four combining blocks this instance runs
+    public final int variant;
+
+    public Object first;
+
+    public Object second;
+
+    public Object third;
+
+    public Object fourth;
+
+    public JourneyStateCoroutine(int arity, dk1 continuation, int variant) {
+        super(arity, continuation);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Serializable p5) {
+        int i = this.variant;
+        gca unit = gca.a;
+        switch (i) {
+            case 0:
+                TicketQuery ticketQuery = (TicketQuery) p1;
+                TicketQueryContext ticketQueryContext = (TicketQueryContext) p2;
+                TicketSelection ticketSelection = (TicketSelection) p3;
+                TicketCatalogueFilteredDto ticketCatalogueFilteredDto = (TicketCatalogueFilteredDto) p4;
+                JourneyStateCoroutine journeyStateCoroutine = new JourneyStateCoroutine(5, (dk1) p5, 0);
+                journeyStateCoroutine.first = ticketQuery;
+                journeyStateCoroutine.second = ticketQueryContext;
+                journeyStateCoroutine.third = ticketSelection;
+                journeyStateCoroutine.fourth = ticketCatalogueFilteredDto;
+                return journeyStateCoroutine.invokeSuspend(unit);
+            case 1:
+                EntryState entryState = (EntryState) p1;
+                AuthStatus authStatus = (AuthStatus) p2;
+                AccountStatus accountStatus = (AccountStatus) p3;
+                EntryState previousEntryState = (EntryState) p4;
+                JourneyStateCoroutine journeyStateCoroutine2 = new JourneyStateCoroutine(5, (dk1) p5, 1);
+                journeyStateCoroutine2.first = entryState;
+                journeyStateCoroutine2.second = authStatus;
+                journeyStateCoroutine2.third = accountStatus;
+                journeyStateCoroutine2.fourth = previousEntryState;
+                return journeyStateCoroutine2.invokeSuspend(unit);
+            case 2:
+                CardState cardState = (CardState) p1;
+                AuthStatus cardAuthStatus = (AuthStatus) p2;
+                AccountStatus cardAccountStatus = (AccountStatus) p3;
+                CardData cardData = (CardData) p4;
+                JourneyStateCoroutine journeyStateCoroutine3 = new JourneyStateCoroutine(5, (dk1) p5, 2);
+                journeyStateCoroutine3.first = cardState;
+                journeyStateCoroutine3.second = cardAuthStatus;
+                journeyStateCoroutine3.third = cardAccountStatus;
+                journeyStateCoroutine3.fourth = cardData;
+                return journeyStateCoroutine3.invokeSuspend(unit);
+            default:
+                LastJourneyDto lastJourneyDto = (LastJourneyDto) p1;
+                LastJourneyDetailModel lastJourneyDetailModel = (LastJourneyDetailModel) p2;
+                LoadError loadError = (LoadError) p3;
+                LoadError otherError = (LoadError) p4;
+                JourneyStateCoroutine journeyStateCoroutine4 = new JourneyStateCoroutine(5, (dk1) p5, 3);
+                journeyStateCoroutine4.first = lastJourneyDto;
+                journeyStateCoroutine4.second = lastJourneyDetailModel;
+                journeyStateCoroutine4.third = loadError;
+                journeyStateCoroutine4.fourth = otherError;
+                return journeyStateCoroutine4.invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PaymentNotice paymentNotice;
+        int i = this.variant;
+        boolean hasOtherError = true;
+        switch (i) {
+            case 0:
+                TicketQuery ticketQuery = (TicketQuery) this.first;
+                TicketQueryContext ticketQueryContext = (TicketQueryContext) this.second;
+                TicketSelection ticketSelection = (TicketSelection) this.third;
+                TicketCatalogueFilteredDto ticketCatalogueFilteredDto = (TicketCatalogueFilteredDto) this.fourth;
+                ResultUtils.checkResult(obj);
+                String groupKey = ticketSelection.groupKey;
+                if (groupKey != null) {
+                    TicketGroupDto group = ticketCatalogueFilteredDto != null ? ticketCatalogueFilteredDto.findGroup(groupKey) : null;
+                    if (group != null) {
+                        TicketEmptyGroupReasonDto ticketEmptyGroupReasonDto = group.emptyGroupReason;
+                        if (ticketEmptyGroupReasonDto != null && ticketEmptyGroupReasonDto.lazyLoadingRequired) {
+                            return new LazyLoadingGroup(group.id, ticketQuery, ticketQueryContext);
+                        }
+                    }
+                }
+                return null;
+            case 1:
+                EntryState entryState = (EntryState) this.first;
+                AuthStatus authStatus = (AuthStatus) this.second;
+                AccountStatus accountStatus = (AccountStatus) this.third;
+                EntryState previousEntryState = (EntryState) this.fourth;
+                ResultUtils.checkResult(obj);
+                boolean isFixed = entryState.isFixed();
+                if (entryState instanceof EntryWithPayment) {
+                    if (accountStatus.hasPaymentPending) {
+                        paymentNotice = PaymentNotice.PENDING;
+                    } else {
+                        paymentNotice = null;
+                    }
+                    return new EntryWithPayment(paymentNotice);
+                }
+                if (authStatus == AuthStatus.UNAUTHORIZED || !accountStatus.isOnboardingCompleted) {
+                    return EntryUnauthorized.INSTANCE;
+                }
+                if (!isFixed) {
+                    BlockedReason blockedReason = accountStatus.blockedReason;
+                    if (blockedReason != null) {
+                        return new EntryBlocked(blockedReason);
+                    }
+                }
+                if (accountStatus.authIssue) {
+                    return EntryAuthIssue.INSTANCE;
+                }
+                return previousEntryState != null ? previousEntryState : entryState;
+            case 2:
+                CardState cardState = (CardState) this.first;
+                AuthStatus cardAuthStatus = (AuthStatus) this.second;
+                AccountStatus cardAccountStatus = (AccountStatus) this.third;
+                CardData cardData = (CardData) this.fourth;
+                ResultUtils.checkResult(obj);
+                boolean isCardFixed = cardState.isFixed();
+                if (cardState instanceof CardFinal) {
+                    return cardState;
+                }
+                if (cardAuthStatus == AuthStatus.UNAUTHORIZED || !cardAccountStatus.isOnboardingCompleted) {
+                    return CardUnauthorized.INSTANCE;
+                }
+                if (!isCardFixed && cardAccountStatus.hasPaymentPending) {
+                    return CardPaymentPending.INSTANCE;
+                }
+                if (!isCardFixed) {
+                    BlockedReason cardBlockedReason = cardAccountStatus.blockedReason;
+                    if (cardBlockedReason != null) {
+                        return new CardBlocked(cardBlockedReason);
+                    }
+                }
+                if (!isCardFixed && cardAccountStatus.gtcApprovalPending != GtcApprovalState.NONE) {
+                    return CardGtcPending.INSTANCE;
+                }
+                if (!isCardFixed && cardAccountStatus.hasManualGA) {
+                    return CardManualGa.INSTANCE;
+                }
+                if (cardAccountStatus.authIssue) {
+                    return CardAuthIssue.INSTANCE;
+                }
+                return cardData != null ? new CardContent(cardData) : cardState;
+            default:
+                LastJourneyDto lastJourneyDto = (LastJourneyDto) this.first;
+                LastJourneyDetailModel lastJourneyDetailModel = (LastJourneyDetailModel) this.second;
+                LoadError loadError = (LoadError) this.third;
+                LoadError otherError = (LoadError) this.fourth;
+                ResultUtils.checkResult(obj);
+                if (loadError != null) {
+                    return new ErrorResult(loadError, false, null, 6);
+                }
+                if (lastJourneyDto == null) {
+                    return DepartureTableLoading.INSTANCE;
+                }
+                if (otherError == null) {
+                    hasOtherError = false;
+                }
+                return new CachedOutcome(new LastJourneyData(lastJourneyDto, lastJourneyDetailModel, hasOtherError));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyletec;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface JsonAdapterBinding {
+    Class value();
+
+    boolean nullSafe() default true;
+}

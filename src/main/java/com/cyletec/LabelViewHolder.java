@@ -1,0 +1,15 @@
+package com.cyletec;
+
+import android.widget.TextView;
+
+/**
+ * The same TextView serves as both the item view and the label.
+ */
+public final class LabelViewHolder extends androidx.recyclerview.widget.j {
+    public final TextView label;
+
+    public LabelViewHolder(TextView childButton) {
+        super(childButton);
+        this.label = childButton;
+    }
+}

@@ -1,0 +1,485 @@
+package com.cyletec;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One two-argument function whose behaviour depends on kind. Each case casts target, a and b to
+ * its own types, so a kind paired with the wrong target throws ClassCastException.
+ */
+public final class LambdaDispatcher implements BinaryFunction {
+    public final int kind;
+    public final Object target;
+
+    public LambdaDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * This constructor ignores kind and always uses case 7.
+     */
+    public LambdaDispatcher(ConditionHolder target, int kind) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        switch (this.kind) {
+            case 0:
+                {
+                    {
+                        FlowCollectorHolder collector = (FlowCollectorHolder) target;
+
+                        // Counting step over context elements. For any key other than TYPE_4, an
+                        // element that is not identical to the collector's element for that key
+                        // yields Integer.MIN_VALUE. Otherwise the count goes up by one.
+                        int value = (Integer) a;
+                        Element2 element = (Element2) b;
+                        Key2 key = element.getKey();
+                        Element2 context = collector.context.get(key);
+                        if (key != SingletonHolder.TYPE_4) {
+                            return element != context ? Integer.MIN_VALUE : value + 1;
+                        }
+                        FlowHolder expectedChild = (FlowHolder) context;
+                        FlowHolder collectContext = (FlowHolder) element;
+
+                        // Walk up the parent chain until the expected child or a non-coroutine element is reached
+                        Object active = null;
+                        // The walk ends at null, at the expected element, or at the first element
+                        // that is not an AbstractCoroutine. The element where it ends is compared
+                        // with the expected one.
+                        FlowHolder i = collectContext;
+                        while (true) {
+                            if (i == null) {
+                                active = null;
+                                break;
+                            }
+                            if (i == expectedChild) {
+                                active = i;
+                                break;
+                            }
+                            if (!(i instanceof AbstractCoroutine)) {
+                                active = i;
+                                break;
+                            }
+                            ParentHandle parentHandle2 = ((AbstractCoroutine) i).getParentHandle();
+                            i = parentHandle2 != null ? parentHandle2.getParent() : null;
+                        }
+                        if (active != expectedChild) {
+                            throw new IllegalStateException(
+                                    (
+                                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                                                    + active
+                                                    + ", expected child of "
+                                                    + expectedChild
+                                                    +
+                                                    ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                                            .toString());
+                        }
+                        // When no element is expected, the walk must have ended at null, and the
+                        // count stays unchanged.
+                        return expectedChild != null ? value + 1 : value;
+                    }
+                }
+            case 1:
+                {
+                    {
+                        ComposeDialogFragment fragment = (ComposeDialogFragment) target;
+                        Observer4 composer = (Observer4) a;
+                        int flags = (Integer) b;
+                        // changed is false only when the low two bits equal 2. For example, flags
+                        // 2 gives false, while flags 0 or 3 give true.
+                        boolean changed = (flags & 3) != 2;
+                        ContentComposer contentComposer = (ContentComposer) composer;
+                        if (contentComposer.shouldRecompose(flags & 1, changed)) {
+                            // Content is rendered only when recomposition is requested. Otherwise
+                            // the group is skipped.
+                            fragment.renderContent(contentComposer, 0);
+                        } else {
+                            contentComposer.skipCurrentGroup();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 2:
+                {
+                    {
+                        OffsetUpdater manipulator = (OffsetUpdater) target;
+                        float startX = (Float) a;
+                        float startY = (Float) b;
+
+                        // The update runs in a launched coroutine. TRUE is returned at once,
+                        // before it finishes.
+                        CoroutineLauncher.startCoroutineDefault(
+                                manipulator.getScope(),
+                                null,
+                                null,
+                                new OffsetUpdateCoroutine(manipulator, startX, startY, null),
+                                3);
+                        return Boolean.TRUE;
+                    }
+                }
+            case 3:
+                {
+                    {
+                        CouponFragment fragment = (CouponFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+                        requestKey.getClass();
+                        bundle.getClass();
+
+                        CouponResponseDto result =
+                                (CouponResponseDto)
+                                        ModelUtils.getParcelableCompat(
+                                                bundle,
+                                                CouponFragment.COUPON_RESULT_KEY,
+                                                CouponResponseDto.class);
+                        // A bundle without a coupon result does nothing.
+                        if (result != null) {
+                            CouponViewModel viewModel = fragment.getViewModel();
+                            CoroutineLauncher.startCoroutineDefault(
+                                    FocusSearch.viewModelScope(viewModel),
+                                    null,
+                                    null,
+                                    new SuspendTask(viewModel, result, null, 10),
+                                    3);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 4:
+                {
+                    {
+                        ChannelHandle emitter = (ChannelHandle) target;
+                        Set changed = (Set) a;
+                        AbstractSnapshot snapshot = (AbstractSnapshot) b;
+
+                        // Emit when any changed object is not a flagged state object or has flag 4 set
+                        if (changed instanceof ObjectSetWrapper) {
+                            ObjectHashSet set = ((ObjectSetWrapper) changed).hashSet;
+                            Object[] values = set.slots;
+                            long[] meta = set.control;
+                            int lastIndex = meta.length - 2;
+                            if (lastIndex >= 0) {
+                                int i = 0;
+                                while (true) {
+                                    long word = meta[i];
+                                    // A group is skipped only when every control byte has its high
+                                    // bit set and its low bit clear. Within a scanned group, a
+                                    // byte below 128 is read as a slot holding a value.
+                                    if ((((~word) << 7) & word & 0x8080808080808080L)
+                                            != 0x8080808080808080L) {
+                                        int slotsPerGroup = 8;
+                                        // Only the last group may hold fewer than eight slots
+                                        int size = 8 - (~(i - lastIndex) >>> 31);
+                                        // With meta.length 3, lastIndex is 1. Group 0 scans 8
+                                        // slots and group 1 scans 7.
+                                        for (int bit = 0; bit < size; bit++) {
+                                            long low = word & 0xFFL;
+                                            if (low < 128L) {
+                                                Object value = values[(i << 3) + bit];
+                                                if (!(value instanceof AtomicFlagsBase)
+                                                        || ((AtomicFlagsBase) value).hasFlag(4)) {
+                                                    // The whole changed set is emitted at most once, on
+                                                    // the first qualifying value.
+                                                    emitter.emit(changed);
+                                                    return Unit.INSTANCE;
+                                                }
+                                            }
+                                            word >>= 8;
+                                        }
+                                        // A short group can only be the last one, so the scan ends
+                                        // here.
+                                        if (size != slotsPerGroup) {
+                                            return Unit.INSTANCE;
+                                        }
+                                    }
+                                    if (i == lastIndex) {
+                                        return Unit.INSTANCE;
+                                    }
+                                    i++;
+                                }
+                            }
+                            return Unit.INSTANCE;
+                        }
+                        // General Set path. An empty collection returns without emitting.
+                        Iterable setAsIterable = (Iterable) changed;
+                        if ((setAsIterable instanceof Collection)
+                                && ((Collection) setAsIterable).isEmpty()) {
+                            return Unit.INSTANCE;
+                        }
+                        Iterator iterator = setAsIterable.iterator();
+                        while (iterator.hasNext()) {
+                            Object value = iterator.next();
+                            if (value instanceof AtomicFlagsBase
+                                    && !((AtomicFlagsBase) value).hasFlag(4)) continue;
+                            emitter.emit(changed);
+                            return Unit.INSTANCE;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 5:
+                {
+                    {
+                        StateCell cell = (StateCell) target;
+                        Set changed = (Set) a;
+                        AbstractSnapshot newest = (AbstractSnapshot) b;
+                        // Merges changed into cell.state without locking. Null takes the set
+                        // itself, a Set is unioned, and a List is appended to. Any other value is
+                        // logged, reported and returns null.
+                        AtomicReference value = (AtomicReference) cell.state;
+                        retry:
+                        while (true) {
+                            Object prev = value.get();
+                            Collection newData;
+                            if (prev == null) {
+                                newData = (Collection) changed;
+                            } else if (prev instanceof Set) {
+                                newData =
+                                        SetUtils.union(
+                                                new Set[] {
+                                                    (Set) prev, (Set) changed
+                                                });
+                            } else {
+                                if (!(prev instanceof List)) {
+                                    ErrorLogger.log("Unexpected notification");
+                                    ErrorReporter2.report();
+                                    return null;
+                                }
+                                List distinctList =
+                                        CollectionUtils3.plus(
+                                                (Collection) prev,
+                                                (Iterable)
+                                                        SetUtils.asCollection(
+                                                                (Set) changed));
+                                newData = distinctList;
+                            }
+                            // The swap is repeated while the state still holds prev. If another
+                            // thread changed the state, the merge restarts from the new value.
+                            while (!value.compareAndSet(prev, newData)) {
+                                if (value.get() != prev) {
+                                    continue retry;
+                                }
+                            }
+                            break;
+                        }
+                        // Listeners are notified only after the merged value is stored.
+                        if (cell.hasListeners()) {
+                            ((Function1) cell.callback).invoke(
+                                    new DispatchingCallable(
+                                            cell, 13));
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 6:
+                {
+                    {
+                        char[] delimiters = (char[]) target;
+                        CharSequence content = (CharSequence) a;
+                        int offset = (Integer) b;
+                        content.getClass();
+
+                        // Finds the first delimiter at or after offset. Returns an entry of length
+                        // 1 at that index, or null if none is found.
+                        int index =
+                                StringUtils2.indexOf(content, delimiters, offset, false);
+                        return index >= 0
+                                ? new CheckboxEntry(
+                                        index, 1)
+                                : null;
+                    }
+                }
+            case 7:
+                {
+                    {
+                        ConditionHolder conditions = (ConditionHolder) target;
+                        final Observer4 composer = (Observer4) a;
+                        ((Integer) b).intValue();
+
+                        conditions.apply(composer, FlagBits.of(1));
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 8:
+                {
+                    {
+                        TicketingSettingsFragment fragment = (TicketingSettingsFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+                        int result =
+                                BundleUtils.getBundleInt(
+                                        requestKey,
+                                        bundle,
+                                        "KEY_ERROR_DIALOG_RESULT");
+                        // Only result 1 opens the system settings screen.
+                        if (result == 1) {
+                            fragment.startActivity(
+                                    new Intent("android.settings.SETTINGS"));
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 9:
+                {
+                    {
+                        TicketsAndTravelcardsFragment ar = (TicketsAndTravelcardsFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+                        // Only result 1 reloads the tickets.
+                        if (BundleUtils.getBundleInt(
+                                requestKey, bundle, "KEY_ERROR_DIALOG_RESULT")
+                                == 1) {
+                            ((TicketsViewModel) ar.viewModel.getValue()).reload(true);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 10:
+                {
+                    {
+                        TrainFormationFragment fragment = (TrainFormationFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+                        // Only result 1 starts a refresh.
+                        if (BundleUtils.getBundleInt(
+                                        requestKey,
+                                        bundle,
+                                        "KEY_ERROR_DIALOG_RESULT")
+                                == 1) {
+                            fragment.getViewModel().setRefreshing(true, false);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 11:
+                {
+                    {
+                        TravelerSelectionFragment fragment = (TravelerSelectionFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+
+                        requestKey.getClass();
+                        bundle.getClass();
+
+                        // travelerId stays null when the key is absent, which keeps it distinct
+                        // from a stored 0.
+                        Long travelerId = null;
+                        if (bundle.containsKey("ARG_TRAVELER_ID"))
+                            travelerId =
+                                    Long.valueOf(
+                                            bundle.getLong(
+                                                    "ARG_TRAVELER_ID"));
+
+                        TravelerSelectionViewModel viewModel =
+                                (TravelerSelectionViewModel) fragment.getViewModel();
+                        Job job = viewModel.job;
+                        // The previous job is cancelled before the next one starts, so the latest
+                        // selection replaces an earlier one.
+                        if (job != null) job.cancel(null);
+
+                        viewModel.job =
+                                CoroutineLauncher.startCoroutineDefault(
+                                        FocusSearch.viewModelScope(viewModel),
+                                        DefaultValues.primaryConfig,
+                                        null,
+                                        new SuspendActionLambda(
+                                                viewModel, travelerId, null, 12),
+                                        2);
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 12:
+                {
+                    {
+                        TravelerListFragment fragment = (TravelerListFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+
+                        int result = BundleUtils.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
+                        // Only the delete result with a pending traveler id does any work. Every
+                        // path clears the pending id.
+                        if (result == StringResourceIds3.delete) {
+                            Number travelerId = fragment.travelerIdToDelete;
+                            if (travelerId != null) {
+                                long id = travelerId.longValue();
+                                TravelerViewModel viewModel =
+                                        (TravelerViewModel) fragment.viewModel.getValue();
+                                AttachmentsState stateFlow = viewModel.stateFlow;
+                                DepartureTableState blockState =
+                                        (DepartureTableState)
+                                                ((DepartureTableState)
+                                                                viewModel.repositoryHolder.lazy
+                                                                        .getValue())
+                                                        .createState();
+                                // The new state is pushed before the coroutine is launched.
+                                stateFlow.setValue(null, blockState);
+                                CoroutineLauncher.startCoroutineDefault(
+                                        FocusSearch.viewModelScope(viewModel),
+                                        DefaultValues.primaryConfig,
+                                        null,
+                                        new DepartureLoadingCoroutine(
+                                                viewModel, id, null, 6),
+                                        2);
+                                fragment.travelerIdToDelete = null;
+                            }
+                        } else {
+                            fragment.travelerIdToDelete = null;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 13:
+                {
+                    {
+                        Function1 task = (Function1) target;
+                        // b is cast only as a type check. The task receives a.
+                        Unit value = (Unit) b;
+                        task.invoke(a);
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 14:
+                {
+                    {
+                        Rank1D measurer = (Rank1D) target;
+                        PackedSize boundsN1 = (PackedSize) a;
+                        LayoutDirection3 boundsN2 = (LayoutDirection3) b;
+                        // Uses the high 32 bits of the packed bounds as an int. For example,
+                        // packed 0x0000000A_00000014 gives 10.
+                        int size =
+                                measurer.apply(
+                                        0,
+                                        (int) (boundsN1.packed >> 32),
+                                        boundsN2);
+                        // The result goes into the high 32 bits, and the low 32 bits stay zero.
+                        // For example, size 7 gives 7L << 32.
+                        return new PackedResult((long) size << 32);
+                    }
+                }
+            default:
+                {
+                    {
+                        ValueHolder measurer = (ValueHolder) target;
+                        PackedSize boundsN12 = (PackedSize) a;
+                        LayoutDirection3 boundsN22 = (LayoutDirection3) b;
+                        long size =
+                                measurer.apply(
+                                        00000000000000L, boundsN12.packed, boundsN22);
+                        return new PackedResult(size);
+                    }
+                }
+        }
+    }
+}

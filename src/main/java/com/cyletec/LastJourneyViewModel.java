@@ -1,0 +1,63 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyDto;
+import ch.sbb.mobile.android.vnext.common.model.easyride.LastJourneyDetailModel;
+
+/**
+ * Holds the last journey and its detail as observable states. They are restored from the
+ * saved-state bundle when one exists, and combined with two pending states into a single UI state.
+ */
+public final class LastJourneyViewModel extends ClosableViewModel {
+    public final EasyRideViewModel repository;
+    public final boolean requireDetail;
+    public final String journeyId;
+    public final AttachmentsState lastJourneyState;
+    public final AttachmentsState lastJourneyDetailState;
+    public final AttachmentsState pendingJourneyState;
+    public final AttachmentsState pendingDetailState;
+    public final StateHolder8 uiState;
+    public ExceptionFuture loadJob;
+    public ExceptionFuture observerJob;
+    public boolean lastErrorOccurred;
+
+    public LastJourneyViewModel(SavedStateStore savedStateHandle, String journeyId, EasyRideViewModel repository, boolean requireDetail) {
+        super();
+        // getClass() throws a NullPointerException here if journeyId or repository is null, before
+        // any field is assigned.
+        journeyId.getClass();
+        repository.getClass();
+        this.journeyId = journeyId;
+        this.repository = repository;
+        this.requireDetail = requireDetail;
+        // The bundle is null the first time the model is created, so every restored value falls
+        // back to null or false.
+        Bundle bundle = (Bundle) savedStateHandle.get("SAVED_STATE_PROVIDER");
+        this.lastJourneyState = StateFactory.wrapNullable(bundle != null ? (LastJourneyDto) ModelUtils.getParcelableCompat(bundle, "KEY_LAST_JOURNEY", LastJourneyDto.class) : null);
+        this.lastJourneyDetailState = StateFactory.wrapNullable(bundle != null ? (LastJourneyDetailModel) ModelUtils.getParcelableCompat(bundle, "KEY_LAST_JOURNEY_DETAIL", LastJourneyDetailModel.class) : null);
+        this.lastErrorOccurred = bundle != null ? bundle.getBoolean("KEY_LAST_ERROR_OCCURRED", false) : false;
+        this.pendingJourneyState = StateFactory.wrapNullable(null);
+        this.pendingDetailState = StateFactory.wrapNullable(null);
+        this.uiState = FlowHelper.stateInWithValue(FlowHelper.combineFour(this.lastJourneyState, this.lastJourneyDetailState, this.pendingJourneyState, this.pendingDetailState, new JourneyStateCoroutine(5, null, 3)), FocusSearch.scopeOf(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
+        // Registers a provider under the same key the bundle was read from, so the restore above
+        // finds its values again.
+        savedStateHandle.setProvider("SAVED_STATE_PROVIDER", new ProviderLambda(this, 23));
+        if ((this.pendingJourneyState.getValue() == null && this.pendingDetailState.getValue() == null) || this.lastErrorOccurred) {
+            CoroutineLaunchers.launch(FocusSearch.scopeOf(this), null, null, new SuspendTaskContinuation2(this, null, 3), 3);
+        } else if (this.pendingDetailState.getValue() == null) {
+            loadJourneyDetail();
+        }
+    }
+
+    public final void loadJourneyDetail() {
+        // Returns early while loadJob is set, so repeated calls start at most one tracked load.
+        if (this.loadJob != null) {
+            return;
+        }
+        TaskScope scope = FocusSearch.scopeOf(this);
+        // Ensures the dispatcher registry is initialised before the background dispatcher is used.
+        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        this.loadJob = NextScheduleCalculator.launchTracked(scope, BackgroundDispatcher.shared, new LastJourneyLoadTask(this, null, 1), new LastJourneyCallback(this, 2), new LastJourneyCallback(this, 3), new LastJourneyCallback(this, 4));
+    }
+}

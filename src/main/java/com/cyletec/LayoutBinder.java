@@ -1,0 +1,64 @@
+package com.cyletec;
+
+public final class LayoutBinder implements BinaryFunction {
+    public final ArrangementStrategy arrangement;
+    public final cs3 action;
+    public final LayoutCallback callback;
+    public final boolean enabled;
+    public final Rank1D rank;
+    public final RouteContext routeContext;
+    public final LayoutLifecycle lifecycle;
+    public final tw6 padding;
+    public final ma3 spec;
+    public final int primaryFlags;
+    public final int secondaryFlags;
+    public final int kind;
+
+    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ArrangementStrategy arrangement, Rank1D rank, ma3 spec, boolean enabled, LayoutCallback callback, cs3 action, int primaryFlags, int secondaryFlags) {
+        this.kind = 0;
+        this.routeContext = routeContext;
+        this.lifecycle = lifecycle;
+        this.padding = padding;
+        this.arrangement = arrangement;
+        this.rank = rank;
+        this.spec = spec;
+        this.enabled = enabled;
+        this.callback = callback;
+        this.action = action;
+        this.primaryFlags = primaryFlags;
+        this.secondaryFlags = secondaryFlags;
+    }
+
+    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ma3 spec, boolean enabled, LayoutCallback callback, Rank1D rank, ArrangementStrategy arrangement, cs3 action, int primaryFlags, int secondaryFlags) {
+        this.kind = 1;
+        this.routeContext = routeContext;
+        this.lifecycle = lifecycle;
+        this.padding = padding;
+        this.spec = spec;
+        this.enabled = enabled;
+        this.callback = callback;
+        this.rank = rank;
+        this.arrangement = arrangement;
+        this.action = action;
+        this.primaryFlags = primaryFlags;
+        this.secondaryFlags = secondaryFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                z71 composer = (z71) obj;
+                obj2.getClass();
+                int i = FlagBits.update(primaryFlags | 1);
+                CursorUtil.render(i, secondaryFlags, callback, arrangement, rank, composer, spec, action, this.lifecycle, routeContext, padding, enabled);
+                return gca.a;
+            default:
+                z71 composer2 = (z71) obj;
+                obj2.getClass();
+                int i2 = FlagBits.update(primaryFlags | 1);
+                FormatUtil.render(i2, FlagBits.update(secondaryFlags), callback, arrangement, rank, composer2, spec, action, this.lifecycle, routeContext, padding, enabled);
+                return gca.a;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.ConnectionReferenceData;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Zero-argument provider bound to one fragment, with kind choosing what to produce. Every case
+ * except 4, 7 and 8 needs the fragment's context when invoked.
+ */
+public final class LazyProviderFunction implements as3 {
+    public final int kind;
+    public final TicketOffersFragment2 fragment;
+
+    public LazyProviderFunction(TicketOffersFragment2 ticketOffersFragment2, int i) {
+        this.kind = i;
+        this.fragment = ticketOffersFragment2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        gca unit = gca.a;
+        TicketOffersFragment2 ticketOffersFragment2 = this.fragment;
+        switch (i) {
+            case 0:
+                String str = TicketOffersFragment2.KEY_PREFIX;
+                Context context0 = ticketOffersFragment2.requireContext();
+                context0.getClass();
+                return (AppPreferences) AppPreferences.SERVICE_KEY.get(context0);
+            case 1:
+                String str2 = TicketOffersFragment2.KEY_PREFIX;
+                Context context1 = ticketOffersFragment2.requireContext();
+                context1.getClass();
+                return (AppPreferences2) AppPreferences2.SERVICE_KEY.get(context1);
+            case 2:
+                String str3 = TicketOffersFragment2.KEY_PREFIX;
+                Context context2 = ticketOffersFragment2.requireContext();
+                context2.getClass();
+                return (AppPreferences3) AppPreferences3.SERVICE_KEY.get(context2);
+            case 3:
+                String str4 = TicketOffersFragment2.KEY_PREFIX;
+                Context context3 = ticketOffersFragment2.requireContext();
+                context3.getClass();
+                return (Tracker) Tracker.DEFAULT_CONFIG.get(context3);
+            case 4:
+                String str5 = TicketOffersFragment2.KEY_PREFIX;
+                return ticketOffersFragment2.createPresenter();
+            case 5:
+                String str6 = TicketOffersFragment2.KEY_PREFIX;
+                Context requireContext = ticketOffersFragment2.requireContext();
+                requireContext.getClass();
+                // Each invocation builds a fresh Network2, a DataSource2 named "OevgBalances" and
+                // a TravelDataStore. Login and tab state are resolved from the fragment's lazies
+                // at this point.
+                BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext);
+                LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(requireContext);
+                Network2 network2 = new Network2(requireContext);
+                DataSource2 dataSource2 = new DataSource2(requireContext, "OevgBalances");
+                TravelDataStore travelDataStore = new TravelDataStore(1, requireContext);
+                PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext);
+                Object value = ticketOffersFragment2.loginStateLazy.getValue();
+                AppPreferences2 appPreferences22 = (AppPreferences2) value;
+                Object value2 = ticketOffersFragment2.tabStateLazy.getValue();
+                AppPreferences3 appPreferences32 = (AppPreferences3) value2;
+                Tracker tracker2 = ticketOffersFragment2.getTracker();
+                // Throws NullPointerException if the activity comes back null.
+                return new BalanceViewModel(backendServiceClient, locationProvider, network2, dataSource2, travelDataStore, paymentRequest, appPreferences22, appPreferences32, tracker2, Objects.requireNonNull(ticketOffersFragment2.requireActivity()));
+            case 6:
+                String str7 = TicketOffersFragment2.KEY_PREFIX;
+                Context requireContext2 = ticketOffersFragment2.requireContext();
+                requireContext2.getClass();
+                BackendServiceClient backendServiceClient2 = (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext2);
+                LocationProvider locationProvider2 = (LocationProvider) LocationProvider.columns.get(requireContext2);
+                TravelDataStore travelDataStore2 = new TravelDataStore(1, requireContext2);
+                PaymentRequest paymentRequest2 = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext2);
+                Object value3 = ticketOffersFragment2.tabStateLazy.getValue();
+                AppPreferences3 appPreferences33 = (AppPreferences3) value3;
+                Tracker tracker3 = ticketOffersFragment2.getTracker();
+                // Uses the same dependencies as the balance model, minus network, data source and
+                // login state.
+                return new TicketViewModelFactory(backendServiceClient2, locationProvider2, travelDataStore2, paymentRequest2, appPreferences33, tracker3, Objects.requireNonNull(ticketOffersFragment2.requireActivity()));
+            case 7:
+                String str8 = TicketOffersFragment2.KEY_PREFIX;
+                // Modes 7 and 8 behave identically.
+                ticketOffersFragment2.observeRefresh();
+                return unit;
+            case 8:
+                String str9 = TicketOffersFragment2.KEY_PREFIX;
+                ticketOffersFragment2.observeRefresh();
+                return unit;
+            default:
+                String str10 = TicketOffersFragment2.KEY_PREFIX;
+                TicketOffersViewModel viewModel = ticketOffersFragment2.getViewModel();
+                Context requireContext3 = ticketOffersFragment2.requireContext();
+                requireContext3.getClass();
+                String string = requireContext3.getString(StringResourceIds2.ipv_absprung_url);
+                string.getClass();
+                ConnectionReferenceData connectionReferenceData = viewModel.connectionReferenceData;
+                if (connectionReferenceData != null) {
+                    // The URL template gets origin, destination, date and time in that order. Its
+                    // placeholders must match this count and order.
+                    String format = String.format(string, Arrays.copyOf(new Object[]{connectionReferenceData.origin, connectionReferenceData.destination, connectionReferenceData.date, connectionReferenceData.time}, 4));
+                    // The click is tracked before the browser is opened.
+                    ticketOffersFragment2.getTracker().trackClick(new TrackingClick("transit.example", new TrackingScreen("Billettoptionen", false, null, null, null, 30), null, null, null, 60));
+                    String replace = StringExtensions.replace(StringUtils2.trim(format).toString(), "\"", "", false);
+                    if (!StringUtils2.contains(replace, "://", false)) {
+                        replace = "http://".concat(replace);
+                    }
+                    ticketOffersFragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(replace)));
+                    return unit;
+                }
+                // Without connection data, nothing is tracked or opened, and null is returned
+                // instead of unit.
+                Logger2.error("Required value was null.");
+                return null;
+        }
+    }
+}

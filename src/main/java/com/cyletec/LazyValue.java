@@ -1,0 +1,23 @@
+package com.cyletec;
+
+import java.io.Serializable;
+
+public final class LazyValue implements LazyHolder, Serializable {
+	public Initializer initializer;
+	public Object cachedValue;
+
+	@Override
+	public final Object getValue() {
+		Object cacheValue = cachedValue;
+		if (cacheValue == CacheFactory.UNINITIALIZED) {
+			cachedValue = initializer.invoke();
+			initializer = null;
+		}
+		return cachedValue;
+	}
+
+	@Override
+	public final String toString() {
+		return cachedValue != CacheFactory.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+	}
+}

@@ -1,0 +1,43 @@
+package com.cyletec;
+
+public final class LazyViewModelHolder implements LazyHolder {
+    public final KClass viewModelClass;
+    public final Function0 storeProducer;
+    public final Function0 factoryProducer;
+    public final Function0 extrasProducer;
+    public ViewModelBase2 cached;
+
+    public LazyViewModelHolder(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+        viewModelClass.getClass();
+        this.viewModelClass = viewModelClass;
+        this.storeProducer = storeProducer;
+        this.factoryProducer = factoryProducer;
+        this.extrasProducer = extrasProducer;
+    }
+
+    @Override
+    public final Object getValue() {
+        ViewModelBase2 viewModelBase2 = this.cached;
+        if (viewModelBase2 != null) {
+            return viewModelBase2;
+        }
+        ViewModelStore store = (ViewModelStore) this.storeProducer.invoke();
+        QualifierValueService factory = (QualifierValueService) this.factoryProducer.invoke();
+        CreationExtras extras = (CreationExtras) this.extrasProducer.invoke();
+        store.getClass();
+        factory.getClass();
+        extras.getClass();
+        FlowScope flowScope = new FlowScope(store, factory, extras);
+        KClass kClass = this.viewModelClass;
+        kClass.getClass();
+        String qualifiedName = kClass.getQualifiedName();
+        if (qualifiedName != null) {
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName;
+            ViewModelBase2 viewModel = flowScope.get(kClass, key);
+            this.cached = viewModel;
+            return viewModel;
+        }
+        Logger2.reportIllegalArgument("Local and anonymous classes can not be ViewModels");
+        return null;
+    }
+}

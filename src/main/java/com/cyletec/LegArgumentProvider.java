@@ -1,0 +1,45 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+
+public final class LegArgumentProvider implements Producer {
+    public final ChooseSeatDialogFragment fragment;
+    public final int mode;
+
+    public LegArgumentProvider(ChooseSeatDialogFragment chooseSeatDialogFragment, int mode) {
+        this.mode = mode;
+        this.fragment = chooseSeatDialogFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 returns the shared AnalyticsTracker. Other modes read the leg from the fragment
+        // arguments.
+        switch (this.mode) {
+            case 0:
+                String name = ChooseSeatDialogFragment.CANONICAL_NAME;
+                SingletonHolder holder = AnalyticsTracker.INSTANCE;
+                Context context = this.fragment.requireContext();
+                return (AnalyticsTracker) holder.getInstance(context);
+            default:
+                String name2 = ChooseSeatDialogFragment.CANONICAL_NAME;
+                Bundle arguments = this.fragment.requireArguments();
+                // Reads the ARG_LEG parcelable from the arguments bundle, which must be present.
+                Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(arguments, "ARG_LEG", ReservationItem.class);
+                ReservationItem reservationItem;
+                if (parcelable != null) {
+                    reservationItem = (ReservationItem) parcelable;
+                } else {
+                    // A missing leg is reported through ErrorHelper.illegalState, and null is
+                    // returned after that call.
+                    ErrorHelper.illegalState("Required value was null.");
+                    reservationItem = null;
+                }
+                return reservationItem;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyletec;
+
+/**
+ * Teardown contract with two separate calls, dispose and clearState.
+ */
+public interface Lifecycle2 {
+
+    void dispose();
+
+    void clearState();
+}

@@ -1,0 +1,10 @@
+package com.cyletec;
+
+/** Listener that listens to lifecycle events. */
+public interface LifecycleListener {
+  void onPause();
+
+  void onResume();
+
+  void onDestroy();
+}

@@ -1,0 +1,28 @@
+package com.cyletec;
+
+public enum ListItemType {
+    HEADER,
+    DATE_HEADER,
+    EASY_RIDE_TICKET,
+    EASY_RIDE_HISTORY,
+    TICKET,
+    EMPTY,
+    NO_ABOS,
+    ABO,
+    INTERNATIONAL,
+    ADD_ABO_BUTTON,
+    ADD_INTERNATIONAL_BUTTON,
+    /**
+     * Reordering these constants changes their ordinals and the order of values() and entries.
+     */
+    TOP_ANCHOR;
+    
+    /**
+     * This is built once from values(), in declaration order.
+     */
+    private static final bu2 entries = yof.b(values());
+
+    public static bu2 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyletec;
+
+import java.util.List;
+
+/**
+ * Applies one BatteryStatusDao bulk call to a List input, chosen by operation.
+ */
+public final class ListMapper implements Consumer2 {
+    public final int operation;
+    public final BatteryStatusDao delegate;
+
+    public ListMapper(BatteryStatusDao batteryStatusDao, int operation) {
+        this.operation = operation;
+        this.delegate = batteryStatusDao;
+    }
+
+    @Override // com.cyletec.Consumer2
+    public final Object apply(Object obj) {
+        int operation = this.operation;
+        BatteryStatusDao batteryStatusDao = this.delegate;
+        List list = (List) obj;
+        // Operation 0 inserts the list. Every other value, not only 1, deletes it.
+        switch (operation) {
+            case 0:
+                return batteryStatusDao.insertAll(list);
+            default:
+                return batteryStatusDao.deleteAll(list);
+        }
+    }
+}

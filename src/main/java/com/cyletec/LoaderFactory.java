@@ -1,0 +1,32 @@
+package com.cyletec;
+
+/**
+ * Builds a TrainFormationViewModel from the constructor arguments plus the StateHandle passed at
+ * creation.
+ */
+public final class LoaderFactory extends AbstractViewModelFactory {
+    public final FormationDataSource resourceSource;
+    public final BackendServiceClient options;
+    public final String path;
+    public final String cacheKey;
+
+    static {
+        // Reading this static field initializes BackendServiceClient when this class is
+        // initialized.
+        ServiceLocator serviceLocator = BackendServiceClient.serviceLocator;
+    }
+
+    public LoaderFactory(StateRegistryOwner stateRegistryOwner, FormationDataSource resourceSource,
+            BackendServiceClient options, String path, String cacheKey) {
+        super(stateRegistryOwner, null);
+        this.resourceSource = resourceSource;
+        this.options = options;
+        this.path = path;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public final ClosableViewModel createViewModel(StateHandle stateHandle) {
+        return new TrainFormationViewModel(this.resourceSource, this.options, this.path, this.cacheKey, stateHandle);
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyletec;
+
+public final class LoadingStateCombiner extends AbstractSuspendFunction implements TriFunction {
+    public boolean active;
+    public boolean loading;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue2 = ((Boolean) obj2).booleanValue();
+        Continuation continuation = (Continuation) obj3;
+        LoadingStateCombiner loadingStateCombiner = new LoadingStateCombiner(3, continuation);
+        loadingStateCombiner.active = booleanValue;
+        loadingStateCombiner.loading = booleanValue2;
+        return loadingStateCombiner.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.active;
+        boolean z2 = this.loading;
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Loading takes precedence: active=true with loading=true gives LOADING. Both false gives
+        // INACTIVE.
+        if (z && !z2) {
+            return TicketPaymentFragment.ViewState2.ACTIVE;
+        }
+        if (z2) {
+            return TicketPaymentFragment.ViewState2.LOADING;
+        }
+        return TicketPaymentFragment.ViewState2.INACTIVE;
+    }
+
+    public LoadingStateCombiner(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

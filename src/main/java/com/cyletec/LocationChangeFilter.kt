@@ -1,0 +1,22 @@
+package com.cyletec
+
+import android.location.Location
+
+/**
+ * Forwards a location only when it is fresh for filter and has moved at least minDistance metres
+ * from the last one.
+ */
+class LocationChangeFilter(val upstream: SuspendCallback, val locationSource: LocationProvider2,
+val filter: LocationPriority, val lastLocation: AnimationStateHolder, val minDistance: Int) : SuspendCallback {
+
+    override suspend fun collect(location: Any?) {
+        location as Location
+
+        val filterLocation: Boolean = locationSource.isFresh(location, filter)
+        val lastKnown = lastLocation.value as Location?
+        val ignoreLocation = lastKnown != null && location.distanceTo(lastKnown) < minDistance
+        if (filterLocation && !ignoreLocation) {
+            upstream.collect(location)
+        }
+    }
+}

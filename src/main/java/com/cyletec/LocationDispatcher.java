@@ -1,0 +1,63 @@
+package com.cyletec;
+
+import android.location.Location;
+
+import java.util.Optional;
+
+/**
+ * One class stands in for several FusedLocationSource callbacks; kind picks the static helper, and
+ * each interface method reads its own set of kinds.
+ */
+public final class LocationDispatcher implements ValueTransform, CallbackConsumer, LocationHandler {
+    public final int kind;
+    public final FusedLocationSource owner;
+
+    public LocationDispatcher(FusedLocationSource fusedLocationSource, int i) {
+        this.kind = i;
+        this.owner = fusedLocationSource;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 2:
+                FusedLocationSource.publishLocationStatic(this.owner, (Location) obj);
+                return;
+            case 3:
+                FusedLocationSource.emitLocationStatic(this.owner, (Location) obj);
+                return;
+            // Every kind other than 2 or 3 persists the location.
+            default:
+                this.owner.persistLocation((Location) obj);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return FusedLocationSource.convertLocationStatic(this.owner, (Location) obj);
+            case 5:
+                return FusedLocationSource.createFallbackLocationStatic(this.owner, (Boolean) obj);
+            case 6:
+                return FusedLocationSource.resolveRequestStatic(this.owner, (Optional) obj);
+            // Kinds other than 0, 5 and 6 land here, so their argument must be a Boolean.
+            default:
+                return FusedLocationSource.getLocationIfEnabledStatic(this.owner, (Boolean) obj);
+        }
+    }
+
+    @Override
+    public void handleError(LocationEmitter emitter) {
+        switch (this.kind) {
+            case 1:
+                FusedLocationSource.handleErrorStatic(this.owner, emitter);
+                return;
+            // Every kind except 1 starts the request stream.
+            default:
+                FusedLocationSource.startRequestStreamStatic(this.owner, emitter);
+                return;
+        }
+    }
+}

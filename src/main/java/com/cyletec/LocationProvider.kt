@@ -1,0 +1,330 @@
+package com.cyletec
+
+import android.content.Context
+import android.database.Cursor
+import androidx.core.database.getStringOrNull
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
+import ch.sbb.mobile.android.vnext.common.dto.ExternalTicketRepresentationDto
+import ch.sbb.mobile.android.vnext.common.dto.NativeTicketRepresentationDetailsDto
+import ch.sbb.mobile.android.vnext.common.dto.NativeTicketRepresentationDto
+import ch.sbb.mobile.android.vnext.common.dto.ScreenTicketRepresentationDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
+import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.AccommodationItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+public class LocationProvider(context: Context) {
+
+    private val appContext = context.applicationContext
+
+    // Selects every purchased ticket joined with its screen, external and native representations.
+    private val query: String = "SELECT " +
+        "${columns.ticketColumn("ticketId")}, " +
+        "${columns.ticketColumn("orderItemId")}, " +
+        "${columns.ticketColumn("dossierId")}, " +
+        "${columns.ticketColumn("infoLine")}, " +
+        "${columns.ticketColumn("validFrom")}, " +
+        "${columns.ticketColumn("validUntil")}, " +
+        "${columns.ticketColumn("refundState")}, " +
+        "${columns.ticketColumn("isB2B")}, " +
+        "${columns.ticketColumn("ticketType")}, " +
+        "${columns.ticketColumn("traveler")}, " +
+        "${columns.ticketColumn("travelClass")}, " +
+        "${columns.ticketColumn("discountCard")}, " +
+        "${columns.ticketColumn("swissPassOrGuestId")}, " +
+        "${columns.ticketColumn("paymentMethodType")}, " +
+        "${columns.ticketColumn("displayInfo_ticketType")}, " +
+        "${columns.ticketColumn("displayInfo_additionalInfo")}, " +
+        "${columns.ticketColumn("displayInfo_titleLine_firstSegment")}, " +
+        "${columns.ticketColumn("displayInfo_titleLine_lastSegment")}, " +
+        "${columns.ticketColumn("displayInfo_titleLine_direction")}, " +
+        "${columns.ticketColumn("displayInfo_alternativeTitleLine")}, " +
+        "${columns.ticketColumn("displayInfo_connectionBound")}, " +
+        "${columns.screenTicketColumn("ticketId")}, " +
+        "${columns.screenTicketColumn("contentHtml")}, " +
+        "${columns.screenTicketColumn("qrCodeContent")}, " +
+        "${columns.nativeTicketColumn("ticketId")}, " +
+        "${columns.nativeTicketColumn("productName")}, " +
+        "${columns.nativeTicketColumn("ticketHolder")}, " +
+        "${columns.nativeTicketColumn("price")}, " +
+        "${columns.nativeTicketColumn("infoLines")}, " +
+        "${columns.nativeTicketColumn("details")}, " +
+        "${columns.nativeTicketColumn("travelClass")}, " +
+        "${columns.nativeTicketColumn("badge")}, " +
+        "${columns.nativeTicketColumn("subtitleLines")}, " +
+        "${columns.nativeTicketColumn("ticketHolderDateOfBirth")}, " +
+        "${columns.nativeTicketColumn("ticketHolderTravelCard")}, " +
+        "${columns.nativeTicketColumn("qrCodeContent")}, " +
+        "${columns.nativeTicketColumn("transportDesignations")}, " +
+        columns.nativeTicketColumn("accommodations") +
+        ", e.* FROM PurchasedTickets t LEFT JOIN ScreenTickets s ON t.ticketId = s.ticketId LEFT JOIN ExternalTickets e ON t.ticketId = e.ticketId LEFT JOIN NativeTickets n ON t.ticketId = n.ticketId"
+
+    private val database = Cache.getInstance(context)
+
+    private val purchasedTickets = DataSource2(context, "PurchasedTickets")
+    private val screenTickets = DataSource2(context, "ScreenTickets")
+    private val externalTickets = DataSource2(context, "ExternalTickets")
+    private val nativeTickets = DataSource2(context, "NativeTickets")
+    private val ticketGroupInfo = DataSource2(context, "TicketGroupInfo")
+
+    public suspend fun saveAccountTickets(accountTickets: AccountTicketsDto) {
+        withContext(
+            context = Dispatchers.IO,
+            block = ArgumentSuspendTask(
+                this,
+                accountTickets,
+                null,
+                3
+            )
+        )
+    }
+
+    public suspend fun clearTickets(): Unit = withContext(
+        context = Dispatchers.IO,
+        block = ReceiverSuspendTask(
+            this,
+            null,
+            28
+        )
+    )
+
+    public suspend fun loadTickets() {
+        return withContext(
+            context = Dispatchers.IO,
+            block = SuspendTask(this, null, 24)
+        )
+    }
+
+    /**
+     * A group counts as stale when none of its order item ids belongs to a purchased ticket. With
+     * purchased ids {A, B}, a group holding {B, C} is kept, one holding {C} is removed, and one
+     * with an empty list is removed too, because none() on an empty list is true.
+     */
+    public suspend fun removeStaleTicketGroups() {
+        // The current order item ids are read first, so every group is judged against the same
+        // snapshot.
+        val allOrderItemIds = purchasedTickets.findOrderItemIds()
+        val staleOrderItemIds = withContext(
+            context = Dispatchers.IO,
+            block = SuspendTask(ticketGroupInfo, null, 21)
+        )
+            .filter { orderItemIdsEntity ->
+                orderItemIdsEntity.orderItemIds.none(predicate = allOrderItemIds::contains)
+            }
+            .map(transform = TicketGroupPrefsEntity::groupId)
+            .toSet()
+
+        // All stale group ids are passed in one call, and toSet() drops duplicate group ids.
+        withContext(
+            context = Dispatchers.IO,
+            block = SuspendTask2(staleOrderItemIds, ticketGroupInfo, null, 0)
+        )
+    }
+
+    /**
+     * The cursor must sit on a row produced by query. getColumnIndexOrThrow throws
+     * IllegalArgumentException for any alias the row lacks.
+     */
+    @Suppress("ComplexMethod", "LongMethod", "UNCHECKED_CAST")
+    public fun Cursor.toTicketDto(): TicketDto {
+        // Every representation comes from a LEFT JOIN, so a null joined key means the ticket has
+        // no row in that table and the representation stays null.
+        val screenEntity = if (isNull(getColumnIndexOrThrow("screen_ticket_ticketId"))) {
+            null
+        } else {
+            ScreenTicketEntity(
+                ticketId = getString(getColumnIndexOrThrow("screen_ticket_ticketId")),
+                contentHtml = getString(getColumnIndexOrThrow("screen_ticket_contentHtml")),
+                qrCodeContent = getString(getColumnIndexOrThrow("screen_ticket_qrCodeContent"))
+            )
+        }
+        val screenTicketRepresentation = screenEntity?.let {
+            ScreenTicketRepresentationDto(
+                contentHtml = it.contentHtml,
+                qrCodeContent = screenEntity.qrCodeContent
+            )
+        }
+
+        // External columns come from e.* without a prefix, so the plain "ticketId" here is the
+        // ExternalTickets key. It is null when no external row matched.
+        val externalEntity = if (isNull(getColumnIndexOrThrow("ticketId"))) {
+            null
+        } else {
+            ExternalTicketEntity(
+                ticketId = getString(getColumnIndexOrThrow("ticketId")),
+                title = getString(getColumnIndexOrThrow("title")),
+                description = getStringOrNull(getColumnIndexOrThrow("description")),
+                instruction = getStringOrNull(getColumnIndexOrThrow("instruction")),
+                buttonText = getString(getColumnIndexOrThrow("buttonText")),
+                url = getString(getColumnIndexOrThrow("url"))
+            )
+        }
+        val externalTicketRepresentation = externalEntity?.let {
+            ExternalTicketRepresentationDto(
+                title = it.title,
+                description = it.description,
+                instruction = it.instruction,
+                buttonText = it.buttonText,
+                url = it.url
+            )
+        }
+
+        // A native row is present only when its prefixed key is non-null, and only then is any
+        // JSON below parsed.
+        val nativeEntity = if (isNull(getColumnIndexOrThrow("native_ticket_ticketId"))) {
+            null
+        } else {
+            NativeTicketEntity(
+                ticketId = getString(getColumnIndexOrThrow("native_ticket_ticketId")),
+                productName = getString(getColumnIndexOrThrow("native_ticket_productName")),
+                ticketHolder = getString(getColumnIndexOrThrow("native_ticket_ticketHolder")),
+                price = getString(getColumnIndexOrThrow("native_ticket_price")),
+                infoLines = getString(getColumnIndexOrThrow("native_ticket_infoLines")),
+                details = getString(getColumnIndexOrThrow("native_ticket_details")),
+                travelClass = getStringOrNull(getColumnIndexOrThrow("native_ticket_travelClass")),
+                badge = getStringOrNull(getColumnIndexOrThrow("native_ticket_badge")),
+                subtitleLines = getStringOrNull(getColumnIndexOrThrow("native_ticket_subtitleLines")),
+                ticketHolderDateOfBirth = getStringOrNull(getColumnIndexOrThrow("native_ticket_ticketHolderDateOfBirth")),
+                ticketHolderTravelCard = getStringOrNull(getColumnIndexOrThrow("native_ticket_ticketHolderTravelCard")),
+                qrCodeContent = getStringOrNull(getColumnIndexOrThrow("native_ticket_qrCodeContent")),
+                transportDesignations = getStringOrNull(getColumnIndexOrThrow("native_ticket_transportDesignations")),
+                accommodations = getStringOrNull(getColumnIndexOrThrow("native_ticket_accommodations"))
+            )
+        }
+
+        val nativeDto = nativeEntity?.let { entity ->
+            val parserBuilder = JsonParserBuilder(1)
+            parserBuilder.addFactory(JsonFactories.primary)
+            parserBuilder.addFactory(JsonFactories.secondary)
+            parserBuilder.addFactory(JsonFactories.tertiary)
+            parserBuilder.addAdapter(BigDecimalAdapter)
+            parserBuilder.addAdapter(BigIntegerAdapter)
+            parserBuilder.addAdapter(InstantAdapter)
+            parserBuilder.addAdapter(LocalDateAdapter)
+            parserBuilder.addAdapter(LocalDateTimeAdapter)
+            parserBuilder.addAdapter(ZonedDateTimeAdapter)
+            val jsonParser = JsonParserBuilders.addAdapterAndBuild(parserBuilder, PriceBigDecimalAdapter, parserBuilder)
+
+            // Price, info lines and details are required: a stored JSON null fails requireNotNull
+            // with IllegalArgumentException. Subtitle lines, transport designations and
+            // accommodations stay null when their column is null.
+            val price = requireNotNull(
+                jsonParser.adapter(typeOf<PriceDto.PriceAmountDto>()).fromJson(entity.price)
+            ) as PriceDto.PriceAmountDto
+            val infoLines = requireNotNull(
+                jsonParser.adapter(typeOf<List<String>>()).fromJson(entity.infoLines)
+            ) as List<String>
+            val details = requireNotNull(
+                jsonParser.adapter(typeOf<NativeTicketRepresentationDetailsDto>()).fromJson(entity.details)
+            ) as NativeTicketRepresentationDetailsDto
+            // The badge must match an enum name exactly, case included. A null or unknown value
+            // gives a null badge instead of throwing.
+            val badge = NativeTicketBadge.values().find {
+                it.name.equals(
+                    entity.badge,
+                    ignoreCase = false
+                )
+            }
+            val subtitleLines = entity.subtitleLines?.let {
+                jsonParser.adapter(typeOf<List<String>>()).fromJson(it)
+            } as List<String>?
+            val transportDesignations = entity.transportDesignations?.let {
+                jsonParser.adapter(typeOf<List<TransportDesignationDto>>()).fromJson(it)
+            } as List<TransportDesignationDto>?
+            val accommodations = entity.accommodations?.let {
+                jsonParser.adapter(typeOf<List<AccommodationItemDto>>()).fromJson(it)
+            } as List<AccommodationItemDto>?
+
+            NativeTicketRepresentationDto(
+                entity.productName,
+                entity.ticketHolder,
+                price,
+                infoLines,
+                details,
+                entity.travelClass,
+                badge,
+                subtitleLines,
+                entity.ticketHolderDateOfBirth,
+                entity.ticketHolderTravelCard,
+                entity.qrCodeContent,
+                transportDesignations,
+                accommodations
+            )
+        }
+
+        // The three representations are independent, so any of them, or all, may be null.
+        val ticketRepresentationsDto = TicketRepresentationsDto(
+            screenTicketRepresentation = screenTicketRepresentation,
+            externalTicketRepresentation = externalTicketRepresentation,
+            nativeTicketRepresentation = nativeDto
+        )
+
+        // The remaining ticket fields are read from the columns carrying the "ticket_" prefix.
+        val ticketEntity = ReflectionHelpers.readTicketEntity(this, "ticket_")
+        // The title line is all or nothing: if any of the three parts is null, no title line is
+        // built.
+        val titleLine = if (
+            ticketEntity.displayInfoTitleLineDirectionLastSegment != null &&
+            ticketEntity.displayInfoTitleLineFirstSegment != null &&
+            ticketEntity.displayInfoTitleLineDirection != null
+        ) {
+            TicketTitleLineDto(
+                first = ticketEntity.displayInfoTitleLineFirstSegment,
+                last = ticketEntity.displayInfoTitleLineDirectionLastSegment,
+                direction = ticketEntity.displayInfoTitleLineDirection
+            )
+        } else {
+            null
+        }
+
+        val displayInfoDto = TicketDisplayInfoDto(
+            ticketTypeDisplayName = ticketEntity.displayInfoTicketTypeDisplayName,
+            additionalInfo = ticketEntity.displayInfoAdditionalInfo,
+            titleLine = titleLine,
+            alternativeTitleLine = ticketEntity.displayInfoAlternativeTitleLine,
+            connectionBound = ticketEntity.displayInfoConnectionBound
+        )
+
+        return TicketDto(
+            id = ticketEntity.ticketId,
+            orderItemId = ticketEntity.orderItemId,
+            dossierId = ticketEntity.dossierId,
+            refundState = ticketEntity.refundState,
+            infoLine = ticketEntity.infoLine,
+            isB2B = ticketEntity.isB2B,
+            validFrom = ticketEntity.validFrom,
+            validUntil = ticketEntity.validUntil,
+            displayInfo = displayInfoDto,
+            paymentMethodType = ticketEntity.paymentMethodType,
+            ticketType = ticketEntity.ticketType,
+            traveler = ticketEntity.traveler,
+            travelClass = ticketEntity.travelClass,
+            discountCard = ticketEntity.discountCard,
+            ticketRepresentations = ticketRepresentationsDto
+        )
+    }
+
+    public companion object {
+        /**
+         * One column-name builder is shared by every instance. Each instance's query string is
+         * built from it at construction.
+         */
+        private val columns: CheckOutDataRequest = CheckOutDataRequest().also {
+            it.context = ContextFactory2
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.cyletec
+
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import com.google.android.gms.location.LocationRequest
+
+/**
+ * Suspend block shared by two coroutines: kind 0 stores a count and emits a value,
+ * kind 1 registers or removes location updates when updates are switched on or off.
+ */
+class LocationRequestCoroutine : SuspendBlock, BinaryFunction {
+    /**
+     * label is the resume point: 0 means not started, 1 means suspended in the first call, 2 means
+     * suspended in emit. spilled keeps a local value alive across a suspension.
+     */
+    var label = 0
+    var spilled: Any? = null
+    val kind: Int
+    val target: Any?
+    var receiver: Any? = null
+    val payload: Any?
+    val owner: Any?
+    var flag = false
+
+    constructor(
+        stateFlow: StateFlow2,
+        featureSettings: FeatureSettings,
+        context: Context,
+        priority: LocationPriority,
+        continuation: CoroutineContinuation,
+    ) : super(2, continuation) {
+        kind = 1
+        target = stateFlow
+        receiver = featureSettings
+        payload = context
+        owner = priority
+    }
+
+    constructor(
+        counter: IntCell,
+        tracker: ValueTracker,
+        value: Any?,
+        trackEmission: Boolean,
+        continuation: CoroutineContinuation,
+    ) : super(2, continuation) {
+        kind = 0
+        target = counter
+        owner = tracker
+        payload = value
+        flag = trackEmission
+    }
+
+    /**
+     * Each call copies the captured fields into a fresh instance, so concurrent runs never share
+     * label or spilled. Kind 0 takes the collector as receiver; kind 1 takes the enabled flag,
+     * which must be a Boolean.
+     */
+    override fun create(value: Any?, continuation: CoroutineContinuation): CoroutineContinuation {
+        val kind = this.kind
+        val owner = this.owner
+        val target = this.target
+        when (kind) {
+            0 -> {
+                val coroutine = LocationRequestCoroutine(
+                    target as IntCell,
+                    owner as ValueTracker,
+                    payload,
+                    flag,
+                    continuation,
+                )
+                coroutine.receiver = value
+                return coroutine
+            }
+            else -> {
+                val coroutine = LocationRequestCoroutine(
+                    target as StateFlow2,
+                    receiver as FeatureSettings,
+                    payload as Context,
+                    owner as LocationPriority,
+                    continuation,
+                )
+                coroutine.flag = value as Boolean
+                return coroutine
+            }
+        }
+    }
+
+    /**
+     * Always starts a fresh instance at label 0 with a unit result.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val kind = this.kind
+        val unit = VoidResult.INSTANCE
+        when (kind) {
+            0 -> return (create(first as ValueCollector, second as CoroutineContinuation) as LocationRequestCoroutine)
+                .invokeSuspend(unit)
+            else -> {
+                val enabled = first as Boolean
+                return (create(enabled, second as CoroutineContinuation) as LocationRequestCoroutine)
+                    .invokeSuspend(unit)
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val kind = this.kind
+        val unit = VoidResult.INSTANCE
+        val payload = this.payload
+        val target = this.target
+        val owner = this.owner
+        when (kind) {
+            0 -> {
+                val tracker = owner as ValueTracker
+                val counter = target as IntCell
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                if (label != 2) {
+                    val collector: ValueCollector
+                    val holder: IntCell
+                    val count: Any?
+                    if (label != 0) {
+                        if (label != 1) {
+                            StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        holder = spilled as IntCell
+                        collector = receiver as ValueCollector
+                        ResultChecks.throwOnFailure(result)
+                        count = result
+                    } else {
+                        ResultChecks.throwOnFailure(result)
+                        collector = receiver as ValueCollector
+                        val source = tracker.counter()
+                        receiver = collector
+                        // Locals are stored in fields before suspending, so that a resume at label
+                        // 1 can restore them.
+                        spilled = counter
+                        label = 1
+                        count = source.currentCount(this)
+                        if (count === suspended) {
+                            return suspended
+                        }
+                        holder = counter
+                    }
+                    // Narrowed to Int, so a Long count beyond Int range wraps around.
+                    holder.value = (count as Number).toInt()
+                    receiver = null
+                    spilled = null
+                    // label is set to 2 before emit, so a resume after emit skips the counting
+                    // step.
+                    label = 2
+                    if (collector.emit(this, payload) === suspended) {
+                        return suspended
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                }
+                // The event is posted only after the emit has completed. A null payload is
+                // recorded with hash 0. For example, a count of 3 gives TrackedValue(payload,
+                // hash, 3).
+                if (flag) {
+                    tracker.events.post(TrackedValue(payload, payload?.hashCode() ?: 0, counter.value))
+                }
+                return unit
+            }
+            else -> {
+                val priority = owner as LocationPriority
+                val settings = receiver as FeatureSettings
+                val client = settings.client
+                val locationManager: LocationManager = settings.locationManager
+                val useLocationManager = settings.useLocationManager
+                val highCallback = settings.highCallback
+                var callback = settings.normalCallback
+                val enabled = flag
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                run {
+                    val flow: StateFlow2
+                    val value: Any?
+                    if (label != 0) {
+                        if (label != 1) {
+                            StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        flow = spilled as StateFlow2
+                        try {
+                            ResultChecks.throwOnFailure(result)
+                            value = result
+                        } catch (e: Exception) {
+                            return@run
+                        }
+                    } else {
+                        ResultChecks.throwOnFailure(result)
+                        // Switching off removes the callback that matches the priority: HIGH
+                        // removes highCallback, NORMAL removes normalCallback. The flow is left
+                        // unchanged.
+                        if (!enabled) {
+                            var removed = highCallback
+                            when (priority) {
+                                LocationPriority.HIGH -> {}
+                                LocationPriority.NORMAL -> removed = callback
+                                else -> WhenErrors.noBranchMatched()
+                            }
+                            if (useLocationManager) {
+                                locationManager.removeUpdates(removed)
+                                return unit
+                            }
+                            // The tag must be the same simple name used at registration, or the
+                            // key will not match the registered listener.
+                            client.unregister(
+                                ListenerHolderFactory.createKey(removed, LocationUpdatesTag::class.java.simpleName),
+                                2418,
+                            ).continueWith(DirectExecutors.immediate, ResultContinuations.discard)
+                            return unit
+                        }
+                        // If the initial read throws, the flow is not updated, but updates are
+                        // still requested below.
+                        try {
+                            flow = target as StateFlow2
+                            val context = payload as Context
+                            spilled = flow
+                            // The flag is stored because a resume runs on this same instance.
+                            flag = enabled
+                            label = 1
+                            value = settings.readInitialValue(context, this)
+                            if (value === suspended) {
+                                return suspended
+                            }
+                        } catch (e: Exception) {
+                            return@run
+                        }
+                    }
+                    try {
+                        flow.value = value
+                    } catch (e: Exception) {
+                        // a failed initial read still leads to the update request below
+                    }
+                }
+                // An unknown priority throws. NORMAL keeps normalCallback, so each priority's
+                // request and callback stay paired.
+                val request: LocationRequest = when (priority) {
+                    LocationPriority.HIGH -> settings.highRequest
+                    LocationPriority.NORMAL -> settings.normalRequest
+                    else -> WhenErrors.noBranchMatched()
+                }
+                when (priority) {
+                    LocationPriority.HIGH -> callback = highCallback
+                    LocationPriority.NORMAL -> {}
+                    else -> WhenErrors.noBranchMatched()
+                }
+                if (useLocationManager) {
+                    // Only enabled providers are listed. If the preferred provider is among them,
+                    // it alone is used; otherwise every enabled provider gets the same callback.
+                    // With none enabled, nothing is requested and the call returns normally.
+                    val providers = locationManager.getProviders(true)
+                    val preferred = ProviderConstants.preferredProvider
+                    for (provider in if (providers.contains(preferred)) ListHelpers.singletonList(preferred) else providers) {
+                        settings.locationManager.requestLocationUpdates(
+                            provider,
+                            request.c,
+                            request.g,
+                            callback,
+                            Looper.getMainLooper(),
+                        )
+                    }
+                    return unit
+                }
+                // Falls back to the current thread's looper and fails if neither exists.
+                var mainLooper: Looper? = Looper.getMainLooper()
+                if (mainLooper == null) {
+                    mainLooper = Looper.myLooper()
+                    Checks.notNull(mainLooper, "invalid null looper")
+                }
+                val holder = ListenerHolderFactory.create(mainLooper, callback, LocationUpdatesTag::class.java.simpleName)
+                val register = RegisterCall(client, holder)
+                // Registration and unregistration share one holder, so removal through the key at
+                // switch-off finds this listener.
+                val registration = RegistrationCall(1, register, request)
+                val builder = RegistrationBuilder()
+                builder.autoResolve = true
+                builder.registerFunction = registration
+                builder.unregisterFunction = register
+                builder.holder = holder
+                builder.methodKey = 2436
+                client.register(builder.build())
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyletec;
+
+/**
+ * Each type carries a one-letter code returned by getType, for example STATION is "s" and UNKNOWN
+ * is "u".
+ */
+public enum LocationType {
+    STATION("s"),
+    POI("p"),
+    ADDRESS("a"),
+    COORDINATES("c"),
+    UNKNOWN("u");
+    
+    private static final EnumEntryList<LocationType> entries = EnumEntriesFactory.of(values());
+
+    public static final LocationTypeCompanion Companion = new LocationTypeCompanion();
+
+    private final String type;
+
+    LocationType(String str) {
+        this.type = str;
+    }
+
+    public static EnumEntryList<LocationType> getEntries() {
+        return entries;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+}

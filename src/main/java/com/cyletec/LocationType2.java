@@ -1,0 +1,25 @@
+package com.cyletec;
+
+public enum LocationType2 {
+    LOWER(R.string.graphical_reservation_deck_type_lower_deck),
+    UPPER(R.string.graphical_reservation_deck_type_upper_deck);
+    
+    /**
+     * label holds a string resource id rather than text; resolve it through resources before
+     * display.
+     */
+    private static final bu2 ENTRIES = yof.b(values());
+    private final int label;
+
+    private LocationType2(int label) {
+        this.label = label;
+    }
+
+    public static bu2 getEntries() {
+        return ENTRIES;
+    }
+
+    public final int getLabel() {
+        return this.label;
+    }
+}

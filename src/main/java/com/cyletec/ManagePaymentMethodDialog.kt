@@ -1,0 +1,243 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.viewbinding.ViewBinding
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+
+/**
+ * Bottom sheet for one payment method passed as a parcelable argument, offering rename, delete and
+ * details.
+ */
+class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaymentMethodBinding>() {
+
+    private val trackingViewModel: Tracker by argument()
+    private val viewModel: PaymentMethodsLoaderState by viewModel()
+    private val paymentMethod: PaymentMethodDto by parcelable(EXTRA_FOR_PAYMENTS)
+
+    override fun createViewBinding(view: View): ViewBinding = DialogManagePaymentMethodBinding.bind(view)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A result under either key starts the delete again with the same payment method, and the
+        // bundle is ignored, so the retry dialog repeats the confirmed delete.
+        setFragmentResultListener(KEY_DELETE_PAYMENT_METHOD) { _, _ -> deletePaymentMethod() }
+        setFragmentResultListener(REQUEST_KEY_DELETE_RETRY_DIALOG) { _, _ -> deletePaymentMethod() }
+        setFragmentResultListener(REQUEST_KEY_RENAME_RETRY_DIALOG) { _, _ -> saveCustomName() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackingViewModel.trackScreenTransition(getTrackingScreen(), null)
+    }
+
+    override fun getTitle(): String = if (paymentMethod.paymentMethodType == PaymentMethodType.VOUCHER) getString(StringResourceIds2.label_voucher) else getString(StringResourceIds2.label_change_payment_method)
+
+    override fun isFullWidth(): Boolean {
+        return false
+    }
+
+    override fun getContentLayoutId(): Int = LayoutIds3.dialog_manage_payment_method
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val customTextEditView = viewBinding.customTextEdit
+        val addCustomTextView = viewBinding.addCustomText
+        val iconView = viewBinding.icon
+
+
+        val paymentMethodType = paymentMethod.paymentMethodType
+        val isVoucher = paymentMethodType == PaymentMethodType.VOUCHER
+
+        iconView.apply {
+
+            setImageResource(paymentMethodType.getDrawableResourceId())
+            // Only credit cards and vouchers get a spoken label for the icon; for other types it
+            // is null.
+            contentDescription = paymentMethodType.takeIf { it.isCreditCard || isVoucher }?.let { context.getString(it.nameResourceId) }
+        }
+
+        viewBinding.title.text = paymentMethod.mainLine
+        viewBinding.subTitle.textOrGone = if (isVoucher) null else paymentMethod.subLine
+
+        viewBinding.voucherGroup.isVisible = isVoucher
+        val hasCustomText = paymentMethod.customDescription.safeIsNotBlank()
+
+        // Either the "add custom text" entry or the existing custom text with its edit icon is shown
+        addCustomTextView.isGone = hasCustomText
+        customTextEditView.isVisible = hasCustomText
+        viewBinding.customTextInput.isVisible = hasCustomText
+
+        viewBinding.customTextInput.setFocusChangedListener { view, hasFocus ->
+
+            when {
+                hasFocus -> {
+                    viewModel.onRenamePaymentMethodClicked()
+                    viewBinding.customTextInput.editText?.setSelection(viewBinding.customTextInput.input?.text?.length ?: 0)
+                }
+            }
+        }
+
+        if (addCustomTextView.isVisible) {
+            addCustomTextView.setOnClickListener { viewBinding.showNameInputTextView() }
+        } else {
+            // Validation is attached only when a custom text already existed when the dialog
+            // opened.
+            viewBinding.customTextInput.validate(viewModel.isAddNameValid, viewModel.canNameBeChanged, viewModel.nameValidationMessage)
+        }
+
+        viewBinding.saveButton.setOnClickListener {
+            saveCustomName()
+        }
+
+        viewBinding.removePaymentMethodButton.setOnClickListener {
+
+            viewModel.onRemovePaymentMethodClicked(isVoucher)
+
+        }
+
+        viewBinding.detailsButton.setOnClickListener {
+            openDetailsScreen()
+        }
+
+        // Any emission counts as a finished edit: the caller is told to reload via
+        // REQUEST_UPDATE_PAYMENT_METHODS with an empty bundle, so receivers can rely only on the
+        // key.
+        viewLifecycleOwner.collectWhenStarted(viewModel.editPaymentMethodDetailsStream, null) {
+            setFragmentResult(REQUEST_UPDATE_PAYMENT_METHODS, bundleOf())
+            dismiss()
+        }
+
+        viewLifecycleOwner.collectWhenStarted(viewModel.paymentDeleteStream, null, ::handlePaymentDeleteState)
+
+        // A blank name returned after editing swaps back to the "add custom text" entry.
+        viewLifecycleOwner.collectWhenStarted(viewModel.editPaymentDialogStream, null) { customName ->
+
+            viewBinding.customTextInput.editText?.setText(customName)
+            when {
+                customName.isBlank() -> viewBinding.hideNameInputTextView()
+            }
+        }
+
+        viewLifecycleOwner.collectWhenStarted(viewModel.loadingState, null, ::handleLoadingState)
+
+    }
+
+    private fun DialogManagePaymentMethodBinding.hideNameInputTextView() {
+        customTextInput.isVisible = false
+        addCustomText.isVisible = true
+        customTextInput.requestFocus()
+        setCursorToEnd()
+    }
+
+    private fun DialogManagePaymentMethodBinding.showNameInputTextView() {
+        addCustomText.isVisible = false
+        customTextInput.isVisible = true
+        customTextInput.requestFocus()
+        setCursorToEnd()
+    }
+
+    private fun DialogManagePaymentMethodBinding.setCursorToEnd() {
+        // Posting defers the selection until the visibility change and focus request have been
+        // handled; the cursor then sits after the last character, or at 0 when there is no text.
+        topContainer.post {
+            customTextInput.editText?.setSelection(customTextInput.input?.text?.length ?: 0)
+        }
+    }
+
+    private fun handleLoadingState(loadingState: LoadingState) {
+        when {
+            // The progress dialog is found by its tag, so any state other than IS_LOADING removes
+            // it.
+            loadingState == LoadingState.IS_LOADING -> ProgressDialogFragment.getInstance(
+                    REQUEST_KEY_PROGRESS_DIALOG, getString(StringResourceIds2.loading_dialog_message)
+            ).show(childFragmentManager, REQUEST_KEY_PROGRESS_DIALOG)
+            else -> hideFragmentByTag(REQUEST_KEY_PROGRESS_DIALOG)
+        }
+    }
+
+    private fun handlePaymentDeleteState(paymentDeleteState: PaymentDeleteState) {
+
+        when {
+            // The delete confirmation and the retry dialog share the tag
+            // KEY_DELETE_PAYMENT_METHOD, so every state except ERROR first removes whichever of
+            // the two is open before the next step.
+            paymentDeleteState != PaymentDeleteState.ERROR -> hideFragmentByTag(KEY_DELETE_PAYMENT_METHOD)
+        }
+
+        when (paymentDeleteState) {
+            PaymentDeleteState.NONE -> Unit
+            PaymentDeleteState.ERROR -> RetryEventDialog.getInstance(
+                    REQUEST_KEY_DELETE_RETRY_DIALOG, StringResourceIds2.remove_payment_error_message, StringResourceIds2.remove_payment_retry_message, StringResourceIds2.retry
+            ).show(childFragmentManager, KEY_DELETE_PAYMENT_METHOD)
+            PaymentDeleteState.REQUEST_RAISED -> ConfirmationDialog.getInstance(
+                    KEY_DELETE_PAYMENT_METHOD, getString(StringResourceIds2.delete_confirmation_message_payment_method, paymentMethod.mainLine), StringResourceIds2.delete_confirmation_positive, StringResourceIds2.cancel
+            ).show(childFragmentManager, KEY_DELETE_PAYMENT_METHOD)
+            // Tracking, toast and the refresh result come before dismiss, while the fragment still
+            // has its context and manager.
+            PaymentDeleteState.SUCCESS -> {
+
+                trackingViewModel.trackPaymentMethodsResumeAction(PaymentMethodsAction.DELETE)
+                Toast.makeText(context, StringResourceIds2.remove_payment_message_success, Toast.LENGTH_LONG).show()
+                setFragmentResult(REQUEST_UPDATE_PAYMENT_METHODS, bundleOf())
+                dismiss()
+            }
+        }
+    }
+
+    private fun openDetailsScreen() {
+        val isVoucher = paymentMethod.paymentMethodType == PaymentMethodType.VOUCHER
+
+        if (isVoucher) {
+            trackingViewModel.trackVoucherResumeAction(VoucherAction.DETAILS)
+        } else {
+            trackingViewModel.trackPaymentMethodsResumeAction(PaymentMethodsAction.DETAILS)
+        }
+
+        viewModel.onDetailsClicked(requireContext(), activity, isVoucher)
+    }
+
+    private fun saveCustomName() {
+        viewModel.onEditPaymentSave(viewBinding.customTextInput.editText?.text.toString(), paymentMethod)
+    }
+
+    private fun deletePaymentMethod() {
+        viewModel.onDeletePaymentMethodConfirm(paymentMethod)
+    }
+
+    private fun getTrackingScreen(): TrackingScreen {
+
+        return when (paymentMethod.paymentMethodType) {
+            // Vouchers are tracked as a separate screen from all other payment method types.
+            PaymentMethodType.VOUCHER -> TrackingScreen("Gutschein")
+            else -> TrackingScreen("Zahlungsmittel")
+
+        }
+    }
+
+    companion object {
+
+        /**
+         * Request keys are prefixed with this class's canonical name so they cannot clash with
+         * keys of other fragments.
+         */
+        val CANONICAL_NAME: String = ManagePaymentMethodDialog::class.java.canonicalName
+
+        val KEY_DELETE_PAYMENT_METHOD = "$CANONICAL_NAME.KEY_DELETE_PAYMENT_METHOD"
+        val REQUEST_KEY_DELETE_RETRY_DIALOG = "$CANONICAL_NAME.REQUEST_KEY_DELETE_RETRY_DIALOG"
+        val RESULT_PAYMENT_METHODS = "$CANONICAL_NAME" + ".RESULT_PAYMENT_METHODS"
+        val REQUEST_UPDATE_PAYMENT_METHODS = "$CANONICAL_NAME" + ".REQUEST_UPDATE_PAYMENT_METHODS"
+        val REQUEST_KEY_RENAME_RETRY_DIALOG = "$CANONICAL_NAME.REQUEST_KEY_RENAME_RETRY_DIALOG"
+    }
+
+
+}

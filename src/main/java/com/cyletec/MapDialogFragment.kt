@@ -1,0 +1,214 @@
+package com.cyletec
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.NavigationBarPadding
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import kotlinx.coroutines.flow.map
+import org.maplibre.android.maps.MapView
+
+/**
+ * Full-width bottom sheet showing a map together with its compass, layer toggle, locate button,
+ * floor level buttons and loading and error views.
+ */
+class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
+
+    private val featureSettings: FeatureSettings by lazy { FeatureSettings.getInstance(requireContext()) }
+
+    private val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+
+    private val presenter: MapPresenter by lazy { MapPresenter(requireContext()) }
+
+    private val imagePresenter: MapViewModel by viewModels { MapViewModel.Factory(requireContext()) }
+
+    private val locationPermissionRequester: PermissionRequester =
+        createPermissionRequester(this, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    private val floors: FloorHighlighter by lazy { FloorHighlighter() }
+
+    private val layer: MapLayer by lazy { MapLayer(requireContext()) }
+
+    private val locationProvider: LocationProvider by lazy { LocationProvider.getInstance(requireContext()) }
+
+    /**
+     * Null when the argument is missing or is not a TrackingScreen, and then onResume reports no
+     * screen.
+     */
+    private val trackingScreen: TrackingScreen? by lazy {
+        arguments?.getSerializable("ARG_TRACKING_SCREEN") as? TrackingScreen
+    }
+
+    override val title: String? get() = arguments?.getString("ARG_TITLE")
+    override val marginRes: Int? get() = null
+    override val isFullWidth: Boolean = true
+    override val layoutRef: Int get() = R.layout.dialog_map
+
+    override fun createBinding(view: View): DialogMapBinding {
+        // id always holds the id being looked up, so a failed lookup reports the first missing
+        // view in this order.
+        var id = R.id.compassButton
+        val compassButton = ViewBindings.findChildViewById<RoundImageView>(view, id)
+        if (compassButton != null) {
+            id = R.id.copyright
+            val copyright = ViewBindings.findChildViewById<RoundImageView>(view, id)
+            if (copyright != null) {
+                id = R.id.errorView
+                val errorView = ViewBindings.findChildViewById<ErrorView>(view, id)
+                if (errorView != null) {
+                    id = R.id.floorLevelButtons
+                    val floorLevelButtons = ViewBindings.findChildViewById<RoundLinearLayout>(view, id)
+                    if (floorLevelButtons != null) {
+                        id = R.id.loadingView
+                        val loadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, id)
+                        if (loadingView != null) {
+                            id = R.id.map
+                            val map = ViewBindings.findChildViewById<MapView>(view, id)
+                            if (map != null) {
+                                id = R.id.mapControls
+                                val mapControls = ViewBindings.findChildViewById<Group>(view, id)
+                                if (mapControls != null) {
+                                    id = R.id.moveToLocation
+                                    val moveToLocation = ViewBindings.findChildViewById<RoundImageView>(view, id)
+                                    if (moveToLocation != null) {
+                                        id = R.id.navigationBarPadding
+                                        val navigationBarPadding = ViewBindings.findChildViewById<NavigationBarPadding>(view, id)
+                                        if (navigationBarPadding != null) {
+                                            id = R.id.toggleMapLayer
+                                            val toggleMapLayer = ViewBindings.findChildViewById<RoundImageView>(view, id)
+                                            if (toggleMapLayer != null) {
+                                                return DialogMapBinding(
+                                                    view as ConstraintLayout, compassButton, copyright, errorView,
+                                                    floorLevelButtons, loadingView, map, mapControls, moveToLocation,
+                                                    navigationBarPadding, toggleMapLayer
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names that view's resource.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate so it stays in place when the view is recreated; the key must
+        // match the one the sender uses.
+        setFragmentResultListener("PERMISSION_BUTTON_CLICKED_RESULT") { _, _ ->
+            locationPermissionRequester.request()
+        }
+
+        // Runs once per fragment creation, not on every view recreation.
+        imagePresenter.open(requireContext())
+        imagePresenter.refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // release the view references held by the floor highlighter
+        val floorHighlighter = floors
+        // floors lives as long as the fragment, so the references set in onViewCreated have to be
+        // dropped here along with its state.
+        val views = floorHighlighter.views
+        views.mapView = null
+        views.anchor = null
+        views.levelButtons = null
+        floorHighlighter.levels = null
+        floorHighlighter.selectedLevel = null
+        floorHighlighter.map = null
+        floorHighlighter.listener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first, so returning to this sheet is tracked again.
+        trackingScreen?.let { tracker.trackScreenTransition(it, null) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // This state comes back as savedInstanceState in onViewCreated and is handed to setupMap.
+        presenter.saveState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Only the top system-bar inset becomes padding; the insets are returned unconsumed so
+        // child views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding!!.root.updatePadding(top = systemBars.top)
+            insets
+        }
+
+        presenter.setupMap(
+            mapView = binding!!.map,
+            compassButton = binding!!.compassButton,
+            viewLifecycleOwner = viewLifecycleOwner,
+            savedInstanceState = savedInstanceState,
+            setupMapStyle = false
+        )
+
+        // Every reference set here is cleared in onDestroyView; keep the two in step.
+        val floorHighlighter = floors
+        val mapView: View = binding!!.map
+        val floorLevelButtons = binding!!.floorLevelButtons
+        val views = floorHighlighter.views
+        views.mapView = mapView
+        views.levelButtons = floorLevelButtons
+        floorHighlighter.showLabel = false
+        // Uses the map view's context so inflated views take its theme.
+        floorHighlighter.layoutInflater = LayoutInflater.from(mapView.context)
+
+        viewLifecycleOwner.collectWith(imagePresenter.combinedState, null) {
+            binding!!.loadingView.state = it
+            binding!!.errorView.state = it
+        }
+
+        // The toggle is selected whenever any style is set and cleared when the style is null.
+        viewLifecycleOwner.collectWith(presenter.mapStyle, null) { style ->
+            binding!!.toggleMapLayer.isSelected = style != null
+        }
+
+        viewLifecycleOwner.collectWith(featureSettings.flags, null) { flags ->
+            binding!!.copyright.isVisible = flags.showCopyright
+        }
+
+        val combinedState = imagePresenter.combinedState
+        // Map controls are shown only while the state is a success; the trigger's value is
+        // ignored.
+        viewLifecycleOwner.collectCombined(
+            combinedState.map { it.isSuccess },
+            imagePresenter.refreshTrigger
+        ) { isSuccess, _ ->
+            binding!!.mapControls.isVisible = isSuccess
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CLASS_NAME: String = MapDialogFragment::class.java.canonicalName!!
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyletec;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds one map: apply hands each emitted value, cast to List, with the map to MapResults.merge.
+ */
+public final class MapHolder3 implements SubscriberAdapter, Consumer2 {
+   public final Map cache;
+
+   public MapHolder3(Map cache) {
+      this.cache = cache;
+   }
+
+   @Override
+   public Object apply(Object value) {
+      return com.cyletec.internal.MapResults.merge(this.cache, (List) value);
+   }
+
+   @Override
+   public void bindTo(EventEmitter emitter) {
+      com.cyletec.internal.MapSubscriptions.subscribe(this.cache, emitter);
+   }
+
+}

@@ -1,0 +1,30 @@
+package com.cyletec;
+
+public enum MapIcon {
+
+    CH(R.drawable.map_icon_ch),
+    AT(R.drawable.map_icon_at),
+    DE(R.drawable.map_icon_de),
+    FR(R.drawable.map_icon_fr),
+    IT(R.drawable.map_icon_it),
+    OTHER(R.drawable.map_icon_other);
+
+    /**
+     * Built once from values(), so entries follow declaration order.
+     */
+    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.fromValues(values());
+
+    private final int iconRes;
+
+    MapIcon(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public final int getIconRes() {
+        return iconRes;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,49 @@
+package com.cyletec
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.maplibre.android.geometry.LatLng
+
+class MapLocationViewModel(
+    private val apiClient: ApiClient,
+    private val queue: FeatureSettings,
+    private val stationId: String,
+    private val location: LatLng,
+) : ClosableViewModel() {
+
+    private val statusState =
+        StateFactory.wrapNullable<Any?>(null)
+    val status: ReadOnlyStateValue<Any?> =
+        ReadOnlyStateValue(statusState)
+
+    private val selectedPointState =
+        StateFactory.wrapNullable<Any?>(null)
+    val selectedPoint: ReadOnlyStateValue<Any?> =
+        ReadOnlyStateValue(selectedPointState)
+
+    init {
+        // Both loaders start on construction and run at the same time on the IO dispatcher, ending
+        // when viewModelScope is cancelled.
+        viewModelScope.launch(Dispatchers.IO) {
+            ParkRailPoiLoader(this@MapLocationViewModel, 0).invoke()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            ParkRailPoiLoader(this@MapLocationViewModel, 1).invoke()
+        }
+
+    }
+
+    suspend fun clearStatusWhenIdle() {
+        try {
+            queue.requestLocation(LocationPriority.HIGH)
+                .accept(ActionDispatcher2(this, 12))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ValidationException3) {
+            statusState.value = null
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.cyletec
+
+import android.content.Context
+
+class MapStyleLoader(
+    private val context: Context,
+    private val aerial: Boolean,
+    private val repository: MapStyleRepository
+) {
+    suspend fun load(scope: CoroutineScope2): MapStyleResult {
+        val prefs = repository.getClientProvider()
+        val night = AccessibilityUtils.isNightMode(context)
+        // Aerial takes precedence over night mode, so a dark aerial style is never chosen.
+        val style = when {
+            aerial -> MapStyle.AERIAL
+            night -> MapStyle.DARK
+            else -> MapStyle.BRIGHT
+        }
+        val cachedUrl = prefs.getStyleUrl(style)
+        val cacheTs = prefs.getPreferences().getLong("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP", 0L)
+        // 86_400_000 ms is 24 hours. A missing timestamp reads as 0, so the cache then counts as
+        // stale.
+        val fresh = System.currentTimeMillis() - cacheTs < 86_400_000L
+        if (fresh && !cachedUrl.isNullOrEmpty()) return MapStyleResult(style, cachedUrl)
+
+        val api = ApiClient.factory.create(context)
+        val urls: Map<MapStyle, String> = try {
+            // Old styles read the legacy configuration, which carries only bright and dark URLs.
+            if (!style.isOld()) {
+                val config = api.getConfigurationV2()
+                prefs.getPreferences().edit()
+                    .putString("KEY_MAPLIBRE_STYLE_URL", config.brightStyleUrl)
+                    .putString("KEY_MAPLIBRE_STYLE_URL_DARK", config.darkStyleUrl)
+                    .putString("KEY_MAPLIBRE_STYLE_URL_AERIAL", config.aerialStyleUrl)
+                    .apply()
+                CollectionUtils.mapOfEntries(arrayOf(
+                    CheckboxEntry(MapStyle.BRIGHT, config.brightStyleUrl),
+                    CheckboxEntry(MapStyle.DARK, config.darkStyleUrl),
+                    CheckboxEntry(MapStyle.AERIAL, config.aerialStyleUrl)
+                ))
+            } else {
+                val config = api.getConfiguration()
+                prefs.getPreferences().edit()
+                    .putString("KEY_MAPLIBRE_STYLE_URL_OLD", config.brightStyleUrl)
+                    .putString("KEY_MAPLIBRE_STYLE_URL_DARK_OLD", config.darkStyleUrl)
+                    .apply()
+                CollectionUtils.mapOfEntries(arrayOf(
+                    CheckboxEntry(MapStyle.BRIGHT_OLD, config.brightStyleUrl),
+                    CheckboxEntry(MapStyle.DARK_OLD, config.darkStyleUrl)
+                ))
+            }
+        } catch (e: Exception) {
+            // Fall back to the style URLs stored from an earlier successful request
+            val builder = StateLoader<MapStyle, String>()
+            prefs.getFallbackUrl(MapStyle.BRIGHT)?.let { builder.put(MapStyle.BRIGHT, it) }
+            prefs.getFallbackUrl(MapStyle.DARK)?.let { builder.put(MapStyle.DARK, it) }
+            prefs.getFallbackUrl(MapStyle.AERIAL)?.let { builder.put(MapStyle.AERIAL, it) }
+            prefs.getFallbackUrl(MapStyle.BRIGHT_OLD)?.let { builder.put(MapStyle.BRIGHT_OLD, it) }
+            prefs.getFallbackUrl(MapStyle.DARK_OLD)?.let { builder.put(MapStyle.DARK_OLD, it) }
+            builder.build()
+        }
+
+        // Each style is fetched concurrently; a failure is kept in err
+        val err = AnimationStateHolder()
+        // Every URL in the map is fetched, not only the selected style's.
+        val deferreds = urls.map { (k, v) ->
+            CoroutineLauncher.launchAsync(scope, coroutineBlock = PurchaseFlowCoroutine(v, repository, context, k, err))
+        }
+        // An empty map skips the wait, such as a fallback with nothing stored.
+        if (deferreds.isNotEmpty()) AwaitAll(deferreds.toTypedArray()).await()
+
+        // The URL is read back from storage rather than from urls. If none is stored, the error
+        // captured in err is thrown.
+        return MapStyleResult(style, prefs.getStyleUrl(style) ?: throw ErrorFactory.fromThrowable(err.getError()))
+    }
+}

@@ -1,0 +1,3 @@
+package com.cyletec;
+
+interface Marker28 {}

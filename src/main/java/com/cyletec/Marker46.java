@@ -1,0 +1,6 @@
+package com.cyletec;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker46 {}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Marker interface with no methods of its own.
+ */
+interface Marker53 {
+}

@@ -1,0 +1,4 @@
+package com.cyletec;
+
+interface MarkerC {
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Marker interface without members.
+ */
+public interface MarkerType {
+}

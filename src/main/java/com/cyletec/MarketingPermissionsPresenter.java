@@ -1,0 +1,51 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Holds one selection per marketing permission category and publishes it through categoriesFlow.
+ */
+public final class MarketingPermissionsPresenter extends BasePermissionsPresenter {
+    public static final int DEFAULT_SELECTION = 0;
+    public final BackendServiceClient scope;
+    public final AppPreferences2 settings;
+    public final EasyRideViewModel permissionsHelper;
+    public final AttachmentsState categoriesState;
+    public final StateHolder8 categoriesFlow;
+
+    public MarketingPermissionsPresenter(BackendServiceClient coroutineScope, AppPreferences2 permissionSettings, EasyRideViewModel permissionsHelper, AccountManager lifecycleOwner, TravelerDatabase snackbarControl) {
+        // Null arguments throw here, before any state is built. snackbarControl is passed on
+        // without a check.
+        coroutineScope.getClass();
+        permissionSettings.getClass();
+        permissionsHelper.getClass();
+        lifecycleOwner.getClass();
+        super(lifecycleOwner, snackbarControl);
+        this.scope = coroutineScope;
+        this.settings = permissionSettings;
+        this.permissionsHelper = permissionsHelper;
+        // One entry per category, in the order getEntries returns them. An entry starts selected
+        // when the stored granted set contains its category.
+        Iterable entries = MarketingPermissionCategory.getEntries();
+        // Presizes the list from the entry count, or to 10 when the count can't be read.
+        ArrayList arrayList = new ArrayList(CollectionUtils4.collectionSizeOrDefault(entries, 10));
+        Iterator it = entries.iterator();
+        while (it.hasNext()) {
+            MarketingPermissionCategory category = (MarketingPermissionCategory) it.next();
+            arrayList.add(new PermissionSelection(Objects.requireNonNull(category), this.settings.getGrantedCategories().contains(category)));
+        }
+        // The initial state has both flags set to false.
+        PermissionsViewState initialState = new PermissionsViewState(arrayList, false, false);
+        this.categoriesState = CommonUtils3.wrapNullable(initialState);
+        this.categoriesFlow = new StateHolder8(this.categoriesState);
+        ViewModelScope viewModelScope = FocusSearch.viewModelScope(this);
+        CoroutineContextKey dispatcherKey = DefaultValues.primaryConfig;
+        // Launches the tracking action on the background dispatcher in this view model's scope,
+        // once per construction.
+        CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.background, null, new TrackingSuspendAction(this, null, 21), 2);
+    }
+}

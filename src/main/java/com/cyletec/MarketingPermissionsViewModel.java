@@ -1,0 +1,79 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.DifferentiatedMarketingPermissionDto;
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto;
+import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MarketingPermissionsViewModel extends ViewModelBase2 {
+
+    public final ApiClient apiClient;
+    public final Cache cache;
+    public final StateHolder8 permissionsState;
+    public final StatusHolder status;
+    public final StateHolder5 state;
+    public final AttachmentsState permissions;
+    public PurchasePreconditionsDto purchasePreconditions;
+
+    public MarketingPermissionsViewModel(ApiClient apiClient, Cache cache) {
+        super();
+        apiClient.getClass();
+        cache.getClass();
+        this.apiClient = apiClient;
+        this.cache = cache;
+
+        // Builds one selection per category in category order, marked granted when the cache lists
+        // that category as selected.
+        Iterable entries = MarketingPermissionCategory.getEntries();
+        List permissionList = new ArrayList(CollectionSizes.sizeOrDefault(entries, 10));
+        for (MarketingPermissionCategory category : (Iterable<MarketingPermissionCategory>) entries) {
+            category.getClass();
+            boolean granted = this.cache.getSelectedCategories().contains(category);
+            permissionList.add(new PermissionSelection(category, granted));
+        }
+
+        this.permissions = CommonUtils3.wrapNullable(new ContentState(permissionList, true));
+        this.permissionsState = new StateHolder8(this.permissions);
+        this.state = new StateHolder5(false);
+        this.status = new StatusHolder(this.state.state);
+        // Preconditions are fetched at construction only when the cache asks for it.
+        if (cache.shouldLoadPreconditions()) {
+            this.loadPreconditions();
+        }
+    }
+
+    /**
+     * When marketing permission is allowed, every category starts ungranted; otherwise each keeps
+     * the granted flag from the preconditions. Both branches follow the order of
+     * preconditions.marketingPermissions.
+     */
+    public static final ArrayList mapPermissions(MarketingPermissionsViewModel viewModel, PurchasePreconditionsDto preconditions) {
+        if (preconditions.marketingPermission.allowed) {
+            ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(preconditions.marketingPermissions, 10));
+            for (Object permissionObj : preconditions.marketingPermissions) {
+                DifferentiatedMarketingPermissionDto permission = (DifferentiatedMarketingPermissionDto) permissionObj;
+                MarketingPermissionCategory category = permission.category;
+                // Only this branch rejects a null category; the other branch passes it through as
+                // is.
+                category.getClass();
+                result.add(new PermissionSelection(category, false));
+            }
+            return result;
+        }
+
+        ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(preconditions.marketingPermissions, 10));
+        for (Object permissionObj : preconditions.marketingPermissions) {
+            DifferentiatedMarketingPermissionDto permission = (DifferentiatedMarketingPermissionDto) permissionObj;
+            result.add(new PermissionSelection(permission.category, permission.granted));
+        }
+        return result;
+    }
+
+    public final void loadPreconditions() {
+        ViewModelScope scope = ViewModelScopeProvider.scopeOf(this);
+        CoroutineContextKey dispatcher = DefaultValues.primaryConfig;
+        CoroutineHelpers.startCoroutineDefault(scope, DispatcherContext.DISPATCHER, null, new ViewModelTask(this, null, 23), 2);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public interface Matcher2 extends FlowSubscriber {
+
+  boolean matches(Object obj);
+
+}

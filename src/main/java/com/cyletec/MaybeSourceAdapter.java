@@ -1,0 +1,107 @@
+package com.cyletec;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Adapts one of several source shapes to a single Maybe. kind decides how source is cast: 0 an
+ * array of sources, 1 a subscribe callback, 2 a supplier, 3 an error, 4 a completable, anything
+ * else a single.
+ */
+public final class MaybeSourceAdapter extends Flow4 {
+   public final int kind;
+   public final Object source;
+
+   public MaybeSourceAdapter(Object source, int kind) {
+      this.kind = kind;
+      this.source = source;
+   }
+
+   @Override
+   public final void subscribeActual(ResultObserver observer) {
+      switch(this.kind) {
+      case 0:
+         // subscribes to every source, sharing one disposable set and one "already signalled" flag
+         Marker23[] sources = (Marker23[])this.source;
+         int count = sources.length;
+         h81 set = new h81();
+         observer.onSubscribe(set);
+         AtomicBoolean signalled = new AtomicBoolean();
+         int index = 0;
+
+         while(index < count) {
+            Marker23 next = sources[index];
+            // Stops subscribing the remaining sources once the shared set reports disposed.
+            if (set.b) {
+               return;
+            }
+
+            if (next == null) {
+               set.dispose();
+               NullPointerException nullError = new NullPointerException("One of the MaybeSources is null");
+               // Only the first terminal signal reaches the observer. Later errors go to the
+               // global reporter instead.
+               if (signalled.compareAndSet(false, true)) {
+                  observer.onError(nullError);
+               } else {
+                  ErrorReporter4.report(nullError);
+               }
+               break;
+            }
+
+            izc inner = new izc(observer, set, signalled);
+            ((Flow4)next).subscribe(inner);
+            ++index;
+         }
+
+         // With no sources the result completes right after onSubscribe.
+         if (count == 0) {
+            observer.onComplete();
+         }
+         break;
+      case 1:
+         MultiModeDisposable emitter = new MultiModeDisposable(observer);
+         observer.onSubscribe(emitter);
+
+         try {
+            ((SubscriberAdapter)this.source).subscribe(emitter);
+         } catch (Throwable ex) {
+            cpf.d(ex);
+            emitter.onError(ex);
+         }
+         break;
+      case 2:
+         Marker23 maybe;
+         try {
+            Object supplied = ((Supplier2)this.source).get();
+            // A null supplied source reaches the observer as an error, not as a later
+            // NullPointerException.
+            Objects.requireNonNull(supplied, "The maybeSupplier returned a null MaybeSource");
+            maybe = (Marker23)supplied;
+         } catch (Throwable ex) {
+            cpf.d(ex);
+            yq2.error(ex, observer);
+            break;
+         }
+
+         ((Flow4)maybe).subscribe(observer);
+         break;
+      case 3:
+         observer.onSubscribe(yq2.INSTANCE);
+         // For kind 3, source itself is the Throwable to emit.
+         observer.onError((Throwable)this.source);
+         break;
+      case 4:
+         Marker32 completable = (Marker32)this.source;
+         // Wrapper mode 0 is used for completables and mode 1 for singles.
+         ObserverWrapper3 completableWrapper = new ObserverWrapper3(observer, 0);
+         ((n31)completable).x(completableWrapper);
+         break;
+      default:
+         Marker10 single = (Marker10)this.source;
+         ObserverWrapper3 singleWrapper = new ObserverWrapper3(observer, 1);
+         ((by8)single).k(singleWrapper);
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public final class MessageException extends BaseMessageException {
+    public MessageException(String message) {
+        super(message);
+    }
+}

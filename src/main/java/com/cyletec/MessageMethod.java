@@ -1,0 +1,14 @@
+package com.cyletec;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal() values.
+ */
+public enum MessageMethod {
+    GET_MEMOIZED_IS_INITIALIZED,
+    SET_MEMOIZED_IS_INITIALIZED,
+    BUILD_MESSAGE_INFO,
+    NEW_MUTABLE_INSTANCE,
+    NEW_BUILDER,
+    GET_DEFAULT_INSTANCE,
+    GET_PARSER;
+}

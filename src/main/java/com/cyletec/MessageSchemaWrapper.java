@@ -1,0 +1,20 @@
+package com.cyletec;
+
+/**
+ * Wraps a FieldSchema; clone delegates to copyValue rather than Object.clone.
+ */
+public final class MessageSchemaWrapper extends AbstractValueHolder implements CloneableValue {
+    @Override
+    public final FieldSchema getSchema() {
+        return schema;
+    }
+
+    @Override
+    public final Object clone() {
+        return copyValue();
+    }
+
+    public MessageSchemaWrapper(FieldSchema fieldSchema) {
+        super(fieldSchema);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyletec;
+
+public final class MinIntFunction extends CallableReference implements BinaryFunction {
+    /**
+     * Arity 2, matching the two int arguments in the signature string.
+     */
+    public static final MinIntFunction INSTANCE = new MinIntFunction(2, ErrorReporter4.class, "min", "min(II)I", 1);
+
+    public MinIntFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both arguments must be Numbers and are truncated by intValue. For example, 2.9 and 3
+        // give 2.
+        return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
+    }
+}

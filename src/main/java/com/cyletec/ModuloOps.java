@@ -1,0 +1,17 @@
+package com.cyletec;
+
+public final class ModuloOps extends LocationTable {
+    @Override
+    public final int getItemSize(int index) {
+        return 1;
+    }
+
+    @Override
+    public final int getOffsetInRow(int value, int divisor) {
+        return value % divisor;
+    }
+
+    public ModuloOps(int size) {
+        super(size);
+    }
+}

@@ -1,0 +1,326 @@
+package com.cyletec;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for the `monitor_state` table. Inserts, deletes and the upload update run between
+ * database.z() and database.H(). m0() is reached only when the statement returns, and H() runs
+ * even when it throws.
+ */
+public final class MonitorStateDaoImpl2 implements TicketDao {
+    private final p88 database;
+    private final xt2 insertAdapter;
+    private final wt2 deleteAdapter;
+    private final pv8 updateAdapter;
+
+    public MonitorStateDaoImpl2(p88 __db) {
+        this.database = __db;
+        this.insertAdapter = new xt2(__db) {
+            @Override
+            public String d() {
+                // INSERT OR IGNORE skips a row that breaks a uniqueness constraint instead of
+                // failing, so a duplicate entry is dropped without an error.
+                return "INSERT OR IGNORE INTO `monitor_state` (`timestamp`,`monitor`,`state`,`reason`,`upload`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void f(SupportSQLiteStatement statement, Object obj) {
+                bind(statement, (MonitorStateEntry) obj);
+            }
+
+            public void bind(SupportSQLiteStatement statement, MonitorStateEntry ticket) {
+                // Timestamps are stored as text from InstantConverter. A null result is bound as
+                // SQL NULL.
+                String timestamp = InstantConverter.fromInstant(ticket.getTimestamp());
+                if (timestamp == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, timestamp);
+                }
+                if (ticket.getMonitor() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, ticket.getMonitor());
+                }
+                MonitorStateDaoImpl2 monitorStateDaoImpl2 = MonitorStateDaoImpl2.this;
+                // State has no null branch. stateName switches on the value, so a null state
+                // throws NullPointerException here.
+                statement.bindString(3, monitorStateDaoImpl2.stateName(ticket.getState()));
+                if (ticket.getReason() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, ticket.getReason());
+                }
+                // Upload is stored as 1 or 0. Readers treat any non-zero value as true.
+                statement.bindLong(5, ticket.isUpload() ? 1L : 0L);
+            }
+        };
+        this.deleteAdapter = new wt2(__db) {
+            @Override
+            public String d() {
+                // Rows are matched on timestamp and monitor together. If either is null, NULL is
+                // bound, and `= NULL` never matches in SQL, so that row is not deleted.
+                return "DELETE FROM `monitor_state` WHERE `timestamp` = ? AND `monitor` = ?";
+            }
+
+            @Override
+            public void f(SupportSQLiteStatement statement, Object obj) {
+                bind(statement, (MonitorStateEntry) obj);
+            }
+
+            public void bind(SupportSQLiteStatement statement, MonitorStateEntry ticket) {
+                String timestamp = InstantConverter.fromInstant(ticket.getTimestamp());
+                if (timestamp == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, timestamp);
+                }
+                if (ticket.getMonitor() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, ticket.getMonitor());
+                }
+            }
+        };
+        this.updateAdapter = new pv8(__db) {
+            @Override
+            public String d() {
+                // Flags at most LIMIT rows with timestamp <= cutoff. The subquery has no ORDER BY,
+                // so SQLite picks which rows when more qualify. Because the match is `timestamp
+                // IN`, other rows sharing a chosen timestamp are flagged too, and the count can
+                // exceed the limit.
+                return "UPDATE monitor_state SET upload = 1 WHERE timestamp IN (SELECT timestamp FROM monitor_state WHERE timestamp <= ? LIMIT ?)";
+            }
+        };
+    }
+
+    /**
+     * Inverse of stateName. Unknown text is logged and gives null rather than throwing. A null
+     * argument makes the string switch throw.
+     */
+    private ValueSource2 parseState(String text) {
+        switch (text) {
+            case "ENABLED":
+                return ValueSource2.ENABLED;
+            case "DISABLED":
+                return ValueSource2.DISABLED;
+            case "ERROR":
+                return ValueSource2.ERROR;
+            default:
+                Logger5.i("Can't convert value to enum, unknown value: ".concat(text));
+                return null;
+        }
+    }
+
+    /**
+     * Must stay in step with parseState so every state survives a write and a read.
+     */
+    private String stateName(ValueSource2 value) {
+        switch (value) {
+            case ENABLED:
+                return "ENABLED";
+            case DISABLED:
+                return "DISABLED";
+            case ERROR:
+                return "ERROR";
+            default:
+                ArgumentChecker.c(value, "Can't convert enum to string, unknown enum value: ");
+                return null;
+        }
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.EMPTY_LIST;
+    }
+
+    @Override
+    public n31 insertTicket(final MonitorStateEntry ticket) {
+        Callable<Void> callable = new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                MonitorStateDaoImpl2.this.database.z();
+                try {
+                    MonitorStateDaoImpl2.this.insertAdapter.h(ticket);
+                    MonitorStateDaoImpl2.this.database.m0();
+                    return null;
+                } finally {
+                    MonitorStateDaoImpl2.this.database.H();
+                }
+            }
+        };
+        return new a41(callable, 4);
+    }
+
+    @Override
+    public by8<Integer> deleteTickets(final Collection<MonitorStateEntry> tickets) {
+        return by8.g(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                MonitorStateDaoImpl2.this.database.z();
+                try {
+                    // The total returned by the adapter becomes the result.
+                    int _total = MonitorStateDaoImpl2.this.deleteAdapter.h(tickets);
+                    MonitorStateDaoImpl2.this.database.m0();
+                    return _total;
+                } finally {
+                    MonitorStateDaoImpl2.this.database.H();
+                }
+            }
+        });
+    }
+
+    @Override
+    public by8<List<MonitorStateEntry>> getAllTickets() {
+        // Returns only rows already flagged upload = 1. Columns are read by position 0 to 4, so
+        // the select list order must not change.
+        final w88 _statement = w88.a(0, "SELECT `monitor_state`.`timestamp` AS `timestamp`, `monitor_state`.`monitor` AS `monitor`, `monitor_state`.`state` AS `state`, `monitor_state`.`reason` AS `reason`, `monitor_state`.`upload` AS `upload` FROM monitor_state WHERE upload = 1");
+        return nrf.c(new Callable<List<MonitorStateEntry>>() {
+            @Override
+            public List<MonitorStateEntry> call() throws Exception {
+                Cursor cursor = y17.i(MonitorStateDaoImpl2.this.database, _statement, false);
+                try {
+                    List<MonitorStateEntry> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Instant timestamp = InstantConverter.toInstant(cursor.isNull(0) ? null : cursor.getString(0));
+                        String monitor = cursor.isNull(1) ? null : cursor.getString(1);
+                        // No isNull check here. A NULL state column throws inside parseState, and
+                        // unknown text gives a null state.
+                        ValueSource2 state = parseState(cursor.getString(2));
+                        String reason = cursor.isNull(3) ? null : cursor.getString(3);
+                        MonitorStateEntry item = new MonitorStateEntry(timestamp, monitor, state, reason);
+                        item.setUpload(cursor.getInt(4) != 0);
+                        result.add(item);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                // The query statement is released only when this callable is finalized.
+                _statement.c();
+            }
+        });
+    }
+
+    @Override
+    public by8<Integer> countTicketsBefore(final int availableSpace, final Instant instant) {
+        return by8.g(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                // The statement from updateAdapter.a() is handed back through e() in the outer
+                // finally, after the transaction has ended.
+                SupportSQLiteStatement _stmt = MonitorStateDaoImpl2.this.updateAdapter.a();
+                String timestamp = InstantConverter.fromInstant(instant);
+                if (timestamp == null) {
+                    _stmt.bindNull(1);
+                } else {
+                    _stmt.bindString(1, timestamp);
+                }
+                // Binds the LIMIT. In SQLite a negative limit means no limit, so a negative
+                // availableSpace flags every qualifying row.
+                _stmt.bindLong(2, availableSpace);
+                try {
+                    MonitorStateDaoImpl2.this.database.z();
+                    try {
+                        int _total = _stmt.executeUpdateDelete();
+                        MonitorStateDaoImpl2.this.database.m0();
+                        return Integer.valueOf(_total);
+                    } finally {
+                        MonitorStateDaoImpl2.this.database.H();
+                    }
+                } finally {
+                    MonitorStateDaoImpl2.this.updateAdapter.e(_stmt);
+                }
+            }
+        });
+    }
+
+    @Override
+    public by8<Integer> count() {
+        final w88 _statement = w88.a(0, "SELECT COUNT(*) FROM monitor_state");
+        return nrf.c(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                Cursor cursor = y17.i(MonitorStateDaoImpl2.this.database, _statement, false);
+                try {
+                    Integer result;
+                    // COUNT(*) always yields one row, so the exception only guards against an
+                    // empty cursor.
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        result = cursor.getInt(0);
+                    } else {
+                        result = null;
+                    }
+                    if (result == null) {
+                        throw new fr2("Query returned empty result set: ".concat(_statement.r()));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.c();
+            }
+        });
+    }
+
+    @Override
+    public by8<List<MonitorStateEntry>> getTicketsBefore(final int availableSpace, final Instant instant) {
+        final w88 _statement = w88.a(2, "SELECT * FROM monitor_state WHERE timestamp <= ? LIMIT ?");
+        // Arguments are bound now, when the method is called, not when the query runs.
+        String timestamp = InstantConverter.fromInstant(instant);
+        if (timestamp == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, timestamp);
+        }
+        _statement.bindLong(2, availableSpace);
+        return nrf.c(new Callable<List<MonitorStateEntry>>() {
+            @Override
+            public List<MonitorStateEntry> call() throws Exception {
+                Cursor cursor = y17.i(MonitorStateDaoImpl2.this.database, _statement, false);
+                try {
+                    // SELECT * follows the table's column order, so indexes are looked up by name.
+                    int timestampIndex = tz5.d(cursor, "timestamp");
+                    int monitorIndex = tz5.d(cursor, "monitor");
+                    int stateIndex = tz5.d(cursor, "state");
+                    int reasonIndex = tz5.d(cursor, "reason");
+                    int uploadIndex = tz5.d(cursor, "upload");
+                    List<MonitorStateEntry> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Instant entryTimestamp = InstantConverter.toInstant(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
+                        String monitor = cursor.isNull(monitorIndex) ? null : cursor.getString(monitorIndex);
+                        ValueSource2 state = parseState(cursor.getString(stateIndex));
+                        String reason = cursor.isNull(reasonIndex) ? null : cursor.getString(reasonIndex);
+                        MonitorStateEntry item = new MonitorStateEntry(entryTimestamp, monitor, state, reason);
+                        item.setUpload(cursor.getInt(uploadIndex) != 0);
+                        result.add(item);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.c();
+            }
+        });
+    }
+}

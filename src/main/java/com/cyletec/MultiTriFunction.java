@@ -1,0 +1,271 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto;
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelerDto;
+import ch.sbb.mobile.android.vnext.main.MainActivity;
+import ch.ubique.sbb.lib.TouchfahrplanViewModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class MultiTriFunction implements TriFunction {
+    public final int kind;
+    public final Object target;
+
+    public MultiTriFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public MultiTriFunction(MutexLock target, OwnedContinuation continuation) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        final EmptyValue empty = UiComposerDefaults.EMPTY;
+        final EmptyModifier modifier = EmptyModifier.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                final ThrowableHandler function = (ThrowableHandler) this.target;
+                final Throwable error = (Throwable) p1;
+                final CoroutineCtx context = (CoroutineCtx) p3;
+                function.invoke(error);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final InvoiceDetailDto invoiceDetail = (InvoiceDetailDto) this.target;
+                final ColumnLayoutScope scope = (ColumnLayoutScope) p1;
+                final UiComposer composer = (UiComposer) p2;
+                final int changed = (Integer) p3;
+                scope.getClass();
+                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    final Iterator iterator = invoiceDetail.travelers.iterator();
+                    int n = 0;
+                    while (iterator.hasNext()) {
+                        final Object item = iterator.next();
+                        final int n2 = n + 1;
+                        if (n < 0) {
+                            CollectionUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        final TravelerDto traveler = (TravelerDto) item;
+                        InvoiceComposables.renderTraveler(ModifierTags.testTag(modifier, "item_" + n, composerImpl), traveler, composerImpl, 0);
+                        n = n2;
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final ScrollCallbacks routeCallback = (ScrollCallbacks) this.target;
+                final AnimatedScope scope = (AnimatedScope) p1;
+                final UiComposer composer = (UiComposer) p2;
+                ((Integer) p3).getClass();
+                scope.getClass();
+                final String label = ResourceStrings.stringResource(composer, LabelStrings.label_booking);
+                final UiModifier buttonModifier = ModifierTags.testTag(modifier, "parkAndRailBookingButton", composer);
+                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                final boolean callbackChanged = composerImpl.changedInstance(routeCallback);
+                Object onClick = composerImpl.rememberedValue();
+                if (callbackChanged || onClick == empty) {
+                    onClick = new ButtonActions(routeCallback, 0);
+                    composerImpl.updateRememberedValue(onClick);
+                }
+                Buttons.primaryButton(label, buttonModifier, false, (NullaryFunction) onClick, composerImpl, 0);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                final MutexLock mutex = (MutexLock) this.target;
+                final Throwable error = (Throwable) p1;
+                final Unit unit = (Unit) p2;
+                final CoroutineCtx context = (CoroutineCtx) p3;
+                MutexLock.ownerUpdater.set(mutex, null);
+                mutex.unlock(null);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                final List cachedRowsForChartAnimation = (List) this.target;
+                final RowLayoutScope scope = (RowLayoutScope) p1;
+                final UiComposer composer = (UiComposer) p2;
+                int changed = (Integer) p3;
+                scope.getClass();
+                if ((changed & 6) == 0) {
+                    changed |= ((UiComposerImpl) composer).changed(scope) ? 4 : 2;
+                }
+                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    for (ValuePair entry : (List<ValuePair>) cachedRowsForChartAnimation) {
+                        final String text = (String) entry.first;
+                        final float width = ((Number) entry.second).floatValue() * 340.0F + 10.0F;
+                        final ArcLabelData arcLabelData = new ArcLabelData(width);
+                        final LayoutPolicy policy = BoxLayouts.boxPolicy(BoxAlignments.BOTTOM_LEFT, false);
+                        final int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                        final LocalsMap locals = composerImpl.currentLocals();
+                        final UiModifier materialized = ModifierMaterializer.materialize(composerImpl, arcLabelData);
+                        final NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdates.set(composerImpl, UiNodeOps.SET_POLICY, policy);
+                        NodeUpdates.set(composerImpl, UiNodeOps.SET_LOCALS, locals);
+                        NodeUpdates.setKeyHash(composerImpl, hashCode, UiNodeOps.SET_KEY_HASH);
+                        NodeUpdates.applyCheck(composerImpl, UiNodeOps.DEACTIVATION_CHECK);
+                        NodeUpdates.set(composerImpl, UiNodeOps.SET_MODIFIER, materialized);
+                        SbbText.text(text, TextStyles.TEXT_XX_SMALL, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
+                        composerImpl.end(true);
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                final ObservableState state = (MutableObservableState) this.target;
+                final AnimatedScope scope = (AnimatedScope) p1;
+                final UiComposer composer = (UiComposer) p2;
+                ((Integer) p3).getClass();
+                scope.getClass();
+                final StatusMessageDto statusMessageDto = (StatusMessageDto) state.getValue();
+                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                if (statusMessageDto == null) {
+                    composerImpl.startReplaceGroup(-1220984374);
+                    composerImpl.end(false);
+                } else {
+                    composerImpl.startReplaceGroup(-1220984373);
+                    final UiModifier paddedModifier = PaddingModifiers.applySymmetricPaddingDefaults(modifier, 16.0F, 0.0F, 2);
+                    final StatusMessageModel statusMessageModel = statusMessageDto.toStatusMessageModel();
+                    Object onAction = composerImpl.rememberedValue();
+                    if (onAction == empty) {
+                        onAction = new DispatchFunction(6);
+                        composerImpl.updateRememberedValue(onAction);
+                    }
+                    StatusMessageComposables.statusMessage(statusMessageModel, paddedModifier, 0, (UnaryFunction) onAction, composerImpl, 1572920, 60);
+                    composerImpl.end(false);
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                final ComposableContent content = (ComposableContent) this.target;
+                final ColumnLayoutScope scope = (ColumnLayoutScope) p1;
+                final UiComposer composer = (UiComposer) p2;
+                final int changed = (Integer) p3;
+                scope.getClass();
+                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    content.invoke(composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                final PermitSemaphore semaphore = (PermitSemaphore) this.target;
+                final Throwable error = (Throwable) p1;
+                final Unit unit = (Unit) p2;
+                final CoroutineCtx context = (CoroutineCtx) p3;
+                semaphore.release();
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                final TouchfahrplanFragment object = (TouchfahrplanFragment) this.target;
+                final LocationSelection from = (LocationSelection) p1;
+                final LocationSelection to = (LocationSelection) p2;
+                final LocationSelection via = (LocationSelection) p3;
+                from.getClass();
+                LocationEntry viaLocation = null;
+                to.getClass();
+                final LocationEntry fromLocation = from.getLocation();
+                final LocationEntry toLocation = to.getLocation();
+                if (via != null) {
+                    viaLocation = via.getLocation();
+                }
+                final TouchfahrplanViewModel viewModel = object.getViewModel();
+                final ViewModelState pendingRefresh = viewModel.pendingRefresh;
+                if (pendingRefresh != null) {
+                    pendingRefresh.active = false;
+                }
+                viewModel.savedIndex = 0;
+                if (object.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG)) {
+                    object.getViewModel().startSearch();
+                }
+                if (fromLocation != null && toLocation != null) {
+                    ((TimetableSearchHandler) object.presenter.getValue()).searchConnections(fromLocation, toLocation, viaLocation);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final CheckInManager object2 = (CheckInManager) this.target;
+                final Throwable ex = (Exception) p1;
+                final boolean b = (Boolean) p2;
+                final boolean b2 = (Boolean) p3;
+                ex.getClass();
+                String s3;
+                final String s2 = s3 = "CheckIn error: " + ex.getMessage();
+                if (b) {
+                    s3 = s2 + ", class: " + ex.getClass().getCanonicalName();
+                }
+                final MutableListBuilder tags = CollectionUtils.newListBuilder();
+                if (b) {
+                    tags.add(CheckinType.SDK);
+                }
+                tags.add(CheckinType.CHECKIN);
+                tags.add(CheckinType.ERROR);
+                CheckInManager.logInfo(object2, s3, CollectionUtils.buildList(tags), 4);
+                final EasyRideViewModel d3 = object2.viewModel;
+                final Context m = object2.context;
+                if (!(ex instanceof NoPaymentMethodAvailableException) && !(ex instanceof CheckInMessageException)) {
+                    d3.setStatus(null);
+                    object2.themeController.applyColors(m.getColor(SbbColors.sky30), m.getColor(SbbColors.sky));
+                }
+                final AppError fromThrowable = ErrorFactory.fromThrowable(ex);
+                if (ex instanceof CheckInFailedException) {
+                    final String string2 = m.getString(EasyRideStrings.easyride_notification_check_in_failed_message);
+                    string2.getClass();
+                    fromThrowable.modifyWith(string2);
+                }
+                if (!b2) {
+                    d3.getClass();
+                    d3.errors.post(fromThrowable);
+                    return Unit.INSTANCE;
+                }
+                d3.getClass();
+                if (AppLifecycleOwner.INSTANCE.registry.state == LifecycleState.RESUMED) {
+                    d3.errorShown = true;
+                    d3.foregroundErrors.post(fromThrowable);
+                    return Unit.INSTANCE;
+                }
+                if (fromThrowable.mobservAction == BackendErrorDto.MobservAction.SWITCH_OVER_TO_MYRIDE_BIBO) {
+                    final Context l3 = (SbbApplication) d3.application;
+                    l3.getClass();
+                    final NotificationBuilder builder = new NotificationBuilder(l3);
+                    if (NotificationPermissions.hasNotificationPermission(l3)) {
+                        final NotificationHelper notificationHelper = new NotificationHelper(l3);
+                        final Intent intent = new Intent(l3, MainActivity.class);
+                        intent.setAction("ch.sbb.mobile.android.b2c_BIBO_SWITCH");
+                        intent.addFlags(335544320);
+                        final String string3 = l3.getString(MyRideStrings.myride_switch_to_bibo_message);
+                        string3.getClass();
+                        notificationHelper.show(NotificationBuilder.build(builder, null, string3, intent, 1), 50);
+                    }
+                    return Unit.INSTANCE;
+                }
+                d3.showErrorNotification(47, fromThrowable.message);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,2510 @@
+package com.cyletec
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.Html
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.dto.RefundReasonDto
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
+import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.ParkingSectionDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityOptionDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessStopDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopOptionDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto
+import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibShopAndServices
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel
+import ch.sbb.mobile.android.vnext.common.quickaccess.model.ProductModel
+import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
+import ch.sbb.mobile.android.vnext.common.views.DividerView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
+import ch.sbb.mobile.android.vnext.common.views.LegendView
+import ch.sbb.mobile.android.vnext.common.views.OccupancyView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
+import ch.sbb.mobile.android.vnext.common.views.SwipableLayout
+import ch.sbb.mobile.android.vnext.common.views.TransparentExplanationView
+import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
+import ch.sbb.mobile.android.vnext.common.views.TravelerBarCounterView
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
+import ch.sbb.mobile.android.vnext.common.views.cockpit.CockpitHeaderView
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView
+import ch.sbb.mobile.android.vnext.common.views.rounded.CircleTextView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaymentStatus
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.radiobutton.MaterialRadioButton
+
+import java.time.ZonedDateTime
+
+/**
+ * Adapter shared by several lists of the app; [kind] selects which list it serves.
+ */
+class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Chooses which list this instance serves, and every override switches on it. The constructor
+     * fixes it: for example 6 for the fare network travel card list and 18 for the wallet. Each
+     * kind expects its own item classes in items and its own listener type in owner, and a
+     * mismatch fails at the first cast.
+     */
+    val kind: Int
+
+    /**
+     * Kinds 13 and 15 keep the caller's list itself; all other kinds start with an empty list that
+     * callers fill. The list is never copied here, so after any change the caller must send a
+     * notify call before the change appears on screen.
+     */
+    val items: ArrayList<Any?>
+
+    /**
+     * Listener for the list, cast to the kind's own listener type when a row is bound or created.
+     * Kind 11 starts with null and holds the RecyclerView only while attached.
+     */
+    var owner: Any?
+
+    constructor(owner: FareNetworkTravelCardListener) : super() {
+        // Stable ids need a matching case in getItemId. setHasStableIds may only be called while
+        // the adapter has no observers, which holds here in the constructor.
+        kind = 6
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    /**
+     * Kind 11 takes no listener and has no stable ids. owner is filled in by
+     * onAttachedToRecyclerView.
+     */
+    constructor() : super() {
+        kind = 11
+        owner = null
+        items = ArrayList()
+    }
+
+    /**
+     * The given list is used as it is, not copied.
+     */
+    constructor(items: ArrayList<Any?>, owner: OfferSelectionListener) : super() {
+        kind = 13
+        this.items = items
+        this.owner = owner
+        setHasStableIds(true)
+    }
+
+    constructor(owner: BoundFunctionReference) : super() {
+        kind = 5
+        this.owner = owner
+        items = ArrayList()
+    }
+
+    /**
+     * The Char value is never read. It only tells this overload apart from the other
+     * ItemClickCallback constructors, and selects kind 16.
+     */
+    constructor(owner: ItemClickCallback, marker: Char) : super() {
+        kind = 16
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: CommuteRouteClickListener) : super() {
+        kind = 1
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: InternationalTravelcardListener) : super() {
+        kind = 8
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    /**
+     * The Byte value is never read. It only tells this overload apart from the Char one and the
+     * plain one, and selects kind 12.
+     */
+    constructor(owner: ItemClickCallback, marker: Byte) : super() {
+        kind = 12
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    /**
+     * The given list is used as it is, not copied. There are no stable ids for this kind.
+     */
+    constructor(items: ArrayList<Any?>, owner: ItemSelectionCallback) : super() {
+        kind = 15
+        this.items = items
+        this.owner = owner
+    }
+
+    constructor(owner: SavedTripsListener) : super() {
+        kind = 17
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    /**
+     * The Byte value is never read. It only tells this overload apart from the plain
+     * ItemSelectionCallback constructor, and selects kind 10 instead of 0.
+     */
+    constructor(owner: ItemSelectionCallback, marker: Byte) : super() {
+        kind = 10
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: QuickAccessListener) : super() {
+        kind = 14
+        this.owner = owner
+        items = ArrayList()
+    }
+
+    constructor(owner: ItemSelectionCallback) : super() {
+        kind = 0
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: ItemClickCallback) : super() {
+        kind = 2
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: EasyRideHistoryListener) : super() {
+        kind = 3
+        this.owner = owner
+        setHasStableIds(true)
+        items = ArrayList()
+    }
+
+    constructor(owner: DepartureTableListener) : super() {
+        kind = 4
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: WalletListener) : super() {
+        kind = 18
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: IndexedCallback) : super() {
+        kind = 7
+        this.owner = owner
+        items = ArrayList()
+    }
+
+    constructor(owner: EasyRideJourneyListener) : super() {
+        kind = 9
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    /**
+     * Partial rebinds land here when notifyItemChanged is called with a payload. Each kind reacts
+     * only to the Bundle keys it knows, so a payload with any other key leaves the row unchanged.
+     * For kinds 0, 13 and 18 every payload must be a Bundle, or the cast fails. An empty payload
+     * list goes to the base class, which calls the two-argument onBindViewHolder for a full bind.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        when (kind) {
+            0 -> {
+                if (payloads.isEmpty()) {
+                    super.onBindViewHolder(holder, position, payloads)
+                } else {
+                    for (payload in payloads) {
+                        // Only this key refreshes the connection row. When several matching
+                        // payloads are merged into one call, the row is bound once for each of
+                        // them.
+                        if ((payload as Bundle).containsKey("BLOCKED_FLAG_SWITCH_DETECTED")) {
+                            val connectionHolder = holder as RestrictableConnectionViewHolder
+                            connectionHolder.bind(items[position] as RestrictableConnectionItem)
+                        }
+                    }
+                }
+            }
+            13 -> {
+                if (payloads.isEmpty()) {
+                    super.onBindViewHolder(holder, position, payloads)
+                } else {
+                    for (payload in payloads) {
+                        val bundle = payload as Bundle
+                        val offerHolder = holder as OfferViewHolder
+                        if (bundle.containsKey("CHANGE_SELECTED")) {
+                            // The item is replaced before updateSelection so the holder reads the
+                            // current selection. Lines, price and currency keep what the last full
+                            // bind set.
+                            offerHolder.item = items[position] as OfferSelectionItem
+                            offerHolder.updateSelection()
+                        }
+                    }
+                }
+            }
+            14 -> {
+                if (payloads.isEmpty()) {
+                    super.onBindViewHolder(holder, position, payloads)
+                } else {
+                    // For quick access rows any non-empty payload, whatever it holds, triggers the
+                    // same full bind as an ordinary update.
+                    onBindViewHolder(holder, position)
+                }
+            }
+            18 -> {
+                if (payloads.isEmpty()) {
+                    super.onBindViewHolder(holder, position, payloads)
+                } else {
+                    for (payload in payloads) {
+                        val bundle = payload as Bundle
+                        // The continue skips the UPDATE_NOTIFICATION check, so a Bundle that holds
+                        // both keys only updates the expansion state. A row sent this key must
+                        // have a CollapsibleSectionViewHolder; one sent UPDATE_NOTIFICATION must
+                        // have an OevgViewHolder.
+                        if (bundle.containsKey("CHANGE_EXPANDED")) {
+                            (holder as CollapsibleSectionViewHolder).setExpanded((items[position] as WalletItem).isExpanded())
+                            continue
+                        }
+                        if (bundle.containsKey("UPDATE_NOTIFICATION")) {
+                            (holder as OevgViewHolder).bind(items[position] as OevgItem)
+                        }
+                    }
+                }
+            }
+            else -> super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+
+    /**
+     * Binds one row of the journey information list (kind 10). The holder class picks the branch,
+     * and the item must be the matching JourneyInformationItem subclass or the cast fails. owner
+     * is cast to ItemSelectionCallback before the branch, so it must have that type even for rows
+     * that never use it.
+     */
+    private fun bindJourneyInformation(holder: RecyclerView.ViewHolder, position: Int) {
+        val callback = owner as ItemSelectionCallback
+        val item = items[position] as JourneyInformationItem
+        if (holder is PhysicalStopViewHolder) {
+            val stopItem = item as PhysicalStopItem
+            val binding = holder.binding
+            val stop = stopItem.stop
+            val realtimeInfo = stop.realtimeInfo
+            val departureDelay = realtimeInfo.departureDelay
+            val arrivalDelay = realtimeInfo.arrivalDelay
+            val platform = stop.platform
+            val arrivalTime = stop.arrivalTime
+            val stopState = stop.state
+            val isFirstStop = stopItem.isFirstStop
+            val isLastStop = stopItem.isLastStop
+            // A delay counts as missing when it is null or empty, so an empty string hides the
+            // delay view just as null does.
+            val arrivalDelayMissing = arrivalDelay == null || arrivalDelay.length == 0
+            val departureDelayMissing = departureDelay == null || departureDelay.length == 0
+            val arrivalTimeText = binding.arrivalTimeText
+            val occupancy = binding.occupancy as OccupancyView
+            val accessibilityIcon = binding.accessibilityIcon as ImageView
+            val realtimeText = binding.realtimeText as TextView
+            val serviceAttributeText = binding.serviceAttributeText as TextView
+            val accessibilityText = binding.accessibilityText
+            val departureDelayText = binding.departureDelayText as TextView
+            val departureTimeText = binding.departureTimeText as TextView
+            val arrivalDelayText = binding.arrivalDelayText
+            val platformText = binding.platformText as TextView
+            val stationNameText = binding.stationNameText as TextView
+            val root: View = binding.root as ConstraintLayout
+            val plannedArrivalTime = stop.plannedArrivalTime
+            arrivalTimeText.text = holder.formatTime(arrivalTime, plannedArrivalTime)
+            departureTimeText.text = holder.formatTime(stop.departureTime, stop.plannedDepartureTime)
+            arrivalDelayText.text = arrivalDelay
+            departureDelayText.text = departureDelay
+            departureDelayText.visibility = if (!departureDelayMissing) 0 else 8
+            // Arrival time and arrival delay are hidden at the first and the last stop. The last
+            // stop shows its arrival in the departure column instead.
+            arrivalTimeText.visibility = if (!isFirstStop && !isLastStop) 0 else 8
+            arrivalDelayText.visibility = if (!isFirstStop && !isLastStop && !arrivalDelayMissing) 0 else 8
+            // At the last stop the departure column shows the arrival time, and the arrival delay
+            // when there is one. When the arrival delay is missing, the departure delay set above
+            // stays as it was.
+            if (isLastStop) {
+                departureTimeText.text = holder.formatTime(arrivalTime, plannedArrivalTime)
+                if (!arrivalDelayMissing) {
+                    departureDelayText.text = arrivalDelay
+                    departureDelayText.visibility = 0
+                }
+            }
+            stationNameText.text = stop.name
+            platformText.text = platform
+            platformText.visibility = if (platform != null) 0 else 8
+            TextViewExtensions.setTextOrHide(serviceAttributeText, stop.serviceAttributes.joinToString("\n"))
+            // Boarding and alighting stops get the bold font and all other stops the light one.
+            // setTextAppearance runs before the typeface is set because it applies the style's own
+            // font, which the typeface call then replaces.
+            if (!stopItem.isBoardingStop && !stopItem.isAlightingStop) {
+                stationNameText.setTextAppearance(TextStyles.SbbTextView_Medium)
+                stationNameText.typeface = stationNameText.resources.getFont(Fonts.sbbweb_light)
+                platformText.setTextAppearance(TextStyles.SbbTextView_Medium)
+                platformText.typeface = platformText.resources.getFont(Fonts.sbbweb_light)
+            } else {
+                stationNameText.setTextAppearance(TextStyles.SbbTextView_Medium)
+                stationNameText.typeface = stationNameText.resources.getFont(Fonts.sbbweb_bold)
+                platformText.setTextAppearance(TextStyles.SbbTextView_Medium)
+                platformText.typeface = platformText.resources.getFont(Fonts.sbbweb_bold)
+            }
+            occupancy.setOccupancy(OccupancyInfo(stop.firstClassOccupancy, stop.secondClassOccupancy))
+            val inSection = StopState.IN_SECTION
+            // Occupancy is shown only for stops inside the traveled section.
+            occupancy.visibility = if (stopState == inSection) 0 else 8
+            val accessibility = stop.accessibility
+            accessibilityText.text = accessibility?.text
+            // hasFilter is also true when accessibility is null, since null differs from
+            // NO_FILTER. In that case the text and the icon stay hidden through their own null
+            // checks on text and filter.
+            val hasFilter = (accessibility?.filter) != AccessibilityFilter.NO_FILTER
+            accessibilityText.visibility = if ((accessibility?.text) != null && hasFilter) 0 else 8
+            if (accessibility != null) {
+                val filter = accessibility.filter
+                if (filter != null) {
+                    val iconId: Number? = filter.iconId
+                    if (iconId != null) {
+                        accessibilityIcon.setImageResource(iconId.toInt())
+                    }
+                }
+            }
+            accessibilityIcon.visibility = if ((accessibility?.filter) != null && hasFilter) 0 else 8
+            val context = root.context
+            // Every text of the stop first takes the state's default color. For IN_SECTION stops
+            // the two delays and the realtime text then switch to red, while times, name,
+            // platform, service attributes and accessibility keep the default.
+            var textColor = stopState.getDefaultTextColor(context)
+            arrivalTimeText.setTextColor(textColor)
+            departureTimeText.setTextColor(textColor)
+            stationNameText.setTextColor(textColor)
+            platformText.setTextColor(textColor)
+            serviceAttributeText.setTextColor(textColor)
+            accessibilityText.setTextColor(textColor)
+            accessibilityIcon.imageTintList = ColorStateList.valueOf(textColor)
+            if (stopState == inSection) {
+                textColor = root.context.getColor(Colors.red_or_red_mode_dark)
+            }
+            arrivalDelayText.setTextColor(textColor)
+            departureDelayText.setTextColor(textColor)
+            realtimeText.setTextColor(textColor)
+            val realtimeIcon = binding.realtimeIcon as ImageView
+            val stationContext = root.context
+            stationNameText.setTextColor(stopState.getDefaultTextColor(stationContext))
+            val platformChanged = realtimeInfo.isPlatformChanged
+            val occupancyView: View = occupancy
+            if (platformChanged) {
+                // A changed platform is shown in red whatever the stop state.
+                platformText.setTextColor(root.context.getColor(Colors.red))
+            } else {
+                val platformContext = root.context
+                platformText.setTextColor(stopState.getDefaultTextColor(platformContext))
+            }
+            // This overrides the visibility set from platform != null above. The final visibility
+            // of the platform depends only on platformHidden.
+            platformText.visibility = if (realtimeInfo.platformHidden.value as Boolean) 8 else 0
+            val realtimeType = realtimeInfo.realtimeType
+            if (realtimeType != null) {
+                // Stops inside the section get the full realtime icon; all others get the disabled
+                // variant.
+                realtimeIcon.setImageResource(if (stopState != inSection) realtimeType.disabledIconRes else realtimeType.iconRes)
+                realtimeIcon.visibility = 0
+            } else {
+                realtimeIcon.visibility = 8
+            }
+            TextViewExtensions.setTextOrHide(realtimeText, realtimeInfo.realtimeText)
+            val contentDescription = stop.contentDescription
+            // With a content description the row is read as one accessibility node. The root is
+            // marked important (1 = IMPORTANT_FOR_ACCESSIBILITY_YES), and each child is hidden
+            // together with its descendants (4 = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS),
+            // so the screen reader announces only the combined text.
+            if (contentDescription != null) {
+                root.contentDescription = contentDescription
+                root.importantForAccessibility = 1
+                departureTimeText.importantForAccessibility = 4
+                departureDelayText.importantForAccessibility = 4
+                arrivalTimeText.importantForAccessibility = 4
+                arrivalDelayText.importantForAccessibility = 4
+                platformText.importantForAccessibility = 4
+                stationNameText.importantForAccessibility = 4
+                realtimeText.importantForAccessibility = 4
+                serviceAttributeText.importantForAccessibility = 4
+                accessibilityText.importantForAccessibility = 4
+                occupancyView.importantForAccessibility = 4
+            }
+        } else if (holder is InfoViewHolder) {
+            val infoItem = item as InfoItem
+            val binding = holder.binding
+            val textView = binding.textView
+            textView.text = infoItem.text
+            val stopState = infoItem.stopState
+            val context = textView.context
+            textView.setTextColor(stopState.getDefaultTextColor(context))
+            binding.root.contentDescription = infoItem.contentDescription
+        } else if (holder is NumberChangeViewHolder) {
+            val numberChange = item as NumberChangeItem
+            val binding = holder.binding
+            // The title comes first when it is not null, followed by one text line per entry in
+            // lines. For example, title "A" with lines ["B", "C"] gives "A\nB\nC".
+            binding.textView.text = (listOfNotNull(numberChange.title) + numberChange.lines).joinToString("\n")
+            binding.root.contentDescription = numberChange.contentDescription
+        } else if (holder is RealtimeMessageViewHolder) {
+            val messageItem = item as RealtimeMessageItem
+            val message = messageItem.message
+            val binding = holder.binding
+            val summaryText = binding.summaryText
+            val root: View = binding.root
+            val chevron: View = binding.chevron
+            val summary = message.summary
+            // Flag 0 is Html.FROM_HTML_MODE_LEGACY. A null summary clears the text, and
+            // LinkMovementMethod makes links inside the summary tappable.
+            summaryText.text = if (summary != null) Html.fromHtml(summary, 0, null, null) else null
+            summaryText.movementMethod = LinkMovementMethod.getInstance()
+            val iconRes: Int? = message.iconRes()
+            val icon = binding.icon
+            if (iconRes != null) {
+                icon.setImageResource(iconRes)
+                icon.visibility = 0
+            } else {
+                icon.visibility = 8
+            }
+            // When both title and details exist, the whole row opens the message. Links in the
+            // summary are switched off so taps reach the row's listener, and the chevron is shown.
+            // The early return skips the non-clickable reset below.
+            if (message.title != null && message.details != null) {
+                binding.summaryText.movementMethod = null
+                chevron.visibility = 0
+                root.setOnClickListener(DispatchingClickListener(28, callback, message))
+                return
+            }
+            chevron.visibility = 8
+            root.isClickable = false
+        } else if (holder is LegendViewHolder) {
+            val legend = (item as LegendItem).legend
+            (holder.binding.child as LegendView).setData(legend)
+        } else if (holder is TransportHintViewHolder) {
+            val hintItem = item as TransportHintItem
+            val binding = holder.binding
+            val actionText = hintItem.actionText
+            if (actionText != null) {
+                val title = binding.title
+                val root: View = binding.root
+                title.text = actionText.text
+                // Action text with an empty link shows no icon and is not clickable. A non-empty
+                // link shows the icon and passes actionText to the callback on tap.
+                val noLink = actionText.link.isEmpty()
+                val icon: View = binding.icon
+                if (!noLink) {
+                    icon.visibility = 0
+                    root.setOnClickListener(RoutedClickListener(27, callback, actionText))
+                } else {
+                    icon.visibility = 8
+                    root.setOnClickListener(null)
+                    root.isClickable = false
+                }
+            } else {
+                // Without action text the title is blanked and the click handler removed, so a
+                // recycled row keeps no stale text or handler.
+                val title = binding.title
+                val root: View = binding.root
+                title.text = ""
+                root.setOnClickListener(null)
+                root.isClickable = false
+            }
+            // Only the last hint rounds its bottom corners, by 16dp. Every other hint is reset to
+            // square corners, so a recycled view loses any earlier rounding.
+            if (hintItem.isLast) {
+                val dimension = binding.root.context.resources.getDimension(Dimens.dp16)
+                val root = binding.root
+                RoundedCorners.setCornerRadii(root, radius = 0.0f, bottomLeft = dimension, bottomRight = dimension)
+                return
+            }
+            val root = binding.root
+            RoundedCorners.setCornerRadii(root, radius = 0.0f)
+        }
+    }
+
+    /**
+     * Binds one quick access row (kind 14). The top anchor has nothing to bind. Each branch
+     * returns once it is done, so only one item class is handled per call.
+     */
+    private fun bindQuickAccess(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position] as QuickAccessItem
+        if (item !is QuickAccessTopAnchorItem) {
+            val isStopsSection = item is StopsCloseByItem
+            // This text follows the label when no stop or facility is selected, or when the
+            // selected one has a null name.
+            var placeholder = "-"
+            if (isStopsSection) {
+                val stopsHolder = holder as StopsCloseByViewHolder
+                val stopsItem = item as StopsCloseByItem
+                val section: StopSectionDto = stopsItem.module.stopSection
+                val selectedStop: QuickAccessStopDto? = stopsItem.selectedStop
+                val isLoading = stopsItem.isLoading
+                val enabled = !isLoading
+                val binding = stopsHolder.binding
+                val optionsList = binding.fourth as LinearLayout
+                optionsList.visibility = if (selectedStop != null) 0 else 8
+                // Option rows are rebuilt on every bind, so a recycled holder never keeps the rows
+                // of a previous stop.
+                optionsList.removeAllViews()
+                if (selectedStop != null) {
+                    val options: Iterable<*>? = selectedStop.options
+                    options?.forEachIndexed { index, element ->
+                        val option = element as StopOptionDto
+                        val row = ActionRowBinding.inflateInto(stopsHolder.inflater, optionsList)
+                        val icon = row.icon
+                        var iconLib = option.icon
+                        if (iconLib == null) {
+                            // Options without an icon fall back to the small route ticket icon.
+                            // Parking options below fall back to the parking ticket icon.
+                            iconLib = IconLibShopAndServices.TICKET_ROUTE_SMALL
+                        }
+                        icon.setImageResource(iconLib.iconRes)
+                        row.title.text = option.label
+                        val optionView: View = row.root
+                        ViewIndexing.setIndex(optionView, index)
+                        // While the section is loading, option rows stay visible but are disabled.
+                        optionView.isEnabled = enabled
+                        optionView.setOnClickListener(DispatchingClickListener(26, stopsHolder, option))
+                    }
+                }
+                val departingText = binding.first as TextView
+                // Builds "<label>: <name>" with only the name in bold. StyleSpan(1) is
+                // Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. For example, a label of
+                // 12 characters makes start 14, so the bold span covers the name from index 14 to
+                // the end.
+                val builder = SpannableStringBuilder()
+                builder.append((binding.root as RoundConstraintLayout).context.getString(Strings.label_departingat))
+                builder.append(": ")
+                val span = StyleSpan(1)
+                val start = builder.length
+                if (selectedStop != null) {
+                    val name = selectedStop.name
+                    if (name != null) {
+                        placeholder = name
+                    }
+                }
+                builder.append(placeholder)
+                builder.setSpan(span, start, builder.length, 17)
+                // SpannedString keeps an unchangeable copy of the builder's text and spans.
+                departingText.text = SpannedString(builder)
+                // The departing text is enabled only when nothing is loading and a stop is
+                // selected.
+                departingText.isEnabled = !isLoading && selectedStop != null
+                val changeIcon: View = binding.second as ImageView
+                val stops = section.stops
+                val status = section.status
+                // The change-stop icon appears only when the section has more than one stop to
+                // choose from.
+                changeIcon.visibility = if (stops.size > 1) 0 else 8
+                changeIcon.isEnabled = enabled
+                changeIcon.setOnClickListener(StopSectionClickListener(stopsHolder, 0))
+                val statusBox = binding.fifth as StatusBoxView
+                statusBox.visibility = if (status != null) 0 else 8
+                if (status != null) {
+                    statusBox.setStatus(status.toModel(), null)
+                }
+                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
+                return
+            }
+            if (item is ParkingCloseByItem) {
+                val parkingHolder = holder as ParkingCloseByViewHolder
+                val section: ParkingSectionDto = item.module.parkingSection
+                val selectedFacility: QuickAccessParkingFacilityDto? = item.selectedFacility
+                val isLoading = item.isLoading
+                val enabled = !isLoading
+                val binding = parkingHolder.binding
+                val optionsList = binding.fourth as LinearLayout
+                optionsList.visibility = if (selectedFacility != null) 0 else 8
+                optionsList.removeAllViews()
+                if (selectedFacility != null) {
+                    val options: Iterable<*>? = selectedFacility.options
+                    options?.forEachIndexed { index, element ->
+                        val option = element as QuickAccessParkingFacilityOptionDto
+                        val row = ActionRowBinding.inflateInto(parkingHolder.inflater, optionsList)
+                        val icon = row.icon
+                        var iconLib = option.icon
+                        if (iconLib == null) {
+                            iconLib = IconLibShopAndServices.TICKET_PARKING_SMALL
+                        }
+                        icon.setImageResource(iconLib.iconRes)
+                        row.title.text = option.label
+                        val optionView: View = row.root
+                        ViewIndexing.setIndex(optionView, index)
+                        optionView.isEnabled = enabled
+                        optionView.setOnClickListener(ParkingClickListener(parkingHolder, option))
+                    }
+                }
+                val statusBox = binding.fifth as StatusBoxView
+                statusBox.visibility = if (section.status != null) 0 else 8
+                val status = section.status
+                if (status != null) {
+                    statusBox.setStatus(status.toModel(), null)
+                }
+                val facilityText = binding.first as TextView
+                val builder = SpannableStringBuilder()
+                val context = (binding.root as RoundConstraintLayout).context
+                val category = selectedFacility?.category
+                // The label uses the text of the selected facility's category. Without a selected
+                // facility, or without a category, it falls back to the generic parking place
+                // label.
+                val stringRes = if (selectedFacility != null && category != null) {
+                    category.stringRes
+                } else {
+                    Strings.rokas_subcategory_parking_place
+                }
+                builder.append(context.getString(stringRes))
+                builder.append(": ")
+                val span = StyleSpan(1)
+                val start = builder.length
+                if (selectedFacility != null) {
+                    val name = selectedFacility.name
+                    if (name != null) {
+                        placeholder = name
+                    }
+                }
+                builder.append(placeholder)
+                builder.setSpan(span, start, builder.length, 17)
+                facilityText.text = SpannedString(builder)
+                facilityText.isEnabled = !isLoading && selectedFacility != null
+                val changeIcon: View = binding.second as ImageView
+                // The change icon shows only when there is more than one facility to choose from.
+                changeIcon.visibility = if (section.facilities.size > 1) 0 else 8
+                changeIcon.isEnabled = enabled
+                changeIcon.setOnClickListener(ParkingClickListener(parkingHolder))
+                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
+                return
+            }
+            if (item is QuickAccessTitleItem) {
+                val titleHolder = holder as QuickAccessTitleViewHolder
+                titleHolder.binding.title.text = item.title
+                return
+            }
+            if (item is DayPassesItem) {
+                val passesHolder = holder as DayPassesViewHolder
+                val resource = item.products
+                // A null data() counts as zero products: the counter reads "0" and the list stays
+                // empty.
+                val products = resource.data() as List<*>?
+                val binding = passesHolder.binding
+                (binding.fourth as GradientProgressBar).visibility =
+                    if (resource !is LoadingResource && resource !is RefreshingResource) 8 else 0
+                (binding.second as CircleTextView).setText((products?.size ?: 0).toString())
+                // The progress bar above is shown only while the resource is loading or
+                // refreshing, and is hidden in every other state.
+                val productsList: ViewGroup = binding.third as LinearLayout
+                val inflater = LayoutInflater.from((binding.first as RoundConstraintLayout).context)
+                productsList.removeAllViews()
+                if (products != null) {
+                    for (model in products as List<ProductModel>) {
+                        val row = ActionRowBinding.inflateInto(inflater, productsList)
+                        row.icon.setImageResource(model.iconRes())
+                        row.title.text = model.name
+                        val rowRoot = row.root
+                        // Each listed product number gets a fixed view id on its row. Any other
+                        // number gets -1, which is View.NO_ID.
+                        val viewId = when (model.productNumber) {
+                            7 -> ViewIds.shop_product_day_pass_children
+                            1872 -> ViewIds.shop_product_day_bike_pass
+                            2361 -> ViewIds.shop_product_day_pass_half_fare
+                            40147 -> ViewIds.shop_product_day_pass_for_friends
+                            40271 -> ViewIds.shop_product_4_day_pass_half_fare
+                            40375 -> ViewIds.shop_product_day_pass_tandem_youth
+                            40376 -> ViewIds.shop_product_day_pass_friends_youth
+                            50456 -> ViewIds.shop_product_day_class_upgrade
+                            54557 -> ViewIds.shop_product_day_pass_dogs
+                            80040 -> ViewIds.shop_product_saver_day_pass
+                            else -> -1
+                        }
+                        rowRoot.id = viewId
+                        rowRoot.setOnClickListener(SelectingClickListener(14, passesHolder, model))
+                    }
+                }
+            } else if (item is CloseByErrorItem) {
+                val errorHolder = holder as CloseByErrorViewHolder
+                val binding = errorHolder.binding
+                val error = item.error
+                // This single error code replaces the error container with a status box that
+                // carries an action, and the early return skips the error view. Every other code
+                // shows the error view with a retry action and hides the status box.
+                if (error.code == "VXA-7009") {
+                    (binding.second as RoundConstraintLayout).visibility = 8
+                    val statusBox = binding.fourth as StatusBoxView
+                    statusBox.visibility = 0
+                    StatusBoxView.showAction(statusBox, StatusBoxActionListener(errorHolder, 12))
+                    return
+                }
+                (binding.fourth as StatusBoxView).visibility = 8
+                (binding.second as RoundConstraintLayout).visibility = 0
+                ErrorView.showError(binding.third as ErrorView, error.toErrorModel(), RetryAction(errorHolder, 10), 2)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Ids for the kinds that turned on stable ids. An id must be unique within the list and stay
+     * the same for an item across updates, or RecyclerView mixes up rows and animations. Kinds 3
+     * and 8 build two parts and add them at the end; every other kind returns directly. Kinds
+     * without stable ids fall to the base class, which returns RecyclerView.NO_ID.
+     */
+    override fun getItemId(position: Int): Long {
+        var id = 0L
+        val high: Long
+        val low: Long
+        when (kind) {
+            0 -> return (items[position] as CommuteRestrictionItem).id
+            1 -> {
+                val routeId = (items[position] as CommutingRouteDto).id
+                if (routeId != null) {
+                    id = routeId.hashCode().toLong()
+                } else {
+                    // A null route id is passed to ValueChecks.fail. If that call returns, the row
+                    // gets id 0.
+                    ValueChecks.fail("Required value was null.")
+                }
+                return id
+            }
+            2 -> return (items[position] as CommuteListItem).itemId.hashCode().toLong()
+            3 -> {
+                val historyItem = items[position] as EasyRideHistoryItem
+                // The type ordinal goes into bit 48 and up, and the item's stableId is added to
+                // it. For example, ordinal 2 with stableId 7 gives (2 shl 48) + 7 =
+                // 562949953421319. Rows of different types stay apart as long as stableId stays
+                // between 0 and 2^48 - 1.
+                high = historyItem.type().ordinal.toLong() shl 48
+                low = historyItem.stableId()
+            }
+            4 -> return (items[position] as DepartureTableListItem).itemId
+            6 -> {
+                val model = (items[position] as FareNetworkTravelCardItem).model
+                val cardId: Long? = model.id
+                val longValue: Long
+                if (cardId != null) {
+                    longValue = cardId
+                } else {
+                    val code = model.code
+                    // With no numeric id the card falls back to a string-derived id: from code
+                    // when present, otherwise from name.
+                    longValue = StringHelpers.stableId(if (code == null) model.name else code)
+                }
+                return longValue
+            }
+            8 -> {
+                // The id hash forms the low part and the country code hash is shifted up by 32
+                // bits before the two are added. For example, id hash 5 and country code hash 2
+                // give 5 + (2 shl 32) = 8589934597. A negative id hash carries its sign into the
+                // upper 32 bits when widened to Long.
+                high = (items[position] as InternationalTravelcardModel).id.hashCode().toLong()
+                low = (items[position] as InternationalTravelcardModel).countryCode.hashCode().toLong() shl 32
+            }
+            9 -> return (items[position] as EasyRideJourneyItem).id
+            10 -> return (items[position] as JourneyInformationItem).id
+            12 -> {
+                val plateId = (items[position] as NumberPlateItem).model.id
+                if (plateId != null) {
+                    id = StringHelpers.stableId(plateId)
+                } else {
+                    ValueChecks.fail("Required value was null.")
+                }
+                return id
+            }
+            13 -> return StringHelpers.stableId((items[position] as OfferSelectionItem).offerSelection.id)
+            16 -> return (items[position] as TravelerItem).id
+            17 -> return (items[position] as SavedTripsItem).itemId.hashCode().toLong()
+            // Wallet ids are the row position. An item that moves gets a new id, and whatever item
+            // takes its old place inherits that id.
+            18 -> return position.toLong()
+            else -> return super.getItemId(position)
+        }
+        // Only kinds 3 and 8 reach this line; every other case has returned already.
+        return high + low
+    }
+
+    /**
+     * The view type is the ordinal of the item's type enum. onCreateViewHolder turns it back into
+     * the enum with entries[viewType], so both sides agree as long as they use the same enum. Kind
+     * 5 uses a layout resource id as the view type instead. Kinds without a case here get the base
+     * type 0 and have a single holder class.
+     */
+    override fun getItemViewType(position: Int): Int = when (kind) {
+        0 -> (items[position] as CommuteRestrictionItem).type().ordinal
+        2 -> (items[position] as CommuteListItem).type().ordinal
+        3 -> (items[position] as EasyRideHistoryItem).type().ordinal
+        4 -> (items[position] as DepartureTableListItem).type().ordinal
+        5 -> (items[position] as EmergencyNumberListItem).viewType
+        10 -> (items[position] as JourneyInformationItem).type().ordinal
+        14 -> (items[position] as QuickAccessItem).type().ordinal
+        17 -> (items[position] as SavedTripsItem).type().ordinal
+        18 -> (items[position] as WalletItem).type().ordinal
+        else -> super.getItemViewType(position)
+    }
+
+    /**
+     * Kind 11 keeps the RecyclerView in owner while attached and does not call the base method.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        when (kind) {
+            11 -> owner = recyclerView
+            else -> super.onAttachedToRecyclerView(recyclerView)
+        }
+    }
+
+    /**
+     * Full bind for one row. The branch is chosen by kind, then by the item's type or the holder's
+     * class; the else branch serves kind 18, the wallet.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (kind) {
+            0 -> {
+                val restrictionItem = items[position] as CommuteRestrictionItem
+                when (restrictionItem.type()) {
+                    CommuteRestrictionItemType.RESTRICTABLE_CONNECTION ->
+                        (holder as RestrictableConnectionViewHolder).bind(restrictionItem as RestrictableConnectionItem)
+                    CommuteRestrictionItemType.HEADER -> {
+                        val headerHolder = holder as RestrictionHeaderViewHolder
+                        val header = restrictionItem as RestrictionHeaderItem
+                        val label = headerHolder.binding.label
+                        label.text = label.context.getString(header.titleRes, 5)
+                    }
+                }
+            }
+            1 -> {
+                val routeHolder = holder as CommuteRouteViewHolder
+                val route = items[position] as CommutingRouteDto
+                val listener = owner as CommuteRouteClickListener
+                val binding = routeHolder.binding
+                val context = (binding.root as RoundConstraintLayout).context
+                val titleView = binding.second as ConnectionTitleLineView
+                titleView.setText(route.title(context, null))
+                val subtitle = binding.first as TextView
+                subtitle.text = CommuteTexts.daysText(context, route.days)
+                val card: View = binding.root as RoundConstraintLayout
+                // Tapping the card passes the route to the listener.
+                card.setOnClickListener(SelectingClickListener(7, route, listener))
+                val cardContext = card.context
+                titleView.contentDescription = route.accessibilityTitle(cardContext)
+                val description = route.accessibilityDescription(cardContext)
+                var suffix = ""
+                // A muted route adds a spoken note to the subtitle's description; the visible text
+                // does not change.
+                if (route.notificationsMuted) {
+                    suffix = cardContext.getString(ProfileStrings.commute_list_notifications_muted_accessibility_label)
+                }
+                subtitle.contentDescription = description + suffix
+            }
+            2 -> {
+                when ((items[position] as CommuteListItem).type()) {
+                    CommuteListItemType.COMMUTE_ROUTE -> {
+                        val cardHolder = holder as CommuteRouteCardViewHolder
+                        val routeItem = items[position] as CommuteRouteItem
+                        val listener = owner as ItemClickCallback
+                        val binding = cardHolder.binding
+                        val card: View = binding.root as RoundFrameLayout
+                        val content = binding.first as MultiViewBinding
+                        val subtitle = content.first as TextView
+                        val titleView = content.fifth as ConnectionTitleLineView
+                        val context = card.context
+                        val infobox = content.second as StatusBoxView
+                        val route = routeItem.route
+                        val muted = route.notificationsMuted
+                        titleView.setText(route.title(context, null))
+                        val bellIcon = content.fourth as ImageView
+                        // The bell shows only when the route is muted and the item asks for the
+                        // muted icon.
+                        bellIcon.visibility = if (muted && routeItem.showMutedIcon) 0 else 8
+                        bellIcon.setImageResource(Icons.ic_bell_disabled_small)
+                        subtitle.text = CommuteTexts.daysText(context, route.days)
+                        val range = route.infobox
+                        val now = ZonedDateTime.now()
+                        if (range != null) {
+                            val message = range.message
+                            // The infobox shows only when now lies strictly between validFrom and
+                            // validUntil and a title is set. What it displays is the message, not
+                            // the title. At exactly validFrom or validUntil it is hidden.
+                            if (now.isAfter(range.validFrom) && now.isBefore(range.validUntil)) {
+                                if (range.title != null) {
+                                    infobox.setText(message)
+                                    infobox.contentDescription =
+                                        context.getString(Strings.accessibility_commuting_detail_change_announcement) + " " + message
+                                    infobox.visibility = 0
+                                } else {
+                                    infobox.visibility = 8
+                                }
+                            } else {
+                                infobox.visibility = 8
+                            }
+                        } else {
+                            infobox.visibility = 8
+                        }
+                        val cardContext = card.context
+                        titleView.contentDescription = cardContext.getString(Strings.commuting_detail_options_title) + " " +
+                            route.accessibilityTitle(cardContext)
+                        val description = route.accessibilityDescription(cardContext)
+                        var suffix = ""
+                        if (muted) {
+                            suffix = cardContext.getString(ProfileStrings.commute_list_notifications_muted_accessibility_label)
+                        }
+                        subtitle.contentDescription = description + suffix
+                        card.setOnClickListener(SelectingClickListener(8, listener, routeItem))
+                    }
+                    // Notification settings rows get their listener at creation and have nothing
+                    // to bind here.
+                    CommuteListItemType.NOTIFICATION_SETTINGS -> Unit
+                }
+            }
+            3 -> {
+                val historyItem = items[position] as EasyRideHistoryItem
+                when (historyItem.type()) {
+                    EasyRideHistoryItemType.PAST_TRIP -> {
+                        val pastTripHolder = holder as PastTripViewHolder
+                        val pastTrip = historyItem as PastTripItem
+                        val binding = pastTripHolder.binding
+                        val journey = pastTrip.journey
+                        val context = binding.root.context
+                        val departureTime = journey.departureTime
+                        val destinationName = journey.destinationName
+                        val departureName = journey.departureName
+                        val main: View = binding.main
+                        val root: View = binding.root
+                        main.contentDescription = root.context.getString(
+                            EasyRideStrings.accessibility_label_trip_summary,
+                            departureName,
+                            JourneyDto.formatTime(context, departureTime),
+                            destinationName,
+                            JourneyDto.formatTime(context, journey.arrivalTime),
+                            context.getString(journey.travelClass.stringRes),
+                        )
+                        val rootContext = root.context
+                        val listPosition = pastTrip.position
+                        val backgroundRes = when (listPosition) {
+                            ListPosition.ONLY -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round
+                            ListPosition.TOP -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top
+                            ListPosition.BOTTOM -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom
+                            ListPosition.MIDDLE -> EasyRideBackgrounds.background_white_or_charcoal_ripple
+                        }
+                        main.background = ContextExtensions.drawable(backgroundRes, rootContext)
+                        // Only TOP and MIDDLE rows show the divider below them; ONLY and BOTTOM
+                        // rows end the group without one.
+                        binding.bottomDivider.visibility =
+                            if (listPosition != ListPosition.TOP && listPosition != ListPosition.MIDDLE) 8 else 0
+                        binding.departure.text = departureName
+                        binding.destination.text = destinationName
+                        val checkInCheckOut = binding.checkInCheckOut
+                        val textContext = root.context
+                        checkInCheckOut.text = journey.checkInCheckOutText(textContext)
+                        binding.bikes.setPositiveCountOrHide(journey.bikeCount)
+                        binding.dogs.setPositiveCountOrHide(journey.dogCount)
+                        // Past trips never show price or currency in this list.
+                        binding.price.visibility = 8
+                        binding.currency.visibility = 8
+                    }
+                    EasyRideHistoryItemType.HEADER -> {
+                        val headerHolder = holder as DayHeaderViewHolder
+                        val header = historyItem as DayHeaderItem
+                        val binding = headerHolder.binding
+                        binding.title.text = binding.root.context.getString(header.titleRes)
+                    }
+                    EasyRideHistoryItemType.SUMMARY -> {
+                        val summaryHolder = holder as SummaryViewHolder
+                        val summaryItem = historyItem as SummaryItem
+                        val binding = summaryHolder.binding
+                        val invoice = summaryItem.summary.invoice
+                        val currencyText = binding.first as TextView
+                        val currency = invoice.currency
+                        val status = invoice.status
+                        TextViewExtensions.setTextOrHide(currencyText, currency)
+                        val priceText = binding.fourth as TextView
+                        val total = invoice.total
+                        priceText.text = PriceFormatter.format(PriceFormatter.toAmount(total))
+                        // The price text is set even when total is null, but the view is hidden in
+                        // that case.
+                        priceText.visibility = if (total != null) 0 else 8
+                        // The pending title shows only for PAYMENT_PENDING; every other status
+                        // hides that line.
+                        val pendingTitle = if (status == PaymentStatus.PAYMENT_PENDING) {
+                            (binding.root as RoundConstraintLayout).context.getString(status.primaryTitle)
+                        } else {
+                            null
+                        }
+                        TextViewExtensions.setTextOrHide(binding.fifth as TextView, pendingTitle)
+                        val temporary = PaymentStatus.TEMPORARY
+                        val detailsGroup = binding.third as Group
+                        // Temporary invoices hide the details group. Every other status shows it,
+                        // and taps on the details text go to the holder.
+                        if (status != temporary) {
+                            detailsGroup.visibility = 0
+                            (binding.second as TextView).setOnClickListener(RoutedClickListener(10, summaryHolder, summaryItem))
+                        } else {
+                            detailsGroup.visibility = 8
+                        }
+                    }
+                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
+                        val reportHolder = holder as ReportProblemViewHolder
+                        val reportItem = historyItem as ReportProblemItem
+                        reportHolder.binding.button.setOnClickListener(RoutedClickListener(1, reportHolder, reportItem))
+                    }
+                }
+            }
+            4 -> {
+                val listItem = items[position] as DepartureTableListItem
+                if (holder is CurrentLocationViewHolder) {
+                    val locationItem = listItem as CurrentLocationItem
+                    val isEditing = locationItem.isEditing
+                    val isLast = locationItem.isLast
+                    val binding = holder.binding
+                    val root: View = binding.root as ConstraintLayout
+                    val locationSwitch = binding.first as SbbSwitch
+                    val context = root.context
+                    val container: View = binding.root as ConstraintLayout
+                    val isFirst = locationItem.isFirst
+                    // Rounded corners follow the group's edges: all around for a single row, top
+                    // only for the first row, bottom only for the last, and a plain fill in
+                    // between.
+                    container.background = if (isFirst && isLast) {
+                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round)
+                    } else if (isFirst) {
+                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_top)
+                    } else if (isLast) {
+                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_bottom)
+                    } else {
+                        ColorDrawable(context.getColor(ThemeColors.white_or_charcoal))
+                    }
+                    locationSwitch.setChecked(locationItem.isChecked)
+                    // In edit mode the switch is hidden and the drag handle shown.
+                    locationSwitch.setSwitchVisibility(!isEditing)
+                    (binding.second as ImageView).visibility = if (isEditing) 0 else 8
+                } else if (holder is DepartureTableStationViewHolder) {
+                    val stationItem = listItem as DepartureTableStationItem
+                    val listener = owner as DepartureTableListener
+                    val model = stationItem.model
+                    val isLast = stationItem.isLast
+                    val binding = holder.binding
+                    val isEditing = stationItem.isEditing
+                    // In edit mode the station row is disabled and has no click handler. Outside
+                    // edit mode a tap passes the item to the listener.
+                    if (!isEditing) {
+                        (binding.root as RoundFrameLayout).setOnClickListener(SelectingClickListener(20, listener, stationItem))
+                        (binding.root as RoundFrameLayout).isEnabled = true
+                    } else {
+                        (binding.root as RoundFrameLayout).setOnClickListener(null)
+                        (binding.root as RoundFrameLayout).isEnabled = false
+                    }
+                    val isFirst = stationItem.isFirst
+                    // Corner radii follow the same first/last rule as the backgrounds, and middle
+                    // rows are reset to square.
+                    if (isFirst && isLast) {
+                        val card = binding.root as RoundFrameLayout
+                        RoundedCorners.setCornerRadii(card, radius = holder.cornerRadius)
+                    } else if (isFirst) {
+                        val card = binding.root as RoundFrameLayout
+                        val radius = holder.cornerRadius
+                        RoundedCorners.setCornerRadii(card, radius = radius, topLeft = radius, topRight = radius)
+                    } else if (isLast) {
+                        val card = binding.root as RoundFrameLayout
+                        val radius = holder.cornerRadius
+                        RoundedCorners.setCornerRadii(card, radius = radius, bottomLeft = radius, bottomRight = radius)
+                    } else {
+                        val card = binding.root as RoundFrameLayout
+                        RoundedCorners.setCornerRadii(card, radius = 0.0f)
+                    }
+                    val row = binding.first as QuintBinding
+                    val context = (row.root as ConstraintLayout).context
+                    val station = model.station
+                    if (station != null) {
+                        (row.first as TextView).text = context.getString(Strings.departure_board_module_cell_title, station.name)
+                        val direction = model.direction
+                        val directionName: String? = direction?.name
+                        val subtitle = row.fourth as TextView
+                        // Without a direction name the subtitle shows the all-directions label.
+                        subtitle.text = directionName?.let { context.getString(Strings.label_direction, it) }
+                            ?: context.getString(Strings.label_all_directions)
+                        (row.third as ImageView).visibility = if (!isEditing) 0 else 8
+                        (row.second as ImageView).visibility = if (isEditing) 0 else 8
+                    } else {
+                        // A station row requires a station; a null station goes to
+                        // ValueChecks.fail.
+                        ValueChecks.fail("Required value was null.")
+                    }
+                }
+            }
+            5 -> {
+                val emergencyHolder = holder as EmergencyNumberViewHolder
+                val listItem = items[position] as EmergencyNumberListItem
+                if (emergencyHolder is EmergencyNumberTitleViewHolder) {
+                    val titleItem = listItem as EmergencyNumberTitleItem
+                    emergencyHolder.binding.title.text = titleItem.title
+                } else if (emergencyHolder is EmergencyNumberRowViewHolder) {
+                    val numberItem = listItem as EmergencyNumberItem
+                    val listener = owner as BoundFunctionReference
+                    val binding = emergencyHolder.binding
+                    binding.title.text = numberItem.title
+                    binding.subtitle.text = numberItem.number
+                    binding.root.setOnClickListener(DispatchingClickListener(1, listener, numberItem))
+                }
+            }
+            6 -> {
+                val cardHolder = holder as FareNetworkTravelCardViewHolder
+                val cardItem = items[position] as FareNetworkTravelCardItem
+                val binding = cardHolder.binding
+                val title = binding.title as TextView
+                val model = cardItem.model
+                title.text = model.name
+                val root: View = binding.root as RoundConstraintLayout
+                val context = root.context
+                val validity = model.validityText(context)
+                val typeText = root.context.getString(model.type.stringRes)
+                // The type text and the validity are joined with ", ", the joinToString default. A
+                // null validity leaves the type alone: for example "Type, Validity" or just
+                // "Type".
+                binding.subtitle.text = listOfNotNull(typeText, validity).joinToString()
+            }
+            7 -> {
+                val textHolder = holder as SimpleTextViewHolder
+                val text = items[position] as String
+                // The position is fixed into the callback at bind time.
+                val callback = PositionCallback(this, position, 1)
+                val binding = textHolder.binding
+                val adapter = textHolder.adapter
+                (binding.first as TextView).text = text
+                val row: View = binding.root as FrameLayout
+                row.setOnClickListener(ForwardingClickListener(callback, 10))
+                (binding.first as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                val bindingAdapterPosition = textHolder.bindingAdapterPosition
+                val drawable: Drawable?
+                if (bindingAdapterPosition == 0) {
+                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_top, row.context)
+                } else if (bindingAdapterPosition == adapter.items.lastIndex) {
+                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_bottom, row.context)
+                } else {
+                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple, row.context)
+                }
+                row.background = drawable
+            }
+            8 -> {
+                val travelcardHolder = holder as InternationalTravelcardViewHolder
+                val model = items[position] as InternationalTravelcardModel
+                val binding = travelcardHolder.binding
+                (binding.fourth as TextView).text = model.displayName
+                (binding.first as ImageView).setOnClickListener(DispatchingClickListener(9, travelcardHolder, model))
+                // The details line shows only when the card number has text, and it combines
+                // issuer and number.
+                val hasNumber = StringHelpers.hasText(model.cardNumber)
+                val details = binding.third as TextView
+                if (hasNumber) {
+                    details.visibility = 0
+                    details.text = details.context.getString(ProfileStrings.international_travelcard_details, model.issuer, model.cardNumber)
+                } else {
+                    details.visibility = 8
+                }
+            }
+            9 -> {
+                val journeyHolder = holder as EasyRideJourneyViewHolder
+                val journeyItem = items[position] as EasyRideJourneyItem
+                val isLast = journeyItem.isLast
+                val binding = journeyHolder.binding
+                val context = binding.root.context
+                val journey = journeyItem.journey
+                val title = binding.primaryText
+                title.text = journey.title
+                val departureTime = journey.departureTime
+                val departure = JourneyDto.formatTime(context, departureTime)
+                val arrival = JourneyDto.formatTime(context, journey.arrivalTime)
+                val travelClass = context.getString(journey.travelClass.stringRes)
+                val root: View = binding.root
+                val rootContext = root.context
+                title.contentDescription = rootContext.getString(
+                    EasyRideStrings.accessibility_label_trip_summary,
+                    journey.departureName,
+                    departure,
+                    journey.destinationName,
+                    arrival,
+                    travelClass,
+                )
+                binding.secondaryText.text = journey.checkInCheckOutText(context)
+                val isFirst = journeyItem.isFirst
+                // Backgrounds follow the same first/last rounding as the other lists.
+                root.background = if (isFirst && isLast) {
+                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round, context)
+                } else if (isFirst) {
+                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top, context)
+                } else if (isLast) {
+                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom, context)
+                } else {
+                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple, context)
+                }
+                root.setOnClickListener(DispatchingClickListener(10, journeyHolder, journey))
+            }
+            10 -> bindJourneyInformation(holder, position)
+            11 -> {
+                val entry = items[position] as LogEntry
+                val entryHolder = holder as LogEntryViewHolder
+                val binding = entryHolder.binding
+                val root: View = binding.root
+                val valueText = binding.primaryText
+                val context = root.context
+                val color = if (ContextExtensions.isDarkMode(context)) {
+                    entry.darkColor
+                } else {
+                    entry.lightColor
+                }
+                // A color of 0, fully transparent, means no highlight, so the background is
+                // removed rather than painted.
+                if (color == 0) {
+                    valueText.background = null
+                } else {
+                    valueText.setBackgroundColor(color)
+                }
+                // timestamp.value must hold a String, or the cast fails.
+                binding.secondaryText.text = entry.timestamp.value as String
+                valueText.text = entry.value
+            }
+            12 -> {
+                val plateHolder = holder as NumberPlateViewHolder
+                val plateItem = items[position] as NumberPlateItem
+                val listener = owner as ItemClickCallback
+                val row = plateHolder.binding.first as TitleRowBinding
+                val plateText = row.title
+                val plate = plateItem.model
+                plateText.text = plate.plate
+                val descriptionText = row.subtitle
+                val description = plate.description
+                descriptionText.text = description
+                // The description view is hidden when the description has no text.
+                descriptionText.visibility = if (StringHelpers.hasText(description)) 0 else 8
+                row.root.setOnClickListener(DispatchingClickListener(15, listener, plateItem))
+            }
+            13 -> {
+                val offerItem = items[position] as OfferSelectionItem
+                val offerHolder = holder as OfferViewHolder
+                offerHolder.item = offerItem
+                val selection = offerItem.offerSelection
+                val binding = offerHolder.binding
+                (binding.third as TextView).text = selection.lines.joinToString("\n")
+                val price = selection.price
+                (binding.second as TextView).text = price.formattedPrice()
+                TextViewExtensions.setTextOrHide(binding.first as TextView, PriceModel.formatCurrency(price, 3))
+                // Applies the selection state of the item just set on the holder.
+                offerHolder.updateSelection()
+            }
+            14 -> bindQuickAccess(holder, position)
+            15 -> {
+                val reasonHolder = holder as RefundReasonViewHolder
+                val reason = items[position] as RefundReasonDto
+                val binding = reasonHolder.binding
+                val adapter = reasonHolder.adapter
+                binding.primaryText.text = reason.title
+                binding.secondaryText.text = reason.description
+                val root: View = binding.root
+                root.setOnClickListener(DispatchingClickListener(29, reasonHolder, reason))
+                // Each row view carries its list position as its index.
+                ViewIndexing.setIndex(root, position)
+                val bindingAdapterPosition = reasonHolder.bindingAdapterPosition
+                val drawable: Drawable?
+                if (bindingAdapterPosition == 0) {
+                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_top, root.context)
+                } else if (bindingAdapterPosition == adapter.items.lastIndex) {
+                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_bottom, root.context)
+                } else {
+                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple, root.context)
+                }
+                root.background = drawable
+            }
+            16 -> {
+                val travelerHolder = holder as TravelerViewHolder
+                val traveler = items[position] as TravelerItem
+                val listener = owner as ItemClickCallback
+                val binding = travelerHolder.binding
+                val context = (binding.root as RoundFrameLayout).context
+                val travelCards = traveler.travelCards
+                val fareNetworkCards = traveler.fareNetworkCards
+                val travelCardType = traveler.travelCardType
+                val description = TravelerTexts.describeTravelCards(
+                    context,
+                    travelCards,
+                    TravelCardDefaults.DEFAULT,
+                    fareNetworkCards,
+                    travelCardType,
+                    false,
+                    null,
+                )
+                val row = binding.first as TitleRowBinding
+                row.title.text = traveler.name
+                row.subtitle.text = description
+                row.root.setOnClickListener(RoutedClickListener(29, listener, traveler))
+            }
+            17 -> {
+                val tripsItem = items[position] as SavedTripsItem
+                when (tripsItem.type()) {
+                    SavedTripsItemType.COCKPIT -> {
+                        val cockpitHolder = holder as CockpitViewHolder
+                        Casts.failCast(tripsItem)
+                        (cockpitHolder.binding.child as CockpitHeaderView).setState(CockpitState())
+                        throw NullPointerException()
+                    }
+                    // These types are set up when their holder is created, or have nothing to
+                    // bind.
+                    SavedTripsItemType.COCKPIT_UNKNOWN,
+                    SavedTripsItemType.COCKPIT_ONBOARDING,
+                    SavedTripsItemType.COCKPIT_PRECONDITIONS_NOT_MET,
+                    SavedTripsItemType.TRIPS_TITLE,
+                    SavedTripsItemType.NO_JOURNEYS,
+                    SavedTripsItemType.NO_JOURNEYS_AFTER_MIGRATION,
+                    SavedTripsItemType.NOTIFICATION_SETTINGS -> Unit
+                    SavedTripsItemType.TRIPS_LAST_SYNC -> {
+                        val syncHolder = holder as LastSyncViewHolder
+                        val syncItem = tripsItem as LastSyncItem
+                        val binding = syncHolder.binding
+                        val context = binding.statusBox.context
+                        val statusBox = binding.statusBox
+                        val lastSync = syncItem.lastSync
+                        // A null last sync shows the sync error text instead of a formatted time.
+                        val text = if (lastSync == null) {
+                            context.getString(Strings.saved_trips_sync_error_message)
+                        } else {
+                            DateFormatter.formatInstant(lastSync, context, false)
+                        }
+                        statusBox.setText(text)
+                    }
+                    SavedTripsItemType.TRIP -> {
+                        val tripHolder = holder as TripViewHolder
+                        val trip = tripsItem as TripItem
+                        val destination = trip.destination
+                        val departure = trip.departure
+                        val listener = owner as SavedTripsListener
+                        val isLive = trip.isLive
+                        val notGuaranteed = trip.isNotGuaranteed
+                        val binding = tripHolder.binding
+                        val context = (binding.root as RoundFrameLayout).context
+                        val card = binding.first as MultiViewBinding
+                        val titleView = card.fifth as ConnectionTitleLineView
+                        val liveBadge = card.third as SingleChildBinding
+                        val statusIcon = card.fourth as ImageView
+                        val subtitle = card.first as TextView
+                        val title = context.getString(Strings.label_departure_destination, departure, destination)
+                        titleView.setText(title)
+                        titleView.contentDescription = StringBuilder()
+                            .append(context.resources.getString(Strings.accessibility_label_verbindungfrom) + " " + departure)
+                            .append(" ")
+                            .append(context.resources.getString(Strings.accessibility_label_verbindungto) + " " + destination)
+                        val isActive = trip.isActive
+                        // The title is bold only for an active trip that is also guaranteed.
+                        if (isActive && !notGuaranteed) {
+                            titleView.setTextStyle(TripTextStyles.SbbTextView_Bold_Medium)
+                        } else {
+                            titleView.setTextStyle(TripTextStyles.SbbTextView_Medium)
+                        }
+                        // Subtitle rules in order: not guaranteed, then active, then ended, then
+                        // date and time. A trip dated today shows the "today" label instead of the
+                        // date.
+                        if (notGuaranteed) {
+                            subtitle.setText(Strings.saved_trip_list_trip_not_guaranteed)
+                            statusIcon.visibility = 0
+                            statusIcon.setImageResource(Icons.ic_exclamation_point)
+                            statusIcon.imageTintList = context.getColorStateList(ThemeColors.granite_or_graphite)
+                        } else if (isActive) {
+                            subtitle.setText(Strings.saved_trip_list_active_trip)
+                            statusIcon.visibility = 0
+                            statusIcon.setImageResource(Icons.ic_punctuality)
+                        } else if (trip.isEnded) {
+                            subtitle.setText(Strings.saved_trip_list_ended_trip)
+                            statusIcon.visibility = 8
+                        } else {
+                            val date = trip.date
+                            if (date != null) {
+                                val dateText = if (DateChecks.isToday(date)) {
+                                    context.getString(Strings.label_datetimepicker_today)
+                                } else {
+                                    DateFormatter.format(date, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
+                                }
+                                subtitle.text = context.getString(Strings.saved_trip_list_subtitle, dateText, trip.time)
+                            }
+                            statusIcon.visibility = 8
+                        }
+                        (liveBadge.root as RoundConstraintLayout).visibility = if (isLive) 0 else 8
+                        // The live badge is shown and animated only for live trips.
+                        if (isLive) {
+                            LiveBadge.animate(liveBadge.child as ImageView)
+                        }
+                        (binding.root as RoundFrameLayout).setOnClickListener(MultiClickListener(1, listener, trip))
+                    }
+                }
+            }
+            else -> {
+                val walletItem = items[position] as WalletItem
+                if (walletItem is PaymentMethodsItem) {
+                    val paymentHolder = holder as PaymentMethodsViewHolder
+                    val inflater = paymentHolder.inflater
+                    val title = walletItem.title
+                    val methods = walletItem.methods
+                    val binding = paymentHolder.binding
+                    val root = binding.root
+                    val titleView = binding.title
+                    val list = binding.list
+                    val context = root.context
+                    val sectionId: Number? = walletItem.viewId
+                    // A section id from the item replaces the root view's id; without one, the id
+                    // stays as it was.
+                    if (sectionId != null) {
+                        root.id = sectionId.toInt()
+                    }
+                    titleView.text = title
+                    val count = methods.size.toString()
+                    binding.counter.text = count
+                    root.contentDescription = context.getString(
+                        Strings.collapsible_section_header_accessibility,
+                        title,
+                        count,
+                        context.getString(Strings.label_zahlungsmittel),
+                    )
+                    // The empty placeholder and the list are mutually exclusive: one shows when
+                    // there are no methods, the other when there is at least one.
+                    binding.empty.visibility = if (methods.isEmpty()) 0 else 8
+                    list.visibility = if (!methods.isEmpty()) 0 else 8
+                    list.removeAllViews()
+                    // One row per payment method is rebuilt on every bind, each with a status box
+                    // for every status message.
+                    for (method in methods as List<PaymentMethodDto.StandardPaymentMethodDto>) {
+                        val type = method.type
+                        val statusMessages = method.statusMessages
+                        val row = PaymentMethodRowBinding.inflateInto(inflater, list)
+                        val deleteIcon: View = row.swipeIcon as ImageView
+                        val swipeLayout = row.swipeLayout as SwipableLayout
+                        val statusContainer = row.statusContainer as LinearLayout
+                        val icon = row.icon as ImageView
+                        val foreground: View = row.foreground as ConstraintLayout
+                        icon.setImageResource(type.getDrawableResourceId())
+                        icon.contentDescription = if (type.isCreditCard) context.getString(type.nameResourceId) else null
+                        row.title.text = method.title
+                        TextViewExtensions.setTextOrHide(row.subtitle, method.subtitle())
+                        statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
+                        for (message in statusMessages as List<StatusMessageDto>) {
+                            StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(
+                                message.toModel(),
+                                BoundFunctionReference(
+                                    1,
+                                    paymentHolder.listener,
+                                    WalletListener::class.java,
+                                    "onStatusBoxClicked",
+                                    "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
+                                    0,
+                                    22,
+                                ),
+                            )
+                        }
+                        // A Google Pay row can be neither swiped away nor opened: it shows no
+                        // delete icon and has no click handler, but it still takes focus.
+                        if (type == PaymentMethodType.GOOGLE_PAY) {
+                            swipeLayout.setSwipable(false)
+                            foreground.isClickable = false
+                            foreground.isFocusable = true
+                            deleteIcon.visibility = 8
+                        } else {
+                            swipeLayout.setSwipable(true)
+                            swipeLayout.setOnSwipeListener(DispatchingSwipeListener(paymentHolder, method, walletItem, 15))
+                            foreground.setOnClickListener(PaymentMethodClickListener(paymentHolder, method, walletItem))
+                            deleteIcon.visibility = 0
+                        }
+                    }
+                    binding.addButton.setOnClickListener(PaymentSectionClickListener(paymentHolder, walletItem, 0))
+                    val headerClickListener = PaymentSectionClickListener(paymentHolder, walletItem, 1)
+                    val header: View = root
+                    header.setOnClickListener(headerClickListener)
+                    CollapsibleSectionViewHolder.applyExpansion(walletItem.isExpanded, binding.expando, header, titleView, false)
+                } else if (walletItem is OevgItem) {
+                    (holder as OevgViewHolder).bind(walletItem)
+                } else if (walletItem is VouchersItem) {
+                    val voucherHolder = holder as VouchersViewHolder
+                    val inflater = voucherHolder.inflater
+                    val binding = voucherHolder.binding
+                    val root: View = binding.root
+                    val list = binding.list
+                    val context = root.context
+                    val vouchers = walletItem.vouchers
+                    val count = vouchers.size.toString()
+                    binding.counter.text = count
+                    binding.empty.visibility = if (vouchers.isEmpty()) 0 else 8
+                    list.visibility = if (!vouchers.isEmpty()) 0 else 8
+                    // Tapping the section header goes to the holder together with the item.
+                    root.setOnClickListener(MultiClickListener(5, voucherHolder, walletItem))
+                    root.contentDescription = context.getString(
+                        Strings.collapsible_section_header_accessibility,
+                        context.getString(Strings.label_public_transport_vouchers),
+                        count,
+                        context.getString(Strings.label_voucher),
+                    )
+                    list.removeAllViews()
+                    // Voucher rows are rebuilt on every bind. Unlike payment methods, every
+                    // voucher can be swiped and opened.
+                    for (voucher in vouchers as List<PaymentMethodDto.VoucherPaymentMethodDto>) {
+                        val type = voucher.type
+                        val statusMessages = voucher.statusMessages
+                        val row = PaymentMethodRowBinding.inflateInto(inflater, list)
+                        val statusContainer = row.statusContainer as LinearLayout
+                        val icon = row.icon as ImageView
+                        icon.setImageResource(type.getDrawableResourceId())
+                        icon.contentDescription = context.getString(type.nameResourceId)
+                        row.title.text = voucher.title
+                        TextViewExtensions.setTextOrHide(row.subtitle, voucher.subtitle())
+                        statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
+                        for (message in statusMessages as List<StatusMessageDto>) {
+                            StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(
+                                message.toModel(),
+                                BoundFunctionReference(
+                                    1,
+                                    voucherHolder.listener,
+                                    WalletListener::class.java,
+                                    "onStatusBoxClicked",
+                                    "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
+                                    0,
+                                    23,
+                                ),
+                            )
+                        }
+                        (row.swipeLayout as SwipableLayout).setOnSwipeListener(IndexedSwipeListener(2, voucherHolder, voucher))
+                        (row.foreground as ConstraintLayout).setOnClickListener(MultiClickListener(6, voucherHolder, voucher))
+                    }
+                    CollapsibleSectionViewHolder.applyExpansion(walletItem.isExpanded, binding.expando, root, binding.title, false)
+                } else if (walletItem is CouponsItem) {
+                    val couponsHolder = holder as CouponsViewHolder
+                    val binding = couponsHolder.binding
+                    val root: View = binding.root
+                    val list = binding.list
+                    val context = root.context
+                    val coupons = walletItem.coupons
+                    val count = coupons.size.toString()
+                    binding.counter.text = count
+                    val header: View = binding.root
+                    header.contentDescription = context.getString(
+                        Strings.collapsible_section_header_accessibility,
+                        context.getString(Strings.label_coupons),
+                        count,
+                        context.getString(Strings.label_coupons),
+                    )
+                    binding.empty.visibility = if (coupons.isEmpty()) 0 else 8
+                    list.visibility = if (!coupons.isEmpty()) 0 else 8
+                    list.removeAllViews()
+                    // Coupon rows are inflated one by one, and each needs its delete, icon,
+                    // subtitle and title views.
+                    for (coupon in coupons as List<CouponResponseDto>) {
+                        val view = couponsHolder.inflater.inflate(ItemLayouts.item_wallet_coupon, list, false)
+                        list.addView(view)
+                        // missingId follows the lookup in progress, so the failure message names
+                        // the first view that was missing.
+                        var missingId = ItemViewIds.delete
+                        var missing = true
+                        run bind@{
+                            val deleteButton: View = ViewLookup.findChildViewById(view, missingId) as ImageButton? ?: return@bind
+                            missingId = ItemViewIds.icon
+                            ViewLookup.findChildViewById(view, missingId) as ImageView? ?: return@bind
+                            missingId = ItemViewIds.subTitle
+                            val subtitle = ViewLookup.findChildViewById(view, missingId) as TextView? ?: return@bind
+                            missingId = ItemViewIds.title
+                            val titleView = ViewLookup.findChildViewById(view, missingId) as TextView? ?: return@bind
+                            val couponRoot: View = view as RoundConstraintLayout
+                            titleView.text = coupon.title
+                            val couponContext = couponRoot.context
+                            TextViewExtensions.setTextOrHide(
+                                subtitle,
+                                listOfNotNull(coupon.code, coupon.validityText(couponContext)).joinToString("\n"),
+                            )
+                            deleteButton.setOnClickListener(MultiClickListener(2, couponsHolder, coupon))
+                            missing = false
+                        }
+                        // A coupon row that lacks a required view ends the whole bind. The
+                        // remaining coupons, the header click listener and the expansion state are
+                        // then not applied.
+                        if (missing) {
+                            BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                            return
+                        }
+                    }
+                    header.setOnClickListener(MultiClickListener(3, couponsHolder, walletItem))
+                    CollapsibleSectionViewHolder.applyExpansion(walletItem.isExpanded, binding.expando, header, binding.title, false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Inflates the layout for this kind and view type and wraps its views in a binding. Required
+     * children are looked up one at a time. On the first null the run block exits while id still
+     * names the missing view, and BindingFailures.fail reports that name. Views that are looked up
+     * but not kept, such as barriers, guidelines and spaces, must still exist in the layout. The
+     * final return null is reached only if a fail call returns.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        when (kind) {
+            0 -> {
+                val inflater = ViewGroups.layoutInflater(parent)
+                // viewType comes from getItemViewType as an enum ordinal. A value outside the enum
+                // throws at entries[viewType].
+                when (CommuteRestrictionItemType.entries[viewType]) {
+                    CommuteRestrictionItemType.RESTRICTABLE_CONNECTION -> {
+                        val view = inflater.inflate(Layouts.item_commute_restrictable_connection, parent, false)
+                        var id = ViewIds.checkbox
+                        run bind@{
+                            val checkbox = ViewLookup.findChildViewById(view, id) as SbbCheckbox? ?: return@bind
+                            id = ViewIds.daysText
+                            val daysText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.directionText
+                            val directionText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.durationBarrier
+                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            id = ViewIds.durationStartAnchor
+                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            id = ViewIds.durationText
+                            val durationText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.durationTextBlocker
+                            val durationTextBlocker = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.footpathEndDuration
+                            val footpathEndDuration = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.footpathEndIcon
+                            val footpathEndIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = ViewIds.footpathStartDuration
+                            val footpathStartDuration = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.footpathStartIcon
+                            val footpathStartIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = ViewIds.headerDepartureTimeText
+                            val headerDepartureTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.headerDestinationTimeText
+                            val headerDestinationTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.rightGuideline
+                            ViewLookup.findChildViewById(view, id) as Guideline? ?: return@bind
+                            id = ViewIds.specialPriceTeaserGuideline
+                            ViewLookup.findChildViewById(view, id) as Guideline? ?: return@bind
+                            id = ViewIds.trainLine
+                            val trainLine = ViewLookup.findChildViewById(view, id) as PearlCordView? ?: return@bind
+                            id = ViewIds.transportIdentifier
+                            val transportIdentifier = ViewLookup.findChildViewById(view, id) as TransportIdentifierView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = RestrictableConnectionBinding(
+                                layout, checkbox, daysText, directionText, durationText, durationTextBlocker,
+                                footpathEndDuration, footpathEndIcon, footpathStartDuration, footpathStartIcon,
+                                headerDepartureTimeText, headerDestinationTimeText, trainLine, transportIdentifier,
+                            )
+                            val callback = owner as ItemSelectionCallback
+                            return RestrictableConnectionViewHolder(binding, callback)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    CommuteRestrictionItemType.HEADER -> {
+                        val view = inflater.inflate(Layouts.item_commute_restrict_list_header, parent, false)
+                        if (view != null) {
+                            val label = view as TextView
+                            val binding = TextBinding(label, 0)
+                            return RestrictionHeaderViewHolder(binding)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                }
+            }
+            1 -> {
+                val view = ViewGroups.layoutInflater(parent).inflate(CommuteLayouts.item_commute_route, parent, false)
+                var id = CommuteViewIds.tripSubtitle
+                run bind@{
+                    val tripSubtitle = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    id = CommuteViewIds.tripTitle
+                    val tripTitle = ViewLookup.findChildViewById(view, id) as ConnectionTitleLineView? ?: return@bind
+                    val layout = view as RoundConstraintLayout
+                    val binding = PairBinding(layout, tripSubtitle, tripTitle, 1)
+                    return CommuteRouteViewHolder(binding)
+                }
+                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            2 -> {
+                val inflater = ViewGroups.layoutInflater(parent)
+                when (CommuteListItemType.entries[viewType]) {
+                    CommuteListItemType.COMMUTE_ROUTE -> {
+                        val binding = PairBinding.inflateTripCard(inflater, parent)
+                        return CommuteRouteCardViewHolder(binding)
+                    }
+                    CommuteListItemType.NOTIFICATION_SETTINGS -> {
+                        val binding = NotificationSettingsBinding.inflate(inflater, parent)
+                        val callback = owner as ItemClickCallback
+                        return NotificationSettingsViewHolder(binding, callback)
+                    }
+                }
+            }
+            3 -> {
+                val listener = owner as EasyRideHistoryListener
+                val inflater = ViewGroups.layoutInflater(parent)
+                when (EasyRideHistoryItemType.entries[viewType]) {
+                    EasyRideHistoryItemType.PAST_TRIP -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_past_trip, parent, false)
+                        var id = EasyRideViewIds.bottomDivider
+                        run bind@{
+                            val bottomDivider = ViewLookup.findChildViewById(view, id) ?: return@bind
+                            id = EasyRideViewIds.checkincheckout
+                            val checkInCheckOut = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.currency
+                            val currency = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.departure
+                            val departure = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.departureDisk
+                            val departureDisk = ViewLookup.findChildViewById(view, id) ?: return@bind
+                            id = EasyRideViewIds.destination
+                            val destination = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.destinationDisk
+                            val destinationDisk = ViewLookup.findChildViewById(view, id) ?: return@bind
+                            id = EasyRideViewIds.main
+                            val main = ViewLookup.findChildViewById(view, id) as ConstraintLayout? ?: return@bind
+                            id = EasyRideViewIds.price
+                            val price = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.travelerCountBikes
+                            val bikes = ViewLookup.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
+                            id = EasyRideViewIds.travelerCountDogs
+                            val dogs = ViewLookup.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
+                            val layout = view as LinearLayout
+                            val binding = PastTripBinding(
+                                layout, bottomDivider, checkInCheckOut, currency, departure, departureDisk,
+                                destination, destinationDisk, main, price, bikes, dogs,
+                            )
+                            return PastTripViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    EasyRideHistoryItemType.HEADER -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_day_history_header, parent, false)
+                        val id = EasyRideViewIds.headerText
+                        val headerText = ViewLookup.findChildViewById(view, id) as TextView?
+                        if (headerText != null) {
+                            val layout = view as FrameLayout
+                            val binding = HeaderBinding(layout, headerText, 1)
+                            return DayHeaderViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    EasyRideHistoryItemType.SUMMARY -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_summary, parent, false)
+                        var id = EasyRideViewIds.currency
+                        run bind@{
+                            val currency = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.dayTotal
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.details
+                            val details = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.detailsChevron
+                            ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = EasyRideViewIds.detailsGroup
+                            val detailsGroup = ViewLookup.findChildViewById(view, id) as Group? ?: return@bind
+                            id = EasyRideViewIds.divider
+                            ViewLookup.findChildViewById(view, id) as DividerView? ?: return@bind
+                            id = EasyRideViewIds.priceTotal
+                            val priceTotal = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.spacer
+                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            id = EasyRideViewIds.subline
+                            val subline = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = MultiViewBinding(
+                                layout as ViewGroup, currency, details as View, detailsGroup as View,
+                                priceTotal as View, subline as View, 4,
+                            )
+                            return SummaryViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_report_problem, parent, false)
+                        if (view != null) {
+                            val button = view as MaterialButton
+                            val binding = ButtonBinding(button, button, 0)
+                            return ReportProblemViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                }
+            }
+            4 -> {
+                val listener = owner as DepartureTableListener
+                val inflater = ViewGroups.layoutInflater(parent)
+                when (DepartureTableListItemType.entries[viewType]) {
+                    DepartureTableListItemType.DEPARTURE_TABLE_CURRENT_LOCATION -> {
+                        val view = inflater.inflate(ItemLayouts.item_departure_table_current_location, parent, false)
+                        var id = ItemViewIds.currentLocationSwitch
+                        run bind@{
+                            val locationSwitch = ViewLookup.findChildViewById(view, id) as SbbSwitch? ?: return@bind
+                            id = ItemViewIds.dragHandle
+                            val dragHandle = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val layout = view as ConstraintLayout
+                            val binding = PairBinding(layout, locationSwitch, dragHandle, 3)
+                            return CurrentLocationViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    DepartureTableListItemType.DEPARTURE_TABLE_STATION -> {
+                        val view = inflater.inflate(ItemLayouts.item_departure_table_station, parent, false)
+                        var id = ItemViewIds.foreground
+                        // In this layout the row's fields sit inside the foreground view, so
+                        // lookups run at two levels. innerId names a missing child of foreground,
+                        // and id names a missing view of the root: first the foreground itself,
+                        // then the swipe background.
+                        val foreground = ViewLookup.findChildViewById(view, id)
+                        if (foreground != null) {
+                            var innerId = ItemViewIds.dragHandle
+                            run bind@{
+                                val dragHandle = ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                                innerId = ItemViewIds.editIcon
+                                val editIcon = ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                                innerId = ItemViewIds.subtitle
+                                val subtitle = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                                innerId = ItemViewIds.textBarrier
+                                ViewLookup.findChildViewById(foreground, innerId) as Barrier? ?: return@bind
+                                innerId = ItemViewIds.title
+                                val title = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                                val layout = foreground as ConstraintLayout
+                                val row = QuintBinding(layout, dragHandle, editIcon, subtitle, title, 2)
+                                // The swipe background sits on the root view, not inside
+                                // foreground, so it is looked up with id again.
+                                id = ItemViewIds.swipeBackgroundLeft
+                                val swipeBackground = ViewLookup.findChildViewById(view, id)
+                                if (swipeBackground != null) {
+                                    val swipeText = swipeBackground as TextView
+                                    val swipeBinding = TextBinding(swipeText, 1)
+                                    val card = view as RoundFrameLayout
+                                    val binding = PairBinding(card, row, swipeBinding, 4)
+                                    return DepartureTableStationViewHolder(binding, listener)
+                                }
+                                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                                return null
+                            }
+                            BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
+                            return null
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    DepartureTableListItemType.SORT_ORDER -> {
+                        val view = inflater.inflate(ItemLayouts.item_dynamic_module_instances_sort_order, parent, false)
+                        if (view != null) {
+                            val button: View = view as MaterialButton
+                            val sortHolder = SimpleViewHolder(button)
+                            // The sort order button passes its tap to the listener.
+                            button.setOnClickListener(ForwardingClickListener(listener, 2))
+                            return sortHolder
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                }
+            }
+            5 -> {
+                val inflater = ViewGroups.layoutInflater(parent)
+                val titleLayout = ItemLayouts.item_emergency_number_title
+                // Kind 5 view types are layout ids, taken from EmergencyNumberListItem.viewType.
+                // Any other value goes to ValueChecks.fail.
+                if (viewType == titleLayout) {
+                    val view = inflater.inflate(titleLayout, parent, false)
+                    if (view != null) {
+                        val title = view as TextView
+                        val binding = TitleBinding(title, title, 1)
+                        return EmergencyNumberTitleViewHolder(binding)
+                    } else {
+                        BindingFailures.fail("rootView")
+                    }
+                } else {
+                    val numberLayout = ItemLayouts.item_emergency_number
+                    if (viewType == numberLayout) {
+                        val view = inflater.inflate(numberLayout, parent, false)
+                        var id = ItemViewIds.emergencyNumberPhoneIcon
+                        run bind@{
+                            ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = ItemViewIds.emergencyNumberPhoneNumber
+                            val phoneNumber = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ItemViewIds.emergencyNumberTitle
+                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = TitleRowBinding(layout, phoneNumber, title, 0)
+                            return EmergencyNumberRowViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    } else {
+                        ValueChecks.fail("Unknown item viewType $viewType")
+                    }
+                }
+            }
+            6 -> {
+                val binding = TravelCardRowBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val listener = owner as FareNetworkTravelCardListener
+                return FareNetworkTravelCardViewHolder(binding, listener)
+            }
+            7 -> {
+                val binding = PairBinding.inflateListRow(LayoutInflater.from(parent.context), parent)
+                return SimpleTextViewHolder(this, binding)
+            }
+            8 -> {
+                val binding = QuadViewBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val callback = IndexedCallback(this, 19)
+                return InternationalTravelcardViewHolder(binding, callback)
+            }
+            9 -> {
+                val view = LayoutInflater.from(parent.context).inflate(EasyRideLayouts.item_easy_ride_journey, parent, false)
+                var id = EasyRideViewIds.subTitle
+                run bind@{
+                    val subTitle = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    id = EasyRideViewIds.title
+                    val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val layout = view as LinearLayout
+                    val binding = TwoTextBinding(layout, subTitle, title, 0)
+                    val listener = owner as EasyRideJourneyListener
+                    return EasyRideJourneyViewHolder(binding, listener)
+                }
+                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            10 -> {
+                val inflater = ViewGroups.layoutInflater(parent)
+                when (JourneyInformationItemType.entries[viewType]) {
+                    JourneyInformationItemType.PHYSICAL_STOP -> {
+                        val view = inflater.inflate(Layouts.item_journey_information_physical_stop, parent, false)
+                        var id = ViewIds.accessibilityIcon
+                        run bind@{
+                            val accessibilityIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = ViewIds.accessibilityText
+                            val accessibilityText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.arrivalDelayText
+                            val arrivalDelayText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.arrivalTimeText
+                            val arrivalTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.bottomSpace
+                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            id = ViewIds.bottomSpaceBarrier
+                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            id = ViewIds.departureDelayText
+                            val departureDelayText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.departureTimeText
+                            val departureTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.invisibleTimeText
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.leftSpacer
+                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            id = ViewIds.occupancy
+                            val occupancy = ViewLookup.findChildViewById(view, id) as OccupancyView? ?: return@bind
+                            id = ViewIds.pearlCoordViewAnchor
+                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            id = ViewIds.pearlCordGuideline
+                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            id = ViewIds.platformText
+                            val platformText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.realtimeBarrier
+                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            id = ViewIds.realtimeIcon
+                            val realtimeIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = ViewIds.realtimeText
+                            val realtimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.rightSpacer
+                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            id = ViewIds.serviceAttributeText
+                            val serviceAttributeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.stationNameText
+                            val stationNameText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.topSpace
+                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            val layout = view as ConstraintLayout
+                            val binding = PhysicalStopBinding(
+                                layout, accessibilityIcon, accessibilityText, arrivalDelayText, arrivalTimeText,
+                                departureDelayText, departureTimeText, occupancy, platformText, realtimeIcon,
+                                realtimeText, serviceAttributeText, stationNameText,
+                            )
+                            return PhysicalStopViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    JourneyInformationItemType.REAL_TIME -> {
+                        val view = inflater.inflate(Layouts.item_journey_information_real_time, parent, false)
+                        var id = ViewIds.realTimeMessageChevron
+                        run bind@{
+                            val chevron = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = ViewIds.realTimeMessageDivider
+                            ViewLookup.findChildViewById(view, id) as DividerView? ?: return@bind
+                            id = ViewIds.realTimeMessageIcon
+                            val icon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = ViewIds.realTimeMessageSummary
+                            val summary = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as ConstraintLayout
+                            val binding = RealtimeMessageBinding(layout, chevron, icon, summary)
+                            return RealtimeMessageViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    JourneyInformationItemType.TRANSPORT_HINT -> {
+                        val binding = ActionRowBinding.inflate(inflater, parent)
+                        return TransportHintViewHolder(binding)
+                    }
+                    JourneyInformationItemType.LEGEND -> {
+                        val binding = SingleChildBinding.inflate(inflater, parent)
+                        return LegendViewHolder(binding)
+                    }
+                    JourneyInformationItemType.INFO -> {
+                        val view = inflater.inflate(Layouts.item_journey_information_info, parent, false)
+                        var id = ViewIds.infoText
+                        run bind@{
+                            val infoText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.invisibleTimeText
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as ConstraintLayout
+                            val binding = SingleTextBinding(layout, infoText, 0)
+                            return InfoViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    JourneyInformationItemType.NUMBER_CHANGE -> {
+                        val view = inflater.inflate(Layouts.item_journey_information_number_change, parent, false)
+                        var id = ViewIds.invisibleTimeText
+                        run bind@{
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ViewIds.numberChangeText
+                            val numberChangeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as ConstraintLayout
+                            val binding = SingleTextBinding(layout, numberChangeText, 1)
+                            return NumberChangeViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                }
+            }
+            11 -> {
+                val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_log_entry, parent, false)
+                var id = ViewIds.timestamp
+                run bind@{
+                    val timestamp = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    id = ViewIds.value
+                    val value = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val layout = view as LinearLayout
+                    val binding = TwoTextBinding(layout, timestamp, value, 1)
+                    return LogEntryViewHolder(binding)
+                }
+                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            12 -> {
+                val view = ViewGroups.layoutInflater(parent).inflate(ItemLayouts.item_number_plate, parent, false)
+                var id = ItemViewIds.foreground
+                val foreground = ViewLookup.findChildViewById(view, id)
+                if (foreground != null) {
+                    var innerId = ItemViewIds.description
+                    run bind@{
+                        val description = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        innerId = ItemViewIds.editIcon
+                        ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                        innerId = ItemViewIds.numberPlate
+                        val numberPlate = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        val layout = foreground as RoundConstraintLayout
+                        val row = TitleRowBinding(layout, description, numberPlate, 1)
+                        id = ItemViewIds.swipeBackgroundLeft
+                        val swipeBackground = ViewLookup.findChildViewById(view, id)
+                        if (swipeBackground != null) {
+                            val swipeText = swipeBackground as TextView
+                            val swipeBinding = TextBinding(swipeText, 3)
+                            val card = view as RoundFrameLayout
+                            val binding = PairBinding(card, row, swipeBinding, 7)
+                            return NumberPlateViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                        return null
+                    }
+                    BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
+                    return null
+                }
+                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            13 -> {
+                val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_ticket_options_select_offer, parent, false)
+                var id = ViewIds.currency
+                run bind@{
+                    val currency = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    id = ViewIds.mainLine
+                    val mainLine = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    id = ViewIds.mainLineRadioButton
+                    val radioButton = ViewLookup.findChildViewById(view, id) as MaterialRadioButton? ?: return@bind
+                    id = ViewIds.price
+                    val price = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val layout = view as RoundConstraintLayout
+                    val binding = QuintBinding(layout, currency, mainLine, radioButton, price, 4)
+                    val listener = owner as OfferSelectionListener
+                    return OfferViewHolder(binding, listener)
+                }
+                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            14 -> {
+                val listener = owner as QuickAccessListener
+                val inflater = ViewGroups.layoutInflater(parent)
+                when (QuickAccessItemType.entries[viewType]) {
+                    QuickAccessItemType.TOP_ANCHOR -> {
+                        // The top anchor is an empty space with nothing to bind.
+                        val space = SingleViewBinding.inflateSpace(inflater, parent).view as Space
+                        return SimpleViewHolder(space)
+                    }
+                    QuickAccessItemType.PUBLIC_TRANSPORT_STATIONS_CLOSE_BY -> {
+                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
+                        return StopsCloseByViewHolder(binding, listener)
+                    }
+                    QuickAccessItemType.PARK_AND_RAIL_CLOSE_BY -> {
+                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
+                        return ParkingCloseByViewHolder(binding, listener)
+                    }
+                    QuickAccessItemType.TITLE -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_title, parent, false)
+                        if (view != null) {
+                            val title = view as TextView
+                            val binding = TitleBinding(title, title, 2)
+                            return QuickAccessTitleViewHolder(binding)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                    QuickAccessItemType.DAY_PASSES -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_day_passes, parent, false)
+                        var id = ItemViewIds.counter
+                        run bind@{
+                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            id = ItemViewIds.productsList
+                            val productsList = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.productsLoadingView
+                            val loadingView = ViewLookup.findChildViewById(view, id) as GradientProgressBar? ?: return@bind
+                            id = ItemViewIds.title
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = QuadViewBinding(layout, counter, productsList, loadingView, 6)
+                            return DayPassesViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    QuickAccessItemType.CLOSE_BY_ERROR -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_error, parent, false)
+                        var id = ItemViewIds.errorContainer
+                        run bind@{
+                            val errorContainer = ViewLookup.findChildViewById(view, id) as RoundConstraintLayout? ?: return@bind
+                            id = ItemViewIds.errorView
+                            val errorView = ViewLookup.findChildViewById(view, id) as ErrorView? ?: return@bind
+                            id = ItemViewIds.statusBox
+                            val statusBox = ViewLookup.findChildViewById(view, id) as StatusBoxView? ?: return@bind
+                            val layout = view as FrameLayout
+                            val binding = QuadViewBinding(layout, errorContainer, errorView, statusBox, 5)
+                            return CloseByErrorViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    QuickAccessItemType.CLOSE_BY_LOADING -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_loading, parent, false)
+                        val id = ItemViewIds.fastAccessLoadingIndicator
+                        // The loading indicator is only checked for presence; the holder keeps
+                        // just the root view.
+                        if ((ViewLookup.findChildViewById(view, id) as SbbLoadingView?) != null) {
+                            val layout = view as RoundConstraintLayout
+                            return SimpleViewHolder(layout)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                }
+            }
+            15 -> {
+                val view = ViewGroups.layoutInflater(parent).inflate(ItemLayouts.item_refund_reason, parent, false)
+                var id = ItemViewIds.description
+                run bind@{
+                    val description = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    id = ItemViewIds.title
+                    val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val layout = view as LinearLayout
+                    val binding = TwoTextBinding(layout, description, title, 2)
+                    val callback = owner as ItemSelectionCallback
+                    return RefundReasonViewHolder(this, binding, callback)
+                }
+                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            16 -> {
+                val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_traveler, parent, false)
+                var id = ViewIds.foreground
+                val foreground = ViewLookup.findChildViewById(view, id)
+                if (foreground != null) {
+                    var innerId = ViewIds.travelerChevron
+                    run bind@{
+                        ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                        innerId = ViewIds.travelerFareNetworkTravelCards
+                        val fareNetworkCards = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        innerId = ViewIds.travelerName
+                        val travelerName = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        val layout = foreground as RoundConstraintLayout
+                        val row = TitleRowBinding(layout, fareNetworkCards, travelerName, 2)
+                        id = ViewIds.swipeBackgroundLeft
+                        val swipeBackground = ViewLookup.findChildViewById(view, id)
+                        if (swipeBackground != null) {
+                            val swipeText = swipeBackground as TextView
+                            val swipeBinding = TextBinding(swipeText, 5)
+                            val card = view as RoundFrameLayout
+                            val binding = PairBinding(card, row, swipeBinding, 11)
+                            return TravelerViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                        return null
+                    }
+                    BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
+                    return null
+                }
+                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            17 -> {
+                val listener = owner as SavedTripsListener
+                val inflater = ViewGroups.layoutInflater(parent)
+                when (SavedTripsItemType.entries[viewType]) {
+                    SavedTripsItemType.COCKPIT -> {
+                        val view = inflater.inflate(ItemLayouts.item_cockpit, parent, false)
+                        val id = ItemViewIds.cockpitHeader
+                        val cockpitHeader = ViewLookup.findChildViewById(view, id) as CockpitHeaderView?
+                        if (cockpitHeader != null) {
+                            val layout = view as RoundFrameLayout
+                            val binding = SingleChildBinding(layout, cockpitHeader, 1)
+                            return CockpitViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    SavedTripsItemType.COCKPIT_UNKNOWN -> {
+                        val view = inflater.inflate(ItemLayouts.item_cockpit_unknown, parent, false)
+                        val id = ItemViewIds.cockpitLiveBadge
+                        val liveBadge = ViewLookup.findChildViewById(view, id)
+                        if (liveBadge != null) {
+                            val badgeBinding = SingleChildBinding.bind(liveBadge)
+                            val layout = view as RoundLinearLayout
+                            val binding = SingleChildBinding(layout, badgeBinding, 2)
+                            return CockpitInfoViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    SavedTripsItemType.COCKPIT_ONBOARDING -> {
+                        val view = inflater.inflate(ItemLayouts.item_cockpit_onboarding, parent, false)
+                        var id = ItemViewIds.itemCockpitOnboardingLabel
+                        run bind@{
+                            val label = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ItemViewIds.liveBadgeIndicator
+                            val indicator = ViewLookup.findChildViewById(view, id) as RoundImageView? ?: return@bind
+                            val layout = view as RoundLinearLayout
+                            val binding = PairBinding(layout, label, indicator, 0)
+                            return CockpitInfoViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    SavedTripsItemType.COCKPIT_PRECONDITIONS_NOT_MET -> {
+                        val view = inflater.inflate(ItemLayouts.item_cockpit_preconditions_not_met, parent, false)
+                        if (view != null) {
+                            val statusBox = view as StatusBoxView
+                            val binding = StatusBoxBinding(statusBox, 0)
+                            return CockpitInfoViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                    SavedTripsItemType.TRIPS_TITLE -> {
+                        val view = inflater.inflate(ItemLayouts.item_trips_title, parent, false)
+                        if (view != null) {
+                            val title = view as TextView
+                            return SimpleViewHolder(title)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                    SavedTripsItemType.TRIPS_LAST_SYNC -> {
+                        val view = inflater.inflate(ItemLayouts.item_trips_last_synced, parent, false)
+                        if (view != null) {
+                            val statusBox = view as StatusBoxView
+                            val binding = StatusBoxBinding(statusBox, 3)
+                            return LastSyncViewHolder(binding)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                    SavedTripsItemType.TRIP -> {
+                        val binding = PairBinding.inflateTripCard(inflater, parent)
+                        return TripViewHolder(binding)
+                    }
+                    SavedTripsItemType.NO_JOURNEYS -> {
+                        val explanation = SingleViewBinding.inflateExplanation(inflater, parent).view as TransparentExplanationView
+                        return SimpleViewHolder(explanation)
+                    }
+                    SavedTripsItemType.NO_JOURNEYS_AFTER_MIGRATION -> {
+                        val explanation = SingleViewBinding.inflateExplanation(inflater, parent).view as TransparentExplanationView
+                        // Title and subtitle are set once here because onBindViewHolder has
+                        // nothing to bind for this type.
+                        val title = parent.context.getString(Strings.label_saved_trips_not_loaded_title)
+                        explanation.setTitle(title)
+                        val message = parent.context.getString(Strings.label_saved_trips_not_loaded_message)
+                        explanation.setSubtitle(message)
+                        return SimpleViewHolder(explanation)
+                    }
+                    SavedTripsItemType.NOTIFICATION_SETTINGS -> {
+                        val binding = NotificationSettingsBinding.inflate(inflater, parent)
+                        return CockpitInfoViewHolder(binding, listener)
+                    }
+                }
+            }
+            else -> {
+                // The else branch creates the wallet rows for kind 18, and owner must be a
+                // WalletListener.
+                val listener = owner as WalletListener
+                val inflater = ViewGroups.layoutInflater(parent)
+                when (WalletItemType.entries[viewType]) {
+                    WalletItemType.PAYMENT_METHODS -> {
+                        val view = inflater.inflate(ItemLayouts.item_wallet_payment_methods, parent, false)
+                        var id = ItemViewIds.addButton
+                        run bind@{
+                            val addButton = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+                            id = ItemViewIds.counter
+                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            id = ItemViewIds.description
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ItemViewIds.empty
+                            val empty = ViewLookup.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
+                            id = ItemViewIds.expando
+                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.list
+                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.title
+                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = WalletSectionBinding(layout, addButton, counter, empty, expando, list, title, 1)
+                            return PaymentMethodsViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    WalletItemType.OEVG -> {
+                        val view = inflater.inflate(ItemLayouts.item_wallet_oevg, parent, false)
+                        var id = ItemViewIds.counter
+                        run bind@{
+                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            id = ItemViewIds.expando
+                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.list
+                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.title
+                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = QuintBinding(layout, counter, expando, list, title)
+                            return OevgViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    WalletItemType.VOUCHERS -> {
+                        val view = inflater.inflate(ItemLayouts.item_wallet_vouchers, parent, false)
+                        var id = ItemViewIds.addButton
+                        run bind@{
+                            val addButton = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+                            id = ItemViewIds.counter
+                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            id = ItemViewIds.description
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ItemViewIds.empty
+                            val empty = ViewLookup.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
+                            id = ItemViewIds.expando
+                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.list
+                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.title
+                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = WalletSectionBinding(layout, addButton, counter, empty, expando, list, title, 2)
+                            return VouchersViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    WalletItemType.COUPONS -> {
+                        val view = inflater.inflate(ItemLayouts.item_wallet_coupons, parent, false)
+                        var id = ItemViewIds.addButton
+                        run bind@{
+                            val addButton = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+                            id = ItemViewIds.counter
+                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            id = ItemViewIds.description
+                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = ItemViewIds.empty
+                            val empty = ViewLookup.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
+                            id = ItemViewIds.expando
+                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.list
+                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.title
+                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = WalletSectionBinding(layout, addButton, counter, empty, expando, list, title, 0)
+                            return CouponsViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * Clears the reference taken on attach, so kind 11 holds no RecyclerView after detach.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        when (kind) {
+            11 -> owner = null
+            else -> super.onDetachedFromRecyclerView(recyclerView)
+        }
+    }
+
+    /**
+     * Each time a log row is re-attached, its two texts are switched off and on again. This
+     * re-applies the enabled state, and both always end up enabled.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        when (kind) {
+            11 -> {
+                if (holder is LogEntryViewHolder) {
+                    val binding = holder.binding
+                    binding.secondaryText.isEnabled = false
+                    binding.secondaryText.isEnabled = true
+                    val valueText = binding.primaryText
+                    valueText.isEnabled = false
+                    valueText.isEnabled = true
+                }
+            }
+            else -> super.onViewAttachedToWindow(holder)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.backend.services.myride.MyRideMobileBackendService;
+
+import retrofit2.Retrofit;
+
+public final class MyRideServiceHolder extends ServiceKey {
+
+    public static final MyRideMobileBackendService getService(MyRideServiceHolder myRideServiceHolder) {
+        try {
+            myRideServiceHolder.getClass();
+            MyRideMobileBackendService myRideMobileBackendService = MyRideRegistry.backendService;
+            if (myRideMobileBackendService != null) {
+                return myRideMobileBackendService;
+            }
+            Exception exc = MyRideRegistry.lastError;
+            throw exc == null ? new ServiceNotReadyException('\0', 18) : exc;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final void init(Context context) {
+        context.getClass();
+        try {
+            Context applicationContext = context.getApplicationContext();
+            applicationContext.getClass();
+            MyRideRegistry.appDomain = ((SbbApplication) ((AppContext2) applicationContext)).getAppDomain();
+            AppPreferences appPreferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
+            appPreferences.getClass();
+            Retrofit.Builder builder = RetrofitFactory.newBuilder(appPreferences.getEndpoint(StringResourceIds3.pref_endpoints_mobserv_default, context, "MOBSERV_BASEURL"));
+            HttpClientFactory httpClientFactory = new HttpClientFactory(context);
+            httpClientFactory.configureTrust(CertificatePinning.PIN_MOBSERV_CERTS);
+            httpClientFactory.addKeyInterceptor(ApiKeyVariant.MOBILE_SERVICE.getHmacKey());
+            httpClientFactory.addAuthInterceptor();
+            httpClientFactory.installCookieJar();
+            httpClientFactory.clientBuilder.addInterceptor(new ClockSkewInterceptor(context));
+            MyRideRegistry.backendService = builder.client(httpClientFactory.buildClient()).build().create(MyRideMobileBackendService.class);
+        } catch (Exception e) {
+            MyRideRegistry.lastError = e;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

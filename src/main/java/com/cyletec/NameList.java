@@ -1,0 +1,9 @@
+package com.cyletec;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NameList {
+    String[] names();
+}

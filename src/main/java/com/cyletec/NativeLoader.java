@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public final class NativeLoader implements ModuleMarker {
+    static {
+        Bootstrap.ensureInitialized();
+    }
+}

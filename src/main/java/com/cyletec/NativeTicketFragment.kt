@@ -1,0 +1,129 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicketDetailView
+import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicketHeaderView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket), TitleHost {
+
+    private val viewModel: TicketSharedViewModel by viewModels(factoryProducer = FragmentFactoryProducer(this, 8))
+
+    companion object {
+        const val NONE = 0
+
+        init {
+            NativeTicketFragment::class.java.canonicalName!!
+        }
+    }
+
+    override fun createBinding(view: View): ViewBinding? {
+        // id is updated before each lookup so the failure message names the first view that is
+        // missing.
+        var id = R.id.details
+        val detailView = ViewBindings.findChildViewById<NativeTicketDetailView>(view, id)
+        if (detailView != null) {
+            id = R.id.header
+            val headerView = ViewBindings.findChildViewById<NativeTicketHeaderView>(view, id)
+            if (headerView != null) {
+                id = R.id.qrCode
+                val qrCode = ViewBindings.findChildViewById<ImageView>(view, id)
+                if (qrCode != null) {
+                    id = R.id.refundStatus
+                    val refundStatus = ViewBindings.findChildViewById<View>(view, id)
+                    if (refundStatus != null) {
+                        // The refund status view is a nested layout, bound through its own
+                        // binding.
+                        val cornerTagBinding = CornerTagBinding.bind(refundStatus)
+                        id = R.id.saleBadge
+                        val saleBadge = ViewBindings.findChildViewById<ImageView>(view, id)
+                        if (saleBadge != null) {
+                            id = R.id.ticketBottom
+                            val ticketBottom = ViewBindings.findChildViewById<RoundConstraintLayout>(view, id)
+                            if (ticketBottom != null) {
+                                id = R.id.ticketMain
+                                val roundConstraintLayout = ViewBindings.findChildViewById<RoundConstraintLayout>(view, id)
+                                if (roundConstraintLayout != null) {
+                                    id = R.id.ticketTop
+                                    val roundConstraintLayout1 = ViewBindings.findChildViewById<RoundConstraintLayout>(view, id)
+                                    if (roundConstraintLayout1 != null) {
+                                        return TicketBindingImpl(view as ConstraintLayout, detailView, headerView, qrCode, cornerTagBinding, saleBadge, ticketBottom, roundConstraintLayout, roundConstraintLayout1)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the missing view; null is returned afterwards, so callers get no binding.
+        ErrorReporter2.fail("Missing required view with ID: ".plus(view.getResources().getResourceName(id)))
+        return null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val context = requireContext()
+        // The screen is tracked on every resume, not once per creation.
+        AnalyticsTracker.getInstance(context).trackScreenTransition(TrackingScreen("Billett"), null)
+    }
+
+    override fun onElapsed(elapsed: Duration, flag: Boolean) {
+        // Ticket content is refreshed only once at least one hour has elapsed; shorter intervals
+        // do nothing.
+        if (elapsed >= 1.toDuration(DurationUnit.HOURS)) {
+            // Uses the fragment's scope rather than the view's, so the job is not tied to the view
+            // lifecycle.
+            lifecycleScope.launch(block = TicketViewUpdater(this, null, 0))
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val parentFragment = getParentFragment()
+        // Inside a BaseDialogFragment2 parent, details load only once the sheet is expanded;
+        // otherwise they load immediately.
+        if (parentFragment is BaseDialogFragment2) {
+            val sheetBehavior = getBottomSheetBehavior()
+            if (sheetBehavior != null && sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                launchDetailsJob()
+            } else {
+                val behavior = getBottomSheetBehavior()
+                // With no sheet behavior, no callback is added and the details job is never
+                // launched from here.
+                if (behavior != null) {
+                    behavior.addBottomSheetCallback(BottomSheetStateCallback(this, 5))
+                }
+            }
+        } else {
+            launchDetailsJob()
+        }
+        // Brightness handling is collected only when the caller asked for maximum brightness.
+        if (requireArguments().getBoolean("ARG_MAX_BRIGHTNESS")) {
+            val viewLifecycleOwner = getViewLifecycleOwner()
+            val flow = viewModel.ticketState
+            val collector = TicketBrightnessAction(this, null, 0)
+            LifecycleCollector.collect(viewLifecycleOwner, FlowCombiner(ViewStateFlowFactory(flow, 5), collector), null, TicketingCoroutine(this, null, 3))
+        }
+    }
+
+    fun launchDetailsJob() {
+        val viewLifecycleOwner = getViewLifecycleOwner()
+        // Launched in the view's lifecycle scope, so the job is cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = TicketViewUpdater(this, null, 1))
+    }
+}

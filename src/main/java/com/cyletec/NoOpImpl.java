@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Implements Tagged without adding any members.
+ */
+public final class NoOpImpl implements Tagged {
+}

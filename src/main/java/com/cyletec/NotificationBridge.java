@@ -1,0 +1,153 @@
+package com.cyletec;
+
+import android.app.Notification;
+import android.content.Context;
+
+import com.cyletec.model.domain.place.Stop;
+import com.cyletec.service.VibeService;
+
+import java.util.Map;
+
+public class NotificationBridge implements NotificationApi {
+    private final NotificationSource source;
+
+    public NotificationBridge(NotificationSource source) {
+        this.source = source;
+    }
+
+    /**
+     * Static forwarders to the private members below. Each takes the bridge or its arguments
+     * explicitly.
+     */
+    public static Marker10 accessStopName(NotificationBridge bridge, Stop stop, Map map) {
+        return bridge.stopName(stop, map);
+    }
+
+    public static Marker32 accessFetchWithMap(NotificationBridge bridge, Map map) {
+        return bridge.fetchWithMap(map);
+    }
+
+    public static Marker32 accessCreateWhenContextReady(Notification notification) {
+        return createWhenContextReady(notification);
+    }
+
+    public static Marker10 accessCurrentName(NotificationBridge bridge) {
+        return bridge.currentName();
+    }
+
+    public static void accessStartVibeService(Notification notification, Context context) {
+        startVibeService(context, notification);
+    }
+
+    public static Marker32 accessStartServiceAsync(Notification notification, Context context) {
+        return startServiceAsync(notification, context);
+    }
+
+    public static Marker32 accessResolveMapped(NotificationBridge bridge, Map map) {
+        return bridge.resolveMapped(map);
+    }
+
+    private static Marker32 createWhenContextReady(Notification notification) {
+        // Every call builds a fresh error single and start function. Nothing here checks whether a
+        // context actually exists.
+        SingleResult single = ErrorSingles.create("Application context not (yet) available", ErrorCodes.notAvailable());
+        NotificationStartFunction startFunction = new NotificationStartFunction(notification, 0);
+        return new SingleThenCompletion(6, single, startFunction);
+    }
+
+    private static Marker32 startServiceAsync(Notification notification, Context context) {
+        return CompletionTask.fromAction(new NotificationStartAction(context, notification, 0));
+    }
+
+    private Marker32 resolveMapped(Map map) {
+        return source.requestWithMapAsync(map);
+    }
+
+    /**
+     * Passes null for both stop and map, so the source must accept nulls on this path.
+     */
+    private Marker10 currentName() {
+        return source.stopNameFor(null, null);
+    }
+
+    private Marker10 stopName(Stop stop, Map map) {
+        return source.stopNameFor(stop, map);
+    }
+
+    private static void startVibeService(Context context, Notification notification) {
+        VibeService.startWithNotification(context, notification);
+    }
+
+    private Marker32 fetchWithMap(Map map) {
+        return source.requestWithMap(map);
+    }
+
+    @Override
+    public EventFlow<TypedTimestamp> observeStops(LifecycleHandle handle) {
+        // Lifecycle-bound flows take the handle here. The other observe methods take no handle.
+        return LifecycleBinding.bind(new BridgeCall(this, 0), handle);
+    }
+
+    @Override
+    public EventFlow<TimedState> observeRoutes() {
+        // A new call object is created on every invocation. None is cached on the bridge.
+        return com.cyletec.internal.Deferred.flow(new SourceCall(source, 4));
+    }
+
+    @Override
+    public CompletionTask loadSettings() {
+        return com.cyletec.internal.Deferred.completion(new SourceCall(source, 0));
+    }
+
+    @Override
+    public CompletionTask requestWithMap(Map<String, String> map) {
+        return com.cyletec.internal.Deferred.completion(new MapRequestCall(this, map, 1));
+    }
+
+    @Override
+    public CompletionTask observeStatus() {
+        return com.cyletec.internal.Deferred.completion(new SourceCall(source, 1));
+    }
+
+    @Override
+    public SingleResult<String> stopNameFor(Stop stop, Map<String, String> map) {
+        // Routed through this bridge and not straight to source.
+        return com.cyletec.internal.Deferred.single(new ThreeArgCall(this, stop, map, 18));
+    }
+
+    @Override
+    public EventFlow<TypedTimestamp> observeVehicles() {
+        return com.cyletec.internal.Deferred.flow(new SourceCall(source, 3));
+    }
+
+    @Override
+    public SingleResult<String> fetchStopName() {
+        return com.cyletec.internal.Deferred.single(new BridgeCall(this, 2));
+    }
+
+    @Override
+    public CompletionTask requestWithMapAsync(Map<String, String> map) {
+        return com.cyletec.internal.Deferred.completion(new MapRequestCall(this, map, 0));
+    }
+
+    @Override
+    public CompletionTask postNotification(Notification notification) {
+        // Does not touch source. The notification is handed to the call object directly.
+        return com.cyletec.internal.Deferred.completion(new NotificationStartCall(notification, 0));
+    }
+
+    @Override
+    public EventFlow<TrafficEvent> observeTraffic() {
+        return com.cyletec.internal.Deferred.flow(new SourceCall(source, 2));
+    }
+
+    @Override
+    public EventFlow<TimedState> observeSearch(LifecycleHandle handle) {
+        return LifecycleBinding.bind(new BridgeCall(this, 3), handle);
+    }
+
+    @Override
+    public EventFlow<TrafficEvent> observeUpdates(LifecycleHandle handle) {
+        return LifecycleBinding.bind(new BridgeCall(this, 1), handle);
+    }
+}

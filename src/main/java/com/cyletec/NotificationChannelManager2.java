@@ -1,0 +1,418 @@
+package com.cyletec;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationChannelGroup;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+import android.service.notification.StatusBarNotification;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ch.sbb.mobile.android.vnext.main.MainActivity;
+import ch.sbb.mobile.android.vnext.service.NotificationCancelledBroadcastReceiver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+/**
+ * Keeps one notification channel per NotificationChannelType, with an id that carries a language
+ * suffix, and builds notifications on it.
+ */
+public final class NotificationChannelManager2 {
+
+    /**
+     * Android reads this as off/on durations in ms: wait 500 ms, then vibrate for 1000 ms.
+     */
+    public static final long[] VIBRATION_PATTERN = {500L, 1000L};
+
+    public final Context context;
+    public final Lazy2 channelIds;
+
+    public NotificationChannelManager2(Context context) {
+        // Dereferences the argument so a null context fails here with NullPointerException.
+        context.getClass();
+
+        this.context = context;
+        this.channelIds = new Lazy2(new IndexedFunction(this, 11));
+        DispatcherProvider.instanceHolder.getInstance(context).getClass();
+        DispatcherProvider.instanceHolder.getInstance(context).getClass();
+    }
+
+    public final boolean isChannelEnabled(NotificationChannelType channelType) {
+        channelType.getClass();
+
+        return getChannelStatus(channelType).isOk();
+    }
+
+    /**
+     * Makes sure the channel for channelType exists under its current language id and drops
+     * same-base channels with another language. Returns a builder preset for that channel. An
+     * unknown ordinal returns null after Fail.unexpectedBranch.
+     */
+    public final NotificationCompatBuilder createChannelNotification(String notificationTag, String description, NotificationChannelType channelType) {
+        String channelName;
+        // Only cases 2 to 4 keep this group id; the other cases clear it, so their channels get no
+        // group.
+        String groupId = "groupAutomaticTicketing_4";
+        String groupName;
+        boolean playSound;
+        boolean vibrate;
+        boolean highImportance;
+        Context context = this.context;
+        switch (channelType.ordinal()) {
+            case 0:
+                channelName = context.getString(ResultCodes.trips_root_tabular_title_commute);
+                channelName.getClass();
+                groupId = null;
+                groupName = null;
+                playSound = true;
+                vibrate = true;
+                highImportance = true;
+                break;
+            case 1:
+                channelName = context.getString(ResultCodes.notification_channel_trips_and_tickets);
+                channelName.getClass();
+                groupId = null;
+                groupName = null;
+                playSound = true;
+                vibrate = true;
+                highImportance = true;
+                break;
+            case 2:
+                channelName = context.getString(ResultCodes.notification_channel_easy_ride_check_in_state);
+                channelName.getClass();
+                groupName = context.getString(ResultCodes.notification_channel_group_easy_ride);
+                playSound = false;
+                vibrate = false;
+                highImportance = false;
+                break;
+            case 3:
+                channelName = context.getString(ResultCodes.notification_channel_easy_ride_warnings);
+                channelName.getClass();
+                groupName = context.getString(ResultCodes.notification_channel_group_easy_ride);
+                playSound = true;
+                vibrate = true;
+                highImportance = true;
+                break;
+            case 4:
+                channelName = context.getString(ResultCodes.myride_bibo_notification_channel_journey_finished);
+                channelName.getClass();
+                groupName = context.getString(ResultCodes.notification_channel_group_easy_ride);
+                playSound = true;
+                vibrate = true;
+                highImportance = true;
+                break;
+            case 5:
+                channelName = context.getString(ResultCodes.notification_channel_my_ride_community);
+                channelName.getClass();
+                groupId = null;
+                groupName = null;
+                playSound = true;
+                vibrate = true;
+                highImportance = true;
+                break;
+            default:
+                Fail.unexpectedBranch();
+                return null;
+        }
+        String channelIdWithLanguage = channelType.channelIdWithLanguage(context);
+        NotificationHelper notificationHelper = new NotificationHelper(context);
+        // Split with limit 2: the base is the text before the first "_" and the language is the
+        // rest. The id must contain "_", or idParts[1] throws ArrayIndexOutOfBoundsException.
+        String[] idParts = (String[]) StringUtils2.split(channelIdWithLanguage, new String[]{"_"}, 2).toArray(new String[0]);
+        String baseId = idParts[0];
+        String language = idParts[1];
+        NotificationManager notificationManager = notificationHelper.notificationManager;
+        List<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
+        ArrayList staleChannels = CollectionUtils2.newArrayList(notificationChannels);
+
+        // Channels with the same base id but another language suffix are stale
+        for (NotificationChannel notificationChannel : notificationChannels) {
+            String otherId = notificationChannel.getId();
+            otherId.getClass();
+            String otherLanguage = "";
+            // An id without "_" is compared whole with an empty language, so an id equal to baseId
+            // counts as stale.
+            if (StringUtils2.indexOf(otherId, "_", 0, false, 6) != -1) {
+                String[] otherParts = (String[]) StringUtils2.split(otherId, new String[]{"_"}, 2).toArray(new String[0]);
+                otherId = otherParts[0];
+                otherLanguage = otherParts[1];
+            }
+            if (Objects2.areEqual(baseId, otherId) && !Objects2.areEqual(language, otherLanguage)) {
+                staleChannels.add(notificationChannel);
+            }
+        }
+
+        ArrayList staleChannelIds = new ArrayList(CollectionsKt2.collectionSizeOrDefault(staleChannels, 10));
+
+        for (NotificationChannel staleChannel : (ArrayList<NotificationChannel>) staleChannels) {
+            staleChannelIds.add(staleChannel.getId());
+        }
+
+        if (!staleChannelIds.isEmpty()) {
+            // A null result is treated as no active notifications.
+            StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
+            if (activeNotifications == null) {
+                activeNotifications = new StatusBarNotification[0];
+            }
+            ArrayList activeChannelIds = new ArrayList();
+
+            for (StatusBarNotification activeNotification : activeNotifications) {
+                activeChannelIds.add(activeNotification.getNotification().getChannelId());
+            }
+
+            ArrayList staleActiveChannelIds = new ArrayList();
+            for (Object activeChannelId : activeChannelIds) {
+                if (staleChannelIds.contains((String) activeChannelId)) {
+                    staleActiveChannelIds.add(activeChannelId);
+                }
+            }
+
+            // Stale channels that still show notifications are kept and deleted later
+            Set set = CollectionsKt3.toSet(staleActiveChannelIds);
+            Iterator iterator = CollectionsKt3.minus(staleChannelIds, (Iterable) set).iterator();
+            while (iterator.hasNext()) {
+                notificationManager.deleteNotificationChannel((String) iterator.next());
+            }
+
+            // Ids kept because they still show notifications are stored so cleanUpStaleChannels
+            // can delete them later.
+            if (!set.isEmpty()) {
+                Analytics prefs = (Analytics) channelIds.getValue();
+                prefs.setNotificationChannelsToDelete(SetUtils.plusAll(prefs.getNotificationChannelsToDelete(), (Iterable) set));
+            }
+        }
+
+        // The current id is taken off the pending-delete set, so switching back to a language
+        // never deletes the live channel later.
+        Analytics prefs = (Analytics) channelIds.getValue();
+        prefs.setNotificationChannelsToDelete(SetUtils.minusElement(prefs.getNotificationChannelsToDelete(), channelIdWithLanguage));
+
+        NotificationChannel notificationChannel2 = notificationManager.getNotificationChannel(channelIdWithLanguage);
+        // Importance, group, light, vibration and sound are applied only when the channel is first
+        // created. Android keeps the user's settings on an existing channel, and only the name is
+        // refreshed below.
+        if (notificationChannel2 == null) {
+            // 4 is IMPORTANCE_HIGH and 3 is IMPORTANCE_DEFAULT.
+            notificationChannel2 = new NotificationChannel(channelIdWithLanguage, channelName, highImportance ? 4 : 3);
+            if (groupId != null && groupName != null) {
+                notificationManager.createNotificationChannelGroup(new NotificationChannelGroup(groupId, groupName));
+                notificationChannel2.setGroup(groupId);
+            }
+
+            notificationChannel2.setLightColor(context.getColor(ColorRes.red));
+            notificationChannel2.setVibrationPattern(vibrate ? VIBRATION_PATTERN : null);
+
+            if (playSound) {
+                String languageTag = context.getString(ResultCodes.language_tag_simple);
+                int soundResId;
+                // The sound follows the UI language: "it" and "fr" each get their own jingle, and
+                // any other tag gets the default one.
+                if (languageTag.equals("it")) {
+                    soundResId = RawResourceIds.zugjingle_ffs;
+                } else if (languageTag.equals("fr")) {
+                    soundResId = RawResourceIds.zugjingle_cff;
+                } else {
+                    soundResId = RawResourceIds.zugjingle_sbb;
+                }
+                Resources resources = context.getResources();
+                String resourcePackageName = resources.getResourcePackageName(soundResId);
+                String resourceTypeName = resources.getResourceTypeName(soundResId);
+                String resourceEntryName = resources.getResourceEntryName(soundResId);
+                notificationChannel2.setSound(Uri.parse("android.resource://" + resourcePackageName + "/" + resourceTypeName + "/" + resourceEntryName), null);
+            } else {
+                notificationChannel2.setSound(null, null);
+            }
+        }
+
+        // The name is set on every call, so a changed string resource reaches existing channels.
+        // createNotificationChannel on a known id updates it.
+        notificationChannel2.setName(channelName);
+        notificationManager.createNotificationChannel(notificationChannel2);
+
+        NotificationCompatBuilder builder = new NotificationCompatBuilder(context, channelIdWithLanguage);
+        builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(notificationTag);
+        BigTextStyle2 bigTextStyle = new BigTextStyle2(0);
+        bigTextStyle.bigText = NotificationCompatBuilder.limitCharSequenceLength(description);
+        builder.setStyle(bigTextStyle);
+        builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(description);
+        Notification notification = builder.notification;
+        notification.tickerText = NotificationCompatBuilder.limitCharSequenceLength(description);
+        // Flag 16 is FLAG_AUTO_CANCEL, so a tap removes the notification. Flag 8
+        // (FLAG_ONLY_ALERT_ONCE) is off, so every update alerts again.
+        builder.setFlag(16, true);
+        builder.showWhen = true;
+        builder.setFlag(8, false);
+        notification.icon = DrawableResources2.ic_sbb_logo_notification;
+        notification.vibrate = notificationChannel2.getVibrationPattern();
+        notification.sound = notificationChannel2.getSound();
+        // -1 is USE_DEFAULT_STREAM_TYPE. The stream comes from the attributes: content type 4 is
+        // SONIFICATION and usage 5 is NOTIFICATION.
+        notification.audioStreamType = -1;
+        notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+        builder.color = notificationChannel2.getLightColor();
+        // A random request code gives each notification its own delete PendingIntent instead of
+        // replacing a shared one.
+        int deleteIntent = RandomConfig.DEFAULT.nextInt();
+        Context context2 = this.context;
+        int flags = NotificationCancelledBroadcastReceiver.DEFAULT_FLAGS;
+        Intent intent = new Intent(context2, NotificationCancelledBroadcastReceiver.class).setAction("ch.sbb.mobile.android.vnext.service.ACTION_NOTIFICATION_CANCELLED");
+        intent.getClass();
+        // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE (0x10000000 | 0x04000000).
+        notification.deleteIntent = PendingIntent.getBroadcast(context2, deleteIntent, intent, 335544320);
+
+        return builder;
+    }
+
+    /**
+     * Deletes channels queued for deletion that no longer show a notification. Ids still in use
+     * stay queued for a later call.
+     */
+    public final void cleanUpStaleChannels() {
+        // Nothing is queued, so the notification manager is not queried.
+        if (((Analytics) channelIds.getValue()).getNotificationChannelsToDelete().isEmpty()) {
+            return;
+        }
+        NotificationManager notificationManager = new NotificationHelper(context).notificationManager;
+        StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
+        if (activeNotifications == null) {
+            activeNotifications = new StatusBarNotification[0];
+        }
+        ArrayList activeChannelIds = new ArrayList();
+        for (StatusBarNotification activeNotification : activeNotifications) {
+            activeChannelIds.add(activeNotification.getNotification().getChannelId());
+        }
+        Set set = CollectionsKt3.toSet(activeChannelIds);
+        Iterable toDelete = (Iterable) SetUtils.minusAll(((Analytics) channelIds.getValue()).getNotificationChannelsToDelete(), (Iterable) set);
+        Iterator iterator = toDelete.iterator();
+        while (iterator.hasNext()) {
+            notificationManager.deleteNotificationChannel((String) iterator.next());
+        }
+        Analytics prefs = (Analytics) channelIds.getValue();
+        // Only the ids actually deleted leave the set.
+        prefs.setNotificationChannelsToDelete(SetUtils.minusAll(prefs.getNotificationChannelsToDelete(), toDelete));
+    }
+
+    /**
+     * Checks run in order: app-level notifications, then whether the channel exists, then a
+     * blocked group, then the channel's own importance.
+     */
+    public final ChannelStatus getChannelStatus(NotificationChannelType notificationType) {
+        notificationType.getClass();
+        Context context = this.context;
+        String id = notificationType.channelIdWithLanguage(context);
+        NotificationHelper notificationHelper = new NotificationHelper(context);
+
+        if (!notificationHelper.notificationManager.areNotificationsEnabled()) {
+            return ChannelStatus.NOTIFICATION_PERMISSION_DENIED;
+        }
+        NotificationChannel notificationChannel = notificationHelper.notificationManager.getNotificationChannel(id);
+        if (notificationChannel == null) {
+            return ChannelStatus.NO_SUCH_CHANNEL;
+        }
+        String groupId = notificationChannel.getGroup();
+
+        if (groupId != null) {
+            NotificationGroupInfo groupInfo;
+            // Group blocking is part of NotificationChannelGroup from API 28 on. Older versions
+            // also pass the full channel list.
+            if (Build.VERSION.SDK_INT >= 28) {
+                NotificationChannelGroup androidGroup = notificationHelper.findNotificationChannelGroup(groupId);
+                if (androidGroup != null) {
+                    groupInfo = new NotificationGroupInfo(androidGroup, Collections.EMPTY_LIST);
+                } else {
+                    groupInfo = null;
+                }
+            } else {
+                NotificationChannelGroup androidGroup2 = notificationHelper.findNotificationChannelGroup(groupId);
+                if (androidGroup2 != null) {
+                    groupInfo = new NotificationGroupInfo(androidGroup2, notificationHelper.notificationManager.getNotificationChannels());
+                } else {
+                    groupInfo = null;
+                }
+            }
+
+            if (groupInfo != null && groupInfo.showLinkUnderline) {
+                return ChannelStatus.GROUP_BLOCKED;
+            }
+        }
+
+        // Importance 0 is IMPORTANCE_NONE, meaning the user turned the channel off.
+        return notificationChannel.getImportance() == 0 ? ChannelStatus.CHANNEL_DISABLED : ChannelStatus.ENABLED;
+    }
+
+    public final void openChannelSettings(FragmentActivity activity, NotificationChannelType notificationType) {
+        notificationType.getClass();
+        Context context = this.context;
+        String id = notificationType.channelIdWithLanguage(context);
+        context.getClass();
+        id.getClass();
+
+        Intent intent;
+        // The channel settings page is opened only while app notifications are on. Otherwise the
+        // app details page is opened.
+        if (new NotificationHelper(context).notificationManager.areNotificationsEnabled()) {
+            intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.getApplicationContext().getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", id);
+            intent.getClass();
+        } else {
+            intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").addCategory("android.intent.category.DEFAULT").setData(Uri.parse("package:" + context.getPackageName()));
+            intent.getClass();
+        }
+
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Bits in mask pick defaults. Bit 1 uses easyride_label as the title. Bit 4 uses an intent
+     * that opens MainActivity on the EASYRIDE tab.
+     */
+    public static Notification buildEasyRideNotification$default(NotificationChannelManager2 notificationChannelManager, String title, String description, Intent intent, int mask) {
+        if ((mask & 1) != 0) {
+            title = null;
+        }
+        if ((mask & 4) != 0) {
+            intent = null;
+        }
+        Context context = notificationChannelManager.context;
+        if (title == null) {
+            String string = context.getString(ResultCodes.easyride_label);
+            string.getClass();
+            title = string;
+        }
+        Pattern pattern = RegexPatterns.pattern;
+
+        NotificationCompatBuilder builder = notificationChannelManager.createChannelNotification(title, description, NotificationChannelType.AUTOMATIC_TICKETING_WARNINGS);
+        Tab tab = Tab.EASYRIDE;
+        if (intent == null) {
+            intent = new Intent(context, MainActivity.class);
+            intent.setAction("ch.sbb.mobile.android.b2c_TAB");
+            // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so a running
+            // MainActivity is reused, not stacked.
+            intent.addFlags(335544320);
+            intent.putExtra("ch.sbb.mobile.android.b2c_FANCY_TAB", tab.ordinal());
+        }
+        // A random request code keeps each notification's content PendingIntent distinct.
+        int flags = UUID.randomUUID().hashCode();
+        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
+        builder.contentIntent = PendingIntent.getActivity(context, flags, intent, 201326592);
+        // Flag 8 (FLAG_ONLY_ALERT_ONCE) is set and flag 2 (FLAG_ONGOING_EVENT) cleared, overriding
+        // the preset from createChannelNotification.
+        builder.setFlag(8, true);
+        builder.setFlag(2, false);
+        Notification notification = builder.build();
+        notification.getClass();
+        return notification;
+    }
+}

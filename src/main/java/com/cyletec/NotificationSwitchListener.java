@@ -1,0 +1,148 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
+
+public final class NotificationSwitchListener implements SwitchToggleListener {
+   public final int kind;
+   public final BaseBindingFragment target;
+
+   public NotificationSwitchListener(BaseBindingFragment target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onToggled(SbbSwitch sbbSwitch, boolean isChecked, boolean fromUser) {
+      int kind = this.kind;
+      BaseBindingFragment target = this.target;
+      switch (kind) {
+         case 0: {
+            NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+            if (fromUser) {
+               String tag = NotificationSettingsFragment.TAG;
+               NotificationSettingsViewModel viewModel = fragment.getViewModel();
+               PushSettingsStore pushSettings = viewModel.pushSettings;
+               CommonUtils.putBoolean(pushSettings.preferences, "CHANGE_ASSISTANT_PUSH_ENABLED", isChecked);
+               CommonUtils.emitBoolean(isChecked, viewModel.changeAssistantPushEnabled, null);
+               if (isChecked) {
+                  // Enabling the change assistant also enables trip and ticket pushes.
+                  pushSettings.setTripsAndTicketsPushEnabled(true);
+                  MutableValueFlow tripsPushEnabled = viewModel.tripsPushEnabled;
+                  Boolean value = Boolean.TRUE;
+                  tripsPushEnabled.updateState(null, value);
+               }
+               viewModel.refreshSettings();
+               if (isChecked) {
+                  if (Build.VERSION.SDK_INT >= 33) {
+                     fragment.pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                  } else {
+                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelType channel = NotificationChannelType.TRIPS_AND_TICKETS;
+                     if (!channelManager.isChannelEnabled(channel)) {
+                        fragment.showPushDisabledDialog(channel);
+                     }
+                  }
+               }
+            }
+            return;
+         }
+         case 1: {
+            NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+            if (fromUser) {
+               String tag = NotificationSettingsFragment.TAG;
+               NotificationSettingsViewModel viewModel = fragment.getViewModel();
+               viewModel.pushSettings.setCommutePushEnabled(isChecked);
+               MutableValueFlow commutePushEnabled = viewModel.commutePushEnabled;
+               Boolean value = isChecked;
+               commutePushEnabled.updateState(null, value);
+               viewModel.refreshSettings();
+               if (isChecked) {
+                  if (Build.VERSION.SDK_INT >= 33) {
+                     fragment.pushPermissionLauncherRetry.launch("android.permission.POST_NOTIFICATIONS");
+                  } else {
+                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelType channel = NotificationChannelType.COMMUTE;
+                     if (!channelManager.isChannelEnabled(channel)) {
+                        fragment.showPushDisabledDialog(channel);
+                     }
+                  }
+               }
+            }
+            return;
+         }
+         case 2: {
+            NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+            if (fromUser) {
+               String tag = NotificationSettingsFragment.TAG;
+               NotificationSettingsViewModel viewModel = fragment.getViewModel();
+               viewModel.pushSettings.setTripsAndTicketsPushEnabled(isChecked);
+               MutableValueFlow tripsPushEnabled = viewModel.tripsPushEnabled;
+               Boolean value = isChecked;
+               tripsPushEnabled.updateState(null, value);
+               viewModel.refreshSettings();
+               if (isChecked) {
+                  if (Build.VERSION.SDK_INT >= 33) {
+                     fragment.pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                  } else {
+                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelType channel = NotificationChannelType.TRIPS_AND_TICKETS;
+                     if (!channelManager.isChannelEnabled(channel)) {
+                        fragment.showPushDisabledDialog(channel);
+                     }
+                  }
+               }
+            }
+            return;
+         }
+         case 3: {
+            NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+            if (fromUser) {
+               String tag = NotificationSettingsFragment.TAG;
+               SharedPreferences preferences = fragment.getViewModel().communitySettings.getPreferences();
+               SharedPreferences.Editor editor = preferences.edit();
+               editor.putBoolean("KEY_COMMUNITY_NOTIFICATIONS_ENABLED", isChecked);
+               editor.apply();
+               Context applicationContext = fragment.requireContext().getApplicationContext();
+               ((SbbApplication) applicationContext).updatePushRegistration();
+               if (isChecked) {
+                  if (Build.VERSION.SDK_INT >= 33) {
+                     fragment.pushPermissionLauncherSettings.launch("android.permission.POST_NOTIFICATIONS");
+                  } else {
+                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelType channel = NotificationChannelType.MY_RIDE_COMMUNITY;
+                     if (!channelManager.isChannelEnabled(channel)) {
+                        fragment.showPushDisabledDialog(channel);
+                     }
+                  }
+               }
+            }
+            return;
+         }
+         default: {
+            CommuteNotificationFragment fragment = (CommuteNotificationFragment) target;
+            if (fromUser) {
+               String tag = CommuteNotificationFragment.TAG;
+               CommuteNotificationViewModel viewModel = fragment.getViewModel();
+               viewModel.pushSettings.setCommutePushEnabled(isChecked);
+               CommonUtils.emitBoolean(isChecked, viewModel.commutePushEnabled, null);
+               MutableValueFlow settingsChanged = viewModel.settingsChanged;
+               Boolean value = Boolean.TRUE;
+               settingsChanged.updateState(null, value);
+               if (isChecked) {
+                  if (Build.VERSION.SDK_INT >= 33) {
+                     fragment.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
+                  } else if (!fragment.getViewModel().channelManager.isChannelEnabled(NotificationChannelType.COMMUTE)) {
+                     fragment.showPushDisabledDialog();
+                  }
+               }
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package com.cyletec;
+
+public final class NullSink implements BufferSink {
+
+  @Override
+  public final void close() {
+  }
+
+  @Override
+  public final void flush() {
+  }
+
+  @Override
+  public final Timeout2 timeout() {
+    return Timeout2.NONE;
+  }
+
+  @Override
+  public final void write(SampleBuffer2 buffer, long j) {
+    buffer.getClass();
+    buffer.skip(j);
+  }
+}

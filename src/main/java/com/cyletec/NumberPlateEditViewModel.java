@@ -1,0 +1,139 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+public final class NumberPlateEditViewModel extends ClosableViewModel {
+    public static final PatternMatcher PLATE_REGEX = new PatternMatcher("");
+    private static final int VALIDATION_TEXT_MAX_LENGTH = 256;
+    public final NumberPlateModel numberPlate;
+    public final TicketRepository repository;
+    public final BackendServiceClient dispatchers;
+    public final AppPreferences2 navigator;
+    public final String initialPlateNumber;
+    public final String initialCountry;
+    public final Set existingNumbers;
+    public final MutableValueFlow plateNumberState;
+    public final MutableValueFlow countryState;
+    public final MutableValueFlow plateNumberError;
+    public final ReadOnlyValueFlow plateNumberErrorFlow;
+    public final MutableValueFlow textLengthError;
+    public final ReadOnlyValueFlow textLengthErrorFlow;
+    public final MutableValueFlow viewState;
+    public final ReadOnlyValueFlow viewStateFlow;
+    public final LoadingSignal loadingState;
+    public final SignalFlow loadingFlow;
+    public final ReadOnlyValueFlow saveEnabled;
+    public final ReadOnlyValueFlow saveEnabledFlow;
+    public final TextFieldCallback onPlateChange;
+    public final TextFieldCallback onCountryChange;
+
+    public NumberPlateEditViewModel(NumberPlateModel numberPlate, List existingNumbers, TicketRepository repository,
+            BackendServiceClient dispatchers, AppPreferences2 navigator) {
+        super();
+        this.numberPlate = numberPlate;
+        this.repository = repository;
+        this.dispatchers = dispatchers;
+        this.navigator = navigator;
+        String plateNumber;
+        if (numberPlate != null) {
+            plateNumber = numberPlate.plateNumber;
+        } else {
+            plateNumber = null;
+        }
+        String empty = "";
+        initialPlateNumber = plateNumber == null ? "" : plateNumber;
+        String description;
+        if (numberPlate != null) {
+            description = numberPlate.description;
+        } else {
+            description = null;
+        }
+        initialCountry = description != null ? description : empty;
+        ArrayList normalized = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(existingNumbers, 10));
+        Iterator iterator = existingNumbers.iterator();
+        while (iterator.hasNext()) {
+            String number = CharSequenceExtensions.trim((String) iterator.next()).toString().toUpperCase(Locale.ROOT);
+            normalized.add(number);
+        }
+        this.existingNumbers = CollectionExtensions.toSet(normalized);
+        plateNumberState = ValueFlows.create(initialPlateNumber);
+        countryState = ValueFlows.create(initialCountry);
+        plateNumberError = ValueFlows.create(null);
+        plateNumberErrorFlow = new ReadOnlyValueFlow(plateNumberError);
+        textLengthError = ValueFlows.create(null);
+        textLengthErrorFlow = new ReadOnlyValueFlow(textLengthError);
+        viewState = ValueFlows.create(ViewState.Success.INSTANCE);
+        viewStateFlow = new ReadOnlyValueFlow(viewState);
+        loadingState = new LoadingSignal(false);
+        loadingFlow = new SignalFlow(loadingState.channel);
+        PlateInputCombiner saveCombiner = new PlateInputCombiner(this, null, 0);
+        CombinedFlow saveInputs = new CombinedFlow(plateNumberState, countryState, saveCombiner, 1);
+        ScopeHandle scope = ViewModelScopes.of(this);
+        Boolean initiallyEnabled = Boolean.TRUE;
+        SharingStrategy strategy = SharingStrategies.DEFAULT;
+        saveEnabled = FlowSharing.stateIn(saveInputs, scope, strategy, initiallyEnabled);
+        PlateInputCombiner filledCombiner = new PlateInputCombiner(this, null, 1);
+        saveEnabledFlow = FlowSharing.stateIn(new CombinedFlow(plateNumberState, countryState, filledCombiner, 1),
+                ViewModelScopes.of(this), strategy, Boolean.FALSE);
+        onPlateChange = new TextFieldCallback(this, 0);
+        onCountryChange = new TextFieldCallback(this, 1);
+    }
+
+    public final void submit() {
+        String plate = (String) plateNumberState.getValue();
+        String country = (String) countryState.getValue();
+        Integer plateError = validatePlate(plate);
+        Integer lengthError;
+        if (country.length() > VALIDATION_TEXT_MAX_LENGTH) {
+            lengthError = StringResources.text_too_long_validation_error;
+        } else {
+            lengthError = null;
+        }
+        plateNumberError.setValue(plateError);
+        textLengthError.setValue(lengthError);
+        NumberPlateModel newPlateNumber;
+        if (plateError == null && lengthError == null) {
+            NumberPlateModel numberPlate = this.numberPlate;
+            String id = numberPlate != null ? numberPlate.id : null;
+            String number = StringExtensions.replace(CharSequenceExtensions.trim(plate).toString(), " ", "", false);
+            String trimmedCountry = CharSequenceExtensions.trim(country).toString();
+            String description = CharSequenceExtensions.isBlank(trimmedCountry) ? null : trimmedCountry;
+            newPlateNumber = new NumberPlateModel(id, number, description);
+        } else {
+            newPlateNumber = null;
+        }
+        if (newPlateNumber == null) {
+            return;
+        }
+        ViewState.Loading loading = new ViewState.Loading(false);
+        MutableValueFlow state = viewState;
+        state.compareAndSet(null, loading);
+        ScopeHandle scope = ViewModelScopes.of(this);
+        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
+        CoroutineLaunchers.launch(scope, DispatcherContext.BACKGROUND, null, new SaveNumberPlateTask(this, newPlateNumber, null), 2);
+    }
+
+    public final Integer validatePlate(String plateNumber) {
+        String number = StringExtensions.replace(plateNumber, " ", "", false).toUpperCase(Locale.ROOT);
+        if (number.length() == 0) {
+            return StringResources.error_validation_empty;
+        }
+        if (number.length() > VALIDATION_TEXT_MAX_LENGTH) {
+            return StringResources.text_too_long_validation_error;
+        }
+        if (!PLATE_REGEX.matches(number)) {
+            return StringResources.number_plate_character_set_validation_error;
+        }
+        if (existingNumbers.contains(number)) {
+            return StringResources.number_plate_existing_number_validation_error;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,139 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Space
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
+
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Lists the user's number plates. Results from the detail screen and delete flows trigger a
+ * reload, and so does any auth-state change.
+ */
+class NumberPlatesFragment : ViewBindingFragment<NumberPlatesBinding>(layoutRes = LayoutIds3.fragment_number_plates), BackPressHandler {
+
+    companion object {
+        val TAG: String = NumberPlatesFragment::class.java.canonicalName
+        val requestKeyDeleteNumberPlate = "$TAG.REQUEST_KEY_DELETE_NUMBER_PLATE"
+        val requestKeyNumberPlateSaved = "$TAG.REQUEST_KEY_NUMBER_PLATE_SAVED"
+        val requestKeyDeleteError = "$TAG.REQUEST_KEY_DELETE_ERROR"
+    }
+
+    private val tracking by lazy { Tracker.getInstance(requireContext()) }
+    /**
+     * The factory reads requireContext(), so first access must come after the fragment is
+     * attached.
+     */
+    private val viewModel: NumberPlateListViewModel by viewModels { NumberPlateListViewModel.Factory(requireContext()) }
+
+    private lateinit var adapter: MultiTypeAdapter
+
+    override fun shouldObserveViewModel(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate rather than onViewCreated, so the listeners belong to the
+        // fragment and not to one view instance. Saving and deleting both just reload the list.
+        CoroutineUtils2.registerResultListener(this, requestKeyNumberPlateSaved) { _, _ -> viewModel.loadPlates() }
+        CoroutineUtils2.registerResultListener(this, requestKeyDeleteNumberPlate) { _, _ -> viewModel.loadPlates() }
+    }
+
+    /**
+     * Looks up the required views in a fixed order. `id` always holds the last id tried, so the
+     * error message names the first missing view.
+     */
+    override fun createBinding(view: View): NumberPlatesBinding? {
+        var id = ViewIds3.addNumberPlateButton
+        val addNumberPlateButton = ViewBindingHelper.findChildViewById<MaterialButton>(view, id)
+        if (addNumberPlateButton != null) {
+            id = android.R.id.content
+            val content = ViewBindingHelper.findChildViewById<FrameLayout>(view, android.R.id.content)
+            if (content != null) {
+                id = ViewIds3.emptyView
+                val emptyView = ViewBindingHelper.findChildViewById<ErrorView>(view, id)
+                if (emptyView != null) {
+                    id = ViewIds3.errorView
+                    val errorView = ViewBindingHelper.findChildViewById<ErrorView>(view, id)
+                    if (errorView != null) {
+                        id = ViewIds3.header
+                        val header = ViewBindingHelper.findChildViewById<ProfileHeaderView>(view, id)
+                        if (header != null) {
+                            id = ViewIds3.loadingView
+                            val loadingView = ViewBindingHelper.findChildViewById<SbbLoadingView>(view, id)
+                            if (loadingView != null) {
+                                id = ViewIds3.numberPlatesList
+                                val numberPlatesList = ViewBindingHelper.findChildViewById<RecyclerView>(view, id)
+                                if (numberPlatesList != null) {
+                                    id = ViewIds3.space
+                                    // The two spaces and the toolbar are checked only for
+                                    // presence. They are not passed into the binding.
+                                    if (ViewBindingHelper.findChildViewById<Space>(view, id) != null) {
+                                        id = ViewIds3.space2
+                                        if (ViewBindingHelper.findChildViewById<Space>(view, id) != null) {
+                                            id = ViewIds3.toolbar
+                                            if (ViewBindingHelper.findChildViewById<SbbToolbar>(view, id) != null) {
+                                                return NumberPlatesBinding(
+                                                    view as ConstraintLayout, addNumberPlateButton, content, emptyView,
+                                                    errorView, header, loadingView, numberPlatesList,
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        // Reached only if throwNullPointer returns.
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val listener = ItemActionListener(this)
+        adapter = MultiTypeAdapter(listener)
+        // The touch callback shares the adapter and listener with the list, so swipe actions go
+        // through the same listener as clicks.
+        val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(listener, adapter))
+        binding.run {
+            numberPlatesList.adapter = adapter
+            numberPlatesList.addItemDecoration(BottomSpaceDecoration(DimenRes.dp8))
+            itemTouchHelper.attachToRecyclerView(numberPlatesList)
+            addNumberPlateButton.setOnClickListener {
+                navController.navigate(
+                    NumberPlateDetailFragment.TAG,
+                    args = NumberPlateDetailFragmentArgs().toBundle(),
+                )
+            }
+
+            // Plate state and adapter contents are observed through the view lifecycle, so
+            // collection stops when the view is destroyed.
+            observeStateByLifecycle(viewLifecycleOwner, viewModel.plateStateHolder, null, NumberPlateStateHandler(this@NumberPlatesFragment))
+            observeSafelyWithState(viewLifecycleOwner, viewModel.listAdapter, null, ListAdapterStateHandler(this@NumberPlatesFragment))
+        }
+    }
+
+    override fun onRetry() {
+        viewModel.loadPlates()
+    }
+
+    /**
+     * Reloads for every auth state, including a signed-out one; newState is not inspected.
+     */
+    override fun setAuthState(newState: AuthState) {
+        viewModel.loadPlates()
+    }
+}

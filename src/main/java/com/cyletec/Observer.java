@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface Observer {
+    void onChanged(Observer observer);
+}

@@ -1,0 +1,60 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto;
+import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
+
+/**
+ * Holds activation init data, which survives through the saved-state registry.
+ */
+public final class OevgActivationViewModel extends ClosableViewModel {
+    public final AttachmentsState initState;
+    public final StateHolder8 initStateHolder;
+
+    public PaymentMethodInitDto initData;
+    public final OevgActivationModel activationModel;
+    public final BackendServiceClient activationSource;
+    public final ax dispatcherProvider;
+
+    public OevgActivationViewModel(OevgActivationModel activationModel, BackendServiceClient activationSource, ax dispatcherProvider, mf8 savedState) {
+        super();
+        activationModel.getClass();
+        activationSource.getClass();
+        dispatcherProvider.getClass();
+        this.activationModel = activationModel;
+        this.activationSource = activationSource;
+        this.dispatcherProvider = dispatcherProvider;
+        // Null on a fresh start; set when a bundle was saved under this key before.
+        Bundle snapshotInitData = (Bundle) savedState.a("SAVED_STATE_OEVG_ACTIVATION");
+        AttachmentsState state = CommonUtils3.wrapNullable(null);
+        this.initState = state;
+        this.initStateHolder = new StateHolder8(state);
+        PaymentMethodInitDto initData2;
+        if (snapshotInitData != null) {
+            initData2 = (PaymentMethodInitDto) ModelUtils.getParcelableCompat(snapshotInitData, "KEY_INIT_DATA", PaymentMethodInitDto.class);
+        } else {
+            initData2 = null;
+        }
+        this.initData = initData2;
+        // The provider is registered under the same key it is read from, so the init data is saved
+        // again.
+        savedState.d("SAVED_STATE_OEVG_ACTIVATION", new StateBundleSaver(this, 28));
+        PaymentMethodInitDto pendingInitData = this.initData;
+        // Restored init data restarts the activation coroutine straight away; a fresh instance
+        // starts nothing here.
+        if (pendingInitData != null) {
+            CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), null, null, new CoroutineTaskRunner(this, pendingInitData, null, 20), 3);
+        }
+
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // The static PaymentLauncher callback is reset to null whenever this view model is
+        // cleared.
+        cs3 previousCallback = PaymentLauncher.callback;
+        PaymentLauncher.callback = null;
+    }
+}

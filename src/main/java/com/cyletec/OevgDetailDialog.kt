@@ -1,0 +1,247 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
+import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId
+import ch.sbb.mobile.android.vnext.common.oevg.detail.OevgSpeedometerView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
+
+internal class OevgDetailDialog : BaseBottomSheetDialogFragment<OevgDetailDialogBinding>() {
+
+    @Suppress("UNUSED")
+    private val dependencyHolder by lazy {
+        // The first read of this property runs the inject call. Later reads reuse the same
+        // component.
+        HookAccess
+            .component()
+            .also {
+                it.oevgComponentDependenciesHolder.inject(requireContext())
+            }
+    }
+
+    private val viewModel: TravelCardContractViewModel by viewModels {
+        val context = requireContext()
+        val bundle = requireArguments()
+        // ARG_PACKET_ID and ARG_STATE are both mandatory. requireNotNull throws
+        // IllegalArgumentException when either is absent.
+        val packetId = requireNotNull(getParcelableCompat(bundle, "ARG_PACKET_ID", OevgPacketId::class.java))
+        val state = requireNotNull(
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("ARG_STATE", TravelCardContractState::class.java)
+            } else {
+                bundle.getSerializable("ARG_STATE") as TravelCardContractState?
+            }
+        )
+        OevgDetailViewModelFactory(packetId, state, TravelCardRepository.getInstance(context))
+    }
+
+    private val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+
+    override fun createViewBinding(view: View): OevgDetailDialogBinding {
+        // Each lookup records its id first, so the exception names the first missing view.
+        var missingId = R.id.contentView
+        run {
+            val contentView = findChildView(view, missingId) as LinearLayout? ?: return@run
+            missingId = R.id.contractStateLabel
+            val contractStateLabel = findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.errorView
+            val errorView = findChildView(view, missingId) as ErrorView? ?: return@run
+            missingId = R.id.gotoAccount
+            val gotoAccount = findChildView(view, missingId) as MaterialButton? ?: return@run
+            missingId = R.id.gotoAccountSecondary
+            val gotoAccountSecondary = findChildView(view, missingId) as MaterialButton? ?: return@run
+            missingId = R.id.loadingView
+            val loadingView = findChildView(view, missingId) as SbbLoadingView? ?: return@run
+            missingId = R.id.mainLine
+            val mainLine = findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.mainLineContainer
+            val mainLineContainer = findChildView(view, missingId) as RoundLinearLayout? ?: return@run
+            missingId = R.id.notification
+            val notification = findChildView(view, missingId) as StatusBoxView? ?: return@run
+            missingId = R.id.refillNow
+            val refillNow = findChildView(view, missingId) as MaterialButton? ?: return@run
+            missingId = R.id.remainingCredit
+            val remainingCredit = findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.scrollView
+            val scrollView = findChildView(view, missingId) as NestedScrollView? ?: return@run
+            missingId = R.id.speedometer
+            val speedometer = findChildView(view, missingId) as OevgSpeedometerView? ?: return@run
+            missingId = R.id.speedometerContainer
+            val speedometerContainer = findChildView(view, missingId) as RoundConstraintLayout? ?: return@run
+            missingId = R.id.speedometerMaxAnchor
+            // The guidelines and used-credit labels are not stored in the binding. They are still
+            // looked up, so the layout must contain them or this throws.
+            findChildView(view, missingId) as Guideline? ?: return@run
+            missingId = R.id.speedometerMaxValue
+            val speedometerMaxValue = findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.speedometerMinAnchor
+            findChildView(view, missingId) as Guideline? ?: return@run
+            missingId = R.id.speedometerMinValue
+            val speedometerMinValue = findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.subLine
+            val subLine = findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.usedCreditAnchor
+            findChildView(view, missingId) as Guideline? ?: return@run
+            missingId = R.id.usedCreditCurrency
+            findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.usedCreditTitle
+            findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.usedCreditValue
+            val usedCreditValue = findChildView(view, missingId) as TextView? ?: return@run
+            missingId = R.id.validityExplanation
+            val validityExplanation = findChildView(view, missingId) as TextView? ?: return@run
+            return OevgDetailDialogBinding(
+                view as LinearLayout,
+                contentView,
+                contractStateLabel,
+                errorView,
+                gotoAccount,
+                gotoAccountSecondary,
+                loadingView,
+                mainLine,
+                mainLineContainer,
+                notification,
+                refillNow,
+                remainingCredit,
+                scrollView,
+                speedometer,
+                speedometerContainer,
+                speedometerMaxValue,
+                speedometerMinValue,
+                subLine,
+                usedCreditValue,
+                validityExplanation
+            )
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The dialog is not full width.
+     */
+    override fun getContentLayoutId() = R.layout.dialog_oevg_detail
+    override fun isFullWidth() = false
+    /**
+     * ARG_TITLE must be present in the arguments.
+     */
+    override fun getTitle() = requireString("ARG_TITLE", requireArguments())
+    override fun getScrollView(): View = binding.scrollView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // After restoration, observers are bound at once, since the sheet may already be expanded
+        // and report no new state. A fresh dialog waits until the sheet is expanded.
+        if (savedInstanceState != null) {
+            bindObservers()
+        } else {
+            (dialog as AppBottomSheetDialog?)?.behavior?.addBottomSheetCallback(
+                object : BottomSheetBehavior.BottomSheetCallback() {
+                    // Every transition to STATE_EXPANDED calls bindObservers again.
+                    override fun onStateChanged(bottomSheet: View, newState: Int) {
+                        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                            bindObservers()
+                        }
+                    }
+
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+
+                    }
+                })
+        }
+    }
+
+    fun bindObservers() {
+        // The binding is read into a local, so the listeners and collector use the binding from
+        // bind time.
+        val binding = binding
+        viewLifecycleOwner.collectWith(viewModel.messageFlow, null) { messageState ->
+            binding.contentView.isVisible = !messageState.isLoading
+            binding.loadingView.isVisible = messageState.isLoading
+            binding.errorView.isVisible = messageState.isError
+        }
+        // Both buttons share one handler, so they produce the same tracking and navigation.
+        binding.gotoAccount.setOnClickListener {
+            trackGotoAccountClick()
+        }
+        binding.gotoAccountSecondary.setOnClickListener {
+            trackGotoAccountClick()
+        }
+    }
+
+    fun trackGotoAccountClick() {
+        val bundle = requireArguments()
+        val state = requireNotNull(
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("ARG_STATE", TravelCardContractState::class.java)
+            } else {
+                bundle.getSerializable("ARG_STATE") as TravelCardContractState?
+            }
+        )
+        // Click tracking treats LOCKED like every non-INITIAL state. onResume gives LOCKED its own
+        // screen name.
+        val click = when (state) {
+            TravelCardContractState.INITIAL -> TrackingClick(
+                "Zum SwissPass-Konto",
+                TrackingScreen("Halbtax PLUS fehlendes Guthaben")
+            )
+            else -> TrackingClick(
+                "Zum SwissPass-Konto",
+                TrackingScreen("Halbtax PLUS Infografik")
+            )
+        }
+        tracker.trackClick(click)
+        // Navigation is launched in AppCoroutineScope rather than in viewLifecycleOwner's scope.
+        AppCoroutineScope.launch {
+            viewModel.navigateToAccount()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The state argument is re-read on every resume. A missing ARG_STATE throws here too.
+        val bundle = requireArguments()
+        val state = requireNotNull(
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("ARG_STATE", TravelCardContractState::class.java)
+            } else {
+                bundle.getSerializable("ARG_STATE") as TravelCardContractState?
+            }
+        )
+        // INITIAL and LOCKED get dedicated screen names. All other states report the infographic
+        // screen.
+        val originScreen = when (state) {
+            TravelCardContractState.INITIAL -> TrackingScreen("Halbtax PLUS fehlendes Guthaben")
+            TravelCardContractState.LOCKED -> TrackingScreen("Halbtax PLUS gesperrt")
+            else -> TrackingScreen("Halbtax PLUS Infografik")
+        }
+        tracker.trackScreen(originScreen, null)
+    }
+
+    companion object {
+        @JvmField
+        val className: String
+
+        init {
+            val canonicalName: String = OevgDetailDialog::class.java.canonicalName
+            // Holds the fully qualified name, "com.cyletec.OevgDetailDialog".
+            className = canonicalName
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyletec;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Bridges the OkHttp callbacks and ErrorCallback onto one continuation; each callback method
+ * resumes it once.
+ */
+public final class OkHttpCallbackAdapter implements Callback, ErrorCallback {
+    public final Continuation2 continuation;
+
+    public OkHttpCallbackAdapter(Continuation2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override // com.cyletec.ErrorCallback
+    public void onError(Throwable t) {
+        t.getClass();
+        t.getMessage();
+        // An error resumes with false, not a failure result, so callers see a plain negative
+        // outcome.
+        this.continuation.resumeWith(Boolean.FALSE);
+    }
+
+    @Override // okhttp3.Callback
+    public void onFailure(Call call, IOException iOException) {
+        // Network failures resume with a wrapped failure, unlike onError above.
+        this.continuation.resumeWith(ResultUtils.wrapFailure(iOException));
+    }
+
+    @Override // okhttp3.Callback
+    public void onResponse(Call call, Response response) {
+        this.continuation.resumeWithResponse(response, ResponseCancelHandler.INSTANCE);
+    }
+}

@@ -1,0 +1,153 @@
+package com.cyletec
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import ch.ubique.sbb.lib.TouchfahrplanViewModel
+import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout
+import ch.ubique.sbb.lib.views.TouchfahrplanRoundConstraintLayout
+import com.google.android.material.button.MaterialButton
+import java.util.Collections
+
+/**
+ * Onboarding overlay for the tile grid. It either waits for OK on step one or starts the swipe
+ * hint at once.
+ */
+class OnboardingFragment :
+   Fragment(TouchfahrplanLayouts.tf2_fragment_onboarding) {
+   lateinit var binding: OnboardingBinding
+   var animatorSet: AnimatorSet? = null
+
+   @Suppress("UNCHECKED_CAST")
+   val viewModel: TouchfahrplanViewModel by viewModels(
+      ownerProducer = OnboardingProviders(this, 1) as () -> ViewModelStoreOwner,
+      factoryProducer = OnboardingProviders(this, 2) as () -> ViewModelProvider.Factory
+   )
+
+   fun startOnboardingAnimation() {
+      val model = this.viewModel
+      val visibleTiles = model.getVisibleTiles()
+      // Filtered and visible tiles are merged and shuffled, so each run may pick different tiles.
+      val allTiles = (model.filterAllTiles(visibleTiles) + visibleTiles).toMutableList()
+      Collections.shuffle(allTiles)
+      // Two random tiles from the upper rows mark the start and end of the swipe hint.
+      val selectedTiles = allTiles.filter { (it as TileFrame).row < 4 }.take(2)
+      // With no upper-row tile there is nothing to animate, and the views keep their step-one
+      // visibility. With a single tile, start and end coincide and the hint fades in and out in
+      // place.
+      if (selectedTiles.isEmpty()) {
+         return
+      }
+
+      (this.binding.onboardingStep1Shadow as FrameLayout).visibility = View.INVISIBLE
+      (this.binding.onboardingStep1 as LinearLayout).visibility = View.INVISIBLE
+      (this.binding.onboardingStep2 as LinearLayout).visibility = View.VISIBLE
+      (this.binding.swipeDemo as ImageView).visibility = View.VISIBLE
+      val fadeIn: ObjectAnimator = ObjectAnimator.ofFloat(this.binding.swipeDemo as ImageView, "alpha", 0.0F, 1.0F)
+      fadeIn.duration = 750L
+      val fadeOut: ObjectAnimator = ObjectAnimator.ofFloat(this.binding.swipeDemo as ImageView, "alpha", 1.0F, 0.0F)
+      fadeOut.duration = 750L
+      // Read before any layout change. If the image is not laid out yet, this is 0 and the offset
+      // is only 8dp.
+      val halfHeight: Int = (this.binding.swipeDemo as ImageView).height / 2
+      // Requires the grid fragment under TileTags.TAG in the same parent manager, otherwise this
+      // throws.
+      val gridFragment: Fragment = this.parentFragmentManager.findFragmentByTag(TileTags.TAG)!!
+      val grid = (gridFragment as TileTags).binding.grid as TouchfahrplanGridLayout
+      val firstTile = selectedTiles.first() as TileFrame
+      val lastTile = selectedTiles.last() as TileFrame
+      // Centres the image on a tile. Example: columnX 100 and spanWidth 200 give a centre of 200.
+      // With 8dp = 24px and height 80, the offset is 64, so x = 136.
+      val offset: Int = this.resources.getDimensionPixelSize(TouchfahrplanDimens.tf2_dp8) + halfHeight
+      val offsetF: Float = offset.toFloat()
+      val startX: Float = grid.columnX(firstTile.column) + grid.spanWidth(firstTile.columnSpan) / 2.0F - offsetF
+      val endX: Float = grid.columnX(lastTile.column) + grid.spanWidth(lastTile.columnSpan) / 2.0F - offsetF
+      val startY: Float = grid.rowY(firstTile.row) + grid.spanHeight(firstTile.rowSpan) / 2.0F - offsetF
+      val endY: Float = grid.rowY(lastTile.row) + grid.spanHeight(lastTile.rowSpan) / 2.0F - offsetF
+      val moveX: ObjectAnimator = ObjectAnimator.ofFloat(this.binding.swipeDemo as ImageView, "x", startX, endX)
+      val moveY: ObjectAnimator = ObjectAnimator.ofFloat(this.binding.swipeDemo as ImageView, "y", startY, endY)
+      val moveSet = AnimatorSet()
+      moveSet.playTogether(moveX, moveY)
+      moveSet.duration = 1500L
+      (this.binding.swipeDemo as ImageView).x = startX
+      (this.binding.swipeDemo as ImageView).y = startY
+      val sequence = AnimatorSet()
+      // Total run is 750 + 1500 + 750 = 3000 ms.
+      sequence.playSequentially(fadeIn, moveSet, fadeOut)
+      sequence.addListener(OnboardingAnimationListener(this, 5))
+      sequence.start()
+      this.animatorSet = sequence
+   }
+
+   override fun onSaveInstanceState(outState: Bundle) {
+      // On platforms where this runs after onStop, this sets the flag back to true, so a saved
+      // fragment still counts as open.
+      this.viewModel.stateStore.put(true, "STATE_ONBOARDING_OPEN")
+      super.onSaveInstanceState(outState)
+   }
+
+   override fun onStart() {
+      super.onStart()
+      this.viewModel.stateStore.put(true, "STATE_ONBOARDING_OPEN")
+   }
+
+   override fun onStop() {
+      super.onStop()
+      // Cleared whenever the fragment stops being visible.
+      this.viewModel.stateStore.put(false, "STATE_ONBOARDING_OPEN")
+   }
+
+   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+      super.onViewCreated(view, savedInstanceState)
+      // id always holds the last lookup, so the error names the first missing view.
+      var id = TouchfahrplanIds.onboardingButtonOk
+      val button = ViewLookup.findChildViewById(view, id) as MaterialButton?
+      if (button != null) {
+         id = TouchfahrplanIds.onboardingStep1
+         val step1: View? = ViewLookup.findChildViewById(view, id) as LinearLayout?
+         if (step1 != null) {
+            id = TouchfahrplanIds.onboardingStep1Shadow
+            val step1Shadow = ViewLookup.findChildViewById(view, id) as FrameLayout?
+            if (step1Shadow != null) {
+               id = TouchfahrplanIds.onboardingStep2
+               val step2 = ViewLookup.findChildViewById(view, id) as LinearLayout?
+               if (step2 != null) {
+                  id = TouchfahrplanIds.swipeDemo
+                  val swipeDemo = ViewLookup.findChildViewById(view, id) as ImageView?
+                  if (swipeDemo != null) {
+                     this.binding = OnboardingBinding(view as TouchfahrplanRoundConstraintLayout, button, step1, step1Shadow, step2, swipeDemo, 14)
+                     step1.post(OnboardingRunnable(this, 0))
+                     // Only DEFAULT waits for the OK button. Any other value, including a missing
+                     // entry, starts the hint right away; requireArguments throws if there are no
+                     // arguments.
+                     if (this.requireArguments().getSerializable("ARG_SHOW_STEP_ONE") == StepTypes.DEFAULT) {
+                        (this.binding.onboardingButtonOk as MaterialButton).setOnClickListener(OnboardingClickListener(this, 22))
+                        return
+                     }
+                     this.startOnboardingAnimation()
+                     return
+                  }
+               }
+            }
+         }
+      }
+      // Reached only when one of the view lookups returned null.
+      BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+   }
+
+   companion object {
+      /**
+       * canonicalName is null for local or anonymous classes, and checkNotNull fails early in that
+       * case.
+       */
+      val TAG: String = checkNotNull(OnboardingFragment::class.java.canonicalName)
+   }
+}

@@ -1,0 +1,29 @@
+package com.cyletec;
+
+import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+
+public final class OpenPageContinuation extends ContinuationImpl2 {
+    /**
+     * These fields keep openPage's state across suspension.
+     */
+    public PageType pageType;
+    public String pageId;
+    public DiscoveryRepository$DiscoveryData discoveryData;
+    public Object result;
+    public int label;
+    public final SwisspassAuth auth;
+
+    public OpenPageContinuation(SwisspassAuth swisspassAuth, CoroutineContinuation continuation) {
+        super(continuation);
+        this.auth = swisspassAuth;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption, so openPage continues from label rather than
+        // restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.auth.openPage(null, null, this);
+    }
+}

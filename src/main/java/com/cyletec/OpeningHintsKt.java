@@ -1,0 +1,381 @@
+package com.cyletec;
+
+import android.content.res.TypedArray;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.OpeningHintDto;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+public abstract class OpeningHintsKt {
+    /**
+     * Does nothing while FeatureFlags.listenersEnabled is false. Otherwise the wrapped callback is
+     * attached to the converted future, to run on the executor named DIRECT.
+     */
+    public static void addListenerIfEnabled(CallbackFuture callbackFuture, ResultCallback resultCallback) {
+        if (!((Boolean) FeatureFlags.listenersEnabled.getValue()).booleanValue()) {
+            return;
+        }
+        CallbackFuture future = FutureConverter.toFuture(callbackFuture);
+        ResultAdapter resultAdapter = new ResultAdapter(resultCallback, 2);
+        future.addListener(new PendingOpenRunnable(0, future, resultAdapter), ExecutorHolder.DIRECT);
+    }
+
+    /**
+     * Same flag check as addListenerIfEnabled. Here the callback is wrapped together with
+     * requestInfo and flag before it is attached.
+     */
+    public static void addListenerWithFlag(CallbackFuture callbackFuture, RequestInfo requestInfo,
+            ResultCallback resultCallback, boolean flag) {
+        if (!((Boolean) FeatureFlags.listenersEnabled.getValue()).booleanValue()) {
+            return;
+        }
+        CallbackFuture future = FutureConverter.toFuture(callbackFuture);
+        ListenerWrapper listenerWrapper = new ListenerWrapper(requestInfo, resultCallback, flag);
+        future.addListener(new PendingOpenRunnable(0, future, listenerWrapper), ExecutorHolder.DIRECT);
+    }
+
+    public static final void ComposeHoursDto(HoursDto dto, z71 composer, int i) {
+        e81 composerImpl = (e81) composer;
+        composerImpl.Y(-874950697);
+        // Bit 4 marks dto as changed and bit 2 as unchanged; the caller's bits in i are ORed in.
+        // The body is skipped only when the low two bits are exactly 2.
+        int changed = (composerImpl.h(dto) ? 4 : 2) | i;
+        rx7 scope;
+        HoursInvokeBlock restartBlock;
+        if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+            // A null dto registers restart variant 0 and returns early, so the restart at the end
+            // of the method is never reached.
+            if (dto == null) {
+                scope = composerImpl.r();
+                if (scope != null) {
+                    restartBlock = new HoursInvokeBlock(dto, i, 0);
+                    scope.d = restartBlock;
+                    return;
+                }
+                return;
+            }
+            String hint = dto.hint;
+            List entries = dto.entries;
+            OpeningHintDto opening = dto.openingHint;
+            // With no opening hint, no entries and no hint text, nothing is drawn. The empty group
+            // is still opened and closed so both branches pair X with p(false).
+            if (opening == null && !CollectionChecks.hasItems(entries) && hint == null) {
+                composerImpl.X(502307947);
+                composerImpl.p(false);
+            } else {
+                composerImpl.X(500571420);
+                // True only when an opening hint exists alongside entries or hint text. An opening
+                // hint alone gives false.
+                boolean hasDetails = opening != null && (CollectionChecks.hasItems(entries) || hint != null);
+                Object[] inputs = new Object[0];
+                Object remembered = composerImpl.L();
+                ex2 empty = y71.a;
+                // The slot holds y71.a only on first use. The initializer is created once and
+                // reused on later passes.
+                if (remembered == empty) {
+                    remembered = new StateInitializer(26);
+                    composerImpl.g0(remembered);
+                }
+                as3 initialValue = (as3) remembered;
+                j36 writableValue = (j36) iwf.g(Arrays.copyOf(inputs, 0), qrf.a, initialValue, composerImpl, 3456);
+                boolean f = composerImpl.f(writableValue);
+                Object onClick = composerImpl.L();
+                // The click action is rebuilt whenever writableValue changes, so a stale action
+                // never toggles an old state holder.
+                if (f || onClick == empty) {
+                    onClick = new WritableValueAction(writableValue, 5);
+                    composerImpl.g0(onClick);
+                }
+                TravelUtil.ClickableContainer(null, null, (as3) onClick, vuf.e(382550135, new HoursContent(dto, hasDetails, writableValue), composerImpl), composerImpl, 3072, 3);
+                composerImpl.p(false);
+            }
+        } else {
+            composerImpl.R();
+        }
+        scope = composerImpl.r();
+        if (scope == null) {
+            return;
+        }
+        restartBlock = new HoursInvokeBlock(dto, i, 1);
+        scope.d = restartBlock;
+    }
+
+    public static final void ComposeOpeningHint(OpeningHintDto dto, z71 composer, int i) {
+        e81 composerImpl = (e81) composer;
+        composerImpl.Y(159914236);
+        // Uses f instead of h for the change check. Otherwise the bits follow ComposeHoursDto: 4
+        // changed, 2 unchanged.
+        int changed = i | (composerImpl.f(dto) ? 4 : 2);
+        if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+            if (dto != null) {
+                composerImpl.X(886375218);
+                dz5 modifierCompanion = dz5.b;
+                gz5 padded = dqf.k(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                ka8 measurePolicy = ia8.a(qn5.b, b44.k, composerImpl, 0);
+                int hashCode = Long.hashCode(composerImpl.T);
+                m67 locals = composerImpl.l();
+                gz5 materialized = fvf.e(composerImpl, padded);
+                v71.N.getClass();
+                g42 function0 = u71.b;
+                composerImpl.a0();
+                if (composerImpl.S) {
+                    composerImpl.k(function0);
+                } else {
+                    composerImpl.j0();
+                }
+                juf.m(composerImpl, u71.e, measurePolicy);
+                juf.m(composerImpl, u71.d, locals);
+                juf.g(composerImpl, hashCode, u71.f);
+                juf.l(composerImpl, u71.g);
+                juf.m(composerImpl, u71.c, materialized);
+                String stateText = dto.openingStateDisplay;
+                TextStyleToken textStyle = TextStyleToken.TEXT_BOLD_MEDIUM;
+                PaletteColor paletteColor;
+                // Only an openingState equal to "OPEN" is green. Every other value, including
+                // null, is red.
+                if (mh4.b(dto.openingState, "OPEN")) {
+                    composerImpl.X(-501665690);
+                    paletteColor = PaletteColor.GREEN;
+                } else {
+                    composerImpl.X(-501664602);
+                    paletteColor = PaletteColor.RED;
+                }
+                long stateColor = paletteColor.asColor_WaAFU9c(composerImpl, 6);
+                composerImpl.p(false);
+                p54 baseline = nf.a;
+                TextHelpers.StyledText(stateText, textStyle, new zua(baseline), stateColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
+                ojf.a(composerImpl, la8.a(modifierCompanion));
+                // The trailing space keeps the changing text apart from the time drawn right after
+                // it on the same row.
+                TextHelpers.StyledText(PrimitiveHelpers.concat(dto.nextChangingText, " "), TextStyleToken.TEXT_MEDIUM, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextHelpers.StyledText(dto.nextChangingTime, textStyle, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                // p(true) closes the node started by a0, then p(false) closes the X group.
+                // Reordering them unbalances the groups.
+                composerImpl.p(true);
+                composerImpl.p(false);
+            } else {
+                composerImpl.X(886978726);
+                composerImpl.p(false);
+            }
+        } else {
+            composerImpl.R();
+        }
+        rx7 scope = composerImpl.r();
+        if (scope == null) {
+            return;
+        }
+        scope.d = new CallbackDispatcher(dto, i, 22);
+    }
+
+    public static final void ComposeTitleSubtitle(String title, String subtitle, z71 composer, int i) {
+        e81 composerImpl = (e81) composer;
+        composerImpl.Y(2049633118);
+        // Title uses bits 4/2 and subtitle 32/16. The body is skipped only when (changed & 0x13)
+        // == 18: both unchanged and bit 1 clear.
+        int changed = i | (composerImpl.f(title) ? 4 : 2) | (composerImpl.f(subtitle) ? 32 : 16);
+        if (composerImpl.O(changed & 1, (changed & 0x13) != 18)) {
+            g83 modifier = sz8.a;
+            bb0 verticalAlignment = b44.k;
+            jt arrangement = qn5.b;
+            ka8 measurePolicy = ia8.a(arrangement, verticalAlignment, composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.T);
+            m67 locals = composerImpl.l();
+            gz5 materialized = fvf.e(composerImpl, modifier);
+            v71.N.getClass();
+            g42 function0 = u71.b;
+            composerImpl.a0();
+            if (composerImpl.S) {
+                composerImpl.k(function0);
+            } else {
+                composerImpl.j0();
+            }
+            p function2 = u71.e;
+            juf.m(composerImpl, function2, measurePolicy);
+            p function22 = u71.d;
+            juf.m(composerImpl, function22, locals);
+            Integer blackBox = hashCode;
+            p function23 = u71.f;
+            juf.g(composerImpl, blackBox, function23);
+            kh function24 = u71.g;
+            juf.l(composerImpl, function24);
+            p function25 = u71.c;
+            juf.m(composerImpl, function25, materialized);
+            bb0 innerAlignment = b44.l;
+            c15 weight = new c15(1.0f, true);
+            ka8 innerPolicy = ia8.a(arrangement, innerAlignment, composerImpl, 48);
+            int innerHashCode = Long.hashCode(composerImpl.T);
+            m67 innerLocals = composerImpl.l();
+            gz5 innerModifier = fvf.e(composerImpl, weight);
+            composerImpl.a0();
+            if (composerImpl.S) {
+                composerImpl.k(function0);
+            } else {
+                composerImpl.j0();
+            }
+            juf.m(composerImpl, function2, innerPolicy);
+            juf.m(composerImpl, function22, innerLocals);
+            PrimitiveHelpers.setKeyHashAndUpdate(innerHashCode, composerImpl, function23, composerImpl, function24);
+            juf.m(composerImpl, function25, innerModifier);
+            // changed & 0xe passes the title's change bits on with the fixed flags 0x1b0.
+            TextHelpers.StyledText(title, TextStyleToken.TEXT_MEDIUM, dz5.b, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, changed & 0xe | 0x1b0, 0, 65528);
+            v3d.a(dqf.i(modifier, 8.0f, 0.0f, 2), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 6, 2);
+            // Closes the inner weighted column. The second p(true) below closes the outer row.
+            composerImpl.p(true);
+            TextHelpers.StyledText(t99.t(subtitle, ", ", "\n", false), TextStyleToken.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
+            composerImpl.p(true);
+        } else {
+            composerImpl.R();
+        }
+        rx7 scope = composerImpl.r();
+        if (scope == null) {
+            return;
+        }
+        scope.d = new ComposableAction(title, subtitle, i, 0);
+    }
+
+    public static NationalTicketingFragment createTripFragment(String tripAppId, TicketTripType ticketTripType,
+            TravelClass travelClass) {
+        // All three arguments are required. getClass() throws NullPointerException on null before
+        // the fragment is built.
+        tripAppId.getClass();
+        ticketTripType.getClass();
+        travelClass.getClass();
+        NationalTicketingFragment nationalTicketingFragment = new NationalTicketingFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("ARG_TRIP_APP_ID", tripAppId);
+        bundle.putSerializable("ARG_TRIP_TYPE", ticketTripType);
+        bundle.putParcelable("ARG_TRAVEL_CLASS", travelClass);
+        nationalTicketingFragment.setArguments(bundle);
+        return nationalTicketingFragment;
+    }
+
+    // Closes the resource; a failure while closing after an earlier error is added to that error as suppressed.
+    public static final void closeResource(AutoCloseable autoCloseable, Throwable error) {
+        try {
+            if (autoCloseable == null) {
+                return;
+            }
+            // With no earlier error, close failures propagate. With one, they are attached to it
+            // as suppressed.
+            if (error == null) {
+                if (autoCloseable instanceof AutoCloseable) {
+                    autoCloseable.close();
+                } else if (autoCloseable instanceof ExecutorService) {
+                    ExecutorService executorService = (ExecutorService) autoCloseable;
+                    if (executorService != ForkJoinPool.commonPool()) {
+                        boolean isTerminated = executorService.isTerminated();
+                        if (!isTerminated) {
+                            executorService.shutdown();
+                            boolean interrupted = false;
+                            while (!isTerminated) {
+                                try {
+                                    isTerminated = executorService.awaitTermination(1, TimeUnit.DAYS);
+                                } catch (InterruptedException interruption) {
+                                    if (!interrupted) {
+                                        executorService.shutdownNow();
+                                        interrupted = true;
+                                    }
+                                }
+                            }
+                            if (interrupted) {
+                                Thread.currentThread().interrupt();
+                            }
+                        }
+                    }
+                } else if (autoCloseable instanceof TypedArray) {
+                    ((TypedArray) autoCloseable).recycle();
+                } else if (autoCloseable instanceof MediaMetadataRetriever) {
+                    ((MediaMetadataRetriever) autoCloseable).release();
+                } else if (autoCloseable instanceof MediaDrm) {
+                    ((MediaDrm) autoCloseable).release();
+                } else {
+                    jq6.r();
+                }
+            } else {
+                try {
+                    j29.t(autoCloseable);
+                } catch (Throwable suppressed) {
+                    n99.b(error, suppressed);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Whatever close throws, checked or not, is rethrown unchanged through rethrow.
+            throw rethrow(thrown);
+        }
+    }
+
+    // True if the value equals expected, or is expected wrapped in one outer pair of parentheses.
+    public static final boolean matchesSignature(String value, String expected) {
+        // A null value throws NullPointerException. A null expected only fails the comparisons.
+        value.getClass();
+        if (value.equals(expected)) {
+            return true;
+        }
+        // An empty value that is not equal to expected can never be wrapped, so it is rejected.
+        if (value.length() == 0) {
+            return false;
+        }
+        int depth = 0;
+        int i = 0;
+        while (i < value.length()) {
+            char charAt = value.charAt(i);
+            // Anything not starting with '(' is rejected at the first character.
+            if (i == 0 && charAt != '(') {
+                return false;
+            }
+            if (charAt == '(') {
+                depth++;
+            } else if (charAt == ')' && (depth = depth - 1) == 0 && i != value.length() - 1) {
+                return false;
+            }
+            i++;
+        }
+        // Unbalanced input such as "((a)" ends with depth 1 and is rejected.
+        if (depth != 0) {
+            return false;
+        }
+        // Strips the outer pair: "(abc)" becomes "abc", which is then compared with expected.
+        String substring = value.substring(1, value.length() - 1);
+        String trimmed = m99.d0(substring).toString();
+        if (mh4.b(trimmed, expected)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final String joinLines(Collection collection) {
+        collection.getClass();
+        // Empty input gives " }" with no trailing comma. Non-empty output always ends with "},".
+        if (collection.isEmpty()) {
+            return " }";
+        }
+        return n99.g(ny0.a0(collection, ",\n", "\n", "\n", null, 56)).concat("},");
+    }
+
+    public static int toErrorCode(ErrorType errorType) {
+        int ordinalOf = ErrorCodeMapper.ordinalOf(errorType);
+        // Ordinals 1 and 2 map to 7; every other ordinal maps to 23. For example, ordinal 3 gives
+        // n = 2, which returns 23.
+        int n = ordinalOf - 1;
+        if (n != 0 && n != 1) {
+            return 23;
+        }
+        return 7;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

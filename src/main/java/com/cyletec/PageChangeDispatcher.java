@@ -1,0 +1,198 @@
+package com.cyletec;
+
+import android.content.SharedPreferences;
+
+import ch.sbb.mobile.android.vnext.fancytabs.FancyHorizontalTabLayout;
+import ch.sbb.mobile.android.vnext.fancytabs.FancyVerticalTabLayout;
+import ch.sbb.mobile.android.vnext.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The meaning of target depends on kind. Kind 0 is a listener list, and other kinds hold one
+ * screen, layout or view model each.
+ */
+public final class PageChangeDispatcher extends PageChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public PageChangeDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Fans every event out to a list of listeners
+    public PageChangeDispatcher() {
+        this.kind = 0;
+        // Starts with room for three listeners; the list grows past that as needed.
+        this.target = new ArrayList<>(3);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                try {
+                    // Listeners must not be added or removed while an event is being delivered. A
+                    // detected modification is rethrown with an explanatory message.
+                    for (PageChangeListener listener : (ArrayList<PageChangeListener>) target) {
+                        listener.onPageSelected(position);
+                    }
+                } catch (ConcurrentModificationException concurrentModificationException) {
+                    FunctionalAdapter2.throwWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
+                }
+                return;
+            // Kind 4 hides the overlay on both page selection and scroll state changes.
+            case 4:
+                ((PagerOverlay) target).setShown(false);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                try {
+                    for (PageChangeListener listener : (ArrayList<PageChangeListener>) target) {
+                        listener.onPageScrolled(position, offset, offsetPixels);
+                    }
+                } catch (ConcurrentModificationException concurrentModificationException) {
+                    FunctionalAdapter2.throwWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
+                }
+                return;
+            case 7:
+                // Kind 7 drives the indicator continuously from the scroll offset, not only on
+                // settle.
+                TicketCarouselFragment.updateIndicatorProgress((TicketCarouselFragment) target, position, offset);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int position) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                try {
+                    for (PageChangeListener listener : (ArrayList<PageChangeListener>) target) {
+                        listener.onPageScrollStateChanged(position);
+                    }
+                } catch (ConcurrentModificationException concurrentModificationException) {
+                    FunctionalAdapter2.throwWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
+                }
+                return;
+            case 1: {
+                ListItem4 item = EnumPositionLookup.findByPosition(position);
+                ListOfNodes listOfNodes = (ListOfNodes) target;
+                StateCell selection = listOfNodes.getViewModel().selectedItem;
+                selection.updateState(null, item);
+                listOfNodes.trackClick(new DispatchFunction5(item, 13));
+                return;
+            }
+            case 2: {
+                FancyHorizontalTabLayout layout = (FancyHorizontalTabLayout) target;
+                HorizontalTabWaveView waveView = layout.fancyTabWaveView;
+                // Without a wave view this ends in an exception, so the tab selection and
+                // scrolling below never run.
+                if (waveView == null) {
+                    mh4.r("fancyTabWaveView");
+                    throw null;
+                }
+                waveView.selectTab(position, false);
+                layout.updateTabSelection(position);
+                layout.scrollToTab(position, false);
+                return;
+            }
+            case 3: {
+                FancyVerticalTabLayout layout = (FancyVerticalTabLayout) target;
+                VerticalTabWaveView waveView = layout.fancyTabWaveView;
+                if (waveView == null) {
+                    mh4.r("fancyTabWaveView");
+                    throw null;
+                }
+                waveView.selectTab(position, false);
+                layout.updateTabSelection(position);
+                layout.scrollToTab(position, false);
+                return;
+            }
+            case 4:
+                ((PagerOverlay) target).setShown(false);
+                return;
+            case 5: {
+                MainActivity mainActivity = (MainActivity) target;
+                AppPreferences3 preferences = mainActivity.getPreferences();
+                boolean myRide = mainActivity.isMyRide();
+                boolean bibo = mainActivity.isBibo();
+                // The visible tabs depend on the myRide and bibo flags, so the same index can name
+                // different tabs. An unmatched index stores PLAN.
+                NavigationTab tab = (NavigationTab) CollectionUtils3.getOrNull(position, NavigationTabs.visibleTabs(myRide, bibo));
+                if (tab == null) {
+                    tab = NavigationTab.PLAN;
+                }
+                SharedPreferences sharedPreferences = preferences.sharedPreferences;
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("KEY_SELECTED_FANCYTAB", tab.name());
+                // apply writes to disk asynchronously and does not report failure.
+                editor.apply();
+                return;
+            }
+            case 6: {
+                SearchTags searchTags = (SearchTags) target;
+                AppPreferences3 preferences = (AppPreferences3) searchTags.argsLazy.getValue();
+                TimetableTabItem item = (TimetableTabItem) CollectionUtils3.getOrNull(position, (List) searchTags.tabsLazy.getValue());
+                TimetableTab tab;
+                // A missing item, or an item without a tab, stores TIMETABLE.
+                if (item == null || (tab = item.tab) == null) {
+                    tab = TimetableTab.TIMETABLE;
+                }
+                SharedPreferences sharedPreferences = preferences.sharedPreferences;
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("KEY_SELECTED_TIMETABLE_TAB", tab.name());
+                editor.apply();
+                return;
+            }
+            case 7: {
+                TicketCarouselFragment fragment = (TicketCarouselFragment) target;
+                fragment.selectTicketPage((TicketPage) fragment.getCarouselViewModel().ticketPage.getValue(), position);
+                return;
+            }
+            case 8:
+                ((PagerHost) target).currentPage = position;
+                return;
+            case 9:
+                ((PagerScreen) target).currentPage = position;
+                return;
+            default: {
+                TripTabsFragment fragment = (TripTabsFragment) target;
+                AppPreferences3 preferences = (AppPreferences3) fragment.preferencesLazy.getValue();
+                Object selected = null;
+                // Linear scan in which the first tab whose index matches wins. With no match the
+                // stored tab is TRIP_LIST.
+                Iterator iterator = TripTab.getEntries().iterator();
+                while (iterator.hasNext()) {
+                    Object entry = iterator.next();
+                    if (((TripTab) entry).getTabIndex() == position) {
+                        selected = entry;
+                        break;
+                    }
+                }
+                TripTab tab = (TripTab) selected;
+                preferences.setSelectedTripTab(tab == null ? TripTab.TRIP_LIST : tab);
+                return;
+            }
+        }
+    }
+}

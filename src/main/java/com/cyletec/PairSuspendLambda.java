@@ -1,0 +1,64 @@
+package com.cyletec;
+
+/**
+ * Suspend lambda that pairs its two arguments into a ValuePair. Variants 0 and 1 behave the same
+ * way.
+ */
+public final class PairSuspendLambda extends SuspendBlock implements TriFunction {
+   public final int variant;
+   public Object first;
+   public Object second;
+
+   public PairSuspendLambda(int arity, ContinuationHandle completion, int variant) {
+      super(arity, completion);
+      this.variant = variant;
+   }
+
+   @Override
+   public final Object invoke(Object firstValue, Object secondValue, Object completion) {
+      int currentVariant = this.variant;
+      UnitValue unit = UnitValue.INSTANCE;
+      ContinuationHandle continuation = (ContinuationHandle)completion;
+      PairSuspendLambda lambda;
+      Object result;
+      switch(currentVariant) {
+      case 0:
+         // A new instance is created for each call, so the captured values are never shared
+         // between invocations.
+         lambda = new PairSuspendLambda(3, continuation, 0);
+         lambda.first = firstValue;
+         lambda.second = secondValue;
+         result = lambda.invokeSuspend(unit);
+         break;
+      default:
+         lambda = new PairSuspendLambda(3, continuation, 1);
+         lambda.first = firstValue;
+         lambda.second = secondValue;
+         result = lambda.invokeSuspend(unit);
+      }
+
+      return result;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      switch(this.variant) {
+      case 0: {
+         Object firstValue = this.first;
+         Object secondValue = this.second;
+         SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+         // Rethrows if resumed with a failure; otherwise it builds the pair at once and never
+         // suspends.
+         ResultUtils.throwOnFailure(result);
+         return new ValuePair(firstValue, secondValue);
+      }
+      default: {
+         Object firstValue = this.first;
+         Object secondValue = this.second;
+         SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+         ResultUtils.throwOnFailure(result);
+         return new ValuePair(firstValue, secondValue);
+      }
+      }
+   }
+}

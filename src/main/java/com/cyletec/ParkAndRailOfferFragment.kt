@@ -1,0 +1,551 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingType
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel.TimeRangePricingUiState
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.NumberPlateInputView
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
+import com.google.android.material.button.MaterialButton
+import java.time.Duration
+import java.time.LocalDateTime
+
+/**
+ * Offer screen for a park-and-rail ticket. It shows the title and parking icon, binds number plate
+ * input, payment method and pricing state, and starts the logged-in purchase process.
+ */
+class ParkAndRailOfferFragment :
+    BaseBindingFragment<ParkAndRailOfferBinding>(R.layout.fragment_park_and_rail_offer) {
+
+    /**
+     * Always true, so the base fragment is always told to observe the view model.
+     */
+    private val observeViewModel = true
+
+    private val injectedService by lazy(OfferFragmentProvider(this, 0))
+    private val analytics by lazy(OfferFragmentProvider(this, 1))
+    private val injectedHelper by lazy(OfferFragmentProvider(this, 2))
+
+    val offerViewModel: ParkAndRailOfferViewModel by viewModels(
+        ownerProducer = OfferOwnerProvider(this, 0),
+        factoryProducer = OfferFragmentProvider(this, 3),
+    )
+    val pricingViewModel: NumberPlateViewModel by viewModels(
+        ownerProducer = OfferOwnerProvider(this, 1),
+        factoryProducer = OfferFragmentProvider(this, 4),
+    )
+
+    // Scoped so that every purchase can be started on a fresh view model
+    private val purchaseViewModel = ScopedViewModelLazy(
+        "${ScopedViewModelLazy.KEY_PREFIX}.SCOPED:${ParkAndRailLoggedInPurchaseProcessViewModel::class.java.canonicalName}",
+        ParkAndRailLoggedInPurchaseProcessViewModel::class,
+        SharedFragmentProducer(this, 9),
+        OfferFragmentProvider(this, 5),
+    )
+
+    override fun shouldObserveViewModel() = observeViewModel
+
+    /**
+     * Looks up every required view in a fixed order and stops at the first one not found. header,
+     * numberPlateMessage and space must exist but are not passed into the binding.
+     */
+    override fun createBinding(view: View): ParkAndRailOfferBinding? {
+        var id = R.id.buyButton
+        val buyButton = BindingViews.find(view, id) as MaterialButton?
+        if (buyButton != null) {
+            id = R.id.contentComposeView
+            val contentComposeView = BindingViews.find(view, id) as ComposeView?
+            if (contentComposeView != null) {
+                id = R.id.creditCardStack
+                val creditCardStack = BindingViews.find(view, id) as SbbPaymentMethodsStackView?
+                if (creditCardStack != null) {
+                    id = R.id.header
+                    if ((BindingViews.find(view, id) as RoundConstraintLayout?) != null) {
+                        id = R.id.infoButton
+                        val infoButton = BindingViews.find(view, id) as ImageView?
+                        if (infoButton != null) {
+                            id = R.id.numberPlateInputs
+                            val numberPlateInputs = BindingViews.find(view, id) as NumberPlateInputView?
+                            if (numberPlateInputs != null) {
+                                id = R.id.numberPlateMessage
+                                if ((BindingViews.find(view, id) as TextView?) != null) {
+                                    id = R.id.numberPlateScrollView
+                                    val numberPlateScrollView = BindingViews.find(view, id) as NestedScrollView?
+                                    if (numberPlateScrollView != null) {
+                                        id = R.id.offerTitle
+                                        val offerTitle = BindingViews.find(view, id) as TextView?
+                                        if (offerTitle != null) {
+                                            id = R.id.parkAndRailIcon
+                                            val parkAndRailIcon = BindingViews.find(view, id) as ImageView?
+                                            if (parkAndRailIcon != null) {
+                                                id = R.id.purchaseButtonLayout
+                                                val purchaseButtonLayout = BindingViews.find(view, id) as RoundLinearLayout?
+                                                if (purchaseButtonLayout != null) {
+                                                    id = R.id.saveNumberPlateButton
+                                                    val saveNumberPlateButton = BindingViews.find(view, id) as MaterialButton?
+                                                    if (saveNumberPlateButton != null) {
+                                                        id = R.id.space
+                                                        if ((BindingViews.find(view, id) as Space?) != null) {
+                                                            id = R.id.toolbar
+                                                            val toolbar = BindingViews.find(view, id) as SbbToolbar?
+                                                            if (toolbar != null) {
+                                                                return ParkAndRailOfferBinding(
+                                                                    view as ConstraintLayout,
+                                                                    buyButton,
+                                                                    contentComposeView,
+                                                                    creditCardStack,
+                                                                    infoButton,
+                                                                    numberPlateInputs,
+                                                                    numberPlateScrollView,
+                                                                    offerTitle,
+                                                                    parkAndRailIcon,
+                                                                    purchaseButtonLayout,
+                                                                    saveNumberPlateButton,
+                                                                    toolbar,
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the ID of the first lookup that failed, so the message names exactly that
+        // view.
+        Exceptions.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    /**
+     * Any navigation action closes the enclosing container. Without a container nothing happens.
+     */
+    override fun onNavigationAction(action: NavigationAction) {
+        val container = findContainer()
+        if (container != null) {
+            ContainerFragment.close(container)
+        }
+    }
+
+    /**
+     * Result listeners are set up in onCreate, before any view exists. Each request key has its
+     * own callback.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ResultListeners.register(this, REQUEST_KEY_SAVE_NUMBER_PLATE_RETRY, OfferFragmentCallback(this, 7))
+        ResultListeners.register(this, REQUEST_KEY_CHOOSE_PLATE, OfferFragmentCallback(this, 0))
+        ResultListeners.register(this, KEY_SELECT_PAYMENT_METHOD, OfferFragmentCallback(this, 1))
+        ResultListeners.register(this, KEY_SELECT_PAYMENT_METHOD_AND_BUY, OfferFragmentCallback(this, 2))
+        ResultListeners.register(this, KEY_FAILED_FETCHING_PAYMENT_REGISTRATION_INFO, OfferFragmentCallback(this, 3))
+        ResultListeners.register(this, REQUEST_KEY_START_TIME_PICKER, OfferFragmentCallback(this, 4))
+        ResultListeners.register(this, REQUEST_KEY_END_TIME_PICKER, OfferFragmentCallback(this, 5))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.offerTitle.text = offerViewModel.title
+
+        val parkAndRailIcon = binding!!.parkAndRailIcon
+        val args = requireArguments()
+        // The typed getSerializable overload exists only from API 33. Older versions use the
+        // deprecated form with a cast, and both return null when the argument is absent.
+        val parkingType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            args.getSerializable(ARG_PARKING_TYPE, ParkingType::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            args.getSerializable(ARG_PARKING_TYPE) as ParkingType?
+        }
+        // A missing or wrong parking type argument fails here with IllegalArgumentException
+        // instead of showing a blank icon.
+        parkAndRailIcon.setImageResource(requireNotNull(parkingType).iconRes)
+
+        binding!!.infoButton.setOnClickListener(OfferClickListener(this, 0))
+
+        ComposeContent.set(
+            binding!!.contentComposeView,
+            ComposableBlock(42913233, true, OfferFragmentCallback(this, 6)),
+        )
+
+        binding!!.numberPlateInputs.bind(
+            pricingViewModel.plates,
+            pricingViewModel.selectedPlate,
+            pricingViewModel.cantons,
+            pricingViewModel.selectedCanton,
+            pricingViewModel.plateNumber,
+            pricingViewModel.validationError,
+        )
+
+        binding!!.saveNumberPlateButton.setOnClickListener(OfferClickListener(this, 1))
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            pricingViewModel.saveState,
+            null,
+            OfferStateCollector(this, null, 0),
+        )
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            pricingViewModel.plateSaved,
+            null,
+            OfferFlowCollector(this, null, 3),
+        )
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            pricingViewModel.saveErrors,
+            null,
+            OfferFlowCollector(this, null, 4),
+        )
+
+        // Only on first creation, so restoring the view does not start the wobble again. With 2 or
+        // more payment methods the stack wobbles; with 1 it does not.
+        if (savedInstanceState == null) {
+            binding!!.creditCardStack.setWobbling(
+                (offerViewModel.paymentMethodsState.state.value as PaymentMethodsState).count > 1,
+            )
+        }
+
+        // From here on, every collector is tied to viewLifecycleOwner and stops when the view is
+        // destroyed. The fragment itself can live on.
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            offerViewModel.paymentMethodsState,
+            null,
+            OfferFlowCollector(this, null, 6),
+        )
+
+        binding!!.creditCardStack.setOnClickListener(OfferClickListener(this, 2))
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            offerViewModel.priceState.value,
+            null,
+            OfferFlowCollector(this, null, 7),
+        )
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            offerViewModel.priceEvents,
+            null,
+            OfferStateCollector(this, null, 1),
+        )
+
+        // collectLatest cancels handling of the previous training state as soon as a new one
+        // arrives.
+        LifecycleCollector.collectLatest(
+            viewLifecycleOwner,
+            offerViewModel.trainingState,
+            null,
+            OfferFlowCollector(this, null, 5),
+        )
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            offerViewModel.isLoading,
+            null,
+            OfferEventCollector(this, null, 1),
+        )
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            offerViewModel.navigationEvents,
+            null,
+            OfferFlowCollector(this, null, 2),
+        )
+    }
+
+    /**
+     * Runs on the IO dispatcher in the view model's scope. The request can therefore finish after
+     * this fragment's view is gone.
+     */
+    fun refreshPricing() {
+        val viewModel = offerViewModel
+        val context = requireContext()
+        val scope = ViewModelScopes.of(viewModel)
+        CoroutineLauncher.launch(scope, DispatcherProvider.io, null, ViewModelTask(viewModel, context, null, 19), 2)
+    }
+
+    /**
+     * The order matters. Reset the scoped view model, fill every parameter, then call start(), and
+     * only then attach listeners and collectors. All of them share one job.
+     */
+    fun purchaseAsLoggedInUser(paymentMethod: SelectedPaymentMethod) {
+        val reporter = ErrorReporter.getInstance()
+        // Null for any payment method that is not B2C. It is used only for logging.
+        val paymentMethodType: PaymentMethodType? =
+            (paymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod?.paymentMethodType
+        reporter.log("PurchaseProcess: purchaseAsLoggedInUser in tab ${(analytics as Analytics).currentTab()}")
+        reporter.log("PurchaseProcess: purchaseAsLoggedInUser with payment method $paymentMethodType")
+
+        val scopedPurchaseViewModel = purchaseViewModel
+        scopedPurchaseViewModel.reset()
+
+        val purchaseHappyForm = scopedPurchaseViewModel.value
+
+        // Facility, confirmed time range and number plate must all be present. Otherwise the
+        // purchase fails here with IllegalArgumentException before anything starts.
+        val parkingFacility = requireNotNull(offerViewModel.parkingFacility.state.value) as ParkingFacilityDto
+        val timeRange = requireNotNull(offerViewModel.confirmedTimeRange.state.value) as TimeRangePricingUiState
+        val numberPlate = requireNotNull(offerViewModel.selectedNumberPlate.state.value) as NumberPlateModel
+
+        val viewModel = offerViewModel
+        val context = requireContext()
+        val title = viewModel.title
+        val subtitle = context.getString(
+            R.string.park_and_rail_purchase_confirmation_parking_duration_subtitle,
+            "1h",
+        ) + "\nFr. 13.03.2026, 20:25 \u2013 21:25"
+        val purchaseInfo = PurchaseInfo(title, title, "", subtitle, null, null, null, null, null, null, null)
+        val offerId = offerViewModel.offerId
+        val productId = offerViewModel.productId
+
+        // Puts the purchase state back to Idle so that a result from an earlier run is not seen as
+        // the outcome of this one.
+        purchaseHappyForm.purchaseState.reset(PurchaseState.Idle::class)
+        val parameters = purchaseHappyForm.parameters
+        parameters.offerId = offerId
+        parameters.parkingFacility = parkingFacility
+        parameters.timeRange = timeRange
+        parameters.numberPlate = numberPlate
+        parameters.productId = productId
+        parameters.selectedPaymentMethod.value = paymentMethod
+        parameters.purchaseInfo = purchaseInfo
+        // No add-ons and no pending order, so every purchase begins as a new order.
+        parameters.addOns = EmptyAddOns
+        parameters.pendingOrder = null
+        purchaseHappyForm.start()
+
+        val processViewModel = scopedPurchaseViewModel.value
+        // SavedStateRegistry throws if a key is registered twice, so any provider left by an
+        // earlier purchase is removed first.
+        savedStateRegistry.unregisterSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY)
+        savedStateRegistry.registerSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY, BundleStateProvider(2))
+        // This one job is handed to every listener and collector below, so the whole purchase flow
+        // is managed as a unit.
+        val job = CollectionJobs.create()
+
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_PAYMENT_RESULT,
+            PurchaseResultListener(processViewModel, this, job, scopedPurchaseViewModel, 0),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_PAYMENT_CANCELLED,
+            PurchaseCancelListener(this, job, scopedPurchaseViewModel, 0),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_AUTHENTICATION_RESULT,
+            PurchaseResultListener(this, processViewModel, job, scopedPurchaseViewModel, 1),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_AUTHENTICATION_CANCELLED,
+            PurchaseCancelListener(this, job, scopedPurchaseViewModel, 1),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_RETRY,
+            IndexedCallback(21, processViewModel, this),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_PURCHASE_RESULT,
+            PurchaseResultListener(this, processViewModel, job, scopedPurchaseViewModel, 2),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_CONFIRMATION_RESULT,
+            PurchaseResultListener(processViewModel, this, job, scopedPurchaseViewModel, 3),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_REGISTRATION_RESULT,
+            PurchaseResultListener(processViewModel, this, job, scopedPurchaseViewModel, 4),
+        )
+        ResultListeners.register(
+            this,
+            PurchaseProcessKeys.KEY_ERROR_DISMISSED,
+            PurchaseCancelListener(this, job, scopedPurchaseViewModel, 2),
+        )
+
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            processViewModel.paymentEvents,
+            job,
+            ScopedFlowCollector(this, job, scopedPurchaseViewModel, null, 24),
+        )
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            processViewModel.errorEvents,
+            job,
+            OfferEventCollector(this, null, 0),
+        )
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            processViewModel.loadingState,
+            job,
+            OfferFlowCollector(this, null, 0),
+        )
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            processViewModel.confirmationEvents,
+            job,
+            ScopedResultCollector(this, processViewModel, job, scopedPurchaseViewModel, null, 8),
+        )
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            processViewModel.purchaseResult,
+            job,
+            ScopedStateCollector(this, job, scopedPurchaseViewModel, null, 10),
+        )
+        // Quick-buy events are collected only for a quick buy. For other purchases this flow is
+        // never observed.
+        if (processViewModel.isQuickBuy()) {
+            LifecycleCollector.collect(
+                viewLifecycleOwner,
+                processViewModel.quickBuyEvents,
+                job,
+                OfferFlowCollector(this, null, 1),
+            )
+        }
+
+        // A quick buy goes on without a dialog. Every other purchase needs the confirmation dialog
+        // first.
+        if (purchaseHappyForm.isQuickBuy()) {
+            reporter.log("PurchaseProcess: purchaseAsLoggedInUser quickbuy")
+        } else {
+            reporter.log("PurchaseProcess: purchaseAsLoggedInUser b2c")
+            PermissionRequester.showDialog(
+                this,
+                PurchaseConfirmationFragment2(),
+                PurchaseConfirmationFragment2.CANONICAL_NAME,
+            )
+        }
+    }
+
+    fun openParkAndRailInfo(offerType: String) {
+        val tag = ExploreConnectionOverviewFragment.CLASS_NAME
+        PermissionRequester.showDialog(
+            this,
+            ParkAndRailInfoFragment.newInstance(offerType, ProductType.PARKANDRAIL),
+            tag,
+        )
+    }
+
+    companion object {
+        private const val ARG_PARKING_TYPE = "ARG_PARKING_TYPE"
+        private const val RESULT_KEY_DATETIME = "RESULT_KEY_DATETIME"
+
+        /**
+         * Every request key is prefixed with this class's canonical name, so it cannot clash with
+         * keys of the same name from other screens.
+         */
+        val CANONICAL_NAME: String = ParkAndRailOfferFragment::class.java.canonicalName
+        val REQUEST_KEY_SAVE_NUMBER_PLATE_RETRY =
+            "$CANONICAL_NAME.REQUEST_KEY_SAVE_NUMBER_PLATE_RETRY"
+        val REQUEST_KEY_CHOOSE_PLATE = "$CANONICAL_NAME.REQUEST_KEY_CHOOSE_PLATE"
+        val REQUEST_KEY_START_TIME_PICKER = "$CANONICAL_NAME.REQUEST_KEY_START_TIME_PICKER"
+        val REQUEST_KEY_END_TIME_PICKER = "$CANONICAL_NAME.REQUEST_KEY_END_TIME_PICKER"
+        val KEY_SELECT_PAYMENT_METHOD = "$CANONICAL_NAME.KEY_SELECT_PAYMENT_METHOD"
+        val KEY_SELECT_PAYMENT_METHOD_AND_BUY =
+            "$CANONICAL_NAME.KEY_SELECT_PAYMENT_METHOD_AND_BUY"
+        val KEY_FAILED_FETCHING_PAYMENT_REGISTRATION_INFO =
+            "$CANONICAL_NAME.KEY_FAILED_FETCHING_PAYMENT_REGISTRATION_INFO"
+
+        // Moves the start time and keeps the selected duration
+        @JvmStatic
+        fun onStartTimePicked(fragment: ParkAndRailOfferFragment, requestKey: String, bundle: Bundle) {
+            val time = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getSerializable(RESULT_KEY_DATETIME, LocalDateTime::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getSerializable(RESULT_KEY_DATETIME) as LocalDateTime?
+            }
+            // A result without a time, or no current time range, is ignored.
+            if (time != null) {
+                val viewModel = fragment.offerViewModel
+                val timeRange = viewModel.timeRangePricing.value
+                if (timeRange != null) {
+                    // The duration is measured on the current range before it is replaced, so the
+                    // new end is always start plus the old length.
+                    val endTime = time.plus(Duration.between(timeRange.start, timeRange.end))
+                    viewModel.updateTimeRange(time, endTime)
+                }
+            }
+        }
+
+        /**
+         * Moves only the end time. The start stays as it was, and the range is not checked here.
+         */
+        @JvmStatic
+        fun onEndTimePicked(fragment: ParkAndRailOfferFragment, requestKey: String, bundle: Bundle) {
+            val time = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getSerializable(RESULT_KEY_DATETIME, LocalDateTime::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getSerializable(RESULT_KEY_DATETIME) as LocalDateTime?
+            }
+            // A result without a time, or no current time range, leaves the range unchanged.
+            if (time != null) {
+                val viewModel = fragment.offerViewModel
+                val timeRange = viewModel.timeRangePricing.value
+                if (timeRange != null) {
+                    viewModel.updateTimeRange(timeRange.start, time)
+                }
+            }
+        }
+
+        /**
+         * Opens the plate picker with the current selection marked. Its choice comes back under
+         * REQUEST_KEY_CHOOSE_PLATE.
+         */
+        @JvmStatic
+        fun showNumberPlatePicker(fragment: ParkAndRailOfferFragment) {
+            val tag = PlateSelectionDialog.CLASS_NAME
+
+            // Null when no plate is selected yet. The null id is still put into the arguments.
+            val selectedPlate =
+                (fragment.offerViewModel.selectedNumberPlate.state.value as NumberPlateModel?)?.plateId
+
+            val plateSelectionDialog = PlateSelectionDialog()
+            // Without a selected plate the user has to pick one
+            plateSelectionDialog.isCancelable = selectedPlate != null
+            val dialogArguments = Bundle()
+            dialogArguments.putString("ARG_REQUEST_KEY", REQUEST_KEY_CHOOSE_PLATE)
+            dialogArguments.putString("ARG_SELECTED_PLATE_ID", selectedPlate)
+            plateSelectionDialog.arguments = dialogArguments
+
+            PermissionRequester.showDialog(fragment, plateSelectionDialog, tag)
+        }
+    }
+}

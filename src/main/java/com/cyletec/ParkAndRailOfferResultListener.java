@@ -1,0 +1,151 @@
+package com.cyletec;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+
+public final class ParkAndRailOfferResultListener implements BinaryFunction {
+    public final int kind;
+    public final ParkAndRailOfferFragment fragment;
+    public final ParkAndRailLoggedInPurchaseProcessViewModel viewModel;
+    public final UnhandledExceptionFilter navigator;
+    public final LazyViewModel helper;
+
+    public ParkAndRailOfferResultListener(ParkAndRailOfferFragment fragment, ParkAndRailLoggedInPurchaseProcessViewModel viewModel, UnhandledExceptionFilter navigator, LazyViewModel helper, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.helper = helper;
+    }
+
+    public ParkAndRailOfferResultListener(ParkAndRailLoggedInPurchaseProcessViewModel viewModel, ParkAndRailOfferFragment fragment, UnhandledExceptionFilter navigator, LazyViewModel helper, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+        this.navigator = navigator;
+        this.helper = helper;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int kind = this.kind;
+        NoneValue noneValue = NoneValue.a;
+        ParkAndRailLoggedInPurchaseProcessViewModel viewModel = this.viewModel;
+        UnhandledExceptionFilter navigator = this.navigator;
+        ParkAndRailOfferFragment fragment = this.fragment;
+        LazyViewModel helper = this.helper;
+        switch (kind) {
+            case 0:
+                if (TextUtils2.getBundleInt((String) p0, (Bundle) p1, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    viewModel.runPurchaseProcess();
+                    return gca.a;
+                }
+                PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                return gca.a;
+            case 1:
+                int resultCode = TextUtils2.getBundleInt((String) p0, (Bundle) p1, "KEY_ERROR_DIALOG_RESULT");
+                if (resultCode == 1) {
+                    FragmentUtils.addFragment(fragment, TabTransitionBase.newInstance(PurchaseNavigation.Companion, null, false, 14), PaymentMethodSelectionDialog.className);
+                } else if (resultCode != 2) {
+                    if (resultCode == 3) {
+                        PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                        String boncardUrl = StringUtils2.d0(fragment.getString(StringResourceIds2.url_boncard)).toString();
+                        String normalizedBoncardUrl = StringExtensions.t(boncardUrl, "\"", "", false);
+                        Uri boncardUri = Uri.parse(!StringUtils2.A(normalizedBoncardUrl, "://", false) ? "http://".concat(normalizedBoncardUrl) : normalizedBoncardUrl);
+                        fragment.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
+                    } else {
+                        PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                    }
+                } else {
+                    PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                    Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.getInstance(fragment.requireContext());
+                    tracker.trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Halbtax PLUS fehlendes Guthaben", false, null, null, null, 30), null, null, null, 60));
+                    CoroutineLauncher.d(AppScopes.a, null, null, new PurchaseRetryCoroutine(fragment, viewModel, null), 3);
+                }
+                return gca.a;
+            case 2:
+                String str = (String) p0;
+                Bundle bundle = (Bundle) p1;
+                if (TextUtils2.getBundleInt(str, bundle, "KEY_RESULT_CODE") == 1) {
+                    Class cls = SelectedPaymentMethod.class;
+                    Parcelable parcelableCompat = ModelUtils.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", cls);
+                    if (parcelableCompat != null) {
+                        SelectedPaymentMethod selectedPaymentMethod = (SelectedPaymentMethod) parcelableCompat;
+                        fragment.getOfferViewModel().onPaymentMethodSelected();
+                        if (!(selectedPaymentMethod instanceof SelectedPaymentMethod.B2C) || !(viewModel.selectedPaymentMethod.flow.getValue() instanceof SelectedPaymentMethod.B2C)) {
+                            PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                            fragment.purchaseAsLoggedInUser(selectedPaymentMethod);
+                            return gca.a;
+                        }
+                        viewModel.trace("replacePaymentMethod()");
+                        StateMachine purchaseState = viewModel.purchaseState;
+                        MachineState state = purchaseState.getValue();
+                        // The purchase must already be prebooked (or further) before the payment method is replaced.
+                        if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class
+                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class),
+                                        y08.a.b(state.getClass()), noneValue)) {
+                            purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
+                                    + ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class.getSimpleName());
+                            throw null;
+                        }
+                        viewModel.purchaseConfig.paymentMethod.n(null, selectedPaymentMethod);
+                        purchaseState.moveTo(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
+                        viewModel.runPurchaseProcess();
+                        return gca.a;
+                    }
+                    Logger5.throwIllegalState("Required value was null.");
+                    return null;
+                }
+                PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                return gca.a;
+            case 3:
+                String str2 = (String) p0;
+                Bundle bundle2 = (Bundle) p1;
+                if (TextUtils2.getBundleInt(str2, bundle2, "KEY_RESULT_CODE") == 1) {
+                    Class cls2 = PurchasePreconditionsUpdateDto.class;
+                    Parcelable parcelableCompat2 = ModelUtils.getParcelableCompat(bundle2, "KEY_RESULT_PRECONDITIONS", cls2);
+                    if (parcelableCompat2 != null) {
+                        PurchasePreconditionsUpdateDto dto = (PurchasePreconditionsUpdateDto) parcelableCompat2;
+                        viewModel.trace("onTermsAndConditionsAccepted()");
+                        viewModel.purchaseState.expectState(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.FailedPreconditions.class));
+                        viewModel.moveToState(new ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.AcceptedTerms(dto));
+                        return gca.a;
+                    }
+                    Logger5.throwIllegalState("Required value was null.");
+                    return null;
+                }
+                PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                return gca.a;
+            default:
+                if (TextUtils2.getBundleInt((String) p0, (Bundle) p1, "RESULT_KEY") == 1) {
+                    viewModel.trace("resumePurchaseAllowingDuplicateTickets()");
+                    viewModel.purchaseConfig.allowDuplicateTickets = true;
+                    StateMachine purchaseState = viewModel.purchaseState;
+                    if (!(purchaseState.getValue() instanceof ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Idle)) {
+                        MachineState state = purchaseState.getValue();
+                        // Resuming requires the purchase to be prebooked (or further).
+                        if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class
+                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class),
+                                        y08.a.b(state.getClass()), noneValue)) {
+                            purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
+                                    + ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class.getSimpleName());
+                            throw null;
+                        }
+                    }
+                    viewModel.runPurchaseProcess();
+                } else {
+                    PurchaseNavigation.finishFlow(navigator, fragment, helper);
+                }
+                return gca.a;
+        }
+    }
+}

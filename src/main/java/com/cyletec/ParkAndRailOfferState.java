@@ -1,0 +1,33 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto;
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.PrebookParkingResponseDto;
+import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import java.util.List;
+
+/**
+ * Mutable state for the park-and-rail offer. Reference fields start null and booleans start false,
+ * apart from the two fields set below.
+ */
+public final class ParkAndRailOfferState {
+    public PrebookParkingResponseDto prebookResponse;
+    public ParkingFacilityDto parkingFacility;
+    public List selectedItems;
+    public PurchaseInfo purchaseInfo;
+    public NumberPlateModel numberPlate;
+    public boolean isSubmitted;
+    public String reference;
+    public String shortCode;
+    public boolean isProcessing;
+    public ParkAndRailOfferViewModel$TimeRangePricingUiState timeRangePricing;
+    public final UiUtils stateFlow;
+
+    public ParkAndRailOfferState() {
+        this.stateFlow = CommonUtils3.wrapNullable(null);
+        // Starts as an empty list rather than null, so it can be read before anything is selected.
+        this.selectedItems = EmptyList.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+
+public abstract class ParkAndRailSection {
+    /**
+     * Shows the park-and-rail POI sheet, then a body that depends on the loaded POI state. The
+     * flows and both actions must be non-null; str may be null.
+     */
+    public static final void RenderParkAndRail(StateFlowSource poiFlow, StateFlowSource sheetFlow, String str, Action function0, Action function02, Observer4 composer, int i) {
+        // Each getClass call throws NullPointerException on a null argument before anything is
+        // composed.
+        poiFlow.getClass();
+        sheetFlow.getClass();
+        function0.getClass();
+        function02.getClass();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-232464468);
+        // Mark each parameter as changed or unchanged for recomposition skipping
+        int i2 = (composerImpl.changedInstance(poiFlow) ? 32 : 16) | i | (composerImpl.changedInstance(sheetFlow) ? 256 : 128) | (composerImpl.changed(str) ? 2048 : 1024) | (composerImpl.changedInstance(function0) ? 16384 : 8192) | (composerImpl.changedInstance(function02) ? 131072 : 65536);
+        // The five "unchanged" values 16+128+1024+8192+65536 sum to 74896, and 0x12491 is that sum
+        // plus bit 0. The body is skipped only if every parameter is unchanged and bit 0 is clear.
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x12491) != 74896)) {
+            WritableValue poiState = androidx.compose.runtime.d.a(poiFlow, composerImpl);
+            ValueSource3 sheetState = androidx.compose.runtime.d.a(sheetFlow, composerImpl);
+            VerticalArrangement top = Arrangements.TOP;
+            HorizontalAlignment start = Alignments.START;
+            ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(top, start, composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            // Shifting by 6 moves function0's change bits (8192/16384) to 128/256, inside the 896
+            // mask later passed to ErrorContent.
+            int shiftedFlags = i2 >> 6;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier materialized = ComposedModifiers.materialize(composerImpl, modifier);
+            ComposeUiNode.Companion.getClass();
+            NodeConstructor constructor = ComposeUiNodeCompanion.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MEASURE_POLICY, measurePolicy);
+            Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals);
+            Updaters.setCompositeKeyHash(composerImpl, Integer.valueOf(keyHash), ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH);
+            Updaters.apply(composerImpl, ComposeUiNodeCompanion.NODE_CHECK);
+            Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MODIFIER, materialized);
+            // Shifting left by 3 moves str's change bits (1024/2048) to 8192/16384, inside 0xe000,
+            // as that call's fourth-argument flags.
+            PoiDetailsSheet.PoiDetails(true, true, false, str, sheetState, new MapPoiType.Poi.ParkAndRail(), poiState, false, new ParkAndRailAction(function02), composerImpl, (i2 << 3 & 0xe000) | 0x6200db6);
+            LoadState value = (LoadState) poiState.getValue();
+            // A null value is treated like loading, so the placeholder box shows before the first
+            // emission.
+            if (value == null || (value instanceof LoadingState)) {
+                composerImpl.startReplaceGroup(762563506);
+                ComposeResponseUtils.ColoredBox(0L, 0.0f, composerImpl, 0);
+                composerImpl.end(false);
+            } else if (value instanceof ErrorResult) {
+                composerImpl.startReplaceGroup(762565575);
+                // The error message is shown, with function0 passed as the retry action.
+                CommonHelpers.ErrorContent(((ErrorResult) value).error.getMessage(), null, function0, composerImpl, 56 | (shiftedFlags & 896), 0);
+                composerImpl.end(false);
+            } else if (value instanceof LoadedState) {
+                composerImpl.startReplaceGroup(-2130117468);
+                // Loaded content scrolls vertically with horizontal padding of 8.
+                Modifier contentModifier = LayoutModifiers.applySymmetricPaddingDefaults(ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composerImpl)), 8.0f, 0.0f, 2);
+                ColumnMeasurePolicy measurePolicy2 = Columns.columnMeasurePolicy(top, start, composerImpl, 0);
+                int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
+                Modifier materialized2 = ComposedModifiers.materialize(composerImpl, contentModifier);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MEASURE_POLICY, measurePolicy2);
+                Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals2);
+                ComposeNodes.updateKeyHash(keyHash2, composerImpl, ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNodeCompanion.NODE_CHECK);
+                Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MODIFIER, materialized2);
+                ParkRailComposablesKt.ParkRailDetails((PoiDto.ParkRail) ((LoadedState) value).getData(), new MapPoiType.Poi.ParkAndRail(), composerImpl, PoiDto.ParkRail.$stable << 3 | 0x206);
+                // Ends the content node first and then its replace group; swapping them would
+                // unbalance the groups.
+                composerImpl.end(true);
+                composerImpl.end(false);
+            } else {
+                // Any other LoadState subtype closes its group and goes to noWhenBranchMatched.
+                composerImpl.startReplaceGroup(762561509);
+                composerImpl.end(false);
+                Unreachable.noWhenBranchMatched();
+                return;
+            }
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ComposerRecord end = composerImpl.endRestartGroup();
+        // Stores a restart lambda with the same arguments, so recomposition can call this function
+        // again.
+        if (end != null) {
+            end.updateScope = new ComposableRestart(poiFlow, sheetFlow, str, function0, function02, i, 1);
+        }
+    }
+}

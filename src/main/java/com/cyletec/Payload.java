@@ -1,0 +1,6 @@
+package com.cyletec;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface Payload {}

@@ -1,0 +1,112 @@
+package com.cyletec;
+
+import ch.datatrans.payment.paymentmethods.Card;
+import ch.datatrans.payment.paymentmethods.CardExpiryDate;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+
+import java.util.List;
+
+/**
+ * Card entry form. Each of the four fields has a value, an error and a listener, and uiState is
+ * derived from them.
+ */
+public final class PaymentCardViewModel extends ClosableViewModel {
+    public final AttachmentsState cardNumber;
+    public final AttachmentsState cardNumberError;
+    public final FieldListener cardNumberListener;
+    public final AttachmentsState expiryDate;
+    public final AttachmentsState expiryDateError;
+    public final FieldListener expiryDateListener;
+    public final AttachmentsState cvc;
+    public final AttachmentsState cvcError;
+    public final FieldListener cvcListener;
+    public final AttachmentsState cardHolder;
+    public final AttachmentsState cardHolderError;
+    public final FieldListener cardHolderListener;
+    public final StateHolder8 uiState;
+
+    public PaymentCardViewModel() {
+        // Field values start as empty strings and errors start as null.
+        AttachmentsState wrapNullable = CommonUtils3.wrapNullable("");
+        this.cardNumber = wrapNullable;
+        AttachmentsState wrapNullable2 = CommonUtils3.wrapNullable(null);
+        this.cardNumberError = wrapNullable2;
+        // The listener index selects the field: 0 number, 1 expiry, 2 cvc, 3 card holder.
+        FieldListener fieldListener = new FieldListener(this, 0);
+        this.cardNumberListener = fieldListener;
+        AttachmentsState wrapNullable3 = CommonUtils3.wrapNullable("");
+        this.expiryDate = wrapNullable3;
+        AttachmentsState wrapNullable4 = CommonUtils3.wrapNullable(null);
+        this.expiryDateError = wrapNullable4;
+        FieldListener fieldListener2 = new FieldListener(this, 1);
+        this.expiryDateListener = fieldListener2;
+        AttachmentsState wrapNullable5 = CommonUtils3.wrapNullable("");
+        this.cvc = wrapNullable5;
+        AttachmentsState wrapNullable6 = CommonUtils3.wrapNullable(null);
+        this.cvcError = wrapNullable6;
+        FieldListener fieldListener3 = new FieldListener(this, 2);
+        this.cvcListener = fieldListener3;
+        AttachmentsState wrapNullable7 = CommonUtils3.wrapNullable("");
+        this.cardHolder = wrapNullable7;
+        AttachmentsState wrapNullable8 = CommonUtils3.wrapNullable(null);
+        this.cardHolderError = wrapNullable8;
+        FieldListener fieldListener4 = new FieldListener(this, 3);
+        this.cardHolderListener = fieldListener4;
+        // All four error states feed the combined flow.
+        SuspendingConsumer[] consumerArray = new SuspendingConsumer[]{wrapNullable2, wrapNullable4, wrapNullable6, wrapNullable8};
+        FlowCombiner combined = new FlowCombiner(consumerArray, 5);
+        // Only number, expiry and cvc values are combined. Card holder text does not affect
+        // uiState.
+        SuspendingConsumer[] suspendingConsumerArray = new SuspendingConsumer[]{wrapNullable, wrapNullable3, wrapNullable5};
+        FlowCombiner combined2 = new FlowCombiner(suspendingConsumerArray, 6);
+        ValidationFunction function = new ValidationFunction(3, null, 1);
+        SuspendFunctionWrapper flow_final = new SuspendFunctionWrapper(combined, combined2, function, 1);
+
+        OwnedState8 state = FocusSearch.scopeOf(this);
+        SharingPolicy strategy = new SharingPolicy(0L, Long.MAX_VALUE);
+        // uiState reads false until the combined flow first emits.
+        Boolean stateOption = Boolean.FALSE;
+
+        StateHolder8 finalState = FlowTextUtils.stateInWithValue(flow_final, state, strategy, stateOption);
+        uiState = finalState;
+    }
+
+    /**
+     * Returns null when the number's card type is not recognised. Expiry must be a numeric month
+     * and year separated by "/", or parsing throws; "06/28" gives month 6 and year 28.
+     */
+    public final Card toCard() {
+        Object value = cardNumber.getValue();
+        PaymentMethodType paymentCardType = StringHelpers.detectCardType((String)value);
+        if (paymentCardType == null) {
+            return null;
+        } else {
+            String[] delimiters = new String[]{"/"};
+            String expiryDateValue = (String)expiryDate.getValue();
+            List parts = StringUtils2.split(expiryDateValue, delimiters, 6);
+            ch.datatrans.payment.paymentmethods.PaymentMethodType datatransType = paymentCardType.getDatatransPaymentMethodType();
+            if (datatransType != null) {
+                // Spaces are stripped, so "5200 0000 0000 0007" becomes "5200000000000007". Card
+                // holder is not passed to Card.
+                String number = StringReplaceUtils.replace((String)cardNumber.getValue(), " ", "", false);
+                int month = Integer.parseInt((String)parts.get(0));
+                int year = Integer.parseInt((String)parts.get(1));
+                CardExpiryDate expiryDate = new CardExpiryDate(month, year);
+                String cvcValue = (String)cvc.getValue();
+                return new Card(datatransType, number, expiryDate, cvcValue, null);
+            }
+            // Reached when a recognised type has no Datatrans mapping.
+            RequireChecks.fail("Required value was null.");
+            return null;
+        }
+    }
+
+    /**
+     * Clears each error along with setting the value. Card holder is left untouched.
+     */
+    public final void fillTestCard() {
+        cardNumber.setErrorAndValue((String)null, "5200 0000 0000 0007");
+        expiryDate.setErrorAndValue((String)null, "06/28");
+        cvc.setErrorAndValue((String)null, "123");
+    }
+}

@@ -1,0 +1,185 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
+import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import java.io.Serializable
+
+class PaymentMethodAddFragment : BindingFragment(LayoutIds.fragment_payment_method_add_content), BindingHost {
+    @JvmField val paymentMethodScope: LazyValue
+    @JvmField val paymentMethodsLazy: LazyValue
+    @JvmField val requestKey: LazyValue
+    @JvmField val resultKeyLazy: LazyValue
+    @JvmField val resultListener: DispatcherContext
+    @JvmField var resultBundle: Bundle
+    @JvmField val viewModel: ViewModelLazyHolder
+    @JvmField val allowedMethods: LazyValue
+
+    init {
+        val scopeSupplier = RoleFragmentSupplier(this, 0)
+        paymentMethodScope = LazyValue(scopeSupplier)
+        val methodsSupplier = RoleFragmentSupplier(this, 1)
+        paymentMethodsLazy = LazyValue(methodsSupplier)
+        val requestKeySupplier = RoleFragmentSupplier(this, 2)
+        requestKey = LazyValue(requestKeySupplier)
+        val resultKeySupplier = RoleFragmentSupplier(this, 3)
+        resultKeyLazy = LazyValue(resultKeySupplier)
+        resultListener = DispatcherContext(this, 23)
+        // This default bundle is built with 0. sendResult replaces it with one built with 1.
+        resultBundle = BundleFactory.singleEntry(0, "KEY_RESULT_CODE")
+        val viewModelFactory = RoleFragmentSupplier(this, 4)
+        val ownerProducer = ProducerFunction(this, 5)
+        val owner = Lazies.create(LazyMode.NONE, ProducerFunction(ownerProducer, 6))
+        val viewModelClass = ClassRegistryHolder.registry.classOf(PaymentMethodRegistrationViewModel::class.java)
+        val storeProducer = LazyOwnerFunction(owner, 10)
+        val extrasProducer = LazyOwnerFunction(owner, 11)
+        viewModel = ViewModelLazyHolder(viewModelClass, storeProducer, viewModelFactory, extrasProducer)
+        val allowedMethodsSupplier = RoleFragmentSupplier(this, 5)
+        allowedMethods = LazyValue(allowedMethodsSupplier)
+    }
+
+    override val rootView: View
+        get() = (binding as PaymentMethodBinding).scrollView
+
+    override fun bind2(view: View): Binding? {
+        // i always holds the ID being checked, so the error names the first view that is missing.
+        var i = ViewIds.addPaymentMethodHeader
+        // The header is checked for presence only and is not kept in the binding.
+        if (ViewLookup.findChild(view, i) as TextView? != null) {
+            i = ViewIds.loadingView
+            val sbbLoadingView = ViewLookup.findChild(view, i) as SbbLoadingView?
+            if (sbbLoadingView != null) {
+                i = ViewIds.paymentMethods
+                val paymentMethodsView = ViewLookup.findChild(view, i) as PaymentMethodsView?
+                if (paymentMethodsView != null) {
+                    i = ViewIds.scrollView
+                    val nestedScrollView = ViewLookup.findChild(view, i) as NestedScrollView?
+                    if (nestedScrollView != null) {
+                        i = ViewIds.scrollViewContent
+                        val constraintLayout = ViewLookup.findChild(view, i) as ConstraintLayout?
+                        if (constraintLayout != null) {
+                            // The root view must be a FrameLayout, otherwise this cast throws.
+                            val frameLayout = view as FrameLayout
+                            return PaymentMethodBinding(frameLayout, sbbLoadingView, paymentMethodsView, nestedScrollView, constraintLayout)
+                        }
+                    }
+                }
+            }
+        }
+        val sb = StringBuilder()
+        sb.append("Missing required view with ID: ")
+        sb.append(view.getResources().getResourceName(i))
+        ErrorReporter.report(sb.toString())
+        return null
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val cembraPayErrorListener = FragmentResultCallback(this, 0)
+        FragmentResults.listen(this, REQUEST_KEY_ERROR_CEMBRAPAY, cembraPayErrorListener)
+        val swissPassErrorListener = FragmentResultCallback(this, 1)
+        FragmentResults.listen(this, REQUEST_KEY_ERROR_SWISSPASS, swissPassErrorListener)
+        // requireParentFragment throws if this fragment is not nested in another fragment.
+        val parent = requireParentFragment()
+        // This listener is on the parent fragment's result channel, while the two error listeners
+        // above are on this fragment's own channel.
+        FragmentResults.listen(parent, PaymentMethodContainerFragment.REQUEST_KEY, FragmentResultCallback(this, 2))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val isDialog = getParentFragment() is BaseDialogFragment
+        if (isDialog) {
+            val contentView = (binding as PaymentMethodBinding).scrollViewContent
+            val layoutParams = contentView.getLayoutParams()
+            // If LayoutParams are missing, the method returns before showPaymentMethods and the
+            // collectors are set up, so the screen stays empty.
+            if (layoutParams == null) {
+                ErrorReporter.report("null cannot be cast to non-null type android.widget.FrameLayout.LayoutParams")
+                return
+            }
+            // Inside a dialog, the content is stretched to full width instead of getting the extra
+            // top and bottom padding.
+            val frameLayoutParams = layoutParams as FrameLayout.LayoutParams
+            frameLayoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+            contentView.setLayoutParams(frameLayoutParams)
+        } else {
+            val contentView = (binding as PaymentMethodBinding).scrollViewContent
+            // Left and right padding are kept and only the vertical padding comes from resources.
+            val paddingTop = getResources().getDimensionPixelSize(DimensionRes.dp32)
+            val paddingBottom = getResources().getDimensionPixelSize(DimensionRes.fancy_tablayout_bottom_offset)
+            contentView.setPadding(contentView.getPaddingLeft(), paddingTop, contentView.getPaddingRight(), paddingBottom)
+        }
+        (binding as PaymentMethodBinding).paymentMethods.showPaymentMethods(
+            allowedMethods.value as AllowedPaymentMethodsPerRole,
+            requestKey.value as String,
+            resultListener,
+        )
+        // The collectors are tied to the view lifecycle, so they stop when the view is destroyed
+        // rather than the fragment.
+        val owner = getViewLifecycleOwner()
+        LifecycleCollector.collect(owner, registrationViewModel().paymentMethods, null, PaymentStateCollector(this, null, 0))
+        val owner2 = getViewLifecycleOwner()
+        LifecycleCollector.collectEach(owner2, registrationViewModel().registrationState, null, PaymentStateCollector(this, null, 1))
+    }
+
+    fun registrationViewModel(): PaymentMethodRegistrationViewModel = viewModel.value as PaymentMethodRegistrationViewModel
+
+    fun sendResult() {
+        val bundle = BundleFactory.singleEntry(1, "KEY_RESULT_CODE")
+        val dto: PaymentMethodsDto? = registrationViewModel().paymentMethodsDto
+        bundle.putParcelable(RESULT_PAYMENT_METHODS, dto)
+        // resultBundle is replaced in both cases, so it holds the latest result even when nothing
+        // is sent from here.
+        resultBundle = bundle
+        // Inside a dialog the result is not sent directly.
+        if (getParentFragment() !is BaseDialogFragment) {
+            FragmentResultSender.send(resultBundle, this, REQUEST_ADD_PAYMENT_METHODS)
+        }
+        // Resources are released after the result is stored, whether or not it was sent.
+        BindingFragment.releaseResources(this)
+    }
+
+    companion object {
+        /**
+         * Each key is prefixed with the canonical class name so it cannot collide with keys from
+         * other fragments.
+         */
+        @JvmField val CLASS_NAME: String = PaymentMethodAddFragment::class.java.canonicalName
+        @JvmField val REQUEST_KEY_ERROR: String = CLASS_NAME + "REQUEST_KEY_ERROR_DIALOG"
+        @JvmField val REQUEST_KEY_ERROR_SWISSPASS: String = CLASS_NAME + "REQUEST_KEY_ERROR_DIALOG_SWISSPASS"
+        @JvmField val REQUEST_KEY_ERROR_CEMBRAPAY: String = CLASS_NAME + "REQUEST_KEY_ERROR_DIALOG_CEMBRAPAY"
+        @JvmField val KEY_SHOW_EDIT_SWISSPASS: String = CLASS_NAME + "KEY_SHOW_EDIT_SWISSPASS"
+        @JvmField val KEY_WEBSITE_INTENT: String = CLASS_NAME + "KEY_WEBSITE_INTENT"
+        @JvmField val REQUEST_ADD_PAYMENT_METHODS: String = CLASS_NAME + "REQUEST_ADD_PAYMENT_METHODS"
+        @JvmField val RESULT_PAYMENT_METHODS: String = CLASS_NAME + "RESULT_PAYMENT_METHODS"
+
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun getPaymentMethodScope(fragment: PaymentMethodAddFragment): PaymentMethodType? {
+            val args = fragment.requireArguments()
+            // SDK 33 and later use the typed getSerializable. Older versions need the deprecated
+            // untyped overload and a cast.
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                args.getSerializable("ARG_PAYMENT_METHOD_SCOPE", PaymentMethodType::class.java)
+            } else {
+                args.getSerializable("ARG_PAYMENT_METHOD_SCOPE") as PaymentMethodType?
+            }
+            // A missing scope argument is logged and null is returned, while a missing arguments
+            // bundle makes requireArguments throw.
+            if (serializable != null) {
+                return serializable as PaymentMethodType
+            }
+            Logger5.error("Required value was null.")
+            return null
+        }
+    }
+}

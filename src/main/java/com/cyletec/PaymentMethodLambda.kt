@@ -1,0 +1,11 @@
+package com.cyletec
+
+internal suspend fun InvoiceFragment.applyB2BData() {
+  // Only the first emitted value is used, and null leaves the invoice unchanged.
+  val b2bData = extraB2BData.first() ?: return
+  noBillingAddress()
+    .setContractParameters(
+      b2bData.roleId,
+      b2bData.contractId,
+      true)
+}

@@ -1,0 +1,105 @@
+package com.cyletec
+
+import android.content.Context
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
+import ch.sbb.mobile.android.vnext.common.dto.UserRoleDto
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+
+/**
+ * Builds the wallet list items from the loaded payment methods, marking the item whose id matches
+ * selectedPaymentMethodId as selected.
+ */
+class PaymentMethodListLoader(
+    private val viewModel: PaymentMethodsViewModel,
+    private val paymentMethods: PaymentMethodsDto,
+    private val selectedPaymentMethodId: Long?,
+    private val hasWallets: Boolean,
+    private val specialTargets: List<Any?>
+) {
+
+    /**
+     * Item order is fixed: the OeV item (only when travelers exist), private methods, one item per
+     * user role, other payments, special targets. With no selection, no items are added. Only
+     * selectedItemId is set: to the OeV id when travelers exist, otherwise to the private-methods
+     * id.
+     */
+    suspend fun load(): List<Any> = buildList {
+        val context: Context = viewModel.resourceProvider.value
+        val googlePayAvailable = isGooglePayAvailable(context)
+        val hasUserRoles = paymentMethods.userRoles.isNotEmpty()
+        var itemId: Long
+        var isSelected: Boolean
+
+        val traveler: TravelerModel = viewModel.travelerRepository.getTraveler()
+        val travelers = traveler.travelers()
+        if (travelers.isNotEmpty()) {
+            itemId = WalletOevgItem.ID
+            if (selectedPaymentMethodId == null) {
+                // Nothing selected yet: the first item becomes the selection
+                viewModel.selectedItemId.value = itemId
+                // Ends the whole list here, so no further items and no second selection overwrite
+                // this one.
+                return@buildList
+            }
+            // -1 means nothing is selected, so no item matches even if its id were -1.
+            isSelected = selectedPaymentMethodId != -1L && itemId == selectedPaymentMethodId
+            val travelerPaymentMethods = paymentMethods.travelerPaymentMethods
+            val travelerDetails = viewModel.travelerDetailsProvider.loadDetails()
+            add(WalletOevgItem(travelerPaymentMethods, travelers, travelerDetails, hasWallets, isSelected, itemId))
+        }
+
+        itemId = WalletPaymentMethodsItem.ID
+        if (selectedPaymentMethodId == null) {
+            viewModel.selectedItemId.value = itemId
+        } else {
+            isSelected = selectedPaymentMethodId != -1L && itemId == selectedPaymentMethodId
+            val privateMethods = buildList<PaymentMethodDto> {
+                addAll(paymentMethods.privatePaymentMethods)
+                // Google Pay is appended after the user's own private methods, and only when the
+                // device supports it.
+                if (googlePayAvailable) {
+                    val label = viewModel.resourceProvider.value.getString(R.string.label_google_pay)
+                    add(
+                        PaymentMethodDto.StandardPaymentMethodDto(
+                            "Google Pay",
+                            label,
+                            "",
+                            NoPaymentMethodDetails,
+                            PaymentMethodType.GOOGLE_PAY,
+                            null,
+                            false
+                        )
+                    )
+                }
+            }
+            // With business roles present, the title separates private methods from the role items
+            // that follow.
+            val title = viewModel.resourceProvider.value.getString(
+                if (hasUserRoles) R.string.private_payment_methods else R.string.label_zahlungsmittel
+            )
+            add(WalletPaymentMethodsItem(privateMethods, title, null, R.drawable.wallet_payment_type_private, isSelected, itemId))
+
+            // One entry per business role; only the first two roles get an icon
+            paymentMethods.userRoles.forEachIndexed { index, role: UserRoleDto ->
+                itemId = toItemId(role.id)
+                isSelected = itemId == selectedPaymentMethodId
+                val iconRes = when (index) {
+                    0 -> R.drawable.wallet_payment_type_b2b_0
+                    1 -> R.drawable.wallet_payment_type_b2b_1
+                    else -> null
+                }
+                add(WalletPaymentMethodsItem(role.paymentMethods, role.name, role.id, iconRes, isSelected, itemId))
+            }
+
+            itemId = WalletOtherPaymentsItem.ID
+            isSelected = itemId == selectedPaymentMethodId
+            add(WalletOtherPaymentsItem(itemId, paymentMethods.otherPaymentMethods, isSelected))
+
+            itemId = WalletSpecialTargetsItem.ID
+            isSelected = itemId == selectedPaymentMethodId
+            add(WalletSpecialTargetsItem(itemId, specialTargets, isSelected))
+        }
+    }
+}

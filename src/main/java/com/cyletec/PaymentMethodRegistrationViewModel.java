@@ -1,0 +1,120 @@
+package com.cyletec;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.datatrans.payment.paymentmethods.Card;
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto;
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRequestDto;
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+
+/**
+ * View model for registering a payment method. Its init data is saved and restored under one
+ * saved-state key, so it survives process recreation.
+ */
+public final class PaymentMethodRegistrationViewModel extends ClosableViewModel {
+    public static final int $stable = 0;
+
+    public PaymentMethodsDto paymentMethods;
+    public String pendingKey;
+    public LaunchedTask registrationJob;
+    public LaunchedTask pendingJob;
+    public final ApiClient apiClient;
+    public final TravelerDatabase travelerDatabase;
+    public final AppPreferences appPreferences;
+    public final PaymentPreferences paymentPreferences;
+    public final UserRepository userRepository;
+    public final String roleId;
+    public final ProductType productType;
+    public final AttachmentsState state;
+    public final StateHolder stateHolder;
+    public final FlagHolder flagHolder;
+    public final StatusHolder statusHolder;
+    public PaymentMethodInitDto initData;
+
+    public PaymentMethodRegistrationViewModel(
+            SavedStateStore savedStateHandle,
+            ApiClient apiClient,
+            TravelerDatabase travelerDatabase,
+            AppPreferences appPreferences,
+            PaymentPreferences paymentPreferences,
+            UserRepository userRepository,
+            String roleId,
+            ProductType productType) {
+        // Each getClass() call throws NullPointerException at once if a required dependency is
+        // null. roleId is the only argument passed through unchecked.
+        apiClient.getClass();
+        travelerDatabase.getClass();
+        appPreferences.getClass();
+        paymentPreferences.getClass();
+        userRepository.getClass();
+        productType.getClass();
+        this.apiClient = apiClient;
+        this.travelerDatabase = travelerDatabase;
+        this.appPreferences = appPreferences;
+        this.paymentPreferences = paymentPreferences;
+        this.userRepository = userRepository;
+        this.roleId = roleId;
+        this.productType = productType;
+        // This key is read here and registered as the provider below, so a restored bundle is the
+        // one this class saved earlier.
+        Bundle bundle = (Bundle) savedStateHandle.get("SAVED_STATE_PAYMENT_METHOD_REGISTRATION");
+        state = CommonUtils.wrapNullable(null);
+        stateHolder = new StateHolder(state);
+        flagHolder = new FlagHolder(true);
+        statusHolder = new StatusHolder(flagHolder.state);
+
+        PaymentMethodInitDto paymentMethodInitDto = null;
+        // With no saved bundle, initData stays null and the constructor starts no work.
+        if (bundle != null) {
+            Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(
+                    (Bundle) bundle, "KEY_INIT_DATA", PaymentMethodInitDto.class);
+            paymentMethodInitDto = (PaymentMethodInitDto) parcelable;
+        }
+        initData = (PaymentMethodInitDto) paymentMethodInitDto;
+
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_PAYMENT_METHOD_REGISTRATION", new BundleSaver(this, 1));
+        PaymentMethodInitDto data = initData;
+        // Only restored init data starts the coroutine. A fresh instance launches nothing here.
+        if (data != null) {
+            CoroutineLauncher.startCoroutineDefault(FocusSearch.scopeOf(this), null, null, new CoroutineTaskRunner(this, data, null, 26), 3);
+        }
+    }
+
+    /**
+     * Starts a registration for the given type. A new call cancels any registration still running,
+     * so only the latest request can update state.
+     */
+    public final void register(PaymentMethodType paymentMethodType, Card card) {
+        paymentMethodType.getClass();
+        PaymentMethodRequestDto paymentMethodRequestDto = new PaymentMethodRequestDto(paymentMethodType, null, roleId, 2);
+        ViewState.Loading loading = new ViewState.Loading(false);
+        state.getClass();
+        // Loading is published before the old job is cancelled and the new one launched, so the UI
+        // shows progress at once.
+        state.setValue(null, loading);
+        Cancellable job = registrationJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        ViewModelScope viewModelScope = FocusSearch.scopeOf(this);
+        CoroutineContextKey dispatcherKey = DefaultValues.primaryConfig;
+        registrationJob = CoroutineLauncher.startCoroutineDefault(
+                viewModelScope,
+                DispatcherContext.DEFAULT,
+                null,
+                new MultiBodySuspendLambda(this, paymentMethodRequestDto, card, null, 20),
+                2);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Clears the static PaymentLauncher.callback, so the static field no longer holds it once
+        // this view model is cleared.
+        ValueCallback callback = PaymentLauncher.callback;
+        PaymentLauncher.callback = null;
+    }
+}

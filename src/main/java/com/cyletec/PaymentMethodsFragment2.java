@@ -1,0 +1,9 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+
+public interface PaymentMethodsFragment2 {
+    void onDismissed();
+
+    void onPaymentMethodSelected(PaymentMethodType paymentMethodType);
+}

@@ -1,0 +1,219 @@
+package com.cyletec
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
+import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
+import ch.sbb.mobile.android.vnext.common.views.rounded.CircleTextView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+
+class PaymentMethodsViewHolder(
+    val binding: TileBinding,
+    val listener: PaymentMethodActions,
+) : androidx.recyclerview.widget.j(binding.rootLayout as RoundConstraintLayout), PaymentMethodBinder {
+    /**
+     * Inflates rows with the section root's context, so rows get that context's theme.
+     */
+    val inflater: LayoutInflater = LayoutInflater.from((binding.rootLayout as RoundConstraintLayout).context)
+
+    init {
+        (binding.rootLayout as RoundConstraintLayout).id = ResourceIds.wallet_payment_type_oevg
+    }
+
+    override fun setExpanded(expanded: Boolean) {
+        PaymentMethodBinder.updateExpandedState(
+            expanded,
+            binding.contentLayout as LinearLayout,
+            binding.rootLayout as RoundConstraintLayout,
+            binding.titleView as TextView,
+            true
+        )
+    }
+
+    fun bind(item: WalletOevgItem) {
+        val context = (binding.rootLayout as RoundConstraintLayout).context
+
+        val travelerCards = item.travelCards
+        // The counter shows every card, including cards skipped below for having no contractId.
+        val cardCount = travelerCards.size
+        val countTxt = cardCount.toString()
+
+        (binding.counterView as CircleTextView).text = countTxt
+
+        (binding.rootLayout as RoundConstraintLayout).contentDescription = context.getString(
+            ResultCodes.collapsible_section_header_accessibility,
+            context.getString(ResultCodes.halffare_plus_accessibility_label),
+            countTxt,
+            context.getString(ResultCodes.half_fare_plus_payment_methods_section_title)
+        )
+
+        val linearLayout = binding.itemsLayout as LinearLayout
+        // A recycled holder still holds the previous item's rows. Clearing first stops rows from
+        // piling up on every bind.
+        linearLayout.removeAllViews()
+
+        val iterator = travelerCards.iterator()
+        while (iterator.hasNext()) {
+            val next = iterator.next()
+            // A card without a contractId gets no row, because the contractId is needed for the
+            // balance key, the tag and fare matching.
+            val contractId = next.contractId ?: continue
+            val packetId = OevgPacketId(contractId, next.halfFarePlusContractPositionId)
+            val balanceDto = item.balances[packetId]
+
+            val inflate = inflater.inflate(
+                LayoutRes.item_wallet_oevg_payment_method,
+                linearLayout,
+                false
+            )
+            // The row is attached before its children are checked. A missing child ends the whole
+            // bind, so later cards, the section click listener and the expanded state are left
+            // unset.
+            linearLayout.addView(inflate)
+
+            var id = ResourceIds.chevron
+            val expandChevronView = ViewBindingUtils.findChildViewById<ImageView>(inflate, id)
+            if (expandChevronView == null) {
+                ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
+                return
+            }
+
+            id = ResourceIds.icon
+            val iconView = ViewBindingUtils.findChildViewById<ImageView>(inflate, id)
+            if (iconView == null) {
+                ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
+                return
+            }
+
+            id = ResourceIds.itemLoading
+            val loadingBar = ViewBindingUtils.findChildViewById<GradientProgressBar>(inflate, id)
+            if (loadingBar == null) {
+                ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
+                return
+            }
+
+            id = ResourceIds.statusboxes
+            val statusBoxContainer = ViewBindingUtils.findChildViewById<LinearLayout>(inflate, id)
+            if (statusBoxContainer == null) {
+                ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
+                return
+            }
+
+            id = ResourceIds.subTitle
+            val subTitleView = ViewBindingUtils.findChildViewById<TextView>(inflate, id)
+            if (subTitleView == null) {
+                ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
+                return
+            }
+
+            id = ResourceIds.title
+            val titleView = ViewBindingUtils.findChildViewById<TextView>(inflate, id)
+            if (titleView == null) {
+                ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
+                return
+            }
+
+            // The row layout's root must be a RoundConstraintLayout, or this cast throws.
+            val roundConstraintLayout = inflate as RoundConstraintLayout
+
+            iconView.setImageResource(PaymentMethodType.HALF_FARE_PLUS.getDrawableResourceId())
+            titleView.text = next.title
+
+            val subtitle = TextJoiner.join(
+                balanceDto?.mainLine,
+                next.subLine
+            )
+
+            TextViewUtils.applyText(
+                subTitleView,
+                TextFormatter.format(roundConstraintLayout.context, subtitle)
+            )
+
+            subTitleView.contentDescription = TextJoiner.join(
+                balanceDto?.mainLine,
+                AccessibilityTexts.describe(next.accessibilitySubtitle)
+            )
+
+            roundConstraintLayout.tag = contractId
+
+            val list = mutableListOf<StatusMessageModel>()
+            // A null invalid2 is treated as valid.
+            val isInvalid = next.invalid2 == true
+
+            // Valid cards show only the activation hint. The card's and the balance's own status
+            // messages appear only when the card is invalid.
+            if (!isInvalid) {
+                val info = context.getString(
+                    ResultCodes.halffare_plus_activation_hint
+                )
+                list.add(
+                    StatusMessageModel(
+                        null,
+                        info,
+                        BannerStyle.INFORMATION,
+                        null
+                    )
+                )
+            } else {
+                for (statusMsg in next.statusMessages) {
+                    list.add(statusMsg.toStatusMessageModel())
+                }
+
+                if (balanceDto != null) {
+                    val messages = balanceDto.statusMessages
+                    if (messages != null) {
+                        for (msg in messages) {
+                            list.add(msg.toStatusMessageModel())
+                        }
+                    }
+                }
+            }
+
+            val isEmpty = list.isEmpty()
+            // The container is hidden when there is nothing to show, so an empty box takes no
+            // space.
+            statusBoxContainer.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+
+            for (statusModel in list) {
+                // attachToParent is true, so each status box is appended to the container in list
+                // order.
+                StatusBoxBinding.inflate(inflater, statusBoxContainer, true)
+                    .statusBox.bind(statusModel, listener::onStatusBoxClicked)
+            }
+
+            loadingBar.visibility = if (item.isLoading) View.VISIBLE else View.GONE
+
+            // True if any payment method shares this card's contractId. Only the first match is
+            // needed.
+            var hasMatchingFareToApply = false
+
+            val fareIterator = item.paymentMethods.iterator()
+            while (fareIterator.hasNext()) {
+                val fareDto = fareIterator.next()
+                if (fareDto.contractId == contractId) {
+                    hasMatchingFareToApply = true
+                    break
+                }
+            }
+
+            roundConstraintLayout.setOnClickListener(
+                HalfFarePlusClickListener(this, next, contractId, hasMatchingFareToApply)
+            )
+        }
+
+        (binding.rootLayout as RoundConstraintLayout).setOnClickListener(SectionClickListener(4, this, item))
+
+        PaymentMethodBinder.updateExpandedState(
+            item.isExpanded,
+            binding.contentLayout as LinearLayout,
+            binding.rootLayout as RoundConstraintLayout,
+            binding.titleView as TextView,
+            false
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
+
+public final class PaymentMethodsViewModel extends ClosableViewModel {
+    public static final int DEFAULT_FLAGS = 0;
+    public final FlowScope paymentHelper;
+    public final Mutex2 clock;
+    public final ApiClient repository;
+    public final TicketRepository paymentsConfig;
+    public final TravelerDatabase settings;
+    public final AttachmentsState uiState;
+    public final ResumableDispatch combinedState;
+    public final PaymentPreferences session;
+    public final AppPreferences2 analytics;
+    public final AccountManager navigator;
+    public final StateHolder5 loadingFlag;
+    public final StatusHolder loadingState;
+    public final StateHolder5 refreshFlag;
+    public final StatusHolder refreshState;
+    public final AttachmentsState dialogState;
+    public final AttachmentsState errorState;
+    public final SynchronizedLazy resourceProvider;
+    public final AttachmentsState roleState;
+    public AllowedPaymentMethodsPerRole allowedPaymentMethods;
+    public final AttachmentsState selectedState;
+    public LaunchedJob refreshJob;
+    public LaunchedJob loadJob;
+
+    public PaymentMethodsViewModel(ApiClient repository, TravelerDatabase settings, TicketRepository ticketRepository, AppPreferences2 analytics, PaymentPreferences paymentPreferences, AccountManager navigator, TicketRepository paymentArgsProvider, TicketRepository offers, Context context) {
+        super();
+        this.repository = repository;
+        this.settings = settings;
+        this.paymentsConfig = paymentArgsProvider;
+        this.analytics = analytics;
+        this.session = paymentPreferences;
+        this.navigator = navigator;
+        this.resourceProvider = new SynchronizedLazy(new ContextProvider2(23, context));
+        this.uiState = CommonUtils3.wrapNullable(DepartureTableLoading.INSTANCE);
+        this.loadingFlag = new StateHolder5(false);
+        this.loadingState = new StatusHolder(loadingFlag.state);
+        // These states are built before combinedState and paymentHelper, which take them as
+        // arguments. If they were moved below, null would be passed in.
+        this.errorState = CommonUtils3.wrapNullable(null);
+        this.selectedState = CommonUtils3.wrapNullable(null);
+        this.roleState = CommonUtils3.wrapNullable(EmptyList.INSTANCE);
+        this.refreshFlag = new StateHolder5(false);
+        this.refreshState = new StatusHolder(refreshFlag.state);
+        this.clock = DrawableLoader.create();
+        this.dialogState = CommonUtils3.wrapNullable(null);
+        this.combinedState = FlowHelper.combineFour(uiState, selectedState, roleState, dialogState, new PaymentMethodsCollector(this, null));
+        TaskScope scope = FocusSearch.scopeOf(this);
+        this.paymentHelper = new FlowScope(scope, repository, offers, selectedState, errorState);
+        // Flags 3 sets both bits. The current uiState value is copied instead of the loading
+        // state, and the loader receives false.
+        applyFlags(this, 3);
+        launchRefresh();
+        CoroutineLauncher.launch(scope, null, null, new HelperCoroutine(this.paymentHelper, null, 17), 3);
+    }
+
+    // Flag 1 keeps a copy of the current state instead of the loading state.
+    public static void applyFlags(PaymentMethodsViewModel viewModel, int flags) {
+        DepartureTableState copy;
+        boolean keepCurrent = (flags & 1) != 0;
+        // The loader gets true only when bit 2 is clear. Flags 0 gives true, and flags 2 or 3 give
+        // false.
+        boolean loaderFlag = (flags & 2) == 0;
+        // With bit 1 set, uiState must hold a non-null DepartureTableState. Otherwise the cast or
+        // copy() throws.
+        if (keepCurrent) {
+            copy = ((DepartureTableState) viewModel.uiState.getValue()).copy();
+        } else {
+            copy = DepartureTableLoading.INSTANCE;
+        }
+        viewModel.uiState.compareAndSet(null, copy);
+        // Only one refreshJob reference is kept. A previous job is cancelled before its reference
+        // is overwritten. On the first call it is still null.
+        Job job = viewModel.refreshJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        viewModel.refreshJob = CoroutineLauncher.launch(FocusSearch.scopeOf(viewModel), DefaultValues.primaryConfig, null, new PaymentMethodsLoader(viewModel, loaderFlag, null), 2);
+    }
+
+    public final void launchRefresh() {
+        CoroutineLauncher.launch(FocusSearch.scopeOf(this), null, null, new CoroutineBlock(this, null, 15), 3);
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyletec;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.PaymentProcessViewModel;
+
+/**
+ * Builds the payment process view model for a host activity. The four injected dependencies and
+ * the saved state handle are passed through unchanged.
+ */
+public final class PaymentProcessFactory extends AbstractViewModelFactory {
+    public final BackendServiceClient paymentRepository;
+    public final LocationProvider ticketConfig;
+    public final Cache couponStore;
+    public final AppPreferences3 sessionState;
+
+    public PaymentProcessFactory(
+            BackendServiceClient paymentRepository,
+            LocationProvider ticketConfig,
+            Cache couponStore,
+            AppPreferences3 sessionState,
+            FragmentActivity host
+    ) {
+        super(host, null);
+        this.paymentRepository = paymentRepository;
+        this.ticketConfig = ticketConfig;
+        this.couponStore = couponStore;
+        this.sessionState = sessionState;
+    }
+
+    @Override
+    public final ClosableViewModel createViewModel(SavedStateHandle handle) {
+        // Each call builds a new view model instance, and the handle is handed over as given.
+        return new PaymentProcessViewModel(paymentRepository, ticketConfig, couponStore, sessionState, handle);
+    }
+}

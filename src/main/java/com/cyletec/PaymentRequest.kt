@@ -1,0 +1,449 @@
+package com.cyletec
+
+import android.content.Context
+import android.database.Cursor
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.PastAndFutureTripsDto
+import ch.sbb.mobile.android.vnext.common.dto.SavedTripDto
+import ch.sbb.mobile.android.vnext.featurewidgets.WidgetsSbbFeature
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import java.time.Instant
+
+class PaymentRequest(context: Context) {
+    var job: Job? = null
+
+    // Joins each saved trip with its stored trip and polyline
+    val savedTripsQuery: String = (
+        "\n\t\t\tSELECT \n\t\t\t" +
+            "${columnAliases.savedTripColumn("app_id")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("trip_id")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("subscription_id")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("order_item_ids")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("last_modified_timestamp")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("deleted")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("local_user_id")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("needs_refresh")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("my_journey_id")},\n\t\t\t" +
+            "${columnAliases.savedTripColumn("alternative_selected")},\n\t\t\tt.*,\t\t\t\n\t\t\t" +
+            "${columnAliases.polylineColumn("app_id")},\n\t\t\t" +
+            "${columnAliases.polylineColumn("polyline")},\n\t\t\t" +
+            columnAliases.polylineColumn("geo_route_id") +
+            "\n\t\t\tFROM SavedTrips s\n\t\t\tLEFT JOIN Trips t ON s.app_id = t.app_id\n\t\t\tLEFT JOIN Polyline p ON s.app_id = p.app_id\n\t\t\t"
+        ).trimIndent()
+
+    val appContext: Context = context.applicationContext
+    /**
+     * This cast throws unless the application object is an SbbApplication.
+     */
+    val feature: WidgetsSbbFeature = (appContext as SbbApplication).widgetsFeature()
+    val savedTrips = TicketRepository(appContext, "SavedTrips")
+    val tripStore = TravelDataStore(1, appContext)
+    val polylines = TicketRepository(appContext, "Polyline")
+    val backend: BackendServiceClient = BackendServiceClient.serviceLocator(appContext)
+    val tripLoader = TripLoader(backend)
+    val pushManager: PushRegistrationManager = PushRegistrationManager.serviceLocator(appContext)
+    val pushPreferences: PushPreferences = PushPreferences.serviceLocator(appContext)
+    val preferences: AppPreferences2 = AppPreferences2.serviceLocator(appContext)
+
+    val stateHolder = StateHolder5(false)
+    val statusHolder = StatusHolder(stateHolder.state)
+    val commandChannel = MutableSharedFlow<Unit>()
+    val flowHolder = commandChannel.asSharedFlow()
+    val attachments = MutableStateFlow(pushPreferences.getSyncState().syncState != PushTokenSyncResult.Successful)
+    val stateHolder8 = attachments.asStateFlow()
+
+    val mutex = Mutex()
+
+    fun readSavedTrip(cursor: Cursor): SavedTrip {
+        val savedTrip = cursor.toSavedTripEntity("st_").toSavedTrip()
+        val placeRecord = cursor.toPlaceRecord("pl_")
+        savedTrip.companionState = placeRecord?.let { PolylineModel(it.polyline, it.geoRouteId) }
+
+        // A stored trip is only present when the join found a row in Trips
+        val appIdIndex = cursor.getColumnIndexOrThrow("app_id")
+        // The plain "app_id" comes from t.*, because the saved-trip and polyline columns are read
+        // through the "st_" and "pl_" prefixes. It is null when the LEFT JOIN matched no Trips
+        // row.
+        val appId = if (cursor.isNull(appIdIndex)) null else cursor.getString(appIdIndex)
+        val tripEntity = if (appId != null) cursor.toTripEntity() else null
+        savedTrip.trip = tripEntity?.toTripDto()
+        return savedTrip
+    }
+
+    suspend fun syncTrips(force: Boolean): AppError? {
+        val syncResult = DecodeJobFactory()
+        syncResult.state = LastSyncStateModel(PushTokenSyncResult.Successful, 200)
+        syncResult.error = null
+        syncResult.code = 0
+
+        val (localTrips, removedTrips) = withContext(Dispatchers.IO) { savedTrips.getTripsToSync() }
+
+        val localDtos = ArrayList<SavedTripDto>()
+        for (entity in localTrips) {
+            // Empty pieces are dropped, so "a,,b" becomes {a, b} and "" becomes an empty set. A
+            // null column stays null.
+            val orderItemIds = entity.orderItemIds?.split(",")
+                ?.filter { it.isNotEmpty() }
+                ?.toSet()
+
+            localDtos.add(
+                SavedTripDto(
+                    entity.myJourneyId,
+                    entity.appId,
+                    entity.localUserId == "1337",
+                    orderItemIds,
+                    entity.subscriptionId,
+                    entity.tripId,
+                    entity.lastModifiedTimestamp,
+                    entity.deleted,
+                    entity.alternativeSelected
+                )
+            )
+        }
+
+        for (entity in removedTrips) {
+            savedTrips.deleteTrip(entity.appId)
+        }
+
+        // syncRemote returns null on every failure. The local DTOs are then stored as they are, so
+        // local edits survive a failed sync.
+        val tripDtos = syncRemote(localDtos, force, syncResult) ?: localDtos
+
+        val swissPassId = preferences.prefs.getString("lastSwissPassId", null) ?: "1337"
+        val entities = ArrayList<SavedTripEntity>(tripDtos.size)
+        for (dto in tripDtos) {
+            // The string "1337" stands for the anonymous user in both directions. If no
+            // lastSwissPassId is stored, non-anonymous trips also get "1337".
+            val localUserId = if (dto.anonymous) "1337" else swissPassId
+            val appId = dto.appId
+            // The remote DTO carries no needsRefresh, so the flag is copied from the matching
+            // local trip. Trips that exist only remotely get false.
+            val savedLocal = localTrips.firstOrNull { it.appId == appId }
+            entities.add(
+                SavedTripEntity(
+                    appId!!,
+                    dto.tripId!!,
+                    dto.subscriptionId,
+                    dto.orderItemIds?.joinToString(","),
+                    dto.lastModifiedTimestamp,
+                    savedLocal?.needsRefresh ?: false,
+                    dto.deleted,
+                    localUserId,
+                    dto.myJourneyId,
+                    dto.alternativeSelected
+                )
+            )
+        }
+
+        // This step mutates the entities, clearing needsRefresh or marking them deleted and
+        // invalid. It must run before they are stored, or those changes would be lost.
+        val (tripEntities, placeRecords) = loadTripDetails(entities, syncResult)
+
+        try {
+            // The success flag is read after loadTripDetails, which may already have set an error
+            // state.
+            updateTripsAndWidgets(
+                syncResult.state.syncState == PushTokenSyncResult.Successful,
+                entities,
+                tripEntities,
+                placeRecords
+            )
+            // Failures in storing or cleanup end up as ErrorSync with status code 0, replacing any
+            // earlier state.
+            removeStaleTrips(entities)
+        } catch (e: Exception) {
+            syncResult.error = e
+            syncResult.state = LastSyncStateModel(PushTokenSyncResult.ErrorSync, 0)
+        }
+
+        val state = syncResult.state
+        val prefs = pushPreferences.prefs
+        val editor = prefs.edit()
+        // The sync state is persisted on failure too, not only on success.
+        editor.putString("KEY_SYNC_STATE", state.syncState.toString())
+        editor.putLong("KEY_SYNC_TIMESTAMP", state.timestamp)
+        editor.putInt("KEY_SYNC_RESPONSE_STATUS_CODE", state.statusCode)
+        editor.apply()
+
+        val success = syncResult.state.syncState == PushTokenSyncResult.Successful
+        if (success) {
+            val lastSuccess = Instant.now()
+            val successEditor = prefs.edit()
+            successEditor.putLong("KEY_SYNC_LAST_SUCCESS", lastSuccess.toEpochMilli())
+            successEditor.apply()
+        }
+
+        // This is true whenever the last sync did not succeed. It starts from the persisted state
+        // when the class is created.
+        attachments.value = !success
+
+        val error = syncResult.error
+        // Only the last recorded error is returned. Per-trip errors overwrite each other and any
+        // sync error.
+        if (error != null) {
+            error.message
+            return ErrorFactory.fromThrowable(error)
+        }
+        return null
+    }
+
+    suspend fun processTripAds(includeDeleted: Boolean = false) = withContext(Dispatchers.IO) {
+        savedTrips.querySavedTrips(savedTripsQuery, false, includeDeleted, ::readSavedTrip)
+    }
+
+    suspend fun processTripId(tripId: String) = withContext(Dispatchers.IO) {
+        savedTrips.markNeedsRefresh(tripId)
+    }
+
+    suspend fun processTrip(tripId: String) = withContext(Dispatchers.IO) {
+        savedTrips.undoDelete(tripId)
+    }
+
+    suspend fun processSavedTrip(trip: SavedTrip) = withContext(Dispatchers.IO) {
+        savedTrips.insertSavedTrip(trip, true)
+    }
+
+    suspend fun removeSavedTrip(tripId: String) = withContext(Dispatchers.IO) {
+        savedTrips.markDeleted(tripId)
+    }
+
+    suspend fun removeStaleTrips(savedTripEntities: List<SavedTripEntity>) {
+        // Trips whose saved trip no longer exists
+        val storedTripIds = tripStore.getAll()
+            .map { it.appId }
+            .toSet()
+        val keepTripIds = savedTripEntities
+            .map { it.appId }
+            .toSet()
+        // Set difference: stored {a, b, c} minus kept {a, b} gives {c}.
+        val orphanedIds = storedTripIds - keepTripIds
+
+        // Trips that are outdated
+        val outdatedIds = tripStore.getAllDetailed()
+            .filter { it.toTripDto().isOutdated() }
+            .map { it.appId }
+            .toSet()
+
+        // The union means an id that is both orphaned and outdated is deleted only once, from both
+        // stores.
+        for (id in orphanedIds + outdatedIds) {
+            tripStore.delete(id)
+            polylines.delete(id)
+        }
+
+        // Widgets are refreshed after the deletions so they no longer show the removed trips.
+        feature.updateTripWidgets(appContext)
+    }
+
+    suspend fun loadSavedTrip(tripId: String, refresh: Boolean): SavedTrip? {
+        return try {
+            withContext(Dispatchers.IO) {
+                savedTrips.querySavedTrip(savedTripsQuery, tripId, refresh, ::readSavedTrip)
+            }
+        } catch (e: TripLoadException) {
+            // Only TripLoadException is turned into null; other exceptions propagate.
+            e.message
+            null
+        }
+    }
+
+    suspend fun hasTrip(tripId: String): Boolean {
+        // The saved trip is queried with refresh set to true.
+        return loadSavedTrip(tripId, true) != null
+    }
+
+    suspend fun loadTripDetails(
+        savedTripEntities: ArrayList<SavedTripEntity>,
+        syncResult: DecodeJobFactory
+    ): Pair<List<TripEntity>, List<PlaceRecord>> {
+        val tripEntities = ArrayList<TripEntity>()
+        val placeRecords = ArrayList<PlaceRecord>()
+        for (entity in savedTripEntities) {
+            // Falls back to the synced entity when the saved trip can't be read
+            val savedTrip: SavedTrip? = try {
+                withContext(Dispatchers.IO) {
+                    savedTrips.querySavedTrip(savedTripsQuery, entity.appId, false, ::readSavedTrip)
+                }
+            } catch (e: Exception) {
+                entity.toSavedTrip()
+            }
+
+            try {
+                // A null result from the query throws here and is caught below as a per-trip
+                // error.
+                val tripId = savedTrip!!.tripId
+                // Deleted trips are never force-reloaded. Active ones reload when no trip is
+                // stored or a refresh was requested.
+                val forceReload = if (!savedTrip.deleted) {
+                    savedTrip.trip == null || savedTrip.needsRefresh
+                } else {
+                    false
+                }
+                val polylineModel = savedTrip.companionState
+                val (trip, polyline) = tripLoader.loadTrip(
+                    tripId,
+                    forceReload,
+                    polylineModel == null,
+                    savedTrip.trip,
+                    polylineModel,
+                    TripLoadMode.SINGLE_TRIP
+                )
+
+                if (trip != null) {
+                    val id = savedTrip.appId!!
+                    val meta = trip.meta
+                    tripEntities.add(
+                        TripEntity(
+                            id,
+                            meta.id,
+                            meta.version,
+                            meta.checksum,
+                            trip.validUntil,
+                            trip.tripContext,
+                            trip.summary,
+                            trip.header,
+                            trip.detailList,
+                            trip.detailMap,
+                            false,
+                            trip.priceInfo
+                        )
+                    )
+                }
+                if (polyline != null) {
+                    val id = savedTrip.appId!!
+                    placeRecords.add(PlaceRecord(id, polyline.polyline, polyline.geoRouteId))
+                }
+
+                // This is cleared only after a successful load, so failed trips are retried on the
+                // next sync.
+                entity.needsRefresh = false
+            } catch (e: Exception) {
+                syncResult.error = e
+                val appError = ErrorFactory.fromThrowable(e)
+                e.message
+                // An invalid trip id marks that trip deleted and invalid instead of failing the
+                // sync. Other errors set the sync state, and the loop still continues with the
+                // remaining trips.
+                if (appError.mobservAction == BackendErrorDto.MobservAction.DELETE_INVALID_TRIP_ID) {
+                    entity.deleted = true
+                    entity.invalid = true
+                } else {
+                    syncResult.code = e.httpStatusCode()
+                    syncResult.state = LastSyncStateModel(
+                        PushTokenSyncResult.ErrorLoadingConnectionForTrip,
+                        syncResult.code
+                    )
+                }
+            }
+        }
+
+        return Pair(tripEntities, placeRecords)
+    }
+
+    suspend fun loadRoutes(force: Boolean): Result<Unit> = withContext(Dispatchers.IO) {
+        pushManager.registerPushToken(force)
+    }
+
+    /**
+     * The mutex keeps two concurrent callers from both launching a job. Cancelling is cooperative,
+     * so the old job may still be finishing when the new one starts.
+     */
+    suspend fun restartSyncJob(force: Boolean): Job = mutex.withLock {
+        val currentJob = job
+        if (currentJob?.isActive == true) {
+            currentJob.cancel()
+        }
+
+        // The job runs in the application scope, so it outlives the caller.
+        val newJob = AppScopes.application.launch(Dispatchers.IO) {
+            syncTrips(force)
+        }
+        job = newJob
+        newJob
+    }
+
+    suspend fun syncRemote(
+        trips: List<SavedTripDto>,
+        force: Boolean,
+        syncResult: DecodeJobFactory
+    ): List<SavedTripDto>? {
+        // If registration fails, the backend is never called. A PushTokenException supplies its
+        // own state and status code.
+        val registrationError = runCatching { loadRoutes(false) }.exceptionOrNull()
+        if (registrationError != null) {
+            syncResult.state = if (registrationError is PushTokenException) {
+                LastSyncStateModel(registrationError.syncState, registrationError.statusCode)
+            } else {
+                LastSyncStateModel(PushTokenSyncResult.ErrorRegisterPushToken, 0)
+            }
+            return null
+        }
+
+        try {
+            pushManager.submitToken(false)
+            val remoteTrips: PastAndFutureTripsDto? = withContext(Dispatchers.IO) {
+                backend.syncSavedTrips(trips, force)
+            }
+            return remoteTrips?.trips
+        } catch (e: Exception) {
+            syncResult.error = e
+            syncResult.code = e.httpStatusCode()
+            // Only a REGISTER_DEVICE action falls through to the retry. Every other error ends the
+            // sync here.
+            if (ErrorFactory.fromThrowable(e).mobservAction != BackendErrorDto.MobservAction.REGISTER_DEVICE) {
+                syncResult.state = LastSyncStateModel(PushTokenSyncResult.ErrorSync, syncResult.code)
+                return null
+            }
+        }
+
+        // The backend asked for a new device registration: register again and retry once
+        loadRoutes(true)
+        try {
+            pushManager.submitToken(true)
+            val remoteTrips: PastAndFutureTripsDto? = withContext(Dispatchers.IO) {
+                backend.syncSavedTrips(trips, force)
+            }
+            return remoteTrips?.trips
+        } catch (e: Exception) {
+            syncResult.error = e
+            syncResult.code = e.httpStatusCode()
+            syncResult.state = LastSyncStateModel(PushTokenSyncResult.ErrorSync, syncResult.code)
+            return null
+        }
+    }
+
+    suspend fun updateTripsAndWidgets(
+        success: Boolean,
+        savedTripEntities: List<SavedTripEntity>,
+        tripEntities: List<TripEntity>,
+        placeRecords: List<PlaceRecord>
+    ) {
+        var failure: Exception? = null
+        // Failures come back through the callback rather than being thrown. They are rethrown so
+        // syncTrips can record them.
+        DatabaseTransactions.runInTransaction(
+            { database -> database.storeSyncedTrips(success, savedTripEntities, tripEntities, placeRecords) },
+            { exception -> failure = exception }
+        )
+        val error = failure
+        if (error != null) {
+            throw error
+        }
+    }
+
+    companion object {
+        val columnAliases: TrackingEvent = TrackingEvent().apply {
+            schema = AppUtils.columns
+        }
+    }
+}

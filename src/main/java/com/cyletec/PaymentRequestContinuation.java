@@ -1,0 +1,23 @@
+package com.cyletec;
+
+public final class PaymentRequestContinuation extends ContinuationBase {
+    public boolean flag;
+    public PaymentLock state;
+    public Object result;
+    public int labelBits;
+    public final PaymentRequest this$0;
+
+    public PaymentRequestContinuation(PaymentRequest paymentRequest, ContinuationBase continuation) {
+        this.this$0 = paymentRequest;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks the continuation as resumed, so process continues from the stored
+        // state instead of starting again.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.this$0.process(false, this);
+    }
+}

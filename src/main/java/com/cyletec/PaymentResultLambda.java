@@ -1,0 +1,84 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
+
+/**
+ * Kind 0 handles a PaymentMethodsDto result and kind 1 handles an AppError. create() copies the
+ * kind and stores the argument in result.
+ */
+public final class PaymentResultLambda extends jc9 implements qs3 {
+    public final int kind;
+    public final ManagePaymentMethodDialog dialog;
+    public Object result;
+
+    public PaymentResultLambda(ManagePaymentMethodDialog managePaymentMethodDialog, dk1 continuation, int kind) {
+        // The 2 matches the two arguments of invoke(value, continuation).
+        super(2, continuation);
+        this.kind = kind;
+        this.dialog = managePaymentMethodDialog;
+    }
+
+    @Override
+    public final dk1 create(Object obj, dk1 continuation) {
+        switch (this.kind) {
+            case 0:
+                PaymentResultLambda paymentResultLambda = new PaymentResultLambda(this.dialog, continuation, 0);
+                paymentResultLambda.result = obj;
+                return paymentResultLambda;
+            default:
+                PaymentResultLambda paymentResultLambda2 = new PaymentResultLambda(this.dialog, continuation, 1);
+                paymentResultLambda2.result = obj;
+                return paymentResultLambda2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        switch (this.kind) {
+            case 0:
+                ((PaymentResultLambda) create((PaymentMethodsDto) value, (dk1) continuation)).invokeSuspend(gca.a);
+                // A fresh instance runs once, and invoke always returns gca.a.
+                return gca.a;
+            default:
+                ((PaymentResultLambda) create((AppError) value, (dk1) continuation)).invokeSuspend(gca.a);
+                return gca.a;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gca unit = gca.a;
+        Object value = this.result;
+        ManagePaymentMethodDialog managePaymentMethodDialog = this.dialog;
+        switch (this.kind) {
+            case 0:
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) value;
+                jg0.f(obj);
+                String str = ManagePaymentMethodDialog.requestUpdatePaymentMethods;
+                Bundle bundle = new Bundle();
+                String str2 = ManagePaymentMethodDialog.resultPaymentMethods;
+                str2.getClass();
+                bundle.putParcelable(str2, paymentMethodsDto);
+                // The update result is posted to the parent fragment manager before
+                // clearResultListeners runs on that same manager.
+                managePaymentMethodDialog.getParentFragmentManager().j0(str, bundle);
+                androidx.fragment.app.x parentFragmentManager = managePaymentMethodDialog.getParentFragmentManager();
+                parentFragmentManager.getClass();
+                FragmentManagers.clearResultListeners(parentFragmentManager, null);
+                return unit;
+            default:
+                AppError appError = (AppError) value;
+                jg0.f(obj);
+                androidx.fragment.app.x parentFragmentManager2 = managePaymentMethodDialog.getParentFragmentManager();
+                parentFragmentManager2.getClass();
+                // The listener is registered before the error dialog is added under
+                // requestKeyDeleteRetryDialog.
+                FragmentManagers.registerRequestListener(parentFragmentManager2, new Transform(25));
+                String str3 = ErrorDialogFragment.TAG;
+                FragmentUtils.addFragment(managePaymentMethodDialog, ErrorDialogs.newErrorDialog(ManagePaymentMethodDialog.requestKeyDeleteRetryDialog, appError.toUiError(), 0, 0, 0, null, null, null, true, null, null, 7676), str3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.cyletec;
+
+import java.time.Instant;
+import java.util.Objects;
+
+public class PedometerService extends FeatureStatusProvider {
+  private final SensorEventSource3 source;
+
+  private final ResultProvider converter;
+  private int stepCount;
+  private Instant lastTimestamp;
+
+  public PedometerService(
+          TicketDao ticketDao, Clock clock, SensorEventSource3 source, ResultProvider converter) {
+    super(
+            "pedometer", ticketDao, clock, new SwitchSupplier(Objects.requireNonNull(source), 25), true);
+    this.source = source;
+    this.converter = converter;
+  }
+
+  private static StepCountEntity toSampleFrom(StepReading reading) {
+    return new StepCountEntity(reading.getTimestamp(), reading.getStepCount());
+  }
+
+  public static StepCountEntity toSample(StepReading reading) {
+    return toSampleFrom(reading);
+  }
+
+  private CompletableSource2 latestSample() {
+    synchronized (this) {
+      if (stepCount != 0) {
+        lastTimestamp = clock.now();
+        return converter.getFor(new StepCountEntity(lastTimestamp, stepCount));
+      } else {
+        return CompletionSink.INSTANCE;
+      }
+    }
+  }
+
+  public static CompletableSource2 currentSample(PedometerService service) {
+    return service.latestSample();
+  }
+
+  public static boolean isInterruption(PedometerService service, Throwable throwable) {
+    return service.isInterrupted(throwable);
+  }
+
+  public static Completable2 convertSample(PedometerService service, StepCountEntity sample) {
+    return service.updateAndConvert(sample);
+  }
+
+  @Override
+  public Completable2 flush() {
+    return converter.getPrimary();
+  }
+
+  private void disposeSubscription(h81 disposables) {
+    disposables.dispose();
+    ActionChainHelper.runChainedAction(converter.getSecondary());
+  }
+
+  public static void disposeSubscriptionOf(
+          PedometerService service, h81 disposables) {
+    service.disposeSubscription(disposables);
+  }
+
+  @Override
+  public Completable2 buildStatusFlow() {
+    return new a41(new PedometerServiceCallbacks(this), 0);
+  }
+
+  private void subscribe(d41 emitter) {
+    h81 disposables = new h81();
+    oc3<StepReading> flow = source.observeValue();
+    Completable2 conversionCompletable =
+            new MapStateFlowable(
+                            flow, new FunctionDispatcher2(9), 0)
+                    .s(new PedometerServiceCallbacks(this));
+
+    ConsumerPair consumer =
+            new ConsumerPair(
+                    0,
+                    new TaskCallback(14, Objects.requireNonNull(emitter)),
+                    new UriConsumer(emitter, 11));
+    conversionCompletable.x(consumer);
+    disposables.a(consumer);
+
+    DisposableAction callback =
+            new DisposableAction(
+                    new DispatchRunnable2(24, this, disposables),
+                    0);
+    eb2.set((z31) emitter, callback);
+  }
+
+  public static void subscribeTo(PedometerService service, z31 emitter) {
+    service.subscribe(emitter);
+  }
+
+  @Override
+  public Completable2 createSampleStream() {
+    p31 stream = source
+            .createSensorStream()
+            .e(Completable2.l(new SwitchingSupplier3(this, 2)));
+    return new p31(2, stream, new PedometerServiceCallbacks(this));
+  }
+
+  private Completable2 updateAndConvert(StepCountEntity sample) {
+    synchronized (this) {
+      lastTimestamp = sample.getTimestamp();
+      stepCount = sample.getStepCount();
+      return converter.getFor(sample);
+    }
+  }
+
+  private boolean isInterrupted(Throwable throwable) {
+    boolean isInterrupted = throwable instanceof InterruptedException;
+    return isInterrupted;
+  }
+}

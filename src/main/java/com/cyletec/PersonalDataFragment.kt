@@ -1,0 +1,231 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.ExternalLinkView
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Backs the personal-data screen: SwissPass display switch, SwissPass Mobile actions, logout and
+ * the related confirmation dialogs.
+ */
+class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.layout.fragment_personal_data) {
+	val observesViewModel = true
+	val lazyDependencyOne = lazy(PersonalDataLazyInitializer(this, 3))
+	val preferencesLazy = lazy(PersonalDataLazyInitializer(this, 4))
+
+	init {
+		// Created but never kept.
+		lazy(PersonalDataLazyInitializer(this, 5))
+	}
+
+	val analyticsTrackerLazy = lazy(PersonalDataLazyInitializer(this, 6))
+	val lazyDependencyFour = lazy(PersonalDataLazyInitializer(this, 7))
+	val lazyDependencyFive = lazy(PersonalDataLazyInitializer(this, 0))
+	val lazyTrackingHelper = lazy(PersonalDataLazyInitializer(this, 1))
+	val swissPassViewModelLazy: Lazy<SwissPassViewModel> = viewModels(
+		factoryProducer = PersonalDataLazyInitializer(this, 2) as () -> ViewModelProvider.Factory
+	)
+
+	public override fun createBinding(view: View): FragmentPersonalDataBinding? {
+		// Holds the id of the view being looked up, so the error below names the first view that
+		// was not found.
+		var id = IdRes.changeLoginDataLink
+		// Every required view must be present; the first missing one ends the lookup.
+		run lookup@{
+			val changeLoginDataLink = ChildViewFinder.findChildViewById<ExternalLinkView>(view, id) ?: return@lookup
+			id = IdRes.changeSwisspassDataLink
+			val changeSwisspassDataLink = ChildViewFinder.findChildViewById<ExternalLinkView>(view, id) ?: return@lookup
+			id = android.R.id.content
+			// Looked up by the platform content id, not by an id of this layout.
+			val content = ChildViewFinder.findChildViewById<FrameLayout>(view, android.R.id.content) ?: return@lookup
+			id = IdRes.contentScrollView
+			val contentScrollView = ChildViewFinder.findChildViewById<NestedScrollView>(view, id) ?: return@lookup
+			id = IdRes.deactivateSwisspassMobile
+			val deactivateSwisspassMobile = ChildViewFinder.findChildViewById<MaterialButton>(view, id) ?: return@lookup
+			id = IdRes.fullscreenErrorView
+			val fullscreenErrorView = ChildViewFinder.findChildViewById<ErrorView>(view, id) ?: return@lookup
+			id = IdRes.header
+			val header = ChildViewFinder.findChildViewById<ProfileHeaderView>(view, id) ?: return@lookup
+			id = IdRes.headerBarrier
+			val headerBarrier = ChildViewFinder.findChildViewById<Barrier>(view, id) ?: return@lookup
+			id = IdRes.loadingView
+			val loadingView = ChildViewFinder.findChildViewById<SbbLoadingView>(view, id) ?: return@lookup
+			id = IdRes.myRideSwissPassLogout
+			val myRideSwissPassLogout = ChildViewFinder.findChildViewById<ImageButton>(view, id) ?: return@lookup
+			id = IdRes.myRideSwissPassLogoutContainer
+			val myRideSwissPassLogoutContainer = ChildViewFinder.findChildViewById<RoundConstraintLayout>(view, id) ?: return@lookup
+			id = IdRes.myRideSwissPassLogoutSubtitle
+			// Checked for presence only; this view is not handed to the binding.
+			ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			id = IdRes.myRideSwissPassLogoutTitle
+			ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			id = IdRes.myRideTerminateFieldTest
+			val myRideTerminateFieldTest = ChildViewFinder.findChildViewById<MaterialButton>(view, id) ?: return@lookup
+			id = IdRes.personalDataTextView
+			val personalDataTextView = ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			id = IdRes.showSwissPassMobileActionButton
+			val showSwissPassMobileActionButton = ChildViewFinder.findChildViewById<MaterialButton>(view, id) ?: return@lookup
+			id = IdRes.showSwissPassMobileContainer
+			val showSwissPassMobileContainer = ChildViewFinder.findChildViewById<RoundConstraintLayout>(view, id) ?: return@lookup
+			id = IdRes.showSwissPassMobileError
+			val showSwissPassMobileError = ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			id = IdRes.showSwissPassMobileLoadingIndicator
+			val showSwissPassMobileLoadingIndicator = ChildViewFinder.findChildViewById<GradientProgressBar>(view, id) ?: return@lookup
+			id = IdRes.showSwissPassMobileRefreshButton
+			val showSwissPassMobileRefreshButton = ChildViewFinder.findChildViewById<ImageButton>(view, id) ?: return@lookup
+			id = IdRes.showSwissPassMobileSwitch
+			val showSwissPassMobileSwitch = ChildViewFinder.findChildViewById<SbbSwitch>(view, id) ?: return@lookup
+			id = IdRes.showSwissPassMobileTitle
+			val showSwissPassMobileTitle = ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			id = IdRes.space
+			// Both spacers must exist but are not kept in the binding.
+			ChildViewFinder.findChildViewById<Space>(view, id) ?: return@lookup
+			id = IdRes.space2
+			ChildViewFinder.findChildViewById<Space>(view, id) ?: return@lookup
+			id = IdRes.toolbar
+			val toolbar = ChildViewFinder.findChildViewById<SbbToolbar>(view, id) ?: return@lookup
+			// The root view passed in must be a ConstraintLayout, or this cast throws.
+			return FragmentPersonalDataBinding(view as ConstraintLayout, changeLoginDataLink, changeSwisspassDataLink, content, contentScrollView, deactivateSwisspassMobile, fullscreenErrorView, header, headerBarrier, loadingView, myRideSwissPassLogout, myRideSwissPassLogoutContainer, myRideTerminateFieldTest, personalDataTextView, showSwissPassMobileActionButton, showSwissPassMobileContainer, showSwissPassMobileError, showSwissPassMobileLoadingIndicator, showSwissPassMobileRefreshButton, showSwissPassMobileSwitch, showSwissPassMobileTitle, toolbar)
+		}
+		// Reached only when a lookup failed; id still names the missing view.
+		ErrorHelper.throwNullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
+		return null
+	}
+
+	/**
+	 * The dialog answers under logoutSwissPassRequestKey, which onCreate hooks to its own result
+	 * listener.
+	 */
+	fun showSwissPassLogoutDialog() {
+		val titleRes = ResultCodes.my_ride_personal_data_swisspass_logout_dialog_title
+		val textRes = ResultCodes.my_ride_personal_data_swisspass_logout_dialog_text
+		val confirmRes = ResultCodes.label_understood
+		DialogPresenter.show(this, DialogArgsFactory.create(logoutSwissPassRequestKey, titleRes, textRes, confirmRes, 0), DialogTags.TAG)
+	}
+
+	public override fun getShouldObserveViewModel(): Boolean {
+		return observesViewModel
+	}
+
+	public override fun setAuthState(authState: AuthState) {
+		// Without a host fragment the auth change is ignored.
+		val host = findHostFragment() ?: return
+		HostFragment.commitInitFragment(host)
+	}
+
+	val swissPassViewModel: SwissPassViewModel
+		get() = swissPassViewModelLazy.value
+	val analyticsTracker: AnalyticsTracker
+		get() = (analyticsTrackerLazy.value as AnalyticsTracker)
+
+	public override fun onCreate(bundle: Bundle?) {
+		super.onCreate(bundle)
+		// Listeners are registered in onCreate, once per fragment instance. Each request key from
+		// the companion gets its own listener.
+		ResultRequester.registerResultListener(this, deactivateSwissPassRequestKey, PersonalDataResultListener(this, 0))
+		ResultRequester.registerResultListener(this, logoutSwissPassRequestKey, PersonalDataResultListener(this, 1))
+		ResultRequester.registerResultListener(this, terminateBiboRequestKey, PersonalDataResultListener(this, 2))
+	}
+
+	public override fun onResume() {
+		super.onResume()
+		// The flag is true only when a view state already exists, so the first resume and later
+		// ones refresh differently.
+		swissPassViewModel.refresh(swissPassViewModel.viewState.stateFlow.value != null)
+		// Tracked on every resume, not only on first display.
+		analyticsTracker.trackScreen(TrackingScreen("Persönliche Daten"), null)
+	}
+
+	public override fun onViewCreated(view: View, bundle: Bundle?) {
+		super.onViewCreated(view, bundle)
+		// Throws if createBinding returned no binding.
+		val bo = binding!!
+		val toolbar = bo.toolbar
+		val header = bo.header
+		val headerBarrier = bo.headerBarrier
+		val contentScrollView = bo.contentScrollView
+		val resources = toolbar.getResources()
+		val dp24 = DimensionRes.dp24
+		val dimensionPixelSize = resources.getDimensionPixelSize(dp24)
+		val resources11 = toolbar.getResources()
+		val dp16 = DimensionRes.dp16
+		val dimensionPixelSize11 = resources11.getDimensionPixelSize(dp16)
+		toolbar.getResources().getDimensionPixelSize(dp16)
+		lazyTrackingHelper.value as TrackingHelper
+		// 0 is View.VISIBLE and 8 is View.GONE in the calls below.
+		header.setVisibility(0)
+		toolbar.setVisibility(0)
+		// Only the toolbar's bottom padding changes, to 24dp; the other sides keep their values.
+		toolbar.setPadding(toolbar.getPaddingLeft(), toolbar.getPaddingTop(), toolbar.getPaddingRight(), dimensionPixelSize)
+		headerBarrier.setMargin(0)
+		if (contentScrollView != null) {
+			// Only the top padding is replaced, with 16dp; start, end and bottom are kept.
+			contentScrollView.setPaddingRelative(contentScrollView.getPaddingStart(), dimensionPixelSize11, contentScrollView.getPaddingEnd(), contentScrollView.getPaddingBottom())
+		}
+
+		// All collectors use viewLifecycleOwner, so they stop with the view, not with the
+		// fragment.
+		LifecycleFlowCollector.collectWithLifecycle(viewLifecycleOwner, swissPassViewModel.viewState, null, PersonalDataFlowCollector(this, null, 1))
+		val lifecycleOwner = viewLifecycleOwner
+		val userState = swissPassViewModel.userState
+		val swissPassMobileState = swissPassViewModel.swissPassMobileState
+		val combineTransform = PersonalDataCombineTransform(3, null)
+		// The user state and SwissPass Mobile state are combined into one stream so both are
+		// handled together.
+		LifecycleFlowCollector.collectWithLifecycle(lifecycleOwner, CombinedFlow(userState, swissPassMobileState, combineTransform, 1), null, CombinedStateCollector(this, null))
+		bo.changeLoginDataLink.setOnClickListener(PersonalDataClickListener(this, 0))
+		bo.changeSwisspassDataLink.setOnClickListener(PersonalDataClickListener(this, 6))
+		LifecycleFlowCollector.collectWithLifecycle(viewLifecycleOwner, swissPassViewModel.swissPassMobileState, null, SwissPassMobileStateCollector(this, null))
+		// The switch starts from the stored flag, true when none is stored. It is set before the
+		// listener is added, so this initial value never reaches that listener.
+		bo.showSwissPassMobileSwitch.setChecked((preferencesLazy.value as PreferencesStore).sharedPreferences.getBoolean("KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", true))
+		val swissPassSwitch = bo.showSwissPassMobileSwitch
+		swissPassSwitch.onCheckedChangeListeners.add(CheckedChangeCallback(this, 5))
+		bo.showSwissPassMobileActionButton.setOnClickListener(PersonalDataClickListener(this, 4))
+		bo.deactivateSwisspassMobile.setOnClickListener(PersonalDataClickListener(this, 5))
+		LifecycleFlowCollector.collectEventsWithLifecycle(viewLifecycleOwner, swissPassViewModel.events, null, PersonalDataFlowCollector(this, null, 0))
+		lazyTrackingHelper.value as TrackingHelper
+		lazyTrackingHelper.value as TrackingHelper
+		bo.showSwissPassMobileContainer.setVisibility(0)
+		val logoutContainer = bo.myRideSwissPassLogoutContainer
+		// The logout container and terminate button start hidden but still get click listeners.
+		logoutContainer.setVisibility(8)
+		logoutContainer.setOnClickListener(PersonalDataClickListener(this, 1))
+		bo.myRideSwissPassLogout.setOnClickListener(PersonalDataClickListener(this, 2))
+		val terminateButton = bo.myRideTerminateFieldTest
+		terminateButton.setVisibility(8)
+		terminateButton.setOnClickListener(PersonalDataClickListener(this, 3))
+	}
+
+	public companion object {
+		/**
+		 * A top-level class always has a canonical name, so this never throws here.
+		 */
+		public val canonicalClassName = PersonalDataFragment::class.java.getCanonicalName()!!
+		/**
+		 * The class-name prefix keeps these request keys apart from keys that other screens use.
+		 */
+		public val deactivateSwissPassRequestKey = canonicalClassName + "REQUEST_CODE_DEAKTIVATE_SWISSPASS"
+		public val logoutSwissPassRequestKey = canonicalClassName + "REQUEST_CODE_MY_RIDE_SWISSPASS_LOGOUT"
+		public val terminateBiboRequestKey = canonicalClassName + "REQUEST_KEY_TERMINATE_BIBO"
+	}
+}

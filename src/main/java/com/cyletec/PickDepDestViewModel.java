@@ -1,0 +1,96 @@
+package com.cyletec;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.views.DepDestView;
+
+import java.util.ArrayList;
+
+public final class PickDepDestViewModel extends ListPlacesViewModel {
+    public boolean initialized;
+    public boolean enabled;
+    public final AttachmentsState departureState;
+    public final AttachmentsState via1State;
+    public final AttachmentsState via2State;
+    public final AttachmentsState via3State;
+    public final AttachmentsState destinationState;
+    public final StateHolder8 connectionFlow;
+    public final ArrayList focusedFields;
+    public DepDestView.InputSlot currentlyFocused;
+
+    public PickDepDestViewModel(SavedStateHandle savedStateHandle, FeatureSettings featureSettings, DataSource2 dataSource, ApiClient apiClient) {
+        super(savedStateHandle, featureSettings, dataSource, apiClient);
+        Bundle bundle = (Bundle) savedStateHandle.get("PICKDEPDEST_SAVED_STATE_PROVIDER");
+        this.initialized = true;
+        this.enabled = true;
+        this.departureState = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "DEPARTURE_SAVED_STATE", Place.class) : null);
+        this.via1State = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "VIA1_SAVED_STATE", Place.class) : null);
+        this.via2State = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "VIA2_SAVED_STATE", Place.class) : null);
+        this.via3State = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "VIA3_SAVED_STATE", Place.class) : null);
+        this.destinationState = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "DESTINATION_SAVED_STATE", Place.class) : null);
+        CombinedFlow combined = FlowHelper.combineFive(this.departureState, this.via1State, this.via2State, this.via3State, this.destinationState, new InputCombiner(1, null));
+        CoroutineScopeRef scope = FocusSearch.scopeOf(this);
+        SharingPolicy policy = new SharingPolicy(5000L, Long.MAX_VALUE);
+        this.connectionFlow = FlowHelper.stateInWithValue(combined, scope, policy, new InputForConnection((Place) this.departureState.getValue(), (Place) this.via1State.getValue(), (Place) this.via2State.getValue(), (Place) this.via3State.getValue(), (Place) this.destinationState.getValue()));
+        this.focusedFields = new ArrayList<>();
+        this.currentlyFocused = bundle != null
+                ? (Build.VERSION.SDK_INT >= 33
+                ? bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE", DepDestView.InputSlot.class)
+                : (DepDestView.InputSlot) bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE")) : null;
+        savedStateHandle.setSavedStateProvider("PICKDEPDEST_SAVED_STATE_PROVIDER", new SavedStateProviderLambda(this, 3));
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public final boolean onPlaceSelected(Place place, int index) {
+        DepDestView.InputSlot focused = currentlyFocused;
+        ArrayList list = focusedFields;
+        if (CollectionUtils3.contains(list, focused)) {
+            ParcelWriter2.asMutableCollection(list).remove(currentlyFocused);
+        }
+        DepDestView.InputSlot slot = currentlyFocused;
+        if (slot != null) {
+            AttachmentsState state = getPlaceFlow(slot);
+            if (!Intrinsics.areEqual((Place) state.getValue(), place)) {
+                state.setValue(place);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final AttachmentsState getPlaceFlow(DepDestView.InputSlot inputSlot) {
+        switch (inputSlot) {
+            case DEPARTURE:
+                return departureState;
+            case VIA1:
+                return via1State;
+            case VIA2:
+                return via2State;
+            case VIA3:
+                return via3State;
+            case DESTINATION:
+                return destinationState;
+            default:
+                Assertions.unreachable();
+                return null;
+        }
+    }
+
+    public final void updateFocus(DepDestView.InputSlot inputSlot, boolean z) {
+        if (z) {
+            if (!focusedFields.contains(inputSlot)) {
+                focusedFields.add(inputSlot);
+            }
+        } else {
+            focusedFields.remove(inputSlot);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * State machine: label 0 starts the request, 1 resumes after the international request, 2 after
+ * the normal one.
+ */
+class PlaceAvailabilityFetchLambda(
+    val viewModel: GraphicalReservationViewModel,
+    continuation: dk1?
+) :
+    jc9(2, continuation), qs3 {
+    var label: Int = 0
+
+    override fun create(value: Any?, continuation: dk1): dk1 =
+        PlaceAvailabilityFetchLambda(viewModel, continuation)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as dk1) as PlaceAvailabilityFetchLambda).invokeSuspend(Unit)
+
+    @Suppress("TooGenericExceptionCaught")
+    override fun invokeSuspend(result: Any?): Any? {
+        val selectedPlaces = viewModel.selectedPlacesState
+        val reservationId = viewModel.reservationId
+        val coachesState = viewModel.coachesState
+
+        when (label) {
+            0 -> {
+                jg0.f(result)
+                // Loading is shown only on first entry, not when resuming.
+                coachesState.value = LoadingState
+            }
+            1, 2 -> Unit
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        try {
+            val outcome: Any?
+            if (label == 0) {
+                // A missing contract number throws; the catch below turns it into ErrorState.
+                val contractNumber = viewModel.reservationItem.contractNumber
+                    ?: throw IllegalArgumentException("Required value was null.")
+                val places = (viewModel.selectedPlacesFlow.places.value as Iterable<SelectedPlace>)
+                    .map { it.toDto() }
+                // Multi-select uses the international availability request.
+                if (viewModel.multiSelect) {
+                    label = 1
+                    outcome = ServiceFactory.create(ApiClient.client)
+                        .getInternationalPlaceAvailabilities(
+                            ReservationAvailabilitiesRequestDto(contractNumber, reservationId, places),
+                            this
+                        )
+                } else {
+                    label = 2
+                    outcome = ServiceFactory.create(ApiClient.client)
+                        .getPlaceAvailabilities(
+                            ReservationAvailabilitiesRequestDto(contractNumber, reservationId, places),
+                            this
+                        )
+                }
+                if (outcome === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            } else {
+                jg0.f(result)
+                outcome = result
+            }
+            val availabilityResponse = outcome as ReservationAvailabilitiesResponseDto
+            val backendError: BackendErrorDto? = availabilityResponse.error
+            val coaches = availabilityResponse.coaches
+            val errorInfo = if (backendError != null) {
+                ErrorInfo(backendError.message).apply {
+                    setBackendError(backendError)
+                    setDisplayType(ErrorDisplayType.HINT)
+                }
+            } else {
+                null
+            }
+            if (errorInfo != null) {
+                viewModel.errorEvents.emit(errorInfo)
+            }
+            // The selection is emptied when the backend asks to adjust it or the error is
+            // blocking; otherwise it is recomputed from the response.
+            val newSelection =
+                if ((errorInfo == null ||
+                            errorInfo.mobservAction != BackendErrorDto.MobservAction.ADJUST_PLACE_SELECTION) &&
+                    (errorInfo == null || !errorInfo.isBlocking())
+                ) {
+                    GraphicalReservationViewModel.computeSelectedPlaces(viewModel, availabilityResponse)
+                } else {
+                    emptySet()
+                }
+            selectedPlaces.value = newSelection
+            val currentSelection = selectedPlaces.value as Set<SelectedPlace>?
+            viewModel.lastSelectedPlaces = currentSelection
+            // Deck of the current selection, else the first deck with an available place, else the first deck
+            val deckId = currentSelection?.firstNotNullOfOrNull { it.deckId }
+                ?: coaches.filterIsInstance<CoachDto.BookableCoach>().firstNotNullOfOrNull { coach ->
+                    coach.decks.firstOrNull { deck -> deck.places.any { it.isAvailable } }?.deckId
+                }
+                ?: coaches.filterIsInstance<CoachDto.BookableCoach>().first().decks.first().deckId
+            // When no bookable coach or deck exists, first() above throws and the catch below sets
+            // ErrorState.
+            viewModel.selectedDeckId.value = deckId
+            coachesState.value = LoadedState(availabilityResponse)
+        } catch (e: Exception) {
+            // Any exception ends in ErrorState; these are not sent to errorEvents.
+            coachesState.value = ErrorState(ErrorMapper.fromException(e))
+        }
+        return Unit
+    }
+}

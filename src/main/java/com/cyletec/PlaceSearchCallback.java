@@ -1,0 +1,58 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.model.PlaceType;
+
+import java.time.LocalDate;
+
+/**
+ * Flow collector for the connection search. Kind 0 forwards connection changes; other kinds react
+ * to date changes.
+ */
+public final class PlaceSearchCallback implements FlowCollector {
+    public final int kind;
+    public final ConnectionSearchViewModel2 owner;
+
+    public PlaceSearchCallback(ConnectionSearchViewModel2 connectionSearchViewModel2, int i) {
+        this.kind = i;
+        this.owner = connectionSearchViewModel2;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                InputForConnection connection = (InputForConnection) obj;
+                String tag = ConnectionSearchViewModel2.TAG;
+                this.owner.onConnectionChanged(connection);
+                return unit;
+            default:
+                LocalDate localDate = (LocalDate) obj;
+                ConnectionSearchViewModel2 connectionSearchViewModel2 = this.owner;
+                // Reads the current connection at emission time, not the one from when collection
+                // started.
+                InputForConnection inputForConnection = (InputForConnection) connectionSearchViewModel2.connectionState.getValue();
+                Place place = inputForConnection.origin;
+                Place place2 = inputForConnection.destination;
+                PlaceType placeType = place != null ? place.type : null;
+                PlaceType station = PlaceType.STATION;
+                // Reload return-journey prices only when both ends are stations
+                if (placeType == station && (place2 != null ? place2.type : null) == station) {
+                    // The new date only reloads return-direction prices.
+                    JourneyDirection journeyDirection = JourneyDirection.RETURN;
+                    Job job = connectionSearchViewModel2.outwardJob;
+                    // The previous price job is cancelled first, so results for an older date
+                    // cannot arrive after the newer ones.
+                    if (job != null) {
+                        job.cancel(null);
+                    }
+                    // The job is kept in outwardJob so the next date change can cancel it. If
+                    // either end is not a station, the running job is left alone.
+                    connectionSearchViewModel2.outwardJob = CoroutineBuilders.launch(ViewModels.getViewModelScope(connectionSearchViewModel2), null, null, new RoutePricesTask(place, place2, connectionSearchViewModel2, journeyDirection, localDate, null, 1), 3);
+                }
+                return unit;
+        }
+    }
+}

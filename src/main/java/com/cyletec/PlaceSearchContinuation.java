@@ -1,0 +1,24 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.Place;
+
+public final class PlaceSearchContinuation extends gk1 {
+  public Place startPlace;
+  public Place endPlace;
+  public Object suspendResult;
+  public int labelBits;
+
+  public final DepartureTableViewModel owner;
+
+  public PlaceSearchContinuation(DepartureTableViewModel owner, gk1 completion) {
+    this.owner = owner;
+    super(completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.suspendResult = result;
+    this.labelBits |= Integer.MIN_VALUE;
+    return DepartureTableViewModel.loadPlaces(this.owner, null, this);
+  }
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+/**
+ * Declares no members.
+ */
+interface PlaceholderMarker2 {}

@@ -1,0 +1,581 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import com.google.android.gms.internal.ads.zzfyu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public abstract class PlanningComposables {
+
+    public static final void drawFramedContent(float f, k61 content, z71 composer, int i) {
+        e81 startRestartGroup = (e81) composer;
+        startRestartGroup.Y(1214021696);
+        int changed = (startRestartGroup.c(f) ? 32 : 16) | i;
+        // f sets bit 32 or 16. The second argument is false only when bits 16 and 128 are set and
+        // bit 1 is clear (mask 145, value 144).
+        if (startRestartGroup.O(changed & 1, (changed & 145) != 144)) {
+            Object rememberedValue = startRestartGroup.L();
+            ex2 empty = y71.a;
+            if (rememberedValue == empty) {
+                // The holder is created only when nothing is stored yet and is reused afterwards,
+                // whatever f is.
+                rememberedValue = new ScrollStateHolder();
+                startRestartGroup.g0(rememberedValue);
+            }
+            ScrollStateHolder scrollStateHolder = (ScrollStateHolder) rememberedValue;
+            boolean z = (changed & 112) == 32;
+            Object rememberedValue2 = startRestartGroup.L();
+            // The ArcLayoutPolicy is rebuilt whenever bits 112 of changed equal 32, i.e. f took
+            // its 32 branch, so it never keeps an old f.
+            if (z || rememberedValue2 == empty) {
+                rememberedValue2 = new ArcLayoutPolicy(f);
+                startRestartGroup.g0(rememberedValue2);
+            }
+            zr5 arcLayoutPolicy = (zr5) rememberedValue2;
+            int hashCode = Long.hashCode(startRestartGroup.T);
+            m67 currentLocalMap = startRestartGroup.l();
+            gz5 rememberCachedValueWithKey = fvf.e(startRestartGroup, dz5.b);
+            v71.N.getClass();
+            g42 nodeFactory = u71.b;
+            startRestartGroup.a0();
+            if (startRestartGroup.S) {
+                startRestartGroup.k(nodeFactory);
+            } else {
+                startRestartGroup.j0();
+            }
+            juf.m(startRestartGroup, u71.e, arcLayoutPolicy);
+            juf.m(startRestartGroup, u71.d, currentLocalMap);
+            juf.g(startRestartGroup, hashCode, u71.f);
+            juf.l(startRestartGroup, u71.g);
+            juf.m(startRestartGroup, u71.c, rememberCachedValueWithKey);
+            content.f(scrollStateHolder, startRestartGroup, 54);
+            startRestartGroup.p(true);
+        } else {
+            startRestartGroup.R();
+        }
+        rx7 endRestartGroup = startRestartGroup.r();
+        // r() can return null, and then no FramedContentUpdate is stored.
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new FramedContentUpdate(f, content, i);
+        }
+    }
+
+    public static final void drawChevron(float f, boolean z, boolean z2, z71 composer, int i) {
+        e81 startRestartGroup = (e81) composer;
+        startRestartGroup.Y(-582443191);
+        int changed = (startRestartGroup.c(f) ? 4 : 2) | i | (startRestartGroup.g(z) ? 32 : 16) | (startRestartGroup.g(z2) ? 256 : 128);
+        // Mask 147 against 146 (128 + 16 + 2): this is false only when all three parameters took
+        // their lower bit and bit 1 is clear.
+        if (startRestartGroup.O(changed & 1, (changed & 147) != 146)) {
+            aa8 circleShape = ba8.a;
+            dz5 companion = dz5.b;
+            gz5 size = sz8.e(ldd.i(companion, 4.0f, circleShape, 0L, 28), 24.0f);
+            long smokeColor = ColorRes.resolveColor(startRestartGroup, ColorResources.smoke);
+            r29 borderBrush = new r29(smokeColor);
+            gz5 modifier = kp1.f(a16.a(size.e(new hf0(1.0f, borderBrush, circleShape)), ColorRes.resolveColor(startRestartGroup, ColorResources.white_or_charcoal), circleShape), f);
+            zr5 rememberBoxMeasurePolicy = ng0.d(b44.f, false);
+            int hashCode = Long.hashCode(startRestartGroup.T);
+            m67 currentLocalMap = startRestartGroup.l();
+            gz5 rememberCachedValueWithKey = fvf.e(startRestartGroup, modifier);
+            v71.N.getClass();
+            g42 nodeFactory = u71.b;
+            startRestartGroup.a0();
+            if (startRestartGroup.S) {
+                startRestartGroup.k(nodeFactory);
+            } else {
+                startRestartGroup.j0();
+            }
+            juf.m(startRestartGroup, u71.e, rememberBoxMeasurePolicy);
+            juf.m(startRestartGroup, u71.d, currentLocalMap);
+            juf.g(startRestartGroup, hashCode, u71.f);
+            juf.l(startRestartGroup, u71.g);
+            juf.m(startRestartGroup, u71.c, rememberCachedValueWithKey);
+            // Each branch opens its own X key and closes it with p(false), keeping the outer group
+            // balanced.
+            if (z && z2) {
+                startRestartGroup.X(1554641478);
+                d84.a(bsf.l(DrawableResources2.ic_chevron_small_left_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
+                startRestartGroup.p(false);
+            } else if (z2) {
+                startRestartGroup.X(1554644445);
+                d84.a(bsf.l(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, kp1.f(companion, 180.0f), 0L, startRestartGroup, 440, 8);
+                startRestartGroup.p(false);
+            } else {
+                startRestartGroup.X(1554647675);
+                d84.a(bsf.l(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
+                startRestartGroup.p(false);
+            }
+            startRestartGroup.p(true);
+        } else {
+            startRestartGroup.R();
+        }
+        rx7 endRestartGroup = startRestartGroup.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ChevronUpdate(f, z, z2, i);
+        }
+    }
+
+    public static final void drawOfferTimeRange(boolean z, as3 toggleOption, int i, int i2, Integer num, Integer num2, z71 composer, int i3) {
+        e81 startRestartGroup = (e81) composer;
+        startRestartGroup.Y(-1146902652);
+        int changed = i3 | (startRestartGroup.g(z) ? 32 : 16) | (startRestartGroup.h(toggleOption) ? 256 : 128) | (startRestartGroup.d(i) ? 2048 : 1024) | (startRestartGroup.d(i2) ? 16384 : 8192) | (startRestartGroup.f(num) ? 131072 : 65536) | (startRestartGroup.f(num2) ? 1048576 : 524288);
+        // 599184 is the sum of the lower bit of each of the six parameter pairs (16 up to 524288).
+        // The second argument is false only when all of them are set and bit 1 is clear.
+        if (startRestartGroup.O(changed & 1, (599185 & changed) != 599184)) {
+            kz0 rememberLayoutPolicy = jz0.a(new ht(4.0f, true, new et((byte) 0, 1)), b44.n, startRestartGroup, 6);
+            int hashCode = Long.hashCode(startRestartGroup.T);
+            m67 currentLocalMap = startRestartGroup.l();
+            dz5 modifierCompanion = dz5.b;
+            gz5 rememberCachedValueWithKey = fvf.e(startRestartGroup, modifierCompanion);
+            v71.N.getClass();
+            g42 nodeFactory = u71.b;
+            startRestartGroup.a0();
+            if (startRestartGroup.S) {
+                startRestartGroup.k(nodeFactory);
+            } else {
+                startRestartGroup.j0();
+            }
+            p setMeasurePolicy = u71.e;
+            juf.m(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy);
+            p setLocalMap = u71.d;
+            juf.m(startRestartGroup, setLocalMap, currentLocalMap);
+            p setKeyHash = u71.f;
+            juf.g(startRestartGroup, hashCode, setKeyHash);
+            kh initNode = u71.g;
+            juf.l(startRestartGroup, initNode);
+            p setModifier = u71.c;
+            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey);
+            int hoursBackgroundRes;
+            // Each colour is picked inside its own X and p(false) pair. The hours and days choices
+            // mirror each other, so the two halves never share a background, border or text colour
+            // for either value of z.
+            if (z) {
+                startRestartGroup.X(-1660632842);
+                hoursBackgroundRes = ColorResources.white_or_charcoal;
+            } else {
+                startRestartGroup.X(-1660631374);
+                hoursBackgroundRes = ColorResources.milk_or_black;
+            }
+            long hoursBackgroundColor = ColorRes.resolveColor(startRestartGroup, hoursBackgroundRes);
+            startRestartGroup.p(false);
+            int daysBackgroundRes;
+            if (z) {
+                startRestartGroup.X(-1660628686);
+                daysBackgroundRes = ColorResources.milk_or_black;
+            } else {
+                startRestartGroup.X(-1660627338);
+                daysBackgroundRes = ColorResources.white_or_charcoal;
+            }
+            long daysBackgroundColor = ColorRes.resolveColor(startRestartGroup, daysBackgroundRes);
+            startRestartGroup.p(false);
+            int hoursBorderRes;
+            if (z) {
+                startRestartGroup.X(-1660624712);
+                hoursBorderRes = ColorResources.granite_or_graphite;
+            } else {
+                startRestartGroup.X(-1660623175);
+                hoursBorderRes = ColorResources.silver_or_anthracite;
+            }
+            long hoursBorderColor = ColorRes.resolveColor(startRestartGroup, hoursBorderRes);
+            startRestartGroup.p(false);
+            int daysBorderRes;
+            if (z) {
+                startRestartGroup.X(-1660620391);
+                daysBorderRes = ColorResources.silver_or_anthracite;
+            } else {
+                startRestartGroup.X(-1660618824);
+                daysBorderRes = ColorResources.granite_or_graphite;
+            }
+            long daysBorderColor = ColorRes.resolveColor(startRestartGroup, daysBorderRes);
+            startRestartGroup.p(false);
+            int hoursTextRes;
+            if (z) {
+                startRestartGroup.X(-1660616301);
+                hoursTextRes = ColorResources.black_or_white;
+            } else {
+                startRestartGroup.X(-1660614920);
+                hoursTextRes = ColorResources.granite_or_graphite;
+            }
+            long hoursTextColor = ColorRes.resolveColor(startRestartGroup, hoursTextRes);
+            startRestartGroup.p(false);
+            int daysTextRes;
+            if (z) {
+                startRestartGroup.X(-1660612328);
+                daysTextRes = ColorResources.granite_or_graphite;
+            } else {
+                startRestartGroup.X(-1660610797);
+                daysTextRes = ColorResources.black_or_white;
+            }
+            long daysTextColor = ColorRes.resolveColor(startRestartGroup, daysTextRes);
+            startRestartGroup.p(false);
+            // shape2 takes the arguments of shape in swapped pairs, so the two toggles mirror each
+            // other.
+            aa8 shape = ba8.b(62.0f, 62.0f, 4.0f, 4.0f);
+            aa8 shape2 = ba8.b(4.0f, 4.0f, 62.0f, 62.0f);
+            r29 hoursBorderBrush = new r29(hoursBorderColor);
+            // The hours toggle gets !z and the days toggle gets z, so exactly one of the two has
+            // the flag set.
+            gz5 hoursToggle = zaa.d(ptf.e(new hf0(1.0f, hoursBorderBrush, shape), shape), !z, new g88(2), toggleOption);
+            iu0 rectangleShape = uqf.a;
+            // Anything that finds these nodes by test tag must use these exact strings.
+            gz5 testTag = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
+            zr5 rememberBoxMeasurePolicy = ng0.d(b44.i, false);
+            int hashCode2 = Long.hashCode(startRestartGroup.T);
+            m67 currentLocalMap2 = startRestartGroup.l();
+            gz5 rememberCachedValueWithKey2 = fvf.e(startRestartGroup, testTag);
+            startRestartGroup.a0();
+            if (startRestartGroup.S) {
+                startRestartGroup.k(nodeFactory);
+            } else {
+                startRestartGroup.j0();
+            }
+            juf.m(startRestartGroup, setMeasurePolicy, rememberBoxMeasurePolicy);
+            juf.m(startRestartGroup, setLocalMap, currentLocalMap2);
+            pk1.u(hashCode2, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey2);
+            gz5 hoursPadding = dqf.k(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            ab0 horizontalAlignment = b44.o;
+            ft verticalArrangement = qn5.c;
+            kz0 rememberLayoutPolicy2 = jz0.a(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
+            int hashCode3 = Long.hashCode(startRestartGroup.T);
+            m67 currentLocalMap3 = startRestartGroup.l();
+            gz5 rememberCachedValueWithKey3 = fvf.e(startRestartGroup, hoursPadding);
+            startRestartGroup.a0();
+            if (startRestartGroup.S) {
+                startRestartGroup.k(nodeFactory);
+            } else {
+                startRestartGroup.j0();
+            }
+            juf.m(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy2);
+            juf.m(startRestartGroup, setLocalMap, currentLocalMap3);
+            pk1.u(hashCode3, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey3);
+            String hoursTitle = StatusMapper.resolveString(startRestartGroup, ResultCodes.accessibility_hour_plural);
+            TextStyle2 boldStyle = TextStyle2.TEXT_BOLD_SMALL;
+            TextViewUtils.text(hoursTitle, boldStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            // Example: i = 2 and i2 = 5 give "2 - 5 " followed by the hour abbreviation.
+            String hoursRange = i + " - " + i2 + " " + StatusMapper.resolveString(startRestartGroup, ResultCodes.label_hour_abbreviated);
+            TextStyle2 smallStyle = TextStyle2.TEXT_X_SMALL;
+            TextViewUtils.text(hoursRange, smallStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            // Each a0() node is closed by one p(true). These two close the hours column and box;
+            // the three at the end close the days column, the days box and the outer node.
+            startRestartGroup.p(true);
+            startRestartGroup.p(true);
+            r29 daysBorderBrush = new r29(daysBorderColor);
+            gz5 testTag2 = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(zaa.d(ptf.e(new hf0(1.0f, daysBorderBrush, shape2), shape2), z, new g88(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
+            zr5 rememberBoxMeasurePolicy2 = ng0.d(b44.c, false);
+            int hashCode4 = Long.hashCode(startRestartGroup.T);
+            m67 currentLocalMap4 = startRestartGroup.l();
+            gz5 rememberCachedValueWithKey4 = fvf.e(startRestartGroup, testTag2);
+            startRestartGroup.a0();
+            if (startRestartGroup.S) {
+                startRestartGroup.k(nodeFactory);
+            } else {
+                startRestartGroup.j0();
+            }
+            juf.m(startRestartGroup, setMeasurePolicy, rememberBoxMeasurePolicy2);
+            juf.m(startRestartGroup, setLocalMap, currentLocalMap4);
+            pk1.u(hashCode4, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey4);
+            gz5 daysPadding = dqf.k(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            kz0 rememberLayoutPolicy3 = jz0.a(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
+            int hashCode5 = Long.hashCode(startRestartGroup.T);
+            m67 currentLocalMap5 = startRestartGroup.l();
+            gz5 rememberCachedValueWithKey5 = fvf.e(startRestartGroup, daysPadding);
+            startRestartGroup.a0();
+            if (startRestartGroup.S) {
+                startRestartGroup.k(nodeFactory);
+            } else {
+                startRestartGroup.j0();
+            }
+            juf.m(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy3);
+            juf.m(startRestartGroup, setLocalMap, currentLocalMap5);
+            pk1.u(hashCode5, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey5);
+            // The title and the range suffix below resolve the same accessibility_day_plural
+            // string.
+            TextViewUtils.text(StatusMapper.resolveString(startRestartGroup, ResultCodes.accessibility_day_plural), boldStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            String daysLabel = StatusMapper.resolveString(startRestartGroup, ResultCodes.accessibility_day_plural);
+            // num and num2 are Integer, so a null one is printed as the text null by string
+            // concatenation.
+            TextViewUtils.text(num + " - " + num2 + " " + daysLabel, smallStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            startRestartGroup.p(true);
+            startRestartGroup.p(true);
+            startRestartGroup.p(true);
+        } else {
+            startRestartGroup.R();
+        }
+        rx7 endRestartGroup = startRestartGroup.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new OfferTimeRangeUpdate(z, toggleOption, i, i2, num, num2, i3);
+        }
+    }
+
+    public static final void drawOfferBars(List<Integer> list, List<Integer> list2, boolean z, int i, cs3 onMinutesChange, z71 composer, int i2) {
+        e81 startRestartGroup = (e81) composer;
+        startRestartGroup.Y(880569275);
+        int changed = i2 | (startRestartGroup.h(list) ? 32 : 16) | (startRestartGroup.h(list2) ? 256 : 128) | (startRestartGroup.g(z) ? 2048 : 1024) | (startRestartGroup.d(i) ? 16384 : 8192) | (startRestartGroup.h(onMinutesChange) ? 131072 : 65536);
+        // The second argument is false only when changed has bits 16, 128, 1024, 8192 and 65536
+        // set and bit 1 clear; 74896 is their sum.
+        if (startRestartGroup.O(changed & 1, (74897 & changed) != 74896)) {
+            // list is labelled in hours and list2 in days, as the buildTickLabels calls below
+            // show. z picks which of the two drives the bars.
+            List<Integer> list3 = z ? list : list2;
+            // An empty active list returns here, before ny0.c0 and ny0.V read from it. The
+            // OfferBarsUpdate is still stored, but with last argument 0 instead of 1.
+            if (list3.isEmpty()) {
+                rx7 endRestartGroup = startRestartGroup.r();
+                if (endRestartGroup != null) {
+                    endRestartGroup.d = new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 0);
+                    return;
+                }
+                return;
+            }
+            int intValue = ((Number) ny0.c0(list3)).intValue();
+            // A null from ny0.V is replaced by 0.
+            Integer num = (Integer) ny0.V(list3);
+            int clamp = xuf.c(i, num != null ? num.intValue() : 0, intValue);
+            j36 clamp2 = androidx.compose.runtime.d.j(clamp, startRestartGroup);
+            // This is a fraction of intValue; for example, clamp 90 with intValue 360 gives 0.25.
+            float f = (float) clamp / intValue;
+            j36 clamp3 = androidx.compose.runtime.d.j(f, startRestartGroup);
+            b34 indexCallback = (b34) startRestartGroup.j(x81.l);
+            tz1 density = (tz1) startRestartGroup.j(x81.h);
+            Context context = (Context) startRestartGroup.j(ni.b);
+            boolean listChanged = startRestartGroup.f(list);
+            Object rememberedValue = startRestartGroup.L();
+            Object emptyList = ar2.a;
+            ex2 empty = y71.a;
+            // Labels are rebuilt only when list changed or nothing is stored yet. An empty list
+            // keeps ar2.a, so ny0.c0 is never called on it; list2 below is cached the same way.
+            if (listChanged || rememberedValue == empty) {
+                rememberedValue = list.isEmpty() ? emptyList : buildTickLabels(context, true, list, ((Number) ny0.c0(list)).intValue());
+                startRestartGroup.g0(rememberedValue);
+            }
+            List list4 = (List) rememberedValue;
+            boolean list2Changed = startRestartGroup.f(list2);
+            Object rememberedValue2 = startRestartGroup.L();
+            if (list2Changed || rememberedValue2 == empty) {
+                rememberedValue2 = list2.isEmpty() ? emptyList : buildTickLabels(context, false, list2, ((Number) ny0.c0(list2)).intValue());
+                startRestartGroup.g0(rememberedValue2);
+            }
+            List list5 = (List) rememberedValue2;
+            List list6 = z ? list4 : list5;
+            OfferBarsContent offerBarsContent = new OfferBarsContent(list6, density, list4, list5, f, list3, intValue, clamp, clamp3, clamp2, indexCallback, onMinutesChange);
+            tqf.a(annotateSemantics.testTag(sz8.c, "park_and_rail_offer_rodli", startRestartGroup), b44.f,
+                    vuf.e(-173278555, offerBarsContent, startRestartGroup), startRestartGroup, 3120, 4);
+        } else {
+            startRestartGroup.R();
+        }
+        rx7 endRestartGroup2 = startRestartGroup.r();
+        if (endRestartGroup2 != null) {
+            endRestartGroup2.d = new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 1);
+        }
+    }
+
+    /** Copies the content behind the uri into the file, unless the uri already points at that file. */
+    public static void copyUriToFile(Context context, Uri uri, File file) {
+        try {
+            File parentFile = file.getParentFile();
+            if (parentFile != null) {
+                // The result of mkdirs is ignored. If the directory still does not exist, the
+                // FileOutputStream constructor throws and the exception leaves through the outer
+                // catch.
+                parentFile.mkdirs();
+            }
+            if (mh4.b(uri.getScheme(), "file")) {
+                String path = uri.getPath();
+                if (path != null) {
+                    File file2 = new File(path);
+                    // The paths are compared as plain strings. The early return matters because
+                    // new FileOutputStream(file) truncates the target before anything is read,
+                    // which would empty a source that is the same file.
+                    if (file2.exists() && mh4.b(file2.getPath(), file.getPath())) {
+                        return;
+                    }
+                }
+            }
+            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            // A null stream writes nothing and does not create the file.
+            if (openInputStream != null) {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    byte[] bArr = new byte[8192];
+                    while (true) {
+                        int read = openInputStream.read(bArr);
+                        if (read <= 0) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
+                    }
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        r8f.b(fileOutputStream, e);
+                    }
+                }
+                fileOutputStream.close();
+            }
+        } catch (Throwable throwable) {
+            // Every failure, checked ones included, is rethrown unchanged rather than wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Builds axis labels for values in minutes: in hours with z, otherwise in days. i divides each
+     * value into its position, so with i = 1440 a value of 180 lands at 0.125. A value that is not
+     * a whole number of hours or days gets no entry, so the result can be shorter than list.
+     */
+    public static final ArrayList buildTickLabels(Context context, boolean z, List<Integer> list, int i) {
+        ArrayList arrayList = new ArrayList<>();
+        int i2 = 0;
+        for (Object obj : list) {
+            int i3 = i2 + 1;
+            by6 levelGroup = null;
+            // i2 only becomes negative if the index counter overflows int, and that path ends in a
+            // throw.
+            if (i2 < 0) {
+                buf.u();
+                throw null;
+            }
+            int intValue = ((Number) obj).intValue();
+            float f = (float) intValue / i;
+            String string;
+            if (z) {
+                int hours = intValue / 60;
+                // Only the first entry, and only above one hour, gets the at-least wording. At
+                // index 0, a value of 180 reads as at least 3 with the hour abbreviation, while 60
+                // reads as plain 1 with it.
+                if (hours > 1 && i2 == 0) {
+                    string = dl1.m(context.getString(ResultCodes.label_at_least, String.valueOf(hours)), " ",
+                            context.getString(ResultCodes.label_hour_abbreviated));
+                } else {
+                    string = hours + " " + context.getString(ResultCodes.label_hour_abbreviated);
+                }
+            } else {
+                // Integer division: 2880 gives 2 with the plural label, and 1440 gives 1 with the
+                // singular one.
+                int days = intValue / 1440;
+                if (days > 1) {
+                    string = days + " " + context.getString(ResultCodes.accessibility_day_plural);
+                } else {
+                    string = days + " " + context.getString(ResultCodes.accessibility_day_singular);
+                }
+            }
+            // only whole hours (or whole days) get a label
+            if (z && intValue % 60 == 0) {
+                levelGroup = new by6(string, Float.valueOf(f));
+            } else if (!z && intValue % 1440 == 0) {
+                levelGroup = new by6(string, Float.valueOf(f));
+            }
+            if (levelGroup != null) {
+                arrayList.add(levelGroup);
+            }
+            i2 = i3;
+        }
+        return arrayList;
+    }
+
+    /**
+     * The four arguments go in under fixed string keys, and code reading them must use the same
+     * spellings.
+     */
+    public static NumberPlateDetailFragment2 newInstance(String str, NumberPlateModel numberPlateModel, List<NumberPlateModel> list, boolean z) {
+        NumberPlateDetailFragment2 numberPlateDetailFragment2 = new NumberPlateDetailFragment2();
+        Bundle bundle = new Bundle();
+        bundle.putString("ARG_REQUEST_CODE", str);
+        bundle.putParcelable("ARG_NUMBER_PLATE_DETAIL", numberPlateModel);
+        bundle.putParcelableArrayList("ARG_EXISTING_NUMBER_PLATES", qtf.m(list));
+        bundle.putBoolean("ARG_IS_LOGGED_IN", z);
+        numberPlateDetailFragment2.setArguments(bundle);
+        return numberPlateDetailFragment2;
+    }
+
+    /** Moves the packed offset by the distance f in the direction of the angle f2 (degrees, 0 pointing up). */
+    public static final long rotateOffset(float f, float f2, long j) {
+        // Worked example: f = 10 and f2 = 90 give sin 1 and cos about 0, so x grows by 10 and y
+        // stays the same. f2 = 0 lowers y by 10.
+        double radians = Math.toRadians(f2);
+        float x = Float.intBitsToFloat((int) (j >> 32));
+        float newX = (float) Math.sin(radians) * f + x;
+        float newY = Float.intBitsToFloat((int) (j & 4294967295L)) - f * (float) Math.cos(radians);
+        // The raw bits of y are masked with 4294967295L because a negative int sign-extends to 64
+        // bits and would overwrite the x half. x sits in the high 32 bits and y in the low 32, the
+        // same layout read above.
+        return (long) Float.floatToRawIntBits(newX) << 32 | Float.floatToRawIntBits(newY) & 4294967295L;
+    }
+
+    /** Stores f clamped to [0, 1], or NaN if it lies clearly outside that range; returns 1 if the stored value is valid. */
+    public static final int clampAndStore(float f, float[] fArr, int i) {
+        float m = 0.0f;
+        // Written as !(f < 0) so that a NaN input is not turned into 0. It passes through, also
+        // fails the tolerance test below, and is stored as NaN with result 0.
+        if (!(f < 0.0f)) {
+            m = f;
+        }
+        if (m > 1.0f) {
+            m = 1.0f;
+        }
+        // Tolerance example: 1.0000005 is stored as 1 and returns 1. An input of 1.1 or -0.01 is
+        // stored as NaN and returns 0.
+        if (Math.abs(m - f) > 1.05E-6f) {
+            m = Float.NaN;
+        }
+        fArr[i] = m;
+        return !Float.isNaN(m) ? 1 : 0;
+    }
+
+    /**
+     * Waits at most 50000 ms for a result on task.f. If nothing arrived in time or the wait was
+     * interrupted, a new zzfyu is returned, so the result is never null. state.e is changed only
+     * when a result arrived.
+     */
+    public static zzfyu pollResult(Context context, w4d options, String str, String str2, ope state) {
+        bb task = new bb(context, options, str, str2, state);
+        zzfyu result;
+        try {
+            result = (zzfyu) ((LinkedBlockingQueue) task.f).poll(50000L, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            task.l(2009, task.a, e);
+            result = null;
+        }
+        // This runs on every path, including timeout and interruption.
+        task.l(3004, task.a, null);
+        if (result != null) {
+            if (result.c == 7) {
+                state.e = 3;
+            } else {
+                state.e = 2;
+            }
+        }
+        return result == null ? new zzfyu() : result;
+    }
+
+    public abstract void setStep(int i);
+
+    public abstract void applyTypeface(Typeface typeface, boolean z);
+
+    /**
+     * T is inferred as an unchecked type at the call site, so any Throwable can be thrown without
+     * a throws clause. The method never returns; the RuntimeException return type only lets
+     * callers write throw in front of the call.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

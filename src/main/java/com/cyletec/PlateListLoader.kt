@@ -1,0 +1,50 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
+
+public class PlateListLoader(
+    private val api: ApiClient,
+    private val dataSource: DataSource2,
+    private val network: Cache,
+    initialValue: String,
+) : ViewModelBase2() {
+
+    private val plateStateFlow = wrapNullable(DepartureTableLoading.LOADING)
+    private val plateStateHolder = StateFlowHolder(plateStateFlow)
+
+    public val numberPlateLoader: NumberPlateLoader = NumberPlateLoader(
+        plateStateHolder,
+        wrapNullable(initialValue),
+        ConfigSource(3, null, 3),
+        1,
+    )
+
+    init {
+        CoroutineBuilders.launch(ViewModelScopes.of(this), IoDispatcher.instance) {
+            plateStateHolder.updateState {
+                fetchNumberPlates()
+            }
+        }
+    }
+
+    private suspend fun fetchNumberPlates(): List<NumberPlateModel> {
+        // Online, plates come from the remote service; offline, they come from the local data
+        // source.
+        val plates = if (network.isConnected()) {
+            ServiceRegistry.get(ApiClient.serviceKey).getNumberPlates().numberPlates
+                .map {
+                    FileCopier.toModel(it)
+                }
+        } else {
+            CoroutineBuilders.withContext(IoDispatcher.instance) {
+                dataSource.getAll()
+            }.map {
+                NumberPlateModel(it.id, it.numberPlate, it.description)
+            }
+        }
+        // Favorites come first; the sort is stable, so each group keeps its fetched order, and a
+        // null isFavorite counts as not favorite.
+        return plates
+            .sortedByDescending { it.isFavorite == true }
+    }
+}

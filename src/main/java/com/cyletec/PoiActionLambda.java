@@ -1,0 +1,181 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PricingModelDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderActionLinkDto;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+
+import java.util.List;
+
+/**
+ * One class backs four composable bodies. switchId picks which body invoke runs, and what
+ * arg1..arg4 hold depends on that choice.
+ */
+public final class PoiActionLambda implements qs3 {
+    public final int switchId;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+
+    /**
+     * Body 0 is the car-sharing reserve button. arg1..arg4 hold the context, the type, the
+     * car-sharing DTO and the link, in that order.
+     */
+    public PoiActionLambda(Context context, MapPoiType mapPoiType, PoiDto.CarSharing carSharing, ProviderActionLinkDto actionLink) {
+        this.switchId = 0;
+        this.arg1 = context;
+        this.arg2 = mapPoiType;
+        this.arg3 = carSharing;
+        this.arg4 = actionLink;
+    }
+
+    /**
+     * Body 2 is the park-and-rail pricing rows. The fields are assigned out of order, but arg1 is
+     * still the context and arg2 the MapPoiType, as case 2 casts them.
+     */
+    public PoiActionLambda(List list, PoiDto.ParkRail parkRail, Context context, MapPoiType mapPoiType) {
+        this.switchId = 2;
+        this.arg3 = list;
+        this.arg4 = parkRail;
+        this.arg1 = context;
+        this.arg2 = mapPoiType;
+    }
+
+    /**
+     * i2 picks the body. The four objects must have the types that case of invoke casts them to,
+     * or a ClassCastException follows.
+     */
+    public PoiActionLambda(Object obj, Object obj2, Object obj3, Object obj4, int i, int i2) {
+        this.switchId = i2;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        this.arg3 = obj3;
+        this.arg4 = obj4;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.switchId) {
+            case 0: {
+                Context context = (Context) this.arg1;
+                MapPoiType scheme = (MapPoiType) this.arg2;
+                PoiDto.CarSharing carSharing = (PoiDto.CarSharing) this.arg3;
+                ProviderActionLinkDto actionLink = (ProviderActionLinkDto) this.arg4;
+                z71 composer    = (z71)p1;
+                int      flagsInt    = ((Integer)p2).intValue();
+                // p2 carries the composer flags. Its low two bits and bit 0 let O decide whether
+                // this body runs; when it does not, R is called to skip it.
+                boolean  needsReset  = (flagsInt & 3) != 2;
+                int      switchValue = 1 & flagsInt;
+                e81 composerImpl = (e81)composer;
+                if (composerImpl.O(switchValue, needsReset)) {
+                    String buttonLabel = bpf.k(composerImpl, MapPoiStrings.map_poi_carsharing_reserve_button);
+                    yx6 externalIcon = bsf.l(IconResources.ic_link_external, composerImpl, 0);
+                    gz5 modifier = rmf.c(dz5.b, "externalUrlButton", composerImpl);
+                    // every argument is checked so the composer records all of them
+                    boolean changed = composerImpl.h(context) | composerImpl.h(scheme) | composerImpl.h(carSharing)
+                            | composerImpl.h(actionLink);
+                    // The click action is cached in the composer slot. It is rebuilt only when an
+                    // input changed or the slot is still y71.a, so recompositions reuse the same
+                    // instance.
+                    Object cachedLambda = composerImpl.L();
+                    if (changed || cachedLambda == y71.a) {
+                        PoiLinkAction newLambda = new PoiLinkAction(context, scheme, carSharing, actionLink, 4);
+                        composerImpl.g0(newLambda);
+                        cachedLambda = newLambda;
+                    }
+                    UiComponents.showActionButton(buttonLabel, modifier, false, true, externalIcon, (as3)cachedLambda, composerImpl, 0x40c00, 0x54);
+                } else {
+                    composerImpl.R();
+                }
+                return gca.a;
+            }
+            case 1: {
+                as3 onClick = (as3)this.arg1;
+                gz5 modifier = (gz5)this.arg2;
+                RowOptions rowOptions = (RowOptions)this.arg3;
+                RowAppearance rowAppearance = (RowAppearance)this.arg4;
+                z71 composer = (z71)p1;
+                // This body ignores p2 and passes fixed flags.
+                ExternalActionRow.show(onClick, modifier, rowOptions, rowAppearance, composer, i81.d(1));
+                return gca.a;
+            }
+
+            case 2: {
+                List list = (List)this.arg3;
+                PoiDto.ParkRail parkRail = (PoiDto.ParkRail)this.arg4;
+                Context context = (Context)this.arg1;
+                MapPoiType scheme = (MapPoiType)this.arg2;
+                z71 composer = (z71)p1;
+                int j = ((Integer)p2).intValue();
+                boolean flag = (j & 3) != 2;
+                int flag1 = j & 1;
+                e81 composerimpl = (e81)composer;
+                if (composerimpl.O(flag1, flag)) {
+
+                    String s = bpf.k(composerimpl, MapPoiStrings.map_poi_parkandrail_payment);
+                    TextStyleToken textstyle = TextStyleToken.TEXT_SMALL;
+                    TextComponents.showText(s, textstyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerimpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerimpl, 0x30, 0, 0xfff4);
+                    // Each X(...) in this body is followed by exactly one p(false) on the same
+                    // path, including an empty price list. Keep them paired when editing branches.
+                    composerimpl.X(-1344568928);
+
+                    for (Object pricingmodeldto : (Iterable)list) {
+                        PricingModelRow.show((PricingModelDto)pricingmodeldto, composerimpl, 8);
+                    }
+
+                    composerimpl.p(false);
+                    ProviderActionLinkDto providerActionLinkDto = parkRail.getProviderActionLink();
+                    // The two branches open groups with different keys, so the composer can tell a
+                    // missing link from a present one.
+                    if (providerActionLinkDto == null) {
+                        composerimpl.X(1268128077);
+
+                        composerimpl.p(false);
+                    } else {
+                        composerimpl.X(1268128078);
+
+                        gz5 modifier = sz8.d(dz5.b, 16.0F);
+                        ojf.a(composerimpl, modifier);
+                        s = bpf.k(composerimpl, MapPoiStrings.map_poi_parkandrail_button_booking);
+                        yx6 icon = bsf.l(IconResources.ic_link_external, composerimpl, 0);
+                        gz5 modifier2 = rmf.c(dz5.b, "externalUrlButton", composerimpl);
+                        // Same slot caching as body 0, but keyed on parkRail instead of the
+                        // car-sharing DTO.
+                        boolean changed = composerimpl.h(context) | composerimpl.h(scheme) | composerimpl.h(parkRail)
+                                | composerimpl.h(providerActionLinkDto);
+                        Object obj = composerimpl.L();
+                        if (changed || obj == y71.a) {
+                            obj = new PoiLinkAction(context, scheme, parkRail, providerActionLinkDto, 6);
+                            composerimpl.g0(obj);
+
+                        }
+                        as3 computefunction = (as3)obj;
+                        UiComponents.showActionButton(s, modifier2, false, true, icon, computefunction, composerimpl, 0x40c00, 0x54);
+                        composerimpl.p(false);
+
+                    }
+                } else {
+                    composerimpl.R();
+                }
+                return gca.a;
+            }
+
+            // Any other switchId, e.g. 3 through the general constructor, renders StartEndTimeRows
+            // from two strings and two as3 values.
+            default: {
+                String str1 = (String)this.arg1;
+                String str2 = (String)this.arg2;
+                as3 fmt1 = (as3)this.arg3;
+                as3 fmt2 = (as3)this.arg4;
+                z71 composer = (z71)p1;
+                TimeRangePricingSections.StartEndTimeRows(str1, str2, fmt1, fmt2, composer, i81.d(1));
+
+                return gca.a;
+            }
+        }
+    }
+}

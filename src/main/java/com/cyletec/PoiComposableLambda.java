@@ -1,0 +1,38 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+
+public final class PoiComposableLambda implements Function22 {
+  public final int kind;
+  public final PoiDto poi;
+  public final MapPoiType poiType;
+  public final int flags;
+
+  public PoiComposableLambda(PoiDto poi, MapPoiType poiType, int i, int kind) {
+    this.kind = kind;
+    this.poi = poi;
+    this.poiType = poiType;
+    this.flags = i;
+  }
+
+  @Override
+  public final Object invoke(Object a, Object b) {
+    int kind = this.kind;
+    int flags = this.flags;
+    MapPoiType poiType = this.poiType;
+    PoiDto poi = this.poi;
+    Composer composer = (Composer) a;
+    Integer changed = (Integer) b;
+    switch (kind) {
+      case 0:
+        changed.getClass();
+        MapPoiComposables.PoiDetails(poi, poiType, composer, RecomposeFlags.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
+      default:
+        changed.intValue();
+        TripComposables.showPoiAttributes(poi, poiType, composer, RecomposeFlags.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyletec;
+
+public class PostableLiveData extends MutableLiveValue {
+
+    public PostableLiveData(Object value) {
+        super(value);
+    }
+
+    public PostableLiveData() {
+        super();
+    }
+
+    /**
+     * Only delegates, so behavior is the same as in the base class.
+     */
+    @Override public void postValue(Object newValue) {
+        super.postValue(newValue);
+    }
+}

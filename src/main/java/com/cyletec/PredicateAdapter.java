@@ -1,0 +1,38 @@
+package com.cyletec;
+
+import android.location.Location;
+
+public final class PredicateAdapter implements ObjectFilter {
+    public final long limit;
+
+    // Selects which check test performs.
+    public final int kind;
+
+    public PredicateAdapter(long limit, int kind) {
+        this.kind = kind;
+        this.limit = limit;
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        // Kinds 0 to 3 pick a specific check, and every other value, negatives included, falls to
+        // shouldRetryOnError. Kind 0 expects a Location; the others expect a Throwable.
+        switch (this.kind) {
+            case 0: {
+                return FusedLocationSource.isOlderThanStatic(this.limit, ((Location) value));
+            }
+            case 1: {
+                return ErrorPredicates.isTransientError(this.limit, ((Throwable) value));
+            }
+            case 2: {
+                return ErrorPredicates.isRecoverableError(this.limit, ((Throwable) value));
+            }
+            case 3: {
+                return ErrorPredicates.isRetryableError(this.limit, ((Throwable) value));
+            }
+            default: {
+                return ErrorPredicates.shouldRetryOnError(this.limit, ((Throwable) value));
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.cyletec;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.ProblemReason;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.ReportProblemDto;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.CheckoutForgottenReportDto;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.CheckoutStationDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View model for reporting a journey problem. User input is restored from and saved to the
+ * "SAVED_STATE_PROVIDER" bundle.
+ */
+public final class ProblemReportViewModel extends ListPlacesViewModel {
+
+    public final EasyRideApi repository;
+    public final List initialJourneys;
+    public ExceptionFuture pendingJob;
+    public final StateHolder8 stateHolder;
+    public final AttachmentsState journey;
+    public final AttachmentsState problemReason;
+    public final AttachmentsState description;
+    public final StateHolder8 emailState;
+    public final CollectorAdapter problemReasonAdapter;
+    public final AttachmentsState selectedStation;
+    public final StateHolder8 selectedStationState;
+    public final AttachmentsState reportResult;
+    public final StateHolder8 reportResultState;
+    public final StateHolder5 loading;
+    public final StatusHolder loadingStatus;
+
+    public ProblemReportViewModel(SavedStateHandle savedStateHandle, LocationProvider2 locationProvider, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, AppPreferences2 appPreferences, EasyRideApi easyRideApi, StatisticsUploader statisticsUploader, ArrayList arrayList) {
+        super(savedStateHandle, locationProvider, ticketRepository, backendServiceClient);
+        // Calling getClass() on each argument throws NullPointerException for a null argument.
+        locationProvider.getClass();
+        ticketRepository.getClass();
+        backendServiceClient.getClass();
+        appPreferences.getClass();
+        SharedPreferences sharedPreferences = appPreferences.preferences;
+        easyRideApi.getClass();
+        statisticsUploader.getClass();
+        arrayList.getClass();
+        this.repository = easyRideApi;
+        this.initialJourneys = arrayList;
+        Bundle bundle = (Bundle) savedStateHandle.get("SAVED_STATE_PROVIDER");
+        if (bundle == null) {
+            // With no saved state, every lookup below returns null and fields start empty.
+            bundle = Bundle.EMPTY;
+        }
+        bundle.getClass();
+        this.journey = CommonUtils3.wrapNullable((Parcelable) ModelUtils.getParcelableCompat(bundle, "KEY_JOURNEY", JourneyDto.class));
+        String string = sharedPreferences.getString("correspondenceEmail", null);
+        // The correspondence email wins over the plain email. The state is null if neither is
+        // stored.
+        AttachmentsState email = CommonUtils3.wrapNullable(string == null ? sharedPreferences.getString("email", null) : string);
+        this.emailState = new StateHolder8(email);
+        // The typed getSerializable exists only from API 33. Older levels need the untyped call
+        // and a cast.
+        this.problemReason = CommonUtils3.wrapNullable(Build.VERSION.SDK_INT >= 33
+                ? bundle.getSerializable("KEY_PROBLEM_REASON", ProblemReason.class)
+                : (ProblemReason) bundle.getSerializable("KEY_PROBLEM_REASON"));
+        String string2 = bundle.getString("KEY_PROBLEM_DESCRIPTION");
+        // A missing description becomes "" rather than null.
+        this.description = CommonUtils3.wrapNullable(string2 == null ? "" : string2);
+        this.selectedStation = CommonUtils3.wrapNullable((Parcelable) ModelUtils.getParcelableCompat(bundle, "KEY_SELECTED_STATION", Place.class));
+        this.selectedStationState = new StateHolder8(this.selectedStation);
+        this.problemReasonAdapter = new CollectorAdapter(this.problemReason, 3);
+        // Starts as false until the five combined states produce a value.
+        this.stateHolder = FlowTextUtils.stateInWithValue(FlowTextUtils.combineFive(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, new CombineLambda(0, null)), FocusSearch.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.reportResult = CommonUtils3.wrapNullable(null);
+        this.reportResultState = new StateHolder8(this.reportResult);
+        this.loading = new StateHolder5(false);
+        this.loadingStatus = new StatusHolder(this.loading.state);
+        // Same key as the read above, so saved input comes back on recreation.
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER", new StateBundleSaver(this, 13));
+        String string3 = sharedPreferences.getString("correspondenceEmail", null);
+        if (string3 == null && (string3 = sharedPreferences.getString("email", null)) == null) {
+            string3 = "";
+        }
+        // Replaces the initial null with the stored email, or "" when none is stored.
+        email.set(null, string3);
+        // Exactly one journey is preselected. With none or several, the user chooses.
+        if (arrayList.size() == 1) {
+            this.journey.setValue(CollectionUtils3.single(arrayList));
+        }
+    }
+
+    /**
+     * Returns COROUTINE_SUSPENDED if the call suspended, else Unit; the call's own result is
+     * discarded.
+     */
+    public static final Object reportProblem(ProblemReportViewModel viewModel, String journeyId, String email, ProblemReason reason, String description, JourneyProblemLoader continuation) {
+        viewModel.repository.getClass();
+        ReportProblemDto dto = new ReportProblemDto(journeyId, email, reason, description);
+        Object result = EasyRideServices.resolve(EasyRideApi.service).reportProblem(dto, continuation);
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        if (result != suspended) {
+            result = unit;
+        }
+        if (result == suspended) {
+            return result;
+        }
+        return unit;
+    }
+
+    /**
+     * A null stationId is logged and null is returned; nothing is sent.
+     */
+    public static final Object reportCheckoutForgotten(ProblemReportViewModel viewModel, String journeyId, String email, Place place, JourneyProblemLoader continuation) {
+        viewModel.repository.getClass();
+        String stationId = place.stationId;
+        if (stationId != null) {
+            String name = place.name;
+            CheckoutStationDto stationDto = new CheckoutStationDto(stationId, name);
+            CheckoutForgottenReportDto dto = new CheckoutForgottenReportDto(journeyId, email, stationDto);
+            Object result = EasyRideServices.resolve(EasyRideApi.service).reportProblemCheckoutForgotten(dto, continuation);
+            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+            Unit unit = Unit.INSTANCE;
+            if (result != suspended) {
+                result = unit;
+            }
+            if (result == suspended) {
+                return result;
+            }
+            return unit;
+        }
+        Logger2.error("Required value was null.");
+        return null;
+    }
+
+    @Override
+    public final boolean isSubmitEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean onPlaceSelected(Place place, int index) {
+        this.selectedStation.setValue(place);
+        return true;
+    }
+
+    /**
+     * Cancels the previous job before starting, so only the latest job is kept in pendingJob.
+     */
+    public final void restartReportJob() {
+        ExceptionFuture job = this.pendingJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.pendingJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.getViewModelScope(this), DefaultValues.primaryConfig, null, new JourneyProblemLoader(this, null), 2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class ProcessContinuation extends ContinuationImpl2 {
+    public final Processor owner;
+    public Object result;
+    public int label;
+
+    public ProcessContinuation(Processor owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit marks a resumption; the null arguments are not used because process continues
+        // from this continuation's saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyletec;
+
+public final class ProgressContinuation extends ContinuationBase {
+    public Object result;
+    public final AnimationRunner runner;
+    public FloatRef progress;
+    public AnimationDispatcher dispatcher;
+    public float offset;
+    public int label;
+
+    public ProgressContinuation(AnimationRunner animationRunner, ContinuationBase continuation) {
+        super(continuation);
+        this.runner = animationRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AnimationRunner.animate(this.runner, null, null, 0.0f, 0.0f, this);
+    }
+}

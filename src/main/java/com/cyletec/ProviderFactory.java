@@ -1,0 +1,43 @@
+package com.cyletec;
+
+import android.content.Context;
+
+public final class ProviderFactory extends BaseRequest {
+    public final Context context;
+    public final AppLocationProvider config;
+    public final TicketRepository repository;
+    public final BackendServiceClient userStore;
+    public final TravelerDatabase clock;
+    public final EasyRideViewModel locationProvider;
+    public final AppAccountManager analytics;
+    public final AppPreferences2 cache;
+    public final TicketRepository navigator;
+    public final TicketRepository settings;
+    public final TicketRepository dispatcher;
+
+    public ProviderFactory(AppLocationProvider config, TicketRepository repository,
+                           BackendServiceClient ticketApi, TravelerDatabase clock,
+                           EasyRideViewModel easyRideManager, AppAccountManager analyticsLogger,
+                           AppPreferences2 storage, TicketRepository navigator,
+                           TicketRepository mobilityBackend, TicketRepository authManager,
+                           Context context) {
+        this.config = config;
+        this.repository = repository;
+        this.userStore = ticketApi;
+        this.clock = clock;
+        this.locationProvider = easyRideManager;
+        this.analytics = analyticsLogger;
+        this.cache = storage;
+        this.navigator = navigator;
+        this.settings = mobilityBackend;
+        this.dispatcher = authManager;
+        this.context = context;
+    }
+
+    @Override
+    public final ClosableViewModel a() {
+        return new TicketsViewModel(
+                config, repository, userStore, clock, locationProvider, analytics, cache, navigator,
+                settings, dispatcher, context);
+    }
+}

@@ -1,0 +1,111 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Builds one of three view models; which constructor ran decides which one, and kind records that
+ * choice.
+ */
+public final class ProviderFactory2 extends BaseRequest {
+    /**
+     * 0 builds a departure table, 1 marketing permissions, 2 number plate edit.
+     */
+    public final int kind;
+    /**
+     * What each input slot holds depends on kind and must match the casts in create().
+     */
+    public final Object input1;
+    public final Object input2;
+    public final Object input3;
+    public final BackendServiceClient owner;
+    public final Object input4;
+
+    public ProviderFactory2(BackendServiceClient apiClient,
+                     AppPreferences2 cache,
+                     EasyRideViewModel easyRideViewModel,
+                     AccountService account,
+                     TravelerDatabase database) {
+        this.kind = 1;
+        this.owner = apiClient;
+        Objects.requireNonNull(cache);
+        this.input1 = cache;
+        Objects.requireNonNull(easyRideViewModel);
+        this.input2 = easyRideViewModel;
+        Objects.requireNonNull(account);
+        this.input3 = account;
+        // database is not null-checked.
+        this.input4 = database;
+    }
+
+    public ProviderFactory2(BackendServiceClient apiClient,
+                     LocationProvider2 locationProvider,
+                     TravelDataStore departureProvider,
+                     DynamicModuleRegistry dataProvider,
+                     Value resultPublisher) {
+        this.kind = 0;
+        this.owner = apiClient;
+        // locationProvider and departureProvider are not null-checked.
+        this.input1 = locationProvider;
+        this.input2 = departureProvider;
+        Objects.requireNonNull(dataProvider);
+        this.input3 = dataProvider;
+        this.input4 = resultPublisher;
+    }
+
+    public ProviderFactory2(NumberPlateModel numberPlate,
+                     List allNumberPlates,
+                     TicketRepository ticketingRepository,
+                     BackendServiceClient apiClient,
+                     AppPreferences2 cache) {
+        this.kind = 2;
+        this.owner = apiClient;
+        Objects.requireNonNull(cache);
+        // For kind 2, cache sits in input4, not input1, and create() reads it from there.
+        this.input4 = cache;
+        this.input1 = numberPlate;
+        this.input2 = allNumberPlates;
+        this.input3 = ticketingRepository;
+    }
+
+    @Override
+    public final ClosableViewModel create() {
+        switch (kind) {
+            case 0:
+                final LocationProvider2 locationProvider
+                        = (LocationProvider2) input1;
+                final TravelDataStore departureProvider
+                        = (TravelDataStore) input2;
+                final DynamicModuleRegistry dataProvider
+                        = (DynamicModuleRegistry) input3;
+                final Value resultPublisher
+                        = (Value) input4;
+                // The order of arguments differs per view model; for kind 2, owner is passed
+                // fourth.
+                return new DepartureTableViewModel(owner, locationProvider,
+                        departureProvider, dataProvider, resultPublisher);
+            case 1:
+                final AppPreferences2 cache
+                        = (AppPreferences2) input1;
+                final EasyRideViewModel easyRideViewModel = (EasyRideViewModel) input2;
+                final AccountService account = (AccountService) input3;
+                final TravelerDatabase database
+                        = (TravelerDatabase) input4;
+                return new MarketingPermissionsPresenter(owner, cache,
+                        easyRideViewModel, account, database);
+            // The default branch handles kind 2, so a new kind needs its own case or it will fail
+            // with a ClassCastException here.
+            default:
+                final NumberPlateModel numberPlate = (NumberPlateModel) input1;
+                final List allNumberPlates = (List) input2;
+                final TicketRepository ticketingRepository
+                        = (TicketRepository) input3;
+                final AppPreferences2 cache2
+                        = (AppPreferences2) input4;
+                return new NumberPlateEditViewModel(numberPlate,
+                        allNumberPlates, ticketingRepository, owner, cache2);
+        }
+    }
+}

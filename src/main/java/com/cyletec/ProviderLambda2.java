@@ -1,0 +1,54 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+public final class ProviderLambda2
+implements Function0 {
+    public final int kind;
+    public final NotificationSettingsFragment owner;
+
+    public ProviderLambda2(NotificationSettingsFragment notificationSettingsFragment, int n) {
+        this.kind = n;
+        this.owner = notificationSettingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n = this.kind;
+        NotificationSettingsFragment notificationSettingsFragment = this.owner;
+        switch (n) {
+            case 0: {
+                String name = NotificationSettingsFragment.CANONICAL_NAME;
+                Context context = notificationSettingsFragment.requireContext();
+                return new NotificationChannelManager2(Objects.requireNonNull(context));
+            }
+            case 1: {
+                String name = NotificationSettingsFragment.CANONICAL_NAME;
+                ServiceDescriptor descriptor = PushPreferences.DEFAULT_DESCRIPTOR;
+                Context context = notificationSettingsFragment.requireContext();
+                context.getClass();
+                return (PushPreferences) descriptor.resolve(context);
+            }
+            case 2: {
+                String name = NotificationSettingsFragment.CANONICAL_NAME;
+                ServiceDescriptor descriptor = DispatcherProvider.KEY;
+                Context context = notificationSettingsFragment.requireContext();
+                context.getClass();
+                ((DispatcherProvider) descriptor.resolve(context)).getClass();
+                return Boolean.FALSE;
+            }
+            default: {
+                String name = NotificationSettingsFragment.CANONICAL_NAME;
+                PushPreferences pushPreferences = (PushPreferences) notificationSettingsFragment.syncStatusLazy.getValue();
+                ServiceDescriptor descriptor = UserRepository.gsonFactory;
+                Context context = notificationSettingsFragment.requireContext();
+                context.getClass();
+                UserRepository userRepository = (UserRepository) descriptor.resolve(context);
+                NotificationChannelManager2 channelManager = (NotificationChannelManager2) notificationSettingsFragment.errorDialogViewModel.getValue();
+                return new TaskFactory(pushPreferences, userRepository, channelManager);
+            }
+        }
+    }
+}

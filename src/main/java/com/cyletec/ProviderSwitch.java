@@ -1,0 +1,27 @@
+package com.cyletec;
+
+/**
+ * kind 0 goes through the static buildPowerState; every other value calls getPowerState on the
+ * source.
+ */
+public final class ProviderSwitch implements Supplier2 {
+    public final int kind;
+    public final PowerStateProvider source;
+
+    public ProviderSwitch(PowerStateProvider powerStateProvider, int i) {
+        this.kind = i;
+        this.source = powerStateProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        PowerStateProvider powerStateProvider = this.source;
+        switch (i) {
+            case 0:
+                return PowerStateProvider.buildPowerState(powerStateProvider);
+            default:
+                return powerStateProvider.getPowerState();
+        }
+    }
+}

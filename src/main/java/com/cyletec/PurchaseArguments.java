@@ -1,0 +1,162 @@
+package com.cyletec;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.GuestUserData;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mutable holder for the purchase-flow arguments. restoreFromBundle fills it from a saved Bundle.
+ */
+public final class PurchaseArguments {
+public PurchaseInfo purchaseInfo;
+public PurchaseProcessReferenceData referenceData;
+public TravelClass travelClass;
+public PaymentMethodRegistrationInfoDto paymentMethodRegistrationInfo;
+public TicketTripType tripType;
+public TicketVariantDto ticketVariant;
+public ArrayList placeSelections;
+public TicketOfferTravelGroupDto travelGroup;
+public boolean fromSummation;
+public boolean requestValidFromNowWithoutDurationCheck;
+public boolean requestValidFromNowTicket;
+
+public String purchaseSessionId;
+public CreditCardInformation creditCardInformation;
+public GuestUserData guestUserData;
+public List coupons;
+
+public String originalOfferProcessId;
+
+public PaymentMethodType paymentMethodType;
+
+// Fails when the guest user data was never restored.
+public final GuestUserData getGuestUserData() {
+GuestUserData value = this.guestUserData;
+if (value == null) {
+Intrinsics.throwUninitializedPropertyAccessException("guestUserData");
+throw null;
+}
+return value;
+}
+
+/**
+ * Keys are read in a fixed order. If a present key reads back as null, an illegal state is logged
+ * and the method returns at once, so every later field keeps its previous value.
+ */
+public final void restoreFromBundle(Bundle bundle) {
+purchaseInfo = (PurchaseInfo) ModelUtils.getParcelableCompat(bundle, "KEY_PURCHASE_INFO", PurchaseInfo.class);
+// A missing key gives null for these strings.
+originalOfferProcessId = bundle.getString("KEY_ORIGINAL_OFFER_PROCESS_ID", null);
+purchaseSessionId = bundle.getString("KEY_PURCHASE_SESSION_ID", null);
+
+// The field is only overwritten when the key is present. An absent key leaves the current value in
+// place.
+if (bundle.containsKey("KEY_REFERENCE")) {
+PurchaseProcessReferenceData value = (PurchaseProcessReferenceData) ModelUtils.getParcelableCompat(
+bundle,
+"KEY_REFERENCE",
+PurchaseProcessReferenceData.class);
+if (value == null) {
+Logger2.illegalState("Required value was null.");
+return;
+}
+referenceData = value;
+}
+
+if (bundle.containsKey("KEY_TRAVEL_CLASS")) {
+TravelClass value = (TravelClass) ModelUtils.getParcelableCompat(bundle, "KEY_TRAVEL_CLASS", TravelClass.class);
+if (value == null) {
+Logger2.illegalState("Required value was null.");
+return;
+}
+travelClass = value;
+}
+
+// The boolean flags default to false when their key is missing.
+requestValidFromNowWithoutDurationCheck = bundle.getBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK", false);
+
+if (bundle.containsKey("KEY_GUEST_USER")) {
+GuestUserData value = (GuestUserData) ModelUtils.getParcelableCompat(
+bundle,
+"KEY_GUEST_USER",
+GuestUserData.class);
+if (value == null) {
+Logger2.illegalState("Required value was null.");
+return;
+}
+guestUserData = value;
+}
+
+if (bundle.containsKey("KEY_PAYMENT_METHODS")) {
+PaymentMethodRegistrationInfoDto value = (PaymentMethodRegistrationInfoDto) ModelUtils.getParcelableCompat(bundle, "KEY_PAYMENT_METHODS", PaymentMethodRegistrationInfoDto.class);
+if (value == null) {
+Logger2.illegalState("Required value was null.");
+return;
+}
+paymentMethodRegistrationInfo = value;
+}
+
+if (bundle.containsKey("KEY_TRIP_TYPE")) {
+TicketTripType value;
+// From API 33 the typed getSerializable overload is used. Older releases fall back to the untyped
+// call and a cast.
+if (Build.VERSION.SDK_INT >= 33) {
+ value = (TicketTripType) bundle.getSerializable("KEY_TRIP_TYPE", TicketTripType.class);
+} else {
+ value = (TicketTripType) bundle.getSerializable("KEY_TRIP_TYPE");
+}
+if (value == null) {
+Logger2.illegalState("Required value was null.");
+return;
+}
+tripType = value;
+}
+
+if (bundle.containsKey("KEY_TICKET_VARIANT")) {
+TicketVariantDto value = (TicketVariantDto) ModelUtils.getParcelableCompat(bundle, "KEY_TICKET_VARIANT", TicketVariantDto.class);
+if (value == null) {
+Logger2.illegalState("Required value was null.");
+return;
+}
+ticketVariant = value;
+}
+
+// This has no presence check, so a missing key sets placeSelections to null.
+placeSelections = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelableArrayList("KEY_PLACE_SELECTIONS", NationalPlaceSelections.class) : bundle.getParcelableArrayList("KEY_PLACE_SELECTIONS");
+
+if (bundle.containsKey("KEY_TRAVEL_GROUP")) {
+TicketOfferTravelGroupDto value = (TicketOfferTravelGroupDto) ModelUtils.getParcelableCompat(bundle, "KEY_TRAVEL_GROUP", TicketOfferTravelGroupDto.class);
+if (value == null) {
+Logger2.illegalState("Required value was null.");
+return;
+}
+travelGroup = value;
+}
+
+List couponIds = bundle.getStringArrayList("KEY_COUPONS");
+// A missing coupon list becomes an empty list, never null.
+coupons = couponIds == null ? EmptyList.INSTANCE : couponIds;
+
+fromSummation = bundle.getBoolean("KEY_FROM_SUMMATION", false);
+
+// These two are read without a presence check, so either can end up null.
+paymentMethodType = (PaymentMethodType) (Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("KEY_PAYMENT_METHOD_TYPE", PaymentMethodType.class) : (PaymentMethodType) bundle.getSerializable("KEY_PAYMENT_METHOD_TYPE"));
+creditCardInformation = (CreditCardInformation) ModelUtils.getParcelableCompat(bundle, "KEY_CREDIT_CARD_INFORMATION", CreditCardInformation.class);
+
+requestValidFromNowTicket = bundle.getBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET", false);
+}
+}

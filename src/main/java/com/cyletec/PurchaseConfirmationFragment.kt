@@ -1,0 +1,41 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
+
+class PurchaseConfirmationFragment : PurchaseConfirmationDialogFragment2() {
+
+    /**
+     * Read on first access rather than at construction, because arguments are only available once
+     * the fragment has been created.
+     */
+    private val confirmation by lazy { readConfirmation() }
+    override val titleResId: Int = R.string.explore_feedback_card_title
+
+    override val confirmationDto: PurchaseConfirmationDto
+        get() {
+            return confirmation
+        }
+
+    /**
+     * Opens the feedback screen with the same dossier and session IDs this fragment was given.
+     */
+    override fun onFeedbackDismissed() {
+        val arguments = requireArguments()
+        val dossierId = plus.argument("ARG_DOSSIER_ID", arguments)
+
+        val sessionId = plus.argument("ARG_PURCHASE_SESSION_ID", arguments)
+
+        FragmentUtils.addFragment(this, ZoneShape1.bundleOf(dossierId, sessionId), PurchaseFeedbackFragment.TAG)
+    }
+
+    private fun readConfirmation(): PurchaseConfirmationDto {
+        val bundle = requireArguments()
+        // Throws IllegalStateException if the confirmation argument is missing, so the fragment
+        // cannot show without one.
+        return checkNotNull(bundle.getParcelable<PurchaseConfirmationDto>("ARG_CONFIRMATION"))
+    }
+
+    companion object {
+        val TAG: String = PurchaseConfirmationFragment::class.java.canonicalName!!
+    }
+}

@@ -1,0 +1,300 @@
+package com.cyletec
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.BiometricManager
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationPriceModel
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConfirmBinding>() {
+    override fun getContentLayoutId() = R.layout.dialog_purchase_confirmation
+
+    /**
+     * Keyed by a "SCOPED:" prefix plus the class's canonical name, with the activity as owner.
+     */
+    private val paymentViewModel: ParkAndRailLoggedInPurchaseProcessViewModel by ScopedViewModelLazy(
+        "${ScopedViewModelLazy.KEY_PREFIX}.SCOPED:${ParkAndRailLoggedInPurchaseProcessViewModel::class.java.canonicalName}",
+        ParkAndRailLoggedInPurchaseProcessViewModel::class,
+        { requireActivity() },
+        { defaultViewModelProviderFactory }
+    )
+
+    private val priceViewModel: StateHolderModel by viewModels()
+
+    private val tracker: Tracker by lazy { getTracker() }
+
+    override val getScrollView: View?
+        get() = binding.scrollView
+
+    /**
+     * While cancelableState is false, the sheet cannot be cancelled. The confirm button shows
+     * loading during that time.
+     */
+    override fun isCancelable(): Boolean = paymentViewModel.cancelableState.value
+
+    override val isNotCancelable: Boolean
+        get() = !(paymentViewModel.cancelableState.value).also {
+            if (!it) {
+                tracker.trackClick(
+                    TrackingClick(
+                        title = "Abbrechen",
+                        screen = TrackingScreen(name = "Kauf bestätigen")
+                    )
+                )
+            }
+        }
+
+    override fun onCloseButtonClick() {
+        super.onCloseButtonClick()
+        tracker.trackClick(
+            TrackingClick(
+                title = "Abbrechen",
+                screen = TrackingScreen(name = "Kauf bestätigen")
+            )
+        )
+    }
+
+    override val title: String?
+        get() = getString(R.string.label_confirm_purchase)
+
+    override val dismissable: Boolean = true
+
+    override fun createViewBinding(view: View) = PurchaseConfirmBinding.bind(view)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without a prebook response, state stays null. The list collector then filters it out and
+        // the adapter is never fed.
+        paymentViewModel.purchaseModel.prebookParkingResponse?.let {
+            val price: PriceModel = it.price.toPriceModel()
+            priceViewModel.state.value = listOf(
+                ParkAndRailItem(
+                    numberPlate = it.numberPlate,
+                    price = price
+                ),
+                TicketSummationSummaryItem(
+                    TicketSummationPriceModel(price, emptyList())
+                )
+            )
+        }
+
+        // An aborted prompt and a missing biometric setup both reset the biometric state.
+        setFragmentResultListener(REQUEST_KEY_BIOMETRICS_ABORTED) { _, _ ->
+            paymentViewModel.resetBiometricState()
+        }
+        setFragmentResultListener(REQUEST_KEY_BIOMETRICS_NOT_SET_UP) { _, _ ->
+            paymentViewModel.resetBiometricState()
+        }
+
+        val transportHintScreen = TrackingScreen("Information Kauf bestätigen")
+        setFragmentResultListener(
+            "${PurchaseConfirmationFragment2::class.java.canonicalName}.REQUEST_KEY_TRANSPORT_HINT_DIALOG",
+            TransportHintResultListener(requireContext(), transportHintScreen)
+        )
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        paymentViewModel.let { viewModel ->
+            viewModel.viewModelScope.launch(Dispatchers.Main.immediate) {
+                viewModel.loadUserData()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tracker.trackScreenTransition(TrackingScreen("Kauf bestätigen"), null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val quickBuyCheckbox = binding.quickBuyCheckbox
+        val confirmButton = binding.confirmPurchaseButton
+        val biometricCheckbox: SbbCheckbox = binding.biometricAuthCheckbox
+        val statusBox: StatusBoxView = binding.priceChangedStatusBox
+        val cornerRadius = resources.getDimension(R.dimen.dp16)
+
+        // Only the right corners are rounded, so the info box joins the list on its left edge.
+        binding.purchaseInfo.setCornerRadii(
+            topLeft = 0f,
+            topRight = cornerRadius,
+            bottomRight = cornerRadius,
+            bottomLeft = 0f,
+            bottomLeftDiameter = 0f
+        )
+
+        val adapter = SummationAdapter(oneClickPurchaseModels = listOf(), listener = summaryListener)
+        val ridesRecyclerView: RecyclerView = binding.offerSummationList
+        ridesRecyclerView.adapter = adapter
+
+        ridesRecyclerView.addItemDecoration(
+            BackgroundDecoration(requireContext()).apply {
+                // The negative offset pulls the background up by one corner radius, under the
+                // rounded info box.
+                headerOffset = -cornerRadius
+            }
+        )
+
+        val divider =
+            SectionDividerDecoration(R.drawable.divider_recyclerview_cloud_or_iron_horizontal_padded_left_16dp)
+        ridesRecyclerView.addItemDecoration(divider)
+
+        val chevronItemDecoration = ChevronItemDecoration(
+            requireContext()
+        ) {
+            // A chevron needs an enabled divider and a following item. With 3 items, position 2
+            // gets none because 3 > 3 is false.
+            divider.dividerEnabledForPosition(it) && adapter.itemCount > it + 1
+        }
+
+        ridesRecyclerView.addItemDecoration(chevronItemDecoration)
+
+        viewLifecycleOwner.collectWhenStarted(priceViewModel.state.filterNotNull(), null) { data ->
+            adapter.updatePriceModels(data.mapNotNull { (it as? ParkAndRailItem)?.price })
+            binding.purchaseInfo.isVisible = data.any { it is ParkAndRailItem }
+            with(chevronItemDecoration) {
+                goneStateForPosition = {
+                    ridesRecyclerView.getChildAt(it).top < ridesRecyclerView.top
+                }
+                refreshGoneViews()
+            }
+        }
+
+        val statusMessageDto: StatusMessageDto? =
+            paymentViewModel.purchaseModel.prebookParkingResponse?.priceChangedStatusMessage
+
+        if (statusMessageDto != null) {
+            // The box is only ever shown here and never hidden again.
+            statusBox.isVisible = true
+            statusBox.bindStatusMessage(statusMessageDto.toStatusMessageModel(), null)
+        }
+
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.quickBuyState, null) {
+
+            when (it) {
+
+                is QuickBuyProgress.Buy -> {
+                    when (it) {
+                        QuickBuyProgress.Buy.Loading -> binding.confirmPurchaseButton.isLoading = true
+                        is QuickBuyProgress.Buy.Success -> {
+                            binding.confirmPurchaseButton.isLoading = false
+                            binding.quickBuyCheckbox.isEnabled = false
+                            binding.quickBuyCheckbox.isChecked = true
+                            binding.quickBuyCheckbox.secondaryText =
+                                getString(R.string.register_one_click_purchase_notice)
+                        }
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.cancelableState, null) { cancelable ->
+            binding.confirmPurchaseButton.isLoading = !cancelable
+        }
+        val isBiometricAvailable =
+            BiometricManager.from(requireContext()).canAuthenticate() != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.authState, null) {
+            when (it) {
+                is PasswordAuthModel.Biometric -> {
+                    when (val biometricState = it.biometricState) {
+                        is BiometricState.Abort,
+                        is BiometricState.Verify,
+                        is BiometricState.Idle -> Unit
+
+                        is BiometricState.Error -> {
+                            binding.biometricAuthCheckbox.errorText =
+                                biometricState.payload.throwable.message.orEmpty()
+                        }
+                        is BiometricState.Success -> {
+                            binding.biometricAuthCheckbox.errorText = null
+                        }
+                    }
+                }
+            }
+        }
+
+        quickBuyCheckbox.isChecked = paymentViewModel.purchaseSettings.isQuickPurchaseEnabled()
+
+        // The checkbox starts checked only if the setting is on and the hardware exists.
+        val canUseQuickPurchase = paymentViewModel.purchaseSettings.isBiometricAuthEnabled() && isBiometricAvailable
+        biometricCheckbox.isVisible = isBiometricAvailable
+        biometricCheckbox.isChecked = canUseQuickPurchase
+        biometricCheckbox.listeners.add(SelectionListener { _, isChecked, _ ->
+            paymentViewModel.updateQuickPurchaseBiometric(false, isChecked)
+        })
+
+        // Debounced so that a double tap does not start two purchases.
+        confirmButton.setDebouncedClickListener {
+            paymentViewModel.confirmPurchase(
+                biometricAuthEnabled = biometricCheckbox.isChecked,
+                oneClick = quickBuyCheckbox.isChecked
+            )
+        }
+
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.quickBuyLoadState, null) {
+            when (it) {
+                // The quick-buy option stays hidden until its data has loaded.
+                QuickBuyProgress.Initial -> with(binding.quickBuyCheckbox) {
+                    isVisible = false
+                    isLoading = false
+                    secondaryText = context.getString(R.string.register_one_click_purchase_snackbar_info)
+                }
+                QuickBuyProgress.Load.Loading -> binding.quickBuyCheckbox.isLoading = true
+                else -> with(binding.quickBuyCheckbox) {
+                    isVisible = true
+                    isLoading = false
+                    it.paymentAuthType?.let { type ->
+                        payMethodTypeRes = type.getPayMethodResId()
+                    }
+                    secondaryText = it.customerCardNumber
+                }
+            }
+        }
+
+        // Any purchase event closes the sheet, whatever its content.
+        viewLifecycleOwner.collectLatestWhenStarted(paymentViewModel.purchaseEvents, null) {
+            dismiss()
+        }
+    }
+
+    private val summaryListener: TicketPurchaseConfirmationListener =
+        object : TicketPurchaseConfirmationListener {
+            override fun onSummaryItemClick(id: String, index: Int) {
+                // A new click listener is built for each tap, bound to this fragment.
+                OfferClickListener(this@PurchaseConfirmationFragment2).onProductClick(id, index)
+            }
+
+            override fun onSheetDismissed() {
+                // No action needed
+            }
+        }
+
+    companion object {
+        val CANONICAL_NAME: String = PurchaseConfirmationFragment2::class.java.canonicalName
+
+        val REQUEST_KEY_BIOMETRICS_ABORTED = "${CANONICAL_NAME}REQUEST_KEY_BIOMETRICS_ABORTED"
+        val REQUEST_KEY_BIOMETRICS_NOT_SET_UP =
+            "${CANONICAL_NAME}REQUEST_KEY_BIOMETRICS_NOT_SET_UP"
+    }
+}

@@ -1,0 +1,226 @@
+package com.cyletec
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import ch.sbb.mobile.android.vnext.common.backend.services.rokas.RokasService
+import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
+import ch.sbb.mobile.android.vnext.common.dto.DoublePurchaseBackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessViewModel
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.job
+
+internal suspend fun loadTripIntoStore(viewModel: ConnectionOverviewViewModel, connectionItem: ConnectionItem): Boolean {
+    // Returns false without saving when the trip is not held in the view model.
+    val trip: TripDto = viewModel.tripsById[connectionItem.itemId]
+        ?: return false
+    // A new id is generated when the item has no trip id yet.
+    val tripId = connectionItem.tripId ?: CryptoFactory.generateId()
+    val saveTripRequest = SaveTripRequest(tripId, trip.meta.appId, trip = trip)
+    return try {
+        viewModel.tripRepository.saveTrip(saveTripRequest)
+        viewModel.updateItemDetails(connectionItem.token, tripId, ItemDetails.SAVED)
+        true
+    } catch (e: Exception) {
+        e.message
+        false
+    }
+}
+
+internal suspend fun showPlaceSelection(fragment: ConnectionOverviewFragment, connectionItem: ConnectionItem, eventHandler: TargetCallback, event: PurchaseFlowDto, trigger: String) {
+    val trip = fragment.viewModel.getTripById(connectionItem.itemId)
+    val isRefreshSuccessful = fragment.viewModel.checkAndRefreshTrip(trip, trigger, true)
+    // Continues to the next step only when the trip refresh succeeds.
+    if (isRefreshSuccessful) {
+        eventHandler(event.continueToInternational)
+    }
+}
+
+internal suspend fun collectIntoState(producer: StateProducer, lifecycle: ScreenLifecycle, minActiveState: ActiveState, context: CoroutineContext, flow: Flow<Any?>) {
+    repeatWhileInState(lifecycle, minActiveState, ScopedBlock(context, flow, producer, null, 3))
+}
+
+internal suspend fun collectLatestValues(flow: Flow<Any?>, emitted: BooleanHolder, scope: EmissionScope, target: EmissionTarget, pending: ObjectHolder) {
+    flow.collect(LatestValueCollector(emitted, scope, target, pending))
+}
+
+internal suspend fun handleReceivedValue(result: ReceiveResult, runningJob: ObjectHolder, pending: ObjectHolder, scope: EmissionScope, emitted: BooleanHolder) {
+    (runningJob.value as EmissionScope?)?.cancel(null)
+    val received = result.valueOrNull() as PendingValue?
+    if (received == null) {
+        pending.value = EmptyValue
+    } else {
+        pending.value = received
+        scope.downstream.emit(received.value)
+        emitted.value = true
+    }
+}
+
+internal suspend fun runCollectPayments(logger: LoggedInPurchaseProcessViewModel, policy: Context) {
+    // acceptTerms is held true while payment methods load and reset to false afterwards.
+    logger.acceptTerms.value = true
+    val mutableStateFlow = logger.placeSelection
+    val paymentRegistrations = buildList {
+        addAll(logger.ticketingRepository.paymentMethods())
+        // Google Pay is appended after the repository methods, and only when the device reports it
+        // as available.
+        if (isGooglePayAvailable(policy)) {
+            add(PaymentMethodType.GOOGLE_PAY)
+        }
+    }
+    val paymentMethodRegistrationInfoDto = PaymentMethodRegistrationInfoDto(
+        paymentRegistrations
+    )
+    mutableStateFlow.paymentMethodInfo = paymentMethodRegistrationInfoDto
+    logger.acceptTerms.value = false
+}
+
+internal suspend fun collectCombinedWhileActive(first: Flow<Any?>, second: Flow<Any?>, owner: ScreenLifecycleOwner, minActiveState: ActiveState, handler: ValueHandler) {
+    val combined = CombinedFlow(first, second, CombineTransform(3, null, 1), 1)
+    // Values are collected only while the lifecycle is at least minActiveState.
+    flowWhileInState(combined, owner.lifecycle, minActiveState).collect(ForwardingCollector(handler, 7))
+}
+
+internal suspend fun refreshPurchaseAccountTickets(viewModel: PurchaseProcessViewModel, errorSource: PurchaseErrorSource) {
+    val repository = viewModel.accountTicketRepository
+    // The error is read before the refresh, so the event always carries it.
+    val error: DoublePurchaseBackendErrorDto = errorSource.error()
+    try {
+        val accountTickets: AccountTicketsDto = viewModel.ticketService.fetchAccountTickets(repository.pendingTickets())
+        repository.saveAccountTickets(accountTickets)
+    } catch (e: Exception) {
+        // Fall back to the tickets already stored in the repository.
+    }
+    val events = viewModel.events
+    val groups = error.doublePurchaseGroups
+    // Ids come from the repository after the refresh attempt: fresh tickets on success, previously
+    // stored ones on failure.
+    val ticketIds = repository.tickets().map { ticketDto: TicketDto -> ticketDto.ticketId }
+    events.post(DoublePurchaseEvent(groups, ticketIds, errorSource, error))
+}
+
+internal suspend fun refreshAccountTickets(viewModel: ParkAndRailLoggedInPurchaseProcessViewModel, errorSource: PurchaseErrorSource) {
+    val repository = viewModel.accountTicketRepository
+    val error: DoublePurchaseBackendErrorDto = errorSource.error()
+    try {
+        val accountTickets: AccountTicketsDto = viewModel.ticketService.fetchAccountTickets(repository.pendingTickets())
+        repository.saveAccountTickets(accountTickets)
+    } catch (e: Exception) {
+        // Fall back to the tickets already stored in the repository.
+    }
+    val events = viewModel.events
+    val groups = error.doublePurchaseGroups
+    // Same rule as above: stored tickets are used when the fetch fails.
+    val ticketIds = repository.tickets().map { ticketDto: TicketDto -> ticketDto.ticketId }
+    events.post(DoublePurchaseEvent(groups, ticketIds, errorSource, error))
+}
+
+internal suspend fun runNodeTask(source: SourceNode, config: NodeConfig, scheduler: NodeScheduler, dispatcher: NodeDispatcher, listener: NodeListener?): Any? {
+    return NodeTask(source, config.settings.value, 0, source, scheduler, dispatcher, listener != null).run()
+}
+
+internal suspend fun runRecomposer(scope: CoroutineScope, recomposer: Recomposer, block: RecompositionBlock, frameClock: FrameClock) {
+    val callingJob = scope.coroutineContext.job
+    // The closed, shut-down and already-running checks and the claim of runnerJob share one lock,
+    // so two callers cannot both start this recomposer.
+    synchronized(recomposer.stateLock) {
+        val closeCause = recomposer.closeCause
+        if (closeCause != null) {
+            throw closeCause
+        }
+        if (recomposer.state.value <= RecomposerState.ShuttingDown) {
+            throw IllegalStateException("Recomposer shut down")
+        }
+        if (recomposer.runnerJob != null) {
+            throw IllegalStateException("Recomposer already running")
+        }
+        recomposer.runnerJob = callingJob
+        recomposer.deriveStateLocked()
+    }
+    val applyObserver = SnapshotApplyObserver(recomposer, 29)
+    SnapshotRegistry.advance(SnapshotRegistry.defaultAction)
+    synchronized(SnapshotRegistry.lock) {
+        SnapshotRegistry.applyObservers = SnapshotRegistry.applyObservers + applyObserver
+    }
+    val unregisterApplyObserver = ObserverHandle(applyObserver)
+    // Mark this recomposer as running.
+    val info = recomposer.recomposerInfo
+    // Lock-free update: retry until the compare-and-set succeeds or the set already holds info, so
+    // concurrent registrations are not lost.
+    while (true) {
+        val old = Recomposer.runningRecomposers.value
+        val new = old.adding(info)
+        if (old === new || Recomposer.runningRecomposers.compareAndSet(old, new)) break
+    }
+    try {
+        val compositions = synchronized(recomposer.stateLock) {
+            recomposer.knownCompositions()
+        }
+        // Every known composition is invalidated before the block runs, so changes made while no
+        // runner was active get recomposed.
+        for (index in 0 until compositions.size) {
+            compositions[index].invalidateAll()
+        }
+        coroutineScope(ScopedBlock(block, frameClock, null, 22))
+    } finally {
+        unregisterApplyObserver.dispose()
+        synchronized(recomposer.stateLock) {
+            // runnerJob is cleared only if it still belongs to this call, so another runner that
+            // took over is kept.
+            if (recomposer.runnerJob === callingJob) {
+                recomposer.runnerJob = null
+            }
+            recomposer.deriveStateLocked()
+        }
+        // Remove this recomposer from the running ones.
+        while (true) {
+            val old = Recomposer.runningRecomposers.value
+            val new = old.removing(info)
+            if (old === new || Recomposer.runningRecomposers.compareAndSet(old, new)) break
+        }
+    }
+}
+
+internal suspend fun fetchLocationStyle(repository: MapStyleRepository, url: String, context: Context, style: MapStyle, lastError: ObjectHolder): Any {
+    val uri = Uri.parse(url)
+    // The url must have a path, and every query parameter must have a value, or this throws before
+    // any request.
+    val path = uri.path ?: throw IllegalArgumentException("Url path is not provided.")
+    val query = uri.queryParameterNames.associateWith { name ->
+        uri.getQueryParameter(name) ?: throw IllegalArgumentException("Query value missing.")
+    }
+    // Only scheme and host form the base; Uri.host leaves out the port, and path and query are
+    // passed separately.
+    val baseUrl = "${uri.scheme}://${uri.host}"
+    return try {
+        val service: RokasService = repository.createRokasService(baseUrl, context)
+        val json = service.getJson(path, query) as String
+        repository.styleCache.put(style, json)
+    } catch (th: Exception) {
+        // The failure is kept in lastError instead of being thrown.
+        lastError.value = th
+        Log.e(MapStyleRepository.TAG, "Error fetching map style JSON for ${style.name}", th)
+    }
+}
+
+internal suspend fun loadConsentGroups(scope: CoroutineScope, groupIds: List<String>, helper: com.lansano.otpublishers.headless.Internal.Helper.e, key: String, sdk: OTPublishersHeadlessSDK): List<Any?> {
+    // All groups load concurrently; results keep the order of groupIds, and one failure fails the
+    // whole call.
+    return groupIds.map { groupId ->
+        scope.async(block = ConsentGroupTask(sdk, helper, groupId, key, null))
+    }.awaitAll()
+}

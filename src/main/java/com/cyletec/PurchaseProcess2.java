@@ -1,0 +1,114 @@
+package com.cyletec;
+
+import androidx.fragment.app.FragmentManager;
+
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
+
+/**
+ * Connects the ticket offers fragment to the logged-in purchase view model: fragment result keys,
+ * flow collectors, and the purchase end and abort steps.
+ */
+public abstract class PurchaseProcess2 {
+    /**
+     * Each key has the canonical class name as a prefix so it cannot clash with other result keys
+     * in the same FragmentManager. A dialog must send its result with exactly the same key.
+     */
+    public static final String errorDialogRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_ERROR_DIALOG");
+    public static final String cancelPurchaseErrorRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_CANCEL_PURCHASE_ERROR_DIALOG");
+    public static final String termsAndConditionsRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_TERMS_AND_CONDITIONS");
+    public static final String duplicateTicketRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_DUPLICATE_TICKET");
+    public static final String paymentErrorRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_PAYMENT_ERROR_DIALOG");
+    public static final String twintNotInstalledRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_TWINT_NOT_INSTALLED_DIALOG");
+    public static final String ticketInPastRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_TICKET_IN_PAST_DIALOG");
+    public static final String changePaymentMethodRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_CHANGE_PAYMENT_METHOD");
+    public static final String invalidPromoRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_INVALID_PROMO_DIALOG");
+    public static final String datatransAuthErrorRequestKey = PurchaseProcess2.class.getCanonicalName().concat("REQUEST_KEY_DATATRANS_AUTH_ERROR_DIALOG");
+    /**
+     * Used both to register and to unregister the saved state provider, so both calls always refer
+     * to the same entry.
+     */
+    public static final String savedStateProviderKey = PurchaseProcess2.class.getCanonicalName().concat("SAVED_STATE_PROVIDER");
+    public static final String purchaseInProgressStateKey = PurchaseProcess2.class.getCanonicalName().concat("STATE_KEY_PURCHASE_IN_PROGRESS");
+
+    /**
+     * Call this only while the fragment has a view. getViewLifecycleOwner throws an
+     * IllegalStateException when the fragment has no view.
+     */
+    public static void registerResultListeners(TicketOffersFragment2 ticketOffersFragment, LazyViewModel lazyViewModel) {
+        LoggedInPurchaseProcessViewModel loggedInPurchaseProcessViewModel = (LoggedInPurchaseProcessViewModel) lazyViewModel.getValue();
+        // registerSavedStateProvider throws when the key is already registered, so any earlier
+        // registration is removed first. This makes repeated calls possible.
+        ticketOffersFragment.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
+        ticketOffersFragment.getSavedStateRegistry().registerSavedStateProvider(savedStateProviderKey, new EmptyHolder(1));
+        // One scope is shared by every listener and collector registered below.
+        hb9 coroutineScopeCreate = ExecutorFactory.create();
+        // The last argument chooses a branch inside the shared listener class. Each key keeps its
+        // own number, and two keys with the same number would behave the same way.
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, errorDialogRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 1));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, cancelPurchaseErrorRequestKey, new ErrorDialogResultListener(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 3));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, ticketInPastRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 2));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, paymentErrorRequestKey, new PurchaseResultListener(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, 3));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, twintNotInstalledRequestKey, new ErrorDialogResultListener(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 4));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, datatransAuthErrorRequestKey, new ViewModelFragmentAction(16, loggedInPurchaseProcessViewModel, ticketOffersFragment));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, changePaymentMethodRequestKey, new PurchaseResultListener(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, 4));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, termsAndConditionsRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 5));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, duplicateTicketRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 0));
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, invalidPromoRequestKey, new ErrorDialogResultListener(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 2));
+        LifecycleOwner viewLifecycleOwner = ticketOffersFragment.getViewLifecycleOwner();
+        // getClass() throws a NullPointerException right here if the owner is null, instead of
+        // failing later inside collect.
+        viewLifecycleOwner.getClass();
+        // Collection is tied to the view's lifecycle owner, not to the fragment itself.
+        LifecycleCollector.collect(viewLifecycleOwner, loggedInPurchaseProcessViewModel.errorEvents, coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
+        LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment.getViewLifecycleOwner();
+        viewLifecycleOwner2.getClass();
+        LifecycleCollector.collect(viewLifecycleOwner2, loggedInPurchaseProcessViewModel.biometric, coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 2));
+        LifecycleOwner viewLifecycleOwner3 = ticketOffersFragment.getViewLifecycleOwner();
+        viewLifecycleOwner3.getClass();
+        LifecycleCollector.collect(viewLifecycleOwner3, loggedInPurchaseProcessViewModel.acceptTerms, coroutineScopeCreate, new ResumableTask(ticketOffersFragment, null, 14));
+        LifecycleOwner viewLifecycleOwner4 = ticketOffersFragment.getViewLifecycleOwner();
+        viewLifecycleOwner4.getClass();
+        LifecycleCollector.collect(viewLifecycleOwner4, loggedInPurchaseProcessViewModel.quickBuy, coroutineScopeCreate, new PurchaseUiUpdater(ticketOffersFragment, null, 0));
+        LifecycleOwner viewLifecycleOwner5 = ticketOffersFragment.getViewLifecycleOwner();
+        viewLifecycleOwner5.getClass();
+        LifecycleCollector.collect(viewLifecycleOwner5, loggedInPurchaseProcessViewModel.placeSelection, coroutineScopeCreate, new StopListCollector(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, null, 7));
+        LifecycleOwner viewLifecycleOwner6 = ticketOffersFragment.getViewLifecycleOwner();
+        viewLifecycleOwner6.getClass();
+        LifecycleCollector.collect(viewLifecycleOwner6, loggedInPurchaseProcessViewModel.uiStateFlow, coroutineScopeCreate, new PurchaseResultContinuation(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
+        // Eligibility is checked only once, at registration. If it changes later, this collector
+        // is not added or removed.
+        if (loggedInPurchaseProcessViewModel.isEligibleForQuickBuy3()) {
+            LifecycleOwner viewLifecycleOwner7 = ticketOffersFragment.getViewLifecycleOwner();
+            viewLifecycleOwner7.getClass();
+            LifecycleCollector.collect(viewLifecycleOwner7, loggedInPurchaseProcessViewModel.eventsFlow, coroutineScopeCreate, new PurchaseUiUpdater(ticketOffersFragment, null, 1));
+        }
+    }
+
+    /**
+     * Ends the purchase first and then pops the parent back stack, so the job is cancelled before
+     * the fragment leaves.
+     */
+    public static void abortPurchase(CancellableJob cancellableJob, LazyViewModel viewModel, TicketOffersFragment2 fragment) {
+        ErrorReporter.getInstance().log("PurchaseProcess: abort");
+        endPurchase(cancellableJob, viewModel, fragment);
+        FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+        parentFragmentManager.getClass();
+        FragmentStackUtils.popBackStack(parentFragmentManager, null);
+    }
+
+    /**
+     * Cancels the job, updates uiState, drops the saved state provider and resets the view model,
+     * in that order.
+     */
+    public static void endPurchase(CancellableJob cancellableJob, LazyViewModel viewModel, TicketOffersFragment2 fragment) {
+        ErrorReporter.getInstance().log("PurchaseProcess: ended");
+        cancellableJob.cancel(null);
+        c69 mutableStateFlow = fragment.getViewModel().uiState;
+        Boolean valueOf = false;
+        mutableStateFlow.getClass();
+        mutableStateFlow.n(null, valueOf);
+        // After this, the purchase state is no longer part of the fragment's saved state.
+        fragment.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
+        viewModel.reset();
+    }
+}

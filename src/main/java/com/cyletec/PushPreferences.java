@@ -1,0 +1,138 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.Nullable;
+
+import java.time.Instant;
+
+/**
+ * Allows to store/query push notification settings, registration and sync state for the user.
+ */
+public final class PushPreferences {
+
+    public static final ContextFactory3 DEFAULT_DESCRIPTOR;
+
+    public final SharedPreferences prefs;
+    public final SharedPreferences tokenPrefs;
+    public final AttachmentsState unsyncedTripsMigrated;
+
+    static {
+        AsyncEnumEntries entries = AsyncEnumEntries.INSTANCE;
+        ContextFactory3 descriptor = new ContextFactory3();
+        descriptor.delegate = entries;
+        DEFAULT_DESCRIPTOR = descriptor;
+    }
+
+    /**
+     * The application context is used so this instance does not keep a shorter-lived context
+     * alive.
+     */
+    public PushPreferences(final Context context) {
+        this.prefs = context.getApplicationContext()
+                .getSharedPreferences("ch.sbb.mobile.android.vnext.push.PUSH_PREFERENCES", Context.MODE_PRIVATE);
+        this.tokenPrefs = context.getApplicationContext()
+                .getSharedPreferences("ch.sbb.mobile.android.vnext.push.PUSH_PREFERENCES_TOKEN", Context.MODE_PRIVATE);
+        // Read once here. Later changes reach this holder only through setUnsyncedTripsMigrated.
+        this.unsyncedTripsMigrated = CommonUtils3.wrapNullable(prefs.getBoolean(
+                "KEY_UNSYNCED_TRIPS_AFTER_MIGRATION_TO_TRIPS_V2", false));
+    }
+
+    @Nullable
+    public String getRegistrationId() {
+        return prefs.getString("REGISTRATION_ID", null);
+    }
+
+    @Nullable
+    public LastSyncStateModel getSyncState() {
+        String raw = prefs.getString("KEY_SYNC_STATE", null);
+        // A missing or unrecognised stored name falls back to Successful, so this never returns
+        // null in practice.
+        PushTokenSyncResult state = PushTokenSyncResult.Successful;
+        PushTokenSyncResult match = null;
+        for (PushTokenSyncResult candidate : PushTokenSyncResult.values()) {
+            if (StringMatching.equalsText(candidate.name(), raw, false)) {
+                match = candidate;
+                break;
+            }
+        }
+        if (match == null) {
+            if (state == null) {
+                Log2.log(StringConcat.join("No match found for '", raw, "' in ",
+                        TypeTokens.INSTANCE.classOf(PushTokenSyncResult.class).getSimpleName(),
+                        ", no fallback provided"));
+                return null;
+            }
+        } else {
+            state = match;
+        }
+        // Missing values default to timestamp 0 and status code 200.
+        long lLong = prefs.getLong("KEY_SYNC_TIMESTAMP", 0L);
+        int iStatusCode = prefs.getInt("KEY_SYNC_RESPONSE_STATUS_CODE", 200);
+        return new LastSyncStateModel(state, iStatusCode, lLong);
+    }
+
+    public boolean isCommuteDisruptionPushEnabled() {
+        return prefs.getBoolean("COMMUTE_DISRUPTION_PUSH_ENABLED", true);
+    }
+
+    /**
+     * Both flags default to true, so this stays true until both are explicitly disabled.
+     */
+    public boolean isAnyPushEnabled() {
+        return prefs.getBoolean("DISRUPTION_PUSH_ENABLED", true)
+                || prefs.getBoolean("CHANGE_ASSISTANT_PUSH_ENABLED", true);
+    }
+
+    public void setCommuteDisruptionPushEnabled(final boolean isCommuteDisruptionEnabled) {
+        PreferenceWriter.putBoolean(prefs, "COMMUTE_DISRUPTION_PUSH_ENABLED", isCommuteDisruptionEnabled);
+    }
+
+    public void setDisruptionPushEnabled(final boolean isDisruptionEnabled) {
+        PreferenceWriter.putBoolean(prefs, "DISRUPTION_PUSH_ENABLED", isDisruptionEnabled);
+    }
+
+    public void setUnsyncedTripsMigrated(final boolean migrated) {
+        // The preference is written before the in-memory holder changes. True is applied through a
+        // compare-and-set loop, so concurrent writers cannot lose the update.
+        PreferenceWriter.putBoolean(prefs, "KEY_UNSYNCED_TRIPS_AFTER_MIGRATION_TO_TRIPS_V2", migrated);
+        if (migrated) {
+            AttachmentsState state;
+            Object current;
+            // retry until the state holder accepts the new value
+            do {
+                state = unsyncedTripsMigrated;
+                current = state.getValue();
+            } while (!state.compareAndSet(current, migrated));
+        } else {
+            // False instead starts a background update with a delay argument of 10000 and leaves
+            // the holder unchanged here.
+            NextScheduleCalculator.start(AppScopes.INSTANCE, 10000L, new UnsyncedTripsUpdateTask(this, migrated, null));
+        }
+    }
+
+    public void setNotificationSettingsSyncDirty(final boolean isDirty) {
+        PreferenceWriter.putBoolean(prefs, "KEY_NOTIFICATION_SETTINGS_SYNC_DIRTY", isDirty);
+    }
+
+    public void setSyncEtag(final String etag) {
+        prefs.edit().putString("KEY_SYNC_ETAG", etag).apply();
+    }
+
+    public void saveRegistration(final String registrationId, final String pushToken) {
+        // The two writes go to separate preference files through independent apply calls, so they
+        // are not stored atomically together.
+        prefs.edit().putString("REGISTRATION_ID", registrationId).apply();
+        tokenPrefs.edit().putString("LAST_REGISTERED_PUSH_TOKEN", pushToken).apply();
+    }
+
+    @Nullable
+    public Instant getLastSyncSuccess() {
+        long j = prefs.getLong("KEY_SYNC_LAST_SUCCESS", 0L);
+        // 0 is treated as "never synced" and returns null.
+        return j == 0L
+            ? null
+            : Instant.ofEpochMilli(j);
+    }
+}

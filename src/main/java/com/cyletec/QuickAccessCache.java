@@ -1,0 +1,172 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Build;
+
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter;
+import ch.sbb.mobile.android.vnext.common.model.TravelerType;
+import ch.sbb.mobile.android.vnext.common.quickaccess.model.ProductModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
+public final class QuickAccessCache {
+
+    public final Resources resources;
+
+    public final SharedPreferences prefs;
+
+    public final JsonConverter jsonAdapter;
+
+    public final String cacheValidityKey;
+
+    public static final CheckOutDataRequest DEFAULT_REQUEST;
+
+    public static final long CACHE_VALIDITY_DURATION;
+
+    private static final class KEY {
+        public static final String PRODUCTS_CACHE_TIME = "KEY_PRODUCTS_CACHE_TIME";
+        public static final String CACHE_VALIDITY_KEY = "KEY_CACHE_VALIDITY_KEY";
+    }
+
+    public QuickAccessCache(Context context) {
+        this.resources = context.getResources();
+        this.prefs = context.getSharedPreferences("ch.sbb.mobile.android.repository.quickaccess", 0);
+        JsonConverterBuilder builder = new JsonConverterBuilder(1);
+        builder.addFactory(JsonFactories.STANDARD);
+        builder.addFactory(JsonFactories.COLLECTION);
+        builder.addFactory(JsonFactories.MAP);
+        builder.addAdapter(BigDecimalAdapter.INSTANCE);
+        builder.addAdapter(BigIntegerAdapter.INSTANCE);
+        builder.addAdapter(InstantAdapter.INSTANCE);
+        builder.addAdapter(LocalDateAdapter.INSTANCE);
+        builder.addAdapter(LocalDateTimeAdapter.INSTANCE);
+        builder.addAdapter(ZonedDateTimeAdapter.INSTANCE);
+        this.jsonAdapter = JsonConverters.addAndBuild(builder, PriceBigDecimalAdapter.INSTANCE, builder)
+                .adapter(JsonTypes.newParameterizedType(List.class, ProductModel.class));
+        boolean z2 = BluetoothPermissions.isAndroidQOrNewer;
+        String str2;
+        if ("robolectric".equals(Build.FINGERPRINT)) {
+            str2 = String.valueOf(this.prefs.getString(KEY.CACHE_VALIDITY_KEY, null));
+        } else {
+            Context applicationContext = context.getApplicationContext();
+            str2 = ((SbbApplication) applicationContext).getAppVersion().concat("");
+        }
+        this.cacheValidityKey = str2;
+    }
+
+    public final List loadProducts(HttpUrl httpUrl) {
+        Object[] objArr = {httpUrl};
+        String format = String.format(this.cacheValidityKey, Arrays.copyOf(objArr, 1));
+        String string = this.prefs.getString(KEY.CACHE_VALIDITY_KEY, null);
+        if (!format.equals(string)) {
+            final SharedPreferences.Editor editor = this.prefs.edit();
+            editor.remove(KEY.PRODUCTS_CACHE_TIME);
+            editor.apply();
+            return defaultProducts();
+        }
+        try {
+            String string2 = this.prefs.getString("KEY_PRODUCTS_CACHE", "");
+            if (StringHelpers.isNotBlank(string2)) {
+                Object products = this.jsonAdapter.fromJson(string2);
+                if (products == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                return (List) products;
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        return defaultProducts();
+    }
+
+    public final List defaultProducts() {
+        ProductModel productModel3 = new ProductModel(
+                80040,
+                TravelerType.PERSON,
+                this.resources.getString(StringResourceIds3.shop_national_ticket_saver_ticket_title),
+                "TICKET_PERCENT"
+        );
+        ProductModel productModel4 = new ProductModel(
+                2361,
+                TravelerType.PERSON,
+                this.resources.getString(StringResourceIds3.shop_national_ticket_halftax_title),
+                "TICKET_DAY"
+        );
+        ProductModel productModel5 = new ProductModel(
+                50456,
+                TravelerType.PERSON,
+                this.resources.getString(StringResourceIds3.shop_national_ticket_class_switch_title),
+                "TICKETS_CLASS"
+        );
+        ProductModel productModel6 = new ProductModel(
+                40376,
+                TravelerType.PERSON,
+                this.resources.getString(StringResourceIds3.shop_national_ticket_friends_day_pass_for_youth_title),
+                "USER_GROUP"
+        );
+        ProductModel productModel7 = new ProductModel(
+                7,
+                TravelerType.PERSON,
+                this.resources.getString(StringResourceIds3.shop_national_ticket_child_title),
+                "CHILD_ADULT"
+        );
+        ProductModel productModel8 = new ProductModel(
+                40375,
+                TravelerType.PERSON,
+                this.resources.getString(StringResourceIds3.shop_national_ticket_tandem_day_pass_ga_youth_title),
+                "USER_FRIENDS"
+        );
+        ProductModel productModel9 = new ProductModel(
+                54557,
+                TravelerType.DOG,
+                this.resources.getString(StringResourceIds3.shop_national_ticket_dog_title),
+                ""
+        );
+        return ListFactory.listOf(
+                productModel6,
+                productModel3,
+                productModel4,
+                productModel5,
+                productModel7,
+                productModel8,
+                new ProductModel(
+                        1872,
+                        TravelerType.BICYCLE,
+                        this.resources.getString(StringResourceIds3.shop_national_ticket_bicycle_title),
+                        "BICYCLE"
+                ),
+                productModel9
+        );
+    }
+
+    public final void saveProducts(ArrayList arrayList, HttpUrl httpUrl) {
+        final SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString("KEY_PRODUCTS_CACHE", this.jsonAdapter.toJson(arrayList));
+        editor.putLong(KEY.PRODUCTS_CACHE_TIME, System.currentTimeMillis());
+        Object[] objArr = {httpUrl};
+        editor.putString(KEY.CACHE_VALIDITY_KEY, String.format(this.cacheValidityKey, Arrays.copyOf(objArr, 1))).apply();
+    }
+
+    static {
+        RequestSource source = RequestSource.INSTANCE;
+        CheckOutDataRequest request = new CheckOutDataRequest();
+        request.source = source;
+        DEFAULT_REQUEST = request;
+        MultiFunctionHandler bVar = TimeSpans.COMPANION;
+        int hour = 6;
+        CACHE_VALIDITY_DURATION = TimeSpans.toMillis(TimeSpanFactory.durationOfUnit(hour, TimeSpanUnit.HOURS));
+    }
+}

@@ -1,0 +1,139 @@
+package com.cyletec;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionTextDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.RtActionInfoDto;
+import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage;
+import ch.sbb.mobile.android.vnext.common.model.RealTimeMessageLink;
+import ch.sbb.mobile.android.vnext.common.model.RealtimeType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared realtime helpers: a composable content wrapper, failure result mapping,
+ * and mapping of realtime action DTOs.
+ */
+public abstract class RealtimeComposables {
+
+	public static final SearchSpec searchSpec = new SearchSpec(15);
+
+	/**
+	 * Lays out the given content inside a single layout node.
+	 */
+	@SuppressWarnings("unchecked")
+	public static final void RealtimeContent(ComposableContent content, Composer composer, int i) {
+		ComposerImpl composer2 = (ComposerImpl) composer;
+		// When shouldExecute is false, the whole group is skipped, along with the remembered
+		// properties and node updates.
+		composer2.startRestartGroup(156848407);
+		if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+			Object cs = composer2.rememberedValue();
+			Defaults9 emptyMarker = Defaults9.CONFIG;
+			// The property function is built once, on the first composition, and is reused
+			// afterwards.
+			if (cs == emptyMarker) {
+				cs = new SwitchFunction2(14);
+				composer2.updateRememberedValue(cs);
+			}
+			Function1 properties = (Function1) cs;
+			RouteContext modifier = SubscriptionHelper.applyProperties(ModifierCompanion.INSTANCE, properties);
+			LayoutPolicy measurePolicy = BoxLayout.measurePolicy(SwisspassAuth.BOTTOM_LEFT, false);
+			int keyHash = Long.hashCode(composer2.compoundKeyHash);
+			LocalValueMap localValues = composer2.currentLocalValues();
+			RouteContext materialized = MemberUtils.materialize(composer2, modifier);
+			Defaults6 nodeCompanion = Defaults6.DEFAULT;
+			nodeCompanion.getClass();
+			g42 nodeConstructor = SharedConstants.journeyStyle;
+			composer2.startReusableNode();
+			// A new node is created only while inserting. During recomposition the existing node
+			// is reused.
+			if (composer2.inserting) {
+				composer2.createNode(nodeConstructor);
+			} else {
+				composer2.useNode();
+			}
+			NodeUpdater.set(composer2, SharedConstants.tertiaryStyle, measurePolicy);
+			NodeUpdater.set(composer2, SharedConstants.secondaryStyle, localValues);
+			NodeUpdater.setKeyHash(composer2, keyHash, SharedConstants.quaternaryStyle);
+			NodeUpdater.applyPending(composer2, SharedConstants.defaultStyle);
+			NodeUpdater.set(composer2, SharedConstants.primaryStyle, materialized);
+			content.invoke(composer2, 6);
+			composer2.end(true);
+		} else {
+			composer2.skipToGroupEnd();
+		}
+		ComposerRecord record = composer2.endRestartGroup();
+		// Registers a restart block so this group can recompose later with the same content and
+		// flags.
+		if (record != null) {
+			record.block = new ComposeContentLambda3(content, i, 3);
+		}
+	}
+
+	// Builds the failure result, preferring the fallback when the request data was missing.
+	public static final ResultWithFlag resolveException(Tracker tracker, Throwable th) {
+		ImagePlaceholder n;
+		if (th instanceof MissingDataException) {
+			Function1 function1 = tracker.fallbackFactory;
+			ImageDefaults t = tracker.defaults;
+			n = (ImagePlaceholder) function1.invoke(tracker);
+			if (n == null) {
+				n = (ImagePlaceholder) t.fallbackFactory.invoke(tracker);
+			}
+			if (n == null) {
+				n = (ImagePlaceholder) tracker.errorFactory.invoke(tracker);
+				if (n == null) {
+					n = (ImagePlaceholder) t.errorFactory.invoke(tracker);
+				}
+			}
+		} else {
+			n = (ImagePlaceholder) tracker.errorFactory.invoke(tracker);
+			if (n == null) {
+				n = (ImagePlaceholder) tracker.defaults.errorFactory.invoke(tracker);
+			}
+		}
+		return new ResultWithFlag(n, tracker, th);
+	}
+
+	public static final boolean isWithoutGetter(PropertyReference property) {
+		return property.getGetter() == null;
+	}
+
+	public static final void setComposeContent(ComposeView composeView, final ComposableContent content) {
+		final ComposeView composeView2 = composeView;
+		// The composition strategy is set before the content.
+		composeView2.setViewCompositionStrategy(ErrorMapper2.STRATEGY);
+		ComposeContentLambda3 composableCallable = new ComposeContentLambda3(content, 0);
+		ComposableContent composableSingletonsC = new ComposableContent(-1649377464, true, composableCallable);
+		composeView2.setContent(composableSingletonsC);
+	}
+
+	public static RealTimeMessage toRealTimeMessage(RtActionInfoDto rtActionInfoDto) {
+		List<ActionDto> iterable;
+		List<RealTimeMessageLink> list;
+		String str = rtActionInfoDto.title;
+		String str2 = rtActionInfoDto.text;
+		ActionTextDto actionTextDto = rtActionInfoDto.actionText;
+		String str3 = null;
+		if (actionTextDto != null) {
+			str3 = actionTextDto.text;
+		}
+		// When action text is absent, the text is null and the link list is empty. Links keep the
+		// order of the actions.
+		if (actionTextDto != null && (iterable = actionTextDto.actions) != null) {
+			// Sized from the actions collection, with 10 used only when its size is unknown.
+			List<RealTimeMessageLink> arrayList = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(iterable, 10));
+			list = arrayList;
+			for (ActionDto actionDto : iterable) {
+				arrayList.add(new RealTimeMessageLink(actionDto.payload, actionDto.localizedLabel));
+			}
+		} else {
+			list = EmptyList.INSTANCE;
+		}
+		RealtimeType type = rtActionInfoDto.type;
+		return new RealTimeMessage(null, str, str2, str3, null, true, list, type);
+	}
+}

@@ -1,0 +1,329 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Diff callback shared by several lists; kind selects which item type is compared.
+public final class RecyclerDiffCallback extends WalletFeatures {
+   /**
+    * Any value other than 0 to 6 takes the default branches, which cast items to WalletItem and
+    * throw ClassCastException for other item types.
+    */
+   public final int kind;
+   /**
+    * Stored as passed, with no copy. Positions given to the compare methods index into this list
+    * and newItems.
+    */
+   public final List oldItems;
+   public final List newItems;
+
+   @Override
+   public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+      // Contents are compared only after areItemsTheSame holds for the same pair.
+      List oldList = this.oldItems;
+      switch (this.kind) {
+         case 0:
+            return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition));
+         case 1:
+            return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition));
+         case 2:
+            return Intrinsics.areEqual((ListEntry)oldList.get(oldItemPosition), (ListEntry)this.newItems.get(newItemPosition));
+         case 3:
+            boolean same = false;
+            ListRow oldItem = (ListRow)oldList.get(oldItemPosition);
+            ListRow newItem = (ListRow)this.newItems.get(newItemPosition);
+            // Two LocationItems match on state alone. A LocationItem paired with another row type
+            // goes to the class check and never matches.
+            if (oldItem instanceof LocationItem && newItem instanceof LocationItem) {
+               if (((LocationItem)oldItem).state == ((LocationItem)newItem).state) {
+                  same = true;
+               }
+            } else {
+               // Non-location rows of the same class always count as equal, so field changes in
+               // them produce no content change.
+               same = oldItem.getClass().equals(newItem.getClass());
+            }
+
+            return same;
+         case 4:
+            return Intrinsics.areEqual((TicketOptionsItem)oldList.get(oldItemPosition), (TicketOptionsItem)this.newItems.get(newItemPosition));
+         case 5:
+            // Also requires an unchanged position, so a moved item is always reported as changed.
+            return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition)) && oldItemPosition == newItemPosition;
+         case 6:
+            return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition));
+         default:
+            return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition));
+      }
+   }
+
+   @Override
+   public final Object getFeatureOrNull(int oldItemPosition, int newItemPosition) {
+      int kind = this.kind;
+      // Stays null unless a branch detects a change it can describe.
+      Object payload = null;
+      List items;
+      Object oldItem;
+      Object newItem;
+      Bundle bundle;
+      switch (kind) {
+         case 0:
+            oldItem = this.oldItems.get(oldItemPosition);
+            newItem = this.newItems.get(newItemPosition);
+            // Only a flagSwitch difference between two BlockedTripItems gives a payload.
+            if (oldItem instanceof BlockedTripItem && newItem instanceof BlockedTripItem && ((BlockedTripItem)oldItem).flagSwitch != ((BlockedTripItem)newItem).flagSwitch) {
+               bundle = new Bundle();
+               payload = bundle;
+               bundle.putBoolean("BLOCKED_FLAG_SWITCH_DETECTED", true);
+            }
+
+            return payload;
+         case 1:
+            oldItem = this.oldItems.get(oldItemPosition);
+            newItem = this.newItems.get(newItemPosition);
+            // The price-tag payload is sent only when highlighting is unchanged. A highlight
+            // change returns null.
+            if (oldItem instanceof ConnectionItem2 && newItem instanceof ConnectionItem2 && ((ConnectionItem2)oldItem).highlighted == ((ConnectionItem2)newItem).highlighted && !Intrinsics.areEqual(((ConnectionItem2)oldItem).priceTag, ((ConnectionItem2)newItem).priceTag)) {
+               bundle = new Bundle();
+               payload = bundle;
+               bundle.putBoolean("UPDATE_PRICE_TAG", true);
+            }
+
+            return payload;
+         case 2:
+            items = this.newItems;
+            // The payload comes from the new item alone. The old item is not read.
+            return ((ListEntry)items.get(newItemPosition)).payload;
+         case 3:
+            bundle = new Bundle();
+            oldItem = this.oldItems.get(oldItemPosition);
+            newItem = this.newItems.get(newItemPosition);
+            // Keys build up in one bundle, so several changes can be reported together.
+            if (oldItem instanceof LocationItem && newItem instanceof LocationItem) {
+               AvailabilityState oldState = ((LocationItem)oldItem).state;
+               AvailabilityState newState = ((LocationItem)newItem).state;
+               if (oldState != newState) {
+                  // Stores the new state so the receiver can apply it without reading the item.
+                  bundle.putSerializable("CHANGE_CURRENT_LOCATION_STATE", newState);
+               }
+            }
+
+            if (oldItem instanceof FavoriteItem && newItem instanceof HistoryItem) {
+               bundle.putBoolean("CHANGE_TO_HISTORY", true);
+            }
+
+            if ((oldItem instanceof HistoryItem || oldItem instanceof SearchItem) && newItem instanceof FavoriteItem) {
+               bundle.putBoolean("CHANGE_TO_FAVORITE", true);
+            }
+
+            // An empty bundle becomes null, so the caller never gets a payload with no keys.
+            if (bundle.isEmpty()) {
+               bundle = null;
+            }
+
+            return bundle;
+         case 4:
+            bundle = new Bundle();
+            oldItem = this.oldItems.get(oldItemPosition);
+            newItem = this.newItems.get(newItemPosition);
+            if (oldItem instanceof TicketGroupItem && newItem instanceof TicketGroupItem) {
+               // A selection change takes precedence. Price, reserved and discounted are checked
+               // only when the selection is equal.
+               if (!Intrinsics.areEqual(((TicketGroupItem)oldItem).ticketSelection, ((TicketGroupItem)newItem).ticketSelection)) {
+                  bundle.putBoolean("CHANGE_SELECTED", true);
+               } else if (!Intrinsics.areEqual(((TicketGroupItem)oldItem).ticketGroup.price, ((TicketGroupItem)newItem).ticketGroup.price) || ((TicketGroupItem)oldItem).ticketGroup.reserved != ((TicketGroupItem)newItem).ticketGroup.reserved || ((TicketGroupItem)oldItem).ticketGroup.discounted != ((TicketGroupItem)newItem).ticketGroup.discounted) {
+                  bundle.putBoolean("CHANGE_PRICE", true);
+               }
+            } else if (oldItem instanceof SwitchItem && newItem instanceof SwitchItem) {
+               // Any pair of SwitchItems is flagged, whether or not the switches changed.
+               bundle.putBoolean("CHANGE_SWITCHES", true);
+            }
+
+            if (bundle.isEmpty()) {
+               bundle = null;
+            }
+
+            return bundle;
+         case 5:
+            oldItem = this.oldItems.get(oldItemPosition);
+            newItem = this.newItems.get(newItemPosition);
+            // A non-Selectable item counts as not selected. Example: Selectable(false) to a plain
+            // item gives no payload.
+            Selectable selectable = oldItem instanceof Selectable ? (Selectable)oldItem : null;
+            boolean newSelected = false;
+            boolean oldSelected = selectable != null ? selectable.isSelected() : false;
+            selectable = newItem instanceof Selectable ? (Selectable)newItem : null;
+            if (selectable != null) {
+               newSelected = selectable.isSelected();
+            }
+
+            // A bare marker object. Only whether it is null matters.
+            payload = oldSelected != newSelected ? new Object() : null;
+            return payload;
+         case 6:
+            // Always non-null, so every content change under kind 6 carries a payload.
+            payload = new Object();
+            return payload;
+         default:
+            oldItem = this.oldItems.get(oldItemPosition);
+            newItem = this.newItems.get(newItemPosition);
+            // An expansion change takes precedence. Two WalletOevgItems with the same expansion
+            // always get UPDATE_NOTIFICATION.
+            if (((WalletItem)oldItem).isExpanded() != ((WalletItem)newItem).isExpanded()) {
+               bundle = new Bundle();
+               payload = bundle;
+               bundle.putBoolean("CHANGE_EXPANDED", true);
+            } else if (oldItem instanceof WalletOevgItem && newItem instanceof WalletOevgItem) {
+               bundle = new Bundle();
+               payload = bundle;
+               bundle.putBoolean("UPDATE_NOTIFICATION", true);
+            }
+
+            return payload;
+      }
+   }
+
+   @Override
+   public final int getFeatureCount() {
+      // For every kind this returns the size of newItems.
+      List items;
+      switch (this.kind) {
+         case 0:
+            items = this.newItems;
+            return items.size();
+         case 1:
+            items = this.newItems;
+            return items.size();
+         case 2:
+            items = this.newItems;
+            return items.size();
+         case 3:
+            items = this.newItems;
+            return items.size();
+         case 4:
+            items = this.newItems;
+            return items.size();
+         case 5:
+            items = this.newItems;
+            return items.size();
+         case 6:
+            items = this.newItems;
+            return items.size();
+         default:
+            items = this.newItems;
+            return items.size();
+      }
+   }
+
+   @Override
+   public final int getMaxVersion() {
+      // For every kind this returns the size of oldItems.
+      List items;
+      switch (this.kind) {
+         case 0:
+            items = this.oldItems;
+            return items.size();
+         case 1:
+            items = this.oldItems;
+            return items.size();
+         case 2:
+            items = this.oldItems;
+            return items.size();
+         case 3:
+            items = this.oldItems;
+            return items.size();
+         case 4:
+            items = this.oldItems;
+            return items.size();
+         case 5:
+            items = this.oldItems;
+            return items.size();
+         case 6:
+            items = this.oldItems;
+            return items.size();
+         default:
+            items = this.oldItems;
+            return items.size();
+      }
+   }
+
+   @Override
+   public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+      List oldList = this.oldItems;
+      switch (this.kind) {
+         case 0:
+            return ((ListElement)oldList.get(oldItemPosition)).getId() == ((ListElement)this.newItems.get(newItemPosition)).getId();
+         case 1:
+            return ((ConnectionItem)oldList.get(oldItemPosition)).getItemId() == ((ConnectionItem)this.newItems.get(newItemPosition)).getItemId();
+         case 2: {
+            ListEntry oldItem = (ListEntry)oldList.get(oldItemPosition);
+            ListEntry newItem = (ListEntry)this.newItems.get(newItemPosition);
+            // The payloads are compared by reference. Equal but distinct payload objects mean
+            // different items.
+            return oldItem.id == newItem.id && oldItem.payload == newItem.payload;
+         }
+         case 3: {
+            ListRow oldItem = (ListRow)oldList.get(oldItemPosition);
+            ListRow newItem = (ListRow)this.newItems.get(newItemPosition);
+            return oldItem.getId() == newItem.getId();
+         }
+         case 4: {
+            TicketOptionsItem oldItem = (TicketOptionsItem)oldList.get(oldItemPosition);
+            TicketOptionsItem newItem = (TicketOptionsItem)this.newItems.get(newItemPosition);
+            return oldItem.getId() == newItem.getId();
+         }
+         case 5:
+            return ((TypedIdentifiable)oldList.get(oldItemPosition)).getId() == ((TypedIdentifiable)this.newItems.get(newItemPosition)).getId();
+         case 6:
+            // Kind 6 identifies items by type alone, so two items of the same type are treated as
+            // the same item.
+            return ((PublicTransportItem)oldList.get(oldItemPosition)).getType() == ((PublicTransportItem)this.newItems.get(newItemPosition)).getType();
+         default:
+            return ((WalletItem)oldList.get(oldItemPosition)).getId() == ((WalletItem)this.newItems.get(newItemPosition)).getId();
+      }
+   }
+
+   /**
+    * Every kind stores the lists the same way. Kind 0 and values above 7 take the default branch.
+    */
+   public RecyclerDiffCallback(ArrayList oldItems, List newItems, int kind) {
+      super();
+      this.kind = kind;
+      switch (kind) {
+         case 1:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         case 2:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         case 3:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         case 4:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         case 5:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         case 6:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         case 7:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         default:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+      }
+
+   }
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface Refreshable {
+    void refresh();
+}

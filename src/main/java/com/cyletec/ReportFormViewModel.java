@@ -1,0 +1,90 @@
+package com.cyletec;
+
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Map;
+
+public final class ReportFormViewModel extends AttachmentPhotoBase {
+
+    public final Map handlers;
+
+    public final c69 selectedIssues;
+
+    public final uw7 selectedIssuesState;
+
+    public final c69 messageState;
+
+    public final uw7 sendState;
+
+    public ExceptionFuture issueSelection;
+
+    public final c69 viewState;
+
+    public final uw7 viewStateHolder;
+
+    public final MutableFlag readyFlag;
+
+    public final StatusHolder readyFlow;
+
+    public final ApiClient schedulers;
+
+    public ReportFormViewModel(mf8 savedStateHandle, File cacheDir,
+            ApiClient schedulers, Map handlers) {
+        super(savedStateHandle, cacheDir);
+        cacheDir.getClass();
+        schedulers.getClass();
+        handlers.getClass();
+        this.schedulers = schedulers;
+        this.handlers = handlers;
+        String key = savedStateKey;
+        Bundle savedState = (Bundle) savedStateHandle.a(key);
+        Object issues = ir2.a;
+        if (savedState != null) {
+            HashSet restoredIssues;
+            if (Build.VERSION.SDK_INT >= 33) {
+                restoredIssues = savedState.getSerializable(
+                        "KEY_SELECTED_ISSUES", HashSet.class);
+            } else {
+                restoredIssues = (HashSet) savedState.getSerializable("KEY_SELECTED_ISSUES");
+            }
+            if (restoredIssues != null) {
+                issues = restoredIssues;
+            }
+        }
+        selectedIssues = osf.a(issues);
+        selectedIssuesState = new uw7(selectedIssues);
+        BaseBundle messageBundle = (Bundle) savedStateHandle.a(key);
+        String message = "";
+        if (messageBundle != null) {
+            String restoredMessage = messageBundle.getString("KEY_MESSAGE", "");
+            if (restoredMessage != null) {
+                message = restoredMessage;
+            }
+        }
+        messageState = osf.a(message);
+
+        SuspendFunctionWrapper dn = new SuspendFunctionWrapper(
+                selectedIssuesState,
+                messageState,
+                new ResumableLambda(3, null, 11),
+                1);
+        BaseBundle readyBundle = (Bundle) savedStateHandle.a(key);
+        sendState = rqf.t(
+                dn, etf.i(this),
+                new p59(5000L, Long.MAX_VALUE),
+                readyBundle != null ? readyBundle.getBoolean("KEY_IS_READY_TO_SEND") : true);
+        viewState = osf.a(savedStateHandle.a("KEY_VIEW_STATE"));
+        viewStateHolder = new uw7(viewState);
+        readyFlag = new MutableFlag(false);
+        readyFlow = new StatusHolder(readyFlag.state);
+        savedStateHandle.d(key, new StateBundleSaver(this, 16));
+    }
+
+    public static final String savedStateKey = ParcelListReader.concat(
+            ReportFormViewModel.class.getSimpleName(),
+            "SAVED_STATE_PROVIDER");
+}

@@ -1,0 +1,9 @@
+package com.cyletec;
+
+public final class RepositoryHolder {
+    public final LocalStore store;
+
+    public RepositoryHolder(LocalStore localStore) {
+        this.store = localStore;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface RequestFactory3 {
+    TypeParameter create(RequestSpec requestSpec);
+}

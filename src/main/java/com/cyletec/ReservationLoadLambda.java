@@ -1,0 +1,412 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalAccommodationOfferDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalAreaDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalBerthDto;
+import ch.sbb.mobile.android.vnext.common.dto.international.InternationalSeatSelectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.LegGroupDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceSelectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationDurationDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationGroupDetailDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationGroupDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationItemDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationItemSubtitleDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationSubtitleDisplayMode;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationType;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.DurationDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripHeaderDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryArrivalAnchorDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDepartureAnchorDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto;
+import ch.sbb.mobile.android.vnext.common.model.AccessMode;
+import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon;
+import ch.sbb.mobile.android.vnext.common.model.AreaType;
+import ch.sbb.mobile.android.vnext.common.model.BerthType;
+import ch.sbb.mobile.android.vnext.common.model.Occupancy;
+import ch.sbb.mobile.android.vnext.common.model.SeatType;
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationAreaPreference;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationBerthPreference;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationPreferences;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationSeatPreference;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationGroup;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationGroupGroupedSegment;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationLegSubtitle;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Four three-argument suspend lambda bodies share this class, chosen by kind. The owner in
+ * inputPlaceId is cast to a different type for each kind, and a mismatch throws
+ * ClassCastException. The destination field holds the first argument and input holds the second.
+ */
+public final class ReservationLoadLambda extends SuspendLambdaBase implements TriFunction {
+    public Object destination;
+    public Object input;
+    // Selects which of the combined lambda bodies runs
+    public final int kind;
+    // Object the lambda was created for (view model or fragment, depending on kind)
+    public final Object inputPlaceId;
+
+    /**
+     * The arity is always three, whatever the kind.
+     */
+    public ReservationLoadLambda(Object owner, CoroutineContinuation completion, int kind) {
+        super(3, completion);
+        this.kind = kind;
+        this.inputPlaceId = owner;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object owner = this.inputPlaceId;
+        switch (kind) {
+            case 0:
+                {
+                    TicketCatalogueFilteredDto filtered = (TicketCatalogueFilteredDto) first;
+                    TicketSelection selection = (TicketSelection) second;
+                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    ReservationLoadLambda lambda = new ReservationLoadLambda((TicketOffersViewModel) owner, completion, 0);
+                    lambda.destination = filtered;
+                    lambda.input = selection;
+                    return lambda.invokeSuspend(unit);
+                }
+            case 1:
+                {
+                    TripDto trip = (TripDto) first;
+                    LocalDateTime time = (LocalDateTime) second;
+                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    ReservationLoadLambda lambda = new ReservationLoadLambda((ConnectionDetailViewModel) owner, completion, 1);
+                    lambda.destination = trip;
+                    lambda.input = time;
+                    return lambda.invokeSuspend(unit);
+                }
+            case 2:
+                {
+                    CheckInEvent event = (CheckInEvent) first;
+                    CheckInState state = (CheckInState) second;
+                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    ReservationLoadLambda lambda = new ReservationLoadLambda((EasyRideViewModel) owner, completion, 2);
+                    lambda.destination = event;
+                    lambda.input = state;
+                    return lambda.invokeSuspend(unit);
+                }
+            // This covers kind 3 and any unlisted kind, and the new instance is always built with
+            // kind 3. The body's result is discarded and unit is returned, so callers never see a
+            // value from it.
+            default:
+                {
+                    TripDto trip = (TripDto) first;
+                    LocalDateTime time = (LocalDateTime) second;
+                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    ReservationLoadLambda lambda = new ReservationLoadLambda((MapDialogFragment) owner, completion, 3);
+                    lambda.destination = trip;
+                    lambda.input = time;
+                    lambda.invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Every body passes result to throwOnFailure before doing its own work, and none of them
+     * suspends.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int kind = this.kind;
+        String durationText = null;
+        Object value = null;
+        Object owner = this.inputPlaceId;
+        switch (kind) {
+            case 0:
+                {
+                    TicketCatalogueFilteredDto filtered = (TicketCatalogueFilteredDto) this.destination;
+                    TicketSelection selection = (TicketSelection) this.input;
+                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    // A null filtered catalogue, or no group matching the catalogue state, filter
+                    // and selection, returns null.
+                    if (filtered != null) {
+                        // The current catalogue state is read once here and must hold a
+                        // TicketCatalogueDto or null.
+                        ReservationGroupDto groupDto = TicketOffersViewModel.findReservationGroup(
+                                (TicketCatalogueDto) ((TicketOffersViewModel) owner).catalogueState.getValue(),
+                                filtered, selection);
+                        if (groupDto != null) {
+                            TravelClass travelClass = filtered.travelClass;
+                            String title = groupDto.title;
+                            Iterable details = groupDto.details;
+                            int capacity = CollectionUtils4.sizeOrDefault(details, 10);
+                            ArrayList groups = new ArrayList<>(capacity);
+                            // The details must not be null. Groups come out in the same order as
+                            // the details, one group per detail.
+                            for (ReservationGroupDetailDto detailDto : (Iterable<ReservationGroupDetailDto>) details) {
+                                String groupId = groupDto.id;
+                                ReservationType type = detailDto.type;
+                                // A missing type defaults to SEAT. The group and every item inside
+                                // it then carry that same type.
+                                if (type == null) {
+                                    type = ReservationType.SEAT;
+                                }
+                                String detailTitle = detailDto.title;
+                                PriceDto price = detailDto.price;
+                                PriceModel priceModel = price != null ? price.toPriceModel() : null;
+                                Iterable itemDtos = detailDto.items;
+                                int itemCapacity = CollectionUtils4.sizeOrDefault(itemDtos, 10);
+                                ArrayList items = new ArrayList<>(itemCapacity);
+                                for (ReservationItemDto itemDto : (Iterable<ReservationItemDto>) itemDtos) {
+                                    String itemId = itemDto.id;
+                                    // The segment must not be null, or toString throws.
+                                    String segment = itemDto.segment.toString();
+                                    ReservationItemSubtitleDto subtitleDto = itemDto.subtitle;
+                                    ReservationLegSubtitle subtitle;
+                                    // A duration text is carried only inside a subtitle. If an
+                                    // item has a duration but no subtitle, the duration is
+                                    // dropped.
+                                    if (subtitleDto != null) {
+                                        ReservationDurationDto duration = itemDto.duration;
+                                        String durationLabel = duration != null ? duration.text : null;
+                                        ReservationSubtitleDisplayMode displayMode = subtitleDto.displayMode;
+                                        String subtitleText = subtitleDto.text;
+                                        Occupancy occupancy = subtitleDto.occupancy;
+                                        subtitle = new ReservationLegSubtitle(displayMode, subtitleText, occupancy,
+                                                durationLabel);
+                                    } else {
+                                        subtitle = null;
+                                    }
+                                    boolean isSelected = itemDto.isSelected;
+                                    boolean isEnabled = itemDto.isEnabled;
+                                    StatusMessageDto infoDto = itemDto.infoMessage;
+                                    StatusMessageModel infoMessage = infoDto != null ? infoDto.toModel() : null;
+                                    StatusMessageDto placePickerDto = itemDto.placePickerInfo;
+                                    StatusMessageModel placePickerInfo = placePickerDto != null ? placePickerDto.toModel() : null;
+                                    boolean hasPlacePicker = itemDto.hasPlacePicker;
+                                    boolean hasGraphicalPicker = itemDto.hasGraphicalPicker;
+                                    boolean isIncluded = itemDto.isIncluded;
+                                    boolean isInternational = itemDto.isInternational;
+                                    int travelerCount = itemDto.travelerCount;
+                                    InternationalAccommodationOfferDto offer = itemDto.accommodationOffer;
+                                    InternationalTicketAccommodationPreferences preferences;
+                                    // There are no preferences without an offer. Inside an offer,
+                                    // each of areas, berths and seats stays null when its source
+                                    // list is null, but becomes an empty list when the source is
+                                    // empty. Consumers therefore have to tell null apart from
+                                    // empty.
+                                    if (offer != null) {
+                                        Iterable areaDtos = offer.areas;
+                                        ArrayList areas;
+                                        if (areaDtos != null) {
+                                            int areaCapacity = CollectionUtils4.sizeOrDefault(areaDtos, 10);
+                                            areas = new ArrayList<>(areaCapacity);
+                                            for (InternationalAreaDto areaDto : (Iterable<InternationalAreaDto>) areaDtos) {
+                                                String areaId = areaDto.id;
+                                                AreaType areaType = areaDto.type;
+                                                areas.add(new InternationalTicketAccommodationAreaPreference(areaId, areaType));
+                                            }
+                                        } else {
+                                            areas = null;
+                                        }
+                                        Iterable berthDtos = offer.berths;
+                                        ArrayList berths;
+                                        if (berthDtos != null) {
+                                            int berthCapacity = CollectionUtils4.sizeOrDefault(berthDtos, 10);
+                                            berths = new ArrayList<>(berthCapacity);
+                                            for (InternationalBerthDto berthDto : (Iterable<InternationalBerthDto>) berthDtos) {
+                                                String berthId = berthDto.id;
+                                                BerthType berthType = berthDto.type;
+                                                berths.add(new InternationalTicketAccommodationBerthPreference(berthId, berthType));
+                                            }
+                                        } else {
+                                            berths = null;
+                                        }
+                                        Iterable seatDtos = offer.seats;
+                                        ArrayList seats;
+                                        if (seatDtos != null) {
+                                            int seatCapacity = CollectionUtils4.sizeOrDefault(seatDtos, 10);
+                                            seats = new ArrayList<>(seatCapacity);
+                                            for (InternationalSeatSelectionDto seatDto
+                                                    : (Iterable<InternationalSeatSelectionDto>) seatDtos) {
+                                                String seatId = seatDto.id;
+                                                SeatType seatType = seatDto.type;
+                                                seats.add(new InternationalTicketAccommodationSeatPreference(seatId, seatType));
+                                            }
+                                        } else {
+                                            seats = null;
+                                        }
+                                        preferences = new InternationalTicketAccommodationPreferences(areas, berths,
+                                                seats);
+                                    } else {
+                                        preferences = null;
+                                    }
+                                    String offerId = itemDto.offerId;
+                                    PriceDto surcharge = itemDto.surcharge;
+                                    PriceModel surchargeModel = surcharge != null ? surcharge.toPriceModel() : null;
+                                    Iterable placeSelections = itemDto.placeSelections;
+                                    Set selectedPlaces;
+                                    // A null place list stays null, while an empty one turns into
+                                    // an empty set.
+                                    if (placeSelections != null) {
+                                        int placeCapacity = CollectionUtils4.sizeOrDefault(placeSelections, 10);
+                                        ArrayList places = new ArrayList<>(placeCapacity);
+                                        for (PlaceSelectionDto placeDto : (Iterable<PlaceSelectionDto>) placeSelections) {
+                                            String placeId = placeDto.id;
+                                            String coach = placeDto.coach;
+                                            String number = placeDto.number;
+                                            AccommodationIcon icon = placeDto.icon;
+                                            PlacePosition position = placeDto.position;
+                                            List attributes = placeDto.attributes;
+                                            places.add(new SelectedPlace(placeId, coach, number, icon, position, null,
+                                                    attributes));
+                                        }
+                                        selectedPlaces = CollectionUtils3.toSet(places);
+                                    } else {
+                                        selectedPlaces = null;
+                                    }
+                                    String legGroupId = itemDto.legGroupId;
+                                    // The item's leg group id is prefixed with the group id. For
+                                    // example, group "g1" and leg group "L2" give "g1/L2". Items
+                                    // without a leg group get null.
+                                    String fullLegGroupId = legGroupId != null ? StringUtils.concat(groupId, "/", legGroupId) : null;
+                                    items.add(new ReservationItem(itemId, segment, subtitle, isSelected, isEnabled,
+                                            infoMessage, placePickerInfo, hasPlacePicker, hasGraphicalPicker, isIncluded,
+                                            isInternational, travelerCount, travelClass, preferences, offerId,
+                                            surchargeModel, type, selectedPlaces, fullLegGroupId));
+                                }
+                                Iterable legGroups = detailDto.legGroups;
+                                ArrayList segments;
+                                if (legGroups != null) {
+                                    int segmentCapacity = CollectionUtils4.sizeOrDefault(legGroups, 10);
+                                    segments = new ArrayList<>(segmentCapacity);
+                                    for (LegGroupDto legGroupDto : (Iterable<LegGroupDto>) legGroups) {
+                                        String legGroupId = legGroupDto.legGroupId;
+                                        // This uses the same "group/legGroup" form as the item ids
+                                        // above. Plain concatenation turns a null leg group id
+                                        // into "g1/null" instead of failing.
+                                        String segmentId = groupId + "/" + legGroupId;
+                                        boolean segmentSelected = legGroupDto.selected;
+                                        // The leg group price must not be null. Unlike the detail
+                                        // price and the surcharge, it is not checked.
+                                        PriceModel segmentPrice = legGroupDto.price.toPriceModel();
+                                        segments.add(new ReservationGroupGroupedSegment(segmentId, segmentSelected,
+                                                segmentPrice));
+                                    }
+                                } else {
+                                    segments = null;
+                                }
+                                String description = detailDto.description;
+                                groups.add(new ReservationGroup(type, detailTitle, priceModel, items, segments,
+                                        description));
+                            }
+                            StatusMessageDto statusMessage = groupDto.statusMessage;
+                            Boolean preselected = groupDto.preselected;
+                            // A null preselected flag counts as false.
+                            boolean preselectedValue = preselected != null ? preselected.booleanValue() : false;
+                            return new ReservationDetail(title, groups, statusMessage, preselectedValue);
+                        }
+                    }
+                    return null;
+                }
+            case 1:
+                {
+                    // The header, summary, departure, arrival and arrival dateTime must all be
+                    // present, or this body throws. Only the duration is optional, and without it
+                    // the duration text is null.
+                    TripDto trip = (TripDto) this.destination;
+                    LocalDateTime now = (LocalDateTime) this.input;
+                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    boolean compactMode = ((ConnectionDetailViewModel) owner).compactMode;
+                    TripHeaderDto header = trip.header;
+                    TripSummaryDto summary = trip.summary;
+                    DurationDto duration = summary.duration;
+                    TripSummaryDepartureAnchorDto departure = summary.departure;
+                    TripSummaryArrivalAnchorDto arrival = summary.arrival;
+                    if (duration != null) {
+                        durationText = duration.text;
+                        value = durationText;
+                    }
+                    String headline = summary.headline;
+                    String subline = summary.subline;
+                    String dateDuration = header.dateDuration;
+                    String departureTime = departure.time;
+                    String departureDistance = departure.distance;
+                    String arrivalTime = arrival.time;
+                    ArrayList disruptions = CollectionUtils3.toArrayList(header.realtimeDisruptions);
+                    String departurePix = departure.transportDisruptionPix;
+                    String arrivalPix = arrival.transportDisruptionPix;
+                    AccessMode accessMode = header.accessMode;
+                    ArrayList legs = trip.getLegs();
+                    // Arrival counts as done only when it lies strictly before now; an arrival
+                    // equal to now is not done.
+                    boolean arrived = arrival.dateTime.isBefore(now);
+                    OnDemandMode onDemandMode = (OnDemandMode) trip.onDemandModeLazy.getValue();
+                    return new Trip(durationText, headline, subline, dateDuration, departureTime, departureDistance,
+                            arrivalTime, disruptions, departurePix, arrivalPix, accessMode, legs, arrived, onDemandMode,
+                            compactMode);
+                }
+            case 2:
+                {
+                    // This keeps the selected check-in event in line with the state. The result is
+                    // the event to use, or null when there is none.
+                    AttachmentsState checkInFlow = ((EasyRideViewModel) owner).selectedEvent;
+                    CheckInEvent current = (CheckInEvent) this.destination;
+                    CheckInState state = (CheckInState) this.input;
+                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    // In a ready state, the current event is kept while it is still listed.
+                    // Otherwise the stored selection is cleared, and the first listed event is
+                    // returned without being written back.
+                    if (state instanceof ReadyState) {
+                        if (current != null) {
+                            if (((ReadyState) state).events.contains(current)) {
+                                return current;
+                            }
+                            checkInFlow.setValue(null);
+                        }
+                        value = (CheckInEvent) CollectionUtils3.firstElement(((ReadyState) state).events);
+                    } else if (state instanceof SingleSelection) {
+                        // A single selection returns its event and leaves the stored selection
+                        // untouched.
+                        value = ((SingleSelection) state).event;
+                    } else {
+                        // Every other state clears the stored selection and returns null.
+                        checkInFlow.setValue(null);
+                    }
+                    return value;
+                }
+            // This redraws the route for the given trip and time on the fragment's map layer, then
+            // returns unit.
+            default:
+                {
+                    TripDto trip = (TripDto) this.destination;
+                    LocalDateTime time = (LocalDateTime) this.input;
+                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    MapDialogFragment fragment = (MapDialogFragment) owner;
+                    String tag = MapDialogFragment.TAG;
+                    // The map layer is resolved through its lazy holder when first needed here.
+                    JourneyRouteMapper mapper = (JourneyRouteMapper) fragment.mapLayerLazy.getValue();
+                    mapper.refreshRoute(trip, time);
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

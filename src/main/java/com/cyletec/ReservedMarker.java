@@ -1,0 +1,5 @@
+package com.cyletec;
+
+interface ReservedMarker {
+
+}

@@ -1,0 +1,26 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.SbbApplication
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * When check-in is ready, user data is reset only after the pending SDK operation resumes with
+ * true. onReset runs unless an exception escapes.
+ */
+suspend fun resetAppCoroutine(provider2: CheckInManager, clearData: Boolean) {
+    if (provider2.readyToCheckIn == true) {
+        val result = suspendCancellableCoroutine<Boolean> { continuation ->
+            provider2.vibeSdk.pendingOperation().subscribe(
+                { continuation.resume(true) },
+                OkHttpCallbackAdapter(continuation)
+            )
+        }
+        if (result) {
+            provider2.userData.reset(clearData)
+        }
+    } else {
+        provider2.userData.reset(clearData)
+    }
+    (provider2.context as SbbApplication).onReset()
+}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+public interface Resolver2 {
+	/**
+	 * Takes a function, start and target values, a block and a continuation.
+	 */
+	Object resolve(FloatFunction function, Float initialValue, Float targetValue, Function1 block, LocationUpdateContinuation continuation);
+}

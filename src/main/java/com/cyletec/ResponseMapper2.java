@@ -1,0 +1,40 @@
+package com.cyletec;
+
+import java.time.Duration;
+import java.util.Set;
+
+import com.cyletec.internal.HttpResponseMapper;
+import com.cyletec.internal.SessionRepository;
+import retrofit2.Response;
+
+public final class ResponseMapper2 implements ValueTransform, HttpResponseMapper.CachedFetch {
+
+    public final SessionRepository owner;
+    public final int actionId;
+
+    public ResponseMapper2(SessionRepository owner, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object result) {
+        // actionId picks the SessionRepository step; 4 and any id not listed fall through to
+        // signOutIfDisabledFor, so the result must then be a Boolean or the cast fails.
+        switch (actionId) {
+            case 0 -> { return SessionRepository.loadSessionIfNeededFor(owner, (Session2) result); }
+            case 1 -> { return SessionRepository.loadTagsWhenFor(owner, (Boolean) result); }
+            case 2 -> { return SessionRepository.fetchSyncRequestFor(owner, (Session2) result); }
+            case 3 -> { return SessionRepository.handleFetchResponseFor(owner, (Response) result); }
+            case 5 -> { return SessionRepository.replaceTagsFor(owner, (Set) result); }
+            case 6 -> { return SessionRepository.pushProfileOnce(owner, (LocationConfig) result); }
+            case 7 -> { return SessionRepository.updateSessionFor(owner, (Session2) result); }
+        }
+        return SessionRepository.signOutIfDisabledFor(owner, (Boolean) result);
+    }
+
+    @Override
+    public CompletableTask fetch(Object current, String tag, Duration ttl) {
+        return SessionRepository.syncWithDelayFor(owner, (SyncRequest) current, tag, ttl);
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+public interface ResultCallback {
+
+    void accept3(Object item);
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface ResultCallback10 {
+    void onResult(Object obj);
+}

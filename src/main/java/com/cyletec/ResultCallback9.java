@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface ResultCallback9 {
+    void onResult(Object obj);
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public interface ResultConsumer {
+
+    void accept2(TransportTypeChangeListener accessor);
+
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class ResultContinuation4 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final IndexedSuspendFunction outer;
+
+    public ResultContinuation4(IndexedSuspendFunction indexedSuspendFunction, Continuation $completion) {
+        super($completion);
+        this.outer = indexedSuspendFunction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so invoke continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.invoke(null, this);
+    }
+}

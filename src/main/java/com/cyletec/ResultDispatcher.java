@@ -1,0 +1,98 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+public final class ResultDispatcher implements BinaryFunction {
+    public final int selector;
+    public final ParkAndRailOfferFragment owner;
+
+    public ResultDispatcher(ParkAndRailOfferFragment owner, int selector) {
+        this.selector = selector;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        UnitResult unit = UnitResult.INSTANCE;
+        ParkAndRailOfferFragment owner = this.owner;
+        switch (selector) {
+            case 0: {
+                String key = (String) p0;
+                Bundle bundle = (Bundle) p1;
+                String str = ParkAndRailOfferFragment.CANONICAL_NAME;
+                NumberPlateModel plate = (NumberPlateModel) ModelUtils.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PLATE", NumberPlateModel.class);
+                if (plate != null) {
+                    MutableValueState plateInput = owner.getOfferViewModel().plateInput;
+                    plateInput.updateState(null, plate);
+                } else if (owner.getOfferViewModel().selectedPlate.source.getValue() == null) {
+                    TabHostFragment findHostFragment = owner.findHostFragment();
+                    if (findHostFragment != null) {
+                        TabHostFragment.commitInitFragment(findHostFragment);
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                String key = (String) p0;
+                Bundle bundle = (Bundle) p1;
+                String str = ParkAndRailOfferFragment.CANONICAL_NAME;
+                owner.getOfferViewModel().resetState();
+                return unit;
+            }
+            case 2: {
+                String key = (String) p0;
+                Bundle bundle = (Bundle) p1;
+                String str = ParkAndRailOfferFragment.CANONICAL_NAME;
+                if (BundleUtils.getBundleInt(key, bundle, "KEY_RESULT_CODE") == 1) {
+                    SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    owner.getOfferViewModel().resetState();
+                    if (paymentMethod != null) {
+                        owner.purchaseAsLoggedInUser(paymentMethod);
+                    }
+                }
+                return unit;
+            }
+            case 3: {
+                String key = (String) p0;
+                Bundle bundle = (Bundle) p1;
+                String str = ParkAndRailOfferFragment.CANONICAL_NAME;
+                if (BundleUtils.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    owner.refreshOffer();
+                }
+                return unit;
+            }
+            case 4:
+                ParkAndRailOfferFragment.onStartTimePicked(owner, (String) p0, (Bundle) p1);
+                return unit;
+            case 5:
+                ParkAndRailOfferFragment.onEndTimePicked(owner, (String) p0, (Bundle) p1);
+                return unit;
+            case 6: {
+                ComposeContext composer = (ComposeContext) p0;
+                int flag = (Integer) p1;
+                String str = ParkAndRailOfferFragment.CANONICAL_NAME;
+                boolean changed = (flag & 3) != 2;
+                int dirtyBit = flag & 1;
+                ComposeContextImpl impl = (ComposeContextImpl) composer;
+                if (impl.shouldExecute(dirtyBit, changed)) {
+                    TimeRangePricingSections.OfferScreenContent(FlowStates.collectAsState(owner.getOfferViewModel().offerState, impl), FlowStates.collectAsState(owner.getOfferViewModel().startTimeState, impl), FlowStates.collectAsState(owner.getOfferViewModel().selectedPlate, impl), FlowStates.collectAsState(owner.getOfferViewModel().priceState, impl), FlowStates.collectAsState(owner.getOfferViewModel().endTimeState, impl), FlowStates.collectAsState(owner.getOfferViewModel().purchaseState, impl), new TimeRangeClickHandler(owner), impl, 6);
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                String key = (String) p0;
+                Bundle bundle = (Bundle) p1;
+                String str = ParkAndRailOfferFragment.CANONICAL_NAME;
+                if (BundleUtils.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    owner.getPricingViewModel().retry();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface ResultFactory {
+  FactoryResult create(FactoryInput context);
+}

@@ -1,0 +1,9 @@
+package com.cyletec;
+
+public interface ResultSource {
+
+    Tracker getPrimary();
+
+    SecondaryResult getSecondary();
+
+}

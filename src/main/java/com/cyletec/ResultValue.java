@@ -1,0 +1,9 @@
+package com.cyletec;
+
+public abstract class ResultValue {
+    public final int value;
+
+    public ResultValue(int i) {
+        this.value = i;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyletec;
+
+/**
+ * Exposes a MessageLite result together with whether it succeeded.
+ */
+public interface ResultWithFlag {
+   MessageLite getResult();
+
+   boolean isSuccessful();
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class ResumableContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final ContinuationCollector coroutineOwner;
+
+    public ResumableContinuation(ContinuationCollector continuationCollector, CoroutineContinuation continuation) {
+        super(continuation);
+        this.coroutineOwner = continuationCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // result is stored before emit runs.
+        this.result = obj;
+        // Sets the top bit of label and keeps the lower bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.coroutineOwner.emit(null, this);
+    }
+}

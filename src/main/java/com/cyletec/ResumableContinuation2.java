@@ -1,0 +1,19 @@
+package com.cyletec;
+
+public final class ResumableContinuation2 extends ContinuationImpl2 {
+    public Object result;
+    public int state;
+    public final PushRegistrationManager owner;
+
+    public ResumableContinuation2(PushRegistrationManager pushRegistrationManager, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = pushRegistrationManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.fetchFcmToken(this);
+    }
+}

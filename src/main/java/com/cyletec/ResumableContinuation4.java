@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class ResumableContinuation4 extends gk1 {
+    public int label;
+    public Object result;
+    public final SwisspassAuth owner;
+
+    public ResumableContinuation4(SwisspassAuth swisspassAuth, dk1 continuation) {
+        super(continuation);
+        this.owner = swisspassAuth;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit keeps the low bits intact, so run can tell this resumed call from a
+        // first entry.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.run(this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyletec;
+
+/**
+ * Delayed task that, when it runs, resumes the continuation with the handle.
+ */
+public final class ResumeTask extends DelayedTask {
+    public final Continuation2 continuation;
+    public final Task3 handle;
+
+    public ResumeTask(Task3 handle, long time, Continuation2 continuation) {
+        super(time);
+        this.handle = handle;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void run() {
+        this.continuation.resumeUndispatched(this.handle);
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString() + this.continuation;
+    }
+}

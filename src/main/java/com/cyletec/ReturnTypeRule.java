@@ -1,0 +1,31 @@
+package com.cyletec;
+
+public abstract class ReturnTypeRule implements ValueChecker {
+
+  public ReturnTypeRule(String expected, Action1 predicate) {
+    super();
+    this.predicate=predicate;
+    // Example: expected "void" gives the description "must return void".
+    description="must return ".concat(expected);
+  }
+
+  @Override
+  public final String getDescription() {
+    return description;
+  }
+
+  /**
+   * Passes only when method.returnType equals the predicate's result for the method's context.
+   */
+  @Override
+  public final boolean check(JavaMethodDescriptor method) {
+    return ObjectEquality.areEqual(method.returnType, predicate.invoke(DescriptorUtils.contextOf(method)));
+  }
+
+  @Override
+  public final String explain(JavaMethodDescriptor method) {
+    return ArrayAndCryptoUtils.describeIfUnmet(this,method);
+  }
+  public final Action1 predicate;
+  public final String description;
+}

@@ -1,0 +1,842 @@
+package com.cyletec;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.cyletec.model.domain.place.GeoPosition;
+import com.cyletec.model.domain.place.Poi;
+
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Room implementation of {@link SyncRepository} using {@code user_state_waypoint} table.
+ */
+public final class RoomWaypointDao implements SyncRepository {
+    /**
+     * Every statement below targets the user_state_waypoint table. Column names in the SQL strings
+     * must stay in step with the table, because nothing here checks them before a statement runs.
+     */
+    private final AppDatabase database;
+    private final DeletionAdapter deleteAdapter;
+    private final SharedStatement deleteStatement;
+    private final SharedStatement likelyStatement;
+    private final SharedStatement certainStatement;
+    private final SharedStatement resetStatement;
+    private final ConstraintTolerantInserter insertAdapter;
+    private com.cyletec.internal.PoiJsonConverter2 poiConverter;
+
+    private com.cyletec.internal.BeaconJsonConverter beaconConverter;
+
+    private com.cyletec.internal.JsonMapConverter attributesConverter;
+
+    public RoomWaypointDao(AppDatabase __db) {
+        this.database = __db;
+        // Deletes by id only. A null id binds NULL, and `id = NULL` matches no row, so such an
+        // entity deletes nothing.
+        this.deleteAdapter = new DeletionAdapter(__db) {
+            @Override
+            public String d() { return "DELETE FROM `user_state_waypoint` WHERE `id` = ?"; }
+
+            @Override
+            public void f(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
+
+            public void bind(SupportSQLiteStatement statement, DependencyHolder entity) {
+                if (entity.i() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.i()); }
+            }
+        };
+        this.deleteStatement = new SharedStatement(__db) {
+            @Override
+            public String d() { return "DELETE FROM user_state_waypoint"; }
+        };
+        // Touches at most one CHECK_IN row. With LIMIT 1 and no ORDER BY, if several CHECK_IN rows
+        // exist, SQLite picks whichever it returns first.
+        this.likelyStatement = new SharedStatement(__db) {
+            @Override
+            public String d() { return "UPDATE user_state_waypoint SET likelyBeOutAt = ? WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)"; }
+        };
+        // Same single-row rule as the likely statement, but it keys on the ACTIVATE row and writes
+        // certainBeOutAt.
+        this.certainStatement = new SharedStatement(__db) {
+            @Override
+            public String d() { return "UPDATE user_state_waypoint SET certainBeOutAt = ? WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1)"; }
+        };
+        // Writes the epoch text literal into validUntil. That makes any later instant compare
+        // greater in isValidAt, provided both sides use the same text format.
+        this.resetStatement = new SharedStatement(__db) {
+            @Override
+            public String d() { return "UPDATE user_state_waypoint SET validUntil = '1970-01-01T00:00:00Z' WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)"; }
+        };
+        // The placeholders are positional: the binder below must fill 1 to 23 in exactly the
+        // column order listed here. Inserting a column means renumbering every later index in both
+        // binders.
+        InsertionAdapter insertionAdapter = new InsertionAdapter(__db) {
+            @Override
+            public String d() { return "INSERT INTO `user_state_waypoint` (`id`,`waypointType`,`deactivationReason`,`elapsedRealtime`,`createdAt`,`estimatedCreatedAt`,`uploadedAt`,`validUntil`,`likelyBeOutAt`,`certainBeOutAt`,`poi`,`beacons`,`attributes`,`device_createdAt`,`device_accuracy`,`device_provider`,`device_lat`,`device_lon`,`search_createdAt`,`search_accuracy`,`search_provider`,`search_lat`,`search_lon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"; }
+
+            @Override
+            public void f(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
+
+            // The binder fills all 23 placeholders on every call. It binds NULL explicitly where
+            // there is no value, so the previous entity's value is never left in place.
+            public void bind(SupportSQLiteStatement statement, DependencyHolder entity) {
+                if (entity.i() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.i()); }
+                statement.bindString(2, formatWaypointType(entity.o()));
+                if (entity.e() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.e())); }
+                statement.bindLong(4, entity.g());
+                final String createdAt = InstantConverter.a(entity.d());
+                if (createdAt == null) { statement.bindNull(5); } else { statement.bindString(5, createdAt); }
+                final String estimatedCreatedAt = InstantConverter.a(entity.h());
+                if (estimatedCreatedAt == null) { statement.bindNull(6); } else { statement.bindString(6, estimatedCreatedAt); }
+                final String uploadedAt = InstantConverter.a(entity.m());
+                if (uploadedAt == null) { statement.bindNull(7); } else { statement.bindString(7, uploadedAt); }
+                final String validUntil = InstantConverter.a(entity.n());
+                if (validUntil == null) { statement.bindNull(8); } else { statement.bindString(8, validUntil); }
+                final String likelyBeOutAt = InstantConverter.a(entity.j());
+                if (likelyBeOutAt == null) { statement.bindNull(9); } else { statement.bindString(9, likelyBeOutAt); }
+                final String certainBeOutAt = InstantConverter.a(entity.c());
+                if (certainBeOutAt == null) { statement.bindNull(10); } else { statement.bindString(10, certainBeOutAt); }
+                final String poiJson = getPoiConverter().b(entity.k());
+                if (poiJson == null) { statement.bindNull(11); } else { statement.bindString(11, poiJson); }
+                final String beaconsJson = getBeaconConverter().c(entity.b());
+                if (beaconsJson == null) { statement.bindNull(12); } else { statement.bindString(12, beaconsJson); }
+                final String attributesJson = getAttributesConverter().a(entity.a());
+                if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
+                // A fix is stored flattened into five device_ columns (14 to 18). When the fix is
+                // absent, all five are set to NULL, and readers treat "all five NULL" as "no fix".
+                final LocationFix deviceFix = entity.f();
+                if (deviceFix != null) {
+                    final String createdAt_1 = InstantConverter.a(deviceFix.b());
+                    if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
+                    // Accuracy is a float, widened to double for binding; SQLite stores it as
+                    // REAL.
+                    final float accuracy = deviceFix.a();
+                    statement.bindDouble(15, accuracy);
+                    if (deviceFix.d() == null) { statement.bindNull(16); } else { statement.bindString(16, deviceFix.d()); }
+                    // The first value bound here goes to the lat column and the second to the lon
+                    // column. Readers rebuild the position with new GeoPosition(lat, lon), so
+                    // swapping these would swap the coordinates on read.
+                    final GeoPosition deviceFix_1 = deviceFix.c();
+                    statement.bindDouble(17, deviceFix_1.b());
+                    statement.bindDouble(18, deviceFix_1.d());
+                } else {
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                }
+                // Same flattening as the device fix, into the search_ columns 19 to 23.
+                final LocationFix searchFix = entity.l();
+                if (searchFix != null) {
+                    final String createdAt_2 = InstantConverter.a(searchFix.b());
+                    if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
+                    final float accuracy_1 = searchFix.a();
+                    statement.bindDouble(20, accuracy_1);
+                    if (searchFix.d() == null) { statement.bindNull(21); } else { statement.bindString(21, searchFix.d()); }
+                    final GeoPosition searchFix_1 = searchFix.c();
+                    statement.bindDouble(22, searchFix_1.b());
+                    statement.bindDouble(23, searchFix_1.d());
+                } else {
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                }
+            }
+        };
+        // This is an UPDATE keyed by id, not a delete, despite the adapter type. It rewrites every
+        // column of the matching row, including id itself.
+        DeletionAdapter replaceAdapter = new DeletionAdapter(__db) {
+            @Override
+            public String d() { return "UPDATE `user_state_waypoint` SET `id` = ?,`waypointType` = ?,`deactivationReason` = ?,`elapsedRealtime` = ?,`createdAt` = ?,`estimatedCreatedAt` = ?,`uploadedAt` = ?,`validUntil` = ?,`likelyBeOutAt` = ?,`certainBeOutAt` = ?,`poi` = ?,`beacons` = ?,`attributes` = ?,`device_createdAt` = ?,`device_accuracy` = ?,`device_provider` = ?,`device_lat` = ?,`device_lon` = ?,`search_createdAt` = ?,`search_accuracy` = ?,`search_provider` = ?,`search_lat` = ?,`search_lon` = ? WHERE `id` = ?"; }
+
+            @Override
+            public void f(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
+
+            // Placeholders 1 to 23 mirror the insert binder exactly. Any change to one binder must
+            // be made to the other.
+            public void bind(SupportSQLiteStatement statement, DependencyHolder entity) {
+                if (entity.i() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.i()); }
+                statement.bindString(2, formatWaypointType(entity.o()));
+                if (entity.e() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.e())); }
+                statement.bindLong(4, entity.g());
+                final String createdAt = InstantConverter.a(entity.d());
+                if (createdAt == null) { statement.bindNull(5); } else { statement.bindString(5, createdAt); }
+                final String estimatedCreatedAt = InstantConverter.a(entity.h());
+                if (estimatedCreatedAt == null) { statement.bindNull(6); } else { statement.bindString(6, estimatedCreatedAt); }
+                final String uploadedAt = InstantConverter.a(entity.m());
+                if (uploadedAt == null) { statement.bindNull(7); } else { statement.bindString(7, uploadedAt); }
+                final String validUntil = InstantConverter.a(entity.n());
+                if (validUntil == null) { statement.bindNull(8); } else { statement.bindString(8, validUntil); }
+                final String likelyBeOutAt = InstantConverter.a(entity.j());
+                if (likelyBeOutAt == null) { statement.bindNull(9); } else { statement.bindString(9, likelyBeOutAt); }
+                final String certainBeOutAt = InstantConverter.a(entity.c());
+                if (certainBeOutAt == null) { statement.bindNull(10); } else { statement.bindString(10, certainBeOutAt); }
+                final String poiJson = getPoiConverter().b(entity.k());
+                if (poiJson == null) { statement.bindNull(11); } else { statement.bindString(11, poiJson); }
+                final String beaconsJson = getBeaconConverter().c(entity.b());
+                if (beaconsJson == null) { statement.bindNull(12); } else { statement.bindString(12, beaconsJson); }
+                final String attributesJson = getAttributesConverter().a(entity.a());
+                if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
+                final LocationFix deviceFix = entity.f();
+                if (deviceFix != null) {
+                    final String createdAt_1 = InstantConverter.a(deviceFix.b());
+                    if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
+                    final float accuracy = deviceFix.a();
+                    statement.bindDouble(15, accuracy);
+                    if (deviceFix.d() == null) { statement.bindNull(16); } else { statement.bindString(16, deviceFix.d()); }
+                    final GeoPosition deviceFix_1 = deviceFix.c();
+                    statement.bindDouble(17, deviceFix_1.b());
+                    statement.bindDouble(18, deviceFix_1.d());
+                } else {
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                }
+                final LocationFix searchFix = entity.l();
+                if (searchFix != null) {
+                    final String createdAt_2 = InstantConverter.a(searchFix.b());
+                    if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
+                    final float accuracy_1 = searchFix.a();
+                    statement.bindDouble(20, accuracy_1);
+                    if (searchFix.d() == null) { statement.bindNull(21); } else { statement.bindString(21, searchFix.d()); }
+                    final GeoPosition searchFix_1 = searchFix.c();
+                    statement.bindDouble(22, searchFix_1.b());
+                    statement.bindDouble(23, searchFix_1.d());
+                } else {
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                }
+                // Placeholder 24 is the WHERE id. It takes the same id value as placeholder 1, so
+                // the row keeps its key.
+                if (entity.i() == null) { statement.bindNull(24); } else { statement.bindString(24, entity.i()); }
+            }
+        };
+        // The inserter is given both the plain INSERT adapter and the update-by-id adapter, in
+        // that order.
+        this.insertAdapter = new ConstraintTolerantInserter(insertionAdapter, replaceAdapter);
+    }
+
+    /**
+     * Converters are created on first use and then cached. The method is synchronized so that
+     * concurrent callers all get the same instance.
+     */
+    private synchronized com.cyletec.internal.PoiJsonConverter2 getPoiConverter() { if (poiConverter == null) { poiConverter = database.V(com.cyletec.internal.PoiJsonConverter2.class); } return poiConverter; }
+
+    private synchronized com.cyletec.internal.BeaconJsonConverter getBeaconConverter() { if (beaconConverter == null) { beaconConverter = database.V(com.cyletec.internal.BeaconJsonConverter.class); } return beaconConverter; }
+
+    private synchronized com.cyletec.internal.JsonMapConverter getAttributesConverter() { if (attributesConverter == null) { attributesConverter = database.V(com.cyletec.internal.JsonMapConverter.class); } return attributesConverter; }
+
+    /**
+     * Lists the converter classes the lazy getters above ask the database for. Keep it in step
+     * with those getters.
+     */
+    public static List<Class<?>> converterClasses() {
+        return Arrays.asList(com.cyletec.internal.PoiJsonConverter2.class, com.cyletec.internal.BeaconJsonConverter.class, com.cyletec.internal.JsonMapConverter.class);
+    }
+
+    @Override
+    public n31 insert(final DependencyHolder waypoint) {
+        // The callable runs only when the returned object runs it, not when insert is called.
+        return new CallableCompletable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                // H() is in a finally block, so it runs whether or not the write throws. m0() is
+                // reached only after the write returns normally.
+                database.z();
+                try {
+                    insertAdapter.c(waypoint);
+                    database.m0();
+                    return null;
+                } finally {
+                    database.H();
+                }
+            }
+        }, 4);
+    }
+
+    /**
+     * Deletes the row whose id matches the entity's id; the other fields are ignored.
+     */
+    @Override
+    public n31 delete(final DependencyHolder waypoint) {
+        return new CallableCompletable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                database.z();
+                try {
+                    deleteAdapter.g(waypoint);
+                    database.m0();
+                    return null;
+                } finally {
+                    database.H();
+                }
+            }
+        }, 4);
+    }
+
+    /**
+     * Removes every waypoint row. No filter is applied.
+     */
+    @Override
+    public n31 deleteAll() {
+        return new CallableCompletable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                // The shared statement is obtained before the try, so e() hands it back only if
+                // obtaining it succeeded. The inner finally runs H() before that hand-back.
+                final SupportSQLiteStatement statement = deleteStatement.a();
+                try {
+                    database.z();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.m0();
+                        return null;
+                    } finally {
+                        database.H();
+                    }
+                } finally {
+                    deleteStatement.e(statement);
+                }
+            }
+        }, 4);
+    }
+
+    /**
+     * Affects only the first CHECK_IN row. With no CHECK_IN row, the update changes nothing and
+     * raises no error.
+     */
+    @Override
+    public n31 resetValidUntil() {
+        return new CallableCompletable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                final SupportSQLiteStatement statement = resetStatement.a();
+                try {
+                    database.z();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.m0();
+                        return null;
+                    } finally {
+                        database.H();
+                    }
+                } finally {
+                    resetStatement.e(statement);
+                }
+            }
+        }, 4);
+    }
+
+    @Override
+    public n31 setLikelyBeOutAt(final Instant instant) {
+        return new CallableCompletable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                final SupportSQLiteStatement statement = likelyStatement.a();
+                // The value is bound before the try. A null instant binds NULL and clears
+                // likelyBeOutAt on the CHECK_IN row.
+                final String value = InstantConverter.a(instant);
+                if (value == null) { statement.bindNull(1); } else { statement.bindString(1, value); }
+                try {
+                    database.z();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.m0();
+                        return null;
+                    } finally {
+                        database.H();
+                    }
+                } finally {
+                    likelyStatement.e(statement);
+                }
+            }
+        }, 4);
+    }
+
+    /**
+     * Mirrors setLikelyBeOutAt but targets the ACTIVATE row's certainBeOutAt. A null instant
+     * clears it.
+     */
+    @Override
+    public n31 setCertainBeOutAt(final Instant instant) {
+        return new CallableCompletable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                final SupportSQLiteStatement statement = certainStatement.a();
+                final String value = InstantConverter.a(instant);
+                if (value == null) { statement.bindNull(1); } else { statement.bindString(1, value); }
+                try {
+                    database.z();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.m0();
+                        return null;
+                    } finally {
+                        database.H();
+                    }
+                } finally {
+                    certainStatement.e(statement);
+                }
+            }
+        }, 4);
+    }
+
+    /**
+     * Returns true when the given instant is strictly later than the CHECK_IN row's validUntil.
+     * The comparison is done by SQLite on the stored text, not on parsed instants.
+     */
+    @Override
+    public Maybe2<Boolean> isValidAt(final Instant instant) {
+        // Both sides of `>` are text, so the ordering is lexical. It matches time order only while
+        // both strings share one fixed-width format.
+        final w88 query = w88.a(1, "SELECT ? > (SELECT validUntil FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)");
+        final String threshold = InstantConverter.a(instant);
+        // The binding is done once, outside the callable, so every run of the callable reuses this
+        // instant.
+        if (threshold == null) { query.bindNull(1); } else { query.bindString(1, threshold); }
+        return Maybe2.g(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                final Cursor cursor = y17.i(database, query, false);
+                try {
+                    Boolean result = null;
+                    if (cursor.moveToFirst()) {
+                        // No CHECK_IN row, a NULL validUntil, or a NULL instant makes the
+                        // comparison NULL. The result then stays null instead of false.
+                        final Integer valid = cursor.isNull(0) ? null : cursor.getInt(0);
+                        // SQLite returns the comparison as 0 or 1; any non-zero value is read as
+                        // true.
+                        if (valid != null) { result = valid != 0; }
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() { query.c(); }
+        });
+    }
+
+    /**
+     * COALESCE turns both "no CHECK_IN row" and "NULL likelyBeOutAt" into the epoch text, so the
+     * query itself never yields SQL NULL.
+     */
+    @Override
+    public oc3<Instant> observeLikelyBeOutAt() {
+        // The query has no parameters, so it is built once and reused on every run.
+        final w88 query = w88.a(0, "SELECT COALESCE((SELECT likelyBeOutAt FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1), '1970-01-01T00:00:00Z')");
+        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
+            @Override
+            public Instant call() {
+                final Cursor cursor = y17.i(database, query, false);
+                try {
+                    Instant result = null;
+                    if (cursor.moveToFirst()) {
+                        // The null check is still kept. A NULL read here would be passed to
+                        // InstantConverter.b as null.
+                        final String raw = cursor.isNull(0) ? null : cursor.getString(0);
+                        result = InstantConverter.b(raw);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() { query.c(); }
+        });
+    }
+
+    /**
+     * Same epoch fallback as observeLikelyBeOutAt, but it reads the ACTIVATE row's certainBeOutAt.
+     */
+    @Override
+    public oc3<Instant> observeCertainBeOutAt() {
+        final w88 query = w88.a(0, "SELECT COALESCE((SELECT certainBeOutAt FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1), '1970-01-01T00:00:00Z')");
+        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
+            @Override
+            public Instant call() {
+                final Cursor cursor = y17.i(database, query, false);
+                try {
+                    Instant result = null;
+                    if (cursor.moveToFirst()) {
+                        final String raw = cursor.isNull(0) ? null : cursor.getString(0);
+                        result = InstantConverter.b(raw);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() { query.c(); }
+        });
+    }
+
+    /**
+     * Both CHECK_OUT and BE_OUT rows count as exits here, as they do in findFirstExit. Keep the
+     * two filters in step.
+     */
+    @Override
+    public oc3<Integer> observeOutCount() {
+        // COUNT always yields exactly one row. With no matching rows it is 0, not NULL.
+        final w88 query = w88.a(0, "SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT'");
+        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor cursor = y17.i(database, query, false);
+                try {
+                    Integer result = null;
+                    if (cursor.moveToFirst()) {
+                        final Integer count = cursor.isNull(0) ? null : cursor.getInt(0);
+                        if (count != null) { result = count; }
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() { query.c(); }
+        });
+    }
+
+    /**
+     * A null type binds NULL. `waypointType = NULL` matches nothing, so the result stays null.
+     */
+    @Override
+    public Maybe2<DependencyHolder> findByType(final EventType type) {
+        // LIMIT 1 without ORDER BY means that, with several rows of one type, which row comes back
+        // is unspecified.
+        final w88 query = w88.a(1, "SELECT * FROM user_state_waypoint WHERE waypointType = ? LIMIT 1");
+        if (type == null) { query.bindNull(1); } else { query.bindString(1, formatWaypointType(type)); }
+        return Maybe2.g(new Callable<DependencyHolder>() {
+            @Override
+            public DependencyHolder call() {
+                final Cursor cursor = y17.i(database, query, false);
+                try {
+                    // With SELECT *, column positions are looked up by name. This keeps the reads
+                    // correct if the table's column order differs from the insert list.
+                    final int idIdx = tz5.d(cursor, "id");
+                    final int typeIdx = tz5.d(cursor, "waypointType");
+                    final int reasonIdx = tz5.d(cursor, "deactivationReason");
+                    final int elapsedIdx = tz5.d(cursor, "elapsedRealtime");
+                    final int createdIdx = tz5.d(cursor, "createdAt");
+                    final int estimatedIdx = tz5.d(cursor, "estimatedCreatedAt");
+                    final int uploadedIdx = tz5.d(cursor, "uploadedAt");
+                    final int validIdx = tz5.d(cursor, "validUntil");
+                    final int likelyIdx = tz5.d(cursor, "likelyBeOutAt");
+                    final int certainIdx = tz5.d(cursor, "certainBeOutAt");
+                    final int poiIdx = tz5.d(cursor, "poi");
+                    final int beaconsIdx = tz5.d(cursor, "beacons");
+                    final int attributesIdx = tz5.d(cursor, "attributes");
+                    final int deviceCreatedIdx = tz5.d(cursor, "device_createdAt");
+                    final int deviceAccuracyIdx = tz5.d(cursor, "device_accuracy");
+                    final int deviceProviderIdx = tz5.d(cursor, "device_provider");
+                    final int deviceLatIdx = tz5.d(cursor, "device_lat");
+                    final int deviceLonIdx = tz5.d(cursor, "device_lon");
+                    final int searchCreatedIdx = tz5.d(cursor, "search_createdAt");
+                    final int searchAccuracyIdx = tz5.d(cursor, "search_accuracy");
+                    final int searchProviderIdx = tz5.d(cursor, "search_provider");
+                    final int searchLatIdx = tz5.d(cursor, "search_lat");
+                    final int searchLonIdx = tz5.d(cursor, "search_lon");
+                    DependencyHolder result = null;
+                    // An empty result leaves result null.
+                    if (cursor.moveToFirst()) {
+                        final String id = cursor.isNull(idIdx) ? null : cursor.getString(idIdx);
+                        // The type column is read without a null check. Text that matches no known
+                        // name becomes null after being logged.
+                        final EventType waypointType = parseWaypointType(cursor.getString(typeIdx));
+                        // A NULL reason stays null without going through the parser.
+                        final DeactivationReason deactivationReason = cursor.isNull(reasonIdx) ? null : parseDeactivationReason(cursor.getString(reasonIdx));
+                        final long elapsedRealtime = cursor.getLong(elapsedIdx);
+                        final Instant createdAt = InstantConverter.b(cursor.isNull(createdIdx) ? null : cursor.getString(createdIdx));
+                        final Instant estimatedCreatedAt = InstantConverter.b(cursor.isNull(estimatedIdx) ? null : cursor.getString(estimatedIdx));
+                        final Instant uploadedAt = InstantConverter.b(cursor.isNull(uploadedIdx) ? null : cursor.getString(uploadedIdx));
+                        final Instant validUntil = InstantConverter.b(cursor.isNull(validIdx) ? null : cursor.getString(validIdx));
+                        final Instant likelyBeOutAt = InstantConverter.b(cursor.isNull(likelyIdx) ? null : cursor.getString(likelyIdx));
+                        final Instant certainBeOutAt = InstantConverter.b(cursor.isNull(certainIdx) ? null : cursor.getString(certainIdx));
+                        final String poiJson = cursor.isNull(poiIdx) ? null : cursor.getString(poiIdx);
+                        final Poi poi = getPoiConverter().a(poiJson);
+                        final String beaconsJson = cursor.isNull(beaconsIdx) ? null : cursor.getString(beaconsIdx);
+                        final List<com.cyletec.internal.BeaconReport> beacons = getBeaconConverter().d(beaconsJson);
+                        final String attributesJson = cursor.isNull(attributesIdx) ? null : cursor.getString(attributesIdx);
+                        final Map<String, String> attributes = getAttributesConverter().b(attributesJson);
+                        final LocationFix deviceFix;
+                        // A fix is rebuilt whenever at least one of its five columns is non-NULL.
+                        // The insert binder writes all five as NULL only when the fix was absent,
+                        // so that is the case that returns null here.
+                        if (!(cursor.isNull(deviceCreatedIdx) && cursor.isNull(deviceAccuracyIdx) && cursor.isNull(deviceProviderIdx) && cursor.isNull(deviceLatIdx) && cursor.isNull(deviceLonIdx))) {
+                            final Instant deviceCreatedAt = InstantConverter.b(cursor.isNull(deviceCreatedIdx) ? null : cursor.getString(deviceCreatedIdx));
+                            // Accuracy, lat and lon are read without a null check. This branch is
+                            // entered as soon as any one of the five columns is non-NULL.
+                            final float deviceAccuracy = cursor.getFloat(deviceAccuracyIdx);
+                            final String deviceProvider = cursor.isNull(deviceProviderIdx) ? null : cursor.getString(deviceProviderIdx);
+                            final double deviceLat = cursor.getDouble(deviceLatIdx);
+                            final double deviceLon = cursor.getDouble(deviceLonIdx);
+                            final GeoPosition geoPosition = new GeoPosition(deviceLat, deviceLon);
+                            deviceFix = new LocationFix(deviceCreatedAt, geoPosition, deviceProvider, deviceAccuracy);
+                        } else {
+                            deviceFix = null;
+                        }
+                        final LocationFix searchFix;
+                        // Same presence rule for the search fix columns.
+                        if (!(cursor.isNull(searchCreatedIdx) && cursor.isNull(searchAccuracyIdx) && cursor.isNull(searchProviderIdx) && cursor.isNull(searchLatIdx) && cursor.isNull(searchLonIdx))) {
+                            final Instant searchCreatedAt = InstantConverter.b(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
+                            final float searchAccuracy = cursor.getFloat(searchAccuracyIdx);
+                            final String searchProvider = cursor.isNull(searchProviderIdx) ? null : cursor.getString(searchProviderIdx);
+                            final double searchLat = cursor.getDouble(searchLatIdx);
+                            final double searchLon = cursor.getDouble(searchLonIdx);
+                            final GeoPosition geoPosition_1 = new GeoPosition(searchLat, searchLon);
+                            searchFix = new LocationFix(searchCreatedAt, geoPosition_1, searchProvider, searchAccuracy);
+                        } else {
+                            searchFix = null;
+                        }
+                        // The constructor takes the two fixes before poi, beacons and attributes.
+                        // This order differs from the column order.
+                        result = new DependencyHolder(id, waypointType, deactivationReason, elapsedRealtime, createdAt, estimatedCreatedAt, uploadedAt, validUntil, likelyBeOutAt, certainBeOutAt, deviceFix, searchFix, poi, beacons, attributes);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() { query.c(); }
+        });
+    }
+
+    /**
+     * Returns one CHECK_OUT or BE_OUT row. If several exist, which one is unspecified, because
+     * there is no ORDER BY.
+     */
+    @Override
+    public Maybe2<DependencyHolder> findFirstExit() {
+        // The fix columns are selected first and the table columns after them. The fixed indices
+        // below depend on exactly this SELECT order.
+        final w88 query = w88.a(0, "SELECT `device_createdAt`, `device_accuracy`, `device_provider`, `device_lat`, `device_lon`, `search_createdAt`, `search_accuracy`, `search_provider`, `search_lat`, `search_lon`, `user_state_waypoint`.`id` AS `id`, `user_state_waypoint`.`waypointType` AS `waypointType`, `user_state_waypoint`.`deactivationReason` AS `deactivationReason`, `user_state_waypoint`.`elapsedRealtime` AS `elapsedRealtime`, `user_state_waypoint`.`createdAt` AS `createdAt`, `user_state_waypoint`.`estimatedCreatedAt` AS `estimatedCreatedAt`, `user_state_waypoint`.`uploadedAt` AS `uploadedAt`, `user_state_waypoint`.`validUntil` AS `validUntil`, `user_state_waypoint`.`likelyBeOutAt` AS `likelyBeOutAt`, `user_state_waypoint`.`certainBeOutAt` AS `certainBeOutAt`, `user_state_waypoint`.`poi` AS `poi`, `user_state_waypoint`.`beacons` AS `beacons`, `user_state_waypoint`.`attributes` AS `attributes` FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT' LIMIT 1");
+        return Maybe2.g(new Callable<DependencyHolder>() {
+            @Override
+            public DependencyHolder call() {
+                final Cursor cursor = y17.i(database, query, false);
+                try {
+                    // These indices are hard-coded positions in the SELECT list above, 0 to 22.
+                    // Reordering or adding a selected column shifts every later index.
+                    final int deviceCreatedIdx = 0;
+                    final int deviceAccuracyIdx = 1;
+                    final int deviceProviderIdx = 2;
+                    final int deviceLatIdx = 3;
+                    final int deviceLonIdx = 4;
+                    final int searchCreatedIdx = 5;
+                    final int searchAccuracyIdx = 6;
+                    final int searchProviderIdx = 7;
+                    final int searchLatIdx = 8;
+                    final int searchLonIdx = 9;
+                    final int idIdx = 10;
+                    final int typeIdx = 11;
+                    final int reasonIdx = 12;
+                    final int elapsedIdx = 13;
+                    final int createdIdx = 14;
+                    final int estimatedIdx = 15;
+                    final int uploadedIdx = 16;
+                    final int validIdx = 17;
+                    final int likelyIdx = 18;
+                    final int certainIdx = 19;
+                    final int poiIdx = 20;
+                    final int beaconsIdx = 21;
+                    final int attributesIdx = 22;
+                    DependencyHolder result = null;
+                    if (cursor.moveToFirst()) {
+                        final String id = cursor.isNull(idIdx) ? null : cursor.getString(idIdx);
+                        final EventType waypointType = parseWaypointType(cursor.getString(typeIdx));
+                        final DeactivationReason deactivationReason = cursor.isNull(reasonIdx) ? null : parseDeactivationReason(cursor.getString(reasonIdx));
+                        final long elapsedRealtime = cursor.getLong(elapsedIdx);
+                        final Instant createdAt = InstantConverter.b(cursor.isNull(createdIdx) ? null : cursor.getString(createdIdx));
+                        final Instant estimatedCreatedAt = InstantConverter.b(cursor.isNull(estimatedIdx) ? null : cursor.getString(estimatedIdx));
+                        final Instant uploadedAt = InstantConverter.b(cursor.isNull(uploadedIdx) ? null : cursor.getString(uploadedIdx));
+                        final Instant validUntil = InstantConverter.b(cursor.isNull(validIdx) ? null : cursor.getString(validIdx));
+                        final Instant likelyBeOutAt = InstantConverter.b(cursor.isNull(likelyIdx) ? null : cursor.getString(likelyIdx));
+                        final Instant certainBeOutAt = InstantConverter.b(cursor.isNull(certainIdx) ? null : cursor.getString(certainIdx));
+                        final String poiJson = cursor.isNull(poiIdx) ? null : cursor.getString(poiIdx);
+                        final Poi poi = getPoiConverter().a(poiJson);
+                        final String beaconsJson = cursor.isNull(beaconsIdx) ? null : cursor.getString(beaconsIdx);
+                        final List<com.cyletec.internal.BeaconReport> beacons = getBeaconConverter().d(beaconsJson);
+                        final String attributesJson = cursor.isNull(attributesIdx) ? null : cursor.getString(attributesIdx);
+                        final Map<String, String> attributes = getAttributesConverter().b(attributesJson);
+                        final LocationFix deviceFix;
+                        // Same presence rule as findByType: the fix is null only when all five
+                        // device columns are NULL.
+                        if (!(cursor.isNull(deviceCreatedIdx) && cursor.isNull(deviceAccuracyIdx) && cursor.isNull(deviceProviderIdx) && cursor.isNull(deviceLatIdx) && cursor.isNull(deviceLonIdx))) {
+                            final Instant deviceCreatedAt = InstantConverter.b(cursor.isNull(deviceCreatedIdx) ? null : cursor.getString(deviceCreatedIdx));
+                            final float deviceAccuracy = cursor.getFloat(deviceAccuracyIdx);
+                            final String deviceProvider = cursor.isNull(deviceProviderIdx) ? null : cursor.getString(deviceProviderIdx);
+                            final double deviceLat = cursor.getDouble(deviceLatIdx);
+                            final double deviceLon = cursor.getDouble(deviceLonIdx);
+                            final GeoPosition geoPosition = new GeoPosition(deviceLat, deviceLon);
+                            deviceFix = new LocationFix(deviceCreatedAt, geoPosition, deviceProvider, deviceAccuracy);
+                        } else {
+                            deviceFix = null;
+                        }
+                        final LocationFix searchFix;
+                        // Same presence rule for the search columns 5 to 9.
+                        if (!(cursor.isNull(searchCreatedIdx) && cursor.isNull(searchAccuracyIdx) && cursor.isNull(searchProviderIdx) && cursor.isNull(searchLatIdx) && cursor.isNull(searchLonIdx))) {
+                            final Instant searchCreatedAt = InstantConverter.b(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
+                            final float searchAccuracy = cursor.getFloat(searchAccuracyIdx);
+                            final String searchProvider = cursor.isNull(searchProviderIdx) ? null : cursor.getString(searchProviderIdx);
+                            final double searchLat = cursor.getDouble(searchLatIdx);
+                            final double searchLon = cursor.getDouble(searchLonIdx);
+                            final GeoPosition geoPosition_1 = new GeoPosition(searchLat, searchLon);
+                            searchFix = new LocationFix(searchCreatedAt, geoPosition_1, searchProvider, searchAccuracy);
+                        } else {
+                            searchFix = null;
+                        }
+                        result = new DependencyHolder(id, waypointType, deactivationReason, elapsedRealtime, createdAt, estimatedCreatedAt, uploadedAt, validUntil, likelyBeOutAt, certainBeOutAt, deviceFix, searchFix, poi, beacons, attributes);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() { query.c(); }
+        });
+    }
+
+    /**
+     * Counts rows of one type. A null type binds NULL and always counts 0, since `= NULL` matches
+     * no row.
+     */
+    @Override
+    public oc3<Integer> countByType(final EventType type) {
+        final w88 query = w88.a(1, "SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = ?");
+        if (type == null) { query.bindNull(1); } else { query.bindString(1, formatWaypointType(type)); }
+        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor cursor = y17.i(database, query, false);
+                try {
+                    Integer result = null;
+                    if (cursor.moveToFirst()) {
+                        final Integer count = cursor.isNull(0) ? null : cursor.getInt(0);
+                        if (count != null) { result = count; }
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() { query.c(); }
+        });
+    }
+
+    /**
+     * The case labels are the exact text stored in waypointType, and they must match
+     * formatWaypointType. Stored text that matches no label maps to null after being logged.
+     */
+    private EventType parseWaypointType(final String value) {
+        switch (value) {
+            case "REALTIME_LOCALISATION": return EventType.REALTIME_LOCALISATION;
+            case "CHECK_IN": return EventType.CHECK_IN;
+            case "CHECK_OUT": return EventType.CHECK_OUT;
+            case "BE_IN": return EventType.BE_IN;
+            case "BE_OUT": return EventType.BE_OUT;
+            case "ACTIVATE": return EventType.ACTIVATE;
+            case "DEACTIVATE": return EventType.DEACTIVATE;
+            case "STATION_DEPARTURE": return EventType.STATION_DEPARTURE;
+            case "STATION_ARRIVAL": return EventType.STATION_ARRIVAL;
+            case "LOCATION": return EventType.LOCATION;
+            case "UNKNOWN": return EventType.UNKNOWN;
+            default:
+                Logger2.i("Can't convert value to enum, unknown value: " + value);
+                return null;
+        }
+    }
+
+    /**
+     * Produces the text that the queries above compare against literally ('CHECK_IN', 'ACTIVATE',
+     * 'CHECK_OUT', 'BE_OUT'). Changing a string here would stop those queries matching existing
+     * rows.
+     */
+    private String formatWaypointType(final EventType value) {
+        switch (value) {
+            case REALTIME_LOCALISATION: return "REALTIME_LOCALISATION";
+            case CHECK_IN: return "CHECK_IN";
+            case CHECK_OUT: return "CHECK_OUT";
+            case BE_IN: return "BE_IN";
+            case BE_OUT: return "BE_OUT";
+            case ACTIVATE: return "ACTIVATE";
+            case DEACTIVATE: return "DEACTIVATE";
+            case STATION_DEPARTURE: return "STATION_DEPARTURE";
+            case STATION_ARRIVAL: return "STATION_ARRIVAL";
+            case LOCATION: return "LOCATION";
+            case UNKNOWN: return "UNKNOWN";
+            default:
+                Logger4.c(value, "Can't convert enum to string, unknown enum value: ");
+                return null;
+        }
+    }
+
+    /**
+     * The case labels are the exact text stored in deactivationReason, and they must match
+     * formatDeactivationReason. Unknown text maps to null after being logged.
+     */
+    private DeactivationReason parseDeactivationReason(final String value) {
+        switch (value) {
+            case "SDK_USER_CHECKOUT": return DeactivationReason.SDK_USER_CHECKOUT;
+            case "SDK_APP_CHECKOUT": return DeactivationReason.SDK_APP_CHECKOUT;
+            case "SDK_CHECKIN_CANCELLED": return DeactivationReason.SDK_CHECKIN_CANCELLED;
+            case "SDK_CHECKIN_EXPIRED": return DeactivationReason.SDK_CHECKIN_EXPIRED;
+            case "BE_MAX_JOURNEY_DURATION": return DeactivationReason.BE_MAX_JOURNEY_DURATION;
+            case "BE_DEVICE_CHANGE_DETECTED": return DeactivationReason.BE_DEVICE_CHANGE_DETECTED;
+            case "SDK_USER_DEACTIVATION": return DeactivationReason.SDK_USER_DEACTIVATION;
+            case "SDK_APP_DEACTIVATION": return DeactivationReason.SDK_APP_DEACTIVATION;
+            case "SDK_ACTIVATION_CANCELLED": return DeactivationReason.SDK_ACTIVATION_CANCELLED;
+            case "UNKNOWN": return DeactivationReason.UNKNOWN;
+            default:
+                Logger2.i("Can't convert value to enum, unknown value: " + value);
+                return null;
+        }
+    }
+
+    /**
+     * The inverse of parseDeactivationReason. Each string must round-trip to the same constant.
+     */
+    private String formatDeactivationReason(final DeactivationReason value) {
+        switch (value) {
+            case SDK_USER_CHECKOUT: return "SDK_USER_CHECKOUT";
+            case SDK_APP_CHECKOUT: return "SDK_APP_CHECKOUT";
+            case SDK_CHECKIN_CANCELLED: return "SDK_CHECKIN_CANCELLED";
+            case SDK_CHECKIN_EXPIRED: return "SDK_CHECKIN_EXPIRED";
+            case BE_MAX_JOURNEY_DURATION: return "BE_MAX_JOURNEY_DURATION";
+            case BE_DEVICE_CHANGE_DETECTED: return "BE_DEVICE_CHANGE_DETECTED";
+            case SDK_USER_DEACTIVATION: return "SDK_USER_DEACTIVATION";
+            case SDK_APP_DEACTIVATION: return "SDK_APP_DEACTIVATION";
+            case SDK_ACTIVATION_CANCELLED: return "SDK_ACTIVATION_CANCELLED";
+            case UNKNOWN: return "UNKNOWN";
+            default:
+                Logger4.c(value, "Can't convert enum to string, unknown enum value: ");
+                return null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyletec;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+public final class RoundedOutlineProvider extends ViewOutlineProvider {
+    public final int variant;
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        switch (this.variant) {
+            case 0:
+                if (view instanceof OutlineView) {
+                    Outline outline2 = ((OutlineView) view).outline;
+                    if (outline2 != null) {
+                        outline.set(outline2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                view.getClass();
+                throw new ClassCastException();
+        }
+    }
+
+    public RoundedOutlineProvider(int i) {
+        this.variant = i;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
+
+public final class RoundedViewHolder extends androidx.recyclerview.widget.j {
+    public final PaymentMethodViewHolder binding;
+    public final TicketsListener callbacks;
+
+    public RoundedViewHolder(PaymentMethodViewHolder viewHolderBinding, TicketsListener callbacks) {
+        // The binding's container must be a RoundConstraintLayout, and it becomes the item view. A
+        // null callbacks throws.
+        super((RoundConstraintLayout) viewHolderBinding.container);
+        callbacks.getClass();
+        this.binding = viewHolderBinding;
+        this.callbacks = callbacks;
+    }
+}

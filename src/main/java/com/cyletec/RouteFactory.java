@@ -1,0 +1,48 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.Place;
+
+public final class RouteFactory extends AbstractViewModelFactory {
+    public final AccountManager connection;
+    public final BackendServiceClient travelCard;
+    public final AppPreferences2 fare;
+    public final SwissPassManager config;
+    public final TravelerDatabase travelClass;
+    public final TicketRepository passengers;
+    public final Place destination;
+    public final Place origin;
+
+    static {
+        // Reads these static fields so that their classes are initialized along with this one.
+        InstanceHolder swissPassHolder = SwissPassManager.HOLDER;
+        InstanceHolder preferencesHolder = AppPreferences2.HOLDER;
+        ServiceHolder clientHolder = BackendServiceClient.HOLDER;
+        String databaseTag = TravelerDatabase.TAG;
+        InstanceHolder accountHolder = AccountManager.HOLDER;
+    }
+
+    public RouteFactory(Place place, Place place2, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, AppPreferences2 appPreferences2, SwissPassManager swissPassManager, SavedStateOwner savedStateOwner) {
+        super(savedStateOwner, null);
+        this.origin = place;
+        this.destination = place2;
+        this.connection = accountManager;
+        this.travelClass = travelerDatabase;
+        this.passengers = ticketRepository;
+        this.travelCard = backendServiceClient;
+        this.fare = appPreferences2;
+        this.config = swissPassManager;
+    }
+
+    @Override
+    public final ViewModelBase2 createViewModel(mf8 savedStateHandle) {
+        AppPreferences2 fare = this.fare;
+        SwissPassManager config = this.config;
+        Place origin = this.origin;
+        Place destination = this.destination;
+        AccountManager connection = this.connection;
+        TravelerDatabase travelClass = this.travelClass;
+        TicketRepository passengers = this.passengers;
+        BackendServiceClient travelCard = this.travelCard;
+        return new CheckoutViewModel(origin, destination, connection, travelClass, passengers, travelCard, fare, config, savedStateHandle);
+    }
+}

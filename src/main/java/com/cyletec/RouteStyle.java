@@ -1,0 +1,46 @@
+package com.cyletec;
+
+public enum RouteStyle {
+    /**
+     * NIGHT_ROUTE and EV pass the icon colour explicitly.
+     */
+    NIGHT_ROUTE("night", android.R.color.black, ColorPalette.lemon),
+    EV("replacement", ColorPalette.autumn, android.R.color.black),
+    /**
+     * SLOW and NORMAL pass mask 4, so their icon colour 0 is replaced by white.
+     */
+    SLOW("short-distance", ColorPalette.blue, 0, 4, null),
+    NORMAL("long-distance", ColorPalette.red, 0, 4, null);
+    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private final int backgroundColor;
+    private final int iconColor;
+    private final String mapLibrePropertyValue;
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    // Defaults the icon colour to white when bit 4 of the mask is set
+    RouteStyle(String mapLibrePropertyValue, int backgroundColor, int iconColor, int i, DefaultsMarker marker) {
+        // The marker argument is never read. Only the mask decides whether the default applies.
+        this(mapLibrePropertyValue, backgroundColor, (i & 4) != 0 ? android.R.color.white : iconColor);
+    }
+
+    RouteStyle(String mapLibrePropertyValue, int backgroundColor, int iconColor) {
+        this.mapLibrePropertyValue = mapLibrePropertyValue;
+        this.backgroundColor = backgroundColor;
+        this.iconColor = iconColor;
+    }
+
+    public final int getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    public final int getIconColor() {
+        return this.iconColor;
+    }
+
+    public final String getMapLibrePropertyValue() {
+        return this.mapLibrePropertyValue;
+    }
+}

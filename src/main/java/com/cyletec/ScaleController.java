@@ -1,0 +1,9 @@
+package com.cyletec;
+
+public interface ScaleController {
+    void reset();
+
+    float getScale();
+
+    boolean applyScale(float f);
+}

@@ -1,0 +1,24 @@
+package com.cyletec;
+
+public final class ScaledAnimationInvoker implements Function22 {
+    public final Modifier2 modifier;
+    public final float firstScale;
+    public final float secondScale;
+    public final ComposableContent content;
+
+    public ScaledAnimationInvoker(Modifier2 modifier2, float f, float f2, ComposableContent scaledBackgroundScope, int i) {
+        this.modifier = modifier2;
+        this.firstScale = f;
+        this.secondScale = f2;
+        this.content = scaledBackgroundScope;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int changedFlags = FlagBits.toChangedFlags(24961);
+        ScaledBackground.draw(this.modifier, this.firstScale, this.secondScale, this.content, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,107 @@
+package com.cyletec;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Runs block in its own scope and keeps at most one job in job. Starting again cancels the
+ * previous one.
+ */
+public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHandler {
+    public final CancelHandler context;
+    public final BinaryFunction block;
+    public final CoroutineContextHolder scope;
+    public ExceptionFuture job;
+
+    public ScopedJobLauncher(CancelHandler context, BinaryFunction block) {
+        this.context = context;
+        this.block = block;
+        // The scope context includes this launcher, so it also serves as the exception handler for
+        // the jobs started here.
+        this.scope = ScopeFactory.scopeOf(context.plus(this));
+    }
+
+    @Override
+    public final void dispose() {
+        // Despite its name, dispose restarts. It cancels any running job, then launches a fresh
+        // one, so job is never null afterwards.
+        CancellableJob existingJob = job;
+        if (existingJob != null) {
+            CancellationException cancellation = new CancellationException("Old job was still running!");
+            cancellation.initCause(null);
+            existingJob.cancel(cancellation);
+        }
+        job = CoroutineHelpers.startCoroutineDefault(scope, null, null, block, 3);
+    }
+
+    @Override
+    public final void pause() {
+        // Cancels and clears job without starting another; resume does the same.
+        CancellableJob existingJob = job;
+        if (existingJob != null) {
+            existingJob.cancelWithCause(new ScopeExitException(1));
+        }
+        job = null;
+    }
+
+    @Override
+    public final void resume() {
+        CancellableJob oldJob = job;
+        if (oldJob != null) {
+            oldJob.cancelWithCause(new ScopeExitException(1));
+        }
+        job = null;
+    }
+
+    @Override
+    public final CancelHandler minusKey(Key2 key) {
+        return ContextUtil.minusKey(this, key);
+    }
+
+    @Override
+    public final Element2 get(Key2 key) {
+        return ContextUtil.get(this, key);
+    }
+
+    @Override
+    public final Key2 getKey() {
+        return MultiFunctionHandler.kindTwo;
+    }
+
+    @Override
+    public final CancelHandler plus(CancelHandler context) {
+        return ContextUtil.plus(this, context);
+    }
+
+    @Override
+    public final Object fold(BinaryFunction operation, Object initial) { return operation.invoke(initial, this); }
+
+    @Override
+    public final void handleException(CancelHandler context, Throwable exception) {
+        // When an ErrorContextElement is present, a cleanup task is attached to the exception
+        // before it is passed on.
+        ErrorContextElement handler = (ErrorContextElement) context.get(ErrorContextElement.KEY);
+
+        if (handler != null) {
+            RealTimeMessageUtils.addCleanupSuppressed(exception, new CircleDrawTask(13, handler, this));
+        }
+
+        // Looked up in the context given to the constructor, not in the scope's context, which
+        // also holds this launcher.
+        ExceptionHandler outerHandler =
+                (ExceptionHandler) this.context.get(MultiFunctionHandler.kindTwo);
+        if (outerHandler == null) {
+            // With no outer handler, the exception is rethrown unchanged, checked exceptions
+            // included.
+            throw sneakyThrow(exception);
+        } else {
+            outerHandler.handleException(context, exception);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Draws a divider at the bottom of each item whose position lies in one of the ranges. A range
+ * includes first and excludes second.
+ */
+public final class SectionDividerDecoration extends BaseItemDecoration {
+    public final Rect bounds = new Rect();
+    public Drawable divider;
+    public final int dividerResId;
+    /**
+     * Starts empty, so no item gets a divider until setRangeEnd is called.
+     */
+    public List ranges = EmptyListHolder.INSTANCE;
+
+    public SectionDividerDecoration(int i) {
+        this.dividerResId = i;
+    }
+
+    public final void setRangeEnd(RecyclerView recyclerView, int i) {
+        recyclerView.getClass();
+        // Replaces all ranges with the single range [0, i). For example, i = 3 gives dividers
+        // under positions 0, 1 and 2.
+        this.ranges = ListUtils.singletonList(new CheckboxEntry(0, Integer.valueOf(i)));
+        recyclerView.U();
+    }
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState listState) {
+        outRect.getClass();
+        view.getClass();
+        parent.getClass();
+        listState.getClass();
+        int position = RecyclerView.O(view);
+        boolean found = false;
+        List list = this.ranges;
+        // An empty list skips the scan, so found stays false.
+        if (list == null || !list.isEmpty()) {
+            Iterator it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                CheckboxEntry checkboxEntry = (CheckboxEntry) it.next();
+                int intValue = ((Number) checkboxEntry.first).intValue();
+                if (position < ((Number) checkboxEntry.second).intValue() && intValue <= position) {
+                    found = true;
+                    break;
+                }
+            }
+        }
+        if (!found) {
+            // Items outside every range get no extra space.
+            outRect.setEmpty();
+            return;
+        }
+        Context context = parent.getContext();
+        context.getClass();
+        // The drawable is loaded on first use and cached. onDraw loads it the same way, whichever
+        // callback runs first.
+        if (this.divider == null) {
+            this.divider = AccessibilityUtils.loadDrawable(this.dividerResId, context);
+        }
+        Drawable drawable = this.divider;
+        if (drawable != null) {
+            // Space is reserved only below the item, equal to the drawable's intrinsic height.
+            outRect.set(0, 0, 0, drawable.getIntrinsicHeight());
+        } else {
+            // If the drawable cannot be loaded, the null is reported and outRect is left as it
+            // was.
+            Logger5.reportNull("Required value was null.");
+        }
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, ListState listState) {
+        int left;
+        int right;
+        canvas.getClass();
+        recyclerView.getClass();
+        listState.getClass();
+        Context context = recyclerView.getContext();
+        context.getClass();
+        if (this.divider == null) {
+            this.divider = AccessibilityUtils.loadDrawable(this.dividerResId, context);
+        }
+        Drawable drawable2 = this.divider;
+        if (drawable2 != null) {
+            // restoreToCount in finally removes the clip even if drawing throws.
+            int save = canvas.save();
+            try {
+                androidx.recyclerview.widget.f layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    left = layoutManager.D();
+                } else {
+                    left = 0;
+                }
+                int width = recyclerView.getWidth();
+                androidx.recyclerview.widget.f layoutManager2 = recyclerView.getLayoutManager();
+                if (layoutManager2 != null) {
+                    right = layoutManager2.E();
+                } else {
+                    right = 0;
+                }
+                int i = width - right;
+                // Clips horizontally to the bounds taken from the layout manager, or to 0 when
+                // there is none. Vertically, the clip is inside the view's top and bottom padding.
+                canvas.clipRect(left, recyclerView.getPaddingTop(), i, recyclerView.getHeight() - recyclerView.getPaddingBottom());
+                int childCount = recyclerView.getChildCount();
+                for (int i2 = 0; i2 < childCount; i2++) {
+                    View childAt = recyclerView.getChildAt(i2);
+                    if (childAt != null) {
+                        int position = RecyclerView.O(childAt);
+                        List list = this.ranges;
+                        if (!(list != null && list.isEmpty())) {
+                            Iterator it = list.iterator();
+                            while (it.hasNext()) {
+                                CheckboxEntry checkboxEntry = (CheckboxEntry) it.next();
+                                int intValue = ((Number) checkboxEntry.first).intValue();
+                                if (position < ((Number) checkboxEntry.second).intValue() && intValue <= position) {
+                                    Rect rect2 = this.bounds;
+                                    RecyclerView.R(rect2, childAt);
+                                    // Adding translationY keeps the divider attached to a moving
+                                    // item. Example: bottom 200, translation 0 and height 2 give a
+                                    // divider from y 198 to 200.
+                                    int e = rect2.bottom + MathUtils.roundToInt(childAt.getTranslationY());
+                                    drawable2.setBounds(left, e - drawable2.getIntrinsicHeight(), i, e);
+                                    drawable2.draw(canvas);
+                                    // One divider per child, even when several ranges match.
+                                    break;
+                                }
+                            }
+                        }
+                    } else {
+                        // A null child at an index below childCount is treated as out of bounds.
+                        throw new IndexOutOfBoundsException();
+                    }
+                }
+            } finally {
+                canvas.restoreToCount(save);
+            }
+        } else {
+            Logger5.reportNull("Required value was null.");
+        }
+    }
+}

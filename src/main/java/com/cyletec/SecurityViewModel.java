@@ -1,0 +1,42 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.spc.SwissPassMobileSecurityElement;
+import ch.sbb.spc.SwissPassMobileSettings;
+
+final public class SecurityViewModel extends ClosableViewModel {
+    public final PostableLiveData securityCache;
+
+    public final BarcodeRenewalScope passStore;
+
+    public SecurityViewModel() {
+        PostableLiveData cache = new PostableLiveData();
+        BarcodeRenewalScope store = new BarcodeRenewalScope();
+        this.securityCache = cache;
+        this.passStore = store;
+        xqf.d(FocusSearch.i(this), null, null, new CoroutineDispatchLambda(this, null, 0), 3);
+    }
+
+    public final void refreshSecurity(Context context, boolean deviceSecured, boolean forceReregister) {
+        if (!forceReregister) {
+            xqf.d(FocusSearch.i(this), null, null, new ResumableTask(this, null, 27), 3);
+        } else {
+            SwissPassMobileSecurityElement securityElement = SwissPassMobileManager.INSTANCE.loadSecurityElement();
+            SwissPassMobileSettings settings = ErrorConsumer2.settings;
+            if (settings == null) {
+                mh4.r("settings");
+                throw null;
+            }
+
+            boolean hasElement = SwissPassUpdateScheduler.scheduleUpdateNow(context, settings, securityElement, deviceSecured);
+            if (!hasElement) {
+                CustomerData curFound = (CustomerData)securityCache.getValue();
+                String vc = curFound != null ? curFound.virtualCardId : null;
+                if (vc == null) {
+                    xqf.d(FocusSearch.i(this), null, null, new TicketingCoroutine(this, securityElement, null, 28), 3);
+                }
+            }
+        }
+    }
+}

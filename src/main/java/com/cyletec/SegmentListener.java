@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface SegmentListener {
+    void onSegment(Segment segment, int i);
+}

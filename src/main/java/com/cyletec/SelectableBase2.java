@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public abstract class SelectableBase2 extends BrushBase {
+    public MutableRect delegate = null;
+}

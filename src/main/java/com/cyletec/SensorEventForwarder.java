@@ -1,0 +1,89 @@
+package com.cyletec;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener2;
+
+/**
+ * Listener registered with SensorManager for one subscription. It forwards sensor events and flush
+ * completions.
+ */
+class SensorEventForwarder implements SensorEventListener2 {
+    final h81 disposable;
+    final me3 emitter;
+
+    final SensorEventSource2.SensorSubscription subscription;
+
+    public SensorEventForwarder(SensorEventSource2.SensorSubscription sensorSubscription, h81 compositeDisposable, me3 emitter) {
+        this.subscription = sensorSubscription;
+        this.disposable = compositeDisposable;
+        this.emitter = emitter;
+    }
+
+    // Static forwarders to the private implementations.
+    public static boolean callAlwaysTrue(Throwable error) {
+        return alwaysTrue(error);
+    }
+
+    public static void callForwardEvent(me3 emitter, SensorEvent sensorEvent) {
+        forwardEvent(emitter, sensorEvent);
+    }
+
+    private static void forwardEvent(me3 emitter, SensorEvent sensorEvent) {
+        emitter.onNext(sensorEvent);
+    }
+
+    /**
+     * Predicate that accepts every error.
+     */
+    private static boolean alwaysTrue(Throwable error) {
+        return true;
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        h81 compositeDisposable = this.disposable;
+
+        me3 emitter = this.emitter;
+        a41 fromAction = n31.r(new SettingsObservableFactory(7, emitter, sensorEvent));
+        DispatchAdapter errorFilter = new DispatchAdapter(27);
+        gjc.a(new p31(2, fromAction, errorFilter), compositeDisposable);
+    }
+
+    @Override
+    public void onFlushCompleted(Sensor sensor) {
+        qm7 subject;
+        synchronized (this) {
+            subject = SensorEventSource2.SensorSubscription.getSubject(this.subscription);
+            // Once the subscription has stopped, the subject is null and the flush completion is
+            // dropped.
+            if (subject == null) {
+                sensor.getName();
+                return;
+            }
+        }
+        sensor.getName();
+
+        h81 disposables = this.disposable;
+        // The current wall-clock time is pushed to the subject, which ends any flush wait on it.
+        // The action is tracked by the subscription's composite.
+        a41 fromAction = n31.r(new SettingsObservableFactory(6, this, subject));
+        SingletonHolder predicate = AdLoadListener.ALWAYS_TRUE;
+        p31 onErrorComplete = new p31(2, fromAction, predicate);
+        gjc.a(onErrorComplete, disposables);
+    }
+
+    public static void emitDirect(SensorEventForwarder forwarder, qm7 subject) {
+        forwarder.emitSensorTimestamp(subject);
+    }
+
+    private void emitSensorTimestamp(qm7 subject) {
+        subject.onNext(SensorEventSource2.getClock(subscription.getOwner()).now());
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        // Accuracy changes are not forwarded to subscribers.
+        sensor.getName();
+    }
+}

@@ -1,0 +1,148 @@
+package com.cyletec;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+
+import java.time.Instant;
+
+/**
+ * Wraps the step counter sensor by taking care of sensor availability and the
+ * required permission, and transforms {@link SensorEvent} objects to {@link SensorReading}.
+ * <p>
+ * The states of this source are:
+ * - {@link ScanState#NONE}: the sensor is available and the permission is granted.
+ * - {@link ScanState#MISSING_PERMISSION}: the permission is not granted.
+ * - {@link ScanState#NOT_AVAILABLE}: the sensor is not available on the device.
+ */
+public class SensorEventSource3 implements StateSource2<SensorReading> {
+
+    private final SensorEventSource2 sensorManager;
+    private final Flowable<ScanState> availability;
+    private Flowable<SensorReading> readings;
+
+    public SensorEventSource3(SensorEventSource2 sensorManager, DevicePermissionState permissionState) {
+        this.sensorManager = sensorManager;
+        Maybe<Sensor> sensor = sensorManager.sensorSingleFor(Sensor.TYPE_STEP_COUNTER);
+        Single sensorState = new MappedMaybe(sensor, found -> statusOfSensor((Sensor) found), 1)
+                .defaultIfEmpty(ScanState.NOT_AVAILABLE);
+        this.availability = new ChainedFlowable(6, sensorState, state -> permissionStatesFor(permissionState, (ScanState) state))
+                .C()
+                .O();
+    }
+
+    private Publisher sensorEventsFor(ScanState state) {
+        if (ScanState.NONE == state) {
+            Flowable<SensorEvent> events = this.sensorManager.observeSensorEvents(Sensor.TYPE_STEP_COUNTER, 3, 10000000);
+            CombiningFlowable newest = new CombiningFlowable(events, (first, second) -> newerEvent((SensorEvent) first, (SensorEvent) second), 5);
+            return new MappedFlowable(newest, event -> readingOf((SensorEvent) event), 0);
+        }
+        return PlaceholderFlowable.INSTANCE;
+    }
+
+    private Publisher permissionStatesFor(DevicePermissionState permissionState, ScanState state) {
+        if (ScanState.NOT_AVAILABLE == state) {
+            this.readings = PlaceholderFlowable.INSTANCE;
+            return Flowable.create(SensorEventSource3::emitUnavailable, BackpressureStrategy.LATEST);
+        }
+        Flowable<Boolean> granted = permissionState.observePermission();
+        MappedFlowable states = new MappedFlowable(granted, isGranted -> permissionStatus((Boolean) isGranted), 0);
+        KeySelector keySelector = KeySelectors.DEFAULT;
+        EqualityCheck equality = EqualityChecks.DEFAULT;
+        return new DistinctFlowable(states, equality, keySelector, 1);
+    }
+
+    private static ScanState statusOfSensor(Sensor sensor) {
+        return ScanState.NONE;
+    }
+
+    private static ScanState permissionStatus(Boolean granted) {
+        if (granted) {
+            return ScanState.NONE;
+        }
+        return ScanState.MISSING_PERMISSION;
+    }
+
+    private SensorReading readingOf(SensorEvent event) {
+        Instant instant = this.sensorManager.timestampToInstant(event.timestamp);
+        int steps = (int) event.values[0];
+        NullChecks.requireNonNull(instant);
+        return new SensorReading(instant, steps);
+    }
+
+    private static void emitUnavailable(Emitter emitter) {
+        emitter.onNext(ScanState.NOT_AVAILABLE);
+    }
+
+    private Publisher<SensorReading> deferredSensorEventsFor(ScanState state) {
+        return Flowable.defer(() -> sensorEventsFor(state));
+    }
+
+    @Override
+    public Flowable<ScanState> observeState() {
+        return availability;
+    }
+
+    @Override
+    public Flowable<SensorReading> observeValue() {
+        synchronized (this) {
+            if (readings == null) {
+                int bufferSize = Flowable.BUFFER_SIZE;
+                readings = availability.r(this::deferredSensorEventsFor, bufferSize, bufferSize).E();
+            }
+            return readings;
+        }
+    }
+
+    @Override
+    public String getName() {
+        Maybe<Sensor> sensor = this.sensorManager.sensorSingleFor(Sensor.TYPE_STEP_COUNTER);
+        BlockingResultObserver observer = new BlockingResultObserver(1);
+        try {
+            sensor.subscribe(new MappingMaybeObserver(0, found -> ((Sensor) found).getName(), observer));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            FatalErrors.throwIfFatal(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+        // Blocks until the sensor lookup has finished.
+        if (observer.getCount() != 0L) {
+            try {
+                observer.await();
+            } catch (InterruptedException e) {
+                observer.cancelled = true;
+                Disposable upstream = observer.upstream;
+                if (upstream != null) {
+                    upstream.dispose();
+                }
+                throw ErrorWrapping.wrapOrThrow(e);
+            }
+        }
+        Throwable error = observer.error;
+        if (error != null) {
+            throw ErrorWrapping.wrapOrThrow(error);
+        }
+        Object value = observer.value;
+        return (String) (value == null ? "" : value);
+    }
+
+    /**
+     * Selects sensor event which occurred later.
+     *
+     * @return newer SensorEvent
+     */
+    public SensorEvent newerEvent(SensorEvent e1, SensorEvent e2) {
+        return e1.timestamp > e2.timestamp ? e1 : e2;
+    }
+
+    /**
+     * Creates a {@link Completable} for the step counter sensor.
+     *
+     * @return a {@link Completable} for the sensor
+     */
+    public Completable createSensorStream() {
+        return sensorManager.flowSensorEvents(Sensor.TYPE_STEP_COUNTER);
+    }
+}

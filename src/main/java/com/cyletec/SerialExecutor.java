@@ -1,0 +1,29 @@
+package com.cyletec;
+
+import com.google.android.gms.tasks.zzw;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+public final class SerialExecutor implements Executor {
+    public final ExecutorService executor;
+    public zzw tail;
+    public final Object lock;
+
+    public SerialExecutor(ExecutorService executor) {
+        this.lock = new Object();
+        this.tail = DpConverter.completed(null);
+        this.executor = executor;
+    }
+
+    public final zzw submit(Runnable runnable) {
+        synchronized (this.lock) {
+            return this.tail = this.tail.g(this.executor, new PageTransformer(runnable, 21));
+        }
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+import android.content.ServiceConnection;
+
+public abstract class ServiceConnectionBase implements ConnectionCallback, ServiceConnection {
+}

@@ -1,0 +1,31 @@
+package com.cyletec;
+
+import android.app.ActivityManager;
+
+import java.time.Instant;
+
+public final class ServiceInfoMapper implements Consumer2, Combiner {
+    public final int kind;
+    public final ServiceStatusTimeline owner;
+
+    public ServiceInfoMapper(ServiceStatusTimeline jobInfo, int i) {
+        this.kind = i;
+        this.owner = jobInfo;
+    }
+
+    @Override
+    public Object apply(Object obj, Object obj2) {
+        return ServiceStatusTimeline.createRecordFor(owner, (ServiceRecord) obj, (Instant) obj2);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        ServiceStatusTimeline jobInfo = this.owner;
+        switch (kind) {
+            case 0:
+                return ServiceStatusTimeline.createEventStreamFor(jobInfo, (ServiceRecord) obj);
+            default:
+                return ServiceStatusTimeline.getServiceStartTime(jobInfo, (ActivityManager.RunningServiceInfo) obj);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyletec;
+
+import android.content.Context;
+
+public final class ServiceLocator implements Invocable {
+    public final int kind;
+    public final FlagResetTaskOwner owner;
+
+    public ServiceLocator(FlagResetTaskOwner owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 reads the repository from the delegate, 1 creates a new state and launches a
+        // coroutine on it, and any other kind builds a flow factory.
+        switch (this.kind) {
+            case 0:
+                Context context = this.owner.context;
+                // getClass() throws NullPointerException when context is null.
+                context.getClass();
+                return (DataRepository) this.owner.dataStoreDelegate.getValue(context, FlagResetTaskOwner.delegatedProperties[0]);
+            case 1:
+                ObservableValue state = StateFactory.create(null);
+                // The state starts from null and is returned after the launch call.
+                CoroutineLauncher.launch(this.owner.scope, null, null, new MultiBodySuspendLambda(state, this.owner, null, 11), 3);
+                return state;
+            default:
+                return new ViewStateFlowFactory((PurchaseFlow) this.owner.lazyFlow.getValue(), 5);
+        }
+    }
+}

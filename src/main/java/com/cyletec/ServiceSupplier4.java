@@ -1,0 +1,34 @@
+package com.cyletec;
+
+import com.cyletec.service.VibeService;
+
+public final class ServiceSupplier4 implements Supplier2 {
+    public final int kind;
+    public final VibeService service;
+    public final ServiceResult result;
+
+    /**
+     * The kind picks the resolver in get.
+     */
+    public ServiceSupplier4(VibeService service, ServiceResult result, int kind) {
+        this.kind = kind;
+        this.service = service;
+        this.result = result;
+    }
+
+    @Override
+    public final Object get() {
+        int kind = this.kind;
+        ServiceResult result = this.result;
+        VibeService service = this.service;
+        // Kind 0 resolves config and kind 1 resolves session. Any other kind resolves monitoring.
+        switch (kind) {
+            case 0:
+                return VibeService.resolveConfig(service, result);
+            case 1:
+                return VibeService.resolveSession(service, result);
+            default:
+                return VibeService.resolveMonitoring(service, result);
+        }
+    }
+}

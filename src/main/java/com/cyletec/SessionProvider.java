@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Supplies a StatementSource on request.
+ */
+public interface SessionProvider {
+    StatementSource getSession();
+}

@@ -1,0 +1,26 @@
+package com.cyletec;
+
+public final class SettingsProvider implements Function0 {
+    public final int kind;
+    public final TripOfferSelectionFragment fragment;
+
+    public SettingsProvider(TripOfferSelectionFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 returns the navigator from the fragment's lazily obtained view model. Any other
+        // kind builds a controller for the fragment.
+        switch (this.kind) {
+            case 0:
+                TripOfferSelectionFragment tripOfferSelectionFragment = this.fragment;
+                int i = TripOfferSelectionFragment.ZERO;
+                return (TripNavigator) ((Activity2) tripOfferSelectionFragment.viewModelLazy.getValue()).getNavigator();
+            default:
+                TripOfferSelectionFragment tripOfferSelectionFragment2 = this.fragment;
+                return TripOfferSelectionFragment.createController(tripOfferSelectionFragment2);
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.cyletec;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.time.LocalDateTime;
+import java.util.Iterator;
+
+/**
+ * One class serves six map sheet updates chosen by owner; the input type depends on owner.
+ */
+public final class SheetUpdateCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+    public Object input;
+    public final int owner;
+    public final ConnectionDetailMapFragment fragment;
+
+    SheetUpdateCoroutine(ConnectionDetailMapFragment fragment, dk1 $completion, int owner) {
+        super(2, $completion);
+        this.owner = owner;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final dk1 create(Object where, dk1 $completion) {
+        // Copies carry the same owner and fragment and store the emitted value in input; an
+        // unknown owner becomes 5.
+        switch (this.owner) {
+            case 0 -> {
+                SheetUpdateCoroutine sheetUpdateCoroutine = new SheetUpdateCoroutine(fragment, $completion, 0);
+                sheetUpdateCoroutine.input = where;
+                return sheetUpdateCoroutine;
+            }
+            case 1 -> {
+                SheetUpdateCoroutine sheetUpdateCoroutine = new SheetUpdateCoroutine(fragment, $completion, 1);
+                sheetUpdateCoroutine.input = where;
+                return sheetUpdateCoroutine;
+            }
+            case 2 -> {
+                SheetUpdateCoroutine sheetUpdateCoroutine = new SheetUpdateCoroutine(fragment, $completion, 2);
+                sheetUpdateCoroutine.input = where;
+                return sheetUpdateCoroutine;
+            }
+            case 3 -> {
+                SheetUpdateCoroutine sheetUpdateCoroutine = new SheetUpdateCoroutine(fragment, $completion, 3);
+                sheetUpdateCoroutine.input = where;
+                return sheetUpdateCoroutine;
+            }
+            case 4 -> {
+                SheetUpdateCoroutine sheetUpdateCoroutine = new SheetUpdateCoroutine(fragment, $completion, 4);
+                sheetUpdateCoroutine.input = where;
+                return sheetUpdateCoroutine;
+            }
+            default -> {
+                SheetUpdateCoroutine sheetUpdateCoroutine = new SheetUpdateCoroutine(fragment, $completion, 5);
+                sheetUpdateCoroutine.input = where;
+                return sheetUpdateCoroutine;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object where, Object $completion) {
+        // The cast follows owner: 0 AvailabilityState, 1 and 3 LocalDateTime, 2 DepartureState, 4
+        // TripDto, any other RouteUpdate; a mismatched value throws ClassCastException.
+        switch (this.owner) {
+            case 0 -> {
+                ((SheetUpdateCoroutine) create((AvailabilityState) where, (dk1) $completion)).invokeSuspend(gca.a);
+            }
+            case 1 -> {
+                ((SheetUpdateCoroutine) create((LocalDateTime) where, (dk1) $completion)).invokeSuspend(gca.a);
+            }
+            case 2 -> {
+                ((SheetUpdateCoroutine) create((DepartureState) where, (dk1) $completion)).invokeSuspend(gca.a);
+            }
+            case 3 -> {
+                ((SheetUpdateCoroutine) create((LocalDateTime) where, (dk1) $completion)).invokeSuspend(gca.a);
+            }
+            case 4 -> {
+                ((SheetUpdateCoroutine) create((TripDto) where, (dk1) $completion)).invokeSuspend(gca.a);
+            }
+            default -> {
+                ((SheetUpdateCoroutine) create((RouteUpdate) where, (dk1) $completion)).invokeSuspend(gca.a);
+            }
+        }
+        // The result of invokeSuspend is discarded, and gca.a is always returned.
+        return gca.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        switch (this.owner) {
+            case 0 -> {
+                ResultUtils.throwOnFailure($result);
+                AvailabilityState availability = (AvailabilityState) this.input;
+                // Only UNKNOWN, FOUND and OLD trigger a refresh; other states leave the map as it
+                // is.
+                if (availability == AvailabilityState.UNKNOWN || availability == AvailabilityState.FOUND || availability == AvailabilityState.OLD) {
+                    int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
+                    fragment.getMapPresenter().refresh();
+                }
+            }
+            case 1 -> {
+                ResultUtils.throwOnFailure($result);
+                LocalDateTime time = (LocalDateTime) this.input;
+                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
+                JourneyRouteMapper journeyRouteMapper = (JourneyRouteMapper) fragment.connectionChecker.getValue();
+                journeyRouteMapper.timeTracker.updateTime(time);
+            }
+            case 2 -> {
+                ResultUtils.throwOnFailure($result);
+                DepartureState connectionState = (DepartureState) this.input;
+                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
+                // A time state shows the last update and NoValueState shows the offline error;
+                // null hides the error view and resets the offset, and any other state fails an
+                // assertion.
+                if (connectionState instanceof DepartureTimeState) {
+                    fragment.showLastUpdated(((DepartureTimeState) connectionState).instant);
+                } else if (mh4.b(connectionState, NoValueState.INSTANCE)) {
+                    fragment.showOfflineError();
+                } else {
+                    if (connectionState != null) {
+                        Assertions.fail();
+                        return null;
+                    }
+                    ela source = fragment.binding;
+                    ((ConnectionDetailMapBinding) source).errorView.setVisibility(8);
+                    fragment.setStatusBoxOffset(0);
+                }
+            }
+            case 3 -> {
+                ResultUtils.throwOnFailure($result);
+                LocalDateTime time = (LocalDateTime) this.input;
+
+                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
+                ela viewBinding = fragment.binding;
+                ConstraintLayout container = ((ConnectionDetailMapBinding) viewBinding).container;
+                // Updates every navigation item among the container's children.
+                lu children = new lu(container, 8);
+                // Only children that pass isNavigationItem are cast and updated, so other views in
+                // the container are skipped.
+                Iterator it = gr8.s(new m83(children, true, TypeCheckPredicate.isNavigationItem)).iterator();
+                while (it.hasNext()) {
+                    ((JourneyCompanionNavigationItem) it.next()).updateState(time);
+                }
+            }
+            case 4 -> {
+                ResultUtils.throwOnFailure($result);
+                TripDto trip = (TripDto) this.input;
+                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
+                ela viewBinding = fragment.binding;
+                ((ConnectionDetailMapBinding) viewBinding).detailView.setVisibility(trip != null ? 0 : 8);
+                BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
+                // A null bottomSheetBehavior ends in an exception instead of skipping the update.
+                if (bottomSheetBehavior == null) {
+                    mh4.r("bottomSheetBehavior");
+                    throw null;
+                }
+                // The sheet stays expanded only when a trip is present and N is not 4.
+                ConnectionDetailMapFragment.setBottomSheetCollapsed(fragment, bottomSheetBehavior.N != 4 && trip != null ? false : true);
+            }
+            default -> {
+                ResultUtils.throwOnFailure($result);
+                RouteUpdate routeUpdate = (RouteUpdate) this.input;
+                // initialZoom is read before it is cleared, so only the first route update after
+                // it is set passes true.
+                boolean initialZoom = fragment.initialZoom;
+                ela viewBinding1 = fragment.binding;
+                ((ConnectionDetailMapBinding) viewBinding1).mapLayer.setAction(new RouteAction(routeUpdate, fragment, initialZoom));
+                fragment.initialZoom = false;
+            }
+        }
+        return gca.a;
+    }
+}

@@ -1,0 +1,46 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
+
+public final class ShowInDefaultBrowserAction extends ReceiverReference implements BinaryFunction {
+    /**
+     * Selects the target: 0 renders composable content, 1 applies slider state, and any other
+     * value starts a nested-scroll coroutine.
+     */
+    public final int $variant;
+
+    public ShowInDefaultBrowserAction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, i2, cls, obj, str, str2);
+        this.$variant = i3;
+    }
+
+    @Override // com.cyletec.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.$variant) {
+            case 0:
+                Observer4 observer4 = (Observer4) obj;
+                int intValue = ((Number) obj2).intValue();
+                ((ComposableContent) this.receiver).render(observer4, intValue);
+                return unit;
+            case 1:
+                SliderBoxState sliderState = (SliderBoxState) obj;
+                EasyRideSliderBoxView.applyStateOf((EasyRideSliderBoxView) this.receiver, sliderState);
+                return unit;
+            default:
+                // The offset arrives packed in one long and is passed on unchanged.
+                long j = ((OffsetMath) obj).packedValue;
+                NestedScrollNode node = (NestedScrollNode) this.receiver;
+                CoroutineScope coroutineScope = (CoroutineScope) ((Function0) node.dispatcher.scopeProvider).invoke();
+                // With no scope from the dispatcher, an illegal state is reported and null is
+                // returned instead of Unit.
+                if (coroutineScope != null) {
+                    CoroutineHelpers.startCoroutineDefault(coroutineScope, null, null, new UserInputCoroutine(node, j, null, 1), 3);
+                } else {
+                    Logger2.reportIllegalState("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
+                    return null;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyletec;
+
+/**
+ * Reordering the constants changes their ordinal values and values() order.
+ */
+public enum SignatureMode {
+    DEFAULT,
+    SIGNED,
+    FIXED
+}

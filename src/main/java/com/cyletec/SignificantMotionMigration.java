@@ -1,0 +1,17 @@
+package com.cyletec;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+class SignificantMotionMigration extends mw5 {
+    public SignificantMotionMigration() {
+        // Moves the schema from version 38 to 39.
+        super(38, 39);
+    }
+
+    @Override
+    public void a(SupportSQLiteDatabase supportSQLiteDatabase) {
+        // IF NOT EXISTS lets this run on a database that already has the table. The timestamp key
+        // allows one row per timestamp.
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `significant_motion` (`timestamp` INTEGER NOT NULL, `upload` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
+    }
+}

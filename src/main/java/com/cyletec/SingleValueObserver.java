@@ -1,0 +1,58 @@
+package com.cyletec;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SingleValueObserver extends AtomicReference implements ResultObserver {
+   public final LatestValueCoordinator parent;
+   public volatile Object value;
+
+   public SingleValueObserver(LatestValueCoordinator parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void onComplete() {
+      LatestValueCoordinator p = this.parent;
+      AtomicReference inner = p.inner;
+
+      do {
+         if(inner.compareAndSet(this, null)) {
+            p.drain();
+            return;
+         }
+      } while(inner.get() == this);
+   }
+
+   @Override
+   public final void onError(Throwable ex) {
+      LatestValueCoordinator p = this.parent;
+      AtomicReference inner = p.inner;
+
+      do {
+         if(inner.compareAndSet(this, null)) {
+            if(p.errors.tryAdd(ex)) {
+               if(!p.delayErrors) {
+                  p.upstream.dispose();
+                  p.disposeInner();
+               }
+
+               p.drain();
+            }
+            return;
+         }
+      } while(inner.get() == this);
+
+      ErrorReporter4.report(ex);
+   }
+
+   @Override
+   public final void onSubscribe(Disposable3 d) {
+      DisposableRefs.setOnce(this, d);
+   }
+
+   @Override
+   public final void onSuccess(Object value) {
+      this.value = value;
+      this.parent.drain();
+   }
+}

@@ -1,0 +1,156 @@
+package com.cyletec;
+
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDepartureAnchorDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
+import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel;
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
+import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import java.lang.reflect.Method;
+import java.time.LocalDateTime;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * One comparator class for many element types. The kind chosen at construction fixes which casts
+ * and key apply, so passing the wrong element type fails with ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        int i = this.kind;
+        int i2 = 0;
+        if (i != 17) {
+            if (i == 24) {
+                CheckboxEntry checkboxEntry = (CheckboxEntry) obj;
+                CheckboxEntry checkboxEntry2 = (CheckboxEntry) obj2;
+                // Orders entries by the validFrom of the first ticket in each entry's list, so
+                // every list must be non-empty.
+                return ComparableUtils.compareValues(((TicketDto) ListUtils.first((List) checkboxEntry.second)).getValidFrom(), ((TicketDto) ListUtils.first((List) checkboxEntry2.second)).getValidFrom());
+            }
+            switch (i) {
+                case 0:
+                    return ComparableUtils.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
+                case 1:
+                    return ComparableUtils.compareValues(((NamedElement) obj).getName(), ((NamedElement) obj2).getName());
+                case 2:
+                    // A null result from SizeComparisons counts as equal (0).
+                    Integer b = SizeComparisons.compare((Size2) obj, (Size2) obj2);
+                    if (b != null) {
+                        i2 = b.intValue();
+                    }
+                    return i2;
+                case 3:
+                    return ComparableUtils.compareValues(ResponseConstants.describe((Node2) obj).sortKey(), ResponseConstants.describe((Node2) obj2).sortKey());
+                case 4:
+                    // Lower-cases with Locale.ROOT so the order does not depend on the device
+                    // language.
+                    String lowerCase = ((LibraryInfo) obj).name.toLowerCase(Locale.ROOT);
+                    String lowerCase2 = ((LibraryInfo) obj2).name.toLowerCase(Locale.ROOT);
+                    return ComparableUtils.compareValues(lowerCase, lowerCase2);
+                case 5:
+                    return ((Comparable) obj).compareTo((Comparable) obj2);
+                case 6:
+                    return ((Comparable) obj).compareTo((Comparable) obj2);
+                case 7:
+                    return ComparableUtils.compareValues(((ScheduleSnapshot) obj).validUntil, ((ScheduleSnapshot) obj2).validUntil);
+                case 8:
+                    return ComparableUtils.compareValues(((NumberPlateItem) obj).model.numberPlate, ((NumberPlateItem) obj2).model.numberPlate);
+                case 9:
+                    return ComparableUtils.compareValues(((NumberPlateModel) obj).numberPlate, ((NumberPlateModel) obj2).numberPlate);
+                case 10:
+                    return ComparableUtils.compareValues(((ParkingFacilityPricing.PriceSegment) obj).startingFrom, ((ParkingFacilityPricing.PriceSegment) obj2).startingFrom);
+                case 11:
+                    // The arguments are swapped, so cards valid now sort before cards that are
+                    // not.
+                    SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) obj2;
+                    LocalDateTime now = LocalDateTime.now();
+                    return ComparableUtils.compareValues(swissPassTravelCardModel.isValidAt(now), ((SwissPassTravelCardModel) obj).isValidAt(LocalDateTime.now()));
+                case 12:
+                    return ComparableUtils.compareValues(((CardNameMapper) obj).getDataVersion(), ((CardNameMapper) obj2).getDataVersion());
+                case 13:
+                    SolverVariable solverVariable = (SolverVariable) obj;
+                    SolverVariable solverVariable2 = (SolverVariable) obj2;
+                    // Plain subtraction, which relies on the two orders differing by less than the
+                    // int range.
+                    return solverVariable.order - solverVariable2.order;
+                case 14:
+                    ((FixedRankItem) obj2).getClass();
+                    ((FixedRankItem) obj).getClass();
+                    // Every pair compares equal, so the input order carries through any stable
+                    // sort.
+                    return ComparableUtils.compareValues(2, 2);
+                case 15:
+                    ((EmptyMarker13) obj2).getClass();
+                    ((EmptyMarker13) obj).getClass();
+                    return ComparableUtils.compareValues(0, 0);
+                case 16:
+                    return ComparableUtils.compareValues(StringExtensions.naturalKey(((SelectedPlace) obj).placeNumber), StringExtensions.naturalKey(((SelectedPlace) obj2).placeNumber));
+                default:
+                    switch (i) {
+                        case 18:
+                        case 19:
+                            return ComparableUtils.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+                        case 20:
+                            return ComparableUtils.compareValues(((ColumnInfoSpec) obj).name, ((ColumnInfoSpec) obj2).name);
+                        case 21:
+                            return ComparableUtils.compareValues(((IndexSpec) obj).name, ((IndexSpec) obj2).name);
+                        case 22:
+                            return ComparableUtils.compareValues(((TicketItem2) obj).validFrom, ((TicketItem2) obj2).validFrom);
+                        case 23:
+                            // The arguments are swapped, so this sorts by validUntil in descending
+                            // order.
+                            return ComparableUtils.compareValues(((TicketItem2) obj2).validUntil, ((TicketItem2) obj).validUntil);
+                        default:
+                            switch (i) {
+                                case 25:
+                                    // Sorts views by top edge; for example, tops 120 and 40 give
+                                    // 80, so the second view sorts first.
+                                    return ((View) obj).getTop() - ((View) obj2).getTop();
+                                case 26:
+                                    return ComparableUtils.compareValues(((FareNetworkTravelCardModel) obj).displayName, ((FareNetworkTravelCardModel) obj2).displayName);
+                                case 27:
+                                    return ComparableUtils.compareValues(((InternationalTravelcardModel) obj).name, ((InternationalTravelcardModel) obj2).name);
+                                case 28:
+                                    return ComparableUtils.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
+                                default:
+                                    // Any kind not listed above ranks the same way as kind 28.
+                                    return ComparableUtils.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
+                            }
+                    }
+            }
+        }
+        SavedTrip savedTrip = (SavedTrip) obj;
+        SavedTrip savedTrip2 = (SavedTrip) obj2;
+        TripDto tripDto = savedTrip.trip;
+        LocalDateTime localDateTime = null;
+        TripSummaryDto tripSummaryDto;
+        TripSummaryDepartureAnchorDto tripSummaryDepartureAnchorDto;
+        // A null anywhere along trip, summary or departure anchor makes the key null rather than
+        // throwing.
+        LocalDateTime localDateTime2 = (tripDto == null || (tripSummaryDto = tripDto.summary) == null || (tripSummaryDepartureAnchorDto = tripSummaryDto.departureAnchor) == null) ? null : tripSummaryDepartureAnchorDto.timeExpected;
+        TripDto tripDto2 = savedTrip2.trip;
+        TripSummaryDto tripSummaryDto2;
+        TripSummaryDepartureAnchorDto tripSummaryDepartureAnchorDto2;
+        if (tripDto2 != null && (tripSummaryDto2 = tripDto2.summary) != null && (tripSummaryDepartureAnchorDto2 = tripSummaryDto2.departureAnchor) != null) {
+            localDateTime = tripSummaryDepartureAnchorDto2.timeExpected;
+        }
+        return ComparableUtils.compareValues(localDateTime2, localDateTime);
+    }
+
+    public SortComparator(int i) {
+        this.kind = i;
+    }
+}

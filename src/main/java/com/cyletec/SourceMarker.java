@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Adds no members of its own beyond BaseMarker.
+ */
+public interface SourceMarker extends BaseMarker {
+}

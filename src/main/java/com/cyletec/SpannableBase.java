@@ -1,0 +1,8 @@
+package com.cyletec;
+
+import android.text.Spannable;
+
+public abstract class SpannableBase implements Spannable {
+    public SpannableBase() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalSplitPaymentAuthorizationGuestRequestDto
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
+
+/**
+ * Must be called in the ConfirmedAsGuest purchase state; the card stored there is carried into
+ * Authorized.
+ */
+private suspend fun InternationalCheckoutViewModel.authorizeSplitPaymentAsGuest() {
+    // This check sits outside the try, so a failure here never reaches handleError.
+    val currentPurchaseState = purchaseState.requireState(PurchaseState.ConfirmedAsGuest::class)
+    return try {
+        // A missing payment type or prebook throws here and goes to handleError before any request
+        // is sent.
+        val paymentType = selectedGuestPaymentType ?: throw IllegalArgumentException("Required value was null.")
+        val pan = currentPurchaseState.creditCard
+        val selectedPrebook =
+            (prebookedState.value.dataOrNull() ?: throw IllegalArgumentException("Required value was null.")) as CheckoutPrebooked
+        val authorizationRequest =
+            NationalSplitPaymentAuthorizationGuestRequestDto(
+                paymentType,
+                selectedPrebook.token,
+                processId,
+            )
+        val paymentMethodAuthorization =
+            PurchaseServiceResolver.resolve(PurchaseRepository.serviceHolder)
+                .postSplitNationalPurchaseInitializePaymentForGuest(authorizationRequest)
+        // Authorized also records whether Google Pay was the chosen method.
+        updatePurchaseState(
+            PurchaseState.Authorized(
+                pan,
+                paymentMethodAuthorization,
+                paymentType == PaymentMethodType.GOOGLE_PAY,
+            ),
+        )
+    } catch (error: Exception) {
+        handleError(error, false)
+    }
+}

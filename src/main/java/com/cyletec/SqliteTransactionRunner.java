@@ -1,0 +1,30 @@
+package com.cyletec;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.io.IOException;
+
+public final class SqliteTransactionRunner implements SqlConnectionPool {
+    public final DecorViewHolder openHelper;
+
+    public SqliteTransactionRunner(DecorViewHolder decorViewHolder) {
+        this.openHelper = decorViewHolder;
+    }
+
+    @Override // com.cyletec.SqlConnectionPool
+    public final Object runInTransaction(boolean readOnly, qs3 block, dk1 continuation) {
+        SupportSQLiteOpenHelper helper = (SupportSQLiteOpenHelper) this.openHelper.value;
+        helper.getDatabaseName();
+        // The block always gets a transactor over the writable database. Its return value goes
+        // straight back to the caller.
+        return block.invoke(new DatabaseTransactor(new ForeignKeyPragmaTask(helper.getWritableDatabase())), continuation);
+    }
+
+    /**
+     * Closes the shared open helper itself. It is the only resource this runner holds.
+     */
+    @Override
+    public final void close() throws IOException {
+        ((SupportSQLiteOpenHelper) this.openHelper.value).close();
+    }
+}

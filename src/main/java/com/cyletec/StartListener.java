@@ -1,0 +1,14 @@
+package com.cyletec;
+
+public final class StartListener implements zw1 {
+    public final ko0 continuation;
+
+    public StartListener(ko0 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override // com.cyletec.zw1
+    public final void onStart(s85 owner) {
+        this.continuation.resumeWith(gca.a);
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class StateMachineContinuation2 extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final TrainFormationViewModel owner;
+
+    public StateMachineContinuation2(TrainFormationViewModel trainFormationViewModel, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = trainFormationViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label before re-entering continueSuspended with the stored result;
+        // the lower bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return TrainFormationViewModel.continueSuspended(this.owner, this);
+    }
+}

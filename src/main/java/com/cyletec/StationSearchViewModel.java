@@ -1,0 +1,85 @@
+package com.cyletec;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.model.Place;
+
+/**
+ * Search is disabled here; places only arrive through updatePlace, which fills either the from or
+ * the to field.
+ */
+public final class StationSearchViewModel extends ListPlacesViewModel {
+    public final Long stationId;
+    public final TravelDataStore repository;
+    public final DynamicModuleRegistry moduleRegistry;
+    public final AttachmentsState contentState;
+    public final AttachmentsState fromPlace;
+    public final StateHolder8 fromPlaceFlow;
+    public final AttachmentsState toPlace;
+    public final StateHolder8 toPlaceFlow;
+    public DepartureTableField focusedField;
+
+    public StationSearchViewModel(mf8 savedStateHandle, Long l, TravelDataStore repository, DynamicModuleRegistry searchParams, LocationProvider2 locationProvider2, DataSource2 dataSource, ApiClient apiClient) {
+        repository.getClass();
+        searchParams.getClass();
+        locationProvider2.getClass();
+        dataSource.getClass();
+        apiClient.getClass();
+        super(savedStateHandle, locationProvider2, dataSource, apiClient);
+        DepartureTableField departureTableField;
+        this.stationId = l;
+        this.repository = repository;
+        this.moduleRegistry = searchParams;
+        // The saved bundle restores which field had focus, so a recreated screen keeps writing to
+        // the same field.
+        Bundle bundle = (Bundle) savedStateHandle.a("DEPARTURETABLE_SAVED_STATE_PROVIDER");
+        AttachmentsState attachmentsState = CommonUtils3.wrapNullable(NoneValue.INSTANCE);
+        this.contentState = attachmentsState;
+        AttachmentsState wrapNullable = CommonUtils3.wrapNullable(null);
+        this.fromPlace = wrapNullable;
+        this.fromPlaceFlow = new StateHolder8(wrapNullable);
+        AttachmentsState wrapNullable2 = CommonUtils3.wrapNullable(null);
+        this.toPlace = wrapNullable2;
+        this.toPlaceFlow = new StateHolder8(wrapNullable2);
+        if (bundle != null) {
+            // The typed getSerializable overload exists only from API 33; older versions use the
+            // untyped call and cast.
+            if (Build.VERSION.SDK_INT >= 33) {
+                departureTableField = (DepartureTableField) bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE", DepartureTableField.class);
+            } else {
+                departureTableField = (DepartureTableField) bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE");
+            }
+        } else {
+            // With no saved bundle no field is focused, and updatePlace ignores places until one
+            // is set.
+            departureTableField = null;
+        }
+        this.focusedField = departureTableField;
+        // Departures are only loaded when a station id was given.
+        if (l != null) {
+            long longValue = l.longValue();
+            CoroutineLauncher.startCoroutineDefault(ViewModelScopeProvider.getViewModelScope(this), null, null, new DepartureLoadingCoroutine(this, longValue, null, 1), 3);
+        }
+    }
+
+    @Override
+    public final boolean isSearchEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean updatePlace(Place place, int i) {
+        DepartureTableField departureTableField = this.focusedField;
+        if (departureTableField != null) {
+            // Every field other than FROM writes the to place.
+            AttachmentsState attachmentsState = departureTableField == DepartureTableField.FROM ? this.fromPlace : this.toPlace;
+            // The place is stored even when unchanged; the return value only reports whether it
+            // differed from the old value.
+            boolean z = !mh4.b(attachmentsState.getValue(), place);
+            attachmentsState.setValue(place);
+            return z;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.backend.services.myride.MyRideMobileBackendService;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.StatisticEventDto;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.UploadStatisticDto;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Uploads statistic events to the backend. appDomain must be set before the first upload.
+ */
+public final class StatisticsUploader {
+    public static String appDomain;
+    public static MyRideMobileBackendService backendService;
+    public static Exception lastError;
+    public static final MyRideServiceHolder backendHolder;
+
+    static {
+        DefaultServiceInitializer initializer = DefaultServiceInitializer.INSTANCE;
+        MyRideServiceHolder holder = new MyRideServiceHolder();
+        holder.initializer = initializer;
+        backendHolder = holder;
+    }
+
+    /**
+     * Maps each event for upload. Returns COROUTINE_SUSPENDED when the service call suspends, and
+     * the unit value otherwise.
+     */
+    public static Object uploadStatistics(List events, LogUploadContinuation continuation) {
+        ArrayList mappedEvents = new ArrayList<>(CollectionUtils.sizeOrDefault(events, 10));
+        Iterator iterator = events.iterator();
+        while (iterator.hasNext()) {
+            String token = null;
+            EventRecord event = (EventRecord) iterator.next();
+            Iterable desc = event.labels;
+            if (desc != null) {
+                Iterator it = desc.iterator();
+                Object element;
+                // The first label starting with "CHECKIN-ID:" (case-sensitive) gives the token.
+                // With no match, or with null labels, the token stays null.
+                do {
+                    if (!it.hasNext()) {
+                        element = null;
+                        break;
+                    }
+                    element = it.next();
+                } while (!StringExtensions.startsWith((String) element, "CHECKIN-ID:", false));
+                String match = (String) element;
+                if (match != null) {
+                    token = Substrings.extractAfter(match, "CHECKIN-ID:", match);
+                }
+            }
+            Iterable labels = event.labels;
+            List tags;
+            if (labels != null) {
+                // Every check-in label is left out of the tags, so the id travels only in the
+                // token field.
+                ArrayList filtered = new ArrayList<>();
+                tags = filtered;
+                for (Object label : labels) {
+                    if (!StringExtensions.startsWith((String) label, "CHECKIN-ID:", false)) {
+                        filtered.add(label);
+                    }
+                }
+            } else {
+                tags = EmptyLists.INSTANCE;
+            }
+            mappedEvents.add(new StatisticEventDto((ZonedDateTime) event.localTime.getValue(), tags, event.eventType, token));
+        }
+        UploadStatisticDto dto = new UploadStatisticDto(mappedEvents);
+        MyRideMobileBackendService service = MyRideServiceHolder.resolve(backendHolder);
+        String domain = StatisticsUploader.appDomain;
+        // A missing appDomain fails the upload before the service is called.
+        if (domain == null) {
+            InitChecks.throwUninitialized("appDomain");
+            throw null;
+        }
+        Object result = service.statisticsEvent(domain, dto, continuation);
+        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyletec;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusFailureException extends StatusException {
+    public StatusFailureException(Status status) {
+        super(status);
+    }
+}

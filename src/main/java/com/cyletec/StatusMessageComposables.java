@@ -1,0 +1,522 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.ActionType;
+import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
+
+/**
+ * Group of composables for a StatusMessage View
+ */
+public abstract class StatusMessageComposables {
+
+    /**
+     * Renders a status message as a status box. Bit 2 of $default resets modifier to
+     * UiModifierCompanion.INSTANCE and bit 64 resets onNotificationClick to null. An action is
+     * attached only when the message has an action and a callback is given.
+     */
+    public static final void statusMessage(
+            StatusMessageModel statusMessage,
+            UiModifier modifier,
+            int marginHorizontal,
+            BooleanCallback onNotificationClick,
+            UiComposer $composer,
+            int $changed,
+            int $default
+    ) {
+        UiComposerImpl e = (UiComposerImpl) $composer;
+        e.startRestartGroup(1802392537);
+
+        // The statusMessage slot ignores $changed and is always compared here, giving 4 when it
+        // differs and 2 when it is the same.
+        int $dirty = $changed | (e.changedInstance(statusMessage) ? 4 : 2);
+        int modifierDefault = $default & 2;
+        boolean changedAttr = true;
+        if (modifierDefault != 0) {
+            $dirty |= 48;
+        } else {
+            if (($changed & 48) == 0) {
+                $dirty |= e.changed(modifier) ? 32 : 16;
+            }
+        }
+
+        // Parameters without their own check are marked as static
+        $dirty |= 0x36d80;
+
+        // onNotificationClick occupies the 3-bit slot at bits 19-21. A defaulted callback is
+        // marked 0b011 there (1572864), so it is never compared.
+        if (($default & 64) != 0) {
+            $dirty |= 1572864;
+        } else {
+            if (($changed & 1572864) == 0) {
+                $dirty |= e.changedInstance(onNotificationClick) ? 1048576 : 524288;
+            }
+        }
+
+        // 599186 is 0x92492. The mask keeps bit 0 plus the low bit of each slot. Equality means
+        // bit 0 is clear and no slot holds the "differs" value 0b010 (4, 32, 1048576...).
+        boolean changedParams = ($dirty & 0x92493) != 599186;
+
+        if (e.shouldExecute($dirty & 1, changedParams)) {
+            if (modifierDefault != 0) {
+                modifier = UiModifierCompanion.INSTANCE;
+            }
+            if (($default & 64) != 0) {
+                onNotificationClick = null;
+            }
+            StatusMessageType statusMessageType = statusMessage.type;
+            String title = statusMessage.title;
+            String message = statusMessage.message;
+            NotificationAction notificationAction = statusMessage.action;
+            StatusBoxAction statusBoxAction = null;
+
+            // Define the onClick action for the notification
+            if (notificationAction != null && onNotificationClick != null) {
+                e.startReplaceGroup(1227422311);
+
+                StatusBoxView.ActionIcon actionIcon;
+
+                // Every multi-action form gets a chevron. Only a single action chooses by type:
+                // APP_LINK gets a chevron and any other type an external-link icon.
+                if (notificationAction instanceof NotificationAction.InstantAction) {
+                    actionIcon = StatusBoxView.ActionIcon.CHEVRON;
+                } else if (notificationAction instanceof NotificationAction.Actions) {
+                    actionIcon = StatusBoxView.ActionIcon.CHEVRON;
+                } else if (notificationAction instanceof NotificationAction.ParagraphActions) {
+                    actionIcon = StatusBoxView.ActionIcon.CHEVRON;
+                } else if (notificationAction instanceof NotificationAction.SingleAction) {
+                    NotificationAction.SingleAction action = (NotificationAction.SingleAction) notificationAction;
+
+                    ActionType sc = action.action.type;
+                    if (sc == ActionType.APP_LINK) {
+                        actionIcon = StatusBoxView.ActionIcon.CHEVRON;
+                    } else {
+                        actionIcon = StatusBoxView.ActionIcon.EXTERNAL_LINK;
+                    }
+                } else {
+                    // Every NotificationAction subtype other than these four ends here.
+                    BranchErrors.fail();
+                    return;
+                }
+
+                // True only when the onNotificationClick slot holds 0b010 (1048576), meaning the
+                // caller reported a different callback.
+                changedAttr = (($dirty & 0x380000) == 1048576);
+
+                BooleanCallback onClick = onNotificationClick;
+
+                boolean invalid = e.changed(notificationAction) | changedAttr;
+                Object remembered = e.rememberedValue();
+                // The click handler is built on first composition and rebuilt only when the action
+                // or callback changes. Otherwise the same instance is reused, so
+                // StatusBoxAction.onClick stays stable.
+                if (invalid || remembered == ComposerCompanion.EMPTY) {
+                    remembered = new PrefsRequest(23, onClick, notificationAction);
+                    e.updateRememberedValue(remembered);
+                }
+
+                NoArgCallback value = (NoArgCallback) remembered;
+                StatusBoxAction statusBoxAction2 = new StatusBoxAction(actionIcon, value);
+
+                statusBoxAction = statusBoxAction2;
+                e.endReplaceGroup(false);
+            } else {
+                e.startReplaceGroup(-604644092);
+                // pass no action
+
+                e.endReplaceGroup(false);
+            }
+
+            // $dirty & 0x70 forwards the modifier slot unchanged. 0xdb6000 sets 0b011 in the slots
+            // at bits 13, 16, 19 and 22, which hold the fixed values passed inside
+            // statusMessageContent. Type, title, message and action stay 0, so the callee compares
+            // them itself.
+            statusMessageContent(
+                    statusMessageType,
+                    modifier,
+                    title,
+                    message,
+                    statusBoxAction,
+                    e,
+                    $dirty & 0x70 | 0xdb6000
+            );
+            marginHorizontal = Integer.MAX_VALUE;
+        } else {
+            e.skipToGroupEnd();
+
+        }
+        ComposerRecord endRestartGroup = e.endRestartGroup();
+        UiModifier modifier1 = modifier;
+        // When a record comes back, it gets a block that re-runs this function with the same
+        // arguments and the original $changed and $default.
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock =
+                    new StatusMessageFunction(statusMessage, modifier1, marginHorizontal, onNotificationClick, $changed, $default);
+        }
+    }
+
+    /**
+     * Lays out an outer row with a type icon strip. Inside it, an inner row holds a column with
+     * the optional title and message, followed by an optional trailing action icon.
+     */
+    public static final void statusMessageContent(
+            StatusMessageType type,
+            UiModifier modifier,
+            String title,
+            String message,
+            StatusBoxAction action,
+            UiComposer $composer,
+            int $changed
+    ) {
+        ValueHolder centerLeft = SwisspassAuth.CENTER_LEFT;
+
+        UiComposerImpl e = (UiComposerImpl) $composer;
+        e.startRestartGroup(-1843531647);
+
+        int $dirty = $changed;
+        if (($changed & 6) == 0) {
+            // The type is compared by ordinal, not by instance.
+            $dirty |= e.changed(type.ordinal()) ? 4 : 2;
+        }
+
+        if (($changed & 48) == 0) {
+            $dirty |= e.changed(modifier) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= e.changed(title) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            $dirty |= e.changed(message) ? 2048 : 1024;
+        }
+
+        // These slots hold constants. Callers pass 0b011 for them, so the checks are skipped.
+        if (($changed & 24576) == 0) {
+            $dirty |= e.changed(Integer.MAX_VALUE) ? 16384 : 8192;
+        }
+        if (($changed & 196608) == 0) {
+            $dirty |= e.changed(false) ? 131072 : 65536;
+        }
+        if (($changed & 1572864) == 0) {
+            $dirty |= e.changedInstance(null) ? 1048576 : 524288;
+        }
+        if (($changed & 12582912) == 0) {
+            $dirty |= e.changed(null) ? 8388608 : 4194304;
+        }
+
+        if (($changed & 100663296) == 0) {
+            $dirty |= e.changed(action) ? 67108864 : 33554432;
+        }
+
+        int skipBit = $dirty & 1;
+
+        // 38347922 is 0x2492492, the same pattern as the caller's check, extended to nine slots.
+        boolean changedParams = (($dirty & 0x2492493) != 38347922);
+
+        if (e.shouldExecute(skipBit, changedParams)) {
+            CornerShape shape = CornerShapes.rounded(8.0f);
+
+            // The type's border color also fills the outer background (see background below). The
+            // icon strip therefore shows the type color, while the text area is painted over with
+            // value3.
+            long value2 = MediaUtil.resolveColor(e, type.getBorderColor());
+            long value3 = ThemeColors.WHITE95_OR_BLACK85.asColor_WaAFU9c(e, 6);
+            UiModifierCompanion companion = UiModifierCompanion.INSTANCE;
+            UiModifier modifier2 = companion;
+
+            // Without an action the box gets no click handling.
+            if (action != null) {
+                StatusBoxAction statusBoxAction = action;
+                modifier2 = ClickableModifiers.clickable(
+                        companion,
+                        true,
+                        null,
+                        statusBoxAction.onClick
+                );
+            }
+
+            UiModifier modifier3 = ClipModifiers.clip(
+                    modifier,
+                    shape
+            );
+
+            SolidBrush borderStroke = new SolidBrush(value2);
+            modifier3 = modifier3.then(new BorderModifierElement(1.0f, borderStroke, shape));
+
+            PlainShape spacer = CoroutineUtils.defaultSpacer;
+
+            modifier3 = BackgroundModifiers.background(modifier3, value2, spacer);
+            // Click handling is appended after clip, border and background, so it spans the whole
+            // box.
+            UiModifier modifier5 = modifier3.then(modifier2);
+
+            VerticalAlignment verticalCenter = SwisspassAuth.MIDDLE;
+            HorizontalArrangement startArrangement = Arrangements.START;
+
+            LayoutMeasurePolicy measurePolicy =
+                    RowLayout.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
+            int keyHash = Long.hashCode(e.compositeKeyHash);
+            LocalValueMap localMap = e.getCurrentCompositionLocalMap();
+            UiModifier materialized = MemberUtils.rememberCachedValueWithKey(e, modifier5);
+
+            Defaults6.DEFAULT.getClass();
+            ComposeNodeFactory constructor = SharedConstants.journeyStyle;
+            // Each node follows the same order. Create it on insert or reuse it otherwise, then
+            // set the measure policy, locals, key hash and modifier. Every startNode must be
+            // closed later by an endReplaceGroup(true).
+            e.startNode();
+            if (e.inserting) {
+                e.createNode(constructor);
+            } else {
+                e.useNode();
+            }
+
+            ComposeSetter setMeasurePolicy = SharedConstants.tertiaryStyle;
+            ComposeUpdater.set(e, setMeasurePolicy, measurePolicy);
+            ComposeSetter setCurrentProvider = SharedConstants.secondaryStyle;
+            ComposeUpdater.set(e, setCurrentProvider, localMap);
+            ComposeSetter setCurrentParent = SharedConstants.quaternaryStyle;
+            Integer valueOf = keyHash;
+            ComposeUpdater.setKeyHash(e, valueOf, setCurrentParent);
+
+            ComposeSlot updateFromSlot = SharedConstants.defaultStyle;
+            ComposeUpdater.update(e, updateFromSlot);
+            ComposeSetter set2 = SharedConstants.primaryStyle;
+            ComposeUpdater.set(e, set2, materialized);
+
+            IconPainter painterResource = PainterResources.load(type.getIcon(), e, 0);
+            long value4 = MediaUtil.resolveColor(e, type.getTint());
+
+            UiModifier iconModifier;
+            UiModifier modifier6 = companion;
+            // The icon is 24 in size with 4 of padding, which gives the strip its width.
+            iconModifier = Modifiers.paddingAxes(modifier6, 4.0f, 0.0f, 2);
+            iconModifier = SizeModifiers.size(iconModifier, 24.0f);
+            IconComposables.icon(painterResource, null, iconModifier, value4, e, 440, 0);
+
+            modifier3 = FillModifiers.fill(modifier6);
+
+            // The inner row fills the rest of the box and paints value3 over the type color.
+            UiModifier modifierButtonSubTitle = BackgroundModifiers.background(modifier3, value3, spacer);
+            UiModifier modifier7 = Modifiers.paddingAxes(modifierButtonSubTitle, 0.0f, 6.0f, 1);
+            modifier7 = Modifiers.paddingSides(modifier7, 8.0f, 0.0f, 6.0f, 0.0f, 10);
+
+            LayoutMeasurePolicy measurePolicy2 = RowLayout.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
+            int keyHash2 = Long.hashCode(e.compositeKeyHash);
+            LocalValueMap localMap2 = e.getCurrentCompositionLocalMap();
+            UiModifier materialized2 = MemberUtils.rememberCachedValueWithKey(e, modifier7);
+            e.startNode();
+
+            if (e.inserting) {
+                e.createNode(constructor);
+            } else {
+                e.useNode();
+            }
+
+            ComposeUpdater.set(e, setMeasurePolicy, measurePolicy2);
+            ComposeUpdater.set(e, setCurrentProvider, localMap2);
+            ComposeNodeHelpers.setKeyHashAndUpdate(keyHash2, e, setCurrentParent, e, updateFromSlot);
+            ComposeUpdater.set(e, set2, materialized2);
+
+            UiModifier iconModifier2 = modifier6;
+            UiModifier modifierSubcard;
+            modifierSubcard = FillModifiers.fill(iconModifier2);
+            ColumnPolicy measurePolicy3 = ColumnLayout.columnMeasurePolicy(
+                    Arrangements.TOP,
+                    SwisspassAuth.START_WEIGHT,
+                    e,
+                    6
+            );
+            int keyHash3 = Long.hashCode(e.compositeKeyHash);
+            LocalValueMap localMap3 = e.getCurrentCompositionLocalMap();
+            UiModifier materialized3 = MemberUtils.rememberCachedValueWithKey(e, modifierSubcard);
+            e.startNode();
+            if (e.inserting) {
+                e.createNode(constructor);
+            } else {
+                e.useNode();
+            }
+            ComposeUpdater.set(e, setMeasurePolicy, measurePolicy3);
+            ComposeUpdater.set(e, setCurrentProvider, localMap3);
+            ComposeNodeHelpers.setKeyHashAndUpdate(keyHash3, e, setCurrentParent, e, updateFromSlot);
+            ComposeUpdater.set(e, set2, materialized3);
+
+            if (title != null) {
+                e.startReplaceGroup(-228113514);
+
+                UiModifier titleModifier = iconModifier2;
+
+                // A minimum height of 24 matches the icon size, so a one-line title lines up with
+                // the icon.
+                titleModifier = SizeModifiers.heightIn(titleModifier, 24.0f, 1);
+                BoxPolicy boxMeasurePolicy = BoxLayouts.boxMeasurePolicy(centerLeft, false);
+                int keyHash4 = Long.hashCode(e.compositeKeyHash);
+                LocalValueMap localMap4 = e.getCurrentCompositionLocalMap();
+                UiModifier materialized4 = MemberUtils.rememberCachedValueWithKey(e, titleModifier);
+                e.startNode();
+                if (e.inserting) {
+                    e.createNode(constructor);
+                } else {
+                    e.useNode();
+                }
+                ComposeUpdater.set(e, setMeasurePolicy, boxMeasurePolicy);
+                ComposeUpdater.set(e, setCurrentProvider, localMap4);
+                ComposeNodeHelpers.setKeyHashAndUpdate(keyHash4, e, setCurrentParent, e, updateFromSlot);
+                ComposeUpdater.set(e, set2, materialized4);
+
+                String text = title;
+
+                TextStyle2 textStyle = TextStyle2.TEXT_BOLD_SMALL;
+
+                UiModifier tModifier = Modifiers.paddingSides(iconModifier2, 0.0f, 0.0f, 8.0f, 0.0f, 11);
+
+                // This is remembered without keys, so it is created once and reused on every later
+                // run.
+                Object focusEventModifier = e.rememberedValue();
+                if (focusEventModifier == ComposerCompanion.EMPTY) {
+                    focusEventModifier = new ArgLambda(26);
+                    e.updateRememberedValue(focusEventModifier);
+                }
+
+                tModifier = ModifierHooks.applySubscriber(tModifier, (BooleanCallback) focusEventModifier);
+
+                TextComposables.text(
+                        text,
+                        textStyle,
+                        tModifier,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        false,
+                        e,
+                        (($dirty >> 6) & 14) | 48,
+                        0,
+                        65528
+                );
+                // true closes the title box node. The following false closes the replace group.
+                e.endReplaceGroup(true);
+                e.endReplaceGroup(false);
+            } else {
+                e.startReplaceGroup(-227824253);
+                // No title
+
+                e.endReplaceGroup(false);
+            }
+
+            // The 2-high gap appears only when both a title and a message are shown.
+            if (message != null && title != null) {
+                e.startReplaceGroup(-227778962);
+
+                // Height space if there is also a title
+                UiModifier modifier13 = iconModifier2;
+                UiModifier modifier14 = SizeModifiers.height(modifier13, 2.0f);
+
+                SpacerComposables.spacer(e, modifier14);
+                e.endReplaceGroup(false);
+            } else {
+                e.startReplaceGroup(-227728029);
+
+                e.endReplaceGroup(false);
+            }
+
+            if (message != null) {
+                e.startReplaceGroup(-227676910);
+
+                UiModifier messageModifier = iconModifier2;
+                UiModifier modifier16 = SizeModifiers.heightIn(messageModifier, 24.0f, 1);
+
+                BoxPolicy boxMeasurePolicy2 = BoxLayouts.boxMeasurePolicy(centerLeft, false);
+                int keyHash5 = Long.hashCode(e.compositeKeyHash);
+                LocalValueMap localMap5 = e.getCurrentCompositionLocalMap();
+                UiModifier materialized5 = MemberUtils.rememberCachedValueWithKey(e, modifier16);
+                e.startNode();
+                if (e.inserting) {
+                    e.createNode(constructor);
+                } else {
+                    e.useNode();
+                }
+                ComposeUpdater.set(e, setMeasurePolicy, boxMeasurePolicy2);
+                ComposeUpdater.set(e, setCurrentProvider, localMap5);
+                ComposeNodeHelpers.setKeyHashAndUpdate(keyHash5, e, setCurrentParent, e, updateFromSlot);
+                ComposeUpdater.set(e, set2, materialized5);
+
+                TextStyle2 TEXT_LIGHT_SMALL = TextStyle2.TEXT_LIGHT_SMALL;
+
+                UiModifier modifierMessage = Modifiers.paddingSides(iconModifier2, 0.0f, 0.0f, 8.0f, 2.0f, 3);
+
+                TextComposables.text(
+                        message,
+                        TEXT_LIGHT_SMALL,
+                        modifierMessage,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        Integer.MAX_VALUE,
+                        0,
+                        false,
+                        e,
+                        ($dirty >> 9) & 14 | 432,
+                        ($dirty >> 6) & 896,
+                        61432
+                );
+                e.endReplaceGroup(true);
+                e.endReplaceGroup(false);
+            } else {
+                e.startReplaceGroup(-227383805);
+                // no message
+
+                e.endReplaceGroup(false);
+            }
+
+            e.startReplaceGroup(-226735037);
+
+            e.endReplaceGroup(false);
+            // Closes the column node.
+            e.endReplaceGroup(true);
+
+            // The trailing icon shows only when the action carries an icon. It uses BLACK_OR_WHITE
+            // rather than the type tint.
+            if ((action != null ? action.icon : null) != null) {
+                e.startReplaceGroup(-1782063280);
+
+                IconPainter imageResource = PainterResources.load(action.icon.getIcon(), e, 0);
+
+                long value6 = ThemeColors.BLACK_OR_WHITE.asColor_WaAFU9c(e, 6);
+                UiModifier size1 = iconModifier2;
+                size1 = SizeModifiers.size(size1, 24.0f);
+
+                IconComposables.icon(imageResource, null, size1, value6, e, 440, 0);
+
+                e.endReplaceGroup(false);
+            } else {
+                e.startReplaceGroup(-1781865159);
+
+                e.endReplaceGroup(false);
+            }
+
+            // These close the inner row node, then the outer row node.
+            e.endReplaceGroup(true);
+            e.endReplaceGroup(true);
+
+        } else {
+            e.skipToGroupEnd();
+        }
+
+        ComposerRecord endRestartGroup = e.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock =
+                    new ArgLambda2(type, modifier, title, message, action, $changed, 3);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+
+public final class StatusMessageFunction implements BinaryFunction {
+   public final StatusMessageModel message;
+   public final RouteContext state;
+   public final int index;
+   public final cs3 callback;
+   public final int changed;
+   public final int changedBits;
+
+   public StatusMessageFunction(StatusMessageModel message, RouteContext state, int index, cs3 callback, int changed, int changedBits) {
+      this.message = message;
+      this.state = state;
+      this.index = index;
+      this.callback = callback;
+      this.changed = changed;
+      this.changedBits = changedBits;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Observer4 composer = (Observer4) composerArg;
+      ((Integer) changedArg).getClass();
+      // Calls StatusMessage again with the captured arguments. The low bit of changed is set
+      // before FlagBits.d; changedArg is only null-checked.
+      int updatedChanged = FlagBits.d(this.changed | 1);
+      StatusMessageComposables.StatusMessage(this.message, this.state, this.index, this.callback, composer, updatedChanged, this.changedBits);
+      return gca.a;
+   }
+}

@@ -1,0 +1,156 @@
+package com.cyletec
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingViewModel
+
+import kotlinx.coroutines.launch
+
+class StepByStepTicketingFragment :
+    BaseTicketOfferFragment<InternationalTicketOffer>() {
+    override fun viewModelClass(): Class<InternationalTicketOffer> = InternationalTicketOffer::class.java
+
+    val viewModelDelegate: Lazy<InternationalTicketOffer> =
+        viewModels<InternationalTicketOffer>(factoryProducer = ViewModelFactoryProducer(this, 29))
+
+    val titleResId: Int = ResultCodes.ipv_loading_offers_subtitle
+
+    var b2bChecked = false
+
+    override fun getTicketingViewModel(): TicketingViewModel = viewModelDelegate.value
+
+    /**
+     * Child fragments are popped first; the parent handles back only when the child back stack is
+     * empty.
+     */
+    override fun onBackPressed(): Boolean =
+        if (childFragmentManager.backStackEntryCount >= 1) {
+            childFragmentManager.popBackStackImmediate()
+        } else {
+            super.onBackPressed()
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch(block = LifecycleCollector(this, null, 1))
+
+        // The payment dialog shown in setLoadingState uses this same key, so its result arrives
+        // here.
+        setFragmentResultListener(SELECT_PAYMENT_REQUEST_KEY, PaymentMethodResultListener(this, 14))
+    }
+
+    override fun setLoadingState(isLoading: Boolean) {
+        // The B2B payment prompt is considered only after loading finished and while b2bChecked is
+        // false.
+        if (!isLoading && !b2bChecked) {
+            val viewModel = viewModelDelegate.value
+            val state = viewModel.ticketOfferState
+            // All three are needed: a logged-in user, a payment method with B2B support, and the
+            // stored KEY_HAS_B2B flag.
+            if (state.isLoggedIn() && viewModel.selectedPaymentMethod.b2bSupport &&
+                state.preferences.getBoolean("KEY_HAS_B2B", false)
+            ) {
+                val handler = SELECT_PAYMENT_REQUEST_KEY
+                showDialog(
+                    PaymentMethodDialogs.newInstance(handler, getTicketingViewModel().selectedPaymentMethod, true),
+                    PaymentMethodSelectionDialog.TAG
+                )
+                // Returning here keeps prebooking from being added while the dialog is open.
+                return
+            }
+        }
+        // Added over android.R.id.content, so it covers the whole content area.
+        addFragment(PrebookingFragment(), FragmentTags.PREBOOKING, containerId = android.R.id.content)
+    }
+
+    override fun onOfferLoaded() {
+        val setupFragmentParent = BankAccountFragment()
+        addFragment(setupFragmentParent, BankAccountFragment.CLASS_NAME, containerId = android.R.id.content)
+    }
+
+    override fun onOfferRefreshed() {
+        when (getStepViewModel().getScenario()) {
+            Scenario.TIMETABLE -> {
+                // requireNotNull throws IllegalStateException if no input data has been set yet.
+                val connection = requireNotNull(getStepViewModel().inputData.value)
+                val input = connection.connectionRequest.toInputForConnection()
+                val dateTime = requireNotNull(getStepViewModel().inputData.value?.dateTime)
+                val departureMode = DepartureMode.DEPART_AT
+                val fragment: Fragment = TimetableFragment()
+                val bundle = Bundle()
+                bundle.putParcelable("ARG_INPUT_FOR_CONNECTION", input)
+                bundle.putSerializable("ARG_TIMETABLE_TYPE", departureMode)
+                bundle.putSerializable("ARG_DATETIME", dateTime)
+                fragment.arguments = bundle
+                addFragment(fragment, TimetableFragment.TAG, containerId = android.R.id.content)
+            }
+            Scenario.EXPLORE -> {
+                val tripType = TicketTripType.BACKWARDS
+                val bundle = Bundle()
+                bundle.putSerializable("ARG_TRIP_TYPE", tripType)
+                val fragment: Fragment = ConnectionOffersFragment()
+                fragment.arguments = bundle
+                addFragment(fragment, TripTypeTags.forTripType(tripType), containerId = android.R.id.content)
+            }
+            else -> {
+                // Any scenario other than TIMETABLE or EXPLORE throws.
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    override fun getSubtitleResId(): Int {
+        return titleResId
+    }
+
+    override fun createViewModel(): oj8 {
+        val ctx = requireContext()
+        val stepViewModel = getStepViewModel()
+        // Only a RETURN direction maps to BACKWARDS; every other value maps to OUTWARDS.
+        val tripType = if (
+            stepViewModel.tripDirection.selected.value == ConnectionDirection.RETURN
+        ) {
+            TicketTripType.BACKWARDS
+        } else {
+            TicketTripType.OUTWARDS
+        }
+        // connectionId stays null when there is no connection data for this trip type.
+        val connectionId = (ValueResolver.resolve(
+            tripType,
+            stepViewModel.connectionData
+        ).value as ConnectionData?)?.connectionId
+        return InternationalTicketOfferViewModel(
+            travelGroup.value,
+            tripTypeLazy(),
+            Network2(ctx),
+            DataSource2(ctx, "Coupons"),
+            ApiClient.holder.getInstance(ctx),
+            userAccountLazy.value,
+            Analytics.holder.getInstance(ctx),
+            Preferences.holder.getInstance(ctx),
+            connectionId,
+            getStepViewModel().getOfferRequest().travelers,
+            getStepViewModel().selectedClass,
+            getStepViewModel().getScenario(),
+            this,
+        )
+    }
+
+    companion object {
+        @JvmField
+        val CLASS_NAME: String = StepByStepTicketingFragment::class.java.canonicalName!!
+
+        @JvmField
+        val RESULT_KEY: String = StepByStepTicketingFragment::class.java.canonicalName!!.plus(".RETURN")
+
+        @JvmField
+        val SELECT_PAYMENT_REQUEST_KEY: String = CLASS_NAME.plus(".REQUEST_KEY_SELECT_PAYMENT_METHOD_FOR_CHECKOUT")
+    }
+}

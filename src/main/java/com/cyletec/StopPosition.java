@@ -1,0 +1,14 @@
+package com.cyletec;
+
+public enum StopPosition {
+    SINGLE,
+    FIRST,
+    MIDDLE,
+    LAST;
+
+    private static final EnumEntryList ENTRIES = EnumEntriesFactory.of(values());
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+}

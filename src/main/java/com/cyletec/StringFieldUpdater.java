@@ -1,0 +1,36 @@
+package com.cyletec;
+
+public final class StringFieldUpdater implements cs3 {
+    public final int caseId;
+    public final InternationalGuestFormState owner;
+
+    public StringFieldUpdater(InternationalGuestFormState owner, int caseId) {
+
+        this.caseId = caseId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        gca unit = gca.a;
+        String text = (String) value;
+        switch (this.caseId) {
+            case 0:
+                text.getClass();
+                owner.firstNameValidation.setValue(StringExtKt.validateText(text));
+                return unit;
+            case 1:
+                text.getClass();
+                owner.lastNameValidation.setValue(StringExtKt.validateText(text));
+                return unit;
+            case 2:
+                text.getClass();
+                owner.cityValidation.setValue(StringExtKt.validateText(text));
+                return unit;
+            default:
+                text.getClass();
+                owner.emailValidation.setValue(StringExtKt.validateEmail(text));
+                return unit;
+        }
+    }
+}

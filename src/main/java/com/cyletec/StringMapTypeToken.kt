@@ -1,0 +1,8 @@
+package com.cyletec
+
+import java.util.HashMap
+
+/**
+ * Subclassing keeps the full generic type in the superclass signature despite erasure.
+ */
+class StringMapTypeToken : TypeToken<HashMap<String, String>>()

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public enum StrokeCap {
+   Butt,
+   Round,
+   Square;
+}

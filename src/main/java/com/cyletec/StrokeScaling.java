@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public enum StrokeScaling {
+
+    None,
+    NonScalingStroke
+}

@@ -1,0 +1,34 @@
+package com.cyletec;
+
+/**
+ * Keeps at most one live subscription: created on attach, disposed on detach.
+ */
+public final class SubscriptionHolder implements LifecycleCallbacks {
+    public Subscription subscription;
+    public final Function1 subscriptionFactory;
+
+    public SubscriptionHolder(Function1 function1) {
+        this.subscriptionFactory = function1;
+    }
+
+    @Override
+    public final void onAbandon() {
+    }
+
+    @Override
+    public final void onDetach() {
+        Subscription subscription = this.subscription;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        // Cleared after disposal, so a repeated detach does nothing.
+        this.subscription = null;
+    }
+
+    @Override
+    public final void onAttach() {
+        // Expects a detach between attaches. This line does not dispose a subscription that is
+        // already held.
+        this.subscription = (Subscription) this.subscriptionFactory.invoke(ValidityTimeUtils.DEFAULT);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyletec;
+
+/**
+ * Emitter source and retry filter for the same connection. test receives the Throwable being
+ * considered for a retry.
+ */
+public final class SubscriptionObserver implements ResultCallback8, ObjectFilter {
+
+    public final ConnectionSource connection;
+
+    public SubscriptionObserver(ConnectionSource connection) {
+        this.connection = connection;
+    }
+
+    @Override
+    public void subscribe(SingleEmitter emitter) {
+        ConnectionSource.emit(this.connection, emitter);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return ConnectionSource.isRetryable(this.connection, (Throwable) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionModel;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+
+public final class SubscriptionViewModel extends ViewModelBase2 {
+
+    public final StatusHolder stateFlow;
+    public final StateHolder5 loadingState;
+    public final UserRepository subscriptionSource;
+    public final StatisticsUploader repository;
+
+    public SubscriptionViewModel(StatisticsUploader statisticsUploader, UserRepository userRepository, AccountManager accountManager, AppPreferences2 appPreferences) {
+        repository = statisticsUploader;
+        subscriptionSource = userRepository;
+        loadingState = new StateHolder5(false);
+        // Built from loadingState's state, so the values set on loadingState are what stateFlow
+        // exposes.
+        stateFlow = new StatusHolder(loadingState.state);
+    }
+
+    public final void refresh(MyRideSubscriptionModel myRideSubscriptionModel) {
+        // Acts as a null check: a null model throws before the loading state changes.
+        myRideSubscriptionModel.getClass();
+        // Loading is published before the coroutine starts, so observers see it even if the update
+        // finishes at once.
+        loadingState.setValue(new ViewState.Loading(false));
+        CoroutineScopeHandle scope = FocusSearch.scopeOf(this);
+        DispatcherHandle dispatcher = DispatcherDefaults.current;
+        CoroutineLauncher.startCoroutineDefault(scope, DefaultValues.primaryConfig, null, new MyRideSubscriptionUpdateCoroutine(this, myRideSubscriptionModel, null), 2);
+    }
+
+}

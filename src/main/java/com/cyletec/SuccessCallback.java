@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+@FunctionalInterface
+public interface SuccessCallback2<T> {
+  void onSuccess(T t);
+}

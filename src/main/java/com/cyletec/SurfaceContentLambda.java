@@ -1,0 +1,32 @@
+package com.cyletec;
+
+public final /* synthetic */ class SurfaceContentLambda implements BinaryFunction {
+    public final NodeState config;
+    public final RouteContext theme;
+    public final boolean enabled;
+    public final Scheduler3 shape;
+    public final ContentPadding padding;
+    public final ComposableContent composableLambda;
+    public final long containerColor;
+    public final long contentColor;
+
+    public /* synthetic */ SurfaceContentLambda(NodeState nodeState, RouteContext routeContext, boolean enabled, Scheduler3 scheduler3, long containerColor, long contentColor, ContentPadding contentPadding, ComposableContent composableLambda, int changedFlags) {
+        this.config = nodeState;
+        this.theme = routeContext;
+        this.enabled = enabled;
+        this.shape = scheduler3;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.padding = contentPadding;
+        this.composableLambda = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Observer4 composer = (Observer4) obj;
+        ((Integer) obj2).intValue();
+        int changed = ChangedFlags.update(12582913);
+        DbUtil.render(this.config, this.theme, this.enabled, this.shape, this.containerColor, this.contentColor, this.padding, this.composableLambda, composer, changed);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyletec;
+
+/**
+ * State of a suspended Processor.dispatch call. label records where to resume, and the other
+ * fields keep the values that must survive the suspension.
+ */
+public final class SuspendContinuation15 extends Continuation2 {
+    public Object result;
+    public final Processor owner;
+    public int label;
+    public Object incomingEvent;
+    public Object listenerState;
+    public IntHolder2 placeholderHolder;
+    public Tracker listener;
+    public IntHolder2 acknowledgementHolder;
+    public IntHolder2 spilledHolder;
+    public IntHolder2 savedHolder;
+
+    public SuspendContinuation15(Processor obj, Continuation2 continuation) {
+        super(continuation);
+        owner = obj;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit flags the continuation as resumed before re-entering the state machine
+        this.label |= Integer.MIN_VALUE;
+        return Processor.dispatch(owner, null, null, null, null, this);
+    }
+}

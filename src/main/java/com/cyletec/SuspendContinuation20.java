@@ -1,0 +1,19 @@
+package com.cyletec;
+
+public final class SuspendContinuation20 extends ContinuationImpl2 {
+    public Object result;
+    public final LocationProvider2 provider;
+    public int label;
+
+    public SuspendContinuation20(LocationProvider2 locationProvider2, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.provider = locationProvider2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.provider.getLastLocation(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyletec;
+
+public final class SuspendContinuation5 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final PushRegistrationManager manager;
+    public boolean savedFlag;
+    public String savedString;
+    public String savedOtherString;
+
+    public SuspendContinuation5(PushRegistrationManager pushRegistrationManager, Continuation2 continuation2) {
+        super(continuation2);
+        this.manager = pushRegistrationManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.manager.registerPushToken(false, this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyletec;
+
+public final class SuspendContinuation7 extends ContinuationImpl2 {
+   public ExceptionFuture job;
+   public int label;
+   public Object result;
+   public final TimedDensityScope owner;
+
+   public SuspendContinuation7(TimedDensityScope owner, ContinuationImpl2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.invokeWithTimeout(0L, null, this);
+   }
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class SuspendContinuationWithState extends ContinuationImpl2 {
+    public Object result;
+    public final AuthManager manager;
+    public int label;
+    public AuthRequest request;
+    public String state;
+
+    public SuspendContinuationWithState(AuthManager authManager, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.manager = authManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.manager.fetchPageWithSso(null, null, this);
+    }
+}

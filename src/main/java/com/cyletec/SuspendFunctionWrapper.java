@@ -1,0 +1,39 @@
+package com.cyletec;
+
+import android.content.Context;
+
+public final class SuspendFunctionWrapper implements SuspendingConsumer {
+  public final int kind;
+  public final SuspendingConsumer delegate;
+  public final Object firstArg;
+  public final Object secondArg;
+
+  public SuspendFunctionWrapper(SuspendingConsumer delegate, Object firstArg, Object secondArg, int kind) {
+    this.kind = kind;
+    this.delegate = delegate;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+  }
+
+  @Override
+  public final Object accept(SuspendCallback callback, Continuation continuation) {
+    switch (kind) {
+      case 0: {
+        Object result = delegate.accept(new FlowTransform(callback, (String) firstArg, (Context) secondArg, 3),
+            continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      }
+      case 1: {
+        SuspendingConsumer[] sources = {delegate, (SuspendingConsumer) firstArg};
+        Object result = FlowCombiner.combine(continuation, callback, CombineDefaults.ARRAY_FACTORY,
+            new CombineTransform((TriFunction) secondArg, null, 6), sources);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      }
+      default: {
+        Object result = delegate.accept(new FlowTransform(callback, (AppDatabase) firstArg, (Reporter) secondArg, 5),
+            continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      }
+    }
+  }
+}

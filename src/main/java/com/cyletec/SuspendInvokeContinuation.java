@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl2 {
+
+    public final TicketingStepMapper owner;
+    public Object result;
+    public int label;
+
+    public SuspendInvokeContinuation(TicketingStepMapper mappers, CallerContinuation continuation) {
+        super(continuation);
+        this.owner = mappers;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks this as a resumed call so mapSteps does not start over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.mapSteps(null, this);
+    }
+}

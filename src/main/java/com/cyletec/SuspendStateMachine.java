@@ -1,0 +1,23 @@
+package com.cyletec;
+
+/**
+ * Continuation that re-enters the owner's suspending method when resumed.
+ */
+public final class SuspendStateMachine extends gk1 {
+  public final TileOwner owner;
+
+  public SuspendStateMachine(TileOwner owner, dk1 continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  public int label;
+  public Object result;
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    return owner.invokeSuspend(null, this);
+  }
+}

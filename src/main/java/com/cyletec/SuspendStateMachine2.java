@@ -1,0 +1,20 @@
+package com.cyletec;
+
+public final class SuspendStateMachine2 extends ContinuationImpl2 {
+    public final PassFetcher owner;
+    public Object result;
+    public int label;
+    public StateHolder stateHolder;
+
+    public SuspendStateMachine2(PassFetcher passFetcher, ContinuationImpl2 continuation2) {
+        this.owner = passFetcher;
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchPass(this);
+    }
+}

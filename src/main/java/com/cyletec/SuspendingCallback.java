@@ -1,0 +1,18 @@
+package com.cyletec;
+
+public final class SuspendingCallback extends ContinuationFrame {
+    public FloatHolder owner;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return LifecycleFlowBinder.bind(null, 0.0f, null, this);
+    }
+
+    public SuspendingCallback(CoroutineContinuation continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+public interface SuspendingConsumer {
+    /**
+     * The Continuation comes last, matching the compiled shape of a Kotlin suspend function.
+     */
+    Object accept(SuspendCallback suspendCallback, Continuation continuation);
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class SuspendingContinuation2 extends ContinuationImpl2 {
+    public AsyncLoader state;
+    public final AsyncLoader owner;
+    public int suspendFlags;
+    public Object result;
+
+    public SuspendingContinuation2(AsyncLoader loader, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so load() can tell a resumption from a fresh call.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.owner.load(this);
+    }
+}

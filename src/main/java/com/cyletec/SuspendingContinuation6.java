@@ -1,0 +1,23 @@
+package com.cyletec;
+
+public final class SuspendingContinuation6 extends ContinuationImpl2 {
+   public Mutex2 scope;
+   public boolean started;
+   public Object result;
+   public int stateBits;
+   public final SequenceGenerator delegate;
+
+   public SuspendingContinuation6(SequenceGenerator delegate, ContinuationImpl2 continuation) {
+      super(continuation);
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // -2147483648 is the sign bit alone, so only that bit is set and the other state bits are
+      // kept.
+      this.stateBits |= -2147483648;
+      return this.delegate.generate(null, this);
+   }
+}

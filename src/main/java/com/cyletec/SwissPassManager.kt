@@ -1,0 +1,171 @@
+package com.cyletec
+
+import android.content.Context
+import android.net.Uri
+import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication
+import ch.sbb.spc.Settings
+import ch.sbb.spc.SwissPassLoginClient
+import ch.sbb.spc.SwissPassMobileClient
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Holds the SwissPass login and mobile clients and maps failed SwissPass calls to ServerError.
+ */
+class SwissPassManager(context: Context) {
+    val appManager: SwissPassClientProvider
+    val purchaseReceiver: Lazy<AccountManager>
+    val bookingManager: ObservableFlag
+    val subscriptionObserver: FlagStateReader
+    var handler: SwissPassLoginClient
+    var deepLink: SwissPassMobileClient
+
+    init {
+        val app = context.applicationContext as SbbSwissPassApplication
+        this.appManager = app.swissPassClientProvider()
+        this.purchaseReceiver = lazy { AccountManager.holder.getInstance(context) }
+        this.bookingManager = ObservableFlag(false)
+        this.subscriptionObserver = FlagStateReader(this.bookingManager.state)
+
+        // Reuse an existing client; create one only when none is available yet.
+        try {
+            // Any exception from the holder counts as "no client yet" and falls through to
+            // creating one.
+            val loginClient = SwissPassLoginClientHolder.getInstance()
+            this.handler = loginClient
+        } catch (e: Exception) {
+            this.handler = this.appManager.provideLoginClient(createSettings(context))
+        }
+
+        try {
+            val mobileClient = SwissPassMobileClientHolder.getInstance()
+            this.deepLink = mobileClient
+        } catch (e: Exception) {
+            // Needs the login client, so it must be created after the login client has been
+            // assigned.
+            this.deepLink = this.appManager.provideMobileClient(this.handler)
+        }
+
+        // Applies whether the mobile client was reused or newly created.
+        this.deepLink.setAutomaticallyAdjustBrightness(false)
+    }
+
+    suspend fun executeWithRetry(operation: String, request: suspend () -> PageResult): PageResult {
+        val isSensitive = operation == "login" || operation == "register"
+
+        if (isSensitive) {
+            // Goes offline before a login or register call. It is set back to true only when that
+            // call fails with code 20002.
+            purchaseReceiver.value.onlineState.set(false)
+        }
+
+        val outcome = runCatching { request() }
+        val failure = outcome.exceptionOrNull()
+        if (failure != null) {
+            // Thrown failures get result code 0 and are always reported before rethrowing.
+            val serverError = ServerError(ThrowableResult(failure, 0), operation)
+            serverError.report()
+            throw serverError
+        }
+
+        val pageResult = outcome.getOrThrow()
+        // An errorCode of 0 is success. Any other code ends in a thrown ServerError.
+        if (pageResult.errorCode == 0) {
+            return pageResult
+        }
+
+        val serverError = ServerError(pageResult, operation)
+        val code = serverError.code
+        // Thrown before any reporting or session handling.
+        if (isSensitive && code == 20002) {
+            purchaseReceiver.value.onlineState.set(true)
+            throw serverError
+        }
+        // Of the failures that come back as an error code, only those of requestToken are
+        // reported.
+        if (operation == "requestToken") {
+            serverError.report()
+        }
+        // Session errors are passed on first and are still thrown afterwards.
+        if (code == 30002 || code == 30001) {
+            coroutineScope {
+                purchaseReceiver.value.onSessionError(serverError)
+            }
+        }
+        throw serverError
+    }
+
+    fun createSettings(context: Context): Settings {
+        context.applicationContext as AppContext2
+
+        val clientId =
+            context.getString(
+                Resources.getIdOrDefault(
+                    context,
+                    "swisspass_login_client_id",
+                    "string"
+                )
+            )
+
+        val urlScheme = context.getString(
+            Resources.getIdOrDefault(
+                context,
+                "swisspass_login_url_scheme",
+                "string"
+            )
+        )
+
+        // valueOf throws IllegalArgumentException if the string is not exactly a constant name.
+        val environment = ServerEnvironment.valueOf(context.getString(
+            Resources.getIdOrDefault(
+                context,
+                "swisspass_login_environment",
+                "string"
+            )
+        ))
+
+        return Settings(
+            clientId,
+            context.getString(
+                Resources.getIdOrDefault(
+                    context,
+                    "swisspass_login_provider",
+                    "string"
+                )
+            ),
+            "$urlScheme://oauth/callback",
+            environment
+        )
+    }
+
+    suspend fun loadAbos(aboId: String?) {
+        if (aboId != null) {
+            val type = TravelcardsType.INFO_ABO_DETAILS
+            coroutineScope { appManager.openInfo(type, aboId) }
+        } else {
+            val type = TravelcardsType.INFO_ABOS
+            coroutineScope { appManager.openInfo(type, null) }
+        }
+    }
+
+    suspend fun requestSsoLink(service: String): String? {
+        val uri = Uri.parse(service)
+        val outcome = runCatching { this.handler.requestSSOLink(uri) }
+        val failure = outcome.exceptionOrNull()
+        if (failure != null) {
+            // Uses result code 1 here and is not reported, unlike executeWithRetry.
+            throw ServerError(ThrowableResult(failure, 1), "requestSSOLink")
+        }
+        val modelPage = outcome.getOrThrow()
+        return if (modelPage.errorCode == 0) {
+            // Success with no uri returns null rather than throwing.
+            modelPage.uri?.toString()
+        } else {
+            throw ServerError(modelPage, "requestSSOLink")
+        }
+    }
+
+    companion object {
+        @JvmField
+        val holder = SingletonHolder<SwissPassManager, Context>().apply { creator = ::SwissPassManager }
+    }
+}

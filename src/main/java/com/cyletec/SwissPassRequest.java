@@ -1,0 +1,39 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel;
+
+public final class SwissPassRequest extends BaseRequest {
+    public final SwissPassManager environment;
+    public final ApiClient config;
+    public final Cache credentials;
+    public final Network2 session;
+    public final AccountManager options;
+    public final boolean rememberMe;
+
+    // Reads the dependency types' static members once when this class is loaded.
+    static {
+        ClassDescriptor accountDescriptor = AccountManager.DESCRIPTOR;
+        String networkKey = Network2.KEY;
+        ClassDescriptor cacheDescriptor = Cache.DESCRIPTOR;
+        ClientDescriptor apiDescriptor = ApiClient.DESCRIPTOR;
+        ClassDescriptor managerDescriptor = SwissPassManager.DESCRIPTOR;
+    }
+
+    public SwissPassRequest(SwissPassManager swissPassManager, ApiClient apiClient, Cache cache, Network2 network2, AccountManager accountManager, boolean rememberMe) {
+        swissPassManager.getClass();
+        apiClient.getClass();
+        cache.getClass();
+        accountManager.getClass();
+        this.environment = swissPassManager;
+        this.config = apiClient;
+        this.credentials = cache;
+        this.session = network2;
+        this.options = accountManager;
+        this.rememberMe = rememberMe;
+    }
+
+    @Override
+    public final ViewModelBase2 a() {
+        return new SwissPassViewModel(this.environment, this.config, this.credentials, this.session, this.options, this.rememberMe);
+    }
+}

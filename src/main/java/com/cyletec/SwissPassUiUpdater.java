@@ -1,0 +1,135 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewState;
+import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView;
+import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView;
+
+/**
+ * One class backs three coroutine lambdas, chosen by variant. 0 handles text on the main
+ * dispatcher, 1 applies loading and refresh state, and any other variant passes SwissPass state to
+ * the header.
+ */
+public final class SwissPassUiUpdater extends AbstractSuspendFunction implements BinaryFunction {
+    public Object L$0;
+    public final int variant;
+    public final ValidTicketListFragment $tmp0;
+
+    public SwissPassUiUpdater(ValidTicketListFragment validTicketListFragment, CoroutineStep continuation, int variant) {
+        this.variant = variant;
+        this.$tmp0 = validTicketListFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final CoroutineStep create(Object obj, CoroutineStep continuation) {
+        int variant = this.variant;
+        ValidTicketListFragment fragment = this.$tmp0;
+        switch (variant) {
+            case 0:
+                {
+                    SwissPassUiUpdater updater = new SwissPassUiUpdater(fragment, continuation, 0);
+                    updater.L$0 = obj;
+                    return updater;
+                }
+            case 1:
+                {
+                    SwissPassUiUpdater updater = new SwissPassUiUpdater(fragment, continuation, 1);
+                    updater.L$0 = obj;
+                    return updater;
+                }
+            default:
+                {
+                    SwissPassUiUpdater updater = new SwissPassUiUpdater(fragment, continuation, 2);
+                    updater.L$0 = obj;
+                    return updater;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (variant) {
+            case 0:
+                {
+                    ((SwissPassUiUpdater) create((String) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    return unit;
+                }
+            case 1:
+                {
+                    ((SwissPassUiUpdater) create((ViewState) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    return unit;
+                }
+            default:
+                {
+                    ((SwissPassUiUpdater) create((SwissPassViewState) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int variant = this.variant;
+        UnitResult unit = UnitResult.INSTANCE;
+        ViewBindingFragment fragment = this.$tmp0;
+        Object value = this.L$0;
+        switch (variant) {
+            case 0:
+                {
+                    String text = (String) value;
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    ResultUtils.throwOnFailure(obj);
+                    ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
+                    ScreenBinding binding = fragment.binding;
+                    InterlockableRecyclerView ticketList = ((ValidTicketListBinding) binding).ticketList;
+                    TaskDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
+                    // Runs the task for this text on the main dispatcher, tied to the ticket list
+                    // view.
+                    ViewActions.runOn(ticketList, MainDispatchers.MAIN, new FragmentTask(1, fragment, text));
+                    return unit;
+                }
+            case 1:
+                {
+                    ViewState viewState = (ViewState) value;
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    ResultUtils.throwOnFailure(obj);
+                    ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
+                    ScreenBinding binding = fragment.binding;
+                    SwissPassHeaderView header = ((ValidTicketListBinding) binding).swissPassHeader;
+                    boolean loading = viewState instanceof ViewState.Loading;
+                    // The casts are guarded by loading. Silent loading shows the header's expanded
+                    // state, non-silent loading shows the refresh spinner, and any other state
+                    // turns both off.
+                    ViewVisibility.setVisible(loading && ((ViewState.Loading) viewState).isSilent, header.expandedState, null);
+                    ScreenBinding binding2 = fragment.binding;
+                    ((ValidTicketListBinding) binding2).refreshLayout.setRefreshing(loading && !((ViewState.Loading) viewState).isSilent);
+                    // Success hides the header and Error shows it. Loading leaves header
+                    // visibility as it was.
+                    if (viewState instanceof ViewState.Success) {
+                        ScreenBinding binding3 = fragment.binding;
+                        ((ValidTicketListBinding) binding3).swissPassHeader.setHeaderVisible(false);
+                    } else if (viewState instanceof ViewState.Error) {
+                        ScreenBinding binding3 = fragment.binding;
+                        ((ValidTicketListBinding) binding3).swissPassHeader.setHeaderVisible(true);
+                    } else if (!loading) {
+                        WhenChecks.failNoBranch();
+                        unit = null;
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    SwissPassViewState swissPassViewState = (SwissPassViewState) value;
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    ResultUtils.throwOnFailure(obj);
+                    ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
+                    ScreenBinding binding = fragment.binding;
+                    ((ValidTicketListBinding) binding).swissPassHeader.setSwissPassViewState(swissPassViewState);
+                    return unit;
+                }
+        }
+    }
+}

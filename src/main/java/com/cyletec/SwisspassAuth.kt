@@ -1,0 +1,763 @@
+package com.cyletec
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.webkit.WebView
+import ch.sbb.spc.DiscoveryRepository.DiscoveryData
+import ch.sbb.spc.Settings
+import ch.sbb.spc.Token
+import ch.sbb.spc.TokenResponse
+import com.cyletec.internal.FlagCombiner
+import com.google.android.gms.cloudmessaging.CloudMessage
+import com.google.android.gms.tasks.Task
+import java.nio.charset.StandardCharsets
+import java.security.KeyFactory
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
+import java.util.Arrays
+import java.util.Objects
+import java.util.concurrent.Executor
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Request
+import org.json.JSONObject
+import org.slf4j.Logger
+
+/**
+ * kind only matters in onResult (15 or any other value) and in getNeighbors (2 or any other
+ * value). The other members ignore it.
+ */
+public class SwisspassAuth(@JvmField public val kind: Int) : FunctionAdapter, ResultEvaluator, DataTransformer, ResponseAlias, ResponseGrouping, ResponseWrapped, InstanceSupplier, ExecutorProvider2, MessageParser2, AsyncProcessorList, IterableAdapter, ScriptRunner, Consumer2, StrategyFactory, CacheProvider, DefaultSupplier {
+
+    // The host is not used; instances created this way always have kind 25.
+    public constructor(host: ProtoHost) : this(25)
+
+    public companion object {
+        @JvmField
+        public val BOTTOM_LEFT: ValueHolder = ValueHolder(-1.0f, -1.0f)
+
+        @JvmField
+        public val BOTTOM_CENTER: ValueHolder = ValueHolder(0.0f, -1.0f)
+
+        @JvmField
+        public val BOTTOM_RIGHT: ValueHolder = ValueHolder(1.0f, -1.0f)
+
+        @JvmField
+        public val CENTER_LEFT: ValueHolder = ValueHolder(-1.0f, 0.0f)
+
+        @JvmField
+        public val CENTER: ValueHolder = ValueHolder(0.0f, 0.0f)
+
+        @JvmField
+        public val CENTER_RIGHT: ValueHolder = ValueHolder(1.0f, 0.0f)
+
+        @JvmField
+        public val TOP_LEFT: ValueHolder = ValueHolder(-1.0f, 1.0f)
+
+        @JvmField
+        public val TOP_CENTER: ValueHolder = ValueHolder(0.0f, 1.0f)
+
+        @JvmField
+        public val TOP_RIGHT: ValueHolder = ValueHolder(1.0f, 1.0f)
+
+        @JvmField
+        public val START: VerticalBias = VerticalBias(-1.0f)
+
+        @JvmField
+        public val MIDDLE: VerticalBias = VerticalBias(0.0f)
+
+        @JvmField
+        public val END: VerticalBias = VerticalBias(1.0f)
+
+        @JvmField
+        public val START_WEIGHT: Rank1D = Rank1D(-1.0f)
+
+        @JvmField
+        public val ZERO_WEIGHT: Rank1D = Rank1D(0.0f)
+
+        init {
+            Rank1D(1.0f)
+        }
+
+        @JvmField
+        public val KIND_2: SwisspassAuth = SwisspassAuth(2)
+
+        @JvmField
+        public val KIND_3: SwisspassAuth = SwisspassAuth(3)
+
+        @JvmField
+        public val KIND_4: SwisspassAuth = SwisspassAuth(4)
+
+        @JvmField
+        public val KIND_6: SwisspassAuth = SwisspassAuth(6)
+
+        @JvmField
+        public val KIND_7: SwisspassAuth = SwisspassAuth(7)
+
+        @JvmField
+        public val KIND_8: SwisspassAuth = SwisspassAuth(8)
+
+        @JvmField
+        public val VARIANT_3: SwisspassAuth = SwisspassAuth(9)
+
+        @JvmField
+        public val KIND_10: SwisspassAuth = SwisspassAuth(10)
+
+        @JvmField
+        public val KIND_11: SwisspassAuth = SwisspassAuth(11)
+
+        @JvmField
+        public val KIND_12: SwisspassAuth = SwisspassAuth(12)
+
+        @JvmField
+        public val KIND_13: SwisspassAuth = SwisspassAuth(13)
+
+        @JvmField
+        public var hmacKey: SecretKeySpec? = null
+
+        @JvmStatic
+        public lateinit var settings: Settings
+
+        @JvmStatic
+        public fun parseTypeDescriptor(descriptor: String): TypeDescriptor {
+            // An empty descriptor throws here. Primitive descriptors are matched before 'V', and
+            // each leading '[' adds one array level through recursion.
+            val cTkn: Char = descriptor[0]
+            val pt: PrimitiveType? =
+                (PrimitiveType.values()).find { candidate -> candidate.desc[0] == cTkn }
+            return if (pt != null) {
+                PrimitiveOrVoidDescriptor(pt)
+            } else if (cTkn == 'V') {
+                PrimitiveOrVoidDescriptor(null)
+            } else if (cTkn == '[') {
+                ArrayDescriptor(parseTypeDescriptor(descriptor.substring(1)))
+            } else {
+                if (cTkn == 'L') {
+                    TextChecks.endsWithChar(descriptor, ';')
+                }
+                ObjectDescriptor(ParcelListReader.innerSubstring(1, 1, descriptor))
+            }
+        }
+
+        /** Packs up to four 6-bit values into up to three bytes. */
+        @JvmStatic
+        public fun decodeGroup(chars: StringBuilder): String {
+            val len2: Int = chars.length
+            if (len2 == 0) {
+                throw IllegalStateException("StringBuilder must not be empty")
+            }
+            val b0: Int = chars[0].code
+            // Missing positions count as zero. For example, values 1,2,3,4 give group 270532 and
+            // the bytes 4, 32 and 196.
+            val b1: Int = if (len2 >= 2) chars[1].code else 0
+            val b2Int: Int = if (len2 >= 3) chars[2].code else 0
+            val b3: Int = if (len2 >= 4) chars[3].code else 0
+            val group: Int = (b0 shl 18) + (b1 shl 12) + (b2Int shl 6) + b3
+            val c1: Char = ((group shr 16) and 0xFF).toChar()
+            val c2: Char = ((group shr 8) and 0xFF).toChar()
+            val c3: Char = (group and 0xFF).toChar()
+            val sb: StringBuilder = StringBuilder(3)
+            sb.append(c1)
+            // One input value yields one byte and two yield two; three or four values yield three.
+            if (len2 >= 2) {
+                sb.append(c2)
+            }
+            if (len2 >= 3) {
+                sb.append(c3)
+            }
+            return sb.toString()
+        }
+
+        @JvmStatic
+        public suspend fun requestToken(forceRefresh: Boolean, discoveryData: DiscoveryData): TokenResponse {
+            return AuthRepository.executeTokenRequest(
+                AuthRequest(RequestKind.TOKEN, settings, discoveryData, forceRefresh = forceRefresh)
+            )
+        }
+
+        @JvmStatic
+        public fun toDescriptor(type: TypeDescriptor): String {
+            // This is the inverse of parseTypeDescriptor. A null primitive stands for void, and an
+            // array of the object "java/lang/String" gives "[Ljava/lang/String;".
+            return when (type) {
+                is ArrayDescriptor -> "[" + toDescriptor(type.elementType)
+                is PrimitiveOrVoidDescriptor -> {
+                    val pt: PrimitiveType? = type.primitive
+                    val desc: String? = pt?.desc
+                    desc ?: "V"
+                }
+                is ObjectDescriptor -> "L${type.internalName};"
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        public fun evaluateScript(view: WebView?, script: String?) {
+            if (view != null && !TextUtils.isEmpty(script)) {
+                // If evaluateJavascript throws IllegalStateException, a javascript: URL is loaded
+                // instead. Any other exception is swallowed. A null view or an empty script does
+                // nothing.
+                try {
+                    try {
+                        view.evaluateJavascript(script!!, null)
+                    } catch (e: IllegalStateException) {
+                        view.loadUrl("javascript: $script")
+                    }
+                } catch (e: Exception) {
+                    e.message
+                }
+            }
+        }
+    }
+
+    override fun onError2(e: Exception) {
+    }
+
+    override fun visit(locator: ServiceLocator): Any {
+        val executor: Any = locator.get(ServiceKey(ExecutorKey::class.java, Executor::class.java))
+        return ExecutorFactory.from(executor as Executor)
+    }
+
+    /**
+     * With kind 15 this writes one length-prefixed, scrambled run of bytes; any other kind packs
+     * four 6-bit values into three bytes per group. Both stop as soon as the look-ahead picks
+     * another encoding, and then set newEncoding to 0.
+     */
+    override fun onResult(writer: EncodingWriter) {
+        when (kind) {
+            15 -> {
+                val sbResult: StringBuilder = StringBuilder()
+                sbResult.append('\u0000')
+                val icInput: StringBuilder = writer.codewords as StringBuilder
+                while (writer.hasMoreCharacters()) {
+                    sbResult.append(writer.currentChar())
+                    ++writer.pos
+                    if (BitUtils.lookAheadTest(writer.message, writer.pos, 5) != 5) {
+                        writer.newEncoding = 0
+                        break
+                    }
+                }
+                val dataCount: Int = sbResult.length - 1
+                // The one extra codeword is the length header that index 0 of sbResult holds.
+                val need: Int = icInput.length + dataCount + 1
+                writer.updateSymbolInfo(need)
+                val mustPad: Boolean = (writer.symbolInfo as BufferHolder).dataCapacity - need > 0
+                // The header is filled in only when more input follows or the symbol would have
+                // spare room. Otherwise it stays 0.
+                if (writer.hasMoreCharacters() || mustPad) {
+                    if (dataCount <= 249) {
+                        sbResult.setCharAt(0, dataCount.toChar())
+                    } else if (dataCount <= 1555) {
+                        sbResult.setCharAt(0, (dataCount / 250 + 249).toChar())
+                        sbResult.insert(1, (dataCount % 250).toChar())
+                    } else {
+                        throw IllegalStateException("Message length not in valid ranges: $dataCount")
+                    }
+                }
+                for (ch in sbResult) {
+                    // pseudo-random scrambling depends on the position of the codeword
+                    var scrambled: Int = (icInput.length + 1) * 149 % 255
+                    // The offset is read from icInput's length on each pass. For example, length 9
+                    // gives 10*149%255 = 215, and a byte of 50 becomes 215+1+50 = 266, which wraps
+                    // to 10.
+                    scrambled += 1 + ch.code
+                    // The sum is at most 254+1+255 = 510, so one subtraction of 256 always brings
+                    // it back into 0..255.
+                    if (scrambled > 255) {
+                        scrambled -= 256
+                    }
+                    writer.writeCodeword(scrambled.toChar())
+                }
+                return
+            }
+            else -> {
+                val message: String = writer.message
+                val icInput: StringBuilder = writer.codewords as StringBuilder
+                val icResult: StringBuilder = StringBuilder()
+                while (writer.hasMoreCharacters()) {
+                    val ic: Int = writer.currentChar().code
+                    // Codes 32..63 are kept as they are and 64..94 become 0..30, so every kept
+                    // value fits in 6 bits. Anything below 32 or above 94 is passed to
+                    // illegalCharacter.
+                    if (ic >= 32 && ic <= 63) {
+                        icResult.append(ic.toChar())
+                    } else if (ic < 64 || ic > 94) {
+                        BitUtils.illegalCharacter(ic.toChar())
+                    } else {
+                        icResult.append((ic - 64).toChar())
+                    }
+                    ++writer.pos
+                    // A group is written only when four values are collected. Fewer stay in
+                    // icResult for the tail handling below.
+                    if (icResult.length < 4) {
+                        continue
+                    }
+                    icInput.append(decodeGroup(icResult))
+                    icResult.delete(0, 4)
+                    if (BitUtils.lookAheadTest(message, writer.pos, 4) != 4) {
+                        writer.newEncoding = 0
+                        break
+                    }
+                }
+                // unlatch character
+                icResult.append('\u001f')
+                // The finally block resets newEncoding on every exit, including the early returns
+                // and the throw.
+                try {
+                    val len: Int = icResult.length
+                    if (len == 0) {
+                        return
+                    }
+                    // Only the unlatch is pending here. If what is left of the message fits in at
+                    // most two remaining codewords, the method returns without writing the
+                    // unlatch.
+                    if (len == 1) {
+                        writer.updateSymbolInfo(icInput.length)
+                        var availableSize: Int = (writer.symbolInfo as BufferHolder).dataCapacity - icInput.length
+                        val remaining: Int = message.length - writer.skipAtEnd - writer.pos
+                        if (remaining > availableSize) {
+                            writer.updateSymbolInfo(icInput.length + 1)
+                            availableSize = (writer.symbolInfo as BufferHolder).dataCapacity - icInput.length
+                        }
+                        if (remaining <= availableSize && availableSize <= 2) {
+                            return
+                        }
+                    }
+                    if (len > 4) {
+                        throw IllegalStateException("Count must not exceed 4")
+                    }
+                    // This count leaves out the unlatch that was appended.
+                    val restChars: Int = len - 1
+                    val encoded: String = decodeGroup(icResult)
+                    // When input is exhausted and at most two values remain, they are left for the
+                    // next encoding. The exception is a symbol that still has three or more free
+                    // codewords, in which case the packed group is written.
+                    var endOfSymbolReached: Boolean = !writer.hasMoreCharacters() && restChars <= 2
+                    if (restChars <= 2) {
+                        writer.updateSymbolInfo(icInput.length + restChars)
+                        if ((writer.symbolInfo as BufferHolder).dataCapacity - icInput.length >= 3) {
+                            writer.updateSymbolInfo(icInput.length + encoded.length)
+                            endOfSymbolReached = false
+                        }
+                    }
+                    if (endOfSymbolReached) {
+                        writer.symbolInfo = null
+                        // Stepping pos back by restChars makes those characters be encoded again
+                        // once the encoding switches back.
+                        writer.pos -= restChars
+                    } else {
+                        icInput.append(encoded)
+                    }
+                } finally {
+                    writer.newEncoding = 0
+                }
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        val values = o as Array<*>
+        // Exactly nine elements are required. Other sizes go to wrongSize, and null is returned
+        // only if that call returns.
+        if (values.size == 9) {
+            return FlagCombiner.combine(
+                values[0] as Boolean?, values[1] as Boolean?, values[2] as Boolean?, values[3] as Boolean?,
+                values[4] as Boolean?, values[5] as Boolean?, values[6] as Boolean?, values[7] as Boolean?,
+                values[8] as Boolean?
+            )
+        }
+        ArrayChecks.wrongSize(values.size, "Array of size 9 expected but got ")
+        return null
+    }
+
+    override fun copyRange(offset: Int, data: ByteArray, length: Int): ByteArray {
+        // The end index is offset+length, exclusive. Arrays.copyOfRange pads with zeros past the
+        // data's end and throws when offset is negative, is beyond the data, or length is
+        // negative.
+        return Arrays.copyOfRange(data, offset, length + offset)
+    }
+
+    override fun getNeighbors(node: Any?): Iterable<*> {
+        when (kind) {
+            2 -> {
+                val member = node as MemberNode
+                return member.overridden().map { it.original() }
+            }
+            else -> {
+                // A null node yields an empty list. Kind 2 maps each overridden member to its
+                // original().
+                val callable = node as CallableNode?
+                val overridden = callable?.overriddenMembers()
+                return overridden ?: emptyList<Any>()
+            }
+        }
+    }
+
+    @Throws(NoSuchAlgorithmException::class)
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
+        // Without a provider, the first registered provider that supports the algorithm is used.
+        if (provider == null) {
+            return KeyFactory.getInstance(algorithm)
+        }
+        return KeyFactory.getInstance(algorithm, provider)
+    }
+
+    public suspend fun exchangeToken(uri: Uri): AuthResult {
+        val host: String? = uri.host
+        // This host is rejected with 20011 before any network call is made.
+        if (host != null && TextChecks.endsWith(host, "swisspass.ch", false)) {
+            return AuthResult(20011, "SSO Unavailable for swisspass.ch host")
+        }
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        // Code 40009 marks a failed discovery lookup. Every public flow below returns it through
+        // discoveryError.
+        if (envelope.code == 40009) {
+            return discoveryError<AuthResult>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        val result: TokenResponse = requestToken(true, discoveryData)
+        if (result.errorCode != 0) {
+            return AuthResult(result.errorCode, result.developerErrorMessage)
+        }
+        val accessToken: String? = result.accessToken
+        if (accessToken == null) {
+            return AuthResult(30001, "No accesstoken")
+        }
+        return AuthRepository.createSsoTicketUri(uri.toString(), accessToken, settings)
+    }
+
+    public fun obtainHmacKey(): SecretKeySpec {
+        // The first call builds an HmacSHA1 key from the UTF-8 bytes and caches it in the
+        // companion field. Later calls return that key.
+        val cached: SecretKeySpec? = hmacKey
+        if (cached == null) {
+            return synchronized(this) {
+                val bytes: ByteArray = "HMAC_KEY_PLACEHOLDER".toByteArray(StandardCharsets.UTF_8)
+                val spec = SecretKeySpec(bytes, "HmacSHA1")
+                hmacKey = spec
+                spec
+            }
+        }
+        return cached
+    }
+
+    override fun get(): Any {
+        return SharedDefaults.INSTANCE
+    }
+
+    public fun getStorage(context: Context?, scope: StorageScope): SecureTokenStore {
+        // The instance is read again inside the lock, so callers locking the same object create
+        // only one store. context and scope are used only by the call that creates it.
+        val existing: SecureTokenStore? = SecureTokenStore.instance
+        if (existing == null) {
+            return synchronized(this) {
+                var current: SecureTokenStore? = SecureTokenStore.instance
+                if (current == null) {
+                    current = SecureTokenStore(context, scope)
+                    SecureTokenStore.instance = current
+                }
+                current
+            }
+        }
+        return existing
+    }
+
+    override fun create(): Any {
+        return SuppliedValue()
+    }
+
+    override fun then(task: Task<*>): Any? {
+        // Returns null when the bundle has no notification_data.
+        val data: Intent? = (task.result as Bundle).getParcelable<Intent>("notification_data")
+        if (data != null) {
+            return CloudMessage(data)
+        }
+        return null
+    }
+
+    override fun isIncluded(context: TypeContext, declaration: Declaration): Boolean {
+        return !declaration.annotations.hasAnnotation(AnnotationNames.EXCLUDED)
+    }
+
+    public suspend fun refreshToken(forceRefresh: Boolean): TokenResponse {
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        if (envelope.code == 40009) {
+            return discoveryError<TokenResponse>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        return requestToken(forceRefresh, discoveryData)
+    }
+
+    public suspend fun fetchUserInfo(): UserInfo {
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        if (envelope.code == 40009) {
+            return discoveryError<UserInfo>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        // No forced refresh here. The token is then checked for presence (30001) and validity
+        // (30002) before the bearer request.
+        val tokenResponse: TokenResponse = requestToken(false, discoveryData)
+        if (tokenResponse.errorCode != 0) {
+            return UserInfo(Objects.requireNonNull(tokenResponse.developerErrorMessage), tokenResponse.errorCode)
+        }
+        val logger: Logger = AuthRepository.logger
+        logger.info("userinfo")
+        val tk: Token? = AuthRepository.currentToken()
+        if (!AuthRepository.isTokenPresent(tk)) {
+            return UserInfo("no token", 30001)
+        } else if (AuthRepository.isTokenValid(tk)) {
+            logger.info("execute userinfo request")
+            val builder: Request.Builder = Request.Builder().url(discoveryData.userinfoEndpoint)
+            return AuthRepository.fetchUserInfo(builder.addHeader("Authorization", "Bearer " + tk!!.accessToken).build())
+        } else {
+            return UserInfo("Invalid token", 30002)
+        }
+    }
+
+    @Synchronized
+    public fun initialize(context: Context, newSettings: Settings) {
+        settings = newSettings
+        AuthRepository.initialize(context, settings.clientId)
+    }
+
+    /**
+     * Null scopes are replaced by an empty LoginToken. Non-null scopes are extended in place with
+     * CUSTOMER, OPENID and OFFLINE_ACCESS. Error 20001 restarts the whole login through VARIANT_3
+     * (kind 9) with the same argument.
+     */
+    public suspend fun login(scopes: LoginToken?): TokenResponse {
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        if (envelope.code == 40009) {
+            return discoveryError<TokenResponse>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        val loginRequest = AuthRequest(RequestKind.LOGIN, settings, discoveryData, scopes)
+        AuthRepository.logger.info("login")
+        val requestScopes: LoginToken? = loginRequest.loginToken
+        val authResult: AuthResponse = if (requestScopes == null) {
+            AuthRepository.authorize(loginRequest.copy(loginToken = LoginToken()))
+        } else {
+            requestScopes.add(OAuthScope.CUSTOMER)
+            requestScopes.add(OAuthScope.OPENID)
+            requestScopes.add(OAuthScope.OFFLINE_ACCESS)
+            AuthRepository.authorize(loginRequest)
+        }
+        if (authResult.errorCode != 20001) {
+            // Any AuthResponse that is not a TokenResponse throws ClassCastException here.
+            return authResult as TokenResponse
+        }
+        return VARIANT_3.login(scopes)
+    }
+
+    public suspend fun logout(): ErrorResponse {
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        if (envelope.code == 40009) {
+            return discoveryError<ErrorResponse>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        val currentSettings: Settings = settings
+        AuthRepository.logger.info("logout")
+        val token: Token? = AuthRepository.currentToken()
+        if (token != null) {
+            val refreshToken: String? = token.refreshToken
+            if (refreshToken != null) {
+                // The refresh token and settings are captured before the launch, so revocation
+                // runs without blocking and is not affected by the clear below or by a later
+                // initialize.
+                CoroutineScope(Dispatchers.IO).launch {
+                    AuthRepository.revokeRefreshToken(refreshToken, currentSettings, discoveryData)
+                }
+            }
+        }
+        // Local tokens are cleared right away, whether or not revocation has finished or
+        // succeeded.
+        AuthRepository.tokenStorage!!.clear()
+        AuthRepository.tokenStorage!!.setCleared(true)
+        return ErrorResponse()
+    }
+
+    public suspend fun openPage(pageType: PageType, infoAboDetailsId: String?): AuthResponse {
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        if (envelope.code == 40009) {
+            return discoveryError<AuthResponse>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        // The token is force-refreshed before the page opens. INFO_ABO_DETAILS also needs a
+        // non-empty id, otherwise it returns 20000.
+        val tokenResponse: TokenResponse = requestToken(true, discoveryData)
+        if (tokenResponse.errorCode != 0) {
+            return ErrorResponse(tokenResponse.errorCode, Objects.requireNonNull(tokenResponse.developerErrorMessage))
+        }
+        if (pageType == PageType.INFO_ABO_DETAILS) {
+            if (infoAboDetailsId == null || infoAboDetailsId.length == 0) {
+                return ErrorResponse(20000, "infoAboDetailsId not set")
+            }
+            val tokenRequest = AuthRequest(
+                RequestKind.SWISSPASS_PAGE, settings, discoveryData,
+                pageType = pageType, infoAboDetailsId = infoAboDetailsId
+            )
+            return AuthRepository.handleSwissPassPage(tokenRequest)
+        }
+        val tokenRequest = AuthRequest(RequestKind.SWISSPASS_PAGE, settings, discoveryData, pageType = pageType)
+        return AuthRepository.handleSwissPassPage(tokenRequest)
+    }
+
+    public suspend fun reauthenticate(method: AuthMethod, message: String?): ErrorResponse {
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        if (envelope.code == 40009) {
+            return discoveryError<ErrorResponse>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        val tokenResponse: TokenResponse = requestToken(true, discoveryData)
+        if (tokenResponse.errorCode != 0) {
+            return ErrorResponse(tokenResponse.errorCode, Objects.requireNonNull(tokenResponse.developerErrorMessage))
+        }
+        val tokenRequest = AuthRequest(
+            RequestKind.REAUTHENTICATE, settings, discoveryData,
+            reauthMethod = method, reauthMessage = message
+        )
+        val logger: Logger = AuthRepository.logger
+        logger.info("reauthenticate")
+        val tk: Token? = AuthRepository.currentToken()
+        val refreshToken: String? = tk?.refreshToken
+        val result: AuthResponse
+        if (refreshToken != null && refreshToken.length != 0) {
+            logger.info("hasRefreshToken true")
+            val devCredentials: AuthMethod = AuthMethod.DEVICE_SCREENLOCK
+            val requested: AuthMethod? = tokenRequest.reauthMethod
+            if (requested == devCredentials) {
+                // The screen-lock path needs USE_FINGERPRINT to be granted (0) and a secure
+                // keyguard.
+                val context: Context = AuthRepository.context!!
+                if (PermissionUtil.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0
+                    && (ParcelListReader.systemService(AuthRepository.context, "keyguard") as KeyguardManager).isKeyguardSecure
+                ) {
+                    return ErrorResponse(AuthRepository.screenLock(tokenRequest, devCredentials))
+                }
+            }
+            if (requested == AuthMethod.FINGERPRINT_ONLY) {
+                val context: Context = AuthRepository.context!!
+                if (PermissionUtil.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0
+                    && (ParcelListReader.systemService(AuthRepository.context, "keyguard") as KeyguardManager).isKeyguardSecure
+                ) {
+                    AuthRepository.context!!
+                }
+            }
+            // Every path that does not return above reports 20005.
+            result = TokenResponse(20005, "Reauth method not available")
+        } else {
+            logger.error("hasRefreshToken false")
+            result = TokenResponse(30001, "no token")
+        }
+        return ErrorResponse(result)
+    }
+
+    override fun resolve(request: ResolveRequest): Resolution {
+        return Resolutions.DEFAULT
+    }
+
+    public suspend fun register(): ErrorResponse {
+        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        if (envelope.code == 40009) {
+            return discoveryError<ErrorResponse>(envelope)
+        }
+        val discoveryData: DiscoveryData = envelope.discoveryData!!
+        val currentSettings: Settings = settings
+        val registerRequest = AuthRequest(RequestKind.REGISTER, currentSettings, discoveryData)
+        AuthRepository.logger.info("register")
+        val tk: Token? = AuthRepository.currentToken()
+        val refreshToken: String? = tk?.refreshToken
+        val result: AuthResponse
+        // Registration is refused with 20004 while a refresh token exists.
+        if (refreshToken != null && refreshToken.length != 0) {
+            result = ErrorResponse(20004, "Request cannot be processed while user is logged in")
+        } else {
+            val registerUrl: Uri.Builder = Uri.parse(currentSettings.registerUrl).buildUpon()
+                .appendQueryParameter("provider", currentSettings.provider)
+                .appendQueryParameter("param", registerRequest.state)
+                .appendQueryParameter("lang", LocaleProvider.language())
+            val context: Context = AuthRepository.context!!
+            val packageManager: PackageManager = context.packageManager
+            var versionCode = 0
+            try {
+                // versionCode stays 0 if the package lookup fails.
+                versionCode = packageManager.getPackageInfo(context.packageName, 0).versionCode
+            } catch (e3: PackageManager.NameNotFoundException) {
+                ErrorLogger2.logger.error("getApplicationVersionCode failed message: " + e3.message + ", cause: " + e3.cause, e3)
+            }
+            val locationUriString: String = registerUrl.appendQueryParameter("WT.i_appversion", versionCode.toString())
+                .appendQueryParameter("WT.i_osversion", Build.VERSION.RELEASE).toString()
+            // The whole register URL becomes the value of the Location parameter on the logout
+            // URL, so it is encoded once more.
+            val redirectUri: Uri = Uri.parse(currentSettings.logoutUrl).buildUpon()
+                .appendQueryParameter("lang", LocaleProvider.language())
+                .appendQueryParameter("Location", locationUriString).build()
+            result = AuthRepository.openCustomTab(redirectUri, registerRequest)
+        }
+        return ErrorResponse(result)
+    }
+
+    public fun callOmidBridge(view: WebView?, method: String, vararg args: Any?) {
+        if (view != null) {
+            val builder = StringBuilder(128)
+            builder.append("if(window.omidBridge!==undefined){omidBridge.")
+            builder.append(method)
+            builder.append("(")
+            for (arg in args) {
+                if (arg == null) {
+                    builder.append("null")
+                } else if (arg is String) {
+                    val text: String = arg.toString()
+                    // Strings starting with "{" are inserted as raw object literals. Other strings
+                    // are JSON-quoted, and everything else goes in through its toString.
+                    if (text.startsWith("{")) {
+                        builder.append(text)
+                    } else {
+                        builder.append(JSONObject.quote(text))
+                    }
+                } else {
+                    builder.append(arg)
+                }
+                builder.append(",")
+            }
+            // This drops the trailing comma after the last argument.
+            builder.setLength(builder.length - 1)
+            val script: String = builder.append(")}").toString()
+            // A view that is not attached has no handler, so the main looper is used instead.
+            var handler: Handler? = view.handler
+            if (handler == null) {
+                handler = Handler(Looper.getMainLooper())
+            }
+            // The script runs inline when already on the handler's thread; otherwise it is posted.
+            if (Looper.myLooper() == handler.looper) {
+                evaluateScript(view, script)
+                return
+            }
+            handler.post { evaluateScript(view, script) }
+        }
+    }
+
+    /** Builds the error result of type [T] for a failed discovery lookup. */
+    private inline fun <reified T> discoveryError(envelope: AuthEnvelope): T {
+        // Any T other than UserInfo or TokenResponse receives an ErrorResponse, and the cast
+        // throws if T cannot hold one.
+        val type = T::class
+        if (type == UserInfo::class) {
+            return UserInfo(envelope.message, envelope.code, envelope.detail) as T
+        }
+        if (type == TokenResponse::class) {
+            return TokenResponse(envelope.code, envelope.message, envelope.detail) as T
+        }
+        return ErrorResponse(envelope.code, envelope.message, envelope.detail) as T
+    }
+}

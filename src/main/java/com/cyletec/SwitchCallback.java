@@ -1,0 +1,450 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+
+import ch.datatrans.payment.G0;
+import ch.datatrans.payment.Ge;
+import ch.datatrans.payment.Hb;
+import ch.datatrans.payment.Lf;
+import ch.datatrans.payment.Q5;
+import ch.datatrans.payment.paymentmethods.Card;
+import ch.sbb.mobile.android.vnext.common.attachment.Attachment;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView;
+import ch.sbb.mobile.android.vnext.fancytabs.FancyHorizontalTabLayout;
+import ch.sbb.mobile.android.vnext.fancytabs.FancyVerticalTabLayout;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * One function object that runs one of 29 behaviours picked by kind; the expected types of target
+ * and argument depend on kind, and a mismatch fails with ClassCastException at the cast.
+ */
+public final class SwitchCallback implements cs3 {
+    public final Object target;
+
+    /**
+     * kind values 0 to 28 select a case; any other value falls to the default, which expects a
+     * DetentSelector target and a List argument.
+     */
+    public SwitchCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // Returned by the cases that only have side effects.
+        gca unit = gca.a;
+        switch (kind) {
+            case 0: {
+                TileEditorFragment fragment = (TileEditorFragment) this.target;
+                TileFrame selectedTile = (TileFrame) arg;
+                String tag = TileEditorFragment.TAG;
+                selectedTile.getClass();
+                Object content = selectedTile.content;
+                // Only plus tiles open the add dialog; a click on any other tile does nothing.
+                if (content instanceof PlusTileContent) {
+                    Tagged4 parentFragment = fragment.getHostFragment();
+                    // The column is shifted by the view model's spacing, e.g. column 2 with
+                    // spacing 1 gives start column 3.
+                    int startColumn = selectedTile.column + fragment.getViewModel().spacing;
+                    int startRow = selectedTile.row;
+                    // Order is column, row, column span, row span.
+                    int[] startPos = {startColumn, startRow, selectedTile.columnSpan,
+                            selectedTile.rowSpan};
+                    // The host fragment must be an EditModeDialogFragment here.
+                    EditModeDialogFragment editFragment = (EditModeDialogFragment) parentFragment;
+                    editFragment.lastClickedPlusTile = startPos;
+                    FragmentUtils.addFragment(editFragment, new AddTileDialogFragment(),
+                            AddTileDialogFragment.TAG);
+                }
+                return unit;
+            }
+            case 1: {
+                RoundedViewHolder2 holder = (RoundedViewHolder2) this.target;
+                ((View) arg).getClass();
+                EasyRideDailyHistoryFragment fragment =
+                        (EasyRideDailyHistoryFragment) holder.callback.owner;
+                String tag = EasyRideDailyHistoryFragment.TAG;
+                fragment.getEasyRideViewModel().setLoading(false);
+                return unit;
+            }
+            case 2: {
+                ExploreHomeFragment fragment = (ExploreHomeFragment) this.target;
+                ((Boolean) arg).getClass();
+                String tag = ExploreHomeFragment.TAG;
+                fragment.getViewModel().setActive(true);
+                return unit;
+            }
+            case 3: {
+                FancyHorizontalTabLayout fancyHorizontalTabLayout =
+                        (FancyHorizontalTabLayout) this.target;
+                RoundImageView tabView = (RoundImageView)arg;
+                return FancyHorizontalTabLayout.setupTab(fancyHorizontalTabLayout, tabView);
+            }
+            case 4: {
+                FancyVerticalTabLayout fancyVerticalTabLayout = (FancyVerticalTabLayout) this.target;
+                RoundImageView tabView =(RoundImageView)arg;
+                return FancyVerticalTabLayout.setupTabView(fancyVerticalTabLayout, tabView);
+            }
+            case 5: {
+                FeedbackFormFragment fragment = (FeedbackFormFragment) this.target;
+                int i = (Integer) arg;
+                // The index stays in the view model after this call, so it is still there when the
+                // confirm dialog's result comes back under REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT.
+                fragment.getViewModel().pendingDeleteIndex = Integer.valueOf(i);
+                String tag = SimpleDialogFragment.TAG;
+                String string =
+                        fragment.getString(ResultCodes.label_attachment_deletion);
+                string.getClass();
+                // get(i) throws if the index is outside the current attachment list.
+                String string2 = fragment.getString(
+                        ResultCodes.label_confirm_attachment_deletion, ((Attachment) ((List) fragment.getViewModel().attachments.flow.getValue()).get(i)).originalFileName);
+                string2.getClass();
+                FragmentUtils.addFragment(fragment,
+                        DialogArgsFactory.create("REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT", string, string2, ResultCodes.delete, 0, null, null, 992),
+                        SimpleDialogFragment.TAG);
+                return unit;
+            }
+            case 6: {
+                SessionSerializer store = (SessionSerializer) this.target;
+                ((MutationException) arg).getClass();
+                // On a MutationException the session is replaced by a fresh one made from the
+                // factory with null input.
+                return new SerializedSession(store.sessionFactory.create(null), null, null);
+            }
+            case 7: {
+                TypefaceLoader loader = (TypefaceLoader) this.target;
+                saa key = (saa) arg;
+                rk3 fontWeight = key.b;
+                int fontStyle = key.c;
+                int fontSynthesis = key.d;
+                Object cacheKey = key.e;
+                // The key is rebuilt with its first field set to null; weight, style, synthesis
+                // and cache key are kept.
+                return loader.getOrLoad(new saa(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).getValue();
+            }
+            case 8: {
+                ll3 listener = (ll3) this.target;
+                l27 path = (l27) arg;
+                path.getClass();
+                return listener.onPathResult(path, "listRecursively");
+            }
+            case 9: {
+                ListDialogFragment fragment = (ListDialogFragment) this.target;
+                int selectedIndex = (Integer) arg;
+                String tag = ListDialogFragment.TAG;
+                Bundle arguments = fragment.requireArguments();
+                // A missing request code becomes "", and the result is still delivered under that
+                // empty key.
+                String str = arguments.getString("ARG_REQUEST_CODE", "");
+                str.getClass();
+                Bundle newIntBundle =
+                        PrimitiveHelpers.newIntBundle(selectedIndex, "KEY_LIST_DIALOG_RESULT");
+                fragment.getParentFragmentManager().setFragmentResult(str, newIntBundle);
+                // Dismissed only after the result is set; the state-loss variant also works after
+                // the state has been saved.
+                fragment.dismissAllowingStateLoss();
+                return unit;
+            }
+            case 10: {
+                GuestProfileDialog viewModel = (GuestProfileDialog) this.target;
+                Editable insertListener = (Editable) arg;
+                String tag = GuestProfileDialog.TAG;
+                // Emptying the field clears the birthdate. A null Editable gives "null" here and
+                // so leaves it unchanged.
+                if (String.valueOf(insertListener).equals("") && viewModel.getViewModel().birthdate.getValue() != null) {
+                    viewModel.getViewModel().birthdate.setValue(null);
+                }
+                return unit;
+            }
+            case 11: {
+                TicketPaymentFragment fragment = (TicketPaymentFragment) this.target;
+                View onGooglePayResultSetupResult = (View) arg;
+                String tag = TicketPaymentFragment.TAG;
+                onGooglePayResultSetupResult.getClass();
+                Card googlePay = fragment.getViewModel().getSelectedCard();
+                // Nothing happens when no card is selected; the card's payment type is converted
+                // to the app's PaymentMethodType first.
+                if (googlePay != null) {
+                    ((GuestPurchaseProcessViewModel) fragment.viewModel2.getValue()).selectPaymentMethod(PaymentMethodTypeCompanion.toPaymentMethodType(googlePay.getType()), googlePay);
+                }
+                return unit;
+            }
+            case 12: {
+                CreditCardPaymentFragment2 fragment = (CreditCardPaymentFragment2) this.target;
+                View creditCard = (View) arg;
+                String tag = CreditCardPaymentFragment2.TAG;
+                creditCard.getClass();
+                Card selectedCard = fragment.getViewModel().getSelectedCard();
+                // With no selected card the click is ignored.
+                if (selectedCard != null) {
+                    CheckoutPaymentFragment value = (CheckoutPaymentFragment) fragment.viewModelDelegate.getValue();
+                    PaymentMethodTypeCompanion companion2 = PaymentMethodType.Companion;
+                    ch.datatrans.payment.paymentmethods.PaymentMethodType selectedCardType =
+                            selectedCard.getType();
+                    companion2.getClass();
+                    PaymentMethodType selectedType =
+                            PaymentMethodTypeCompanion.toPaymentMethodType(selectedCardType);
+                    value.purchaseAsGuest(selectedType, selectedCard);
+                }
+                return unit;
+            }
+            case 13: {
+                GuestPurchaseViewModel2 viewModel = (GuestPurchaseViewModel2) this.target;
+                String insertListener = (String) arg;
+                insertListener.getClass();
+                // Every text change revalidates, and the error state always holds the latest
+                // result.
+                viewModel.errorState.setValue(FormValidators.validateEmail(insertListener));
+                return unit;
+            }
+            case 14: {
+                return Hb.c((Hb) this.target, ((Boolean) arg).booleanValue());
+            }
+            case 15: {
+                g44 dataStore = (g44) this.target;
+                PreferencesStore storeCollection = (PreferencesStore) arg;
+                StringKey parts = g44.COUNT_KEY;
+                // Counts set entries that are kept. The count key holds a long, so the Set check
+                // skips it.
+                long assignOrderId = 0;
+                // keep only set entries that still contain the current value, then store how many remain
+                Map map = storeCollection.asMap();
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    if (!(entry.getValue() instanceof Set)) {
+                        continue;
+                    }
+                    StringKey projectId = (StringKey) entry.getKey();
+                    Set component = (Set) entry.getValue();
+                    // Each entry is compared against the current time as formatted by the store; a
+                    // kept entry is reduced to a one-element set holding only that value.
+                    String tab = dataStore.format(System.currentTimeMillis());
+                    if (!component.contains(tab)) {
+                        projectId.getClass();
+                        storeCollection.warnIfLocked();
+                        storeCollection.entries.remove(projectId);
+                        continue;
+                    }
+                    Object[] elements = {tab};
+                    HashSet hashSet = new HashSet(1);
+                    Object idPart = elements[0];
+                    Objects.requireNonNull(idPart);
+                    if (!hashSet.add(idPart)) {
+                        Logger2.warn(StringUtils.concat(idPart, "duplicate element: "));
+                        return null;
+                    }
+                    Set anArray = Collections.unmodifiableSet(hashSet);
+                    storeCollection.set(projectId, anArray);
+                    assignOrderId++;
+                }
+                // When no set entry survives, the count key is removed instead of being stored as
+                // 0.
+                if (assignOrderId == 0) {
+                    parts.getClass();
+                    storeCollection.warnIfLocked();
+                    storeCollection.entries.remove(parts);
+                } else {
+                    storeCollection.set(parts, assignOrderId);
+                }
+                return null;
+            }
+            case 16: {
+                RequestResult requestResult = (RequestResult) this.target;
+                Tracker result = (Tracker) arg;
+                // The target is returned whatever the argument is.
+                return requestResult;
+            }
+            case 17: {
+                IntHolder keyedLoader = (IntHolder) this.target;
+                CacheKey2 it = (CacheKey2) arg;
+                // Post-increment: the first call gives "0:<cacheKey>", the next "1:<cacheKey>", so
+                // each call on one holder yields a different label.
+                int result = keyedLoader.value++;
+                return result + ":" + it.cacheKey;
+            }
+            case 18: {
+                SelectionAdapter postsAdapter = (SelectionAdapter) this.target;
+                int index = (Integer) arg;
+                DispatchFunction4 handler = (DispatchFunction4) postsAdapter.groupsJson;
+                Object itemPosition = ((ArrayList) postsAdapter.items).get(index);
+                itemPosition.getClass();
+                SelectionItem plus = (SelectionItem) itemPosition;
+                // The handler is told about the new value before the selection changes.
+                handler.invoke(plus.value);
+                int previousSelected = postsAdapter.selectedPosition;
+                postsAdapter.selectedPosition = index;
+                // Both the old and the new row are redrawn; if they are the same, that row is
+                // notified twice.
+                postsAdapter.notifyItemChanged(previousSelected);
+                postsAdapter.notifyItemChanged(index);
+                return unit;
+            }
+            case 19: {
+                MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
+                InternationalTravelcardModel active = (InternationalTravelcardModel) arg;
+                active.getClass();
+                InternationalTravelcardModel internationalTravelcardModel = active;
+                ((ItemCallback) adapter.owner).invoke(internationalTravelcardModel);
+                return unit;
+            }
+            case 20: {
+                DataStoreHolder context = (DataStoreHolder) this.target;
+                Context it = (Context) arg;
+                it.getClass();
+                Context it2 = (Context) it;
+                String dataStoreName = context.dataStoreName;
+                LinkedHashSet set = ReservationKeys.keys;
+                set.getClass();
+                ReservationStore reservationStore = new ReservationStore(set, null, 1);
+                ResumableLambda defaultValue = new ResumableLambda(3, null, 18);
+                LinkedHashSet keyNames = PreferenceKeys.keys;
+                // One preference store per context, named after the holder's dataStoreName.
+                return PreferenceStores.create(new PreferenceKeyChecker(it2, dataStoreName, keyNames, reservationStore, defaultValue));
+            }
+            case 21: {
+                BillingClientHolder billingClient = (BillingClientHolder) this.target;
+                EmptyHolder visibility = (EmptyHolder) arg;
+                return new DisposableAdapter(billingClient, 1);
+            }
+            case 22: {
+                BillingClientWrapper billingClient = (BillingClientWrapper) this.target;
+                EmptyHolder visibility = (EmptyHolder) arg;
+                return new DisposableAdapter(billingClient, 3);
+            }
+            case 23: {
+                ScrollSelectionState itemsState = (ScrollSelectionState) this.target;
+                // The delta is negated here and again on return, so the caller gets the consumed
+                // amount in its own sign.
+                float secondTopY = -(Float) arg;
+                // A drag toward an edge that cannot scroll further is consumed as zero.
+                if ((secondTopY < 0.0f && !itemsState.canScrollBackward()) || (secondTopY > 0.0f && !itemsState.canScrollForward())) {
+                    secondTopY = 0.0f;
+                } else {
+                    // Pending scroll is expected to be within half an item when a drag starts.
+                    if (!(Math.abs(itemsState.pendingScroll) <= 0.5f)) {
+                        Logger3.warn("entered drag with non-zero pending scroll");
+                    }
+
+                    itemsState.isDragging = true;
+                    itemsState.pendingScroll += secondTopY;
+                    // The 0.5 threshold matches Math.round, so only whole item steps move the
+                    // selection, e.g. pending 1.3 selects one item ahead.
+                    if (Math.abs(itemsState.pendingScroll) > 0.5f) {
+                        float oldValue = itemsState.pendingScroll;
+
+                        float roundValue = oldValue;
+                        int itemOffset = Math.round(roundValue);
+                        ScrollItem item = ((ScrollItem)((LazyValue3) itemsState.itemsState).getValue()).offsetBy(itemOffset, !itemsState.autoSelect);
+
+                        // the anchor must be able to follow the same offset, otherwise no item is selected
+                        ScrollItem offsetItem = item;
+
+                        ScrollItem anchor = itemsState.anchor;
+                        // If the anchor cannot move by the same offset, no item is selected and
+                        // the current tile shifts instead.
+                        if (item != null && anchor != null) {
+                            anchor = anchor.offsetBy(itemOffset, true);
+                            if (anchor != null) {
+                                itemsState.anchor = anchor;
+                            } else {
+                                offsetItem = null;
+                            }
+                        }
+
+                        if (offsetItem != null) {
+                            itemsState.select(offsetItem, itemsState.autoSelect, true);
+                            itemsState.stateFlow.setValue(unit);
+                            float toShift = roundValue - itemsState.pendingScroll;
+                            itemsState.shift(toShift, offsetItem);
+                        } else {
+                            AnimationJob currentJob = itemsState.job;
+                            // Any running animation is cancelled before shifting back to the
+                            // current tile.
+                            if (currentJob != null) {
+                                currentJob.cancel();
+                            }
+                            float toShift = roundValue - itemsState.pendingScroll;
+                            itemsState.shift(toShift, itemsState.getCurrentTile());
+                        }
+                    }
+
+                    // Pending scroll beyond half an item is handed back as unconsumed and reset to
+                    // zero.
+                    if (!(Math.abs(itemsState.pendingScroll) <= 0.5f)) {
+                        secondTopY -= itemsState.pendingScroll;
+                        itemsState.pendingScroll = 0f;
+                    }
+                }
+
+                return -secondTopY;
+            }
+            case 24: {
+                ArgumentFilter listener = (ArgumentFilter) this.target;
+                // A null filter accepts every argument.
+                return listener != null ? listener.apply(arg) : true;
+            }
+            case 25: {
+                return Lf.a((Map) this.target, (Ge) arg);
+            }
+            case 26: {
+                return Lf.J((G0) this.target, (Ge) arg);
+            }
+            case 27: {
+                return Lf.E((Q5) this.target, (Ge) arg);
+            }
+            case 28: {
+                PaymentMethodsLoaderState viewModel = (PaymentMethodsLoaderState) this.target;
+                String name = (String) arg;
+                name.getClass();
+                // Names longer than 30 characters are flagged; exactly 30 passes and clears the
+                // error.
+                if (name.length() > 30) {
+                    viewModel.errorMessage.setValue(Integer.valueOf(ResultCodes.text_too_long_validation_error));
+                } else {
+                    viewModel.errorMessage.setValue(null);
+                }
+                return unit;
+            }
+            default:
+                DetentSelector detentSelector = (DetentSelector) this.target;
+                List bundle = (List) arg;
+                Map londonConstraints = new LinkedHashMap();
+                // The list holds alternating key and value pairs, e.g. ["a", 1, "b", 2] gives
+                // {a=1, b=2}; an odd size is logged and yields null.
+                if (bundle.size() % 2 == 0) {
+                    for (int p = 0; p < bundle.size(); p = p + 2) {
+                        Object key = bundle.get(p);
+                        key.getClass();
+                        // Keys must be non-null Strings. LinkedHashMap keeps pair order, and a
+                        // repeated key keeps its last value.
+                        String c = (String) key;
+                        Object tag = bundle.get(p + 1);
+                        londonConstraints.put(c, tag);
+                    }
+                    return detentSelector.invoke(londonConstraints);
+                } else {
+                    Logger2.error("non-zero remainder");
+                    return null;
+                }
+        }
+    }
+    /**
+     * Fixed at construction; one instance always runs the same case.
+     */
+    public final int kind;
+}

@@ -1,0 +1,91 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox;
+import ch.sbb.mobile.android.vnext.common.views.profile.offers.InfosAndOffersView;
+
+import java.util.Iterator;
+
+/**
+ * One listener type serves seven screens. kind selects the screen, and value must be that screen's
+ * object or the cast throws ClassCastException.
+ */
+public final class SwitchListener implements SwitchChangeListener {
+    public final int kind;
+    public final Object value;
+
+    public SwitchListener(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final void onSwitchChanged(SbbSwitch sbbSwitch, boolean checked, boolean userAction) {
+        int i = this.kind;
+        Object obj = this.value;
+        switch (i) {
+            case 0:
+                CommuteCreateFragment commuteCreateFragment = (CommuteCreateFragment) obj;
+                String str = CommuteCreateFragment.canonicalName;
+                // Only user toggles reach the view model, so programmatic setChecked calls do not
+                // write the flag back.
+                if (userAction) {
+                    StringUtils.setFlag(checked, commuteCreateFragment.getViewModel().switchEnabled, null);
+                }
+                return;
+            case 1:
+                ModuleListItemHolder moduleListItemHolder = (ModuleListItemHolder) obj;
+                if (userAction) {
+                    ModuleListDialogFragment moduleListDialogFragment = moduleListItemHolder.fragment;
+                    String str2 = ModuleListDialogFragment.canonicalName;
+                    TicketStateViewModel viewModel = moduleListDialogFragment.getViewModel();
+                    Context requireContext = moduleListDialogFragment.requireContext();
+                    // Starts the coroutine in the view model's scope and passes the fragment's
+                    // context.
+                    CoroutineHelpers.startCoroutineDefault(FocusSearch.scopeOf(viewModel), null, null, new RouteLoadCoroutine(viewModel, checked, requireContext, null, 1), 3);
+                }
+                return;
+            case 2:
+                InfosAndOffersView infosAndOffersView = (InfosAndOffersView) obj;
+                int i3 = InfosAndOffersView.DEFAULT_FLAGS;
+                // Checkbox visibility follows every change, whether from the user or not, but
+                // stays hidden without marketing permissions.
+                infosAndOffersView.setCheckboxesVisible(checked && infosAndOffersView.hasMarketingPermissions);
+                // Only a user toggle cascades to every checkbox, followed by one selection
+                // notification after the loop.
+                if (userAction) {
+                    Iterator iterator = infosAndOffersView.checkboxEntries.iterator();
+                    while (iterator.hasNext()) {
+                        Object checkbox = ((CheckboxEntry) iterator.next()).checkbox;
+                        ((SbbCheckbox) checkbox).setChecked(checked);
+                    }
+                    infosAndOffersView.notifySelectionChanged();
+                }
+                return;
+            case 3:
+                OffersAndAdvertisingFragment offersAndAdvertisingFragment = (OffersAndAdvertisingFragment) obj;
+                String str3 = OffersAndAdvertisingFragment.CANONICAL_NAME;
+                // Cases 3 to 5 save the new state whether or not the user made the change.
+                StringUtils.putBoolean(((AppPreferences3) offersAndAdvertisingFragment.advertisingPreferences.getValue()).prefs, "KEY_ADVERTISEMENT_ENABLED", checked);
+                return;
+            case 4:
+                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                String str4 = SettingsFragment.canonicalName;
+                StringUtils.putBoolean(settingsFragment.getAppPreferences().prefs, "KEY_COCKPIT_USER_ENABLED", checked);
+                return;
+            case 5:
+                PersonalDataFragment personalDataFragment = (PersonalDataFragment) obj;
+                String str5 = PersonalDataFragment.canonicalClassName;
+                StringUtils.putBoolean(((AppPreferences2) personalDataFragment.preferencesLazy.getValue()).prefs, "KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", checked);
+                return;
+            default:
+                TicketOffersFragment2 ticketOffersFragment2 = (TicketOffersFragment2) obj;
+                String str6 = TicketOffersFragment2.KEY_PREFIX;
+                // Unlike case 0, this writes the flag on programmatic changes too.
+                StringUtils.setFlag(checked, ticketOffersFragment2.getViewModel().switchEnabled, null);
+                return;
+        }
+    }
+}

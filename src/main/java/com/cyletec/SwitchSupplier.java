@@ -1,0 +1,99 @@
+package com.cyletec;
+
+import android.app.ActivityManager;
+
+import com.cyletec.internal.AccessTokenInterceptor;
+import com.cyletec.internal.CheckInController;
+import com.cyletec.internal.JourneyNotificationController;
+import com.cyletec.internal.ProxyResultHolder;
+import com.cyletec.internal.QrScannerLauncher;
+import com.cyletec.model.domain.place.Stop;
+
+/**
+ * A single supplier class stands in for many: caseId picks which call get() makes on target.
+ */
+public final class SwitchSupplier implements ObjectSupplier {
+    public final int caseId;
+    public final Object target;
+
+    /**
+     * target must have the type that caseId's branch casts to, or get() throws ClassCastException.
+     */
+    public SwitchSupplier(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call re-runs the selected call; nothing is cached.
+        int i = this.caseId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return ((JourneyStateManager) obj).observeStates();
+            case 1:
+                return JourneyNotificationController.watchNotificationsFor((JourneyNotificationController) obj);
+            case 2:
+                return ((AccessTokenInterceptor) obj).observeTokenPresent();
+            case 3:
+                return JourneyTracker.intentStreamOf((JourneyTracker) obj);
+            case 4:
+                return ((DisruptionRepository) obj).observeDisruptions();
+            case 5:
+                return ((PlaceRepository) obj).observeUserPlaceState();
+            case 6:
+                return CheckInStateManager.requestCheckInState((CheckInStateManager) obj);
+            case 7:
+                return ServiceStatusTimeline.getNowSingle((ServiceStatusTimeline) obj);
+            case 8:
+                return ((ScannerModule) obj).startScan();
+            case 9:
+                // Cases 9 and 10 ignore any state of their own and just pass target to a static
+                // factory.
+                return CheckInController.fromConfig((RemoteConfig) obj);
+            case 10:
+                return CheckInController.forStop((Stop) obj);
+            case 11:
+                return QrScannerLauncher.scanWithRetry((QrScannerLauncher) obj);
+            case 12:
+                return ((StreamFactory) obj).create();
+            case 13:
+                return ((GraphProvider) obj).provide();
+            case 14:
+                return UserProfileRepository.clearAll((UserProfileRepository) obj);
+            case 15:
+                return AppTerminationsFeature.observeAvailability((AvailabilitySource) obj);
+            case 16:
+                return AppTerminationsFeature.getTerminations((AppTerminationsFeature) obj);
+            case 17:
+                return ((NetworkStateSource) obj).observeState();
+            case 18:
+                return DeferredTask.start((DeferredTask) obj);
+            case 19:
+                return GeofenceMonitor.fetchRegions((GeofenceMonitor) obj);
+            case 20:
+                return LocaleProvider.createLocaleObservable((LocaleProvider) obj);
+            case 21:
+                return ProxyResultHolder.fromHolder((ProxyResultHolder) obj);
+            case 22:
+                return ProxyResultHolder.fromSingle((by8) obj);
+            case 23:
+                return ProxyResultHolder.fromMaybe((yp5) obj);
+            case 24:
+                return ProxyResultHolder.fromObservable((rf6) obj);
+            case 25:
+                return ((SensorStateSource) obj).observeState();
+            case 26:
+                return ((SettingsDataSource) obj).getSettings();
+            case 27:
+                return FusedLocationSource.accessLastLocationSource((FusedLocationSource) obj);
+            case 28:
+                return ExitReasonSource.fetchHistoricalReasons((ActivityManager) obj);
+            // Any id outside 0–28 lands here and treats target as an EntityValue, so existing case
+            // numbers must never be reused or shifted.
+            default:
+                return EntityHelpers.fromValue((EntityValue) obj);
+        }
+    }
+}

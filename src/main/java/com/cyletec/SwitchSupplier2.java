@@ -1,0 +1,84 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
+
+/**
+ * One class serves several suppliers for the fragment; index fixes which value invoke produces.
+ */
+public final class SwitchSupplier2 implements Function0 {
+    public final int index;
+    public final TimetableInternationalConnectionOverviewFragment owner;
+
+    public SwitchSupplier2(TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment, int i) {
+        this.index = i;
+        this.owner = timetableInternationalConnectionOverviewFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Fragment parentFragment;
+        Activity2 activity2;
+        // Indexes 0 to 4 are handled one by one, and any other index builds a TimedTask.
+        switch (this.index) {
+            case 0:
+                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment = this.owner;
+                // requireParentFragment throws if there is no parent, and the cast fails unless
+                // the parent is an Activity2.
+                parentFragment = timetableInternationalConnectionOverviewFragment.requireParentFragment();
+                parentFragment.getClass();
+                return (Activity2) parentFragment;
+            case 1:
+                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment2 = this.owner;
+                // Navigates up and returns Unit, so this supplier works as a plain callback.
+                timetableInternationalConnectionOverviewFragment2.getNavigator().navigateUp();
+                return Unit.INSTANCE;
+            case 2:
+                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment3 = this.owner;
+                // Gets the presenter through activityLazy, so the parent must be reachable when
+                // this runs.
+                activity2 = (Activity2) timetableInternationalConnectionOverviewFragment3.activityLazy.getValue();
+                return (Presenter) activity2.getPresenter();
+            case 3:
+                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment4 = this.owner;
+                ServiceKey serviceKey = Tracker.DEFAULT_CONFIG;
+                // requireContext throws IllegalStateException when the fragment is not attached.
+                Context requireContext = timetableInternationalConnectionOverviewFragment4.requireContext();
+                requireContext.getClass();
+                return (Tracker) serviceKey.get(requireContext);
+            case 4:
+                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment5 = this.owner;
+                ServiceKey serviceKey2 = AppPreferences3.defaultConfig;
+                // Like case 3, this needs an attached fragment.
+                Context requireContext2 = timetableInternationalConnectionOverviewFragment5.requireContext();
+                requireContext2.getClass();
+                return (AppPreferences3) serviceKey2.get(requireContext2);
+            default:
+                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment6 = this.owner;
+                // Every dependency is looked up from the context on each call, so each call builds
+                // a separate TimedTask.
+                Context context2 = timetableInternationalConnectionOverviewFragment6.requireContext();
+                context2.getClass();
+                BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(context2);
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) DispatcherProvider.KEY.get(context2);
+                StatisticsUploader statisticsUploader = (StatisticsUploader) StatisticsUploader.backendHolder.get(context2);
+                ContextBoundService contextBoundService = (ContextBoundService) ContextBoundService.KEY.get(context2);
+                TravelDataStore travelDataStore = new TravelDataStore(1, context2);
+                SearchHistoryProvider searchHistoryProvider = new SearchHistoryProvider(context2, "SearchHistory");
+                MultiFunctionHandler handler = FeatureSettings.lock;
+                FeatureSettings instance = handler.getInstance(context2);
+                AuthService authService = (AuthService) AuthService.KEY.get(context2);
+                Value resource = new Value(10, context2);
+                // When the view model holds no connection data yet, the arrival time passed on is
+                // null.
+                ConnectionData dataOrNull = (ConnectionData) timetableInternationalConnectionOverviewFragment6.getViewModel().connectionState.flow.getValue();
+                Tracker tracker2 = (Tracker) timetableInternationalConnectionOverviewFragment6.trackerLazy.getValue();
+                return new TimedTask(timetableInternationalConnectionOverviewFragment6, backendServiceClient, dispatcherProvider, statisticsUploader, contextBoundService, travelDataStore, searchHistoryProvider, instance, authService, resource,
+                        dataOrNull != null ? dataOrNull.arrivalDateTime : null,
+                        tracker2);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialog;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+
+/**
+ * kind picks the target type and the behavior, and target must be of that type or the cast fails.
+ */
+public final class SwitchableListener implements TabSelectionListener {
+	public final int kind;
+	public final Object target;
+
+	public SwitchableListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	private final void onStartEvent(Tab tab) {
+	}
+
+	private final void onStopEvent(Tab tab) {
+	}
+
+	private final void onPauseEvent(Tab tab) {
+	}
+
+	private final void onResumeEvent(Tab tab) {
+	}
+
+	private final void onCreateEvent(Tab tab) {
+	}
+
+	private final void onDestroyEvent(Tab tab) {
+	}
+
+	@Override
+	public final void onAttach(Tab tab) {
+		// Kinds 0 and 2 only null-check the tab, and the other kinds ignore it.
+		switch (this.kind) {
+			case 0:
+				tab.getClass();
+				return;
+			case 1:
+				return;
+			case 2:
+				tab.getClass();
+			default:
+		}
+	}
+
+	@Override
+	public final void onReselect(Tab tab) {
+		switch (this.kind) {
+			case 0:
+				tab.getClass();
+				return;
+			case 1:
+				return;
+			case 2:
+				tab.getClass();
+			default:
+		}
+	}
+
+	@Override
+	public final void onSelect(Tab currentTab) {
+		Object target = this.target;
+		switch (this.kind) {
+			case 0:
+				currentTab.getClass();
+				DateTimePickerDialog dialog = (DateTimePickerDialog) target;
+				// Position 1 means arrival and any other position means departure, and the tracked
+				// click label follows the same choice.
+				dialog.timetableType = currentTab.position == 1 ? SearchTimeMode.ARRIVE_AT : SearchTimeMode.DEPART_AT;
+				TrackingClick trackingClick;
+				if (currentTab.position == 1) {
+					trackingClick = new TrackingClick("Ankunft", new TrackingScreen("Date-Time-Picker", true,
+							null, null, null, 28), null, null, null, 60);
+				} else {
+					trackingClick = new TrackingClick("Abfahrt", new TrackingScreen("Date-Time-Picker", true,
+							null, null, null, 28), null, null, null, 60);
+				}
+				Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.get(dialog.requireContext());
+				tracker.trackClick(trackingClick);
+				return;
+			case 1:
+				FareNetworkEditFragment fragment = (FareNetworkEditFragment) target;
+				Context context = fragment.requireContext();
+				context.getClass();
+				ViewBinding binding = fragment.binding;
+				binding.getClass();
+				FragmentFirebase.hideKeyboard(context, ((FareNetworkEditBinding) binding).root);
+				// A null tab maps to -1, so neither class is set, and positions above 1 also
+				// change nothing.
+				int position = currentTab != null ? currentTab.position : -1;
+				if (position == 1) {
+					fragment.getViewModel().travelClassState.setValue(TravelClass.FIRST);
+				} else if (position == 0) {
+					fragment.getViewModel().travelClassState.setValue(TravelClass.SECOND);
+				}
+				return;
+			case 2:
+				currentTab.getClass();
+				// Position 0 selects LOWER and every other position selects UPPER.
+				LocationType2 locationType = currentTab.position == 0 ? LocationType2.LOWER : LocationType2.UPPER;
+				GraphicalPlaceSelectionDialog selectionDialog = (GraphicalPlaceSelectionDialog) target;
+				GraphicalReservationViewModel viewModel = selectionDialog.getViewModel();
+				locationType.getClass();
+				AttachmentsState deckLevelState = viewModel.deckLevelState;
+				deckLevelState.updateState(null, locationType);
+				return;
+			case 3:
+				((SwipeViewPager) target).setCurrentItem(currentTab.position);
+				return;
+			default:
+				((ViewPager2) target).c(currentTab.position, true);
+		}
+	}
+}

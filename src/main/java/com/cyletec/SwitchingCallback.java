@@ -1,0 +1,124 @@
+package com.cyletec;
+
+import android.hardware.Sensor;
+import android.location.Location;
+
+import com.cyletec.internal.MonitoringStatusManager;
+
+import java.time.Instant;
+import java.util.Optional;
+
+/**
+ * One instance per kind; each method switches on kind and casts its argument, so a kind paired
+ * with the wrong value type throws ClassCastException.
+ */
+public final class SwitchingCallback implements ObjectFilter, Combiner, ci1, TripleFunction, ValueTransform, CallbackConsumer {
+    public final int kind;
+
+    public SwitchingCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Boolean bool = (Boolean) obj;
+        switch (this.kind) {
+            case 4:
+                FusedLocationSource.onLocationEnabled(bool);
+                return;
+            case 5:
+                FusedLocationSource.onPermissionChanged(bool);
+                return;
+            case 6:
+                FusedLocationSource.onProviderChanged(bool);
+                return;
+            case 17:
+                MonitoringStatusManager.onMonitoringEnabled(bool);
+                return;
+            case 18:
+                MonitoringStatusManager.onTrackingEnabled(bool);
+                return;
+            case 19:
+                MonitoringStatusManager.onConsentChanged(bool);
+                return;
+            case 20:
+                MonitoringStatusManager.onPermissionChanged(bool);
+                return;
+            // Every unlisted kind falls through here, including kinds meant for other methods.
+            default:
+                MonitoringStatusManager.onStatusChanged(bool);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 8:
+                return ((Sensor) obj).getName();
+            case 9:
+                return SensorEventSource3.describeSensor((Sensor) obj);
+            case 11:
+                return SensorEventSource3.toSensorState((Boolean) obj);
+            case 12:
+                return MonitoringStatusManager.mapMonitoringState((Boolean) obj);
+            case 22:
+                return MonitoringStatusManager.mapTrackingState((Boolean) obj);
+            case 23:
+                // Optional.of throws on a null Instant.
+                return Optional.of((Instant) obj);
+            case 28:
+                return MonitoringStatusManager.mapCheckIn((JourneyCheckIn) obj);
+            // Any unlisted kind casts its argument to JourneyCheckIn.
+            default:
+                return ((JourneyCheckIn) obj).getState();
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return FusedLocationSource.isActive((Boolean) obj);
+            case 1:
+                return LocationUtils.isUsable((Location) obj);
+            case 3:
+                return FusedLocationSource.isRecoverable((Throwable) obj);
+            case 13:
+                return MonitoringStatusManager.isActiveMode((MonitoringMode) obj);
+            case 14:
+                return MonitoringStatusManager.isStartError((Throwable) obj);
+            case 15:
+                return MonitoringStatusManager.isStopError((Throwable) obj);
+            case 16:
+                return MonitoringStatusManager.isPassiveMode((MonitoringMode) obj);
+            case 24:
+                return MonitoringStatusManager.isSyncError((Throwable) obj);
+            case 25:
+                return MonitoringStatusManager.isUploadError((Throwable) obj);
+            case 26:
+                return MonitoringStatusManager.isModeError((Throwable) obj);
+            // Any unlisted kind treats its argument as a Throwable.
+            default:
+                return MonitoringStatusManager.isIgnorableError((Throwable) obj);
+        }
+    }
+
+    /**
+     * The two- and three-argument apply and subscribe ignore kind.
+     */
+    @Override
+    public Object apply(Object obj, Object obj2) {
+        return FusedLocationSource.combineLocations((Location) obj, (Location) obj2);
+    }
+
+    @Override
+    public Object apply2(Object obj, Object obj2, Object obj3) {
+        return FusedLocationSource.combineStates((Boolean) obj, (Boolean) obj2, (Boolean) obj3);
+    }
+
+    @Override
+    public void subscribe(Emitter3 emitter3) {
+        SensorEventSource3.subscribe(emitter3);
+    }
+}

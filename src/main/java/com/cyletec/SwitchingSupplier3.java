@@ -1,0 +1,41 @@
+package com.cyletec;
+
+import com.cyletec.internal.DatabaseModule;
+
+public final class SwitchingSupplier3 implements Supplier2 {
+    public final int kind;
+    public final Object source;
+
+    /**
+     * The source's type must match kind, or get() fails with ClassCastException. Any kind outside
+     * 0 to 7 treats source as a DatabaseModule.
+     */
+    public SwitchingSupplier3(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return EntityHelpers.fromBuilder((Monitor.Builder) this.source);
+            case 1:
+                return ActivityTracker.resumedActivityMaybe((ActivityTracker) this.source);
+            case 2:
+                return PedometerService.currentSample((PedometerService) this.source);
+            case 3:
+                return ((SourceListener) this.source).create();
+            case 4:
+                return InstanceFactory.provide((InstanceFactory) this.source);
+            case 5:
+                return ((ObjectFactory) this.source).create();
+            case 6:
+                return ((ValueFactory) this.source).create();
+            case 7:
+                return ((SyncRepository) this.source).create();
+            default:
+                return DatabaseModule.clearAllOf((DatabaseModule) this.source);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyletec;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy implements LazyHolder, Serializable {
+   public volatile Object value;
+   public as3 initializer;
+   public final Object lock;
+
+   public SynchronizedLazy(as3 initializer) {
+      initializer.getClass();
+      this.initializer = initializer;
+      this.value = CacheFactory.UNINITIALIZED;
+      this.lock = this;
+   }
+
+   public final boolean isInitialized() {
+      return this.value != CacheFactory.UNINITIALIZED;
+   }
+
+   @Override
+   public final Object getValue() {
+      Object current = this.value;
+      CacheFactory sentinel = CacheFactory.UNINITIALIZED;
+      if (current != sentinel) {
+         return current;
+      } else {
+         synchronized(this.lock) {
+            current = this.value;
+            if (current == sentinel) {
+               as3 initializer = this.initializer;
+               initializer.getClass();
+               current = initializer.invoke();
+               this.value = current;
+               this.initializer = null;
+            }
+
+            return current;
+         }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+   }
+}

@@ -1,0 +1,195 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import com.google.android.material.button.MaterialButton
+
+/**
+ * The developer section and the TKID and CKM rows appear only when the application reports
+ * isSupported() as false.
+ */
+class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
+    companion object {
+        val CLASS_NAME: String = SystemReportFragment::class.java.getCanonicalName()
+    }
+
+    private val reportViewModel: SystemReportViewModel by viewModels(
+        ownerProducer = SystemReportOwnerProducer(this, 0),
+        factoryProducer = SystemReportProducer(this, 0),
+    )
+
+    private val swissPassViewModel: SwissPassViewModel by viewModels(
+        ownerProducer = SystemReportOwnerProducer(this, 1),
+        factoryProducer = SystemReportProducer(this, 1),
+    )
+
+    private val firstStatusFlow = ViewBindingHolder(SystemReportProducer(this, 2))
+
+    private val secondStatusFlow = ViewBindingHolder(SystemReportProducer(this, 3))
+
+    /**
+     * Valid only while the view exists, because binding is dereferenced with !!.
+     */
+    override fun getScrollableView(): View {
+        return binding!!.scrollview
+    }
+
+    /**
+     * Children are looked up in a fixed order; id always holds the last one tried, so the message
+     * names the first missing view.
+     */
+    override fun createBinding(view: View): SystemReportBinding? {
+        var id = R.id.cockpitLogButton
+        val cockpitLogButton = ViewBindings.findChildViewById<TextView>(view, id)
+        if (cockpitLogButton != null) {
+            id = R.id.customerContainer
+            val customerContainer = ViewBindings.findChildViewById<RoundLinearLayout>(view, id)
+            if (customerContainer != null) {
+                id = R.id.devButtons
+                val devButtons = ViewBindings.findChildViewById<RoundLinearLayout>(view, id)
+                if (devButtons != null) {
+                    id = R.id.devContainer
+                    val devContainer = ViewBindings.findChildViewById<RoundLinearLayout>(view, id)
+                    if (devContainer != null) {
+                        id = R.id.easyRideLogButton
+                        val easyRideLogButton = ViewBindings.findChildViewById<TextView>(view, id)
+                        if (easyRideLogButton != null) {
+                            id = R.id.errorLogButton
+                            val errorLogButton = ViewBindings.findChildViewById<TextView>(view, id)
+                            if (errorLogButton != null) {
+                                id = R.id.scrollview
+                                val scrollview = ViewBindings.findChildViewById<NestedScrollView>(view, id)
+                                if (scrollview != null) {
+                                    id = R.id.shareSystemReportButton
+                                    val shareSystemReportButton =
+                                        ViewBindings.findChildViewById<MaterialButton>(view, id)
+                                    if (shareSystemReportButton != null) {
+                                        return SystemReportBinding(
+                                            view as FrameLayout, cockpitLogButton, customerContainer,
+                                            devButtons, devContainer, easyRideLogButton, errorLogButton,
+                                            scrollview, shareSystemReportButton,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        NullPointerThrower.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun isFullWidth(): Boolean {
+        return true
+    }
+
+    override val title: String?
+        get() {
+            return "System Report"
+        }
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.dialog_system_report
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val context = requireContext()
+        val mainActivity = AnalyticsTracker.get(context)
+        // Tracked on every resume, not only when the view is first created.
+        mainActivity.trackScreen(
+            TrackingScreen(
+                "System Report", false, null, null, null,
+                30
+            ), null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // SDK version rows are appended to the customer container in the map's iteration order.
+        for (entry in reportViewModel.sdkVersionEntries.entries) {
+            val row = DynamicRow.inflate(LayoutInflater.from(requireContext()))
+            row.titleView.setText(entry.key)
+            row.textView.setText(entry.value)
+            binding!!.customerContainer.addView(row.rootView)
+        }
+        val context = requireContext().getApplicationContext()
+        if (!(context as SbbApplication).isSupported()) {
+            val tkidRow = DynamicRow.inflate(LayoutInflater.from(requireContext()))
+            tkidRow.titleView.setText("TKID")
+            // Both rows start empty; SwissPassRowsUpdater receives them and is bound to
+            // swissPassViewModel.state for the view lifecycle.
+            tkidRow.textView.setText("")
+
+            binding!!.customerContainer.addView(tkidRow.rootView)
+
+            val ckmRow = DynamicRow.inflate(LayoutInflater.from(requireContext()))
+            ckmRow.titleView.setText("CKM")
+            ckmRow.textView.setText("")
+
+            binding!!.customerContainer.addView(ckmRow.rootView)
+
+            observe(
+                viewLifecycleOwner, swissPassViewModel.state, null,
+                SwissPassRowsUpdater(tkidRow, ckmRow, null, 7),
+            )
+            // Called after the observer is registered, so the refreshed state goes to the rows
+            // already added.
+            swissPassViewModel.refresh(true)
+        }
+
+        var index = 0
+        for (entry in reportViewModel.appInfoEntries.entries) {
+            // Incremented before use, so entry n goes in at position n - 1. Three entries land at
+            // 0, 1 and 2, ahead of the container's existing children, in map order.
+            ++index
+            val row = DynamicRow.inflate(LayoutInflater.from(requireContext()))
+            row.titleView.setText(entry.key)
+            row.textView.setText(entry.value)
+            binding!!.devContainer.addView(row.rootView, index - 1)
+        }
+        val isSupported = (requireContext().getApplicationContext() as SbbApplication).isSupported()
+        // The dev container and dev buttons are hidden exactly when the TKID and CKM rows were
+        // skipped above.
+        binding!!.devContainer.visibility = if (isSupported) View.GONE else View.VISIBLE
+        binding!!.devButtons.visibility = if (isSupported) View.GONE else View.VISIBLE
+
+        binding!!.easyRideLogButton.setOnClickListener(SystemReportClickListener(this, 1))
+
+        // Listeners and the event observer are set up only when both holders are null; otherwise
+        // StateErrors.fail() runs and setup stops.
+        if (firstStatusFlow.value == null) {
+            // The cockpit and error log buttons are hidden but still get click listeners.
+            binding!!.cockpitLogButton.visibility = View.GONE
+            binding!!.cockpitLogButton.setOnClickListener(SystemReportClickListener(this, 2))
+            if (secondStatusFlow.value == null) {
+                binding!!.errorLogButton.visibility = View.GONE
+                binding!!.errorLogButton.setOnClickListener(SystemReportClickListener(this, 3))
+                binding!!.shareSystemReportButton.setOnClickListener(SystemReportClickListener(this, 0))
+                observeEvents(
+                    viewLifecycleOwner, reportViewModel.events, null,
+                    SystemReportEventHandler(this, null, 29),
+                )
+                return
+            }
+            StateErrors.fail()
+            return
+        }
+        StateErrors.fail()
+    }
+}

@@ -1,0 +1,136 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.swisspass.LinkCardCoroutine;
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel;
+
+/**
+ * One handler serves several tab actions, chosen by actionId. Each returns either a resolved
+ * dependency or Unit.
+ */
+public final class TabActionHandler implements Invokable {
+   public final int actionId;
+   public final ValidTicketListFragment fragment;
+
+   public TabActionHandler(ValidTicketListFragment fragment, int actionId) {
+      this.actionId = actionId;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      int actionId = this.actionId;
+      UnitValue unit = UnitValue.INSTANCE;
+      ValidTicketListFragment fragment = this.fragment;
+      Object result;
+      // Ids 0 to 9 are handled explicitly. Any other id builds a SwissPassRequest.
+      switch(actionId) {
+      default: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         Context context = fragment.requireContext();
+         context.getClass();
+         // A new TravelerDatabase is created on every call, while the other dependencies are
+         // shared singletons.
+         result = new SwissPassRequest((SwissPassManager)fragment.swissPassManager.getValue(), (BackendServiceClient)BackendServiceClient.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TravelerDatabase(context), (AccountManager)AccountManager.HOLDER.get(context), false);
+         break;
+      }
+      case 9: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         SingletonFactory holder = Tracker.HOLDER;
+         Context context = fragment.requireContext();
+         context.getClass();
+         result = (Tracker)holder.get(context);
+         break;
+      }
+      case 8: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         SingletonFactory holder = AccountManager.HOLDER;
+         Context context = fragment.requireContext();
+         context.getClass();
+         result = (AccountManager)holder.get(context);
+         break;
+      }
+      case 7: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         SingletonFactory holder = SwissPassManager.HOLDER;
+         Context context = fragment.requireContext();
+         context.getClass();
+         result = (SwissPassManager)holder.get(context);
+         break;
+      }
+      case 6: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ((SwissPassViewModel)fragment.swissPassViewModel.getValue()).refresh(true);
+         result = unit;
+         break;
+      }
+      case 5: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         fragment.getTracker().trackClick(new TrackingClick("FAQ SwissPass", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
+         String string = fragment.getString(StringResources.url_swisspass_faq);
+         string.getClass();
+         // Strips quotes and adds a scheme when the configured URL has none.
+         String url = StringExtensions.replace(StringHelpers.trim(string).toString(), "\"", "", false);
+         Uri uri = Uri.parse(!StringHelpers.contains(url, "://", false) ? "http://".concat(url) : url);
+         // Android throws ActivityNotFoundException if no app can handle the VIEW intent.
+         fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+         result = unit;
+         break;
+      }
+      case 4: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         fragment.getTracker().trackClick(new TrackingClick("Jetzt einrichten", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
+         ((SwissPassViewModel)fragment.swissPassViewModel.getValue()).startLoading();
+         fragment.getTracker().trackScreen(new TrackingScreen("Swisspass aktivieren", false, null, null, null, 30), null);
+         result = unit;
+         break;
+      }
+      case 3: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         fragment.getTracker().trackClick(new TrackingClick("SwissPass-Karte hinzufügen", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
+         SwissPassViewModel viewModel = (SwissPassViewModel)fragment.swissPassViewModel.getValue();
+         CoroutineContextHolder scope = AppScope.scope;
+         ExecutorDispatcher dispatcher = DefaultValues.primaryConfig;
+         // The link-card coroutine is launched on the background dispatcher in the app scope, not
+         // the fragment's.
+         CoroutineLauncher.startCoroutineDefault(scope, DispatcherContext.background, null, new LinkCardCoroutine(viewModel, null), 2);
+         result = unit;
+         break;
+      }
+      case 2: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         fragment.getTracker().trackClick(new TrackingClick("Mit SwissPass-Login anmelden", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
+         // Launched without an explicit dispatcher.
+         CoroutineLauncher.startCoroutineDefault(AppScope.scope, null, null, new CoroutineDispatchLambda(fragment, null, 12), 3);
+         result = unit;
+         break;
+      }
+      case 1: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         Context context = fragment.requireContext();
+         context.getClass();
+         // Four repositories of the same type are told apart only by their key name.
+         result = new ProviderFactory((LocationProvider)LocationProvider.HOLDER.get(context), new TicketRepository(context, "TicketGroupInfo"), (BackendServiceClient)BackendServiceClient.HOLDER.get(context), new TravelerDatabase(context), (EasyRideViewModel)EasyRideViewModel.HOLDER.get(context), (AccountManager)AccountManager.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TicketRepository(context, "FareNetworkTravelCards"), new TicketRepository(context, "InternationalTravelcards"), new TicketRepository(context, "OevgBalances"), context);
+         break;
+      }
+      case 0: {
+         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         // Throws if the fragment has no parent, or if the parent is not a
+         // TicketsAndTravelcardsFragment.
+         Fragment parentFragment = fragment.getParentFragment();
+         parentFragment.getClass();
+         result = (TicketsAndTravelcardsFragment)parentFragment;
+         break;
+      }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Declares no members.
+ */
+interface Tagged3 {
+}

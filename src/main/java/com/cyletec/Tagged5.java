@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * A marker interface with no members.
+ */
+public interface Tagged5 {
+}

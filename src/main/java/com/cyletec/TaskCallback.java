@@ -1,0 +1,107 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
+
+import java.time.Instant;
+
+/** Forwards task callbacks to the handler selected by {@code kind}. */
+public final class TaskCallback implements Function2, SuccessCallback,
+        ErrorCallback2,
+        ResultListener, CompletionCallbacks.Listener, CancelListener {
+    public final int kind;
+    public final TaskEmitter target;
+
+    public TaskCallback(int kind, TaskEmitter target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onError2(Exception exception) {
+        switch (kind) {
+            case 7:
+                GeofenceManager.lambdaOnError(target, exception);
+                break;
+            case 9:
+                GeofenceManager.lambdaOnAddError(target, exception);
+                break;
+            case 11:
+                GeofenceManager.lambdaOnRemoveError(target, exception);
+                break;
+            case 17:
+                ModuleInstallCallbacks.onInstallError(target, exception);
+                break;
+            default:
+                ModuleInstallCallbacks.onRequestError(target, exception);
+                break;
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+        NudgeRepository3.completeSubscriber(target);
+    }
+
+    @Override
+    public void accept(Object data) {
+        switch (kind) {
+            case 0:
+                MetricsSubscriber.reportError(target, (Throwable) data);
+                break;
+            case 1:
+                SessionSubscriber.reportFailure(target, (Throwable) data);
+                break;
+            case 2:
+                TimeSource.Callbacks.completeWithTimestamp(target, (Instant) data);
+                break;
+            case 14:
+                ((ErrorReceiver) target).onError((Throwable) data);
+                break;
+            default:
+                com.cyletec.internal.UploadManager.reportUploadError(target, (Throwable) data);
+                break;
+        }
+    }
+
+    @Override
+    public void onResult(String s, Bundle bundle) {
+        NudgeRepository3.handleResult(target, s, bundle);
+    }
+
+    @Override
+    public void onCancel() {
+        ModuleInstallCallbacks.onCanceled(target);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind) {
+            case 3:
+                com.cyletec.support.play_service_v20.PlayServicesTasks.completeTask(target, (Void) result);
+                break;
+            case 4:
+                com.cyletec.support.play_service_v20.PlayServicesTasks.completeTaskRemoval(target, (Void) result);
+                break;
+            case 5:
+                com.cyletec.support.play_service_v20.PlayServicesTasks.completeTaskUpdate(target, (Void) result);
+                break;
+            case 6:
+                GeofenceManager.completeDelegate(target, (Void) result);
+                break;
+            case 8:
+                GeofenceManager.lambdaOnComplete(target, (Void) result);
+                break;
+            case 10:
+                GeofenceManager.completeCallback(target, (Void) result);
+                break;
+            case 15:
+                ModuleInstallCallbacks.onInstallResponse(target, (ModuleInstallResponse) result);
+                break;
+            default:
+                ModuleInstallCallbacks.onRequestSuccess(target, (Void) result);
+                break;
+        }
+    }
+}

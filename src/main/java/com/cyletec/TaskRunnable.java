@@ -1,0 +1,28 @@
+package com.cyletec;
+
+/**
+ * Kind 0 disposes the handle through BurstThrottle. Any other kind uses LifecycleObserverCache.
+ */
+public final class TaskRunnable implements Runnable2 {
+
+    public final int kind;
+
+    public final SubscriptionHandle handle;
+
+    public TaskRunnable(SubscriptionHandle subscriptionHandle, int i) {
+        this.kind = i;
+        this.handle = subscriptionHandle;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                BurstThrottle.disposeSubscription(this.handle);
+                break;
+            default:
+                LifecycleObserverCache.disposeOf(this.handle);
+                break;
+        }
+    }
+}

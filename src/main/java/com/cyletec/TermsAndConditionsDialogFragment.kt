@@ -1,0 +1,169 @@
+package com.cyletec
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.core.widget.NestedScrollView
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
+import ch.sbb.mobile.android.vnext.common.views.profile.offers.InfosAndOffersView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Modal dialog for accepting the terms before a purchase. On dismiss it always posts a fragment
+ * result under the request key passed in its arguments.
+ */
+class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
+
+    @JvmField
+    var result: Bundle? = null
+
+    @JvmField
+    val viewModelLazy: ViewModelHolder
+
+    @JvmField
+    val modalState: Boolean
+
+    /**
+     * The view model is resolved lazily through a holder. It is not created until getViewModel is
+     * first called.
+     */
+    init {
+        val dialogCallback = TermsDialogCallback(this, 1)
+        val fragmentProducer = LazyProducer(this, 17)
+        val ownerLazy = LazyFactory.create(ThreadSafetyMode.NONE, LazyProducer(fragmentProducer, 18))
+        val viewModelClass = ClassFactoryHolder.factory.kotlinClassOf(TermsViewModel::class.java)
+        val storeProducer = LazyStateProducer(ownerLazy, 24)
+        val extrasProducer = LazyStateProducer(ownerLazy, 25)
+        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, dialogCallback, extrasProducer)
+        modalState = true
+    }
+
+    override fun getScrollContainer(): View {
+        val binding = this.binding!!
+        return (binding as TermsBinding).scrollview
+    }
+
+    /**
+     * Each required child is looked up in turn. The id variable holds the last id tried, so the
+     * exception names the first missing view.
+     */
+    override fun bindView(view: View): BindingRoot? {
+        var infosAndOffers = R.id.infosAndOffers
+        val infosAndOffersView = ViewLookup.findChildViewById(view, infosAndOffers) as InfosAndOffersView?
+        if (infosAndOffersView != null) {
+            infosAndOffers = R.id.infosAndOffersTitle
+            val infosAndOffersTitle = ViewLookup.findChildViewById(view, infosAndOffers) as TextView?
+            if (infosAndOffersTitle != null) {
+                infosAndOffers = R.id.scrollview
+                val scrollview = ViewLookup.findChildViewById(view, infosAndOffers) as NestedScrollView?
+                if (scrollview != null) {
+                    infosAndOffers = R.id.submitButton
+                    val submitButton = ViewLookup.findChildViewById(view, infosAndOffers) as MaterialButton?
+                    if (submitButton != null) {
+                        infosAndOffers = R.id.termsButton
+                        val termsButton = ViewLookup.findChildViewById(view, infosAndOffers) as TextView?
+                        if (termsButton != null) {
+                            infosAndOffers = R.id.termsCheckbox
+                            val termsCheckbox = ViewLookup.findChildViewById(view, infosAndOffers) as SbbCheckbox?
+                            if (termsCheckbox != null) {
+                                infosAndOffers = R.id.termsSection
+                                val termsSection = ViewLookup.findChildViewById(view, infosAndOffers) as RoundLinearLayout?
+                                if (termsSection != null) {
+                                    infosAndOffers = R.id.termsTitle
+                                    val termsTitle = ViewLookup.findChildViewById(view, infosAndOffers) as TextView?
+                                    if (termsTitle != null) {
+                                        return TermsBinding(view as FrameLayout, infosAndOffersView, infosAndOffersTitle, scrollview,
+                                            submitButton, termsButton, termsCheckbox, termsSection, termsTitle)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This throws, so the return below is only reached if the call does not.
+        Failures.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(infosAndOffers))
+        return null
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_purchase_terms_and_conditions
+    }
+
+    override fun getDialogTitle(): String {
+        val string = getString(R.string.title_agbs_confirm)
+        return string
+    }
+
+    override fun isModal(): Boolean {
+        return modalState
+    }
+
+    fun getViewModel(): TermsViewModel {
+        return viewModelLazy.value as TermsViewModel
+    }
+
+    /**
+     * The result is posted even when the dialog is dismissed without submitting. An unset result
+     * falls back to a bundle built with code 0 under "KEY_RESULT_CODE", so the listener always
+     * hears back. requireArguments and the !! both throw if the request key was not supplied.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val requestKey = requireArguments().getString("ARG_REQUEST_KEY")!!
+        val result = this.result
+        val bundle = result ?: BundleFactory.create(0, "KEY_RESULT_CODE")
+        parentFragmentManager.setFragmentResult(requestKey, bundle)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val holder = AnalyticsTracker.holder
+        val context: Context = requireContext()
+        (holder.get(context) as AnalyticsTracker).track(TrackingScreen("Bedingungen", false, null, null, null, 30), null)
+    }
+
+    /**
+     * Visibility 0 is View.VISIBLE and 8 is View.GONE. Both the title and the section of each
+     * block are hidden together, based on the view-model flags.
+     */
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val binding = this.binding!!
+        val u = binding as TermsBinding
+        u.termsTitle.visibility = if (getViewModel().termsAndCondsVisible) 0 else 8
+        u.termsSection.visibility = if (getViewModel().termsAndCondsVisible) 0 else 8
+        val termsCheckbox = u.termsCheckbox
+        val checkedListener = FragmentCallback(this, 6)
+        termsCheckbox.onCheckedChangedListeners.add(checkedListener)
+        // These collections are tied to viewLifecycleOwner, so they stop when the view is
+        // destroyed rather than when the fragment is.
+        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsLink, null, TermsStateCollector(u, null, 0))
+        u.termsButton.setOnClickListener(TermsClickListener(this, 0))
+        u.infosAndOffersTitle.visibility = if (getViewModel().infoAndOffersVisible) 0 else 8
+        val infosAndOffers = u.infosAndOffers
+        infosAndOffers.visibility = if (getViewModel().infoAndOffersVisible) 0 else 8
+        infosAndOffers.setOnSelectionChangedListener(SelectionListener(this, 15))
+        infosAndOffers.setOnPrivacyPolicyClickListener(TermsDialogCallback(this, 0))
+        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsError, null, TermsStateCollector(u, null, 1))
+        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsCheckedChanged, null, TermsStateCollector(u, null, 2))
+        u.submitButton.setOnClickListener(TermsClickListener(this, 1))
+    }
+
+    /**
+     * CLASS_NAME throws at class load if the canonical name is null.
+     */
+    companion object {
+        @JvmField
+        val CLASS_NAME: String = TermsAndConditionsDialogFragment::class.java.canonicalName!!
+    }
+}

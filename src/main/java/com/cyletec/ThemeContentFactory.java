@@ -1,0 +1,66 @@
+package com.cyletec;
+
+/**
+ * Builds a modifier chain. The RenewalCallback is kept in a composition slot, so it survives
+ * recomposition.
+ */
+public final class ThemeContentFactory implements TriFunction {
+    public final RequestFactory key;
+    public final boolean offset;
+    public final ContentTitle title;
+    public final Action0 action;
+
+    public ThemeContentFactory(RequestFactory key, boolean offset, ContentTitle title, Action0 action) {
+        this.key = key;
+        this.offset = offset;
+        this.title = title;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object modifier1, Object modifier2, Object intValue) {
+        Modifier2 modifier = (Modifier2) modifier1;
+        UiComposer composer = (UiComposer) modifier2;
+        ((Number) intValue).intValue();
+        
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        // Must stay paired with endGroup below, or the composer's group structure breaks.
+        composerImpl.startGroup(-1525724089);
+        Object tmpRenewalCallback = composerImpl.nextSlot();
+        
+        // EMPTY marks a slot that has never been written. The callback is created on first
+        // composition only and reused afterwards.
+        if (tmpRenewalCallback == Defaults9.EMPTY) {
+            RenewalCallback newCallback = new RenewalCallback();
+            tmpRenewalCallback = newCallback;
+            composerImpl.updateSlot(newCallback);
+        }
+
+        RenewalCallback renewalCallback = (RenewalCallback) tmpRenewalCallback;
+        ComposeProducer tmpProducer = ComposeProducers.DEFAULT;
+        
+        Modifier2 baseModifier;
+        RequestFactory key = this.key;
+        Modifier2 modifierChain;
+        
+        // Without a key the chain starts from the empty modifier; with a key it starts from a
+        // provider node that shares the same callback.
+        if (key == null) {
+            baseModifier = ModifierCompanion.INSTANCE;
+            modifierChain = baseModifier;
+        } else {
+            ProviderNodeFactory newFactory = new ProviderNodeFactory(renewalCallback, key);
+            modifierChain = newFactory;
+        }
+
+        boolean offset = this.offset;
+        ContentTitle title = this.title;
+        Action0 action = this.action;
+        
+        ThemeContentModifier newContent = new ThemeContentModifier(renewalCallback, null, false, offset, title, action);
+        Modifier2 resultModifier = modifierChain.chain(newContent);
+        
+        composerImpl.endGroup(false);
+        return resultModifier;
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyletec;
+
+public abstract class ThemeProvider2 {
+    public static final ComposeProducer LocalThemeSettings;
+
+    static {
+        DispatchFunction defaultFactory = new DispatchFunction(3);
+        LocalThemeSettings = new ComposeProducer(defaultFactory);
+    }
+
+    public static final ThemeColors rememberThemeColors(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // group key of this composable
+        composerImpl.startReplaceableGroup(282942128);
+        ServiceConfig settings = (ServiceConfig) composerImpl.consume(LocalThemeSettings);
+        // Without settings provided in scope, no colors are remembered and null is returned.
+        if (settings == null) {
+            composerImpl.end(false);
+            return null;
+        }
+        // ThemeColors is rebuilt only when settings change or nothing is remembered yet; otherwise
+        // the cached instance is reused.
+        boolean invalid = composerImpl.changed(settings);
+        Object value = composerImpl.rememberedValue();
+        if (invalid || value == Defaults9.CONFIG) {
+            ThemeColors themeColors = new ThemeColors(settings.context, settings.dispatcher, settings.timeout, settings.trackers);
+            composerImpl.updateRememberedValue(themeColors);
+            value = themeColors;
+        }
+        ThemeColors it = (ThemeColors) value;
+        composerImpl.end(false);
+        return it;
+    }
+}

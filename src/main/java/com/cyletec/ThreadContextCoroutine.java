@@ -1,0 +1,62 @@
+package com.cyletec;
+
+public final class ThreadContextCoroutine extends am8 {
+    private volatile boolean threadLocalIsSet;
+    public final ThreadLocal threadLocalContext = new ThreadLocal();
+
+    public ThreadContextCoroutine(dk1 continuation, gl1 context) {
+        super(continuation, context.Q(ContextElement.IDENTITY) == null ? context.g(ContextElement.IDENTITY) : context);
+        if (!(continuation.getContext().Q(Key4.interceptor) instanceof TaskDispatcher)) {
+            Object obj = ArrayAndCryptoUtils.swapThreadElement(context, null);
+            ArrayAndCryptoUtils.restoreThreadElements(context, obj);
+            saveThreadLocalContext(context, obj);
+        }
+    }
+
+    @Override
+    public final void p(Object obj) {
+        restoreThreadLocalContext();
+        obj = CompletionStates.unwrapState(obj);
+        dk1 continuation = this.f;
+        gl1 context = continuation.getContext();
+        Object swapThreadElement = ArrayAndCryptoUtils.swapThreadElement(context, null);
+        ThreadContextCoroutine completion = swapThreadElement != ArrayAndCryptoUtils.noThreadElements ? kp1.j(continuation, context, swapThreadElement) : null;
+        try {
+            continuation.resumeWith(obj);
+        } finally {
+            if (completion == null || completion.needsContextRestore()) {
+                ArrayAndCryptoUtils.restoreThreadElements(context, swapThreadElement);
+            }
+        }
+    }
+
+    @Override
+    public final void r0() {
+        restoreThreadLocalContext();
+    }
+
+    public final boolean needsContextRestore() {
+        boolean z = false;
+        if (this.threadLocalIsSet && this.threadLocalContext.get() == null) {
+            z = true;
+        }
+        this.threadLocalContext.remove();
+        return !z;
+    }
+
+    public final void restoreThreadLocalContext() {
+        if (this.threadLocalIsSet) {
+            Object obj = this.threadLocalContext.get();
+            if (obj != null) {
+                CheckboxEntry checkboxEntry = (CheckboxEntry) obj;
+                ArrayAndCryptoUtils.restoreThreadElements((gl1) checkboxEntry.first, checkboxEntry.second);
+            }
+            this.threadLocalContext.remove();
+        }
+    }
+
+    public final void saveThreadLocalContext(gl1 context, Object countOrElement) {
+        this.threadLocalIsSet = true;
+        this.threadLocalContext.set(new CheckboxEntry(context, countOrElement));
+    }
+}

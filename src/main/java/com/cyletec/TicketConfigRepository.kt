@@ -1,0 +1,171 @@
+package com.cyletec
+
+import android.content.Context
+import android.database.Cursor
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter
+import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
+import ch.sbb.mobile.android.vnext.common.dto.TripPriceInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel
+import ch.sbb.mobile.android.vnext.common.model.LatLng
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
+
+/**
+ * Table name comes from tableId: 1 is "Trips", 2 is "DepartureTables", and any other value falls
+ * back to "CommutingRoutes".
+ */
+class TicketConfigRepository(tableId: Int, context: Context) :
+    ArrayTable(
+        context,
+        when (tableId) {
+            1 -> "Trips"
+            2 -> "DepartureTables"
+            else -> "CommutingRoutes"
+        }
+    ) {
+
+    // The places table for departure tables, the context for the other tables
+    @JvmField
+    val dependency: Any = if (tableId == 2) DataSource2(context, "Places") else context
+
+    companion object {
+
+        /**
+         * Only valid on a repository built with tableId 2. For other tables dependency is the
+         * Context, so the cast below throws ClassCastException.
+         */
+        suspend fun readDepartureTable(this_: TicketConfigRepository, cursor: Cursor): DepartureTableModel {
+            val placeTable = this_.dependency as DataSource2
+
+            // getColumnIndexOrThrow throws IllegalArgumentException if the cursor lacks the
+            // column, so the query must select every column read here.
+            val cursor_id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
+            // Stored as an integer flag. Only 1 counts as true, and any other value reads as
+            // false.
+            val cursor_is_from_current_location = cursor.getInt(cursor.getColumnIndexOrThrow("is_from_current_location")) == 1
+
+            // isNull is checked first so a NULL column becomes a Kotlin null instead of going
+            // through getString.
+            val cursor_departure_station_id = run {
+                val columnIndex = cursor.getColumnIndexOrThrow("departure_station_id")
+                if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)
+            }
+
+            val cursor_direction_station_id = run {
+                val columnIndex = cursor.getColumnIndexOrThrow("direction_station_id")
+                if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)
+            }
+
+            val cursor_filter = run {
+                val columnIndex = cursor.getColumnIndexOrThrow("filter")
+                if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)
+            }
+
+            val departureTableEntity = DepartureTableEntity(
+                cursor_id,
+                cursor_is_from_current_location,
+                cursor_departure_station_id,
+                cursor_direction_station_id,
+                cursor_filter
+            )
+
+            // Without a station id no lookup is made and the place stays null. A lookup that finds
+            // nothing also gives null.
+            val savedPlace = cursor_departure_station_id?.let {
+                loadPlace(placeTable, it)
+            }
+
+            val directionPlace = departureTableEntity.directionStationId?.let {
+                loadPlace(placeTable, it)
+            }
+
+            val id = requireNotNull(departureTableEntity.id)
+            // Filters are stored as a comma-separated list of enum names
+            val arrayList = departureTableEntity.filter?.let { filter ->
+                filter.split(",")
+                    .mapNotNull { explodeBundleFolder ->
+                        ConnectionEnum.values().firstOrNull { it.name == explodeBundleFolder }
+                    }.toSet()
+            } ?: emptySet()
+
+            // Unknown filter names are dropped and repeats collapse in the set, so "A,B,A,X" with
+            // no constant X gives {A, B}.
+            return DepartureTableModel(
+                id,
+                departureTableEntity.isFromCurrentLocation,
+                savedPlace,
+                directionPlace,
+                arrayList
+            )
+        }
+
+        /**
+         * Runs the place lookup on the background dispatcher. A null row gives a null Place, and
+         * the stored short type name is mapped through PlaceType.fromShortName.
+         */
+        private suspend fun loadPlace(this_: DataSource2, id: String): Place? {
+
+            return CoroutineLauncher.withCoroutineContext(
+                DispatcherType.background,
+                TicketingCoroutine(this_, id, null, 10)
+            )?.let {
+                Place(
+                    it.id,
+                    it.name,
+                    PlaceType.fromShortName(it.type),
+                    LatLng(it.latitude, it.longitude),
+                    it.icon
+                )
+            }
+
+        }
+    }
+
+    // Serialises the DTO to JSON and writes it into price_info only for rows whose app_id equals
+    // qrCodeId. Other rows and columns are left as they are.
+    fun storeTripPriceInfo(qrCodeId: String, tripPriceInfo: TripPriceInfoDto) {
+        // A new registry is built on every call, so nothing registered here is shared between
+        // calls.
+        val registry = ConverterRegistry2(1).also { moshi ->
+            moshi.registerFactory(TypeAdapterFactories.primary)
+            moshi.registerFactory(TypeAdapterFactories.secondary)
+            moshi.registerFactory(TypeAdapterFactories.tertiary)
+            moshi.registerAdapter(BigDecimalAdapter)
+            moshi.registerAdapter(BigIntegerAdapter)
+            moshi.registerAdapter(InstantAdapter)
+            moshi.registerAdapter(LocalDateAdapter)
+            moshi.registerAdapter(LocalDateTimeAdapter)
+            moshi.registerAdapter(ZonedDateTimeAdapter)
+        }
+        val json = ConverterRegistries.buildWithAdapter(registry, PriceBigDecimalAdapter, registry)
+            .adapterFor(TripPriceInfoDto::class)
+            .toJson(tripPriceInfo)
+
+        update(
+            ContentValuesBuilder.build(KeyValuePair("price_info", json)),
+            "app_id = ?",
+            arrayOf(qrCodeId)
+        )
+    }
+
+    // All three loaders run on the background dispatcher and return untyped results that callers
+    // must cast.
+    suspend fun loadTrips(): Any? =
+        CoroutineLauncher.withCoroutineContext(DispatcherType.background, RepositoryQueryBlock(this, null, 17))
+
+    suspend fun loadTripByAppId(trip: String?): Any? =
+        CoroutineLauncher.withCoroutineContext(DispatcherType.background, TripByAppIdQueryBlock(this, trip, null, 0))
+
+    suspend fun saveTrip(tripDto: TripDto, hash: String, priceCheckPurchased: Boolean): Any? =
+        CoroutineLauncher.withCoroutineContext(
+            DispatcherType.background,
+            SaveTripBlock(tripDto, hash, priceCheckPurchased, this, null)
+        )
+
+}

@@ -1,0 +1,57 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
+    suspend fun loadVariantOne(scope: CoroutineScope) {
+        try {
+            withContext(Dispatchers.IO, TravelCardSyncJob(0, null, fragment.getViewModel()))
+            FragmentNavigation.close(fragment)
+        } catch (ticketError: Exception) {
+            ticketError.message
+            // On failure the content is hidden behind the error view, whose retry runs again
+            // through the fragment.
+            val binding = fragment.viewBinding!! as TravelerDetailBinding
+            binding.errorView.setVisibility(View.VISIBLE)
+            binding.contentView.setVisibility(View.GONE)
+            val errorView = binding.errorView
+            ErrorView.showUiError(errorView, ErrorMapper3.fromThrowable(ticketError).toUiError(), TravelerDetailRetry(fragment, 1), 2)
+        }
+    }
+
+    suspend fun loadVariantTwo(scope: CoroutineScope) {
+        try {
+            val syncResult = withContext(Dispatchers.IO, TravelCardSyncJob(1, null, fragment.getViewModel()))
+            // A null sync result is not treated as success: the fallback error is shown and the
+            // fragment stays open.
+            if (syncResult != null) {
+                val fragmentArgs = fragment.requireArguments()
+                // The empty result is posted only when the caller passed a request key; the
+                // fragment closes either way.
+                val askSelection = fragmentArgs.getString("ARG_SAVE_REQUEST_KEY")
+                if (askSelection != null) {
+                    FragmentUtils.setFragmentResult(Bundle(), fragment, askSelection)
+                }
+                FragmentNavigation.close(fragment)
+                return
+            }
+            val binding = TravelerDetailFragment2.getBinding(fragment)
+            val errorView = binding.errorView
+            errorView.setVisibility(View.VISIBLE)
+            binding.contentView.setVisibility(View.GONE)
+            ErrorView.showUiError(errorView, ErrorMapper3.fallbackError().toUiError(), TravelerBindingRetry(0, binding, fragment), 2)
+        } catch (cardError: AppException) {
+            showError(cardError)
+        }
+    }
+
+    private fun showError(failure: AppException) {
+        // The dialog gets an empty title; the text comes from the mapped UI error.
+        FragmentUtils.addFragment(fragment, ErrorDialogFragment.newErrorDialog("", failure.toUiError()), UserFacingDialogFragment.TAG)
+    }
+}

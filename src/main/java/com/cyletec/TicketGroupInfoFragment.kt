@@ -1,0 +1,133 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
+import ch.sbb.mobile.android.vnext.common.views.CornerTagLayout
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+
+import kotlinx.coroutines.flow.filterNotNull
+
+class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBinding>(
+    LayoutRes.fragment_ticket_group_info,
+) {
+
+    private val viewModelFactory = ViewModelFactory { JourneyNoticeViewModel(requireArguments()) }
+    private val viewModel: JourneyNoticeViewModel by viewModels { viewModelFactory }
+
+    override fun bind(view: View): ScreenBinding {
+        // Tracks the id being looked up, so the throw after the loop names the first missing view.
+        var id = android.R.id.content
+        // Leaves the loop with the id of the first view that is missing
+        missing@ do {
+            ViewLookup.findChild(view, id) as ConstraintLayout? ?: break@missing
+            id = ViewIds.directionText
+            val directionText = ViewLookup.findChild(view, id) as ConnectionTitleLineView? ?: break@missing
+            id = ViewIds.header
+            // Views fetched but not kept are still required; a missing one fails binding like the
+            // kept ones.
+            ViewLookup.findChild(view, id) as RoundFrameLayout? ?: break@missing
+            id = ViewIds.headerTitle
+            val headerTitle = ViewLookup.findChild(view, id) as TextView? ?: break@missing
+            id = ViewIds.infos
+            val infos = ViewLookup.findChild(view, id) as LinearLayout? ?: break@missing
+            id = ViewIds.qrCode
+            val qrCode = ViewLookup.findChild(view, id) as ImageView? ?: break@missing
+            id = ViewIds.refundLabel
+            val refundLabelView = ViewLookup.findChild(view, id) ?: break@missing
+            val tagValueId = TagViewIds.tagValue
+            // A missing tag inside the refund label throws at once with the tag's own id, outside
+            // the loop's reporting.
+            val tagValue = ViewLookup.findChild(refundLabelView, tagValueId) as TextView?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + refundLabelView.resources.getResourceName(tagValueId),
+                )
+            val refundLabel = CornerTagBinding(refundLabelView as CornerTagLayout, tagValue, 3)
+            id = ViewIds.reservations
+            val reservations = ViewLookup.findChild(view, id) as LinearLayout? ?: break@missing
+            id = ViewIds.space
+            ViewLookup.findChild(view, id) as Space? ?: break@missing
+            id = ViewIds.space2
+            ViewLookup.findChild(view, id) as Space? ?: break@missing
+            id = ViewIds.ticketButtonHeader
+            ViewLookup.findChild(view, id) as TextView? ?: break@missing
+            id = ViewIds.ticketInfo
+            val ticketInfo = ViewLookup.findChild(view, id) as RoundConstraintLayout? ?: break@missing
+            id = ViewIds.toolbar
+            ViewLookup.findChild(view, id) as SbbToolbar? ?: break@missing
+            // The root passed in must itself be a ConstraintLayout, or this cast throws.
+            return FragmentTicketGroupInfoBinding(
+                view as ConstraintLayout,
+                directionText,
+                headerTitle,
+                infos,
+                qrCode,
+                refundLabel,
+                reservations,
+                ticketInfo,
+            )
+        } while (false)
+        // Reached only through a break, with id still set to the missing view.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onResume() {
+        val configg = AnalyticsTracker.DEFAULT_CONFIG
+        val context = this.requireContext()
+        val queries = configg.getInstance(context)
+        // The cast throws if the instance is not an AnalyticsTracker.
+        val analyticsTracker = queries as AnalyticsTracker
+        val trackingScreen = TrackingScreen("Billette & Reservierungen")
+        analyticsTracker.trackScreen(trackingScreen, null)
+        super.onResume()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Held until the first non-null state fills the views, so the transition shows them
+        // populated.
+        postponeEnterTransition()
+
+        // Relies on super.onCreateView having set binding; a null binding throws here.
+        val binding = this.binding!! as FragmentTicketGroupInfoBinding
+        binding.ticketInfo.setOnClickListener { viewModel.toggleTicketInfo() }
+        // This visibility lives in the view only, not in the view model.
+        binding.qrCode.setOnClickListener { binding.infos.isVisible = !binding.infos.isVisible }
+
+        launchCollect(viewLifecycleOwner, viewModel.uiState.filterNotNull(), null) { state ->
+            binding.headerTitle.text = state.title
+            // Cleared first so each new state replaces the rows instead of appending to them.
+            binding.reservations.removeAllViews()
+            state.reservations.forEach { reservation ->
+                binding.reservations.addView(reservation.createView(inflater, binding.reservations))
+            }
+            startPostponedEnterTransition()
+        }
+        return view
+    }
+
+    companion object {
+        /**
+         * A named top-level class, so canonicalName is not null.
+         */
+        val TAG: String = TicketGroupInfoFragment::class.java.canonicalName
+    }
+}

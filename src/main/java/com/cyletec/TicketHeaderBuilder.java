@@ -1,0 +1,88 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketDetailsDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOptionsHeaderData;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection;
+
+import java.io.Serializable;
+
+/**
+ * Builds the options header from seven inputs held in L$0 to L$6, in build's argument order.
+ */
+public final class TicketHeaderBuilder extends AbstractSuspendFunction implements SuspendFunction8 {
+    public TicketOptionsHeaderData L$0;
+    public TicketCatalogueFilteredDto L$1;
+    public TicketSelection L$2;
+    public TicketVariantDto L$3;
+    public Boolean L$4;
+    public TicketTravelClassUi L$5;
+    public JourneyQuery L$6;
+
+    public TicketHeaderBuilder(dk1 continuation) {
+        super(8, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TicketOptionsHeaderData ticketOptionsHeaderData = this.L$0;
+        TicketCatalogueFilteredDto ticketCatalogueFilteredDto = this.L$1;
+        TicketSelection ticketSelection = this.L$2;
+        TicketVariantDto ticketVariantDto = this.L$3;
+        Boolean bool = this.L$4;
+        TicketTravelClassUi selectedTravelClass = this.L$5;
+        JourneyQuery journeyQuery = this.L$6;
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        String str = null;
+        TicketGroupDto ticketGroupDto;
+        // The title, travel class and variant subtitle all depend on the same check of bool
+        // against Boolean.TRUE. The title also needs a catalogue and a matching group, and is null
+        // otherwise.
+        String title = (!mh4.b(bool, Boolean.TRUE) || ticketCatalogueFilteredDto == null || (ticketGroupDto = ticketCatalogueFilteredDto.findGroup(ticketSelection.groupKey)) == null) ? null : ticketGroupDto.title;
+        TicketTravelClassUi ticketTravelClassUiFromTravelClass = mh4.b(bool, Boolean.TRUE) ? TravelClassMapper.fromUi(selectedTravelClass).toTicketTravelClassUi() : null;
+        // The subtitle comes from the variant's details when the check passes and from the header
+        // data otherwise, never from both.
+        if (mh4.b(bool, Boolean.TRUE)) {
+            TicketDetailsDto ticketDetails;
+            if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.ticketDetails) != null) {
+                str = ticketDetails.subtitle;
+            }
+        } else if (ticketOptionsHeaderData != null) {
+            str = ticketOptionsHeaderData.getSubtitle();
+        }
+        // Connection and Other are rebuilt with their own fields plus the new title, class and
+        // subtitle. Any other header, including null, is returned unchanged.
+        if (ticketOptionsHeaderData instanceof TicketOptionsHeaderData.Connection) {
+            TicketOptionsHeaderData.Connection connection = (TicketOptionsHeaderData.Connection) ticketOptionsHeaderData;
+            return new TicketOptionsHeaderData.Connection(connection.departure, connection.destination, journeyQuery, title, ticketTravelClassUiFromTravelClass, str);
+        }
+        if (!(ticketOptionsHeaderData instanceof TicketOptionsHeaderData.Other)) {
+            return ticketOptionsHeaderData;
+        }
+        TicketOptionsHeaderData.Other other = (TicketOptionsHeaderData.Other) ticketOptionsHeaderData;
+        return new TicketOptionsHeaderData.Other(other.mainLine, other.subLine, other.iconRes, title, ticketTravelClassUiFromTravelClass, str);
+    }
+
+    @Override
+    public final Object build(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Serializable serializable) {
+        TicketOptionsHeaderData ticketOptionsHeaderData = (TicketOptionsHeaderData) obj;
+        TicketCatalogueFilteredDto ticketCatalogueFilteredDto = (TicketCatalogueFilteredDto) obj2;
+        TicketSelection ticketSelection = (TicketSelection) obj3;
+        TicketVariantDto ticketVariantDto = (TicketVariantDto) obj4;
+        Boolean bool = (Boolean) obj5;
+        TicketTravelClassUi ticketTravelClassUi = (TicketTravelClassUi) obj6;
+        JourneyQuery journeyQuery = (JourneyQuery) obj7;
+        TicketHeaderBuilder ticketHeaderBuilder = new TicketHeaderBuilder((dk1) serializable);
+        ticketHeaderBuilder.L$0 = ticketOptionsHeaderData;
+        ticketHeaderBuilder.L$1 = ticketCatalogueFilteredDto;
+        ticketHeaderBuilder.L$2 = ticketSelection;
+        ticketHeaderBuilder.L$3 = ticketVariantDto;
+        ticketHeaderBuilder.L$4 = bool;
+        ticketHeaderBuilder.L$5 = ticketTravelClassUi;
+        ticketHeaderBuilder.L$6 = journeyQuery;
+        return ticketHeaderBuilder.invokeSuspend(gca.a);
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyletec
+
+import android.os.Bundle
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
+
+/**
+ * Coroutine bodies started by [TicketOffersFragment]; [kind] selects which one runs.
+ */
+class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, private val kind: Int) {
+
+    suspend fun run(input: Any?) {
+        when (kind) {
+            0 -> {
+                // Only when the setting is on and reservations exist does the full coupon screen
+                // open, preset to the request's current code. Every other path opens the redeem
+                // dialog.
+                if (fragment.getViewModel().settingsProvider.isEnabled()) {
+                    if (fragment.getViewModel().hasAvailableReservations()) {
+                        val initialCode = fragment.getViewModel().buildCouponRequest().code
+                        val couponFragment = CouponFragment()
+                        val arguments = Bundle()
+                        arguments.putString("ARG_SELECTED_COUPON", initialCode)
+                        // Both branches use the same request and result keys, so a single listener
+                        // receives the outcome either way.
+                        arguments.putString("ARG_REQUEST_KEY", TicketOffersFragment.COUPON_REQUEST_CODE)
+                        arguments.putString("ARG_RESULT_KEY", TicketOffersFragment.COUPON_RESULT_CODE)
+                        couponFragment.arguments = arguments
+                        addFragment(fragment, couponFragment, CouponFragment.CANONICAL_NAME)
+                    } else {
+                        val req = fragment.getViewModel().buildCouponRequest()
+                        addFragment(fragment, newCouponRedeemDialog(req, TicketOffersFragment.COUPON_REQUEST_CODE, TicketOffersFragment.COUPON_RESULT_CODE), CouponRedeemDialog.TAG)
+                    }
+                } else {
+                    val req = fragment.getViewModel().buildCouponRequest()
+                    addFragment(fragment, newCouponRedeemDialog(req, TicketOffersFragment.COUPON_REQUEST_CODE, TicketOffersFragment.COUPON_RESULT_CODE), CouponRedeemDialog.TAG)
+                }
+            }
+            1 -> {
+                val vm = fragment.getViewModel()
+                val purchaseInfo = vm.fetchPurchaseInfo()
+                // No update is sent when travelers are absent or no purchase entry matches the
+                // primary traveler.
+                val travelers = vm.getTravelers() ?: return
+                val updMe = purchaseInfo.firstOrNull { travelers.me.isSamePerson(it) } ?: return
+                // Co-travelers without a matching entry keep their current data, so list length
+                // and order stay the same.
+                val updOthers = travelers.others.map { other ->
+                    purchaseInfo.firstOrNull { other.isSamePerson(it) } ?: other
+                }
+                val updatedTravelers = TicketOfferTravelers(updMe, updOthers)
+                vm.onTravelersUpdated(updatedTravelers, null, null)
+            }
+            else -> {
+                val delay = fragment.getParentCallbacks().getDelayMillis()
+                kotlinx.coroutines.delay(delay)
+            }
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dialog.SectionedTextDialog
+import ch.sbb.mobile.android.vnext.common.dialog.SectionedTextDialogFactory
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.model.NotificationAction
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offerselection.OfferSelection
+import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.traveldate.TravelDateRanged
+import java.io.Serializable
+import java.time.LocalDate
+import kotlinx.coroutines.launch
+
+/**
+ * Lists ticket offers for the parent fragment, which must implement TicketOffersHost.
+ */
+class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.layout.fragment_ticket_offers),
+    TicketOptionCallbacks {
+
+    val viewModel: TicketOffersViewModel by lazy(TicketOffersLazyInit(this, 0))
+
+    val backStackListener = FragmentCallback(this, 1)
+
+    val analyticsTracker: AnalyticsTracker by lazy(TicketOffersLazyInit(this, 1))
+
+    /**
+     * gpid and offersList are both required; if one is absent, the message names the first missing
+     * id.
+     */
+    override fun createBinding(view: View): FragmentTicketOffersBinding {
+        val layout = view as FrameLayout
+        var id = R.id.gpid
+        val gpid = UiHelpers.findChildViewById(view, id) as TextView?
+        if (gpid != null) {
+            id = R.id.offersList
+            val offersList = UiHelpers.findChildViewById(view, id) as InterlockableRecyclerView?
+            if (offersList != null) {
+                return FragmentTicketOffersBinding(layout, layout, gpid, offersList)
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * Result listeners are registered in onCreate, not per view, so dialog results are still
+     * received after the view is recreated.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FragmentResultHandler.setListener(this, SELECT_TRAVELERS_KEY, TicketingResultListener(this, 0))
+        FragmentResultHandler.setListener(this, CHOOSE_OFFER_KEY, TicketingResultListener(this, 1))
+        FragmentResultHandler.setListener(this, TRAVELER_DETAIL_KEY, TicketingResultListener(this, 2))
+        FragmentResultHandler.setListener(this, SELECT_TRAVEL_DATE_KEY, TicketingResultListener(this, 3))
+        FragmentResultHandler.setListener(this, SHOW_COUPON_WARNING_KEY, TicketingResultListener(this, 4))
+        FragmentResultHandler.setListener(this, COUPON_REQUEST_CODE, TicketingResultListener(this, 5))
+        FragmentResultHandler.setListener(this, MODAL_NOTIFICATION_KEY, TicketingResultListener(this, 6))
+
+        val trackingScreen = TrackingScreen("Information Billettoptionen", true)
+        // This key is built from the same canonical name as PREFIX, so it equals
+        // "$PREFIX.REQUEST_KEY_TRANSPORT_HINT_DIALOG".
+        FragmentResultHandler.setListener(
+            this,
+            "${TicketOffersFragment::class.java.canonicalName!!}.REQUEST_KEY_TRANSPORT_HINT_DIALOG",
+            TransportHintResultListener(requireContext(), trackingScreen)
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Takes the same backStackListener instance that onViewCreated passes to b0; that instance
+        // lives as long as the fragment, not the view.
+        parentFragmentManager.p0(backStackListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsTracker.trackScreenTransition(viewModel.trackingScreen(), null)
+        // Offers are reloaded on every resume, including returns from the dialogs opened here.
+        reloadOffers()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.overlayVisible.value = false
+        // getParentCallbacks throws ClassCastException if the parent fragment does not implement
+        // TicketOffersHost.
+        getParentCallbacks().setTitle(getString(R.string.label_offers))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val ticketOffersListAdapter = TicketOffersListAdapter(this)
+        val binding = this.binding!! as FragmentTicketOffersBinding
+
+        binding.offersList.apply {
+            adapter = ticketOffersListAdapter
+
+            i(
+                SpacingItemDecoration(R.dimen.dp8, null, null)
+            )
+        }
+
+        LifecycleFlows.collectOnLifecycle(
+            viewLifecycleOwner,
+            ActionFlow(viewModel.offerEvents.value, TicketOffersFlowAction(this, null, 2)),
+            null,
+            BindingAdapterCollector(binding, ticketOffersListAdapter, null, 9)
+        )
+
+        LifecycleFlows.combineOnLifecycle(
+            viewLifecycleOwner,
+            viewModel.loading,
+            viewModel.offerItems,
+            FragmentPairCollector(this, null, 2)
+        )
+
+        LifecycleFlows.collectOnLifecycle(
+            viewLifecycleOwner,
+            viewModel.parentVisibility,
+            null,
+            TicketOffersCollector(this, null, 1)
+        )
+
+        LifecycleFlows.collectOnLifecycle(
+            viewLifecycleOwner,
+            viewModel.notificationVisible,
+            null,
+            BindingFlowCollector(binding, null, 4)
+        )
+
+        // collectLatest cancels the handling of a scroll event when a newer one arrives.
+        LifecycleFlows.collectLatestOnLifecycle(
+            viewLifecycleOwner,
+            viewModel.scrollEvents,
+            null,
+            TicketOffersCollector(this, null, 0)
+        )
+
+        LifecycleFlows.collectOnLifecycle(
+            viewLifecycleOwner,
+            viewModel.scrollPosition,
+            null,
+            FragmentFlowCollector(this, null, 2)
+        )
+
+        parentFragmentManager.b0(backStackListener)
+    }
+
+    fun reloadOffers() {
+        if (!isAdded) return
+
+        // The job runs in the view's lifecycle scope, so it is cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = FragmentTask(this, null, 28))
+    }
+
+    /**
+     * Each option's primary offers come before its secondary ones; the choice returns under
+     * CHOOSE_OFFER_KEY to the listener set in onCreate.
+     */
+    fun showOfferSelectionDialog(option: TicketOption, selectedOptionIndex: String?) {
+        val offerSelectionList = option.options.map {
+            OfferSelection(it.id, it.primaryOffers + it.secondaryOffers, it.label)
+        }
+        val requestCode = CHOOSE_OFFER_KEY
+        val dialog = OfferSelectionDialogFragment()
+        val bundle = Bundle()
+        bundle.putString("ARG_REQUEST_CODE", requestCode)
+        bundle.putString("ARG_TITLE", option.title)
+        bundle.putString("ARG_DESCRIPTION", option.description)
+        bundle.putParcelableArrayList("ARG_OFFERS", ArrayList(offerSelectionList))
+        bundle.putString("ARG_SELECTED_OPTION_INDEX", selectedOptionIndex)
+        dialog.arguments = bundle
+        PermissionRequester.show(
+            this,
+            dialog,
+            OfferSelectionDialogFragment.TAG
+        )
+    }
+
+    /**
+     * Selects the candidate that best matches ticketSelection, or ticketSelection itself if none
+     * qualifies.
+     */
+    fun applySelection(ticketSelection: TicketSelection) {
+        viewModel.apply {
+            currentSelection = ticketSelection
+
+            var updatedOutwardSelection: TicketSelection = ticketSelection
+            var updatedOutwardSelectionLimit = 0
+
+            // toList iterates over a copy of selections.
+            for (outwardSelection in selections.toList()) {
+                val resultSelection = resolveSelection(outwardSelection)
+                val resultSelectionLimit = ticketSelection.matchScore(resultSelection)
+                // A candidate needs at least minimumScore and a strictly higher score than the
+                // best so far, so on ties the earlier one wins. Example: scores 2, 1, 2 with
+                // minimum 1 keep the first candidate.
+                if (resultSelectionLimit <= updatedOutwardSelectionLimit ||
+                    resultSelectionLimit < ticketSelection.minimumScore()
+                ) {
+                    continue
+                }
+
+                if (resultSelectionLimit == 3) {
+                    // A score of 3 ends the search
+                    updatedOutwardSelection = resultSelection
+                    break
+                }
+
+                updatedOutwardSelection = resultSelection
+                updatedOutwardSelectionLimit = resultSelectionLimit
+            }
+
+            selectTicket(updatedOutwardSelection)
+        }
+    }
+
+    /**
+     * list holds information ids; ids without a matching information entry are ignored.
+     */
+    fun showInformationDialog(i: Int, list: List<String>) {
+        val filtered = viewModel.offerInformation().filter { information ->
+            list.contains(information.id)
+        }
+        // Remove info duplicates
+        val distinctFiltered = filtered.distinct()
+        val dataDetails = distinctFiltered.map { information ->
+            SectionedTextDialog.Section(
+                information.title,
+                information.subtitle,
+                information.text
+            )
+        }
+        if (dataDetails.isEmpty()) {
+            // No information to show
+            return
+        }
+        // list.last() cannot fail here, because a non-empty dataDetails means at least one id in
+        // list matched.
+        analyticsTracker.trackClick(
+            TrackingClick(
+                list.last(),
+                viewModel.trackingScreen()
+            )
+        )
+        val dialog = SectionedTextDialogFactory.newSectionedTextDialog(
+            i,
+            if (viewModel.scenario == Scenario.EXPLORE) {
+                if (viewModel.tripType() == TicketTripType.OUTWARDS) {
+                    TrackingScreen("Hinfahrt Billettinformationen", true)
+                } else {
+                    TrackingScreen("R\u00fcckfahrt Billettinformationen", true)
+                }
+            } else {
+                TrackingScreen("Billettinformationen", true)
+            },
+            dataDetails
+        )
+        PermissionRequester.show(
+            this,
+            dialog,
+            SectionedTextDialog.CLASS_NAME
+        )
+    }
+
+    fun handleNotificationAction(action: NotificationAction) {
+        action.execute(this, TrackingScreen("Information Billettoptionen", true))
+    }
+
+    fun openTravelDatePicker() {
+        val viewModel = this.viewModel
+        val catalogue = viewModel.catalogue
+        // Defaults to today; either bound is null when the catalogue has no date picker or no date
+        // for that bound.
+        val value = viewModel.selectedDate.value ?: LocalDate.now()
+        val dateRange = TravelDateRanged(
+            value,
+            catalogue.value.datePicker?.fromDate?.let {
+                SupportKDateTimeUtils.parseLocalDate(
+                    it,
+                    DatePattern.PATTERN_REST_YEAR_MONTH_DAY
+                )
+            },
+            catalogue.value.datePicker?.toDate?.let {
+                SupportKDateTimeUtils.parseLocalDate(
+                    it,
+                    DatePattern.PATTERN_REST_YEAR_MONTH_DAY
+                )
+            }
+        )
+
+        val requestKey = SELECT_TRAVEL_DATE_KEY
+        val dialog = TravelDatePickerDialog()
+        val bundle = Bundle()
+        bundle.putParcelable("ARG_DATE", dateRange)
+        bundle.putString("ARG_REQUEST_KEY", requestKey)
+        dialog.arguments = bundle
+        PermissionRequester.show(
+            this,
+            dialog,
+            DialogTags.TRAVEL_DATE
+        )
+    }
+
+    fun getParentCallbacks(): TicketOffersHost {
+        return requireParentFragment() as TicketOffersHost
+    }
+
+    companion object {
+
+        /**
+         * Every request key starts with this class name, so a dialog and its listener must use the
+         * same constant.
+         */
+        val PREFIX: String = TicketOffersFragment::class.java.canonicalName!!
+
+        val TRAVELER_DETAIL_KEY = "$PREFIX.REQUEST_KEY_TRAVELER_DETAIL"
+
+        val COUPON_REQUEST_CODE = "$PREFIX.REQUEST_CODE_COUPON"
+
+        val COUPON_RESULT_CODE = "$PREFIX.RESULT_CODE_COUPON"
+
+        val MODAL_NOTIFICATION_KEY = "$PREFIX.REQUEST_KEY_MODAL_NOTIFICATION"
+
+        val SELECT_TRAVELERS_KEY = "$PREFIX.KEY_SELECT_TRAVELERS"
+
+        val CHOOSE_OFFER_KEY = "$PREFIX.KEY_CHOOSE_OFFER"
+
+        val SELECT_TRAVEL_DATE_KEY = "$PREFIX.KEY_SELECT_TRAVEL_DATE"
+
+        val SHOW_COUPON_WARNING_KEY = "$PREFIX.KEY_SHOW_COUPON_WARNING"
+
+        @JvmStatic
+        fun handleDateResult(fragment: TicketOffersFragment, requestKey: String, bundle: Bundle) {
+            val dateKey = TravelDatePickerDialog.RESULT_DATE
+            if (bundle.containsKey(dateKey)) {
+                val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getSerializable(dateKey, LocalDate::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getSerializable(dateKey) as LocalDate?
+                }
+                val localDate = requireNotNull(serializable) as LocalDate
+                val viewModel = fragment.viewModel
+                viewModel
+                    .selectedDate
+                    .value = localDate
+
+                // The date is stored before onTravelDateChanged and loadOffers run, so both see
+                // the new value.
+                viewModel.onTravelDateChanged()
+                viewModel.loadOffers(false)
+            }
+        }
+    }
+}

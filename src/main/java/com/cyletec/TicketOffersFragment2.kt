@@ -1,0 +1,664 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitchLeftAligned
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView
+import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData
+import com.google.android.material.button.MaterialButton
+import java.time.LocalDate
+
+/**
+ * Ticket-offers screen that hosts the offer content in a child container, keeps the buy button and
+ * payment-method stack below it, and starts logged-in or guest purchases.
+ */
+class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
+    LayoutIds.fragment_ticket_offers_container
+), BackPressHandler, TitleHost, TicketOffersRoutering {
+    @JvmField
+    val configLazy = ProviderLazy(TicketOffersFragmentAction(this, 0))
+    @JvmField
+    val loginStateLazy = ProviderLazy(TicketOffersFragmentAction(this, 1))
+    @JvmField
+    val tabStateLazy = ProviderLazy(TicketOffersFragmentAction(this, 2))
+    @JvmField
+    val trackerLazy = ProviderLazy(TicketOffersFragmentAction(this, 3))
+    @JvmField
+    val viewModelLazy13: ViewModelLazyHolder
+    @JvmField
+    val paymentProcessScope: ScopedViewModelLazy
+    @JvmField
+    val loggedInPurchaseScope: ScopedViewModelLazy
+
+    init {
+        val factoryProducer = TicketOffersFragmentAction(this, 4)
+        val ownerProducer = OwnerProducer(this, 14)
+        val ownerLazy = LazyUtils.create(LazyMode.NONE, OwnerProducer(ownerProducer, 15))
+        // The factory comes from TicketOffersFragmentAction index 4. Both owner producers read the
+        // same ownerLazy, so the store and the extras come from one owner.
+        viewModelLazy13 = ViewModelLazyHolder(
+            TicketOptionsViewModel::class,
+            OwnerLazyProducer(ownerLazy, 16),
+            factoryProducer,
+            OwnerLazyProducer(ownerLazy, 17)
+        )
+        // Holds the LoggedInPurchaseProcessViewModel. The key is keyPrefix + ".SCOPED:" + the
+        // class's canonical name, so each scoped model class gets its own slot.
+        paymentProcessScope = ScopedViewModelLazy(
+            "${ScopedViewModelLazy.keyPrefix}.SCOPED:${LoggedInPurchaseProcessViewModel::class.java.canonicalName}",
+            LoggedInPurchaseProcessViewModel::class,
+            ScopedOwnerProvider(this, 0),
+            TicketOffersFragmentAction(this, 5)
+        )
+        // Holds the GuestPurchaseProcessViewModel, keyed by that class's canonical name in the
+        // same way as the scope above.
+        loggedInPurchaseScope = ScopedViewModelLazy(
+            "${ScopedViewModelLazy.keyPrefix}.SCOPED:${GuestPurchaseProcessViewModel::class.java.canonicalName}",
+            GuestPurchaseProcessViewModel::class,
+            ScopedOwnerProvider(this, 1),
+            TicketOffersFragmentAction(this, 6)
+        )
+    }
+
+    val viewModel: TicketOptionsViewModel
+        get() = viewModelLazy13.value as TicketOptionsViewModel
+
+    val tracker: Tracker
+        get() = trackerLazy.value as Tracker
+
+    @JvmField
+    var observerAttached = false
+
+    /** See [getExitTransition] & [getReenterTransition] */
+    @JvmField
+    var fadeTransitionPending = false
+
+    override fun createBinding(view: View): ViewBindingRoot? {
+        // missingId is set before each lookup, so if a view is absent the failure message names
+        // the first one missing in this order.
+        var missingId = ViewIds.buyButton
+        val buyButton = ViewFinder.findChildById(view, missingId) as MaterialButton?
+        if (buyButton != null) {
+            missingId = android.R.id.content
+            val content = ViewFinder.findChildById(view, android.R.id.content) as FrameLayout?
+            if (content != null) {
+                missingId = ViewIds.creditCardStack
+                val creditCardStack = ViewFinder.findChildById(view, missingId) as SbbPaymentMethodsStackView?
+                if (creditCardStack != null) {
+                    missingId = ViewIds.errorView
+                    val errorView = ViewFinder.findChildById(view, missingId) as ErrorView?
+                    if (errorView != null) {
+                        missingId = ViewIds.header
+                        val header = ViewFinder.findChildById(view, missingId) as TicketOptionsHeaderView?
+                        if (header != null) {
+                            missingId = ViewIds.loadingView
+                            val loadingView = ViewFinder.findChildById(view, missingId) as SbbLoadingView?
+                            if (loadingView != null) {
+                                missingId = ViewIds.purchaseButtonLayout
+                                val purchaseButtonLayout = ViewFinder.findChildById(view, missingId) as RoundLinearLayout?
+                                if (purchaseButtonLayout != null) {
+                                    missingId = ViewIds.space
+                                    // The Space is only checked for presence and is not kept in
+                                    // the holder.
+                                    if ((ViewFinder.findChildById(view, missingId) as Space?) != null) {
+                                        missingId = ViewIds.ticketOfferFragmentContainer
+                                        val ticketOfferFragmentContainer =
+                                            ViewFinder.findChildById(view, missingId) as FragmentContainerView?
+                                        if (ticketOfferFragmentContainer != null) {
+                                            missingId = ViewIds.toolbar
+                                            val toolbar = ViewFinder.findChildById(view, missingId) as SbbToolbar?
+                                            if (toolbar != null) {
+                                                missingId = ViewIds.validNowToggle
+                                                val validNowToggle =
+                                                    ViewFinder.findChildById(view, missingId) as SbbSwitchLeftAligned?
+                                                if (validNowToggle != null) {
+                                                    missingId = ViewIds.validNowToggleLayout
+                                                    val validNowToggleLayout =
+                                                        ViewFinder.findChildById(view, missingId) as LinearLayout?
+                                                    if (validNowToggleLayout != null) {
+                                                        return ErrorViewHolder(
+                                                            view as ConstraintLayout,
+                                                            buyButton,
+                                                            content,
+                                                            creditCardStack,
+                                                            errorView,
+                                                            header,
+                                                            loadingView,
+                                                            purchaseButtonLayout,
+                                                            ticketOfferFragmentContainer,
+                                                            toolbar,
+                                                            validNowToggle,
+                                                            validNowToggleLayout
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; getResourceName turns the remembered ID
+        // into a readable name for the message.
+        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun getViewModelClass(): Class<TicketOptionsViewModel> {
+        return TicketOptionsViewModel::class.java
+    }
+
+    override fun createInterlockParams(
+        recyclerView: InterlockableRecyclerView,
+        overlayTopMargin: Int,
+        overlayBottomMargin: Int
+    ): ScrollHelper {
+        val header = (binding as ErrorViewHolder).header
+        // Bottom margin is the button-offset dimension plus the overlay margin, e.g. an offset of
+        // 120 and an overlay margin of 24 give 144.
+        val bottomMargin = resources.getDimensionPixelSize(DimenRes.fancy_tablayout_and_elevated_button_bottom_offset) + overlayBottomMargin
+        // Top margin pulls up by the dp8 dimension, e.g. overlayTopMargin 48 with dp8 = 16 gives
+        // 32.
+        val topMargin = -resources.getDimensionPixelSize(DimenRes.dp8) + overlayTopMargin
+        val errorView = (binding as ErrorViewHolder).errorView
+        return InterlockableRecyclerView.attachInterlockWithDefaults(
+            recyclerView,
+            header,
+            null,
+            bottomMargin,
+            topMargin,
+            listOf<View>(errorView, (binding as ErrorViewHolder).loadingView),
+            2
+        )
+    }
+
+    override fun getEnterTransition(): Any? {
+        val transition = super.getEnterTransition() as Transition2?
+        transition?.addListener(TransitionActionListener(TicketOffersFragmentAction(this, 7), 1))
+        // With no enter transition, refresh observation starts here instead of waiting for a
+        // transition listener. observeRefresh ignores repeat calls.
+        if (null == transition) {
+            observeRefresh()
+        }
+        return transition
+    }
+
+    override fun getExitTransition(): Any? {
+        // The flag is one-shot: whichever of exit or reenter is asked first consumes it, and the
+        // other falls back to the default transition.
+        if (fadeTransitionPending) {
+            fadeTransitionPending = false
+            return TransitionLoader(requireContext()).inflateTransition(AnimIds.fade_in_out)
+        }
+        return super.getExitTransition()
+    }
+
+    override fun getReenterTransition(): Any? {
+        if (fadeTransitionPending) {
+            fadeTransitionPending = false
+            val transition = TransitionLoader(requireContext())
+                .inflateTransition(AnimIds.fade_in_out)
+            // Unlike the exit path, the reenter fade also attaches listener action 8.
+            transition?.addListener(TransitionActionListener(TicketOffersFragmentAction(this, 8), 1))
+            return transition
+        }
+        return super.getReenterTransition()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listeners are registered in onCreate, before the view exists, so dialog results
+        // delivered after recreation still reach this fragment. Each key has its own listener
+        // index.
+        FragmentResults.setResultListener(this, LOG_IN_KEY, PurchaseProcessResultListener(this, 0))
+        // This key is a plain literal rather than built from KEY_PREFIX.
+        FragmentResults.setResultListener(this, "REQUEST_KEY_TRAVEL_CARD_TYPE_CHOSEN", PurchaseProcessResultListener(this, 1))
+        FragmentResults.setResultListener(this, INVALID_OFFER_KEY, PurchaseProcessResultListener(this, 2))
+        FragmentResults.setResultListener(this, ADJUST_PLACES_KEY, PurchaseProcessResultListener(this, 3))
+        FragmentResults.setResultListener(this, SELECT_PAYMENT_METHOD_KEY, PurchaseProcessResultListener(this, 4))
+        FragmentResults.setResultListener(this, SELECT_PAYMENT_METHOD_AND_BUY_KEY, PurchaseProcessResultListener(this, 5))
+        FragmentResults.setResultListener(this, AddPaymentMethodsDialog.REQUEST_ADD_PAYMENT_METHODS, PurchaseProcessResultListener(this, 6))
+        FragmentResults.setResultListener(this, FAILED_FETCHING_REGISTRATION_KEY, PurchaseProcessResultListener(this, 7))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Refresh collection is bound to viewLifecycleOwner, so the flag must reset with the view
+        // or a recreated view would never collect again.
+        observerAttached = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Traveler info is re-read on every resume, because it may have changed on another screen.
+        viewModel.refreshTravelerInfo()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Wobble is set only on a fresh start and only when more than one traveler is selected.
+        // renderState later clears it.
+        if (null == savedInstanceState) {
+            val travelerInfo = viewModel.travelerInfo.state.value as TravelerInfoState
+            (binding as ErrorViewHolder).creditCardStack.setWobbling(travelerInfo.selectedTravelerCount > 1)
+        }
+
+        val validNowToggle = (binding as ErrorViewHolder).validNowToggle
+        validNowToggle.checkedChangeListeners.add(SwitchCheckedListener(this, 6))
+
+        FlowObservers.observeIn(viewLifecycleOwner, viewModel.purchaseFromNowState, null, OffersStateCollector(this, null, 0))
+
+        FlowObservers.observeIn(viewLifecycleOwner, viewModel.travelDateState, null, OffersStateCollector(this, null, 1))
+
+        FlowObservers.observeIn(viewLifecycleOwner, viewModel.travelerInfo, null, FragmentFlowCollector(this, null, 5))
+
+        (binding as ErrorViewHolder).creditCardStack.setOnClickListener(OptionsTireHelper(this, 16))
+
+        FlowObservers.observeIn(viewLifecycleOwner, viewModel.couponReset.value as ObservableFlow, null, FragmentFlowCollector(this, null, 6))
+
+        FlowObservers.observeIn(viewLifecycleOwner, viewModel.isLoadingAvailability, null, OffersStateCollector(this, null, 2))
+
+        val tripSelectionEvents = viewModel.tripSelectionEvents
+        val eventFlow = FlowOperator(tripSelectionEvents, 5)
+        FlowObservers.observeIn(viewLifecycleOwner, FlowMapper(eventFlow, 2), null, FragmentFlowCollector(this, null, 3))
+
+        val headerData = viewModel.headerData.value as ObservableFlow
+        val headerTransform = CombineTransform(this, null, 4)
+        FlowObservers.observeIn(viewLifecycleOwner, FlowTransform(headerData, headerTransform), null, HeaderStateCollector(this, null))
+
+        FlowObservers.collectIn(viewLifecycleOwner, viewModel.loading, null, FragmentFlowCollector(this, null, 4))
+
+        // The content fragment is added only on first creation. On restore the child fragment
+        // manager already holds it.
+        if (null == savedInstanceState) {
+            BaseBindingFragment.addFragmentIfAbsent(
+                TicketOffersContentFragment(),
+                TicketOffersContentFragment.TAG,
+                false,
+                childFragmentManager,
+                (binding as ErrorViewHolder).ticketOfferFragmentContainer.id
+            )
+            // On a fresh start, refresh observation is left to the enter transition or
+            // getEnterTransition.
+            return
+        }
+        observeRefresh()
+        // Reattach purchase flows that were still running when the state was saved.
+        val purchaseState = savedStateRegistry.a(PurchaseProcess2.SAVED_STATE_KEY)
+        // A missing bundle or a false flag means no purchase was in progress, and nothing is
+        // reattached.
+        if (purchaseState?.getBoolean(PurchaseProcess2.IN_PROGRESS_KEY) == true) {
+            PurchaseProcess2.attach(this, paymentProcessScope)
+        }
+        val dialogState = savedStateRegistry.a(PaymentDialogs.SAVED_STATE_KEY)
+        // Payment dialogs are rebound to the GuestPurchaseProcessViewModel scope, not the
+        // logged-in one.
+        if (dialogState?.getBoolean(PaymentDialogs.IN_PROGRESS_KEY) == true) {
+            PaymentDialogs.bindPaymentDialogs(this, loggedInPurchaseScope)
+        }
+    }
+
+    override fun navigateBack() {
+        parentFragmentManager.V()
+    }
+
+    override fun setTitle(title: CharSequence) {
+        (binding as ErrorViewHolder).toolbar.setTitle(title)
+    }
+
+    override fun createPresenter(): AbstractViewModelFactory {
+        val CONTEXT = requireContext()
+        val arguments = requireArguments()
+        // The offer type is required. Absence throws IllegalArgumentException, while class, trip
+        // type and date may be null.
+        val parcelable = ModelUtils.getParcelableCompat(arguments, "ARG_OFFER_TYPE", OfferType::class.java) as Parcelable?
+            ?: throw IllegalArgumentException("Required value was null.")
+        // The class-typed getSerializable overload exists only from API 33. Older versions use the
+        // untyped call and a cast.
+        val sdkInt = Build.VERSION.SDK_INT
+        return TicketOffersPresenter(
+            parcelable as OfferType,
+            if (sdkInt >= 33) arguments.getSerializable("ARG_TRAVEL_CLASS", TravelClass::class.java) else arguments.getSerializable("ARG_TRAVEL_CLASS") as TravelClass?,
+            if (sdkInt >= 33) arguments.getSerializable("ARG_TICKET_TRIP_TYPE", TicketTripType::class.java) else arguments.getSerializable("ARG_TICKET_TRIP_TYPE") as TicketTripType?,
+            if (sdkInt >= 33) arguments.getSerializable("ARG_TRAVEL_DATE", LocalDate::class.java) else arguments.getSerializable("ARG_TRAVEL_DATE") as LocalDate?,
+            configLazy.value as AccountManager,
+            Network2(CONTEXT),
+            DataSource2(CONTEXT, "Coupons"),
+            ShopApi.serviceLocator.getInstance(CONTEXT) as ShopApi,
+            TravelDataStore(1, CONTEXT),
+            loginStateLazy.value as LoginState,
+            tabStateLazy.value as TabState,
+            SwissPassManager.defaults.getInstance(CONTEXT) as SwissPassManager?,
+            AppPreferences.holder.getInstance(CONTEXT) as AppPreferences?,
+            CONTEXT,
+            this
+        )
+    }
+
+    override fun renderCurrentState() {
+        renderState(viewModel.travelerInfo.state.value as TravelerInfoState)
+    }
+
+    fun renderState(travelerInfoState: TravelerInfoState) {
+        val paymentMethodChanged = travelerInfoState.paymentMethodChanged
+        val numberOfSelectedTravelers = travelerInfoState.selectedTravelerCount
+        val selectedPaymentMethod = travelerInfoState.paymentMethodInfo
+        var googlePayMethod: SelectedPaymentMethod.B2C? = null
+        val paymentMethodType = selectedPaymentMethod?.paymentMethodType()
+        (binding as ErrorViewHolder).creditCardStack.setWobbling(false)
+        if ((loginStateLazy.value as LoginState).isLoggedIn()) {
+            // Logged in, unchanged payment method: with at least one selected traveler the user
+            // must pick a method before buying. With zero travelers a view-model task runs on the
+            // background dispatcher instead.
+            if (!paymentMethodChanged) {
+                if (numberOfSelectedTravelers > 0) {
+                    showErrorDialog(SELECT_PAYMENT_METHOD_AND_BUY_KEY)
+                    return
+                }
+                val ticketOptionsViewModel = viewModel
+                val context = requireContext()
+                CoroutineLaunchers.launch(
+                    ViewModelScopes.scopeOf(ticketOptionsViewModel),
+                    CoroutineDispatchers.background,
+                    null,
+                    ViewModelTask(ticketOptionsViewModel, context, null, 4),
+                    2
+                )
+                return
+            }
+            // Only Google Pay gets a locally built payment method. Any other type reaches
+            // purchaseAsLoggedInUser as null.
+            if (paymentMethodType == PaymentMethodType.GOOGLE_PAY) {
+                val CONTEXT = requireContext()
+                val dto = PaymentMethodDto.StandardPaymentMethodDto(
+                    "Google Pay",
+                    CONTEXT.getString(StringResourceIds3.label_google_pay),
+                    "",
+                    listOf(), PaymentMethodType.GOOGLE_PAY, null, false
+                )
+                googlePayMethod = SelectedPaymentMethod.B2C(dto)
+            }
+            purchaseAsLoggedInUser(googlePayMethod)
+            return
+        }
+        // Guests get the login dialog with SwissPass login, new SwissPass and guest options. The
+        // choice comes back under LOG_IN_KEY.
+        val dialog = DialogArgsFactory.create(
+            LOG_IN_KEY,
+            StringResourceIds3.guest_purchase_login_dialog_title,
+            StringResourceIds3.guest_purchase_login_dialog_text,
+            StringResourceIds3.label_login_with_swisspass,
+            StringResourceIds3.label_login_with_new_swisspass,
+            StringResourceIds3.label_login_guest,
+            TrackingScreen("Login-Abfrage"),
+            648
+        )
+        FragmentDialogs.show(this, dialog, SimpleDialogFragment.TAG)
+    }
+
+    /**
+     * ARG_TRIP_TYPE is put as an explicit null.
+     */
+    override fun showSummation() {
+        val fragment = TicketOffersSummationFragment()
+        fragment.arguments = Bundle().apply {
+            putSerializable(
+                "ARG_TRIP_TYPE",
+                null
+            )
+        }
+        BaseBindingFragment.replaceWithTransitions(
+            this,
+            fragment,
+            TicketOffersSummationFragment.keyPrefix,
+            null,
+            childFragmentManager,
+            (binding as ErrorViewHolder).ticketOfferFragmentContainer.id,
+            8
+        )
+    }
+
+    /**
+     * The login task runs in ApplicationScope rather than the view model's scope. The tracked
+     * click label depends on createAccount.
+     */
+    fun startSwissPassLogin(createAccount: Boolean) {
+        val ticketOptionsViewModel = viewModel
+        val context = requireContext()
+        CoroutineLaunchers.launch(
+            ApplicationScope.instance,
+            null,
+            null,
+            SwissPassLoginTask(ticketOptionsViewModel, createAccount, context, null, 2),
+            3
+        )
+        tracker.trackClick(
+            if (createAccount) TrackingClick(
+                "SwissPass-Login erstellen",
+                TrackingScreen("Login-Abfrage")
+            )
+            else TrackingClick(
+                "Mit SwissPass-Login anmelden",
+                TrackingScreen("Login-Abfrage")
+            )
+        )
+    }
+
+    /**
+     * Fills the LoggedInPurchaseProcessViewModel's purchaseData and marks it Started, then opens
+     * the matching payment UI. The quick-buy path only logs here.
+     */
+    fun purchaseAsLoggedInUser(
+        selectedPaymentMethod: SelectedPaymentMethod?
+    ) {
+        val loggingProvider = ErrorReporter.getInstance()
+        val paymentMethodType = if (selectedPaymentMethod is SelectedPaymentMethod.B2C)
+            selectedPaymentMethod.paymentMethod?.paymentMethodType()
+        else
+            null
+        loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser in tab " + (tabStateLazy.value as TabState).getSelectedFancyTab())
+        loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser with payment method $paymentMethodType")
+        val scope = paymentProcessScope
+        // The scope must exist before value is read, or there is no model to fill.
+        scope.ensureScope()
+        val dispatcher = scope.value as LoggedInPurchaseProcessViewModel
+        val purchaseInfo = viewModel.createPurchaseInfo(requireContext())
+        val offer = viewModel.selectedVariant()
+        val travelGroup = viewModel.travelGroup()
+        val selections = viewModel.placeSelections()
+        val unavailableItems = viewModel.unavailableItems()
+        val shoppingCart = viewModel.originalOfferProcessId
+        val purchaseSessionId = viewModel.purchaseSessionId
+        val referenceData = viewModel.createPurchaseReference()
+        val offersViewModel: TicketOffersViewModel = viewModel
+        val travelClass = TravelClass.fromState(offersViewModel.travelClassState.value as TravelClassSelection)
+        val tripType = viewModel.tripType()
+        val couponCodes = viewModel.couponCodes
+        val childFragments = childFragmentManager.c.f()
+        // Records whether a TicketOffersSummationFragment is currently among the child fragments.
+        val anyUpgradeFragments = childFragments.filterIsInstance<TicketOffersSummationFragment>().isNotEmpty()
+        val purchaseFromNow = viewModel.purchaseFromNowState.value as Boolean
+        // Idle is recorded in the state history before the state moves to Started below.
+        dispatcher.purchaseStateHistory.add(LoggedInPurchaseProcessViewModel.PurchaseState.Idle::class)
+        val purchaseData = dispatcher.purchaseData
+        purchaseData.originalOfferProcessId = shoppingCart
+        purchaseData.purchaseSessionId = purchaseSessionId
+        purchaseData.selectedPaymentMethod.value = selectedPaymentMethod
+        purchaseData.purchaseInfo = purchaseInfo
+        purchaseData.ticketVariant = offer
+        purchaseData.placeSelections = selections
+        purchaseData.unavailableItems = unavailableItems as ArrayList<*>
+        purchaseData.couponCodes = couponCodes
+        purchaseData.hasSummationFragment = anyUpgradeFragments
+        purchaseData.travelGroup = travelGroup
+        purchaseData.referenceData = referenceData
+        purchaseData.travelClass = travelClass
+        purchaseData.tripType = tripType
+        // True for any reference data that is not a Connection, including null.
+        purchaseData.withoutConnection = referenceData !is PurchaseProcessReferenceData.Connection
+        purchaseData.purchaseFromNow = purchaseFromNow
+        // Started is set only after every purchaseData field is filled, so anything reacting to it
+        // sees complete data.
+        dispatcher.setPurchaseState(LoggedInPurchaseProcessViewModel.PurchaseState.Started)
+        PurchaseProcess2.attach(this, scope)
+        val paymentViewModel: TicketOffersViewModel = viewModel
+        // The B2B check reads the view model's stored selection, not the selectedPaymentMethod
+        // parameter.
+        val paymentMethodInfo = paymentViewModel.paymentMethodStore.findPaymentMethodInfo(paymentViewModel.paymentMethodSelection)
+        if (paymentMethodInfo != null && paymentMethodInfo.isB2b()) {
+            loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser b2b")
+            val model = viewModel.selectedVariant().totalPrice.toPriceModel()
+            val fragment = B2bPaymentFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("ARG_TOTAL_PRICE", model)
+            fragment.arguments = bundle
+            FragmentDialogs.show(this, fragment, B2bPaymentFragment.TAG)
+            return
+        }
+        if (!dispatcher.canQuickBuy()) {
+            loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser b2c")
+            FragmentDialogs.show(this, B2cPaymentFragment(), B2cPaymentFragment.TAG)
+            return
+        }
+        loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser quickbuy")
+    }
+
+    /**
+     * Opens the payment-method selection dialog. Its result returns under resultKey.
+     */
+    fun showErrorDialog(resultKey: String) {
+        FragmentDialogs.show(
+            this,
+            PaymentMethodSelectionDialogFactory.create(resultKey, null, false, 14),
+            PaymentMethodSelectionDialog.className
+        )
+    }
+
+    fun onPaymentMethodSelected(selectedPaymentMethod: SelectedPaymentMethod?) {
+        // The previous method must be read before refreshTravelerInfo, so it can be compared with
+        // the refreshed one.
+        val previousPaymentMethod = (viewModel.travelerInfo.state.value as TravelerInfoState).paymentMethodInfo
+        viewModel.refreshTravelerInfo()
+        val offersViewModel: TicketOffersViewModel = viewModel
+        val previousB2bData = previousPaymentMethod?.b2bData()
+        val currentPaymentMethod = (offersViewModel.travelerInfo.state.value as TravelerInfoState).paymentMethodInfo
+        // Only a change in B2B data counts. Switching between two methods with equal b2bData goes
+        // straight to purchase.
+        val paymentMethodChanged = previousB2bData != currentPaymentMethod?.b2bData()
+        if (paymentMethodChanged) {
+            offersViewModel.resetCatalogue()
+            offersViewModel.reloadOffers(true)
+            childFragmentManager.W(1, null)
+        } else {
+            // A null selection with unchanged B2B data does nothing.
+            selectedPaymentMethod?.let { purchaseAsLoggedInUser(it) }
+        }
+    }
+
+    fun observeRefresh() {
+        // Guards against collecting reloadState twice within one view lifecycle.
+        if (!observerAttached) {
+            observerAttached = true
+            FlowObservers.collectIn(viewLifecycleOwner, viewModel.reloadState, null, FragmentFlowCollector(this, null, 2))
+        }
+    }
+
+    override fun retryLoad() {
+        viewModel.reloadIfPending()
+    }
+
+    override fun refreshIfStale(timestamp: Long, verifyAgainstRelevantUntil: Boolean) {
+        // Reload once at least an hour has passed, unless the offers are still relevant.
+        if (DurationUtils.compare(timestamp, DurationFactory.of(1, DurationUnitKind.HOURS)) >= 0) {
+            val relevantUntil = viewModel.relevantUntil
+            // Offers whose relevantUntil is null, or not strictly after now, are reloaded.
+            if (relevantUntil != null && relevantUntil.compareTo(DateTimeUtils.now()) > 0) {
+                return
+            }
+            reloadContent()
+        }
+    }
+
+    override fun getTransitionDuration(): Long {
+        // Twice the resource value, e.g. 300 gives 600.
+        return resources.getInteger(IntegerIds.duration_fragment_transition) * 2L
+    }
+
+    override fun onBackPressed(): Boolean {
+        // When K() is below one the press is not consumed and false is returned.
+        if (childFragmentManager.K() >= 1) return childFragmentManager.X()
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val KEY_PREFIX: String = TicketOffersFragment2::class.java.canonicalName
+        @JvmField
+        val FAILED_FETCHING_REGISTRATION_KEY = KEY_PREFIX + "KEY_FAILED_FETCHING_PAYMENT_REGISTRATION_INFO"
+        @JvmField
+        val SELECT_PAYMENT_METHOD_KEY = KEY_PREFIX + "KEY_SELECT_PAYMENT_METHOD"
+        @JvmField
+        val SELECT_PAYMENT_METHOD_AND_BUY_KEY = KEY_PREFIX + "KEY_SELECT_PAYMENT_METHOD_AND_BUY"
+        @JvmField
+        val LOG_IN_KEY = KEY_PREFIX + "KEY_LOG_IN"
+        @JvmField
+        val INVALID_OFFER_KEY = KEY_PREFIX + "KEY_INVALID_OFFER"
+        @JvmField
+        val ADJUST_PLACES_KEY = KEY_PREFIX + "KEY_ADJUST_PLACES"
+
+        @JvmStatic
+        fun slideOutPurchaseLayout(to: TicketOffersFragment2) {
+            val buyButtonLayout = (to.binding as ErrorViewHolder).purchaseButtonLayout
+            // Moves the layout down by its own height. The update listener set here is cleared
+            // again in slideInPurchaseLayout.
+            buyButtonLayout
+                .animate()
+                .translationY(buyButtonLayout.height.toFloat())
+                .setUpdateListener(ViewUpdateListener(buyButtonLayout, 1))
+                .start()
+        }
+
+        @JvmStatic
+        fun slideInPurchaseLayout(to: TicketOffersFragment2) {
+            val buyButtonLayout = (to.binding as ErrorViewHolder).purchaseButtonLayout
+            // An invisible layout is first placed one height down, so it slides up from there
+            // instead of appearing at its final spot.
+            if (buyButtonLayout.isInvisible)
+                buyButtonLayout.translationY = buyButtonLayout.height.toFloat()
+            buyButtonLayout.isVisible = true
+            buyButtonLayout
+                .animate()
+                .translationY(0f)
+                .setUpdateListener(null)
+                .start()
+        }
+    }
+}

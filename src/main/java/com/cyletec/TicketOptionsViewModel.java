@@ -1,0 +1,156 @@
+package com.cyletec;
+
+import android.content.Context;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketDetailsDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto;
+import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOptionsHeaderData;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel;
+
+import java.time.LocalDate;
+import java.util.UUID;
+
+public final class TicketOptionsViewModel extends TicketOfferViewModel {
+    public static final int VERSION = 0;
+    public final OfferType offerType;
+    public final AccountManager accountManager;
+    public final PriceCalculator priceCalculator;
+    public final AppPreferences2 preferences;
+    public final c69 headerDataFlow;
+    public final String purchaseSessionId;
+    public final boolean canPurchase;
+    public final uw7 headerData;
+    public final sw7 catalogueFlow;
+    public final c69 hintVisibility;
+    public final c69 pendingError;
+    public final x50 errorFlow;
+
+    public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, PriceCalculator priceCalculator, AppPreferences2 appPreferences2, AppPreferences3 appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, mf8 savedStateHandle) {
+        super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);
+        boolean shouldDisplayBuyHintForLocalDate = true;
+        offerType.getClass();
+        accountManager.getClass();
+        swissPassManager.getClass();
+        appPreferences.getClass();
+        context.getClass();
+        this.offerType = offerType;
+        this.accountManager = accountManager;
+        this.priceCalculator = priceCalculator;
+        this.preferences = appPreferences2;
+        this.headerDataFlow = osf.a(null);
+        // A saved purchase session id is reused, so the same session continues after the state is
+        // restored. A new random UUID is made only when none was saved.
+        String str = this.stateBundle.getString("STATE_KEY_PURCHASE_SESSION_ID");
+        if (str == null) {
+            str = UUID.randomUUID().toString();
+            str.getClass();
+        }
+        this.purchaseSessionId = str;
+        // Always true for this model.
+        this.canPurchase = true;
+        this.headerData = rqf.t(pqf.c(this.headerDataFlow, this.catalogue, this.currentSelection, this.ticketVariant, this.pendingResult, this.travelClassState, this.tripTypeState, new TicketHeaderBuilder(null)), etf.i(this), zv8.a, null);
+        this.catalogueFlow = rqf.r(rqf.g(this.travelersHolder.travelers, this.offerState, this.variantState, new SelectionCombiner(4, null)), etf.i(this), zv8.b, 1);
+        // The buy hint shows only while the stored counter is above 0 (2 when unset). Today must
+        // also fall inside the fixed window below.
+        if (appPreferences2.sharedPreferences.getInt("KEY_NUMBER_OF_SHOW_BUY_TICKET_HINT", 2) > 0) {
+            LocalDate ofYearDay = LocalDate.of(2024, 12, 2);
+            LocalDate ofYearDay2 = LocalDate.of(2024, 12, 16);
+            ofYearDay2.getClass();
+            ofYearDay.getClass();
+            LocalDate now = LocalDate.now();
+            now.getClass();
+            // Both window ends are inclusive. The check uses the device's local date.
+            if (now.compareTo(ofYearDay) < 0 || now.compareTo(ofYearDay2) > 0) {
+                shouldDisplayBuyHintForLocalDate = false;
+            }
+        } else {
+            shouldDisplayBuyHintForLocalDate = false;
+        }
+        this.hintVisibility = osf.a(Boolean.valueOf(shouldDisplayBuyHintForLocalDate));
+        this.pendingError = osf.a(null);
+        this.errorFlow = rqf.f(this.errorMessage, this.pendingError, this.travelersHolder.status, this.messageState, new ErrorCombiner(5, null));
+        // Started once at construction, on the view model's scope.
+        xqf.d(etf.i(this), qw1.c, null, new CoroutineTaskRunner(this, context, null, 15), 2);
+    }
+
+    @Override
+    public final String getPurchaseSessionId() {
+        return this.purchaseSessionId;
+    }
+
+    @Override
+    public final za3 getSelectionFlow() {
+        return this.catalogueFlow;
+    }
+
+    @Override
+    public final za3 getErrorFlow() {
+        return this.errorFlow;
+    }
+
+    @Override
+    public final TrackingScreen getTrackingScreen() {
+        return new TrackingScreen("Billettoptionen", false, null, null, null, 30);
+    }
+
+    @Override
+    public final c69 getTripInfoVisibility() {
+        return this.hintVisibility;
+    }
+
+    @Override
+    public final boolean isPurchaseAllowed() {
+        return this.canPurchase;
+    }
+
+    public final PurchaseInfo createPurchaseInfo(Context context) {
+        // Returns null and logs a failure when header data has not been computed yet.
+        TicketOptionsHeaderData ticketHeaderData = (TicketOptionsHeaderData) this.headerData.a.getValue();
+        if (ticketHeaderData == null) {
+            Logger2.checkFailed("header data must be initialized");
+            return null;
+        }
+        TicketVariantDto selectedVariant = getSelectedVariant();
+
+        TicketCatalogueFilteredDto filteredCatalogue = (TicketCatalogueFilteredDto) this.catalogue.a.getValue();
+        TicketGroupDto group;
+        TicketDetailsDto ticketDetails;
+        // With no catalogue, or no group for the current selection's key, this logs and returns
+        // null.
+        if (filteredCatalogue == null) {
+            group = null;
+        } else {
+            group = filteredCatalogue.findGroup(((TicketSelection) this.currentSelection.a.getValue()).groupKey);
+        }
+        if (group == null) {
+            Logger2.requireFailed("Required value was null.");
+            return null;
+        } else {
+            final String title = group.title;
+            // The first two PurchaseInfo arguments are built by the same call and get the same
+            // title.
+            final String title2 = ticketHeaderData.buildTitle(context);
+            final String title3 = ticketHeaderData.buildTitle(context);
+            final String subLine = ticketHeaderData.getSubLine(context);
+            ticketDetails = selectedVariant.ticketDetails;
+            // The group's title goes in the seventh slot. The travel class is passed as a string
+            // resource.
+            return new PurchaseInfo(title2, title3, subLine, ticketDetails.subtitle, null, null, title, ticketDetails.travelClass.getStringRes(), null, null, null);
+        }
+    }
+
+    @Override
+    public final void onContextAttached(Context context) {
+        updateTravelers((TicketOfferTravelers) this.travelersHolder.travelers.a.getValue(), null, null);
+    }
+}

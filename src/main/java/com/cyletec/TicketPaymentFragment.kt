@@ -1,0 +1,101 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel
+
+import java.io.Serializable
+
+class TicketPaymentFragment : CreditCardFormFragment() {
+    val viewModel2: ScopedViewModelDelegate
+
+    init {
+        val factory = FactoryProducer(this, 18)
+        // The key combines the delegate prefix with the view model's canonical name.
+        val key = "${ScopedViewModelDelegate.KEY_PREFIX}.SCOPED:" +
+                GuestPurchaseProcessViewModel::class.java.canonicalName
+        val kClass = GuestPurchaseProcessViewModel::class
+        val owner = OwnerProducer(this, 5)
+        viewModel2 = ScopedViewModelDelegate(key, kClass, owner, factory)
+    }
+
+    override fun dispatchChildStopped(): Boolean {
+        // This returns the current biometric auth option value.
+        return (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption.stateFlow.value as Boolean
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding as CreditCardPaymentBinding
+        val selectedTicketVariant: TicketVariantDto =
+            (viewModel2.value as GuestPurchaseProcessViewModel).purchaseData.selectedTicketVariant
+        val price: PriceDto = selectedTicketVariant.price
+        val buyButton: TextView = binding.buyButton
+        buyButton.setText(
+            getString(
+                R.string.label_buyticketwithprice,
+                price.formattedWithCurrency
+            )
+        )
+        buyButton.setDebouncedClickListener(SwitchCallback(this, 11))
+        val arguments = arguments
+        // Null arguments or a missing key give null for the available cards.
+        binding.creditCardInformation.setAvailableCreditCards(
+            if (arguments != null) {
+                // API 33 added the typed getSerializable and deprecated the untyped one, so older
+                // devices use the untyped call.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    arguments.getSerializable("ARG_ALLOWED_CREDIT_CARD_TYPES", Serializable::class.java) as List<*>?
+                } else {
+                    arguments.getSerializable("ARG_ALLOWED_CREDIT_CARD_TYPES") as List<*>?
+                }
+            } else {
+                null
+            }
+        )
+        // The buy button state is recomputed whenever the payment process state or the biometric
+        // option changes, and collection follows the view lifecycle.
+        LifecycleFlowBinder.collect(
+            getViewLifecycleOwner(),
+            FlowTransformer(
+                getViewModel().paymentProcessState,
+                (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption,
+                LoadingStateCombiner(3, null),
+                1
+            ),
+            null,
+            BuyButtonStateCollector(
+                binding,
+                this,
+                null
+            )
+        )
+        // The view is also updated separately on every change of the biometric option.
+        LifecycleFlowBinder.collect(
+            getViewLifecycleOwner(),
+            (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption,
+            null,
+            ViewStateUpdateCoroutine(
+                binding,
+                this,
+                null,
+                5
+            )
+        )
+    }
+
+    enum class ButtonState {
+        ACTIVE,
+        LOADING,
+        INACTIVE
+    }
+
+    companion object {
+        val canonicalName: String = TicketPaymentFragment::class.java.getCanonicalName()
+    }
+}

@@ -1,0 +1,480 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto;
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.guest.GuestProfile;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ReservationData;
+
+import java.io.File;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Base for a ticket purchase flow. Its state is rebuilt from the bundle under
+ * "SAVED_STATE_INTERNATIONAL" and written back by saveState. Subclasses decide the scenario, the
+ * seat reservation rule, refreshing, proceeding and reserving.
+ */
+public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
+    public boolean isCatalogueRetained;
+    public final BackendServiceClient ticketRepository;
+    public final AppPreferences2 featureManager;
+    public final AppPreferences3 analyticsTrackingHelper;
+    public final ProductType resourceProvider;
+    public final Bundle savedState;
+    public final String purchaseSessionId;
+    public final AttachmentsState mutableFlowStep;
+    public final ReadOnlyStateValue flowStep;
+    public final AttachmentsState mutableStepFlag;
+    public final ReadOnlyStateValue stepFlag;
+    public final AttachmentsState mutableInputData;
+    public final AttachmentsState mutableEvents;
+    public final ReadOnlyStateValue events;
+    public final AttachmentsState mutableHasReturnJourney;
+    public final ReadOnlyStateValue hasReturnJourney;
+    public final AttachmentsState mutableAllowedPaymentMethods;
+    public final ReadOnlyStateValue allowedPaymentMethods;
+    public String gpid;
+    public CreditCardInformation guestCreditCardInformation;
+    public final Map mutableTripOfferViewStates;
+    public final Map tripOfferViewStates;
+    public final String trackingId;
+    public TrackingScreen purchaseScreen;
+    public final Map connectionData;
+    public final ReadOnlyStateValue outboundConnectionData;
+    public final LatestTransformFlow flowStepTransform;
+    public final MappedFlow mappedFlowStep;
+    public final CombinedFlow inputAndStep;
+    public final TripleCombinedFlow inputAndConnections;
+    public final CombinedFlow inputAndReturnJourney;
+    public final ArrayList reservationData;
+    public final SynchronizedLazy catalogueCache;
+    public final String catalogueFileName;
+    public final SynchronizedLazy catalogueFile;
+    public final LinkedHashMap selectedTicketOffers;
+    public final LinkedHashMap reservationDetails;
+    public String guestEmail;
+
+    public TicketPurchaseViewModel(BackendServiceClient ticketRepository, AppPreferences2 featureManager, AppPreferences3 analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, mf8 savedStateHandle) {
+        super();
+        this.ticketRepository = ticketRepository;
+        this.featureManager = featureManager;
+        this.analyticsTrackingHelper = analyticsTrackingHelper;
+        this.resourceProvider = resourceProvider;
+        // Null on a first start, so every field below falls back to a default.
+        this.savedState = (Bundle) savedStateHandle.a("SAVED_STATE_INTERNATIONAL");
+        String sessionId;
+        // The session id survives a restore, so offer loaders created afterwards reuse it. A new
+        // UUID is made only when none was saved.
+        if (savedState == null || (sessionId = savedState.getString("KEY_PURCHASE_SESSION_ID")) == null) {
+            sessionId = UUID.randomUUID().toString();
+        }
+        this.purchaseSessionId = sessionId;
+        ConnectionDirection step;
+        // The typed getSerializable overload exists only from API 33. Older devices use the
+        // untyped call and the cast.
+        if (savedState == null || (step = (ConnectionDirection) (Build.VERSION.SDK_INT >= 33
+                ? savedState.getSerializable("KEY_PROCESS_FLOW_STEP", ConnectionDirection.class)
+                : savedState.getSerializable("KEY_PROCESS_FLOW_STEP"))) == null) {
+            step = ConnectionDirection.TRAVELLERS;
+        }
+        this.mutableFlowStep = StateFactory.create(step);
+        this.flowStep = new ReadOnlyStateValue(mutableFlowStep);
+        this.mutableStepFlag = StateFactory.create(Boolean.FALSE);
+        this.stepFlag = new ReadOnlyStateValue(mutableStepFlag);
+        this.mutableInputData = StateFactory.create(savedState != null
+                ? (InputData) BundleUtils.getParcelableCompat(savedState, "KEY_INPUT_DATA", InputData.class) : null);
+        this.mutableEvents = StateFactory.create(null);
+        this.events = new ReadOnlyStateValue(mutableEvents);
+        InputData inputData = (InputData) mutableInputData.getValue();
+        // True only when restored input data already has a return journey.
+        this.mutableHasReturnJourney = StateFactory.create((inputData != null ? inputData.returnJourney : null) != null);
+        this.hasReturnJourney = new ReadOnlyStateValue(mutableHasReturnJourney);
+        AllowedPaymentMethodsPerRole restoredPaymentMethods;
+        PaymentMethodsLoaded loadedPaymentMethods;
+        if (savedState != null && (restoredPaymentMethods = (AllowedPaymentMethodsPerRole) BundleUtils.getParcelableCompat(savedState,
+                "KEY_ALLOWED_GUEST_PAYMENT_METHODS", AllowedPaymentMethodsPerRole.class)) != null) {
+            loadedPaymentMethods = new PaymentMethodsLoaded(restoredPaymentMethods);
+        } else {
+            loadedPaymentMethods = null;
+        }
+        this.mutableAllowedPaymentMethods = StateFactory.create(loadedPaymentMethods);
+        this.allowedPaymentMethods = new ReadOnlyStateValue(mutableAllowedPaymentMethods);
+        this.gpid = savedState != null ? savedState.getString("KEY_GPID") : null;
+        this.guestCreditCardInformation = savedState != null
+                ? (CreditCardInformation) BundleUtils.getParcelableCompat(savedState, "KEY_GUEST_CREDIT_CARD_INFORMATION",
+                CreditCardInformation.class) : null;
+        TicketTripType outwards = TicketTripType.OUTWARDS;
+        AttachmentsState outboundViewState = StateFactory.create(savedState != null
+                ? (ViewState) BundleUtils.getParcelableCompat(savedState, "KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", ViewState.class) : null);
+        CheckboxEntry outboundViewStateEntry = new CheckboxEntry(outwards, outboundViewState);
+        TicketTripType backwards = TicketTripType.BACKWARDS;
+        ViewState returnViewState = savedState != null
+                ? (ViewState) BundleUtils.getParcelableCompat(savedState, "KEY_RETURN_TRIP_OFFER_VIEW_STATE", ViewState.class) : null;
+        CheckboxEntry[] viewStateEntries = new CheckboxEntry[2];
+        viewStateEntries[0] = outboundViewStateEntry;
+        AttachmentsState returnViewStateValue = StateFactory.create(returnViewState);
+        viewStateEntries[1] = new CheckboxEntry(backwards, returnViewStateValue);
+        // Both OUTWARDS and BACKWARDS keys must exist, because saveState and resetTripOffer
+        // dereference the entry for either direction without a null check.
+        this.mutableTripOfferViewStates = CollectionUtils.mapOf(viewStateEntries);
+        this.tripOfferViewStates = mutableTripOfferViewStates;
+        String restoredTrackingId;
+        if (savedState == null || (restoredTrackingId = savedState.getString("KEY_ATI_TRACKING_ID")) == null) {
+            restoredTrackingId = UUID.randomUUID().toString();
+        }
+        this.trackingId = restoredTrackingId;
+        TrackingScreen screen;
+        if (savedState == null || (screen = (TrackingScreen) BundleUtils.getParcelableCompat(savedState, "KEY_ATI_PURCHASE_SCREEN",
+                TrackingScreen.class)) == null) {
+            // Default screen used when nothing was saved.
+            screen = new TrackingScreen("Kauf bestätigen", false, null, null, null, 30);
+        }
+        this.purchaseScreen = screen;
+        AttachmentsState outboundConnection = StateFactory.create(savedState != null
+                ? (ConnectionData) BundleUtils.getParcelableCompat(savedState, "KEY_OUTBOUND_CONNECTION_DATA", ConnectionData.class) : null);
+        CheckboxEntry outboundConnectionEntry = new CheckboxEntry(outwards, outboundConnection);
+        ConnectionData returnConnection = savedState != null
+                ? (ConnectionData) BundleUtils.getParcelableCompat(savedState, "KEY_RETURN_CONNECTION_DATA", ConnectionData.class) : null;
+        CheckboxEntry[] connectionEntries = new CheckboxEntry[2];
+        connectionEntries[0] = outboundConnectionEntry;
+        AttachmentsState returnConnectionValue = StateFactory.create(returnConnection);
+        connectionEntries[1] = new CheckboxEntry(backwards, returnConnectionValue);
+        // Same two-key rule as the view state map. setConnectionData and saveState expect both
+        // entries.
+        this.connectionData = CollectionUtils.mapOf(connectionEntries);
+        PurchaseFlow outboundConnectionFlow = (PurchaseFlow) CollectionUtils.getValue(outwards, connectionData);
+        this.outboundConnectionData = new ReadOnlyStateValue(outboundConnectionFlow);
+        FlowStepTransform transform = new FlowStepTransform(null, this, 1);
+        int defaultCapacity = ChannelDefaults.defaultCapacity;
+        OverflowStrategy2 backpressureStrategy = OverflowStrategy2.SUSPEND;
+        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        this.flowStepTransform = new LatestTransformFlow(transform, flowStep, emptyContext, -2, backpressureStrategy);
+        this.mappedFlowStep = new MappedFlow(flowStepTransform, 0);
+        InputStepCombiner inputStepCombiner = new InputStepCombiner(3, null, 2);
+        this.inputAndStep = new CombinedFlow(mutableInputData, flowStepTransform, inputStepCombiner, 1);
+        this.inputAndConnections = FlowCombiner.combine(mutableInputData, (DataStream) CollectionUtils.getValue(outwards, connectionData),
+                (DataStream) CollectionUtils.getValue(backwards, connectionData), new TripOfferCombiner(4, null, 0));
+        InputReturnCombiner inputReturnCombiner = new InputReturnCombiner(3, null, 2);
+        this.inputAndReturnJourney = new CombinedFlow(mutableInputData, hasReturnJourney, inputReturnCombiner, 1);
+        ArrayList restoredReservations = null;
+        if (savedState != null) {
+            ArrayList parcelableArrayList;
+            if (Build.VERSION.SDK_INT >= 33) {
+                parcelableArrayList = savedState.getParcelableArrayList("KEY_RESERVATION_DATA", ReservationData.class);
+            } else {
+                parcelableArrayList = savedState.getParcelableArrayList("KEY_RESERVATION_DATA");
+            }
+            if (parcelableArrayList != null) {
+                restoredReservations = new ArrayList<>(parcelableArrayList);
+            }
+        }
+        // Copied into a new list, so later changes do not touch the list held by the restored
+        // bundle. The field is never null.
+        this.reservationData = restoredReservations != null ? restoredReservations : new ArrayList<>();
+        this.catalogueCache = new SynchronizedLazy(new CacheInitializer(context, this, 0));
+        // For a prefix "int" the name is "ipv_ticketcatalogue_int.json". Purchases with the same
+        // prefix share one file name.
+        this.catalogueFileName = "ipv_ticketcatalogue_" + cataloguePrefix + ".json";
+        this.catalogueFile = new SynchronizedLazy(new CacheInitializer(context, this, 1));
+        TicketVariantDto outboundOffer = savedState != null
+                ? (TicketVariantDto) BundleUtils.getParcelableCompat(savedState, "KEY_SELECTED_TICKET_OFFER_OUTBOUND", TicketVariantDto.class)
+                : null;
+        CheckboxEntry outboundOfferEntry = new CheckboxEntry(outwards, outboundOffer);
+        TicketVariantDto returnOffer = savedState != null
+                ? (TicketVariantDto) BundleUtils.getParcelableCompat(savedState, "KEY_SELECTED_TICKET_OFFER_RETURN", TicketVariantDto.class)
+                : null;
+        // Insertion order keeps OUTWARDS before BACKWARDS, so values() lists the outbound offer
+        // first in prices and variant ids.
+        this.selectedTicketOffers = CollectionUtils.linkedMapOf(outboundOfferEntry, new CheckboxEntry(backwards, returnOffer));
+        ReservationDetail outboundDetail = savedState != null
+                ? (ReservationDetail) BundleUtils.getParcelableCompat(savedState, "KEY_RESERVATION_DETAIL_OUTBOUND", ReservationDetail.class)
+                : null;
+        CheckboxEntry outboundDetailEntry = new CheckboxEntry(outwards, outboundDetail);
+        ReservationDetail returnDetail = savedState != null
+                ? (ReservationDetail) BundleUtils.getParcelableCompat(savedState, "KEY_RESERVATION_DETAIL_RETURN", ReservationDetail.class)
+                : null;
+        this.reservationDetails = CollectionUtils.linkedMapOf(outboundDetailEntry, new CheckboxEntry(backwards, returnDetail));
+        this.guestEmail = savedState != null ? savedState.getString("KEY_GUEST_EMAIL") : null;
+        // This key must stay equal to the one read at the start of the constructor, or a restore
+        // finds no bundle.
+        savedStateHandle.d("SAVED_STATE_INTERNATIONAL", new StateBundleSaver(this, 4));
+        // A fresh purchase session starts without a cached catalogue file
+        if (savedState == null) {
+            ((File) catalogueFile.getValue()).delete();
+        }
+    }
+
+    /**
+     * Pricing depends on the step's ordinal, so reordering the ConnectionDirection constants
+     * changes which steps are priced. Ordinal 2 gives the outbound price, ordinal 3 gives the sum
+     * of all selected offers, and any other step gives zero.
+     */
+    public final BigDecimal getTotalPrice() {
+        ConnectionDirection step = (ConnectionDirection) flowStep.source.getValue();
+        int ordinal = step.ordinal();
+        LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
+        BigDecimal amount;
+        switch (ordinal) {
+            case 2:
+                {
+                    // Only the outbound offer is priced at this step
+                    TicketTripType type = TicketTripType.OUTWARDS;
+                    Object offer = selectedTicketOffers.get(type);
+                    if (offer != null) {
+                        amount = ((TicketVariantDto) offer).price.getAmount();
+                        break;
+                    }
+                    // If fail returns instead of throwing, the caller receives null rather than a
+                    // price.
+                    Logger2.fail("Required value was null.");
+                    return null;
+                }
+            case 3:
+                {
+                    ArrayList offers = CollectionsKt3.filterNotNull((Iterable) selectedTicketOffers.values());
+                    // Starting from zero makes the sum 0 when no offer is selected. With an
+                    // outbound price of 25.00 and a return price of 30.00 it gives 55.00.
+                    amount = BigDecimal.valueOf(0L);
+                    for (TicketVariantDto dto : (ArrayList<TicketVariantDto>) offers) {
+                        amount = amount.add(dto.price.getAmount());
+                    }
+                    break;
+                }
+            default:
+                amount = BigDecimal.ZERO;
+                break;
+        }
+        return amount;
+    }
+
+    /**
+     * Unselected directions are dropped, so the list holds zero to two offers, with outbound
+     * first.
+     */
+    public final ArrayList getSelectedTicketOffers() {
+        return CollectionsKt3.filterNotNull((Iterable) selectedTicketOffers.values());
+    }
+
+    public GuestProfile getGuestProfile() {
+        return new GuestProfile(null, null, null, guestEmail);
+    }
+
+    /**
+     * Returns either every variant id or null. One selected offer without an id gives null, never
+     * a partial list.
+     */
+    public final ArrayList getVariantIds() {
+        ArrayList offers = CollectionsKt3.filterNotNull((Iterable) selectedTicketOffers.values());
+        ArrayList variantIds = new ArrayList<>(CollectionSizes.sizeOrDefault(offers, 10));
+        for (TicketVariantDto dto : (ArrayList<TicketVariantDto>) offers) {
+            String variantId = dto.variantId;
+            if (variantId != null) {
+                variantIds.add(variantId);
+                continue;
+            }
+            Logger2.fail("Required value was null.");
+            return null;
+        }
+        return variantIds;
+    }
+
+    public abstract Scenario getScenario();
+
+    public abstract boolean requiresSeatReservation();
+
+    /**
+     * All conditions must hold: both guest flags are on and the total is at most 40. compareTo
+     * ignores scale, so 40.00 passes and 40.01 fails. When the subclass requires a seat
+     * reservation, the step must be SEAT_RESERVATION. When there is a return journey, the step
+     * must not be OUTBOUND.
+     */
+    public final boolean isGuestPurchasePossible(BigDecimal totalPrice) {
+        AppPreferences2 featureManager = this.featureManager;
+        if (featureManager.isGuestPurchaseEnabled() && featureManager.isGuestPurchaseAvailable()
+                && totalPrice.compareTo(new BigDecimal(40.0)) <= 0) {
+            ReadOnlyStateValue flowStep = this.flowStep;
+            if ((flowStep.source.getValue() == ConnectionDirection.SEAT_RESERVATION || !requiresSeatReservation())
+                    && (!(Boolean) hasReturnJourney.source.getValue() || flowStep.source.getValue() != ConnectionDirection.OUTBOUND)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public abstract void refreshOffers(TicketTripType tripType);
+
+    public abstract boolean canProceed();
+
+    /**
+     * Writes every key the constructor reads. A new restored field needs a matching put here, and
+     * null values are stored as null.
+     */
+    public Bundle saveState() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("KEY_INPUT_DATA", (Parcelable) mutableInputData.getValue());
+        TicketTripType outwards = TicketTripType.OUTWARDS;
+        Map connectionData = this.connectionData;
+        bundle.putParcelable("KEY_OUTBOUND_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) CollectionUtils.getValue(outwards, connectionData)).getValue());
+        TicketTripType backwards = TicketTripType.BACKWARDS;
+        bundle.putParcelable("KEY_RETURN_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) CollectionUtils.getValue(backwards, connectionData)).getValue());
+        bundle.putString("KEY_PURCHASE_SESSION_ID", purchaseSessionId);
+        bundle.putSerializable("KEY_PROCESS_FLOW_STEP", (Serializable) flowStep.source.getValue());
+        LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
+        bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_OUTBOUND", (Parcelable) CollectionUtils.getValue(outwards, selectedTicketOffers));
+        bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_RETURN", (Parcelable) CollectionUtils.getValue(backwards, selectedTicketOffers));
+        LinkedHashMap reservationDetails = this.reservationDetails;
+        bundle.putParcelable("KEY_RESERVATION_DETAIL_OUTBOUND", (Parcelable) CollectionUtils.getValue(outwards, reservationDetails));
+        bundle.putParcelable("KEY_RESERVATION_DETAIL_RETURN", (Parcelable) CollectionUtils.getValue(backwards, reservationDetails));
+        ArrayList reservations = reservationData;
+        bundle.putParcelableArrayList("KEY_RESERVATION_DATA", reservations != null ? FlowHelper.toArrayList(reservations) : null);
+        bundle.putString("KEY_GUEST_EMAIL", guestEmail);
+        Map viewStates = tripOfferViewStates;
+        bundle.putParcelable("KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) CollectionUtils.getValue(outwards, viewStates)).getValue());
+        bundle.putParcelable("KEY_RETURN_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) CollectionUtils.getValue(backwards, viewStates)).getValue());
+        bundle.putString("KEY_ATI_TRACKING_ID", trackingId);
+        bundle.putParcelable("KEY_ATI_PURCHASE_SCREEN", purchaseScreen);
+        bundle.putString("KEY_GPID", gpid);
+        bundle.putParcelable("KEY_GUEST_CREDIT_CARD_INFORMATION", guestCreditCardInformation);
+        // Only the data is saved. The constructor wraps it again in PaymentMethodsLoaded.
+        PaymentMethodsState paymentMethodsState = (PaymentMethodsState) allowedPaymentMethods.source.getValue();
+        bundle.putParcelable("KEY_ALLOWED_GUEST_PAYMENT_METHODS",
+                paymentMethodsState != null ? (AllowedPaymentMethodsPerRole) paymentMethodsState.getData() : null);
+        return bundle;
+    }
+
+    /**
+     * Returns null after fail when no input data has been set or restored.
+     */
+    public final InputData requireInputData() {
+        Object value = mutableInputData.getValue();
+        if (value != null) {
+            return (InputData) value;
+        }
+        Logger2.fail("Required value was null.");
+        return null;
+    }
+
+    public abstract void reserve(List list, List list2);
+
+    public void setGuestProfile(GuestProfile profile) {
+        guestEmail = profile.email;
+    }
+
+    /**
+     * Returns false and keeps the current selections when the new data matches the current value.
+     * Otherwise it stores the new data and clears the selections.
+     */
+    public boolean updateInputData(InputData newData) {
+        AttachmentsState inputData = mutableInputData;
+        if (mh4.b(inputData.getValue(), newData)) {
+            return false;
+        }
+        inputData.updateState(null, newData);
+        // New input invalidates every selected offer and reservation detail
+        LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
+        // put on an existing key does not change the structure of an insertion-ordered
+        // LinkedHashMap, so overwriting during keySet iteration is allowed. Both keys stay,
+        // holding null.
+        for (TicketTripType type : (Set<TicketTripType>) selectedTicketOffers.keySet()) {
+            selectedTicketOffers.put(type, null);
+        }
+        LinkedHashMap reservationDetails = this.reservationDetails;
+        for (TicketTripType type : (Set<TicketTripType>) reservationDetails.keySet()) {
+            reservationDetails.put(type, null);
+        }
+        return true;
+    }
+
+    /**
+     * Counterpart of storeCatalogue. It drops the cached catalogue entry for this direction and
+     * clears that direction's offer view state.
+     */
+    public final void resetTripOffer(TicketTripType tripType) {
+        ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryRemover(tripType, 4));
+        ((PurchaseFlow) CollectionUtils.getValue(tripType, mutableTripOfferViewStates)).setValue(null);
+    }
+
+    /**
+     * The step is set before the flag, so anything reading both after the flag change sees the new
+     * step.
+     */
+    public final void setFlowStep(ConnectionDirection step, boolean flag) {
+        AttachmentsState mutableFlowStep = this.mutableFlowStep;
+        mutableFlowStep.updateState(null, step);
+        StringUtils.setFlag(flag, mutableStepFlag, null);
+    }
+
+    /**
+     * The loader is bound to the view model scope and carries the current session id. It returns
+     * null after fail when there is no input data yet.
+     */
+    public final TicketOfferLoader createOfferLoader(TicketTripType tripType) {
+        ScopeHandle scope = ViewModelScopes.of(this);
+        Object value = mutableInputData.getValue();
+        if (value != null) {
+            InputData inputData = (InputData) value;
+            return new TicketOfferLoader(scope, ticketRepository, featureManager, analyticsTrackingHelper, tripType, purchaseSessionId, inputData);
+        }
+        Logger2.fail("InputData should already have been set or restored by the process");
+        return null;
+    }
+
+    public final void setConnectionData(TicketTripType tripType, ConnectionData data) {
+        ((PurchaseFlow) CollectionUtils.getValue(tripType, connectionData)).setValue(data);
+    }
+
+    /**
+     * Any existing value, including one restored from the bundle, skips the load. Loading runs on
+     * the IO dispatcher.
+     */
+    public final void loadAllowedPaymentMethods(Context context) {
+        if (allowedPaymentMethods.source.getValue() != null) {
+            return;
+        }
+        ScopeHandle scope = ViewModelScopes.of(this);
+        TaskDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
+        CoroutineLauncher.launch(scope, IoTaskDispatcher.INSTANCE, null, new AllowedPaymentMethodsLoader(this, context, null, 2), 2);
+    }
+
+    /**
+     * The gpid from the latest call replaces any earlier one. Clearing the view state makes this
+     * direction's offer display start again from the new catalogue.
+     */
+    public final void storeCatalogue(TicketTripType tripType, TicketCatalogueDto catalogue, String gpid) {
+        this.gpid = gpid;
+        ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryWriter(6, tripType, catalogue));
+        ((PurchaseFlow) CollectionUtils.getValue(tripType, mutableTripOfferViewStates)).setValue(null);
+    }
+
+    /**
+     * The catalogue file is deleted unless isCatalogueRetained was set. That flag is not saved, so
+     * it starts false after a restore.
+     */
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        if (!isCatalogueRetained) {
+            ((File) catalogueFile.getValue()).delete();
+        }
+    }
+}

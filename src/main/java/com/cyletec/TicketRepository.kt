@@ -1,0 +1,188 @@
+package com.cyletec
+
+import android.content.Context
+import ch.sbb.mobile.android.vnext.common.model.LatLng
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.RefundState
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.time.LocalDateTime
+import java.util.Formatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(context, dbName) {
+
+    /**
+     * Inputs are joined with no separator, so "ab"+"c" and "a"+"bc" hash alike. Each byte gives
+     * two lowercase hex digits (negative bytes too), so the result is always 64 characters.
+     */
+    fun sha256Hex(current: String, user_zip_code: String, vehicle_number: String): String {
+        val text = current + user_zip_code + vehicle_number
+        val bytes = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(StandardCharsets.UTF_8))
+        val formatter = Formatter()
+        for (b in bytes) {
+            formatter.format("%02x", b)
+        }
+        val hash = formatter.toString()
+        formatter.close()
+        return hash
+    }
+
+    suspend fun loadForPlace(place: Place): NamedLocation? {
+        return withContext(Dispatchers.IO) {
+            findPlacesNear(LatLng(place.lat, place.lng))
+        }
+    }
+
+    suspend fun findCantonByPlz(plz: String): String? {
+        // Non-numeric input returns null without a query. Parsing drops leading zeros, so "08001"
+        // is matched as "8001".
+        val safePlz = plz.toIntOrNull() ?: return null
+        val queryParams = arrayOf(safePlz.toString())
+        val columns = arrayOf("plz", "canton", "lat", "lng")
+        val selectArguments = "plz = ?"
+        val frames: List<NamedLocation> = collectQueryResults(
+            columns, selectArguments, queryParams, 1,
+            mapper = { cursor -> NamedLocation(cursor.getString(1), cursor.getDouble(2), cursor.getDouble(3)) }
+        )
+
+        // The mapper puts column index 1 (canton) first, so that value is what comes back here.
+        return frames.firstOrNull()?.name
+    }
+
+    suspend fun findPlacesNear(latLng: LatLng): NamedLocation? {
+        val latitude = latLng.latitude
+        val longitude = latLng.longitude
+        // Order must match the placeholders: four box bounds first, then the four coordinates for
+        // the distance expression.
+        val queryParams = listOf(
+            latitude - LAT_DELTA,
+            LAT_DELTA + latitude,
+            longitude - LNG_DELTA,
+            LNG_DELTA + longitude,
+            latitude,
+            latitude,
+            longitude,
+            longitude
+        )
+        val queryParamsString = queryParams.map { it.toString() }.toTypedArray()
+        val columns = arrayOf("plz", "canton", "lat", "lng")
+        // The box keeps the distance ordering to nearby rows. No row inside it gives null.
+        val selectArguments = "lat BETWEEN ? AND ? AND lng BETWEEN ? AND ?"
+        // Nearest first, by squared distance to the given coordinate
+        val orderBy = "(lat - ?) * (lat - ?) + (lng - ?) * (lng - ?)"
+        val frames: List<NamedLocation> = collectQueryResults(
+            columns, selectArguments, queryParamsString,
+            orderBy = orderBy,
+            mapper = { cursor -> NamedLocation(cursor.getString(1), cursor.getDouble(2), cursor.getDouble(3)) }
+        )
+
+        return frames.firstOrNull()
+    }
+
+    fun isFavorite(externalId: String): Boolean {
+        val selection = "external_id == ? AND favorite == 1"
+        val database = databaseProvider.openHelper.getDatabase()
+        val where = " WHERE ".plus(selection)
+        val statement = database.compileStatement("select COUNT(*) from $tableName$where")
+        statement.bindString(1, externalId)
+        // A nonzero count means at least one favourite row has this id.
+        return statement.simpleQueryForLong() != 0L
+    }
+
+    suspend fun loadAllData(): List<String> {
+        return withContext(Dispatchers.IO) {
+            collectQueryResults(selectionArgs = emptyArray(), mapper = { cursor -> cursor.getString(0) })
+        }
+    }
+
+    suspend fun findOrderItemIds(): List<String> {
+        val columns = arrayOf("orderItemId")
+        val result: List<String> = collectQueryResults(
+            columns,
+            selectionArgs = emptyArray(),
+            mapper = { cursor -> cursor.getString(0) }
+        )
+        return result.toList()
+    }
+
+    suspend fun findTicketValidity(): List<Pair<String, LocalDateTime>> {
+        val columns = arrayOf("ticketId", "validUntil")
+        val result: List<Pair<String, LocalDateTime>?> = collectQueryResults(
+            columns,
+            selectionArgs = emptyArray(),
+            mapper = { cursor -> cursor.getString(1)?.let { cursor.getString(0) to LocalDateTime.parse(it) } }
+        )
+        return result.filterNotNull().toList()
+    }
+
+    suspend fun findRefundState(dossierId: String, ticketId: String): RefundState? {
+        // Binding order is ticketId, then dossierId, matching the selection rather than the
+        // parameter order.
+        val queryParams = arrayOf(ticketId, dossierId)
+        val columns = arrayOf("refundState")
+        val selectArguments = "ticketId = ? AND dossierId = ?"
+        val result: List<String?> = collectQueryResults(
+            columns, selectArguments, queryParams, 1,
+            mapper = { cursor -> cursor.getString(0) }
+        )
+        val storedState = result.firstOrNull()
+
+        // The match is case-sensitive. A null or unknown stored value gives null.
+        return RefundState.values().firstOrNull { it.name.equals(storedState, ignoreCase = false) }
+    }
+
+    suspend fun findBySwissPassOrGuestId(id: String): List<String> {
+        val queryParams = arrayOf(id)
+        val selectArguments = "swissPassOrGuestId = ?"
+        val result: List<String> = collectQueryResults(
+            selection = selectArguments,
+            selectionArgs = queryParams,
+            mapper = { cursor -> cursor.getString(0) }
+        )
+        return result.toList()
+    }
+
+    /**
+     * With no stored state, the incoming state always wins.
+     */
+    suspend fun resolveRefundState(dossierId: String, ticketId: String, refundState: RefundState): RefundState {
+        val existingState = findRefundState(dossierId, ticketId)
+        // A pending refund must not be reset by an incoming normal state
+        return if (existingState == RefundState.PENDING && refundState == RefundState.NORMAL) {
+            existingState
+        } else {
+            refundState
+        }
+    }
+
+    suspend fun storePlace(place: Place, force: Boolean) = withContext(Dispatchers.IO) {
+        upsertRow(place, force)
+    }
+
+    suspend fun saveTicket(entity: TicketEntity) {
+        // sourceOrderId is used as the dossier id and itemId as the ticket id for the lookup.
+        val storedRefundState = resolveRefundState(entity.sourceOrderId, entity.itemId, entity.refundState)
+        val updated = entity.copy(refundState = storedRefundState)
+        withContext(Dispatchers.IO) {
+            upsertRow(updated, null)
+        }
+    }
+
+    companion object {
+        // Half-width of the search box around a coordinate, in degrees
+        private const val LAT_DELTA = 0.044964028776978415
+        private const val LNG_DELTA = 0.0656943896991197
+
+        /**
+         * JvmField exposes this as a plain static field to Java callers.
+         */
+        @JvmField
+        val serviceIds = arrayOf(
+            "bahnverkehrsinformationen",
+            "systeminformationen-b2c",
+            "systeminformationen-mobile-preview"
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+
+class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding>() {
+
+    private val viewModel: TicketSelectionViewModel by viewModels { defaultViewModelProviderFactory }
+
+    /**
+     * Registered as a property so the launcher exists before the fragment is created, as
+     * registerForActivityResult requires.
+     */
+    val ticketLauncher =
+        registerForActivityResult(MultiModeResultContract(2)) {
+            ticketResult(it)
+        }
+
+    /**
+     * Throws if called while no binding exists.
+     */
+    override fun getScrollView(): View? = binding!!.ticketRecyclerView
+
+    companion object {
+        val TAG: String = TicketSelectionFragment::class.java.canonicalName!!
+    }
+
+    /**
+     * id always holds the last view looked up, so the failure message names the first missing one.
+     */
+    override fun bindView(
+        view: View,
+    ): ViewBinding? {
+        var id = R.id.errorView
+        val errorView = ViewBindings.findChildViewById<ErrorView>(view, id)
+        if (errorView != null) {
+            id = R.id.loadingView
+            val loadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, id)
+            if (loadingView != null) {
+                id = R.id.ticketRecyclerView
+                val ticketRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
+                if (ticketRecyclerView != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return DialogTicketSelectionBinding(view as ConstraintLayout, errorView, loadingView, ticketRecyclerView)
+                }
+            }
+        }
+        failMissingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun getContentLayoutId(): Int = R.layout.dialog_ticket_selection
+
+    override fun getTitle(): String = getString(R.string.label_refund_select_ticket_toobar_title)
+
+    override fun isFullWidth(): Boolean {
+        return false
+    }
+
+    fun getViewModel(): TicketSelectionViewModel = viewModel
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(requireContext()).trackScreen(TrackingScreen("Billett auswählen", true), null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.collectWithLifecycle(getViewModel().tickets, null) { event -> onTicketsLoaded(event) }
+
+        // Local to onViewCreated, so each recreated view reports its first state afresh.
+        var isFirstState = true
+        viewLifecycleOwner.collectWithLifecycle(getViewModel().uiState, null) { event ->
+            onStateChanged(isFirstState, event)
+            isFirstState = false
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyletec
+
+import android.content.Context
+
+class TicketStateViewModel(val repository: DynamicModuleRegistry) : ClosableViewModel() {
+    val selectedItems: AttachmentsState = CommonUtils3.wrapNullable(emptyList<Ticket>())
+    var loaded = false
+    val isLoading: AttachmentsState = CommonUtils3.wrapNullable(false)
+    val loading: StateHolder8 = StateHolder8(isLoading)
+    /**
+     * Both actions receive selectedItems and isLoading, so select and clear drive the same list
+     * and loading flag.
+     */
+    val selectAction: SuspendFunctionWrapper = SuspendFunctionWrapper(selectedItems, isLoading, SelectAction(this, null, 0), 1)
+    val clearAction: SuspendFunctionWrapper = SuspendFunctionWrapper(selectedItems, isLoading, ClearAction(3, null, 0), 1)
+
+    companion object {
+        suspend fun loadState(viewModel: TicketStateViewModel, context: Context) {
+            val state = viewModel.selectedItems
+            val repository = viewModel.repository
+            val defaultDispatcher = DefaultValues.defaultDispatcher
+            val result = CoroutineHelpers.withCoroutineContext(DispatcherContext.io, TicketListCollector(repository, false, context, null))
+            // Replaces the whole list with the collector's result rather than merging.
+            state.value = result
+        }
+    }
+}

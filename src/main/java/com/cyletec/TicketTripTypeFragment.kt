@@ -1,0 +1,40 @@
+package com.cyletec
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+
+class TicketTripTypeFragment : ExploreContainerFragment() {
+
+    private val viewModel by viewModels<InternationalTicketingState>(factoryProducer = ViewModelFactoryProducer(this, 6))
+
+    override fun showInitialFragment() {
+        // The container always starts with the outward trip. The tag is derived from the trip
+        // type, so addFragmentIfAbsent can detect a fragment that was already added.
+        val tripType = TicketTripType.OUTWARDS
+        val fragment: Fragment = TravelerSelectionView()
+        val bundle = Bundle()
+        bundle.putSerializable("ARG_TRIP_TYPE", tripType)
+        fragment.arguments = bundle
+        BaseBindingFragment.addFragmentIfAbsent(
+            fragment,
+            TripTypeTags.tagFor(tripType),
+            true,
+            childFragmentManager,
+            android.R.id.content
+        )
+    }
+
+    override fun exploreViewModel(): ExploreViewModel = viewModel
+
+    override fun screenViewModel(): ViewModelBase2 = viewModel
+
+    companion object {
+        const val REQUEST_CODE_UNUSED = 0
+
+        init {
+            TicketTripTypeFragment::class.java.canonicalName!!
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.cyletec
+
+import android.view.View
+import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class TicketViewUpdater(
+  private val mode: Int,
+  private val fragment: NativeTicketFragment
+) {
+
+  /**
+   * Mode 0 only checks the current ticket for expiry. Any other mode waits for the first non-null
+   * ticket and binds it.
+   */
+  suspend fun update() {
+    val flow = fragment.viewModel.value.ticketState
+    if (mode != 0) {
+      val ticket = flow.filterNotNull().first()
+      // The parent's enter transition starts only once a ticket has arrived.
+      fragment.parentFragment?.startPostponedEnterTransition()
+      val representations = ticket.representations
+      val state = ticket.state
+      // Throws IllegalArgumentException when the ticket has no native representation.
+      val content = requireNotNull(representations.nativeTicket)
+      val binding = fragment.binding!! as NativeTicketBinding
+      binding.header.bind(content)
+      binding.ticketContent.bind(ticket, content)
+      binding.saverBadge.visibility =
+        if (content.badge == NativeTicketBadge.SAVER) View.VISIBLE else View.GONE
+      binding.qrCode.visibility =
+        if (content.qrCodeContent != null) View.VISIBLE else View.GONE
+      val cancelBar = binding.cancelBar
+      // The cancel bar is shown only for tickets that are not refundable.
+      cancelBar.container.visibility =
+        if (state.isRefundable()) View.GONE else View.VISIBLE
+      cancelBar.container.setBackgroundResource(R.color.granite)
+      state.getGroup()?.let { cancelBar.label.setText(fragment.getString(it)) }
+      val cornerRadius = fragment.resources.getDimension(R.dimen.dp4)
+      val cornerSize = fragment.resources.getDimension(R.dimen.dp12)
+      binding.ticketSection.addOnLayoutChangeListener(TicketSectionLayoutListener(binding, cornerSize))
+      val shapeDataContent = binding.ticketSection
+      shapeDataContent.setEdgeTreatments(
+        listOf(
+          SideConstraint(ConstraintSide.START, cornerSize, 1.0f, false),
+          SideConstraint(ConstraintSide.END, cornerSize, 1.0f, false),
+          DottedEdgeTreatment(
+            ConstraintSide.BOTTOM,
+            cornerRadius,
+            cornerRadius / 2.0f,
+            ConstraintAnchor.CENTER
+          )
+        )
+      )
+      // The refund section's dotted top edge uses the same values as the ticket section's dotted
+      // bottom edge, so the two edges match.
+      val shapeDataRefund = binding.refundSection
+      shapeDataRefund.setEdgeTreatments(
+        listOf(
+          SideConstraint(ConstraintSide.START, cornerSize, 0.0f, false),
+          SideConstraint(ConstraintSide.END, cornerSize, 0.0f, false),
+          DottedEdgeTreatment(
+            ConstraintSide.TOP,
+            cornerRadius,
+            cornerRadius / 2.0f,
+            ConstraintAnchor.CENTER
+          )
+        )
+      )
+      shapeDataRefund.setOnClickListener { fragment.showRefundOptions(ticket) }
+      return
+    }
+
+    val ticket = flow.first()
+    // A validUntil equal to now already counts as expired. A null ticket is skipped.
+    if (ticket != null && !ticket.validUntil.isAfter(LocalDateTime.now())) {
+      fragment.onTicketExpired()
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package com.cyletec;
+
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
+
+import java.util.List;
+
+/**
+ * One class serves several fragment results; caseIndex selects which one this instance handles.
+ */
+public final class TicketingResultListener implements BinaryFunction {
+    public final int caseIndex;
+    public final TicketOffersFragment host;
+
+    public TicketingResultListener(TicketOffersFragment host, int i) {
+        this.caseIndex = i;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int i = this.caseIndex;
+        Unit unit = Unit.INSTANCE;
+        TicketOffersFragment ticketOffersFragment = this.host;
+        String requestKey = (String) arg1;
+        Bundle result = (Bundle) arg2;
+        switch (i) {
+            case 0: {
+                String prefix = TicketOffersFragment.PREFIX;
+                // getClass() here is a null check: a null key or bundle throws
+                // NullPointerException.
+                requestKey.getClass();
+                result.getClass();
+                // getInt yields 0 when a dog or bike count is missing.
+                ticketOffersFragment.getViewModel().onTravelersUpdated((TicketOfferTravelers) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_TRAVELERS", TicketOfferTravelers.class), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_DOGS")), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_BIKES")));
+                return unit;
+            }
+            case 1: {
+                String prefix = TicketOffersFragment.PREFIX;
+                requestKey.getClass();
+                result.getClass();
+                String stringArg = BundleReader.getStringArg("RESULT_SELECTED_OFFER_ID", result);
+                TicketOffersViewModel viewModel = ticketOffersFragment.getViewModel();
+                viewModel.getClass();
+                // The new selection is the current one with the chosen variant key; it is stored
+                // in selection and then applied.
+                viewModel.applySelection(viewModel.selection = TicketSelection.withVariantKey((TicketSelection) viewModel.currentSelection.state.getValue(), stringArg));
+                return unit;
+            }
+            case 2: {
+                String prefix = TicketOffersFragment.PREFIX;
+                requestKey.getClass();
+                result.getClass();
+                LifecycleOwner viewLifecycleOwner = ticketOffersFragment.getViewLifecycleOwner();
+                viewLifecycleOwner.getClass();
+                // Started in the view lifecycle's scope, not the fragment's.
+                CoroutineLauncher.startCoroutineDefault(LifecycleExtensions.getLifecycleScope(viewLifecycleOwner), null, null, new TicketOfferSuspendLambda(ticketOffersFragment, null, 1), 3);
+                return unit;
+            }
+            case 3:
+                TicketOffersFragment.handleDateResult(ticketOffersFragment, requestKey, result);
+                return unit;
+            case 4: {
+                String prefix = TicketOffersFragment.PREFIX;
+                // Result 1 clears coupons; any other value clears the stored entry for the travel
+                // context and reloads travelers and offers.
+                if (BundleUtils.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    ticketOffersFragment.getViewModel().clearCoupons();
+                } else {
+                    TicketOffersViewModel viewModel2 = ticketOffersFragment.getViewModel();
+                    viewModel2.preferenceStore.put(viewModel2.travelContext, null);
+                    viewModel2.refreshTravelerInfo();
+                    viewModel2.resetCatalogue();
+                    viewModel2.reloadOffers(false);
+                }
+                return unit;
+            }
+            case 5: {
+                String prefix = TicketOffersFragment.PREFIX;
+                requestKey.getClass();
+                result.getClass();
+                CouponResponseDto couponResponseDto = (CouponResponseDto) ModelUtils.getParcelableCompat(result, TicketOffersFragment.COUPON_RESULT_CODE, CouponResponseDto.class);
+                if (couponResponseDto != null) {
+                    TicketOffersViewModel viewModel3 = ticketOffersFragment.getViewModel();
+                    viewModel3.getClass();
+                    List list = viewModel3.couponCodes;
+                    String code = couponResponseDto.code;
+                    // Only one coupon code is kept: a new code replaces the list and reloads
+                    // offers, a known code changes nothing.
+                    if (!list.contains(code)) {
+                        list.clear();
+                        list.add(code);
+                        viewModel3.resetCatalogue();
+                        viewModel3.reloadOffers(false);
+                    }
+                } else {
+                    // A missing coupon in the result clears all coupons.
+                    ticketOffersFragment.getViewModel().clearCoupons();
+                }
+                return unit;
+            }
+            default: {
+                String prefix = TicketOffersFragment.PREFIX;
+                // Only result 2 leaves the screen; other values are ignored.
+                if (BundleUtils.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 2) {
+                    ticketOffersFragment.popHostBackStack();
+                }
+                return unit;
+            }
+        }
+    }
+}

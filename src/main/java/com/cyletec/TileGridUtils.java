@@ -1,0 +1,392 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class TileGridUtils {
+    /**
+     * Draws a WaveLoaderDrawable from colour j and value f. Bits 1–3 of i carry j's state and bits
+     * 4–6 carry f's: 4 or 32 mean changed, 2 or 16 unchanged. They are computed below only when
+     * the caller left them zero.
+     */
+    public static final void AnimatedColorBar(long j, float f, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Y(504061265);
+        int changed;
+        if ((i & 6) == 0) {
+            changed = (composerImpl.e(j) ? 4 : 2) | i;
+        } else {
+            changed = i;
+        }
+        if ((i & 48) == 0) {
+            changed |= composerImpl.c(f) ? 32 : 16;
+        }
+        // Bit 1 plus j's and f's bits: 18 means both are unchanged with bit 1 clear, the only case
+        // where the second argument is false.
+        if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
+            composerImpl.T();
+            if ((i & 1) != 0 && !composerImpl.y()) {
+                composerImpl.R();
+            }
+            composerImpl.q();
+            Density density = (Density) composerImpl.j(UiLocals.DENSITY);
+            float f2 = density.getDensity();
+            // (changed & 112) == 32 holds exactly when f is marked changed, so a new f or a new
+            // density rebuilds the drawable, as does a slot still equal to ComposerSlots.CONFIG.
+            boolean densityChanged = composerImpl.c(f2) | (changed & 112) == 32;
+            Object remembered = composerImpl.L();
+            CacheFactory cacheFactory = ComposerSlots.CONFIG;
+            if (densityChanged || remembered == cacheFactory) {
+                WaveLoaderDrawable waveLoaderDrawable = new WaveLoaderDrawable(f2, f, TypeTokenFactory.toArgb(j), 8, 0);
+                // Each rebuilt drawable is started here once. The stored one is reused as is while
+                // density and f stay the same.
+                waveLoaderDrawable.start();
+                composerImpl.g0(waveLoaderDrawable);
+                remembered = waveLoaderDrawable;
+            }
+            WaveLoaderDrawable waveLoaderDrawable2 = (WaveLoaderDrawable) remembered;
+            Object remembered2 = composerImpl.L();
+            if (remembered2 == cacheFactory) {
+                // The visibility flag starts as TRUE and is stored only once; later passes read
+                // the same holder.
+                remembered2 = androidx.compose.runtime.d.i(Boolean.TRUE);
+                composerImpl.g0(remembered2);
+            }
+            ValueHolder visibleState = (MutableValueHolder) remembered2;
+            boolean booleanValue = (Boolean) visibleState.getValue();
+            boolean drawableChanged = composerImpl.f(waveLoaderDrawable2);
+            // The painter wraps the drawable, so it is rebuilt whenever the drawable instance or
+            // the visibility value changes.
+            boolean painterInvalid = composerImpl.g(booleanValue) | drawableChanged;
+            Object remembered3 = composerImpl.L();
+            if (painterInvalid || remembered3 == cacheFactory) {
+                remembered3 = new DrawablePainter(waveLoaderDrawable2);
+                composerImpl.g0(remembered3);
+            }
+            DrawablePainter drawablePainter = (DrawablePainter) remembered3;
+            Boolean bool = (Boolean) visibleState.getValue();
+            bool.getClass();
+            Object remembered4 = composerImpl.L();
+            if (remembered4 == cacheFactory) {
+                // The effect object is built once around visibleState; each pass hands it the
+                // current bool.
+                remembered4 = new SuspendTaskContinuation2(visibleState, null, 27);
+                composerImpl.g0(remembered4);
+            }
+            ValidityTimeUtils.launchEffect(composerImpl, (BinaryFunction) remembered4, bool);
+            PainterImage.render(drawablePainter, null, null, null, 0.0f, composerImpl, 48, 124);
+        } else {
+            composerImpl.R();
+        }
+        ComposerRecord scope = composerImpl.r();
+        if (scope != null) {
+            // The restarter gets the caller's original i, not the computed changed bits.
+            scope.restarter = new ColorBarRestarter(f, i, j);
+        }
+    }
+
+    /**
+     * Boxes an AnimatedColorBar. Unless bit 1 of i is set and composerImpl.y() is false, j and f
+     * are replaced by red and 1.0f.
+     */
+    public static final void ColoredBox(long j, float f, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Y(-1381777098);
+        // 50 = 32 | 16 | 2, so changed & 19 is 18 unless i has bit 1 set; only then is the second
+        // argument below true.
+        int changed = i | 50;
+        if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
+            composerImpl.T();
+            if ((i & 1) != 0 && !composerImpl.y()) {
+                composerImpl.R();
+            } else {
+                j = DevDelegate.RED.asColor_WaAFU9c(composerImpl, 6);
+                f = 1.0f;
+            }
+            composerImpl.q();
+            ModifierElement element = ShapeElevationElement.ELEMENT;
+            BoxMeasure boxMeasure = BoxMeasures.create(Alignments.CENTER, false);
+            int hashCode = Long.hashCode(composerImpl.T);
+            MeasurePolicy measurePolicy = composerImpl.l();
+            Modifier2 modifier = ModifierMaterializer.materialize(composerImpl, element);
+            UiNode.Companion.getClass();
+            NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
+            composerImpl.a0();
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory);
+            } else {
+                composerImpl.j0();
+            }
+            NodeUpdater.set(composerImpl, UiNodeSetters.SET_BOX_MEASURE, boxMeasure);
+            NodeUpdater.set(composerImpl, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            NodeUpdater.setHash(composerImpl, hashCode, UiNodeSetters.SET_HASH);
+            NodeUpdater.apply(composerImpl, UiNodeSetters.APPLY);
+            NodeUpdater.set(composerImpl, UiNodeSetters.SET_MODIFIER, modifier);
+            // Flag 48 fills f's bits, so AnimatedColorBar skips its own check of f. Since 48 & 112
+            // != 32, only a density change rebuilds its drawable.
+            AnimatedColorBar(j, f, composerImpl, 48);
+            composerImpl.p(true);
+        } else {
+            composerImpl.R();
+        }
+        ComposerRecord scope = composerImpl.r();
+        if (scope != null) {
+            // j and f here may already be the defaults from the branch above.
+            scope.restarter = new ColoredBoxRestarter(f, i, j);
+        }
+    }
+
+    /**
+     * Renders TripRecordReader horizontally. Every parameter except scrollOffsetNode, z and
+     * composableContent is replaced with a default unless bit 1 of i is set and composerImpl.y()
+     * is false.
+     */
+    public static final void ComposeLoadingIndicator(ScrollOffsetNode scrollOffsetNode, Modifier2 modifier2, PaddingValues paddingValues, SingletonHolder singletonHolder, Fraction1D fraction1D, FlingBehaviorImpl flingBehaviorImpl, boolean z, Scroller scroller, SingletonHolder singletonHolder2, ThemeColors themeColors, ComposableContent composableContent, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Y(1860873769);
+        // 0x305b6db0 fills fixed state bits for every parameter but scrollOffsetNode. Its bits 1–3
+        // get 4 or 2 from composerImpl.f.
+        int changed = i | (composerImpl.f(scrollOffsetNode) ? 4 : 2) | 0x305b6db0;
+        int one = 1;
+        Modifier2 modifier;
+        PaddingValues paddingValues2;
+        SingletonHolder singletonHolder3;
+        Fraction1D fraction1D2;
+        FlingBehaviorImpl flingBehaviorImpl2;
+        Scroller scroller2;
+        SingletonHolder singletonHolder4;
+        ThemeColors themeColors2;
+        // 306783379 is 306783378 plus bit 1; the masks compare the same way as 19 and 18 in
+        // AnimatedColorBar.
+        if (composerImpl.O(changed & 1, (306783379 & changed) != 306783378)) {
+            composerImpl.T();
+            int passedFlags;
+            if ((i & 1) != 0 && !composerImpl.y()) {
+                composerImpl.R();
+                paddingValues2 = paddingValues;
+                singletonHolder3 = singletonHolder;
+                fraction1D2 = fraction1D;
+                flingBehaviorImpl2 = flingBehaviorImpl;
+                scroller2 = scroller;
+                singletonHolder4 = singletonHolder2;
+                themeColors2 = themeColors;
+                passedFlags = changed & 0xfe3fffff;
+                modifier = modifier2;
+            } else {
+                paddingValues2 = new PaddingValues(0.0f, 0.0f, 0.0f, 0.0f);
+                singletonHolder3 = SingletonHolder.TYPE_6;
+                fraction1D2 = Alignments.VERTICAL;
+                // Only scrollOffsetNode's bits carry into flingFlags; 196608 adds fixed bits for
+                // the rest.
+                int flingFlags = (changed & 14) | 196608;
+                ScrollHolder scrollHolder = new ScrollHolder();
+                Aspect aspect = AspectFactory.rememberAspect(composerImpl);
+                Map map = SharedMaps.map;
+                Spec springSpec = WorkManagerUtils.createSpringSpec(1, 1.0f);
+                Density density = (Density) composerImpl.j(UiLocals.DENSITY);
+                LayoutDirection3 layoutDirection3 = (LayoutDirection3) composerImpl.j(UiLocals.LAYOUT_DIRECTION);
+                // Rebuilt when any check on scrollOffsetNode, aspect, springSpec, scrollHolder,
+                // density or the layout direction ordinal is true.
+                boolean invalid = ((((flingFlags & 14) ^ 6) > 4 && composerImpl.f(scrollOffsetNode)) || (flingFlags & 6) == 4)
+                        | composerImpl.f(aspect) | composerImpl.f(springSpec) | composerImpl.f(scrollHolder)
+                        | composerImpl.f(density) | composerImpl.d(layoutDirection3.ordinal());
+                Object remembered = composerImpl.L();
+                CacheFactory cacheFactory = ComposerSlots.CONFIG;
+                if (invalid || remembered == cacheFactory) {
+                    RemoveShortTrips removeShortTrips = new RemoveShortTrips(1, scrollOffsetNode, layoutDirection3);
+                    GoalVariableHolder goalVariableHolder = new GoalVariableHolder(scrollOffsetNode, removeShortTrips, scrollHolder);
+                    FlingBehaviorImpl flingBehaviorImpl3 = new FlingBehaviorImpl(goalVariableHolder, aspect, springSpec);
+                    composerImpl.g0(flingBehaviorImpl3);
+                    remembered = flingBehaviorImpl3;
+                }
+                flingBehaviorImpl2 = (FlingBehaviorImpl) remembered;
+                passedFlags = changed & 0xfe3fffff;
+                Orientation orientation = Orientation.Horizontal;
+                int scrollerFlags = (changed & 14) | 432;
+                // The scroller depends only on scrollOffsetNode, so only its check rebuilds it;
+                // its orientation is fixed to Horizontal.
+                int scrollerInvalid = ((((scrollerFlags & 14) ^ 6) <= 4 || !composerImpl.f(scrollOffsetNode)) && (scrollerFlags & 6) != 4) ? 0 : one;
+                Object remembered2 = composerImpl.L();
+                if (scrollerInvalid != 0 || remembered2 == cacheFactory) {
+                    remembered2 = new OrientationScroller(scrollOffsetNode, orientation);
+                    composerImpl.g0(remembered2);
+                }
+                OrientationScroller orientationScroller = (OrientationScroller) remembered2;
+                singletonHolder4 = SingletonHolder.TYPE_4;
+                themeColors2 = ThemeProvider2.rememberThemeColors(composerImpl);
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                scroller2 = orientationScroller;
+                modifier = modifierCompanion;
+            }
+            composerImpl.q();
+            // (passedFlags << 3) & 112 moves bits 1–3 to 4–6, where scrollOffsetNode sits as
+            // render's second argument. Orientation is always Horizontal.
+            TripRecordReader.render(modifier, scrollOffsetNode, paddingValues2, Orientation.Horizontal, flingBehaviorImpl2, z, themeColors2, singletonHolder3, scroller2, fraction1D2, singletonHolder4, composableContent, composerImpl, ((passedFlags << 3) & 112) | 0x36186d86, 1797510);
+        } else {
+            composerImpl.R();
+            modifier = modifier2;
+            paddingValues2 = paddingValues;
+            singletonHolder3 = singletonHolder;
+            fraction1D2 = fraction1D;
+            flingBehaviorImpl2 = flingBehaviorImpl;
+            scroller2 = scroller;
+            singletonHolder4 = singletonHolder2;
+            themeColors2 = themeColors;
+        }
+        ComposerRecord scope = composerImpl.r();
+        if (scope != null) {
+            // Stores the resolved values, defaults included, with the original i.
+            scope.restarter = new LoadingIndicatorRestarter(scrollOffsetNode, modifier, paddingValues2, singletonHolder3, fraction1D2, flingBehaviorImpl2, z, scroller2, singletonHolder4, themeColors2, composableContent, i);
+        }
+    }
+
+    /**
+     * Covers every free cell of the occupancy grid with one-row tiles of width 2 or 1. They are
+     * returned after the existing entries.
+     */
+    public static final ArrayList createMatchPairs(TileGrid tileGrid) {
+        tileGrid.getClass();
+        BitMatrix bitMatrix = tileGrid.occupancy;
+        ArrayList arrayList = new ArrayList(bitMatrix.entries());
+        int i = bitMatrix.columnCount;
+        HashMap map = new HashMap();
+        int i2 = bitMatrix.rowCount;
+        for (int i3 = 0; i3 < i2; i3++) {
+            Integer numValueOf = i3;
+            ArrayList arrayList2 = new ArrayList();
+            int i4 = 0;
+            while (i4 < i) {
+                // try a width of 2, then 1; if nothing fits, skip ahead by the last width tried
+                int width = 2;
+                int lastTried = 2;
+                while (true) {
+                    if (width > 0) {
+                        // A width fits only if the 1×width block lies inside the grid and holds no
+                        // entries. With 4 columns and column 1 occupied, column 0 gets width 1,
+                        // column 1 is skipped and columns 2–3 get width 2.
+                        if (i3 < 0 || i2 < i3 + 1 || i4 < 0 || i < i4 + width || !bitMatrix.entriesIn(i3, i4, 1, width).isEmpty()) {
+                            lastTried = width;
+                            width--;
+                            continue;
+                        }
+                        arrayList2.add(new TileSlot(i3, i4, width));
+                    } else {
+                        width = lastTried;
+                    }
+                    i4 += width;
+                    break;
+                }
+            }
+            map.put(numValueOf, arrayList2);
+        }
+        // Rows come out in HashMap iteration order; tiles within a row stay left to right.
+        Iterator it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            for (TileSlot slot : (Iterable<TileSlot>) ((Map.Entry) it.next()).getValue()) {
+                // Every new tile is one row high and gets a fresh TileState.
+                arrayList.add(new GridTile(new TileState(), slot.column, slot.row, slot.width, 1));
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Reads the text form written by writeResponseHead. It holds the code, request millis,
+     * response millis and header line count, then one name:value line per header value.
+     */
+    public static NetworkResponse readResponseHead(LineSource lineSource) {
+        // A non-numeric line throws NumberFormatException from the parse calls instead of
+        // returning null.
+        int i = Integer.parseInt(lineSource.readLine());
+        long j = Long.parseLong(lineSource.readLine());
+        long j2 = Long.parseLong(lineSource.readLine());
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        int i2 = Integer.parseInt(lineSource.readLine());
+        for (int i3 = 0; i3 < i2; i3++) {
+            String line = lineSource.readLine();
+            int colonIndex = StringUtils2.indexOf(line, ':', 0, 6);
+            // A header line without a colon aborts the whole read with null after logging.
+            if (colonIndex == -1) {
+                Log2.report("Unexpected header: ".concat(line));
+                return null;
+            }
+            String string = StringUtils2.trim(line.substring(0, colonIndex)).toString();
+            // Only the name is trimmed; the value keeps any whitespace after the colon, just as
+            // the writer emitted it.
+            String string2 = line.substring(colonIndex + 1);
+            // Names are lower-cased with Locale.ROOT so lookup ignores case and does not depend on
+            // the device locale.
+            String lowerCase = string.toLowerCase(Locale.ROOT);
+            lowerCase.getClass();
+            // Repeated names collect their values in one list in read order, and the map keeps
+            // first-seen name order.
+            Object obj = linkedHashMap.get(lowerCase);
+            if (obj == null) {
+                obj = new ArrayList();
+                linkedHashMap.put(lowerCase, obj);
+            }
+            ((List) obj).add(string2);
+        }
+        return new NetworkResponse(i, j, j2, new HttpHeaders(MapUtils.copy(linkedHashMap)), null, null);
+    }
+
+    /**
+     * Reads attribute i from the platform Animation_Activity style. Returns -1 when that entry
+     * holds no resource id.
+     */
+    public static int resolveThemeResourceId(int i, Context context) {
+        TypedArray typedArray = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{i});
+        int resourceId = typedArray.getResourceId(0, -1);
+        // The TypedArray must be recycled after use, so the id is copied out first.
+        typedArray.recycle();
+        return resourceId;
+    }
+
+    public static void writeResponseHead(NetworkResponse networkResponse, DerCallback derCallback) {
+        // Each field ends with byte 10, a newline, so readResponseHead can read it back line by
+        // line.
+        derCallback.writeDecimal(networkResponse.code).writeByte(10);
+        derCallback.writeDecimal(networkResponse.requestMillis).writeByte(10);
+        derCallback.writeDecimal(networkResponse.responseMillis).writeByte(10);
+        Set setEntrySet = networkResponse.headers.values.entrySet();
+        // The count is of values, not names: {a:[1,2], b:[3]} writes 3, then lines a:1, a:2, b:3.
+        int i = 0;
+        for (Map.Entry entry : (Set<Map.Entry>) setEntrySet) {
+            i += ((List) entry.getValue()).size();
+        }
+        derCallback.writeDecimal(i).writeByte(10);
+        for (Map.Entry entry2 : (Set<Map.Entry>) setEntrySet) {
+            String str = (String) entry2.getKey();
+            Iterator it = ((List) entry2.getValue()).iterator();
+            while (it.hasNext()) {
+                derCallback.writeText(str).writeText(":").writeText((String) it.next()).writeByte(10);
+            }
+        }
+    }
+
+    /**
+     * Drains the iterator, which is exhausted afterwards.
+     */
+    public static ArrayList toArrayList(ElementIterator it) {
+        ArrayList arrayList = new ArrayList();
+        it.getClass();
+        while (it.hasNext()) {
+            arrayList.add(it.next());
+        }
+        return arrayList;
+    }
+
+    public static AbstractList wrapList(List list, Function3 function3) {
+        return list != null ? new MappedRandomAccessList(list, function3) : new MappedSequentialList(list, function3);
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Callback that receives one ListenerNotification per event.
+ */
+public interface TimeListener {
+    void onEvent(ListenerNotification event);
+}

@@ -1,0 +1,32 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialog;
+import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialogFactory;
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
+
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Objects;
+
+public final class TimeRangeClickHandler {
+    public final ParkAndRailOfferFragment fragment;
+
+    public TimeRangeClickHandler(ParkAndRailOfferFragment parkAndRailOfferFragment) {
+        this.fragment = parkAndRailOfferFragment;
+    }
+
+    public final void a() {
+        String str = ParkAndRailOfferFragment.CANONICAL_NAME;
+        ParkAndRailOfferFragment parkAndRailOfferFragment = this.fragment;
+        ParkAndRailOfferViewModel$TimeRangePricingUiState value = (ParkAndRailOfferViewModel$TimeRangePricingUiState) parkAndRailOfferFragment.getViewModel().timeRangePricing.state
+                .getValue();
+        if (value != null) {
+            String str2 = DateTimePickerDialog.CLASS_NAME;
+            LocalDateTime localDateTime = value.startTime;
+            LocalDateTime truncatedTo = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
+            ParkingFacilityDto parkingFacilityDto = (ParkingFacilityDto) parkAndRailOfferFragment.getViewModel().parkingFacility.state.getValue();
+            PermissionRequester.addFragment(parkAndRailOfferFragment, DateTimePickerDialogFactory.newDateTimePickerDialog(localDateTime, truncatedTo, null, null, parkingFacilityDto != null ? new DateTimePickerDialog.DoneClickCondition(DateTimePickerDialog.DoneClickCondition.ConditionType.BEFORE, Objects.requireNonNull(parkingFacilityDto.maximumStartDate.atTime(23, 59)), parkingFacilityDto.maximumStartDateStatusMessage.toDisplayText()) : null, Strings.label_start_time, ParkAndRailOfferFragment.REQUEST_KEY_START_TIME_PICKER, 12), DateTimePickerDialog.CLASS_NAME);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+@FunctionalInterface
+public interface TimedEventHandler {
+    Completable map(TimedEvent timedEvent);
+}

@@ -1,0 +1,74 @@
+package com.cyletec;
+
+import java.time.LocalDateTime;
+
+/**
+ * Factory for the save-trip view model. It holds the dependencies passed to each created model,
+ * plus the date time to save.
+ */
+public final class TimedTask extends AbstractViewModelFactory {
+    public final ExtendedSearchSettings extendedSearchSettings;
+    public final BackendServiceClient backendServiceClient;
+    public final DispatcherProvider dispatcherProvider;
+    public final StatisticsUploader statisticsUploader;
+    public final TravelDataStore travelDataStore;
+    public final SearchHistoryProvider searchHistoryProvider;
+    public final LocationProvider2 locationProvider;
+    public final PaymentRequest paymentRequest;
+    public final Value value;
+    public final LocalDateTime dateTime;
+    public final Tracker tracker;
+
+    /**
+     * Most dependencies are null-checked here. travelDataStore, searchHistoryProvider, value and
+     * localDateTime may still be null at construction.
+     */
+    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, BackendServiceClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, LocationProvider2 locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
+        super(storeOwner, null);
+        extendedSearchSettings.getClass();
+        this.extendedSearchSettings = extendedSearchSettings;
+        backendServiceClient.getClass();
+        this.backendServiceClient = backendServiceClient;
+        dispatcherProvider.getClass();
+        this.dispatcherProvider = dispatcherProvider;
+        statisticsUploader.getClass();
+        this.statisticsUploader = statisticsUploader;
+        this.travelDataStore = travelDataStore;
+        this.searchHistoryProvider = searchHistoryProvider;
+        locationProvider2.getClass();
+        this.locationProvider = locationProvider2;
+        paymentRequest.getClass();
+        this.paymentRequest = paymentRequest;
+        this.value = value;
+        this.dateTime = localDateTime;
+        tracker.getClass();
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final ClosableViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        ExtendedSearchSettings extendedSearchSettings = this.extendedSearchSettings;
+        extendedSearchSettings.getClass();
+        BackendServiceClient backendServiceClient = this.backendServiceClient;
+        backendServiceClient.getClass();
+        DispatcherProvider dispatcherProvider = this.dispatcherProvider;
+        dispatcherProvider.getClass();
+        StatisticsUploader statisticsUploader = this.statisticsUploader;
+        statisticsUploader.getClass();
+        TravelDataStore travelDataStore = this.travelDataStore;
+        travelDataStore.getClass();
+        SearchHistoryProvider searchHistoryProvider = this.searchHistoryProvider;
+        searchHistoryProvider.getClass();
+        PaymentRequest paymentRequest = this.paymentRequest;
+        paymentRequest.getClass();
+        Value value = this.value;
+        value.getClass();
+        LocationProvider2 locationProvider2 = this.locationProvider;
+        locationProvider2.getClass();
+        Tracker tracker = this.tracker;
+        tracker.getClass();
+        // The current time is read on each call, so every view model gets its own creation moment.
+        // dateTime may be null, and the string argument is always null.
+        return new SaveTripAction(extendedSearchSettings, backendServiceClient, dispatcherProvider, statisticsUploader, travelDataStore, searchHistoryProvider, locationProvider2, paymentRequest, value, this.dateTime, DateTimeUtils.now(), (String) null, tracker, savedStateHandle);
+    }
+}

@@ -1,0 +1,125 @@
+package com.cyletec;
+
+import com.cyletec.internal.RxHelper;
+import com.cyletec.model.domain.journey.VibeLeg;
+import com.cyletec.model.domain.timeline.TimelineActivity;
+import com.cyletec.model.domain.timeline.TimelineItem;
+import com.cyletec.model.domain.timeline.TimelineRequest;
+import com.cyletec.model.domain.timeline.Waypoint;
+
+import java.util.List;
+
+public class TimelineRepository implements TimelineService {
+
+  private final CursorFactory service;
+
+  public TimelineRepository(CursorFactory service) {
+    this.service = service;
+  }
+
+  /**
+   * These static helpers take the repository as an argument, so lambda objects can reach the
+   * private query methods.
+   */
+  public static Marker10 runQueryLegs(TimelineRepository repository, TimelineRequest request) {
+    return repository.queryLegs(request);
+  }
+
+  public static Marker10 runQueryWaypoints(TimelineRepository repository, TimelineRequest request) {
+    return repository.queryWaypoints(request);
+  }
+
+  public static Marker10 runQueryActivities(TimelineRepository repository, TimelineRequest request) {
+    return repository.queryActivities(request);
+  }
+
+  public static Marker10 runQueryWaypoint(TimelineRepository repository, String id) {
+    return repository.queryWaypoint(id);
+  }
+
+  public static Marker10 runQueryActivity(TimelineRepository repository, String id) {
+    return repository.queryActivity(id);
+  }
+
+  public static Marker32 runQueryRoute(TimelineRepository repository, String activityId, boolean showLegs, String transportMode) {
+    return repository.queryRoute(activityId, showLegs, transportMode);
+  }
+
+  public static Marker10 runQueryLeg(TimelineRepository repository, String id) {
+    return repository.queryLeg(id);
+  }
+
+  /**
+   * Each query forwards to the service without changes, so results and errors come straight from
+   * the CursorFactory.
+   */
+  private Marker10 queryWaypoints(TimelineRequest request) {
+    return service.loadWaypoints(request);
+  }
+
+  private Marker10 queryLegs(TimelineRequest request) {
+    return service.loadLegs(request);
+  }
+
+  private Marker10 queryActivities(TimelineRequest request) {
+    return service.loadActivities(request);
+  }
+
+  private Marker32 queryRoute(String activityId, boolean showLegs, String transportMode) {
+    return service.loadRoute(activityId, showLegs, transportMode);
+  }
+
+  private Marker10 queryWaypoint(String id) {
+    return service.loadWaypoint(id);
+  }
+
+  private Marker10 queryLeg(String id) {
+    return service.loadLeg(id);
+  }
+
+  private Marker10 queryActivity(String id) {
+    // The activity lookup uses service.getActivity, not a load method.
+    return service.getActivity(id);
+  }
+
+  /**
+   * The number given to the lambda, not the lambda class, decides which query runs.
+   * RequestArgLambda uses 0, 1 and 2, and StringArgLambda uses 0, 1 and 2, so each number must
+   * stay unique within its class.
+   */
+  @Override public AsyncValue<List<TimelineItem<Waypoint>>> fetchWaypoints(
+          TimelineRequest timelineRequest) {
+    return RxHelper.toSingle(new RequestArgLambda(this, timelineRequest, 0));
+  }
+
+  @Override public AsyncValue<TimelineItem<Waypoint>> fetchWaypoint(String id) {
+    return RxHelper.toSingle(new StringArgLambda(this, id, 2));
+  }
+
+  @Override
+  public AsyncValue<List<TimelineItem<? extends TimelineActivity>>> fetchActivities(
+          TimelineRequest timelineRequest) {
+    return RxHelper.toSingle(new RequestArgLambda(this, timelineRequest, 1));
+  }
+
+  @Override
+  public AsyncValue<TimelineItem<? extends TimelineActivity>> getActivity(String id) {
+    return RxHelper.toSingle(new StringArgLambda(this, id, 0));
+  }
+
+  @Override
+  public AsyncAction openRoute(String activityId, boolean showLegs, String transportMode) {
+    // TaskSupplier2 receives transportMode before showLegs. This is the reverse of the order in
+    // queryRoute and runQueryRoute.
+    return RxHelper.toCompletable(new TaskSupplier2(1, this, activityId, transportMode, showLegs));
+  }
+
+  @Override public AsyncValue<List<TimelineItem<VibeLeg>>> fetchLegs(
+          TimelineRequest timelineRequest) {
+    return RxHelper.toSingle(new RequestArgLambda(this, timelineRequest, 2));
+  }
+
+  @Override public AsyncValue<TimelineItem<VibeLeg>> fetchLeg(String id) {
+    return RxHelper.toSingle(new StringArgLambda(this, id, 1));
+  }
+}

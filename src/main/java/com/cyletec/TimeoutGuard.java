@@ -1,0 +1,118 @@
+package com.cyletec;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TimeoutGuard {
+    private final CompositeDisposable disposables;
+    private boolean disposed;
+    private boolean completed;
+
+    /**
+     * With a positive timeoutMillis, a timer on the computation scheduler runs first and
+     * completable is chained after it through andThen. With zero or a negative value there is no
+     * timer, and subscription only moves to the computation scheduler.
+     */
+    public TimeoutGuard(Completable completable, long timeoutMillis) {
+        this.disposables = new CompositeDisposable();
+        if (timeoutMillis > 0) {
+            Completable timeoutComplete = Completable
+                    .timer(timeoutMillis, TimeUnit.MILLISECONDS, Schedulers2.COMPUTATION)
+                    .andThen(completable);
+            GuardCallback guardCallback = new GuardCallback(this, 28);
+            IndexedHandler handler = new IndexedHandler(26);
+            IndexedAction action = new IndexedAction(25);
+            CallbackObserver observer = new CallbackObserver(0, action, handler);
+            try {
+                timeoutComplete.subscribe(new CompletionObserver(observer, guardCallback, 0));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                FatalErrors.throwIfFatal(e);
+                ErrorReporter.report(e);
+                NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                npe.initCause(e);
+                throw npe;
+            }
+            // The observer is added only after subscribe returns. If subscribe throws, the
+            // observer is not held here.
+            disposables.add(observer);
+        } else {
+            Completable timeoutComplete = completable.subscribeOn(Schedulers2.COMPUTATION);
+            GuardCallback guardCallback = new GuardCallback(this, 28);
+            IndexedHandler handler = new IndexedHandler(27);
+            IndexedAction action = new IndexedAction(26);
+            CallbackObserver observer = new CallbackObserver(0, action, handler);
+            try {
+                timeoutComplete.subscribe(new CompletionObserver(observer, guardCallback, 0));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                FatalErrors.throwIfFatal(e);
+                ErrorReporter.report(e);
+                NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                npe.initCause(e);
+                throw npe;
+            }
+            disposables.add(observer);
+        }
+    }
+
+    /**
+     * The four forward methods only call empty methods, so calling them has no effect.
+     */
+    public static void forwardComplete() {
+        ignoreComplete();
+    }
+
+    public static void forwardError(Throwable throwable) {
+        ignoreError(throwable);
+    }
+
+    public static void forwardCompleteLater() {
+        ignoreCompleteLater();
+    }
+
+    /**
+     * This is the only path that sets disposed.
+     */
+    public static void disposeOf(TimeoutGuard guard) {
+        guard.disposeInternal();
+    }
+
+    public static void forwardErrorLater(Throwable throwable) {
+        ignoreErrorLater(throwable);
+    }
+
+    private static void ignoreErrorLater(Throwable throwable) {
+        // no-op
+    }
+
+    private static void ignoreError(Throwable throwable) {
+        // no-op
+    }
+
+    private static void ignoreComplete() {
+        // no-op
+    }
+
+    private static void ignoreCompleteLater() {
+        // no-op
+    }
+
+    private void disposeInternal() {
+        this.disposables.dispose();
+        this.disposed = true;
+    }
+
+    /**
+     * This sets completed, not disposed, so the early return only applies after disposeOf. Until
+     * then, repeated calls dispose again.
+     */
+    public void dispose() {
+        if (this.disposed) {
+            return;
+        }
+        this.disposables.dispose();
+        this.completed = true;
+    }
+}

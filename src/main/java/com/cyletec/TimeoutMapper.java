@@ -1,0 +1,25 @@
+package com.cyletec;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TimeoutMapper implements CallbackConsumer, ValueTransform {
+    public final long timeout;
+    public final TimeUnit unit;
+    public final com.cyletec.internal.TimedOperators scheduler;
+
+    public TimeoutMapper(com.cyletec.internal.TimedOperators timedOperators, long j, TimeUnit timeUnit) {
+        this.scheduler = timedOperators;
+        this.timeout = j;
+        this.unit = timeUnit;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return com.cyletec.internal.TimedOperators.mapWithTimeout(this.timeout, (ScanState) obj, this.scheduler, this.unit);
+    }
+
+    @Override
+    public void subscribe(Emitter3 emitter) {
+        com.cyletec.internal.TimedOperators.subscribeWithTimeout(this.scheduler, this.timeout, this.unit, emitter);
+    }
+}

@@ -1,0 +1,105 @@
+package com.cyletec;
+
+import java.util.Objects;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class TimeoutObserver extends AtomicLong implements Observer3, Disposable3, ErrorListener {
+    public final Observer3 downstream;
+    public final ValueTransform timeoutSelector;
+    public final DisposableSlot timeoutSwitch;
+    public final AtomicReference timeoutDisposable = new AtomicReference();
+
+    public TimeoutObserver(Observer3 actual, ValueTransform itemTimeoutIndicator) {
+        this.downstream = actual;
+        this.timeoutSelector = itemTimeoutIndicator;
+        this.timeoutSwitch = new DisposableSlot(1);
+    }
+
+    @Override
+    public final void onTimeout(long curTimeout) {
+        if (compareAndSet(curTimeout, Long.MAX_VALUE)) {
+            DisposableHelper.dispose(this.timeoutDisposable);
+            this.downstream.onError(new TimeoutException());
+        }
+    }
+
+    @Override
+    public final void onFailure(long errIndex, Throwable ex) {
+        if (compareAndSet(errIndex, Long.MAX_VALUE)) {
+            DisposableHelper.dispose(this.timeoutDisposable);
+            this.downstream.onError(ex);
+        } else {
+            ErrorReporter4.onError(ex);
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this.timeoutDisposable);
+        DisposableHelper.dispose(this.timeoutSwitch);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable3) this.timeoutDisposable.get());
+    }
+
+    @Override
+    public final void onComplete() {
+        if (getAndSet(Long.MAX_VALUE) != Long.MAX_VALUE) {
+            DisposableHelper.dispose(this.timeoutSwitch);
+            this.downstream.onComplete();
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        if (getAndSet(Long.MAX_VALUE) != Long.MAX_VALUE) {
+            DisposableHelper.dispose(this.timeoutSwitch);
+            this.downstream.onError(e);
+        } else {
+            ErrorReporter4.onError(e);
+        }
+    }
+
+    @Override
+    public final void onNext(Object t) {
+        long curTimeout = get();
+        if (curTimeout == Long.MAX_VALUE) {
+            return;
+        }
+        long curIndex = 1 + curTimeout;
+        if (compareAndSet(curTimeout, curIndex)) {
+            Disposable3 d = (Disposable3) this.timeoutSwitch.get();
+            if (d != null) {
+                d.dispose();
+            }
+            Observer3 observer3 = this.downstream;
+            observer3.onNext(t);
+            PlaceSubscribable o;
+            try {
+                Object apply = this.timeoutSelector.apply(t);
+                Objects.requireNonNull(apply, "The itemTimeoutIndicator returned a null ObservableSource.");
+                o = (PlaceSubscribable) apply;
+            } catch (Throwable e) {
+                FatalErrors.throwIfFatal(e);
+                Disposable3 d2 = (Disposable3) this.timeoutDisposable.get();
+                d2.dispose();
+                getAndSet(Long.MAX_VALUE);
+                observer3.onError(e);
+                return;
+            }
+            TimeoutWatcher sourceObserver = new TimeoutWatcher(curIndex, this);
+            if (DisposableHelper.replace(this.timeoutSwitch, sourceObserver)) {
+                o.subscribe(sourceObserver);
+            }
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Disposable3 d) {
+        DisposableHelper.setOnce(this.timeoutDisposable, d);
+    }
+}

@@ -1,0 +1,280 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.views.DarkenerView
+import ch.sbb.mobile.android.vnext.common.views.DepDestView
+import ch.sbb.mobile.android.vnext.common.views.FloatingPageIndicatorView
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
+import ch.sbb.mobile.android.vnext.common.views.SbbAdsView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+
+public class TimetableFragment :
+    VisibleChildrenFragment<JourneySearchBinding>(LayoutIds3.fragment_timetable),
+    TitleHost {
+
+    private val viewModel: JourneyProvider by viewModels { JourneyProvider.factory(requireContext()) }
+
+    private val parentViewModel: DepartureStateSource by lazy { DepartureStateSource.from(requireContext()) }
+
+    private lateinit var clearDepDestInputListener: DepDestBackStackListener
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        parentFragment?.let {
+            // Picker results are delivered to the parent fragment, so the listener is registered
+            // there; onDestroyView clears it under the same key.
+            FragmentResultHandler.setResultListener(it, LocationPickerFragment.TAG) { requestKey: String, result: Bundle ->
+                onFragmentResult(requestKey, result)
+            }
+        }
+        FragmentUtils.findHostFragmentManager(this)?.let {
+            // Kept so onDestroyView can remove exactly this listener from the same host manager.
+            val listener = DepDestBackStackListener(this@TimetableFragment, it, 0)
+            clearDepDestInputListener = listener
+            it.addOnBackStackChangedListener(listener)
+        }
+        // The fragment can outlive its view, so per-view flags are reset on every view creation.
+        pendingReset = false
+        binding.run {
+            pageIndicator.placeholder = pageIndicatorPlaceholder
+            // The page indicator tracks scrolling and layout of the scrollable content to place
+            // itself against its placeholder.
+            scrollableContent.viewTreeObserver.addOnScrollChangedListener(pageIndicator.scrollChangedListener)
+            scrollableContent.viewTreeObserver.addOnPreDrawListener(pageIndicator.preDrawListener)
+            addDynamicModulesButton.setOnClickListener(ModuleButtonClickListener(this@TimetableFragment, 0))
+            editDynamicModulesButton.setOnClickListener(ModuleButtonClickListener(this@TimetableFragment, 1))
+            pager.a(PageChangeDispatcher(this@TimetableFragment, 8))
+            depDestView.setInputClickListener(DepDestInputClickHandler(this@TimetableFragment))
+            // Lets the first unknown or not-found departure state start a location lookup instead
+            // of clearing the field.
+            departureInitialized = false
+            // Collection is bound to the view lifecycle, so it stops once the view is destroyed.
+            FlowCollection.launchOnCollect(viewLifecycleOwner, parentViewModel.departureState, null) {
+                updateDepartureState(it)
+            }
+            swipeRefreshLayout.setOnRefreshListener {
+                // Marked before reloading so setUserVisible keeps the refresh spinner running.
+                pendingRefresh = true
+                releaseResources()
+            }
+            val adapter = DynamicModulesAdapter(this@TimetableFragment)
+            pager.adapter = adapter
+            // Collect-latest drops handling of an older module list as soon as a newer one
+            // arrives.
+            FlowCollection.launchOnCollectLatest(viewLifecycleOwner, MappedFlow(viewModel.modules, 5), null) {
+                adapter.updateModules(it)
+            }
+        }
+    }
+
+    private var departureInitialized = false
+
+    private fun onFragmentResult(requestKey: String, result: Bundle) {
+        val place = BundleCompatHelper.getParcelable(result, "RESULT_SELECTED_PLACE", Place::class.java)
+        // API 33 added the typed getSerializable; older releases need the untyped call and a cast.
+        val slot = if (Build.VERSION.SDK_INT >= 33) {
+            result.getSerializable("RESULT_SELECTED_TYPE", DepDestView.InputSlot::class.java)
+        } else {
+            result.getSerializable("RESULT_SELECTED_TYPE") as DepDestView.InputSlot?
+        } ?: return
+        // A result without a slot is ignored; a missing place clears that slot.
+        binding.depDestView.setPlace(place?.toDepDestModel(), slot, false)
+    }
+
+    private fun updateDepartureState(selection: JourneySelection) {
+        binding.run {
+            when (selection) {
+                JourneySelection.UNKNOWN, JourneySelection.NOT_FOUND -> {
+                    // Only the first unknown or not-found state triggers a location lookup; later
+                    // ones just clear the departure.
+                    if (departureInitialized) {
+                        depDestView.setPlace(null, DepDestView.InputSlot.DEPARTURE, false)
+                    } else {
+                        departureInitialized = true
+                        depDestView.setLocationState(
+                            DepDestView.LocationStatus.LOADING,
+                            DepDestView.InputSlot.DEPARTURE,
+                            true,
+                        )
+                        // Launched in the view lifecycle scope, so the wait is cancelled if the
+                        // view goes away first.
+                        CoroutineBuilders.launch(LifecycleScopes.of(viewLifecycleOwner)) {
+                            depDestView.setPlace(
+                                parentViewModel.awaitCurrentPlace()?.toDepDestModel(),
+                                DepDestView.InputSlot.DEPARTURE,
+                                true,
+                            )
+                        }
+                    }
+                }
+                JourneySelection.FOUND,
+                JourneySelection.OLD,
+                -> {
+                    depDestView.setLocationState(
+                        DepDestView.LocationStatus.LOCATION,
+                        DepDestView.InputSlot.DEPARTURE,
+                        true,
+                    )
+                }
+                else -> depDestView.setPlace(null, DepDestView.InputSlot.DEPARTURE, false)
+            }
+        }
+    }
+
+    override fun setUserVisible(visible: Boolean) {
+        binding.run {
+            if (visible) {
+                // Visible: show the refresh spinner if a pull-to-refresh is pending, otherwise the
+                // progress bar (0 is View.VISIBLE).
+                if (pendingRefresh) {
+                    swipeRefreshLayout.setRefreshing(true)
+                } else bar.setVisibility(0)
+            } else {
+                // Hidden: stop both indicators (8 is View.GONE) and drop any pending refresh.
+                swipeRefreshLayout.setRefreshing(false)
+                bar.setVisibility(8)
+                pendingRefresh = false
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Restored in onCreate, where -1 stands for no saved selection.
+        outState.putInt(STATE_SELECTED_MODULE_ITEM, selectedModuleItem)
+    }
+
+    override fun onTimeChange(timeDelta: Long, isForegrounded: Boolean) {
+        // The advertisement is refreshed only when at least 10 seconds have passed and
+        // isForegrounded is false.
+        if (TimeSpan.compare(timeDelta, TransitionHelper2.toTimeSpan(10, TimeSpanUnit.SECONDS)) >= 0 && !isForegrounded) {
+            binding.adsView.refreshAdvertisement()
+        }
+    }
+
+    override fun animateContentChange() {
+        val transition = ContentTransition()
+        transition.animateParent = true
+        TransitionStarter.begin(binding.scrollableContent, transition)
+    }
+
+    private var pendingReset = false
+
+    private var pendingRefresh = false
+
+    private var selectedModuleItem: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.run {
+            selectedModuleItem = getInt(STATE_SELECTED_MODULE_ITEM, -1)
+        }
+        // Closing the module list dialog reloads content so edits show up.
+        FragmentResultHandler.setResultListener(this@TimetableFragment, ModuleListDialogFragment.resultKeyDismiss) { _, _ ->
+            viewModel.contentRefreshState(requireContext())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.contentRefreshState(requireContext())
+        // The parent must be a PlanningTabsFragment; otherwise this cast throws.
+        val planningFragment = parentFragment as PlanningTabsFragment
+        // The first resume under the tabs is tracked as the preselected screen and sets the flag;
+        // later resumes track the plain screen.
+        if (planningFragment.tabsShownFlag) {
+            AnalyticsTracker.holder.getInstance(requireContext())
+                .trackEventIfContainer(TrackingScreen("Fahrplan"), null)
+        } else {
+            planningFragment.tabsShownFlag = true
+            AnalyticsTracker.holder.getInstance(requireContext())
+                .trackEventIfContainer(TrackingScreen("Planen (Fahrplan vorausgew\u00e4hlt)"), null)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentFragment?.let {
+            it.parentFragmentManager.e(LocationPickerFragment.TAG)
+        }
+        FragmentUtils.findHostFragmentManager(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
+    }
+
+    override fun releaseResources() {
+        viewModel.contentRefreshState(requireContext())
+    }
+
+    override fun createBinding(view: View): JourneySearchBinding {
+        // id always holds the last lookup, so the exception names the first required view that is
+        // missing.
+        var id = ViewIds3.addDynamicModulesButton
+        run {
+            val addDynamicModulesButton = ViewBindingUtils.findChildViewById(view, id) as ImageButton? ?: return@run
+            id = ViewIds3.adsView
+            val adsView = ViewBindingUtils.findChildViewById(view, id) as SbbAdsView? ?: return@run
+            id = ViewIds3.darken
+            // This view must exist in the layout, but the binding does not keep it.
+            ViewBindingUtils.findChildViewById(view, id) as DarkenerView? ?: return@run
+            id = ViewIds3.dynamicModules
+            val dynamicModules = ViewBindingUtils.findChildViewById(view, id) as ViewPager2? ?: return@run
+            id = ViewIds3.dynamicModulesBottomDividerHider
+            val dynamicModulesBottomDividerHider = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            id = ViewIds3.dynamicModulesContainer
+            val dynamicModulesContainer =
+                ViewBindingUtils.findChildViewById(view, id) as RoundConstraintLayout? ?: return@run
+            id = ViewIds3.dynamicModulesPageIndicator
+            val dynamicModulesPageIndicator =
+                ViewBindingUtils.findChildViewById(view, id) as FloatingPageIndicatorView? ?: return@run
+            id = ViewIds3.dynamicModulesPageIndicatorPlaceholder
+            val dynamicModulesPageIndicatorPlaceholder =
+                ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@run
+            id = ViewIds3.dynamicModulesSilentLoadingView
+            val dynamicModulesSilentLoadingView =
+                ViewBindingUtils.findChildViewById(view, id) as GradientProgressBar? ?: return@run
+            id = ViewIds3.editDynamicModulesButton
+            val editDynamicModulesButton = ViewBindingUtils.findChildViewById(view, id) as ImageButton? ?: return@run
+            id = ViewIds3.scrollableContent
+            val scrollableContent = ViewBindingUtils.findChildViewById(view, id) as NestedScrollView? ?: return@run
+            id = ViewIds3.stickyHeaderSpace
+            ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@run
+            id = ViewIds3.timetableDepDestView
+            val timetableDepDestView = ViewBindingUtils.findChildViewById(view, id) as DepDestView? ?: return@run
+            id = ViewIds3.timetableSwipeRefreshLayout
+            val timetableSwipeRefreshLayout =
+                ViewBindingUtils.findChildViewById(view, id) as SbbSwipeRefreshLayout? ?: return@run
+            return JourneySearchBinding(
+                view as ConstraintLayout,
+                addDynamicModulesButton,
+                adsView,
+                dynamicModules,
+                dynamicModulesBottomDividerHider,
+                dynamicModulesContainer,
+                dynamicModulesPageIndicator,
+                dynamicModulesPageIndicatorPlaceholder,
+                dynamicModulesSilentLoadingView,
+                editDynamicModulesButton,
+                scrollableContent,
+                timetableDepDestView,
+                timetableSwipeRefreshLayout,
+            )
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    companion object {
+        private val TAG: String = TimetableFragment::class.java.canonicalName!!
+
+        private const val STATE_SELECTED_MODULE_ITEM = "STATE_SELECTED_MODULE_ITEM"
+    }
+}

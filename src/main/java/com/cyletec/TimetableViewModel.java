@@ -1,0 +1,258 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoi;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import ch.sbb.mobile.android.vnext.common.utils.PoiCategoryFilter;
+
+/**
+ * Map and departure-table state for the timetable screen. The selected POI, map style and filter
+ * survive process death through the saved-state bundle.
+ */
+public final class TimetableViewModel extends ViewModelBase2 {
+
+    public final ApiClient apiClient;
+
+    public final FeatureSettings featureSettings;
+
+    public final DynamicModuleRegistry moduleRegistry;
+
+    public final ServiceFactory serviceFactory;
+
+    public final AppPreferences3 tabState;
+
+    public final MutableValueFlow showMapState;
+
+    public final ReadOnlyStateValue showMap;
+
+    public final MutableValueFlow mapPoiState;
+
+    public final ReadOnlyStateValue mapPoi;
+
+    public final MutableValueFlow poiDetailState;
+
+    public final ReadOnlyStateValue poiDetail;
+
+    public final MutableValueFlow selectedPoiState;
+
+    public final ReadOnlyStateValue selectedPoi;
+
+    public final MutableValueFlow poiLoadState;
+
+    public final ReadOnlyStateValue poiLoad;
+
+    public final MutableValueFlow routeState;
+
+    public final ReadOnlyStateValue route;
+
+    public final MutableValueFlow timetableState;
+
+    public final ReadOnlyStateValue timetable;
+
+    public final MutableValueFlow filterState;
+
+    public final ReadOnlyStateValue filter;
+
+    public final SuspendFunctionWrapper combinedFilters;
+
+    public ExceptionFuture loadJob;
+
+    public ExceptionFuture poiJob;
+
+    public ExceptionFuture aggregateJob;
+
+    public boolean isAerialStyle;
+
+    public TimetableViewModel(
+            AppPreferences3 prefs,
+            ApiClient api,
+            ServiceFactory service,
+            FeatureSettings features,
+            DynamicModuleRegistry registry,
+            SavedStateStore savedStateHandle) {
+        this.tabState = prefs;
+        this.apiClient = api;
+        this.serviceFactory = service;
+        this.featureSettings = features;
+        this.moduleRegistry = registry;
+
+        // Null on a fresh start; every restore below then falls back to its default.
+        Bundle timetableState = (Bundle) savedStateHandle.consume(TIMETABLE_STATE_KEY);
+
+        // The map is shown by default when no preference has been stored.
+        this.showMapState = FileStore.create(prefs.preferences.getBoolean("KEY_SHOW_MAP", true));
+        this.showMap = new ReadOnlyStateValue(this.showMapState);
+
+        this.mapPoiState = FileStore.create(null);
+        this.mapPoi = new ReadOnlyStateValue(this.mapPoiState);
+
+        this.combinedFilters = new SuspendFunctionWrapper(this.showMap, this.mapPoi, new CombineFunction(3, null, 3), 1);
+
+        this.poiDetailState = FileStore.create(null);
+        this.poiDetail = new ReadOnlyStateValue(this.poiDetailState);
+
+        MapPoi poi = null;
+        if (timetableState != null) {
+            Parcelable parcelable = (Parcelable) BaseState.getParcelableCompat(timetableState, "KEY_SELECTED_MAP_POI", MapPoi.class);
+            if (parcelable == null) {
+                poi = null;
+            } else {
+                poi = (MapPoi) parcelable;
+            }
+        }
+
+        // Restores the selection as found only when a POI was saved.
+        this.selectedPoiState = FileStore.create(poi != null ? new PoiFound(poi) : null);
+        this.selectedPoi = new ReadOnlyStateValue(this.selectedPoiState);
+
+        this.poiLoadState = FileStore.create(null);
+        this.poiLoad = new ReadOnlyStateValue(this.poiLoadState);
+
+        this.routeState = FileStore.create(null);
+        this.route = new ReadOnlyStateValue(this.routeState);
+
+        if (timetableState != null) {
+            this.isAerialStyle = timetableState.getBoolean("KEY_IS_MAP_STYLE_AERIAL");
+        } else {
+            this.isAerialStyle = false;
+        }
+
+        this.timetableState = FileStore.create(DepartureTableLoading.INSTANCE);
+        this.timetable = new ReadOnlyStateValue(this.timetableState);
+
+        PoiCategoryFilter filterParcel = null;
+        if (timetableState != null) {
+            Parcelable parcelable = (Parcelable) BaseState.getParcelableCompat(timetableState, "KEY_SELECTED_MAP_FILTER", PoiCategoryFilter.class);
+            if (parcelable == null) {
+                filterParcel = null;
+            } else {
+                filterParcel = (PoiCategoryFilter) parcelable;
+            }
+        }
+
+        this.filterState = FileStore.create(filterParcel);
+        this.filter = new ReadOnlyStateValue(this.filterState);
+
+        // Registers under the same key that was consumed above, so the next restore finds the
+        // state this instance writes.
+        savedStateHandle.registerProvider(TIMETABLE_STATE_KEY, new SavedStateProviderLambda(this, 10));
+
+        ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
+        CoroutineLauncher.startCoroutineDefault(viewModelScope, null, null, new CoroutineDispatchLambda(this, null, 7), 3);
+
+        // Starts loading at once when a POI was restored; otherwise it does nothing.
+        loadSelectedPoi();
+    }
+
+    /**
+     * Does nothing unless a POI is selected and that POI has a non-null sbbId.
+     */
+    public final void loadSelectedPoi() {
+        ReadOnlyStateValue stateLoader = this.selectedPoi;
+        PoiSourceMarker marker = (PoiSourceMarker) stateLoader.source.getValue();
+        MapPoi poi;
+        if (marker != null) {
+            poi = marker.getPoi();
+        } else {
+            poi = null;
+        }
+
+        if (poi != null) {
+            String sbbId = poi.sbbId;
+            if (sbbId != null) {
+                MapPoiType type = poi.type;
+
+                ExceptionFuture existingJob = this.poiJob;
+                // Cancels the previous load first, so only the latest selection's load can finish.
+                if (existingJob != null) {
+                    existingJob.cancel(null);
+                }
+
+                ViewModelScope viewModelScope1 = ViewModelScopeProvider.scopeOf(this);
+                TaskDispatcher dispatcher1 = DispatcherHolder2.DEFAULT;
+                this.poiJob = CoroutineLauncher.startCoroutineDefault(viewModelScope1, DispatcherType.BACKGROUND,
+                        null, new LoadPoiCoroutine(this, sbbId, null), 2);
+
+                ExceptionFuture existingAggJob = this.aggregateJob;
+                // Always cancelled, but restarted only for bike- and car-sharing POIs, because
+                // only those get a delayed refresh.
+                if (existingAggJob != null) {
+                    existingAggJob.cancel(null);
+                }
+
+                if (type instanceof MapPoiType.Poi.BikeSharing || type instanceof MapPoiType.Poi.CarSharing) {
+                    ViewModelScope viewModelScope2 = ViewModelScopeProvider.scopeOf(this);
+                    PoiRefreshCoroutine poiRefreshCoroutine = new PoiRefreshCoroutine(this, sbbId, null, 9);
+                    long ttl = CACHE_TTL;
+
+                    DelayedCoroutine delayedCoroutine = new DelayedCoroutine(ttl, poiRefreshCoroutine, ttl, null);
+
+                    this.aggregateJob = CoroutineLauncher.startCoroutineDefault(viewModelScope2, DispatcherType.BACKGROUND,
+                            null, delayedCoroutine, 2);
+                }
+            }
+        }
+    }
+
+    /**
+     * 100 seconds, which is 100000 ms.
+     */
+    public static final long CACHE_TTL = Durations.toMillis(ContextHolder2.toDuration(100, DurationUnitKind.SECONDS));
+
+    /**
+     * The class simple name combined with a fixed suffix, so the key stays the same across
+     * launches.
+     */
+    public static final String TIMETABLE_STATE_KEY = ParcelListReader.concat(
+            TimetableViewModel.class.getSimpleName(),
+            ".SAVED_STATE_TIMETABLE_WITH_MAP"
+    );
+
+    public final void resetFilters(Context context) {
+        MutableValueFlow stateFlow = this.timetableState;
+        // Compare-and-set loop: reset() is applied again to the latest value until no concurrent
+        // update lands in between.
+        while (true) {
+            Object oldValue = stateFlow.getValue();
+            DepartureTableState oldState = (DepartureTableState) oldValue;
+            DepartureTableState newState = oldState.reset();
+            boolean updated = stateFlow.compareAndSet(oldValue, newState);
+            if (updated) {
+                break;
+            }
+        }
+        ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
+        TaskDispatcher dispatcher = DispatcherHolder2.DEFAULT;
+        CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.BACKGROUND,
+                null, new ResetFiltersCoroutine(this, context, null, 3), 2);
+    }
+
+    /**
+     * Clears the previous load result first. A null poi clears the selection. Nothing is loaded
+     * here.
+     */
+    public final void selectPoi(MapPoi poi) {
+        this.poiLoadState.setValue(null);
+        PoiFound cleanPoi = null;
+        if (poi != null) {
+            cleanPoi = new PoiFound(poi);
+        }
+        this.selectedPoiState.setValue(cleanPoi);
+    }
+
+    public final void showFilterIfNeeded(Context context) {
+        ReadOnlyStateValue locState = this.showMap;
+        Boolean isVisible = (Boolean) locState.source.getValue();
+        // Work is started only while the map is hidden.
+        if (!isVisible) {
+            ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
+            TaskDispatcher dispatcher = DispatcherHolder2.DEFAULT;
+            CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.BACKGROUND,
+                    null, new SuspendActionLambda(this, context, null, 9), 2);
+        }
+    }
+
+}

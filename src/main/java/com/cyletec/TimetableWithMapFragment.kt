@@ -1,0 +1,520 @@
+package com.cyletec
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.Space
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.os.BundleCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.utils.PoiCategoryFilter
+import ch.sbb.mobile.android.vnext.common.views.DarkenerView
+import ch.sbb.mobile.android.vnext.common.views.DepDestView
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
+import ch.sbb.mobile.android.vnext.common.views.SbbAdsView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
+import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.maplibre.android.maps.MapView
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Fragment to show the timetable with the embedded map.
+ */
+class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.fragment_timetable_with_map), MapHost,
+        BackPressHandler, DepDestListener {
+
+    lateinit var presenter: TimetableMapPresenter
+    /**
+     * Guards the location request so it starts only once per view; reset in onViewCreated.
+     */
+    private var loadingStarted = false
+    private var isFilterActive = false
+    private lateinit var clearDepDestInputListener: FragmentManager.OnBackStackChangedListener
+    /**
+     * Map state captured in onDestroyView, for a view rebuilt without a saved instance state.
+     */
+    private var savedViewState: Bundle? = null
+    /**
+     * True only for a swipe-started refresh, until the view is hidden; picks the spinner over the
+     * silent loading bar.
+     */
+    private var isRefreshing = false
+    private var hasPendingUpdate = false
+
+    /**
+     * Fixed at construction: false for any HiddenViewsFragment subclass, true otherwise.
+     */
+    val isPrimary: Boolean = this !is HiddenViewsFragment
+
+    private val permissionRequest: RequestPermission =
+        PermissionRequester.registerPermissionRequest(this, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    private val locationProvider: LocationProvider by lazy { LocationProvider.getInstance(requireContext()) }
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    private val viewModel by viewModels<TimetableViewModel> { TimetableViewModelFactory(this) }
+    private val mapController: PoiMapController by lazy { PoiMapController(requireContext()) }
+
+    /**
+     * -1 means no page has been recorded yet; saved and restored under STATE_SELECTED_MODULE_ITEM.
+     */
+    private var selectedModuleItem = -1
+
+    /**
+     * Binds the layout views; a missing required view ends in a [NullPointerException].
+     */
+    override fun bind(view: View): TimetableWithMapBinding {
+        // Holds the id of the last lookup, so the exception below names the first missing view.
+        var id = R.id.addDynamicModulesButton
+        run {
+            val addDynamicModulesButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+            id = R.id.adsView
+            val adsView = ViewBindings.findChildViewById<SbbAdsView>(view, id) ?: return@run
+            id = R.id.bottomSheet
+            val bottomSheet = ViewBindings.findChildViewById<ComposeView>(view, id) ?: return@run
+            id = R.id.compassButton
+            val compassButton = ViewBindings.findChildViewById<RoundImageView>(view, id) ?: return@run
+            id = R.id.copyright
+            val copyright = ViewBindings.findChildViewById<RoundImageView>(view, id) ?: return@run
+            id = R.id.darken
+            // Looked up only to require its presence; it is not passed to the binding.
+            ViewBindings.findChildViewById<DarkenerView>(view, id) ?: return@run
+            id = R.id.dynamicModules
+            val dynamicModules = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
+            id = R.id.dynamicModulesBottomDividerHider
+            val dynamicModulesBottomDividerHider = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            id = R.id.dynamicModulesContainer
+            val dynamicModulesContainer =
+                ViewBindings.findChildViewById<RoundConstraintLayout>(view, id) ?: return@run
+            id = R.id.dynamicModulesPageIndicator
+            val dynamicModulesPageIndicator = ViewBindings.findChildViewById<TabLayout>(view, id) ?: return@run
+            id = R.id.dynamicModulesSilentLoadingView
+            val dynamicModulesSilentLoadingView =
+                ViewBindings.findChildViewById<GradientProgressBar>(view, id) ?: return@run
+            id = R.id.editDynamicModulesButton
+            val editDynamicModulesButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+            id = R.id.expandFilterButton
+            val expandFilterButton = ViewBindings.findChildViewById<RoundImageView>(view, id) ?: return@run
+            id = R.id.filterButtonsContainer
+            val filterButtonsContainer = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = R.id.filterCheckContainer
+            val filterCheckContainer = ViewBindings.findChildViewById<RoundFrameLayout>(view, id) ?: return@run
+            id = R.id.filterContainer
+            val filterContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
+            id = R.id.filterScrollView
+            val filterScrollView = ViewBindings.findChildViewById<HorizontalScrollView>(view, id) ?: return@run
+            id = R.id.headerBarrier
+            ViewBindings.findChildViewById<Barrier>(view, id) ?: return@run
+            id = R.id.map
+            val map = ViewBindings.findChildViewById<MapView>(view, id) ?: return@run
+            id = R.id.mapComponents
+            val mapComponents = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
+            id = R.id.moveToLocation
+            val moveToLocation = ViewBindings.findChildViewById<RoundImageView>(view, id) ?: return@run
+            id = R.id.scrollableContent
+            val scrollableContent = ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@run
+            id = R.id.searchInputLayout
+            val searchInputLayout = ViewBindings.findChildViewById<SbbTextInputLayout>(view, id) ?: return@run
+            id = R.id.showMapButton
+            val showMapButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
+            id = R.id.stickyHeaderSpace
+            ViewBindings.findChildViewById<Space>(view, id) ?: return@run
+            id = R.id.timetableDepDestView
+            val timetableDepDestView = ViewBindings.findChildViewById<DepDestView>(view, id) ?: return@run
+            id = R.id.timetableSwipeRefreshLayout
+            val timetableSwipeRefreshLayout =
+                ViewBindings.findChildViewById<SbbSwipeRefreshLayout>(view, id) ?: return@run
+            id = R.id.toggleMapLayer
+            val toggleMapLayer = ViewBindings.findChildViewById<RoundImageView>(view, id) ?: return@run
+            id = R.id.toolbarExtension
+            val toolbarExtension = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            return TimetableWithMapBinding(
+                view as ConstraintLayout, addDynamicModulesButton,
+                adsView, bottomSheet, compassButton, copyright, dynamicModules,
+                dynamicModulesBottomDividerHider, dynamicModulesContainer, dynamicModulesPageIndicator,
+                dynamicModulesSilentLoadingView, editDynamicModulesButton,
+                expandFilterButton, filterButtonsContainer, filterCheckContainer, filterContainer, filterScrollView,
+                map, mapComponents, moveToLocation, scrollableContent, searchInputLayout,
+                showMapButton, timetableDepDestView, timetableSwipeRefreshLayout, toggleMapLayer,
+                toolbarExtension
+            )
+        }
+        // Reached only when a lookup above returned null and left the run block.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * A selected event is cleared first and the press consumed; false lets the caller handle it.
+     */
+    override fun onBackPressed(): Boolean {
+        if (viewModel.selectedEvent.value != null) {
+            viewModel.selectEvent(null)
+            return true
+        }
+        return false
+    }
+
+    override fun onTimerTick(timeUntilTimerRuns: Duration, timetableIsUp: Boolean) {
+        // Reloads only with at least 10 seconds left and the timetable not up; 9.5 seconds left
+        // gives no reload.
+        if (timeUntilTimerRuns >= 10.seconds && !timetableIsUp) {
+            binding!!.adsView.reloadAd()
+        }
+    }
+
+    override fun refreshVisibleState() {
+        val scrollableContent = binding!!.scrollableContent
+        val transition = wq0()
+        transition.Q = true
+        // Animates the layout changes of the scrollable content made in the next frame.
+        TransitionManager.beginDelayedTransition(scrollableContent, transition)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            // Falls back to -1 when the key is absent.
+            selectedModuleItem = savedInstanceState.getInt("STATE_SELECTED_MODULE_ITEM", -1)
+        }
+        // The result defaults to -1, which matches neither branch, so other values are ignored.
+        // The binding is null-safe because a result can arrive while no view exists.
+        setFragmentResultListener(ModuleListDialogFragment.KEY_REQUEST_DISABLE_MODS) { _, bundle ->
+            val result = bundle.getInt(ModuleListDialogFragment.KEY_RESULT_DISABLE_MODS, -1)
+            if (result == ModuleListDialogFragment.RESULT_CANCEL) {
+                // List editing was aborted. So show the edit button again.
+                binding?.editDynamicModulesButton?.visibility = View.VISIBLE
+            } else if (result == ModuleListDialogFragment.RESULT_ADD) {
+                // User wanted to add modules. So open the module selection.
+                binding?.addDynamicModulesButton?.performClick()
+            }
+        }
+
+        // Listens on the parent's fragment manager; only RESULT_ADD acts here.
+        parentFragment?.setFragmentResultListener(ConnectionOverviewFragment.KEY_REQUEST_DISABLE_MODS) { _, bundle ->
+            val result = bundle.getInt(ModuleListDialogFragment.KEY_RESULT_DISABLE_MODS, -1)
+            if (result == ModuleListDialogFragment.RESULT_ADD) {
+                binding?.addDynamicModulesButton?.performClick()
+            }
+        }
+
+        // The bundle is ignored; any result launches the fine location permission request.
+        setFragmentResultListener("PERMISSION_BUTTON_CLICKED_RESULT") { _, _ ->
+            permissionRequest.launch()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Registered on the parent in onViewCreated; cleared here so the next view registers a
+        // listener bound to its own binding.
+        parentFragment?.clearFragmentResultListener(IOnBackPressedDelegatorFragment.KEY_REQUEST_LOCATION)
+        PermissionRequester.getLauncher(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
+
+        // Saved here because onViewCreated may get no saved instance state when the view is
+        // rebuilt.
+        val viewState = Bundle()
+        mapController.onSaveInstanceState(viewState)
+        savedViewState = viewState
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Throws unless a parent fragment exists and implements TrackingSelector.
+        val trackingSelector = parentFragment!! as TrackingSelector
+        val showMap: Boolean = viewModel.showMap.value
+        val from = trackingSelector.isFromTrackingTriggerNeeded
+
+        if (showMap) {
+            // While the flag is unset, the preselected screen name is tracked once and the flag
+            // set; later resumes track the plain name.
+            if (from) {
+                tracker.trackScreenTransition(TrackingScreen("Fahrplan Karte"), null)
+            } else {
+                trackingSelector.isFromTrackingTriggerNeeded = true
+                tracker.trackScreenTransition(
+                    TrackingScreen("Planen (Fahrplan Karte vorausgew\u00e4hlt)"),
+                    null
+                )
+            }
+        } else {
+            if (from) {
+                tracker.trackScreenTransition(TrackingScreen("Fahrplan Abfahrtstabelle"), null)
+            } else {
+                trackingSelector.isFromTrackingTriggerNeeded = true
+                tracker.trackScreenTransition(
+                    TrackingScreen("Planen (Fahrplan Abfahrtstabelle vorausgew\u00e4hlt)"),
+                    null
+                )
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("STATE_SELECTED_MODULE_ITEM", selectedModuleItem)
+        // Map state goes into the same bundle as the selected module item.
+        mapController.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, unclippedSavedInstanceState: Bundle?) {
+        super.onViewCreated(view, unclippedSavedInstanceState)
+
+        // Prefers the framework's saved state and falls back to the state kept from onDestroyView.
+        // The logo is enabled only when the selected event has no POI.
+        mapController.attachView(
+            map = binding!!.map,
+            compassButton = binding!!.compassButton,
+            lifecycleOwner = viewLifecycleOwner,
+            savedInstanceState = unclippedSavedInstanceState ?: savedViewState,
+            enableLogo = viewModel.selectedEvent.value?.poi == null
+        )
+
+        parentFragment?.setFragmentResultListener(IOnBackPressedDelegatorFragment.KEY_REQUEST_LOCATION) { _, bundle ->
+            val place = BundleCompat.getParcelable(bundle, "RESULT_SELECTED_PLACE", Place::class.java)
+            // The typed getSerializable exists only from API 33; older versions cast the untyped
+            // result.
+            val type = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("RESULT_SELECTED_TYPE", DepDestView.InputType::class.java)
+            } else {
+                bundle.getSerializable("RESULT_SELECTED_TYPE") as DepDestView.InputType?
+            }
+            // Without a type the result is ignored; a null place still clears the location.
+            if (type == null) {
+                return@setFragmentResultListener
+            }
+            binding!!.timetableDepDestView.setLocation(place?.location, type, false)
+        }
+
+        PermissionRequester.getLauncher(this)?.let { fragmentManager ->
+            clearDepDestInputListener = FragmentManager.OnBackStackChangedListener {
+                // Focus is cleared only once the back stack is empty.
+                if (fragmentManager.backStackEntryCount == 0) {
+                    binding?.timetableDepDestView?.clearFocus()
+                }
+            }
+            fragmentManager.addOnBackStackChangedListener(clearDepDestInputListener)
+        }
+
+        // A new view starts with no pending update.
+        hasPendingUpdate = false
+        with(binding!!) {
+            addDynamicModulesButton.setOnClickListener { viewModel.onAddModulesClicked() }
+            editDynamicModulesButton.setOnClickListener { viewModel.onEditModulesClicked() }
+            dynamicModules.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    // Kept so the current page survives into onSaveInstanceState.
+                    selectedModuleItem = position
+                }
+            })
+            viewModel.initFilter(requireContext())
+
+            showMapButton.setOnClickListener { viewModel.toggleMap() }
+            ScreenUtils.isTablet(requireContext())
+            // The filter panel starts hidden for every new view.
+            filterContainer.visibility = View.GONE
+            viewLifecycleOwner.collectWithLifecycle(viewModel.showMap, null) { showMap ->
+                mapComponents.visibility = if (showMap) View.VISIBLE else View.GONE
+            }
+            timetableDepDestView.setInputClickListener { departure, destination ->
+                openConnections(departure, destination)
+            }
+
+            // Reset so the first unknown status of this view requests the location again.
+            loadingStarted = false
+            // collectLatest cancels handling of a status once a newer one arrives.
+            viewLifecycleOwner.collectLatestWithLifecycle(locationProvider.status, null) { status ->
+                updateDepartureLocation(status)
+            }
+
+            timetableSwipeRefreshLayout.setOnRefreshListener {
+                // Marks the refresh as user-started for setUserVisible.
+                isRefreshing = true
+                viewModel.refresh()
+            }
+
+            val adapter = DynamicModulesAdapter(this@TimetableWithMapFragment)
+            dynamicModules.adapter = adapter
+
+            viewLifecycleOwner.collectWithLifecycle(viewModel.modulesVisible, null) { visible ->
+                dynamicModulesContainer.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+            // Null means not loaded yet; nothing is submitted until a list arrives.
+            viewLifecycleOwner.collectWithLifecycle(viewModel.modules.filterNotNull(), null) { modules ->
+                adapter.submitList(modules)
+            }
+            viewLifecycleOwner.collectWithLifecycle(viewModel.mapPois.filterNotNull(), null) { pois ->
+                mapController.setPois(pois)
+            }
+
+            bottomSheet.setAppContent {
+                TimetableBottomSheet(viewModel)
+            }
+
+            // One button per PoiCategoryFilter entry, added in enum order.
+            for (filter in PoiCategoryFilter.entries) {
+                val filterButton = PoiFilterButton(requireContext())
+                val onFilterClicked: (PoiCategoryFilter) -> Unit = { selected -> viewModel.toggleFilter(selected) }
+                filterButton.filter = filter
+                val button = filterButton.binding.button
+                button.setText(filter.displayNameRes)
+                button.setOnClickListener { onFilterClicked(filter) }
+                filterButton.applyColors(filter.selectedBackgroundColorRes, filter.iconRes)
+                filterButtonsContainer.addView(filterButton)
+            }
+
+            expandFilterButton.setOnClickListener { setFilterActive(!isFilterActive) }
+            moveToLocation.setOnClickListener { mapController.moveToUserLocation() }
+            toggleMapLayer.setOnClickListener { mapController.toggleMapLayer() }
+            copyright.setOnClickListener { mapController.showAttribution() }
+            searchInputLayout.setOnClickListener { mapController.showSearch(searchInputLayout) }
+
+            viewLifecycleOwner.collectWithLifecycle(mapController.targetLocation, null) { target ->
+                viewModel.setMapTarget(target)
+            }
+            viewLifecycleOwner.collectWithLifecycle(locationProvider.status, null) { status ->
+                mapController.setLocationStatus(status)
+            }
+            viewLifecycleOwner.collectWithLifecycle(viewModel.timetableState, null) { state ->
+                mapController.setTimetable(state)
+            }
+            // combine emits when either flow changes; only showMap is used, and the ad is hidden
+            // while the map shows.
+            viewLifecycleOwner.collectWithLifecycle(
+                combine(viewModel.timetableState, viewModel.showMap) { state, showMap -> state to showMap },
+                null
+            ) { (_, showMap) ->
+                adsView.visibility = if (showMap) View.GONE else View.VISIBLE
+            }
+            // onEach hands every selection to the map before the collector runs; a non-null
+            // selection closes the filter panel.
+            viewLifecycleOwner.collectLatestWithLifecycle(
+                viewModel.selectedEvent.onEach { selection -> mapController.setSelection(selection) },
+                null
+            ) { selection ->
+                if (selection != null) {
+                    endFilterSelection()
+                }
+            }
+        }
+    }
+
+    override fun releaseResources() {
+        viewModel.refreshLocation(requireContext())
+    }
+
+    override fun setUserVisible(visible: Boolean) {
+        val binding = binding!!
+        val silentLoadingView = binding.dynamicModulesSilentLoadingView
+        val swipeRefreshLayout: SwipeRefreshLayout = binding.timetableSwipeRefreshLayout
+        // Visible: a user refresh shows the swipe spinner, anything else the silent bar. Hidden:
+        // both are cleared and the refresh flag reset.
+        if (visible) {
+            if (isRefreshing) {
+                swipeRefreshLayout.isRefreshing = true
+                return
+            }
+            silentLoadingView.visibility = View.VISIBLE
+            return
+        }
+        swipeRefreshLayout.isRefreshing = false
+        silentLoadingView.visibility = View.GONE
+        isRefreshing = false
+    }
+
+    /**
+     * No-op when the panel is closed, so no deactivated click is tracked.
+     */
+    fun endFilterSelection() {
+        if (isFilterActive) {
+            setFilterActive(false)
+        }
+    }
+
+    fun updateDepartureLocation(status: LocationStatus) {
+        val binding = binding!!
+        val depDestView = binding.timetableDepDestView
+        when (status) {
+            // The first UNKNOWN or NOT_FOUND shows loading and requests a location; later ones
+            // clear the departure.
+            LocationStatus.UNKNOWN, LocationStatus.NOT_FOUND -> {
+                if (!loadingStarted) {
+                    loadingStarted = true
+                    depDestView.setState(DepDestView.InputState.LOADING, DepDestView.InputType.DEPARTURE, true)
+                    // Runs in the view's lifecycle scope, so it is cancelled when the view is
+                    // destroyed.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        locationProvider.requestLocation()
+                    }
+                    return
+                }
+                depDestView.setLocation(null, DepDestView.InputType.DEPARTURE, false)
+            }
+            // FOUND and OLD both show the current location as departure.
+            LocationStatus.FOUND, LocationStatus.OLD -> {
+                depDestView.setState(DepDestView.InputState.LOCATION, DepDestView.InputType.DEPARTURE, true)
+            }
+            else -> depDestView.setLocation(null, DepDestView.InputType.DEPARTURE, false)
+        }
+    }
+
+    /**
+     * Tracks a click on every call, including programmatic closing.
+     */
+    fun setFilterActive(active: Boolean) {
+        isFilterActive = active
+        val screen = TrackingScreen("Fahrplan Karte")
+        val action = if (active) "activated" else "deactivated"
+        val parameters = mapOf("component_name" to "secondary button", "component_action" to action)
+        tracker.trackClick(TrackingClick("Filter", screen, parameters))
+        val transition: Transition = wq0()
+        transition.addListener(FilterTransitionListener(active, this))
+        TransitionManager.beginDelayedTransition(binding!!.filterContainer, transition)
+        val expandFilterButton = binding!!.expandFilterButton
+        // For each state one field is 0 and the other -1, so the button's anchoring flips when the
+        // panel opens or closes.
+        val layoutParams = expandFilterButton.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.t = if (active) 0 else -1
+        layoutParams.v = if (!active) 0 else -1
+        expandFilterButton.layoutParams = layoutParams
+    }
+
+    private fun openConnections(departure: Place?, destination: Place?) {
+        // No via stop is passed; departure and destination may each be null.
+        FragmentNavigator.navigate(
+            this,
+            ConnectionsFragment.newInstance(InputForConnection(departure, null, destination), null, null),
+            FragmentTags.CONNECTIONS
+        )
+    }
+}

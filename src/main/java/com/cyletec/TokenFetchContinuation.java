@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class TokenFetchContinuation extends ContinuationImpl2 {
+   public Object result;
+   public int label;
+   public final FlowTransform source;
+   public CheckboxEntry token;
+
+   public TokenFetchContinuation(FlowTransform source, Continuation completion) {
+      super(completion);
+      this.source = source;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      int currentLabel = this.label;
+      this.result = result;
+      this.label = currentLabel | Integer.MIN_VALUE;
+      return this.source.collectChanges((Object)null, (Continuation)(ContinuationImpl2)this);
+   }
+}

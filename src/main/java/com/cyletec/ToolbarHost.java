@@ -1,0 +1,71 @@
+package com.cyletec;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public interface ToolbarHost {
+    BackStackChangedListener getToolbarListener();
+
+    void setToolbarListener(ToolbarBackStackListener listener);
+
+    static ViewBindingFragment findToolbarHost(ViewBindingFragment viewBindingFragment) {
+        List fragments;
+        Object next;
+        FragmentManager fragmentManager = viewBindingFragment.getParentFragmentManager();
+
+        fragments = fragmentManager.c.f();
+
+        ArrayList childFragments = Utils.newListFor(fragments);
+        for (Object obj : fragments) {
+            if (obj instanceof ViewBindingFragment) {
+                childFragments.add(obj);
+            }
+        }
+        Iterator it = childFragments.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            if (((ViewBindingFragment) next) instanceof ToolbarProvider) {
+                break;
+            }
+        }
+        return (ViewBindingFragment) next;
+    }
+
+    default void attachToolbar(ViewBindingFragment viewBindingFragment) {
+        if (getToolbarListener() != null) {
+            return;
+        }
+
+        final FragmentManager fragmentManager = viewBindingFragment.getParentFragmentManager();
+
+        View viewFindViewById = viewBindingFragment.requireView().findViewById(ResourceIds.toolbar);
+
+        ToolbarBackStackListener backStackChangedListener = new ToolbarBackStackListener(fragmentManager, this, viewBindingFragment, (SbbToolbar) viewFindViewById);
+
+        fragmentManager.o.add(backStackChangedListener);
+
+        setToolbarListener(backStackChangedListener);
+    }
+
+    default void detachToolbar(ViewBindingFragment viewBindingFragment) {
+        BackStackChangedListener listener = getToolbarListener();
+        if (listener != null) {
+            viewBindingFragment.getParentFragmentManager().o.remove(listener);
+        }
+        setToolbarListener(null);
+    }
+
+    default void onToolbarChanged() {
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyletec;
+
+/**
+ * Each constant carries the MapLibre tracking mode value it maps to.
+ */
+public enum TrackingMode {
+    None(8),
+    Follow(24),
+    FollowWithHeading(32);
+
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+
+    public static final EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+    private final int mapLibreTrackingMode;
+
+    private TrackingMode(int i) {
+        this.mapLibreTrackingMode = i;
+    }
+
+    public final int getMapLibreTrackingMode() {
+        return this.mapLibreTrackingMode;
+    }
+
+    /**
+     * Only heading tracking changes; None and Follow stay as they are.
+     */
+    public final TrackingMode getNextTrackingModeAfterCompassClick() {
+        switch (this) {
+            case None:
+                return None;
+            case Follow:
+                return Follow;
+            case FollowWithHeading:
+                return Follow;
+            default:
+                Assertions.noWhenBranchMatched();
+                return null;
+        }
+    }
+
+    /**
+     * GPS clicks cycle None to Follow to FollowWithHeading and back to None.
+     */
+    public final TrackingMode getNextTrackingModeAfterGpsClick() {
+        switch (this) {
+            case None:
+                return Follow;
+            case Follow:
+                return FollowWithHeading;
+            case FollowWithHeading:
+                return None;
+            default:
+                Assertions.noWhenBranchMatched();
+                return null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyletec;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs work on the calling thread, and each schedule call returns only after the runnable has
+ * finished.
+ */
+public final class TrampolineScheduler extends Scheduler2 {
+    public static final TrampolineScheduler instance = new TrampolineScheduler();
+
+    @Override
+    public final Scheduler createWorker() {
+        return new TrampolineWorker();
+    }
+
+    @Override
+    public final Disposable3 scheduleImmediately(Runnable runnable) {
+        runnable.run();
+        return EmptyDisposable.INSTANCE;
+    }
+
+    @Override
+    public final Disposable3 scheduleDelayed(Runnable runnable, long j, TimeUnit timeUnit) {
+        try {
+            timeUnit.sleep(j);
+            Objects.requireNonNull(runnable, "run is null");
+            runnable.run();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            ErrorReporter4.onError(e);
+        }
+        return EmptyDisposable.INSTANCE;
+    }
+}

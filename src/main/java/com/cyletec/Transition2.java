@@ -1,0 +1,9 @@
+package com.cyletec;
+
+public interface Transition2 {
+
+    void begin();
+
+    void finish();
+
+}

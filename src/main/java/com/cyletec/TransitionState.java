@@ -1,0 +1,324 @@
+package com.cyletec;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+/**
+ * Transition whose state lives in parentSlot; with a parent, play time comes from the root, and
+ * sub-transitions are driven and ended together with this one.
+ */
+public final class TransitionState {
+    public final DispatchHolder parentSlot;
+    public final TransitionState parent;
+    public final String label;
+    public final WritableValue currentValue;
+    public final WritableValue targetSegment;
+    public final MutableNumericState playTimeNanos;
+    public final MutableNumericState startTime;
+    public final WritableValue isSeeking;
+    public final SnapshotStateList animations;
+    public final SnapshotStateList subTransitions;
+    public final WritableValue hasTargetChanged;
+
+    public TransitionState(DispatchHolder dispatchHolder, TransitionState transitionState, String str) {
+        this.parentSlot = dispatchHolder;
+        this.parent = transitionState;
+        this.label = str;
+        // Target and segment both start from the current state, so the first segment is (s, s).
+        this.currentValue = androidx.compose.runtime.d.i(getCurrentState());
+        this.targetSegment = androidx.compose.runtime.d.i(new TransitionPair(getCurrentState(), getCurrentState()));
+        this.playTimeNanos = androidx.compose.runtime.d.g(0L);
+        // Long.MIN_VALUE means not started; the next onFrame takes its frame time as the start.
+        this.startTime = androidx.compose.runtime.d.g(Long.MIN_VALUE);
+        Boolean bool = Boolean.FALSE;
+        this.isSeeking = androidx.compose.runtime.d.i(bool);
+        this.animations = new SnapshotStateList();
+        this.subTransitions = new SnapshotStateList();
+        this.hasTargetChanged = androidx.compose.runtime.d.i(bool);
+        androidx.compose.runtime.d.c(new DeferredCheck(this, 1));
+    }
+
+    public final void animateTo(Object obj, z71 composer, int i) {
+        int i2;
+        e81 composerImpl = (e81) composer;
+        composerImpl.Y(-1493585151);
+        // Bits of i carry change flags for obj (mask 6) and this (mask 48). When the caller left
+        // them unset they are computed here: 4 or 32 means changed, 2 or 16 means unchanged.
+        if ((i & 6) == 0) {
+            i2 = (((i & 8) == 0 ? composerImpl.f(obj) : composerImpl.h(obj)) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= composerImpl.f(this) ? 32 : 16;
+        }
+        boolean z = true;
+        // The body is skipped only when (i2 & 19) == 18, that is both arguments unchanged and bit
+        // 1 clear.
+        if (composerImpl.O(i2 & 1, (i2 & 19) != 18)) {
+            // While a seek has set the target, animateTo does not override it.
+            if (!isTargetChanged()) {
+                composerImpl.X(466062241);
+                updateTarget(obj);
+                int i3 = i2 & 112;
+                boolean z2 = i3 == 32;
+                Object remembered = composerImpl.L();
+                EmptyMarker empty = Defaults9.CONFIG;
+                // Remembered values are rebuilt when this changed (i3 == 32) or nothing was stored
+                // yet.
+                if (z2 || remembered == empty) {
+                    remembered = androidx.compose.runtime.d.c(new DeferredCheck(this, 0));
+                    composerImpl.g0(remembered);
+                }
+                if (((Boolean) ((ValueSource3) remembered).getValue()).booleanValue()) {
+                    composerImpl.X(466470356);
+                    Object rememberedScope = composerImpl.L();
+                    if (rememberedScope == empty) {
+                        rememberedScope = ValidityTimeUtils.rememberCoroutineScope(composerImpl);
+                        composerImpl.g0(rememberedScope);
+                    }
+                    ql1 coroutineScope = (ql1) rememberedScope;
+                    if (i3 != 32) {
+                        z = false;
+                    }
+                    boolean h = composerImpl.h(coroutineScope) | z;
+                    Object rememberedEffect = composerImpl.L();
+                    if (h || rememberedEffect == empty) {
+                        rememberedEffect = new TransitionEffect(0, coroutineScope, this);
+                        composerImpl.g0(rememberedEffect);
+                    }
+                    cs3 effect = (cs3) rememberedEffect;
+                    boolean f = composerImpl.f(coroutineScope) | composerImpl.f(this);
+                    Object rememberedHolder = composerImpl.L();
+                    if (f || rememberedHolder == empty) {
+                        rememberedHolder = new SubscriptionHolder(effect);
+                        composerImpl.g0(rememberedHolder);
+                    }
+                    SubscriptionHolder holder = (SubscriptionHolder) rememberedHolder;
+                } else {
+                    composerImpl.X(416369985);
+                }
+                composerImpl.p(false);
+            } else {
+                composerImpl.X(416369985);
+            }
+            composerImpl.p(false);
+        } else {
+            composerImpl.R();
+        }
+        // The restart block recomposes with the same target and flags.
+        ComposerRecord scope = composerImpl.r();
+        if (scope != null) {
+            scope.block = new DispatchLambda(this, obj, i, 17);
+        }
+    }
+
+    /**
+     * Longest duration among animations and, recursively, sub-transitions; 0 when both lists are
+     * empty.
+     */
+    public final long getTotalDurationNanos() {
+        SnapshotStateList snapshotStateList = this.animations;
+        int size = snapshotStateList.size();
+        long j = 0;
+        for (int i = 0; i < size; i++) {
+            j = Math.max(j, ((AnimationValue) snapshotStateList.get(i)).durationNanos.getLongValue());
+        }
+        SnapshotStateList snapshotStateList2 = this.subTransitions;
+        int size2 = snapshotStateList2.size();
+        for (int i2 = 0; i2 < size2; i2++) {
+            j = Math.max(j, ((TransitionState) snapshotStateList2.get(i2)).getTotalDurationNanos());
+        }
+        return j;
+    }
+
+    public final Object getCurrentState() {
+        return ((SnapshotWritableValue) this.parentSlot.currentState).getValue();
+    }
+
+    /**
+     * Only sub-transitions can make this true; with none, the result is false.
+     */
+    public final boolean hasRunningChildren() {
+        SnapshotStateList snapshotStateList = this.animations;
+        int size = snapshotStateList.size();
+        for (int i = 0; i < size; i++) {
+            ((AnimationValue) snapshotStateList.get(i)).getClass();
+        }
+        SnapshotStateList snapshotStateList2 = this.subTransitions;
+        int size2 = snapshotStateList2.size();
+        for (int i2 = 0; i2 < size2; i2++) {
+            if (((TransitionState) snapshotStateList2.get(i2)).hasRunningChildren()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Nested transitions share the root's play time.
+     */
+    public final long getPlayTimeNanos() {
+        TransitionState transitionState = this.parent;
+        if (transitionState != null) {
+            return transitionState.getPlayTimeNanos();
+        }
+        return this.playTimeNanos.getLongValue();
+    }
+
+    public final TransitionPair getSegment() {
+        return (TransitionPair) ((SnapshotWritableValue) this.targetSegment).getValue();
+    }
+
+    public final boolean isTargetChanged() {
+        return ((Boolean) ((SnapshotWritableValue) this.hasTargetChanged).getValue()).booleanValue();
+    }
+
+    public final void onFrame(long j, boolean z) {
+        long j2;
+        DispatchHolder dispatchHolder = this.parentSlot;
+        WritableValue writableValue = (WritableValue) dispatchHolder.running;
+        MutableNumericState mutableNumericState = this.startTime;
+        Boolean bool = Boolean.FALSE;
+        // The first frame after a reset records the start time and marks the slot running.
+        if (mutableNumericState.getLongValue() == Long.MIN_VALUE) {
+            mutableNumericState.setLongValue(j);
+            ((SnapshotWritableValue) dispatchHolder.running).setValue(Boolean.TRUE);
+        } else {
+            if (!((Boolean) ((SnapshotWritableValue) writableValue).getValue()).booleanValue()) {
+                ((SnapshotWritableValue) writableValue).setValue(Boolean.TRUE);
+            }
+        }
+        ((SnapshotWritableValue) this.isSeeking).setValue(bool);
+        boolean z2 = true;
+        SnapshotStateList snapshotStateList = this.animations;
+        int size = snapshotStateList.size();
+        for (int i = 0; i < size; i++) {
+            AnimationValue av = (AnimationValue) snapshotStateList.get(i);
+            WritableValue fin = av.finished;
+            WritableValue fin2 = av.finished;
+            if (!((Boolean) ((SnapshotWritableValue) fin).getValue()).booleanValue()) {
+                // When z is set each animation jumps to its own full duration, i.e. its end value;
+                // otherwise j is the play time.
+                if (z) {
+                    j2 = av.getAnimation().getDurationNanos();
+                } else {
+                    j2 = j;
+                }
+                Object h = av.getAnimation().getValueFromNanos(j2);
+                ((SnapshotWritableValue) av.value).setValue(h);
+                av.velocity = av.getAnimation().getVelocityFromNanos(j2);
+                if (av.getAnimation().isFinishedFromNanos(j2)) {
+                    ((SnapshotWritableValue) fin2).setValue(Boolean.TRUE);
+                }
+            }
+            // Any unfinished animation keeps the transition from ending.
+            if (!((Boolean) ((SnapshotWritableValue) fin2).getValue()).booleanValue()) {
+                z2 = false;
+            }
+        }
+        SnapshotStateList snapshotStateList2 = this.subTransitions;
+        int size2 = snapshotStateList2.size();
+        for (int i2 = 0; i2 < size2; i2++) {
+            TransitionState sub = (TransitionState) snapshotStateList2.get(i2);
+            // Sub-transitions advance only while their target differs from their current state;
+            // one still differing afterwards blocks the end.
+            if (!mh4.b(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
+                sub.onFrame(j, z);
+            }
+            if (!mh4.b(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
+                z2 = false;
+            }
+        }
+        // Ends only when every animation has finished and every sub-transition has settled.
+        if (z2) {
+            onTransitionEnd();
+        }
+    }
+
+    public final void onTransitionEnd() {
+        // The reset start time makes the next onFrame restart timing; the target then becomes the
+        // committed state.
+        this.startTime.setLongValue(Long.MIN_VALUE);
+        ((SnapshotWritableValue) this.parentSlot.currentState).setValue(((SnapshotWritableValue) this.currentValue).getValue());
+        // Only the root resets play time, since children read the root's.
+        if (this.parent == null) {
+            this.playTimeNanos.setLongValue(0L);
+        }
+        ((SnapshotWritableValue) this.parentSlot.running).setValue(Boolean.FALSE);
+        SnapshotStateList snapshotStateList = this.subTransitions;
+        int size = snapshotStateList.size();
+        for (int i = 0; i < size; i++) {
+            ((TransitionState) snapshotStateList.get(i)).onTransitionEnd();
+        }
+    }
+
+    /**
+     * Stops running and jumps to the pair (obj, obj2); the writes are skipped when already seeking
+     * to that same pair.
+     */
+    public final void seek(Object obj, Object obj2) {
+        this.startTime.setLongValue(Long.MIN_VALUE);
+        ((SnapshotWritableValue) this.parentSlot.running).setValue(Boolean.FALSE);
+        boolean isTargetChanged = isTargetChanged();
+        WritableValue writableValue = this.currentValue;
+        if (!isTargetChanged || !mh4.b(getCurrentState(), obj) || !mh4.b(((SnapshotWritableValue) writableValue).getValue(), obj2)) {
+            if (!mh4.b(getCurrentState(), obj)) {
+                ((SnapshotWritableValue) this.parentSlot.currentState).setValue(obj);
+            }
+            ((SnapshotWritableValue) writableValue).setValue(obj2);
+            ((SnapshotWritableValue) this.hasTargetChanged).setValue(Boolean.TRUE);
+            ((SnapshotWritableValue) this.targetSegment).setValue(new TransitionPair(obj, obj2));
+        }
+        SnapshotStateList snapshotStateList = this.subTransitions;
+        int size = snapshotStateList.size();
+        for (int i = 0; i < size; i++) {
+            TransitionState sub = (TransitionState) snapshotStateList.get(i);
+            sub.getClass();
+            // Only sub-transitions already in seek mode re-seek, to their own current pair.
+            if (sub.isTargetChanged()) {
+                sub.seek(sub.getCurrentState(), ((SnapshotWritableValue) sub.currentValue).getValue());
+            }
+        }
+        SnapshotStateList snapshotStateList2 = this.animations;
+        int size2 = snapshotStateList2.size();
+        for (int i2 = 0; i2 < size2; i2++) {
+            ((AnimationValue) snapshotStateList2.get(i2)).update();
+        }
+    }
+
+    public final void updateTarget(Object obj) {
+        WritableValue writableValue = this.currentValue;
+        SnapshotWritableValue current = (SnapshotWritableValue) writableValue;
+        // Setting the same target again is a no-op and does not restart anything.
+        if (!mh4.b(current.getValue(), obj)) {
+            ((SnapshotWritableValue) this.targetSegment).setValue(new TransitionPair(current.getValue(), obj));
+            // The previous target is committed as the current state, so the new segment starts
+            // from it.
+            if (!mh4.b(getCurrentState(), current.getValue())) {
+                ((SnapshotWritableValue) this.parentSlot.currentState).setValue(current.getValue());
+            }
+            ((SnapshotWritableValue) writableValue).setValue(obj);
+            // Not started yet means the change is treated as seeking.
+            if (this.startTime.getLongValue() == Long.MIN_VALUE) {
+                ((SnapshotWritableValue) this.isSeeking).setValue(Boolean.TRUE);
+            }
+            SnapshotStateList snapshotStateList = this.animations;
+            int size = snapshotStateList.size();
+            for (int i = 0; i < size; i++) {
+                ((AnimationValue) snapshotStateList.get(i)).scale.setFloatValue(-2.0f);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        SnapshotStateList snapshotStateList = this.animations;
+        int size = snapshotStateList.size();
+        String str = "Transition animation values: ";
+        for (int i = 0; i < size; i++) {
+            // A trailing ", " is kept after the last value.
+            str = str + ((AnimationValue) snapshotStateList.get(i)) + ", ";
+        }
+        return str;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyletec;
+
+public enum TransportFilter {
+    /**
+     * Only BICYCLE has a filter name. The others return null from getFilterName.
+     */
+    BICYCLE("BIKE_TRANSPORT"),
+    SLEEPING(null),
+    COUCHETTE(null),
+    GROUPS(null);
+
+    private static final FlagInfo $ENTRIES = EnumEntries.enumEntries(values());
+    private final String filterName;
+
+    TransportFilter(String str) {
+        this.filterName = str;
+    }
+
+    public static FlagInfo getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getFilterName() {
+        return this.filterName;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionTextDto;
+
+public final class TransportHintItem implements Locatable {
+    public final ActionTextDto actionText;
+    public final boolean highlighted;
+    public final int position;
+    public final MapItemKind type;
+
+    public TransportHintItem(int pos, ActionTextDto actionText2, boolean highlighted2) {
+        this.actionText = actionText2;
+        this.highlighted = highlighted2;
+        this.position = pos;
+        this.type = MapItemKind.TRANSPORT_HINT;
+    }
+
+    @Override
+    public final long getId() {
+        ActionTextDto actionTextDto = this.actionText;
+        // The id is the action text hash plus position, summed as int and then widened. A hash of
+        // 10 at position 2 gives 12; a null text gives the position alone.
+        return (actionTextDto == null ? 0 : actionTextDto.hashCode()) + this.position;
+    }
+
+    @Override
+    public final MapItemKind getBounds() {
+        return this.type;
+    }
+}

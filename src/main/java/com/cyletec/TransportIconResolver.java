@@ -1,0 +1,123 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class TransportIconResolver implements Function0 {
+    public final TransportIdentifier identifier;
+
+    public TransportIconResolver(TransportIdentifier identifier, int kind) {
+        this.kind = kind;
+        this.identifier = identifier;
+    }
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        String str = "";
+        TransportIdentifier transportIdentifier = this.identifier;
+        int color = android.R.color.black;
+        boolean result = true;
+        switch (kind) {
+            case 0:
+                IconLibBrands brand = transportIdentifier.transportInsigniaIcon;
+                String name = brand != null ? brand.name() : null;
+                if (name != null) {
+                    return name;
+                }
+                return str;
+            case 1:
+                if (((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue()) {
+                    color = ColorResources2.lemon;
+                } else if (!((Boolean) transportIdentifier.iconName.getValue()).booleanValue()) {
+                    color = android.R.color.white;
+                }
+                return Integer.valueOf(color);
+            case 2:
+                boolean booleanValue2 = ((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue();
+                if (booleanValue2) {
+                    return VehicleTypeEntry.NIGHT_ROUTE;
+                }
+                boolean booleanValue3 = ((Boolean) transportIdentifier.iconName.getValue()).booleanValue();
+                if (booleanValue3) {
+                    return VehicleTypeEntry.EV;
+                }
+                boolean booleanValue4 = ((Boolean) transportIdentifier.tooltip.getValue()).booleanValue();
+                if (booleanValue4) {
+                    return VehicleTypeEntry.SLOW;
+                }
+                boolean booleanValue5 = ((Boolean) transportIdentifier.shortName.getValue()).booleanValue();
+                if (booleanValue5) {
+                    return VehicleTypeEntry.NORMAL;
+                }
+                return VehicleTypeEntry.SLOW;
+            case 3:
+                if (transportIdentifier.transportInsigniaIcon == null) {
+                    result = false;
+                }
+                return Boolean.valueOf(result);
+            case 4:
+                return Boolean.valueOf(StringExtensions.startsWith(transportIdentifier.getLabel(), "", false));
+            case 5:
+                if (!Objects2.areEqual(transportIdentifier.getLabel(), str) && (!StringExtensions.startsWith(transportIdentifier.getLabel(), str, false) || StringExtensions.startsWith(transportIdentifier.getLabel(), str, false))) {
+                    result = false;
+                }
+                return Boolean.valueOf(result);
+            case 6:
+                List list = ListFactory.listOf(new String[]{"", "", "", "", ""});
+                if (!list.isEmpty()) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        String candidate = (String) it.next();
+                        if (StringExtensions.startsWith(transportIdentifier.getLabel(), candidate, false)) {
+                            return Boolean.valueOf(result);
+                        }
+                    }
+                    return Boolean.FALSE;
+                }
+                result = false;
+                return Boolean.valueOf(result);
+            case 7:
+                if (transportIdentifier.getLabel().length() != 1) {
+                    List list2 = ListFactory.listOf(new String[]{"", "", "", "", "", ""});
+                    if (!list2.isEmpty()) {
+                        Iterator it2 = list2.iterator();
+                        while (true) {
+                            if (!it2.hasNext()) {
+                                result = false;
+                                break;
+                            }
+                            if (StringExtensions.startsWith(transportIdentifier.getLabel(), (String) it2.next(), false)) {
+                                break;
+                            }
+                        }
+                    } else {
+                        result = false;
+                    }
+                }
+                return Boolean.valueOf(result);
+            case 8:
+                return ((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue() ? ColorResources2.black_or_lemon : ((VehicleTypeEntry) transportIdentifier.fullName.getValue()).getBackgroundColor();
+            case 9:
+                boolean tinted;
+                if (((Boolean) transportIdentifier.tooltip.getValue()).booleanValue()) {
+                    tinted = true;
+                } else {
+                    tinted = ((Boolean) transportIdentifier.colorName.getValue()).booleanValue();
+                }
+                if (tinted) {
+                    return Integer.valueOf(android.R.color.white);
+                }
+                return null;
+            default:
+                if (((VehicleTypeEntry) transportIdentifier.fullName.getValue()).getBackgroundColor() != ColorResources2.autumn) {
+                    color = android.R.color.white;
+                }
+                return Integer.valueOf(color);
+        }
+    }
+}

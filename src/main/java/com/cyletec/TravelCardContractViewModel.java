@@ -1,0 +1,58 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState;
+import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId;
+
+public final class TravelCardContractViewModel extends ViewModelBase2 {
+    public final OevgPacketId packetId;
+    public final TravelCardContractState contractState;
+    public final ApiClient host;
+
+    public final AttachmentsState messages;
+
+    public final ReadOnlyStateValue messageFlow;
+
+    public TravelCardContractViewModel(OevgPacketId packetId, TravelCardContractState contractState, ApiClient host) {
+        this.packetId = packetId;
+        this.contractState = contractState;
+        this.host = host;
+
+        // Must be assigned before showStateMessage runs at the end of the constructor, because
+        // that method updates it.
+        messages = StateFactory.wrapNullable(EmptyMessage.INSTANCE);
+        messageFlow = new ReadOnlyStateValue(messages);
+
+        showStateMessage();
+    }
+
+    public final void showStateMessage() {
+        ErrorResult error;
+        // Ordinals 0 and 2 show a hint, every other state is loaded asynchronously
+        switch (contractState.ordinal()) {
+            case 0: {
+                // Cases 0 and 2 differ only in their title and message texts.
+                MessageSpec emptyError = new HintMessageSpec(null);
+                emptyError.title = new Text(StringResourceIds3.halffare_plus_not_paid_yet_title, null);
+                emptyError.message = new Text(StringResourceIds3.halffare_plus_not_paid_yet_message, null);
+                emptyError.setSeverity(ErrorSeverity.HINT);
+                error = new ErrorResult(emptyError, false, null, 6);
+                messages.update(null, error);
+                break;
+            }
+            case 2: {
+                MessageSpec emptyError = new HintMessageSpec(null);
+                emptyError.title = new Text(StringResourceIds3.halffare_plus_locked_title, null);
+                emptyError.message = new Text(StringResourceIds3.halffare_plus_locked_message, null);
+                emptyError.setSeverity(ErrorSeverity.HINT);
+                error = new ErrorResult(emptyError, false, null, 6);
+                messages.update(null, error);
+                break;
+            }
+            default:
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null,
+                        new SuspendTaskContinuation2(this, null, 19), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.cyletec;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter;
+import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter;
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
+import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel;
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
+import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * kind picks the model type: 0 fare network card, 1 international card, anything else SwissPass
+ * card. The model must match kind, or the casts throw ClassCastException.
+ */
+public final class TravelCardSaveJob extends jc9 implements qs3 {
+    public final int kind;
+    public final BaseRepository repository;
+    public final long travelerId;
+    public final Parcelable model;
+
+    public TravelCardSaveJob(BaseRepository repository, long travelerId, Parcelable model, dk1 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.repository = repository;
+        this.travelerId = travelerId;
+        this.model = model;
+    }
+
+    @Override
+    public final dk1 create(Object obj, dk1 completion) {
+        // Builds a fresh job with the same kind, repository, traveler and model, so each run
+        // starts from a clean state.
+        int i = this.kind;
+        Parcelable model = this.model;
+        BaseRepository repository = this.repository;
+        switch (i) {
+            case 0:
+                return new TravelCardSaveJob((TicketRepository) repository, this.travelerId, (FareNetworkTravelCardModel) model, completion, 0);
+            case 1:
+                return new TravelCardSaveJob((TicketRepository) repository, this.travelerId, (InternationalTravelcardModel) model, completion, 1);
+            default:
+                return new TravelCardSaveJob((TicketRepository) repository, this.travelerId, (SwissPassTravelCardModel) model, completion, 2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        gca unit = gca.a;
+        ql1 scope = (ql1) obj;
+        dk1 completion = (dk1) obj2;
+        switch (i) {
+            case 0:
+                return ((TravelCardSaveJob) create(scope, completion)).invokeSuspend(unit);
+            case 1:
+                return ((TravelCardSaveJob) create(scope, completion)).invokeSuspend(unit);
+            default:
+                return ((TravelCardSaveJob) create(scope, completion)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Each branch writes one row and returns the result of insert unchanged.
+        int i = this.kind;
+        String emptyString = "";
+        Parcelable model = this.model;
+        long travelerId = this.travelerId;
+        BaseRepository repository = this.repository;
+        switch (i) {
+            case 0: {
+                ul1 unused = ul1.COROUTINE_SUSPENDED;
+                jg0.f(result);
+                BaseRepository ticketRepository = (TicketRepository) repository;
+                Long travelerIdValue = new Long(travelerId);
+                FareNetworkTravelCardModel fareNetworkTravelCardModel = (FareNetworkTravelCardModel) model;
+                // These getClass() calls are null checks. A missing model, name or travel class
+                // throws NullPointerException before any column is written.
+                fareNetworkTravelCardModel.getClass();
+                Number id = fareNetworkTravelCardModel.id;
+                String mobservId = fareNetworkTravelCardModel.mobservId;
+                int code = fareNetworkTravelCardModel.code;
+                String name = fareNetworkTravelCardModel.name;
+                String zalririxId = fareNetworkTravelCardModel.zalririxId;
+                // Booleans are stored as integers 1 and 0.
+                int allZones = fareNetworkTravelCardModel.allZones ? 1 : 0;
+                // The enum constant's name is stored, so renaming a constant changes the stored
+                // value.
+                String travelClass = fareNetworkTravelCardModel.travelClass.name();
+                Set zones = fareNetworkTravelCardModel.zones;
+                name.getClass();
+                travelClass.getClass();
+                ContentValues contentValues = new ContentValues();
+                // When id is null, no _id column is written at all.
+                if (id != null) {
+                    contentValues.put("_id", Long.valueOf(id.longValue()));
+                }
+                contentValues.put("mobserv_id", mobservId);
+                contentValues.put("traveler_id", travelerIdValue);
+                contentValues.put("code", Integer.valueOf(code));
+                contentValues.put("name", name);
+                contentValues.put("zalririx_id", zalririxId);
+                contentValues.put("all_zones", Integer.valueOf(allZones));
+                contentValues.put("travel_class", travelClass);
+                // Joined with "," as the separator. A null set is stored as an empty string, never
+                // as null.
+                contentValues.put("zones", zones != null ? ny0.a0((Iterable) zones, ",", null, null, null, 62) : emptyString);
+                return ticketRepository.insert(contentValues);
+            }
+            case 1: {
+                ul1 unused2 = ul1.COROUTINE_SUSPENDED;
+                jg0.f(result);
+                BaseRepository ticketRepository2 = (TicketRepository) repository;
+                Long travelerIdValue2 = new Long(travelerId);
+                InternationalTravelcardModel internationalTravelcardModel = (InternationalTravelcardModel) model;
+                internationalTravelcardModel.getClass();
+                Number id2 = internationalTravelcardModel.id;
+                String type = internationalTravelcardModel.type;
+                String displayName = internationalTravelcardModel.displayName;
+                String countryCode = internationalTravelcardModel.countryCode;
+                String identification = internationalTravelcardModel.identification;
+                // Identification and its hint are stored as "" when null, so these two columns
+                // never hold null.
+                if (identification == null) {
+                    identification = "";
+                }
+                String identificationHint = internationalTravelcardModel.identificationHint;
+                if (identificationHint != null) {
+                    emptyString = identificationHint;
+                }
+                // type, displayName and countryCode are required. A null in any of them throws
+                // here.
+                type.getClass();
+                displayName.getClass();
+                countryCode.getClass();
+                ContentValues contentValues2 = new ContentValues();
+                if (id2 != null) {
+                    contentValues2.put("_id", Long.valueOf(id2.longValue()));
+                }
+                contentValues2.put("traveler_id", travelerIdValue2);
+                contentValues2.put("type", type);
+                contentValues2.put("display_name", displayName);
+                contentValues2.put("country_code", countryCode);
+                contentValues2.put("identification", identification);
+                contentValues2.put("identification_hint", emptyString);
+                return ticketRepository2.insert(contentValues2);
+            }
+            default: {
+                ul1 unused3 = ul1.COROUTINE_SUSPENDED;
+                jg0.f(result);
+                BaseRepository ticketRepository3 = (TicketRepository) repository;
+                SwissPassRecord record = SwissPassRecordMapper.toRecord(travelerId, (SwissPassTravelCardModel) model);
+                // The converter is rebuilt on every save. Its adapters decide how BigDecimal,
+                // BigInteger, the java.time values and prices appear in the status message JSON.
+                ua4 builder = new ua4(1);
+                builder.a(TypeAdapterFactories.primaryFactory);
+                builder.a(TypeAdapterFactories.secondaryFactory);
+                builder.a(TypeAdapterFactories.tertiaryFactory);
+                builder.b(BigDecimalAdapter.INSTANCE);
+                builder.b(BigIntegerAdapter.INSTANCE);
+                builder.b(InstantAdapter.INSTANCE);
+                builder.b(LocalDateAdapter.INSTANCE);
+                builder.b(LocalDateTimeAdapter.INSTANCE);
+                builder.b(ZonedDateTimeAdapter.INSTANCE);
+                zz5 converter = JsonBuilders.addAndBuild(builder, PriceBigDecimalAdapter.INSTANCE, builder);
+                ContentValues contentValues3 = new ContentValues();
+                Number number = record.id;
+                if (number != null) {
+                    contentValues3.put("_id", Long.valueOf(number.longValue()));
+                }
+                contentValues3.put("traveler_id", Long.valueOf(record.travelerId));
+                contentValues3.put("type", record.type);
+                contentValues3.put("contract_state", record.contractState);
+                contentValues3.put("contract_family", record.contractFamily);
+                contentValues3.put("contract_id", record.contractId);
+                contentValues3.put("contract_position_id", record.contractPositionId);
+                contentValues3.put("order_id", record.orderId);
+                Boolean bool = record.oevgActivated;
+                // Null is kept as null. true and false become 1 and 0.
+                contentValues3.put("oevg_activated", bool != null ? Integer.valueOf(bool.booleanValue() ? 1 : 0) : null);
+                contentValues3.put("name", record.name);
+                FareNetworkCard fareNetworkCard = record.fareNetworkTravelCard;
+                // Only the nested card's id is stored, not the card itself.
+                contentValues3.put("fare_network_travel_card_id", fareNetworkCard != null ? fareNetworkCard.id : null);
+                contentValues3.put("travel_card_type", record.travelCardType);
+                contentValues3.put("valid_from", record.validFrom);
+                contentValues3.put("valid_to", record.validTo);
+                contentValues3.put("deposit_from", record.depositFrom);
+                contentValues3.put("deposit_to", record.depositTo);
+                List subtitleLines = record.subtitleLines;
+                // Lines are joined with ";;". Unlike zones, a null list stays null here.
+                contentValues3.put("subtitle_lines", subtitleLines != null ? ny0.a0(subtitleLines, ";;", null, null, null, 62) : null);
+                contentValues3.put("subtitle_accessibility", record.subtitleAccessibility);
+                contentValues3.put("easyride_allowed", Integer.valueOf(record.easyrideAllowed ? 1 : 0));
+                // name() throws NullPointerException if the display mode is null.
+                contentValues3.put("easyride_display_mode", record.easyrideDisplayMode.name());
+                List list = record.statusMessages;
+                lv4 type = lv4.c;
+                // Status messages are stored as JSON of List<StatusMessageDto>.
+                contentValues3.put("status_messages", tz5.b(converter, y08.b(kwf.c(y08.c(StatusMessageDto.class)))).e(list));
+                return ticketRepository3.insert(contentValues3);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView
+
+class TravelcardAddFragment :
+    ViewBindingFragment<TravelerHeaderBinding>(LayoutIds4.fragment_international_travelcard_add) {
+
+    /**
+     * All five views must exist, but only the root and the header go into the binding; the first
+     * missing ID is reported and null is returned.
+     */
+    override fun bindView(view: View): ela? {
+        val id = android.R.id.content
+        zvf.b(view, id) as FragmentContainerView? ?: return missing(view, id)
+        val id2 = ViewIds.header
+        val header = zvf.b(view, id2) as TravelerHeaderView? ?: return missing(view, id2)
+        val id3 = ViewIds.space
+        zvf.b(view, id3) as Space? ?: return missing(view, id3)
+        val id4 = ViewIds.space2
+        zvf.b(view, id4) as Space? ?: return missing(view, id4)
+        val id5 = ViewIds.toolbar
+        zvf.b(view, id5) as SbbToolbar? ?: return missing(view, id5)
+        return TravelerHeaderBinding(view as ConstraintLayout, header)
+    }
+
+    override fun onBackPressed(): Boolean = navigateUp(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // After recreation the child fragment is not added again, so it is added only on first
+        // creation.
+        if (savedInstanceState != null) return
+        val bundle = requireArguments()
+        val extra = ParcelListReader.getParcelable(bundle, "ARG_TRAVELER", TravelerModel::class.java) as Parcelable?
+        if (extra == null) {
+            Logger5.illegalArgument("Required value was null.")
+            return
+        }
+        val model = extra as TravelerModel
+        val fragmentManager = getChildFragmentManager()
+        val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+        val formTag = TravelcardAddFormFragment.TAG
+        val string = bundle.getString("ARG_REQUEST_CODE", "")
+        transaction.e(android.R.id.content, TravelerSelectionFragment.newTravelerFragment(string, model), null, 1)
+        transaction.j()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bundle = requireArguments()
+        // The traveler is read again here because onCreate returns early after recreation and
+        // keeps nothing.
+        val extra = ParcelListReader.getParcelable(bundle, "ARG_TRAVELER", TravelerModel::class.java) as Parcelable?
+        if (extra == null) {
+            Logger5.illegalArgument("Required value was null.")
+            return
+        }
+        val model = extra as TravelerModel
+        // The title joins both names with one space, so "first" and "last" give "first last".
+        binding!!.header.setTitle(model.firstName + " " + model.familyName)
+    }
+
+    private fun missing(view: View, id: Int): ela? {
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    companion object {
+        val TAG: String = TravelcardAddFragment::class.java.canonicalName!!
+    }
+}

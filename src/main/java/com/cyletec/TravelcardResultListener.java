@@ -1,0 +1,159 @@
+package com.cyletec;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel;
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
+
+import java.util.Arrays;
+
+// Fragment result handlers of the traveler detail screen; caseId selects the handler.
+public final class TravelcardResultListener implements qs3 {
+    public final int caseId;
+    public final TravelerDetailFragment2 fragment;
+
+    public TravelcardResultListener(TravelerDetailFragment2 travelerDetailFragment2, int i) {
+        this.caseId = i;
+        this.fragment = travelerDetailFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        switch (this.caseId) {
+            // International travelcard picked. A present key with a null value fails. A duplicate
+            // card asks for confirmation instead of being saved.
+            case 0: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                requestKey.getClass();
+                bundle.getClass();
+                if (bundle.containsKey("RESULT_KEY_INTERNATIONAL_TRAVELCARD")) {
+                    Parcelable parcelable = (Parcelable) ModelUtils.getStringCompat(bundle, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
+                    if (parcelable == null) {
+                        Logger2.throwIllegalArgument("Required value was null.");
+                        return null;
+                    }
+                    InternationalTravelcardModel internationalTravelcard = (InternationalTravelcardModel) parcelable;
+                    if (this.fragment.getViewModel().hasInternationalTravelcard(internationalTravelcard)) {
+                        String dialogKey = TravelerDetailFragment2.REPLACE_INTERNATIONAL_TRAVELCARD_KEY;
+                        String title = this.fragment.requireContext().getString(StringResourceIds3.international_travelcard_already_exists_title);
+                        title.getClass();
+                        String text = this.fragment.requireContext().getString(StringResourceIds3.international_travelcard_already_exists_text);
+                        text.getClass();
+                        // The incoming result bundle travels as the dialog's extra result so case
+                        // 1 can read the card back after confirmation.
+                        FragmentDialogs.showDialog(this.fragment, SimpleDialogFragment.newInstance(dialogKey, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcard.name}, 1)), StringResourceIds3.international_travelcard_already_exists_button, 0, null, bundle, 480), DialogTags.SIMPLE_DIALOG);
+                    } else {
+                        SettingsViewModel viewModel = this.fragment.getViewModel();
+                        viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());
+                    }
+                }
+                return gca.a;
+            }
+            // Confirmation for replacing a duplicate international card. Only the replace button
+            // saves; any other result leaves the stored card as it is.
+            case 1: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.international_travelcard_already_exists_button) {
+                    Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
+                    Parcelable parcelable = (Parcelable) ModelUtils.getStringCompat(g, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
+                    if (parcelable == null) {
+                        Logger2.throwIllegalArgument("Required value was null.");
+                        return null;
+                    }
+                    InternationalTravelcardModel internationalTravelcard = (InternationalTravelcardModel) parcelable;
+                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());
+                }
+                return gca.a;
+            }
+            // Travelcard deletion confirmed. The id is optional and passed as null when absent;
+            // the type is required.
+            case 2: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
+                    Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
+                    Long objectLong = g.containsKey(TravelerDetailFragment2.RESULT_TRAVELCARD_ID_KEY) ? g.getLong(TravelerDetailFragment2.RESULT_TRAVELCARD_ID_KEY) : null;
+                    String string = BundleReader.requireString(TravelerDetailFragment2.RESULT_TRAVELCARD_TYPE_KEY, g);
+                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    viewModel.deleteTravelcard(string, objectLong);
+                }
+                return gca.a;
+            }
+            // Deletion confirmed. The work runs on the IO dispatcher in a scope taken from the
+            // view lifecycle owner, not the fragment.
+            case 3: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
+                    StringResourceIds2 viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+                    viewLifecycleOwner.getClass();
+                    f85 coroutineScope = LifecycleScopes.scopeOf(viewLifecycleOwner);
+                    CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
+                    CoroutineHelpers.launch(coroutineScope, DispatcherContext.io, null, new TicketDetailLoader(this.fragment, null, 0), 2);
+                }
+                return gca.a;
+            }
+            // Unsaved-changes dialog. Save and discard each have an action; any other result does
+            // nothing.
+            case 4: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                int bundleInt = TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
+                if (bundleInt == StringResourceIds3.save) {
+                    this.fragment.observeViewModel();
+                } else {
+                    if (bundleInt == StringResourceIds3.discard) {
+                        FragmentNavigation.navigateBack(this.fragment);
+                    }
+                }
+                return gca.a;
+            }
+            case 5: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                TravelerDetailFragment2.handleBirthdateResult(this.fragment, requestKey, bundle);
+                return gca.a;
+            }
+            // Removes the card at the stored adapter position in the view model's scope on the IO
+            // dispatcher.
+            case 6: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
+                    Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
+                    int i = g.getInt(TravelerDetailFragment2.ADAPTER_POSITION_KEY);
+                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
+                    CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
+                    CoroutineHelpers.launch(scope, DispatcherContext.io, null, new RemoveTravelCardCoroutine(i, null, viewModel), 2);
+                }
+                return gca.a;
+            }
+            // Fare network travelcard picked. A present key with a null value fails; a missing key
+            // is ignored.
+            default: {
+                String requestKey = (String) arg0;
+                Bundle bundle = (Bundle) arg1;
+                requestKey.getClass();
+                bundle.getClass();
+                if (bundle.containsKey("RESULT_KEY_FARENETWORK_TRAVELCARD")) {
+                    Parcelable parcelable = (Parcelable) ModelUtils.getStringCompat(bundle, "RESULT_KEY_FARENETWORK_TRAVELCARD", FareNetworkTravelCardModel.class);
+                    if (parcelable == null) {
+                        Logger2.throwIllegalArgument("Required value was null.");
+                        return null;
+                    }
+                    FareNetworkTravelCardModel fareNetworkTravelcard = (FareNetworkTravelCardModel) parcelable;
+                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
+                    CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
+                    CoroutineHelpers.launch(scope, DispatcherContext.io, null, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7), 2);
+                }
+                return gca.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView
+
+class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(LayoutIds4.fragment_traveler_detail) {
+
+    companion object {
+        val CANONICAL_NAME: String = TravelerDetailFragment::class.java.canonicalName!!
+        /**
+         * The keys are prefixed with the canonical class name so they cannot clash with result
+         * keys from other fragments.
+         */
+        val travelerNameRequestKey = "${CANONICAL_NAME}TRAVELER_NAME_REQUEST_KEY"
+        val addFareNetworkRequestKey = "${CANONICAL_NAME}ADD_FARE_NETWORK_SCREEN_REQUEST_KEY"
+        val addInternationalRequestKey = "${CANONICAL_NAME}ADD_INTERNATIONAL_SCREEN_REQUEST_KEY"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The child is added only on first creation. After a restore the child fragment manager
+        // already holds it, so adding again would stack a duplicate.
+        if (savedInstanceState == null) {
+            // Bundle.getLong returns 0 for a missing key, so containsKey keeps "no traveler" as
+            // null rather than id 0.
+            val travelerId: Long? = arguments?.takeIf { it.containsKey("ARG_TRAVELER_ID") }?.getLong("ARG_TRAVELER_ID")
+
+            val transaction = childFragmentManager.beginTransaction()
+            val travelerDetailFragment = TravelerDetailFragment2()
+            FragmentArguments.putTravelerDetailArguments(
+                travelerDetailFragment,
+                addFareNetworkRequestKey,
+                addInternationalRequestKey,
+                travelerNameRequestKey,
+                null,
+                travelerId,
+                StringResourceIds.save,
+                false
+            )
+            transaction.add(android.R.id.content, travelerDetailFragment, null)
+            transaction.commit()
+        }
+
+        // These calls sit outside the savedInstanceState check, so they run on every creation,
+        // including after a restore.
+        registerResultListener(travelerNameRequestKey, TravelerDetailResultListener(this, 0))
+        registerResultListener(addFareNetworkRequestKey, TravelerDetailResultListener(this, 1))
+        registerResultListener(addInternationalRequestKey, TravelerDetailResultListener(this, 2))
+    }
+
+    /**
+     * Back presses go to the child stack first.
+     */
+    override fun onBackPressed(): Boolean = tryPopChildFragment(0)
+
+    override fun createBinding(view: View): ScreenBinding {
+        // Tracks the view being checked so a missing one can be reported
+        var id = android.R.id.content
+        if (ViewBindingUtils.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {
+            id = ViewIds.header
+            val findViewById2 = ViewBindingUtils.findChildViewById<TravelerHeaderView>(view, id)
+            if (findViewById2 != null) {
+                id = ViewIds.space
+                if (ViewBindingUtils.findChildViewById<Space>(view, id) != null) {
+                    id = ViewIds.space2
+                    if (ViewBindingUtils.findChildViewById<Space>(view, id) != null) {
+                        id = ViewIds.toolbar
+                        if (ViewBindingUtils.findChildViewById<SbbToolbar>(view, id) != null) {
+                            return TravelerHeaderBinding(
+                                view as ConstraintLayout,
+                                findViewById2
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first view found missing, so the message names that resource.
+        throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(id)))
+    }
+}

@@ -1,0 +1,495 @@
+package com.cyletec
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.radiobutton.MaterialRadioButton
+import kotlinx.coroutines.launch
+import java.time.LocalDate
+
+/**
+ * Add/edit screen for a traveler. It is in edit mode exactly when the arguments contain
+ * ARG_TRAVELER_ID; ARG_TRAVELER_NEEDED and ARG_BUTTON_RES adjust the form and the save label.
+ */
+class TravelerDetailFragment2 :
+    BaseDialogFragment2<FragmentTravelerDetailContentBinding>(LayoutResources.fragment_traveler_detail_content),
+    ContainedFragment {
+
+    companion object {
+        @JvmField
+        val CLASS_NAME_PREFIX: String = TravelerDetailFragment2::class.java.canonicalName
+
+        @JvmField
+        val ADAPTER_POSITION_KEY = TextConcat.join(CLASS_NAME_PREFIX, "EXTRA_TRAVELCARD_ADAPTER_POSITION")
+
+        @JvmField
+        val BIRTHDATE_PICKER_KEY = TextConcat.join(CLASS_NAME_PREFIX, "BIRTHDATE_PICKER_REQUEST_KEY")
+
+        @JvmField
+        val DELETE_FARE_NETWORK_TRAVELCARD_KEY = TextConcat.join(CLASS_NAME_PREFIX, "KEY_DELETE_FARENETWORK_TRAVELCARD")
+
+        @JvmField
+        val ADD_FARE_NETWORK_TRAVELCARD_KEY = TextConcat.join(CLASS_NAME_PREFIX, "KEY_ADD_FARENETWORK_TRAVELCARD")
+
+        @JvmField
+        val ADD_INTERNATIONAL_TRAVELCARD_KEY = TextConcat.join(CLASS_NAME_PREFIX, "KEY_ADD_INTERNATIONAL_TRAVELCARD")
+
+        @JvmField
+        val REPLACE_INTERNATIONAL_TRAVELCARD_KEY =
+            TextConcat.join(CLASS_NAME_PREFIX, "KEY_REPLACE_INTERNATIONAL_TRAVELCARD")
+
+        @JvmField
+        val DELETE_TRAVELER_KEY = TextConcat.join(CLASS_NAME_PREFIX, "KEY_DELETE_TRAVELER")
+
+        @JvmField
+        val SAVE_OR_DISCARD_KEY = TextConcat.join(CLASS_NAME_PREFIX, "KEY_SAVE_OR_DISCARD")
+
+        @JvmField
+        val DELETE_INTERNATIONAL_TRAVELCARD_REQUEST_CODE =
+            TextConcat.join(CLASS_NAME_PREFIX, "REQUEST_CODE_DELETE_INTERNATIONAL_TRAVELCARD")
+
+        @JvmField
+        val RESULT_TRAVELCARD_ID_KEY = TextConcat.join(CLASS_NAME_PREFIX, "RESULT_KEY_TRAVELCARD_ID")
+
+        @JvmField
+        val RESULT_TRAVELCARD_TYPE_KEY = TextConcat.join(CLASS_NAME_PREFIX, "RESULT_KEY_TRAVELCARD_TYPE")
+
+        @JvmStatic
+        fun handleBirthdateResult(fragment: TravelerDetailFragment2, requestKey: String, bundle: Bundle) {
+            val dateKey = DatePickerResult.DATE_KEY
+            if (bundle.containsKey(dateKey)) {
+                // From API 33 the typed getSerializable overload is used. Older levels need the
+                // untyped call plus a cast, which throws ClassCastException for a value that is
+                // not a LocalDate.
+                val date = if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getSerializable(dateKey, LocalDate::class.java)
+                } else {
+                    bundle.getSerializable(dateKey) as LocalDate?
+                }
+                // The key being present with a null value is treated as an error
+                // (IllegalArgumentException).
+                requireNotNull(date)
+                fragment.getViewModel().birthdate.value = date
+            } else if (bundle.containsKey(DatePickerResult.MANUAL_ENTRY_KEY)) {
+                // For manual entry the bundle carries no date, so the text currently in the field
+                // is parsed instead.
+                fragment.getViewModel().onBirthdateTextEntered.invoke(
+                    fragment.binding.birthdateTextInput.text.toString()
+                )
+            }
+        }
+    }
+
+    /**
+     * Back is consumed only when the form has changed. The save-or-discard dialog then opens and
+     * its answer arrives on SAVE_OR_DISCARD_KEY. An unchanged form returns false, so normal back
+     * handling closes the screen.
+     */
+    override fun handleBackPressed(): Boolean {
+        // The cast throws if isUnchanged holds null.
+        val isUnchanged = getViewModel().formState.isUnchanged.value as Boolean
+        val backConsumed = !isUnchanged
+        if (!isUnchanged) {
+            val isEdit = arguments?.containsKey("ARG_TRAVELER_ID") == true
+            val isDataComplete = getViewModel().isDataComplete.value as Boolean
+            val isNotEditingTraveler = getViewModel().isEditingTraveler.value == false
+            FragmentDialogs.showDialog(
+                this,
+                AlertDialogArguments.create(
+                    SAVE_OR_DISCARD_KEY,
+                    getString(
+                        when {
+                            isEdit -> {
+                                when {
+                                    isNotEditingTraveler -> StringResources.add_manual_abo_button_text
+                                    else -> StringResources.profile_traveler_change_traveler_dialog_title
+                                }
+                            }
+
+                            else -> {
+                                StringResources.profile_traveler_add_cotraveller
+                            }
+                        }
+                    ),
+                    getString(
+                        when (isDataComplete) {
+                            true -> StringResources.profile_traveler_complete_data_dialog_text
+                            false -> StringResources.profile_traveler_incomplete_data_dialog_text
+                        }
+                    ),
+                    when (isDataComplete) {
+                        true -> StringResources.save
+                        false -> StringResources.discard
+                    },
+                    when (isDataComplete) {
+                        true -> StringResources.discard
+                        false -> 0
+                    },
+                    null
+                ),
+                DialogTags.ALERT_DIALOG
+            )
+        }
+        return backConsumed
+    }
+
+    /**
+     * Fragment-scoped and lazy: the view model is created on the first getViewModel() call.
+     */
+    private val viewModelDelegate: Lazy<TravelerDetailViewModel> =
+        viewModels<TravelerDetailViewModel>(factoryProducer = TravelerDetailFactoryProducer(this, 0))
+    lateinit var fareNetworkTravelcardAdapter: TravelcardAdapter
+    lateinit var internationalTravelcardAdapter: TravelcardAdapter
+
+    override fun getRootView(): View = binding.scrollView
+
+    /**
+     * The adapters must exist before onViewCreated assigns them, or the lateinit access throws.
+     * Result listeners are set here so each is registered once per fragment instance, not again on
+     * every view recreation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fareNetworkTravelcardAdapter = TravelcardAdapter(FareNetworkTravelcardListener(this, 5))
+        internationalTravelcardAdapter = TravelcardAdapter(InternationalTravelcardListener(this, 29))
+
+        // Fragment Results
+        FragmentResults.setResultListener(this, BIRTHDATE_PICKER_KEY, TravelerDetailResultListener(this, 5))
+        FragmentResults.setResultListener(
+            this,
+            DELETE_FARE_NETWORK_TRAVELCARD_KEY,
+            TravelerDetailResultListener(this, 6)
+        )
+        FragmentDialogs.setResultListener(
+            this,
+            ADD_FARE_NETWORK_TRAVELCARD_KEY,
+            TravelerDetailResultListener(this, 7)
+        )
+        FragmentDialogs.setResultListener(
+            this,
+            ADD_INTERNATIONAL_TRAVELCARD_KEY,
+            TravelerDetailResultListener(this, 0)
+        )
+        FragmentResults.setResultListener(
+            this,
+            REPLACE_INTERNATIONAL_TRAVELCARD_KEY,
+            TravelerDetailResultListener(this, 1)
+        )
+        FragmentResults.setResultListener(
+            this,
+            DELETE_INTERNATIONAL_TRAVELCARD_REQUEST_CODE,
+            TravelerDetailResultListener(this, 2)
+        )
+        FragmentResults.setResultListener(this, DELETE_TRAVELER_KEY, TravelerDetailResultListener(this, 3))
+        FragmentResults.setResultListener(this, SAVE_OR_DISCARD_KEY, TravelerDetailResultListener(this, 4))
+    }
+
+    /**
+     * Builds the binding by hand. Before each lookup, id is set to the view being searched, so the
+     * exception below names the first missing view. Headers and radio buttons are only checked for
+     * presence and are not passed to the binding. The root must be a FrameLayout, or the cast
+     * throws ClassCastException.
+     */
+    override fun createBinding(inflatedView: View): FragmentTravelerDetailContentBinding {
+        var id = ResourceIds.add_fare_network_travelcard_button
+        run {
+            val addFareNetworkTravelcardButton =
+                ViewBindings.findChildViewById<MaterialButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.addInternationalTravelcardButton
+            val addInternationalTravelcardButton =
+                ViewBindings.findChildViewById<MaterialButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.birthdateTextInput
+            val birthdateTextInput =
+                ViewBindings.findChildViewById<SbbTextInputLayout>(inflatedView, id) ?: return@run
+            id = ResourceIds.deleteCotraveler
+            val deleteCotraveler = ViewBindings.findChildViewById<MaterialButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.fareNetworkTravelCardsList
+            val fareNetworkTravelCardsList =
+                ViewBindings.findChildViewById<RecyclerView>(inflatedView, id) ?: return@run
+            id = ResourceIds.firstNameTextInput
+            val firstNameTextInput =
+                ViewBindings.findChildViewById<SbbTextInputLayout>(inflatedView, id) ?: return@run
+            id = ResourceIds.fullscreenErrorView
+            val fullscreenErrorView = ViewBindings.findChildViewById<ErrorView>(inflatedView, id) ?: return@run
+            id = ResourceIds.infoText
+            val infoText = ViewBindings.findChildViewById<TextView>(inflatedView, id) ?: return@run
+            id = ResourceIds.internationalTravelCardsList
+            val internationalTravelCardsList =
+                ViewBindings.findChildViewById<RecyclerView>(inflatedView, id) ?: return@run
+            id = ResourceIds.internationalTravelcardHeader
+            ViewBindings.findChildViewById<TextView>(inflatedView, id) ?: return@run
+            id = ResourceIds.lastNameTextInput
+            val lastNameTextInput =
+                ViewBindings.findChildViewById<SbbTextInputLayout>(inflatedView, id) ?: return@run
+            id = ResourceIds.radioButtonChildCo
+            ViewBindings.findChildViewById<MaterialRadioButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.radioButtonGA1
+            ViewBindings.findChildViewById<MaterialRadioButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.radioButtonGA2
+            ViewBindings.findChildViewById<MaterialRadioButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.radioButtonHalfFare
+            ViewBindings.findChildViewById<MaterialRadioButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.radioButtonJunior
+            ViewBindings.findChildViewById<MaterialRadioButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.radioButtonNoTravelCard
+            ViewBindings.findChildViewById<MaterialRadioButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.regionalTravelcardHeader
+            ViewBindings.findChildViewById<TextView>(inflatedView, id) ?: return@run
+            id = ResourceIds.saveButton
+            val saveButton = ViewBindings.findChildViewById<MaterialButton>(inflatedView, id) ?: return@run
+            id = ResourceIds.scrollView
+            val scrollView = ViewBindings.findChildViewById<NestedScrollView>(inflatedView, id) ?: return@run
+            id = ResourceIds.scrollViewContent
+            val scrollViewContent = ViewBindings.findChildViewById<LinearLayout>(inflatedView, id) ?: return@run
+            id = ResourceIds.swissAboHeader
+            val swissAboHeader = ViewBindings.findChildViewById<TextView>(inflatedView, id) ?: return@run
+            id = ResourceIds.swissAboRadioGroup
+            val swissAboRadioGroup = ViewBindings.findChildViewById<RadioGroup>(inflatedView, id) ?: return@run
+            id = ResourceIds.travelerPersonalDataContainer
+            val travelerPersonalDataContainer =
+                ViewBindings.findChildViewById<RoundLinearLayout>(inflatedView, id) ?: return@run
+            return FragmentTravelerDetailContentBinding(
+                inflatedView as FrameLayout,
+                addFareNetworkTravelcardButton,
+                addInternationalTravelcardButton,
+                birthdateTextInput,
+                deleteCotraveler,
+                fareNetworkTravelCardsList,
+                firstNameTextInput,
+                fullscreenErrorView,
+                infoText,
+                internationalTravelCardsList,
+                lastNameTextInput,
+                saveButton,
+                scrollView,
+                scrollViewContent,
+                swissAboHeader,
+                swissAboRadioGroup,
+                travelerPersonalDataContainer
+            )
+        }
+        // Reached only when a lookup above returned null and left the run block early.
+        throw NullPointerException(
+            "Missing required view with ID: " + inflatedView.resources.getResourceName(id)
+        )
+    }
+
+    /**
+     * Screen tracking runs on every resume. A new traveler is tracked directly under a fixed
+     * screen name. An existing traveler is tracked through a job on viewModelScope, which outlives
+     * the view.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val viewModel = getViewModel()
+        val tracker = viewModel.tracker
+
+        when (viewModel.editedTraveler) {
+            null -> {
+                tracker.trackScreen(TrackingScreen("Mitreisende Erfassung"), null)
+            }
+
+            else -> {
+                viewModel.viewModelScope.launch(block = TravelerTrackingJob(2, null, viewModel))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // When embedded in a ContainerFragment, the layout is widened and re-spaced. When
+        // standalone, the enter transition waits until startPostponedEnterTransition is called.
+        if (parentFragment is ContainerFragment) {
+            binding.scrollViewContent.apply {
+                // No top padding and full width when embedded in a container fragment
+                setPadding(this.paddingLeft, 0, this.paddingRight, this.paddingBottom)
+                (layoutParams as FrameLayout.LayoutParams).apply {
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    // Assigning layoutParams back requests a new layout, so the changed width
+                    // actually applies.
+                    layoutParams = this
+                }
+            }
+
+            binding.saveButton.apply {
+                (layoutParams as FrameLayout.LayoutParams).apply {
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    bottomMargin =
+                        this@TravelerDetailFragment2.resources.getDimensionPixelSize(DimenResources.dp16)
+                    layoutParams = this
+                }
+            }
+
+            binding.fullscreenErrorView.apply {
+                (layoutParams as FrameLayout.LayoutParams).apply {
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    layoutParams = this
+                }
+            }
+
+            // Extra bottom padding keeps the end of the scrolled content from ending under the
+            // save button, which sits in the same FrameLayout.
+            binding.scrollView.apply {
+                setPadding(
+                    paddingLeft,
+                    paddingTop,
+                    paddingRight,
+                    this@TravelerDetailFragment2.resources.getDimensionPixelSize(
+                        DimenResources.elevated_button_bottom_offset
+                    )
+                )
+            }
+        } else {
+            postponeEnterTransition()
+        }
+
+        // Arguments are mandatory here (requireArguments throws without them). A missing
+        // ARG_TRAVELER_NEEDED reads as false.
+        val requiredArguments = requireArguments()
+        val withTravelcards = requiredArguments.getBoolean("ARG_TRAVELER_NEEDED")
+        val isEdit = requiredArguments.containsKey("ARG_TRAVELER_ID")
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            FlowTransform(getViewModel().isEditingTraveler, 5),
+            null,
+            TravelerModeCollector(this, withTravelcards, isEdit, null)
+        )
+
+        // Personal data
+        binding.run {
+            // The long-click hook on the first name is installed only in non-production builds.
+            if (!(requireContext().applicationContext as SbbApplication).isProductionBuild()) {
+                firstNameTextInput.editText!!.setOnLongClickListener(
+                    FirstNameLongClickListener(this@TravelerDetailFragment2, 7)
+                )
+            }
+            firstNameTextInput.bind(
+                getViewModel().firstName,
+                getViewModel().firstNameError,
+                getViewModel().firstNameChanged
+            )
+            lastNameTextInput.bind(
+                getViewModel().lastName,
+                getViewModel().lastNameError,
+                getViewModel().lastNameChanged
+            )
+        }
+
+        // Birthdate
+        val sharedBirthdate = SharedReference()
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            getViewModel().birthdate,
+            null,
+            BirthdateCollector(binding, sharedBirthdate, this, null, 18)
+        )
+        binding.birthdateTextInput.setOnClickListener(BirthdateClickListener(sharedBirthdate, binding, this, 9))
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            getViewModel().birthdateError,
+            null,
+            BirthdateErrorCollector(binding, null, 13)
+        )
+
+        // Swiss Abo
+        val swissAboListener = SwissAboSelectionListener(binding, this, 1)
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            getViewModel().swissAbo,
+            null,
+            SwissAboCollector(binding, swissAboListener, null, 14)
+        )
+
+        // Fare network travelcards
+        binding.addFareNetworkTravelcardButton.setOnClickListener(AddTravelcardClickListener(binding, this, 0))
+        binding.fareNetworkTravelCardsList.run {
+            adapter = fareNetworkTravelcardAdapter
+            // Each view creation gets a fresh RecyclerView, so adding the decoration here does not
+            // stack decorations.
+            addItemDecoration(SpacingItemDecoration(DimenResources.dp8))
+        }
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            getViewModel().fareNetworkTravelcards,
+            null,
+            TravelerDetailCollector(this, null, 1)
+        )
+
+        // International travelcards
+        binding.addInternationalTravelcardButton.setOnClickListener(AddTravelcardClickListener(binding, this, 1))
+        binding.internationalTravelCardsList.run {
+            adapter = internationalTravelcardAdapter
+            addItemDecoration(SpacingItemDecoration(DimenResources.dp8))
+        }
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            getViewModel().internationalTravelcards,
+            null,
+            TravelerDetailCollector(this, null, 2)
+        )
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            getViewModel().isDataComplete,
+            null,
+            DataCompletenessCollector(this, null, 6)
+        )
+
+        // Save & Close Button
+        binding.saveButton.setOnClickListener(TravelerDetailClickListener(this, 0))
+        binding.run {
+            // The fallback "save" label is used only when there is no arguments bundle. With
+            // arguments, ARG_BUTTON_RES must hold a valid string resource.
+            saveButton.text = arguments?.let { getString(it.getInt("ARG_BUTTON_RES")) }
+                ?: getString(StringResources.save)
+        }
+
+        binding.deleteCotraveler.setOnClickListener(TravelerDetailClickListener(this, 1))
+
+        FlowCollection.collectWithLifecycle(
+            viewLifecycleOwner,
+            getViewModel().navigation,
+            null,
+            TravelerDetailCollector(this, null, 0)
+        )
+    }
+
+    /**
+     * Null in add mode. The containsKey check keeps getLong's default 0 from being returned as an
+     * id.
+     */
+    fun getTravelerId(): Long? {
+        return when (arguments?.containsKey("ARG_TRAVELER_ID")) {
+            true -> arguments?.getLong("ARG_TRAVELER_ID")
+            else -> null
+        }
+    }
+
+    fun getViewModel(): TravelerDetailViewModel = viewModelDelegate.value
+
+    /**
+     * Runs on the view lifecycle scope, so it is cancelled with the view. It must be called only
+     * while a view exists, because viewLifecycleOwner throws otherwise.
+     */
+    fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch(block = TravelerDetailJob(this, null, 1))
+    }
+}

@@ -1,0 +1,130 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Flat traveler form; dateOfBirth and travelCardType stay strings until toTravelerModel converts
+ * them.
+ */
+public final class TravelerEntity {
+    public final Long id;
+    public final String familyName;
+    public final String firstName;
+    public final String dateOfBirth;
+    public final String travelCardType;
+    public final boolean isLoggedIn;
+    public final Set fareNetworkTravelCards;
+    public final Set swissPassTravelCards;
+
+    public TravelerEntity(Long id, String familyName, String firstName, String dateOfBirth, String travelCardType, boolean isLoggedIn, Set fareNetworkTravelCards, Set swissPassTravelCards) {
+        this.id = id;
+        this.familyName = familyName;
+        this.firstName = firstName;
+        this.dateOfBirth = dateOfBirth;
+        this.travelCardType = travelCardType;
+        this.isLoggedIn = isLoggedIn;
+        this.fareNetworkTravelCards = fareNetworkTravelCards;
+        this.swissPassTravelCards = swissPassTravelCards;
+    }
+
+    /**
+     * Returns null when travelCardType matches no TravelCardType constant; an unparsable birth
+     * date only yields a null birth date.
+     */
+    public final TravelerModel toTravelerModel() {
+        Object parsed;
+        String str = this.dateOfBirth;
+        try {
+            DateFormatter dateFormatter = DateFormatter.INSTANCE;
+            // Any Throwable from parsing is captured, so a bad date never aborts the conversion.
+            parsed = DateFormatter.parseDate(str, DatePattern.PATTERN_DAY_MONTH_YEAR);
+        } catch (Throwable th) {
+            parsed = new FailureResult(th);
+        }
+        if (parsed instanceof FailureResult) {
+            parsed = null;
+        }
+        LocalDate birthDate = (LocalDate) parsed;
+        TravelCardType[] types = TravelCardType.values();
+        TravelCardType matchedType;
+        int i = 0;
+        // Linear search over the constants in declaration order; the first match wins.
+        while (true) {
+            if (i >= types.length) {
+                matchedType = null;
+                break;
+            }
+            TravelCardType travelCardType = types[i];
+            if (StringExtensions.equals(travelCardType.name(), this.travelCardType, true)) {
+                matchedType = travelCardType;
+                break;
+            }
+            i++;
+        }
+        // Logs and returns null instead of throwing, so callers must handle a null model.
+        if (matchedType == null) {
+            Log2.error(Utils.concat5("No match found for '", this.travelCardType, "' in ", TypeTokens.factory.classOf(TravelCardType.class).displayName(), ", no fallback provided"));
+            return null;
+        }
+        Set set = this.fareNetworkTravelCards;
+        // Both card sets are iterated directly and must be non-null.
+        ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(set, 10));
+        Iterator it = set.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((FareNetworkCard) it.next()).toFareNetworkModel());
+        }
+        // Mapped models are collected into a set, so equal models collapse into one.
+        Set fareNetworkModels = CollectionUtils3.toSet(arrayList);
+        Set set2 = this.swissPassTravelCards;
+        ArrayList arrayList2 = new ArrayList(CollectionUtils4.sizeOrDefault(set2, 10));
+        Iterator it2 = set2.iterator();
+        while (it2.hasNext()) {
+            arrayList2.add(((SwissPassTravelCardEntity) it2.next()).toSwissPassModel());
+        }
+        return new TravelerModel(this.id, this.familyName, this.firstName, birthDate, matchedType, this.isLoggedIn, fareNetworkModels, CollectionUtils3.toSet(arrayList2), 256);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TravelerEntity)) {
+            return false;
+        }
+        TravelerEntity travelerEntity = (TravelerEntity) obj;
+        // dateOfBirth is dereferenced directly, so equals throws when this entity's dateOfBirth is
+        // null.
+        return mh4.b(this.id, travelerEntity.id) && mh4.b(this.familyName, travelerEntity.familyName) && mh4.b(this.firstName, travelerEntity.firstName) && this.dateOfBirth.equals(travelerEntity.dateOfBirth) && mh4.b(this.travelCardType, travelerEntity.travelCardType) && this.isLoggedIn == travelerEntity.isLoggedIn && mh4.b(this.fareNetworkTravelCards, travelerEntity.fareNetworkTravelCards) && mh4.b(this.swissPassTravelCards, travelerEntity.swissPassTravelCards);
+    }
+
+    @Override
+    public final int hashCode() {
+        Long l = this.id;
+        // Fields are folded with multiplier 31 in equals order; a null id contributes 0, while
+        // both sets must be non-null.
+        return this.swissPassTravelCards.hashCode() + ((this.fareNetworkTravelCards.hashCode() + Utils.combineBoolHash(Utils.combineStringHash(Utils.combineStringHash(Utils.combineStringHash(Utils.combineStringHash((l == null ? 0 : l.hashCode()) * 31, 31, this.familyName), 31, this.firstName), 31, this.dateOfBirth), 31, this.travelCardType), 31, this.isLoggedIn)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TravelerEntity(id=");
+        sb.append(this.id);
+        sb.append(", familyName=");
+        sb.append(this.familyName);
+        sb.append(", firstName=");
+        StringUtils.appendAll(sb, this.firstName, ", dateOfBirth=", this.dateOfBirth, ", travelCardType=");
+        PrimitiveHelpers.appendWithBoolean(sb, this.travelCardType, ", isLoggedIn=", this.isLoggedIn, ", fareNetworkTravelCards=");
+        sb.append(this.fareNetworkTravelCards);
+        sb.append(", swissPassTravelCards=");
+        sb.append(this.swissPassTravelCards);
+        sb.append(")");
+        return sb.toString();
+    }
+}

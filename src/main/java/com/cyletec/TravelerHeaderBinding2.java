@@ -1,0 +1,25 @@
+package com.cyletec;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView;
+
+/**
+ * getRoot returns the outer ConstraintLayout, not the header view.
+ */
+public final class TravelerHeaderBinding2 implements ela {
+   public final ConstraintLayout rootLayout;
+   public final TravelerHeaderView travelerHeader;
+
+   public TravelerHeaderBinding2(ConstraintLayout rootLayout, TravelerHeaderView travelerHeader) {
+      this.rootLayout = rootLayout;
+      this.travelerHeader = travelerHeader;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.rootLayout;
+   }
+}

@@ -1,0 +1,149 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Shows the traveler list. Adapter, swipe-to-delete and the delete confirmation result are wired
+ * per fragment instance; the list view is wired per view.
+ */
+class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(Layouts.fragment_traveler_list) {
+
+    val viewModel: TripSearchViewModel by viewModels(factoryProducer = TravelerListViewModelFactoryProducer(this, 0))
+    lateinit var adapter: MultiTypeAdapter
+    lateinit var itemTouchHelper: SwipeDeleteHelper
+    var travelerIdToDelete: Long? = null
+
+    @JvmField
+    val hasToolbar = true
+
+    companion object {
+        @JvmField
+        val CLASS_NAME: String = TravelerListFragment::class.java.canonicalName
+
+        // Request key of the result that confirms deleting a traveler
+        @JvmField
+        val DELETE_TRAVELER_KEY = "${CLASS_NAME}KEY_DELETE_TRAVELER"
+    }
+
+    /**
+     * Looks up each required child in a fixed order, and the first one missing ends the chain. The
+     * two Space views and the toolbar are only checked for presence and are not passed to the
+     * binding.
+     */
+    override fun createBinding(view: View): FragmentTravelerListBinding {
+        var id = ViewIds.addTravelerButton
+        val addTravelerButton = ViewFinder.findChildViewById(view, id) as MaterialButton?
+        if (addTravelerButton != null) {
+            id = android.R.id.content
+            val content = ViewFinder.findChildViewById(view, android.R.id.content) as FrameLayout?
+            if (content != null) {
+                id = ViewIds.emptyView
+                val emptyView = ViewFinder.findChildViewById(view, id) as ErrorView?
+                if (emptyView != null) {
+                    id = ViewIds.errorView
+                    val errorView = ViewFinder.findChildViewById(view, id) as ErrorView?
+                    if (errorView != null) {
+                        id = ViewIds.header
+                        val header = ViewFinder.findChildViewById(view, id) as ProfileHeaderView?
+                        if (header != null) {
+                            id = ViewIds.loadingView
+                            val loadingView = ViewFinder.findChildViewById(view, id) as SbbLoadingView?
+                            if (loadingView != null) {
+                                id = ViewIds.space
+                                if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                                    id = ViewIds.space2
+                                    if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                                        id = ViewIds.toolbar
+                                        if ((ViewFinder.findChildViewById(view, id) as SbbToolbar?) != null) {
+                                            id = ViewIds.travelersList
+                                            val travelersList = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                                            if (travelersList != null) {
+                                                return FragmentTravelerListBinding(
+                                                    view as ConstraintLayout, addTravelerButton, content, emptyView,
+                                                    errorView, header, loadingView, travelersList
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last id looked up, which is the one that was not found.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * Observation follows hasToolbar, which is always true in this class.
+     */
+    override val shouldObserveViewModel: Boolean
+        get() = hasToolbar
+
+    override fun setAuthState(authState: AuthState) {
+        val navigationHost = findNavigationHost()
+        if (navigationHost != null) {
+            NavigationHost.updateNavigation(navigationHost)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.run {
+            // containsKey is checked because getLong returns 0 for an absent key, which would pass
+            // as a pending delete id.
+            if (containsKey("KEY_TRAVELER_APP_ID_TO_DELETE")) travelerIdToDelete = getLong("KEY_TRAVELER_APP_ID_TO_DELETE")
+        }
+        // The same listener serves both the adapter and the swipe callback.
+        val listener = ItemActionListener(this, 3)
+        // Created in onCreate rather than onViewCreated, so the same adapter and swipe helper are
+        // reattached whenever the view is recreated.
+        adapter = MultiTypeAdapter(listener, '\u0000')
+        itemTouchHelper = SwipeDeleteHelper(ItemTouchCallback(listener, adapter))
+        // Registered once per fragment instance under DELETE_TRAVELER_KEY.
+        FragmentResultHandler.setResultListener(this, DELETE_TRAVELER_KEY, FragmentResultCallback(this, 12))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so the list is refreshed when returning from another screen.
+        viewModel.loadTravelers()
+        val context = requireContext()
+        AnalyticsTracker.getInstance(context)
+            .trackScreen(TrackingScreen("Mitreisende Liste"), null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Written only while a delete is pending; onCreate treats an absent key as no pending
+        // delete.
+        travelerIdToDelete?.let { outState.putLong("KEY_TRAVELER_APP_ID_TO_DELETE", it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding!!) {
+            travelersList.adapter = adapter
+            travelersList.addItemDecoration(BottomSpaceDecoration(Dimens.dp8))
+            itemTouchHelper.attachToRecyclerView(travelersList)
+            addTravelerButton.setOnClickListener(TravelerListClickListener(0, this@TravelerListFragment, this))
+        }
+        // Tied to viewLifecycleOwner, so collection follows the view's lifetime rather than the
+        // fragment's.
+        viewLifecycleOwner.launchAndRepeat(viewModel.travelers, null, ViewStateCollector(this, null, 14))
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+
+class TravelerTravelcardsFragment : DialogWithContentFragment() {
+
+    override val marginRes: Int? = DimensionResources2.dp8
+    override val title: String
+        get() = getString(StringResourceIds3.profile_traveler_international_travelcards)
+
+    override fun dismissIfCancelable() {
+        // Dismissal is skipped entirely while the dialog is marked not cancelable.
+        if (!isNotCancelable()) {
+            super.dismissIfCancelable()
+        }
+    }
+
+    override fun createContentFragment(): BaseBindingFragment? {
+        val args = requireArguments()
+        // Throws IllegalArgumentException when the traveler argument is missing.
+        val travelerArg = requireNotNull(ModelUtils.getParcelable<TravelerModel>(args, "ARG_TRAVELER", TravelerModel::class.java))
+        // The request code must also be present in the arguments.
+        return TravelerSelectionFragment.newTravelerFragment(BundleReader.requireValue("ARG_REQUEST_CODE", args), travelerArg)
+    }
+
+    override val contentTag: String
+        get() = TravelerSelectionFragment.TAG
+
+    companion object {
+        val TRAVELER_TRAVELCARDS_FRAGMENT_TAG: String = TravelerTravelcardsFragment::class.java.canonicalName!!
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+
+class TravelerVerbundAboFragment : DialogWithContentFragment() {
+
+    override fun getMarginRes(): Int? = ProfileDimens.dp8
+
+    override fun getTitle(): String = getString(ProfileStrings.profile_travelers_verbundabo_title)
+
+    /**
+     * Only delegates to the base dismissal when the dialog is cancelable; a non-cancelable dialog
+     * ignores this call.
+     */
+    override fun dismissIfCancelable() {
+        if (!isNotCancelable()) {
+            super.dismissIfCancelable()
+        }
+    }
+
+    override fun createContentFragment(): BaseBindingFragment<*>? {
+        val args = requireArguments()
+        val traveler = BaseState.getParcelableCompat(args, "ARG_TRAVELER", TravelerModel::class.java)
+            ?: run {
+                Logger.i("Required value was null.")
+                return null
+            }
+        val requestKey = BundleReader.readString("ARG_REQUEST_CODE", args)
+        return createVerbundAboContent(requestKey, traveler)
+    }
+
+    override fun getContentTag(): String = FareNetworkEditFragment.CANONICAL_NAME
+
+    companion object {
+        @JvmField
+        val CLASS_NAME: String = TravelerVerbundAboFragment::class.java.canonicalName
+    }
+}

@@ -1,0 +1,446 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.TextView;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.DurationDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiAttributeDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderLinkDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryArrivalAnchorDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDepartureAnchorDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.security.GeneralSecurityException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Static UI builders for trip and point-of-interest details, plus small helpers. An instance only
+ * carries the mode that animateTranslation reads.
+ */
+public final class TripComposables {
+    public static final VariableComparator spacing = new VariableComparator(25);
+    public final int mode;
+
+    public TripComposables(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Shows a small label above its value in a column. updateChangedFlags carries the caller's
+     * change state and is passed on unchanged when the call restarts.
+     */
+    public static final void showLabelValue(String labelText, String valueText, UiComposer composer, int updateChangedFlags) {
+        UiComposerImpl $composer = (UiComposerImpl) composer;
+        $composer.startGroup(-1202931496);
+        // Each argument has its own flag slot, where 4 means changed and 2 means unchanged.
+        // labelText uses bits 1–3 and valueText uses bits 4–6.
+        int dirty = updateChangedFlags | ($composer.changed(labelText) ? 4 : 2) | ($composer.changed(valueText) ? 32 : 16);
+        // (dirty & 0x13) equals 18 only when both arguments are flagged unchanged and bit 0 is
+        // clear; only then may the body be skipped.
+        if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
+            int contentHashCode$iv = Long.hashCode($composer.compositionId);
+            LocalValueMap localMap$iv = $composer.currentLocalMap();
+            ModifierCompanion it = ModifierCompanion.INSTANCE;
+            UiModifier modifier$iv = ComposedModifiers.materialize($composer, it);
+            UiNodeOwner.COMPANION.getClass();
+            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            $composer.beginNode();
+            // A node is created on first insertion and reused afterwards, so the setters below run
+            // in both cases.
+            if ($composer.inserting) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeUpdater.set($composer, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+            NodeUpdater.set($composer, NodeSetters.SET_LOCAL_MAP, localMap$iv);
+            NodeUpdater.setInt($composer, contentHashCode$iv, NodeSetters.SET_KEY_HASH);
+            NodeUpdater.init($composer, NodeSetters.INIT);
+            NodeUpdater.set($composer, NodeSetters.SET_MODIFIER, modifier$iv);
+            // dirty & 0xe forwards labelText's own change bits to the text call, so it needs no
+            // second comparison.
+            TextComposer.text(labelText, TextStyleToken.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0,
+                    false, 0, 0, false, $composer, dirty & 0xe | 0x30, 0, 65524);
+            Spacers.spacer($composer, SizeUtils.height(it, 2.0F));
+            // A missing value is drawn as "-" rather than as an empty line.
+            String shownValue = valueText == null ? "-" : valueText;
+            UiModifier semantics = LabelSemantics.labelled(it, labelText, $composer);
+            TextComposer.text(shownValue, TextStyleToken.TEXT_MEDIUM, semantics, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65528);
+            $composer.endGroup(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        // A non-null restart record gets a scope that calls this again with the same arguments and
+        // flags.
+        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new ComposableAction(labelText, valueText, updateChangedFlags, 1);
+        }
+    }
+
+    /**
+     * Shows a "more information" heading above a clickable row with the link text and an
+     * external-link icon. When displayText is null, the url is shown instead.
+     */
+    public static final void showProviderLink(ProviderLinkDto providerLinkDto, TrackingClick trackingClick, UiComposer composer, int updateChangedFlags) {
+        UiComposerImpl $composer = (UiComposerImpl) composer;
+        $composer.startGroup(1854687776);
+        // trackingClick is compared by instance; providerLinkDto is compared with changed().
+        int dirty = updateChangedFlags | ($composer.changed(providerLinkDto) ? 4 : 2) | ($composer.changedInstance(trackingClick) ? 32 : 16);
+        if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) $composer.consume(AndroidLocals.CONTEXT);
+            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
+            int contentHashCode$iv = Long.hashCode($composer.compositionId);
+            LocalValueMap localMap$iv = $composer.currentLocalMap();
+            ModifierCompanion it = ModifierCompanion.INSTANCE;
+            UiModifier modifier$iv = ComposedModifiers.materialize($composer, it);
+            UiNodeOwner.COMPANION.getClass();
+            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            $composer.beginNode();
+            if ($composer.inserting) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeUpdater.set($composer, setMeasurePolicy, columnPolicy);
+            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            NodeUpdater.set($composer, setLocalMap, localMap$iv);
+            Integer keyHash = contentHashCode$iv;
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            NodeUpdater.setInt($composer, keyHash, setKeyHash);
+            NodeAction init = NodeSetters.INIT;
+            NodeUpdater.init($composer, init);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeUpdater.set($composer, setModifier, modifier$iv);
+            TextComposer.text(StringResourceLoader.string($composer, StringIds.label_moreinformation), TextStyleToken.TEXT_SMALL, null,
+                    ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48,
+                    0, 65524);
+            VerticalAlignment middle = Alignments.CENTER_VERTICALLY;
+            // The click callback is rebuilt when context, trackingClick or providerLinkDto
+            // changed. The masks 0x70 and 0xe reuse the flags worked out above instead of
+            // comparing again.
+            boolean changed = $composer.changedInstance(context) | ((dirty & 0x70) == 32 || $composer.changedInstance(trackingClick)) | (dirty & 0xe) == 4;
+            Object it$r36$iv = $composer.nextSlot();
+            // Otherwise the remembered callback is reused, so the clickable modifier keeps the
+            // same function between passes.
+            if (changed || it$r36$iv == SlotDefaults.EMPTY) {
+                it$r36$iv = new ClosureCallback(context, trackingClick, providerLinkDto, 22);
+                $composer.updateRememberedValue(it$r36$iv);
+            }
+            UiModifier modifier = ClickModifiers.clickable(it, true, null, (ComputeFunction) it$r36$iv);
+            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, middle, $composer, 48);
+            int contentHashCode$iv2 = Long.hashCode($composer.compositionId);
+            LocalValueMap localMap$iv2 = $composer.currentLocalMap();
+            UiModifier modifier$iv2 = ComposedModifiers.materialize($composer, modifier);
+            // The row is a second node nested inside the column. The two endGroup(true) calls at
+            // the end close the row first and then the column, and that order must match.
+            $composer.beginNode();
+            if ($composer.inserting) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeUpdater.set($composer, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set($composer, setLocalMap, localMap$iv2);
+            InlineHelpers.updateKeyHashAndInit(contentHashCode$iv2, $composer, setKeyHash, $composer, init);
+            NodeUpdater.set($composer, setModifier, modifier$iv2);
+            String momentMark = providerLinkDto.displayText;
+            TextComposer.text(momentMark == null ? providerLinkDto.url : momentMark, TextStyleToken.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
+                    12582960, 0, 65404);
+            Spacers.spacer($composer, SizeUtils.width(it, 4.0F));
+            IconComposer.icon(PainterUtils.painterResource(IconResources.ic_link_external, $composer, 0), null, SizeUtils.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
+                    440, 0);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new PoiSectionLambda(providerLinkDto, trackingClick, updateChangedFlags, 24);
+        }
+    }
+
+    /**
+     * Lists one item per POI attribute, followed by the provider link item when there is one. poi
+     * and poiType must be non-null.
+     */
+    public static final void showPoiAttributes(PoiDto poi, MapPoiType poiType, UiComposer composer, int updateChangedFlags) {
+        // getClass() throws NullPointerException on a null argument before any group is opened.
+        poi.getClass();
+        poiType.getClass();
+        UiComposerImpl $composer = (UiComposerImpl) composer;
+        $composer.startGroup(1293253260);
+        int dirty;
+        // If the caller already gave poi's change state in bits 1–2, it is used as is. Otherwise
+        // poi is compared, by instance when bit 3 is set. poiType works the same way in bits 4–6.
+        if ((updateChangedFlags & 6) == 0) {
+            dirty = (((updateChangedFlags & 8) == 0 ? $composer.changed(poi) : $composer.changedInstance(poi)) ? 4 : 2) | updateChangedFlags;
+        } else {
+            dirty = updateChangedFlags;
+        }
+        if ((updateChangedFlags & 0x30) == 0) {
+            dirty |= ((updateChangedFlags & 0x40) == 0 ? $composer.changed(poiType) : $composer.changedInstance(poiType)) ? 32 : 16;
+        }
+        if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            String capacityLabel = StringResourceLoader.string($composer, StringIds.map_poi_bikeparking_capacity);
+            $composer.startReplaceGroup(1570840701);
+            Iterable attributes = poi.getAttributes();
+            ArrayList attributeItems = new ArrayList<>(CollectionUtils.sizeOrDefault(attributes, 10));
+            for (PoiAttributeDto attribute : (Iterable<PoiAttributeDto>) attributes) {
+                // capacityLabel is resolved once above and shared by every attribute item.
+                attributeItems.add(LambdaMemo.remember(-378444012, new PoiSectionLambda(25, attribute, capacityLabel), $composer));
+            }
+            $composer.endGroup(false);
+            MultiTypeHolder composables = new MultiTypeHolder(2);
+            ArrayList items = (ArrayList) composables.items;
+            composables.addSpread(attributeItems.toArray(new ComposableFunction[0]));
+            ProviderLinkDto providerLink = poi.getProviderLink();
+            ComposableBlock linkItem;
+            // Both branches open a group, each with its own key, so the group structure stays
+            // consistent whether or not a link exists.
+            if (providerLink == null) {
+                $composer.startReplaceGroup(1451697252);
+                $composer.endGroup(false);
+                linkItem = null;
+            } else {
+                $composer.startReplaceGroup(1451697253);
+                linkItem = LambdaMemo.remember(326491551, new PoiLinkLambda(providerLink, poiType, poi, 3), $composer);
+                $composer.endGroup(false);
+            }
+            // linkItem is null when the POI has no provider link.
+            composables.add(linkItem);
+            SectionColumn.show((ComposableFunction[]) items.toArray(new ComposableFunction[items.size()]), $composer, 0);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new PoiComposableLambda(poi, poiType, updateChangedFlags, 1);
+        }
+    }
+
+    /**
+     * Always shows the "without guarantee" text, and adds the source line only when
+     * guaranteeAvailable is true. Bit 0 of defaultMask means the argument was omitted and defaults
+     * to false.
+     */
+    public static final void showGuaranteeInfo(boolean guaranteeAvailable, UiComposer composer, int updateChangedFlags, int defaultMask) {
+        UiComposerImpl $composer = (UiComposerImpl) composer;
+        $composer.startGroup(-879529870);
+        int useDefault = defaultMask & 1;
+        int dirty;
+        // When the default is used, the slot is set to 6 without any comparison.
+        if (useDefault != 0) {
+            dirty = updateChangedFlags | 6;
+        } else if ((updateChangedFlags & 6) == 0) {
+            dirty = updateChangedFlags | ($composer.changed(guaranteeAvailable) ? 4 : 2);
+        } else {
+            dirty = updateChangedFlags;
+        }
+        // With a single parameter the mask is 3: the body is skipped only when that parameter is
+        // flagged unchanged (2) and bit 0 is clear.
+        if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // The default is applied here rather than at entry. The restart scope gets
+            // defaultMask, so it applies the default again when it replays.
+            if (useDefault != 0) {
+                guaranteeAvailable = false;
+            }
+            UiModifier paddedModifier = CommonUtilsKt.applyDefaultPadding(ModifierCompanion.INSTANCE);
+            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
+            int contentHashCode$iv = Long.hashCode($composer.compositionId);
+            LocalValueMap localMap$iv = $composer.currentLocalMap();
+            UiModifier modifier$iv = ComposedModifiers.materialize($composer, paddedModifier);
+            UiNodeOwner.COMPANION.getClass();
+            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            $composer.beginNode();
+            if ($composer.inserting) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeUpdater.set($composer, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+            NodeUpdater.set($composer, NodeSetters.SET_LOCAL_MAP, localMap$iv);
+            NodeUpdater.setInt($composer, contentHashCode$iv, NodeSetters.SET_KEY_HASH);
+            NodeUpdater.init($composer, NodeSetters.INIT);
+            NodeUpdater.set($composer, NodeSetters.SET_MODIFIER, modifier$iv);
+            String withoutGuarantee = StringResourceLoader.string($composer, StringIds.label_withoutguarantee);
+            TextStyleToken smallStyle = TextStyleToken.TEXT_SMALL;
+            TextComposer.text(withoutGuarantee, smallStyle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65532);
+            if (guaranteeAvailable) {
+                $composer.startReplaceGroup(-1078338722);
+                TextComposer.text(StringResourceLoader.string($composer, StringIds.map_poi_source_osm), smallStyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L,
+                        null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65524);
+                $composer.endGroup(false);
+            } else {
+                $composer.startReplaceGroup(-1078177274);
+                $composer.endGroup(false);
+            }
+            $composer.endGroup(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new GuaranteeInfoLambda(updateChangedFlags, defaultMask, guaranteeAvailable);
+        }
+    }
+
+    /**
+     * Fails when the scrolling axis has an unbounded maximum (Integer.MAX_VALUE). The cross axis
+     * is not checked, and any orientation other than Vertical is treated as horizontal.
+     */
+    public static final void checkScrollConstraints(long constraints, ScrollOrientation orientation) {
+        if (orientation == ScrollOrientation.Vertical) {
+            if (ConstraintBits.maxHeight(constraints) == Integer.MAX_VALUE) {
+                Checks.fail("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
+                return;
+            }
+        } else if (ConstraintBits.maxWidth(constraints) == Integer.MAX_VALUE) {
+            Checks.fail("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
+            return;
+        }
+    }
+
+    /**
+     * Builds a connection summary from the trip; all three arguments must be non-null. Both date
+     * texts must parse with the day-month-year pattern.
+     */
+    public static ConnectionSummary toConnectionData(TripDto tripDto, String connectionId, Context context) {
+        tripDto.getClass();
+        connectionId.getClass();
+        context.getClass();
+        // Pearl options and cord options come from the first and second halves of one mapping.
+        LevelGroup cord = PearlCordMapper.map(tripDto.getConnectionTimestamps());
+        List pearlOptions = (List) cord.first;
+        List cordOptions = (List) cord.second;
+        TripSummaryDto tripSummary = tripDto.summary;
+        TripSummaryDepartureAnchorDto departure = tripSummary.departure;
+        LocalDateTime departureTime = departure.dateTime;
+        TripSummaryArrivalAnchorDto arrival = tripSummary.arrival;
+        LocalDateTime arrivalTime = arrival.dateTime;
+        DateFormatter formatter = DateFormatter.INSTANCE;
+        String departureDateText = departure.dateText;
+        DatePattern datePattern = DatePattern.PATTERN_DAY_MONTH_YEAR;
+        LocalDate departureDate = DateFormatter.parseDate(departureDateText, datePattern);
+        LocalDate arrivalDate = DateFormatter.parseDate(arrival.dateText, datePattern);
+        // On the same day only the arrival time is shown. Across days it becomes the weekday date,
+        // then ", ", then the time.
+        String arrivalShortDate = departureDate.isEqual(arrivalDate) ? arrival.timeText
+                : TextUtil.concat(DateFormatter.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context), ", ", arrival.timeText);
+        DurationDto duration = tripSummary.duration;
+        // Without a duration, String.valueOf yields the text "null".
+        return new ConnectionSummary(connectionId,
+                new ConnectionData(tripDto.meta.id, departureDate, departureTime, arrivalTime, departure.stationName, arrival.stationName, departure.stationId, arrival.stationId, departure.timeText, arrivalShortDate,
+                String.valueOf(duration != null ? duration.value : null), pearlOptions, cordOptions, EmptyLists.INSTANCE, null));
+    }
+
+    /**
+     * Returns the toolbar's direct TextView children whose text equals title. Nested views are not
+     * searched, and the list is empty when nothing matches.
+     */
+    public static ArrayList findTitleViews(MaterialToolbar toolbar, CharSequence title) {
+        ArrayList views = new ArrayList<>();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof TextView) {
+                TextView textView = (TextView) child;
+                if (TextUtils.equals(textView.getText(), title)) {
+                    views.add(textView);
+                }
+            }
+        }
+        return views;
+    }
+
+    /**
+     * Groups enabled keyset entries by output prefix and skips entries that are not enabled. A key
+     * type that has no output prefix raises GeneralSecurityException.
+     */
+    public static PrefixedPrimitiveSet buildPrimitiveSet(KeysetEntries keyset, PrimitiveFactory factory) throws GeneralSecurityException {
+        HashMap map = new HashMap<>();
+        for (int i = 0; i < ((List) keyset.entries).size(); i++) {
+            KeyEntry entry = keyset.entryAt(i);
+            if (entry.status == KeyStatus.ENABLED) {
+                KeyObject key = entry.key;
+                PrefixBytes prefix;
+                if (key instanceof OutputPrefixKey) {
+                    prefix = ((OutputPrefixKey) key).outputPrefix();
+                } else {
+                    if (!(key instanceof OutputPrefixPrivateKey)) {
+                        String name = key.getClass().getName();
+                        String parameters = String.valueOf(key.parameters());
+                        // 59 is the length of the two fixed message parts: 42 for "Cannot get
+                        // output prefix for key of class " plus 17 for " with parameters ".
+                        int capacity = name.length() + 59 + parameters.length();
+                        String message = InlineHelpers.appendAll(new StringBuilder(capacity), "Cannot get output prefix for key of class ", name,
+                                " with parameters ", parameters);
+                        throw new GeneralSecurityException(message);
+                    }
+                    prefix = ((OutputPrefixPrivateKey) key).outputPrefix();
+                }
+                KeyedPrimitive primitive = (KeyedPrimitive) factory.create(entry);
+                int id = entry.id;
+                PrimitiveEntry primitiveEntry = new PrimitiveEntry(primitive, id);
+                byte[] prefixData = prefix.data;
+                // Only 0- or 5-byte prefixes are accepted; any other length fails the build.
+                if (prefixData.length != 0 && prefixData.length != 5) {
+                    SecurityFailures.raise("PrefixMap only supports 0 and 5 byte prefixes");
+                    return null;
+                }
+                List list;
+                // Entries that share a prefix go into one list, kept in keyset order.
+                if (map.containsKey(prefix)) {
+                    list = (List) map.get(prefix);
+                } else {
+                    list = new ArrayList<>();
+                    map.put(prefix, list);
+                }
+                list.add(primitiveEntry);
+            }
+        }
+        // Building goes ahead only when the keyset has no KeysetAnnotationKey annotation;
+        // otherwise it fails.
+        if (((Map) keyset.annotations).get(KeysetAnnotationKey.class) == null) {
+            KeyedPrimitive primary = (KeyedPrimitive) factory.create(keyset.primary());
+            keyset.primary();
+            PrefixLookup lookup = new PrefixLookup(map);
+            return new PrefixedPrimitiveSet(lookup);
+        }
+        StateFailures.raise();
+        return null;
+    }
+
+    /**
+     * Mode 0 moves the view vertically, mode 1 moves it horizontally in the negative direction,
+     * and any other mode moves it horizontally in the positive direction. The animator is returned
+     * so the caller can add further settings.
+     */
+    public final ViewPropertyAnimator animateTranslation(View fab, int translation) {
+        switch (mode) {
+            case 0:
+                return fab.animate().translationY(translation);
+            case 1:
+                return fab.animate().translationX(-translation);
+            default:
+                return fab.animate().translationX(translation);
+        }
+    }
+}

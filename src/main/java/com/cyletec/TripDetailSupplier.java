@@ -1,0 +1,160 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory;
+import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public final class TripDetailSupplier implements Function0 {
+    public final int index;
+    public final ConnectionDetailFragment fragment;
+
+    public TripDetailSupplier(ConnectionDetailFragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean z = true;
+        switch (this.index) {
+            case 0: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                Bundle bundle = this.fragment.requireArguments();
+                Parcelable parcelableCompat = (Parcelable) ModelUtils.getParcelableCompat(bundle, "ARG_DID_COME_FROM", DidComeFrom.class);
+                Object didComeFrom = null;
+                if (parcelableCompat != null) {
+                    didComeFrom = (DidComeFrom) parcelableCompat;
+                } else {
+                    Logger2.warn("Required value was null.");
+                }
+                return didComeFrom;
+            }
+            case 1: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                if (!(this.fragment.getDidComeFrom() instanceof DidComeFrom.SearchOnTripProposal) && !(this.fragment.getDidComeFrom() instanceof DidComeFrom.SearchOnTripConnection)) {
+                    z = false;
+                }
+                return Boolean.valueOf(z);
+            }
+            case 2: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                StringUtils.putBoolean(((AppPreferences3) this.fragment.preferencesLazy.getValue()).prefs, "KEY_SAVED_TRIP_COACH_MARKS_COMPLETED", true);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                this.fragment.getTracker().trackClick(new TrackingClick("Verstanden", new TrackingScreen("Companion Coach Mark", true, null, null, null, 28), Collections.singletonMap("component_name", "primary button"), null, null, 56));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                this.fragment.getTracker().trackClick(new TrackingClick("Dismiss", new TrackingScreen("Companion Coach Mark", true, null, null, null, 28), Collections.singletonMap("component_name", "random click"), null, null, 56));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                StringUtils.putBoolean(((AppPreferences3) this.fragment.preferencesLazy.getValue()).prefs, "KEY_CONNECTION_DETAIL_COACH_MARKS_COMPLETED", true);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                this.fragment.getTracker().trackClick(new TrackingClick("Verstanden", new TrackingScreen("Verbindungsdetail Coach Mark", true, null, null, null, 28), Collections.singletonMap("component_name", "primary button"), null, null, 56));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                this.fragment.getTracker().trackClick(new TrackingClick("Dismiss", new TrackingScreen("Verbindungsdetail Coach Mark", true, null, null, null, 28), Collections.singletonMap("component_name", "random click"), null, null, 56));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                if (this.fragment.getViewModel().savedStatusState.flow.getValue() == TicketState.SAVED) {
+                    Trip value = (Trip) this.fragment.getViewModel().selectedTrip.flow.getValue();
+                    if (value != null) {
+                        String string = this.fragment.getString(R.string.mytrip_notification_action_removeTrip);
+                        String string2 = this.fragment.getString(R.string.label_departure_destination, value.origin, value.destination);
+                        String string3 = this.fragment.getString(R.string.label_confirm_trip_deletion, string2);
+                        int i = R.string.delete;
+                        ConnectionDetailScreenData value2 = (ConnectionDetailScreenData) this.fragment.getViewModel().screenData.flow.getValue();
+                        TrackingScreen screen;
+                        if (value2 != null) {
+                            StateLoader stateLoader = new StateLoader();
+                            stateLoader.put("page_chapter2", value2.item.getAtiName());
+                            screen = new TrackingScreen("Reise löschen", false, stateLoader.build(), StringUtils.toTrackingString("connection_saved", value2.isConnectionSaved), null, 18);
+                        } else {
+                            screen = null;
+                        }
+                        FragmentUtils.addFragment(this.fragment, DialogArgsFactory.create(ConnectionDetailFragment.confirmDeleteTripRequestKey, string, string3, i, 0, screen, null, 736), SimpleDialogFragment.TAG);
+                    }
+                } else {
+                    JourneyCompanionViewModel viewModel = this.fragment.getViewModel();
+                    FragmentCallback swipeAction = new FragmentCallback(this.fragment, 12);
+                    FocusSearch.launch$default(ViewModelScopes.viewModelScope(viewModel), null, null, new ResumableSuspendAction(viewModel, swipeAction, null, 26), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                ConnectionDetailFragment owner = this.fragment;
+                Context context = owner.requireContext();
+                String appId = owner.getDidComeFrom().getAppId();
+                DidComeFrom didComeFrom = owner.getDidComeFrom();
+                ServiceKey serviceKey = TripServiceFactory.sharedConfig;
+                TripServiceFactory serviceFactory = (TripServiceFactory) serviceKey.get(owner.requireContext());
+                TravelDataStore travelDataStore = new TravelDataStore(1, Objects.requireNonNull(owner.requireContext()));
+                boolean fromTripsRoot = owner.getSourceTag().equals(TripsRootFragment.CANONICAL_NAME);
+                return new ConnectionDetailPresenter(context, appId, serviceFactory, didComeFrom, travelDataStore, fromTripsRoot, owner);
+            }
+            case 10: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                ServiceKey serviceKey = AppPreferences3.defaultConfig;
+                return (AppPreferences3) serviceKey.get(this.fragment.requireContext());
+            }
+            case 11: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                Object systemService = this.fragment.requireContext().getSystemService("connectivity");
+                return (ConnectivityManager) systemService;
+            }
+            case 12: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                ServiceKey serviceKey = Tracker.DEFAULT_CONFIG;
+                return (Tracker) serviceKey.get(this.fragment.requireContext());
+            }
+            case 13: {
+                List fragments = this.fragment.getParentFragmentManager().c.f();
+                ArrayList dialogs = Utils.newArrayList(fragments);
+                for (Object obj : fragments) {
+                    if (obj instanceof ListDialog) {
+                        dialogs.add(obj);
+                    }
+                }
+                Object found = null;
+                for (Object obj : dialogs) {
+                    if (Intrinsics.areEqual(((ListDialog) obj).requestCode, ConnectionDetailFragment.moreOptionsRequestKey)) {
+                        found = obj;
+                        break;
+                    }
+                }
+                return (ListDialog) found;
+            }
+            default: {
+                String str = ConnectionDetailFragment.canonicalClassName;
+                FragmentUtils.addFragment(this.fragment, ListDialogFactory.newListDialog(new Text(R.string.saved_trip_detail_title, null), this.fragment.getDidComeFrom().dialogOptions, ConnectionDetailFragment.moreOptionsRequestKey, null, null, 24), ListDialog.CLASS_NAME);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

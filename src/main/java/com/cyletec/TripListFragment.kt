@@ -1,0 +1,167 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
+import com.google.android.material.button.MaterialButton
+
+class TripListFragment :
+    BaseBindingFragment<TripListBinding>(R.layout.fragment_trip_list),
+    BackPressHandler {
+
+    /**
+     * Id of the trip waiting for delete confirmation. It is saved in onSaveInstanceState and
+     * restored in onCreate, so the confirmation result still finds its trip after the fragment is
+     * recreated.
+     */
+    private var tripAppIdToDelete: String? = null
+
+    private val viewModel: TripListViewModel by viewModels { TripListViewModel.factory(requireContext()) }
+
+    private lateinit var adapter: MultiTypeAdapter
+    private lateinit var itemTouchHelper: SwipeTouchHelper
+
+    companion object {
+        private const val KEY_TRIP_APP_ID_TO_DELETE = "KEY_TRIP_APP_ID_TO_DELETE"
+
+        /**
+         * The canonical class name is used as a prefix so these result keys do not collide with
+         * result keys from other fragments.
+         */
+        val DELETE_TRIP_REQUEST_KEY =
+            "${TripListFragment::class.java.canonicalName}.REQUEST_KEY_DELETE_TRIP"
+        val SYNC_ERROR_REQUEST_KEY =
+            "${TripListFragment::class.java.canonicalName}.REQUEST_KEY_SYNC_ERROR"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.run {
+            tripAppIdToDelete = getString(KEY_TRIP_APP_ID_TO_DELETE)
+        }
+        (requireContext().applicationContext as SbbApplication).ensureInitialized()
+
+        // One TripActions instance is shared by the adapter and the swipe callback, so taps and
+        // swipes reach the same handler.
+        val tripActions = TripActions(this)
+        adapter = MultiTypeAdapter(tripActions)
+        itemTouchHelper = SwipeTouchHelper(ItemTouchCallback(tripActions, adapter))
+
+        // Only a confirmed result queues the pending id for deletion. Either way the id is cleared
+        // and the list is reloaded, so a swiped-away row comes back when deletion is cancelled.
+        registerFragmentResultListener(DELETE_TRIP_REQUEST_KEY) { bundle ->
+            val confirmationState = bundle.getParcelableCompat<ConfirmationState>(
+                DeleteTripConfirmationManager.CONFIRMATION_STATE_BUNDLE_KEY)
+            if (confirmationState.isConfirmed) {
+                viewModel.addTripIdToDelete(tripAppIdToDelete)
+            }
+            tripAppIdToDelete = null
+            viewModel.loadTrips()
+        }
+        registerFragmentResultListener(SYNC_ERROR_REQUEST_KEY) {
+            viewModel.loadTrips()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Tracker.get(requireContext()).trackScreenTransition(TrackingScreen(
+            name = "Reisen Liste"
+        ), null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The key is written only when an id is pending. An absent key restores as null.
+        tripAppIdToDelete?.let {
+            outState.putString(KEY_TRIP_APP_ID_TO_DELETE, it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.tripListRecyclerView.run {
+            adapter = this@TripListFragment.adapter
+            addItemDecoration(BottomSpaceDecoration(R.dimen.dp4))
+            itemTouchHelper.attach(this)
+        }
+        binding.planTripButton.setOnClickListener {
+            navigateToTripPlanner(PlanTripEntryPoint.TRIP_LIST_RECOMMENDED)
+        }
+        with(binding.swipeRefreshLayout) {
+            setOnRefreshListener {
+                viewModel.onRefresh()
+            }
+        }
+
+        // The trip list is reloaded on every push registration state emission, including the
+        // current state on collection.
+        collectWithLifecycle(
+            viewLifecycleOwner,
+            PushNotificationManager.get(requireContext()).registrationState,
+            null
+        ) {
+            viewModel.loadTrips()
+        }
+        collectEventsWithLifecycle(viewLifecycleOwner, viewModel.isRefreshing, null) { isRefreshing ->
+            binding.swipeRefreshLayout.isRefreshing = isRefreshing
+        }
+        collectWithLifecycle(viewLifecycleOwner, viewModel.tripsOverview, null) { items ->
+            adapter.submitList(items)
+        }
+    }
+
+    override fun createBinding(view: View): TripListBinding? {
+        // Looks up the required child views one by one; the last looked-up id is reported when missing.
+        var id = R.id.planTripButton
+        val planTripButton = ChildViewFinder.findChildViewById<MaterialButton>(view, id)
+        if (planTripButton != null) {
+            id = R.id.swipeRefreshLayout
+            val swipeRefreshLayout = ChildViewFinder.findChildViewById<SbbSwipeRefreshLayout>(view, id)
+            if (swipeRefreshLayout != null) {
+                id = R.id.tripListRecyclerView
+                val tripListRecyclerView = ChildViewFinder.findChildViewById<RecyclerView>(view, id)
+                if (tripListRecyclerView != null) {
+                    return TripListBinding(
+                        view as IllusConstraintLayout,
+                        planTripButton,
+                        swipeRefreshLayout,
+                        tripListRecyclerView
+                    )
+                }
+            }
+        }
+        // This line is reached only when one of the lookups returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun hideRefreshIndicator() {
+        with(binding) {
+            swipeRefreshLayout.isRefreshing = false
+        }
+    }
+
+    override fun syncPushState() {
+        val tripsAndTicketsEnabled = viewModel.featureToggles.isEnabled(Feature.TRIPS_AND_TICKETS)
+        val pushSettings = viewModel.pushSettings
+        val tripPushEnabled = pushSettings.isTripPushEnabled()
+        // This setting reads as true when it has never been stored.
+        val changeAssistantPushEnabled =
+            pushSettings.preferences.getBoolean("CHANGE_ASSISTANT_PUSH_ENABLED", true)
+        // Push is shown as enabled only with the trips-and-tickets feature on and at least one of
+        // the two push settings on.
+        viewModel.isPushEnabled.value =
+            tripsAndTicketsEnabled && (tripPushEnabled || changeAssistantPushEnabled)
+        (requireContext().applicationContext as SbbApplication).ensureInitialized()
+        // The previous sync error is cleared before reloading, so it does not stay on screen
+        // during the new load.
+        viewModel.syncError.value = null
+        viewModel.loadTrips()
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * A marker interface with no members. It only tags the types that implement it.
+ */
+interface TripMarker {
+}

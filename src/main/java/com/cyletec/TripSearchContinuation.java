@@ -1,0 +1,24 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.AlternativeTripSearchResponseDto;
+
+public final class TripSearchContinuation extends ContinuationImpl2 {
+    public AlternativeTripSearchResponseDto tripSearchResult;
+    public Object continuationResult;
+    public int state;
+    public final TripDetailViewModel viewModel;
+
+
+    public TripSearchContinuation(TripDetailViewModel mainViewModel, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.continuationResult = obj;
+        this.state |= Integer.MIN_VALUE;
+        return TripDetailViewModel.fetchAlternativeTrip(this.viewModel, null, this);
+    }
+
+}

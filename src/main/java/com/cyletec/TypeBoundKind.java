@@ -1,0 +1,7 @@
+package com.cyletec;
+
+public enum TypeBoundKind {
+    FOR_SUBTYPING,
+    FOR_INCORPORATION,
+    FROM_EXPRESSION
+}

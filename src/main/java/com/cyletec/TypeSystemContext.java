@@ -1,0 +1,1485 @@
+package com.cyletec;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+public class TypeSystemContext implements
+        EqualityPolicy,
+        ByteArrayConverter,
+        EncoderConfigurator,
+        TypeSystemContext2,
+        ResultVisitor,
+        ComponentProvider,
+        ResultListener5,
+        Lockable,
+        ArrangementStrategy,
+        HorizontalArrangement,
+        VerticalArrangement,
+        TypeCheckerContext,
+        ErrorConsumer {
+
+    /**
+     * mode selects behaviour in encode (13 is the single-step branch, any other value the C40
+     * loop) and in toString.
+     */
+    public TypeSystemContext(int mode) {
+        this.mode = mode;
+    }
+
+    public static TypeSystemContext instance;
+    public static final TypeSystemContext lenient = new TypeSystemContext(2);
+    public static final TypeSystemContext strict = new TypeSystemContext(3);
+    public static final TypeSystemContext fastPath = new TypeSystemContext(5);
+    public static final TypeSystemContext aliasFree = new TypeSystemContext(6);
+    public static final TypeSystemContext referential = new TypeSystemContext(7);
+    public static final TypeSystemContext centered = new TypeSystemContext(8);
+    public static final TypeSystemContext nullable = new TypeSystemContext(9);
+    public static final SentinelValue sentinel = new SentinelValue();
+    public static final TypeSystemContext ruleSet = new TypeSystemContext(11);
+    public static final TypeSystemContext extended = new TypeSystemContext(12);
+    public static TypeSystemContext current;
+    public final int mode;
+
+    /**
+     * Reads one row into a TravelPass. getColumnIndexOrThrow throws if a column is missing.
+     * mobserv_id, traveler_id, zalririx_id and zones become null when the column is SQL NULL.
+     */
+    public static TravelPass travelPassFromCursor(Cursor cursor) {
+        Long id = cursor.getLong(cursor.getColumnIndexOrThrow("".concat("_id")));
+        int mobservIdColumn = cursor.getColumnIndexOrThrow("".concat("mobserv_id"));
+        boolean mobservIdMissing = cursor.isNull(mobservIdColumn);
+        Set zones = null;
+        String mobservId = mobservIdMissing ? null : cursor.getString(mobservIdColumn);
+        int travelerIdColumn = cursor.getColumnIndexOrThrow("".concat("traveler_id"));
+        Long travelerId = cursor.isNull(travelerIdColumn) ? null : Long.valueOf(cursor.getLong(travelerIdColumn));
+        int code = cursor.getInt(cursor.getColumnIndexOrThrow("".concat("code")));
+        String name = CursorColumns.readString("", "name", cursor);
+        int zalririxIdColumn = cursor.getColumnIndexOrThrow("".concat("zalririx_id"));
+        String zalririxId = cursor.isNull(zalririxIdColumn) ? null : cursor.getString(zalririxIdColumn);
+        // all_zones is true only for the stored value 1. Any other number reads as false.
+        boolean allZones = cursor.getInt(cursor.getColumnIndexOrThrow("".concat("all_zones"))) == 1;
+        String travelClass = CursorColumns.readString("", "travel_class", cursor);
+        int zonesColumn = cursor.getColumnIndexOrThrow("".concat("zones"));
+        String zonesValue;
+        if (cursor.isNull(zonesColumn)) {
+            zonesValue = null;
+        } else {
+            zonesValue = cursor.getString(zonesColumn);
+        }
+        // zones stays null when the column is NULL, which is kept separate from a parsed list.
+        if (zonesValue != null) {
+            // Comma separated list, blank entries are skipped
+            Iterable parts = StringUtils.split(zonesValue, new String[]{","}, 6);
+            ArrayList list = new ArrayList<>();
+            for (Object part : parts) {
+                if (!StringUtils.isBlank((String) part)) {
+                    list.add(part);
+                }
+            }
+            zones = CollectionUtils3.toSet(list);
+        }
+        return new TravelPass(id, mobservId, travelerId, code, name, zalririxId, allZones, travelClass, zones);
+    }
+
+    /**
+     * Returns type unchanged when it is already a CapturedType. Otherwise it returns a
+     * non-nullable CapturedType only for type parameters or stub types that pass the nullability
+     * test, and null in every other case. getClass() calls here serve as null checks and throw
+     * NullPointerException.
+     */
+    public static CapturedType toDefinitelyNotNull(ClassifierDescriptor type, boolean useStrictCheck) {
+        type.getClass();
+        if (type instanceof CapturedType) {
+            return (CapturedType) type;
+        }
+        type.getConstructor();
+        boolean applicable;
+        if (!(type.getConstructor().getDeclarationDescriptor() instanceof TypeParameter)
+                && !(type instanceof StubType)) {
+            applicable = false;
+        } else {
+            ClassifierMarker descriptor = type.getConstructor().getDeclarationDescriptor();
+            TypeParameterImpl parameter;
+            if (descriptor instanceof TypeParameterImpl) {
+                parameter = (TypeParameterImpl) descriptor;
+            } else {
+                parameter = null;
+            }
+            applicable = true;
+            // A TypeParameterImpl that is not yet initialized is accepted without the nullability
+            // test.
+            if (parameter == null || parameter.initialized) {
+                // In strict mode, a type parameter must be a nullable type. In every other case,
+                // the type must not be a subtype of Any.
+                applicable = useStrictCheck && type.getConstructor().getDeclarationDescriptor() instanceof TypeParameter
+                        ? NullabilityChecker.isNullableType(type)
+                        : !NullabilityChecks.isSubtypeOfAny(TypeCheckerStates.createDefault(false, null, 24),
+                                CommonUtils.unwrap(type), SupertypesPolicy.LOWER_IF_FLEXIBLE);
+            }
+        }
+        if (applicable) {
+            // For a flexible type, both bounds' constructors are checked before the type is
+            // wrapped.
+            if (type instanceof FlexibleType) {
+                FlexibleType flexible = (FlexibleType) type;
+                FlexibleTypeChecks.checkConstructors(flexible.lowerBound.getConstructor(),
+                        flexible.upperBound.getConstructor());
+            }
+            return new CapturedType(CommonUtils.unwrap(type).withNullability(false), useStrictCheck);
+        }
+        return null;
+    }
+
+    /**
+     * connection is required. Timetable type and time are optional, and when they are null their
+     * keys are left out of the bundle instead of being stored as null.
+     */
+    public static ConnectionFragment newConnectionFragment(InputForConnection connection, TimetableType timetableType,
+            LocalDateTime time) {
+        connection.getClass();
+        ConnectionFragment fragment = new ConnectionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("ARG_INPUT_FOR_CONNECTION", connection);
+        if (timetableType != null) {
+            bundle.putSerializable("ARG_TIMETABLE_TYPE", timetableType);
+        }
+        if (time != null) {
+            bundle.putSerializable("ARG_DATETIME", time);
+        }
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    // defaultsMask marks the arguments that fall back to their default value
+    public static ErrorDialogFragment newErrorDialog(
+            String requestCode,
+            UiError uiError,
+            int posButtonStringResource,
+            int negButtonStringResource,
+            int linkStringResource,
+            String dialogTitle,
+            String posStaticString,
+            String linkStaticString,
+            boolean asyncPositiveButton,
+            TrackingScreen itScreen,
+            Bundle extraResultBundle,
+            int defaultsMask) {
+        String tag = ErrorDialogFragment.TAG;
+        int positive = (defaultsMask & 4) != 0 ? 0 : posButtonStringResource;
+        int negative = (defaultsMask & 8) != 0 ? 0 : negButtonStringResource;
+        int link = (defaultsMask & 0x10) != 0 ? 0 : linkStringResource;
+        String title = (defaultsMask & 0x20) != 0 ? null : dialogTitle;
+        String positiveText = (defaultsMask & 0x40) != 0 ? null : posStaticString;
+        String linkText = (defaultsMask & 0x100) != 0 ? null : linkStaticString;
+        boolean asyncPositive = (defaultsMask & 0x200) != 0 ? false : asyncPositiveButton;
+        TrackingScreen screen = (defaultsMask & 0x400) != 0 ? null : itScreen;
+        Bundle resultBundle = (defaultsMask & 0x800) != 0 ? null : extraResultBundle;
+        boolean isFullscreen = (defaultsMask & 0x1000) == 0;
+        // requestCode and uiError are required and throw NullPointerException when null. This runs
+        // after the mask is applied.
+        requestCode.getClass();
+        uiError.getClass();
+        ErrorDialogFragment fragment = new ErrorDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("ARG_REQUEST_CODE", requestCode);
+        args.putParcelable("ARG_UI_ERROR", uiError);
+        args.putString("ARG_DIALOG_TITLE", title);
+        args.putInt("ARG_POSITIVE", positive);
+        args.putInt("ARG_NEGATIVE", negative);
+        args.putInt("ARG_LINK", link);
+        args.putString("ARG_POSITIVE_TEXT", positiveText);
+        // The negative button text is always null here and has no argument.
+        args.putString("ARG_NEGATIVE_TEXT", null);
+        args.putString("ARG_LINK_TEXT", linkText);
+        args.putBoolean("ARG_IS_ASYNC_POS_BUTTON", asyncPositive);
+        args.putParcelable("ARG_TRACKING_SCREEN", screen);
+        args.putBundle("ARG_EXTRA_RESULT_BUNDLE", resultBundle);
+        args.putBoolean("ARG_IS_FULLSCREEN", isFullscreen);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    // Packs three C40 values into two codewords
+    public static void writeTriplet(EncodingWriter writer, StringBuilder builder) {
+        int value = builder.charAt(0) * 1600;
+        value += builder.charAt(1) * 40;
+        value += builder.charAt(2) + 1;
+        char high = (char) (value / 256);
+        char low = (char) (value % 256);
+        String pair = new String(new char[]{high, low});
+        ((StringBuilder) writer.codewords).append(pair);
+        // The three packed values are removed, so repeated calls walk the buffer one triplet at a
+        // time.
+        builder.delete(0, 3);
+    }
+
+    /**
+     * synchronized, so concurrent first calls create only one mode-0 instance. Later calls keep
+     * the existing one.
+     */
+    public static synchronized void initInstance() {
+        if (instance == null) {
+            instance = new TypeSystemContext(0);
+        }
+    }
+
+    // Piecewise linear lookup, mirrored for negative values
+    public static final float lookupInterpolated(float value, float[] fromTable, float[] toTable) {
+        float abs = Math.abs(value);
+        float signum = Math.signum(value);
+        int index = Arrays.binarySearch(fromTable, abs);
+        if (index >= 0) {
+            return signum * toTable[index];
+        }
+        // A miss returns -(insertion point) - 1. After the increment, upper is the insertion point
+        // and lower is the entry just below it.
+        index++;
+        int upper = -index;
+        int lower = upper - 1;
+        // Past the last entry, the result is extrapolated along the line through the origin and
+        // the last pair. For example, from {1,2} and to {10,30} at value 4 give 30/2*4 = 60. value
+        // already carries its sign here.
+        if (lower >= fromTable.length - 1) {
+            float lastFrom = fromTable[fromTable.length - 1];
+            float lastTo = toTable[fromTable.length - 1];
+            // Avoids dividing by zero when the last key is 0.
+            if (lastFrom == 0.0F) {
+                return 0.0F;
+            }
+            return lastTo / lastFrom * value;
+        }
+        float endTo;
+        float endFrom;
+        float startFrom;
+        float startTo;
+        // Below the first key, interpolation starts from (0,0). For example, with the tables
+        // above, 0.5 gives 5.
+        if (lower == -1) {
+            endFrom = fromTable[0];
+            endTo = toTable[0];
+            startFrom = 0.0F;
+            startTo = 0.0F;
+        } else {
+            startFrom = fromTable[lower];
+            endFrom = fromTable[upper];
+            startTo = toTable[lower];
+            endTo = toTable[upper];
+        }
+        // The fraction is clamped to 0..1, and equal keys count as 0 to avoid dividing by zero.
+        // For example, with the tables above, -1.5 gives -(10 + 20*0.5) = -20.
+        return ((endTo - startTo)
+                * Math.max(0.0F, Math.min(1.0F, startFrom == endFrom ? 0.0F : (abs - startFrom) / (endFrom - startFrom)))
+                + startTo) * signum;
+    }
+
+    /**
+     * Looks up cls in readOnlyToMutable and returns the built-in class for the mapped name. A
+     * class that is not in the map is reported through ErrorReporter2.fail.
+     */
+    public static Node2 toReadOnlyCollection(Node2 cls) {
+        UnsafeQualifiedName serviceKey = QualifiedNames.unsafeNameOf(cls);
+        String prefix = CollectionClassMapping.prefix;
+        QualifiedName mapped = (QualifiedName) CollectionClassMapping.readOnlyToMutable.get(serviceKey);
+        if (mapped != null) {
+            Node2 result = BuiltInsLookup.builtInsOf(cls).getClassByName(mapped);
+            result.getClass();
+            return result;
+        }
+        ErrorReporter2.fail("Given class ", cls, " is not a read-only collection");
+        return null;
+    }
+
+    /**
+     * Elements without a constant form are dropped silently, so the result can be shorter than
+     * list. With a module the array type comes from its built-ins. Without one, it is built by
+     * ArrayTypeFactory for kind.
+     */
+    public static ArrayValue createArrayValue(List list, ModuleDescriptorRef module, PrimitiveKind kind) {
+        Iterable items = CollectionUtils3.toList(list);
+        ArrayList values = new ArrayList<>();
+        for (Object item : items) {
+            ConstantValue value = createConstantValue(null, item);
+            if (value != null) {
+                values.add(value);
+            }
+        }
+        if (module != null) {
+            return new TypedArrayValue(values, module.getBuiltIns().getArrayType(kind));
+        }
+        return new ArrayValue(values, new ArrayTypeFactory(kind, 18));
+    }
+
+    /**
+     * Converts a boxed primitive, String, primitive array or null into a constant value. module
+     * matters only for arrays. Any other type returns null, which createArrayValue then drops.
+     */
+    public static ConstantValue createConstantValue(ModuleDescriptorImpl module, Object o) {
+        if (o instanceof Byte) {
+            return new ByteValue(((Number) o).byteValue());
+        }
+        if (o instanceof Short) {
+            return new ShortValue(((Number) o).shortValue());
+        }
+        if (o instanceof Integer) {
+            return new IntValue(((Number) o).intValue());
+        }
+        if (o instanceof Long) {
+            return new LongValue(((Number) o).longValue());
+        }
+        if (o instanceof Character) {
+            return new CharValue((Character) o);
+        }
+        if (o instanceof Float) {
+            return new LiteralValue(((Number) o).floatValue());
+        }
+        if (o instanceof Double) {
+            return new LiteralValue(((Number) o).doubleValue());
+        }
+        if (o instanceof Boolean) {
+            return new LiteralValue((Boolean) o);
+        }
+        if (o instanceof String) {
+            return new StringValue((String) o);
+        }
+        if (o instanceof byte[]) {
+            return createArrayValue(ArrayUtils.toList((byte[]) o), module, PrimitiveKind.BYTE);
+        }
+        // Each primitive array branch shares one pattern: an empty array keeps the shared EMPTY
+        // list, a single element uses listOf, and longer arrays are boxed into a presized
+        // ArrayList. i is reused, but only one branch ever runs.
+        boolean isShortArray = o instanceof short[];
+        List values = EmptyListHolder.EMPTY;
+        int i = 0;
+        ArrayList list;
+        if (isShortArray) {
+            short[] array = (short[]) o;
+            int length = array.length;
+            if (length != 0) {
+                if (length != 1) {
+                    list = new ArrayList<>(array.length);
+                    values = list;
+                    int count = array.length;
+                    for (; i < count; i++) {
+                        list.add(Short.valueOf(array[i]));
+                    }
+                } else {
+                    values = ListUtils.listOf(array[0]);
+                }
+            }
+            return createArrayValue(values, module, PrimitiveKind.SHORT);
+        }
+        if (o instanceof int[]) {
+            int[] array = (int[]) o;
+            int length = array.length;
+            if (length != 0) {
+                if (length != 1) {
+                    list = new ArrayList<>(array.length);
+                    values = list;
+                    int count = array.length;
+                    for (; i < count; i++) {
+                        list.add(Integer.valueOf(array[i]));
+                    }
+                } else {
+                    values = ListUtils.listOf(array[0]);
+                }
+            }
+            return createArrayValue(values, module, PrimitiveKind.INT);
+        }
+        if (o instanceof long[]) {
+            long[] array = (long[]) o;
+            int length = array.length;
+            if (length != 0) {
+                if (length != 1) {
+                    list = new ArrayList<>(array.length);
+                    values = list;
+                    int count = array.length;
+                    for (; i < count; i++) {
+                        list.add(Long.valueOf(array[i]));
+                    }
+                } else {
+                    values = ListUtils.listOf(array[0]);
+                }
+            }
+            return createArrayValue(values, module, PrimitiveKind.LONG);
+        }
+        if (o instanceof char[]) {
+            char[] array = (char[]) o;
+            int length = array.length;
+            if (length != 0) {
+                if (length != 1) {
+                    list = new ArrayList<>(array.length);
+                    values = list;
+                    int count = array.length;
+                    for (; i < count; i++) {
+                        list.add(Character.valueOf(array[i]));
+                    }
+                } else {
+                    values = ListUtils.listOf(array[0]);
+                }
+            }
+            return createArrayValue(values, module, PrimitiveKind.CHAR);
+        }
+        if (o instanceof float[]) {
+            float[] array = (float[]) o;
+            int length = array.length;
+            if (length != 0) {
+                if (length != 1) {
+                    list = new ArrayList<>(array.length);
+                    values = list;
+                    int count = array.length;
+                    for (; i < count; i++) {
+                        list.add(Float.valueOf(array[i]));
+                    }
+                } else {
+                    values = ListUtils.listOf(array[0]);
+                }
+            }
+            return createArrayValue(values, module, PrimitiveKind.FLOAT);
+        }
+        if (o instanceof double[]) {
+            double[] array = (double[]) o;
+            int length = array.length;
+            if (length != 0) {
+                if (length != 1) {
+                    list = new ArrayList<>(array.length);
+                    values = list;
+                    int count = array.length;
+                    for (; i < count; i++) {
+                        list.add(Double.valueOf(array[i]));
+                    }
+                } else {
+                    values = ListUtils.listOf(array[0]);
+                }
+            }
+            return createArrayValue(values, module, PrimitiveKind.DOUBLE);
+        }
+        if (o instanceof boolean[]) {
+            boolean[] array = (boolean[]) o;
+            int length = array.length;
+            if (length != 0) {
+                if (length != 1) {
+                    list = new ArrayList<>(array.length);
+                    values = list;
+                    int count = array.length;
+                    for (; i < count; i++) {
+                        list.add(Boolean.valueOf(array[i]));
+                    }
+                } else {
+                    values = ListUtils.listOf(array[0]);
+                }
+            }
+            return createArrayValue(values, module, PrimitiveKind.BOOLEAN);
+        }
+        // Only an actual null reaches here as NullValue. Unsupported objects fall through to null.
+        if (o == null) {
+            return new NullValue(null);
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isAnnotated(ExtendedMarker2 type) {
+        type.getClass();
+        return TypeSystemOps.isNothing(TypeSystemOps.typeConstructor(type));
+    }
+
+    /**
+     * Appends the C40 values for c and returns how many were appended. Space gives 3. '0'..'9'
+     * give 4..13 and 'A'..'Z' give 14..39, each one value. All other characters take two values: a
+     * set selector (0, 1 or 2) and then an index.
+     */
+    public int encodeChar(StringBuilder builder, char c) {
+        int count = 0;
+        switch (c) {
+            case ' ':
+                count = 1;
+                builder.append((char) 3);
+                return count;
+            default:
+                if ((c >= '0') && (c <= '9')) {
+                    builder.append((char) (c - 44));
+                    return 1;
+                } else {
+                    if ((c >= 'A') && (c <= 'Z')) {
+                        builder.append((char) (c - 51));
+                        return 1;
+                    } else if (c < ' ') {
+                        builder.append((char) 0);
+                        builder.append(c);
+                        return 2;
+                    } else if (c <= '/') {
+                        builder.append((char) 1);
+                        builder.append((char) (c - 33));
+                        return 2;
+                    } else if (c <= '@') {
+                        builder.append((char) 1);
+                        builder.append((char) (c - 43));
+                        return 2;
+                    } else if (c <= '_') {
+                        builder.append((char) 1);
+                        builder.append((char) (c - 69));
+                        return 2;
+                    } else if (c <= '\u007f') {
+                        builder.append((char) 2);
+                        builder.append((char) (c - 96));
+                        return 2;
+                    } else {
+                        // Above 127, selector 1 and value 30 come first, then c - 128 is encoded
+                        // again. The result is 2 plus that count, so the total is 3 or 4.
+                        builder.append((char) 1);
+                        builder.append((char) 30);
+                        int extra = encodeChar(builder, (char) (c - 128));
+                        return 2 + extra;
+                    }
+                }
+        }
+    }
+
+    @Override
+    public boolean isNullable(ConstructorMarker type) {
+        return TypeSystemOps.isNullable(type);
+    }
+
+    @Override
+    public Object visit(ServiceLocator locator) {
+        locator.get(ComponentDependency.class);
+        return new CacheFactory(0);
+    }
+
+    public int lookAhead() {
+        return 1;
+    }
+
+    @Override
+    public boolean isDenotable(TypeProjection projection) {
+        return TypeSystemOps.isDenotable(projection);
+    }
+
+    /**
+     * Writes every complete triplet and then decides how the C40 run ends, based on the remainder
+     * (builder length mod 3) and on the space left in the symbol. For example, 5 values give 1
+     * pending triplet (2 codewords) and a remainder of 2.
+     */
+    public void flushEncoding(EncodingWriter writer, StringBuilder builder) {
+        int pairs = builder.length() / 3;
+        int unwritten = pairs * 2;
+        int rest = builder.length() % 3;
+        int currentSize = ((StringBuilder) writer.codewords).length() + unwritten;
+        writer.updateSymbolInfo(currentSize);
+        int available = ((BufferHolder) writer.symbolInfo).dataCapacity - currentSize;
+        // A remainder of 2 is padded with a zero value so it forms a full triplet. With 5 values
+        // this writes 2 triplets, 4 codewords.
+        if (rest == 2) {
+            // Pad the last triplet
+            builder.append((char) 0);
+            while (builder.length() >= 3) {
+                writeTriplet(writer, builder);
+            }
+            if (writer.hasMoreCharacters()) {
+                // Unlatch
+                writer.writeCodeword('\u00fe');
+            }
+        } else if (available == 1 && rest == 1) {
+            while (builder.length() >= 3) {
+                writeTriplet(writer, builder);
+            }
+            if (writer.hasMoreCharacters()) {
+                writer.writeCodeword('\u00fe');
+            }
+            // pos moves back so the character behind the dropped value is read again by the next
+            // encoder.
+            writer.pos--;
+        } else if (rest == 0) {
+            while (builder.length() >= 3) {
+                writeTriplet(writer, builder);
+            }
+            // With no remainder, the unlatch codeword is written only if there is room for it or
+            // more input follows.
+            if (available > 0 || writer.hasMoreCharacters()) {
+                writer.writeCodeword('\u00fe');
+            }
+        } else {
+            // Any other remainder/space combination is only logged. The return skips the reset of
+            // newEncoding.
+            Logger2.error("Unexpected case. Please report!");
+            return;
+        }
+        // Reaching this line means the run ended normally, and the next character is read in mode
+        // 0.
+        writer.newEncoding = 0;
+    }
+
+    @Override
+    public boolean isPrimitive(ConstructorMarker type) {
+        return TypeSystemOps.isPrimitive(type);
+    }
+
+    @Override
+    public void markAsStable(ExtendedMarker2 type) {
+        TypeSystemOps.markAsStable(type);
+    }
+
+    public TypeMarker unwrapDefinition(TypeMarker type) {
+        type.getClass();
+        TypeBase simple = TypeSystemOps.asSimpleType(type);
+        if (simple != null) {
+            TypeBase notNull = TypeSystemOps.withNullability(simple, true);
+            if (notNull != null) {
+                return notNull;
+            }
+        }
+
+        return type;
+    }
+
+    @Override
+    public ClassifierDescriptor intersectTypes(ExtendedMarker2 a, ExtendedMarker2 b) {
+        return TypeSystemOps.intersectTypes(this, a, b);
+    }
+
+    @Override
+    public boolean hasRecursion(ExtendedMarker2 type) {
+        type.getClass();
+        TypeBase simple = TypeSystemOps.asSimpleType(type);
+        return (simple != null ? TypeSystemOps.asCapturedType(this, simple) : null) != null;
+    }
+
+    @Override
+    public void encode(EncodingWriter writer) {
+        switch (this.mode) {
+            case 13: {
+                String message = writer.message;
+                int start = writer.pos;
+                int length = message.length();
+                int index;
+                for (index = start; index < length && EncodingHelper.isDigit(message.charAt(index)); index++) {}
+                // Two or more digits in a row are packed together. For example, "42" is written as
+                // 2 + 4*10 + 130 = 172, so pairs cover 130..229.
+                if (index - start >= 2) {
+                    // Two digits share one codeword
+                    int first = message.charAt(writer.pos);
+                    int second = message.charAt(writer.pos + 1);
+                    // This check repeats the scan above as a guard. The input is assumed to hold
+                    // digits at pos and pos+1.
+                    if (!EncodingHelper.isDigit((char) first) || !EncodingHelper.isDigit((char) second)) {
+                        throw new IllegalArgumentException("not digits: " + (char) first + (char) second);
+                    }
+                    first -= 48;
+                    second -= 48;
+                    writer.writeCodeword((char) (second + first * 10 + 130));
+                    writer.pos += 2;
+                } else {
+                    int current = writer.getCurrentChar();
+                    int newMode = EncodingHelper.lookAheadTest(message, writer.pos, 0);
+                    // If the look-ahead stays in mode 0, one character is written and pos moves
+                    // forward by one.
+                    if (newMode == 0) {
+                        // An extended character gets the prefix codeword first, then its value
+                        // minus 127. For example, 200 is written as 73.
+                        if (EncodingHelper.isExtendedAscii((char) current)) {
+                            writer.writeCodeword('\u00eb');
+                            current -= 127;
+                            writer.writeCodeword((char) current);
+                            writer.pos++;
+                        } else {
+                            // A plain character is written as its code + 1. For example, 'A' (65)
+                            // is written as 66.
+                            writer.writeCodeword((char) (current + 1));
+                            writer.pos++;
+                        }
+                    } else if (newMode == 1) {
+                        // On a mode change, only the switch codeword is written and newEncoding is
+                        // set. pos does not move, so the new mode reads the same character.
+                        writer.writeCodeword('\u00e6');
+                        writer.newEncoding = 1;
+                    } else if (newMode == 2) {
+                        writer.writeCodeword('\u00ef');
+                        writer.newEncoding = 2;
+                    } else if (newMode == 3) {
+                        writer.writeCodeword('\u00ee');
+                        writer.newEncoding = 3;
+                    } else if (newMode == 4) {
+                        writer.writeCodeword('\u00f0');
+                        writer.newEncoding = 4;
+                    } else if (newMode == 5) {
+                        writer.writeCodeword('\u00e7');
+                        writer.newEncoding = 5;
+                    } else {
+                        Logger2.error(MessageFormatter.withPrefix(newMode, "Illegal mode: "));
+                    }
+                }
+                return;
+            }
+            default: {
+                StringBuilder builder = new StringBuilder();
+                while (writer.hasMoreCharacters()) {
+                    char c = writer.getCurrentChar();
+                    writer.pos++;
+                    // lastCharSize is how many C40 values this character added (1 to 4). The
+                    // step-back below uses it to remove exactly that character's values.
+                    int lastCharSize = encodeChar(builder, c);
+                    // Only complete triplets count, at two codewords each. For example, 7 buffered
+                    // values hold 2 triplets, so 4 codewords are pending.
+                    int unwritten = builder.length() / 3 * 2;
+                    int currentSize = ((StringBuilder) writer.codewords).length() + unwritten;
+                    writer.updateSymbolInfo(currentSize);
+                    int available = ((BufferHolder) writer.symbolInfo).dataCapacity - currentSize;
+                    // At the last character the buffer may end in a partial triplet. Whole
+                    // characters are pushed back onto the input until what is left can be flushed:
+                    // either a remainder of 2, which flushEncoding pads, or a remainder of 1 with
+                    // exactly one codeword free.
+                    if (!writer.hasMoreCharacters()) {
+                        // Step back over characters that no longer fit a full triplet
+                        StringBuilder removed = new StringBuilder();
+                        // A remainder of 2 is kept only when exactly 2 codewords remain. Otherwise
+                        // the last character is taken out again and pos moves back onto it.
+                        if (builder.length() % 3 == 2 && available != 2) {
+                            int size = builder.length();
+                            builder.delete(size - lastCharSize, size);
+                            writer.pos--;
+                            // The character now at pos is re-encoded into a scratch buffer only to
+                            // learn its value count for the next removal. Its values are already
+                            // in builder.
+                            lastCharSize = encodeChar(removed, writer.getCurrentChar());
+                            // The symbol info was chosen for a size that included the removed
+                            // values, so it is dropped here.
+                            writer.symbolInfo = null;
+                        }
+                        // A remainder of 1 is kept only when one codeword is free and the last
+                        // character used at most 3 values. Otherwise characters keep being pushed
+                        // back until the remainder changes.
+                        while (builder.length() % 3 == 1 && (lastCharSize > 3 || available != 1)) {
+                            int size = builder.length();
+                            builder.delete(size - lastCharSize, size);
+                            writer.pos--;
+                            lastCharSize = encodeChar(removed, writer.getCurrentChar());
+                            writer.symbolInfo = null;
+                        }
+                        break;
+                    }
+                    // A mode switch is checked only on a triplet boundary, so no half-filled
+                    // triplet is left behind when newEncoding goes back to 0.
+                    if (builder.length() % 3 == 0
+                            && EncodingHelper.lookAheadTest(writer.message, writer.pos, lookAhead()) != lookAhead()) {
+                        writer.newEncoding = 0;
+                        break;
+                    }
+                }
+                flushEncoding(writer, builder);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Returns the upper bound of a flexible type. Any other type must be a simple type, or a
+     * NullPointerException is thrown.
+     */
+    @Override
+    public TypeBase asCapturedType(TypeMarker type) {
+        type.getClass();
+        FlexibleType flexible = TypeSystemOps.asFlexibleType(type);
+        if (flexible != null) {
+            TypeBase upper = TypeSystemOps.upperBound(flexible);
+            if (upper != null) {
+                return upper;
+            }
+        }
+        TypeBase simple = TypeSystemOps.asSimpleType(type);
+        simple.getClass();
+        return simple;
+    }
+
+    /**
+     * An index out of range returns null instead of throwing.
+     */
+    @Override
+    public TypeProjection getArgumentOrNull(ExtendedMarker2 type, int index) {
+        type.getClass();
+        if (index >= 0 && index < TypeSystemOps.argumentsCount(type)) {
+            return TypeSystemOps.getArgument(type, index);
+        }
+        return null;
+    }
+
+    @Override
+    public TypeProjection getReturnType(DataSource3 source) {
+        return TypeSystemOps.projectionOf(source);
+    }
+
+    @Override
+    public TypeBoundKind getConstructor2(CapturedTypeMarker type) {
+        return TypeSystemOps.captureStatus(type);
+    }
+
+    @Override
+    public void clearCache(ExtendedMarker2 type) {
+        TypeSystemOps.clearCache(type);
+    }
+
+    /**
+     * A type counts as flexible here when its lower and upper bound differ in marked nullability.
+     */
+    @Override
+    public boolean isFlexible(ClassifierDescriptor type) {
+        type.getClass();
+        TypeBase lower = this.asFlexible(type);
+        TypeBase upper = this.asCapturedType(type);
+        return TypeSystemOps.isMarkedNullable(lower) != TypeSystemOps.isMarkedNullable(upper);
+    }
+
+    @Override
+    public TypeMarker lowerBound(TypeMarker type) {
+        return TypeSystemOps.lowerBoundIfFlexible(this, type);
+    }
+
+    @Override
+    public Direction getTypeParameter(TypeParameter parameter) {
+        parameter.getClass();
+        VarianceKind variance = parameter.getVariance();
+        variance.getClass();
+        return CloseableUtils.toDirection(variance);
+    }
+
+    /**
+     * Accepts two argument list forms, a type marker or a TypedArrayList. Any other form is
+     * reported as a failure and gives null.
+     */
+    @Override
+    public TypeProjection getArgument(ArgumentList arguments, int index) {
+        arguments.getClass();
+        if (arguments instanceof ExtendedMarker2) {
+            return TypeSystemOps.getArgument((TypeMarker) arguments, index);
+        }
+        if (arguments instanceof TypedArrayList) {
+            Object item = ((TypedArrayList) arguments).get(index);
+            item.getClass();
+            return (TypeProjection) item;
+        }
+        StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
+        Class argumentsClass = arguments.getClass();
+        BindingFactoryA.fail(builder, ", ", TypeTokens.factory.nameOf(argumentsClass));
+        return null;
+    }
+
+    @Override
+    public int countArguments(ConstructorMarker type) {
+        return TypeSystemOps.countArguments(type);
+    }
+
+    /**
+     * Returns the lower bound of a flexible type. Any other type must be a simple type, or a
+     * NullPointerException is thrown.
+     */
+    @Override
+    public TypeBase asFlexible(TypeMarker type) {
+        type.getClass();
+        FlexibleType flexible = TypeSystemOps.asFlexibleType(type);
+        if (flexible != null) {
+            TypeBase lower = TypeSystemOps.lowerBound(flexible);
+            if (lower != null) {
+                return lower;
+            }
+        }
+
+        TypeBase simple = TypeSystemOps.asSimpleType(type);
+        simple.getClass();
+        return simple;
+    }
+
+    /**
+     * A type that is not simple is first reduced to its lower bound before its constructor is
+     * taken.
+     */
+    @Override
+    public ConstructorRef getSupertypes(TypeMarker type) {
+        type.getClass();
+        TypeBase simple = TypeSystemOps.asSimpleType(type);
+        if (simple == null) {
+            simple = asFlexible(type);
+        }
+
+        return TypeSystemOps.typeConstructor(simple);
+    }
+
+    /**
+     * Combines the given types. An empty list is logged and gives null, and a single type is
+     * returned as is.
+     */
+    @Override
+    public ClassifierDescriptor createFlexibleType(ArrayList a) {
+        switch (a.size()) {
+            case 0:
+                Logger2.error("Expected some types");
+                return null;
+            case 1:
+                return (ClassifierDescriptor) CollectionUtils3.single(a);
+            default:
+                int hasError = 0;
+                int hasFlexible = 0;
+                ArrayList lowerBounds = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(a, 10));
+
+                for (Object o : (ArrayList<ClassifierDescriptor>) a) {
+                    ClassifierDescriptor type = (ClassifierDescriptor) o;
+                    // hasError stays set once any element contains an error type. In that case the
+                    // whole result is an error type.
+                    if (hasError != 0 || ErrorTypes.containsError(type)) {
+                        hasError = 1;
+                    }
+
+                    TypeBase lower;
+                    if (type instanceof TypeBase) {
+                        lower = (TypeBase) type;
+                    } else {
+                        // Only TypeBase and FlexibleType are expected. Any other type hits
+                        // Assertions.unreachable.
+                        if (!(type instanceof FlexibleType)) {
+                            Assertions.unreachable();
+                            return null;
+                        }
+                        lower = ((FlexibleType) type).lowerBound;
+                        hasFlexible = 1;
+                    }
+
+                    lowerBounds.add(lower);
+                }
+
+                if (hasError != 0) {
+                    return ErrorTypeFactory.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, a.toString());
+                }
+
+                TypeCombiner combiner = TypeCombiner.INSTANCE;
+                // Without flexible members, the common supertype of the types is the result.
+                // Otherwise lower and upper bounds are combined separately and then merged.
+                if (hasFlexible == 0) {
+                    return combiner.commonSuperType(lowerBounds);
+                }
+
+                ArrayList upperBounds = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(a, 10));
+                for (Object o : (ArrayList<ClassifierDescriptor>) a) {
+                    ClassifierDescriptor type = (ClassifierDescriptor) o;
+                    upperBounds.add(CommonUtils.unwrapSecond(type));
+                }
+
+                return InternalUtils.commonSupertype(
+                        combiner.commonSuperType(lowerBounds),
+                        combiner.commonSuperType(upperBounds));
+        }
+    }
+
+    @Override
+    public int getVariance(TypeMarker type) {
+        return TypeSystemOps.argumentsCount(type);
+    }
+
+    @Override
+    public void markAsNullable(TypeMarker type) {
+        type.getClass();
+        TypeSystemOps.asFlexibleType(type);
+    }
+
+    @Override
+    public boolean areEqualTypes(ExtendedMarker2 a, ExtendedMarker2 b) {
+        return TypeSystemOps.areEqualTypes(a, b);
+    }
+
+    @Override
+    public CapturedType getCaptureStatus(ExtendedMarker2 type) {
+        return TypeSystemOps.getCaptureStatus(type);
+    }
+
+    @Override
+    public Class getInputType() {
+        return InputStream.class;
+    }
+
+    @Override
+    public ArgumentList getParameters(ExtendedMarker2 type) {
+        return TypeSystemOps.getArguments(type);
+    }
+
+    /**
+     * any must be a Throwable, or the cast throws ClassCastException. It is wrapped before being
+     * reported.
+     */
+    @Override
+    public void accept(Object any) {
+        Throwable throwable = (Throwable) any;
+        ErrorReporter4.report(new WrappedError(throwable));
+    }
+
+    @Override
+    public float getSpacing() {
+        return 0.0F;
+    }
+
+    @Override
+    public String getNumberFormatterController() {
+        return null;
+    }
+
+    @Override
+    public boolean isCaptured(ExtendedMarker2 type) {
+        return TypeSystemOps.isMarkedNullable(type);
+    }
+
+    @Override
+    public TypeBase createCapturedType(CapturedType type) {
+        return type.original;
+    }
+
+    /**
+     * Always uses the non-reversed order, whatever the layout direction.
+     */
+    @Override
+    public void arrange(int totalSize, Resolver resolver, int[] sizes, int[] outPositions) {
+        SharedHelpers.distributeStart(totalSize, sizes, outPositions, false);
+    }
+
+    // Maps each message type to its encoder
+    @Override
+    public void configure(EncoderRegistry registry) {
+        registry.registerEncoder(AlphaRecord.class, AlphaRecordEncoder.INSTANCE);
+        registry.registerEncoder(BravoRecord.class, BravoRecordEncoder.INSTANCE);
+        registry.registerEncoder(CharlieRecord.class, CharlieRecordEncoder.INSTANCE);
+        registry.registerEncoder(DeltaRecord.class, DeltaRecordEncoder.INSTANCE);
+        registry.registerEncoder(EchoRecord.class, EchoRecordEncoder.INSTANCE);
+        registry.registerEncoder(FoxtrotRecord.class, FoxtrotRecordEncoder.INSTANCE);
+        registry.registerEncoder(GolfRecord.class, GolfRecordEncoder.INSTANCE);
+        registry.registerEncoder(HotelRecord.class, HotelRecordEncoder.INSTANCE);
+        registry.registerEncoder(IndiaRecord.class, IndiaRecordEncoder.INSTANCE);
+        registry.registerEncoder(JulietRecord.class, JulietRecordEncoder.INSTANCE);
+        registry.registerEncoder(KiloRecord.class, KiloRecordEncoder.INSTANCE);
+        registry.registerEncoder(LimaRecord.class, LimaRecordEncoder.INSTANCE);
+        registry.registerEncoder(MikeRecord.class, MikeRecordEncoder.INSTANCE);
+        registry.registerEncoder(NovemberRecord.class, NovemberRecordEncoder.INSTANCE);
+        registry.registerEncoder(OscarRecord.class, OscarRecordEncoder.INSTANCE);
+        registry.registerEncoder(PapaRecord.class, PapaRecordEncoder.INSTANCE);
+        registry.registerEncoder(QuebecRecord.class, QuebecRecordEncoder.INSTANCE);
+        registry.registerEncoder(RomeoRecord.class, RomeoRecordEncoder.INSTANCE);
+        registry.registerEncoder(SierraRecord.class, SierraRecordEncoder.INSTANCE);
+        registry.registerEncoder(TangoRecord.class, TangoRecordEncoder.INSTANCE);
+        registry.registerEncoder(UniformRecord.class, UniformRecordEncoder.INSTANCE);
+        registry.registerEncoder(VictorRecord.class, VictorRecordEncoder.INSTANCE);
+        registry.registerEncoder(WhiskeyRecord.class, WhiskeyRecordEncoder.INSTANCE);
+        registry.registerEncoder(EncodingHelper.class, EncodingHelperEncoder.INSTANCE);
+        registry.registerEncoder(XrayRecord.class, XrayRecordEncoder.INSTANCE);
+        registry.registerEncoder(YankeeRecord.class, YankeeRecordEncoder.INSTANCE);
+        registry.registerEncoder(ZuluRecord.class, ZuluRecordEncoder.INSTANCE);
+        registry.registerEncoder(CloseableUtils.class, CloseableUtilsEncoder.INSTANCE);
+        registry.registerEncoder(AlphaEntry.class, AlphaEntryEncoder.INSTANCE);
+        registry.registerEncoder(BravoEntry.class, BravoEntryEncoder.INSTANCE);
+        registry.registerEncoder(CharlieEntry.class, CharlieEntryEncoder.INSTANCE);
+        registry.registerEncoder(DeltaEntry.class, DeltaEntryEncoder.INSTANCE);
+        registry.registerEncoder(ListUtils.class, ListUtilsEncoder.INSTANCE);
+        registry.registerEncoder(EchoEntry.class, EchoEntryEncoder.INSTANCE);
+        registry.registerEncoder(FoxtrotEntry.class, FoxtrotEntryEncoder.INSTANCE);
+        registry.registerEncoder(GolfEntry.class, GolfEntryEncoder.INSTANCE);
+        registry.registerEncoder(HotelEntry.class, HotelEntryEncoder.INSTANCE);
+        registry.registerEncoder(IndiaEntry.class, IndiaEntryEncoder.INSTANCE);
+        registry.registerEncoder(JulietEntry.class, JulietEntryEncoder.INSTANCE);
+        registry.registerEncoder(KiloEntry.class, KiloEntryEncoder.INSTANCE);
+        registry.registerEncoder(TypeSystemOps.class, TypeSystemOpsEncoder.INSTANCE);
+        registry.registerEncoder(TypeCheckerStates.class, TypeCheckerStatesEncoder.INSTANCE);
+        registry.registerEncoder(LimaEntry.class, LimaEntryEncoder.INSTANCE);
+        registry.registerEncoder(MikeEntry.class, MikeEntryEncoder.INSTANCE);
+        registry.registerEncoder(NovemberEntry.class, NovemberEntryEncoder.INSTANCE);
+        registry.registerEncoder(OscarEntry.class, OscarEntryEncoder.INSTANCE);
+        registry.registerEncoder(PapaEntry.class, PapaEntryEncoder.INSTANCE);
+        registry.registerEncoder(QuebecEntry.class, QuebecEntryEncoder.INSTANCE);
+        registry.registerEncoder(RomeoEntry.class, RomeoEntryEncoder.INSTANCE);
+        registry.registerEncoder(SierraEntry.class, SierraEntryEncoder.INSTANCE);
+        registry.registerEncoder(TangoEntry.class, TangoEntryEncoder.INSTANCE);
+        registry.registerEncoder(UniformEntry.class, UniformEntryEncoder.INSTANCE);
+        registry.registerEncoder(VictorEntry.class, VictorEntryEncoder.INSTANCE);
+        registry.registerEncoder(WhiskeyEntry.class, WhiskeyEntryEncoder.INSTANCE);
+        registry.registerEncoder(XrayEntry.class, XrayEntryEncoder.INSTANCE);
+        registry.registerEncoder(YankeeEntry.class, YankeeEntryEncoder.INSTANCE);
+        registry.registerEncoder(ZuluEntry.class, ZuluEntryEncoder.INSTANCE);
+        registry.registerEncoder(AlphaEvent.class, AlphaEventEncoder.INSTANCE);
+        registry.registerEncoder(BravoEvent.class, BravoEventEncoder.INSTANCE);
+        registry.registerEncoder(CharlieEvent.class, CharlieEventEncoder.INSTANCE);
+        registry.registerEncoder(DeltaEvent.class, DeltaEventEncoder.INSTANCE);
+        registry.registerEncoder(EchoEvent.class, EchoEventEncoder.INSTANCE);
+        registry.registerEncoder(FoxtrotEvent.class, FoxtrotEventEncoder.INSTANCE);
+        registry.registerEncoder(GolfEvent.class, GolfEventEncoder.INSTANCE);
+        registry.registerEncoder(HotelEvent.class, HotelEventEncoder.INSTANCE);
+        registry.registerEncoder(IndiaEvent.class, IndiaEventEncoder.INSTANCE);
+        registry.registerEncoder(JulietEvent.class, JulietEventEncoder.INSTANCE);
+        registry.registerEncoder(KiloEvent.class, KiloEventEncoder.INSTANCE);
+        registry.registerEncoder(LimaEvent.class, LimaEventEncoder.INSTANCE);
+        registry.registerEncoder(MikeEvent.class, MikeEventEncoder.INSTANCE);
+        registry.registerEncoder(NovemberEvent.class, NovemberEventEncoder.INSTANCE);
+        registry.registerEncoder(OscarEvent.class, OscarEventEncoder.INSTANCE);
+        registry.registerEncoder(PapaEvent.class, PapaEventEncoder.INSTANCE);
+        registry.registerEncoder(NullabilityChecks.class, NullabilityChecksEncoder.INSTANCE);
+        registry.registerEncoder(QuebecEvent.class, QuebecEventEncoder.INSTANCE);
+        registry.registerEncoder(RomeoEvent.class, RomeoEventEncoder.INSTANCE);
+        registry.registerEncoder(SierraEvent.class, SierraEventEncoder.INSTANCE);
+        registry.registerEncoder(TangoEvent.class, TangoEventEncoder.INSTANCE);
+        registry.registerEncoder(UniformEvent.class, UniformEventEncoder.INSTANCE);
+        registry.registerEncoder(VictorEvent.class, VictorEventEncoder.INSTANCE);
+        registry.registerEncoder(WhiskeyEvent.class, WhiskeyEventEncoder.INSTANCE);
+        registry.registerEncoder(XrayEvent.class, XrayEventEncoder.INSTANCE);
+        registry.registerEncoder(YankeeEvent.class, YankeeEventEncoder.INSTANCE);
+        registry.registerEncoder(ZuluEvent.class, ZuluEventEncoder.INSTANCE);
+        registry.registerEncoder(AlphaDetails.class, AlphaDetailsEncoder.INSTANCE);
+        registry.registerEncoder(BravoDetails.class, BravoDetailsEncoder.INSTANCE);
+        registry.registerEncoder(CharlieDetails.class, CharlieDetailsEncoder.INSTANCE);
+        registry.registerEncoder(DeltaDetails.class, DeltaDetailsEncoder.INSTANCE);
+        registry.registerEncoder(EchoDetails.class, EchoDetailsEncoder.INSTANCE);
+        registry.registerEncoder(FoxtrotDetails.class, FoxtrotDetailsEncoder.INSTANCE);
+        registry.registerEncoder(GolfDetails.class, GolfDetailsEncoder.INSTANCE);
+        registry.registerEncoder(HotelDetails.class, HotelDetailsEncoder.INSTANCE);
+        registry.registerEncoder(IndiaDetails.class, IndiaDetailsEncoder.INSTANCE);
+        registry.registerEncoder(JulietDetails.class, JulietDetailsEncoder.INSTANCE);
+        registry.registerEncoder(KiloDetails.class, KiloDetailsEncoder.INSTANCE);
+        registry.registerEncoder(LimaDetails.class, LimaDetailsEncoder.INSTANCE);
+        registry.registerEncoder(MikeDetails.class, MikeDetailsEncoder.INSTANCE);
+        registry.registerEncoder(NovemberDetails.class, NovemberDetailsEncoder.INSTANCE);
+        registry.registerEncoder(OscarDetails.class, OscarDetailsEncoder.INSTANCE);
+        registry.registerEncoder(PapaDetails.class, PapaDetailsEncoder.INSTANCE);
+        registry.registerEncoder(QuebecDetails.class, QuebecDetailsEncoder.INSTANCE);
+        registry.registerEncoder(RomeoDetails.class, RomeoDetailsEncoder.INSTANCE);
+        registry.registerEncoder(SierraDetails.class, SierraDetailsEncoder.INSTANCE);
+        registry.registerEncoder(TangoDetails.class, TangoDetailsEncoder.INSTANCE);
+        registry.registerEncoder(UniformDetails.class, UniformDetailsEncoder.INSTANCE);
+        registry.registerEncoder(VictorDetails.class, VictorDetailsEncoder.INSTANCE);
+        registry.registerEncoder(WhiskeyDetails.class, WhiskeyDetailsEncoder.INSTANCE);
+        registry.registerEncoder(XrayDetails.class, XrayDetailsEncoder.INSTANCE);
+        registry.registerEncoder(YankeeDetails.class, YankeeDetailsEncoder.INSTANCE);
+        registry.registerEncoder(ZuluDetails.class, ZuluDetailsEncoder.INSTANCE);
+        registry.registerEncoder(AlphaInfo.class, AlphaInfoEncoder.INSTANCE);
+        registry.registerEncoder(BravoInfo.class, BravoInfoEncoder.INSTANCE);
+        registry.registerEncoder(CharlieInfo.class, CharlieInfoEncoder.INSTANCE);
+        registry.registerEncoder(DeltaInfo.class, DeltaInfoEncoder.INSTANCE);
+        registry.registerEncoder(EchoInfo.class, EchoInfoEncoder.INSTANCE);
+        registry.registerEncoder(FoxtrotInfo.class, FoxtrotInfoEncoder.INSTANCE);
+        registry.registerEncoder(GolfInfo.class, GolfInfoEncoder.INSTANCE);
+        registry.registerEncoder(HotelInfo.class, HotelInfoEncoder.INSTANCE);
+        registry.registerEncoder(IndiaInfo.class, IndiaInfoEncoder.INSTANCE);
+        registry.registerEncoder(JulietInfo.class, JulietInfoEncoder.INSTANCE);
+        registry.registerEncoder(KiloInfo.class, KiloInfoEncoder.INSTANCE);
+        registry.registerEncoder(LimaInfo.class, LimaInfoEncoder.INSTANCE);
+        registry.registerEncoder(MikeInfo.class, MikeInfoEncoder.INSTANCE);
+        registry.registerEncoder(NovemberInfo.class, NovemberInfoEncoder.INSTANCE);
+        registry.registerEncoder(OscarInfo.class, OscarInfoEncoder.INSTANCE);
+        registry.registerEncoder(PapaInfo.class, PapaInfoEncoder.INSTANCE);
+        registry.registerEncoder(QuebecInfo.class, QuebecInfoEncoder.INSTANCE);
+        registry.registerEncoder(RomeoInfo.class, RomeoInfoEncoder.INSTANCE);
+        registry.registerEncoder(SierraInfo.class, SierraInfoEncoder.INSTANCE);
+        registry.registerEncoder(TangoInfo.class, TangoInfoEncoder.INSTANCE);
+        registry.registerEncoder(UniformInfo.class, UniformInfoEncoder.INSTANCE);
+        registry.registerEncoder(VictorInfo.class, VictorInfoEncoder.INSTANCE);
+        registry.registerEncoder(CommonUtils.class, CommonUtilsEncoder.INSTANCE);
+        registry.registerEncoder(WhiskeyInfo.class, WhiskeyInfoEncoder.INSTANCE);
+        registry.registerEncoder(XrayInfo.class, XrayInfoEncoder.INSTANCE);
+        registry.registerEncoder(YankeeInfo.class, YankeeInfoEncoder.INSTANCE);
+        registry.registerEncoder(ZuluInfo.class, ZuluInfoEncoder.INSTANCE);
+        registry.registerEncoder(AlphaStats.class, AlphaStatsEncoder.INSTANCE);
+        registry.registerEncoder(BravoStats.class, BravoStatsEncoder.INSTANCE);
+        registry.registerEncoder(CharlieStats.class, CharlieStatsEncoder.INSTANCE);
+        registry.registerEncoder(DeltaStats.class, DeltaStatsEncoder.INSTANCE);
+        registry.registerEncoder(EchoStats.class, EchoStatsEncoder.INSTANCE);
+        registry.registerEncoder(FoxtrotStats.class, FoxtrotStatsEncoder.INSTANCE);
+        registry.registerEncoder(GolfStats.class, GolfStatsEncoder.INSTANCE);
+        registry.registerEncoder(HotelStats.class, HotelStatsEncoder.INSTANCE);
+        registry.registerEncoder(IndiaStats.class, IndiaStatsEncoder.INSTANCE);
+        registry.registerEncoder(JulietStats.class, JulietStatsEncoder.INSTANCE);
+        registry.registerEncoder(KiloStats.class, KiloStatsEncoder.INSTANCE);
+        registry.registerEncoder(LimaStats.class, LimaStatsEncoder.INSTANCE);
+        registry.registerEncoder(MikeStats.class, MikeStatsEncoder.INSTANCE);
+        registry.registerEncoder(NovemberStats.class, NovemberStatsEncoder.INSTANCE);
+        registry.registerEncoder(OscarStats.class, OscarStatsEncoder.INSTANCE);
+        registry.registerEncoder(PapaStats.class, PapaStatsEncoder.INSTANCE);
+        registry.registerEncoder(QuebecStats.class, QuebecStatsEncoder.INSTANCE);
+        registry.registerEncoder(RomeoStats.class, RomeoStatsEncoder.INSTANCE);
+        registry.registerEncoder(SierraStats.class, SierraStatsEncoder.INSTANCE);
+        registry.registerEncoder(TangoStats.class, TangoStatsEncoder.INSTANCE);
+        registry.registerEncoder(UniformStats.class, UniformStatsEncoder.INSTANCE);
+        registry.registerEncoder(VictorStats.class, VictorStatsEncoder.INSTANCE);
+        registry.registerEncoder(WhiskeyStats.class, WhiskeyStatsEncoder.INSTANCE);
+        registry.registerEncoder(XrayStats.class, XrayStatsEncoder.INSTANCE);
+        registry.registerEncoder(YankeeStats.class, YankeeStatsEncoder.INSTANCE);
+        registry.registerEncoder(ZuluStats.class, ZuluStatsEncoder.INSTANCE);
+        registry.registerEncoder(AlphaOptions.class, AlphaOptionsEncoder.INSTANCE);
+    }
+
+    @Override
+    public boolean hasNullableConstructor(ExtendedMarker2 type) {
+        type.getClass();
+        return TypeSystemOps.isNullable(TypeSystemOps.typeConstructor(type));
+    }
+
+    @Override
+    public ClassifierDescriptor getLowerType(CapturedTypeMarker type) {
+        return TypeSystemOps.lowerType(type);
+    }
+
+    @Override
+    public void setArgument(ExtendedMarker2 type, ConstructorMarker constructor) {
+    }
+
+    @Override
+    public CustomAnnotationsHolder getCustomAnnotations(ExtendedMarker2 type) {
+        return TypeSystemOps.getCustomAnnotations(this, type);
+    }
+
+    @Override
+    public boolean isDynamic(ExtendedMarker2 type) {
+        type.getClass();
+        return TypeSystemOps.isStarProjection(getSupertypes(type)) && !TypeSystemOps.isStubType(type);
+    }
+
+    /**
+     * A captured type with a known original is replaced by that original. Anything else is
+     * returned unchanged.
+     */
+    @Override
+    public ExtendedMarker2 refineType(ExtendedMarker2 type) {
+        type.getClass();
+        CapturedType captured = TypeSystemOps.getCaptureStatus(type);
+        if (captured != null) {
+            TypeBase original = captured.original;
+            if (original != null) {
+                return original;
+            }
+        }
+
+        return type;
+    }
+
+    @Override
+    public FlexibleType getIterator(TypeMarker type) {
+        return TypeSystemOps.asFlexibleType(type);
+    }
+
+    @Override
+    public boolean isSubtypeOfParameter(TypeParameter parameter, ConstructorMarker constructor) {
+        return TypeSystemOps.isSubtypeOfParameter(parameter, constructor);
+    }
+
+    @Override
+    public boolean isInline(CapturedTypeMarker type) {
+        return TypeSystemOps.isInline(type);
+    }
+
+    @Override
+    public Object createInputStream(byte[] bytes) {
+        return new ByteArrayInputStream(bytes);
+    }
+
+    @Override
+    public boolean isNothing(ConstructorMarker constructor) {
+        return TypeSystemOps.isNothing(constructor);
+    }
+
+    @Override
+    public ClassifierDescriptor getUpperBound(TypeProjection projection) {
+        return TypeSystemOps.getUpperBound(projection);
+    }
+
+    @Override
+    public TypeBase withNullability(ExtendedMarker2 type, boolean nullable) {
+        return TypeSystemOps.withNullability(type, nullable);
+    }
+
+    @Override
+    public boolean isStarProjection(ConstructorMarker constructor) {
+        return TypeSystemOps.isStarProjection(constructor);
+    }
+
+    @Override
+    public CapturedTypeMarker getConstructor(ExtendedMarker2 type) {
+        return TypeSystemOps.asCapturedType(this, type);
+    }
+
+    @Override
+    public boolean isClassType(CapturedTypeMarker type) {
+        return type instanceof CapturedType2;
+    }
+
+    /**
+     * Locking does nothing here, and isLocked always returns false.
+     */
+    @Override
+    public void lock() {
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+
+    /**
+     * Passes true to distributeStart for any direction other than Ltr.
+     */
+    @Override
+    public void reorderWithDirection(ScreenDensity density, int totalSize, int[] sizes, LayoutDirection3 direction,
+            int[] outPositions) {
+        if (direction == LayoutDirection3.Ltr) {
+            SharedHelpers.distributeStart(totalSize, sizes, outPositions, false);
+            return;
+        }
+        SharedHelpers.distributeStart(totalSize, sizes, outPositions, true);
+    }
+
+    @Override
+    public TypeScope getMemberScope(TypeMarker type) {
+        return TypeSystemOps.getMemberScope(type);
+    }
+
+    @Override
+    public boolean isUnit(ConstructorMarker constructor) {
+        return TypeSystemOps.isUnit(constructor);
+    }
+
+    @Override
+    public ConstructorRef getAnnotations(ExtendedMarker2 type) {
+        return TypeSystemOps.typeConstructor(type);
+    }
+
+    @Override
+    public boolean isError(ExtendedMarker2 type) {
+        return TypeSystemOps.isError(type);
+    }
+
+    @Override
+    public TypeBase replaceAnnotations(ExtendedMarker2 type, TypeBoundKind kind) {
+        return TypeSystemOps.replaceAnnotations(type, kind);
+    }
+
+    @Override
+    public CapturedProjection getDeclarationDescriptor(CapturedTypeMarker type) {
+        return TypeSystemOps.getDeclarationDescriptor(type);
+    }
+
+    @Override
+    public boolean isCapturedSimpleType(TypeMarker type) {
+        type.getClass();
+        TypeBase simple = TypeSystemOps.asSimpleType(type);
+        return (simple != null ? TypeSystemOps.getCaptureStatus(simple) : null) != null;
+    }
+
+    @Override
+    public TypeBase makeDefinitelyNotNull(TypeMarker type) {
+        return TypeSystemOps.asSimpleType(type);
+    }
+
+    @Override
+    public ClassifierDescriptor getUpperType(TypeMarker type) {
+        return TypeSystemOps.unwrapType(type);
+    }
+
+    @Override
+    public boolean isTypeVariable(TypeMarker type) {
+        type.getClass();
+        return type instanceof DenotableWrapper;
+    }
+
+    @Override
+    public boolean isSameTypeConstructor(ConstructorMarker a, ConstructorMarker b) {
+        return TypeSystemOps.isSameTypeConstructor(a, b);
+    }
+
+    @Override
+    public TypeBase makeSimpleType(FlexibleType type) {
+        return TypeSystemOps.upperBound(type);
+    }
+
+    @Override
+    public TypeBase wrapInNullable(FlexibleType type) {
+        return TypeSystemOps.lowerBound(type);
+    }
+
+    @Override
+    public Direction getBoundsOf(TypeProjection projection) {
+        return TypeSystemOps.getBoundsOf(projection);
+    }
+
+    /**
+     * Only modes 7 and 14 have a readable name. Every other mode falls back to Object.toString.
+     */
+    @Override
+    public String toString() {
+        switch (mode) {
+            case 7:
+                return "ReferentialEqualityPolicy";
+            case 14:
+                return "Arrangement#Center";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public Collection getAllSupertypes(ExtendedMarker2 type) {
+        return TypeSystemOps.getAllSupertypes(this, type);
+    }
+
+    @Override
+    public TypeParameter getTypeArgumentAt(ConstructorMarker constructor, int index) {
+        return TypeSystemOps.getTypeArgumentAt(constructor, index);
+    }
+
+    @Override
+    public void unlock() {
+    }
+
+    @Override
+    public boolean isAny(ConstructorMarker constructor) {
+        return TypeSystemOps.isAny(constructor);
+    }
+
+    @Override
+    public Collection getOverriddenTypes(ConstructorMarker constructor) {
+        return TypeSystemOps.getOverriddenTypes(constructor);
+    }
+
+    @Override
+    public TypeProjection getArgumentCount(TypeMarker type, int index) {
+        return TypeSystemOps.getArgument(type, index);
+    }
+
+    @Override
+    public boolean isSameReference(Object a, Object b) {
+        return a == b;
+    }
+
+    @Override
+    public boolean isFinal(ConstructorMarker constructor) {
+        return TypeSystemOps.isFinal(constructor);
+    }
+
+    /**
+     * Counts arguments for the same two list forms as getArgument. Any other form is reported as a
+     * failure and gives 0.
+     */
+    @Override
+    public int getVarianceCount(ArgumentList arguments) {
+        arguments.getClass();
+        if (arguments instanceof ExtendedMarker2) {
+            return TypeSystemOps.argumentsCount((TypeMarker) arguments);
+        }
+        if (arguments instanceof TypedArrayList) {
+            return ((TypedArrayList) arguments).size();
+        }
+        StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
+        Class argumentsClass = arguments.getClass();
+        BindingFactoryA.fail(builder, ", ", TypeTokens.factory.nameOf(argumentsClass));
+        return 0;
+    }
+}

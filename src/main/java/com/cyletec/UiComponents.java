@@ -1,0 +1,626 @@
+package com.cyletec;
+
+/**
+ * Static composable entry points. Each one follows the same steps: build dirty bits, then render
+ * or skip. It then hands the scope an updater that holds the same arguments and the original
+ * $changed, so a rerun repeats the call.
+ */
+public abstract class UiComponents {
+   public static final RoundedShape iconSize = RoundedShapes.of(24.0F);
+   public static final float buttonSize;
+   public static final float smallSize;
+   public static final float disabledAlpha;
+
+   static {
+      // showActionButton passes buttonSize as the card icon size. showDefaultMessage and
+      // showDefaultActionButton pass smallSize.
+      buttonSize = 44.0F;
+      smallSize = 32.0F;
+      disabledAlpha = 0.8F;
+   }
+
+   /**
+    * Draws a centered box. The box holds an optional animated bar and then a row: optional left
+    * icon, label, optional right icon. The icons and the label all take tintColor.
+    */
+   public static final void showLabelWithIcons(String label, boolean fillMaxWidth, long tintColor, IconImage suffixLeft, IconImage suffixRight, boolean addBar, Composer composer, int $changed) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(-1726756696);
+      // Each argument gets a 3-bit slot, starting at bit 1. The higher value in each pair marks a
+      // changed argument, the lower value an unchanged one. Every argument is compared here,
+      // whatever $changed already says.
+      int dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changed(fillMaxWidth) ? 32 : 16) | ($composer.changed(tintColor) ? 256 : 128) | ($composer.changedInstance(suffixLeft) ? 2048 : 1024)
+            | ($composer.changedInstance(suffixRight) ? 16384 : 8192) | ($composer.changed(addBar) ? 131072 : 65536);
+      // 74898 is 2+16+128+1024+8192+65536, the "unchanged" value of all six slots. The body runs
+      // when bit 0 is set or when any slot differs from that pattern.
+      if ($composer.O(dirty & 1, (74899 & dirty) != 74898)) {
+         Modifier emptyModifier = ModifierCompanion.INSTANCE;
+         Modifier boxModifier = emptyModifier;
+         if (fillMaxWidth) {
+            boxModifier = FillModifiers.FILL_MAX_WIDTH;
+         }
+
+         LayoutPolicy boxAlign = BoxLayouts.measurePolicy(Alignments.CENTER, false);
+         int hash0 = Long.hashCode($composer.T);
+         LocalsMap localMap = $composer.getCurrentCompositionLocalMap();
+         Modifier modifier = MemberUtils.rememberCachedValueWithKey($composer, boxModifier);
+         NodeFactory nodeFactory = SharedConstants.journeyStyle;
+         // The node is created on first insertion and reused afterwards. This startReusableNode
+         // and the row's one below are closed by the two end(true) calls at the bottom.
+         $composer.startReusableNode();
+         if ($composer.inserting) {
+            $composer.createNode(nodeFactory);
+         } else {
+            $composer.useNode();
+         }
+
+         // The row node below repeats this setter order: policy, locals, key hash, default
+         // updater, modifier. Keep both sequences in step.
+         NodeSetter tertiary = SharedConstants.tertiaryStyle;
+         NodeUpdates.set($composer, tertiary, boxAlign);
+         NodeSetter secondary = SharedConstants.secondaryStyle;
+         NodeUpdates.set($composer, secondary, localMap);
+         Integer boxedHash = hash0;
+         NodeSetter quaternary = SharedConstants.quaternaryStyle;
+         NodeUpdates.setKey($composer, boxedHash, quaternary);
+         NodeUpdater defaultStyle = SharedConstants.defaultStyle;
+         NodeUpdates.apply($composer, defaultStyle);
+         NodeSetter primary = SharedConstants.primaryStyle;
+         NodeUpdates.set($composer, primary, modifier);
+         // Both branches open a replace group with its own key, and the else group stays empty.
+         // This keeps the slot layout stable when addBar toggles.
+         if (addBar) {
+            $composer.startReplaceGroup(-1296240780);
+            float f = 0.6F;
+            // dirty >> 6 & 14 moves tintColor's slot (128/256) into the first slot (2/4). 48 sets
+            // both bits of the second slot, which covers the constant 0.6F.
+            TileGridUtils.AnimatedColorBar(tintColor, f, $composer, dirty >> 6 & 14 | 48);
+            $composer.end(false);
+         } else {
+            $composer.startReplaceGroup(-1296179276);
+            $composer.end(false);
+         }
+
+         VerticalBias centerVertically = Alignments.MIDDLE;
+         HorizontalSpacing arrangement = SharedHelpers.DEFAULT_SPACING;
+         Modifier rowModifier;
+         if (fillMaxWidth) {
+            rowModifier = FillModifiers.FILL_MAX_WIDTH;
+         } else {
+            rowModifier = emptyModifier;
+         }
+
+         // Only an alpha of exactly 1.0 skips the layer wrap, so without a bar the row keeps its
+         // plain modifier.
+         float alphaValue;
+         if (addBar) {
+            alphaValue = 0.0F;
+         } else {
+            alphaValue = 1.0F;
+         }
+
+         // The row is made fully transparent while the bar is shown
+         Modifier layeredModifier = alphaValue != 1.0F ? LayerModifiers.layer(rowModifier, alphaValue, 0.0F, null, 520187) : rowModifier;
+         RowPolicy rowPolicy = RowLayouts.measurePolicy(arrangement, centerVertically, $composer, 54);
+         int hash1 = Long.hashCode($composer.T);
+         LocalsMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+         Modifier rowMaterialized = MemberUtils.rememberCachedValueWithKey($composer, layeredModifier);
+         $composer.startReusableNode();
+         if ($composer.inserting) {
+            $composer.createNode(nodeFactory);
+         } else {
+            $composer.useNode();
+         }
+
+         NodeUpdates.set($composer, tertiary, rowPolicy);
+         NodeUpdates.set($composer, secondary, rowLocalMap);
+         NodeHelpers.updateKeyHash(hash1, $composer, quaternary, $composer, defaultStyle);
+         NodeUpdates.set($composer, primary, rowMaterialized);
+         // A null icon still opens an empty group, keyed one below the drawing branch, so both
+         // cases keep the same group shape.
+         if (suffixLeft == null) {
+            $composer.startReplaceGroup(1494483163);
+            $composer.end(false);
+         } else {
+            $composer.startReplaceGroup(1494483164);
+            // dirty << 3 & 7168 moves tintColor's slot from 128/256 to 1024/2048, the fourth
+            // argument of render.
+            IconView.render(suffixLeft, null, Paddings.padding(emptyModifier, 0.0F, 0.0F, 4.0F, 0.0F, 11), tintColor, $composer, 440 | dirty << 3 & 7168, 0);
+            $composer.end(false);
+         }
+
+         TextStyleToken textStyle = TextStyleToken.TEXT_LIGHT_MEDIUM;
+         VerticalAlignModifier alignModifier = new VerticalAlignModifier(centerVertically);
+         int colorFlags = dirty << 3 & 7168;
+         // dirty & 14 passes the label's slot through unchanged as the first argument. colorFlags
+         // places tintColor in the fourth slot.
+         ThemedText.show(label, textStyle, alignModifier, tintColor, 0L, 0L, null, null, 0L, 2, false, 1, 0, false, $composer, dirty & 14 | 48 | colorFlags, 24966, 44016);
+         if (suffixRight == null) {
+            $composer.startReplaceGroup(1494896889);
+            $composer.end(false);
+         } else {
+            $composer.startReplaceGroup(1494896890);
+            IconView.render(suffixRight, null, Paddings.padding(emptyModifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), tintColor, $composer, 440 | colorFlags, 0);
+            $composer.end(false);
+         }
+
+         // Closes the row node first and then the box node, the reverse of the order they were
+         // opened.
+         $composer.end(true);
+         $composer.end(true);
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new LabelWithIconsUpdater(label, fillMaxWidth, tintColor, suffixLeft, suffixRight, addBar, $changed);
+      }
+   }
+
+   /**
+    * dirty << 15 & 3670016 moves onClick's slot (16/32) up to 524288/1048576, showIconButton's
+    * seventh slot. 384 sets both bits of the size slot.
+    */
+   public static final void showCrossIconButton(Modifier modifier, ComputeFunction onClick, Composer composer, int $changed) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(1359512207);
+      int dirty = ($composer.changed(modifier) ? 4 : 2) | $changed | ($composer.changedInstance(onClick) ? 32 : 16);
+      if ($composer.O(dirty & 1, (19 & dirty) != 18)) {
+         showIconButton(modifier, IconResources.ic_cross_small, 32.0F, false, 0L, 0L, onClick, $composer, dirty & 14 | 384 | (dirty << 15 & 3670016), 56);
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new IndexedRestartLambda(modifier, onClick, $changed, 26);
+      }
+   }
+
+   /**
+    * A slot is only compared when its bits in $changed are zero. Otherwise the caller's bits are
+    * kept as given. The slots for the constant true, false and null arguments are filled the same
+    * way.
+    */
+   public static final void showSurfaceMessage(String text, Modifier modifier, float iconSize, ComputeFunction icon, Composer composer, int $changed) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(-1043345507);
+      int dirty;
+      if ((6 & $changed) == 0) {
+         dirty = ($composer.changed(text) ? 4 : 2) | $changed;
+      } else {
+         dirty = $changed;
+      }
+
+      if ((48 & $changed) == 0) {
+         dirty |= $composer.changed(modifier) ? 32 : 16;
+      }
+
+      if ((384 & $changed) == 0) {
+         dirty |= $composer.changed(true) ? 256 : 128;
+      }
+
+      if ((3072 & $changed) == 0) {
+         dirty |= $composer.changed(false) ? 2048 : 1024;
+      }
+
+      if ((24576 & $changed) == 0) {
+         dirty |= $composer.changed(false) ? 16384 : 8192;
+      }
+
+      if ((196608 & $changed) == 0) {
+         dirty |= $composer.changed(iconSize) ? 131072 : 65536;
+      }
+
+      if ((1572864 & $changed) == 0) {
+         dirty |= ((2097152 & $changed) == 0 ? $composer.changed((Object)null) : $composer.changedInstance((Object)null)) ? 1048576 : 524288;
+      }
+
+      if ((12582912 & $changed) == 0) {
+         dirty |= ((16777216 & $changed) == 0 ? $composer.changed((Object)null) : $composer.changedInstance((Object)null)) ? 8388608 : 4194304;
+      }
+
+      if ((100663296 & $changed) == 0) {
+         dirty |= $composer.changedInstance(icon) ? 67108864 : 33554432;
+      }
+
+      // 38347922 is the "unchanged" value of all nine slots combined.
+      if ($composer.O(dirty & 1, (38347923 & dirty) != 38347922)) {
+         // White is passed for both content colors of StyledLabelContent.
+         long whiteColor = BaseColor.WHITE.asColor_WaAFU9c($composer, 6);
+         $composer.startReplaceGroup(-1927640126);
+         $composer.end(false);
+         // The RenewalCallback is created once, when the slot still holds SlotDefaults.CONFIG.
+         // Later passes read back the same instance.
+         Object remembered = $composer.rememberedValue();
+         if (remembered == SlotDefaults.CONFIG) {
+            remembered = new RenewalCallback();
+            $composer.updateRememberedValue(remembered);
+         }
+
+         RenewalCallback interactionState = (RenewalCallback)remembered;
+         LocalProviders.provide(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(BaseColor.BLACK.asColor_WaAFU9c($composer, 6), 2)),
+               LambdaMemo.remember(1546777309, new StyledLabelContent(modifier, iconSize, whiteColor, whiteColor, icon, true, interactionState, text), $composer), $composer, 56);
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new SurfaceMessageUpdater(text, modifier, iconSize, icon, $changed);
+      }
+   }
+
+   public static final void showDefaultMessage(String text, Modifier modifier, boolean addBar, ComputeFunction icon, Composer composer, int $changed) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(2073542001);
+      // 1797504 sets both bits of slots three to seven (384+3072+24576+196608+1572864). Only text,
+      // modifier and icon are compared.
+      int dirty = ($composer.changed(text) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16) | 1797504 | ($composer.changedInstance(icon) ? 8388608 : 4194304);
+      if ($composer.O(dirty & 1, (4793491 & dirty) != 4793490)) {
+         // dirty << 3 & 234881024 moves icon's slot from 4194304/8388608 to showSurfaceMessage's
+         // ninth slot. 196608 marks iconSize. 33058176 presets the constant slots and their
+         // changedInstance bits.
+         showSurfaceMessage(text, modifier, UiComponents.smallSize, icon, $composer, dirty & 14 | 196608 | dirty & 112 | 33058176 | (dirty << 3 & 234881024));
+         addBar = true;
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new DefaultMessageUpdater(text, modifier, addBar, icon, $changed);
+      }
+   }
+
+   public static final void showRefreshButton(boolean addBar, ComputeFunction icon, Composer composer, int $changed) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(-2047890988);
+      // The first slot is always marked with both bits, so addBar is never compared.
+      int dirty = $changed | 6;
+      if ((48 & $changed) == 0) {
+         dirty |= $composer.changedInstance(icon) ? 32 : 16;
+      }
+
+      if ($composer.O(dirty & 1, (19 & dirty) != 18)) {
+         // With a null icon, nothing is drawn apart from an empty group.
+         if (icon == null) {
+            $composer.startReplaceGroup(1290110692);
+            $composer.end(false);
+         } else {
+            $composer.startReplaceGroup(1290110693);
+            // $default 53 marks modifier and size as defaulted. The null modifier and 0.0F are
+            // replaced by the empty modifier and 48.
+            showIconButton(null, IconResources.ic_refresh, 0.0F, true, 0L, 0L, icon, $composer, dirty << 9 & 7168, 53);
+            $composer.end(false);
+         }
+
+         addBar = true;
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new RefreshButtonUpdater(addBar, icon, $changed);
+      }
+   }
+
+   /**
+    * $default bit 1 defaults modifier to the empty modifier, bit 4 defaults size to 48, and bit 8
+    * defaults enabled to true. Both colors are always read from the theme, so their slots are just
+    * marked 8192 and 65536.
+    */
+   public static final void showIconButton(Modifier modifier, int iconRes, float size, boolean enabled, long iconColor, long backgroundColor, ComputeFunction onClick, Composer composer, int $changed, int $default) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(759102702);
+      int modifierDefault = $default & 1;
+      int dirty;
+      Modifier currentModifier = modifier;
+      if (modifierDefault != 0) {
+         dirty = $changed | 6;
+      } else if (($changed & 6) == 0) {
+         dirty = ($composer.changed(modifier) ? 4 : 2) | $changed;
+      } else {
+         dirty = $changed;
+      }
+
+      if (($changed & 48) == 0) {
+         dirty |= $composer.changed(iconRes) ? 32 : 16;
+      }
+
+      int sizeDefault = $default & 4;
+      if (sizeDefault != 0) {
+         dirty |= 384;
+      } else if (($changed & 384) == 0) {
+         dirty |= $composer.changed(size) ? 256 : 128;
+      }
+
+      int enabledDefault = $default & 8;
+      if (enabledDefault != 0) {
+         dirty |= 3072;
+      } else if (($changed & 3072) == 0) {
+         dirty |= $composer.changed(enabled) ? 2048 : 1024;
+      }
+
+      if (($changed & 24576) == 0) {
+         dirty |= 8192;
+      }
+
+      if ((196608 & $changed) == 0) {
+         dirty |= 65536;
+      }
+
+      if ((1572864 & $changed) == 0) {
+         dirty |= $composer.changedInstance(onClick) ? 1048576 : 524288;
+      }
+
+      Modifier resultModifier;
+      if ($composer.O(dirty & 1, (599187 & dirty) != 599186)) {
+         $composer.startDefaults();
+         // When bit 0 of $changed is set and the composer is not skipping, the defaults group is
+         // skipped. The parameter values are then used as passed.
+         if (($changed & 1) != 0 && !$composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            currentModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : currentModifier;
+            size = sizeDefault != 0 ? 48.0F : size;
+            enabled = enabledDefault != 0 ? true : enabled;
+            // Both colors always come from the theme
+            iconColor = ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6);
+            backgroundColor = ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c($composer, 6);
+         }
+
+         $composer.endDefaults();
+         // Ripple color and a minimum touch size of 0 are provided to the button content.
+         ProvidedValue[] providedValues = new ProvidedValue[]{PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)), InteractiveSizes.minimumTouchSize.ofFlags(new SizeValue(0.0F))};
+         resultModifier = currentModifier;
+         LocalProviders.provideAll(providedValues,
+               LambdaMemo.remember(1366192558, new IconButtonContent(resultModifier, size, backgroundColor, onClick, enabled, iconRes, iconColor), $composer), $composer, 56);
+      } else {
+         $composer.skipToGroupEnd();
+         resultModifier = currentModifier;
+      }
+
+      // The updater gets the resolved modifier, not the argument as passed.
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new IconButtonUpdater(resultModifier, iconRes, size, enabled, iconColor, backgroundColor, onClick, $changed, $default);
+      }
+   }
+
+   /**
+    * Always draws an enabled card with no bar, using buttonSize. $default bit 8 defaults
+    * leadingIcon to false.
+    */
+   public static final void showActionButton(String label, Modifier modifier, boolean addBar, boolean leadingIcon, IconImage suffixLeft, ComputeFunction suffixRight, Composer composer, int $changed, int $default) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(-1438039452);
+      int dirty;
+      if ((6 & $changed) == 0) {
+         dirty = ($composer.changed(label) ? 4 : 2) | $changed;
+      } else {
+         dirty = $changed;
+      }
+
+      if ((48 & $changed) == 0) {
+         dirty |= $composer.changed(modifier) ? 32 : 16;
+      }
+
+      int flagged = dirty | 384;
+      int leadingIconDefault = $default & 8;
+      if (leadingIconDefault != 0) {
+         flagged = dirty | 3456;
+      } else if (($changed & 3072) == 0) {
+         flagged |= $composer.changed(leadingIcon) ? 2048 : 1024;
+      }
+
+      int withAddBar = flagged | 24576;
+      // Bit 262144 picks changedInstance over changed for suffixLeft.
+      int finalDirty = ((196608 & $changed) == 0 ? withAddBar | (((262144 & $changed) == 0 ? $composer.changed(suffixLeft) : $composer.changedInstance(suffixLeft)) ? 131072 : 65536) : withAddBar) | 1572864;
+      if ((12582912 & $changed) == 0) {
+         finalDirty |= $composer.changedInstance(suffixRight) ? 8388608 : 4194304;
+      }
+
+      if ($composer.O(finalDirty & 1, (4793491 & finalDirty) != 4793490)) {
+         if (leadingIconDefault != 0) {
+            leadingIcon = false;
+         }
+
+         int shifted = finalDirty << 3;
+         // The first five slots are copied as they are. shifted moves suffixLeft and suffixRight
+         // up one slot, to trailingIcon and icon. 2097152 and 16777216 make showCard compare
+         // trailingIcon and subtitle by instance.
+         int cardFlags = 196608 | finalDirty & 14 | finalDirty & 112 | finalDirty & 896 | finalDirty & 7168 | 57344 & finalDirty | 2097152 | 3670016 & shifted
+               | 16777216 | 29360128 & shifted | shifted & 234881024;
+         showCard(label, modifier, true, leadingIcon, false, buttonSize, suffixLeft, (IconImage)null, suffixRight, $composer, cardFlags);
+         addBar = true;
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new ActionButtonUpdater(label, modifier, addBar, leadingIcon, suffixLeft, suffixRight, $changed, $default, 0);
+      }
+   }
+
+   /**
+    * Card colors depend on emphasis. Each theme color is read inside its own keyed replace group,
+    * so switching branches keeps the slot layout consistent.
+    */
+   public static final void showCard(String title, Modifier modifier, boolean isEnabled, boolean leadingIcon, boolean addBar, float iconSize, IconImage trailingIcon, IconImage subtitle, ComputeFunction icon, Composer composer, int $changed) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(1438233303);
+      int dirty;
+      if ((6 & $changed) == 0) {
+         dirty = ($composer.changed(title) ? 4 : 2) | $changed;
+      } else {
+         dirty = $changed;
+      }
+
+      if ((48 & $changed) == 0) {
+         dirty |= $composer.changed(modifier) ? 32 : 16;
+      }
+
+      if ((384 & $changed) == 0) {
+         dirty |= $composer.changed(isEnabled) ? 256 : 128;
+      }
+
+      if ((3072 & $changed) == 0) {
+         dirty |= $composer.changed(leadingIcon) ? 2048 : 1024;
+      }
+
+      if ((24576 & $changed) == 0) {
+         dirty |= $composer.changed(addBar) ? 16384 : 8192;
+      }
+
+      if ((196608 & $changed) == 0) {
+         dirty |= $composer.changed(iconSize) ? 131072 : 65536;
+      }
+
+      if ((1572864 & $changed) == 0) {
+         dirty |= ((2097152 & $changed) == 0 ? $composer.changed(trailingIcon) : $composer.changedInstance(trailingIcon)) ? 1048576 : 524288;
+      }
+
+      if ((12582912 & $changed) == 0) {
+         dirty |= ((16777216 & $changed) == 0 ? $composer.changed(subtitle) : $composer.changedInstance(subtitle)) ? 8388608 : 4194304;
+      }
+
+      if ((100663296 & $changed) == 0) {
+         dirty |= $composer.changedInstance(icon) ? 67108864 : 33554432;
+      }
+
+      if ($composer.O(dirty & 1, (38347923 & dirty) != 38347922)) {
+         boolean emphasized;
+         // Emphasized only when the card is enabled and no bar is shown.
+         if (isEnabled && !addBar) {
+            emphasized = true;
+         } else {
+            emphasized = false;
+         }
+
+         ThemeColor contentToken;
+         if (emphasized) {
+            $composer.startReplaceGroup(-837255072);
+            contentToken = ThemeColor.BLACK_OR_WHITE;
+         } else {
+            $composer.startReplaceGroup(-837253664);
+            contentToken = ThemeColor.GRAPHITE_OR_SMOKE;
+         }
+
+         long contentColor = contentToken.asColor_WaAFU9c($composer, 6);
+         $composer.end(false);
+         long backgroundColor;
+         if (emphasized) {
+            $composer.startReplaceGroup(-837251648);
+            backgroundColor = BaseColor.SMOKE.asColor_WaAFU9c($composer, 6);
+         } else {
+            $composer.startReplaceGroup(-837250368);
+            backgroundColor = ThemeColor.CLOUD_OR_IRON.asColor_WaAFU9c($composer, 6);
+         }
+
+         $composer.end(false);
+         Object remembered = $composer.rememberedValue();
+         if (remembered == SlotDefaults.CONFIG) {
+            remembered = new RenewalCallback();
+            $composer.updateRememberedValue(remembered);
+         }
+
+         RenewalCallback interactionState = (RenewalCallback)remembered;
+         LocalProviders.provide(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)),
+               LambdaMemo.remember(127661975, new ThemedSurface(modifier, iconSize, leadingIcon, contentColor, backgroundColor, icon, emphasized, interactionState, title, trailingIcon, subtitle, addBar),
+               $composer), $composer, 56);
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.updateBlock = new CardUpdater(title, modifier, isEnabled, leadingIcon, addBar, iconSize, trailingIcon, subtitle, icon, $changed);
+      }
+   }
+
+   /**
+    * $default bits: 2 for the modifier, 4 for isEnabled, 8 for the constant false slot, 16 for
+    * leadingIcon, 64 for the null slot. Defaulted slots are marked with both bits and are not
+    * compared.
+    */
+   public static final void showDefaultActionButton(String label, Modifier modifier, boolean isEnabled, boolean leadingIcon, IconImage suffixLeft, ComputeFunction suffixRight, Composer composer, int $changed, int $default) {
+      ComposerImpl $composer = (ComposerImpl)composer;
+      $composer.startRestartGroup(814945323);
+      int dirty;
+      if ((6 & $changed) == 0) {
+         dirty = ($composer.changed(label) ? 4 : 2) | $changed;
+      } else {
+         dirty = $changed;
+      }
+
+      int modifierDefault = $default & 2;
+      Modifier currentModifier = modifier;
+      if (modifierDefault != 0) {
+         dirty |= 48;
+      } else if (($changed & 48) == 0) {
+         dirty |= $composer.changed(modifier) ? 32 : 16;
+      }
+
+      int enabledDefault = $default & 4;
+      if (enabledDefault != 0) {
+         dirty |= 384;
+      } else if (($changed & 384) == 0) {
+         dirty |= $composer.changed(isEnabled) ? 256 : 128;
+      }
+
+      if (($default & 8) != 0) {
+         dirty |= 3072;
+      } else if (($changed & 3072) == 0) {
+         dirty |= $composer.changed(false) ? 2048 : 1024;
+      }
+
+      int leadingIconDefault = $default & 16;
+      if (leadingIconDefault != 0) {
+         dirty |= 24576;
+      } else if (($changed & 24576) == 0) {
+         dirty |= $composer.changed(leadingIcon) ? 16384 : 8192;
+      }
+
+      if (($changed & 196608) == 0) {
+         dirty |= ((262144 & $changed) == 0 ? $composer.changed(suffixLeft) : $composer.changedInstance(suffixLeft)) ? 131072 : 65536;
+      }
+
+      if (($default & 64) != 0) {
+         dirty |= 1572864;
+      } else if (($changed & 1572864) == 0) {
+         dirty |= (($changed & 2097152) == 0 ? $composer.changed((Object)null) : $composer.changedInstance((Object)null)) ? 1048576 : 524288;
+      }
+
+      if ((12582912 & $changed) == 0) {
+         dirty |= $composer.changedInstance(suffixRight) ? 8388608 : 4194304;
+      }
+
+      if ($composer.O(dirty & 1, (4793491 & dirty) != 4793490)) {
+         currentModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : currentModifier;
+         if (enabledDefault != 0) {
+            isEnabled = true;
+         }
+
+         if (leadingIconDefault != 0) {
+            leadingIcon = false;
+         }
+
+         int shifted = dirty << 3;
+         int cardFlags = dirty & 14 | 196608 | dirty & 112 | dirty & 896 | dirty & 7168 | 57344 & dirty | 2097152 | 3670016 & shifted
+               | 16777216 | 29360128 & shifted | shifted & 234881024;
+         showCard(label, currentModifier, isEnabled, false, leadingIcon, UiComponents.smallSize, suffixLeft, (IconImage)null, suffixRight, $composer, cardFlags);
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      if (scopeUpdateScope != null) {
+         // The same updater class is used here with 1 and in showActionButton with 0.
+         scopeUpdateScope.updateBlock = new ActionButtonUpdater(label, currentModifier, isEnabled, leadingIcon, suffixLeft, suffixRight, $changed, $default, 1);
+      }
+   }
+}

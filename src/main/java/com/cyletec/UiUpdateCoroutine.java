@@ -1,0 +1,1600 @@
+package com.cyletec;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.content.ContentValues;
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.animation.OvershootInterpolator;
+import android.widget.Chronometer;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.datatrans.payment.paymentmethods.Card;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.PriceTag;
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.FareType;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.ProblemReason;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenDto;
+import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionModel;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.HeaderBottomNotificationDetailsDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.HeaderBottomNotificationDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto;
+import ch.sbb.mobile.android.vnext.common.journeycompanion.HangryButtonView;
+import ch.sbb.mobile.android.vnext.common.model.AccessMode;
+import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter;
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
+import ch.sbb.mobile.android.vnext.common.model.ConnectionSegment;
+import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
+import ch.sbb.mobile.android.vnext.common.model.NotificationModel;
+import ch.sbb.mobile.android.vnext.common.model.Occupancy;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
+import ch.sbb.mobile.android.vnext.common.model.StopStatus;
+import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import ch.sbb.mobile.android.vnext.common.oevg.detail.OevgSpeedometerView;
+import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker;
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.CordOptions;
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.CordView;
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView;
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlOptions;
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlView;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One suspend lambda type serves thirty different bodies, chosen by kind. create copies the
+ * captured fields into a fresh instance with the same kind, and invoke runs that copy once with
+ * Unit. Kinds 0, 1, 3, 20, 24, 25 and 28 carry three fixed values and ignore the emitted argument.
+ * Every other kind carries two fixed values and receives the emitted argument in value.
+ */
+public final class UiUpdateCoroutine extends SuspendLambda implements Function2 {
+    // selects which of the bundled coroutine bodies runs
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public Object value;
+
+    /**
+     * Used by kinds whose per-emission argument is filled in later through value.
+     */
+    public UiUpdateCoroutine(Object first, Object second, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Used by kinds whose three captured values are all known up front.
+     */
+    public UiUpdateCoroutine(Object value, Object first, Object second, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.value = value;
+        this.first = first;
+        this.second = second;
+    }
+
+    private final Object updatePearlCordDecoration(Object obj) {
+        List list = (List) this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows the failure carried by the resume result. None of these bodies returns
+        // COROUTINE_SUSPENDED, so each runs to completion in a single step.
+        ResultKt.throwOnFailure(obj);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) this.first;
+        ArrayList items;
+        // The diff has to run against the adapter's old items before they are replaced. Clearing
+        // or refilling items first would make both sides equal, and no change would be dispatched.
+        DiffHelper.calculateDiff(new DiffCallback2(items = adapter.items, list, JourneyItemDiffCallback.INSTANCE), false).dispatchUpdatesTo(adapter);
+        items.clear();
+        items.addAll(list);
+        JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) this.second;
+        String str = JourneyInformationFragment.TAG;
+        ArrayList stopItems = new ArrayList<>();
+        // Only StopItems take part in focusing and the live-journey scroll; every other journey
+        // item is ignored.
+        for (Object obj2 : list) {
+            if (obj2 instanceof StopItem) {
+                stopItems.add(obj2);
+            }
+        }
+        // With no stops, neither the focus step nor the scroll post runs, but the decorations are
+        // still rebuilt below.
+        if (!stopItems.isEmpty()) {
+            Iterator it = stopItems.iterator();
+            Object obj2;
+            // Linear search for the first stop flagged isStart. If none exists, obj2 ends as null
+            // and no stop is focused.
+            do {
+                if (!it.hasNext()) {
+                    obj2 = null;
+                    break;
+                }
+                obj2 = it.next();
+            } while (!((StopItem) obj2).isStart);
+            StopItem stopItem = (StopItem) obj2;
+            if (stopItem != null) {
+                journeyInformationFragment.focusStop(list, stopItem, false);
+            }
+            DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
+            LocalDateTime now = DateTimeUtils.now();
+            Iterator it2 = stopItems.iterator();
+            Object obj3;
+            do {
+                if (!it2.hasNext()) {
+                    obj3 = null;
+                    break;
+                }
+                obj3 = it2.next();
+            } while (!((StopItem) obj3).isStart);
+            StopItem stopItem2 = (StopItem) obj3;
+            if (stopItem2 != null) {
+                StopInfo stopInfo = stopItem2.stopInfo;
+                if (stopInfo != null) {
+                    LocalDateTime departureTime = stopInfo.realtimeInfo.departureTime;
+                    if (departureTime != null) {
+                        // Walks backwards from the end so that the last stop flagged isEnd is
+                        // found.
+                        ListIterator listIterator = stopItems.listIterator(stopItems.size());
+                        Object obj4;
+                        do {
+                            if (!listIterator.hasPrevious()) {
+                                obj4 = null;
+                                break;
+                            }
+                            obj4 = listIterator.previous();
+                        } while (!((StopItem) obj4).isEnd);
+                        StopItem stopItem3 = (StopItem) obj4;
+                        if (stopItem3 != null) {
+                            StopInfo stopInfo2 = stopItem3.stopInfo;
+                            if (stopInfo2 != null) {
+                                LocalDateTime arrivalTime = stopInfo2.realtimeInfo.arrivalTime;
+                                // The scroll task is posted only while now lies strictly between
+                                // the start's departure and the end's arrival. Equal instants do
+                                // not count. Posting runs the task after the pending layout pass.
+                                if (arrivalTime != null && now.isAfter(departureTime) && now.isBefore(arrivalTime)) {
+                                    ScreenBinding screenBinding = journeyInformationFragment.binding;
+                                    ((JourneyInformationContentBinding) screenBinding).recyclerView.post(new TaskRunnable3(journeyInformationFragment, stopItems, list, now, 1));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Both decorations must be set on the fragment before this kind runs. If one is missing,
+        // the call throws instead of drawing a stale cord.
+        PearlCordDecoration pearlCordDecoration = journeyInformationFragment.pearlCordDecoration;
+        if (pearlCordDecoration == null) {
+            Objects2.throwUninitialized("pearlCordDecoration");
+            throw null;
+        }
+        Context context = pearlCordDecoration.context;
+        ArrayList entries = pearlCordDecoration.entries;
+        // entries, cordViews and pearlViews are rebuilt from scratch on every emission, so stops
+        // from an earlier list never linger.
+        entries.clear();
+        int i = 0;
+        // i counts every journey item, not only stops. Each PearlEntry therefore keeps the stop's
+        // adapter position; for [Stop, Header, Stop] the entries hold 0 and 2.
+        for (Object obj5 : list) {
+            int i2 = i + 1;
+            // Guards the int index against wrapping negative once more than Integer.MAX_VALUE
+            // items have been seen.
+            if (i < 0) {
+                ListBuilders.throwIndexOverflow();
+                throw null;
+            }
+            JourneyItem journeyItem = (JourneyItem) obj5;
+            if (journeyItem instanceof StopItem) {
+                StopItem stopItem4 = (StopItem) journeyItem;
+                RealtimeInfo realtimeInfo3 = stopItem4.stopInfo.realtimeInfo;
+                LocalDateTime arrival = realtimeInfo3.arrivalTime;
+                LocalDateTime departure = realtimeInfo3.departureTime;
+                entries.add(new PearlEntry(stopItem4, i, arrival, departure));
+            }
+            i = i2;
+        }
+        ArrayList cordViews = pearlCordDecoration.cordViews;
+        cordViews.clear();
+        ArrayList pearlViews = pearlCordDecoration.pearlViews;
+        pearlViews.clear();
+        // zipWithNext turns n entries into n-1 pairs; stops A, B, C give (A,B) and (B,C). A list
+        // with one stop or none produces no pairs, so no pearls and no cords are built at all.
+        for (ValuePair pair : (List<ValuePair>) ListOps.zipWithNext(entries)) {
+            PearlEntry entry = (PearlEntry) pair.first;
+            PearlEntry nextEntry = (PearlEntry) pair.second;
+            StopItem stopItem5 = entry.item;
+            StopInfo stopInfo3 = stopItem5.stopInfo;
+            boolean isEnd = stopItem5.isEnd;
+            StopItem stopItem6 = nextEntry.item;
+            StopInfo stopInfo4 = stopItem6.stopInfo;
+            SectionState sectionState = stopInfo3.sectionState;
+            StopStatus stopStatus = stopInfo3.realtimeInfo.status;
+            SectionState inSection = SectionState.IN_SECTION;
+            boolean z2 = sectionState == inSection;
+            SectionState sectionState2 = stopInfo4.sectionState;
+            StopStatus stopStatus2 = stopInfo4.realtimeInfo.status;
+            boolean z3 = sectionState2 == inSection;
+            int i3;
+            // Fill colour of the first stop's pearl. Outside the section it takes the outside
+            // colour. Inside, it is highlighted when unplanned, or when cancelled or not serviced.
+            // A partial cancellation counts only on the matching side: END_PARTIAL for an end
+            // stop, BEGIN_PARTIAL for any other stop.
+            if (!z2) {
+                i3 = PearlCordView.COLOR_OUTSIDE_SECTION;
+            } else {
+                i3 = stopStatus == StopStatus.UNPLANNED ? PearlCordView.COLOR_HIGHLIGHT
+                        : isEnd && (stopStatus == StopStatus.CANCELLED || stopStatus == StopStatus.END_PARTIAL_CANCELLATION
+                        || stopStatus == StopStatus.NOT_SERVICED) ? PearlCordView.COLOR_HIGHLIGHT
+                        : !isEnd && (stopStatus == StopStatus.CANCELLED || stopStatus == StopStatus.BEGIN_PARTIAL_CANCELLATION
+                        || stopStatus == StopStatus.NOT_SERVICED) ? PearlCordView.COLOR_HIGHLIGHT : PearlCordView.COLOR_IN_SECTION;
+            }
+            PearlView pearlView = new PearlView(context, null, 6);
+            boolean isStart = stopItem5.isStart;
+            boolean z4 = isStart || isEnd;
+            boolean z5 = !z2;
+            int i4 = z2 ? PearlCordView.COLOR_HIGHLIGHT : PearlCordView.COLOR_OUTSIDE_SECTION;
+            boolean z6 = isStart || isEnd;
+            StopStatus notServiced = StopStatus.NOT_SERVICED;
+            pearlView.setOptions(new PearlOptions(z4, z5, i3, i4, z6, stopStatus == notServiced, false));
+            pearlView.setDrawWithoutTransparency(true);
+            pearlViews.add(pearlView);
+            // The second stop of a pair gets a pearl only when it draws its own. Otherwise its
+            // pearl comes only from the following pair, where it is the first stop.
+            if (stopItem6.showsOwnPearl) {
+                // For the second stop, only CANCELLED, END_PARTIAL_CANCELLATION and NOT_SERVICED
+                // trigger the highlight.
+                int i5 = !z3 ? PearlCordView.COLOR_OUTSIDE_SECTION
+                        : stopStatus2 != StopStatus.CANCELLED && stopStatus2 != StopStatus.END_PARTIAL_CANCELLATION && stopStatus2 != notServiced
+                        ? PearlCordView.COLOR_IN_SECTION : PearlCordView.COLOR_HIGHLIGHT;
+                PearlView pearlView2 = new PearlView(context, null, 6);
+                boolean nextIsEnd = stopItem6.isEnd;
+                boolean z7 = !z3;
+                int i6 = z3 ? PearlCordView.COLOR_HIGHLIGHT : PearlCordView.COLOR_OUTSIDE_SECTION;
+                pearlView2.setOptions(new PearlOptions(nextIsEnd, z7, i5, i6, nextIsEnd, stopStatus2 == notServiced, false));
+                pearlView2.setDrawWithoutTransparency(true);
+                pearlViews.add(pearlView2);
+            }
+            // A cord counts as in section only when both of its stops are in section. A cord
+            // touching the section border gets the outside colour.
+            boolean bothInSection = stopInfo3.sectionState == inSection && stopInfo4.sectionState == inSection;
+            int cancelled;
+            if (stopStatus != StopStatus.CANCELLED && stopStatus != StopStatus.BEGIN_PARTIAL_CANCELLATION) {
+                cancelled = 0;
+            } else {
+                cancelled = 1;
+            }
+            int expectedCancelled = stopStatus != StopStatus.CANCELLED_EXPECTED && stopStatus != StopStatus.BEGIN_PARTIAL_CANCELLATION_EXPECTED ? 0 : 1;
+            // Only a real cancellation (CANCELLED or BEGIN_PARTIAL) of the first stop highlights
+            // the cord. Expected cancellations leave the colour alone and set only the flag in z9.
+            int i7 = bothInSection ? cancelled != 0 ? PearlCordView.COLOR_HIGHLIGHT : PearlCordView.COLOR_IN_SECTION : PearlCordView.COLOR_OUTSIDE_SECTION;
+            boolean z9 = cancelled != 0 || expectedCancelled != 0;
+            CordView cordView = new CordView(context, null, 14);
+            DateTimeUtils dateTimeUtils2 = DateTimeUtils.INSTANCE;
+            // A cord's time span runs from the first stop's departure to the next stop's arrival,
+            // both in epoch milliseconds.
+            long startMillis = DateTimeUtils.toEpochMillis(entry.departure);
+            long endMillis = DateTimeUtils.toEpochMillis(nextEntry.arrival);
+            cordView.setOptions(new CordOptions(!bothInSection, i7, z9, startMillis, endMillis, false));
+            // Cords run vertically and touch their pearls with no gap at either end.
+            cordView.setHorizontal(false);
+            cordView.setStartSpacing(0.0f);
+            cordView.setEndSpacing(0.0f);
+            cordViews.add(cordView);
+        }
+        BackgroundDecoration backgroundDecoration = journeyInformationFragment.backgroundDecoration;
+        if (backgroundDecoration == null) {
+            Objects2.throwUninitialized("backgroundDecoration");
+            throw null;
+        }
+        // The background covers indices 0 to size-2. With 5 items endIndex is 3; with 1 or 0 items
+        // the negative result is clamped to 0.
+        int size = list.size() - 2;
+        ScreenBinding screenBinding2 = journeyInformationFragment.binding;
+        RecyclerView recyclerView = ((JourneyInformationContentBinding) screenBinding2).recyclerView;
+        backgroundDecoration.startIndex = 0;
+        backgroundDecoration.endIndex = size < 0 ? 0 : size;
+        // Adapter diff updates do not redraw item decorations, so the pearl cord and background
+        // are invalidated explicitly after their data changes.
+        recyclerView.invalidateItemDecorations();
+        return Unit.INSTANCE;
+    }
+
+    private final Object applyViewState(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ParkAndRailOfferFragment offerFragment = (ParkAndRailOfferFragment) this.value;
+        // All rendering is left to the renderer; this body only forwards its captured values.
+        ParkAndRailOfferRenderer.render((CoroutineScope) this.first, offerFragment, (LazyViewModel) this.second);
+        return Unit.INSTANCE;
+    }
+
+    private final Object initPaymentMethod(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        PaymentMethodRegistrationViewModel viewModel = (PaymentMethodRegistrationViewModel) this.second;
+        PaymentMethodInitDto paymentMethodInitDto = (PaymentMethodInitDto) this.value;
+        // The callback receives both the view model and the init data, so the launch result can be
+        // matched to this payment method.
+        MultiCallback callback = new MultiCallback(13, viewModel, paymentMethodInitDto);
+        BooleanCallback booleanCallback = PaymentLauncher.DEFAULT_CALLBACK;
+        PaymentLauncher.launch(callback, paymentMethodInitDto.paymentMethod, false, (Card) this.first);
+        return Unit.INSTANCE;
+    }
+
+    private final Object onConnectionInput(Object obj) {
+        InputForConnection inputForConnection = (InputForConnection) this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The input is applied only while the flag is set; otherwise it is dropped.
+        if (((BooleanRef) this.first).element) {
+            LocationPickerFragment.applyInput((LocationPickerFragment) this.second, inputForConnection);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private final Object updateSearchResults(Object obj) {
+        List list = (List) this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ((StopListAdapter) this.first).submit(list);
+        LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.second;
+        String str = LocationPickerFragment.TAG;
+        ScreenBinding screenBinding = locationPickerFragment.binding;
+        ((ViewBindingHolder) screenBinding).stationList.getRecyclerView().invalidateItemDecorations();
+        ScreenBinding screenBinding2 = locationPickerFragment.binding;
+        RecyclerView recyclerView = ((ViewBindingHolder) screenBinding2).stationList.getRecyclerView();
+        int i = 0;
+        recyclerView.scrollToPosition(0);
+        if (!list.isEmpty()) {
+            for (SearchResultItem item : (List<SearchResultItem>) list) {
+                // Only place and recent results count toward the announced number; other result
+                // rows are skipped.
+                if ((item instanceof PlaceResultItem || item instanceof RecentResultItem) && ++i < 0) {
+                    ListBuilders.throwCountOverflow();
+                    throw null;
+                }
+            }
+        }
+        ScreenBinding screenBinding3 = locationPickerFragment.binding;
+        View recyclerView2 = ((ViewBindingHolder) screenBinding3).stationList.getRecyclerView();
+        // The count is announced even when it is zero, but only while a screen reader is on.
+        String string = locationPickerFragment.getString(ResultCodes.accessibility_number_of_search_results, String.valueOf(i));
+        Context context = recyclerView2.getContext();
+        if (AccessibilityUtils.isScreenReaderEnabled(context)) {
+            AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(context);
+            recyclerView2.post(new AccessibilityAnnouncement(false, manager, recyclerView2, context, string));
+        }
+        return Unit.INSTANCE;
+    }
+
+    private final Object insertRouteRecord(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String str = (String) this.value;
+        RouteRecord routeRecord = (RouteRecord) this.first;
+        String polyline = routeRecord.polyline;
+        String str2 = routeRecord.geoRouteId;
+        DataSource dataSource = (DataSource2) this.second;
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("app_id", str);
+        contentValues.put("polyline", polyline);
+        // A null route id leaves the key out of the values rather than putting a null.
+        if (str2 != null) {
+            contentValues.put("geo_route_id", str2);
+        }
+        // The body reports success as true whenever insert returns a non-null result.
+        return dataSource.insert(contentValues) != null;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Any kind above 28 is rebuilt as kind 29.
+        switch (this.kind) {
+            case 0:
+                return new UiUpdateCoroutine((AnalyticsTracker) this.value, (TrackingScreen) this.first, (TrackingScreen) this.second, continuation, 0);
+            case 1:
+                return new UiUpdateCoroutine((BaseProfileSettingsFragment) this.value, (Context) this.first, (File) this.second, continuation, 1);
+            case 2: {
+                // For two-value kinds, the emitted argument becomes value in the copy, so each
+                // emission works on its own instance.
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((TicketOfferHeaderBinding) this.first, (BaseTicketOfferFragment) this.second, continuation, 2);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 3:
+                return new UiUpdateCoroutine((List) this.value, (TripState) this.first, (CommuteDetailData) this.second, continuation, 3);
+            case 4: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((TileBinding) this.first, (MultiTypeAdapter) this.second, continuation, 4);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 5: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ConnectionDetailViews) this.first, (ConnectionDetailFragment) this.second, continuation, 5);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 6: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ConnectionDetailListFragment) this.first, (ConnectionDetailAdapter) this.second, continuation, 6);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 7: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((RecyclerView) this.first, (ConnectionOverviewController) this.second, continuation, 7);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 8: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (StationSearchBinding) this.second, continuation, 8);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 9: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StationSearchBinding) this.first, (AddTileDialogFragment) this.second, continuation, 9);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 10: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ModuleListDialogFragment) this.first, (ItemTouchCallback) this.second, continuation, 10);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 11: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (ReportProblemBinding) this.second, continuation, 11);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 12: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ReportProblemBinding) this.first, (EasyRideReportFragment) this.second, continuation, 12);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 13: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((EasyRideTicketBinding) this.first, (EasyRideTicketFragment) this.second, continuation, 13);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 14: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (StopSearchBinding) this.second, continuation, 14);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 15: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((PaymentMethodsBinding) this.first, (TotalPriceFragment) this.second, continuation, 15);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 16: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((GuestProfileBinding) this.first, (GuestProfileDialog2) this.second, continuation, 16);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 17: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ConnectionDetailAdapter) this.first, (InternationalConnectionDetailFragment) this.second, continuation, 17);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 18: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StringKey) this.first, (Long) this.second, continuation, 18);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 19: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((MultiTypeAdapter) this.first, (JourneyInformationFragment) this.second, continuation, 19);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 20:
+                return new UiUpdateCoroutine((FeatureSettings) this.value, (LocationPriority) this.first, (TicketTripValue) this.second, continuation, 20);
+            case 21: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((IntHolder2) this.first, (TicketTripValue) this.second, continuation, 21);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 22: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ManagePaymentMethodDialog) this.first, (ManagePaymentMethodBinding) this.second, continuation, 22);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 23: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((OevgDetailDialog) this.first, (OevgDetailDialogBinding) this.second, continuation, 23);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 24:
+                return new UiUpdateCoroutine((ParkAndRailOfferFragment) this.value, (CoroutineScope) this.first, (LazyViewModel) this.second, continuation, 24);
+            case 25:
+                return new UiUpdateCoroutine((PaymentMethodInitDto) this.value, (Card) this.first, (PaymentMethodRegistrationViewModel) this.second, continuation, 25);
+            case 26: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((BooleanRef) this.first, (LocationPickerFragment) this.second, continuation, 26);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 27: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (LocationPickerFragment) this.second, continuation, 27);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 28:
+                return new UiUpdateCoroutine((String) this.value, (RouteRecord) this.first, (DataSource2) this.second, continuation, 28);
+            default: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ListDiffContext) this.first, (ReservationSelectionFragment) this.second, continuation, 29);
+                coroutine.value = obj;
+                return coroutine;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        // Each case casts the argument to the type its kind expects. An argument of another type
+        // fails with ClassCastException.
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 28 hand back the body's own result; every other kind returns Unit.
+                return ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+            case 1:
+                ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((UiUpdateCoroutine) create((HeaderBottomNotificationDto) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 4:
+                ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 5:
+                ((UiUpdateCoroutine) create((ItemDetails) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 6:
+                ((UiUpdateCoroutine) create((ConnectionDetailState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 7:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 8:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 9:
+                ((UiUpdateCoroutine) create((Place) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 10:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 11:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 12:
+                ((UiUpdateCoroutine) create((ProblemReason) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 13:
+                ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 14:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 15:
+                ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 16:
+                ((UiUpdateCoroutine) create((ValuePair) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 17:
+                ((UiUpdateCoroutine) create((ConnectionData) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 18:
+                ((UiUpdateCoroutine) create((PreferencesStore) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 19:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 20:
+                ((UiUpdateCoroutine) create((FlowEmitter) obj, (Continuation) obj2)).invokeSuspend(unit);
+                // The kind-20 body always ends by throwing, so control never reaches this
+                // statement.
+                throw null;
+            case 21:
+                ((UiUpdateCoroutine) create((Location) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 22:
+                ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 23:
+                ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 24:
+                ((UiUpdateCoroutine) create((Unit) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 25:
+                ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 26:
+                ((UiUpdateCoroutine) create((InputForConnection) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 27:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 28:
+                return ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+            default:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                Unit result;
+                // No page event is sent when the screen repeats the last page and no previous
+                // screen is given. Passing a previous screen forces a new event even for the same
+                // page.
+                if (Objects2.areEqual(((AnalyticsTracker) this.value).lastPage, ((TrackingScreen) this.first).pageName) && (TrackingScreen) this.second == null) {
+                    result = Unit.INSTANCE;
+                } else {
+                    TrackingParameter[] parameters = new TrackingParameter[5];
+                    TrackingScreen screen = (TrackingScreen) this.first;
+                    AnalyticsTracker tracker = (AnalyticsTracker) this.value;
+                    TrackingScreen previousScreen = (TrackingScreen) this.second;
+                    // Login status is sent as the text "1" or "0".
+                    int loginStatus = tracker.loginProvider.isLoggedIn() ? 1 : 0;
+                    ParameterKeys.validate("page");
+                    String pageName = screen.pageName;
+                    parameters[0] = new TrackingParameter("page", pageName);
+                    ParameterKeys.validate("page_chapter1");
+                    String atiChapter1 = tracker.configProvider.getConfig().getAtiChapter1();
+                    parameters[1] = new TrackingParameter("page_chapter1", atiChapter1);
+                    ParameterKeys.validate("content_language");
+                    String contentLanguage = tracker.contentLanguage;
+                    parameters[2] = new TrackingParameter("content_language", contentLanguage);
+                    ParameterKeys.validate("login_status");
+                    String loginStatusText = String.valueOf(loginStatus);
+                    parameters[3] = new TrackingParameter("login_status", loginStatusText);
+                    ParameterKeys.validate("screen_reader");
+                    Context context = tracker.context;
+                    boolean screenReader = AccessibilityUtils.isScreenReaderEnabled(context);
+                    parameters[4] = new TrackingParameter("screen_reader", screenReader);
+                    List list = ListBuilders.listOf(parameters);
+                    ListBuilder builder = ListBuilders.createListBuilder();
+                    String referrer = tracker.lastPage;
+                    // A referrer is added only after some page has been tracked. The previous
+                    // screen's name, when present, takes precedence over the stored last page.
+                    if (referrer != null) {
+                        ParameterKeys.validate("referrer");
+                        if (previousScreen != null) {
+                            String previousName = previousScreen.pageName;
+                            if (previousName != null) {
+                                referrer = previousName;
+                            }
+                        }
+                        builder.add(new TrackingParameter("referrer", referrer));
+                    }
+                    AnalyticsTracker.addUserParameters(tracker, builder);
+                    AnalyticsTracker.addScreenParameters(tracker, builder, screen);
+                    // Pending parameters are attached to exactly one page event and then cleared.
+                    // This happens before the buffering check, so a buffered event still carries
+                    // them.
+                    ParameterMap pendingParameters = tracker.pendingParameters;
+                    if (pendingParameters != null) {
+                        int size = pendingParameters.size;
+                        ArrayList pendingList = new ArrayList<>(size);
+                        for (Map.Entry entry : (Iterable<Map.Entry>) pendingParameters.entrySet()) {
+                            String key = (String) entry.getKey();
+                            ParameterKeys.validate(key);
+                            String entryValue = (String) entry.getValue();
+                            pendingList.add(new TrackingParameter(key, entryValue));
+                        }
+                        builder.addAll(pendingList);
+                        tracker.pendingParameters = null;
+                    }
+                    TrackerDefaults defaults = AnalyticsTracker.DEFAULTS;
+                    ArrayList allParameters = ListOps.plus(list, ListBuilders.build(builder));
+                    // The LinkedHashSet drops parameters that are equal while keeping their order:
+                    // the five base parameters first, then referrer, user, screen and pending
+                    // ones.
+                    Set set = new LinkedHashSet<>();
+                    set.addAll(allParameters);
+                    if (!StringUtils.isBlank("page.display")) {
+                        Set set1 = Collections.unmodifiableSet(set);
+                        TrackingEvent event = new TrackingEvent("page.display", set1);
+                        // Locking the tracker makes the buffering check and the send a single step
+                        // for every code path that also locks the tracker.
+                        synchronized (tracker) {
+                            if (tracker.isBuffering) {
+                                tracker.bufferedEvents.add(event);
+                                // While buffering, the event is only stored, and lastPage is not
+                                // updated. The next screen's referrer therefore still names the
+                                // earlier page.
+                                return Unit.INSTANCE;
+                            }
+                            tracker.eventQueue.send(event);
+                        }
+                        // Screens flagged skipAsReferrer never become lastPage, so the page after
+                        // them reports the screen before them.
+                        if (!screen.skipAsReferrer) {
+                            tracker.lastPage = screen.pageName;
+                        }
+                        result = Unit.INSTANCE;
+                    } else {
+                        Errors.illegalArgument("Event name should be filled");
+                        result = null;
+                    }
+                }
+                return result;
+            }
+            case 1: {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((BaseProfileSettingsFragment) this.value).startActivity(FileIntents.create((Context) this.first, (File) this.second));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Unit result = Unit.INSTANCE;
+                Fragment fragment = (BaseTicketOfferFragment) this.second;
+                HeaderBottomNotificationDto notification = (HeaderBottomNotificationDto) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                TicketOfferHeaderBinding binding = (TicketOfferHeaderBinding) this.first;
+                // Visibility 0 is VISIBLE and 8 is GONE. The container is hidden whenever there is
+                // no notification.
+                binding.notificationContainer.setVisibility(notification != null ? 0 : 8);
+                if (notification != null) {
+                    binding.notificationText.setText(notification.text);
+                    // Slides the notification up by 36dp over the system's short animation time.
+                    ValueAnimator animator = ValueAnimator.ofInt(0,
+                            -fragment.getResources().getDimensionPixelSize(Dimens.dp36))
+                            .setDuration(fragment.getResources().getInteger(android.R.integer.config_shortAnimTime));
+                    animator.addUpdateListener(new AnimatorUpdateHandler(binding, 1));
+                    animator.start();
+                    HeaderBottomNotificationDetailsDto details = notification.details;
+                    View container = binding.notificationContainer;
+                    if (details != null) {
+                        container.setOnClickListener(new ClickHandler(6, fragment, details));
+                    } else {
+                        // With no details, a no-op listener replaces any earlier one, so a
+                        // previous notification's details cannot still be opened.
+                        container.setOnClickListener(new NoOpClickListener());
+                    }
+                }
+                return result;
+            }
+            case 3: {
+                Unit result = Unit.INSTANCE;
+                TripState tripState = (TripState) this.first;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                List list = (List) this.value;
+                ConnectionListItem firstItem = (ConnectionListItem) ListOps.firstOrNull(list);
+                ConnectionListItem lastItem = (ConnectionListItem) ListOps.lastOrNull(list);
+                int addEarlier;
+                // No earlier-page row is added when the list already starts with the first
+                // connection or a load-more row, or when no earlier page exists.
+                if (firstItem instanceof ConnectionItem && ((ConnectionItem) firstItem).isFirst || firstItem instanceof LoadMoreItem || tripState.earlierPage == null) {
+                    addEarlier = 0;
+                } else {
+                    addEarlier = 1;
+                }
+                int addLater;
+                // The same rule applies at the end, using isLast and laterPage.
+                if (lastItem instanceof ConnectionItem && ((ConnectionItem) lastItem).isLast || lastItem instanceof LoadMoreItem || tripState.laterPage == null) {
+                    addLater = 0;
+                } else {
+                    addLater = 1;
+                }
+                if (addEarlier != 0 || addLater != 0) {
+                    // Rows are added to a copy, so the emitted list is never modified.
+                    ArrayList newList = new ArrayList<>(list);
+                    if (addEarlier != 0) {
+                        boolean loading = tripState.isLoading;
+                        newList.add(0, new LoadMoreItem(0, true, loading));
+                    }
+                    if (addLater != 0) {
+                        boolean loading = tripState.isLoading;
+                        newList.add(new LoadMoreItem(1, false, loading));
+                    }
+                    StateHolder state = tripState.state;
+                    CommuteDetailData data = CommuteDetailData.copyWithItems((CommuteDetailData) this.second, newList);
+                    SuccessState success = new SuccessState(data);
+                    // A new success state is published only when at least one load-more row was
+                    // added. When nothing is added, no state is published.
+                    state.update(null, success);
+                }
+                return result;
+            }
+            case 4: {
+                int gone = 8;
+                DepartureTableState state = (DepartureTableState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                TileBinding binding = (TileBinding) this.first;
+                ((SbbLoadingView) binding.loadingView).setContentLoading(state instanceof LoadingState);
+                ErrorView errorView = (ErrorView) binding.errorView;
+                boolean isError = state instanceof ErrorState;
+                // Error and list visibility come straight from the state. The empty view is
+                // changed only on success and otherwise keeps its last visibility.
+                errorView.setVisibility(isError ? 0 : 8);
+                View recyclerView = (RecyclerView) binding.recyclerView;
+                boolean isSuccess = state instanceof SuccessState;
+                recyclerView.setVisibility(isSuccess ? 0 : 8);
+                if (isSuccess) {
+                    View emptyView = (ErrorView) binding.emptyView;
+                    SuccessState success = (SuccessState) state;
+                    emptyView.setVisibility(((List) success.getData()).isEmpty() ? 0 : gone);
+                    MultiTypeAdapter adapter = (MultiTypeAdapter) this.second;
+                    List list = (List) success.getData();
+                    ArrayList items;
+                    // The diff is taken against the old items before they are overwritten.
+                    DiffHelper.calculateDiff(new DiffCallback2(items = adapter.items, list, new ItemDiffCallback(6)), false).dispatchUpdatesTo(adapter);
+                    items.clear();
+                    items.addAll(list);
+                }
+                if (isError) {
+                    // The error message is shown after the view has been made visible.
+                    ErrorView.showError(errorView, ((ErrorState) state).error.toMessage(), null, 6);
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ItemDetails saveState = (ItemDetails) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                HangryButtonView favoriteButton = ((ConnectionDetailViews) this.first).favoriteButton;
+                ConnectionDetailFragment fragment = (ConnectionDetailFragment) this.second;
+                // The star is filled only for SAVED; every other state shows an empty star.
+                favoriteButton.setImageResource(saveState == ItemDetails.SAVED ? Drawables.ic_star_filled : Drawables.ic_star_empty);
+                ConnectionDetailFragment.onSaveStateChanged(fragment);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ConnectionDetailState state = (ConnectionDetailState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ConnectionDetailListFragment fragment = (ConnectionDetailListFragment) this.first;
+                ConnectionDetailAdapter adapter = (ConnectionDetailAdapter) this.second;
+                int screenId = ConnectionDetailListFragment.SCREEN_ID;
+                ScreenBinding screenBinding = fragment.binding;
+                ConnectionDetailListBinding binding = (ConnectionDetailListBinding) screenBinding;
+                // Any pull-to-refresh spinner is stopped as soon as new state arrives.
+                binding.swipeRefresh.setRefreshing(false);
+                adapter.submitItems(state.items);
+                DidComeFrom didComeFrom = (DidComeFrom) fragment.didComeFrom.getValue();
+                DetailViewModel viewModel = fragment.getViewModel();
+                ConnectionDetailFragment parent = fragment.getParentDetailFragment();
+                List list = ListBuilders.listOfSingle(fragment.getParentDetailFragment().getConnection());
+                ActionButtonHandler handler = new ActionButtonHandler(didComeFrom, state, viewModel, parent, list);
+                MaterialButton button = binding.actionButton;
+                FragmentCallback callback = new FragmentCallback(fragment, 14);
+                PurchaseFlowDto purchaseFlow = state.purchaseFlow;
+                boolean isReturnTrip = didComeFrom instanceof DidComeFrom.TimetableInternationalReturnTrip;
+                // Button precedence: price information, then a proposed alternative not yet
+                // accepted, then purchase unavailable, then purchasable, then no purchase flow,
+                // then disabled.
+                if ((Boolean) handler.showsPriceInformation.getValue()) {
+                    button.setText(parent.getString(ResultCodes.my_ride_price_information_button_text));
+                    button.setOnClickListener(new HandlerClickListener(handler, 21));
+                } else if (didComeFrom instanceof DidComeFrom.SearchOnTripProposal
+                        && !((DidComeFrom.SearchOnTripProposal) didComeFrom).alternativeAccepted) {
+                    button.setText(parent.getString(ResultCodes.accept_alternative_trip_button_title));
+                    button.setOnClickListener(new ClickHandler(9, callback, handler));
+                } else if (state.purchaseUnavailable) {
+                    button.setText(parent.getString(ResultCodes.label_ticketpurchasenotavailable));
+                    button.setEnabled(false);
+                } else if (purchaseFlow != null && purchaseFlow.isPurchasable()) {
+                    PriceTag priceTag = state.priceTag;
+                    BigDecimal price;
+                    if (priceTag != null) {
+                        price = priceTag.price;
+                    } else {
+                        price = null;
+                    }
+                    // Button text choice: a known price shows the price label in CHF. Otherwise a
+                    // return trip shows offers, an international continuation shows continue, and
+                    // everything else shows offers.
+                    button.setText(price != null ? parent.getString(ResultCodes.label_viewticketswithprice, PriceFormatter.format("CHF", price))
+                            : isReturnTrip ? parent.getString(ResultCodes.label_show_offers)
+                            : purchaseFlow.getContinueToInternational() ? parent.getString(ResultCodes.label_continue)
+                            : parent.getString(ResultCodes.label_show_offers));
+                    button.setOnClickListener(new ShowOffersClickListener(isReturnTrip, handler, purchaseFlow, 0));
+                } else if (purchaseFlow == null) {
+                    button.setText(ResultCodes.label_show_offers);
+                    button.setOnClickListener(new ShowOffersClickListener(isReturnTrip, handler, button, 1));
+                } else {
+                    button.setText(parent.getString(ResultCodes.label_ticketpurchasenotavailable));
+                    button.setEnabled(false);
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ConnectionOverviewController controller = (ConnectionOverviewController) this.second;
+                ConnectionListAdapter adapter = controller.adapter;
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // For a non-empty list, only real connections are counted. The screen reader
+                // announcement and the accessibility focus move happen only when at least one
+                // connection exists.
+                if (!list.isEmpty()) {
+                    RecyclerView recyclerView = (RecyclerView) this.first;
+                    int count;
+                    if (list.isEmpty()) {
+                        count = 0;
+                    } else {
+                        Iterator iterator = list.iterator();
+                        count = 0;
+                        while (iterator.hasNext()) {
+                            if (((ConnectionListItem) iterator.next()).isConnection() && ++count < 0) {
+                                ListBuilders.throwCountOverflow();
+                                throw null;
+                            }
+                        }
+                    }
+                    if (count > 0) {
+                        String string = recyclerView.getContext()
+                                .getString(ResultCodes.accessibility_number_of_search_results, String.valueOf(count));
+                        Context context = recyclerView.getContext();
+                        if (AccessibilityUtils.isScreenReaderEnabled(context)) {
+                            AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(context);
+                            recyclerView.post(new AccessibilityAnnouncement(false, manager, recyclerView, context, string));
+                        }
+                        // Event type 8 is TYPE_VIEW_FOCUSED. Together with the focus action below,
+                        // it moves screen reader focus onto the list.
+                        recyclerView.sendAccessibilityEvent(8);
+                        recyclerView.performAccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_ACCESSIBILITY_FOCUS.getId(),
+                                null);
+                    }
+                    // A footer row is always appended after the connections.
+                    adapter.setItems(ListOps.plusElement(list, ListFooterItem.INSTANCE));
+                    // A saved scroll position is restored before the layout listener is added and
+                    // the layout requested.
+                    Number number = controller.scrollState.getPendingPosition();
+                    if (number != null) {
+                        recyclerView.scrollToPosition(number.intValue());
+                    }
+                    recyclerView.addOnLayoutChangeListener(new LayoutChangeHandler(1, controller, recyclerView));
+                    recyclerView.requestLayout();
+                } else {
+                    // The old row count is read before the items are replaced. Twelve previous
+                    // rows are then reported as removed with (0, 12).
+                    int size = adapter.items.size();
+                    adapter.setItems(list);
+                    adapter.notifyItemRangeRemoved(0, size);
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((StopListAdapter) this.first).submit(list);
+                StationSearchBinding binding = (StationSearchBinding) this.second;
+                // Submit first, then redraw the position-dependent decorations and scroll to the
+                // top. The same order holds for kinds 11 and 14.
+                binding.resultList.getRecyclerView().invalidateItemDecorations();
+                binding.resultList.getRecyclerView().scrollToPosition(0);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Place place = (Place) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((StationSearchBinding) this.first).searchField.setText(place.name);
+                AddTileDialogFragment dialog = (AddTileDialogFragment) this.second;
+                String resultKey = AddTileDialogFragment.RESULT_KEY;
+                Bundle bundle = new Bundle();
+                // The chosen place goes back to the parent under the result key. Dismissing with
+                // state loss allowed still works after the state was saved.
+                bundle.putParcelable("RESULT_SELECTED_PLACE", place);
+                dialog.getParentFragmentManager().setFragmentResult(resultKey, bundle);
+                dialog.dismissAllowingStateLoss();
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                MultiTypeAdapter adapter = ((ModuleListDialogFragment) this.first).adapter;
+                // Without an adapter the whole update is skipped, and the new list is not stored.
+                if (adapter != null) {
+                    // A pending drag move is announced by hand as an insert plus a remove, instead
+                    // of diffing. Moving 2→5 notifies changed(5), inserted(6), removed(2). Moving
+                    // 5→2 notifies changed(2), inserted(2), removed(6). The offset lands on
+                    // whichever index the insert shifts.
+                    ItemMove move = ((ItemTouchCallback) this.second).pendingMove;
+                    ArrayList items = adapter.items;
+                    if (move != null) {
+                        int from = move.fromPosition;
+                        int to = move.toPosition;
+                        if (to > from) {
+                            adapter.notifyItemChanged(to);
+                            to++;
+                            adapter.notifyItemInserted(to);
+                            adapter.notifyItemRemoved(from);
+                        } else {
+                            adapter.notifyItemChanged(to);
+                            adapter.notifyItemInserted(to);
+                            from++;
+                            adapter.notifyItemRemoved(from);
+                        }
+                    } else {
+                        DiffHelper.calculateDiff(new DiffCallback2(items, list, ModuleDiffCallback.INSTANCE), false).dispatchUpdatesTo(adapter);
+                    }
+                    // The adapter's items are replaced only after the move or diff notifications
+                    // were built from the old contents.
+                    items.clear();
+                    items.addAll(list);
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((StopListAdapter) this.first).submit(list);
+                ReportProblemBinding binding = (ReportProblemBinding) this.second;
+                binding.stationList.getRecyclerView().invalidateItemDecorations();
+                binding.stationList.getRecyclerView().scrollToPosition(0);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                EasyRideReportFragment fragment = (EasyRideReportFragment) this.second;
+                ProblemReason reason = (ProblemReason) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                SbbDropDownPicker reasonPicker = ((ReportProblemBinding) this.first).reasonPicker;
+                String string;
+                if (reason != null) {
+                    String tag = EasyRideReportFragment.TAG;
+                    string = fragment.getString(reason.getTextId(fragment.getReportContext()));
+                } else {
+                    string = null;
+                }
+                // A null reason clears the picker text.
+                reasonPicker.setText(string);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                DepartureTableState state = (DepartureTableState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                EasyRideTicketBinding binding = (EasyRideTicketBinding) this.first;
+                binding.loadingView.setContentLoading(state instanceof LoadingState);
+                // Only the loading indicator follows every state; the rest of the screen is
+                // updated only when the state carries data.
+                TicketState ticketState = (TicketState) state.getDataOrNull();
+                if (ticketState != null) {
+                    EasyRideTicketFragment fragment = (EasyRideTicketFragment) this.second;
+                    LazyValue myRideViewModel = fragment.myRideViewModel;
+                    LazyValue isMyRide = fragment.isMyRide;
+                    String tag = EasyRideTicketFragment.TAG;
+                    ScreenBinding screenBinding = fragment.binding;
+                    EasyRideTicketBinding ticketBinding = (EasyRideTicketBinding) screenBinding;
+                    EasyRideTicketHeaderView header = ticketBinding.header;
+                    TicketHeaderBinding headerBinding = header.binding;
+                    TravelTokenDto token = ticketState.travelToken;
+                    String secondaryText = ticketState.secondaryText;
+                    if ((Boolean) isMyRide.getValue()) {
+                        MyRideSubscriptionModel model = ((MyRideViewModel) myRideViewModel.getValue()).getSubscriptionModel();
+                        // For the subscription title, a missing model is an error and the call
+                        // throws. In the traveler line further down, a missing model only leaves
+                        // the suffix empty.
+                        if (model == null) {
+                            Errors.illegalState("Required value was null.");
+                            return null;
+                        }
+                        String string;
+                        if (model == MyRideSubscriptionModel.SMART) {
+                            string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_smart);
+                        } else {
+                            string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_basic);
+                        }
+                        ViewText.setTextOrGone(headerBinding.titleText, string);
+                        ViewText.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
+                        header.refresh();
+                    } else {
+                        String passes = token instanceof TravelTokenDto.PersonTravelToken
+                                ? ((PassesViewModel) fragment.passesViewModel.getValue()).settingsStore.getPreferences()
+                                .getString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", null) : null;
+                        ViewText.setTextOrGone(headerBinding.titleText, passes);
+                        ViewText.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
+                        header.refresh();
+                    }
+                    LocalDateTime checkinTime = ticketState.checkinTime;
+                    if (checkinTime != null) {
+                        Duration duration = Duration.between(checkinTime, LocalDateTime.now());
+                        Chronometer chronometer = (Chronometer) headerBinding.chronometer;
+                        // The chronometer shows the time since check-in. Its base is moved back by
+                        // the elapsed duration; a check-in 90 s ago sets base = elapsedRealtime −
+                        // 90000, which displays 01:30.
+                        chronometer.setBase(SystemClock.elapsedRealtime() - duration.toMillis());
+                        chronometer.start();
+                        ((RoundLinearLayout) headerBinding.timerContainer).setVisibility(0);
+                        Object[] colors = new Object[2];
+                        int color = header.getContext().getColor(Colors.cloud_or_midnight);
+                        int color1 = header.getContext().getColor(Colors.cement_or_iron);
+                        ArgbEvaluator evaluator = new ArgbEvaluator();
+                        colors[0] = color;
+                        colors[1] = color1;
+                        ValueAnimator animator = ValueAnimator.ofObject(evaluator, colors);
+                        animator.setDuration(1500L);
+                        // Repeat mode 2 (REVERSE) with count -1 (INFINITE) makes the timer
+                        // background pulse back and forth between the two colours, 1.5 s each way,
+                        // with no end.
+                        animator.setRepeatMode(2);
+                        animator.setRepeatCount(-1);
+                        animator.addUpdateListener(new AnimatorUpdateHandler(header, 6));
+                        animator.start();
+                        chronometer.setOnChronometerTickListener(new HeaderTickListener(header));
+                    } else {
+                        ((Chronometer) headerBinding.chronometer).stop();
+                        ((RoundLinearLayout) headerBinding.timerContainer).setVisibility(8);
+                    }
+                    header.refresh();
+                    boolean hideCheckinStation = fragment.shouldHideCheckinStation();
+                    TextView checkinStation = ticketBinding.checkinStation;
+                    if (hideCheckinStation) {
+                        checkinStation.setVisibility(8);
+                    } else {
+                        checkinStation.setText(token.getCheckinStationName());
+                    }
+                    ticketBinding.validity.setText(token.getValidityDescription());
+                    TextView travelerInfo = ticketBinding.travelerInfo;
+                    boolean isPerson = token instanceof TravelTokenDto.PersonTravelToken;
+                    String info;
+                    if (isPerson) {
+                        TravelTokenDto.PersonTravelToken personToken = (TravelTokenDto.PersonTravelToken) token;
+                        TravelClass classLevel = personToken.getClassLevel();
+                        FareType fareType = personToken.getFareType();
+                        StringBuilder builder = new StringBuilder();
+                        builder.append(fragment.getString(classLevel.getStringRes()));
+                        String string;
+                        if ((Boolean) isMyRide.getValue()) {
+                            MyRideSubscriptionModel model = ((MyRideViewModel) myRideViewModel.getValue()).getSubscriptionModel();
+                            int i;
+                            if (model == null) {
+                                i = -1;
+                            } else {
+                                i = vm2.$SwitchMap$ch$sbb$mobile$android$vnext$common$dto$myride$MyRideSubscriptionModel[model.ordinal()];
+                            }
+                            if (i != -1) {
+                                if (i != 1) {
+                                    if (i != 2) {
+                                        WhenChecks.noMatch();
+                                        return null;
+                                    }
+                                    string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_smart);
+                                } else {
+                                    string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_basic);
+                                }
+                            } else {
+                                string = "";
+                            }
+                        } else {
+                            switch (fareType) {
+                                case FULL:
+                                    string = fragment.getString(EasyRideStrings.easy_ride_ticket_info_full_fare);
+                                    break;
+                                case HALF_FARE:
+                                    string = fragment.getString(EasyRideStrings.easy_ride_ticket_info_half_fare);
+                                    break;
+                                default:
+                                    WhenChecks.noMatch();
+                                    return null;
+                            }
+                        }
+                        // The suffix is appended only when it is non-empty. A result might read
+                        // "2nd class, Half fare", or just the class when the model is null.
+                        if (string.length() > 0) {
+                            builder.append(", ");
+                            builder.append(string);
+                        }
+                        info = builder.toString();
+                    } else if (token instanceof TravelTokenDto.BikeTravelToken) {
+                        info = fragment.getString(EasyRideStrings.accessibility_label_bike);
+                    } else {
+                        // Only person, bike and dog tokens are handled; any other token type ends
+                        // in noMatch.
+                        if (!(token instanceof TravelTokenDto.DogTravelToken)) {
+                            WhenChecks.noMatch();
+                            return null;
+                        }
+                        info = fragment.getString(EasyRideStrings.label_dog);
+                    }
+                    travelerInfo.setText(info);
+                    ViewText.setTextOrGone(ticketBinding.fqCode, token.getFqCode());
+                    ticketBinding.ticketId.setText(fragment.getString(EasyRideStrings.easy_ride_current_ride_ticket_id) + " " + token.getTravelTokenId());
+                    String qrCodeContent = token.getQrCodeContent();
+                    ScreenBinding screenBinding2 = fragment.binding;
+                    EasyRideTicketBinding qrBinding = (EasyRideTicketBinding) screenBinding2;
+                    // The QR code is built in a posted task, so it runs after the view has been
+                    // laid out.
+                    qrBinding.qrCode.post(new ViewTask(fragment, qrBinding, qrCodeContent, 2));
+                    ScreenBinding screenBinding3 = fragment.binding;
+                    EasyRideTicketBinding nameBinding = (EasyRideTicketBinding) screenBinding3;
+                    String fullName;
+                    if (isPerson) {
+                        fullName = ((TravelTokenDto.PersonTravelToken) token).getFullName();
+                    } else if (token instanceof TravelTokenDto.BikeTravelToken) {
+                        fullName = fragment.getString(EasyRideStrings.accessibility_label_bike);
+                    } else {
+                        if (!(token instanceof TravelTokenDto.DogTravelToken)) {
+                            WhenChecks.noMatch();
+                            return null;
+                        }
+                        fullName = fragment.getString(EasyRideStrings.label_dog);
+                    }
+                    nameBinding.fullName.setText(token.getFullName());
+                    TextView dateOfBirth = nameBinding.dateOfBirth;
+                    DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
+                    dateOfBirth.setText(DateTimeUtils.format(token.getDateOfBirth(), DatePattern.PATTERN_DAY_MONTH_YEAR));
+                    nameBinding.header.setUserName(fullName);
+                    // The empty state is hidden only when ticket data exists; otherwise it keeps
+                    // whatever visibility it had.
+                    binding.emptyState.setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((StopListAdapter) this.first).submit(list);
+                StopSearchBinding binding = (StopSearchBinding) this.second;
+                binding.stopList.getRecyclerView().invalidateItemDecorations();
+                binding.stopList.getRecyclerView().scrollToPosition(0);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                DepartureTableState state = (DepartureTableState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                boolean isSuccess = state instanceof SuccessState;
+                PaymentMethodsBinding binding = (PaymentMethodsBinding) this.first;
+                // Any state other than success, error included, shows the loading view.
+                if (isSuccess) {
+                    binding.paymentMethodsView.bind((AllowedPaymentMethodsPerRole) ((SuccessState) state).getData(), null, ((TotalPriceFragment) this.second).paymentMethodListener);
+                    binding.paymentMethodsView.setVisibility(0);
+                    binding.loadingView.setVisibility(8);
+                } else {
+                    binding.paymentMethodsView.setVisibility(8);
+                    binding.loadingView.setVisibility(0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                GuestProfileBinding binding = (GuestProfileBinding) this.first;
+                ValuePair pair = (ValuePair) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                boolean booleanValue = (Boolean) pair.first;
+                boolean booleanValue1 = (Boolean) pair.second;
+                // The save button is enabled only when the first flag is true and the second is
+                // false. The second flag also drives the loading spinner.
+                boolean enabled = booleanValue && !booleanValue1;
+                MaterialButton saveButton = binding.saveButton;
+                MaterialButton saveButton1 = binding.saveButton;
+                LoadingButtons.setLoading(saveButton, booleanValue1, 0, false, 6);
+                saveButton1.setEnabled(enabled);
+                // When the button is disabled, including while loading, its description is
+                // prefixed with an input-error hint for screen readers.
+                saveButton1.setContentDescription(saveButton1.isEnabled() ? saveButton1.getText()
+                        : ((GuestProfileDialog2) this.second).getString(ResultCodes.accessibility_errors_in_input_fields) + " " + saveButton1.getText());
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                ConnectionData connectionData = (ConnectionData) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                List segments = connectionData.segments;
+                InternationalConnectionDetailFragment fragment = (InternationalConnectionDetailFragment) this.second;
+                ListBuilder builder = ListBuilders.createListBuilder();
+                Iterator iterator = segments.iterator();
+                int i = 0;
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    int i1 = i + 1;
+                    if (i < 0) {
+                        ListBuilders.throwIndexOverflow();
+                        throw null;
+                    }
+                    ConnectionSegment segment = (ConnectionSegment) next;
+                    // Segment position is derived from its index. One segment is SINGLE; three
+                    // segments give FIRST, MIDDLE, LAST.
+                    SegmentPosition position = segments.size() == 1 ? SegmentPosition.SINGLE
+                            : i == 0 ? SegmentPosition.FIRST : i == segments.size() - 1 ? SegmentPosition.LAST : SegmentPosition.MIDDLE;
+                    int index = segment.index;
+                    String departureStation = segment.departureStation;
+                    LocalDateTime departureTime = segment.departureTime;
+                    String departureTrack = segment.departureTrack;
+                    String departureInfo = segment.departureInfo;
+                    AccessibilityFilter filter = AccessibilityFilter.NO_FILTER;
+                    AccessibilityInfo departureAccessibility = new AccessibilityInfo(filter, null);
+                    String arrivalStation = segment.arrivalStation;
+                    LocalDateTime arrivalTime = segment.arrivalTime;
+                    String arrivalTrack = segment.arrivalTrack;
+                    String arrivalInfo = segment.arrivalInfo;
+                    AccessibilityInfo arrivalAccessibility = new AccessibilityInfo(filter, null);
+                    Occupancy occupancy = Occupancy.UNKNOWN;
+                    OccupancyInfo occupancyInfo = new OccupancyInfo(occupancy, occupancy);
+                    NoMessages noMessages = NoMessages.INSTANCE;
+                    NoRemarks noRemarks = NoRemarks.INSTANCE;
+                    // Planned and realtime times are both filled with the same segment time, so no
+                    // delay can appear.
+                    SegmentDetails details = new SegmentDetails(departureStation, departureTime, departureTime, departureTrack, departureInfo,
+                            departureAccessibility, arrivalStation, arrivalTime, arrivalTime, arrivalTrack, arrivalInfo, arrivalAccessibility,
+                            null, 0L, occupancyInfo, noMessages, null, null, null, null, noRemarks, null, null, false, null);
+                    TransportIdentifier transport = segment.transport;
+                    builder.add(new SegmentItem(index, index, details, transport, position, null, null));
+                    // A walking transfer row goes between consecutive segments, never after the
+                    // last one. Its index is the segment's index minus one.
+                    if (i != segments.size() - 1) {
+                        int transferIndex = segment.index - 1;
+                        String string = fragment.getResources().getString(ResultCodes.label_transfer);
+                        AccessMode mode = AccessMode.WALK;
+                        TransferInfo transferInfo = new TransferInfo(string, null, null, mode);
+                        builder.add(new TransferItem(transferIndex, transferInfo, null, true));
+                    }
+                    i = i1;
+                }
+                ListBuilder items = ListBuilders.build(builder);
+                ((ConnectionDetailAdapter) this.first).submitItems(items);
+                PriceModel price = connectionData.price;
+                String string;
+                String formattedPrice;
+                // The price label is used only when a price exists and yields formatted text;
+                // otherwise the button reads "continue".
+                if (price == null || (formattedPrice = price.getFormattedPrice()) == null
+                        || (string = fragment.getString(ResultCodes.label_viewticketswithprice, formattedPrice)) == null) {
+                    string = fragment.getString(ResultCodes.label_continue);
+                }
+                String tag = InternationalConnectionDetailFragment.TAG;
+                ScreenBinding screenBinding = fragment.binding;
+                ((ConnectionSummaryBinding) screenBinding).continueButton.setText(string);
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((PreferencesStore) this.value).set((StringKey) this.first, (Long) this.second);
+                return Unit.INSTANCE;
+            }
+            case 19:
+                return updatePearlCordDecoration(obj);
+            case 20: {
+                TicketTripValue locationStatus = (TicketTripValue) this.second;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                Logger logger = FeatureSettings.LOGGER;
+                StateHolder state = ((FeatureSettings) this.value).getStatusState((LocationPriority) this.first);
+                // Marks NOT_FOUND unless location is switched off, permission is denied, or an old
+                // location is already reported. The timeout is thrown in every case.
+                if (state.getValue() != LocationStatus.OFF && state.getValue() != LocationStatus.PERMISSION_DENIED && locationStatus.getValue() != LocationStatus.OLD) {
+                    locationStatus.setValue(LocationStatus.NOT_FOUND);
+                }
+                throw new LocationTimeoutException("Timeout while waiting for good location");
+            }
+            case 21: {
+                Location location = (Location) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((IntHolder2) this.first).element = location;
+                Logger logger = FeatureSettings.LOGGER;
+                location.getLongitude();
+                location.getLatitude();
+                ((TicketTripValue) this.second).setValue(LocationStatus.FOUND);
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                ManagePaymentMethodBinding binding = (ManagePaymentMethodBinding) this.second;
+                DepartureTableState state = (DepartureTableState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ManagePaymentMethodDialog dialog = (ManagePaymentMethodDialog) this.first;
+                FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
+                // Matching dialogs are dismissed from the parent first, whatever the new state is.
+                FragmentManagers.dismissMatching(parentFragmentManager, new FragmentFilter(24));
+                if (state instanceof ErrorState) {
+                    LoadingButtons.setLoading(binding.saveButton, false, 0, false, 6);
+                    String tag = MessageDialog.TAG;
+                    // On error the save button leaves its loading state and the message appears in
+                    // a separate dialog; this dialog stays open.
+                    DialogLauncher.show(dialog, MessageDialogFactory.create(ManagePaymentMethodDialog.ERROR_TITLE, ((ErrorState) state).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188),
+                            MessageDialog.TAG);
+                } else if (Objects2.areEqual(state, LoadingState.INSTANCE)) {
+                    LoadingButtons.setLoading(binding.saveButton, true, 0, false, 6);
+                } else {
+                    // Any state other than error, loading or success ends in noMatch.
+                    if (!(state instanceof SuccessState)) {
+                        WhenChecks.noMatch();
+                        return null;
+                    }
+                    String resultKey = ManagePaymentMethodDialog.RESULT_KEY;
+                    Bundle bundle = new Bundle();
+                    String resultArgument = ManagePaymentMethodDialog.RESULT_PAYMENT_METHOD;
+                    Parcelable parcelable = (Parcelable) ((SuccessState) state).getData();
+                    // On success the payment method is handed to the parent through the fragment
+                    // result, then the dialog closes. Allowing state loss lets the dismissal
+                    // happen after the state was saved.
+                    bundle.putParcelable(resultArgument, parcelable);
+                    dialog.getParentFragmentManager().setFragmentResult(resultKey, bundle);
+                    dialog.dismissAllowingStateLoss();
+                }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                OevgDetailDialogBinding binding = (OevgDetailDialogBinding) this.second;
+                DepartureTableState state = (DepartureTableState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                OevgDetailDialog dialog = (OevgDetailDialog) this.first;
+                FrameLayout layout = dialog.getContainer();
+                Unit result;
+                // The dialog's container is required; without it the call throws and no view is
+                // touched.
+                if (layout != null) {
+                    // Starting a delayed transition before the visibility changes animates the
+                    // switch between content, loading and error.
+                    Transitions.beginDelayed(layout, null);
+                    View content = binding.content;
+                    ErrorView errorView = binding.errorView;
+                    // Exactly one of content, loading and error is visible for each state.
+                    content.setVisibility(state instanceof SuccessState ? 0 : 8);
+                    binding.loadingView.setVisibility(state instanceof LoadingState ? 0 : 8);
+                    errorView.setVisibility(state instanceof ErrorState ? 0 : 8);
+                    OevgDetail detail = (OevgDetail) state.getDataOrNull();
+                    if (detail != null) {
+                        ScreenBinding screenBinding = dialog.binding;
+                        OevgDetailDialogBinding currentBinding = (OevgDetailDialogBinding) screenBinding;
+                        ScreenBinding screenBinding2 = dialog.binding;
+                        OevgDetailDialogBinding detailBinding = (OevgDetailDialogBinding) screenBinding2;
+                        View linkContainer = detailBinding.linkContainer;
+                        View hintContainer = detailBinding.hintContainer;
+                        TextView hintText = detailBinding.hintText;
+                        View linkButton = detailBinding.linkButton;
+                        OevgSpeedometerView speedometer = detailBinding.speedometer;
+                        TextView title = detailBinding.title;
+                        String titleText = detail.title;
+                        PriceBigDecimal totalCredit = detail.totalCredit;
+                        BigDecimal usedCredit = detail.usedCredit;
+                        title.setText(titleText);
+                        ViewText.setTextOrGone(detailBinding.subtitle, detail.subtitle);
+                        ViewText.setTextOrGone(detailBinding.description, detail.description);
+                        NotificationModel notification = detail.notification;
+                        StatusBoxView statusBox = detailBinding.statusBox;
+                        if (notification != null) {
+                            statusBox.setVisibility(0);
+                            StatusBoxView.bind(statusBox, notification);
+                        } else {
+                            statusBox.setVisibility(8);
+                        }
+                        String infoText = detail.infoText;
+                        // Any info text comes first, on its own line, followed by the fixed hint.
+                        hintText.setText((infoText != null ? infoText.concat("\n") : "")
+                                + dialog.getString(OevgStrings.halffare_plus_swisspass_more_info_hint));
+                        detailBinding.creditAmount.setText(PriceFormatter.formatAmount(detail.creditAmount));
+                        detailBinding.usedCredit.setText(PriceFormatter.formatAmount(usedCredit));
+                        TextView zeroAmount = detailBinding.zeroAmount;
+                        BigDecimal decimal = BigDecimal.ZERO;
+                        zeroAmount.setText(PriceFormatter.format("CHF", decimal));
+                        detailBinding.totalAmount.setText(PriceFormatter.format("CHF", totalCredit));
+                        speedometer.setTotalCredit(totalCredit.floatValue());
+                        speedometer.setBonusCredit(detail.bonusCredit.floatValue());
+                        float floatValue = usedCredit.floatValue();
+                        float currentCredit = speedometer.currentCredit;
+                        // The needle animates only when the used credit changes. It waits 750 ms,
+                        // then overshoots slightly over 666 ms.
+                        if (currentCredit != floatValue) {
+                            ValueAnimator animator = ValueAnimator.ofFloat(currentCredit, floatValue);
+                            animator.setInterpolator(new OvershootInterpolator(0.9f));
+                            animator.setDuration(666L);
+                            animator.addUpdateListener(new AnimatorUpdateHandler(speedometer, 8));
+                            animator.setStartDelay(750L);
+                            animator.start();
+                        }
+                        detailBinding.speedometerContainer.setContentDescription(detail.speedometerDescription);
+                        detailBinding.summaryContainer.setContentDescription(detail.summaryDescription);
+                        String moreInfoLink = detail.moreInfoLink;
+                        // With a link, only the link button shows; without one, only the hint
+                        // shows.
+                        if (StringChecks.hasText(moreInfoLink)) {
+                            hintText.setVisibility(8);
+                            hintContainer.setVisibility(8);
+                            linkContainer.setVisibility(0);
+                            linkButton.setVisibility(0);
+                            linkButton.setOnClickListener(new DialogClickListener(dialog, detailBinding, moreInfoLink, 3));
+                        } else {
+                            hintText.setVisibility(0);
+                            hintContainer.setVisibility(0);
+                            linkContainer.setVisibility(8);
+                            linkButton.setVisibility(8);
+                        }
+                    }
+                    ErrorState errorState;
+                    if (state instanceof ErrorState) {
+                        errorState = (ErrorState) state;
+                    } else {
+                        errorState = null;
+                    }
+                    if (errorState != null) {
+                        // The error view offers a retry bound to this dialog.
+                        ErrorView.showError(errorView, errorState.error.toMessage(), new RetryAction(dialog, 3), 2);
+                    }
+                    result = Unit.INSTANCE;
+                } else {
+                    Errors.illegalState("Required value was null.");
+                    result = null;
+                }
+                return result;
+            }
+            case 24:
+                return applyViewState(obj);
+            case 25:
+                return initPaymentMethod(obj);
+            case 26:
+                return onConnectionInput(obj);
+            case 27:
+                return updateSearchResults(obj);
+            case 28:
+                return insertRouteRecord(obj);
+            default: {
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ListDiffContext adapter = (ListDiffContext) this.first;
+                ArrayList items;
+                // The diff is computed before the items are replaced.
+                DiffHelper.calculateDiff(new ReservationDiffCallback(adapter, items = (ArrayList) adapter.items, list), false).dispatchUpdatesTo(adapter);
+                items.clear();
+                items.addAll(list);
+                FrameLayout layout = ((ReservationSelectionFragment) this.second).getContainer();
+                if (layout != null) {
+                    // Running transitions are ended before a new one starts, so the list change
+                    // does not animate over an unfinished one.
+                    Transitions.endAll(layout);
+                    Transitions.beginDelayed(layout, new ListChangeTransition());
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

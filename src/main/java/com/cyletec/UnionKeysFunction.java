@@ -1,0 +1,31 @@
+package com.cyletec;
+
+public final class UnionKeysFunction extends LambdaBase implements Function0 {
+
+    public final int index;
+    public final MapPair first;
+    public final KeySource second;
+
+
+    public UnionKeysFunction(MapPair first, KeySource second, int index) {
+        super(0);
+        this.index = index;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Index 0 unites the first map's keys with the first items; any other index uses the second
+     * map and the second items.
+     */
+    @Override
+    public final Object invoke() {
+        switch(this.index) {
+            case 0:
+                return SetOps.union(this.first.first.keySet(), (Iterable) this.second.getFirstItems());
+            default:
+                return SetOps.union(this.first.second.keySet(), (Iterable) this.second.getSecondItems());
+        }
+    }
+
+}

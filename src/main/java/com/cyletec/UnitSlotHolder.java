@@ -1,0 +1,8 @@
+package com.cyletec;
+
+public abstract class UnitSlotHolder {
+    /**
+     * Single shared ValueBox holding Unit.INSTANCE, created at class load.
+     */
+    public static final ValueBox instance = new ValueBox(Unit.INSTANCE);
+}

@@ -1,0 +1,93 @@
+package com.cyletec;
+
+import android.os.Bundle;
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+
+public final class UserTileClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditTouchfahrplanFragment owner;
+
+    public UserTileClickListener(EditTouchfahrplanFragment editTouchfahrplanFragment, int i) {
+        this.action = i;
+        this.owner = editTouchfahrplanFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                EditTouchfahrplanFragment fragment = owner;
+                String fragmentTag = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                TileFrame tileFrame = (TileFrame) fragment.getViewModel().selectedTile.value;
+                ViewFactory content = tileFrame != null ? tileFrame.content : null;
+                content.getClass();
+                if (((UserTileEntry) content).item.image == null) {
+                    fragment.launchCameraCapture();
+                    return;
+                }
+                EditModeDialogFragment host = (EditModeDialogFragment) fragment.getHostFragment();
+                host.getClass();
+                String listDialogTag = ListDialog.CLASS_NAME;
+                FragmentUtils.addFragment(host, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.tf2_user_tile_change_image, null), CollectionBuilders.listOf(new ListDialog.ListDialogOption[]{new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_delete), Integer.valueOf(StringResourceIds2.tf2_user_tile_remove_image), null, false, null, 124),
+                        new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_document_image), Integer.valueOf(StringResourceIds2.tf2_user_tile_change_image), null, false, null, 124)}), "KEY_DELETE_OR_EDIT_IMAGE", null, null, 24), ListDialog.CLASS_NAME);
+                return;
+            case 1:
+                EditTouchfahrplanFragment fragment2 = owner;
+                String fragmentTag2 = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                TileFrame tileFrame2 = (TileFrame) fragment2.getViewModel().selectedTile.value;
+                UserTileEntry entry2 = null;
+                if (tileFrame2 != null) {
+                    ViewFactory content2 = tileFrame2.content;
+                    if (content2 instanceof UserTileEntry) {
+                        entry2 = (UserTileEntry) content2;
+                    }
+                    if (entry2 != null) {
+                        EditModeDialogFragment host2 = (EditModeDialogFragment) fragment2.getHostFragment();
+                        IdWrapper2 item2 = entry2.item;
+                        host2.getClass();
+                        item2.getClass();
+                        String editTag = TwoLineEditFragment.TAG;
+                        String firstLine = item2.getFirstLine();
+                        String secondLine = item2.getSecondLine();
+                        firstLine.getClass();
+                        secondLine.getClass();
+                        TwoLineEditFragment twoLineEditFragment = new TwoLineEditFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("ARG_FIRST_LINE", firstLine);
+                        bundle.putString("ARG_SECOND_LINE", secondLine);
+                        twoLineEditFragment.setArguments(bundle);
+                        FragmentUtils.addFragment(host2, twoLineEditFragment, TwoLineEditFragment.TAG);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                EditTouchfahrplanFragment fragment3 = owner;
+                String fragmentTag3 = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                TileFrame tileFrame3 = (TileFrame) fragment3.getViewModel().selectedTile.value;
+                UserTileEntry entry3 = null;
+                if (tileFrame3 != null) {
+                    ViewFactory content3 = tileFrame3.content;
+                    if (content3 instanceof UserTileEntry) {
+                        entry3 = (UserTileEntry) content3;
+                    }
+                    if (entry3 != null) {
+                        EditModeDialogFragment host3 = (EditModeDialogFragment) fragment3.getHostFragment();
+                        AbstractNamedItem item3 = entry3.item;
+                        host3.getClass();
+                        item3.getClass();
+                        String confirmTag = SimpleDialogFragment.TAG;
+                        FragmentUtils.addFragment(host3, DialogArgsFactory.createConfirmation("KEY_DELETE_CONFIRM_CODE", StringResourceIds2.tf2_user_tile_delete_confirmation, 0, StringResourceIds2.delete, 0, 0, null, 992), SimpleDialogFragment.TAG);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

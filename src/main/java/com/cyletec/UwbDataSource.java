@@ -1,0 +1,25 @@
+package com.cyletec;
+
+import com.cyletec.internal.TimestampedEvent;
+import com.cyletec.internal.TrackingEvent;
+
+import java.time.Instant;
+import java.util.List;
+
+public interface UwbDataSource {
+    Single<List<UwbEntry>> getAll();
+
+    Single<Integer> countAll();
+
+    Single<Integer> countPending();
+
+    Single<List<TimestampedEvent>> observeEntries();
+
+    Completable observeByRequest(TrackingEvent event);
+
+    Single<Integer> countSince(int kind, Instant since);
+
+    Completable insertEntries(UwbEntry... entries);
+
+    Completable deleteAll();
+}

@@ -1,0 +1,194 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
+import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
+import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView
+import ch.sbb.spc.WrapContentHeightViewPager
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ *
+ * Fragment that lists the valid tickets and travel cards
+ *
+ */
+class ValidTicketListFragment : ViewBindingFragment<FragmentValidTicketListBinding>(R.layout.fragment_valid_ticket_list), BackPressHandler,
+    TitleHost {
+    /**
+     * Keys are prefixed with the canonical class name so they cannot collide with result keys that
+     * other fragments register on the same fragment manager.
+     */
+    companion object {
+        @JvmField
+        val EDIT_SWISSPASS_ABO_REQUEST_CODE = ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_EDIT_SWISSPASS_ABO"
+        @JvmField
+        val DELETE_GLOBAL_ABO_REQUEST_CODE = ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_DELETE_GLOBAL_ABO"
+        @JvmField
+        val ADD_FARENETWORK_ABO_REQUEST_CODE = ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_ADD_FARENETWORK_ABO"
+        @JvmField
+        val DELETE_FARENETWORK_ABO_REQUEST_CODE = ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_DELETE_FARENETWORK_ABO"
+        @JvmField
+        val EXTRA_TRAVELCARD_ID = ValidTicketListFragment::class.java.canonicalName!! + "EXTRA_TRAVELCARD_ID"
+        @JvmField
+        val EXTRA_SWISSPASS_ABO_ID = ValidTicketListFragment::class.java.canonicalName!! + "EXTRA_SWISSPASS_ABO_ID"
+        @JvmField
+        val ADD_INTERNATIONAL_ABO_REQUEST_CODE =  ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_ADD_INTERNATIONAL_ABO"
+        @JvmField
+        val REPLACE_INTERNATIONAL_ABO_REQUEST_CODE =  ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_REPLACE_INTERNATIONAL_ABO"
+        @JvmField
+        val DELETE_INTERNATIONAL_ABO_REQUEST_CODE =  ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_DELETE_INTERNATIONAL_ABO"
+        /**
+         * These two keys have no class prefix, so they only match readers that use the exact same
+         * literal string.
+         */
+        @JvmField
+        val KEY_TRAVELCARD_ID = "KEY_TRAVELCARD_ID"
+        @JvmField
+        val KEY_TRAVELCARD_TYPE = "KEY_TRAVELCARD_TYPE"
+        @JvmField
+        val ACTIVATE_OEVG_REQUEST_CODE = ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_ACTIVATE_OEVG"
+    }
+
+    val dialog = lazy(TabActionHandler(this, 7))
+    val resultFactory = lazy(TabActionHandler(this, 8))
+    val trackerLazy = lazy(TabActionHandler(this, 9))
+    val swissPassViewModel: Lazy<SwissPassViewModel> = viewModels(
+        factoryProducer = { TabActionHandler(this, 10).invoke() as ViewModelProvider.Factory }
+    )
+    /**
+     * The ownerProducer scopes this view model to the returned store owner instead of this
+     * fragment. Its state can therefore outlive this fragment's own view model store.
+     */
+    val ticketListViewModel: Lazy<TicketListViewModel> = viewModels(
+        ownerProducer = { TabActionHandler(this, 0).invoke() as ViewModelStoreOwner },
+        factoryProducer = { TabActionHandler(this, 1).invoke() as ViewModelProvider.Factory }
+    )
+
+
+    /**
+     * Each lookup stores its ID in id before it runs, so when one fails the error message names
+     * the first missing view. Later views are not checked.
+     */
+    override fun createBinding(view: View): FragmentValidTicketListBinding? {
+        var id = R.id.header
+        val header = ViewLookup.findChildViewById(view, id) as SwissPassHeaderView?
+        if (header != null) {
+            id = R.id.swipeRefreshLayout
+            val swipeRefreshWidget = ViewLookup.findChildViewById(view, id) as SbbSwipeRefreshLayout?
+            if (swipeRefreshWidget != null) {
+                id = R.id.ticketsAndAbosRecyclerView
+                val recyclerView = ViewLookup.findChildViewById(view, id) as InterlockableRecyclerView?
+                if (recyclerView != null) {
+                    return FragmentValidTicketListBinding(view as ConstraintLayout, header, swipeRefreshWidget, recyclerView)
+                }
+            }
+        }
+        ErrorThrower.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+
+    override fun resetSelection() {
+        ticketViewModel.selection.value = null
+    }
+
+
+    /**
+     * Only the elapsed time decides here, and isActive is not consulted. For example, at 59
+     * minutes nothing happens and at 60 minutes the list is reloaded.
+     */
+    override fun onPeriodicRefresh(elapsed: Duration, isActive: Boolean) {
+        // Reload the list once at least an hour has passed
+        if (elapsed >= 1.toDuration(DurationUnit.HOURS)) {
+            ticketViewModel.refresh(true)
+        }
+    }
+
+
+    val tracker: Tracker
+        get() {
+            return trackerLazy.value as Tracker
+        }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerResultListener(DELETE_GLOBAL_ABO_REQUEST_CODE,  TicketListResultListener(this, 0))
+        registerResultListener(DELETE_FARENETWORK_ABO_REQUEST_CODE,  TicketListResultListener(this, 1))
+        registerResultCallback(ADD_INTERNATIONAL_ABO_REQUEST_CODE,  TicketListResultListener(this, 2))
+        registerResultListener(REPLACE_INTERNATIONAL_ABO_REQUEST_CODE,  TicketListResultListener(this, 3))
+        registerResultListener(DELETE_INTERNATIONAL_ABO_REQUEST_CODE,  TicketListResultListener(this, 4))
+        registerResultCallback(ADD_FARENETWORK_ABO_REQUEST_CODE,  TicketListResultListener(this, 5))
+        registerResultCallback(EDIT_SWISSPASS_ABO_REQUEST_CODE,  TicketListResultListener(this, 6))
+        registerResultCallback(ACTIVATE_OEVG_REQUEST_CODE,  TicketListResultListener(this, 7))
+    }
+
+
+    /**
+     * The SwissPass refresh and the screen tracking run on every resume, not just the first one.
+     */
+    override fun onResume() {
+        super.onResume()
+        swissPassViewModel.value.refresh(true)
+        tracker.trackScreenEvent(TrackingScreen("Billette & Abos g\u00fcltig"), null)
+        // This requires the host to be MainActivity. Any other host makes this cast throw.
+        val source = (requireActivity() as MainActivity).sharedState.source
+        val nr = StatusHolder(source)
+        val uw = ticketViewModel.listItems
+        val ta = ReadOnlyStateValue(uw, 11)
+        val r = ConfigSource(3, null, 21)
+        val dn = NumberPlateLoader(nr, ta, r, 1)
+        // A new collection is started on every resume. It is bound to the view lifecycle owner,
+        // not the fragment.
+        viewLifecycleOwner.launchFlowCollection(ReadOnlyStateValue(dn, 5), ValidTicketListCollector(this, null, 0))
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding must already exist at this point. If it is null, this throws before any
+        // listener is attached.
+        val viewBinding = binding!! as FragmentValidTicketListBinding
+        val swipeRefreshWidget = viewBinding.swipeRefreshLayout
+        swipeRefreshWidget.setOnRefreshListener(PlusProductOffersManagementEvents(this, 29))
+        val itemListener = TravelCardActionHandler(this)
+        val adapter = TicketingListAdapter(itemListener)
+        val recyclerView = viewBinding.ticketsAndAbosRecyclerView
+        recyclerView.adapter = adapter
+        recyclerView.addItemDecoration(SpacingItemDecoration(0, null, null))
+        recyclerView.attachInterlockWithDefaults(viewBinding.header, swipeRefreshWidget, resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset))
+        // All three collections are bound to viewLifecycleOwner rather than the fragment, which
+        // matches the views they update.
+        viewLifecycleOwner.collectFlow(ticketViewModel.listItems, null, TicketListCollector(adapter, null, 1))
+        viewLifecycleOwner.collectFlow(ticketViewModel.events, null, ValidTicketListCollector(this, null, 1))
+        viewLifecycleOwner.collectFlow(swissPassViewModel.value.swissPassState, null, ValidTicketListCollector(this, null, 2))
+        val header = (binding!! as FragmentValidTicketListBinding).header
+        header.setOnLoginClickListener(TabActionHandler(this, 2))
+        header.setOnAddSwissPassCardListener(TabActionHandler(this, 3))
+        header.setOnActivateSwissPassClickListener(TabActionHandler(this, 4))
+        header.setOnSwissPassFaqClickListener(TabActionHandler(this, 5))
+        header.setOnRefreshClickListener(TabActionHandler(this, 6))
+        val pageListener = PagerTrackingListener(this)
+        (header.binding.contentBinding.pagerBinding.viewPager as WrapContentHeightViewPager).addOnPageChangeListener(pageListener)
+    }
+
+
+    /**
+     * Reading this property resolves the lazy view model on first access.
+     */
+    val ticketViewModel: TicketListViewModel
+        get() {
+            return ticketListViewModel.value
+        }
+
+}

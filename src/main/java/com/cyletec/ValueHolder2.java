@@ -1,0 +1,12 @@
+package com.cyletec;
+
+/**
+ * Holds the Node2 handle given at construction. The final field is never reassigned.
+ */
+public final class ValueHolder2 extends DbUtil {
+public final Node2 delegate;
+
+public ValueHolder2(Node2 handle) {
+this.delegate = handle;
+}
+}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Single-method source of a SummationItemType value.
+ */
+public interface ValueHolder6 {
+    SummationItemType getValue();
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+public interface ValueProvider4 {
+
+    Object getValue();
+}

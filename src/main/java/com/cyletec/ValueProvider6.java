@@ -1,0 +1,15 @@
+package com.cyletec;
+
+public final class ValueProvider6 implements VolumeListener {
+
+	public final ComponentSets source;
+
+	public ValueProvider6(ComponentSets componentSets) {
+		this.source = componentSets;
+	}
+
+	@Override
+	public final Object get() {
+		return (Value) this.source.value;
+	}
+}

@@ -1,0 +1,5 @@
+package com.cyletec;
+
+public interface VersionedProvider {
+    public abstract ProvidedSerializer provideSerializer();
+}

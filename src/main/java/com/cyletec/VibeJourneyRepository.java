@@ -1,0 +1,33 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.journey.VibeJourney;
+import com.cyletec.model.domain.journey.VibeJourneyIntent;
+
+import java.time.Instant;
+import java.util.List;
+
+public interface VibeJourneyRepository {
+    SingleResult<List<Envelope<VibeJourney>>> getJourneys();
+
+    ValueStream<Instant> getLastUpdate(UserDataType userDataType);
+
+    SingleResult<List<VibeJourneyIntent>> getIntents(List<String> list);
+
+    SingleResult<List<RangingEvent>> getJourneyLegs(UserDataType userDataType);
+
+    ValueStream<Boolean> observeActive();
+
+    /**
+     * By default this only calls setJourneyActive for the given type with active set to false.
+     * Implementations may override it.
+     */
+    default Completable2 observeJourneyState(UserDataType userDataType) {
+        return setJourneyActive(userDataType, false);
+    }
+
+    SingleResult<Boolean> hasActiveJourney();
+
+    Completable2 setJourneyActive(UserDataType userDataType, boolean active);
+
+    Completable2 updateJourneyState(UserDataType userDataType, EntityType entityType);
+}

@@ -1,0 +1,136 @@
+package com.cyletec;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ch.sbb.mobile.android.vnext.common.views.DarkenerView;
+import ch.sbb.mobile.android.vnext.common.views.DepDestView;
+import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout;
+
+/**
+ * kind selects the target's type: 0 a5c, 1 DarkenerView, 2 DepDestView, 3 a View with
+ * AnchorLayoutParams, 4 IllusConstraintLayout, any other OnboardingFragment. A mismatched pair
+ * fails with ClassCastException in the callback.
+ */
+public final class ViewAnimatorListener implements Animator.AnimatorListener  {
+  public final int kind;
+  public final Object target;
+
+  public ViewAnimatorListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+
+  @Override
+  public final void onAnimationCancel(Animator animator) {
+    switch (kind) {
+      case 0:
+        break;
+      case 1:
+        ((DarkenerView) target).setVisibility(8);
+        break;
+      case 2:
+        break;
+      case 3:
+        ViewGroup.LayoutParams lp = ((View) target).getLayoutParams();
+        AnchorLayoutParams alp = (AnchorLayoutParams) lp;
+        // Cancel clears the animation fields just as end does, so the layout params keep no stale
+        // animation state.
+        alp.animationState = null;
+        alp.animationTarget = null;
+        break;
+      case 4:
+        IllusConstraintLayout v = (IllusConstraintLayout) target;
+        v.croppedBitmapRef = null;
+        v.animator = null;
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public final void onAnimationEnd(Animator animator) {
+    switch (kind) {
+      case 0:
+        ((a5c) target).invoke();
+        break;
+      case 1:
+        ((DarkenerView) target).setVisibility(8);
+        break;
+      case 2:
+        DepDestView depDestView = (DepDestView) target;
+        depDestView.updateViaVisibility();
+        depDestView.updateInterpolators();
+        DepDestView.applyHeight(
+                depDestView,
+                depDestView.getDepDestMaxHeight()
+                        - depDestView.separatorHeight
+        );
+        break;
+      case 3:
+        ViewGroup.LayoutParams lp = ((View) target).getLayoutParams();
+        AnchorLayoutParams alp = (AnchorLayoutParams) lp;
+        alp.animationState = null;
+        alp.animationTarget = null;
+        break;
+      case 4:
+        IllusConstraintLayout v = (IllusConstraintLayout) target;
+        v.croppedBitmapRef = null;
+        v.animator = null;
+        break;
+      default:
+        // Restarting on end makes the swipe demo loop. It fails if the animator was never set.
+        Animator animatorSet = ((com.cyletec.OnboardingFragment) target).animatorSet;
+        if (animatorSet == null) {
+          Objects2.throwUninitialized("swipeDemoAnimator");
+          throw null;
+        }
+
+        animatorSet.start();
+        break;
+    }
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animator animator) {
+    switch (kind) {
+      case 0:
+        break;
+      case 1:
+        break;
+      case 2:
+        break;
+      case 3:
+        break;
+      case 4:
+        // Kind 4 also drops its bitmap and animator on every repeat.
+        IllusConstraintLayout v = (IllusConstraintLayout) target;
+        v.croppedBitmapRef = null;
+        v.animator = null;
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public final void onAnimationStart(Animator animator) {
+    switch (kind) {
+      case 0:
+        break;
+      case 1:
+        break;
+      case 2:
+        break;
+      case 3:
+        break;
+      case 4:
+        break;
+      default:
+        break;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyletec;
+
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The binding's root view must be a ConstraintLayout, or the constructor throws
+ * ClassCastException.
+ */
+public final class ViewBindingHolder extends androidx.recyclerview.widget.j {
+    public final BuyButtonViews binding;
+
+    public ViewBindingHolder(BuyButtonViews buyButtonViews) {
+        super((ConstraintLayout) buyButtonViews.rootView);
+        this.binding = buyButtonViews;
+        LayoutInflater.from(this.itemView.getContext());
+    }
+}

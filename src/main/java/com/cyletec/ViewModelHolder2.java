@@ -1,0 +1,9 @@
+package com.cyletec;
+
+public final class ViewModelHolder2 implements ComponentProvider {
+    public final PaymentMethodSelectionDialog viewModel;
+
+    public ViewModelHolder2(PaymentMethodSelectionDialog viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyletec;
+
+import android.content.Context;
+
+/**
+ * Mode 0 builds a ProviderFactory2 from services looked up through the context. Every other mode
+ * closes the screen and returns gca.a.
+ */
+public final class ViewModelInitializer implements as3 {
+    public final int mode;
+    public final DepartureTableFragment fragment;
+
+    public ViewModelInitializer(DepartureTableFragment departureTableFragment, int i) {
+        this.mode = i;
+        this.fragment = departureTableFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        gca unit = gca.a;
+        DepartureTableFragment departureTableFragment = this.fragment;
+        switch (this.mode) {
+            case 0: {
+                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
+                // requireContext throws IllegalStateException unless the fragment is attached.
+                Context contextRequireContext = departureTableFragment.requireContext();
+                contextRequireContext.getClass();
+                ApiClient apiClient = (ApiClient) ApiClient.serviceLocator.get(contextRequireContext);
+                MultiFunctionHandlerFactory factory = MultiFunctionHandler.factory;
+                MultiFunctionHandler multiFunctionHandler = MultiFunctionHandlerFactory.getInstance(contextRequireContext);
+                return new ProviderFactory2(apiClient, multiFunctionHandler, new TravelDataStore(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), new Value(10, contextRequireContext));
+            }
+            case 1: {
+                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
+                departureTableFragment.closeScreen();
+                return unit;
+            }
+            default: {
+                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
+                departureTableFragment.closeScreen();
+                return unit;
+            }
+        }
+    }
+}

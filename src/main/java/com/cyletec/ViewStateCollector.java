@@ -1,0 +1,62 @@
+package com.cyletec;
+
+import android.view.View;
+
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+
+public final class ViewStateCollector extends AbstractSuspendFunction implements BinaryFunction {
+    public Object viewState;
+    public final VoucherDialogBinding holder;
+    public final AddVoucherDialogFragment fragment;
+
+    public ViewStateCollector(VoucherDialogBinding holder, AddVoucherDialogFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewState id = (ViewState) this.viewState;
+        SuspendState coroutine_SUSPENDED = SuspendState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        View view = holder.progress;
+        ErrorView errorView = holder.errorView;
+        boolean loading = id instanceof ViewState.Loading;
+        view.setVisibility(loading ? 0 : 8);
+        boolean error = id instanceof ViewState.Error;
+        errorView.setVisibility(error ? 0 : 8);
+        if (!loading) {
+            AddVoucherDialogFragment fragment = this.fragment;
+            if (error) {
+                ErrorView.showError(errorView, ((ViewState.Error) id).error.toDisplayError(), new VoucherDialogAction(fragment, 1), 2);
+            } else if (id instanceof ViewState.Success) {
+                fragment.resultBundle.putInt("KEY_RESULT_CODE", 1);
+                fragment.dismissAllowingStateLoss();
+            } else {
+                if (id != null) {
+                    Assertions.unreachable();
+                    return null;
+                }
+                fragment.dismissAllowingStateLoss();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        ViewStateCollector collector = new ViewStateCollector(holder, fragment, continuation);
+        collector.viewState = object;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewStateCollector collector = (ViewStateCollector) create((ViewState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+}

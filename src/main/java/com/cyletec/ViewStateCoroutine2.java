@@ -1,0 +1,100 @@
+package com.cyletec;
+
+public final class ViewStateCoroutine2 extends AbstractSuspendFunction implements BinaryFunction {
+    public final int caseIndex;
+    public final DelegatingDensity2 owner;
+
+    /**
+     * Arity 2 matches invoke(scope, continuation), and caseIndex selects which owner method runs.
+     */
+    public ViewStateCoroutine2(DelegatingDensity2 delegatingDensity2, Continuation continuation, int i) {
+        super(2, continuation);
+        this.caseIndex = i;
+        this.owner = delegatingDensity2;
+    }
+
+    @Override // com.cyletec.AbstractSuspendFunction
+    public final Continuation create(Object obj, Continuation continuation) {
+        int i = this.caseIndex;
+        DelegatingDensity2 delegatingDensity2 = this.owner;
+        switch (i) {
+            case 0:
+                return new ViewStateCoroutine2(delegatingDensity2, continuation, 0);
+            case 1:
+                return new ViewStateCoroutine2(delegatingDensity2, continuation, 1);
+            case 2:
+                return new ViewStateCoroutine2(delegatingDensity2, continuation, 2);
+            case 3:
+                return new ViewStateCoroutine2(delegatingDensity2, continuation, 3);
+            case 4:
+                return new ViewStateCoroutine2(delegatingDensity2, continuation, 4);
+            default:
+                return new ViewStateCoroutine2(delegatingDensity2, continuation, 5);
+        }
+    }
+
+    @Override // com.cyletec.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.caseIndex;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (i) {
+            case 0:
+                ((ViewStateCoroutine2) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((ViewStateCoroutine2) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((ViewStateCoroutine2) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                ((ViewStateCoroutine2) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 4:
+                ((ViewStateCoroutine2) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((ViewStateCoroutine2) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override // com.cyletec.AbstractSuspendFunction
+    public final Object invokeSuspend(Object obj) {
+        int i = this.caseIndex;
+        Unit unit = Unit.INSTANCE;
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        DelegatingDensity2 delegatingDensity2 = this.owner;
+        switch (i) {
+            case 0:
+                // Each branch checks the incoming result before calling the owner.
+                ResultUtils.checkResult(obj);
+                delegatingDensity2.begin();
+                return unit;
+            case 1:
+                ResultUtils.checkResult(obj);
+                // Cases 1 and 4 call finish(), and every other index, including any above 4, calls
+                // begin().
+                delegatingDensity2.finish();
+                return unit;
+            case 2:
+                ResultUtils.checkResult(obj);
+                delegatingDensity2.begin();
+                return unit;
+            case 3:
+                ResultUtils.checkResult(obj);
+                delegatingDensity2.begin();
+                return unit;
+            case 4:
+                ResultUtils.checkResult(obj);
+                delegatingDensity2.finish();
+                return unit;
+            default:
+                ResultUtils.checkResult(obj);
+                delegatingDensity2.begin();
+                return unit;
+        }
+    }
+}

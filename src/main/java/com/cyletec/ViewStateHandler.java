@@ -1,0 +1,66 @@
+package com.cyletec;
+
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+
+/**
+ * Coroutine body that updates the fragment for each ViewState it receives.
+ */
+public final class ViewStateHandler extends jc9 implements qs3 {
+
+    /**
+     * =----------------------------- CONSTRUCTOR -----------------------------
+     */
+    public ViewStateHandler(CommuteRestrictFragment fragment, dk1 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * =================  Local =================
+     */
+    public Object I$0;
+    public final CommuteRestrictFragment fragment;
+
+    /**
+     * =----------------------------- METHODS -----------------------------
+     */
+
+    @Override
+    public final dk1 create(Object obj, dk1 continuation) {
+        ViewStateHandler handler = new ViewStateHandler(fragment, continuation);
+        // The state is kept on the new instance and read back in invokeSuspend.
+        handler.I$0 = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each state gets a fresh instance, so I$0 is never shared between calls.
+        ViewStateHandler handler = (ViewStateHandler) this.create((ViewState) obj, (dk1) obj2);
+        gca unit = gca.a;
+        // The body never suspends, so the result is always unit.
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewState state = (ViewState) this.I$0;
+        ul1 ul1sus = ul1.COROUTINE_SUSPENDED;
+
+        jg0.f(obj);
+
+        String logName = CommuteRestrictFragment.TAG;
+
+        // The indicator is shown for Loading and hidden for every other state.
+        ViewExtensions.setVisible$default(((CommuteRestrictBinding) fragment.binding).loadingIndicator, state instanceof ViewState.Loading, 0, false, 6);
+        // States other than Success and Error only hide the indicator.
+        if (state instanceof ViewState.Success) {
+            fragment.onLoadSuccess();
+        } else if (state instanceof ViewState.Error) {
+            FragmentDialogs.show(fragment, ErrorDialogs.create$default(CommuteRestrictFragment.ERROR_DIALOG_ID, ((ViewState.Error) state).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), DialogTags.ERROR);
+        }
+        return gca.a;
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+
+class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Continuation) : AbstractSuspendFunction(2, completion), BinaryFunction {
+    var resumeLabel: Int = 0
+
+    override fun create(value: Any?, completion: Continuation): Continuation {
+        return ViewStateUpdateContinuation(viewModel, completion)
+    }
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as Continuation) as ViewStateUpdateContinuation).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(resumeValue: Any?): Any? {
+        val model = viewModel
+        val state = model.viewState
+        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val label = resumeLabel
+        if (label != 0 && label != 1) {
+            Fail.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        if (label == 0) {
+            // A failure passed in at the start is thrown here, outside the try, so it does not
+            // become an Error state.
+            Results.throwOnFailure(resumeValue)
+        }
+        // Loading is shown, the route is loaded on the IO dispatcher, then Success is shown. Any
+        // Exception from the load becomes an Error state instead of being thrown.
+        return try {
+            if (label == 1) {
+                Results.throwOnFailure(resumeValue)
+            } else {
+                state.update(ViewState.Loading(false))
+                val repository = model.repository
+                val routeId = model.routeId
+                resumeLabel = 1
+                if (Coroutines.withContext(DispatcherHolder.io, CommuteBlock(repository, routeId, null, 18), this) === suspended) {
+                    return suspended
+                }
+            }
+            state.update(ViewState.Success)
+            UnitValue.INSTANCE
+        } catch (e: Exception) {
+            e.message
+            state.update(ViewState.Error(ErrorMapper.fromThrowable(e), false, 6))
+            UnitValue.INSTANCE
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyletec;
+
+/**
+ * Declares no members of its own beyond ViewportProvider.
+ */
+public interface ViewportSource extends ViewportProvider {}

@@ -1,0 +1,27 @@
+package com.cyletec;
+
+public final class VreContinuation extends ContinuationImpl2 {
+   public Mutex2 mutex;
+   public long time;
+   public Object result;
+   public int label;
+   public String value;
+   public final AdQualityMonitor owner;
+
+   public VreContinuation(AdQualityMonitor owner, ContinuationImpl2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   /**
+    * On resumption this stores the result and sets the sign bit of label. It then re-enters
+    * startSession with this same continuation and a null key.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      String key = null;
+      return AdQualityMonitor.startSession(this.owner, key, this);
+   }
+}

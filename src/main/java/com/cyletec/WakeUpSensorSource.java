@@ -1,0 +1,112 @@
+package com.cyletec;
+
+import android.hardware.Sensor;
+
+import java.time.Instant;
+import java.util.Objects;
+
+/**
+ * Exposes availability, an enabled flag and a sample stream for one sensor. Availability is
+ * decided once, in the constructor.
+ */
+public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sample> {
+    private static final String NAME = "cp";
+    /**
+     * Starts FALSE. It is set TRUE when a subscription starts and FALSE when it is released.
+     */
+    private final ValueSubject enabledSubject = ValueSubject.createDefault(Boolean.FALSE);
+    private final Flowable<Sample> eventStream;
+    private final ValueSubject stateSubject = ValueSubject.create();
+
+    public static class Sample {
+        private final Instant timestamp;
+
+        public Sample(Instant timestamp) {
+            this.timestamp = timestamp;
+        }
+
+        public Instant getTimestamp() {
+            return timestamp;
+        }
+    }
+
+    public WakeUpSensorSource(SensorEventSource2 sensorEventSource) {
+        // blockingGet holds the constructing thread until the sensor lookup completes.
+        Sensor sensor = (Sensor) sensorEventSource.sensorSingleFor(17).blockingGet();
+        // A missing sensor and a non-wake-up sensor are treated alike: the state is not available
+        // and the sample stream is empty.
+        if (sensor == null || !sensor.isWakeUpSensor()) {
+            this.stateSubject.onNext(ScanState.NOT_AVAILABLE);
+            this.eventStream = EmptyFlowable.INSTANCE;
+        } else {
+            this.stateSubject.onNext(ScanState.NONE);
+            // LATEST keeps only the newest sample under backpressure. share() lets all subscribers
+            // use one upstream subscription.
+            this.eventStream = Flowable.create(new CallbackAdapter2(25, this, sensorEventSource), OverflowStrategy.LATEST).share();
+        }
+    }
+
+    private static SingleResult fetchHandle(SensorEventSource2 sensorEventSource2) {
+        return sensorEventSource2.observeSensorTimestamp(17);
+    }
+
+    private void releaseSubscription(CompositeDisposable compositeDisposable) {
+        compositeDisposable.dispose();
+        this.enabledSubject.onNext(Boolean.FALSE);
+    }
+
+    private void subscribe(SensorEventSource2 sensorEventSource2, Emitter2 emitter2) {
+        this.enabledSubject.onNext(Boolean.TRUE);
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        Objects.requireNonNull(emitter2);
+        compositeDisposable.add(new ErrorMapSubscriber(new MapStateFlowable(new FlowableRepeatSource(Single.fromSupplier(new SwitchingSupplier(sensorEventSource2, 16)).toFlowable()), new Int16Holder(24), 0), new GraphNodeMapper(this, 22), 1).subscribe(new SwitchConsumer(emitter2, 10), AdLoadListener.ERROR_HANDLER, AdLoadListener.EMPTY_ACTION));
+        ((Emitter3) emitter2).setDisposable(new DisposableAction(new SwitchRunnable(1, this, compositeDisposable), 0));
+    }
+
+    private boolean onSubscribeError(Throwable th) {
+        this.stateSubject.onNext(ScanState.NOT_AVAILABLE);
+        this.enabledSubject.onNext(Boolean.TRUE);
+        return true;
+    }
+
+    @Override // com.cyletec.StateSource2
+    public Flowable<ScanState> observeState() {
+        return this.stateSubject.hide().toFlowable(OverflowStrategy.LATEST);
+    }
+
+    @Override // com.cyletec.StateSource2
+    public Flowable<Sample> observeValue() {
+        Flowable<Sample> flowable = this.eventStream;
+        flowable.getClass();
+        return new StreamDispatcher(flowable, 0);
+    }
+
+    @Override // com.cyletec.StateSource2
+    public String getName() {
+        return NAME;
+    }
+
+    public Flowable<Boolean> observeEnabled() {
+        // distinctUntilChanged drops repeats, so subscribers see only transitions.
+        return this.enabledSubject.hide().distinctUntilChanged().toFlowable(OverflowStrategy.LATEST);
+    }
+
+    /**
+     * Static forwarders that let helper objects reach the private methods.
+     */
+    public static void startSubscription(WakeUpSensorSource wakeUpSensorSource, SensorEventSource2 sensorEventSource2, Emitter3 emitter3) {
+        wakeUpSensorSource.subscribe(sensorEventSource2, emitter3);
+    }
+
+    public static void disposeSubscription(WakeUpSensorSource wakeUpSensorSource, CompositeDisposable compositeDisposable) {
+        wakeUpSensorSource.releaseSubscription(compositeDisposable);
+    }
+
+    public static boolean handleError(WakeUpSensorSource wakeUpSensorSource, Throwable th) {
+        return wakeUpSensorSource.onSubscribeError(th);
+    }
+
+    public static SingleResult resolveHandle(SensorEventSource2 sensorEventSource2) {
+        return fetchHandle(sensorEventSource2);
+    }
+}

@@ -1,0 +1,199 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Space
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
+import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
+
+class WalletFragment :
+    BaseBindingFragment<RefreshBinding>(LayoutRes.fragment_wallet),
+    BackPressHandler {
+    /**
+     * Result keys are built from this class's canonical name, so they cannot clash with other
+     * screens' keys. Senders must use exactly these strings for their result to reach the
+     * listeners in onCreate.
+     */
+    companion object {
+        val requestKeyPrefix: String = WalletFragment::class.java.canonicalName
+        val requestKeyAddVoucher = "$requestKeyPrefix.REQUEST_KEY_ADD_VOUCHER"
+        val requestKeyAddCoupon = "$requestKeyPrefix.REQUEST_KEY_ADD_COUPON"
+        val requestKeyRetryDialog = "$requestKeyPrefix.REQUEST_KEY_RETRY_DIALOG"
+        val requestKeyActivateOevg = "$requestKeyPrefix.REQUEST_KEY_ACTIVATE_OEVG"
+        val keyDeletePaymentMethod = "$requestKeyPrefix.KEY_DELETE_PAYMENT_METHOD"
+        val requestKeyDeleteCoupon = "$requestKeyPrefix.REQUEST_KEY_DELETE_COUPON"
+    }
+
+    val viewModel by viewModels<PaymentMethodsViewModel>()
+
+    private val tracking by synchronizedLazy {
+        TrackingProvider.createTracking(requireContext())
+    }
+
+    override fun reloadWallet() {
+        viewModel.apply {
+            // The cache is cleared before the refresh is launched. Swapping the two would start
+            // the refresh while the old entries are still present.
+            PaymentMethodsViewModel.clearCache(this, 3)
+            launchRefresh()
+        }
+    }
+
+    // Looks up every view the layout must contain and fails on the first one that is missing.
+    override fun createBinding(view: View): RefreshBinding {
+        // id always holds the view being looked up, so the failure at the end names the first one
+        // that is missing.
+        var id = android.R.id.content
+        val content = ViewBindingLookup.findChildViewById<FrameLayout>(view, android.R.id.content)
+        if (content != null) {
+            id = IdRes.emptyView
+            val emptyView = ViewBindingLookup.findChildViewById<ErrorView>(view, id)
+            if (emptyView != null) {
+                id = IdRes.errorView
+                val errorView = ViewBindingLookup.findChildViewById<ErrorView>(view, id)
+                if (errorView != null) {
+                    id = IdRes.header
+                    val header = ViewBindingLookup.findChildViewById<ProfileHeaderView>(view, id)
+                    if (header != null) {
+                        id = IdRes.headerBarrier
+                        // The barrier and the spaces below are only checked for presence; they are
+                        // not kept in the binding.
+                        if (ViewBindingLookup.findChildViewById<Barrier>(view, id) != null) {
+                            id = IdRes.loadingView
+                            val loadingView = ViewBindingLookup.findChildViewById<SbbLoadingView>(view, id)
+                            if (loadingView != null) {
+                                id = IdRes.space
+                                if (ViewBindingLookup.findChildViewById<Space>(view, id) != null) {
+                                    id = IdRes.space2
+                                    if (ViewBindingLookup.findChildViewById<Space>(view, id) != null) {
+                                        id = IdRes.swipeRefreshLayout
+                                        val swipeRefreshLayout =
+                                            ViewBindingLookup.findChildViewById<SbbSwipeRefreshLayout>(view, id)
+                                        if (swipeRefreshLayout != null) {
+                                            id = IdRes.toolbar
+                                            if (ViewBindingLookup.findChildViewById<SbbToolbar>(view, id) != null) {
+                                                id = IdRes.walletSectionList
+                                                val walletSectionList =
+                                                    ViewBindingLookup.findChildViewById<RecyclerView>(view, id)
+                                                if (walletSectionList != null) {
+                                                    // The root must be a ConstraintLayout; any other
+                                                    // root type throws ClassCastException here.
+                                                    return RefreshBinding(
+                                                        view as ConstraintLayout,
+                                                        content,
+                                                        emptyView,
+                                                        errorView,
+                                                        header,
+                                                        loadingView,
+                                                        swipeRefreshLayout,
+                                                        walletSectionList,
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null.
+        Failures.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * Listeners are registered in onCreate rather than in onViewCreated. Each key then has one
+     * listener per fragment instance, even when the view is recreated.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing flag reads as false, so no snackbar is shown.
+        onFragmentResult(requestKeyAddVoucher) { _, bundle ->
+            if (bundle.getBoolean(VoucherFragment.keyVoucherState, false)) {
+                viewModel.showVoucherAddedSnackBar()
+            }
+        }
+        onFragmentResult(PaymentMethodAddFragment.requestAddPaymentMethods) { _, bundle ->
+            if (bundle.getBoolean(PaymentMethodAddFragment.keyPaymentMethodAdded, false)) {
+                viewModel.showPaymentMethodAddedSnackBar()
+            }
+        }
+        // Only the presence of the key is tested; its value is never read.
+        onFragmentResult(ManagePaymentMethodDialog.requestUpdatePaymentMethods) { _, bundle ->
+            if (bundle.containsKey(ManagePaymentMethodDialog.keyUpdatedPaymentMethod)) {
+                viewModel.showPaymentMethodUpdatedSnackBar()
+            }
+        }
+        onFragmentResult(keyDeletePaymentMethod) { _, bundle ->
+            if (bundle.containsKey(ManagePaymentMethodDialog.keyDeletedPaymentMethod)) {
+                viewModel.showPaymentMethodDeletedSnackBar()
+            }
+        }
+        // Activating OEVG reuses the voucher-added snackbar.
+        onFragmentResult(requestKeyActivateOevg) { _, bundle ->
+            if (bundle.containsKey(PaymentProductFragment.KEY_ACTIVATE_OEVG)) {
+                viewModel.showVoucherAddedSnackBar()
+            }
+        }
+        onFragmentResult(requestKeyAddCoupon) { _, bundle ->
+            val isNewCoupon = bundle.getString(CouponFragment.keyAddCouponResult, CouponAdapter.ADD_RESULT_NONE)
+            if (isNewCoupon == CouponAdapter.ADD_RESULT_NEW_COUPON) {
+                viewModel.showCouponAddedSnackBar()
+            }
+        }
+        onFragmentResult(requestKeyDeleteCoupon) { _, bundle ->
+            if (bundle.containsKey(CouponFragment.keyDeletedCoupon)) {
+                viewModel.showCouponDeletedSnackBar()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The screen is tracked on every resume, including returns from screens opened on top of
+        // it.
+        tracking.trackScreenTransition(TrackingScreen("Portemonnaie"), null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter = MultiTypeAdapter(PaymentMethodActions(this))
+        binding.walletSectionList.apply {
+            this.adapter = adapter
+            addItemDecoration(BottomSpaceDecoration(DimenRes.dp8))
+        }
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            reloadWallet()
+        }
+
+        whenStarted(viewLifecycleOwner, viewModel.update, null) {
+            adapter.updatePaymentMethods(it)
+            // The list is hidden whenever an update is empty.
+            binding.walletSectionList.visibleIf { !it.isEmpty }
+        }
+        collectWhenStarted(viewLifecycleOwner, viewModel.failure, null) {
+            // OEVG help-desk failures get their own snackbar instead of the generic error one.
+            if (it.isOevgHelpDesk) {
+                showOevgHelpDeskSnackBar()
+            } else {
+                showErrorSnackBar(it)
+            }
+        }
+        collectWhenStarted(viewLifecycleOwner, viewModel.walletState, null) {
+            // The refresh spinner runs only while the state is Loading. Any other state stops it,
+            // including the spinner a swipe started.
+            binding.swipeRefreshLayout.isRefreshing = WalletState.Loading == it
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.cyletec;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+
+public interface WaveIndicatorView {
+    void addItem(Tab tab, IconConfig iconConfig);
+
+    void bindItem(Tab tab, IconConfig iconConfig);
+
+    void refresh();
+
+    void removeItem(Tab tab);
+
+    void scrollTo(int i, int i2);
+
+    void selectItem(Tab tab);
+
+    void setItemSelected(Tab tab, boolean z);
+
+    void setupAccessibility(boolean z);
+
+    void setupWith(ViewPager2 viewPager2);
+
+    void updateIndicator(int i, int i2, Integer num);
+
+    /**
+     * Inserts str as the second sentence. The text is split on ". ", str is placed at index 1, and
+     * the parts are rejoined. For example "A. B" with "X" gives "A. X. B", and "A" alone gives "A.
+     * X". A null str returns the input unchanged.
+     */
+    static CharSequence insertSecondSentence(CharSequence charSequence, String str) {
+        if (str != null) {
+            List parts = StringUtils2.split(charSequence, new String[]{". "}, 6);
+            ArrayList arrayList = new ArrayList(parts);
+            arrayList.add(1, str);
+            charSequence = CollectionUtils3.joinToString(arrayList, ". ", null, null, null, 62);
+        }
+        return charSequence;
+    }
+
+    /**
+     * One wave icon resource id per available tab, in tab order.
+     */
+    static int[] getWaveIconResIds(boolean z, boolean z2) {
+        Tab.Companion.getClass();
+        MutableItemList<Tab> tabs = TabCompanion.availableTabs(z, z2);
+        ArrayList arrayList = new ArrayList(CollectionUtils4.collectionSizeOrDefault(tabs, 10));
+        ListIterator<Tab> iterator = tabs.listIterator(0);
+        while (iterator.hasNext()) {
+            arrayList.add(Integer.valueOf(iterator.next().getWaveIconResId()));
+        }
+        return CollectionUtils3.toIntArray(arrayList);
+    }
+}

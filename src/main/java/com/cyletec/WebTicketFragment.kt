@@ -1,0 +1,83 @@
+package com.cyletec
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class WebTicketFragment : BaseSheetFragment(
+    R.layout.fragment_web_ticket
+), DepDestListener {
+    private val ticketViewModel: TicketViewModel by viewModels { defaultViewModelProviderFactory }
+
+    /**
+     * Reloads only with at least an hour left: 90 minutes reloads, 30 minutes does not.
+     */
+    override fun refreshIfStale(timeUntilExpiration: Duration, isOnTicketPageFromOtherFragment: Boolean) {
+        val staleThreshold = 1.toDuration(DurationUnit.HOURS)
+        if (timeUntilExpiration >= staleThreshold) {
+            lifecycleScope.launch { ticketViewModel.loadTickets() }
+        }
+    }
+
+    override fun bindView(view: View): ViewBinding? {
+        val screenTicket = R.id.screenTicket
+        val webView = ViewBindings.findChildViewById<WebView>(view, screenTicket)
+        if (webView != null) {
+            // The layout root must be a FrameLayout, or this cast throws.
+            return WebContainerHolder(view as FrameLayout, webView)
+        }
+        failMissingView("Missing required view with ID: " + view.resources.getResourceName(screenTicket))
+        return null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance(requireContext()).trackScreen(TrackingScreen("Billett"), null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Ticket state is collected unless the parent is a BaseDialogFragment2 whose sheet is not
+        // expanded.
+        if (parentFragment is BaseDialogFragment2<*>) {
+            if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
+                dismissWithStateLoss()
+            } else {
+                bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    }
+
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    }
+                })
+            }
+        } else {
+            dismissWithStateLoss()
+        }
+
+        // Throws when no arguments were set; a missing key reads as false.
+        if (requireArguments().getBoolean("ARG_MAX_BRIGHTNESS")) {
+            // Brightness is applied per non-null state before updateBrightness receives it.
+            val brightnessFlow = ticketViewModel.ticketState.filterNotNull().onEach { applyMaxBrightness() }
+            viewLifecycleOwner.observeWithLifecycle(brightnessFlow, null) { state -> updateBrightness(state) }
+        }
+    }
+
+    fun dismissWithStateLoss() {
+        // Tied to the view lifecycle, so collection stops when the view is destroyed.
+        viewLifecycleOwner.collectWithLifecycle(ticketViewModel.ticketState, null) { state -> showTicket(state) }
+    }
+}

@@ -1,0 +1,372 @@
+package com.cyletec;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.cyletec.internal.work.DelegatingWorker;
+import com.cyletec.internal.work.ForegroundDelegatingWorker;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
+
+public class WorkScheduler {
+    private final Map<String, Provider2<? extends Action>> providers = new ConcurrentHashMap();
+    private final JobManager workManager;
+
+    public WorkScheduler(JobManager workManager) {
+        this.workManager = workManager;
+        workManager.cancelWork("com.cyletec.jobs.JwtRotationInitiator");
+        workManager.cancelWork("com.cyletec.jobs.DeviceConfigSyncWorker");
+        workManager.cancelWork("com.cyletec.jobs.SensingDaemonWorker");
+    }
+
+    private static void cancelFuture(CallbackFuture callbackFuture, String name) {
+        if (callbackFuture.cancel(true) || callbackFuture.isDone()) {
+            return;
+        }
+        callbackFuture.isCancelled();
+    }
+
+    private void deliverFirstAvailable(String[] names, Emitter<Action> emitter) {
+        String name;
+        if (names != null && names.length != 0) {
+            Map<String, Provider2<? extends Action>> map = this.providers;
+            map.getClass();
+            name = (String) Arrays.stream(names).filter(new ActiveEntryFilter(18)).map(new EntryPlaceMapper(23)).filter(new MapPredicate(map, 10)).findFirst().orElse(null);
+        } else {
+            name = null;
+        }
+        if (name != null) {
+            deliverProvider(emitter, name);
+        } else {
+            emitter.onComplete();
+        }
+    }
+
+    private void deliverProvider(Emitter<Action> emitter, String name) {
+        emitter.onSuccess(this.providers.get(name).get());
+    }
+
+    private static Marker10 runAction(Bundle bundle, Context context, Action action) {
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        action.getClass();
+        return action.execute(context, bundle);
+    }
+
+    private static void subscribeFuture(JobOperation operation, CompletableEmitter completableEmitter) {
+        CompleterFuture future = (CompleterFuture) ((ServiceHolder) operation).delegate;
+        DisposableSubscriber disposableSubscriber = (DisposableSubscriber) completableEmitter;
+        disposableSubscriber.getClass();
+        DisposableHelper.set(disposableSubscriber, new DisposableAction(new UriConsumer(future, 23), 0));
+        try {
+            future.get();
+            disposableSubscriber.onComplete();
+        } catch (ExecutionException | InterruptedException | CancellationException e) {
+            if (disposableSubscriber.isDisposed()) {
+                disposableSubscriber.onComplete();
+            } else {
+                disposableSubscriber.onError(e);
+            }
+        }
+    }
+
+    private void subscribeWorker(String name, CompletableEmitter completableEmitter) {
+        CompleterFuture future = (CompleterFuture) this.workManager.cancelWork(name).delegate;
+        DisposableSubscriber disposableSubscriber = (DisposableSubscriber) completableEmitter;
+        disposableSubscriber.getClass();
+        DisposableHelper.set(disposableSubscriber, new DisposableAction(new SwitchRunnable(15, future, name), 0));
+        try {
+            future.innerFuture.addListener(new DelayedPauseTask(completableEmitter, 18), Executors.newSingleThreadExecutor());
+        } catch (RejectedExecutionException e) {
+            if (disposableSubscriber.isDisposed()) {
+                disposableSubscriber.onComplete();
+            } else {
+                disposableSubscriber.onError(e);
+            }
+        }
+    }
+
+    private static boolean canRetry(String name, Throwable throwable) {
+        return true;
+    }
+
+    private static boolean canRetryFailure(String name, Throwable throwable) {
+        return true;
+    }
+
+    private static Completable[] newCompletableArray(int size) {
+        return new Completable[size];
+    }
+
+    private static Constraints buildConstraints() {
+        int flags = ReservationType2.flags;
+        OfferStatus offerStatus = OfferStatus.NOT_REQUIRED;
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        OfferStatus offerStatus2 = OfferStatus.CONNECTED;
+        offerStatus2.getClass();
+        return new Constraints(new ReservationType2(null), offerStatus2, false, false, false, false, -1L, -1L, CollectionUtils3.toSet(linkedHashSet));
+    }
+
+    private static boolean isNotMetricsWorker(String name) {
+        return !"com.cyletec.jobs.MetricsWorker".equals(name);
+    }
+
+    private static void ignore(String name) {
+    }
+
+    private static String stripSingleShotSuffix(String name) {
+        return name.endsWith(".SingleShot") ? name.replace(".SingleShot", "") : name;
+    }
+
+    private static Marker10 unknownWorkerError(String name) {
+        return Single.error(new IllegalArgumentException("Unexpected, no such worker"));
+    }
+
+    private static void cancelNow(CallbackFuture callbackFuture) {
+        callbackFuture.cancel(true);
+    }
+
+    private Completable wrapSource(JobOperation operation) {
+        return new CompletableFromCallable(new DispatchingCallback3(operation, 19), 0);
+    }
+
+    private Completable workOrSingleShot(String name) {
+        return Completable.merge(new ErrorFilteredCompletable(2, workerCompletable(name), new WorkerFailurePredicate(name, 14)), new ErrorFilteredCompletable(2, workerCompletable(name + ".SingleShot"), new WorkerFailurePredicate(name, 15)));
+    }
+
+    private Marker32 attemptOnce(String name) {
+        return new CompletableFromCallable(new SchedulerTask(0, this, name), 0).doOnError(new WorkerErrorCallback(name, 3));
+    }
+
+    private Marker32 scheduleAt(Instant instant) {
+        return scheduleSingleShot(instant, false);
+    }
+
+    private Marker32 uploadSingleShot() {
+        BackoffJobBuilder builder = (BackoffJobBuilder) new BackoffJobBuilder(DelegatingWorker.class).addTag("com.cyletec.jobs.UploadWorker.SingleShot");
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("forced", Boolean.TRUE);
+        ByteStringValue2 byteStringValue2 = new ByteStringValue2(linkedHashMap);
+        ByteDecoder.serialize(byteStringValue2);
+        builder.spec.input = byteStringValue2;
+        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.UploadWorker.SingleShot", UpdatePolicy.REPLACE, (OneTimeJobRequest) ((BackoffJobBuilder) builder.setConstraints(buildConstraints())).build()));
+    }
+
+    // Static entry points used by the callback classes.
+    public static String withoutSingleShotSuffix(String name) {
+        return stripSingleShotSuffix(name);
+    }
+
+    public static void ignoreWorker(String name) {
+        ignore(name);
+    }
+
+    public static Completable workOrSingleShotFor(WorkScheduler scheduler, String name) {
+        return scheduler.workOrSingleShot(name);
+    }
+
+    public static Marker10 runActionFor(Bundle bundle, Context context, Action action) {
+        return runAction(bundle, context, action);
+    }
+
+    public static Completable[] completableArray(int size) {
+        return newCompletableArray(size);
+    }
+
+    public static boolean isRetryableFailure(String name, Throwable throwable) {
+        return canRetryFailure(name, throwable);
+    }
+
+    public static boolean isNotMetrics(String name) {
+        return isNotMetricsWorker(name);
+    }
+
+    public static void subscribeWorkerFor(WorkScheduler scheduler, String name, DisposableSubscriber subscriber) {
+        scheduler.subscribeWorker(name, subscriber);
+    }
+
+    public static Marker32 scheduleAtFor(WorkScheduler scheduler, Instant instant) {
+        return scheduler.scheduleAt(instant);
+    }
+
+    public static void cancelImmediately(CompleterFuture future) {
+        cancelNow(future);
+    }
+
+    public static void subscribeFutureFor(JobOperation operation, DisposableSubscriber subscriber) {
+        subscribeFuture(operation, subscriber);
+    }
+
+    public static Marker32 attemptOnceFor(WorkScheduler scheduler, String name) {
+        return scheduler.attemptOnce(name);
+    }
+
+    public static void deliverFirstAvailableFor(WorkScheduler scheduler, String[] names, DisposableMaybeEmitter emitter) {
+        scheduler.deliverFirstAvailable(names, emitter);
+    }
+
+    public static Marker32 uploadSingleShotFor(WorkScheduler scheduler) {
+        return scheduler.uploadSingleShot();
+    }
+
+    public static void cancelFutureFor(CompleterFuture future, String name) {
+        cancelFuture(future, name);
+    }
+
+    public static Marker10 unknownWorkerErrorFor(String name) {
+        return unknownWorkerError(name);
+    }
+
+    public static boolean isRetryable(String name, Throwable throwable) {
+        return canRetry(name, throwable);
+    }
+
+    public <T extends Action> void register(String name, Provider2<T> provider) {
+        this.providers.put(name, provider);
+    }
+
+    public Completable metricsSync() {
+        return workerCompletable("com.cyletec.jobs.MetricsWorker");
+    }
+
+    public Completable workerCompletable(String name) {
+        return Completable.defer(new DelegateSupplier(20, this, name));
+    }
+
+    public Maybe2<Action> observeUniqueWork(String... names) {
+        return new MaybeSourceAdapter(new SchedulerTask(1, this, names), 1);
+    }
+
+    public Completable activationStateSync() {
+        return workerCompletable("com.cyletec.jobs.ActivationStateSyncWorker");
+    }
+
+    public Completable scheduleSingleShot(Instant instant, boolean exponentialBackoff) {
+        long millis = Instant.now().isBefore(instant) ? Duration.between(Instant.now(), instant).toMillis() : 0L;
+        BackoffJobBuilder backoffJobBuilder = new BackoffJobBuilder(DelegatingWorker.class);
+        if (exponentialBackoff) {
+            backoffJobBuilder.setBackoffPolicy(BackoffPolicy.EXPONENTIAL);
+        }
+        backoffJobBuilder.setInitialDelay(millis, TimeUnit.MILLISECONDS);
+        backoffJobBuilder.addTag("com.cyletec.jobs.UploadWorker.SingleShot");
+        backoffJobBuilder.setConstraints(buildConstraints());
+        OneTimeJobRequest request = (OneTimeJobRequest) backoffJobBuilder.build();
+        List requests = Lists.listOf(request);
+        JobManagerImpl manager = (JobManagerImpl) this.workManager;
+        if (!requests.isEmpty()) {
+            return wrapSource(new JobContinuation(manager, "com.cyletec.jobs.UploadWorker.SingleShot", UpdatePolicy.KEEP, requests, 0).enqueue());
+        }
+        Checks.fail("beginUniqueWork needs at least one OneTimeWorkRequest.");
+        return null;
+    }
+
+    public Single<Boolean> runWorker(Context context, String name, Bundle bundle) {
+        MaybeToSingle single = observeUniqueWork(name).switchIfEmpty(Single.defer(new DeferredErrorSource(name, 2)));
+        return new ChainedSingle(single, new SwitchedCallback(29, bundle, context), 0);
+    }
+
+    public Completable allWorkers() {
+        Marker32[] sources = (Marker32[]) this.providers.keySet().stream().filter(new IntentPredicate(3)).map(new SwitchFunction(this, 12)).toArray(new CompletableArrayFactory(4));
+        Objects.requireNonNull(sources, "sources is null");
+        return new MergedCompletable(sources, 3);
+    }
+
+    public Completable journeyIntentFactSync() {
+        return workerCompletable("com.cyletec.jobs.JourneyIntentFactSyncWorker");
+    }
+
+    public Completable monitorDaemon() {
+        return workerCompletable("com.cyletec.jobs.MonitorDaemonWorker");
+    }
+
+    public Completable scheduleCheckInStateSync(Instant instant) {
+        long millis = Instant.now().isBefore(instant) ? Duration.between(Instant.now(), instant).toMillis() : 0L;
+        OneTimeJobRequest request = (OneTimeJobRequest) ((BackoffJobBuilder) ((BackoffJobBuilder) new BackoffJobBuilder(ForegroundDelegatingWorker.class).setInitialDelay(millis, TimeUnit.MILLISECONDS))
+                .addTag("com.cyletec.jobs.CheckInStateSyncWorker")).build();
+        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.CheckInStateSyncWorker", UpdatePolicy.KEEP, request));
+    }
+
+    public Completable deviceSettingsSync() {
+        return workerCompletable("com.cyletec.jobs.DeviceSettingsSyncWorker");
+    }
+
+    public Completable uploadSync() {
+        return Completable.merge(workerCompletable("com.cyletec.jobs.UploadWorker"), workerCompletable("com.cyletec.jobs.UploadWorker.SingleShot"));
+    }
+
+    public Completable checkInStateSync() {
+        return workerCompletable("com.cyletec.jobs.CheckInStateSyncWorker");
+    }
+
+    public Completable scheduleJourneyIntentFactSync() {
+        TimeUnit unit = TimeUnit.MINUTES;
+        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) ((PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 60L, unit).setInitialDelay(0L, unit))
+                .addTag("com.cyletec.jobs.JourneyIntentFactSyncWorker")).setConstraints(buildConstraints())).build();
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.JourneyIntentFactSyncWorker", PeriodicUpdatePolicy.KEEP, request));
+    }
+
+    public Completable scheduleMonitorDaemon() {
+        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 16L, TimeUnit.MINUTES)
+                .addTag("com.cyletec.jobs.MonitorDaemonWorker")).build();
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MonitorDaemonWorker", PeriodicUpdatePolicy.KEEP, request));
+    }
+
+    public Completable scheduleDeviceSettingsSync() {
+        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) ((PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 6L, TimeUnit.HOURS)
+                .setInitialDelay(0L, TimeUnit.MILLISECONDS)).addTag("com.cyletec.jobs.DeviceSettingsSyncWorker")).setConstraints(buildConstraints())).build();
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.DeviceSettingsSyncWorker", PeriodicUpdatePolicy.KEEP, request));
+    }
+
+    public Completable scheduleMetrics() {
+        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) ((PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 1L, TimeUnit.HOURS)
+                .setInitialDelay(0L, TimeUnit.MILLISECONDS)).addTag("com.cyletec.jobs.MetricsWorker")).setConstraints(buildConstraints())).build();
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MetricsWorker", PeriodicUpdatePolicy.KEEP, request));
+    }
+
+    public Completable deferredSchedule() {
+        return Completable.defer(new DeferredScheduling(this, 0));
+    }
+
+    public Completable schedulePeriodicUpload() {
+        TimeUnit unit = TimeUnit.MINUTES;
+        PeriodicJobBuilder builder = (PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 16L, unit).setInitialDelay(0L, unit))
+                .addTag("com.cyletec.jobs.UploadWorker");
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("forced", Boolean.TRUE);
+        ByteStringValue2 byteStringValue2 = new ByteStringValue2(linkedHashMap);
+        ByteDecoder.serialize(byteStringValue2);
+        builder.spec.input = byteStringValue2;
+        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) builder.setConstraints(buildConstraints())).build();
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.UploadWorker", PeriodicUpdatePolicy.KEEP, request));
+    }
+
+    public Completable enqueueActivationStateSync() {
+        OneTimeJobRequest request = (OneTimeJobRequest) ((BackoffJobBuilder) ((BackoffJobBuilder) new BackoffJobBuilder(ForegroundDelegatingWorker.class)
+                .addTag("com.cyletec.jobs.ActivationStateSyncWorker")).setConstraints(buildConstraints())).build();
+        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.ActivationStateSyncWorker", UpdatePolicy.REPLACE, request));
+    }
+
+    public Completable enqueueCheckInStateSync() {
+        OneTimeJobRequest request = (OneTimeJobRequest) ((BackoffJobBuilder) ((BackoffJobBuilder) new BackoffJobBuilder(ForegroundDelegatingWorker.class)
+                .addTag("com.cyletec.jobs.CheckInStateSyncWorker")).setConstraints(buildConstraints())).build();
+        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.CheckInStateSyncWorker", UpdatePolicy.REPLACE, request));
+    }
+
+    public Completable scheduleUploadAt(Instant instant) {
+        return Completable.defer(new DelegateSupplier(19, this, instant));
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyletec;
+
+public final class WrapperContinuation extends ContinuationImpl2 {
+    public int label;
+    public final TicketingStepMapper owner;
+    public Object result;
+
+    public WrapperContinuation(TicketingStepMapper owner, ParentContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering execute with this continuation. result
+        // holds the value the call resumed with.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

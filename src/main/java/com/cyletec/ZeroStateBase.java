@@ -1,0 +1,8 @@
+package com.cyletec;
+
+public abstract class ZeroStateBase extends TypeKind {
+
+    protected ZeroStateBase() {
+        super(0);
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyletec;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Applies the zipper to the stored first value and the incoming success value and forwards the
+ * result downstream.
+ */
+public final class ZipSingleObserver extends AtomicReference<Disposable3> implements ResultObserver {
+
+    public Object first;
+    public final ResultObserver downstream;
+
+    public final ZipFunction zipper;
+
+    public ZipSingleObserver(ResultObserver observer, ZipFunction zipper) {
+        downstream = observer;
+        this.zipper = zipper;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable3 disposable) {
+        // This object is itself the reference that holds the upstream disposable.
+        DisposableHelper.setOnce(this, disposable);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onSuccess(Object value) {
+        ResultObserver tempDownstream = downstream;
+        Object valueFirst = this.first;
+        // Cleared before zipping so the first value is not kept after success.
+        this.first = null;
+        Object result;
+        try {
+            result = zipper.apply(valueFirst, value);
+            // A null result is reported downstream as an error, not as a success.
+            Objects.requireNonNull(result, "The resultSelector returned a null value");
+        } catch (Throwable ex) {
+            ErrorUtils.throwIfFatal(ex);
+            tempDownstream.onError(ex);
+            // The return keeps downstream from getting onSuccess after onError.
+            return;
+        }
+
+        tempDownstream.onSuccess(result);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        downstream.onError(e);
+    }
+
+    @Override
+    public final void onComplete() {
+        downstream.onComplete();
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyletec.data.persistence.room.monitoring;
+
+import androidx.annotation.NonNull;
+
+import com.cyletec.AppDatabase;
+import com.cyletec.ComponentProvider2;
+import com.cyletec.ConfigProvider;
+import com.cyletec.TableChangeSource;
+
+abstract public class MonitoringDatabase extends AppDatabase implements ComponentProvider2 {
+
+    /**
+     * Cached TableChangeSource; after the first getAnalytics call, every call returns this same
+     * instance.
+     */
+    private ConfigProvider dao;
+
+    // Created lazily on first access.
+    @NonNull
+    @Override
+    public ConfigProvider getAnalytics() {
+
+        if (null == dao) {
+            dao = new TableChangeSource(this);
+        }
+        return dao;
+    }
+}

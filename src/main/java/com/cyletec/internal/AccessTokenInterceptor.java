@@ -1,0 +1,210 @@
+package com.cyletec.internal;
+
+import com.cyletec.AuthProvider;
+import com.cyletec.CompletableFactory;
+import com.cyletec.apb;
+import com.cyletec.by8;
+import com.cyletec.cz1;
+import com.cyletec.cz8;
+import com.cyletec.dy8;
+import com.cyletec.ftb;
+import com.cyletec.fy8;
+import com.cyletec.hec;
+import com.cyletec.hfb;
+import com.cyletec.hq5;
+import com.cyletec.iec;
+import com.cyletec.iz1;
+import com.cyletec.jfb;
+import com.cyletec.jy8;
+import com.cyletec.ky8;
+import com.cyletec.mq5;
+import com.cyletec.mz1;
+import com.cyletec.ng3;
+import com.cyletec.oy8;
+import com.cyletec.p31;
+import com.cyletec.qy8;
+import com.cyletec.sq5;
+import com.cyletec.yp5;
+
+import java.io.IOException;
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Adds a bearer token to each request and handles 401 responses with a token refresh and retry.
+ */
+public class AccessTokenInterceptor implements Interceptor {
+
+    private final by8<AuthProvider> tokenState;
+
+    public AccessTokenInterceptor(Supplier<AuthProvider> authState) {
+        Objects.requireNonNull(authState);
+        fy8 source = by8.g(new jfb(authState, 1));
+        tokenState = new dy8(source);
+    }
+
+    public by8<Boolean> observeTokenPresent() {
+        iec hasToken = new iec(1);
+        return new oy8(tokenState, hasToken, 0);
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // Kept as received so any retry builds its bearer header from the same untouched request.
+        Request requestWithoutToken = chain.request();
+        try {
+            by8<Response> tokenResponse = tokenFlow(chain, requestWithoutToken);
+            hec retry = new hec(this, chain, requestWithoutToken, 0);
+            return (Response) new oy8(tokenResponse, retry, 0).d();
+        } catch (Exception e) {
+            // if cause is checked, we need to throw it
+            Throwable cause = e;
+            // Only an exact RuntimeException is unwrapped; subclasses stay the cause. A wrapped
+            // IOException is rethrown as is, so OkHttp sees the original error.
+            if (cause.getClass() == RuntimeException.class) {
+                if (cause.getCause() instanceof IOException) {
+                    throw (IOException) cause.getCause();
+                }
+                if (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+            }
+            // intercept may only throw IOException, so every other failure ends up as the cause
+            // here.
+            throw new IOException("Unexpected failure to refresh access token", cause);
+        }
+    }
+
+    private by8<Response> tokenFlow(Chain chain, Request request) {
+        iec tokenMapper = new iec(2);
+        qy8 token = new qy8(tokenState, tokenMapper, 0);
+        hec proceed = new hec(this, chain, request, 1);
+        yp5 response = new sq5(token, proceed, 1);
+        fy8 notRegistered = by8.g(new apb(request, 10));
+        hfb onNotRegistered = new hfb(chain, 1);
+        return response.o(new ky8(notRegistered, onNotRegistered, 2));
+    }
+
+    private cz8 refreshAccessToken(Chain chain, Request request, Response failedResponse) {
+        iec refresh = new iec(0);
+        ng3 retried = new p31(6, tokenState, refresh).g(tokenFlow(chain, request));
+        // The failed response is the fallback result and must not be null.
+        Objects.requireNonNull(failedResponse);
+        ftb fallback = new ftb(failedResponse, 19);
+        return new jy8(retried, fallback, 1);
+    }
+
+    private cz8 refreshOnDemand(Chain chain, Request request, Response oldResponse, Boolean returnResponse) {
+        return by8.e(new iz1(this, chain, request, oldResponse, 22));
+    }
+
+    private static TrackingEvent missingTokenResponse(Chain chain, Response oldResponse) {
+            // Marked retryable because the request ended locally, not on the server.
+            return new NetworkError.Builder(chain.call(), oldResponse)
+                    .withComment("Authenticated Request terminated client side due to missing access token")
+                    .markRetryable()
+                    .build();
+    }
+
+    private Request withBearer(Request request, String token) {
+        Request.Builder builder = request.newBuilder();
+        // addHeader appends rather than replaces, so incoming requests are expected to carry no
+        // Authorization header yet.
+        builder.addHeader("Authorization", "Bearer " + token);
+        return builder.build();
+    }
+
+    private Response proceedWithToken(Chain chain, Request request, String token) {
+        try {
+            return chain.proceed(withBearer(request, token));
+        } catch (Throwable e) {
+            // Rethrows the original throwable, checked or not, without wrapping it.
+            throw sneakyThrow(e);
+        }
+
+    }
+
+    private static Response notRegisteredResponse(Request request) {
+        // A 401 built locally without any network call. The empty text/plain body keeps body reads
+        // from failing.
+        return new Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_1_1)
+                .code(401)
+                .message("not registered")
+                .body(ResponseBody.create(new byte[0], MediaType.parse("text/plain")))
+                .build();
+    }
+
+    private static boolean isTrueValue(Boolean v) {
+        // Unboxing throws NullPointerException on a null value.
+        return v;
+    }
+
+    private cz8 retryOnUnauthorized(Chain chain, Request request, Response r) {
+        // Only a 401 leads to a refresh, and only while a token is present. Every other code
+        // passes through unchanged.
+        if (r.code() == 401) {
+            iec hasToken = new iec(1);
+            oy8 tokenPresent = new oy8(tokenState, hasToken, 0);
+            iec isTrue = new iec(3);
+            mq5 withToken = new mq5(tokenPresent, isTrue, 0);
+            cz1 refresh = new cz1(this, chain, request, r, 17);
+            return new hq5(2, withToken, refresh).d(r);
+        }
+        return by8.h(r);
+    }
+
+    private static void recordUnauthorized(Chain chain, Response r) {
+        CompletableFactory.execute(new mz1(13, chain, r));
+    }
+
+    // Entry points for the lambda classes used in the flows above.
+
+    public static cz8 callRefreshAccessToken(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response) {
+        return interceptor.refreshAccessToken(chain, request, response);
+    }
+
+    public static TrackingEvent callMissingTokenResponse(Chain chain, Response response) {
+        return missingTokenResponse(chain, response);
+    }
+
+    public static cz8 callRetryOnUnauthorized(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response) {
+        return interceptor.retryOnUnauthorized(chain, request, response);
+    }
+
+    public static void callRecordUnauthorized(Chain chain, Response response) {
+        recordUnauthorized(chain, response);
+    }
+
+    public static boolean callIsTrueValue(Boolean value) {
+        return isTrueValue(value);
+    }
+
+    public static Response callProceedWithToken(AccessTokenInterceptor interceptor, Chain chain, Request request, String token) {
+        return interceptor.proceedWithToken(chain, request, token);
+    }
+
+    public static cz8 callRefreshOnDemand(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response, Boolean returnResponse) {
+        return interceptor.refreshOnDemand(chain, request, response, returnResponse);
+    }
+
+    public static Response callNotRegisteredResponse(Request request) {
+        return notRegisteredResponse(request);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the throwable escapes as is. The return type lets
+        // callers write "throw sneakyThrow(e)" to satisfy the compiler.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,863 @@
+package com.cyletec.internal;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.content.Context;
+
+import com.cyletec.ArtifactSource;
+import com.cyletec.BackpressureStrategy;
+import com.cyletec.BehaviorSubject;
+import com.cyletec.BoundControllerFunction;
+import com.cyletec.CapturingAction;
+import com.cyletec.CapturingFunction;
+import com.cyletec.Completable;
+import com.cyletec.CompletableSource;
+import com.cyletec.CompositeDisposable;
+import com.cyletec.CompositeSubscriber;
+import com.cyletec.ConfigAction;
+import com.cyletec.ContextCallable;
+import com.cyletec.ControllerCallable;
+import com.cyletec.ControllerFunction;
+import com.cyletec.ControllerResumeFunction;
+import com.cyletec.ControllerSupplier;
+import com.cyletec.CoreFunction;
+import com.cyletec.DebugLog;
+import com.cyletec.DependencyGraph;
+import com.cyletec.Disposable;
+import com.cyletec.DisposeCancellable;
+import com.cyletec.EmitterCallback;
+import com.cyletec.FireAndForget;
+import com.cyletec.Flowable;
+import com.cyletec.ForegroundNotifier;
+import com.cyletec.IdRes;
+import com.cyletec.IdResources;
+import com.cyletec.Maybe;
+import com.cyletec.MessageSupplier;
+import com.cyletec.ModeSwitchFunction;
+import com.cyletec.MonitoringMode;
+import com.cyletec.NotificationAction;
+import com.cyletec.NotificationFactory;
+import com.cyletec.NotificationSupplier;
+import com.cyletec.NotificationType;
+import com.cyletec.Observable;
+import com.cyletec.OperationMode;
+import com.cyletec.Options;
+import com.cyletec.Publisher;
+import com.cyletec.RegionInfo;
+import com.cyletec.RxUtils;
+import com.cyletec.Scheduler;
+import com.cyletec.Single;
+import com.cyletec.StateCallable;
+import com.cyletec.StaticAction;
+import com.cyletec.StaticCallback;
+import com.cyletec.StaticFunction;
+import com.cyletec.StationArea;
+import com.cyletec.StringRes;
+import com.cyletec.SubjectCallable;
+import com.cyletec.VibeCore;
+import com.cyletec.a41;
+import com.cyletec.cz8;
+import com.cyletec.de3;
+import com.cyletec.dy8;
+import com.cyletec.fy8;
+import com.cyletec.hq5;
+import com.cyletec.if6;
+import com.cyletec.jq5;
+import com.cyletec.kl8;
+import com.cyletec.ky8;
+import com.cyletec.lr5;
+import com.cyletec.me3;
+import com.cyletec.nd3;
+import com.cyletec.nfd;
+import com.cyletec.ng3;
+import com.cyletec.oy8;
+import com.cyletec.p31;
+import com.cyletec.qf3;
+import com.cyletec.qm7;
+import com.cyletec.rm0;
+import com.cyletec.s41;
+import com.cyletec.service.VibeService;
+import com.cyletec.spf;
+import com.cyletec.sq5;
+import com.cyletec.sqe;
+import com.cyletec.sy8;
+import com.cyletec.ud3;
+import com.cyletec.uq2;
+import com.cyletec.uq5;
+import com.cyletec.x4;
+import com.cyletec.yc3;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Decides whether the service should run in foreground and keeps its notification up to date. The
+ * latest Notification is held in currentNotification and read or written only under this object's
+ * monitor. Each write is announced on timeSubject.
+ */
+public class ForegroundServiceController {
+    private Flowable<Boolean> runInForeground;
+    private Flowable<Notification> cachedNotification;
+    private Flowable<Boolean> foregroundDecision;
+    private Single<Notification> notificationStream;
+    private Options settings;
+    private ArtifactSource channelManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final s41 stopSignal = new s41();
+    private final BehaviorSubject foregroundSubject = BehaviorSubject.c();
+    private final BehaviorSubject notificationSubject = BehaviorSubject.c();
+    private final qm7 timeSubject = new qm7();
+    private final AtomicReference<Notification> currentNotification = new AtomicReference<>();
+    private final ForegroundNotifier environment;
+
+    public ForegroundServiceController(ForegroundNotifier environment) {
+        this.environment = environment;
+    }
+
+    // Static accessors below are invoked by the lambda classes of this controller.
+    public static LogMessage accessInconsistentStateMessage(Boolean foreground) {
+        return inconsistentStateMessage(foreground);
+    }
+
+    private static void ignoreError(Throwable error) {
+    }
+
+    public static boolean accessIsErrorIgnorable(Throwable error) {
+        return isErrorIgnorable(error);
+    }
+
+    public static Notification accessReadCurrentNotification(ForegroundServiceController controller) {
+        return controller.readCurrentNotification();
+    }
+
+    private Notification buildNotification(Notification2 config) {
+        return NotificationFactory.build(environment.getContext(), config);
+    }
+
+    public static void accessInitSubscriptions(ForegroundServiceController controller, VibeCore vibeCore) {
+        controller.initSubscriptions(vibeCore);
+    }
+
+    private static CompletableSource emitNotification(me3 emitter, Notification notification) {
+        return Completable.r(new CapturingAction(5, emitter, notification));
+    }
+
+    public static Single accessBuildNotificationStream(ForegroundServiceController controller) {
+        return controller.buildNotificationStream();
+    }
+
+    private Single<Notification> buildNotificationStream() {
+        // Built on the first call and reused by every later call.
+        if (notificationStream == null) {
+            fy8 initialConfig = Single.g(new ControllerCallable(this, 1));
+            ControllerFunction toNotification = new ControllerFunction(this, 4);
+            oy8 notification = new oy8(initialConfig, toNotification, 1);
+            notificationStream = new dy8(notification);
+        }
+        return notificationStream;
+    }
+
+    public static Notification2 accessCreateInitNotificationConfig(ForegroundServiceController controller) {
+        return controller.createInitNotificationConfig();
+    }
+
+    /**
+     * Compares references, not values. It matches by value only when both arguments are the shared
+     * Boolean.TRUE/Boolean.FALSE instances, which is what autoboxing produces.
+     */
+    private static Boolean isSameState(Boolean state, Boolean runningState) {
+        return state == runningState;
+    }
+
+    public static CompletableSource accessStartForegroundStream(ForegroundServiceController controller, me3 emitter,
+            Instant instant) {
+        return controller.startForegroundStream(emitter, instant);
+    }
+
+    private void updateNotificationChannel(Notification notification) {
+        channelManager.ensureChannel(notification.getChannelId());
+    }
+
+    public static Boolean accessContinuousForegroundState(Boolean active, Boolean appForeground, OperationMode mode,
+            Boolean allowHide) {
+        return continuousForegroundState(active, appForeground, mode, allowHide);
+    }
+
+    /**
+     * Must run before verifyForegroundState and updateChannel can do their normal work. This
+     * method sets runInForeground and channelManager, which those two methods read. Every
+     * subscription made here is added to disposables.
+     */
+    private void initSubscriptions(VibeCore vibeCore) {
+        settings = vibeCore.getConfig().getOptions();
+        channelManager = vibeCore.getDependencies().getChannelManager();
+        // Stored in a field because verifyForegroundState reads the latest run decision from it.
+        Flowable decision = runInForeground = getRunningStateStream(vibeCore, settings).C().O();
+        Scheduler scheduler = kl8.c;
+        // Each run decision is moved onto kl8.c and then handled together with vibeCore.
+        Completable foregroundChanges = decision.z(scheduler).s(new CoreFunction(this, vibeCore, 0));
+        rm0 foregroundObserver = new rm0(0, nfd.f, new StaticAction(5));
+        foregroundChanges.x(foregroundObserver);
+        disposables.a(foregroundObserver);
+        CompositeSubscriber.subscribeInto(settings.observeAppForeground().s(new ControllerFunction(this, 8)), disposables);
+        Flowable<Notification> notifications = getCachedNotificationStream();
+        Completable notificationUpdates = notifications.s(new CapturingFunction(environment, 2)).z(scheduler);
+        rm0 notificationObserver = new rm0(0, new StaticFunction(15), new StaticAction(6));
+        notificationUpdates.x(notificationObserver);
+        disposables.a(notificationObserver);
+        Completable contentUpdates = vibeCore.getDependencies().getForegroundNotificationContent().observe().M()
+                .observeOn(scheduler)
+                .map(new ControllerFunction(this, 9))
+                .flatMapCompletable(new CoreFunction(this, vibeCore, 1));
+        CompositeSubscriber.subscribeInto(new p31(2, contentUpdates, new StaticFunction(17)), disposables);
+        CompositeSubscriber.subscribeInto(vibeCore.getConfig().getPermissions().getGrantedPermissions().observe()
+                .s(new ControllerFunction(this, 10)), disposables);
+    }
+
+    public static Notification accessCreateNotification(ForegroundServiceController controller, Notification2 config) {
+        return controller.createNotification(config);
+    }
+
+    private static void logForegroundState(Boolean foreground) {
+        DebugLog.log(new MessageSupplier(1, foreground));
+    }
+
+    public static boolean accessIsRecoverable(Throwable error) {
+        return isRecoverable(error);
+    }
+
+    /**
+     * Every error counts as recoverable.
+     */
+    private static boolean isRecoverable(Throwable error) {
+        return true;
+    }
+
+    public static void accessSetNotificationValue(ForegroundServiceController controller, Notification notification) {
+        controller.setNotificationValue(notification);
+    }
+
+    private Notification createNotification(Notification2 config) {
+        return NotificationFactory.build(environment.getContext(), config);
+    }
+
+    public static Notification accessBuildNotificationConfig(ForegroundServiceController controller,
+            Notification2 config) {
+        return controller.buildNotificationConfig(config);
+    }
+
+    public static Notification accessGetCurrentNotification(ForegroundServiceController controller) {
+        return controller.getCurrentNotification();
+    }
+
+    /**
+     * When the states are consistent, this only logs. Otherwise it starts the foreground service.
+     * This path never calls stopForeground.
+     */
+    private CompletableSource stopOrStartForeground(Boolean foreground, Boolean consistent) {
+        if (consistent) {
+            return DebugLog.logCompletable(new MessageSupplier(0, foreground));
+        }
+        DebugLog.log(new MessageSupplier(2, foreground));
+        return environment.startForeground();
+    }
+
+    public static Boolean accessIsSameState(Boolean state, Boolean runningState) {
+        return isSameState(state, runningState);
+    }
+
+    public static void accessDispose(uq2 disposable) {
+        dispose(disposable);
+    }
+
+    /**
+     * Until initSubscriptions has set channelManager, the channel update is handed to stopSignal
+     * as a deferred action rather than run immediately.
+     */
+    private void updateChannel(Notification notification) {
+        ArtifactSource channelManager = this.channelManager;
+        if (channelManager == null) {
+            FireAndForget.subscribe(stopSignal.e(Completable.r(new NotificationAction(this, notification, 1))));
+            return;
+        }
+        channelManager.ensureChannel(notification.getChannelId());
+    }
+
+    public static void accessLogForegroundState(Boolean foreground) {
+        logForegroundState(foreground);
+    }
+
+    private static boolean isInactive(Boolean active) {
+        return !active;
+    }
+
+    public static CompletableSource accessRefreshNotification(ForegroundServiceController controller, List list) {
+        return controller.refreshNotification(list);
+    }
+
+    /**
+     * Every error is treated as ignorable.
+     */
+    private static boolean alwaysIgnorable(Throwable error) {
+        return true;
+    }
+
+    public static void accessUpdateChannel(ForegroundServiceController controller, Notification notification) {
+        controller.updateChannel(notification);
+    }
+
+    /**
+     * Reads under the same monitor that setNotificationValue writes under.
+     */
+    private Notification getCurrentNotification() {
+        synchronized (this) {
+            return currentNotification.get();
+        }
+    }
+
+    public static void accessSubscribeNotifications(ForegroundServiceController controller, nd3 emitter) {
+        controller.subscribeNotifications(emitter);
+    }
+
+    /**
+     * Compares the latest expected run state with whether VibeService is found running as a
+     * foreground service. Both sides fall back to false, so a missing decision and a service that
+     * is not found both count as not in foreground.
+     */
+    private CompletableSource verifyForegroundState(Boolean foreground) {
+        Flowable<Boolean> runInForeground = this.runInForeground;
+        Boolean defaultValue = Boolean.FALSE;
+        Single expectedState = runInForeground.p(defaultValue);
+        Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.findRunningService(environment.getContext());
+        ng3 states = expectedState.q(new sq5(runningService, new StaticFunction(20), 1).d(defaultValue),
+                new StaticFunction(21));
+        return new p31(6, states, new BoundControllerFunction(14, this, foreground));
+    }
+
+    public static Boolean accessCheckInForegroundState(Boolean active, Boolean checkedOrCheckingIn) {
+        return checkInForegroundState(active, checkedOrCheckingIn);
+    }
+
+    /**
+     * Both branches store the argument, null included, so a null clears the current notification.
+     */
+    private void setNotificationValue(Notification notification) {
+        synchronized (this) {
+            if (notification != null) {
+                currentNotification.set(notification);
+            } else {
+                currentNotification.set(null);
+            }
+        }
+
+        // The tick is published after the lock is released. Subscribers of subscribeNotifications
+        // therefore never run while this monitor is held.
+        timeSubject.onNext(Instant.now());
+    }
+
+    public static CompletableSource accessStopOrStartForeground(ForegroundServiceController controller,
+            Boolean foreground, Boolean consistent) {
+        return controller.stopOrStartForeground(foreground, consistent);
+    }
+
+    private void emitConfig(Notification2 config) {
+        notificationSubject.onNext(config);
+    }
+
+    public static Optional accessDiffConfig(Notification2 config, NotificationWrapper notificationWrapper) {
+        return diffConfig(config, notificationWrapper);
+    }
+
+    /**
+     * Every error is treated as ignorable.
+     */
+    private static boolean isErrorIgnorable(Throwable error) {
+        return true;
+    }
+
+    public static CompletableSource accessHandleStateChange(VibeCore vibeCore, ForegroundServiceController controller,
+            Boolean active) {
+        return controller.handleStateChange(vibeCore, active);
+    }
+
+    public static Notification2 accessToConfig(ForegroundServiceController controller, NotificationContent content) {
+        return controller.toConfig(content);
+    }
+
+    /**
+     * The application's own notification is used only when the application context implements
+     * NotificationSupplier. Otherwise the fixed jq5.a source is returned.
+     */
+    private lr5 createServiceStateSource() {
+        Context applicationContext = environment.getContext().getApplicationContext();
+        if (applicationContext instanceof NotificationSupplier) {
+            Maybe applicationNotification = RxUtils.maybeOf(new ContextCallable(1, applicationContext));
+            ControllerFunction toServiceState = new ControllerFunction(this, 5);
+            return new hq5(2, applicationNotification, toServiceState);
+        }
+        return jq5.a;
+    }
+
+    public static CompletableSource accessHandleForegroundChange(VibeCore vibeCore,
+            ForegroundServiceController controller, Boolean active) {
+        return controller.handleForegroundChange(active, vibeCore);
+    }
+
+    private static LogMessage consistentStateMessage(Boolean foreground) {
+        return new TextLogMessage("App entering foreground: " + foreground
+                + ", foreground service state matches running service state, all is well");
+    }
+
+    public static void accessIgnoreError(Throwable error) {
+        ignoreError(error);
+    }
+
+    private void emitConfigValue(Notification2 config) {
+        notificationSubject.onNext(config);
+    }
+
+    public static LogMessage accessConsistentStateMessage(Boolean foreground) {
+        return consistentStateMessage(foreground);
+    }
+
+    private static Notification getApplicationNotification(Context context) {
+        return ((NotificationSupplier) context).getForegroundNotification();
+    }
+
+    public static void accessUpdateNotificationChannel(ForegroundServiceController controller,
+            Notification notification) {
+        controller.updateNotificationChannel(notification);
+    }
+
+    private Notification buildNotificationConfig(Notification2 config) {
+        return NotificationFactory.build(environment.getContext(), config);
+    }
+
+    private static LogMessage inconsistentStateMessage(Boolean foreground) {
+        return new TextLogMessage("App entering foreground: " + foreground
+                + ", but foreground service state inconsistent with running service state, attempting to start foreground service");
+    }
+
+    public static void accessPushNotification(me3 emitter, Notification notification) {
+        pushNotification(emitter, notification);
+    }
+
+    /**
+     * Starts from the currently stored notification, then follows configs pushed to
+     * notificationSubject. LATEST keeps only the newest config when downstream falls behind.
+     */
+    private CompletableSource startForegroundStream(me3 emitter, Instant instant) {
+        Flowable currentNotification = RxUtils.maybeOf(new ControllerCallable(this, 2)).r();
+        Flowable configs = notificationSubject.toFlowable(BackpressureStrategy.LATEST);
+        qf3 notifications = new qf3(configs, new ControllerFunction(this, 7), 0);
+        return currentNotification.K(new yc3(notifications, nfd.b, spf.a, 1)).s(new EmitterCallback(emitter, 22));
+    }
+
+    /**
+     * Placeholder config, marked initial, built from the init title and text resources.
+     */
+    private Notification2 createInitNotificationConfig() {
+        return buildConfig(new NotificationContent.Builder()
+                .setTitle(StringRes.cyletec_notification_init_title)
+                .setText(StringRes.cyletec_notification_init_text)
+                .build(), true);
+    }
+
+    public static Notification accessGetApplicationNotification(Context context) {
+        return getApplicationNotification(context);
+    }
+
+    /**
+     * Writes the config into the service-state setting for the current config version. The storing
+     * part is moved onto kl8.c.
+     */
+    private CompletableSource persistAndEmitConfig(VibeCore vibeCore, Notification2 config) {
+        Completable stored = ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(), vibeCore.getConfig().getVersion())
+                .update(new StaticCallback(20), new CapturingFunction(config, 3));
+        return Completable.s(new p31(2, stored, new StaticFunction(18)).z(kl8.c),
+                Completable.r(new ConfigAction(this, config, 1)));
+    }
+
+    /**
+     * Reads under the same monitor as setNotificationValue.
+     */
+    private Notification readCurrentNotification() {
+        synchronized (this) {
+            return currentNotification.get();
+        }
+    }
+
+    public static LogMessage accessDefaultStrategyMessage(Boolean active) {
+        return defaultStrategyMessage(active);
+    }
+
+    private CompletableSource handleStateChange(VibeCore vibeCore, Boolean active) {
+        a41 deferred = Completable.l(new StateCallable(this, active, vibeCore, 8));
+        CoreFunction onError = new CoreFunction(this, vibeCore, 2);
+        return new p31(3, deferred, onError);
+    }
+
+    private static void noop() {
+    }
+
+    public static boolean accessIsInactive(Boolean active) {
+        return isInactive(active);
+    }
+
+    /**
+     * The error value is not inspected. Every failure stops the foreground service and clears the
+     * stored service state, the same as a false state in handleForegroundChange.
+     */
+    private CompletableSource handleErrorState(VibeCore vibeCore, Throwable error) {
+        return environment.stopForeground().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
+                vibeCore.getConfig().getVersion()).clear());
+    }
+
+    private static NotificationWrapper emptyState() {
+        return NotificationWrapper.EMPTY;
+    }
+
+    public static lr5 accessCreateServiceStateSource(ForegroundServiceController controller) {
+        return controller.createServiceStateSource();
+    }
+
+    /**
+     * True only starts the service. False stops it and also clears the stored service state for
+     * the current version.
+     */
+    private CompletableSource handleForegroundChange(Boolean active, VibeCore vibeCore) {
+        boolean run = active;
+        ForegroundNotifier environment = this.environment;
+        if (run) {
+            return environment.startForeground();
+        }
+        return environment.stopForeground().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
+                vibeCore.getConfig().getVersion()).clear());
+    }
+
+    private static LogMessage subscriptionCompletedMessage() {
+        return new TextLogMessage("Unexpected, foreground service state subscription completed");
+    }
+
+    public static CompletableSource accessPersistAndEmitConfig(ForegroundServiceController controller,
+            VibeCore vibeCore, Notification2 config) {
+        return controller.persistAndEmitConfig(vibeCore, config);
+    }
+
+    private CompletableSource refreshNotification(List list) {
+        sy8 notification = getNotificationFlow().i(kl8.c);
+        p31 updated = new p31(6, notification, new CapturingFunction(environment, 2));
+        return new p31(2, updated, new StaticFunction(19));
+    }
+
+    private static void logCompletion() {
+        DebugLog.log(new StaticCallback(21));
+    }
+
+    public static Publisher accessCreateForegroundFlow(ForegroundServiceController controller, VibeCore vibeCore,
+            Options settings, MonitoringMode monitoringMode) {
+        return controller.createForegroundFlow(vibeCore, settings, monitoringMode);
+    }
+
+    /**
+     * If foregroundSubject has no value yet, false is pushed so that its firstOrError in
+     * createForegroundFlow can resolve. A value that is already present is left unchanged.
+     */
+    private void completeStopSignal() {
+        if (foregroundSubject.f()) {
+            foregroundSubject.e();
+        } else {
+            foregroundSubject.onNext(Boolean.FALSE);
+        }
+        stopSignal.onComplete();
+    }
+
+    public static CompletableSource accessVerifyForegroundState(ForegroundServiceController controller,
+            Boolean foreground) {
+        return controller.verifyForegroundState(foreground);
+    }
+
+    public static void accessEmitConfig(ForegroundServiceController controller, Notification2 config) {
+        controller.emitConfig(config);
+    }
+
+    /**
+     * The run state depends on the monitoring mode. CHECK_IN runs while active or while checked in
+     * or checking in. CONTINUOUS combines four sources, each moved onto kl8.c. Any other mode is
+     * derived from the active flag alone.
+     */
+    private Publisher createForegroundFlow(VibeCore vibeCore, Options settings, MonitoringMode monitoringMode) {
+        DependencyGraph dependencies = vibeCore.getDependencies();
+        Flowable foregroundState;
+        if (MonitoringMode.CHECK_IN == monitoringMode) {
+            foregroundState = Flowable.d(settings.observeActive(),
+                    dependencies.getCheckIns().observeCheckedOrCheckingIn(), new StaticFunction(14));
+        } else if (MonitoringMode.CONTINUOUS == monitoringMode) {
+            Scheduler scheduler = kl8.c;
+            foregroundState = Flowable.f(settings.observeActive().J(scheduler),
+                    IdRes.observeAppForeground().J(scheduler),
+                    dependencies.getLocation().getOperationMode().observe().J(scheduler),
+                    getForegroundDecision(vibeCore).J(scheduler), new StaticFunction(16));
+        } else {
+            foregroundState = new de3(settings.observeActive(), new StaticFunction(22), nfd.e, nfd.d);
+        }
+        // The first value of foregroundSubject comes before the mode-derived states.
+        Flowable sources = Flowable.v(new Publisher[]{foregroundSubject.firstOrError().o(), foregroundState});
+        int bufferSize = Flowable.a;
+        sqe identity = nfd.b;
+        // The 500 ms debounce applies only where StaticFunction(23) selects it.
+        Flowable debounced = RxUtils.debounceIf(sources.r(identity, 2, bufferSize), new StaticFunction(23), 500L,
+                TimeUnit.MILLISECONDS);
+        return new yc3(debounced, identity, spf.a, 1);
+    }
+
+    public static cz8 accessBuildNotificationMarker(ForegroundServiceController controller, Notification notification) {
+        return controller.buildNotificationMarker(notification);
+    }
+
+    public static void accessLogCompletion() {
+        logCompletion();
+    }
+
+    /**
+     * Runs the notification action first and then yields the same notification.
+     */
+    private cz8 buildNotificationMarker(Notification notification) {
+        return buildNotificationCompletableFor(notification).g(Single.h(notification));
+    }
+
+    public static NotificationWrapper accessEmptyState() {
+        return emptyState();
+    }
+
+    private static LogMessage defaultStrategyMessage(Boolean active) {
+        return new TextLogMessage("Foreground service state update, run in foreground: " + active + " (active: " + active
+                + ", default strategy)");
+    }
+
+    private static LogMessage checkInStateMessage(boolean run, Boolean active, Boolean checkedOrCheckingIn) {
+        return new TextLogMessage("Foreground service state update, run in foreground: " + run + " (active: " + active
+                + ", checkedOrCheckingIn: " + checkedOrCheckingIn + ")");
+    }
+
+    private static LogMessage continuousStateMessage(boolean run, Boolean active, Boolean appForeground,
+            OperationMode mode, Boolean allowHide) {
+        return new TextLogMessage("Foreground service state update, run in foreground: " + run + " (active: " + active
+                + ", app foreground: " + appForeground + ", operation mode: " + mode + ", allow hide: " + allowHide + ")");
+    }
+
+    public static void accessNoop() {
+        noop();
+    }
+
+    private Notification2 toConfig(NotificationContent content) {
+        return buildConfig(content, false);
+    }
+
+    public static Boolean accessIsForeground(ActivityManager.RunningServiceInfo info) {
+        return isForeground(info);
+    }
+
+    /**
+     * Every foreground-service notification shares one id and is ongoing with category "status".
+     * Only createInitNotificationConfig passes initial = true.
+     */
+    private Notification2 buildConfig(NotificationContent content, boolean initial) {
+        return new Notification2.NotificationBuilder(NotificationType.FOREGROUND_SERVICE,
+                IdResources.cyletec_foreground_service_id)
+                .setContent(content)
+                .setCategory("status")
+                .setInitial(initial)
+                .setOngoing(true)
+                .build();
+    }
+
+    public static void accessCompleteStopSignal(ForegroundServiceController controller) {
+        controller.completeStopSignal();
+    }
+
+    private static Boolean isForeground(ActivityManager.RunningServiceInfo info) {
+        return info.foreground;
+    }
+
+    public static Notification accessBuildNotification(ForegroundServiceController controller, Notification2 config) {
+        return controller.buildNotification(config);
+    }
+
+    // Inside the station area hiding needs a nearby region and one of the other flags; outside it is always allowed.
+    private static Boolean allowHide(StationArea zone, Boolean activityActive, Boolean foregroundFlag,
+            Boolean permissionGranted, Boolean nearRegion) {
+        // Zones other than INSIDE and OUTSIDE give false. The flags are unboxed only in the INSIDE
+        // branch, so a null flag throws NullPointerException only there.
+        return StationArea.INSIDE == zone
+                ? nearRegion.booleanValue() && (foregroundFlag.booleanValue() || permissionGranted.booleanValue()
+                        || activityActive.booleanValue())
+                : StationArea.OUTSIDE == zone;
+    }
+
+    public static void accessEmitConfigValue(ForegroundServiceController controller, Notification2 config) {
+        controller.emitConfigValue(config);
+    }
+
+    private static Boolean checkInForegroundState(Boolean active, Boolean checkedOrCheckingIn) {
+        // Runs when either flag is true. Unboxing throws NullPointerException if either flag is
+        // null.
+        boolean run = active || checkedOrCheckingIn;
+        DebugLog.log(() -> checkInStateMessage(run, active, checkedOrCheckingIn));
+        return run;
+    }
+
+    public static LogMessage accessSubscriptionCompletedMessage() {
+        return subscriptionCompletedMessage();
+    }
+
+    private static Boolean continuousForegroundState(Boolean active, Boolean appForeground, OperationMode mode,
+            Boolean allowHide) {
+        // && binds tighter than ||, so PASSIVE runs only when hiding is not allowed. Example:
+        // active = true, appForeground = false, PASSIVE, allowHide = true gives false; allowHide =
+        // false gives true. allowHide is unboxed only for PASSIVE.
+        boolean run = active && !appForeground
+                && (OperationMode.ACTIVE == mode || OperationMode.PASSIVE == mode && !allowHide);
+        DebugLog.log(() -> continuousStateMessage(run, active, appForeground, mode, allowHide));
+        return run;
+    }
+
+    public static Boolean accessAllowHide(StationArea zone, Boolean activityActive, Boolean foregroundFlag,
+            Boolean permissionGranted, Boolean nearRegion) {
+        return allowHide(zone, activityActive, foregroundFlag, permissionGranted, nearRegion);
+    }
+
+    /**
+     * An equal config gives an empty result, so an unchanged config produces no update. Otherwise
+     * a copy of the wrapper holding the new config is returned.
+     */
+    private static Optional diffConfig(Notification2 config, NotificationWrapper notificationWrapper) {
+        if (Objects.equals(notificationWrapper.getNotification(), config)) {
+            return Optional.empty();
+        }
+        return Optional.of(notificationWrapper.builder().notification(config).build());
+    }
+
+    public static CompletableSource accessEmitNotification(me3 emitter, Notification notification) {
+        return emitNotification(emitter, notification);
+    }
+
+    private static void dispose(Disposable disposable) {
+        disposable.dispose();
+    }
+
+    public static CompletableSource accessHandleErrorState(ForegroundServiceController controller, VibeCore vibeCore,
+            Throwable error) {
+        return controller.handleErrorState(vibeCore, error);
+    }
+
+    /**
+     * Seeding with Instant.EPOCH makes the work run once at subscription, before any
+     * setNotificationValue tick arrives.
+     */
+    private void subscribeNotifications(me3 emitter) {
+        Observable ticks = timeSubject.startWithItem(Instant.EPOCH);
+        Scheduler scheduler = kl8.c;
+        Completable updates = ticks.observeOn(scheduler)
+                .switchMapCompletable(new BoundControllerFunction(13, this, emitter));
+        Disposable subscription = updates.o(new EmitterCallback(emitter, 6)).z(scheduler).w();
+        // Ties the subscription to the emitter: cancelling the emitter disposes the subscription.
+        DisposeCancellable cancellable = new DisposeCancellable((uq2) subscription, 1);
+        x4 disposable = new x4(cancellable, 0);
+        ((nd3) emitter).e(disposable);
+    }
+
+    public static boolean accessAlwaysIgnorable(Throwable error) {
+        return alwaysIgnorable(error);
+    }
+
+    private static void pushNotification(me3 emitter, Notification notification) {
+        emitter.onNext(notification);
+    }
+
+    /**
+     * A value equal to the one already held is not pushed again, so foregroundSubject only moves
+     * on real changes.
+     */
+    public void setActiveState(boolean active) {
+        if (foregroundSubject.f() && ((Boolean) foregroundSubject.e()).booleanValue() == active) {
+            foregroundSubject.e();
+            return;
+        }
+        foregroundSubject.onNext(active);
+    }
+
+    public Completable buildSettingsCompletable(VibeCore vibeCore) {
+        return Completable.r(new CapturingAction(4, this, vibeCore)).m(new ControllerResumeFunction(this, 1));
+    }
+
+    /**
+     * Created under the lock so concurrent callers all get the same instance.
+     */
+    public Flowable<Notification> getCachedNotificationStream() {
+        synchronized (this) {
+            if (cachedNotification == null) {
+                cachedNotification = Flowable.k(new ControllerFunction(this, 6), BackpressureStrategy.LATEST).C().O();
+            }
+        }
+        return cachedNotification;
+    }
+
+    public Completable buildNotificationCompletableFor(Notification notification) {
+        return Completable.r(new NotificationAction(this, notification, 0));
+    }
+
+    public Completable buildConfigCompletable(Notification2 config) {
+        return Completable.r(new ConfigAction(this, config, 0));
+    }
+
+    /**
+     * Built on the first call and then reused. The five inputs are passed to StaticFunction(25) in
+     * the same order as the parameters of allowHide.
+     */
+    public Flowable<Boolean> getForegroundDecision(VibeCore vibeCore) {
+        if (foregroundDecision == null) {
+            Flowable<StationArea> zones = vibeCore.getConfig().getStationAreas().observe();
+            Flowable<Boolean> activityStates = vibeCore.getConfig().getActivityState().observeForeground();
+            Flowable<Boolean> foregroundFlags = vibeCore.getDependencies().getForegroundFlag().observe();
+            Boolean defaultValue = Boolean.FALSE;
+            Flowable foregroundFlagsWithDefault = foregroundFlags.F(defaultValue);
+            Flowable<Boolean> permissionStates = vibeCore.getConfig().getPermissions().getLocationPermission()
+                    .observeGranted();
+            Flowable<RegionInfo> regions = vibeCore.getConfig().getRegions().observe();
+            qf3 nearRegions = new qf3(regions, new StaticFunction(24), 0);
+            sqe identity = nfd.b;
+            if6 equality = spf.a;
+            ud3 decisions = Flowable.e(zones, activityStates, foregroundFlagsWithDefault, permissionStates,
+                    new yc3(nearRegions, identity, equality, 1), new StaticFunction(25))
+                    .F(defaultValue)
+                    .J(kl8.c)
+                    .l(100L, TimeUnit.MILLISECONDS);
+            foregroundDecision = new yc3(decisions, identity, equality, 1).C().O();
+        }
+        return foregroundDecision;
+    }
+
+    public Flowable<Boolean> getRunningStateStream(VibeCore vibeCore, Options settings) {
+        return settings.observeMonitoringMode().L(new ModeSwitchFunction(this, vibeCore, settings, 25));
+    }
+
+    /**
+     * The notification stored in currentNotification is tried first. The latest config held by
+     * notificationSubject is converted by ControllerFunction 2. The result then goes through
+     * ControllerFunction 3.
+     */
+    public Single<Notification> getNotificationFlow() {
+        Maybe current = RxUtils.maybeOf(new ControllerCallable(this, 0)).p(Maybe.e(new ControllerSupplier(this, 0)));
+        uq5 latestConfig = Maybe.g(new SubjectCallable(notificationSubject, 3));
+        ControllerFunction toNotification = new ControllerFunction(this, 2);
+        ng3 notification = current.p(new sq5(latestConfig, toNotification, 1))
+                .o(Single.e(new ControllerSupplier(this, 1)));
+        ControllerFunction marker = new ControllerFunction(this, 3);
+        return new ky8(notification, marker, 2);
+    }
+}

@@ -1,0 +1,321 @@
+package com.cyletec.internal;
+
+import com.cyletec.MetricsUploader;
+import com.cyletec.Options;
+import com.cyletec.RecordStore;
+import com.cyletec.SessionGateway;
+import com.cyletec.SettingsSource;
+import com.cyletec.UrlConfig;
+import com.cyletec.UserDataRepository;
+import com.cyletec.WorkScheduler;
+import com.cyletec.by8;
+import com.cyletec.e41;
+import com.cyletec.gjc;
+import com.cyletec.h81;
+import com.cyletec.kl8;
+import com.cyletec.kr5;
+import com.cyletec.mq5;
+import com.cyletec.n31;
+import com.cyletec.nfd;
+import com.cyletec.oc3;
+import com.cyletec.p31;
+import com.cyletec.q41;
+import com.cyletec.qf3;
+import com.cyletec.rfc;
+import com.cyletec.spf;
+import com.cyletec.sq5;
+import com.cyletec.v31;
+import com.cyletec.yc3;
+import com.cyletec.yp5;
+import com.cyletec.ytb;
+
+import java.time.Duration;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Routes tracking events into record stores and uploads them. Which store is uploaded depends on
+ * the useMetricsApi flag, through selectUrlBase and urlSource.
+ */
+public class MetricsReporter implements MetricsUploader {
+    private static final String EVENTS_URL_METRICS_API = "http://metrics_url_base";
+    private static final String EVENTS_URL_METRICS_APP_API = "http://metrics_app_url_base";
+
+    private n31 cachedResult;
+    private final h81 disposables = new h81();
+    /**
+     * Only consulted for events that are not NetworkLatency. Latency events are filtered by
+     * duration instead.
+     */
+    private final Set<TrackingEvent.EventType> excludedTypes = Set.of(TrackingEvent.EventType.STATE);
+    private final AtomicBoolean active = new AtomicBoolean(false);
+    /**
+     * Holds the store picked by the latest selectUrlBase call. upload passes urlSource::get
+     * instead of a store, so the store is read when that supplier is called, not when the cached
+     * upload is built.
+     */
+    private final AtomicReference<RecordStore> urlSource = new AtomicReference<>();
+    private final RecordStore metricsUrlSource;
+    private final RecordStore metricsAppUrlSource;
+    private final SettingsSource timeSource;
+    private final Options repository;
+    private final WorkScheduler client;
+
+    public MetricsReporter(RecordStore metricsUrlSource,
+                           RecordStore metricsAppUrlSource,
+                           SettingsSource timeSource,
+                           Options repository,
+                           WorkScheduler client,
+                           UserDataRepository userDataRepository,
+                           SessionGateway sessionGateway) {
+        this.metricsUrlSource = metricsUrlSource;
+        this.metricsAppUrlSource = metricsAppUrlSource;
+        this.timeSource = timeSource;
+        this.repository = repository;
+        this.client = client;
+        // selectUrlBase also updates urlSource as a side effect. The boolean it returns only says
+        // whether the chosen base URL is present in the url config.
+        oc3 urlSelection = rfc.l(
+                oc3.d(userDataRepository.observeUrlConfig(), repository.observeUseMetricsApi(), this::selectUrlBase),
+                MetricsReporter::isFalse, 1L, TimeUnit.SECONDS);
+        n31 enabledUpdates = new yc3<>(urlSelection, nfd.b, spf.a, 1).s(this::setEnabled);
+        enabledUpdates.z(kl8.c).w();
+
+        // The metrics-enabled flag from the session config is handed to delayed, and the metrics
+        // interval to timeoutAfter.
+        new yc3<>(new qf3<>(sessionGateway.observeConfig(), config -> config.isMetricsEnabled(), 0), nfd.b, spf.a, 1)
+                .s(this::delayed)
+                .z(kl8.c)
+                .w();
+
+        ytb.a(new yc3<>(new qf3<>(sessionGateway.observeConfig(), config -> config.getMetricsInterval(), 0),
+                nfd.b, spf.a, 1)
+                .s(this::timeoutAfter));
+    }
+
+    private n31 timeoutAfter(Duration duration) {
+        n31 update = timeSource.applyInterval(duration);
+        return new p31(2, update, throwable -> shouldRetryWithin(duration, throwable));
+    }
+
+    // Sends the stored records only when the store is not empty
+    private static q41 countItems(RecordStore source) {
+        by8<Integer> count = source.count();
+        mq5<Integer> nonEmpty = new mq5<>(count, MetricsReporter::isPositive, 0);
+        kr5<Integer> counted = new kr5<>(nonEmpty, MetricsReporter::ignoreCount, nfd.e, nfd.d);
+        kr5<Integer> completed = new kr5<>(counted, nfd.e, nfd.e, MetricsReporter::noop);
+        return new p31(5, completed, collectionLimit -> fetchFromSource(source, collectionLimit));
+    }
+
+    private static q41 fetchFromSource(RecordStore source, Integer collectionLimit) {
+        return source.sendAll();
+    }
+
+    /**
+     * When enabled, adds the event and connectivity subscriptions to the shared disposables. When
+     * disabled, d() is called on that whole set.
+     */
+    private void updateSubscriptions(boolean enabled) {
+        h81 disposables = this.disposables;
+        if (enabled) {
+            gjc.a(EventMetricsRelay.getInstance().getMetrics().s(this::processEvent), disposables);
+            // Only true connectivity values lead to a quiet flush.
+            gjc.a(new yc3<>(repository.observeConnectivity(), nfd.b, spf.a, 1)
+                    .o(MetricsReporter::isTrue)
+                    .z(kl8.c)
+                    .s(this::deferredAction), this.disposables);
+            return;
+        }
+        disposables.d();
+    }
+
+    /**
+     * When true, selects metricsUrlSource and checks EVENTS_URL_METRICS_API. When false, selects
+     * metricsAppUrlSource and checks EVENTS_URL_METRICS_APP_API.
+     */
+    private boolean selectUrlBase(UrlConfig urlConfig, boolean collectMetrics) {
+        if (collectMetrics) {
+            urlSource.set(metricsUrlSource);
+            return urlConfig.hasUrl(EVENTS_URL_METRICS_API);
+        }
+        urlSource.set(metricsAppUrlSource);
+        return urlConfig.hasUrl(EVENTS_URL_METRICS_APP_API);
+    }
+
+    /**
+     * Rules are checked in this order. A disabled type is dropped. A debug event is dropped unless
+     * debug is enabled. A NetworkLatency event is dropped when it is shorter than the minimum. Any
+     * other event is dropped when its type is in excludedTypes.
+     */
+    private boolean shouldEmit(TrackingEvent event, NetworkOptions options) {
+        if (options.isDisabled(event.getType())) {
+            event.getType();
+            return false;
+        }
+        if (event.isDebug() && !options.isDebugEnabled()) {
+            event.getType();
+            return false;
+        }
+        if (event instanceof NetworkLatency) {
+            // Total time is compared in milliseconds. For example, a minimum of one second becomes
+            // 1000, so a total of 950 is dropped.
+            if (((NetworkLatency) event).getTotalTime() < options.getMinNetworkLatency().toMillis()) {
+                return false;
+            }
+        } else if (excludedTypes.contains(event.getType())) {
+            event.getType();
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean isFalse(Boolean value) {
+        return !value;
+    }
+
+    private static boolean isPositive(Integer integer) {
+        return integer.intValue() > 0;
+    }
+
+    private static boolean shouldRetry(Throwable throwable) {
+        return true;
+    }
+
+    private static boolean shouldRetryWithin(Duration duration, Throwable throwable) {
+        Objects.toString(duration);
+        return true;
+    }
+
+    private static boolean shouldRetryFlag(boolean enabled, Throwable throwable) {
+        return true;
+    }
+
+    /**
+     * Only force-flush events build an upload here.
+     */
+    private n31 fetchDetailsIfNeeded(TrackingEvent event) {
+        if (event.isForceFlush()) {
+            n31 upload = upload();
+            return new p31(2, upload, MetricsReporter::shouldRetry);
+        }
+        return e41.a;
+    }
+
+    private q41 deferredAction(Boolean connected) {
+        return n31.l(this::flushQuietly);
+    }
+
+    private static TrackingEvent passThrough(TrackingEvent event, NetworkOptions options) {
+        return event;
+    }
+
+    private static void ignoreCount(Integer count) {
+    }
+
+    private void setActive(boolean status) {
+        active.set(status);
+    }
+
+    private static boolean shouldRetryAny(Throwable throwable) {
+        return true;
+    }
+
+    private static boolean shouldRetryIfEnabled(boolean enabled, Throwable throwable) {
+        return true;
+    }
+
+    private q41 selectStream(boolean enabled) {
+        WorkScheduler client = this.client;
+        if (enabled) {
+            return client.start();
+        }
+        return client.stop();
+    }
+
+    private static void noop() {
+    }
+
+    private static void recordEvent(TrackingEvent event) {
+    }
+
+    private static boolean isTrue(Boolean value) {
+        return value;
+    }
+
+    private static boolean shouldRetryAlways(Throwable throwable) {
+        return true;
+    }
+
+    private n31 delayed(boolean enabled) {
+        n31 update = timeSource.applyEnabled(enabled);
+        return new p31(2, update, throwable -> shouldRetryIfEnabled(enabled, throwable));
+    }
+
+    private q41 processEvent(TrackingEvent event) {
+        return prepareEvent(event).e(fetchDetailsIfNeeded(event));
+    }
+
+    // Drops the cached upload so that the next call builds a new one
+    private void clearCache() {
+        // Uses the same lock as upload, so the reset cannot interleave with upload's
+        // check-and-set.
+        synchronized (this) {
+            cachedResult = null;
+            return;
+        }
+    }
+
+    private q41 flushQuietly() {
+        n31 upload = upload();
+        return new p31(2, upload, MetricsReporter::shouldRetryAny);
+    }
+
+    /**
+     * The event comes back unchanged, and only when shouldEmit accepts it for the current network
+     * options.
+     */
+    public yp5<TrackingEvent> eventFlow(TrackingEvent event) {
+        by8<NetworkOptions> options = timeSource.getOptions();
+        mq5<NetworkOptions> allowed = new mq5<>(options, networkOptions -> shouldEmit(event, networkOptions), 0);
+        return new sq5<>(allowed, networkOptions -> passThrough(event, networkOptions), 1);
+    }
+
+    @Override
+    public n31 upload() {
+        n31 result;
+        synchronized (this) {
+            if (this.cachedResult == null) {
+                yp5<RecordStore> source = rfc.s(urlSource::get);
+                p31 sending = new p31(5, source, MetricsReporter::countItems);
+                // clearCache is the only place cachedResult becomes null again. Without this step,
+                // every later upload() call would return this same instance.
+                p31 clearing = new p31(1, sending, this::clearCache);
+                this.cachedResult = new v31(clearing);
+            }
+            result = this.cachedResult;
+        }
+        return result;
+    }
+
+    public n31 prepareEvent(TrackingEvent event) {
+        yp5<TrackingEvent> accepted = eventFlow(event);
+        kr5<TrackingEvent> recorded = new kr5<>(accepted, MetricsReporter::recordEvent, nfd.e, nfd.d);
+        // Accepted events are always inserted into metricsUrlSource, whatever store urlSource
+        // currently holds.
+        p31 stored = new p31(5, recorded, metricsUrlSource::insert);
+        return new p31(2, stored, MetricsReporter::shouldRetryAlways);
+    }
+
+    public n31 setEnabled(boolean enabled) {
+        // Steps in argument order: set the active flag, start or stop the client, then add or drop
+        // the subscriptions.
+        n31 chain = n31.s(
+                n31.r(() -> setActive(enabled)),
+                new p31(2, n31.l(() -> selectStream(enabled)), nfd.h),
+                n31.r(() -> updateSubscriptions(enabled)));
+        return new p31(2, chain, throwable -> shouldRetryFlag(enabled, throwable));
+    }
+}

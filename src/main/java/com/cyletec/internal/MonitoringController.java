@@ -1,0 +1,266 @@
+package com.cyletec.internal;
+
+import com.cyletec.CompletableRunner;
+import com.cyletec.MonitoringMode;
+import com.cyletec.MonitoringStrategy;
+import com.cyletec.StrategyStateException;
+import com.cyletec.VibeStateController;
+import com.cyletec.acb;
+import com.cyletec.bcb;
+import com.cyletec.by8;
+import com.cyletec.ccb;
+import com.cyletec.cz8;
+import com.cyletec.dcb;
+import com.cyletec.e41;
+import com.cyletec.ecb;
+import com.cyletec.fy8;
+import com.cyletec.ib9;
+import com.cyletec.j4b;
+import com.cyletec.je3;
+import com.cyletec.lq5;
+import com.cyletec.m85;
+import com.cyletec.mq5;
+import com.cyletec.n31;
+import com.cyletec.nfd;
+import com.cyletec.ng3;
+import com.cyletec.o41;
+import com.cyletec.oc3;
+import com.cyletec.oy8;
+import com.cyletec.p31;
+import com.cyletec.p7b;
+import com.cyletec.pbb;
+import com.cyletec.q41;
+
+import java.time.Instant;
+
+/**
+ * Activates and deactivates one monitoring mode, persisting the change through SensingSettings and
+ * the repository.
+ */
+public class MonitoringController implements MonitoringStrategy {
+
+    private final MonitoringMode monitoringState;
+
+    private final SensingSettings settings;
+
+    private final VibeStateController repository;
+
+    public MonitoringController(VibeStateController repository, SensingSettings settings, MonitoringMode monitoringState) {
+        this.repository = repository;
+        this.settings = settings;
+        this.monitoringState = monitoringState;
+    }
+
+    @Override
+    public <T> by8<T> activate(ib9 unit) {
+        // The foreground value must pass before the state is checked. Each of the two guards fails
+        // with its own StrategyStateException.
+        oc3<Boolean> foreground = repository.observeForeground();
+        je3 firstForeground = new je3(foreground, 0);
+        pbb isTrue = new pbb(2);
+        ng3 authenticated = new lq5(firstForeground, isTrue, 0)
+                .o(by8.f(new StrategyStateException("User not authenticated")));
+        acb stateMapper = new acb(this, 1);
+        oy8 currentState = new oy8(authenticated, stateMapper, 0);
+        acb stateFilter = new acb(this, 2);
+        ng3 activatable = new mq5(currentState, stateFilter, 0)
+                .o(by8.f(new StrategyStateException("Strategy " + monitoringState + " can not be activated, check current strategy")));
+        // Starting runs only after both guards pass.
+        p7b start = new p7b(10, this, unit);
+        return new oy8(activatable, start, 0);
+    }
+
+    private boolean matchesState(MonitoringMode mode) {
+        // Also true for NO_MONITORING, so a mode can be taken over from the idle state as well as
+        // re-entered.
+        return monitoringState == mode || MonitoringMode.NO_MONITORING == mode;
+    }
+
+    private void onActivated() {
+    }
+
+    @Override
+    public n31 deactivate(Instant communicatedExpiry, ib9 unit)  {
+        // Deactivation reads the state once and fails if this controller's mode does not pass the
+        // filter.
+        by8 currentState = repository.getMonitoringStateOnce();
+        acb stateFilter = new acb(this, 0);
+        ng3 deactivatable = new mq5(currentState, stateFilter, 0)
+                .o(by8.f(new StrategyStateException("Strategy " + monitoringState + " can not be deactivated, check current strategy")));
+        dcb stop = new dcb(this, communicatedExpiry, unit, 0);
+        // The reset runs after the stop step, and only on that success path.
+        var resetOptional = n31.l(new ecb(0, this, communicatedExpiry))
+                .m(new bcb(this, 2));
+
+        return new p31(6, deactivatable, stop)
+                .e(resetOptional);
+    }
+
+    private boolean isCurrentState(MonitoringMode mode) {
+        // Stricter than matchesState: NO_MONITORING does not count.
+        return monitoringState == mode;
+    }
+
+    private void onDeactivated() {
+    }
+
+    private q41 stopMonitoring(Instant at) {
+        // Only a null instant writes NO_MONITORING, to settings first and then to the repository.
+        // Otherwise nothing is persisted.
+        if (at == null) {
+            return  settings.edit()
+                    .withMonitoring(MonitoringMode.NO_MONITORING)
+                    .apply()
+                    .e(repository.createMonitoringAsync(MonitoringMode.NO_MONITORING));
+        }
+        return e41.a;
+    }
+
+    private void executeAt(Instant instant) {
+        n31 pending = this.persistStart(instant);
+        // Fired off here; the caller gets no handle on the write.
+        CompletableRunner.run(new p31(2, pending, nfd.h));
+    }
+
+    private n31 persistStart(Instant instant) {
+        // The start time goes to settings before the repository's last-seen marker is written.
+        return settings.edit().withTime(instant)
+                .apply()
+                .e(repository.createLastSeenMaybe(instant))
+                .m(new ccb(this, instant, 0));
+    }
+
+    private cz8 resetOnChange(Boolean as) {
+        // The flag is ignored; the state is simply read again.
+        return repository.getMonitoringStateOnce();
+    }
+
+    private cz8 resetTo(Object result) {
+        // Restores this controller's mode and clears the start time in both stores, then emits the
+        // given result.
+        return settings.edit()
+                .withMonitoring(monitoringState)
+                .withTime(null)
+                .apply()
+                .e(repository.createLastSeenMaybe(null))
+                .e(repository.createMonitoringAsync(monitoringState))
+                .m(new bcb(this,0))
+                .g(by8.h(result));
+    }
+
+    private q41 recordWithState(Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
+        ng3 expiry = settings.getExpiry()
+                .d(Instant.EPOCH);
+        dcb record = new dcb(this, persistedExpiry, unit, 1);
+        return new p31(6, expiry, record);
+    }
+
+    private q41 recordAfterFetch(ib9 unit,
+                                 Instant persistedExpiry) {
+        o41 fetch = n31.l(unit)
+                .m(new bcb(this,1));
+        p7b onFetched = new p7b(9, this, persistedExpiry);
+        return new p31(3, fetch, onFetched)
+                .n(new ccb(this, persistedExpiry, 1));
+    }
+
+    private q41 recordWindow(Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
+        return persistStart(lastSeenMarker).m(new m85(this, lastSeenMarker, expiryWindow, 5)).e(n31.l(new j4b(this, unit, expiryWindow, 23)));
+    }
+
+    private void onWindowChanged(Instant lastSeen,
+                                 Instant window) {
+    }
+
+    private void onExpired(Instant expiryWindow) {
+    }
+
+    private q41 recordFailure(Instant in, Throwable e) {
+        // The start time is persisted before the original error continues down the chain.
+        n31 pending = persistStart(in);
+        return new p31(2, pending, nfd.h).e(n31.q(e));
+    }
+
+    private cz8 emitSample(ib9 unit, MonitoringMode currentState) {
+        fy8 sample = by8.e(unit);
+        return new oy8(sample, new acb(this, 3), 0);
+    }
+
+    private void onReset() {
+    }
+
+    private static boolean unboxFlag(Boolean as) {
+        // Unboxing throws NullPointerException on a null value.
+        return as;
+    }
+
+    // Entry points for the lambda classes used in the flows above.
+
+    public static void callOnActivated(MonitoringController controller) {
+        controller.onActivated();
+    }
+
+    public static boolean callMatchesState(MonitoringController controller, MonitoringMode mode) {
+        return controller.matchesState(mode);
+    }
+
+    public static void callOnReset(MonitoringController controller) {
+        controller.onReset();
+    }
+
+    public static cz8 callResetTo(MonitoringController controller, Object result) {
+        return controller.resetTo(result);
+    }
+
+    public static q41 callRecordAfterFetch(MonitoringController controller, ib9 unit, Instant persistedExpiry) {
+        return controller.recordAfterFetch(unit, persistedExpiry);
+    }
+
+    public static void callOnWindowChanged(MonitoringController controller, Instant lastSeen, Instant window) {
+        controller.onWindowChanged(lastSeen, window);
+    }
+
+    public static q41 callRecordWindow(MonitoringController controller, Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
+        return controller.recordWindow(lastSeenMarker, unit, expiryWindow);
+    }
+
+    public static cz8 callResetOnChange(MonitoringController controller, Boolean as) {
+        return controller.resetOnChange(as);
+    }
+
+    public static boolean callUnboxFlag(Boolean as) {
+        return unboxFlag(as);
+    }
+
+    public static void callOnExpired(MonitoringController controller, Instant expiryWindow) {
+        controller.onExpired(expiryWindow);
+    }
+
+    public static cz8 callEmitSample(MonitoringController controller, ib9 unit, MonitoringMode currentState) {
+        return controller.emitSample(unit, currentState);
+    }
+
+    public static void callExecuteAt(MonitoringController controller, Instant instant) {
+        controller.executeAt(instant);
+    }
+
+    public static q41 callStopMonitoring(MonitoringController controller, Instant at) {
+        return controller.stopMonitoring(at);
+    }
+
+    public static boolean callIsCurrentState(MonitoringController controller, MonitoringMode mode) {
+        return controller.isCurrentState(mode);
+    }
+
+    public static void callOnDeactivated(MonitoringController controller) {
+        controller.onDeactivated();
+    }
+
+    public static q41 callRecordWithState(MonitoringController controller, Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
+        return controller.recordWithState(persistedExpiry, unit, currentState);
+    }
+
+    public static q41 callRecordFailure(MonitoringController controller, Instant in, Throwable e) {
+        return controller.recordFailure(in, e);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyletec.internal;
+
+import com.cyletec.CodeBody;
+import com.cyletec.Completable2;
+import com.cyletec.Single;
+import com.cyletec.UriPayload;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit endpoints whose paths are relative to the base URL of the Retrofit instance. The QR
+ * code body is sent as JSON.
+ */
+public interface QrCodeApi {
+    @Headers("content-type: application/json")
+    @POST("v1/qr-code")
+    Completable2 postQrCode(@Body CodeBody code);
+
+    @GET("v1/publicUrl")
+    Single<UriPayload> fetchPublicUrl();
+}

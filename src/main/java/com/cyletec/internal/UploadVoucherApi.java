@@ -1,0 +1,17 @@
+package com.cyletec.internal;
+
+import com.cyletec.ApiResponse;
+import com.cyletec.Single;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface UploadVoucherApi {
+
+    /**
+     * Retrofit sends both values as query parameters and resolves the relative path against its
+     * base URL.
+     */
+    @GET("v1/voucher/image")
+    Single<ApiResponse<String>> getVoucherImage(@Query("secret") String secret, @Query("vibe_type") String vibeType);
+}

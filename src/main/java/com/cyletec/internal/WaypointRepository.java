@@ -1,0 +1,575 @@
+package com.cyletec.internal;
+
+import android.os.SystemClock;
+
+import com.cyletec.ApiResponse;
+import com.cyletec.Clock;
+import com.cyletec.DeactivationReason;
+import com.cyletec.DependencyHolder;
+import com.cyletec.EventType;
+import com.cyletec.GeoFix;
+import com.cyletec.MessageQueue;
+import com.cyletec.Strings;
+import com.cyletec.SyncRepository;
+import com.cyletec.TimestampedWaypoint;
+import com.cyletec.TransportRecord;
+import com.cyletec.UserDataRepository;
+import com.cyletec.WaypointDataSource;
+import com.cyletec.a41;
+import com.cyletec.by8;
+import com.cyletec.cz8;
+import com.cyletec.e41;
+import com.cyletec.ey8;
+import com.cyletec.fy8;
+import com.cyletec.hq5;
+import com.cyletec.ir5;
+import com.cyletec.je3;
+import com.cyletec.kl8;
+import com.cyletec.kr5;
+import com.cyletec.lq5;
+import com.cyletec.ly8;
+import com.cyletec.model.domain.place.GeoPosition;
+import com.cyletec.model.domain.place.Poi;
+import com.cyletec.model.domain.timeline.Waypoint;
+import com.cyletec.mq5;
+import com.cyletec.n31;
+import com.cyletec.nfd;
+import com.cyletec.o41;
+import com.cyletec.oc3;
+import com.cyletec.oy8;
+import com.cyletec.p31;
+import com.cyletec.q41;
+import com.cyletec.qm7;
+import com.cyletec.spf;
+import com.cyletec.sq5;
+import com.cyletec.ue3;
+import com.cyletec.v31;
+import com.cyletec.xq5;
+import com.cyletec.yc3;
+import com.cyletec.yp5;
+import com.cyletec.yq5;
+import com.cyletec.ze3;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.UUID;
+
+/**
+ * Manages the Waypoints interactions with the back-end.
+ */
+public class WaypointRepository implements MessageQueue, WaypointDataSource {
+    private final UserDataRepository configProvider;
+    private final SyncRepository repository;
+    private final WaypointApi remoteApi;
+    private final Clock userProvider;
+    private n31 activationFlow;
+    private n31 deactivationFlow;
+    private final qm7 stateSubject = new qm7();
+    oc3<Optional<Waypoint>> waypointsCache;
+
+    public WaypointRepository(
+            final UserDataRepository configProvider,
+            final SyncRepository repository,
+            final WaypointApi remoteApi,
+            final Clock userProvider) {
+        this.configProvider = configProvider;
+        this.repository = repository;
+        this.remoteApi = remoteApi;
+        this.userProvider = userProvider;
+    }
+
+    @Override
+    public n31 jwtToken(final String stationId, final Instant now) {
+        // Only one activation flow is built while one is cached, and concurrent callers share it.
+        // The stationId and now of the caller that built it are used; later callers' arguments are
+        // ignored until clearActivationFlow drops the cached flow.
+        synchronized (this) {
+            if (activationFlow == null) {
+                final mq5 enabledOnly = new mq5(isEnabled(), enabled -> enabled, 0);
+                final p31 activation =
+                        new p31(5, enabledOnly, enabled -> activateWithWaypoint(stationId, now, enabled));
+                activationFlow = new v31(new p31(1, activation, this::clearActivationFlow));
+            }
+
+            return activationFlow;
+        }
+    }
+
+    @Override
+    public n31 awaitDeactivation() {
+        // Cached under the same lock as jwtToken. Three callbacks reset the field, so a finished
+        // or failed flow is not handed out again and the next call builds a fresh one.
+        synchronized (this) {
+            if (deactivationFlow == null) {
+                final yp5<DependencyHolder> pendingDeactivation = repository.findLatest(EventType.DEACTIVATE);
+                final p31 localDeactivation = new p31(5, pendingDeactivation, this::sendPendingDeactivation);
+
+                final by8 stateObservable = stateSubject.firstOrError();
+
+                final o41 flow =
+                        n31.d(localDeactivation,
+                                        new p31(6, stateObservable, WaypointRepository::logDeactivationTime))
+                                .m(this::clearDeactivationFlow)
+                                .o(this::clearDeactivationFlowOnError)
+                                .n(this::clearDeactivationFlowLocked);
+                deactivationFlow = new v31(flow);
+            }
+
+            return deactivationFlow;
+        }
+    }
+
+    @Override
+    public oc3<Optional<Waypoint>> observeWaypoints() {
+        synchronized (this) {
+            if (waypointsCache == null) {
+                final ue3 activations =
+                        repository
+                                .observeChanges(EventType.ACTIVATE)
+                                .u(this::activeWaypointsOrEmpty, Integer.MAX_VALUE);
+                final ue3 deactivations =
+                        repository
+                                .observeChanges(EventType.DEACTIVATE)
+                                .u(this::deactivatedWaypointsOrEmpty, Integer.MAX_VALUE);
+                // a present deactivation takes precedence over the activation
+                waypointsCache =
+                        oc3.d(
+                                        new yc3(activations, nfd.b, spf.a, 1),
+                                        new yc3(deactivations, nfd.b, spf.a, 1),
+                                        (activation, deactivation) -> deactivation.or(() -> activation))
+                                .C()
+                                .O();
+            }
+
+            return waypointsCache;
+        }
+    }
+
+    @Override
+    public n31 reset() {
+        final a41 reset = n31.l(this::resetWaypoints);
+        return new v31(reset);
+    }
+
+    @Override
+    public n31 enqueue(final DeactivateWaypointEvent request) {
+        return n31.l(() -> saveDeactivation(request));
+    }
+
+    @Override
+    public by8<Boolean> isActive() {
+        final oc3<Optional<Waypoint>> waypoints = observeWaypoints();
+        final je3 first = new je3(waypoints, 0);
+        final lq5 present = new lq5(first, Optional::isPresent, 0);
+        final sq5 waypoint = new sq5(present, Optional::get, 1);
+        final lq5 activation = new lq5(waypoint, WaypointRepository::isActivation, 0);
+        // Emits false when no waypoint is present or the latest one is not an activation.
+        return new hq5(2, activation, this::hasNoDeactivation).d(Boolean.FALSE);
+    }
+
+    @Override
+    public n31 activateLocally() {
+        final yp5<DependencyHolder> activation = repository.findLatest(EventType.ACTIVATE);
+        final by8<String> created =
+                createIdAndSave(new WaypointActivationEvent.Builder().setCreationTime(userProvider.now()).build());
+        // createIdAndSave is called while the chain is assembled, so a fresh UUID is generated
+        // even when a stored activation is found and used instead.
+        final ir5 activationOrCreated = activation.p(new a41(created, 7).D());
+        final kr5 logged = new kr5(activationOrCreated, record -> record.getId(), nfd.e, nfd.d);
+        return new xq5(logged);
+    }
+
+    /**
+     * Push a waypoint to the back-end when it is configured, otherwise store it locally.
+     *
+     * @param waypoint The waypoint to create.
+     * @return Single which will notify of the waypoint Id, or of a local token when stored locally.
+     */
+    @Override
+    public by8<String> createWaypoint(final WaypointActivationEvent waypoint) {
+        final fy8 enabled = by8.e(this::isEnabled);
+        final mq5 enabledOnly = new mq5(enabled, isEnabled -> isEnabled, 0);
+        // The local fallback is also assembled eagerly, so createIdAndSave runs its id generation
+        // on every call, whether or not the back-end is configured.
+        return new hq5(2, enabledOnly, isEnabled -> pushWaypoint(waypoint))
+                .o(createIdAndSave(waypoint));
+    }
+
+    @Override
+    public oc3<Instant> observeTimestamps() {
+        final ze3 timestamps = repository.observeAll().z(kl8.c);
+        return new yc3(timestamps, nfd.b, spf.a, 1);
+    }
+
+    public by8<Boolean> isEnabled() {
+        final yp5<String> baseUrl = configProvider.findByKey("http://waypoints_url_base");
+        // Only the presence of the base URL setting counts; its value is ignored. A missing key
+        // yields false.
+        return new sq5(baseUrl, url -> Boolean.TRUE, 1).d(Boolean.FALSE);
+    }
+
+    private DeactivateWaypointEvent buildDeactivateRequest(DependencyHolder livePresenceRecord) {
+        return new DeactivateWaypointEvent.Builder()
+                .setWaypointCreationReason(
+                        Optional.ofNullable(livePresenceRecord.getReason()).orElse(DeactivationReason.UNKNOWN))
+                .setAttributes(livePresenceRecord.getAttributes())
+                .setCreationTime(livePresenceRecord.getCreationTime())
+                .build();
+    }
+
+    private WaypointActivationEvent buildActivateFromRecord(DependencyHolder livePresenceRecord) {
+        return ((WaypointActivationEvent.Builder) new WaypointActivationEvent.Builder()
+                .setCreationTime(livePresenceRecord.getCreationTime())
+                .setLocation(livePresenceRecord.getLocation()))
+                .setAttributes(livePresenceRecord.getAttributes())
+                .build();
+    }
+
+    public DependencyHolder toPendingRecord(final DeactivateWaypointEvent request) {
+        return new DependencyHolder(
+                request.getId(),
+                request.getWaypointType(),
+                request.getWaypointCreationReason(),
+                SystemClock.elapsedRealtime(),
+                request.getCreatedTimestamp(),
+                null, null, null, null, null, null, null, null, null,
+                request.getAttributes());
+    }
+
+    public Waypoint toWaypoint(final DependencyHolder livePresenceRecord) {
+        // Activation and deactivation records become their event types. All other types are built
+        // generically, and only the optional fields present on the record are set.
+        if (EventType.ACTIVATE == livePresenceRecord.getType()) {
+            return buildActivateFromRecord(livePresenceRecord);
+        } else if (EventType.DEACTIVATE == livePresenceRecord.getType()) {
+            return buildDeactivateRequest(livePresenceRecord);
+        }
+
+        final Waypoint.Builder waypoint =
+                new Waypoint.Builder(livePresenceRecord.getType())
+                        .setId(livePresenceRecord.getId())
+                        .setCreatedTimestamp(livePresenceRecord.getCreationTime());
+
+        if (livePresenceRecord.getReceivedTimestamp() != null) {
+            waypoint.setReceivedTimestamp(livePresenceRecord.getReceivedTimestamp());
+        }
+
+        final GeoFix location = livePresenceRecord.getLocation();
+        if (location != null) {
+            waypoint.setDeviceLocation(
+                    location.getPosition(),
+                    location.getTimestamp(),
+                    location.getProvider(),
+                    location.getAccuracy());
+        }
+
+        final Poi poi = livePresenceRecord.getPoi();
+        if (poi != null) {
+            // A search location is only used together with a POI; without a POI it is dropped.
+            GeoFix searchLocation = livePresenceRecord.getSearchLocation();
+            if(searchLocation == null) {
+                waypoint.setPoi(poi);
+            } else {
+                waypoint.setPoiWithSearchLocation(
+                        poi, searchLocation.getPosition(), searchLocation.getTimestamp(), searchLocation.getProvider());
+            }
+        }
+
+        Map<String, String> attributes = livePresenceRecord.getAttributes();
+        if(attributes != null) {
+            waypoint.setAttributes(attributes);
+        }
+        return waypoint.build();
+    }
+
+    public DependencyHolder toRecord(final Waypoint waypoint) {
+        return toLocationRecord(waypoint, null);
+    }
+
+    private DependencyHolder toLocationRecord(
+            final Waypoint waypoint,
+            final String id) {
+        final GeoPosition deviceLocation = waypoint.getDeviceLocation();
+        final GeoFix location;
+        if (deviceLocation != null) {
+            // Missing fix details get fixed defaults: epoch timestamp, provider "mocked" and
+            // accuracy -1.
+            location =
+                    new GeoFix(
+                            Optional.ofNullable(waypoint.getDeviceLocationTimestamp()).orElse(Instant.EPOCH),
+                            deviceLocation,
+                            Optional.ofNullable(waypoint.getDeviceLocationProvider()).orElse("mocked"),
+                            Optional.ofNullable(waypoint.getDeviceLocationHorizontalAccuracy())
+                                    .orElse(-1f));
+        } else {
+            location = null;
+        }
+        // An id with text overrides the waypoint's own id. toRecord passes null, so the waypoint
+        // id is kept.
+        final String recordId = Strings.hasText(id) ? id : waypoint.getId();
+        return new DependencyHolder(
+                recordId,
+                waypoint.getWaypointType(),
+                null,
+                SystemClock.elapsedRealtime(),
+                Optional.ofNullable(waypoint.getReceivedTimestamp()).orElse(Instant.EPOCH),
+                waypoint.getCreatedTimestamp(),
+                waypoint.getReceivedTimestamp(),
+                null, null, null,
+                location,
+                null, null, null,
+                waypoint.getAttributes());
+    }
+
+    private void clearActivationFlow() {
+        synchronized (this) {
+            activationFlow = null;
+        }
+    }
+
+    private void clearDeactivationFlow() {
+        synchronized (this) {
+            deactivationFlow = null;
+        }
+    }
+
+    private q41 activateWithWaypoint(String stationId, Instant now, Boolean enabled) {
+        final ir5 activation =
+                repository
+                        .findLatest(EventType.ACTIVATE)
+                        .p(n31.l(() -> logStation(stationId)).D());
+        return new p31(5, activation, record -> deferReuseOrFetch(stationId, now, record));
+    }
+
+    private static q41 logStation(final String stationId) {
+        if (stationId == null) {
+            return n31.r(() -> { });
+        }
+        return n31.r(() -> { });
+    }
+
+    private q41 deferReuseOrFetch(final String stationId, final Instant now, final DependencyHolder record) {
+        return n31.l(() -> reuseOrFetch(stationId, record, now));
+    }
+
+    private void clearDeactivationFlowOnError(final Throwable error) {
+        synchronized (this) {
+            deactivationFlow = null;
+        }
+    }
+
+    /**
+     * Sends the wake-up signal before the field is replaced, because the null check must see the
+     * flow that an earlier awaitDeactivation() cached. Afterwards deactivationFlow holds this new
+     * flow, so later awaitDeactivation() calls return it instead of building their own.
+     */
+    private q41 startDeactivationFlow() {
+        p31 flow;
+        synchronized (this) {
+            // wakes up a pending awaitDeactivation()
+            if (deactivationFlow != null) {
+                stateSubject.onNext(userProvider.now());
+            }
+
+            final yp5<DependencyHolder> deactivation = repository.findLatest(EventType.DEACTIVATE);
+            final kr5 logged = new kr5(deactivation, nfd.e, nfd.e, () -> { });
+            final p31 applied = new p31(5, logged, repository::deactivate);
+            flow = new p31(1, applied, this::clearDeactivationFlowSync);
+            deactivationFlow = flow;
+        }
+        return flow;
+    }
+
+    private void clearDeactivationFlowSync() {
+        synchronized (this) {
+            deactivationFlow = null;
+        }
+    }
+
+    private by8<String> createIdAndSave(final WaypointActivationEvent waypoint) {
+        // The random UUID is both the record id and the activationId in the token. The token is
+        // only produced after the save step, using the stored record's creation time.
+        final String id = UUID.randomUUID().toString();
+        final DependencyHolder record = toLocationRecord(waypoint, id);
+
+        return repository
+                .save(record)
+                .g(toTokenSingle(id, record.getCreationTime()));
+    }
+
+    private by8<String> toTokenSingle(final String id, final Instant creationTime) {
+        return new fy8(emitter -> emitJwtToken(id, creationTime, emitter), 0);
+    }
+
+    private n31 fetchWithFallback(final DependencyHolder dependencyRecord) {
+        // If the back-end has no current waypoint, the local state is reset through a
+        // deactivation. Otherwise the ids are compared for a device change.
+        final yp5<ApiResponse<TransportRecord>> latest = remoteApi.fetchLatest();
+        final sq5 item = new sq5(latest, ApiResponse::getItem, 1);
+        final ir5 waypoint =
+                new sq5(item, TransportRecord::getWaypoint, 1)
+                        .p(n31.l(this::resetWaypoints).D());
+        final kr5 logged = new kr5(waypoint, nfd.e, nfd.e, () -> { });
+        return new p31(5, logged, latestWaypoint -> checkDeviceChange(dependencyRecord, latestWaypoint));
+    }
+
+    private q41 resetWaypoints() {
+        // The deactivation is queued locally first and the deactivation flow is chained after it,
+        // so that flow can find the record with findLatest.
+        final n31 request = requestFlowFor(DeactivationReason.UNKNOWN);
+        final a41 deactivation = n31.l(this::startDeactivationFlow);
+        return request.e(new p31(2, deactivation, nfd.h));
+    }
+
+    private n31 requestFlowFor(
+            final DeactivationReason deactivateWaypointData) {
+        return enqueue(
+                new DeactivateWaypointEvent.Builder()
+                        .setWaypointCreationReason(deactivateWaypointData)
+                        .setCreationTime(userProvider.now())
+                        .build()
+        );
+    }
+
+    private q41 checkDeviceChange(
+            final DependencyHolder deviceRecord,
+            final Waypoint latestWaypoint) {
+        latestWaypoint.getId();
+        // Matching ids mean the back-end activation is the one stored here, so no deactivation is
+        // queued.
+        if (deviceRecord.getId().equals(latestWaypoint.getId())) {
+            return e41.a;
+        }
+
+        // the back-end activation belongs to another device
+        final n31 request = requestFlowFor(DeactivationReason.BE_DEVICE_CHANGE_DETECTED);
+        final a41 deactivation = n31.l(this::startDeactivationFlow);
+        return request.e(new p31(2, deactivation, nfd.h));
+    }
+
+    private cz8 deactivatedWaypointsOrEmpty(
+            final Integer limit) {
+        final yp5<DependencyHolder> latest = repository.findLatest(EventType.DEACTIVATE);
+        final sq5 waypoint = new sq5(latest, this::toWaypoint, 1);
+        // Emits an empty Optional when no deactivation is stored, so the combined stream is not
+        // held back waiting for a value.
+        return new sq5(waypoint, Optional::of, 1).d(Optional.empty());
+    }
+
+    private q41 dispatchByFlag(DependencyHolder r, final Boolean enabled) {
+        // When enabled, the pending deactivation is sent to the back-end before local records are
+        // cleared. When disabled, it is only cleared locally.
+        if(enabled) {
+            r.getId();
+            final DeactivateWaypointEvent request = buildDeactivateRequest(r);
+            return n31.l(() -> requestAndSave(request));
+        } else {
+            r.getId();
+            return repository.clearAll();
+        }
+    }
+
+    private q41 sendPendingDeactivation(final DependencyHolder record) {
+        final fy8 enabled = by8.e(this::isEnabled);
+        return new p31(6, enabled, isEnabled -> dispatchByFlag(record, isEnabled));
+    }
+
+    private q41 requestAndSave(final DeactivateWaypointEvent message) {
+        // clearAll is chained after the send, so the local records are only cleared once the send
+        // has finished without error.
+        return remoteApi
+                .sendDeactivation(new TimestampedWaypoint<DeactivateWaypointEvent>(message, userProvider.now()))
+                .e(repository.clearAll());
+    }
+
+    private q41 saveDeactivation(final DeactivateWaypointEvent request) {
+        return repository.save(toPendingRecord(request));
+    }
+
+    private cz8 activeWaypointsOrEmpty(final Integer limit) {
+        final yp5<DependencyHolder> latest = repository.findLatest(EventType.ACTIVATE);
+        final sq5 waypoint = new sq5(latest, this::toWaypoint, 1);
+        return new sq5(waypoint, Optional::of, 1).d(Optional.empty());
+    }
+
+    private cz8 hasNoDeactivation(final Waypoint waypoint) {
+        // Passing a null station means that, if this call builds the activation flow, reuseOrFetch
+        // can never match the local record and always asks the back-end. If a flow is already
+        // cached, that flow is reused with its own arguments.
+        final hq5 deactivation = jwtToken(null, null).h(repository.findLatest(EventType.DEACTIVATE));
+        return new yq5(deactivation);
+    }
+
+    private cz8 saveWaypoint(TransportRecord record) {
+        final DependencyHolder location = toRecord(record.getWaypoint());
+        return repository
+                .save(location)
+                .g(by8.h(record.getId()));
+    }
+
+    private cz8 submitWaypoint(final WaypointActivationEvent waypoint) {
+        return remoteApi.postWaypoint(new TimestampedWaypoint<>(waypoint, userProvider.now()));
+    }
+
+    private by8<String> pushWaypoint(final WaypointActivationEvent waypoint) {
+        final fy8 submitted = by8.e(() -> submitWaypoint(waypoint));
+        final oy8 item = new oy8(submitted, ApiResponse::getItem, 1);
+        return new oy8(item, this::saveWaypoint, 0);
+    }
+
+    private q41 reuseOrFetch(String id, final DependencyHolder deviceRecord, Instant now) {
+        // the local activation already belongs to this station
+        if (id != null && id.equals(deviceRecord.getId())) {
+            return repository.completeAt(now);
+        }
+
+        return fetchWithFallback(deviceRecord);
+    }
+
+    private void clearDeactivationFlowLocked() {
+        synchronized (this) {
+            deactivationFlow = null;
+        }
+    }
+
+    private static q41 logDeactivationTime(final Instant time) {
+        return n31.r(() -> Objects.toString(time));
+    }
+
+    private static boolean isActivation(final Waypoint waypoint) {
+        return EventType.ACTIVATE == waypoint.getWaypointType();
+    }
+
+    /**
+     * Emit an unsigned local JWT, URL-safe Base64 encoded without padding.
+     *
+     * @param id           Waypoint Id.
+     * @param creationTime Instant of the JWT.
+     * @param emitter      Receives the token.
+     */
+    private static void emitJwtToken(final String id, final Instant creationTime, final ly8 emitter) {
+        // The id is always a UUID from createIdAndSave, so it holds only hex digits and hyphens
+        // and needs no JSON escaping. iat is whole epoch seconds: an Instant 100.9 s after the
+        // epoch gives 100.
+        final String subject = new StringBuilder("{\"iss\":\"local\",\"activationId\":\"")
+                .append(id)
+                .append("\",\"iat\":")
+                .append(creationTime.getEpochSecond())
+                .append("}")
+                .toString();
+        final Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        final Charset charset = StandardCharsets.UTF_8;
+        // The token has the form header.payload. with an empty signature part, so it still has
+        // three dot-separated parts.
+        final String token = encoder.encodeToString("{\"alg\":\"none\"}".getBytes(charset)) + "."
+                + encoder.encodeToString(subject.getBytes(charset))
+                + ".";
+        ((ey8) emitter).onSuccess(token);
+    }
+
+}

@@ -1,0 +1,237 @@
+package com.cyletec.internal.work;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.content.Context;
+import android.content.pm.ServiceInfo;
+import android.os.Build;
+
+import androidx.work.WorkerParameters;
+
+import com.cyletec.CampaignType;
+import com.cyletec.ForegroundState;
+import com.cyletec.NotificationSupplier;
+import com.cyletec.R;
+import com.cyletec.by8;
+import com.cyletec.cz8;
+import com.cyletec.fb6;
+import com.cyletec.fl3;
+import com.cyletec.fq5;
+import com.cyletec.hq5;
+import com.cyletec.ic6;
+import com.cyletec.internal.InfoMessage;
+import com.cyletec.internal.TrackingEvent;
+import com.cyletec.iq5;
+import com.cyletec.ir5;
+import com.cyletec.je3;
+import com.cyletec.lq5;
+import com.cyletec.lr5;
+import com.cyletec.mq5;
+import com.cyletec.n31;
+import com.cyletec.ng3;
+import com.cyletec.oc3;
+import com.cyletec.q41;
+import com.cyletec.rb5;
+import com.cyletec.sb5;
+import com.cyletec.service.VibeService;
+import com.cyletec.sq5;
+import com.cyletec.ub5;
+import com.cyletec.uq5;
+import com.cyletec.yp5;
+import com.cyletec.zp5;
+
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+/**
+ * Variant that runs delegated work while the worker itself is promoted to a foreground service
+ * with a notification.
+ */
+public class ForegroundDelegatingWorker extends DelegatingWorker {
+
+    public ForegroundDelegatingWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @Override
+    public by8<ub5> createWork() {
+        int runAttemptCount = getRunAttemptCount();
+        if (runAttemptCount >= MAX_ATTEMPT_COUNT) {
+            postReport(() -> retryMessage(runAttemptCount));
+        }
+        String tag = getTags().stream()
+                .filter(ForegroundDelegatingWorker::isForegroundWorkTag)
+                .findAny()
+                .orElse("");
+        // the work runs only for a tag that is not blank
+        int length = tag.length();
+        int codePoint;
+        for (int i = 0; i < length; i += Character.charCount(codePoint)) {
+            codePoint = tag.codePointAt(i);
+            if (!Character.isWhitespace(codePoint)) {
+                yp5<ActivityManager.RunningServiceInfo> runningService =
+                        VibeService.getRunningServiceInfo(getApplicationContext());
+                lq5 foregroundService = new lq5(runningService,
+                        info -> ((ActivityManager.RunningServiceInfo) info).foreground, 0);
+                // If VibeService already runs in the foreground, the work is delegated right away.
+                yp5 resumedWork = new hq5(2, foregroundService,
+                        info -> resumeForegroundWork(tag, (ActivityManager.RunningServiceInfo) info));
+                oc3<Boolean> states = ForegroundState.observe();
+                je3 firstState = new je3(states, 0);
+                lq5 activeState = new lq5(firstState, state -> (Boolean) state, 0);
+                // Otherwise the first ForegroundState value decides: when true the work runs with
+                // the foreground flag, else the worker goes foreground itself; if no path yields a
+                // result, the answer is sb5.
+                return resumedWork.o(new hq5(2, activeState, state -> runWhenActive(tag, (Boolean) state))
+                                .p(yp5.e(() -> startForegroundWork(tag)))
+                                .d(new sb5()))
+                        .m(getBackgroundScheduler());
+            }
+        }
+        return by8.h(new rb5());
+    }
+
+    private cz8 doForegroundWork(String tag) {
+        return doWork(getApplicationContext(), tag);
+    }
+
+    private cz8 doForegroundWorkAsync(String tag) {
+        return doWorkAsync(getApplicationContext(), tag, true);
+    }
+
+    private static void foregroundFinished(String tag) {
+    }
+
+    private static q41 completeForeground(String tag) {
+        return n31.r(() -> foregroundFinished(tag));
+    }
+
+    /**
+     * Excludes the worker's class name and older literal names so only the work tag is left.
+     */
+    private static boolean isForegroundWorkTag(String tag) {
+        return !"com.cyletec.jobs.ForegroundWorker".equals(tag)
+                && !"ForegroundDelegatingWorker".equals(tag)
+                && !ForegroundDelegatingWorker.class.getName().equals(tag);
+    }
+
+    private yp5<fl3> foregroundInfo() {
+        uq5 applicationContext = yp5.g(() -> getApplicationContext());
+        return new sq5(applicationContext, context -> createForegroundInfo((Context) context), 0);
+    }
+
+    private static lr5 createForegroundInfo(Context context) {
+        return new zp5(emitter -> showForegroundNotification(context, (iq5) emitter), 1);
+    }
+
+    private lr5 runInForeground(String tag, fl3 info) {
+        // Foreground is requested before the work starts, so the notification is up while the
+        // service runs.
+        ng3 work = setForeground(info).g(doWorkAsync(getApplicationContext(), tag, true));
+        return new mq5(work, error -> true, 1);
+    }
+
+    private cz8 resumeForegroundWork(String tag, ActivityManager.RunningServiceInfo runningServiceInfo) {
+        return by8.e(() -> doForegroundWork(tag));
+    }
+
+    private cz8 runWhenActive(String tag, Boolean active) {
+        return by8.e(() -> doForegroundWorkAsync(tag));
+    }
+
+    private lr5 startForegroundWork(String tag) {
+        ir5 infoOrEmpty = foregroundInfo().p(n31.l(() -> foregroundFinished(tag)).D());
+        return new sq5(infoOrEmpty, info -> runInForeground(tag, (fl3) info), 0);
+    }
+
+    /**
+     * Emits foreground info only when a notification with a registered channel exists; otherwise
+     * it completes empty and no foreground is requested.
+     */
+    private static void showForegroundNotification(Context context, iq5 emitter) {
+        Notification notification = null;
+        if (!(context instanceof NotificationSupplier)) {
+            // we use the default channel when none is configured;
+            // if that channel is not registered, no notification is created
+            // and the emitter completes without a value.
+            String notificationForegroundChannelId = foregroundNotificationChannelId(context);
+            if (new ic6(context).b.getNotificationChannel(notificationForegroundChannelId) != null) {
+                fb6 builder = new fb6(context, notificationForegroundChannelId);
+                builder.P.icon = R.drawable.cyletec_ic_notification_small;
+                builder.e = fb6.d(context.getString(R.string.cyletec_notification_worker_sync_title));
+                builder.f = fb6.d(context.getString(R.string.cyletec_notification_worker_sync_text));
+                notification = builder.b();
+            }
+        } else {
+            // A notification from the application context is used only if its channel is
+            // registered.
+            Notification workerDelegatingNotification = ((NotificationSupplier) context).createNotification();
+            if (workerDelegatingNotification != null) {
+                ic6 notificationManager = new ic6(context);
+                String channelId = workerDelegatingNotification.getChannelId();
+                if (notificationManager.b.getNotificationChannel(channelId) == null) {
+                    workerDelegatingNotification.getChannelId();
+                } else {
+                    notification = workerDelegatingNotification;
+                }
+            }
+        }
+        if (notification == null) {
+            ((fq5) emitter).onComplete();
+            return;
+        }
+        int foregroundServiceId = R.id.cyletec_worker_foreground_service_id;
+        // From API 34 a foreground service type is required; the short-service type is used, which
+        // the platform limits in run time.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            ((fq5) emitter).onSuccess(new fl3(foregroundServiceId, notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE));
+            return;
+        }
+        ((fq5) emitter).onSuccess(new fl3(foregroundServiceId, notification, 0));
+    }
+
+    /**
+     * Returns the foreground service notification channel.
+     *
+     * @param context the valid context
+     * @return the configured notification channel id, or the default one if the configured id is blank.
+     */
+    private static String foregroundNotificationChannelId(Context context) {
+        // A blank configured channel id falls back to the FOREGROUND_SERVICE campaign channel.
+        String foregroundNotificationChannelId =
+                context.getString(R.string.cyletec_foreground_service_notification_channel_id);
+        int length = foregroundNotificationChannelId.length();
+        int codePoint;
+        for (int i = 0; i < length; i += Character.charCount(codePoint)) {
+            codePoint = foregroundNotificationChannelId.codePointAt(i);
+            if (!Character.isWhitespace(codePoint)) {
+                return foregroundNotificationChannelId;
+            }
+        }
+        return CampaignType.FOREGROUND_SERVICE.getId();
+    }
+
+    private TrackingEvent stoppedForegroundReason(int stopReason) {
+        String tagsStringRepresentation = getTags().stream().collect(Collectors.joining(",", "[", "]"));
+        return new InfoMessage(String.format(Locale.ENGLISH, "ForegroundWorker, onStopped called for: %s, reason: %d",
+                tagsStringRepresentation, stopReason));
+    }
+
+    private TrackingEvent retryMessage(int runAttemptCount) {
+        String tagsStringRepresentation = getTags().stream().collect(Collectors.joining(",", "[", "]"));
+        return new InfoMessage(String.format(Locale.ENGLISH, "ForegroundWorker, retry called for: %s, attempt count: %d",
+                tagsStringRepresentation, runAttemptCount));
+    }
+
+    @Override
+    public void onStopped() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            int stopReason = getStopReason();
+            postReport(() -> stoppedForegroundReason(stopReason));
+        } else {
+            getTags().stream().collect(Collectors.joining(",", "[", "]"));
+        }
+        super.onStopped();
+    }
+}

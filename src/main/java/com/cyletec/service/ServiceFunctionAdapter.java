@@ -1,0 +1,55 @@
+package com.cyletec.service;
+
+import android.app.Notification;
+
+import com.cyletec.Function2;
+import com.cyletec.ObjectFilter;
+import com.cyletec.ValueTransform;
+import com.cyletec.model.api.VibeState;
+
+/**
+ * One adapter for several callback shapes, chosen by $dispatcherField. accept ignores the field
+ * and always logs the error through ForegroundController.
+ */
+public final class ServiceFunctionAdapter implements ObjectFilter, ValueTransform, Function2 {
+
+    public final int $dispatcherField;
+
+    public ServiceFunctionAdapter(int $dispatcherField) {
+        this.$dispatcherField = $dispatcherField;
+    }
+
+    @Override
+    public void accept(Object s) {
+        VibeService.ForegroundController.logError((Throwable) s);
+    }
+
+    @Override
+    public Object apply(Object r) {
+        // Value 2 expects a Notification; every other value casts the argument to Throwable.
+        switch ($dispatcherField) {
+            case 2:
+                return VibeService.ForegroundController.toNotificationResult((Notification) r);
+
+            default:
+                return VibeService.WorkerBinder.mapError((Throwable) r);
+        }
+    }
+
+    @Override
+    public boolean test(Object s) {
+        // Values 0 and 3 expect a VibeState; 1 and any other value expect a Throwable.
+        switch ($dispatcherField) {
+            case 0:
+                return VibeService.ClientBinder.isActiveState((VibeState) s);
+            case 1:
+                return VibeService.ClientBinder.isRecoverableError((Throwable) s);
+            case 3:
+                return VibeService.ForegroundController.isActiveState((VibeState) s);
+
+            default:
+                return VibeService.ForegroundController.isRecoverableError((Throwable) s);
+        }
+    }
+
+}

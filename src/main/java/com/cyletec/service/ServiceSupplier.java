@@ -1,0 +1,31 @@
+package com.cyletec.service;
+
+import com.cyletec.Supplier2;
+
+/**
+ * Value 0 builds a source from a ForegroundController. Any other value casts $systemService to
+ * WorkerBinder, so the object must match the field.
+ */
+public final class ServiceSupplier implements Supplier2 {
+
+    public final int $dispatcherField;
+
+    public final Object $systemService;
+
+    public ServiceSupplier(Object $systemService, int $dispatcherField) {
+        this.$dispatcherField = $dispatcherField;
+        this.$systemService = $systemService;
+    }
+
+    @Override
+    public final Object get() {
+        switch ($dispatcherField) {
+            case 0:
+                return VibeService.ForegroundController.createSource((VibeService.ForegroundController) $systemService);
+
+            default:
+                return VibeService.WorkerBinder.createSource((VibeService.WorkerBinder) $systemService);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.cyletec.service;
+
+import com.cyletec.Supplier2;
+
+/**
+ * Supplies a ClientBinder source: $dispatcherField 0 gives the primary source, any other value the
+ * secondary one.
+ */
+public final class ServiceValueSupplier implements Supplier2 {
+
+    public final VibeService.ClientBinder service;
+
+    public final int $dispatcherField;
+
+    public ServiceValueSupplier(VibeService.ClientBinder service, int $dispatcherField) {
+        this.$dispatcherField = $dispatcherField;
+        this.service = service;
+    }
+
+    @Override
+    public final Object get() {
+        switch ($dispatcherField) {
+            case 0:
+                return VibeService.ClientBinder.createPrimarySource(this.service);
+
+            default:
+                return VibeService.ClientBinder.createSecondarySource(this.service);
+        }
+    }
+
+}

@@ -1,0 +1,422 @@
+package com.cyletec.support.play_service_v20;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.SystemClock;
+
+import com.cyletec.a41;
+import com.cyletec.aw3;
+import com.cyletec.GeofenceRequest;
+import com.cyletec.GeofenceEventResult;
+import com.cyletec.d41;
+import com.cyletec.dp;
+import com.cyletec.dsf;
+import com.cyletec.GeofenceTransition;
+import com.cyletec.e41;
+import com.cyletec.ew3;
+import com.cyletec.fi9;
+import com.cyletec.GeofencingRequest2;
+import com.cyletec.hy0;
+import com.cyletec.hy3;
+import com.cyletec.ServiceOwner;
+import com.cyletec.isd;
+import com.cyletec.Utils;
+import com.cyletec.ActionDispatcher;
+import com.cyletec.kl8;
+import com.cyletec.ltf;
+import com.cyletec.n31;
+import com.cyletec.o9d;
+import com.cyletec.CallbackDispatcher2;
+import com.cyletec.z31;
+import com.cyletec.zv3;
+import com.google.android.gms.internal.location.zzek;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.tasks.zzw;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+public class ServiceRequest implements ServiceOwner {
+
+    private final ew3 geofencingClient;
+    private final PendingIntent pendingIntent;
+
+    public ServiceRequest(Context context, PendingIntent pendingIntent) {
+        geofencingClient = new isd(context, o9d.j, dp.G, hy3.c);
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public String getName() {
+        return "v20";
+    }
+
+    @Override
+    public n31 clearGeofences() {
+        return new a41(new CallbackDispatcher2(this, 13), 0)
+            .t(kl8.c);
+    }
+
+    public static void failOwnerIfActive(ServiceRequest owner, d41 emitter, Exception error) {
+        owner.failIfActive(emitter, error);
+    }
+
+    public static void completeEmitterCallback(d41 emitter, Void unused) {
+        completeEmitter(emitter, unused);
+    }
+
+    public static int combineFlags(int left, int right) {
+        return bitOr(left, right);
+    }
+
+    private static int bitOr(int left, int right) {
+        return left | right;
+    }
+
+    @Override
+    public n31 registerGeofences(final GeofencingRequest2 geofencingRequest) {
+        return new a41(new ActionDispatcher(14, this, geofencingRequest), 0)
+            .t(kl8.c);
+    }
+
+    public static GeofenceRequest toGeofenceRequestFor(
+        ServiceRequest owner,
+        long currentTimeInMillis,
+        aw3 geofence
+    ) {
+        return owner.toGeofenceRequest(currentTimeInMillis, geofence);
+    }
+
+    private void failEmitterQuiet(d41 emitter, Exception error) {
+        z31 disposable = (z31) emitter;
+        if (disposable.isDisposed()) {
+            getName();
+            return;
+        }
+
+        disposable.onError(error);
+    }
+
+    public static void removeAllGeofencesSafely(ServiceRequest owner, z31 consumer) {
+        try {
+            owner.removeAllGeofences(consumer);
+        } catch (Throwable error) {
+            // A checked Throwable is rethrown unchanged, so the static helper needs no throws
+            // clause.
+            throw sneakyThrow(error);
+        }
+    }
+
+    @Override
+    public GeofenceEventResult parseEvent(Intent intent) {
+        // check if geofencing event has error
+        hy0 geofencingEvent = hy0.x(intent);
+        // A code other than -1 is reported as a failure before any other field is read. Codes
+        // 1000, 1001, 1002 and 1004 get fixed names, and every other code is passed to dsf.e.
+        if (geofencingEvent != null
+            && geofencingEvent.a != -1) {
+            int errorCode = geofencingEvent.a;
+            String errorMessage;
+            switch (errorCode) {
+                case 1000:
+                    errorMessage = "GEOFENCE_NOT_AVAILABLE";
+                    break;
+                case 1001:
+                    errorMessage = "GEOFENCE_TOO_MANY_GEOFENCES";
+                    break;
+                case 1002:
+                    errorMessage = "GEOFENCE_TOO_MANY_PENDING_INTENTS";
+                    break;
+                case 1004:
+                    errorMessage = "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION";
+                    break;
+                default:
+                    errorMessage = dsf.e(errorCode);
+                    break;
+            }
+            return GeofenceEventResult.failure(errorCode, errorMessage);
+        }
+
+        // Reached only when there is no error code. A null event yields null, not a failure.
+        if (geofencingEvent == null) {
+            return null;
+        }
+
+        // get the transition type
+        int geofenceTransition = geofencingEvent.b;
+
+        Location location = (Location) geofencingEvent.d;
+
+        // test that there are triggering geofences
+        List<aw3> triggeringGeofences = (List<aw3>) geofencingEvent.c;
+        List<GeofenceRequest> triggeringGef = null;
+        if (triggeringGeofences != null) {
+            // One timestamp serves the whole list, so every remaining duration is measured from
+            // the same instant.
+            long time = System.currentTimeMillis();
+            triggeringGef = triggeringGeofences.stream()
+                .map(response -> toGeofenceRequestFor(this, time, response))
+                .collect(Collectors.toList());
+        }
+
+        // Returns null unless both a location and a geofence list exist. An empty list still
+        // counts as triggered. With several flag bits set, HashSet iteration order picks the
+        // reported transition. With none of bits 1, 2 and 4 set, ENTER is reported.
+        if (location != null && triggeringGef != null) {
+            // Triggering geofences were found: report the first transition.
+            GeofenceTransition transitionType = flagsToTransitions(geofenceTransition).stream()
+                .findFirst().orElse(GeofenceTransition.ENTER);
+            return GeofenceEventResult.triggered(
+                transitionType,
+                triggeringGef,
+                location
+            );
+        }
+        return null;
+    }
+
+    public static void completeSubscriberCallback(d41 emitter, Void unused) {
+        completeSubscriber(emitter, unused);
+    }
+
+    private void addGeofences(GeofencingRequest2 geofencingRequest, final d41 emitter) throws Throwable {
+        List<zzek> geofences = new ArrayList<>();
+        for (aw3 geofence : toServiceResponses(geofencingRequest.getGeofences())) {
+            // Order: the type check runs before the cast on the next line.
+            ltf.n("Geofence must be created using Geofence.Builder.", geofence instanceof zzek);
+            geofences.add((zzek) geofence);
+        }
+        final int initialTrigger = transitionsToFlags(geofencingRequest.getInitialTriggers());
+        // At least one geofence is required, so an empty request is rejected here.
+        ltf.n("No geofence has been added to this request.", !geofences.isEmpty());
+
+        final List<zzek> geofencesToAdd = new ArrayList<>(geofences);
+        try {
+            // On success the emitter completes. On failure it gets the error only while it is not
+            // disposed.
+            zzw task = (zzw) ((GeofencingClient) geofencingClient).addGeofences();
+            task.e(fi9.a, result -> completeEmitterCallback(emitter, (Void) result));
+            task.m(error -> failOwnerIfActive(this, emitter, error));
+        } catch (SecurityException error) {
+            ((z31) emitter).onError(error);
+        }
+    }
+
+    /**
+     * Transitions are OR'ed into a bit mask: ENTER 1, EXIT 2, DWELL 4. For example, {ENTER, DWELL}
+     * gives 5. An empty collection gives 0, and duplicates do not change the mask. A null element
+     * throws in the switch.
+     */
+    private int transitionsToFlags(Collection<GeofenceTransition> transitions) {
+        return transitions.stream()
+            .mapToInt(transitionType -> {
+                switch (transitionType) {
+                    case ENTER:
+                        return 1;
+                    case EXIT:
+                        return 2;
+                    case DWELL:
+                        return 4;
+                }
+
+                return 0;
+            })
+            .reduce(0, ServiceRequest::combineFlags)
+            ;
+    }
+
+    /**
+     * A disposed emitter drops the error, so onError never reaches a disposed subscriber.
+     */
+    private void failIfActive(d41 emitter, Exception error) {
+        z31 disposable = (z31) emitter;
+
+        if (disposable.isDisposed()) {
+            getName();
+            return;
+        }
+
+        disposable.onError(error);
+    }
+
+    public static void failOwnerEmitter(ServiceRequest owner, d41 emitter, Exception error) {
+        owner.failEmitterQuiet(emitter, error);
+    }
+
+    public static aw3 buildGeofenceFor(ServiceRequest owner, GeofenceRequest request) {
+        return owner.buildGeofence(request);
+    }
+
+    /**
+     * Converts a request into the built geofence. The request ID must not be null.
+     */
+    private aw3 buildGeofence(GeofenceRequest request) {
+
+        zv3 geofenceBuilder = new zv3();
+        String requestId = request.getRequestId();
+        ltf.w(requestId, "Request ID can't be set to null");
+        geofenceBuilder.a = requestId;
+        geofenceBuilder.b(
+            request.getLatitude(),
+            request.getLongitude(),
+            request.getRadius()
+        );
+        long duration = request.getExpirationDuration();
+
+        // Any negative duration becomes -1.
+        if (duration < 0L) {
+            geofenceBuilder.c = -1L;
+        } else {
+            // Otherwise the expiry is an absolute elapsedRealtime value. For example, a clock of
+            // 50000 plus a duration of 3600000 gives 3650000.
+            geofenceBuilder.c = SystemClock.elapsedRealtime() + duration;
+        }
+
+        geofenceBuilder.b = transitionsToFlags(request.getTransitionTypes());
+
+        geofenceBuilder.i = request.getLoiteringDelay();
+        geofenceBuilder.h = request.getNotificationResponsiveness();
+
+        return geofenceBuilder.a();
+    }
+
+    public static void addGeofencesSafely(ServiceRequest owner, GeofencingRequest2 request, z31 consumer) {
+        try {
+            owner.addGeofences(request, consumer);
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    private static void completeSubscriber(d41 emitter, Void unused) {
+        z31 disposable = (z31) emitter;
+        disposable.onComplete();
+    }
+
+    public static void finishEmitterCallback(d41 emitter, Void unused) {
+        finishEmitter(emitter, unused);
+    }
+
+    private static void finishEmitter(d41 emitter, Void unused) {
+        ((z31) emitter).onComplete();
+    }
+
+    /**
+     * Reverses buildGeofence. The duration is field b minus the given time, so b 10000 at time
+     * 4000 gives 6000. The flags are decoded by flagsToTransitions.
+     */
+    private GeofenceRequest toGeofenceRequest(long currentTime, aw3 geofence) {
+        return new GeofenceRequest(
+            ((zzek) geofence).a,
+            flagsToTransitions(((zzek) geofence).g),
+            ((zzek) geofence).b - currentTime,
+            ((zzek) geofence).d,
+            ((zzek) geofence).e,
+            ((zzek) geofence).f,
+            ((zzek) geofence).h,
+            ((zzek) geofence).i
+        );
+    }
+
+    private static void completeEmitter(d41 disposable, Void unused) {
+        z31 sub = (z31) disposable;
+        sub.onComplete();
+    }
+
+    @Override
+    public n31 unregisterGeofences(List<String> geofenceIds) {
+        // An empty ID list returns e41.a straight away and never contacts the client.
+        if (geofenceIds.isEmpty()) {
+            return e41.a;
+        }
+
+        return new a41(new ActionDispatcher(15, this, geofenceIds), 0)
+            .t(kl8.c);
+    }
+
+    private void removeGeofencesByIds(List geofences, d41 emitter) throws Throwable {
+        // Copies the IDs into a new list and passes the client an unmodifiable view of that copy.
+        ArrayList ids = new ArrayList<>(geofences.size());
+        Iterator iterator = geofences.iterator();
+        while (iterator.hasNext()) {
+            Utils.addNext(iterator, ids);
+        }
+        zzw task = (zzw) ((GeofencingClient) geofencingClient).removeGeofences(Collections.unmodifiableList(ids));
+        task.e(fi9.a, result -> completeSubscriberCallback(emitter, (Void) result));
+        task.m(e -> failOwnerSubscriber(this, emitter, e));
+    }
+
+    private void removeAllGeofences(d41 disposable) throws Throwable {
+        zzw task = (zzw) ((GeofencingClient) geofencingClient).removeGeofences();
+        task.e(fi9.a, result -> finishEmitterCallback(disposable, (Void) result));
+        task.m(e -> failOwnerEmitter(this, disposable, e));
+    }
+
+    public static void removeGeofencesSafely(ServiceRequest owner, List geofenceIds, z31 consumer) {
+        try {
+            owner.removeGeofencesByIds(geofenceIds, consumer);
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    public static void failOwnerSubscriber(ServiceRequest owner, d41 emitter, Exception error) {
+        owner.failEmitter(emitter, error);
+    }
+
+    /**
+     * Decodes the mask built by transitionsToFlags. Bits above 4 are ignored. For example, 3 gives
+     * {ENTER, EXIT} and 0 gives an empty set.
+     */
+    private Set<GeofenceTransition> flagsToTransitions(int flags) {
+        Set<GeofenceTransition> transitions = new HashSet<>();
+
+        // Transition flags: 1 = enter, 2 = exit, 4 = dwell
+        if ((flags & 1) != 0) {
+            transitions.add(GeofenceTransition.ENTER);
+        }
+        if ((flags & 2) != 0) {
+            transitions.add(GeofenceTransition.EXIT);
+        }
+        if ((flags & 4) != 0) {
+            transitions.add(GeofenceTransition.DWELL);
+        }
+
+        return transitions;
+    }
+
+    /**
+     * Builds every geofence through buildGeofence, so each request ID is checked. An empty input
+     * gives an empty list.
+     */
+    private List<aw3> toServiceResponses(List<GeofenceRequest> triggeringGeofences) {
+        return triggeringGeofences.stream()
+            .map(this::buildGeofence)
+            .collect(Collectors.toList());
+    }
+
+    private void failEmitter(d41 emitter, Exception error) {
+        z31 disposable = (z31) emitter;
+        if (disposable.isDisposed()) {
+            getName();
+            return;
+        }
+
+        disposable.onError(error);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

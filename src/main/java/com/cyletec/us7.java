@@ -1,0 +1,8 @@
+package com.cyletec;
+
+public abstract class us7 {
+    /**
+     * Non-final static holding the resource id for this tag.
+     */
+    public static int hide_graphics_layer_in_inspector_tag = 2131362934;
+}

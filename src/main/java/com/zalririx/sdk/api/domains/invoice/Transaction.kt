@@ -1,0 +1,36 @@
+package com.zalririx.sdk.api.domains.invoice
+
+import com.zalririx.sdk.api.domains.Instant
+import com.zalririx.sdk.api.domains.Money
+import com.zalririx.sdk.api.domains.user.payment.BillingAccount
+
+/**
+ * Every accessor is non-null, so implementations must supply openedAt and settledAt whatever the
+ * status.
+ */
+interface Transaction {
+    fun id(): String
+    fun externalId(): String
+    fun userId(): String
+    fun community(): String
+    fun date(): String
+    fun amount(): Money
+    fun status(): Status
+    fun type(): Type
+    fun currency(): String
+    fun createdAt(): Instant
+    fun openedAt(): Instant
+    fun settledAt(): Instant
+    fun billingAccount(): BillingAccount
+
+    enum class Status {
+        DRAFT,
+        OPEN,
+        SETTLED
+    }
+
+    enum class Type {
+        INVOICE,
+        CREDIT_BILL
+    }
+}

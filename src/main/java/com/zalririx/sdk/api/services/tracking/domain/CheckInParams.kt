@@ -1,0 +1,62 @@
+package com.zalririx.sdk.api.services.tracking.domain
+
+import com.zalririx.sdk.api.domains.Station
+import com.zalririx.sdk.api.domains.user.TicketSettings
+
+/**
+ * Travellers default to a list holding only TravellerDraft.User. A null externalData is distinct
+ * from an empty map.
+ */
+class CheckInParams(
+    val communityId: CommunityId,
+    val selectedStartStation: Station,
+    val ticketSettings: TicketSettings,
+    val beOutEnabled: Boolean,
+    val externalData: Map<String, String>?,
+    val travellers: List<TravellerDraft> = listOf(TravellerDraft.User)
+) {
+    /**
+     * The secondary constructors keep the single-user travellers default and set beOutEnabled to
+     * false and externalData to null unless passed.
+     */
+    constructor(
+        communityId: CommunityId,
+        selectedStartStation: Station,
+        ticketSettings: TicketSettings,
+    ) : this(
+        communityId = communityId,
+        selectedStartStation = selectedStartStation,
+        ticketSettings = ticketSettings,
+        beOutEnabled = false,
+        externalData = null
+    )
+
+    constructor(
+        communityId: CommunityId,
+        selectedStartStation: Station,
+        ticketSettings: TicketSettings,
+        beOutEnabled: Boolean
+    ) : this(
+        communityId = communityId,
+        selectedStartStation = selectedStartStation,
+        ticketSettings = ticketSettings,
+        beOutEnabled = beOutEnabled,
+        externalData = null
+    )
+
+    /**
+     * Takes a non-null map, yet the property stays nullable.
+     */
+    constructor(
+        communityId: CommunityId,
+        selectedStartStation: Station,
+        ticketSettings: TicketSettings,
+        externalData: Map<String, String>
+    ) : this(
+        communityId = communityId,
+        selectedStartStation = selectedStartStation,
+        ticketSettings = ticketSettings,
+        beOutEnabled = false,
+        externalData = externalData
+    )
+}

@@ -1,0 +1,8 @@
+package com.zalririx.sdk.internal.domains
+
+internal data class AppDomain private constructor(val value: String) {
+    companion object {
+        @JvmStatic
+        fun of(appDomain: String) = AppDomain(appDomain)
+    }
+}

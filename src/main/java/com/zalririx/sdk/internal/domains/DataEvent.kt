@@ -1,0 +1,19 @@
+package com.zalririx.sdk.internal.domains
+
+import com.zalririx.sdk.internal.EventTimestamp
+import com.zalririx.sdk.internal.domains.events.TrackingEvent
+import je.w_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded with the discriminator "data" when serialized polymorphically as a TrackingEvent.
+ */
+@Serializable
+@SerialName("data")
+class DataEvent(
+    val subtype: String,
+    val data: w_2,
+    source: TrackingEventSource,
+    timestamp: EventTimestamp
+) : TrackingEvent(source, timestamp)
