@@ -35,18 +35,38 @@ cp -al "$aar_classes" "$classes"
 aapt dump resources "$framework" | grep -oE 'spec resource 0x[0-9a-f]+ android:attr/[A-Za-z0-9_]+' \
   | sed 's#.*/##' > "$target/framework-attrs.txt"
 python3 scripts/aar-res.py "$aars" "$target/aar-res" "$target/framework-attrs.txt"
-res_dirs=(-S src/main/res)
+# the app's own resources: public.xml pins the ids that the code writes as numbers; aapt reads a copy
+# whose public.xml has attr's type id swapped with 0x01 (see scripts/res-type-ids.py)
+app_res=$target/app-res
+rm -rf "$app_res" && cp -al src/main/res "$app_res"
+if [ -f src/main/res/values/public.xml ]; then
+  rm "$app_res/values/public.xml"
+  python3 scripts/res-type-ids.py src/main/res/values/public.xml "$app_res/values/public.xml"
+fi
+res_dirs=(-S "$app_res")
 for dir in "$target"/aar-res/*; do res_dirs+=(-S "$dir"); done
 [ -d src/main/assets ] && res_dirs+=(-A src/main/assets)
 
-# R packages that the app's files import beside its own
-app_packages=ch.sbb.mobile.android.vnext
+# R packages that the app's files import beside its own: each gets a copy of the app's R
+app_package=ch.sbb.mobile.android.vnext
+app_packages=(ch.sbb.mobile.android.vnext.sbbresources resources core com.lansano.otpublishers.headless com.cyletec
+  ch.sbb.mobile.android.vnext.common)
 
 r=$target/generated-sources/r
 rm -rf "$r" "$target/symbols" && mkdir -p "$r" "$target/symbols"
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_dirs[@]}" \
-  -I "$framework" -J "$r" --output-text-symbols "$target/symbols" -F "$target/resources.ap_" \
-  --extra-packages "$app_packages"
+  -I "$framework" -J "$r" --output-text-symbols "$target/symbols" -F "$target/resources.ap_"
+if [ -f src/main/res/values/public.xml ]; then
+  python3 scripts/res-type-ids.py --back src/main/res/values/public.xml "$target/resources.ap_" \
+    "$target/symbols/R.txt" "$r"
+fi
+# (this aapt writes R.java straight into the -J folder)
+if [ -f "$r/R.java" ]; then mkdir -p "$r/${app_package//.//}" && mv "$r/R.java" "$r/${app_package//.//}/R.java"; fi
+for package in "${app_packages[@]}"; do
+  mkdir -p "$r/${package//.//}"
+  perl -0777 -pe "s{/\\*.*?\\*/\\s*}{}gs; s/^package $app_package;/package $package;/m" \
+    "$r/${app_package//.//}/R.java" > "$r/${package//.//}/R.java"
+done
 python3 scripts/aar-r.py "$aars" "$target/symbols/R.txt" "$r"
 
 # what Robolectric loads: the manifest and the resource package

@@ -7,8 +7,15 @@ import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class AboutLibrariesLoader extends AbstractSuspendFunction2 implements BinaryFunction {
+public final class AboutLibrariesLoader extends SuspendLambda implements Function2 {
     public final Context context;
     public final TermsWebViewDialog.LicenseType kind;
     public final LicensesViewModel viewModel;
@@ -36,8 +43,8 @@ public final class AboutLibrariesLoader extends AbstractSuspendFunction2 impleme
     @Override
     public final Object invokeSuspend(Object result) {
         AttachmentsState attachmentsState = this.viewModel.state;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             if (this.kind != TermsWebViewDialog.LicenseType.ABOUT_LIBRARIES) {
                 throw new IllegalArgumentException("Failed requirement.");

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class AbstractConstraintFlow implements ConstraintMonitor {
     public final ValueHolder3 delegate;
@@ -15,7 +16,7 @@ public abstract class AbstractConstraintFlow implements ConstraintMonitor {
         Objects.requireNonNull(constraints);
         // The constraints argument is only null-checked. The flow is driven by this monitor, and
         // subclasses supply priority and acceptance.
-        return new CallbackFlowBuilder(new ResumableSuspendAction(this, null, 6), EmptyContext.INSTANCE, -2, OverflowStrategy2.SUSPEND);
+        return new CallbackFlowBuilder(new ResumableSuspendAction(this, null, 6), EmptyCoroutineContext.INSTANCE, -2, OverflowStrategy2.SUSPEND);
     }
 
     public abstract int getPriority();

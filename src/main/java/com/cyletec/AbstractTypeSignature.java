@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Type signature whose equality rests on the inline flag and the type constructor. The hash is

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Allowed read/write access.
  */
@@ -28,7 +31,7 @@ public enum AccessMode2 {
     /**
      * Built once from values(); getEntries() always returns this same list.
      */
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean readEnabled;
     private final boolean writeEnabled;
 
@@ -37,7 +40,7 @@ public enum AccessMode2 {
         this.writeEnabled = writeEnabled;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

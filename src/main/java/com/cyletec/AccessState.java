@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AccessState {
     ENABLED,
 
@@ -9,9 +12,9 @@ public enum AccessState {
 
     USER_OFF;
 
-    private static final EnumEntryList ENTRIES = EnumEntryFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -1,13 +1,16 @@
 package com.cyletec;
 
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hash depend only on label and action.
  */
 public final class AccessibilityActionInfo {
     public final String label;
-    public final Marker35 action;
+    public final Function action;
 
-    public AccessibilityActionInfo(String label, Marker35 action) {
+    public AccessibilityActionInfo(String label, Function action) {
         super();
         this.label = label;
         this.action = action;
@@ -22,10 +25,10 @@ public final class AccessibilityActionInfo {
             return false;
         }
         AccessibilityActionInfo other = (AccessibilityActionInfo) o;
-        if (!mh4.b(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
-        if (!mh4.b(this.action, other.action)) {
+        if (!Intrinsics.areEqual(this.action, other.action)) {
             return false;
         }
         return true;

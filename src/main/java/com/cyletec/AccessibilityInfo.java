@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessibilityInfo {
     public final AccessibilityFilter accessibilityFilter;

@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of two sections for the given route context and item list, chosen by the position
  * passed to the constructor.
  */
-public final class ActionInvoker implements BinaryFunction {
+public final class ActionInvoker implements Function2 {
     public final int mode;
     public final RouteContext owner;
     public final List items;

@@ -1,6 +1,10 @@
 package com.cyletec;
 
-public final class ActionInvoker2 extends ArityLambda implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ActionInvoker2 extends Lambda implements Function2 {
     public final int caseIndex;
     public final boolean enabled;
     public final ViewModifier modifier;
@@ -23,7 +27,7 @@ public final class ActionInvoker2 extends ArityLambda implements TwoArgFunction 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int caseIndex = this.caseIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 {

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ActivationFragmentFactory implements Function0 {
     public final int mode;
@@ -55,7 +57,7 @@ public final class ActivationFragmentFactory implements Function0 {
                 ViewModelScope scope = FocusSearch.scopeOf(activationViewModel);
                 CoroutineContextKey coroutineContextKey = DefaultValues.primaryConfig;
                 CoroutineHelpers.launch(scope, DispatcherContext.background, null, new SuspendTaskContinuation2(activationViewModel, null, 15), 2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,8 +11,14 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ActivationStateLambda extends SuspendLambda implements BinaryFunction {
+public final class ActivationStateLambda extends SuspendLambda implements Function2 {
     public Object L$0;
     public final OevgActivationFragment this$0;
     public final ActivationBinding $binding;
@@ -45,7 +51,7 @@ public final class ActivationStateLambda extends SuspendLambda implements Binary
     public final Object invokeSuspend(Object obj) {
         DepartureTableState departureTableState = (DepartureTableState) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isSuccess = true;
         // Content, button container and button are visible both with no state and while loading.
         final boolean showContent = departureTableState == null || (departureTableState instanceof DepartureTableLoading);

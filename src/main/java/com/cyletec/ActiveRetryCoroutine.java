@@ -1,15 +1,22 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Coroutine block that enqueues one state update on the view model's queue and returns a built
  * item list.
  */
-public final class ActiveRetryCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ActiveRetryCoroutine extends SuspendLambda implements Function2 {
    public final PaymentRequest viewModel;
    public final boolean active;
    public final boolean retry;
 
-   public ActiveRetryCoroutine(PaymentRequest viewModel, boolean active, boolean retry, ContinuationRef continuation) {
+   public ActiveRetryCoroutine(PaymentRequest viewModel, boolean active, boolean retry, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.active = active;
@@ -17,20 +24,20 @@ public final class ActiveRetryCoroutine extends SuspendBlock implements BinaryFu
    }
 
    @Override
-   public final ContinuationRef create(Object value, ContinuationRef continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ActiveRetryCoroutine(this.viewModel, this.active, this.retry, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ActiveRetryCoroutine)this.create((ScopeRef)scope, (ContinuationRef)continuation)).invokeSuspend(UnitValue.INSTANCE);
+      return ((ActiveRetryCoroutine)this.create((ScopeRef)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+      CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Resuming with a failure rethrows it before anything is enqueued.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutableItemList items = ItemListBuilder.newList();
       PaymentRequest viewModel = this.viewModel;
       // The list handed to the task is built and returned right after enqueueing.

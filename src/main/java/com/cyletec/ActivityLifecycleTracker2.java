@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.os.Handler;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ActivityLifecycleTracker2 implements LifecycleOwner {
     public static final ActivityLifecycleTracker2 INSTANCE = new ActivityLifecycleTracker2();

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.MainActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityProvider implements as3 {
+public final class ActivityProvider implements Function0 {
   public final int kind;
   
   public final MainActivity activity;

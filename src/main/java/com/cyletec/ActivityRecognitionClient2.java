@@ -2,8 +2,8 @@ package com.cyletec;
 
 import android.app.PendingIntent;
 import android.content.Context;
+import com.google.android.gms.tasks.Task;
 
-import com.google.android.gms.tasks.zzw;
 
 public final class ActivityRecognitionClient2 extends BaseApiClient implements ActivityUpdatesClient {
     public static final Scheduler3 API;
@@ -17,7 +17,7 @@ public final class ActivityRecognitionClient2 extends BaseApiClient implements A
         API = new Scheduler3("ActivityRecognition.API", new ClientBuilder(4), clientKey);
     }
 
-    public final zzw requestActivityUpdates(long j, PendingIntent pendingIntent) {
+    public final Task requestActivityUpdates(long j, PendingIntent pendingIntent) {
         // intervalMillis must be 0 or more; a negative value throws before any request is built.
         ArgumentChecks.checkArgument("intervalMillis can't be negative.", j >= 0L);
         ArgumentChecks.checkState("Must set intervalMillis.", j != Long.MIN_VALUE);

@@ -3,13 +3,13 @@ package com.cyletec;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActivityResultLauncherInitializer extends ActivityResultRegistration {
-    public final androidx.fragment.app.n activity;
+    public final androidx.fragment.app.Fragment activity;
     public final RegistryProvider contractFactory;
     public final AtomicReference launcherRef;
     public final ActivityContract contract;
     public final Callback4 callback;
 
-    public ActivityResultLauncherInitializer(androidx.fragment.app.n activity, RegistryProvider contractFactory, AtomicReference launcherRef, ActivityContract contract, Callback4 callback) {
+    public ActivityResultLauncherInitializer(androidx.fragment.app.Fragment activity, RegistryProvider contractFactory, AtomicReference launcherRef, ActivityContract contract, Callback4 callback) {
         this.activity = activity;
         this.contractFactory = contractFactory;
         this.launcherRef = launcherRef;

@@ -9,12 +9,12 @@ public final class AdapterUpdateTask implements Runnable {
     public final MainActivity activity;
     public final ViewBinding2 binding;
     public final int position;
-    public final androidx.fragment.app.n fragmentManager;
+    public final androidx.fragment.app.Fragment fragmentManager;
     public final String tag;
     public final NavigationTab target;
 
     public AdapterUpdateTask(final MainActivity activity, final ViewBinding2 binding, final int position,
-                      final androidx.fragment.app.n fragmentManager, final String tag, final NavigationTab target) {
+                      final androidx.fragment.app.Fragment fragmentManager, final String tag, final NavigationTab target) {
         this.activity = activity;
         this.binding = binding;
         this.position = position;

@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Coupon entry screen. The submit button stays disabled while the input text is null or blank.
  */
@@ -20,10 +21,10 @@ class AddCouponFragment : BindingFragment(LayoutIds3.fragment_add_coupon_content
         // The id is updated before each lookup, so the exception names the first required view
         // that is missing.
         var id = ResourceIds.coupon
-        val sbbTextInputLayout2 = ViewBindingUtils.findChildViewById(view, id) as SbbTextInputLayout?
+        val sbbTextInputLayout2 = ViewBindings.findChildViewById(view, id) as SbbTextInputLayout?
         if (sbbTextInputLayout2 != null) {
             id = ResourceIds.submitButton
-            val button = ViewBindingUtils.findChildViewById(view, id) as MaterialButton?
+            val button = ViewBindings.findChildViewById(view, id) as MaterialButton?
             if (button != null) {
                 return AddCouponBinding(view as FrameLayout, sbbTextInputLayout2, button)
             }

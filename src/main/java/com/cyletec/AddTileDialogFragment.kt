@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
 import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 
+import androidx.viewbinding.ViewBindings
 class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
 
     @JvmField
@@ -34,14 +35,14 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
     override fun createViewBinding(view: View): ScreenBinding? {
         // `id` is updated before each lookup, so the failure message names the first missing view.
         var id = Ids.pickLocationLayout
-        val pickPlaceLayout: PickPlaceLayout? = ViewLookup.findChildViewById(view, id)
+        val pickPlaceLayout: PickPlaceLayout? = ViewBindings.findChildViewById(view, id)
         if (pickPlaceLayout != null) {
             id = Ids.textInput
-            val sbbTextInputLayout: SbbTextInputLayout? = ViewLookup.findChildViewById(view, id)
+            val sbbTextInputLayout: SbbTextInputLayout? = ViewBindings.findChildViewById(view, id)
             if (sbbTextInputLayout != null) {
                 id = Ids.underlapRecyclerSpace
                 // This view is only checked for presence; it is not kept in the binding.
-                if (ViewLookup.findChildViewById<Space>(view, id) != null) {
+                if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                     return AddTileBinding(view as ConstraintLayout, pickPlaceLayout, sbbTextInputLayout)
                 }
             }

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import kotlinx.coroutines.flow.MutableStateFlow
 
+import androidx.viewbinding.ViewBindings
 internal class AddVoucherDialogFragment : BaseDialogFragment<AddVoucherBinding>() {
     override fun getContentLayoutId(): Int = R.layout.dialog_add_voucher
 
@@ -84,10 +85,10 @@ internal class AddVoucherDialogFragment : BaseDialogFragment<AddVoucherBinding>(
     override fun createViewBinding(view: View): AddVoucherBinding? {
         // A missing required child view is reported and yields a null binding instead of a cast
         // failure.
-        val errorView = ViewLookup.findChildView(view, R.id.errorView) as ErrorView? ?: return null.also {
+        val errorView = ViewBindings.findChildViewById(view, R.id.errorView) as ErrorView? ?: return null.also {
             ErrorReporter.report("Missing required view with ID: ${view.resources.getResourceName(R.id.errorView)}")
         }
-        val loadingView = ViewLookup.findChildView(view, R.id.loadingView) as SbbLoadingView? ?: return null.also {
+        val loadingView = ViewBindings.findChildViewById(view, R.id.loadingView) as SbbLoadingView? ?: return null.also {
             ErrorReporter.report("Missing required view with ID: ${view.resources.getResourceName(R.id.loadingView)}")
         }
         return AddVoucherBinding(

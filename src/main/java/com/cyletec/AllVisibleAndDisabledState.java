@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllVisibleAndDisabledState extends AbstractConfig {
 
@@ -43,7 +44,7 @@ public final class AllVisibleAndDisabledState extends AbstractConfig {
             var that = (AllVisibleAndDisabledState) o;
             // Null-aware comparison: two instances with a null station and the same flag are
             // equal.
-            if (ObjectChecks.areEqual(selectedStation, that.selectedStation)
+            if (Intrinsics.areEqual(selectedStation, that.selectedStation)
                 && isSyncing == that.isSyncing) {
                 return true;
             }

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AnalyticsFactory extends xt3 implements cs3 {
+public final class AnalyticsFactory extends FunctionReferenceImpl implements Function1 {
     public static final AnalyticsFactory FACTORY = new AnalyticsFactory(1, Analytics.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
 
     public AnalyticsFactory(int i, Class cls, String str, String str2, int i2) {

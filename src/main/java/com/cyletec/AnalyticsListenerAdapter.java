@@ -1,16 +1,17 @@
 package com.cyletec;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function2;
 
 public final class AnalyticsListenerAdapter implements ResultListener {
-    public final BinaryFunction listener;
+    public final Function2 listener;
 
-    public AnalyticsListenerAdapter(BinaryFunction listener) {
+    public AnalyticsListenerAdapter(Function2 listener) {
         this.listener = listener;
     }
 
     public void registerListener() {
-        BinaryFunction listener = this.listener;
+        Function2 listener = this.listener;
         synchronized (ResultListenerRegistry.LOCK) {
             ResultListenerRegistry.listeners = CollectionsExt.plus(ResultListenerRegistry.listeners, listener);
         }

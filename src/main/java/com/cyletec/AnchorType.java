@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes any stored ordinals.
  */
@@ -12,5 +14,13 @@ public enum AnchorType {
     BASELINE,
     CENTER,
     CENTER_X,
-    CENTER_Y
+    CENTER_Y,
+    /**
+     * JSON names equal the constant names; renaming a constant needs the annotation kept to stay
+     * wire-compatible.
+     */
+    @JsonProperty("DEPARTURE")
+    DEPARTURE,
+    @JsonProperty("ARRIVAL")
+    ARRIVAL
 }

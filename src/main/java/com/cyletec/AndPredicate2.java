@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AndPredicate2 implements RouteContext {
     public final RouteContext first;
     public final RouteContext second;
@@ -16,7 +20,7 @@ public final class AndPredicate2 implements RouteContext {
     }
 
     @Override
-    public final Object process(BinaryFunction function2, Object obj) {
+    public final Object process(Function2 function2, Object obj) {
         // The result of first is fed to second, so the order of the pair matters.
         return this.second.process(function2, this.first.process(function2, obj));
     }
@@ -25,7 +29,7 @@ public final class AndPredicate2 implements RouteContext {
     public final boolean equals(Object obj) {
         if (obj instanceof AndPredicate2) {
             AndPredicate2 compositeEventBehavior = (AndPredicate2) obj;
-            if (this.first.equals(compositeEventBehavior.first) && Equality.areEqual(this.second, compositeEventBehavior.second)) {
+            if (this.first.equals(compositeEventBehavior.first) && Intrinsics.areEqual(this.second, compositeEventBehavior.second)) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class AnimationUtils2 {
   public static final int ZERO = 0;
 
@@ -29,7 +31,7 @@ public abstract class AnimationUtils2 {
       composerImpl.g0(effect);
     }
 
-    ValidityTimeUtils.attachEffect(transition, (cs3)effect, composerImpl);
+    ValidityTimeUtils.attachEffect(transition, (Function1)effect, composerImpl);
     return transition;
   }
 
@@ -59,7 +61,7 @@ public abstract class AnimationUtils2 {
       composerImpl.g0(effect);
     }
 
-    ValidityTimeUtils.attachEffect(deferred, (cs3)effect, composerImpl);
+    ValidityTimeUtils.attachEffect(deferred, (Function1)effect, composerImpl);
     // On a target change the existing syncer's animation receives the segment's mapped initial and
     // target values and its spec. Nothing happens while the state holds null.
     if (transition.isTargetChanged()) {

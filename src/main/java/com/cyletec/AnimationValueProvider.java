@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class AnimationValueProvider implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AnimationValueProvider implements Function0 {
     public final int classId;
     public final NodeState owner;
 
@@ -29,7 +32,7 @@ public final class AnimationValueProvider implements NoArgFunction {
                         target = closest == null ? this.owner.getCurrentValue() : closest;
                     }
                 }
-                return Equality.areEqual(current, target) && ((SnapshotState) dragTarget).getValue() == null;
+                return Intrinsics.areEqual(current, target) && ((SnapshotState) dragTarget).getValue() == null;
             }
             default: {
                 ObservableState referenceOffset = this.owner.referenceOffset;

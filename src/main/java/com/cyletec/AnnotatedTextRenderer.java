@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 public abstract class AnnotatedTextRenderer {
 
@@ -27,7 +28,7 @@ public abstract class AnnotatedTextRenderer {
             int size = range.size();
             for (int i3 = 0; i3 < size; i3++) {
                 Range2 it = (Range2) range.get(i3);
-                TriFunction content = (TriFunction) it.item;
+                Function3 content = (Function3) it.item;
                 int start = it.start;
                 int end = it.end;
                 Object value = composerImpl.L();

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.Collection;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnotationHolder extends TypeElementBase implements AnnotationSource {
     public final ResolvedType descriptor;
@@ -16,7 +18,7 @@ public final class AnnotationHolder extends TypeElementBase implements Annotatio
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof AnnotationHolder) && EqualityUtils.areEqual(this.descriptor, ((AnnotationHolder) other).descriptor);
+        return (other instanceof AnnotationHolder) && Intrinsics.areEqual(this.descriptor, ((AnnotationHolder) other).descriptor);
     }
 
     @Override

@@ -1,4 +1,4 @@
 package com.cyletec;
 
-public final class AppFragment extends androidx.fragment.app.x {
+public final class AppFragment extends androidx.fragment.app.FragmentManager {
 }

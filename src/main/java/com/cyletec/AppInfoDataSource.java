@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The five fields change type with the role: wrapped source and sample writer for read, key/handle
@@ -156,7 +157,7 @@ public final class AppInfoDataSource implements DataSource4 {
             // Parent of slot i is (i+1)/2-1: slot 4 gives 1 and slot 5 gives 2. Sifting stops at
             // an equal parent, so ties stay in insert order.
             int i7 = ((i3 + 1) >> 1) - 1;
-            if (Objects2.compare(jArr3[i7], j) <= 0) {
+            if (Intrinsics.compare(jArr3[i7], j) <= 0) {
                 break;
             }
             swapHeapEntries(i7, i3);

@@ -2,6 +2,10 @@ package com.cyletec;
 
 import android.app.Application;
 import android.content.Context;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AppInitializer {
     public final AppContext app;
@@ -18,7 +22,7 @@ public final class AppInitializer {
         Context applicationContext = this.app.context.getApplicationContext();
         if (applicationContext instanceof Application) {
             ((Application) applicationContext).registerActivityLifecycleCallbacks(activityLifecycleTracker);
-            CoroutineLauncher.startCoroutineDefault(FlowCollector.asScope(coroutineScope), null, null, new NavigateErrorBlock(this, activityLifecycleTracker, null, 22), 3);
+            BuildersKt.launch(FlowCollector.asScope(coroutineScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateErrorBlock(this, activityLifecycleTracker, null, 22));
             return;
         }
         applicationContext.getClass().toString();

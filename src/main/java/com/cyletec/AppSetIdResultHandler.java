@@ -1,7 +1,6 @@
 package com.cyletec;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.regex.Matcher;
 
@@ -76,10 +75,10 @@ public final class AppSetIdResultHandler implements ResultListener9, ObjectSuppl
     @Override
     public Object then(Task task) {
         FormatReader formatReader = (FormatReader) this.delegate;
-        if (task.k() || ((zzw) task).d) {
+        if (task.isSuccessful() || task.isCanceled()) {
             return task;
         }
-        Exception exception = task.h();
+        Exception exception = task.getException();
         if (!(exception instanceof StatusException)) {
             return task;
         }

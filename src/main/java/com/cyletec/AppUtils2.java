@@ -15,6 +15,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public abstract class AppUtils2 {
     public static final TypeAdapterFactories DefaultSpacing10 = new TypeAdapterFactories(10);
@@ -116,9 +120,9 @@ public abstract class AppUtils2 {
         return 0;
     }
 
-    public static final Object fetchSuspend(DataFetcher dataFetcher, String key, Continuation2 continuation2) {
+    public static final Object fetchSuspend(DataFetcher dataFetcher, String key, Continuation continuation2) {
         Object objFetch = dataFetcher.fetch(key, new FetchCallback(0), continuation2);
-        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : Unit.a;
+        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : Unit.INSTANCE;
     }
 
     public static GuestProfileDialog newGuestDialog(String requestCode, boolean withNameAndBirthdate, GuestProfile guestProfile) {

@@ -12,6 +12,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 public abstract class AppUtils4 {
     public static final LambdaCache cache = new LambdaCache(9);

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device model and OS version are not stored. equals, hashCode and toString read Build.MODEL and
@@ -33,7 +34,7 @@ public final class ApplicationInfo2 {
             return false;
         }
         ApplicationInfo2 that = (ApplicationInfo2) other;
-        return Objects2.equal(this.appId, that.appId) && Objects2.equal(Build.MODEL, Build.MODEL) && Objects2.equal(Build.VERSION.RELEASE, Build.VERSION.RELEASE) && this.logEnvironment == that.logEnvironment && this.androidAppInfo.equals(that.androidAppInfo);
+        return Intrinsics.areEqual(this.appId, that.appId) && Intrinsics.areEqual(Build.MODEL, Build.MODEL) && Intrinsics.areEqual(Build.VERSION.RELEASE, Build.VERSION.RELEASE) && this.logEnvironment == that.logEnvironment && this.androidAppInfo.equals(that.androidAppInfo);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ArgumentProvider implements Function0 {
     public final GraphicalReservationInfoFragment fragment;
     public final int switchingField;

@@ -9,11 +9,12 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDto;
 import ch.sbb.mobile.android.vnext.common.model.TicketType;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for RefundFormFragment. kind picks which argument or dependency is produced.
  */
-public final class ArgumentSupplier implements as3 {
+public final class ArgumentSupplier implements Function0 {
   public final int kind;
   public final RefundFormFragment fragment;
 

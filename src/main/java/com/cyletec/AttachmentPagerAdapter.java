@@ -1,7 +1,7 @@
 package com.cyletec;
 
 public final class AttachmentPagerAdapter extends PagerAdapterBase {
-    public AttachmentPagerAdapter(androidx.fragment.app.n host, String str) {
+    public AttachmentPagerAdapter(androidx.fragment.app.Fragment host, String str) {
         super(host, str);
     }
 }

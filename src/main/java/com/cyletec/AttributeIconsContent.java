@@ -4,8 +4,10 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.ServiceAttributeDto;
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class AttributeIconsContent implements BinaryFunction {
+public final class AttributeIconsContent implements Function2 {
     public final int kind;
     public final GraphicalReservationInfoFragment renderer;
     public final List attributes;

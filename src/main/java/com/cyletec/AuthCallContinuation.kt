@@ -10,7 +10,7 @@ class AuthCallContinuation(val clients: SwissPassManager, val kind: Int) : suspe
         0 -> clients.loginClient.requestLogout()
         1 -> clients.loginClient.requestRegistration()
         2 -> clients.mobileClient.requestSwissPassMobileAccountStatus()
-        3 -> clients.loginClient.requestLogin(LoginToken())
+        3 -> clients.loginClient.requestLogin(OAuthScopes())
         4 -> clients.mobileClient.requestSwissPassMobileActivation()
         5 -> clients.mobileClient.requestSwissPassMobileDeactivation()
         else -> clients.loginClient.requestToken()

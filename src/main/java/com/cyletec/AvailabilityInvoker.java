@@ -3,12 +3,14 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for one reservation-content call and forwards them together with the
  * observer on invoke.
  */
-public final class AvailabilityInvoker implements BinaryFunction {
+public final class AvailabilityInvoker implements Function2 {
     public final SelectionHandler listener;
     public final long timeoutMillis;
     public final GraphicalReservationContent repository;

@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of PaymentRequest.fetch between suspension points.
  */
-public final class AwaitContinuation2 extends ContinuationImpl2 {
+public final class AwaitContinuation2 extends ContinuationImpl {
   public final PaymentRequest owner;
   public Object result;
   public int labelBits;
@@ -13,7 +15,7 @@ public final class AwaitContinuation2 extends ContinuationImpl2 {
   public boolean flag;
   public DecodeJobFactory state;
 
-  public AwaitContinuation2(PaymentRequest paymentRequest, ContinuationImpl2 continuationImpl2) {
+  public AwaitContinuation2(PaymentRequest paymentRequest, Continuation continuationImpl2) {
     super(continuationImpl2);
     this.owner = paymentRequest;
   }

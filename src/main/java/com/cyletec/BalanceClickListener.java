@@ -4,6 +4,10 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class BalanceClickListener
         implements View.OnClickListener  {
@@ -25,13 +29,13 @@ public final class BalanceClickListener
                 ((AnalyticsTracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Guthaben aktivieren", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
                 OevgActivationViewModel oevgActivationViewModel = oevgActivationFragment.getActivationViewModel();
                 CoroutineScopeRef scope = ViewModelScopes.scopeOf(oevgActivationViewModel);
-                CoroutineDispatcherBase defaultDispatcher = CoroutineDispatchers.DEFAULT;
-                CoroutineLauncher.startCoroutineDefault(scope, IoDispatcher.INSTANCE, null, new SuspendTaskContinuation2(oevgActivationViewModel, null, 15), 2);
+                CoroutineDispatcherBase defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTaskContinuation2(oevgActivationViewModel, null, 15));
                 break;
             default:
                 String str2 = OevgActivationFragment.CLASS_NAME;
                 ((AnalyticsTracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
-                CoroutineLauncher.startCoroutineDefault(ApplicationScope.INSTANCE, null, null, new SuspendTaskContinuation2(oevgActivationFragment, null, 14), 3);
+                BuildersKt.launch(ApplicationScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(oevgActivationFragment, null, 14));
                 break;
         }
     }

@@ -1,9 +1,11 @@
 package com.cyletec;
 
-public abstract class BaseComponent2 {
-    public final BinaryFunction handle;
+import kotlin.jvm.functions.Function2;
 
-    public BaseComponent2(BinaryFunction binaryFunction) {
+public abstract class BaseComponent2 {
+    public final Function2 handle;
+
+    public BaseComponent2(Function2 binaryFunction) {
         this.handle = binaryFunction;
     }
 }

@@ -23,6 +23,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Hosts a subclass layout inside the shared dialog_sbb frame. Members that use binding!! are valid
  * only between onCreateView and onDestroyView.
@@ -166,34 +167,34 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
 
         // Each required view is checked here, so a layout missing an id fails at creation and the
         // message names that id.
-        val actionView = ViewLookup.findChild<MaterialButton>(rootView, R.id.alternativeClose)
+        val actionView = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.alternativeClose)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.alternativeClose),
             )
-        val closeView = ViewLookup.findChild<ImageButton>(rootView, R.id.close)
+        val closeView = ViewBindings.findChildViewById<ImageButton>(rootView, R.id.close)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.close),
             )
         val navigationBarPaddingView =
-            ViewLookup.findChild<NavigationBarPadding>(rootView, R.id.navigationBarPadding)
+            ViewBindings.findChildViewById<NavigationBarPadding>(rootView, R.id.navigationBarPadding)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(R.id.navigationBarPadding),
                 )
-        val stubView = ViewLookup.findChild<ViewStub>(rootView, R.id.stub)
+        val stubView = ViewBindings.findChildViewById<ViewStub>(rootView, R.id.stub)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.stub),
             )
         val stubContainerView =
-            ViewLookup.findChild<RoundFrameLayout>(rootView, R.id.stubContainer)
+            ViewBindings.findChildViewById<RoundFrameLayout>(rootView, R.id.stubContainer)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(R.id.stubContainer),
                 )
-        val titleView = ViewLookup.findChild<TextView>(rootView, R.id.title)
+        val titleView = ViewBindings.findChildViewById<TextView>(rootView, R.id.title)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.title),
             )
         val titleContainerView =
-            ViewLookup.findChild<RoundLinearLayout>(rootView, R.id.titleContainer)
+            ViewBindings.findChildViewById<RoundLinearLayout>(rootView, R.id.titleContainer)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(R.id.titleContainer),
                 )

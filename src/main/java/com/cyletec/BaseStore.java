@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseStore {
     public static final Logger LOGGER = LoggerFactory.getLogger(BaseStore.class);
@@ -35,7 +36,7 @@ public abstract class BaseStore {
         if (encryption != null) {
             return encryption;
         }
-        mh4.r("encryption");
+        Intrinsics.throwUninitializedPropertyAccessException("encryption");
         throw null;
     }
 

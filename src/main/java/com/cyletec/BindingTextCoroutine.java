@@ -1,10 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Collector body that writes a formatted time range for each emitted checkbox entry. Kind 0 writes
  * to the primary time text and any other kind to the secondary.
  */
-public final class BindingTextCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class BindingTextCoroutine extends SuspendLambda implements Function2 {
     public final CommuteCreateBinding binding;
     public final int kind;
     public final CommuteCreateFragment fragment;
@@ -35,7 +42,7 @@ public final class BindingTextCoroutine extends AbstractSuspendFunction implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         CheckboxEntry checkboxEntry = (CheckboxEntry) obj;
         Continuation continuation = (Continuation) obj2;
         int i = this.kind;
@@ -52,20 +59,20 @@ public final class BindingTextCoroutine extends AbstractSuspendFunction implemen
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
         String str = null;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         CommuteCreateFragment commuteCreateFragment = this.fragment;
         CommuteCreateBinding commuteCreateBinding = this.binding;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         CheckboxEntry checkboxEntry = (CheckboxEntry) this.value;
         switch (i) {
             case 0:
                 // A failed result is rethrown before the view is touched.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // A null entry sets null text, which clears the field.
                 commuteCreateBinding.primaryTimeText.setText(checkboxEntry != null ? CommuteCreateFragment.formatTimeRange(commuteCreateFragment, checkboxEntry) : str);
                 break;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 commuteCreateBinding.secondaryTimeText.setText(checkboxEntry != null ? CommuteCreateFragment.formatTimeRange(commuteCreateFragment, checkboxEntry) : str);
                 break;
         }

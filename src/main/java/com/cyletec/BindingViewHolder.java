@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class BindingViewHolder extends androidx.recyclerview.widget.j {
+public final class BindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final StatusBoxViewHolder binding;
 
     public BindingViewHolder(StatusBoxViewHolder binding) {

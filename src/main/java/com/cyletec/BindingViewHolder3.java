@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class BindingViewHolder3 extends androidx.recyclerview.widget.j {
+public final class BindingViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ReportItemBinding binding;
 
     public BindingViewHolder3(ReportItemBinding reportItemBinding) {

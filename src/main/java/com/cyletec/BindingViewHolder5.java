@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class BindingViewHolder5 extends androidx.recyclerview.widget.j {
+public final class BindingViewHolder5 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public BindingViewHolder5(ItemBinding binding) {

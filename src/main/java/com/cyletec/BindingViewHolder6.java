@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 /**
  * View holder wrapping a binding.
  */
-public final class BindingViewHolder6 extends androidx.recyclerview.widget.j {
+public final class BindingViewHolder6 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final MultiTypeAdapter adapter;
    public final RealtimeInfoBinding binding;
 

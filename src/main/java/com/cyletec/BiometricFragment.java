@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
  * the shared ViewModelState2, so it survives fragment recreation.
  */
 @SuppressWarnings("deprecation")
-public class BiometricFragment extends androidx.fragment.app.n {
+public class BiometricFragment extends androidx.fragment.app.Fragment {
     // The ViewModel that stores shared state between the owner activity and this Fragment.
     public ViewModelState2 viewModel;
 
@@ -89,7 +89,7 @@ public class BiometricFragment extends androidx.fragment.app.n {
         // getParentFragmentManager throws while the fragment is not added, so the lookup is
         // skipped then.
         if (isAdded()) {
-            androidx.fragment.app.x parentFragmentManager = getParentFragmentManager();
+            androidx.fragment.app.FragmentManager parentFragmentManager = getParentFragmentManager();
             FingerprintDialogFragment2 df = (FingerprintDialogFragment2)
                     parentFragmentManager.F("androidx.biometric.FingerprintDialogFragment");
             if (df != null) {
@@ -98,7 +98,7 @@ public class BiometricFragment extends androidx.fragment.app.n {
                 if (df.isAdded()) {
                     df.dismissAllowingStateLoss();
                 } else {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(parentFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                     transaction.n(df);
                     transaction.k(true, true);
                 }
@@ -348,8 +348,8 @@ public class BiometricFragment extends androidx.fragment.app.n {
         // While the credential screen is open, the fragment stays attached so onActivityResult can
         // still reach it.
         if (!viewModel.isPaused && isAdded()) {
-            androidx.fragment.app.x parentFragmentManager = getParentFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(parentFragmentManager);
+            androidx.fragment.app.FragmentManager parentFragmentManager = getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
             transaction.n(this);
             transaction.k(true, true);
         }

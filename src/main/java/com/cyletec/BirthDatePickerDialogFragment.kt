@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import android.content.DialogInterface
 import java.time.LocalDate
 
+import androidx.viewbinding.ViewBindings
 /**
  * Bottom sheet for choosing a birth date. It reports back through a fragment result when
  * dismissed.
@@ -62,10 +63,10 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
 
     override fun createViewBinding(contentView: View): ScreenBinding? {
         var id: Int = ViewIds.datePicker
-        val datePicker: SbbDatePicker? = ViewFinder.findChildViewById<SbbDatePicker>(contentView, id)
+        val datePicker: SbbDatePicker? = ViewBindings.findChildViewById<SbbDatePicker>(contentView, id)
         if (datePicker != null) {
             id = ViewIds.datePickerDone
-            val doneButton: MaterialButton? = ViewFinder.findChildViewById<MaterialButton>(contentView, id)
+            val doneButton: MaterialButton? = ViewBindings.findChildViewById<MaterialButton>(contentView, id)
             if (doneButton != null) {
                 return DatePickerDialogBinding(contentView as LinearLayout, datePicker, doneButton)
             }

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.res.Resources;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BitMatrixUtils implements TrackProvider {
     public static final int NONE = 0;
@@ -107,7 +108,7 @@ public abstract class BitMatrixUtils implements TrackProvider {
         return resolveLabel(messageSource, descriptorFormat, resolverRegistry, (i & 8) == 0, (i & 16) == 0, true);
     }
 
-    public static SubscriptionHolder subscribeWithErrorHandling(BinaryFunction binaryFunction) {
+    public static SubscriptionHolder subscribeWithErrorHandling(Function2 binaryFunction) {
         SubscriptionHolder subscriptionHolder = new SubscriptionHolder();
         subscriptionHolder.subscriber = ComparableUtils.bindTo(binaryFunction, subscriptionHolder, subscriptionHolder);
         return subscriptionHolder;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Bitmap. isShareable is always true, so equality and hashing depend on the bitmap alone.
@@ -67,7 +68,7 @@ public final class BitmapImage implements Image {
         if (other instanceof BitmapImage) {
             BitmapImage bitmapImage = (BitmapImage) other;
             // Two instances are equal when their bitmaps are equal, matching hashCode.
-            return EqualityUtils.areEqual(this.bitmap, bitmapImage.bitmap);
+            return Intrinsics.areEqual(this.bitmap, bitmapImage.bitmap);
         }
         return false;
     }

@@ -2,6 +2,13 @@ package com.cyletec;
 
 import android.content.Context;
 import android.content.Intent;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles a Boolean result for the onboarding permissions fragment, and kind picks the reaction.
@@ -19,7 +26,7 @@ public final class BluetoothResultCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         EasyRideOnboardingPermissionsFragment easyRideOnboardingPermissionsFragment = this.fragment;
         // A null result throws before anything runs, through the cast or getClass.
         Boolean bool = (Boolean) obj;
@@ -49,7 +56,7 @@ public final class BluetoothResultCallback implements Function1 {
                     if (!BluetoothPermissions.isLocationEnabled2(contextRequireContext3)) {
                         LifecycleOwner viewLifecycleOwner = easyRideOnboardingPermissionsFragment.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        CoroutineLauncher.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new TrackingSuspendAction(easyRideOnboardingPermissionsFragment, null, 23), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackingSuspendAction(easyRideOnboardingPermissionsFragment, null, 23));
                     }
                 }
                 return unitValue;

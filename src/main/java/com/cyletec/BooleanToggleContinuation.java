@@ -1,10 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Suspend lambda taking a Boolean. When it is true, every view inside the scroll view is disabled;
  * when it is false, they are enabled again.
  */
-public final class BooleanToggleContinuation extends AbstractSuspendFunction implements BinaryFunction {
+public final class BooleanToggleContinuation extends SuspendLambda implements Function2 {
 
     public final int coroutineStage;
     public final PurchaseConfirmBinding owner;
@@ -64,16 +71,16 @@ public final class BooleanToggleContinuation extends AbstractSuspendFunction imp
         boolean toggleState = enabled;
         return switch (coroutineStage) {
             case 0 -> {
-                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(outcome);
+                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(outcome);
                 // Inverted on purpose: a true "enabled" disables the views. Both stages do the
                 // same thing.
                 ViewExtensionsKt.setEnabledRecursive(binding.scrollView, !toggleState);
                 yield result;
             }
             default -> {
-                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(outcome);
+                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(outcome);
                 ViewExtensionsKt.setEnabledRecursive(binding.scrollView, !toggleState);
                 yield result;
             }

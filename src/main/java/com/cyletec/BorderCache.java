@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the drawing objects reused when a border is drawn.
  */
@@ -14,9 +16,9 @@ public final class BorderCache {
         if (this != o) {
             if (o instanceof BorderCache) {
                 BorderCache other = (BorderCache) o;
-                if (Equality.areEqual(imageBitmap, other.imageBitmap) && Equality.areEqual(canvas, other.canvas)
-                        && Equality.areEqual(canvasDrawScope, other.canvasDrawScope)
-                        && Equality.areEqual(borderPath, other.borderPath)) {
+                if (Intrinsics.areEqual(imageBitmap, other.imageBitmap) && Intrinsics.areEqual(canvas, other.canvas)
+                        && Intrinsics.areEqual(canvasDrawScope, other.canvasDrawScope)
+                        && Intrinsics.areEqual(borderPath, other.borderPath)) {
                     return true;
                 }
             }

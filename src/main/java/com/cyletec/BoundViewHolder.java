@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class BoundViewHolder extends androidx.recyclerview.widget.j {
+public final class BoundViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemPresenter presenter;
 
     public BoundViewHolder(ItemPresenter presenter, ItemBinding binding, ItemListener listener) {

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacks all children in one box. The box is as large as its largest normally measured child, and
@@ -20,7 +21,7 @@ public final class BoxMeasurePolicy implements MeasureRules {
         if (this != o) {
             if (o instanceof BoxMeasurePolicy) {
                 BoxMeasurePolicy other = (BoxMeasurePolicy) o;
-                if (EqualityChecks.areEqual(alignment, other.alignment)
+                if (Intrinsics.areEqual(alignment, other.alignment)
                         && propagateMinConstraints == other.propagateMinConstraints) {
                     return true;
                 }

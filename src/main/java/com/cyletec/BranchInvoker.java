@@ -1,10 +1,13 @@
 package com.cyletec;
 
-public final class BranchInvoker implements qs3 {
-   public final qs3[] functions;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class BranchInvoker implements Function2 {
+   public final Function2[] functions;
    public final int mode;
 
-   public BranchInvoker(qs3[] functions, int index, int mode) {
+   public BranchInvoker(Function2[] functions, int index, int mode) {
       this.mode = mode;
       this.functions = functions;
    }
@@ -12,8 +15,8 @@ public final class BranchInvoker implements qs3 {
    @Override
    public final Object invoke(Object input, Object flags) {
       int mode = this.mode;
-      gca unit = gca.a;
-      qs3[] functions = this.functions;
+      Unit unit = Unit.INSTANCE;
+      Function2[] functions = this.functions;
       Observer4 observer = (Observer4)input;
       ((Integer)flags).intValue();
       // Mode 0 uses invokeAll. Every other mode value uses invokeEach, and both pass

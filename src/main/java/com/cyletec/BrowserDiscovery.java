@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BrowserDiscovery {
 
@@ -150,7 +151,7 @@ public abstract class BrowserDiscovery {
             // Becomes true when the same package also appears in the MATCH_ALL results.
             var isDefaultBrowser = false;
             for (ResolveInfo info : resolvedActivityList) {
-                if (Equality.areEqual(info.activityInfo.packageName, defaultInfo.activityInfo.packageName)) {
+                if (Intrinsics.areEqual(info.activityInfo.packageName, defaultInfo.activityInfo.packageName)) {
                     isDefaultBrowser = true;
                 }
             }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BrushStyle implements LocationFix2 {
 
     public final BrushShaderValue brush;
@@ -28,7 +30,7 @@ public final class BrushStyle implements LocationFix2 {
         if (this == obj) return true;
         if (!(obj instanceof BrushStyle)) return false;
         BrushStyle other = (BrushStyle) obj;
-        if (!ObjectEquality.areEqual(this.brush, other.brush)) return false;
+        if (!Intrinsics.areEqual(this.brush, other.brush)) return false;
         return Float.compare(this.alpha, other.alpha) == 0;
     }
 

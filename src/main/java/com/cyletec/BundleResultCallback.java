@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Fragment-result handler for TravelerDetailsFragment. Kind 0 handles the fare-network result and
  * kind 1 the international one. Any other kind only flags the view model for a refresh.
  */
-public final class BundleResultCallback implements Function22 {
+public final class BundleResultCallback implements Function2 {
     public final TravelerDetailsFragment fragment;
     public final int kind;
 

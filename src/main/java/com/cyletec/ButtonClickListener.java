@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import android.view.View;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener is shared by several buttons, and action picks the branch. 0 runs a
@@ -19,7 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 case 0:
                     SystemReportViewModel viewModel = (SystemReportViewModel) systemReportFragment.viewModel.getValue();
                     ViewModelScope scope = ViewModelScopes.getScope(viewModel);
-                    CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new SystemReportTask(viewModel, null, 27), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SystemReportTask(viewModel, null, 27));
                     return;
                 case 1:
                     FragmentUtils.addFragment(systemReportFragment, new EasyRideLogFragment(), EasyRideLogFragment.TAG);

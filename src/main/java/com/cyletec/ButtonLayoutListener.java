@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonLayoutListener implements View.OnLayoutChangeListener {
     public final int type;
@@ -43,7 +44,7 @@ public final class ButtonLayoutListener implements View.OnLayoutChangeListener {
             default:
                 v.removeOnLayoutChangeListener(this);
                 MaterialButton materialButton = (MaterialButton) this.target;
-                if (!EqualityUtils.areEqual(materialButton.getContentDescription(), materialButton.getText())) {
+                if (!Intrinsics.areEqual(materialButton.getContentDescription(), materialButton.getText())) {
                     int width = materialButton.getWidth();
                     materialButton.setTextScaleX(0.0f);
                     materialButton.setTag(ViewIds.button_min_width, Integer.valueOf(materialButton.getMinWidth()));

@@ -25,6 +25,7 @@ import java.util.Formatter;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the user-account values in SharedPreferences. Payment-method slots are stored either as a
@@ -337,7 +338,7 @@ public final class Cache {
             // If the id differs from the stored one, including the first login when nothing is
             // stored, every key is wiped. This stops one user's payment methods, permissions and
             // profile from carrying over to another. The same id keeps existing data.
-            if (!Objects2.equal(lastId, swissPassId)) {
+            if (!Intrinsics.areEqual(lastId, swissPassId)) {
                 editor.clear();
             }
             boolean specialUser = false;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CachedProvider implements ServiceContract {
     public final int first;
     public final int second;
@@ -20,7 +22,7 @@ public final class CachedProvider implements ServiceContract {
     public final boolean equals(Object other) {
         if (other instanceof CachedProvider) {
             CachedProvider otherSpec = (CachedProvider) other;
-            if (otherSpec.first == this.first && otherSpec.second == this.second && mh4.b(otherSpec.codec, this.codec)) {
+            if (otherSpec.first == this.first && otherSpec.second == this.second && Intrinsics.areEqual(otherSpec.codec, this.codec)) {
                 return true;
             }
         }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Behaviour depends on `kind`, chosen in `invoke`. The (Call, Continuation2) constructor always
@@ -23,7 +25,7 @@ public final class CallCallback implements Callback, Invokable
         this.continuation = continuation;
     }
 
-    public CallCallback(final Call call, final Continuation2 continuation) {
+    public CallCallback(final Call call, final Continuation continuation) {
         this.kind = 0;
         this.target = call;
         this.continuation = continuation;
@@ -39,7 +41,7 @@ public final class CallCallback implements Callback, Invokable
                     ((Call)this.target).cancel();
                 }
                 catch (Throwable t) {}
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final LongBitSet set = (LongBitSet)o;
@@ -54,16 +56,16 @@ public final class CallCallback implements Callback, Invokable
             case 2: {
                 final CacheEditor cacheEditor = (CacheEditor)this.target;
                 final Object lock = cacheEditor.lock;
-                final Continuation2 continuation = (Continuation2)this.continuation;
+                final Continuation continuation = (Continuation)this.continuation;
                 synchronized (lock) {
                     ((ArrayList)cacheEditor.pending).remove(continuation);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final Element2 element2 = (Element2)o;
                 ((AdErrorFactory)this.target).handle((Element2)this.continuation, element2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Used for every kind other than 0 to 3. A stop request first stops the worker with
             // its reason. The future is then cancelled without interrupting.
@@ -73,7 +75,7 @@ public final class CallCallback implements Callback, Invokable
                     ((StoppableWorker)this.target).stop(((StopRequestException)t2).reason);
                 }
                 ((CallbackFuture)this.continuation).cancel(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -83,12 +85,12 @@ public final class CallCallback implements Callback, Invokable
         // A failure on a call that was already cancelled does not resume the continuation with its
         // exception.
         if (!call.isCanceled()) {
-            ((Continuation2)this.continuation).resumeWith(new FailureResult(ex));
+            ((Continuation)this.continuation).resumeWith(new FailureResult(ex));
         }
     }
 
     @Override
     public final void onResponse(final Call call, final Response response) {
-        ((Continuation2)this.continuation).resumeWith(response);
+        ((Continuation)this.continuation).resumeWith(response);
     }
 }

@@ -1,14 +1,16 @@
 package com.cyletec;
 
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CallContinuation extends ContinuationImpl2 {
+public final class CallContinuation extends ContinuationImpl {
     public final AuthRepository repository;
     public Call call;
     public Object result;
     public int label;
 
-    public CallContinuation(AuthRepository repository, ContinuationImpl2 completion) {
+    public CallContinuation(AuthRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CallFactoryContinuation extends ContinuationImpl2 {
+public final class CallFactoryContinuation extends ContinuationImpl {
 
     public Object savedValue;
     public Call.Factory callFactory;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /**
  * Shared callback implementation; {@code kind} selects which target is invoked
@@ -149,7 +150,7 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
             future.addListener(listener, direct);
         }
         executor.execute(new CompleterTask(cancelled, completer, task, 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -25,12 +25,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Two-argument callback whose behaviour is selected by {@link #kind}; {@link #target} is the object the
  * selected branch works on.
  */
-public final class CallbackDispatcher implements BinaryFunction {
+public final class CallbackDispatcher implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -78,15 +85,15 @@ public final class CallbackDispatcher implements BinaryFunction {
                         ViewModelScope scope = ViewModelScopeProvider.getScope(value);
                         TaskDispatcher dispatcher = DefaultValues.primaryConfig;
                         // Runs in the view model's scope on the background dispatcher.
-                        CoroutineLauncher.startCoroutineDefault(scope, DispatcherContext.background, null,
-                                new AddCouponCoroutine(value, booleanValue, code, null), 2);
+                        BuildersKt.launch(scope, DispatcherContext.background, CoroutineStart.DEFAULT,
+                                new AddCouponCoroutine(value, booleanValue, code, null));
                     } else {
                         AttachmentsState state = ((AddCouponViewModel) viewModel.getValue()).state;
                         ViewState.Success success = ViewState.Success.INSTANCE;
                         state.getClass();
                         state.update(null, success);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -110,7 +117,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     } else if (dialogResult == StringResourceIds3.discard) {
                         BindingFragment.navigateBack(fragment);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -119,7 +126,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     ((Integer) second).getClass();
                     CarSharingCategoryAvailabilityRowComposableKt.CategoryAvailabilityRow(availability, composer,
                             FlagBits.update(1));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -134,7 +141,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     if (model != null) {
                         dialog.selectPlate(model);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -142,7 +149,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     UiComposer composer = (UiComposer) first;
                     ((Integer) second).getClass();
                     content.Spacer(composer, FlagBits.update(7));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -169,7 +176,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     if (second instanceof ComposerRecord) {
                         ((ComposerRecord) second).dispose();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -180,7 +187,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     bundle.getClass();
                     // Any result for this request finishes with FALSE, whatever the bundle holds.
                     fragment.finishWithResult(Boolean.FALSE);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -192,7 +199,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     bundle.getClass();
                     // Any result requests fine location again, and the bundle content is not read.
                     fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -246,7 +253,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                         // skipped rather than emitted again.
                         composer.skipToGroupEnd();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -268,14 +275,14 @@ public final class CallbackDispatcher implements BinaryFunction {
                         context.getClass();
                         // Runs in AppScopes.scope rather than a fragment scope, because the
                         // fragment is dismissed right after the launch.
-                        CoroutineLauncher.startCoroutineDefault(AppScopes.scope, null, null,
-                                new SuspendTask(viewModel, context, null, 5), 3);
+                        BuildersKt.launch(AppScopes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new SuspendTask(viewModel, context, null, 5));
                         // Allowing state loss lets the dismissal go through even after the
                         // fragment state was saved.
                         fragment.dismissAllowingStateLoss();
                     }
                     fragment.deleteRequested = false;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -292,8 +299,8 @@ public final class CallbackDispatcher implements BinaryFunction {
                                 view.callback = AppUtils3.createChannel(Integer.MAX_VALUE, 6, null);
                             }
                             view.isActive = true;
-                            CoroutineLauncher.startCoroutineDefault(view.getCoroutineScope(), null, null,
-                                    new FetchPagesContinuation(view, null), 3);
+                            BuildersKt.launch(view.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new FetchPagesContinuation(view, null));
                         }
                         long packedOffset = offset.packedValue;
                         // Both halves of the packed longs hold float bits: x in the high word, y in the low word.
@@ -313,7 +320,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                             channel.offer(new DurationHolder2(delta));
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -326,7 +333,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                         fragment.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -337,11 +344,11 @@ public final class CallbackDispatcher implements BinaryFunction {
                     } else {
                         fragment.getViewModel().pendingDeletion = null;
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 GuestProfileDialog.onBirthdateResult((GuestProfileDialog) this.target, (String) first, (Bundle) second);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 {
                     StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
@@ -354,7 +361,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                         fragment.b2bChecked = true;
                         fragment.updateState(false);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -367,7 +374,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                         fragment.getViewModel().refresh(true, false);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -385,11 +392,11 @@ public final class CallbackDispatcher implements BinaryFunction {
                         TrackerCompanion companion = AnalyticsTracker.Companion;
                         tracker.trackScreen(screen, null);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
-                    BinaryFunction producer = (BinaryFunction) this.target;
+                    Function2 producer = (Function2) this.target;
                     Scope scope = (Scope) first;
                     // Null items are allowed. A non-null item the registry can't save throws
                     // IllegalArgumentException naming its index. Without a registry every item
@@ -419,7 +426,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     requestKey.getClass();
                     bundle.getClass();
                     fragment.locationPermissionRequester.request("android.permission.ACCESS_FINE_LOCATION");
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -427,7 +434,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     UiComposer composer = (UiComposer) first;
                     ((Integer) second).getClass();
                     ComposeContent.PoiSubtitle(poiType, composer, FlagBits.update(1));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -446,14 +453,14 @@ public final class CallbackDispatcher implements BinaryFunction {
             case 21:
                 NotificationSettingsFragment.onErrorDialogResult((NotificationSettingsFragment) this.target, (String) first,
                         (Bundle) second);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 {
                     OpeningHintDto hint = (OpeningHintDto) this.target;
                     UiComposer composer = (UiComposer) first;
                     ((Integer) second).getClass();
                     OpeningHintsKt.ComposeOpeningHint(hint, composer, FlagBits.update(1));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -461,7 +468,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     UiComposer composer = (UiComposer) first;
                     ((Integer) second).getClass();
                     ParkRailComposables.PriceRateItem(priceRate, composer, FlagBits.update(9));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -520,7 +527,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                                 onClick = new ActionCallback(15, context, action);
                                 composer.updateRememberedValue(onClick);
                             }
-                            LinkButtons.linkButton(actionTitle, null, false, false, icon, (NoArgFunction) onClick, composer,
+                            LinkButtons.linkButton(actionTitle, null, false, false, icon, (Function0) onClick, composer,
                                     265216, 86);
                             composer.endGroup(false);
                         } else {
@@ -531,7 +538,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -539,7 +546,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     UiComposer composer = (UiComposer) first;
                     ((Integer) second).getClass();
                     PricingModelRowComposableKt.PricingModelRow(pricingModel, composer, FlagBits.update(9));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -548,7 +555,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     ((Integer) second).getClass();
                     String className = PoiDetailFragment.className;
                     fragment.renderContent(composer, FlagBits.update(1));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -570,7 +577,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -581,7 +588,7 @@ public final class CallbackDispatcher implements BinaryFunction {
                     requestKey.getClass();
                     bundle.getClass();
                     fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -653,10 +660,10 @@ public final class CallbackDispatcher implements BinaryFunction {
                         }
                     }
                     if (result != null) {
-                        UnitResult unit = UnitResult.INSTANCE;
-                        ((Continuation2) result).resumeWith(unit);
+                        Unit unit = Unit.INSTANCE;
+                        ((Continuation) result).resumeWith(unit);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,10 @@
 package com.cyletec;
 
-public final class CallbackInvoker extends LambdaBase implements as3 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class CallbackInvoker extends Lambda implements Function0 {
     public final int kind;
     public final c96 owner;
 
@@ -13,7 +17,7 @@ public final class CallbackInvoker extends LambdaBase implements as3 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         c96 owner = this.owner;
         switch (kind) {
             case 0:

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPositionUpdate implements CameraPositionProvider {
     public final double bearing;
@@ -63,7 +64,7 @@ public final class CameraPositionUpdate implements CameraPositionProvider {
         }
         LatLng latLng = cameraPositionUpdate.target;
         LatLng latLng2 = this.target;
-        if (latLng2 != null ? !Objects2.areEqual(latLng2, latLng) : latLng != null) {
+        if (latLng2 != null ? !Intrinsics.areEqual(latLng2, latLng) : latLng != null) {
             return false;
         }
         return Arrays.equals(this.padding, cameraPositionUpdate.padding);

@@ -26,7 +26,7 @@ public interface CampaignRepository extends BaseRepository {
 
     n31 submitCommunityCode(String communityId, String code);
 
-    by8<androidx.fragment.app.n> openCommunityDialog(String communityId, String code);
+    by8<androidx.fragment.app.Fragment> openCommunityDialog(String communityId, String code);
 
     by8<List<BusinessLocation>> findBusinessLocations(List<Community> communities);
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignRow implements WalletItem {
 
@@ -50,7 +51,7 @@ public final class CampaignRow implements WalletItem {
             return false;
         } else {
             CampaignRow otherCoupons = (CampaignRow) other;
-            if (!Equality.areEqual(this.coupons, otherCoupons.coupons)) {
+            if (!Intrinsics.areEqual(this.coupons, otherCoupons.coupons)) {
                 return false;
             } else if (this.expanded != otherCoupons.expanded) {
                 return false;

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+
 public final class CancellableResumeHandler extends AbstractDisposable {
 
-    public final Continuation2 cancellableContinuationImpl;
+    public final Continuation cancellableContinuationImpl;
 
-    public CancellableResumeHandler(Continuation2 cancellableContinuationImpl) {
+    public CancellableResumeHandler(Continuation cancellableContinuationImpl) {
         this.cancellableContinuationImpl = cancellableContinuationImpl;
     }
 
@@ -18,7 +21,7 @@ public final class CancellableResumeHandler extends AbstractDisposable {
         // The argument is ignored; the cause comes from the job. A reusable continuation may
         // postpone it; otherwise it is cancelled, and a non-reusable one is also detached.
         Job job = getJob();
-        Continuation2 cancellableContinuationImpl = this.cancellableContinuationImpl;
+        Continuation cancellableContinuationImpl = this.cancellableContinuationImpl;
         Throwable cause = cancellableContinuationImpl.getCancellationCause(job);
         if (!cancellableContinuationImpl.isReusable()
                 || !((ReusableContinuation) cancellableContinuationImpl.delegate).postponeCancellation(cause)) {

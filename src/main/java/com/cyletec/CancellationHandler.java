@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 expects a ScheduledFuture, kind 1 a OneArgFunction, and any other kind a DisposableRef. A
@@ -22,7 +23,7 @@ public final class CancellationHandler implements ThrowableConsumer {
                 ((ScheduledFuture) this.handle).cancel(false);
                 return;
             case 1:
-                ((OneArgFunction) this.handle).invoke(cause);
+                ((Function1) this.handle).invoke(cause);
                 return;
             default:
                 ((DisposableRef) this.handle).dispose();
@@ -36,7 +37,7 @@ public final class CancellationHandler implements ThrowableConsumer {
             case 0:
                 return "CancelFutureOnCancel[" + ((ScheduledFuture) this.handle) + "]";
             case 1:
-                return "CancelHandler.UserSupplied[" + ((OneArgFunction) this.handle).getClass().getSimpleName() + "@" + SectionTitle.hexAddress(this) + "]";
+                return "CancelHandler.UserSupplied[" + ((Function1) this.handle).getClass().getSimpleName() + "@" + SectionTitle.hexAddress(this) + "]";
             default:
                 return "DisposeOnCancel[" + ((DisposableRef) this.handle) + "]";
         }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class CanvasActionLambda implements cs3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class CanvasActionLambda implements Function1 {
 
     public final int actionType;
 
@@ -14,7 +17,7 @@ public final class CanvasActionLambda implements cs3 {
     @Override
     public final Object invoke(Object obj) {
         int type = this.actionType;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         Dispatcher2 painter = this.painter;
         t87 scope = (t87) obj;
         switch (type) {

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import android.graphics.Canvas;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deferred call into DestinationTile's super drawing. kind 0 runs dispatchDraw and any other value

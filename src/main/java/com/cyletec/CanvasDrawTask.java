@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.graphics.Canvas;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class CanvasDrawTask implements as3 {
+public final class CanvasDrawTask implements Function0 {
     public final int mode;
     public final LocationTileView renderer;
     public final Canvas canvas;
@@ -15,7 +17,7 @@ public final class CanvasDrawTask implements as3 {
 
     @Override
     public final Object invoke() {
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 LocationTileView.callSuperDraw(this.renderer, this.canvas);

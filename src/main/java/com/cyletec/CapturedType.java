@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 public final class CapturedType extends TypeBase implements CapturedTypeMarker {
     public final TypeBoundKind constructor;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class CapturedTypeConstructorImpl implements DataSource3 {
     public NewCapturedTypeConstructor projection;

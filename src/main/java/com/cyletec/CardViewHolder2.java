@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 
-public final class CardViewHolder2 extends androidx.recyclerview.widget.j {
+public final class CardViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final OnboardingBinding binding;
     public final LayoutInflater inflater;
     public final Marker30 presenter;

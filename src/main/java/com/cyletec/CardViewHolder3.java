@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 /**
  * View holder for a rounded card; the image foreground drawable is set once per holder.
  */
-public final class CardViewHolder3 extends androidx.recyclerview.widget.j {
+public final class CardViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final BuyButtonViews binding;
     public final MultiRoleAdapter2 callback;
     public ScreenController item;

@@ -14,6 +14,7 @@ import ch.sbb.spc.SwissPassMobileData;
 import ch.sbb.spc.SwissPassMobileDataCard;
 import ch.sbb.spc.SwissPassMobileSecurityElement;
 import ch.sbb.spc.SwissPassMobileSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardViewObserver implements ValueObserver {
 
@@ -81,7 +82,7 @@ public final class CardViewObserver implements ValueObserver {
                             Context context = frontView.getContext();
                             SwissPassMobileSettings settings = SettingsStore.settings;
                             if (settings == null) {
-                                NullChecks.throwUninitialized("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                             if (SwissPassUpdateScheduler.scheduleUpdateNow(context,
@@ -163,7 +164,7 @@ public final class CardViewObserver implements ValueObserver {
                             Context context = backView.getContext();
                             SwissPassMobileSettings settings = SettingsStore.settings;
                             if (settings == null) {
-                                NullChecks.throwUninitialized("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                             if (SwissPassUpdateScheduler.scheduleUpdateNow(context,

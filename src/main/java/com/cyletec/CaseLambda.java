@@ -34,6 +34,8 @@ import java.util.concurrent.CancellationException;
 
 import okhttp3.tls.internal.der.BasicDerAdapter;
 import okhttp3.tls.internal.der.DerWriter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared one-argument function; {@link #kind} selects which captured behaviour runs. */
 public final class CaseLambda implements ObjectFunction {
@@ -105,7 +107,7 @@ public final class CaseLambda implements ObjectFunction {
     @Override
     public final Object invoke(Object arg) {
         // Returned by the branches that only have side effects.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object thirdArg = this.third;
         Object secondArg = this.second;
         Object firstArg = this.first;
@@ -122,7 +124,7 @@ public final class CaseLambda implements ObjectFunction {
                     // changed it is the coerced value written to both states, the animation
                     // stopped and the flag set.
                     Object coerced = ValueTracker.coerceValue(valueTracker, valueState.getValue());
-                    if (!CommonUtils.areEqual(coerced, valueState.getValue())) {
+                    if (!Intrinsics.areEqual(coerced, valueState.getValue())) {
                         ((MutableValueState) valueTracker.animationState.valueState).setValue(coerced);
                         ((MutableValueState) animationValue.valueState).setValue(coerced);
                         stateObserver.cancelAnimation();
@@ -403,7 +405,7 @@ public final class CaseLambda implements ObjectFunction {
                         // when the id changes or the loop ends, so all rows of one traveler must
                         // come one after another. Otherwise that traveler is added twice with its
                         // cards split between the two copies.
-                        if (!CommonUtils.areEqual(currentTravelerId, travelerId)) {
+                        if (!Intrinsics.areEqual(currentTravelerId, travelerId)) {
                             if (travelerEntity != null) {
                                 TravelerModel model = travelerEntity.toModel();
                                 if (fareNetworkCards != null) {
@@ -695,7 +697,7 @@ public final class CaseLambda implements ObjectFunction {
                         String tag = TimetableInternationalContainerFragment.tag;
                         entry = new CheckboxEntry(containerFragment, tag);
                     } else {
-                        androidx.fragment.app.n offersFragment = new TicketOffersFragment();
+                        androidx.fragment.app.Fragment offersFragment = new TicketOffersFragment();
                         Bundle bundle = new Bundle();
                         // The offer type, the travel class and the trip type are passed to the
                         // offers fragment in its arguments bundle.

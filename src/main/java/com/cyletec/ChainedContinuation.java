@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class ChainedContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChainedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AerialMapViewModel owner;
 
-    public ChainedContinuation(AerialMapViewModel aerialMapViewModel, ContinuationImpl2 completion) {
+    public ChainedContinuation(AerialMapViewModel aerialMapViewModel, Continuation completion) {
         this.owner = aerialMapViewModel;
         super(completion);
     }

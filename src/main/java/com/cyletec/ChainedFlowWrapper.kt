@@ -4,14 +4,14 @@ import kotlin.coroutines.coroutineContext
 
 class ChainedFlowWrapper(
     private val upstream: SuspendingConsumer,
-    private val transform: BinaryFunction,
+    private val transform: Function2<Any?, Any?, Any?>,
     private val variant: Int,
 ) : SuspendingConsumer {
 
     /**
      * Defaults to variant 0.
      */
-    constructor(upstream: SuspendingConsumer, transform: BinaryFunction) : this(upstream, transform, 0)
+    constructor(upstream: SuspendingConsumer, transform: Function2<Any?, Any?, Any?>) : this(upstream, transform, 0)
 
     override suspend fun accept(collector: SuspendCallback) {
         when (variant) {

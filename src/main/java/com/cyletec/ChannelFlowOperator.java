@@ -1,5 +1,10 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Channel-backed flow whose values come from transformCollect; description is shown before the
  * base state in toString.
@@ -36,7 +41,7 @@ public abstract class ChannelFlowOperator extends BaseChannelFlow {
             // needed.
             if (Intrinsics.areEqual(newContext, context)) {
                 Object transformCollect = transformCollect(collector, continuation);
-                return transformCollect == SuspendState.COROUTINE_SUSPENDED ? transformCollect : Unit.INSTANCE;
+                return transformCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? transformCollect : Unit.INSTANCE;
             }
             Key4 key = Key4.KEY;
             // Only the Key4 element matches, so the work runs in newContext without a channel.
@@ -49,18 +54,18 @@ public abstract class ChannelFlowOperator extends BaseChannelFlow {
                 }
                 ResumableSuspendAction action = new ResumableSuspendAction(this, null, 13);
                 Object result = ContextSwitcher.withContextUndispatched(newContext, collector, ArrayAndCryptoUtils.readThreadElement(newContext), action, continuation);
-                return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
         Object superResult = super.collect(collector, continuation);
-        return superResult == SuspendState.COROUTINE_SUSPENDED ? superResult : Unit.INSTANCE;
+        return superResult == CoroutineSingletons.COROUTINE_SUSPENDED ? superResult : Unit.INSTANCE;
     }
 
     @Override
     public final Object collectFrom(RenewalDataHolder renewalDataHolder, Continuation continuation) {
         // Channel path: everything transformCollect emits is sent into renewalDataHolder.
         Object transformCollect = transformCollect(new ChannelSendingCollector(renewalDataHolder), continuation);
-        return transformCollect == SuspendState.COROUTINE_SUSPENDED ? transformCollect : Unit.INSTANCE;
+        return transformCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? transformCollect : Unit.INSTANCE;
     }
 
     public abstract Object transformCollect(SuspendCallback collector, Continuation continuation);

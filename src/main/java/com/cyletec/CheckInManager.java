@@ -17,6 +17,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Links check-in to the Vibe SDK through observers for check-in state, issues and readiness.
@@ -120,10 +124,10 @@ public final class CheckInManager implements TravelSelectionView {
    public final void showProgress() {
       // Runs only when started is exactly FALSE, not null. It also skips while a previous start
       // job is active, so at most one runs at a time.
-      if (Equality.areEqual(this.started, Boolean.FALSE)) {
+      if (Intrinsics.areEqual(this.started, Boolean.FALSE)) {
          TaskHandle job = this.startJob;
          if (job == null || !job.isActive()) {
-            this.startJob = CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new DeferredStartCoroutine(this, null), 3);
+            this.startJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeferredStartCoroutine(this, null));
          }
       }
    }
@@ -151,11 +155,11 @@ public final class CheckInManager implements TravelSelectionView {
       }
 
       this.issueObserver = client.checkIns().observeIssues(new CheckInStateHandler(this, 3));
-      CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new VibeSetupCoroutine(this, null, 0), 3);
-      CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new VibeSetupCoroutine(this, null, 1), 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibeSetupCoroutine(this, null, 0));
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibeSetupCoroutine(this, null, 1));
       Context context = this.context;
       WidgetsSbbFeature feature = ((SbbApplication) (AppClass) context).getWidgetsFeature();
-      CoroutineLauncher.startCoroutineDefault(this.scope, null, null, new CoroutineBlock(this, feature, null, 14), 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, feature, null, 14));
    }
 
    @Override
@@ -178,7 +182,7 @@ public final class CheckInManager implements TravelSelectionView {
    @Override
    public final void clearSelection() {
       // Also true when checkedIn is still null.
-      boolean notCheckedIn = !Equality.areEqual(this.checkedIn, Boolean.TRUE);
+      boolean notCheckedIn = !Intrinsics.areEqual(this.checkedIn, Boolean.TRUE);
       Context context = this.context;
       Notification notification = ((SbbApplication) (AppClass) context).createNotification(notCheckedIn);
       this.vibeClient.checkIns().checkIn(notification, new CheckInResultCallback(this, 0));
@@ -193,7 +197,7 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void setEnabled(boolean enabled) {
-      CoroutineLauncher.startCoroutineDefault(AppScope.INSTANCE, null, null, new MultiStepWorker(this, enabled, null, 6), 3);
+      BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepWorker(this, enabled, null, 6));
    }
 
    @Override
@@ -212,7 +216,7 @@ public final class CheckInManager implements TravelSelectionView {
    @Override
    public final boolean isSelectionValid() {
       // Both values must be known. Null in either yields false.
-      return Equality.areEqual(this.readyToCheckIn, Boolean.TRUE) && Equality.areEqual(this.checkedIn, Boolean.FALSE);
+      return Intrinsics.areEqual(this.readyToCheckIn, Boolean.TRUE) && Intrinsics.areEqual(this.checkedIn, Boolean.FALSE);
    }
 
    @Override
@@ -238,12 +242,12 @@ public final class CheckInManager implements TravelSelectionView {
       CoroutineContextHolder scope = this.scope;
       DispatcherBase dispatcher = DispatcherHolder2.DEFAULT;
       // Unlike the other launches, this one runs on the BACKGROUND dispatcher.
-      CoroutineLauncher.startCoroutineDefault(scope, DispatcherType.BACKGROUND, null, new EasyRidePurchaseCoroutine(this, adapter, travelClass, dogsAndBikes, null), 2);
+      BuildersKt.launch(scope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new EasyRidePurchaseCoroutine(this, adapter, travelClass, dogsAndBikes, null));
    }
 
    @Override
    public final void setLoading(boolean loading) {
-      CoroutineLauncher.startCoroutineDefault(AppScope.INSTANCE, null, null, new ResetAppCoroutine(this, loading, null), 3);
+      BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAppCoroutine(this, loading, null));
    }
 
    public final boolean isBluetoothCheckEnabled() {
@@ -255,7 +259,7 @@ public final class CheckInManager implements TravelSelectionView {
    public final void setReadyToCheckInObserverEnabled(boolean enabled) {
       if (enabled) {
          // While checked in, the readiness observer is removed instead of registered.
-         boolean isCheckedIn = Equality.areEqual(this.checkedIn, Boolean.TRUE);
+         boolean isCheckedIn = Intrinsics.areEqual(this.checkedIn, Boolean.TRUE);
          Observable2 observer = this.readyObserver;
          if (isCheckedIn) {
             if (observer != null) {

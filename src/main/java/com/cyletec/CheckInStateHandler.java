@@ -14,6 +14,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles values from several streams. `kind` decides the cast and the handling: 0 expects
@@ -44,7 +45,7 @@ public final class CheckInStateHandler implements ValueListener {
                 // dropped, and this value is ignored. Kind 2 sets the field to TRUE only for
                 // CHECKED_IN. The observer is cancelled before the field is nulled so it stops
                 // emitting.
-                if (Equality.areEqual(checkInManager.bluetoothChecked, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(checkInManager.bluetoothChecked, Boolean.TRUE)) {
                     RealObservable realObservable = checkInManager.readyStateObserver;
                     if (realObservable != null) {
                         realObservable.cancel();
@@ -228,9 +229,9 @@ public final class CheckInStateHandler implements ValueListener {
                     // subscribes to events. Losing authentication resets the check-in only when
                     // bluetooth is on and onboarding is complete; otherwise it clears the user
                     // state.
-                    if (!Equality.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && state.isAuthenticated()) {
+                    if (!Intrinsics.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && state.isAuthenticated()) {
                         checkInManager.vibeSdk.getEvents().subscribe(new LogViewError(checkInManager, 1), new ErrorHandler(7));
-                    } else if (Equality.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && !state.isAuthenticated()) {
+                    } else if (Intrinsics.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && !state.isAuthenticated()) {
                         if (checkInManager.bluetoothSettings.isEnabled() && prefs.isOnboardingCompleted()) {
                             checkInManager.resetCheckIn();
                         } else {
@@ -252,7 +253,7 @@ public final class CheckInStateHandler implements ValueListener {
                     }
                     // The ticket state is rebuilt from the warnings and errors just stored, and
                     // only while checked in.
-                    if (Equality.areEqual(checkInManager.bluetoothChecked, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(checkInManager.bluetoothChecked, Boolean.TRUE)) {
                         EasyRideTicketState buildCheckInState = checkInManager.buildCheckInState(prefs, viewModel, checkInManager.warnings, checkInManager.errors);
                         if (buildCheckInState != null) {
                             viewModel.updateTicketState(buildCheckInState);
@@ -381,7 +382,7 @@ public final class CheckInStateHandler implements ValueListener {
                 }
                 Boolean valueOf3 = Boolean.valueOf(z);
                 checkInManager.bluetoothChecked = valueOf3;
-                if (!Equality.areEqual(bool, valueOf3)) {
+                if (!Intrinsics.areEqual(bool, valueOf3)) {
                     checkInManager.clearCheckInState();
                     if (z) {
                         viewModel2.cancelNotification(47);

@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig;
 import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.AccessibilityFilterGroup;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two screens. classId 0 drives an AccessibilityFilterGroup, and any
@@ -51,7 +52,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // The fragment's config must be set before the filter can change. Otherwise
                     // this throws.
                     if (currentConfig == null) {
-                        BundleReader.throwUninitializedPropertyAccessException("currentConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentConfig");
                         throw null;
                     }
                     // Builds a new config holding the chosen filter instead of changing the old

@@ -1,10 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Coroutine block that applies a boolean to the notification switch. Kind 0 sets checked and kind
  * 1 sets enabled.
  */
-public final class CheckedStateUpdate extends AbstractSuspendFunction implements BinaryFunction {
+public final class CheckedStateUpdate extends SuspendLambda implements Function2 {
     public boolean checked;
     public final int kind;
     public final CommuteNotificationBinding $this_with;
@@ -57,11 +64,11 @@ public final class CheckedStateUpdate extends AbstractSuspendFunction implements
         switch (this.kind) {
             case 0:
                 // Rethrows if obj is a failed result before touching the view.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$this_with.notificationSwitch.setChecked(this.checked);
                 break;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$this_with.notificationSwitch.setEnabled(this.checked);
                 break;
         }

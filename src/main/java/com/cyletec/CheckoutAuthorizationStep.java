@@ -6,6 +6,8 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.Purcha
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Checkout view model for a purchase that carries the guest's email, first and last name. The
@@ -48,19 +50,19 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
         // COROUTINE_SUSPENDED marker is handed back unchanged so the caller suspends too. Any
         // completed result is dropped and replaced by UnitResult.INSTANCE.
         Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new SplitPaymentAuthorizationGuestCoroutine(this, null), purchaseStateMachine);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object startPaymentAuthorization(PurchaseStateMachine purchaseStateMachine) {
         Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new PaymentAuthorizationCoroutine(this, null), purchaseStateMachine);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -71,18 +73,18 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
         Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig,
                 new PurchaseChargeTask(this, paymentDto, purchaseUuid, null),
                 purchaseStateMachine);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object runPostPurchaseFlow(PurchaseStateMachine purchaseStateMachine) {
         Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new PurchaseCheckoutJob(this, null), purchaseStateMachine);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

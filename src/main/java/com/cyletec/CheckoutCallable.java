@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
+import kotlin.jvm.functions.Function0;
 
-public final class CheckoutCallable implements as3 {
+public final class CheckoutCallable implements Function0 {
     /**
      * 0 yields a key derived from the view model's hashCode. Any other value builds the combined
      * checkout flow.

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.
 
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a leg title followed by one coach view per coach.
@@ -25,10 +26,10 @@ public final class CheckoutReservationLegView extends LinearLayout {
         int i = ResourceIds.coachList;
         // Both coachList and connectionSummary are required. i holds the id being looked up, so
         // the error names the first one missing.
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(this, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, i);
         if (linearLayout != null) {
             i = ResourceIds.connectionSummary;
-            ConnectionTitleLineView connectionTitleLineView = (ConnectionTitleLineView) ViewFinder.findChildViewById(this, i);
+            ConnectionTitleLineView connectionTitleLineView = (ConnectionTitleLineView) ViewBindings.findChildViewById(this, i);
             if (connectionTitleLineView != null) {
                 this.binding = new ItemViewBinding(this, linearLayout, connectionTitleLineView, 18);
                 // Orientation 1 is vertical. The 16dp bottom padding separates consecutive legs.

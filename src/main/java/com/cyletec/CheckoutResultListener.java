@@ -16,13 +16,15 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.Intern
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One listener class serves many fragment-result callbacks. kind picks the branch, and owner is
  * the fragment whose checkout view model each branch drives. Each branch reads the request key and
  * result bundle, then returns Unit. It returns null only right after a failed requirement.
  */
-public final class CheckoutResultListener implements BinaryFunction {
+public final class CheckoutResultListener implements Function2 {
     public final int kind;
     public final CheckoutPaymentFragment owner;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates its layout into itself and binds the six child views. If any of them is absent,
@@ -21,22 +22,22 @@ public final class CheckoutTravelerTicketView extends ConstraintLayout {
         // id is updated before each lookup, so the failure message names the first view that is
         // missing.
         int id = IdRes.outwardsTicketsList;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findById(this, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, id);
         if (linearLayout != null) {
             id = IdRes.outwardsTitle;
-            TextView textView = (TextView) ViewFinder.findById(this, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, id);
             if (textView != null) {
                 id = IdRes.returnTicketsList;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findById(this, id);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(this, id);
                 if (linearLayout2 != null) {
                     id = IdRes.returnTitle;
-                    TextView textView2 = (TextView) ViewFinder.findById(this, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(this, id);
                     if (textView2 != null) {
                         id = IdRes.travelCards;
-                        TextView textView3 = (TextView) ViewFinder.findById(this, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(this, id);
                         if (textView3 != null) {
                             id = IdRes.travelerName;
-                            TextView textView4 = (TextView) ViewFinder.findById(this, id);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(this, id);
                             if (textView4 != null) {
                                 this.binding = new CheckoutTicketListBinding(this, linearLayout, textView, linearLayout2, textView2, textView3, textView4);
                                 // Left and bottom padding come from the dp16 and dp8 dimensions.

@@ -19,6 +19,7 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkout form state: departure and destination, outward and return dates, the focused slot,
@@ -281,7 +282,7 @@ public final class CheckoutViewModel extends BaseViewModel {
             Place place = (Place) next;
             Place place2 = viewModel.initialPlace;
 
-            if (!mh4.b(place.displayName, place2 != null ? place2.displayName : null)) {
+            if (!Intrinsics.areEqual(place.displayName, place2 != null ? place2.displayName : null)) {
                 arrayList.add((Place) next);
             }
 
@@ -314,7 +315,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                         break;
                     }
                     Place recentPlace = (Place) iterator.next();
-                    if (mh4.b(place.displayName, recentPlace.displayName)) {
+                    if (Intrinsics.areEqual(place.displayName, recentPlace.displayName)) {
                         break;
                     }
                 }
@@ -335,7 +336,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                         break;
                     }
                     Place favPlace = iterator2.next();
-                    if (mh4.b(place.displayName, favPlace.displayName)) {
+                    if (Intrinsics.areEqual(place.displayName, favPlace.displayName)) {
                         break;
                     }
                 }
@@ -386,7 +387,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                     Place selectedPlace = viewModel.selectedPlace;
 
                     // A search place is marked selected when mh4.b matches it with selectedPlace.
-                    boolean isSelected = mh4.b(selectedPlace, p);
+                    boolean isSelected = Intrinsics.areEqual(selectedPlace, p);
 
                     ImageRegion region = new ImageRegion(p, isSelected);
                     regions.add(region);
@@ -621,7 +622,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                 break;
             }
             Object item = it.next();
-            if (mh4.b(((LocationListItem) item).getPlace().displayName, place.displayName)) {
+            if (Intrinsics.areEqual(((LocationListItem) item).getPlace().displayName, place.displayName)) {
                 break;
             }
             index++;
@@ -666,7 +667,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                 events.post(new by6(newConnection, Boolean.FALSE));
                 return;
             }
-            if (isBothPresent && mh4.b(newConnection.departure, newConnection.destination)) {
+            if (isBothPresent && Intrinsics.areEqual(newConnection.departure, newConnection.destination)) {
                 events.post(new by6(newConnection, Boolean.FALSE));
                 return;
             }

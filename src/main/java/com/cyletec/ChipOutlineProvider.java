@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import ch.ubique.sbb.lib.views.TouchfahrplanRoundConstraintLayout;
 
 import com.google.android.material.chip.Chip;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes the outline from the chip's background drawable. Kind 1 applies a path that is

@@ -9,6 +9,8 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketO
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView
 
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 class ChooseDefaultTravelCardFragment :
     BaseBindingFragment<FragmentChooseDefaultTravelCardTypeBinding>(LayoutRes.fragment_choose_default_travel_card_type) {
     var returnTransitionPending = false
@@ -19,19 +21,19 @@ class ChooseDefaultTravelCardFragment :
      */
     override fun createBinding(view: View): ViewBinding? {
         var id = android.R.id.content
-        val contentsFragment = ViewBindingUtils.findChildViewById<FragmentContainerView>(view, android.R.id.content)
+        val contentsFragment = ViewBindings.findChildViewById<FragmentContainerView>(view, android.R.id.content)
         if (contentsFragment != null) {
             id = ResourceIds.header
-            val header = ViewBindingUtils.findChildViewById<TicketOptionsHeaderView>(view, id)
+            val header = ViewBindings.findChildViewById<TicketOptionsHeaderView>(view, id)
             if (header != null) {
                 id = ResourceIds.space
-                val space = ViewBindingUtils.findChildViewById<Space>(view, id)
+                val space = ViewBindings.findChildViewById<Space>(view, id)
                 if (space != null) {
                     id = ResourceIds.space2
-                    val space2 = ViewBindingUtils.findChildViewById<Space>(view, id)
+                    val space2 = ViewBindings.findChildViewById<Space>(view, id)
                     if (space2 != null) {
                         id = ResourceIds.toolbar
-                        val toolbar = ViewBindingUtils.findChildViewById<SbbToolbar>(view, id)
+                        val toolbar = ViewBindings.findChildViewById<SbbToolbar>(view, id)
                         if (toolbar != null) {
                             return FragmentChooseDefaultTravelCardTypeBinding(
                                 view as ConstraintLayout,

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keys by class alone. The converter takes no part in equals or hashCode, so keys that differ only
  * in converter are equal.
@@ -30,7 +32,7 @@ public final class ClassKey {
             return false;
         }
         Class other = ((ClassKey) obj).classAdapterCache;
-        return Equality.areEqual(this.classAdapterCache, other);
+        return Intrinsics.areEqual(this.classAdapterCache, other);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two requests are equal when classId and typeParametersCount are equal.
@@ -20,7 +21,7 @@ public final class ClassRequest {
         if (!(other instanceof ClassRequest)) return false;
 
         ClassRequest that = (ClassRequest) other;
-        if (ObjectChecks.areEqual(classId, that.classId) && typeParametersCount.equals(that.typeParametersCount)) {
+        if (Intrinsics.areEqual(classId, that.classId) && typeParametersCount.equals(that.typeParametersCount)) {
             return true;
         }
         return false;

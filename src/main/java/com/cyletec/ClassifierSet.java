@@ -2,6 +2,9 @@ package com.cyletec;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterable set of IdWrapper elements keyed by hash. Storage grows from empty to a single entry,

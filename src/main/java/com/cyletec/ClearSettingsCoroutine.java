@@ -1,17 +1,24 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Runs one of three database actions for key, chosen by mode. Mode 0 deletes rows matching app_id.
  * Mode 1 deletes rows matching local_user_id. Any other mode sets alternative_selected to 1 for
  * app_id.
  */
-public final class ClearSettingsCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class ClearSettingsCoroutine extends SuspendLambda implements Function2 {
 
     public final TicketRepository dao;
     public final String key;
     public final int mode;
 
-    public ClearSettingsCoroutine(final TicketRepository repository, final String string, final dk1 continuation, final int n) {
+    public ClearSettingsCoroutine(final TicketRepository repository, final String string, final Continuation continuation, final int n) {
         super(2, continuation);
         this.mode = n;
         this.dao = repository;
@@ -22,7 +29,7 @@ public final class ClearSettingsCoroutine extends AbstractSuspendFunction implem
      * The copy keeps mode, so the new instance runs the same action.
      */
     @Override
-    public final dk1 create(Object o, final dk1 continuation) {
+    public final Continuation create(Object o, final Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new ClearSettingsCoroutine(this.dao, this.key, continuation, 0);
@@ -39,20 +46,20 @@ public final class ClearSettingsCoroutine extends AbstractSuspendFunction implem
      */
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
-        ql1 scope = (ql1) coroutineScope;
-        dk1 cont = (dk1) continuation;
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        Continuation cont = (Continuation) continuation;
         switch (this.mode) {
             case 0:
 
-                ((ClearSettingsCoroutine) this.create(scope, cont)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ClearSettingsCoroutine) this.create(scope, cont)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
 
-                ((ClearSettingsCoroutine) this.create(scope, cont)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ClearSettingsCoroutine) this.create(scope, cont)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((ClearSettingsCoroutine) this.create(scope, cont)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ClearSettingsCoroutine) this.create(scope, cont)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -62,23 +69,23 @@ public final class ClearSettingsCoroutine extends AbstractSuspendFunction implem
             case 0:
 
                 // A failed resume result is thrown before any row is touched.
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final AbstractDbHelper helper = this.dao;
                 // The key is bound as a query argument rather than spliced into the condition.
                 helper.deleteRows("app_id = ?", new String[]{this.key});
-                return gca.a;
+                return Unit.INSTANCE;
             case 1:
 
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final AbstractDbHelper helper2 = this.dao;
                 helper2.deleteRows("local_user_id = ?", new String[]{this.key});
-                return gca.a;
+                return Unit.INSTANCE;
             default:
 
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final AbstractDbHelper helper3 = this.dao;
                 helper3.updateRows(ContentValuesHelper.contentValuesOf(new CheckboxEntry[]{new CheckboxEntry("alternative_selected", new Integer(1))}), "app_id = ?", new String[]{this.key});
-                return gca.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.SbbApplication;
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two dialogs. Action 0 needs a ManagePaymentMethodDialog target and any other action a
@@ -56,7 +57,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     // An unset permission throws here instead of falling through to the
                     // app-details intent.
                     if (permissionType == null) {
-                        NullChecks.throwUninitializedProperty("permission");
+                        Intrinsics.throwUninitializedPropertyAccessException("permission");
                         throw null;
                     }
                     Intent intent;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlinx.coroutines.Job;
 
 public final class ClickActionListener
         implements View.OnClickListener {

@@ -27,6 +27,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHeaderView;
 import ch.sbb.mobile.android.vnext.main.MainActivity;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
 
@@ -70,7 +71,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                androidx.fragment.app.n easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
+                androidx.fragment.app.Fragment easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
                 String str2 = EasyRideOnboardingAgbFragment.TAG;
                 String privacyUrl = easyRideOnboardingAgbFragment.requireContext().getString(StringResourceIds4.url_privacy_policy);
                 String cleanedPrivacyUrl = TextReplace.replace(TextOps.trim(privacyUrl).toString(), "\"", "", false);
@@ -170,7 +171,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 FragmentNavigation.showFragment(journeyEndFragment, DialogArgsFactory.createInfoDialog("", StringResourceIds4.easyride_your_rides, StringResourceIds4.label_easyride_price_calculation_info_new, 0, 0, 0, new TrackingScreen("Hinweis EasyRide Abrechnung", true, null, null, null, 28), 760), SimpleDialogFragment.TAG);
                 return;
             case 15:
-                androidx.fragment.app.n managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
+                androidx.fragment.app.Fragment managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
                 String str14 = ManagePaymentMethodDialog.canonicalName;
                 String boncardUrl = managePaymentMethodDialog.requireContext().getString(PaymentStrings.url_boncard);
                 String cleanedBoncardUrl = TextReplace.replace(TextOps.trim(boncardUrl).toString(), "\"", "", false);
@@ -228,7 +229,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ViewModelState viewModelState = onboardingFragment.getViewModel().pageState;
                 if (viewModelState != null ? viewModelState.completed : false) {
                     LifecycleHost viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new SuspendTaskContinuation2(onboardingFragment, null, 20), 3);
+                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SuspendTaskContinuation2(onboardingFragment, null, 20), 3);
                     return;
                 } else {
                     onboardingFragment.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG);

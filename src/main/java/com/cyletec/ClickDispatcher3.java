@@ -14,6 +14,8 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Se
 
 import java.io.Serializable;
 import java.time.LocalDate;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single click listener shared by many screens. classId picks the branch, and each branch casts
@@ -110,7 +112,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // The getClass() calls here and in later branches only force a
                 // NullPointerException on a null value before it is used.
                 viewLifecycleOwner.getClass();
-                CoroutineHelpers.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new CoroutineBlock(oevgDetailDialogBinding, oevgDetailDialog, methodId, null, 17), 3);
+                CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CoroutineBlock(oevgDetailDialogBinding, oevgDetailDialog, methodId, null, 17), 3);
                 return;
             case 4:
                 FrameViewHolder frameViewHolder = (FrameViewHolder) arg0;
@@ -141,7 +143,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 SwissPassTravelCardModel swissPassTravelCardModel = swissPassPaymentMethodItem.travelCard;
                 // Only an explicit TRUE counts as activated. A null or false flag takes the
                 // activation path below.
-                if (EqualityUtils.areEqual(swissPassTravelCardModel.oevgActivated, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(swissPassTravelCardModel.oevgActivated, Boolean.TRUE)) {
                     ViewModelHolder2 viewModelHolder22 = swissPassHolder.viewModelHolder;
                     PaymentMethodDto.HalfFarePlusPaymentMethodDto halfFarePlusPaymentMethodDto = swissPassPaymentMethodItem.paymentMethodDto;
                     // An activated card without a payment method logs an error and the click does

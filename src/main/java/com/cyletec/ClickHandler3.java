@@ -27,6 +27,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes clicks for many screens through one listener. kind picks the branch, and target and arg
@@ -152,7 +153,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             // optional onCleared callback, then announce.
             editText.getText().clear();
             arg_.refreshState(arg_.hasFocus());
-            ComputeFunction computeFunction = arg_.onCleared;
+            Function0 computeFunction = arg_.onCleared;
             if (computeFunction != null) {
                 computeFunction.invoke();
             }

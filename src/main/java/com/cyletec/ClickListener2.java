@@ -53,6 +53,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks for many screens. `kind` picks the branch, and each branch casts `owner` and
@@ -108,7 +110,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((cs3) part0).invoke((SelectableItem) part1);
+                ((Function1) part0).invoke((SelectableItem) part1);
                 return;
             case 2:
                 LeisureTeaserViewHolder leisureTeaserViewHolder = (LeisureTeaserViewHolder) part0;
@@ -224,7 +226,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     reservationListener.onLegSelectionChanged(legItem.leg.id, i2, !legItemBinding.checkbox.isChecked());
                     return;
                 } else {
-                    mh4.r("legItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("legItem");
                     throw null;
                 }
             case 12:
@@ -270,7 +272,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // all other plates except the clicked one
                 ArrayList otherPlates = new ArrayList<>();
                 for (Object plate : allPlates) {
-                    if (!mh4.b(((NumberPlateItem) plate).plate.id, numberPlate.id)) {
+                    if (!Intrinsics.areEqual(((NumberPlateItem) plate).plate.id, numberPlate.id)) {
                         otherPlates.add(plate);
                     }
                 }
@@ -290,7 +292,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 offerView.getClass();
                 OfferItem offerItem = offerViewHolder.item;
                 if (offerItem == null) {
-                    mh4.r("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
                 // The announcement is the joined offer labels, a space, then the localized
@@ -309,7 +311,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 OfferSelectionListener offerSelectionListener = offerViewHolder.listener;
                 OfferItem selectedItem = offerViewHolder.item;
                 if (selectedItem == null) {
-                    mh4.r("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
                 String offerId = selectedItem.offer.id;
@@ -448,7 +450,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     PriceCalendarDayView priceCalendarDayView2 = priceCalendarMonthView.dayViews[intValue2];
                     // Past days and days without a view are ignored.
                     if (priceCalendarDayView2 != null && !priceCalendarDayView2.past) {
-                        cs3 dateListener = priceCalendarMonthView.dateSelectionListener;
+                        Function1 dateListener = priceCalendarMonthView.dateSelectionListener;
                         if (dateListener != null) {
                             YearMonth yearMonth = priceCalendarMonthView.month;
                             // atDay(15) gives the 15th of the shown month. With no month set, the

@@ -34,12 +34,18 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateM
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.tasks.zzw;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.android.gms.tasks.Task;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens. The kind picks the branch, and each branch casts
@@ -236,9 +242,9 @@ public final class ClickListenerFactory implements View.OnClickListener {
                         LocationRequest locationRequest = MultiFunctionHandler.toLocationRequest(request);
                         ArrayList arrayList = new ArrayList<>();
                         arrayList.add(locationRequest);
-                        zzw task = SettingsClients.getClient(activity).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false));
+                        Task task = SettingsClients.getClient(activity).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false));
                         task.getClass();
-                        task.m(new CallbackDispatcher2(activity, 7));
+                        task.addOnFailureListener(new CallbackDispatcher2(activity, 7));
                         return;
                     case PERMISSION_DENIED:
                         String canonicalName = PermissionReasonFragment.CANONICAL_NAME;
@@ -504,7 +510,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 if (!BluetoothPermissions.isLocationEnabled2(requireContext)) {
                     LifecycleOwner viewLifecycleOwner = fragment15.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new TrackingSuspendAction(fragment15, null, 18), 3);
+                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new TrackingSuspendAction(fragment15, null, 18), 3);
                     return;
                 }
                 return;

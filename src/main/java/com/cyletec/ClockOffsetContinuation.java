@@ -1,16 +1,19 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for ClockOffsetSource.computeOffset. It keeps the resumed result, the state
  * label and the saved value.
  */
-public final class ClockOffsetContinuation extends ContinuationFrame {
+public final class ClockOffsetContinuation extends ContinuationImpl {
     public long savedValue;
     public Object result;
     public int label;
     public final ClockOffsetSource owner;
 
-    public ClockOffsetContinuation(ClockOffsetSource owner, ContinuationFrame completion) {
+    public ClockOffsetContinuation(ClockOffsetSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

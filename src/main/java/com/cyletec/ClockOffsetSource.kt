@@ -1,5 +1,7 @@
 package com.cyletec
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Forwards leftover scroll and fling to the controller, but only while enabled.
  */
@@ -19,7 +21,7 @@ class ClockOffsetSource(
             continuation = PostFlingContinuation(this, dk as ContinuationImplBase?)
         }
         var result = continuation.result
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = continuation.label
         var available = k
         var velocity: Long

@@ -8,6 +8,7 @@ import java.time.temporal.ChronoUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import kotlinx.coroutines.Job;
 
 /**
  * After every response, compares the server Date header with the device clock and records whether

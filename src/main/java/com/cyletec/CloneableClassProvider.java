@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves only the cloneable class from the built-ins package. Every other package or class id

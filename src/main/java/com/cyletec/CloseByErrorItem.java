@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item for an error; its type is always CLOSE_BY_ERROR.
  */

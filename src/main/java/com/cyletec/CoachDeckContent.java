@@ -12,9 +12,13 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 @SuppressWarnings("unused, unchecked")
-public final class CoachDeckContent implements TriFunction {
+public final class CoachDeckContent implements Function3 {
 
   public final ScreenDensity layout;
 
@@ -34,13 +38,13 @@ public final class CoachDeckContent implements TriFunction {
 
   public final boolean highlightEnabled;
 
-  public final NullaryFunction onPlaceClick;
+  public final Function0 onPlaceClick;
 
-  public final UnaryFunction onPlaceSelected;
+  public final Function1 onPlaceSelected;
 
-  public final NullaryFunction onDeckClick;
+  public final Function0 onDeckClick;
 
-  public final NullaryFunction onDeckLongClick;
+  public final Function0 onDeckLongClick;
 
   public CoachDeckContent(
       ScreenDensity deckLayout,
@@ -52,10 +56,10 @@ public final class CoachDeckContent implements TriFunction {
       LocationType2 placeDetails,
       Set selectedPlaces,
       boolean highlightEnabled,
-      NullaryFunction onPlaceClick,
-      UnaryFunction onPlaceSelected,
-      NullaryFunction onDeckClick,
-      NullaryFunction onDeckLongClick) {
+      Function0 onPlaceClick,
+      Function1 onPlaceSelected,
+      Function0 onDeckClick,
+      Function0 onDeckLongClick) {
     this.layout = deckLayout;
     this.deckDimensions = deckDimensions;
     this.iconUrl = iconUrl;
@@ -74,7 +78,7 @@ public final class CoachDeckContent implements TriFunction {
   @Override
   public final Object invoke(Object scope, Object composer, Object changed) {
     this.invoke((ConstraintsScope) scope, (Observer4) composer, (Integer) changed);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   private void invoke(ConstraintsScope scope, Observer4 composer, int changed) {
@@ -155,7 +159,7 @@ public final class CoachDeckContent implements TriFunction {
         // Only the first enabled place can be highlighted, and only when highlighting is on.
         boolean highlighted = this.highlightEnabled && indexToSetSelectedTo != null
             && indexToSetSelectedTo.intValue() == index;
-        UnaryFunction onSelected = this.onPlaceSelected;
+        Function1 onSelected = this.onPlaceSelected;
         // Reuse the remembered callback unless onPlaceSelected or the place changed or the slot
         // still holds Defaults9.CONFIG.
         boolean invalid = recorder.changed(onSelected) | recorder.changedInstance(selectedPlace);
@@ -165,7 +169,7 @@ public final class CoachDeckContent implements TriFunction {
           recorder.updateRememberedValue(remembered);
         }
 
-        NullaryFunction onSeatSelected = (NullaryFunction) remembered;
+        Function0 onSeatSelected = (Function0) remembered;
         GraphicalReservationContent.INSTANCE.PlaceSeat(place, selected, scale,
             enabledIndex, highlighted, this.onPlaceClick,
             onSeatSelected, this.onDeckClick, this.onDeckLongClick,

@@ -5,23 +5,26 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitie
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Draws the reservation content and then the coach seat grid inside box constraints.
  */
-public final class CoachLayoutContent implements TriFunction {
+public final class CoachLayoutContent implements Function3 {
     public final ReservationAvailabilitiesResponseDto availability;
     public final Set selections;
     public final CoachLayoutParams layoutParams;
     public final ReservationTheme theme;
     public final boolean showLabels;
     public final Integer selectedCoach;
-    public final ComputeFunction onSeatClick;
+    public final Function0 onSeatClick;
     public final BooleanCallback onCoachClick;
-    public final ComputeFunction onSeatLongClick;
+    public final Function0 onSeatLongClick;
     public final BooleanCallback onCoachLongClick;
 
-    public CoachLayoutContent(ReservationAvailabilitiesResponseDto availability, Set selections, CoachLayoutParams layoutParams, ReservationTheme theme, boolean showLabels, Integer selectedCoach, ComputeFunction onSeatClick, BooleanCallback onCoachClick, ComputeFunction onSeatLongClick, BooleanCallback onCoachLongClick) {
+    public CoachLayoutContent(ReservationAvailabilitiesResponseDto availability, Set selections, CoachLayoutParams layoutParams, ReservationTheme theme, boolean showLabels, Integer selectedCoach, Function0 onSeatClick, BooleanCallback onCoachClick, Function0 onSeatLongClick, BooleanCallback onCoachLongClick) {
         this.availability = availability;
         this.selections = selections;
         this.layoutParams = layoutParams;
@@ -74,11 +77,11 @@ public final class CoachLayoutContent implements TriFunction {
             boolean invalid = layoutsChanged | composerImpl.changed(showLabels) | composerImpl.changedInstance(selections);
             Integer selectedCoach = this.selectedCoach;
             invalid = invalid | composerImpl.changed(selectedCoach);
-            ComputeFunction onSeatClick = this.onSeatClick;
+            Function0 onSeatClick = this.onSeatClick;
             invalid = invalid | composerImpl.changed(onSeatClick);
             BooleanCallback onCoachClick = this.onCoachClick;
             invalid = invalid | composerImpl.changed(onCoachClick);
-            ComputeFunction onSeatLongClick = this.onSeatLongClick;
+            Function0 onSeatLongClick = this.onSeatLongClick;
             invalid = invalid | composerImpl.changed(onSeatLongClick);
             BooleanCallback onCoachLongClick = this.onCoachLongClick;
             invalid = invalid | composerImpl.changed(onCoachLongClick);

@@ -2,15 +2,17 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class CollectingVisitor extends ItemVisitor {
 
     public final Node2 root;
     public final Set collected;
-    public final UnaryFunction sequenceHint;
+    public final Function1 sequenceHint;
 
 
-    public CollectingVisitor(Node2 root, Set collected, UnaryFunction sequenceHint) {
+    public CollectingVisitor(Node2 root, Set collected, Function1 sequenceHint) {
         this.root = root;
         this.collected = collected;
         this.sequenceHint = sequenceHint;
@@ -37,6 +39,6 @@ public final class CollectingVisitor extends ItemVisitor {
 
     @Override
     public final Object finish() {
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class CollectionPredicate implements Function1 {
   public final int kind;

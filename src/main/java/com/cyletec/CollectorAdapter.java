@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 public final class CollectorAdapter implements SuspendingConsumer {
 
     public final AttachmentsState source;

@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Kind 0 emits the children in order. Every other kind also draws a separator between items.
  */
-public final class ColumnContentLambda implements BinaryFunction {
+public final class ColumnContentLambda implements Function2 {
     public final int kind;
     public final ArrayList children;
 
@@ -17,7 +19,7 @@ public final class ColumnContentLambda implements BinaryFunction {
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
         int kind = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         ArrayList children = this.children;
         Observer4 composer = (Observer4) composerParam;
         int intValue = (Integer) changedParam;
@@ -29,7 +31,7 @@ public final class ColumnContentLambda implements BinaryFunction {
                 int i2 = intValue & 1;
                 e81 composerImpl = (e81) composer;
                 if (composerImpl.O(i2, changed)) {
-                    for (BinaryFunction child : (ArrayList<BinaryFunction>) children) {
+                    for (Function2 child : (ArrayList<Function2>) children) {
                         // Each child is invoked with 0 as its second argument.
                         child.invoke(composerImpl, 0);
                     }
@@ -53,7 +55,7 @@ public final class ColumnContentLambda implements BinaryFunction {
                             buf.u();
                             throw null;
                         }
-                        ((BinaryFunction) next).invoke(composerImpl2, 0);
+                        ((Function2) next).invoke(composerImpl2, 0);
                         // Separator between items, none after the last one
                         if (i != size) {
                             // Both branches open a group with a distinct key and close it with

@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable chain of context elements. left holds the earlier elements and element the last one
@@ -16,7 +19,7 @@ public final class CombinedContext implements CancelHandler, Serializable {
     }
 
     @Override
-    public final Object fold(BinaryFunction binaryFunction, Object obj) {
+    public final Object fold(Function2 binaryFunction, Object obj) {
         // Folds left first, so elements are visited in the order they were added.
         return binaryFunction.invoke(this.left.fold(binaryFunction, obj), this.element);
     }
@@ -50,13 +53,13 @@ public final class CombinedContext implements CancelHandler, Serializable {
         CancelHandler minusKey = this.left.minusKey(key2);
         // An unchanged left keeps this same instance. A left that became empty collapses to the
         // bare element instead of wrapping EmptyContext.
-        return minusKey == this.left ? this : minusKey == EmptyContext.INSTANCE ? this.element : new CombinedContext(this.element, minusKey);
+        return minusKey == this.left ? this : minusKey == EmptyCoroutineContext.INSTANCE ? this.element : new CombinedContext(this.element, minusKey);
     }
 
     @Override
     public final CancelHandler plus(CancelHandler cancelHandler) {
         // Adding the empty context returns this instance unchanged.
-        return cancelHandler == EmptyContext.INSTANCE ? this : (CancelHandler) cancelHandler.fold(new DispatchFunction2((byte) 0, 14), this);
+        return cancelHandler == EmptyCoroutineContext.INSTANCE ? this : (CancelHandler) cancelHandler.fold(new DispatchFunction2((byte) 0, 14), this);
     }
 
     /**

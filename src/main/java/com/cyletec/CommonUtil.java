@@ -5,11 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public abstract class CommonUtil {
     public static final float[] emptyFloats = new float[0];
 
-    public static final WritableValue rememberToggleState(boolean enabled, as3 callback, Observer4 composer, int changedFlags) {
+    public static final WritableValue rememberToggleState(boolean enabled, Function0 callback, Observer4 composer, int changedFlags) {
         e81 composerImpl = (e81) composer;
         Object remembered = composerImpl.L();
         CacheFactory empty = Defaults9.CONFIG;
@@ -25,7 +28,7 @@ public abstract class CommonUtil {
                 effect = new ResumableTask(mutableState, null, 0);
                 composerImpl.g0(effect);
             }
-            ValidityTimeUtils.launchedEffect(composerImpl, (BinaryFunction) effect, gca.a);
+            ValidityTimeUtils.launchedEffect(composerImpl, (Function2) effect, Unit.INSTANCE);
             composerImpl.p(false);
         } else {
             composerImpl.X(-675589712);
@@ -38,17 +41,17 @@ public abstract class CommonUtil {
         if (!changed) {
             Object emptyValue = empty;
             if (collector != emptyValue) {
-                ValidityTimeUtils.launchedEffect(composerImpl, (BinaryFunction) collector, value);
+                ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
                 return mutableState;
             }
             collector = new FlowCollectorHelper(mutableState, callback, null, 0);
             composerImpl.g0(collector);
-            ValidityTimeUtils.launchedEffect(composerImpl, (BinaryFunction) collector, value);
+            ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
             return mutableState;
         }
         collector = new FlowCollectorHelper(mutableState, callback, null, 0);
         composerImpl.g0(collector);
-        ValidityTimeUtils.launchedEffect(composerImpl, (BinaryFunction) collector, value);
+        ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
         return mutableState;
     }
 

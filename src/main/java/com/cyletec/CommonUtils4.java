@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardMo
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CommonUtils4 {
     public static final DefaultFactory DEFAULT_FACTORY = new DefaultFactory(1);

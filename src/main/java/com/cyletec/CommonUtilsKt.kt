@@ -2,7 +2,6 @@ package com.cyletec
 
 import android.view.View
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.zzw
 import java.io.File
 import java.io.IOException
 import java.math.BigDecimal
@@ -37,22 +36,22 @@ suspend fun <T> File.runFileOperation(block: suspend () -> T): T = try {
  */
 suspend fun <T> Task<T>.awaitTask(): T {
     // A task that is already complete is answered at once, without suspending.
-    if (j()) {
-        val exception = h()
+    if (isComplete()) {
+        val exception = getException()
         if (exception != null) {
             throw exception
         }
 
-        if ((this as zzw<*>).d) {
+        if (isCanceled) {
             throw CancellationException("Task $this was cancelled normally.")
         }
 
-        return i()
+        return result
     }
 
     // Otherwise the coroutine suspends until the listener registered on the task resumes it.
     return suspendCancellableCoroutine { continuation ->
-        c(ZonedDateTimePatternParser.executor, DayOfMonthParser(continuation, 0))
+        addOnCompleteListener(ZonedDateTimePatternParser.executor, DayOfMonthParser(continuation, 0))
     }
 }
 

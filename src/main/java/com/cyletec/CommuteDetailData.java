@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the commute detail data. connectionItems must be non-null, which lets hashCode
@@ -36,7 +37,7 @@ public final class CommuteDetailData {
             return false;
         }
         CommuteDetailData commuteDetailData = (CommuteDetailData) obj;
-        return Equality.areEqual(this.connectionItems, commuteDetailData.connectionItems) && this.isShowAllConnectionsButtonVisible == commuteDetailData.isShowAllConnectionsButtonVisible;
+        return Intrinsics.areEqual(this.connectionItems, commuteDetailData.connectionItems) && this.isShowAllConnectionsButtonVisible == commuteDetailData.isShowAllConnectionsButtonVisible;
     }
 
     @Override

@@ -25,6 +25,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import androidx.viewbinding.ViewBindings
 /**
  * Detail screen of a commute route with the connections of the selected direction.
  */
@@ -44,27 +45,27 @@ internal class CommuteDetailFragment :
         // missingId is updated before each lookup, so the failure message names the first view
         // that was not found.
         var missingId = R.id.connectionRecyclerView
-        val recyclerView: InterlockableRecyclerView? = ViewLookup.findChild(view, missingId)
+        val recyclerView: InterlockableRecyclerView? = ViewBindings.findChildViewById(view, missingId)
         if (recyclerView != null) {
             missingId = android.R.id.content
-            val content: FrameLayout? = ViewLookup.findChild(view, android.R.id.content)
+            val content: FrameLayout? = ViewBindings.findChildViewById(view, android.R.id.content)
             if (content != null) {
                 missingId = R.id.errorView
-                val errorView: ErrorView? = ViewLookup.findChild(view, missingId)
+                val errorView: ErrorView? = ViewBindings.findChildViewById(view, missingId)
                 if (errorView != null) {
                     missingId = R.id.header
-                    val header: CommuteHeaderView? = ViewLookup.findChild(view, missingId)
+                    val header: CommuteHeaderView? = ViewBindings.findChildViewById(view, missingId)
                     if (header != null) {
                         missingId = R.id.screenLoadingView
-                        val screenLoading: SbbLoadingView? = ViewLookup.findChild(view, missingId)
+                        val screenLoading: SbbLoadingView? = ViewBindings.findChildViewById(view, missingId)
                         if (screenLoading != null) {
                             missingId = R.id.showAllConnectionsButton
-                            val button: MaterialButton? = ViewLookup.findChild(view, missingId)
+                            val button: MaterialButton? = ViewBindings.findChildViewById(view, missingId)
                             if (button != null) {
                                 missingId = R.id.toolbar
-                                if (ViewLookup.findChild<SbbToolbar>(view, missingId) != null) {
+                                if (ViewBindings.findChildViewById<SbbToolbar>(view, missingId) != null) {
                                     missingId = R.id.underlapToolbarSpace
-                                    if (ViewLookup.findChild<Space>(view, missingId) != null) {
+                                    if (ViewBindings.findChildViewById<Space>(view, missingId) != null) {
                                         // The root view must be a ConstraintLayout, or the cast
                                         // throws. The toolbar and the space are only checked for
                                         // presence and are not passed to the binding.

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.views.CommuteHeaderView;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that runs the wrapped action.

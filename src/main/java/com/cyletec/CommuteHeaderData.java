@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage;
 
 import java.time.DayOfWeek;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable header model for one commute. equals, hashCode and toString all cover the same eleven
@@ -55,7 +56,7 @@ public final class CommuteHeaderData {
         CommuteHeaderData commuteHeaderData = (CommuteHeaderData) other;
         // occurrenceDayOfWeek is a DayOfWeek enum, so identity comparison is enough and two nulls
         // count as equal.
-        return EqualityUtils.areEqual(this.departure, commuteHeaderData.departure) && EqualityUtils.areEqual(this.destination, commuteHeaderData.destination) && this.isReturnType == commuteHeaderData.isReturnType && this.paused == commuteHeaderData.paused && EqualityUtils.areEqual(this.daysOfWeek, commuteHeaderData.daysOfWeek) && this.message.equals(commuteHeaderData.message) && this.severity == commuteHeaderData.severity && this.occurrenceDayOfWeek == commuteHeaderData.occurrenceDayOfWeek && EqualityUtils.areEqual(this.earliest, commuteHeaderData.earliest) && EqualityUtils.areEqual(this.latest, commuteHeaderData.latest) && EqualityUtils.areEqual(this.realtimeMessage, commuteHeaderData.realtimeMessage);
+        return Intrinsics.areEqual(this.departure, commuteHeaderData.departure) && Intrinsics.areEqual(this.destination, commuteHeaderData.destination) && this.isReturnType == commuteHeaderData.isReturnType && this.paused == commuteHeaderData.paused && Intrinsics.areEqual(this.daysOfWeek, commuteHeaderData.daysOfWeek) && this.message.equals(commuteHeaderData.message) && this.severity == commuteHeaderData.severity && this.occurrenceDayOfWeek == commuteHeaderData.occurrenceDayOfWeek && Intrinsics.areEqual(this.earliest, commuteHeaderData.earliest) && Intrinsics.areEqual(this.latest, commuteHeaderData.latest) && Intrinsics.areEqual(this.realtimeMessage, commuteHeaderData.realtimeMessage);
     }
 
     @Override

@@ -20,6 +20,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 import java.time.LocalTime
 
+import androidx.viewbinding.ViewBindings
 class CommuteRestrictFragment :
     BaseBindingFragment<FragmentCommuteRestrictBinding>(LayoutIds3.fragment_commute_restrict) {
 
@@ -58,46 +59,46 @@ class CommuteRestrictFragment :
      */
     override fun createBinding(view: View): ela? {
         var missingId = ResourceIds.commutingRouteDays
-        val commutingRouteDays = ViewFinder.findChildView(view, missingId) as TextView?
+        val commutingRouteDays = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (commutingRouteDays != null) {
             missingId = ResourceIds.commutingRouteSummary
-            val commutingRouteSummary = ViewFinder.findChildView(view, missingId) as ConnectionTitleLineView?
+            val commutingRouteSummary = ViewBindings.findChildViewById(view, missingId) as ConnectionTitleLineView?
             if (commutingRouteSummary != null) {
                 missingId = ResourceIds.commutingRouteTimeWindow
-                val commutingRouteTimeWindow = ViewFinder.findChildView(view, missingId) as TextView?
+                val commutingRouteTimeWindow = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (commutingRouteTimeWindow != null) {
                     missingId = ResourceIds.connectionRecyclerView
-                    val connectionRecyclerView = ViewFinder.findChildView(view, missingId) as RecyclerView?
+                    val connectionRecyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                     if (connectionRecyclerView != null) {
                         missingId = android.R.id.content
-                        val content = ViewFinder.findChildView(view, android.R.id.content) as ConstraintLayout?
+                        val content = ViewBindings.findChildViewById(view, android.R.id.content) as ConstraintLayout?
                         if (content != null) {
                             missingId = ResourceIds.continueBottomSheet
-                            val continueBottomSheet = ViewFinder.findChildView(view, missingId) as RoundLinearLayout?
+                            val continueBottomSheet = ViewBindings.findChildViewById(view, missingId) as RoundLinearLayout?
                             if (continueBottomSheet != null) {
                                 missingId = ResourceIds.continueButton
-                                val continueButton = ViewFinder.findChildView(view, missingId) as MaterialButton?
+                                val continueButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                                 if (continueButton != null) {
                                     missingId = ResourceIds.errorView
-                                    val errorView = ViewFinder.findChildView(view, missingId) as ErrorView?
+                                    val errorView = ViewBindings.findChildViewById(view, missingId) as ErrorView?
                                     if (errorView != null) {
                                         missingId = ResourceIds.header
-                                        val header = ViewFinder.findChildView(view, missingId) as RoundLinearLayout?
+                                        val header = ViewBindings.findChildViewById(view, missingId) as RoundLinearLayout?
                                         if (header != null) {
                                             missingId = ResourceIds.screenLoadingView
-                                            val screenLoadingView = ViewFinder.findChildView(view, missingId) as SbbLoadingView?
+                                            val screenLoadingView = ViewBindings.findChildViewById(view, missingId) as SbbLoadingView?
                                             if (screenLoadingView != null) {
                                                 missingId = ResourceIds.statusBoxView
-                                                val statusBoxView = ViewFinder.findChildView(view, missingId) as StatusBoxView?
+                                                val statusBoxView = ViewBindings.findChildViewById(view, missingId) as StatusBoxView?
                                                 if (statusBoxView != null) {
                                                     missingId = ResourceIds.toolbar
-                                                    val toolbar = ViewFinder.findChildView(view, missingId) as SbbToolbar?
+                                                    val toolbar = ViewBindings.findChildViewById(view, missingId) as SbbToolbar?
                                                     if (toolbar != null) {
                                                         missingId = ResourceIds.underlapCommuteDetail
-                                                        val underlapCommuteDetail = ViewFinder.findChildView(view, missingId) as Space?
+                                                        val underlapCommuteDetail = ViewBindings.findChildViewById(view, missingId) as Space?
                                                         if (underlapCommuteDetail != null) {
                                                             missingId = ResourceIds.underlapToolbarSpace
-                                                            val underlapToolbarSpace = ViewFinder.findChildView(view, missingId) as Space?
+                                                            val underlapToolbarSpace = ViewBindings.findChildViewById(view, missingId) as Space?
                                                             if (underlapToolbarSpace != null) {
                                                                 // The root view is cast to ConstraintLayout, so a
                                                                 // layout with another root type throws

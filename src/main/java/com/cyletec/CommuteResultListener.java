@@ -5,12 +5,16 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One class serves two fragment results, picked by variant: 0 is the delete-route confirmation and
  * any other value is the onboarding dialog.
  */
-public final class CommuteResultListener implements qs3 {
+public final class CommuteResultListener implements Function2 {
 
     public final int variant;
     public final CommuteListFragment fragment;
@@ -44,7 +48,7 @@ public final class CommuteResultListener implements qs3 {
                         ViewModelScope scope = ViewModelScopeProvider.get(viewModel);
                         hx1 coroutineDispatcher = DispatcherHolder2.instance;
                         // The delete runs on the default dispatcher inside the view model scope.
-                        xqf.d(scope, DispatcherType.DEFAULT, null, new InitBlock(viewModel, stringValue, null, 16), 2);
+                        xqf.d(scope, Dispatchers.getDefault(), null, new InitBlock(viewModel, stringValue, null, 16), 2);
                     }
                     ((AnalyticsTracker) commuteListFragment.tracker.getValue()).trackClick(new TrackingClick("Löschen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
                 }
@@ -59,7 +63,7 @@ public final class CommuteResultListener implements qs3 {
                 editor.apply();
                 // Only a finished onboarding opens the create screen; other results just close the
                 // dialog.
-                if (Objects2.equals(bundle.getString("KEY_SIMPLE_PAGING_ONBOARDING_DIALOG_RESULT"), "RESULT_CODE_ONBOARDING_FINISHED")) {
+                if (Intrinsics.areEqual(bundle.getString("KEY_SIMPLE_PAGING_ONBOARDING_DIALOG_RESULT"), "RESULT_CODE_ONBOARDING_FINISHED")) {
                     String canonicalName = CommuteCreateFragment.canonicalName;
                     BaseBindingFragment.replaceInParentFragment(commuteListFragment, CollectionUtils.toList(null), CommuteCreateFragment.canonicalName, null, 24);
                 }

@@ -11,6 +11,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat, immutable storage form of a commuting route. The three via stops, the backward leg and the
@@ -215,73 +216,73 @@ public final class CommutingRouteEntity {
 			return false;
 		}
 		CommutingRouteEntity commutingRouteEntity = (CommutingRouteEntity)other;
-		if(!Equality.areEqual(this.entityId, commutingRouteEntity.entityId)) {
+		if(!Intrinsics.areEqual(this.entityId, commutingRouteEntity.entityId)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.fromId, commutingRouteEntity.fromId)) {
+		if(!Intrinsics.areEqual(this.fromId, commutingRouteEntity.fromId)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.fromDisplayName, commutingRouteEntity.fromDisplayName)) {
+		if(!Intrinsics.areEqual(this.fromDisplayName, commutingRouteEntity.fromDisplayName)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.fromType, commutingRouteEntity.fromType)) {
+		if(!Intrinsics.areEqual(this.fromType, commutingRouteEntity.fromType)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.toId, commutingRouteEntity.toId)) {
+		if(!Intrinsics.areEqual(this.toId, commutingRouteEntity.toId)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.toDisplayName, commutingRouteEntity.toDisplayName)) {
+		if(!Intrinsics.areEqual(this.toDisplayName, commutingRouteEntity.toDisplayName)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.toType, commutingRouteEntity.toType)) {
+		if(!Intrinsics.areEqual(this.toType, commutingRouteEntity.toType)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via0Id, commutingRouteEntity.via0Id)) {
+		if(!Intrinsics.areEqual(this.via0Id, commutingRouteEntity.via0Id)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via0DisplayName, commutingRouteEntity.via0DisplayName)) {
+		if(!Intrinsics.areEqual(this.via0DisplayName, commutingRouteEntity.via0DisplayName)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via0Type, commutingRouteEntity.via0Type)) {
+		if(!Intrinsics.areEqual(this.via0Type, commutingRouteEntity.via0Type)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via1Id, commutingRouteEntity.via1Id)) {
+		if(!Intrinsics.areEqual(this.via1Id, commutingRouteEntity.via1Id)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via1DisplayName, commutingRouteEntity.via1DisplayName)) {
+		if(!Intrinsics.areEqual(this.via1DisplayName, commutingRouteEntity.via1DisplayName)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via1Type, commutingRouteEntity.via1Type)) {
+		if(!Intrinsics.areEqual(this.via1Type, commutingRouteEntity.via1Type)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via2Id, commutingRouteEntity.via2Id)) {
+		if(!Intrinsics.areEqual(this.via2Id, commutingRouteEntity.via2Id)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via2DisplayName, commutingRouteEntity.via2DisplayName)) {
+		if(!Intrinsics.areEqual(this.via2DisplayName, commutingRouteEntity.via2DisplayName)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.via2Type, commutingRouteEntity.via2Type)) {
+		if(!Intrinsics.areEqual(this.via2Type, commutingRouteEntity.via2Type)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.outwardsEarliest, commutingRouteEntity.outwardsEarliest)) {
+		if(!Intrinsics.areEqual(this.outwardsEarliest, commutingRouteEntity.outwardsEarliest)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.outwardsLatest, commutingRouteEntity.outwardsLatest)) {
+		if(!Intrinsics.areEqual(this.outwardsLatest, commutingRouteEntity.outwardsLatest)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.outwardsBlockedTrips, commutingRouteEntity.outwardsBlockedTrips)) {
+		if(!Intrinsics.areEqual(this.outwardsBlockedTrips, commutingRouteEntity.outwardsBlockedTrips)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.backwardsEarliest, commutingRouteEntity.backwardsEarliest)) {
+		if(!Intrinsics.areEqual(this.backwardsEarliest, commutingRouteEntity.backwardsEarliest)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.backwardsLatest, commutingRouteEntity.backwardsLatest)) {
+		if(!Intrinsics.areEqual(this.backwardsLatest, commutingRouteEntity.backwardsLatest)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.backwardsBlockedTrips, commutingRouteEntity.backwardsBlockedTrips)) {
+		if(!Intrinsics.areEqual(this.backwardsBlockedTrips, commutingRouteEntity.backwardsBlockedTrips)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.daysOfWeek, commutingRouteEntity.daysOfWeek)) {
+		if(!Intrinsics.areEqual(this.daysOfWeek, commutingRouteEntity.daysOfWeek)) {
 			return false;
 		}
 		if(this.paused != commutingRouteEntity.paused) {
@@ -290,20 +291,20 @@ public final class CommutingRouteEntity {
 		if(this.creationTimestamp != commutingRouteEntity.creationTimestamp) {
 			return false;
 		}
-		if(!Equality.areEqual(this.infoTitle, commutingRouteEntity.infoTitle)) {
+		if(!Intrinsics.areEqual(this.infoTitle, commutingRouteEntity.infoTitle)) {
 			return false;
 		}
 		// infoIcon is compared by reference, not with equals().
 		if(this.infoIcon != commutingRouteEntity.infoIcon) {
 			return false;
 		}
-		if(!Equality.areEqual(this.infoFrom, commutingRouteEntity.infoFrom)) {
+		if(!Intrinsics.areEqual(this.infoFrom, commutingRouteEntity.infoFrom)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.infoUntil, commutingRouteEntity.infoUntil)) {
+		if(!Intrinsics.areEqual(this.infoUntil, commutingRouteEntity.infoUntil)) {
 			return false;
 		}
-		if(!Equality.areEqual(this.version, commutingRouteEntity.version)) {
+		if(!Intrinsics.areEqual(this.version, commutingRouteEntity.version)) {
 			return false;
 		}
 		return true;

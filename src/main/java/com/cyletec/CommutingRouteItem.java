@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for one commuting route. Its type is always COMMUTE_ROUTE, and its itemId is always
@@ -32,7 +33,7 @@ public final class CommutingRouteItem implements ListItem3 {
         }
         // Equality covers id, route and push flag only. itemId and type are excluded because they
         // follow from id and the class.
-        return (obj instanceof CommutingRouteItem) && BundleReader.areEqual(this.id, ((CommutingRouteItem) obj).id) && this.commutingRouteDto.equals(((CommutingRouteItem) obj).commutingRouteDto) && this.isCommuteDisruptionPushEnabled == ((CommutingRouteItem) obj).isCommuteDisruptionPushEnabled;
+        return (obj instanceof CommutingRouteItem) && Intrinsics.areEqual(this.id, ((CommutingRouteItem) obj).id) && this.commutingRouteDto.equals(((CommutingRouteItem) obj).commutingRouteDto) && this.isCommuteDisruptionPushEnabled == ((CommutingRouteItem) obj).isCommuteDisruptionPushEnabled;
     }
 
     @Override // com.cyletec.ListItem

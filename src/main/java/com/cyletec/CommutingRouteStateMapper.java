@@ -14,8 +14,14 @@ import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage;
 import java.io.Serializable;
 import java.time.DayOfWeek;
 import java.util.List;
+import kotlin.jvm.functions.Function7;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class CommutingRouteStateMapper extends SuspendLambdaBase implements SevenArgFunction {
+public final class CommutingRouteStateMapper extends SuspendLambda implements Function7 {
     public DepartureTableState departureTableState;
     public CommutingRouteDto commutingRouteDto;
     public CommutingRouteTripsHeaderDto commutingRouteTripsHeaderDto;
@@ -24,21 +30,21 @@ public final class CommutingRouteStateMapper extends SuspendLambdaBase implement
     public boolean pauseFlag;
     public final CommuteDetailViewModel parent;
 
-    public CommutingRouteStateMapper(CommuteDetailViewModel commuteDetailViewModel, CoroutineContinuation continuation) {
+    public CommutingRouteStateMapper(CommuteDetailViewModel commuteDetailViewModel, Continuation continuation) {
         super(7, continuation);
         this.parent = commuteDetailViewModel;
     }
 
     @Override
-    public final Object invoke(Object departureTableState, Object commutingRouteDto, Object commutingRouteTripsHeaderDto, Object infoboxDto, Object commutingRouteStateDto, Object bool, Serializable continuation) {
-        CommutingRouteStateMapper commutingRouteStateMapper = new CommutingRouteStateMapper(this.parent, (CoroutineContinuation) continuation);
+    public final Object invoke(Object departureTableState, Object commutingRouteDto, Object commutingRouteTripsHeaderDto, Object infoboxDto, Object commutingRouteStateDto, Object bool, Object continuation) {
+        CommutingRouteStateMapper commutingRouteStateMapper = new CommutingRouteStateMapper(this.parent, (Continuation) continuation);
         commutingRouteStateMapper.departureTableState = (DepartureTableState) departureTableState;
         commutingRouteStateMapper.commutingRouteDto = (CommutingRouteDto) commutingRouteDto;
         commutingRouteStateMapper.commutingRouteTripsHeaderDto = (CommutingRouteTripsHeaderDto) commutingRouteTripsHeaderDto;
         commutingRouteStateMapper.infoboxDto = (InfoboxDto) infoboxDto;
         commutingRouteStateMapper.commutingRouteStateDto = (CommutingRouteStateDto) commutingRouteStateDto;
         commutingRouteStateMapper.pauseFlag = (Boolean) bool;
-        return commutingRouteStateMapper.invokeSuspend(UnitResult.INSTANCE);
+        return commutingRouteStateMapper.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,8 +55,8 @@ public final class CommutingRouteStateMapper extends SuspendLambdaBase implement
         InfoboxDto infoboxDto = this.infoboxDto;
         CommutingRouteStateDto commutingRouteStateDto = this.commutingRouteStateDto;
         boolean z = this.pauseFlag;
-        CoroutineSingletonState suspended = CoroutineSingletonState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         if (commutingRouteDto == null) {
             return DepartureTableLoading.INSTANCE;
         }

@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Edits one direction of a commuting route: its time window and its list of blocked trip ids. Both
@@ -144,6 +145,6 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         attachmentsState.updateState(null, DepartureTableLoading.INSTANCE);
         CoroutineScopeRef scope = FocusSearch.scopeOf(this);
         TaskDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-        CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(this, null, 11), 2);
+        CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(this, null, 11), 2);
     }
 }

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Mode 0 renders a title and subtitle, and any other mode a label and value. obj2 must be an
  * Integer, or the cast throws.
  */
-public final class ComposableAction implements BinaryFunction {
+public final class ComposableAction implements Function2 {
     public final int mode;
     public final String first;
     public final String second;

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposableBlock implements qs3 {
+public final class ComposableBlock implements Function2 {
     public final int kind;
     public final Object target;
     public final int changedFlags;
@@ -16,7 +18,7 @@ public final class ComposableBlock implements qs3 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         int flags = this.changedFlags;
         Object target = this.target;
         switch (kind) {

@@ -3,8 +3,10 @@ package com.cyletec;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ComposableBoxContent implements BinaryFunction {
+public final class ComposableBoxContent implements Function2 {
 
     public final Modifier2 modifier;
     public final Scheduler3 style;
@@ -79,7 +81,7 @@ public final class ComposableBoxContent implements BinaryFunction {
             NodeUpdater keyHashUpdater = SharedConstants.quaternaryStyle;
             // The key hash is pushed to the node only on insert or when it differs from the
             // remembered one.
-            if (composable.inserting || !Objects2.areEqual(composable.rememberedValue(), keyHash)) {
+            if (composable.inserting || !Intrinsics.areEqual(composable.rememberedValue(), keyHash)) {
                 composable.updateRememberedValue(keyHash);
                 composable.apply(keyHashUpdater, keyHash);
             }

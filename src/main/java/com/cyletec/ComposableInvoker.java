@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Unit;
+
 /**
  * One class serves two call sites, chosen by kind. Kind 0 composes target's content; any other
  * kind lays out the error screen.
@@ -24,12 +26,12 @@ public final class ComposableInvoker implements Action2 {
       case 0: {
         int updatedFlags = FlagBits.withFlag(flags) | 1;
         ((ComposableContent)target).compose(arg1, arg2, arg3, arg4, arg5, (UiComposer)composer, updatedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         // Here the low bit is set before FlagBits.withFlag, whereas kind 0 sets it after.
         CommonHelpers.ErrorLayout((RouteContext)target, (String)arg1, (String)arg2, (String)arg3, (Integer)arg4, (Action0)arg5, (UiComposer)composer, FlagBits.withFlag(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

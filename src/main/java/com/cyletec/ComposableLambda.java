@@ -24,12 +24,17 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateM
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shared two-argument lambda; {@code switchingField} selects which body runs
  * with the two captured values.
  */
-public final class ComposableLambda implements BinaryFunction {
+public final class ComposableLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final int switchingField;

@@ -1,7 +1,10 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /** Restarts the content composable with the captured arguments. */
-public final class ComposableRecomposer implements TwoArgFunction {
+public final class ComposableRecomposer implements Function2 {
     public final Modifier2 owner;
     public final boolean synchronize;
 
@@ -28,6 +31,6 @@ public final class ComposableRecomposer implements TwoArgFunction {
         // passed through unchanged.
         changed = ChangedFlags.update(values | 1);
         ContentComposable.show(owner, synchronize, remove, composer, changed, entries);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

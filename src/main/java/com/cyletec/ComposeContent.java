@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeContent {
 

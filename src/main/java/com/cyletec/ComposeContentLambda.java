@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class ComposeContentLambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ComposeContentLambda implements Function2 {
     public final long backgroundColor;
     public final tw6 contentPadding;
     public final ComposableContent content;
@@ -29,6 +32,6 @@ public final class ComposeContentLambda implements BinaryFunction {
         } else {
             composeA.R();
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package com.cyletec;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ComposeContentLambda2 extends LambdaBase implements TriFunction {
+public final class ComposeContentLambda2 extends Lambda implements Function3 {
     public final SnapshotStateList $values;
     public final Object $value;
     public final DelegatingValueHolder $state;

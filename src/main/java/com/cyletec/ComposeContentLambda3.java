@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class ComposeContentLambda3 implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ComposeContentLambda3 implements Function2 {
    public final int kind;
    public final ComposableContent content;
 

@@ -1,6 +1,10 @@
 package com.cyletec;
 
-public final class ComposeLambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+public final class ComposeLambda implements Function2 {
   public final int kind;
   
   public final Object target;
@@ -15,7 +19,7 @@ public final class ComposeLambda implements BinaryFunction {
   
   public final Object invoke(Object paramObject1, Object paramObject2) {
     int i = this.kind;
-    gca unit = gca.a;
+    Unit unit = Unit.INSTANCE;
     ComposableContent composableContent = this.content;
     Object target = this.target;
     boolean bool = false;
@@ -45,7 +49,7 @@ public final class ComposeLambda implements BinaryFunction {
           NodeUpdater.set(composer, SharedConstants.tertiaryStyle, composableObject);
           NodeUpdater.set(composer, SharedConstants.secondaryStyle, localMap);
           UpdateAction action = SharedConstants.quaternaryStyle;
-          if (composer.S || !mh4.b(composer.L(), i1)) {
+          if (composer.S || !Intrinsics.areEqual(composer.L(), i1)) {
             composer.g0(i1);
             composer.b(action, i1);
           } 

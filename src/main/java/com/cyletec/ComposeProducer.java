@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeProducer extends ProvidableCompositionLocal {
     public final int kind;

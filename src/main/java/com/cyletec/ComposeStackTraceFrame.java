@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposeStackTraceFrame {
     public final int groupKey;
     public final Integer groupOffset;
@@ -22,10 +24,10 @@ public final class ComposeStackTraceFrame {
             return false;
         }
         // The source info is never stored, so both sides compare as null.
-        if (!EqualityUtils.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
+        return Intrinsics.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
     }
 
     @Override

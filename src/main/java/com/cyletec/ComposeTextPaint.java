@@ -3,6 +3,7 @@ package com.cyletec;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TextPaint that keeps the last applied brush, color, draw style, shadow and decoration, so each
@@ -58,7 +59,7 @@ public final class ComposeTextPaint extends TextPaint {
             } else if (brush instanceof ShaderTextBrush) {
                 // Rebuilds the shader only when the brush or the size differs; with no cached size
                 // the test is always true and the shader is rebuilt.
-                if (!EqualityUtil.areEqual(this.brush, brush) || (shaderSize == null ? false : SizeValue.sameSize(shaderSize.packed, size)) == false) {
+                if (!Intrinsics.areEqual(this.brush, brush) || (shaderSize == null ? false : SizeValue.sameSize(shaderSize.packed, size)) == false) {
                     // skip the sentinel size value
                     if (size != 9205357640488583168L) {
                         this.brush = brush;
@@ -104,7 +105,7 @@ public final class ComposeTextPaint extends TextPaint {
     }
 
     public final void setDrawStyle(DrawStyleSpec drawStyle) {
-        if (drawStyle != null && !EqualityUtil.areEqual(this.drawStyle, drawStyle)) {
+        if (drawStyle != null && !Intrinsics.areEqual(this.drawStyle, drawStyle)) {
             this.drawStyle = drawStyle;
             // A null style is ignored; a stroke sets every stroke parameter and clears any path
             // effect.
@@ -124,7 +125,7 @@ public final class ComposeTextPaint extends TextPaint {
     }
 
     public final void setShadow(ShadowSpec shadow) {
-        if (shadow != null && !EqualityUtil.areEqual(this.shadow, shadow)) {
+        if (shadow != null && !Intrinsics.areEqual(this.shadow, shadow)) {
             this.shadow = shadow;
             if (shadow.equals(ShadowSpec.NONE)) {
                 this.clearShadowLayer();
@@ -142,7 +143,7 @@ public final class ComposeTextPaint extends TextPaint {
     }
 
     public final void setTextDecoration(DecorationFlags textDecoration) {
-        if (textDecoration != null && !EqualityUtil.areEqual(this.textDecoration, textDecoration)) {
+        if (textDecoration != null && !Intrinsics.areEqual(this.textDecoration, textDecoration)) {
             this.textDecoration = textDecoration;
             // Bit 1 of the mask means underline and bit 2 strike-through; OR-ing a bit and
             // comparing tests that it is set, e.g. mask 3 turns both on.

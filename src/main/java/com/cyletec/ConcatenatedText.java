@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash compare the two parts, not the joined text. "ab"+"c" therefore differs from
  * "a"+"bc".
@@ -27,9 +29,9 @@ public final class ConcatenatedText extends ConnectionTrackingBase {
          return false;
       } else {
          ConcatenatedText that = (ConcatenatedText)other;
-         if (!mh4.b(this.first, that.first)) {
+         if (!Intrinsics.areEqual(this.first, that.first)) {
             return false;
-         } else if (!mh4.b(this.second, that.second)) {
+         } else if (!Intrinsics.areEqual(this.second, that.second)) {
             return false;
          } else {
             return true;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConditionalInvoker implements Invocable {
 
     public final int kind;
@@ -41,11 +43,11 @@ public final class ConditionalInvoker implements Invocable {
                 if (wrapper != null) {
                     ResultData data = wrapper.result;
                     if (data != null) {
-                        return Equality.areEqual(referenceKey, data.key);
+                        return Intrinsics.areEqual(referenceKey, data.key);
                     }
                 }
 
-                return Equality.areEqual(referenceKey, null);
+                return Intrinsics.areEqual(referenceKey, null);
         }
     }
 }

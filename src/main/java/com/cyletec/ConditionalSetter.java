@@ -1,6 +1,11 @@
 package com.cyletec;
 
-public final class ConditionalSetter extends LambdaBase implements BooleanCallback {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ConditionalSetter extends Lambda implements Function1 {
     public final boolean enabled;
     public final Function0 condition;
 
@@ -13,6 +18,6 @@ public final class ConditionalSetter extends LambdaBase implements BooleanCallba
     @Override
     public final Object invoke(Object obj) {
         ((ToggleTarget) obj).setEnabled(!this.enabled && ((Boolean) this.condition.invoke()).booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

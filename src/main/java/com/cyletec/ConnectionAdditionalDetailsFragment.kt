@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.main.plan.connectionadditionaldetails.ConnectionAdditionalDetailsHeaderView
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows itinerary and/or formation pages for one trip in a non-swipeable pager, with a tab strip
  * when there are two pages.
@@ -31,22 +32,22 @@ class ConnectionAdditionalDetailsFragment : ViewBindingFragment<ConnectionAdditi
         var id = android.R.id.content
         // The id starts as android.R.id.content, so a missing root container is the id named in
         // the exception.
-        if ((ViewBindingUtils.findChildViewById(view, android.R.id.content) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, android.R.id.content) as ConstraintLayout?) != null) {
             id = ResourceIds.header
-            val connectionAdditionalDetailsHeaderView = ViewBindingUtils.findChildViewById(view, id) as ConnectionAdditionalDetailsHeaderView?
+            val connectionAdditionalDetailsHeaderView = ViewBindings.findChildViewById(view, id) as ConnectionAdditionalDetailsHeaderView?
             if (connectionAdditionalDetailsHeaderView != null) {
                 id = ResourceIds.space
-                if ((ViewBindingUtils.findChildViewById(view, id) as Space?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                     id = ResourceIds.space2
-                    if ((ViewBindingUtils.findChildViewById(view, id) as Space?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                         id = ResourceIds.tabsLayout
-                        val sbbTabLayout = ViewBindingUtils.findChildViewById(view, id) as SbbTabLayout?
+                        val sbbTabLayout = ViewBindings.findChildViewById(view, id) as SbbTabLayout?
                         if (sbbTabLayout != null) {
                             id = ResourceIds.toolbar
-                            val sbbToolbar2 = ViewBindingUtils.findChildViewById(view, id) as SbbToolbar?
+                            val sbbToolbar2 = ViewBindings.findChildViewById(view, id) as SbbToolbar?
                             if (sbbToolbar2 != null) {
                                 id = ResourceIds.viewPager
-                                val viewPager22 = ViewBindingUtils.findChildViewById(view, id) as ViewPager2?
+                                val viewPager22 = ViewBindings.findChildViewById(view, id) as ViewPager2?
                                 if (viewPager22 != null) {
                                     return ConnectionAdditionalDetailsBinding(view as ConstraintLayout, connectionAdditionalDetailsHeaderView, sbbTabLayout, sbbToolbar2, viewPager22)
                                 }

@@ -4,8 +4,13 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
 import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class ConnectionArgsHandler implements BinaryFunction {
+public final class ConnectionArgsHandler implements Function2 {
     public final ExploreHomeFragment fragment;
     public final int switchingField;
 
@@ -23,7 +28,7 @@ public final class ConnectionArgsHandler implements BinaryFunction {
                     exploreHomeFragment.isRefreshPending = bundle.getBoolean(ExploreHomeFragment.resultFromTopCountryKey);
                     ExploreHomeViewModel viewModel = exploreHomeFragment.getViewModel();
                     viewModel.connectionInput.updateState(null, inputForConnection);
-                    CoroutineLauncher.launch(ViewModelScopeProvider.getScope(viewModel), null, null, new HomeExploreContinuation(viewModel, null, 0), 3);
+                    BuildersKt.launch(ViewModelScopeProvider.getScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeExploreContinuation(viewModel, null, 0));
                 } else {
                     ValueChecks.reportNull("Required value was null.");
                     unit = null;

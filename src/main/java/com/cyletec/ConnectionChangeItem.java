@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable list item for a connection change. Equality and hashCode cover every field, but the id
@@ -82,19 +83,19 @@ public final class ConnectionChangeItem implements IdentifiableHolder {
          return false;
       ConnectionChangeItem that = (ConnectionChangeItem) other;
       return
-      Objects2.areEqual(duration, that.duration)
-      && Objects2.areEqual(durationAccessibility, that.durationAccessibility)
-      && Objects2.areEqual(departureTime, that.departureTime)
-      && Objects2.areEqual(arrivalTime, that.arrivalTime)
-      && Objects2.areEqual(startWalkDuration, that.startWalkDuration)
-      && Objects2.areEqual(startWalkDurationAccessibility, that.startWalkDurationAccessibility)
-      && Objects2.areEqual(endWalkDuration, that.endWalkDuration)
-      && Objects2.areEqual(endWalkDurationAccessibility, that.endWalkDurationAccessibility)
-      && Objects2.areEqual(transportDescription, that.transportDescription)
-      && Objects2.areEqual(hash, that.hash)
-      && Objects2.areEqual(serviceDays, that.serviceDays)
-      && Objects2.areEqual(serviceDaysAccessibility, that.serviceDaysAccessibility)
-      && Objects2.areEqual(segments, that.segments)
+      Intrinsics.areEqual(duration, that.duration)
+      && Intrinsics.areEqual(durationAccessibility, that.durationAccessibility)
+      && Intrinsics.areEqual(departureTime, that.departureTime)
+      && Intrinsics.areEqual(arrivalTime, that.arrivalTime)
+      && Intrinsics.areEqual(startWalkDuration, that.startWalkDuration)
+      && Intrinsics.areEqual(startWalkDurationAccessibility, that.startWalkDurationAccessibility)
+      && Intrinsics.areEqual(endWalkDuration, that.endWalkDuration)
+      && Intrinsics.areEqual(endWalkDurationAccessibility, that.endWalkDurationAccessibility)
+      && Intrinsics.areEqual(transportDescription, that.transportDescription)
+      && Intrinsics.areEqual(hash, that.hash)
+      && Intrinsics.areEqual(serviceDays, that.serviceDays)
+      && Intrinsics.areEqual(serviceDaysAccessibility, that.serviceDaysAccessibility)
+      && Intrinsics.areEqual(segments, that.segments)
       && textGroups.equals(that.textGroups)
       ;
    }

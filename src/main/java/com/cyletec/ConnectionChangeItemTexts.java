@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionChangeItemTexts {
     public final String title;
@@ -21,7 +22,7 @@ public final class ConnectionChangeItemTexts {
         if (!(o instanceof ConnectionChangeItemTexts that)) return false;
         // equals and hashCode call methods on changes and warnings directly, so both must be
         // non-null; title must also be non-null because hashCode dereferences it.
-        return mh4.b(title, that.title) && changes.equals(that.changes) && warnings.equals(that.warnings);
+        return Intrinsics.areEqual(title, that.title) && changes.equals(that.changes) && warnings.equals(that.warnings);
     }
 
     @Override

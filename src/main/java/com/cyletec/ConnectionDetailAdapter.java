@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the rows of a connection detail: sections, transfers, stations, hints, real-time
@@ -337,7 +339,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 Iterator<MyRideLegClusterIndicatorDto> indicatorIterator = legClusterIndicators.iterator();
                 while (indicatorIterator.hasNext()) {
                     MyRideLegClusterIndicatorDto candidate = indicatorIterator.next();
-                    if (Equality.areEqual(candidate.legIdentifier, tripSection.legIdentifier)) {
+                    if (Intrinsics.areEqual(candidate.legIdentifier, tripSection.legIdentifier)) {
                         matchingIndicator = candidate;
                         break;
                     }
@@ -516,115 +518,115 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // content and foreground are searched in the section root; the other views are
             // searched inside foreground.
             int missingId = ResourceIds.content;
-            RoundLinearLayout contentLayout = (RoundLinearLayout) ViewFinder.findOptionalView(sectionRoot, missingId);
+            RoundLinearLayout contentLayout = (RoundLinearLayout) ViewBindings.findChildViewById(sectionRoot, missingId);
             if (contentLayout != null) {
                 missingId = ResourceIds.foreground;
-                View foreground = ViewFinder.findOptionalView(sectionRoot, missingId);
+                View foreground = ViewBindings.findChildViewById(sectionRoot, missingId);
                 if (foreground != null) {
                     int bottomPearlId = ResourceIds.bottomPearl;
-                    PearlView bottomPearl = (PearlView) ViewFinder.findOptionalView(foreground, bottomPearlId);
+                    PearlView bottomPearl = (PearlView) ViewBindings.findChildViewById(foreground, bottomPearlId);
                     if (bottomPearl != null) {
                         int centerDepartureTimeId = ResourceIds.centerOfSegmentDepartureTime;
-                        View centerDepartureTime = ViewFinder.findOptionalView(foreground, centerDepartureTimeId);
+                        View centerDepartureTime = ViewBindings.findChildViewById(foreground, centerDepartureTimeId);
                         if (centerDepartureTime != null) {
                             int centerDestinationTimeId = ResourceIds.centerOfSegmentDestinationTime;
-                            View centerDestinationTime = ViewFinder.findOptionalView(foreground, centerDestinationTimeId);
+                            View centerDestinationTime = ViewBindings.findChildViewById(foreground, centerDestinationTimeId);
                             if (centerDestinationTime != null) {
                                 int connectingCordId = ResourceIds.connectingCord;
-                                CordView connectingCord = (CordView) ViewFinder.findOptionalView(foreground, connectingCordId);
+                                CordView connectingCord = (CordView) ViewBindings.findChildViewById(foreground, connectingCordId);
                                 if (connectingCord != null) {
                                     int departureBottomBarrierId = ResourceIds.departureBottomBarrier;
                                     // The two barriers and trainInfo are required to be present
                                     // but are not kept in the binding.
-                                    if (((Barrier) ViewFinder.findOptionalView(foreground, departureBottomBarrierId)) != null) {
+                                    if (((Barrier) ViewBindings.findChildViewById(foreground, departureBottomBarrierId)) != null) {
                                         int departureCenterAnchorId = ResourceIds.departureCenterAnchor;
-                                        View departureCenterAnchor = ViewFinder.findOptionalView(foreground, departureCenterAnchorId);
+                                        View departureCenterAnchor = ViewBindings.findChildViewById(foreground, departureCenterAnchorId);
                                         if (departureCenterAnchor != null) {
                                             int rtIconBarrierId = ResourceIds.rtIconBarrier;
-                                            if (((Barrier) ViewFinder.findOptionalView(foreground, rtIconBarrierId)) != null) {
+                                            if (((Barrier) ViewBindings.findChildViewById(foreground, rtIconBarrierId)) != null) {
                                                 int departureId = ResourceIds.segmentDeparture;
-                                                TextView departure = (TextView) ViewFinder.findOptionalView(foreground, departureId);
+                                                TextView departure = (TextView) ViewBindings.findChildViewById(foreground, departureId);
                                                 if (departure != null) {
                                                     int departureAccessibilityIconId = ResourceIds.segmentDepartureAccessibilityIcon;
-                                                    ImageView departureAccessibilityIcon = (ImageView) ViewFinder.findOptionalView(foreground, departureAccessibilityIconId);
+                                                    ImageView departureAccessibilityIcon = (ImageView) ViewBindings.findChildViewById(foreground, departureAccessibilityIconId);
                                                     if (departureAccessibilityIcon != null) {
                                                         int departureAccessibilityInfoId = ResourceIds.segmentDepartureAccessibilityInfo;
-                                                        TextView departureAccessibilityInfo = (TextView) ViewFinder.findOptionalView(foreground, departureAccessibilityInfoId);
+                                                        TextView departureAccessibilityInfo = (TextView) ViewBindings.findChildViewById(foreground, departureAccessibilityInfoId);
                                                         if (departureAccessibilityInfo != null) {
                                                             int departureRealtimeId = ResourceIds.segmentDepartureRealtime;
-                                                            TextView departureRealtime = (TextView) ViewFinder.findOptionalView(foreground, departureRealtimeId);
+                                                            TextView departureRealtime = (TextView) ViewBindings.findChildViewById(foreground, departureRealtimeId);
                                                             if (departureRealtime != null) {
                                                                 int departureRealtimeIconId = ResourceIds.segmentDepartureRealtimeIcon;
-                                                                ImageView departureRealtimeIcon = (ImageView) ViewFinder.findOptionalView(foreground, departureRealtimeIconId);
+                                                                ImageView departureRealtimeIcon = (ImageView) ViewBindings.findChildViewById(foreground, departureRealtimeIconId);
                                                                 if (departureRealtimeIcon != null) {
                                                                     int departureTimeId = ResourceIds.segmentDepartureTime;
-                                                                    TextView departureTime = (TextView) ViewFinder.findOptionalView(foreground, departureTimeId);
+                                                                    TextView departureTime = (TextView) ViewBindings.findChildViewById(foreground, departureTimeId);
                                                                     if (departureTime != null) {
                                                                         int departureTimeDelayId = ResourceIds.segmentDepartureTimeDelay;
-                                                                        TextView departureTimeDelay = (TextView) ViewFinder.findOptionalView(foreground, departureTimeDelayId);
+                                                                        TextView departureTimeDelay = (TextView) ViewBindings.findChildViewById(foreground, departureTimeDelayId);
                                                                         if (departureTimeDelay != null) {
                                                                             int departureTrackId = ResourceIds.segmentDepartureTrack;
-                                                                            TrackView departureTrack = (TrackView) ViewFinder.findOptionalView(foreground, departureTrackId);
+                                                                            TrackView departureTrack = (TrackView) ViewBindings.findChildViewById(foreground, departureTrackId);
                                                                             if (departureTrack != null) {
                                                                                 int destinationId = ResourceIds.segmentDestination;
-                                                                                TextView destination = (TextView) ViewFinder.findOptionalView(foreground, destinationId);
+                                                                                TextView destination = (TextView) ViewBindings.findChildViewById(foreground, destinationId);
                                                                                 if (destination != null) {
                                                                                     int destinationAccessibilityIconId = ResourceIds.segmentDestinationAccessibilityIcon;
-                                                                                    ImageView destinationAccessibilityIcon = (ImageView) ViewFinder.findOptionalView(foreground, destinationAccessibilityIconId);
+                                                                                    ImageView destinationAccessibilityIcon = (ImageView) ViewBindings.findChildViewById(foreground, destinationAccessibilityIconId);
                                                                                     if (destinationAccessibilityIcon != null) {
                                                                                         int destinationAccessibilityInfoId = ResourceIds.segmentDestinationAccessibilityInfo;
-                                                                                        TextView destinationAccessibilityInfo = (TextView) ViewFinder.findOptionalView(foreground, destinationAccessibilityInfoId);
+                                                                                        TextView destinationAccessibilityInfo = (TextView) ViewBindings.findChildViewById(foreground, destinationAccessibilityInfoId);
                                                                                         if (destinationAccessibilityInfo != null) {
                                                                                             int destinationRealtimeId = ResourceIds.segmentDestinationRealtime;
-                                                                                            TextView destinationRealtime = (TextView) ViewFinder.findOptionalView(foreground, destinationRealtimeId);
+                                                                                            TextView destinationRealtime = (TextView) ViewBindings.findChildViewById(foreground, destinationRealtimeId);
                                                                                             if (destinationRealtime != null) {
                                                                                                 int destinationRealtimeIconId = ResourceIds.segmentDestinationRealtimeIcon;
-                                                                                                ImageView destinationRealtimeIcon = (ImageView) ViewFinder.findOptionalView(foreground, destinationRealtimeIconId);
+                                                                                                ImageView destinationRealtimeIcon = (ImageView) ViewBindings.findChildViewById(foreground, destinationRealtimeIconId);
                                                                                                 if (destinationRealtimeIcon != null) {
                                                                                                     int destinationTimeId = ResourceIds.segmentDestinationTime;
-                                                                                                    TextView destinationTime = (TextView) ViewFinder.findOptionalView(foreground, destinationTimeId);
+                                                                                                    TextView destinationTime = (TextView) ViewBindings.findChildViewById(foreground, destinationTimeId);
                                                                                                     if (destinationTime != null) {
                                                                                                         int destinationTimeDelayId = ResourceIds.segmentDestinationTimeDelay;
-                                                                                                        TextView destinationTimeDelay = (TextView) ViewFinder.findOptionalView(foreground, destinationTimeDelayId);
+                                                                                                        TextView destinationTimeDelay = (TextView) ViewBindings.findChildViewById(foreground, destinationTimeDelayId);
                                                                                                         if (destinationTimeDelay != null) {
                                                                                                             int destinationTrackId = ResourceIds.segmentDestinationTrack;
-                                                                                                            TrackView destinationTrack = (TrackView) ViewFinder.findOptionalView(foreground, destinationTrackId);
+                                                                                                            TrackView destinationTrack = (TrackView) ViewBindings.findChildViewById(foreground, destinationTrackId);
                                                                                                             if (destinationTrack != null) {
                                                                                                                 int directionTextId = ResourceIds.segmentDirectionText;
-                                                                                                                TextView directionText = (TextView) ViewFinder.findOptionalView(foreground, directionTextId);
+                                                                                                                TextView directionText = (TextView) ViewBindings.findChildViewById(foreground, directionTextId);
                                                                                                                 if (directionText != null) {
                                                                                                                     int marketingNameTextId = ResourceIds.segmentMarketingNameText;
-                                                                                                                    TextView marketingNameText = (TextView) ViewFinder.findOptionalView(foreground, marketingNameTextId);
+                                                                                                                    TextView marketingNameText = (TextView) ViewBindings.findChildViewById(foreground, marketingNameTextId);
                                                                                                                     if (marketingNameText != null) {
                                                                                                                         int myRideCityLabelId = ResourceIds.segmentMyRideCityLabel;
-                                                                                                                        CornerTagLayout myRideCityLabel = (CornerTagLayout) ViewFinder.findOptionalView(foreground, myRideCityLabelId);
+                                                                                                                        CornerTagLayout myRideCityLabel = (CornerTagLayout) ViewBindings.findChildViewById(foreground, myRideCityLabelId);
                                                                                                                         if (myRideCityLabel != null) {
                                                                                                                             int occupancyId = ResourceIds.segmentOccupancy;
-                                                                                                                            OccupancyView occupancy = (OccupancyView) ViewFinder.findOptionalView(foreground, occupancyId);
+                                                                                                                            OccupancyView occupancy = (OccupancyView) ViewBindings.findChildViewById(foreground, occupancyId);
                                                                                                                             if (occupancy != null) {
                                                                                                                                 int realtimeIconFlowId = ResourceIds.segmentRealtimeIconFlow;
-                                                                                                                                Flow flow = (Flow) ViewFinder.findOptionalView(foreground, realtimeIconFlowId);
+                                                                                                                                Flow flow = (Flow) ViewBindings.findChildViewById(foreground, realtimeIconFlowId);
                                                                                                                                 if (flow != null) {
                                                                                                                                     int serviceAttributeContainerId = ResourceIds.segmentServiceAttributeContainer;
-                                                                                                                                    ServiceAttributeView serviceAttributeContainer = (ServiceAttributeView) ViewFinder.findOptionalView(foreground, serviceAttributeContainerId);
+                                                                                                                                    ServiceAttributeView serviceAttributeContainer = (ServiceAttributeView) ViewBindings.findChildViewById(foreground, serviceAttributeContainerId);
                                                                                                                                     if (serviceAttributeContainer != null) {
                                                                                                                                         int transportIdentifierId = ResourceIds.segmentTransportIdentifier;
-                                                                                                                                        TransportIdentifierView transportIdentifier = (TransportIdentifierView) ViewFinder.findOptionalView(foreground, transportIdentifierId);
+                                                                                                                                        TransportIdentifierView transportIdentifier = (TransportIdentifierView) ViewBindings.findChildViewById(foreground, transportIdentifierId);
                                                                                                                                         if (transportIdentifier != null) {
                                                                                                                                             int topPearlId = ResourceIds.topPearl;
-                                                                                                                                            PearlView topPearl = (PearlView) ViewFinder.findOptionalView(foreground, topPearlId);
+                                                                                                                                            PearlView topPearl = (PearlView) ViewBindings.findChildViewById(foreground, topPearlId);
                                                                                                                                             if (topPearl != null) {
                                                                                                                                                 missingId = ResourceIds.trainInfo;
-                                                                                                                                                if (((ConstraintLayout) ViewFinder.findOptionalView(foreground, missingId)) != null) {
+                                                                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(foreground, missingId)) != null) {
                                                                                                                                                     SectionContentBinding sectionContentBinding = new SectionContentBinding((RoundConstraintLayout) foreground, bottomPearl, centerDepartureTime, centerDestinationTime, connectingCord, departureCenterAnchor, departure, departureAccessibilityIcon, departureAccessibilityInfo, departureRealtime, departureRealtimeIcon, departureTime, departureTimeDelay, departureTrack, destination, destinationAccessibilityIcon, destinationAccessibilityInfo, destinationRealtime, destinationRealtimeIcon, destinationTime, destinationTimeDelay, destinationTrack, directionText, marketingNameText, myRideCityLabel, occupancy, flow, serviceAttributeContainer, transportIdentifier, topPearl);
                                                                                                                                                     missingId = ResourceIds.swipeBackgroundLeft;
-                                                                                                                                                    View swipeBackground = ViewFinder.findOptionalView(sectionRoot, missingId);
+                                                                                                                                                    View swipeBackground = ViewBindings.findChildViewById(sectionRoot, missingId);
                                                                                                                                                     if (swipeBackground != null) {
                                                                                                                                                         missingId = ViewIds.trainFormationAvailableLayout;
-                                                                                                                                                        FrameLayout availableLayout = (FrameLayout) ViewFinder.findOptionalView(swipeBackground, missingId);
+                                                                                                                                                        FrameLayout availableLayout = (FrameLayout) ViewBindings.findChildViewById(swipeBackground, missingId);
                                                                                                                                                         if (availableLayout != null) {
                                                                                                                                                             missingId = ViewIds.trainFormationNotAvailableLayout;
-                                                                                                                                                            FrameLayout notAvailableLayout = (FrameLayout) ViewFinder.findOptionalView(swipeBackground, missingId);
+                                                                                                                                                            FrameLayout notAvailableLayout = (FrameLayout) ViewBindings.findChildViewById(swipeBackground, missingId);
                                                                                                                                                             if (notAvailableLayout != null) {
                                                                                                                                                                 FrameLayout swipeBackgroundLayout = (FrameLayout) swipeBackground;
                                                                                                                                                                 SectionTrainFormationBinding sectionTrainFormationBinding = new SectionTrainFormationBinding(swipeBackgroundLayout, availableLayout, notAvailableLayout, swipeBackgroundLayout, 0);
@@ -753,16 +755,16 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         if (type == ConnectionDetailType.TRANSFER) {
             View transferView = from.inflate(LayoutIds.item_connection_detail_transfer, viewGroup, false);
             int transferId = ResourceIds.transferDuration;
-            TextView transferDuration = (TextView) ViewFinder.findOptionalView(transferView, transferId);
+            TextView transferDuration = (TextView) ViewBindings.findChildViewById(transferView, transferId);
             if (transferDuration != null) {
                 transferId = ResourceIds.transferIcon;
-                ImageView transferIcon = (ImageView) ViewFinder.findOptionalView(transferView, transferId);
+                ImageView transferIcon = (ImageView) ViewBindings.findChildViewById(transferView, transferId);
                 if (transferIcon != null) {
                     transferId = ResourceIds.transferLabel;
-                    TextView transferLabel = (TextView) ViewFinder.findOptionalView(transferView, transferId);
+                    TextView transferLabel = (TextView) ViewBindings.findChildViewById(transferView, transferId);
                     if (transferLabel != null) {
                         transferId = ResourceIds.transferOpenMap;
-                        ImageView transferOpenMap = (ImageView) ViewFinder.findOptionalView(transferView, transferId);
+                        ImageView transferOpenMap = (ImageView) ViewBindings.findChildViewById(transferView, transferId);
                         if (transferOpenMap != null) {
                             RoundConstraintLayout transferRoot = (RoundConstraintLayout) transferView;
                             TransferBinding transferBinding = new TransferBinding(transferRoot, transferDuration, transferIcon, transferLabel, transferOpenMap, transferRoot, 1);
@@ -797,7 +799,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         if (type == ConnectionDetailType.STATION) {
             View stationView = from.inflate(LayoutIds.item_connection_detail_station, viewGroup, false);
             int stationNameId = ResourceIds.stationName;
-            TextView stationName = (TextView) ViewFinder.findOptionalView(stationView, stationNameId);
+            TextView stationName = (TextView) ViewBindings.findChildViewById(stationView, stationNameId);
             if (stationName != null) {
                 SimpleBinding simpleBinding = new SimpleBinding((RoundLinearLayout) stationView, stationName, 5);
                 return new StationViewHolder(simpleBinding);
@@ -831,10 +833,10 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         }
         View realtimeInfoView = from.inflate(CommonLayoutIds.item_connection_realtime_info, viewGroup, false);
         int realtimeInfoId = ViewIds.eventDescription;
-        TextView eventDescription = (TextView) ViewFinder.findOptionalView(realtimeInfoView, realtimeInfoId);
+        TextView eventDescription = (TextView) ViewBindings.findChildViewById(realtimeInfoView, realtimeInfoId);
         if (eventDescription != null) {
             realtimeInfoId = ViewIds.eventIcon;
-            ImageView eventIcon = (ImageView) ViewFinder.findOptionalView(realtimeInfoView, realtimeInfoId);
+            ImageView eventIcon = (ImageView) ViewBindings.findChildViewById(realtimeInfoView, realtimeInfoId);
             if (eventIcon != null) {
                 RealtimeInfoBinding realtimeInfoBinding = new RealtimeInfoBinding((RoundLinearLayout) realtimeInfoView, eventDescription, eventIcon, 2);
                 return new RealtimeInfoViewHolder(realtimeInfoBinding);

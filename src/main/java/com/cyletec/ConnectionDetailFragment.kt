@@ -33,6 +33,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+import androidx.viewbinding.ViewBindings
 class ConnectionDetailFragment :
     ViewBindingFragment<ConnectionDetailViews>(R.layout.fragment_connection_detail_container),
     TitleHost, TimeTickListener {
@@ -111,33 +112,33 @@ class ConnectionDetailFragment :
     override fun createBinding(view: View): ConnectionDetailViews? {
         var id = R.id.alternativeConnectionFlap
         val alternativeConnectionFlap =
-            ViewBindingLookup.findChildViewById(view, id) as AlternativeConnectionFlapView?
+            ViewBindings.findChildViewById(view, id) as AlternativeConnectionFlapView?
         if (alternativeConnectionFlap != null) {
             id = R.id.coachMarksView
-            val coachMarksView = ViewBindingLookup.findChildViewById(view, id) as ConnectionDetailCoachMarksView?
+            val coachMarksView = ViewBindings.findChildViewById(view, id) as ConnectionDetailCoachMarksView?
             if (coachMarksView != null) {
                 id = R.id.customActionHangryButton
-                val customActionHangryButton = ViewBindingLookup.findChildViewById(view, id) as HangryButtonView?
+                val customActionHangryButton = ViewBindings.findChildViewById(view, id) as HangryButtonView?
                 if (customActionHangryButton != null) {
                     id = R.id.detailsViewPager
-                    val detailsViewPager = ViewBindingLookup.findChildViewById(view, id) as ViewPager2?
+                    val detailsViewPager = ViewBindings.findChildViewById(view, id) as ViewPager2?
                     if (detailsViewPager != null) {
                         id = R.id.header
-                        val header = ViewBindingLookup.findChildViewById(view, id) as ConnectionDetailHeaderView?
+                        val header = ViewBindings.findChildViewById(view, id) as ConnectionDetailHeaderView?
                         if (header != null) {
                             id = R.id.headerDarkener
-                            val headerDarkener = ViewBindingLookup.findChildViewById(view, id) as RoundFrameLayout?
+                            val headerDarkener = ViewBindings.findChildViewById(view, id) as RoundFrameLayout?
                             if (headerDarkener != null) {
                                 id = R.id.toggleViewHangryButton
                                 val toggleViewHangryButton =
-                                    ViewBindingLookup.findChildViewById(view, id) as HangryButtonView?
+                                    ViewBindings.findChildViewById(view, id) as HangryButtonView?
                                 if (toggleViewHangryButton != null) {
                                     id = R.id.toolbar
-                                    val toolbar = ViewBindingLookup.findChildViewById(view, id) as SbbToolbar?
+                                    val toolbar = ViewBindings.findChildViewById(view, id) as SbbToolbar?
                                     if (toolbar != null) {
                                         id = R.id.underlapToolbarSpace
                                         val underlapToolbarSpace =
-                                            ViewBindingLookup.findChildViewById(view, id) as Space?
+                                            ViewBindings.findChildViewById(view, id) as Space?
                                         if (underlapToolbarSpace != null) {
                                             return ConnectionDetailViews(
                                                 root = view as ConstraintLayout,

@@ -9,6 +9,12 @@ import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves three coroutine bodies, chosen by type: 0 renders the list's view state, 1

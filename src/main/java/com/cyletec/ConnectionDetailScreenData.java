@@ -2,6 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionDetailScreenData {
     public final TrackingScreen trackingScreen;
@@ -52,7 +53,7 @@ public final class ConnectionDetailScreenData {
             return false;
         }
         ConnectionDetailScreenData other = (ConnectionDetailScreenData) obj;
-        if (!ValueChecks.areEqual(this.didComeFrom, other.didComeFrom)) {
+        if (!Intrinsics.areEqual(this.didComeFrom, other.didComeFrom)) {
             return false;
         }
         if (this.isAlternativeConnection != other.isAlternativeConnection) {
@@ -61,7 +62,7 @@ public final class ConnectionDetailScreenData {
         if (this.isConnectionSaved != other.isConnectionSaved) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.transportationMeans, other.transportationMeans)) {
+        if (!Intrinsics.areEqual(this.transportationMeans, other.transportationMeans)) {
             return false;
         }
         return this.item == other.item;

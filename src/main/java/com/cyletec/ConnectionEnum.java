@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectionEnum {
     TRAIN(StringResourceIds3.search_filter_zug, null, IconLibTransport.TRAIN_RIGHT),
@@ -18,7 +20,7 @@ public enum ConnectionEnum {
     private final String filterName;
     private final IconLibTransport icon;
     private final int titleId;
-    private static final EnumEntryList $ENTRIES = EnumEntryFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ConnectionEnum(int i, String str, IconLibTransport iconLibTransport) {
         this.titleId = i;
@@ -26,7 +28,7 @@ public enum ConnectionEnum {
         this.icon = iconLibTransport;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -13,13 +13,19 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Nine three-argument suspend lambda bodies share this class, chosen by kind. The two
  * non-continuation arguments are kept in active and input, and every body returns a finished value
  * without suspending.
  */
-public final class ConnectionFilterLambda extends SuspendLambdaBase implements TriFunction {
+public final class ConnectionFilterLambda extends SuspendLambda implements Function3 {
     public boolean active;
     public Object input;
     // Selects which of the combined lambda bodies runs
@@ -29,7 +35,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
      * The arity is kept only for the base class. Kind must match one of the bodies in invoke and
      * invokeSuspend, and any unlisted value runs the default body.
      */
-    public ConnectionFilterLambda(int arity, CoroutineContinuation completion, int kind) {
+    public ConnectionFilterLambda(int arity, Continuation completion, int kind) {
         super(arity, completion);
         this.kind = kind;
     }
@@ -43,13 +49,13 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
                     InternationalTravelcardModel model = (InternationalTravelcardModel) first;
                     boolean flag = (Boolean) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 0);
                     lambda.input = model;
                     lambda.active = flag;
@@ -59,7 +65,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     boolean flag = (Boolean) first;
                     String text = (String) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 1);
                     lambda.active = flag;
                     lambda.input = text;
@@ -69,7 +75,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     InputData data = (InputData) first;
                     boolean flag = (Boolean) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 2);
                     lambda.input = data;
                     lambda.active = flag;
@@ -79,7 +85,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     ViewStateHolder holder = (ViewStateHolder) first;
                     boolean flag = (Boolean) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 3);
                     lambda.input = holder;
                     lambda.active = flag;
@@ -89,7 +95,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     boolean flag = (Boolean) first;
                     EasyRideUserState userState = (EasyRideUserState) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 4);
                     lambda.active = flag;
                     lambda.input = userState;
@@ -99,7 +105,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     AvailabilityState availability = (AvailabilityState) first;
                     boolean flag = (Boolean) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 5);
                     lambda.input = availability;
                     lambda.active = flag;
@@ -109,7 +115,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     TicketSummationModel model = (TicketSummationModel) first;
                     boolean flag = (Boolean) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 6);
                     lambda.input = model;
                     lambda.active = flag;
@@ -119,7 +125,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     ConnectionDirection direction = (ConnectionDirection) first;
                     boolean flag = (Boolean) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 7);
                     lambda.input = direction;
                     lambda.active = flag;
@@ -131,7 +137,7 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     PoiCategoryFilter filter = (PoiCategoryFilter) first;
                     boolean flag = (Boolean) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ConnectionFilterLambda lambda = new ConnectionFilterLambda(3, completion, 8);
                     lambda.input = filter;
                     lambda.active = flag;
@@ -155,8 +161,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     InternationalTravelcardModel travelcard = (InternationalTravelcardModel) this.input;
                     boolean active = this.active;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // True only when a travelcard is present and active is set.
                     return travelcard != null && active ? true : matches;
                 }
@@ -164,8 +170,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     boolean active = this.active;
                     String text = (String) this.input;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // The text must not be null, or length throws. Empty text gives false; "a"
                     // with active unset gives true.
                     return text.length() > 0 && !active ? true : matches;
@@ -174,8 +180,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     InputData data = (InputData) this.input;
                     boolean active = this.active;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // A null anywhere along data, stops, origin or destination returns null
                     // instead of a request.
                     if (data != null) {
@@ -201,8 +207,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     ViewStateHolder holder = (ViewStateHolder) this.input;
                     boolean active = this.active;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     ViewState state = holder.state;
                     // Only an error, or a loading state directly after an error, yields a value;
                     // any other state returns null.
@@ -227,8 +233,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     boolean active = this.active;
                     EasyRideUserState userState = (EasyRideUserState) this.input;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // The user state must not be null, since enabled is read even when active is
                     // false.
                     return active && userState.enabled ? true : matches;
@@ -237,8 +243,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     AvailabilityState availability = (AvailabilityState) this.input;
                     boolean active = this.active;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // A null availability is not in the list, so it gives false.
                     return ListUtils.listOf(new AvailabilityState[]{AvailabilityState.OFF, AvailabilityState.NOT_FOUND,
                             AvailabilityState.PERMISSION_DENIED}).contains(availability) && !active ? true : matches;
@@ -247,8 +253,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     TicketSummationModel summation = (TicketSummationModel) this.input;
                     boolean active = this.active;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     Object items;
                     // With no summation the result is the empty list. Otherwise it holds one
                     // TravelerItem per traveler detail, in their order, and then exactly one
@@ -278,8 +284,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     ConnectionDirection direction = (ConnectionDirection) this.input;
                     boolean active = this.active;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // When active is unset, the direction supplies its own title and must not be
                     // null. When active is set, OUTBOUND gets the outwards title and anything
                     // else, null included, gets the return title.
@@ -293,8 +299,8 @@ public final class ConnectionFilterLambda extends SuspendLambdaBase implements T
                 {
                     PoiCategoryFilter filter = (PoiCategoryFilter) this.input;
                     boolean active = this.active;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // Boxing active lets the pair carry the filter together with its selected
                     // flag.
                     Boolean selected = active;

@@ -4,11 +4,17 @@ import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
 import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.views.ConnectionDetailHeaderView;
 
 import java.time.LocalDateTime;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Arity 3 matches invoke's three arguments: the trip, the time and the continuation.
  */
-public final class ConnectionHeaderUpdater extends SuspendLambda implements TriFunction {
+public final class ConnectionHeaderUpdater extends SuspendLambda implements Function3 {
     public final ConnectionDetailFragment fragment;
     public Trip trip;
     public LocalDateTime currentTime;

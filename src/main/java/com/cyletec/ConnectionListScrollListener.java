@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // Scroll listener for the connection list that handles pagination
 public final class ConnectionListScrollListener extends ScrollListenerBase {
@@ -48,14 +49,14 @@ public final class ConnectionListScrollListener extends ScrollListenerBase {
             if (lm.P0() >= itemCount - 2) {
                 ConnectionOverviewAdapter adapter = fragment.connectionListAdapter;
                 if (adapter == null) {
-                    mh4.r("connectionListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("connectionListAdapter");
                     throw null;
                 }
                 // A list with one entry or none never triggers loadLater.
                 if (adapter.items.size() > 1) {
                     ConnectionOverviewAdapter adapter2 = fragment.connectionListAdapter;
                     if (adapter2 == null) {
-                        mh4.r("connectionListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("connectionListAdapter");
                         throw null;
                     }
                     int lastViewType = adapter2.getItemViewType(adapter2.items.size() - 1);
@@ -80,7 +81,7 @@ public final class ConnectionListScrollListener extends ScrollListenerBase {
             if (firstView != null && lm.O0() == 0) {
                 ConnectionOverviewAdapter adapter = fragment.connectionListAdapter;
                 if (adapter == null) {
-                    mh4.r("connectionListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("connectionListAdapter");
                     throw null;
                 }
                 int firstViewType = adapter.getItemViewType(0);

@@ -25,6 +25,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConnectionListViewModel extends ClosableViewModel implements ConnectionOverviewCallbacks {
     public final ConnectionSearchViewModel connectionSearchViewModel;
@@ -223,13 +224,13 @@ public abstract class ConnectionListViewModel extends ClosableViewModel implemen
         String returnFilterKey = scrollContext.returnFilterKey;
         String outwardsFilterKey = scrollContext.outwardsFilterKey;
         // Running loads for a different filter key are cancelled
-        if (!mh4.b(connectionSearchViewModel.outwardsFilterKey, outwardsFilterKey)) {
+        if (!Intrinsics.areEqual(connectionSearchViewModel.outwardsFilterKey, outwardsFilterKey)) {
             hm4 outwardsFilterJob = connectionSearchViewModel.outwardsFilterJob;
             if (outwardsFilterJob != null) {
                 outwardsFilterJob.a(null);
             }
         }
-        if (!mh4.b(connectionSearchViewModel.returnFilterKey, returnFilterKey)) {
+        if (!Intrinsics.areEqual(connectionSearchViewModel.returnFilterKey, returnFilterKey)) {
             hm4 returnFilterJob = connectionSearchViewModel.returnFilterJob;
             if (returnFilterJob != null) {
                 returnFilterJob.a(null);
@@ -299,8 +300,8 @@ public abstract class ConnectionListViewModel extends ClosableViewModel implemen
         for (ConnectionPeriodCache connectionPeriodCache2 : connectionsData) {
             // Continuing a query is decided by the phase: START matches on the outwards query, END
             // on the return query.
-            boolean continuesOutwards = bestConnections == TripPhase.START && mh4.b(connectionPeriodCache2.scrollContext.outwardsQuery, outwardsQuery);
-            boolean continuesReturn = bestConnections == TripPhase.END && mh4.b(connectionPeriodCache2.scrollContext.returnQuery, returnQuery);
+            boolean continuesOutwards = bestConnections == TripPhase.START && Intrinsics.areEqual(connectionPeriodCache2.scrollContext.outwardsQuery, outwardsQuery);
+            boolean continuesReturn = bestConnections == TripPhase.END && Intrinsics.areEqual(connectionPeriodCache2.scrollContext.returnQuery, returnQuery);
             if (continuesOutwards) {
                 // The new page extends this period, so the period's upper end is kept. Mask 5
                 // keeps the current outwards query and key and takes the return query and key from

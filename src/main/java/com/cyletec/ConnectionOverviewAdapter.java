@@ -35,6 +35,8 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.enums.EnumEntries;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the connection overview list. Each entry of items is a ConnectionItem: its type
@@ -435,7 +437,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflaterFor = StringUtils.layoutInflaterFor(parent);
-        ScreenEventType screenEventType = (ScreenEventType) ((EnumEntryList) ScreenEventType.getEntries()).get(viewType);
+        ScreenEventType screenEventType = (ScreenEventType) ((EnumEntries) ScreenEventType.getEntries()).get(viewType);
         switch (screenEventType.ordinal()) {
             case 0 -> {
                 View view = layoutInflaterFor.inflate(LayoutIds4.item_connection_overview_loading, parent, false);
@@ -443,10 +445,10 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // missingId is updated before each lookup. When a lookup fails, it therefore names
                 // the first view not found, and that resource name is reported.
                 int missingId = ViewIds.loadingAccessibilityLoadMore;
-                TextView loadMoreLabel = (TextView) ViewFinder.findChildView(view, missingId);
+                TextView loadMoreLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (loadMoreLabel != null) {
                     missingId = ViewIds.loadingProgressBar;
-                    SbbLoadingView sbbLoadingView = (SbbLoadingView) ViewFinder.findChildView(view, missingId);
+                    SbbLoadingView sbbLoadingView = (SbbLoadingView) ViewBindings.findChildViewById(view, missingId);
                     if (sbbLoadingView != null) {
                         return new ItemBindingViewHolder(new LoadingViewHolder(frameLayout, frameLayout, loadMoreLabel, sbbLoadingView, 0), this.listener);
                     }
@@ -466,73 +468,73 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // Same pattern as the loading row: the lookups run in order and stop at the first
                 // missing view, whose id is reported below.
                 int missingId = ViewIds.connectionArrivalDateNotToday;
-                ImageView arrivalDateNotToday = (ImageView) ViewFinder.findChildView(view, missingId);
+                ImageView arrivalDateNotToday = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (arrivalDateNotToday != null) {
                     missingId = ViewIds.connectionArrivalStation;
-                    TextView arrivalStation = (TextView) ViewFinder.findChildView(view, missingId);
+                    TextView arrivalStation = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (arrivalStation != null) {
                         missingId = ViewIds.connectionArrivalTime;
-                        TextView arrivalTime = (TextView) ViewFinder.findChildView(view, missingId);
+                        TextView arrivalTime = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (arrivalTime != null) {
                             missingId = ViewIds.connectionDepartureStation;
-                            TextView departureStation = (TextView) ViewFinder.findChildView(view, missingId);
+                            TextView departureStation = (TextView) ViewBindings.findChildViewById(view, missingId);
                             if (departureStation != null) {
                                 missingId = ViewIds.connectionDepartureTime;
-                                TextView departureTime = (TextView) ViewFinder.findChildView(view, missingId);
+                                TextView departureTime = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (departureTime != null) {
                                     missingId = ViewIds.connectionDuration;
-                                    TextView duration = (TextView) ViewFinder.findChildView(view, missingId);
+                                    TextView duration = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (duration != null) {
                                         missingId = ViewIds.connectionFirstClassLabel;
-                                        TextView firstClassLabel = (TextView) ViewFinder.findChildView(view, missingId);
+                                        TextView firstClassLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
                                         if (firstClassLabel != null) {
                                             missingId = ViewIds.connectionFirstClassLabelShimmer;
-                                            ShimmerFrameLayout firstClassLabelShimmer = (ShimmerFrameLayout) ViewFinder.findChildView(view, missingId);
+                                            ShimmerFrameLayout firstClassLabelShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, missingId);
                                             if (firstClassLabelShimmer != null) {
                                                 missingId = ViewIds.connectionFirstClassPrice;
-                                                TextView firstClassPrice = (TextView) ViewFinder.findChildView(view, missingId);
+                                                TextView firstClassPrice = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                 if (firstClassPrice != null) {
                                                     missingId = ViewIds.connectionFirstClassPriceGroupShimmer;
-                                                    ShimmerFrameLayout firstClassPriceGroupShimmer = (ShimmerFrameLayout) ViewFinder.findChildView(view, missingId);
+                                                    ShimmerFrameLayout firstClassPriceGroupShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, missingId);
                                                     if (firstClassPriceGroupShimmer != null) {
                                                         missingId = ViewIds.connectionFirstClassPriceLabel;
-                                                        TextView firstClassPriceLabel = (TextView) ViewFinder.findChildView(view, missingId);
+                                                        TextView firstClassPriceLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                         if (firstClassPriceLabel != null) {
                                                             missingId = ViewIds.connectionPearlCord;
-                                                            PearlCordView pearlCordView = (PearlCordView) ViewFinder.findChildView(view, missingId);
+                                                            PearlCordView pearlCordView = (PearlCordView) ViewBindings.findChildViewById(view, missingId);
                                                             if (pearlCordView != null) {
                                                                 missingId = ViewIds.connectionSecondClassLabel;
-                                                                TextView secondClassLabel = (TextView) ViewFinder.findChildView(view, missingId);
+                                                                TextView secondClassLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                                 if (secondClassLabel != null) {
                                                                     missingId = ViewIds.connectionSecondClassLabelShimmer;
-                                                                    ShimmerFrameLayout secondClassLabelShimmer = (ShimmerFrameLayout) ViewFinder.findChildView(view, missingId);
+                                                                    ShimmerFrameLayout secondClassLabelShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, missingId);
                                                                     if (secondClassLabelShimmer != null) {
                                                                         missingId = ViewIds.connectionSecondClassPrice;
-                                                                        TextView secondClassPrice = (TextView) ViewFinder.findChildView(view, missingId);
+                                                                        TextView secondClassPrice = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                                         if (secondClassPrice != null) {
                                                                             missingId = ViewIds.connectionSecondClassPriceGroupShimmer;
-                                                                            ShimmerFrameLayout secondClassPriceGroupShimmer = (ShimmerFrameLayout) ViewFinder.findChildView(view, missingId);
+                                                                            ShimmerFrameLayout secondClassPriceGroupShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, missingId);
                                                                             if (secondClassPriceGroupShimmer != null) {
                                                                                 missingId = ViewIds.connectionSecondClassPriceLabel;
-                                                                                TextView secondClassPriceLabel = (TextView) ViewFinder.findChildView(view, missingId);
+                                                                                TextView secondClassPriceLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                                                 if (secondClassPriceLabel != null) {
                                                                                     missingId = ViewIds.connectionTicketLeft;
-                                                                                    RoundConstraintLayout ticketLeft = (RoundConstraintLayout) ViewFinder.findChildView(view, missingId);
+                                                                                    RoundConstraintLayout ticketLeft = (RoundConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                                                                                     if (ticketLeft != null) {
                                                                                         missingId = ViewIds.connectionTicketRight;
-                                                                                        RoundConstraintLayout ticketRight = (RoundConstraintLayout) ViewFinder.findChildView(view, missingId);
+                                                                                        RoundConstraintLayout ticketRight = (RoundConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                                                                                         if (ticketRight != null) {
                                                                                             missingId = ViewIds.connectionTicketTop;
-                                                                                            RoundConstraintLayout ticketTop = (RoundConstraintLayout) ViewFinder.findChildView(view, missingId);
+                                                                                            RoundConstraintLayout ticketTop = (RoundConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                                                                                             if (ticketTop != null) {
                                                                                                 missingId = ViewIds.connectionTransportSummation;
-                                                                                                ExploreTransportSummationView exploreTransportSummationView = (ExploreTransportSummationView) ViewFinder.findChildView(view, missingId);
+                                                                                                ExploreTransportSummationView exploreTransportSummationView = (ExploreTransportSummationView) ViewBindings.findChildViewById(view, missingId);
                                                                                                 if (exploreTransportSummationView != null) {
                                                                                                     missingId = ViewIds.exploreTagsContainer;
-                                                                                                    ConstraintLayout tagsContainer = (ConstraintLayout) ViewFinder.findChildView(view, missingId);
+                                                                                                    ConstraintLayout tagsContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                                                                                                     if (tagsContainer != null) {
                                                                                                         missingId = ViewIds.exploreTagsContainerFlow;
-                                                                                                        Flow flow = (Flow) ViewFinder.findChildView(view, missingId);
+                                                                                                        Flow flow = (Flow) ViewBindings.findChildViewById(view, missingId);
                                                                                                         if (flow != null) {
                                                                                                             // All twenty-three child views were found. The root
                                                                                                             // must be a RoundConstraintLayout for this cast to
@@ -567,7 +569,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             case 4 -> {
                 View view = layoutInflaterFor.inflate(LayoutIds4.item_connection_overview_header, parent, false);
                 int missingId = ViewIds.headerText;
-                TextView headerText = (TextView) ViewFinder.findChildView(view, missingId);
+                TextView headerText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (headerText != null) {
                     return new HeaderViewHolder(new HeaderBinding((FrameLayout) view, headerText, 0));
                 }
@@ -577,13 +579,13 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             case 5 -> {
                 View view = layoutInflaterFor.inflate(LayoutIds4.item_connection_overview_error, parent, false);
                 int missingId = ViewIds.itemConnectionOverviewErrorCode;
-                TextView codeView = (TextView) ViewFinder.findChildView(view, missingId);
+                TextView codeView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (codeView != null) {
                     missingId = ViewIds.itemConnectionOverviewErrorText;
-                    TextView messageView = (TextView) ViewFinder.findChildView(view, missingId);
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (messageView != null) {
                         missingId = ViewIds.itemConnectionOverviewErrorTitle;
-                        TextView titleView = (TextView) ViewFinder.findChildView(view, missingId);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (titleView != null) {
                             // All three text views were found. The root must be a
                             // RoundConstraintLayout for this cast to succeed.

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the connections found for one time window, plus the scroll position that belongs
@@ -42,7 +43,7 @@ public final class ConnectionPeriodCache {
             return false;
         }
         ConnectionPeriodCache connectionPeriodCache = (ConnectionPeriodCache) other;
-        return this.id == connectionPeriodCache.id && mh4.b(this.searchTimeStamp, connectionPeriodCache.searchTimeStamp) && mh4.b(this.startTimestamp, connectionPeriodCache.startTimestamp) && mh4.b(this.endTimestamp, connectionPeriodCache.endTimestamp) && mh4.b(this.scrollContext, connectionPeriodCache.scrollContext) && mh4.b(this.connections, connectionPeriodCache.connections);
+        return this.id == connectionPeriodCache.id && Intrinsics.areEqual(this.searchTimeStamp, connectionPeriodCache.searchTimeStamp) && Intrinsics.areEqual(this.startTimestamp, connectionPeriodCache.startTimestamp) && Intrinsics.areEqual(this.endTimestamp, connectionPeriodCache.endTimestamp) && Intrinsics.areEqual(this.scrollContext, connectionPeriodCache.scrollContext) && Intrinsics.areEqual(this.connections, connectionPeriodCache.connections);
     }
 
     @Override

@@ -7,8 +7,14 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ConnectionRequestCoroutine extends AbstractSuspendFunction implements TriFunction {
+public final class ConnectionRequestCoroutine extends SuspendLambda implements Function3 {
     public ConnectionDirection mode;
     public InputData inputData;
     public final int index;
@@ -47,8 +53,8 @@ public final class ConnectionRequestCoroutine extends AbstractSuspendFunction im
             case 0: {
                 ConnectionDirection connectionDirection = mode;
                 InputData data = this.inputData;
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 SearchRequest searchRequest = null;
                 if (data != null) {
                     ConnectionDirection connectionDirection2 = ConnectionDirection.RETURN;
@@ -80,8 +86,8 @@ public final class ConnectionRequestCoroutine extends AbstractSuspendFunction im
             default: {
                 ConnectionDirection connectionDirection3 = mode;
                 InputData inputData2 = this.inputData;
-                SuspendState suspended3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return connectionDirection3 != ConnectionDirection.RETURN ? inputData2.connection
                         : inputData2.connection.reversed();
             }

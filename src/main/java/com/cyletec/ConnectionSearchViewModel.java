@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Loads international connection offers for one trip direction, caches them by trip id and exposes
@@ -191,9 +194,9 @@ public final class ConnectionSearchViewModel {
             AnimationStateHolder returnRef = new AnimationStateHolder();
             CancellableJob job = this.searchScope;
             hx1 dispatchers = DefaultValues.primaryConfig;
-            DispatcherContext dispatcher = DispatcherContext.DEFAULT;
+            DispatcherContext dispatcher = Dispatchers.getDefault();
             job.getClass();
-            gl1 context = MappingConfigFactory.add(job, dispatcher);
+            CoroutineContext context = MappingConfigFactory.add(job, dispatcher);
             ConnectionsLoader loader = new ConnectionsLoader(this, outwardsRef, returnRef, null);
             borderWidthsState.reportError(this.scope, context, null, loader, 2);
             return;
@@ -220,9 +223,9 @@ public final class ConnectionSearchViewModel {
                 attachmentsState.set(null, IdleState.INSTANCE);
                 CancellableJob scopeJob = this.searchScope;
                 hx1 dispatchers = DefaultValues.primaryConfig;
-                DispatcherContext dispatcher = DispatcherContext.DEFAULT;
+                DispatcherContext dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();
-                gl1 context = MappingConfigFactory.add(scopeJob, dispatcher);
+                CoroutineContext context = MappingConfigFactory.add(scopeJob, dispatcher);
                 InternationalConnectionsLoader loader = new InternationalConnectionsLoader(this, query, filterRef, null, 0);
                 this.outwardsJob = borderWidthsState.reportError(this.scope, context, null, loader, 2);
                 return;
@@ -250,9 +253,9 @@ public final class ConnectionSearchViewModel {
             if (filter != null && filter.length() != 0) {
                 CancellableJob scopeJob = this.searchScope;
                 hx1 dispatchers = DefaultValues.primaryConfig;
-                DispatcherContext dispatcher = DispatcherContext.DEFAULT;
+                DispatcherContext dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();
-                gl1 context = MappingConfigFactory.add(scopeJob, dispatcher);
+                CoroutineContext context = MappingConfigFactory.add(scopeJob, dispatcher);
                 InternationalConnectionsLoader loader = new InternationalConnectionsLoader(this, query, filterRef, null, 1);
                 this.returnJob = borderWidthsState.reportError(this.scope, context, null, loader, 2);
                 return;
@@ -263,7 +266,7 @@ public final class ConnectionSearchViewModel {
     }
 
     // Counts the action as running for its whole duration, also when it fails
-    public final void trackLoading(as3 action) {
+    public final void trackLoading(Function0 action) {
         AttachmentsState counter = this.retryCounter;
         try {
             try {

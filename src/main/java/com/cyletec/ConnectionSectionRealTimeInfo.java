@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.RtInfoDto;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object whose equals and hashCode cover all fourteen fields.

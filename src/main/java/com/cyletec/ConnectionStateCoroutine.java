@@ -3,17 +3,23 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 
 import org.maplibre.android.maps.MapView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One coroutine body serves two flows, chosen by kind. Kind 0 renders the departure state into the
  * map dialog. Kind 1 refreshes the map on availability changes.
  */
-public final class ConnectionStateCoroutine extends jc9 implements qs3 {
+public final class ConnectionStateCoroutine extends SuspendLambda implements Function2 {
     public Object data;
     public final int kind;
     public final MapDialogFragment power;
 
-    public ConnectionStateCoroutine(MapDialogFragment mapDialogFragment, dk1 continuation, int i) {
+    public ConnectionStateCoroutine(MapDialogFragment mapDialogFragment, Continuation continuation, int i) {
         this.kind = i;
         this.power = mapDialogFragment;
         // 2 matches the two arguments that invoke takes: the state and the continuation.
@@ -24,19 +30,19 @@ public final class ConnectionStateCoroutine extends jc9 implements qs3 {
     public final Object invoke(Object obj, Object obj2) {
         // Each emission runs on a fresh copy holding that state, and unit is returned whatever
         // invokeSuspend gives back.
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((ConnectionStateCoroutine) create((DepartureTableState) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((ConnectionStateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ConnectionStateCoroutine) create((AvailabilityState) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((ConnectionStateCoroutine) create((AvailabilityState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create never changes this instance. The copy keeps kind and fragment and gets its own
         // data.
         switch (this.kind) {
@@ -54,12 +60,12 @@ public final class ConnectionStateCoroutine extends jc9 implements qs3 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 DepartureTableState departureTableState = (DepartureTableState) this.data;
-                ul1 suspended = ul1.COROUTINE_SUSPENDED;
-                jg0.f(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 if (departureTableState instanceof DepartureTableLoading) {
                     String str = MapDialogFragment.CLASS_NAME;
                     ela viewBinding = this.power.binding;
@@ -113,8 +119,8 @@ public final class ConnectionStateCoroutine extends jc9 implements qs3 {
                 return unit;
             default:
                 AvailabilityState availabilityState = (AvailabilityState) this.data;
-                ul1 suspended2 = ul1.COROUTINE_SUSPENDED;
-                jg0.f(obj);
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // Only UNKNOWN, FOUND and OLD refresh the map. Other states leave it unchanged.
                 if (availabilityState == AvailabilityState.UNKNOWN || availabilityState == AvailabilityState.FOUND || availabilityState == AvailabilityState.OLD) {
                     String str5 = MapDialogFragment.CLASS_NAME;

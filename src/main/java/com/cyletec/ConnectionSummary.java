@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionSummary {
 
@@ -21,7 +22,7 @@ public final class ConnectionSummary {
             return false;
         } else {
             ConnectionSummary tripData = (ConnectionSummary) other;
-            if (!mh4.b(this.appId, tripData.appId)) {
+            if (!Intrinsics.areEqual(this.appId, tripData.appId)) {
                 return false;
             } else if (!this.connection.equals(tripData.connection)) {
                 return false;

@@ -13,19 +13,28 @@ import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.views.Alternative
 import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.views.ConnectionDetailHeaderView;
 
 import java.util.Collections;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One class serves five coroutine bodies chosen by variant. The input types are: 0 UpdateEvent, 1
  * DepartureTableState, 2 HintDto, 3 ViewStateHolder, and any other value UiError.
  */
-public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class ConnectionUpdateCoroutine extends SuspendLambda implements Function2 {
 
     public Object input;
     // Selects which of the shared coroutine bodies runs.
     public final int variant;
     public final ConnectionDetailFragment fragment;
 
-    public ConnectionUpdateCoroutine(final ConnectionDetailFragment fragment, final dk1 continuation, final int variant) {
+    public ConnectionUpdateCoroutine(final ConnectionDetailFragment fragment, final Continuation continuation, final int variant) {
         // The first argument, 2, is the arity: the input plus the continuation.
         super(2, continuation);
         this.variant = variant;
@@ -33,7 +42,7 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
     }
 
     @Override
-    public final dk1 create(final Object o, final dk1 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Each call builds a fresh instance with the same variant and stores the input on it,
         // leaving this instance unchanged.
         switch (this.variant) {
@@ -72,20 +81,20 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
         // return value is dropped, and gca.a is always returned.
         switch (this.variant) {
             case 0:
-                ((ConnectionUpdateCoroutine) this.create((UpdateEvent) o, (dk1) o2)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ConnectionUpdateCoroutine) this.create((UpdateEvent) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((ConnectionUpdateCoroutine) this.create((DepartureTableState) o, (dk1) o2)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ConnectionUpdateCoroutine) this.create((DepartureTableState) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((ConnectionUpdateCoroutine) this.create((HintDto) o, (dk1) o2)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ConnectionUpdateCoroutine) this.create((HintDto) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                ((ConnectionUpdateCoroutine) this.create((ViewStateHolder) o, (dk1) o2)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ConnectionUpdateCoroutine) this.create((ViewStateHolder) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((ConnectionUpdateCoroutine) this.create((UiError) o, (dk1) o2)).invokeSuspend(gca.a);
-                return gca.a;
+                ((ConnectionUpdateCoroutine) this.create((UiError) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -95,7 +104,7 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
             case 0: {
                 final UpdateEvent event = (UpdateEvent) this.input;
                 // A failed resume result is rethrown before the input is used.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Only DepartureTimeState events are tracked; other events do nothing.
                 if (event instanceof DepartureTimeState) {
                     final ConnectionDetailScreenData data = (ConnectionDetailScreenData) this.fragment.getViewModel().screenState.flow.getValue();
@@ -104,11 +113,11 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
                         this.fragment.getTracker().track(new TrackingImpression("notification", data.trackingScreen, null, null, null, Collections.singletonMap("component_label", "Aktualisierung"), 28));
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final DepartureTableState state = (DepartureTableState) this.input;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final ConnectionDetailFragment detailFragment = this.fragment;
                 final ConnectionDetailLambda dialogProvider = new ConnectionDetailLambda(detailFragment, 13);
                 // A loading state leaves the dialog and the screen untouched.
@@ -134,7 +143,7 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
                             final s85 viewLifecycleOwner = detailFragment.getViewLifecycleOwner();
                             // The share runs in the scope of the view's lifecycle owner, not the
                             // fragment's own.
-                            CoroutineLauncher.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new ReferencesBlock(detailFragment, item, string, exportJourney, null, 7), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferencesBlock(detailFragment, item, string, exportJourney, null, 7));
                         }
                     } else if (state instanceof ErrorResult) {
                         // On error the dialog stays open with its loading indicators hidden, and
@@ -151,11 +160,11 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
                         return null;
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final HintDto hint = (HintDto) this.input;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final String classNameTag = ConnectionDetailFragment.canonicalClassName;
                 final ela binding = this.fragment.binding;
                 final AlternativeConnectionFlapView alternativeConnectionFlap = ((ConnectionDetailViews) binding).alternativeConnectionFlap;
@@ -176,11 +185,11 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
                         this.fragment.getTracker().track(new TrackingImpression("notification", data.trackingScreen, null, null, null, Collections.singletonMap("component_label", "Alternative Verbindung"), 28));
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final ViewStateHolder holder = (ViewStateHolder) this.input;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final String classNameTag = ConnectionDetailFragment.canonicalClassName;
                 final ela binding = this.fragment.binding;
                 final ConnectionDetailHeaderView header = ((ConnectionDetailViews) binding).connectionHeader;
@@ -188,16 +197,16 @@ public final class ConnectionUpdateCoroutine extends AbstractSuspendFunction imp
                 // state.
                 final boolean loading = holder.state instanceof ViewState.Loading;
                 ((GradientProgressBar) header.viewRefs.progressBar).setVisibility(loading ? 0 : 8);
-                return gca.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final UiError error = (UiError) this.input;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final String tag = ErrorDialogFragment.TAG;
                 // Errors from this path always use the fixed request key
                 // "ERROR_DIALOG_REQUEST_CODE".
                 PermissionRequester.addFragment(this.fragment, dxf.H0("ERROR_DIALOG_REQUEST_CODE", error, 0, 0, 0, null, null, null, false, null, null, 8188), tag);
-                return gca.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConnectionsLazyLoader extends LambdaBase implements NoArgFunction {
+public final class ConnectionsLazyLoader extends Lambda implements Function0 {
     public final ConnectionRepository repository;
     public final ProtoMessage criteria;
     public final ConnectionSorter sorter;

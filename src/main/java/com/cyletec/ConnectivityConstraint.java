@@ -3,6 +3,7 @@ package com.cyletec;
 import android.net.ConnectivityManager;
 
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ConnectivityConstraint implements ConstraintMonitor {
     public final ConnectivityManager connectivityManager;
@@ -23,6 +24,6 @@ public final class ConnectivityConstraint implements ConstraintMonitor {
         Objects.requireNonNull(constraints);
         // The flow is built from the constraints and this monitor, and the constraints must be
         // non-null.
-        return new CallbackFlowBuilder(new MultiBodySuspendLambda(constraints, this, null, 15), EmptyContext.INSTANCE, -2, OverflowStrategy2.SUSPEND);
+        return new CallbackFlowBuilder(new MultiBodySuspendLambda(constraints, this, null, 15), EmptyCoroutineContext.INSTANCE, -2, OverflowStrategy2.SUSPEND);
     }
 }

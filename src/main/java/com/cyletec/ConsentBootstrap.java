@@ -17,6 +17,7 @@ import java.nio.charset.Charset;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Starts the consent SDK for the current app profile and records SDK failures through the error
@@ -123,7 +124,7 @@ public final class ConsentBootstrap {
             // for it.
             sdk.startSDK("cdn.cookielaw.org", appId, languageTag, sdkParams, new SwitchCallback(11, suspension, sdk, false));
             Object result = suspension.getResult();
-            SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;
         } catch (Throwable undeclared) {
             // Checked exceptions pass through unchanged instead of being wrapped.

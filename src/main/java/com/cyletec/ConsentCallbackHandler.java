@@ -1,11 +1,14 @@
 package com.cyletec;
 
 import com.lansano.otpublishers.headless.Public.OTNetworkRequestCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Behaviour depends on kind, and each kind expects its own input type and holder contents.
  */
-public final class ConsentCallbackHandler extends LambdaBase implements SingleArgFunction {
+public final class ConsentCallbackHandler extends Lambda implements Function1 {
     public final int kind;
     public final AnimationStateHolder holder;
 
@@ -56,7 +59,7 @@ public final class ConsentCallbackHandler extends LambdaBase implements SingleAr
                         ((OTNetworkRequestCallback) holder.value).onCompletion(success);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

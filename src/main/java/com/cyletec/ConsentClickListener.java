@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.ConsentManagementSettingsActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ConsentClickListener implements View.OnClickListener {
     public final int action;
@@ -41,7 +44,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                     listener.onConsentChanged(state);
                 }
                 Context applicationContext = fragment.requireContext().getApplicationContext();
-                CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new ContextWarmupCoroutine(applicationContext, null, 0), 3);
+                BuildersKt.launch(AppCoroutineScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextWarmupCoroutine(applicationContext, null, 0));
                 fragment.dismiss();
                 break;
             default:

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import androidx.viewbinding.ViewBindings
 class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_management) {
 
     private val consentViewModel: Lazy<Any?> = lazy(ConsentViewModelProvider(this, 0))
@@ -45,14 +46,14 @@ class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_man
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val root = requireNotNull(view.findViewById<View>(android.R.id.content))
-        val acceptButton = ViewLookup.findChild(root, R.id.acceptButton) as MaterialButton?
+        val acceptButton = ViewBindings.findChildViewById(root, R.id.acceptButton) as MaterialButton?
         val constraintLayout = root as ConstraintLayout
-        val dataPolicyLink = ViewLookup.findChild(root, R.id.dataPolicy) as TextView?
-        val description = ViewLookup.findChild(root, R.id.description) as TextView?
-        val divider = ViewLookup.findChild(root, R.id.divider) as DividerView?
-        val editPrefsButton = ViewLookup.findChild(root, R.id.editPrefsButton) as MaterialButton?
-        val logo = ViewLookup.findChild(root, R.id.logo) as ImageView?
-        val title = ViewLookup.findChild(root, R.id.title) as TextView?
+        val dataPolicyLink = ViewBindings.findChildViewById(root, R.id.dataPolicy) as TextView?
+        val description = ViewBindings.findChildViewById(root, R.id.description) as TextView?
+        val divider = ViewBindings.findChildViewById(root, R.id.divider) as DividerView?
+        val editPrefsButton = ViewBindings.findChildViewById(root, R.id.editPrefsButton) as MaterialButton?
+        val logo = ViewBindings.findChildViewById(root, R.id.logo) as ImageView?
+        val title = ViewBindings.findChildViewById(root, R.id.title) as TextView?
         if (acceptButton != null && dataPolicyLink != null && description != null && divider != null && editPrefsButton != null && logo != null && title != null) {
             WindowInsetsSupport.setListener(constraintLayout, WindowInsetsHandler(16))
             dataPolicyLink.setOnClickListener(ConsentClickListener(this, 0))

@@ -2,12 +2,20 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Two-argument suspend lambda with two bodies, chosen by kind. create copies kind and sync and
  * stores the first argument as state.
  */
-public final class ConsentSyncCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class ConsentSyncCoroutine extends SuspendLambda implements Function2 {
    public final int kind;
    public final ConsentSync sync;
    public Object state;
@@ -124,7 +132,7 @@ public final class ConsentSyncCoroutine extends AbstractSuspendFunction implemen
          // On reset, values start from an empty map run through the policy filter. Otherwise they
          // are refiltered only when a refresh is needed.
          if (reset != 0) {
-            values = policy.filterMap(EmptyMap.INSTANCE);
+            values = policy.filterMap(MapsKt.emptyMap());
          } else if (needsRefresh) {
             values = policy.filterMap(values);
          }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstantKey implements OptionsKey {
    public final int value;
@@ -18,9 +19,9 @@ public final class ConstantKey implements OptionsKey {
       Integer one = 1;
       if (other instanceof ConstantKey) {
          ConstantKey that = (ConstantKey)other;
-         if (EqualityUtils.areEqual(this.value, that.value) && EqualityUtils.areEqual(one, one) && EqualityUtils.areEqual(null, null)) {
+         if (Intrinsics.areEqual(this.value, that.value) && Intrinsics.areEqual(one, one) && Intrinsics.areEqual(null, null)) {
             Boolean enabled = Boolean.TRUE;
-            if (EqualityUtils.areEqual(enabled, enabled)) {
+            if (Intrinsics.areEqual(enabled, enabled)) {
                return true;
             }
          }

@@ -9,8 +9,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstructorDescriptorsProvider extends LambdaBase implements as3 {
+public final class ConstructorDescriptorsProvider extends Lambda implements Function0 {
     public final int mode;
     public final AdHost context;
     public final x15 classData;
@@ -169,7 +172,7 @@ public final class ConstructorDescriptorsProvider extends LambdaBase implements 
                             ArrayList valueMembers = new ArrayList<>();
                             ArrayList otherMembers = new ArrayList<>();
                             for (Object method : methods) {
-                                if (mh4.b(((l08) method).memberName(), ValueName.NAME)) {
+                                if (Intrinsics.areEqual(((l08) method).memberName(), ValueName.NAME)) {
                                     valueMembers.add(method);
                                     continue;
                                 }

@@ -11,6 +11,11 @@ import ch.sbb.mobile.android.vnext.common.model.Text;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ContactFormClickListener implements View.OnClickListener {
     public final RefundFormBinding host;
@@ -82,7 +87,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 boolean isChecked = refundFormBinding.quickBuyCheckbox.isChecked();
                 ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(viewModel);
                 CoroutineDispatcher dispatcher = DispatcherHolder2.dispatcher;
-                CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.defaultContext, null, new LoadingCoroutine(viewModel, isChecked, (Continuation) null), 2);
+                BuildersKt.launch(viewModelScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadingCoroutine(viewModel, isChecked, (Continuation) null));
                 return;
             }
         }

@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 class ContactFormFragment : BaseBottomSheetDialogFragment<ContactFormBinding>(), ScrollableDialog {
 
     companion object {
@@ -41,21 +42,21 @@ class ContactFormFragment : BaseBottomSheetDialogFragment<ContactFormBinding>(),
      */
     override fun createViewBinding(view: View): ContactFormBinding? {
         var id = ViewIds5.contactInfoHeader
-        if (ViewBindingHelper.findChildViewById<TextView>(view, id) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
             id = ViewIds5.messageInput
-            val messageInput = ViewBindingHelper.findChildViewById<SbbTextInputLayout>(view, id)
+            val messageInput = ViewBindings.findChildViewById<SbbTextInputLayout>(view, id)
             if (messageInput != null) {
                 id = ViewIds5.scrollableContent
-                val scrollableContent = ViewBindingHelper.findChildViewById<NestedScrollView>(view, id)
+                val scrollableContent = ViewBindings.findChildViewById<NestedScrollView>(view, id)
                 if (scrollableContent != null) {
                     id = ViewIds5.sendButton
-                    val sendButton = ViewBindingHelper.findChildViewById<MaterialButton>(view, id)
+                    val sendButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
                     if (sendButton != null) {
                         id = ViewIds5.sendButtonContainerInline
-                        val sendButtonContainerInline = ViewBindingHelper.findChildViewById<FrameLayout>(view, id)
+                        val sendButtonContainerInline = ViewBindings.findChildViewById<FrameLayout>(view, id)
                         if (sendButtonContainerInline != null) {
                             id = ViewIds5.sendButtonContainerSticky
-                            val sendButtonContainerSticky = ViewBindingHelper.findChildViewById<FrameLayout>(view, id)
+                            val sendButtonContainerSticky = ViewBindings.findChildViewById<FrameLayout>(view, id)
                             if (sendButtonContainerSticky != null) {
                                 return ContactFormBinding(
                                     view as FrameLayout, messageInput, scrollableContent, sendButton,

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentCardUpdate {
     public final List items;

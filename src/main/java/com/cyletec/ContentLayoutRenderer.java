@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Composable body: an outer layout node with position and measure callbacks. Inside it sits a node
@@ -15,11 +18,11 @@ public final class ContentLayoutRenderer implements ss3 {
     public final tw6 $padding;
     public final gz5 $pagerGestureModifier;
     public final du8 $pagerListState;
-    public final ql1 $scope;
+    public final CoroutineScope $scope;
     public final long $snapSpringForce;
     public final j36 $snapState;
 
-    public ContentLayoutRenderer(tz1 alignmentDelegate, j36 snapState, NodeState cardState, CardAnchors cardAnchors, gz5 pagerGestureModifier, du8 pagerListState, long snapSpringForce, tw6 padding, ql1 scope, long contentPadding, k61 content) {
+    public ContentLayoutRenderer(tz1 alignmentDelegate, j36 snapState, NodeState cardState, CardAnchors cardAnchors, gz5 pagerGestureModifier, du8 pagerListState, long snapSpringForce, tw6 padding, CoroutineScope scope, long contentPadding, k61 content) {
         this.$alignment$delegate = alignmentDelegate;
         this.$snapState = snapState;
         this.$cardState = cardState;
@@ -54,7 +57,7 @@ public final class ContentLayoutRenderer implements ss3 {
         int force = intValue & 1;
         e81 composerImpl = (e81) composer;
         boolean executing = composerImpl.O(force, shouldCompose);
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         if (executing) {
             lg0 alignedElement = new lg0(b44.f, true);
             tz1 alignment = this.$alignment$delegate;
@@ -69,7 +72,7 @@ public final class ContentLayoutRenderer implements ss3 {
                 positionCallback = new CardStateCallback(12, alignment, snapState);
                 composerImpl.g0(positionCallback);
             }
-            gz5 outerModifier = wpf.f(alignedElement, (cs3) positionCallback);
+            gz5 outerModifier = wpf.f(alignedElement, (Function1) positionCallback);
             zr5 outerPolicy = ng0.d(b44.b, false);
             int hashCode = Long.hashCode(composerImpl.T);
             m67 localMap = composerImpl.l();
@@ -105,7 +108,7 @@ public final class ContentLayoutRenderer implements ss3 {
                 globalPositionCallback = new CardPositionCallback(nodeState, alignment, snapState, 3);
                 composerImpl.g0(globalPositionCallback);
             }
-            cs3 onPositioned = (cs3) globalPositionCallback;
+            Function1 onPositioned = (Function1) globalPositionCallback;
             gz5 nestedModifier = dz5.b;
             gz5 positioned = wpf.f(nestedModifier, onPositioned);
             boolean layoutChanged = composerImpl.h(nodeState) | composerImpl.f(alignment);
@@ -121,7 +124,7 @@ public final class ContentLayoutRenderer implements ss3 {
                 offsetCallback = new CardStateCallback(10, nodeState, snapState);
                 composerImpl.g0(offsetCallback);
             }
-            cs3 offsetFunction = (cs3) offsetCallback;
+            Function1 offsetFunction = (Function1) offsetCallback;
             gz5 offsetModifier = laidOut.e(new hq6(offsetFunction));
             // The expanded and collapsed branches use different group keys, so their remembered
             // slots never mix when expansion toggles.

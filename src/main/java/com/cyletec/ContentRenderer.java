@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * 重组时使用捕获的参数重新调用内容渲染函数。
  */
-final public class ContentRenderer implements Function22 {
+final public class ContentRenderer implements Function2 {
     public final int changedFlags;
 
     public final boolean enabled;

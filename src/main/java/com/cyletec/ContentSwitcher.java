@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContentSwitcher extends BaseBottomSheetDialogFragment implements ExtendedMarker, Object2 {
     public Route primaryRoute;
     public boolean useSecondary;
@@ -74,7 +76,7 @@ public final class ContentSwitcher extends BaseBottomSheetDialogFragment impleme
         if (modeChanged) {
             this.useSecondary = useSecondary;
         }
-        boolean routeChanged = !Equality.areEqual(this.secondaryRoute, secondaryRoute);
+        boolean routeChanged = !Intrinsics.areEqual(this.secondaryRoute, secondaryRoute);
         if (routeChanged) {
             this.secondaryRoute = secondaryRoute;
         }
@@ -127,7 +129,7 @@ public final class ContentSwitcher extends BaseBottomSheetDialogFragment impleme
     @Override
     public final void onModelChanged() {
         EasyRideTicket2 current = (EasyRideTicket2) LocalValues.currentValueOf(this, LocalThemeSettings.KEY);
-        if (!Equality.areEqual(current, this.pendingRoute)) {
+        if (!Intrinsics.areEqual(current, this.pendingRoute)) {
             this.pendingRoute = current;
             this.primaryRoute = null;
             Node x = this.currentNode;

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ContextConstructorRef extends CallableReference implements Function1 {
+public final class ContextConstructorRef extends FunctionReferenceImpl implements Function1 {
     public static final ContextConstructorRef CONSTRUCTOR;
     static {
         CONSTRUCTOR = new ContextConstructorRef(1, ContextServiceFactory.class, "<init>", "<init>(Landroid/content/Context;)V", 0);

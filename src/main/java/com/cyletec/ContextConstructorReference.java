@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ContextConstructorReference extends xt3 implements cs3 {
+public final class ContextConstructorReference extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the ce9(Context) constructor; invoke rejects a null context with
      * NullPointerException through getClass.

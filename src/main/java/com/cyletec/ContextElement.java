@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The kind changes only getKey: kind 0 reports the shared KEY, and any other kind is its own key.
  */
@@ -16,7 +19,7 @@ public final class ContextElement implements Element2, Key2 {
     }
 
     @Override
-    public Object fold(BinaryFunction binaryFunction, Object obj) {
+    public Object fold(Function2 binaryFunction, Object obj) {
         switch (this.kind) {
             case 0:
                 return binaryFunction.invoke(obj, this);

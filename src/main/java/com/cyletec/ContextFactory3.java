@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ContextFactory3 extends xt3 implements cs3 {
+public final class ContextFactory3 extends FunctionReferenceImpl implements Function1 {
 
   public final static ContextFactory3 FACTORY = new ContextFactory3(1, PushPreferences.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
 

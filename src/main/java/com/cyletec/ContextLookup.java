@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextLookup implements as3 {
+public final class ContextLookup implements Function0 {
     public final int kind;
     public final FragmentHost fragment;
 

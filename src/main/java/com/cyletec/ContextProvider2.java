@@ -13,12 +13,13 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTicketsOverviewView;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces one object per index. Each invoke repeats the lookup or construction, and any index
  * outside 0 to 22 yields the application context.
  */
-public final class ContextProvider2 implements as3 {
+public final class ContextProvider2 implements Function0 {
     public final int index;
     public final Context context;
 

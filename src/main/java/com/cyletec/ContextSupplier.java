@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index selects what invoke produces: 0 gives the Analytics instance, 1 gives the
  * OnboardingStore instance, and any other value gives a Boolean.
  */
-public final class ContextSupplier implements ComputeFunction {
+public final class ContextSupplier implements Function0 {
 	public final int index;
 	public final OnboardingFragment fragment;
 

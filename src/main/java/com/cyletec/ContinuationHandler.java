@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlinx.coroutines.Job;
+
 public final class ContinuationHandler extends AbstractDisposable implements CancellationHandle {
 	public final Job parent;
 

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class ContinuationImpl4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl4 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final BackendServiceClient client;
 
-    public ContinuationImpl4(BackendServiceClient backendServiceClient, ContinuationImpl2 continuation) {
+    public ContinuationImpl4(BackendServiceClient backendServiceClient, Continuation continuation) {
         super(continuation);
         this.client = backendServiceClient;
     }

@@ -1,10 +1,13 @@
 package com.cyletec;
 
-public final class ContinuationState extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationState(ContinuationHandle continuation) {
+    public ContinuationState(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class ContinuationState2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState2 extends ContinuationImpl {
     public int label;
     public final ActiveResources owner;
     public Object result;
 
-    public ContinuationState2(ActiveResources activeResources, ContinuationImpl2 continuationImpl2) {
+    public ContinuationState2(ActiveResources activeResources, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = activeResources;
     }

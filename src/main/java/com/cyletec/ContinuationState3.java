@@ -1,9 +1,12 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the state of TimedDensityOperations.await between suspension points.
  */
-public final class ContinuationState3 extends ContinuationImpl2 {
+public final class ContinuationState3 extends ContinuationImpl {
   public TimedDensityScope source;
   public Object result;
   public int labelBits;

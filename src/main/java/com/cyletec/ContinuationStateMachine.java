@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationStateMachine extends ContinuationImpl2 {
+public final class ContinuationStateMachine extends ContinuationImpl {
     public Object result;
     public int label;
     public ResultCollector collector;

@@ -11,6 +11,9 @@ import com.google.android.gms.common.Feature;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.locks.Lock;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Subclasses supply item identity and content comparison; the static members below need no
@@ -93,7 +96,7 @@ public abstract class CoreUtils implements TrackProvider {
         throw error;
       }
 
-      Continuation2 cancellable = new Continuation2(1, ComparableUtils.intercepted(continuation));
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
       ContinuationListener listener = new ContinuationListener(future, cancellable, 1);
       future.addListener(listener, InlineExecutor.INSTANCE);
       cancellable.invokeOnCancellation(new FutureCanceller(future, 29));

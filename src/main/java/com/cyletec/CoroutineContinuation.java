@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class CoroutineContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation extends ContinuationImpl {
     public final AppHelper owner;
     public int label;
     public Object result;
 
-    public CoroutineContinuation(AppHelper appHelper, ContinuationImpl2 continuation) {
+    public CoroutineContinuation(AppHelper appHelper, Continuation continuation) {
         super(continuation);
         this.owner = appHelper;
     }

@@ -5,6 +5,15 @@ import android.os.Looper;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class CoroutineLauncher {
    public static Boolean mainThreadEnabled;
@@ -15,9 +24,9 @@ public abstract class CoroutineLauncher {
     * whatever was passed. For example, mask 3 ignores both arguments. A lazy start keeps the block
     * in a LazyDeferred to run later; any other start gets a plain DeferredTask.
     */
-   public static DeferredTask async(CoroutineScope scope, CancelHandler context, CoroutineStart start, BinaryFunction block, int mask) {
+   public static DeferredTask async(CoroutineScope scope, CancelHandler context, CoroutineStart start, Function2 block, int mask) {
       if ((mask & 1) != 0) {
-         context = EmptyContext.INSTANCE;
+         context = EmptyCoroutineContext.INSTANCE;
       }
 
       if ((mask & 2) != 0) {
@@ -57,7 +66,7 @@ public abstract class CoroutineLauncher {
     * This works like async without the mask defaults: a lazy start gets a CoroutineRunner holding
     * the block, and any other start gets a plain ExceptionFuture.
     */
-   public static final ExceptionFuture launch(CoroutineScope scope, CancelHandler context, CoroutineStart start, BinaryFunction block) {
+   public static final ExceptionFuture launch(CoroutineScope scope, CancelHandler context, CoroutineStart start, Function2 block) {
       CancelHandler newContext = ComparableUtils.newContext(scope, context);
       ExceptionFuture job;
       if (start.isLazy()) {
@@ -74,19 +83,19 @@ public abstract class CoroutineLauncher {
     * The mask bits mean the same as in async: bit 1 uses EmptyContext and bit 2 uses
     * CoroutineStart.DEFAULT.
     */
-   public static ExceptionFuture launchCoroutine(CoroutineScope scope, CancelHandler context, CoroutineStart start, BinaryFunction block, int mask) {
-      return launch(scope, (mask & 1) != 0 ? EmptyContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+   public static ExceptionFuture launchCoroutine(CoroutineScope scope, CancelHandler context, CoroutineStart start, Function2 block, int mask) {
+      return launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
    }
 
    /**
     * Blocks the calling thread until the block completes, driving an event loop on this thread. It
     * returns the result or rethrows the failure unchecked.
     */
-   public static final Object runBlocking(CancelHandler context, BinaryFunction block) {
+   public static final Object runBlocking(CancelHandler context, Function2 block) {
       Thread currentThread = Thread.currentThread();
       Key4 key = Key4.INSTANCE;
       TaskDispatcher dispatcher = (TaskDispatcher) context.get(key);
-      EmptyContext emptyContext = EmptyContext.INSTANCE;
+      EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       TaskEventLoop eventLoop;
       CancelHandler newContext;
       // With no dispatcher under Key4, the thread's event loop is added to the context. Otherwise
@@ -159,8 +168,8 @@ public abstract class CoroutineLauncher {
       return state;
    }
 
-   public static Object runBlockingDefault(BinaryFunction block) {
-      return runBlocking(EmptyContext.INSTANCE, block);
+   public static Object runBlockingDefault(Function2 block) {
+      return runBlocking(EmptyCoroutineContext.INSTANCE, block);
    }
 
    /**
@@ -228,7 +237,7 @@ public abstract class CoroutineLauncher {
     * dispatches the block and may suspend. A different context on the same dispatcher runs in
     * place with the thread elements swapped.
     */
-   public static final Object withCoroutineContext(CancelHandler newContext, BinaryFunction block, Continuation completion) {
+   public static final Object withCoroutineContext(CancelHandler newContext, Function2 block, Continuation completion) {
       CancelHandler oldContext = completion.getContext();
       Boolean initial = Boolean.FALSE;
       CancelHandler context;
@@ -260,7 +269,7 @@ public abstract class CoroutineLauncher {
                   cause = ((DispatchFailure) cause).cause;
                }
 
-               coroutine.resumeWith(ResultUtils.failure(cause));
+               coroutine.resumeWith(ResultKt.createFailure(cause));
                throw sneakyThrow(cause);
             }
 

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class CoroutineResumer extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResumer extends ContinuationImpl {
     public AttachmentsState helper;
     public Object result;
     public int label;
     public final TicketStateViewModel owner;
 
-    public CoroutineResumer(TicketStateViewModel ticketStateViewModel, Continuation2 continuation) {
+    public CoroutineResumer(TicketStateViewModel ticketStateViewModel, Continuation continuation) {
         super(continuation);
         this.owner = ticketStateViewModel;
     }

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class CoroutineResumer2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResumer2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final TicketingStepMapper mapper;
 
-    public CoroutineResumer2(TicketingStepMapper ticketingStepMapper, dk1 continuation) {
+    public CoroutineResumer2(TicketingStepMapper ticketingStepMapper, Continuation continuation) {
         super(continuation);
         this.mapper = ticketingStepMapper;
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlinx.coroutines.CoroutineStart;
+
 // ordinal-to-case table for switches over CoroutineStart
 public abstract class CoroutineStartMap {
 	public static final int[] $SwitchMap$com$cyletec$CoroutineStart;

@@ -1,5 +1,13 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * invoke branches on the ordinal, so reordering these constants changes how each mode starts.
  */
@@ -9,12 +17,12 @@ public enum CoroutineStartMode {
     ATOMIC,
     UNDISPATCHED;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static void isLazy$annotations() {
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -22,20 +30,20 @@ public enum CoroutineStartMode {
         return this == LAZY;
     }
 
-    public final <R, T> void invoke(BinaryFunction start, R receiver, ContinuationHandle<? super T> continuation) {
+    public final <R, T> void invoke(Function2 start, R receiver, Continuation<? super T> continuation) {
         int ordinal = ordinal();
         // DEFAULT creates the coroutine, intercepts it and resumes it with unit through
         // CancellableResume. On failure, a DispatchFailure is unwrapped, the cause is passed to
         // the continuation, and it is rethrown.
         if (ordinal == 0) {
             try {
-                CancellableResume.resume(ComparableUtils.intercepted(ComparableUtils.createCoroutine(start, receiver, continuation)), UnitValue.INSTANCE);
+                CancellableResume.resume(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(start, receiver, continuation)), Unit.INSTANCE);
                 return;
             } catch (Throwable th) {
                 if (th instanceof DispatchFailure) {
                     th = ((DispatchFailure) th).wrapped;
                 }
-                continuation.resumeWith(ResultUtils.failure(th));
+                continuation.resumeWith(ResultKt.createFailure(th));
                 throw sneakyThrow(th);
             }
         }
@@ -65,7 +73,7 @@ public enum CoroutineStartMode {
                         ArrayAndCryptoUtils.restoreThreadContext(context, previous);
                     }
                 } catch (Throwable th) {
-                    continuation.resumeWith(ResultUtils.failure(th instanceof DispatchFailure ? ((DispatchFailure) th).wrapped : th));
+                    continuation.resumeWith(ResultKt.createFailure(th instanceof DispatchFailure ? ((DispatchFailure) th).wrapped : th));
                     return;
                 }
                 // A suspended body resumes the continuation later on its own, so only an immediate
@@ -82,7 +90,7 @@ public enum CoroutineStartMode {
         // DEFAULT uses.
         start.getClass();
         continuation.getClass();
-        ComparableUtils.intercepted(ComparableUtils.createCoroutine(start, receiver, continuation)).resumeWith(UnitValue.INSTANCE);
+        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(start, receiver, continuation)).resumeWith(Unit.INSTANCE);
     }
 
     // rethrows any throwable without declaring it

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class CoroutineStep extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class CoroutineStep extends ContinuationImpl {
     public int suspendFlags;
     public IntHolder2 session;
     public Object result;
     public SuspendThrower target;
 
-    public CoroutineStep(SuspendContinuation continuation) {
+    public CoroutineStep(Continuation continuation) {
         super(continuation);
     }
 

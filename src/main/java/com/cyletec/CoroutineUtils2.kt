@@ -116,7 +116,7 @@ object CoroutineUtils2 {
     fun registerResultListener(
         fragment: Fragment,
         requestKey: String,
-        listener: BinaryFunction<String, Bundle?, Unit>
+        listener: Function2<String, Bundle?, Unit>
     ) {
         // The listener is registered on the parent's fragment manager with this fragment as
         // lifecycle owner, so it receives results set there under requestKey.
@@ -128,7 +128,7 @@ object CoroutineUtils2 {
     @JvmStatic
     suspend fun withTimeout(
         timeMillis: Long,
-        block: BinaryFunction<Any?, Any?, Any?>
+        block: Function2<Any?, Any?, Any?>
     ): Any? {
         // A zero or negative timeout throws before the block ever runs.
         if (timeMillis <= 0L) throw TimedOutException("Timed out immediately", null)
@@ -143,7 +143,7 @@ object CoroutineUtils2 {
     @JvmStatic
     suspend fun withTimeoutOrNull(
         timeMillis: Long,
-        block: BinaryFunction<Any?, Any?, Any?>
+        block: Function2<Any?, Any?, Any?>
     ): Any? {
         // A zero or negative timeout returns null without running the block.
         if (timeMillis <= 0L) return null
@@ -165,7 +165,7 @@ object CoroutineUtils2 {
     @JvmStatic
     fun fetchWithTimeoutSignal(
         task: TimeoutTask,
-        block: BinaryFunction<Any?, Any?, Any?>
+        block: Function2<Any?, Any?, Any?>
     ): Any? {
         // The timeout is scheduled before the block starts, and a HandleDisposer for the job is
         // registered for when the task completes.

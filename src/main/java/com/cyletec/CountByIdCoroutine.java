@@ -1,9 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Suspend lambda that deletes rows matching the id and returns how many rows were deleted.
  */
-public final class CountByIdCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class CountByIdCoroutine extends SuspendLambda implements Function2 {
   public final int mode;
   public final TicketRepository database;
   public final long id;
@@ -51,15 +59,15 @@ public final class CountByIdCoroutine extends AbstractSuspendFunction implements
     // Mode 0 deletes by row id, any other mode by traveler id.
     switch (this.mode) {
       case 0:
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The id is bound as a query argument rather than placed in the where clause text.
         return new Integer(
             this.database.deleteRows(
                 "_id = ?", new String[]{String.valueOf(this.id)}));
       default:
-        SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return new Integer(
             this.database.deleteRows(
                 "traveler_id = ?", new String[]{String.valueOf(this.id)}));

@@ -1,21 +1,29 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Suspend lambda with two behaviours chosen by kind. Kind 0 reads the shared counter. Any other
  * kind increments it and returns the new value.
  */
-public final class CounterOperation extends AbstractSuspendFunction implements BinaryFunction {
+public final class CounterOperation extends SuspendLambda implements Function2 {
   public final int kind;
   public final CounterHolder counterHolder;
 
-  public CounterOperation(CounterHolder counterHolder, dk1 c, int kind) {
+  public CounterOperation(CounterHolder counterHolder, Continuation c, int kind) {
     super(2, c);
     this.kind = kind;
     this.counterHolder = counterHolder;
   }
 
   @Override
-  public final dk1 create(Object value, dk1 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     // A copy made here keeps this instance's operation and takes only the new continuation. Every
     // non-zero kind maps to 1, which behaves the same.
     switch (kind) {
@@ -35,13 +43,13 @@ public final class CounterOperation extends AbstractSuspendFunction implements B
     switch (kind) {
       case 0:
         {
-          return ((CounterOperation) create((ql1) value, (dk1) value1))
-              .invokeSuspend(gca.a);
+          return ((CounterOperation) create((CoroutineScope) value, (Continuation) value1))
+              .invokeSuspend(Unit.INSTANCE);
         }
       default:
         {
-          return ((CounterOperation) create((ql1) value, (dk1) value1))
-              .invokeSuspend(gca.a);
+          return ((CounterOperation) create((CoroutineScope) value, (Continuation) value1))
+              .invokeSuspend(Unit.INSTANCE);
         }
     }
   }
@@ -51,8 +59,8 @@ public final class CounterOperation extends AbstractSuspendFunction implements B
     switch (kind) {
       case 0:
         {
-          SuspendState op = SuspendState.COROUTINE_SUSPENDED;
-          ResultUtils.f(value);
+          CoroutineSingletons op = CoroutineSingletons.COROUTINE_SUSPENDED;
+          ResultKt.throwOnFailure(value);
           SharedCounterHolder holder =
               (SharedCounterHolder) (SharedConstants2) counterHolder.counterLazy.getValue();
           // Neither branch suspends. The counter is reached through the lazily created holder at
@@ -61,8 +69,8 @@ public final class CounterOperation extends AbstractSuspendFunction implements B
         }
       default:
         {
-          SuspendState op2 = SuspendState.COROUTINE_SUSPENDED;
-          ResultUtils.f(value);
+          CoroutineSingletons op2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+          ResultKt.throwOnFailure(value);
           SharedCounterHolder holder =
               (SharedCounterHolder) (SharedConstants2) counterHolder.counterLazy.getValue();
           return new Integer(holder.counter.nativeIncrementAndGetCounterValue(holder.offset));

@@ -1,18 +1,24 @@
 package com.cyletec;
 
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Suspend lambda taking a count. Mode 0 sets the second travellers card and mode 1 sets the first.
  */
-public final class CounterUpdateCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class CounterUpdateCoroutine extends SuspendLambda implements Function2 {
     public int value;
 
     public final TravelerSelectionFragment owner;
 
     public final int mode;
 
-    public CounterUpdateCoroutine(TravelerSelectionFragment owner, ContinuationHandle completion, int mode) {
+    public CounterUpdateCoroutine(TravelerSelectionFragment owner, Continuation completion, int mode) {
         this.mode = mode;
         this.owner = owner;
         // Arity 2 covers the count argument and the continuation.
@@ -20,7 +26,7 @@ public final class CounterUpdateCoroutine extends AbstractSuspendFunction implem
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.mode) {
             case 0:
                 CounterUpdateCoroutine coroutine = new CounterUpdateCoroutine(this.owner, completion, 0);
@@ -36,10 +42,10 @@ public final class CounterUpdateCoroutine extends AbstractSuspendFunction implem
     @Override
     public final Object invoke(Object value, Object completion) {
         int mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         int intValue = ((Number) value).intValue();
-        ContinuationHandle continuation = (ContinuationHandle) completion;
+        Continuation continuation = (Continuation) completion;
 
         switch (mode) {
             default:
@@ -60,16 +66,16 @@ public final class CounterUpdateCoroutine extends AbstractSuspendFunction implem
 
     @Override
     public final Object invokeSuspend(Object param) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TravelerSelectionFragment self = this.owner;
         int value = this.value;
 
         switch (this.mode) {
             case 0: {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 // Rethrows when resumed with a failure result.
-                ResultUtils.throwOnFailure(param);
+                ResultKt.throwOnFailure(param);
 
                 String str = TravelerSelectionFragment.CLASS_NAME;
 
@@ -85,9 +91,9 @@ public final class CounterUpdateCoroutine extends AbstractSuspendFunction implem
                 return unit;
             }
             default: {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                ResultUtils.throwOnFailure(param);
+                ResultKt.throwOnFailure(param);
 
                 String str = TravelerSelectionFragment.CLASS_NAME;
 

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 
 import java.util.LinkedHashMap
 
+import androidx.viewbinding.ViewBindings
 /**
  * Bottom sheet for redeeming promo codes. Newly added codes come back under
  * ADD_COUPON_REQUEST_KEY.
@@ -56,13 +57,13 @@ class CouponFragment :
      */
     override fun createBinding(view: View): CouponBinding {
         var id = MainIds.couponList
-        val couponList = ViewFinder.findChildViewById(view, id) as RoundLinearLayout?
+        val couponList = ViewBindings.findChildViewById(view, id) as RoundLinearLayout?
         if (couponList != null) {
             id = MainIds.newCouponButton
-            val newCouponButton = ViewFinder.findChildViewById(view, id) as MaterialButton?
+            val newCouponButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
             if (newCouponButton != null) {
                 id = MainIds.submitButton
-                val submitButton = ViewFinder.findChildViewById(view, id) as MaterialButton?
+                val submitButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                 if (submitButton != null) {
                     return CouponBinding(view as FrameLayout, couponList, newCouponButton, submitButton)
                 }

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one of two values for AddCouponFragment. Mode 0 builds the coupon controller,
  * and any other mode reads the duplicates flag.
  */
-public final class CouponFragmentSupplier implements Producer {
+public final class CouponFragmentSupplier implements Function0 {
    public final int mode;
    public final AddCouponFragment fragment;
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CreationExtras {
 	public final LinkedHashMap extras = new LinkedHashMap();

@@ -4,6 +4,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
+import kotlin.Unit;
 
 public final class CursorChangeObserver extends ContentObserver {
     public final int mode;
@@ -48,7 +49,7 @@ public final class CursorChangeObserver extends ContentObserver {
     public void onChange(boolean z, Uri uri) {
         switch (this.mode) {
             case 1:
-                ((ChannelHandle) this.target).post(gca.a);
+                ((ChannelHandle) this.target).post(Unit.INSTANCE);
                 break;
             default:
                 super.onChange(z, uri);

@@ -3,12 +3,18 @@ package com.cyletec;
 import android.database.Cursor;
 
 import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxDto;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves four cursor-row readers, selected by kind. Every path adds exactly one row to
  * the collector and returns true.
  */
-public final class CursorMapperContinuation extends AbstractSuspendFunction implements Function22 {
+public final class CursorMapperContinuation extends SuspendLambda implements Function2 {
 public final int kind;
 public final MutableItemList collector;
 public Object cursor;
@@ -77,23 +83,23 @@ return true;
 public final Object invokeSuspend(Object obj) {
 switch (kind) {
 case 0:
-SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
 // A failure passed in as the resume value is rethrown before the row is read.
-ResultUtils.throwOnFailure(obj);
+ResultKt.throwOnFailure(obj);
 
 // Kind 0 maps the row to a trip and stores that trip's DTO.
 collector.add(TicketUtils2.tripFromCursor((Cursor) this.cursor).toDto());
 return true;
 case 1:
-SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-ResultUtils.throwOnFailure(obj);
+CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+ResultKt.throwOnFailure(obj);
 
 // Kind 1 stores the reader's row object itself, while kind 2 converts it to a DTO.
 this.collector.add(GhettoBoxCursorReader.read((Cursor) this.cursor));
 return true;
 case 2:
-SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
-ResultUtils.throwOnFailure(obj);
+CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+ResultKt.throwOnFailure(obj);
 GhettoBoxRow d = GhettoBoxCursorReader.read((Cursor) cursor);
 
 MutableItemList mutableItemList = collector;
@@ -102,8 +108,8 @@ MutableItemList mutableItemList = collector;
 mutableItemList.add(new GhettoBoxDto(d.id, d.title, d.validFrom, d.message, d.linkText, d.validUntil, d.linkUrl));
 return true;
 default:
-SuspendState suspendState4 = SuspendState.COROUTINE_SUSPENDED;
-ResultUtils.throwOnFailure(obj);
+CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+ResultKt.throwOnFailure(obj);
 
 collector.add(CursorRowReader.read((Cursor) this.cursor));
 return true;

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CustomAccessibilityAction {
 
     public final String label;

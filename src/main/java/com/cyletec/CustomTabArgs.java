@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomTabArgs {
 
@@ -28,16 +29,16 @@ public final class CustomTabArgs {
         if (!(o instanceof CustomTabArgs)) return false;
 
         CustomTabArgs other = (CustomTabArgs) o;
-        if (!mh4.b(requestId, other.requestId)) {
+        if (!Intrinsics.areEqual(requestId, other.requestId)) {
             return false;
         }
-        if (!mh4.b(customTabPackage, other.customTabPackage)) {
+        if (!Intrinsics.areEqual(customTabPackage, other.customTabPackage)) {
             return false;
         }
-        if (!mh4.b(uri, other.uri)) {
+        if (!Intrinsics.areEqual(uri, other.uri)) {
             return false;
         }
-        if (!mh4.b(browserInfo, other.browserInfo)) {
+        if (!Intrinsics.areEqual(browserInfo, other.browserInfo)) {
             return false;
         }
         return true;

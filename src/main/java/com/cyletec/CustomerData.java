@@ -3,6 +3,7 @@ package com.cyletec;
 import android.graphics.Bitmap;
 
 import ch.sbb.spc.SwissPassMobileSecurityElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; two instances are equal only when all seven fields match.

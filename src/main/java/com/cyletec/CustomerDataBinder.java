@@ -17,19 +17,22 @@ import ch.sbb.spc.SwissPassMobileView;
 import java.util.Arrays;
 
 import org.slf4j.Logger;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One callback type for SwissPassMobileView. Mode 0 takes a Boolean and refreshes security; any
  * other mode binds a CustomerData, which may be null, to the front and back card views.
  */
-public final class CustomerDataBinder implements cs3 {
+public final class CustomerDataBinder implements Function1 {
     public final int mode;
     public final SwissPassMobileView view;
 
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         SwissPassMobileView swissPassMobileView = this.view;
         switch (i) {
             case 0:
@@ -89,7 +92,7 @@ public final class CustomerDataBinder implements cs3 {
                             // An unset ErrorConsumer2.settings ends in an exception here rather
                             // than in a half-bound card.
                             if (swissPassMobileSettings == null) {
-                                mh4.r("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                             // A true result from scheduleUpdateNow means an update is due, so the

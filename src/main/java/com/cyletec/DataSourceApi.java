@@ -1,14 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public interface DataSourceApi {
 
     SuspendingConsumer getScheduler();
 
-    Object fetchRecords(BinaryFunction record, ContinuationImpl2 cont);
+    Object fetchRecords(Function2 record, Continuation cont);
 
-    Object fetchAll(ContinuationImpl2 cont);
+    Object fetchAll(Continuation cont);
 
-    Object fetchRecordsByQuery(QueryFunction query, ContinuationImpl2 cont);
+    Object fetchRecordsByQuery(QueryFunction query, Continuation cont);
 
     Object fetchDetails(LocationRequestCoroutine request);
 }

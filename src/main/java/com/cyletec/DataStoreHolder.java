@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a named DataStore delegate and a thread-local.
@@ -15,9 +17,9 @@ public final class DataStoreHolder {
     /**
      * Blocks the calling thread until the suspend block completes.
      */
-    public final void runOnIo(SingleArgFunction cs) {
+    public final void runOnIo(Function1 cs) {
         NavigateErrorBlock suspendLambda = new NavigateErrorBlock(this, cs, null, 29);
-        PreferencesStore preferencesStore = (PreferencesStore) CoroutineHelpers.runBlockingCoroutine(EmptyContext.INSTANCE, suspendLambda);
+        PreferencesStore preferencesStore = (PreferencesStore) CoroutineHelpers.runBlockingCoroutine(EmptyCoroutineContext.INSTANCE, suspendLambda);
     }
 
     public final ThreadLocal threadLocal;

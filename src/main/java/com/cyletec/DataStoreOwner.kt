@@ -1,12 +1,13 @@
 package com.cyletec
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class DataStoreOwner<T, K>(
     val config: ValueProvider2<T, K>,
     list: List<String>,
     val errorHandler: ErrorHandler,
-    val scope: ql1,
+    val scope: CoroutineScope,
 ) : DataRepository<T> {
 
     /**
@@ -14,7 +15,7 @@ class DataStoreOwner<T, K>(
      * owner first. The update block then runs under a new DataMigration2 that links back to it as
      * parent.
      */
-    override suspend fun sync(qs: BinaryFunction<DataStoreSource<T>, ValueProvider<T>, Unit>) =
+    override suspend fun sync(qs: Function2<DataStoreSource<T>, ValueProvider<T>, Unit>) =
         (coroutineContext[ContextKeys.updatingData] as DataMigration2?).let { parent ->
             parent?.checkNotNested(this)
             CoroutineLauncher.withCoroutineContext(

@@ -7,12 +7,14 @@ import android.os.Trace;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Two callbacks in one class: kind 0 from the first constructor runs the database query, kind 1
  * from the second handles an error.
  */
-public final class DatabaseAndTraceCallback implements SingleArgFunction {
+public final class DatabaseAndTraceCallback implements Function1 {
     public final int kind;
     public final Object target;
     public final String appId;
@@ -38,7 +40,7 @@ public final class DatabaseAndTraceCallback implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj0) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SavedTrip result = null;
         switch (kind) {
             case 0: {

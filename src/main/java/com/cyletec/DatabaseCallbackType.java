@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+
 public enum DatabaseCallbackType {
     ON_CONFIGURE,
     ON_CREATE,
@@ -10,9 +12,9 @@ public enum DatabaseCallbackType {
     /**
      * Built once from values() when the class loads, and shared by every caller.
      */
-    private static final EnumEntryList entries = yof.b(values());
+    private static final EnumEntries entries = yof.b(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

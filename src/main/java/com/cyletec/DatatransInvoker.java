@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.datatrans.payment.PaymentProcess;
+import kotlin.jvm.functions.Function0;
 
 public final class DatatransInvoker implements Function0 {
     public final int kind;

@@ -5,12 +5,13 @@ import ch.datatrans.payment.Lf;
 import ch.datatrans.payment.paymentmethods.Card;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object for three payment calls. variant selects the call, and any value other than
  * 0 or 1 takes the last branch. The argument must be a Ge.
  */
-public final class DatatransPaymentAction implements SingleArgFunction {
+public final class DatatransPaymentAction implements Function1 {
 
     public final int variant;
     public final Card card;

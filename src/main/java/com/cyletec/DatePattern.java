@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getFormatter builds a new DateTimeFormatter on every call. Patterns with E or MMMM render in the
@@ -43,7 +44,7 @@ public enum DatePattern {
     PATTERN_REST_HOUR_MINUTE("HH-mm"),
     PATTERN_ADS_TIME("HHmm");
 
-    private static final EnumEntriesList ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntriesList ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String pattern;
 
     DatePattern(String str) {

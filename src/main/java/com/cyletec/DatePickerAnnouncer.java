@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.views.picker.SbbDatePicker;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a change on one picker column: mode 0 is the day column, 1 the month, and anything else
@@ -38,7 +39,7 @@ public final class DatePickerAnnouncer implements OnValueChangedListener {
                 // The formatter is assigned late. If it is still null, this throws before anything
                 // is announced or stored.
                 if (dateFormat == null) {
-                    Intrinsics.throwUninitialized("dayFormatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dayFormatter");
                     throw null;
                 }
                 String dayString = context0.getString(dayValue, dateFormat.format(i));
@@ -75,7 +76,7 @@ public final class DatePickerAnnouncer implements OnValueChangedListener {
                 int monthValue = StringResourceIds3.accessibility_was_selected;
                 CallbackDispatcher2 dateFormat1 = datePicker.monthFormatter;
                 if (dateFormat1 == null) {
-                    Intrinsics.throwUninitialized("monthFormatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthFormatter");
                     throw null;
                 }
                 String monthString = context2.getString(monthValue, dateFormat1.format(i));
@@ -106,7 +107,7 @@ public final class DatePickerAnnouncer implements OnValueChangedListener {
                 // The year formatter must be set, even though the announcement uses the picker's
                 // own value rather than the formatter or i.
                 if (datePicker.yearFormatter == null) {
-                    Intrinsics.throwUninitialized("yearFormatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearFormatter");
                     throw null;
                 }
                 String yearString = context4.getString(yearValue, String.valueOf(yearPicker.getValue()));

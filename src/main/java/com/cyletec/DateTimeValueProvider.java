@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.international.InternationalDateTim
 import java.time.ZonedDateTime;
 import java.time.chrono.ChronoZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import kotlin.jvm.functions.Function0;
 
 public final class DateTimeValueProvider implements Function0 {
     public final int type;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DayPassesItem implements PublicTransportItem {
     public final DepartureTableState dayPasses;
     public final PublicTransportItemType type;
@@ -24,7 +26,7 @@ public final class DayPassesItem implements PublicTransportItem {
             return false;
         }
         DayPassesItem dayPassesItem = (DayPassesItem) other;
-        if (!Objects2.areEqual(this.dayPasses, dayPassesItem.dayPasses)) {
+        if (!Intrinsics.areEqual(this.dayPasses, dayPassesItem.dayPasses)) {
             return false;
         }
         return true;

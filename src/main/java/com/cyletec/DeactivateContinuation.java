@@ -1,15 +1,17 @@
 package com.cyletec;
 
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeactivateContinuation extends Continuation2 {
+public final class DeactivateContinuation extends ContinuationImpl {
   public Call call;
   public boolean finished;
   public Object result;
   public int resumeState;
   public final SwissPassMobileManager owner;
 
-  public DeactivateContinuation(SwissPassMobileManager owner, Continuation2 completion) {
+  public DeactivateContinuation(SwissPassMobileManager owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

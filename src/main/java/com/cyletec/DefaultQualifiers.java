@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals and hashCode cover all three fields, so instances can serve as map keys.
@@ -23,7 +24,7 @@ public final class DefaultQualifiers {
                 return false;
             }
             DefaultQualifiers defaultQualifiers = (DefaultQualifiers) obj;
-            if (!mh4.b(this.nullabilityQualifier, defaultQualifiers.nullabilityQualifier) || !mh4.b(this.qualifierApplicabilityTypes, defaultQualifiers.qualifierApplicabilityTypes) || this.definitelyNotNull != defaultQualifiers.definitelyNotNull) {
+            if (!Intrinsics.areEqual(this.nullabilityQualifier, defaultQualifiers.nullabilityQualifier) || !Intrinsics.areEqual(this.qualifierApplicabilityTypes, defaultQualifiers.qualifierApplicabilityTypes) || this.definitelyNotNull != defaultQualifiers.definitelyNotNull) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.reflect.KClass;
+
 public class DefaultViewModelFactory implements ViewModelFactory {
     public static DefaultViewModelFactory INSTANCE;
 

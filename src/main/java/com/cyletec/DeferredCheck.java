@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class DeferredCheck implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DeferredCheck implements Function0 {
     public final int kind;
     public final StateTransition owner;
 
@@ -17,7 +20,7 @@ public final class DeferredCheck implements NullaryFunction {
             case 0:
                 // True if the target differs from the current value, the start time is anything
                 // but Long.MIN_VALUE, or seeking is on.
-                return !CommonUtils.areEqual(((ObservableState) transition.targetState).getValue(), transition.getCurrentValue())
+                return !Intrinsics.areEqual(((ObservableState) transition.targetState).getValue(), transition.getCurrentValue())
                         || transition.startTimeState.getLongValue() != Long.MIN_VALUE
                         || (Boolean) ((ObservableState) transition.isSeeking).getValue();
             default:

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred property loader. Kinds 0 and 2 load the value directly. Kind 1 and every other kind
  * wrap a new invoker of kind 0 or 2 in a LazyStoredValue, so that load runs on demand.
  */
-public final class DeferredInvoker extends LambdaBase implements ComputeFunction {
+public final class DeferredInvoker extends Lambda implements Function0 {
     public final int kind;
     public final MemberLoader loader;
     public final PropertyProto proto;

@@ -6,12 +6,19 @@ import com.lansano.otpublishers.headless.Public.OTCallback;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deferred body picked by kind; target, argument and holder take different types per kind, and a
  * mismatched cast throws.
  */
-public final class DeferredReflectionCall extends LambdaBase implements Function0 {
+public final class DeferredReflectionCall extends Lambda implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -45,7 +52,7 @@ public final class DeferredReflectionCall extends LambdaBase implements Function
                         // the class must be among the implemented interfaces, and the generic
                         // interface at the same index is taken, since both interface arrays follow
                         // declaration order.
-                        if (Objects2.areEqual(javaClass.getSuperclass(), superClass)) {
+                        if (Intrinsics.areEqual(javaClass.getSuperclass(), superClass)) {
                             type = javaClass.getGenericSuperclass();
                             // Fails with a NullPointerException here rather than returning a null
                             // type.
@@ -94,7 +101,7 @@ public final class DeferredReflectionCall extends LambdaBase implements Function
                     firstCall.element = true;
                     CoroutineJob job = ExecutorFactory.newJob();
                     CoroutineDispatcher dispatcher = DispatcherHolder2.dispatcher;
-                    CoroutineLauncher.launch(ScopeFactory.create(ContextUtil.plus(job, DispatcherType.baseContext)), DispatcherHolder2.dispatcher, null, new BannerFetchCoroutine((com.lansano.otpublishers.headless.Internal.Helper.e)target, (String)argument, firstCall, (OTCallback)holder, null), 2);
+                    BuildersKt.launch(ScopeFactory.create(ContextUtil.plus(job, DispatcherType.baseContext)), DispatcherHolder2.dispatcher, CoroutineStart.DEFAULT, new BannerFetchCoroutine((com.lansano.otpublishers.headless.Internal.Helper.e)target, (String)argument, firstCall, (OTCallback)holder, null));
                     return unit;
                 }
         }

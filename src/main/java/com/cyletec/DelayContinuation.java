@@ -1,11 +1,13 @@
 package com.cyletec;
 
-public final class DelayContinuation extends ContinuationImpl {
+import kotlin.coroutines.Continuation;
+
+public final class DelayContinuation extends Continuation {
     public int label;
     public Object result;
     public final ActiveResources this$0;
 
-    public DelayContinuation(ActiveResources activeResources, ContinuationImpl continuation) {
+    public DelayContinuation(ActiveResources activeResources, Continuation continuation) {
         super(continuation);
         this.this$0 = activeResources;
     }

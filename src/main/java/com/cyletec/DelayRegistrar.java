@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+
 /**
  * Function reference to TimeoutClause.register, used as a select clause's registration function.
  * It is invoked with the clause, then the select instance, then an unused third argument.

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class DelayedContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelayedContinuation extends ContinuationImpl {
     public final AnimationDispatcher owner;
     public SessionRef session;
     public Object result;
     public int state;
 
-    public DelayedContinuation(AnimationDispatcher animationDispatcher, ContinuationImpl2 continuationImpl2) {
+    public DelayedContinuation(AnimationDispatcher animationDispatcher, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = animationDispatcher;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class DelayedInvoker implements Function22 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class DelayedInvoker implements Function2 {
 
     public final long durationMillis;
     public final float ratio;
@@ -19,6 +22,6 @@ public final class DelayedInvoker implements Function22 {
         final long durationMillis = this.durationMillis;
         final float ratio = this.ratio;
         TileGridUtils.render(durationMillis, ratio, composer4, flags);
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

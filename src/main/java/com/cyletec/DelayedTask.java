@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * A task in a DelayHeap ordered by nanoTime. _heap holds its heap, or REMOVED once disposed, after
  * which it never rejoins a heap.

@@ -7,6 +7,8 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind selects behaviour: 0 writes AnalyticsEvent2 and cannot read, 1 converts between NamedValue2
@@ -84,7 +86,7 @@ public final class DelegatingAdapter2 extends JsonAdapter {
                                     Iterator iterator = ValueType.getEntries().iterator();
                                     while (iterator.hasNext()) {
                                         Object candidate = iterator.next();
-                                        if (ObjectChecks.areEqual(((ValueType) candidate).getPrefix(), prefix)) {
+                                        if (Intrinsics.areEqual(((ValueType) candidate).getPrefix(), prefix)) {
                                             valueType = (ValueType) candidate;
                                             break;
                                         }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 reads everything from a CoordinatorNode. Any other kind reads from an OwnerView and its
  * density.
@@ -45,7 +47,7 @@ public final class DelegatingDensity extends PlacementContext {
         switch (this.kind) {
             case 0:
                 {
-                    BinaryFunction calculation = ruler.calculation;
+                    Function2 calculation = ruler.calculation;
                     float value = Float.NaN;
                     if (calculation != null) {
                         // A ruler with its own calculation gets NaN as the default and skips the

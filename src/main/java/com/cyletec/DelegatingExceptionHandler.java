@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class DelegatingExceptionHandler extends q0 implements jl1 {
     public final r81 handler;
     public final i38 proxyProvider;
@@ -11,7 +13,7 @@ public final class DelegatingExceptionHandler extends q0 implements jl1 {
     }
 
     @Override
-    public final void d(gl1 context, Throwable throwable) {
+    public final void d(CoroutineContext context, Throwable throwable) {
         // This runs before any forwarding or rethrowing.
         RealTimeMessageUtils.addCleanupSuppressed(throwable, new CircleDrawTask(13, this.handler, this.proxyProvider));
         // Forwards to the handler registered under kindTwo. When there is none, the throwable is

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 forwards to a DefaultStore and any other kind to an AlternateStore. A delegate of the
  * other type makes the cast throw ClassCastException.

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both modes forward height, width, counts and measurer to source; only update() differs between
@@ -123,7 +124,7 @@ public final class DelegatingLayout implements LayoutDelegate {
     }
 
     @Override
-    public final cs3 getMeasurer() {
+    public final Function1 getMeasurer() {
         switch (this.mode) {
             case 0:
                 return this.source.getMeasurer();

@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One lambda class whose behaviour is chosen by kind. The expected type of value depends on kind,
  * so a mismatched pair fails with ClassCastException inside invoke, not at construction.
  */
-public final class DelegatingProvider5 extends LambdaBase implements Function0 {
+public final class DelegatingProvider5 extends Lambda implements Function0 {
    public final int kind;
    public final Object value;
 

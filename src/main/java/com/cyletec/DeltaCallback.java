@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class DeltaCallback implements cs3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class DeltaCallback implements Function1 {
     public final int kind;
     public final mz7 holder;
-    public final cs3 callback;
+    public final Function1 callback;
 
-    public DeltaCallback(mz7 holder, cs3 callback, int kind) {
+    public DeltaCallback(mz7 holder, Function1 callback, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.callback = callback;
@@ -14,9 +17,9 @@ public final class DeltaCallback implements cs3 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         mz7 holder = this.holder;
-        cs3 callback = this.callback;
+        Function1 callback = this.callback;
         // Both kinds subtract the delta from holder.a and pass the new total on. For example,
         // holder.a 10 with delta 3 sends 7. The argument must be a non-null Float.
         float delta = ((Float) obj).floatValue();

@@ -1,14 +1,16 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a value from source, passed through the density conversion.
  */
-public final class DensityDpSupplier implements as3 {
+public final class DensityDpSupplier implements Function0 {
     public final int kind;
     public final tz1 density;
-    public final as3 source;
+    public final Function0 source;
 
-    public DensityDpSupplier(tz1 density, as3 source, int kind) {
+    public DensityDpSupplier(tz1 density, Function0 source, int kind) {
         this.kind = kind;
         this.density = density;
         this.source = source;

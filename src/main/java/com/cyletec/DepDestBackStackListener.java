@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two host types, selected by kind. Kind 0 expects a TimetableFragment
@@ -10,9 +11,9 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 public final class DepDestBackStackListener implements BackStackChangedListener {
     public final int kind;
     public final BaseFragment host;
-    public final androidx.fragment.app.x fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
-    public DepDestBackStackListener(BaseFragment host, androidx.fragment.app.x fragmentManager, int kind) {
+    public DepDestBackStackListener(BaseFragment host, androidx.fragment.app.FragmentManager fragmentManager, int kind) {
         this.kind = kind;
         this.host = host;
         this.fragmentManager = fragmentManager;
@@ -21,7 +22,7 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
     @Override
     public final void onBackStackChanged() {
         int kind = this.kind;
-        androidx.fragment.app.x fragmentManager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         BaseFragment host = this.host;
         switch (kind) {
             case 0:
@@ -37,7 +38,7 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                     backStackEntry.getClass();
                     // Only a top entry whose tag passes mh4.b against SearchTags.CLASS_NAME resets
                     // the slots. Any other tag returns with no change.
-                    if (mh4.b(backStackEntry.tag, SearchTags.CLASS_NAME)) {
+                    if (Intrinsics.areEqual(backStackEntry.tag, SearchTags.CLASS_NAME)) {
                         ela binding = timetableFragment.binding;
                         binding.getClass();
                         DepDestView depDestView = ((JourneySearchBinding) binding).depDestView;
@@ -65,7 +66,7 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                 if (timetableWithMapFragment.getParentFragmentManager().K() != 0) {
                     lq3 backStackEntry2 = fragmentManager.J(fragmentManager.K() - 1);
                     backStackEntry2.getClass();
-                    if (mh4.b(backStackEntry2.tag, SearchTags.CLASS_NAME)) {
+                    if (Intrinsics.areEqual(backStackEntry2.tag, SearchTags.CLASS_NAME)) {
                         ela binding2 = timetableWithMapFragment.binding;
                         binding2.getClass();
                         DepDestView depDestView2 = ((TimetableWithMapBinding) binding2).depDestView;

@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestViewActions;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards departure and destination input events from the view to the ticketing fragment's view

@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.RealtimeType;
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Departure2 {
   public final String departureTime;
@@ -69,14 +70,14 @@ public final class Departure2 {
     if (this != other) {
       if (other instanceof Departure2) {
          Departure2 departure = (Departure2) other;
-         if (mh4.b(this.departureTime, departure.departureTime)
-            && mh4.b(this.direction, departure.direction)
-            && mh4.b(this.platform, departure.platform)
-            && mh4.b(this.realtimeTypes, departure.realtimeTypes)
+         if (Intrinsics.areEqual(this.departureTime, departure.departureTime)
+            && Intrinsics.areEqual(this.direction, departure.direction)
+            && Intrinsics.areEqual(this.platform, departure.platform)
+            && Intrinsics.areEqual(this.realtimeTypes, departure.realtimeTypes)
             && this.mostRelevantRtType == departure.mostRelevantRtType
             && this.transportIdentifier.equals(departure.transportIdentifier)
-            && mh4.b(this.journeyInformationRefreshUrl, departure.journeyInformationRefreshUrl)
-            && mh4.b(this.accessibilityText, departure.accessibilityText)) {
+            && Intrinsics.areEqual(this.journeyInformationRefreshUrl, departure.journeyInformationRefreshUrl)
+            && Intrinsics.areEqual(this.accessibilityText, departure.accessibilityText)) {
             return true;
          }
       }

@@ -4,14 +4,20 @@ import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
 import ch.sbb.mobile.android.vnext.common.model.Place;
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView;
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class DepartureDestinationUpdater extends jc9 implements qs3 {
+public final class DepartureDestinationUpdater extends SuspendLambda implements Function2 {
   public Object input;
   public final ExploreInputBinding binding;
 
   public final ExploreInputFragment resources;
 
-  public DepartureDestinationUpdater(final dk1 completion, ExploreInputFragment fragment, ExploreInputBinding binding) {
+  public DepartureDestinationUpdater(final Continuation completion, ExploreInputFragment fragment, ExploreInputBinding binding) {
     this.binding = binding;
 
     this.resources = fragment;
@@ -19,7 +25,7 @@ public final class DepartureDestinationUpdater extends jc9 implements qs3 {
   }
 
   @Override
-  public final dk1 create(Object value, dk1 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     ExploreInputBinding binding = this.binding;
 
     DepartureDestinationUpdater updater = new DepartureDestinationUpdater(completion, this.resources, binding);
@@ -29,8 +35,8 @@ public final class DepartureDestinationUpdater extends jc9 implements qs3 {
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    DepartureDestinationUpdater updater = (DepartureDestinationUpdater) this.create((InputForConnection) value, (dk1) completion);
-    gca unit = gca.a;
+    DepartureDestinationUpdater updater = (DepartureDestinationUpdater) this.create((InputForConnection) value, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     updater.invokeSuspend(unit);
     return unit;
   }
@@ -39,8 +45,8 @@ public final class DepartureDestinationUpdater extends jc9 implements qs3 {
   public final Object invokeSuspend(Object result) {
     Object rawInput = this.input;
     InputForConnection input = (InputForConnection) rawInput;
-    ul1 suspended = ul1.COROUTINE_SUSPENDED;
-    jg0.f(result);
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
 
     Place departure = input.departure;
     String destinationName = null;
@@ -62,6 +68,6 @@ public final class DepartureDestinationUpdater extends jc9 implements qs3 {
       depDestView.requestFocus(DepDestView.InputSlot.DEPARTURE);
     }
 
-    return gca.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Departure board for one station. direction may be null; stationName and departures must be

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DepartureTableEntity {
   public final Long id;
 
@@ -29,19 +31,19 @@ public final class DepartureTableEntity {
       return false;
     }
     DepartureTableEntity that = (DepartureTableEntity) other;
-    if (!EqualityUtils.areEqual(id, that.id)) {
+    if (!Intrinsics.areEqual(id, that.id)) {
       return false;
     }
     if (isFromCurrentLocation != that.isFromCurrentLocation) {
       return false;
     }
-    if (!EqualityUtils.areEqual(departureStationId, that.departureStationId)) {
+    if (!Intrinsics.areEqual(departureStationId, that.departureStationId)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(directionStationId, that.directionStationId)) {
+    if (!Intrinsics.areEqual(directionStationId, that.directionStationId)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(filter, that.filter)) {
+    if (!Intrinsics.areEqual(filter, that.filter)) {
       return false;
     }
     return true;

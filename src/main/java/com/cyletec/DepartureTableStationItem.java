@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel;
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DepartureTableStationItem implements ListItem2 {
     public final DepartureTableModel departureTableModel;
@@ -62,7 +63,7 @@ public final class DepartureTableStationItem implements ListItem2 {
             return false;
         }
         DepartureTableStationItem departureTableStationListItem = (DepartureTableStationItem) obj;
-        if (!mh4.b(this.departureTableModel, departureTableStationListItem.departureTableModel)) {
+        if (!Intrinsics.areEqual(this.departureTableModel, departureTableStationListItem.departureTableModel)) {
             return false;
         }
         if (this.isFirstItem != departureTableStationListItem.isFirstItem) {

@@ -13,6 +13,13 @@ import ch.sbb.mobile.android.vnext.main.plan.modules.departuretable.table.Depart
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body in two modes. Kind 0 renders a DepartureTableState into the departure table
@@ -96,7 +103,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                         }
                         // Only client error code VXA-7009 gets the "location unknown" title. Any
                         // other error leaves the title null.
-                        if (Objects2.areEqual(((ErrorResult) state).exception.clientErrorCode, "VXA-7009")) {
+                        if (Intrinsics.areEqual(((ErrorResult) state).exception.clientErrorCode, "VXA-7009")) {
                             title = fragment.getString(ResultCodes.label_location_unknown);
                         } else {
                             title = null;
@@ -216,7 +223,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     errorBinding.departureTable.setVisibility(8);
                     // The location error shows the location-unknown view in place of the error
                     // view.
-                    if (Objects2.areEqual(error.clientErrorCode, "VXA-7009")) {
+                    if (Intrinsics.areEqual(error.clientErrorCode, "VXA-7009")) {
                         errorView.setVisibility(8);
                         unknownLocationView.setVisibility(0);
                         return unit;

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily provides the dependencies of an ExploreInputFragment; kind selects which one is built.
  */
-public final class DependencyFactory implements Producer {
+public final class DependencyFactory implements Function0 {
     public final int kind;
     public final ExploreInputFragment fragment;
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tree of HitNodes built from modifier paths. While dispatching is true, removals, recomputes and

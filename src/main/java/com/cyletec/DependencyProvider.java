@@ -28,6 +28,9 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.internal.http2.Http2Connection;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One Function0 whose work is picked by kind. Each branch casts payload to its own type, so a kind

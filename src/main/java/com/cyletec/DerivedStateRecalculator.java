@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class DerivedStateRecalculator implements cs3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class DerivedStateRecalculator implements Function1 {
     public final t22 state;
     public final IntCell owner;
     public final r26 dependencies;
@@ -33,6 +36,6 @@ public final class DerivedStateRecalculator implements cs3 {
                 dependencies.h(readLevel, obj);
             }
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class DestinationTileView extends ConstraintLayout implements TileView {
   public final SimpleBinding views;
@@ -24,14 +25,14 @@ public final class DestinationTileView extends ConstraintLayout implements TileV
 
     // Both children are required, and a missing one raises with the resource name of its ID. Only
     // foregroundView is kept in the binding.
-    View foregroundView = ViewFinder.findChildViewById(this, (id = ViewIds.foregroundView));
+    View foregroundView = ViewBindings.findChildViewById(this, (id = ViewIds.foregroundView));
     if (foregroundView == null) {
       NullPointerErrors.raise(
           "Missing required view with ID: ".concat(getResources().getResourceName(id)));
       throw null;
     }
 
-    TextView text = (TextView) ViewFinder.findChildViewById(this, (id = ViewIds.text));
+    TextView text = (TextView) ViewBindings.findChildViewById(this, (id = ViewIds.text));
     if (text == null) {
       NullPointerErrors.raise(
           "Missing required view with ID: ".concat(getResources().getResourceName(id)));

@@ -9,13 +9,20 @@ import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
 import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker;
 
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body shared by five collectors of the invoice screen, selected by kind: 0 contract
  * details, 1 invoice office, 2 flag and cost center pair, 3 allowed payment methods, and 4 or any
  * other value departure table state. Every branch writes into the fragment's InvoiceBinding.
  */
-public final class DetailsBindingContinuation extends jc9 implements qs3 {
+public final class DetailsBindingContinuation extends SuspendLambda implements Function2 {
 
     /**
      * Item emitted to this instance. create stores it before invokeSuspend reads it.
@@ -26,7 +33,7 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
 
     public final InvoiceFragment fragment;
 
-    public DetailsBindingContinuation(InvoiceFragment invoiceFragment, dk1 completion, int kind) {
+    public DetailsBindingContinuation(InvoiceFragment invoiceFragment, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.fragment = invoiceFragment;
@@ -37,7 +44,7 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
      * its own state. A kind above 3 comes back as kind 4.
      */
     @Override
-    public final dk1 create(Object obj, dk1 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         int i = this.kind;
         InvoiceFragment invoiceFragment = this.fragment;
         switch (i) {
@@ -72,22 +79,22 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((DetailsBindingContinuation) create((ContractDetailDto) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((DetailsBindingContinuation) create((ContractDetailDto) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((DetailsBindingContinuation) create((InvoiceOfficeDto) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((DetailsBindingContinuation) create((InvoiceOfficeDto) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((DetailsBindingContinuation) create((by6) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((DetailsBindingContinuation) create((by6) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((DetailsBindingContinuation) create((AllowedPaymentMethodsPerRole) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((DetailsBindingContinuation) create((AllowedPaymentMethodsPerRole) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((DetailsBindingContinuation) create((DepartureTableState) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((DetailsBindingContinuation) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -97,14 +104,14 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
         int i = this.kind;
         String text = null;
         Object textValue = null;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         InvoiceFragment invoiceFragment = this.fragment;
         Object obj2 = this.value;
         switch (i) {
             case 0:
                 ContractDetailDto contractDetailDto = (ContractDetailDto) obj2;
-                ul1 suspendState = ul1.COROUTINE_SUSPENDED;
-                jg0.f(obj);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String contractTag = InvoiceFragment.TAG;
                 ela viewBinding = invoiceFragment.binding;
                 // getClass() throws NullPointerException if the binding is null, before any view
@@ -125,8 +132,8 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
                 return unit;
             case 1:
                 InvoiceOfficeDto invoiceOfficeDto = (InvoiceOfficeDto) obj2;
-                ul1 suspendState2 = ul1.COROUTINE_SUSPENDED;
-                jg0.f(obj);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String officeTag = InvoiceFragment.TAG;
                 ela viewBinding2 = invoiceFragment.binding;
                 viewBinding2.getClass();
@@ -139,16 +146,16 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
                 // null: disabled, chevron shown. An empty list gives FALSE: disabled, chevron
                 // hidden. A non-empty list gives TRUE: enabled, chevron shown.
                 Boolean hasCostCenters = collection != null ? Boolean.valueOf(collection.isEmpty() ^ true) : null;
-                sbbDropDownPicker.setEnabled(mh4.b(hasCostCenters, Boolean.TRUE));
-                sbbDropDownPicker.setChevronVisible(!mh4.b(hasCostCenters, Boolean.FALSE));
+                sbbDropDownPicker.setEnabled(Intrinsics.areEqual(hasCostCenters, Boolean.TRUE));
+                sbbDropDownPicker.setChevronVisible(!Intrinsics.areEqual(hasCostCenters, Boolean.FALSE));
                 // 8 is View.GONE and 0 is View.VISIBLE. The card info is visible only for
                 // BANK_CARD, so a null office hides it.
                 officeBinding.bankCardInfo.setVisibility((invoiceOfficeDto != null ? invoiceOfficeDto.paymentType : null) != InvoiceOfficeDto.PaymentType.BANK_CARD ? 8 : 0);
                 return unit;
             case 2:
                 by6 pair = (by6) obj2;
-                ul1 suspendState3 = ul1.COROUTINE_SUSPENDED;
-                jg0.f(obj);
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // The first component is the unavailable flag and the second is the selected cost
                 // center, which may be null.
                 boolean unavailable = ((Boolean) pair.a).booleanValue();
@@ -170,8 +177,8 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
                 return unit;
             case 3:
                 AllowedPaymentMethodsPerRole allowedPaymentMethodsPerRole = (AllowedPaymentMethodsPerRole) obj2;
-                ul1 suspendState4 = ul1.COROUTINE_SUSPENDED;
-                jg0.f(obj);
+                CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String paymentTag = InvoiceFragment.TAG;
                 String dialogTag = PaymentMethodsDialog.TAG;
                 // The dialog opens on every emission and is seeded with the view model's current
@@ -180,8 +187,8 @@ public final class DetailsBindingContinuation extends jc9 implements qs3 {
                 return unit;
             default:
                 DepartureTableState departureTableState = (DepartureTableState) obj2;
-                ul1 suspendState5 = ul1.COROUTINE_SUSPENDED;
-                jg0.f(obj);
+                CoroutineSingletons suspendState5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String stateTag = InvoiceFragment.TAG;
                 ela viewBinding4 = invoiceFragment.binding;
                 viewBinding4.getClass();

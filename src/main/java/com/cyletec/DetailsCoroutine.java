@@ -2,8 +2,13 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class DetailsCoroutine extends AbstractSuspendFunction implements QuadFunction {
+public final class DetailsCoroutine extends SuspendLambda implements Function4 {
 
   public DetailItemType itemType;
   public TicketState arrivalState;
@@ -20,7 +25,7 @@ public final class DetailsCoroutine extends AbstractSuspendFunction implements Q
     TripDto trip = this.trip;
     DetailItemType itemType = this.itemType;
     TicketState state = this.arrivalState;
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ConnectionDetailViewModel connectionDetailViewModel = this.owner;
     DidComeFrom didComeFrom = connectionDetailViewModel.didComeFrom;
     boolean preview = connectionDetailViewModel.isPreview;

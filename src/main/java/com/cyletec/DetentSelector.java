@@ -3,6 +3,9 @@ package com.cyletec;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DetentSelector implements Function1 {
     public final List detents;

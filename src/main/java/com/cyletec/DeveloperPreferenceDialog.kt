@@ -16,6 +16,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 
+import androidx.viewbinding.ViewBindings
 /**
  * Dialog for the developer-settings preferences. It binds the view for each preference type and
  * writes the picked value back only on a positive close.
@@ -97,10 +98,10 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
                 // missingId tracks the lookup that failed, so the error names the exact missing
                 // button.
                 var missingId = R.id.resetToFirstInstall
-                val resetButton = ViewLookup.findChildViewById(view, missingId) as MaterialButton?
+                val resetButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                 if (resetButton != null) {
                     missingId = R.id.resetToUpdate
-                    val resetUpdateButton = ViewLookup.findChildViewById(view, missingId) as MaterialButton?
+                    val resetUpdateButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                     if (resetUpdateButton != null) {
                         view as LinearLayout
                         resetButton.setOnClickListener(ResetOnboardingClickListener(appOnboarding, this, 0))
@@ -116,10 +117,10 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
             is ResetTF2OnboardingPreference -> {
                 val tf2connector = Tf2OnboardingStore.holder.get(requireContext()) as Tf2OnboardingStore
                 var missingId = R.id.resetToUpdate
-                val resetButton = ViewLookup.findChildViewById(view, missingId) as MaterialButton?
+                val resetButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                 if (resetButton != null) {
                     missingId = R.id.resetToUpdate2
-                    val completeResetButton = ViewLookup.findChildViewById(view, missingId) as MaterialButton?
+                    val completeResetButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                     if (completeResetButton != null) {
                         view as LinearLayout
                         resetButton.setOnClickListener(ResetTf2OnboardingClickListener(tf2connector, this, 0))

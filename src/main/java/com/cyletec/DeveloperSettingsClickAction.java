@@ -11,6 +11,9 @@ import ch.sbb.mobile.android.vnext.SbbApplication;
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionModel;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs one developer setting action per click. Each arrow case ends the switch.
@@ -131,8 +134,8 @@ public final class DeveloperSettingsClickAction implements PreferenceClickListen
                 viewModel.loadingState.update(new ViewState.Loading(false));
                 final ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
                 final CoroutineContextKey context = DefaultValues.primaryConfig;
-                CoroutineLauncher.startCoroutineDefault(scope, DispatcherContext.DEFAULT, null,
-                        new CompleteMyRideRegistration(viewModel, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                        new CompleteMyRideRegistration(viewModel, null));
                 fragment.getOverrideState().changed = true;
             }
             case 12 -> {

@@ -5,6 +5,7 @@ import com.cyletec.model.domain.place.GeoPosition;
 
 import java.time.Instant;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Publishes whether the device is inside a station area. The value starts as UNKNOWN and becomes

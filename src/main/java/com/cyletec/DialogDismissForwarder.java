@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 @SuppressWarnings("unused, unused")
 public final class DialogDismissForwarder implements DialogInterface.OnDismissListener {
-  public final androidx.fragment.app.i dialogFragment;
+  public final androidx.fragment.app.DialogFragment dialogFragment;
 
-  public DialogDismissForwarder(androidx.fragment.app.i dialogFragment) {
+  public DialogDismissForwarder(androidx.fragment.app.DialogFragment dialogFragment) {
     this.dialogFragment = dialogFragment;
   }
 
   @Override
   public final void onDismiss(DialogInterface dialog) {
-    androidx.fragment.app.i fragment = this.dialogFragment;
+    androidx.fragment.app.DialogFragment fragment = this.dialogFragment;
     if (fragment.mDialog != null) {
       fragment.onDismiss(fragment.mDialog);
     }

@@ -7,8 +7,10 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class DialogResultHandler implements BinaryFunction {
+public final class DialogResultHandler implements Function2 {
     public final int kind;
     public final ModuleListDialogFragment fragment;
 
@@ -20,7 +22,7 @@ public final class DialogResultHandler implements BinaryFunction {
     @Override // com.cyletec.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 String requestKey = (String) obj;

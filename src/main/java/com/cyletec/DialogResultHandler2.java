@@ -10,8 +10,12 @@ import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class DialogResultHandler2 implements qs3 {
+public final class DialogResultHandler2 implements Function2 {
 
     public final int variant;
     public final TicketCarouselFragment fragment;
@@ -23,7 +27,7 @@ public final class DialogResultHandler2 implements qs3 {
 
     @Override
     public final Object invoke(final Object key, final Object result) {
-        gca unitResult = gca.a;
+        Unit unitResult = Unit.INSTANCE;
         int i = this.variant;
         final TicketCarouselFragment owner = this.fragment;
         String key2 = (String) key;
@@ -65,7 +69,7 @@ public final class DialogResultHandler2 implements qs3 {
                 while (true) {
                     if (it.hasNext()) {
                         obj = it.next();
-                        if (!mh4.b(((ListDialog) obj).requestCode,
+                        if (!Intrinsics.areEqual(((ListDialog) obj).requestCode,
                                 TicketCarouselFragment.optionsRequestKey)) {
                             continue;
                         }
@@ -97,7 +101,7 @@ public final class DialogResultHandler2 implements qs3 {
                         SwissPassManager swissPassManager = (SwissPassManager) myEventKey.get(context1);
                         s85 viewLifecycleOwner = owner.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        CoroutineHelpers.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner),
+                        CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
                                 null,
                                 null,
                                 new SuspendActionLambda(swissPassManager, link, owner, null, 2),

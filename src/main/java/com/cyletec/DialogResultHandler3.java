@@ -12,12 +12,17 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection;
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One handler object per fragment-result listener on the commute detail screen; kind picks which
  * dialog's result this instance reads, and every branch returns the same unit value.
  */
-public final class DialogResultHandler3 implements BinaryFunction {
+public final class DialogResultHandler3 implements Function2 {
     public final int kind;
     public final CommuteDetailFragment fragment;
 
@@ -30,7 +35,7 @@ public final class DialogResultHandler3 implements BinaryFunction {
     public final Object invoke(Object requestKey, Object result) {
         int kind = this.kind;
         String label = null;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         CommuteDetailFragment fragment = this.fragment;
         // Kind 0 handles the options list, 1 the delete confirmation or its error retry, 2 an
         // error retry that refreshes, and any other kind opens a purchase link from the error
@@ -99,10 +104,10 @@ public final class DialogResultHandler3 implements BinaryFunction {
                 if (TextUtils2.getBundleInt(key, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds2.delete) {
                     fragment.getTracker().trackClick(new TrackingClick("L\u00f6schen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
                     CommuteDetailViewModel viewModel = fragment.getViewModel();
-                    CoroutineLauncher.startCoroutineDefault(ViewModelScopeProvider.getViewModelScope(viewModel), null, null, new ViewStateUpdateContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelScopeProvider.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateUpdateContinuation(viewModel, null));
                 } else if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                     CommuteDetailViewModel viewModel2 = fragment.getViewModel();
-                    CoroutineLauncher.startCoroutineDefault(ViewModelScopeProvider.getViewModelScope(viewModel2), null, null, new ViewStateUpdateContinuation(viewModel2, null), 3);
+                    BuildersKt.launch(ViewModelScopeProvider.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateUpdateContinuation(viewModel2, null));
                 }
                 return unit;
             case 2:

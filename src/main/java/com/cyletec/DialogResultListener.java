@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class DialogResultListener implements qs3 {
+public final class DialogResultListener implements Function2 {
    public final ManagePaymentMethodDialog dialogFragment;
    public final int mode;
 
@@ -14,7 +16,7 @@ public final class DialogResultListener implements qs3 {
    @Override
    public final Object invoke(Object key, Object result) {
       int mode = this.mode;
-      gca unit = gca.a;
+      Unit unit = Unit.INSTANCE;
       ManagePaymentMethodDialog fragment = this.dialogFragment;
       String requestKey = (String) key;
       Bundle bundle = (Bundle) result;

@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles dialog results for the number plate detail screen. The mode chosen at construction
  * selects which dialog's result key is read.
  */
-public final class DialogResultListener2 implements BinaryFunction {
+public final class DialogResultListener2 implements Function2 {
 
     public final int mode;
     public final NumberPlateDetailFragment fragment;
@@ -62,7 +65,7 @@ public final class DialogResultListener2 implements BinaryFunction {
                             AttachmentsState attachmentsState = viewModel.viewState;
                             ViewState.Loading loading = new ViewState.Loading(false);
                             attachmentsState.updateState(null, loading);
-                            Coroutines.start(ViewModels.scopeOf(viewModel), AppDispatchers.IO, null, new DeleteNumberPlateCoroutine(viewModel, str, null), 2);
+                            Coroutines.start(ViewModels.scopeOf(viewModel), Dispatchers.getIO(), null, new DeleteNumberPlateCoroutine(viewModel, str, null), 2);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class DiffAdapter extends androidx.recyclerview.widget.j {
+public final class DiffAdapter extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemViewHolder6 binding;
 
     /**

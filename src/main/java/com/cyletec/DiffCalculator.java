@@ -130,7 +130,7 @@ public final class DiffCalculator {
         return match;
     }
 
-    public final void dispatchUpdatesTo(androidx.recyclerview.widget.d updateCallback) {
+    public final void dispatchUpdatesTo(androidx.recyclerview.widget.RecyclerView.Adapter updateCallback) {
         dispatchUpdatesTo(new ListUpdateCallbackC(updateCallback, 2));
     }
 

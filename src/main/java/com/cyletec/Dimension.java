@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+
 public enum Dimension {
     Width,
     Height;
@@ -7,9 +9,9 @@ public enum Dimension {
     /**
      * Built once, so getEntries returns the same list instance on every call.
      */
-    private static final EnumEntryList $ENTRIES = yof.b(values());
+    private static final EnumEntries $ENTRIES = yof.b(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class DimensionProvider implements Producer {
+import kotlin.jvm.functions.Function0;
+
+public final class DimensionProvider implements Function0 {
     public final int mode;
     public final MeasuredItem item;
 

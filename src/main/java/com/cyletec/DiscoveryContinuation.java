@@ -3,8 +3,10 @@ package com.cyletec;
 import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
 
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DiscoveryContinuation extends ContinuationImpl2 {
+public final class DiscoveryContinuation extends ContinuationImpl {
     public DiscoveryRepository$DiscoveryData discoveryData;
     public final AuthManager owner;
     public AuthRequest request;
@@ -12,7 +14,7 @@ public final class DiscoveryContinuation extends ContinuationImpl2 {
     public int label;
     public Call call;
 
-    public DiscoveryContinuation(AuthManager authManager, ContinuationImpl2 continuation) {
+    public DiscoveryContinuation(AuthManager authManager, Continuation continuation) {
         super(continuation);
         this.owner = authManager;
     }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discovery data together with the date until which it is valid.

@@ -3,12 +3,14 @@ package com.cyletec;
 import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
 
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds requestToken's suspended state; the L$ fields keep its locals and the state field its
  * resume point across a suspension.
  */
-public final class DiscoveryFetchContinuation extends gk1 {
+public final class DiscoveryFetchContinuation extends ContinuationImpl {
     public Call L$0;
     public DiscoveryRepository$DiscoveryData L$1;
     public AuthRequest L$2;
@@ -16,7 +18,7 @@ public final class DiscoveryFetchContinuation extends gk1 {
     public int state;
     public final AuthManager this$0;
 
-    public DiscoveryFetchContinuation(AuthManager authManager, gk1 completion) {
+    public DiscoveryFetchContinuation(AuthManager authManager, Continuation completion) {
         super(completion);
         this.this$0 = authManager;
     }

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function2;
 
 /*
    Holds up to three captured objects and, depending on the tag, forwards each
@@ -402,7 +403,7 @@ public final class DispatchAdapter2
             case 6: {
                 ContextMap contextMap = (ContextMap) first;
                 LaunchMode launchMode = (LaunchMode) second;
-                BinaryFunction binaryFunction = (BinaryFunction) third;
+                Function2 binaryFunction = (Function2) third;
                 FlowHolder flowHolder = (FlowHolder) contextMap.getElement(ContextKeys.JOB);
                 TaskRunnable4 taskRunnable4 = new TaskRunnable4(flowHolder, 25);
                 InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
@@ -555,10 +556,10 @@ public final class DispatchAdapter2
         ResultSource resultSource = (ResultSource) first;
         AtomicBoolean atomicBoolean = (AtomicBoolean) second;
         CancelSource cancelSource = (CancelSource) third;
-        if (task.k()) {
-            resultSource.setResult(task.i());
-        } else if (task.h() != null) {
-            resultSource.setError(task.h());
+        if (task.isSuccessful()) {
+            resultSource.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            resultSource.setError(task.getException());
         } else if (atomicBoolean.getAndSet(true)) {
             cancelSource.cancel();
         }

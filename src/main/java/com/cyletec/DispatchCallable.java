@@ -32,6 +32,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
 
 /**
  * Single Function0 whose behaviour is picked by kind. Each case casts first and second to the
@@ -68,12 +75,12 @@ public final class DispatchCallable implements Function0 {
                 return Jc.c((Jc) first, (TechnicalException) second);
             }
             case 2: {
-                androidx.fragment.app.n fragment = (JourneyCompanionTopCardFragment) this.first;
+                androidx.fragment.app.Fragment fragment = (JourneyCompanionTopCardFragment) this.first;
                 RealTimeMessage message = (RealTimeMessage) second;
                 String tag = JourneyCompanionTopCardFragment.TAG;
                 // The sheet is shown from the parent fragment, so this fragment must be nested;
                 // requireParentFragment throws otherwise.
-                androidx.fragment.app.n parent = fragment.requireParentFragment();
+                androidx.fragment.app.Fragment parent = fragment.requireParentFragment();
                 parent.getClass();
                 String sheetTag = MessageDetailsSheet.TAG;
                 FragmentDialogs.show(parent, MessageDetailsSheetFactory.create(message), MessageDetailsSheet.TAG);
@@ -114,7 +121,7 @@ public final class DispatchCallable implements Function0 {
                     }
                 }
                 // No names at all yields the shared EmptyMap rather than an empty LinkedHashMap.
-                return callback.isEmpty() ? EmptyMap.INSTANCE : callback;
+                return callback.isEmpty() ? MapsKt.emptyMap() : callback;
             }
             case 4: {
                 return Ka.a((Ka) this.first, (Exception) second);
@@ -130,7 +137,7 @@ public final class DispatchCallable implements Function0 {
             case 6: {
                 ItemSource source = (ItemSource) this.first;
                 ItemSourceListener index = (ItemSourceListener) second;
-                ItemSourceState callback = new ItemSourceState(source, EmptyMap.INSTANCE, index);
+                ItemSourceState callback = new ItemSourceState(source, MapsKt.emptyMap(), index);
                 return callback;
             }
             case 7: {
@@ -343,11 +350,11 @@ public final class DispatchCallable implements Function0 {
                 TravelerBar travelerBar = (TravelerBar) binding.content;
                 // The listener must be a TicketOffersFragment. The coroutine is scoped to its view
                 // lifecycle owner, not to the fragment itself.
-                androidx.fragment.app.n viewDetachedFromWindow = (TicketOffersFragment) travelerBarListener;
+                androidx.fragment.app.Fragment viewDetachedFromWindow = (TicketOffersFragment) travelerBarListener;
                 viewDetachedFromWindow.getClass();
                 LifecycleOwner owner2 = viewDetachedFromWindow.getViewLifecycleOwner();
                 owner2.getClass();
-                CoroutineHelpers.startCoroutineDefault(LifecycleScopes.scopeOf(owner2), null, null, new SuspendTask(travelerBar, viewDetachedFromWindow, null, 27), 3);
+                CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new SuspendTask(travelerBar, viewDetachedFromWindow, null, 27), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A wrapper around a {@link TaskDispatcher} to provide an {@link Executor} interface.
@@ -18,8 +19,8 @@ public final class DispatchExecutor implements Executor {
     public final void execute(Runnable command) {
         // If the dispatcher reports no dispatch is needed, command runs inline on the caller's
         // thread before execute returns.
-        if (DispatchUtils.isDispatchNeeded(this.dispatcher, EmptyContext.INSTANCE)) {
-            DispatchUtils.dispatch(this.dispatcher, EmptyContext.INSTANCE, command);
+        if (DispatchUtils.isDispatchNeeded(this.dispatcher, EmptyCoroutineContext.INSTANCE)) {
+            DispatchUtils.dispatch(this.dispatcher, EmptyCoroutineContext.INSTANCE, command);
         } else {
             command.run();
         }

@@ -13,6 +13,9 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateIt
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class DispatchFunction implements Function1 {
     public final int kind;

@@ -7,6 +7,11 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each kind picks one case below, and each case casts both arguments to its own types. A kind must
@@ -174,7 +179,7 @@ public final class DispatchFunction2 implements Function2 {
                 // Dropping the element's key first makes a later element replace an earlier one
                 // with the same key, so the key is never duplicated.
                 CoroutineContext remaining = context.minusKey(element22.getKey());
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 // When nothing else is left, the element alone is the result, with no join
                 // wrapper.
                 if (remaining == emptyContext) {

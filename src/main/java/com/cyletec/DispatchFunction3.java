@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * arity picks the loader: 0 loads vouchers, 1 loads offer nudges, and any other value loads info
  * nudges.

@@ -39,6 +39,12 @@ import okhttp3.internal.cache.DiskLruCache;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
 
 /* One function object for several small lambda bodies; classId selects the body. */
 public final class DispatchFunction4 implements Function1 {
@@ -181,7 +187,7 @@ public final class DispatchFunction4 implements Function1 {
                     // No entries left gives the shared empty map, and exactly one gives a
                     // singleton map; only larger results return the mutable copy.
                     if (size == 0) {
-                        return EmptyMap.INSTANCE;
+                        return MapsKt.emptyMap();
                     }
                     if (size != 1) {
                         return mutableMap;
@@ -542,7 +548,7 @@ public final class DispatchFunction4 implements Function1 {
                     viewLifecycleOwner.getClass();
                     // The coroutine runs in the view lifecycle owner's scope, not the fragment's
                     // own.
-                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new ConnectionOverviewOpener(overviewFragment, connectionItem3, null), 3);
+                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ConnectionOverviewOpener(overviewFragment, connectionItem3, null), 3);
                     return Unit.INSTANCE;
                 case 17:
                     ContactFormViewModel contactFormViewModel = (ContactFormViewModel) this.target;

@@ -46,6 +46,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.collections.MapsKt;
 
 public final class DispatchHolder implements LabelProvider, ActionModeCallback, PointMapper, Observer2, TaskProvider2, SpanCallback, FlagProvider, ValueConverter, ResultObserver, StackTraceTrimmer {
     public int kind;
@@ -373,49 +376,49 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
         viewStub.setLayoutResource(Layouts.layout_journey_header_saved_trip);
         View inflate = viewStub.inflate();
         int i = ViewIds.barrier;
-        if (((Barrier) ViewLookup.findChild(inflate, i)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(inflate, i)) != null) {
             i = ViewIds.connectionDateTimeAndDuration;
-            TextView textView = (TextView) ViewLookup.findChild(inflate, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 i = ViewIds.connectionDepartureTime;
-                TextView textView2 = (TextView) ViewLookup.findChild(inflate, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
                     i = ViewIds.connectionDestinationTime;
-                    TextView textView3 = (TextView) ViewLookup.findChild(inflate, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView3 != null) {
                         i = ViewIds.connectionPearlCord;
-                        PearlCordView pearlCordView = (PearlCordView) ViewLookup.findChild(inflate, i);
+                        PearlCordView pearlCordView = (PearlCordView) ViewBindings.findChildViewById(inflate, i);
                         if (pearlCordView != null) {
                             i = ViewIds.connectionSummary;
-                            ConnectionTitleLineView connectionTitleLineView = (ConnectionTitleLineView) ViewLookup.findChild(inflate, i);
+                            ConnectionTitleLineView connectionTitleLineView = (ConnectionTitleLineView) ViewBindings.findChildViewById(inflate, i);
                             if (connectionTitleLineView != null) {
                                 i = ViewIds.firstConnectionRealtimeInfoIcon;
-                                ImageView imageView = (ImageView) ViewLookup.findChild(inflate, i);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (imageView != null) {
                                     i = ViewIds.footpathEndDuration;
-                                    TextView textView4 = (TextView) ViewLookup.findChild(inflate, i);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView4 != null) {
                                         i = ViewIds.footpathEndIcon;
-                                        ImageView imageView2 = (ImageView) ViewLookup.findChild(inflate, i);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                         if (imageView2 != null) {
                                             i = ViewIds.footpathStartIcon;
-                                            ImageView imageView3 = (ImageView) ViewLookup.findChild(inflate, i);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                             if (imageView3 != null) {
                                                 // The inflated root itself must be a
                                                 // ConstraintLayout. The cast fails if the layout's
                                                 // root changes.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                if (((Space) ViewLookup.findChild(inflate, ViewIds.iconMargin)) != null) {
-                                                    RoundFrameLayout roundFrameLayout = (RoundFrameLayout) ViewLookup.findChild(inflate, ViewIds.moreOptions);
+                                                if (((Space) ViewBindings.findChildViewById(inflate, ViewIds.iconMargin)) != null) {
+                                                    RoundFrameLayout roundFrameLayout = (RoundFrameLayout) ViewBindings.findChildViewById(inflate, ViewIds.moreOptions);
                                                     if (roundFrameLayout != null) {
-                                                        if (((RoundImageView) ViewLookup.findChild(inflate, ViewIds.moreOptionsIcon)) != null) {
-                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(inflate, ViewIds.pearlCordContainer);
+                                                        if (((RoundImageView) ViewBindings.findChildViewById(inflate, ViewIds.moreOptionsIcon)) != null) {
+                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, ViewIds.pearlCordContainer);
                                                             if (constraintLayout2 != null) {
-                                                                ImageView imageView4 = (ImageView) ViewLookup.findChild(inflate, ViewIds.secondConnectionRealtimeInfoIcon);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, ViewIds.secondConnectionRealtimeInfoIcon);
                                                                 if (imageView4 != null) {
-                                                                    ImageView imageView5 = (ImageView) ViewLookup.findChild(inflate, ViewIds.thirdConnectionRealtimeInfoIcon);
+                                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, ViewIds.thirdConnectionRealtimeInfoIcon);
                                                                     if (imageView5 != null) {
-                                                                        TextView textView5 = (TextView) ViewLookup.findChild(inflate, ViewIds.walkBeforeDuration);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, ViewIds.walkBeforeDuration);
                                                                         if (textView5 != null) {
                                                                             this.secondary = new LayoutJourneyHeaderSavedTripBinding(constraintLayout, textView, textView2, textView3, pearlCordView, connectionTitleLineView, imageView, textView4, imageView2, imageView3, roundFrameLayout, constraintLayout2, imageView4, imageView5, textView5);
                                                                             return;
@@ -628,13 +631,13 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                     }
                     arguments = MapHelpers.toMap(entries);
                 } else {
-                    arguments = EmptyMap.INSTANCE;
+                    arguments = MapsKt.emptyMap();
                 }
             } else {
-                arguments = EmptyMap.INSTANCE;
+                arguments = MapsKt.emptyMap();
             }
         } else {
-            arguments = EmptyMap.INSTANCE;
+            arguments = MapsKt.emptyMap();
         }
         PlainType defaultType = classModel.defaultType();
         SourceRef source = SourceRefs.NO_SOURCE;

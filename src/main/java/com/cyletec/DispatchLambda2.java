@@ -5,8 +5,10 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderLinkDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class DispatchLambda2 implements BinaryFunction {
+public final class DispatchLambda2 implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -48,7 +50,7 @@ public final class DispatchLambda2 implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj3 = this.third;
         Object obj2 = this.second;
         Object obj = this.first;

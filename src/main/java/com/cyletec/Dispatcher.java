@@ -13,7 +13,6 @@ import com.google.android.gms.location.ActivityTransitionRequest;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,7 +153,7 @@ public class Dispatcher implements Bridge {
     }
 
     private void submitTransitionRequest(List<ActivityTransition> requestedTransitions, d41 taskEmitter) {
-        zzw task;
+        Task task;
         try {
             ActivityTransitionRequest request = new ActivityTransitionRequest(requestedTransitions, null, null, null);
             ApiClientBase apiClient = (RecognitionClient) client;
@@ -171,18 +170,18 @@ public class Dispatcher implements Bridge {
             return;
         }
         // The emitter completes later, when the task finishes, not within this method.
-        task.b(new TaskCallback(this, taskEmitter, 1));
+        task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 1));
     }
 
     private void onTaskDone(d41 taskEmitter, Task<?> task) {
         // Each task produces exactly one terminal event on the emitter. The other three task
         // handlers follow the same sequence.
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((EmitterSink) taskEmitter).onComplete();
-        } else if (((zzw) task).d) {
+        } else if (task.isCanceled()) {
             ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 
@@ -206,18 +205,18 @@ public class Dispatcher implements Bridge {
      * task callback is attached.
      */
     private void removeTransitionsById(int id, d41 taskEmitter) {
-        zzw task;
+        Task task;
         try {
             task = ((RecognitionClient) client).requestActivityUpdates(id, pendingIntent);
         } catch (SecurityException e) {
             ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
             return;
         }
-        task.b(new TaskCallback(this, taskEmitter, 3));
+        task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 3));
     }
 
     private void startActivityUpdates(d41 taskEmitter) {
-        zzw task;
+        Task task;
         try {
             ApiClientBase apiClient = (RecognitionClient) client;
             ApiCallBuilder builder = ApiCallBuilder.create();
@@ -228,21 +227,21 @@ public class Dispatcher implements Bridge {
             ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
             return;
         }
-        task.b(new TaskCallback(this, taskEmitter, 0));
+        task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 0));
     }
 
     private void onTaskResult(d41 taskEmitter, Task<?> task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((EmitterSink) taskEmitter).onComplete();
-        } else if (((zzw) task).d) {
+        } else if (task.isCanceled()) {
             ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 
     private void checkActivitySupport(d41 taskEmitter) {
-        zzw task;
+        Task task;
         try {
             ApiClientBase apiClient = (RecognitionClient) client;
             ApiCallBuilder builder = ApiCallBuilder.create();
@@ -253,26 +252,26 @@ public class Dispatcher implements Bridge {
             ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
             return;
         }
-        task.b(new TaskCallback(this, taskEmitter, 2));
+        task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 2));
     }
 
     private void onTaskFinished(d41 taskEmitter, Task<?> task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((EmitterSink) taskEmitter).onComplete();
-        } else if (((zzw) task).d) {
+        } else if (task.isCanceled()) {
             ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 
     private void onTaskCompleted(d41 taskEmitter, Task<?> task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((EmitterSink) taskEmitter).onComplete();
-        } else if (((zzw) task).d) {
+        } else if (task.isCanceled()) {
             ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.h()));
+            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 

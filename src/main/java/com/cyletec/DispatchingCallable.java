@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated tasks chosen by id. The state object is cast to the type that
@@ -342,7 +343,7 @@ public final class DispatchingCallable implements Invokable {
             Fit scale=options.scale;
             // Only ORIGINAL scales by density, and only positive dimensions. For example, 24 at a
             // density of 2.75 becomes 66.
-            if (Equality.areEqual(requestedSize, FrameContext.ORIGINAL)) {
+            if (Intrinsics.areEqual(requestedSize, FrameContext.ORIGINAL)) {
               float floatValue=((Number) decoder.densityOf.invoke(options.context)).floatValue();
               if (width > 0.0f) {
                 width*=floatValue;

@@ -9,13 +9,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is picked by kind; receiver and arg1 hold different types
  * per kind, and invoke casts them, so a kind paired with the wrong objects fails with
  * ClassCastException.
  */
-public final class DispatchingFunction extends fz4 implements cs3 {
+public final class DispatchingFunction extends Lambda implements Function1 {
 
     /**
      * =================  Local =================
@@ -101,7 +106,7 @@ public final class DispatchingFunction extends fz4 implements cs3 {
                                     if (!iterator.hasNext()) {
                                         return matches;
                                     }
-                                } while (!mh4.b((String) iterator.next(), ry4.TYPE.name()));
+                                } while (!Intrinsics.areEqual((String) iterator.next(), ry4.TYPE.name()));
                                 ((bl4) resolver.b).t.getClass();
                                 matches = true;
                             }
@@ -133,17 +138,17 @@ public final class DispatchingFunction extends fz4 implements cs3 {
                 synchronized (clock.e) {
                     clock.g.remove(callback);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 ((Choreographer) ((vk) this.receiver).b).removeFrameCallback((uk) this.arg1);
-                return gca.a;
+                return Unit.INSTANCE;
             case 6:
                 ((t87) arg).g((u87) this.receiver, 0, 0, ((oj1) this.arg1).c.j());
-                return gca.a;
+                return Unit.INSTANCE;
             case 7:
                 t87.n((t87) arg, (u87) this.receiver, 0, 0, ((zd0) this.arg1).o, 4);
-                return gca.a;
+                return Unit.INSTANCE;
             case 8: {
                 Throwable error = (Throwable) arg;
                 vm0 completer = (vm0) this.receiver;
@@ -166,7 +171,7 @@ public final class DispatchingFunction extends fz4 implements cs3 {
                 } else {
                     completer.a(((ey1) this.arg1).I());
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 u46 key = (u46) arg;
@@ -187,7 +192,7 @@ public final class DispatchingFunction extends fz4 implements cs3 {
                 su1 descriptor = (jx8) this.receiver;
                 // A name equal to the descriptor's own name gives just that descriptor; any other
                 // name combines both lookups on scope.
-                return mh4.b(descriptor.getName(), name) ? buf.n(descriptor) : ny0.l0(x15.v(scope, name), x15.w(scope, name));
+                return Intrinsics.areEqual(descriptor.getName(), name) ? buf.n(descriptor) : ny0.l0(x15.v(scope, name), x15.w(scope, name));
             }
             case 11: {
                 u46 name = (u46) arg;
@@ -419,10 +424,10 @@ public final class DispatchingFunction extends fz4 implements cs3 {
             }
             case 13:
                 t87.n((t87) arg, (u87) this.receiver, 0, 0, ((kx8) this.arg1).A, 4);
-                return gca.a;
+                return Unit.INSTANCE;
             case 14: {
                 fh owners = (fh) arg;
-                qs3 content = (qs3) this.arg1;
+                Function2 content = (Function2) this.arg1;
                 hxa composition = (hxa) this.receiver;
                 // Nothing happens while composition.c is set.
                 if (!composition.c) {
@@ -440,11 +445,11 @@ public final class DispatchingFunction extends fz4 implements cs3 {
                         original.B(new k61(1330788943, true, setContent));
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             default:
                 ((t87) arg).g((u87) this.receiver, 0, 0, ((xya) this.arg1).o);
-                return gca.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -34,6 +34,8 @@ import java.io.FileOutputStream
 import java.time.Duration
 import java.util.concurrent.CancellationException
 
+import androidx.viewbinding.ViewBindings
+import kotlin.coroutines.EmptyCoroutineContext
 /**
  * One function type serves many callbacks. caseId picks the branch, and each branch casts state,
  * extra and the argument to the types it expects. A mismatch throws ClassCastException.
@@ -100,7 +102,7 @@ class DispatchingLambda(
                     // is tried first.
                     if (producer.channel.offer(Unit) is FailedSendResult) {
                         // the channel is full, so the event is sent blocking
-                        (CoroutineLaunchers.blockingRun(EmptyContext.INSTANCE, BlockingSendTask(producer, null, 15)) as SendResultBox).value
+                        (CoroutineLaunchers.blockingRun(EmptyCoroutineContext, BlockingSendTask(producer, null, 15)) as SendResultBox).value
                     }
                 }
                 return Unit
@@ -372,19 +374,19 @@ class DispatchingLambda(
                 val inflate = LayoutInflater.from(context).inflate(R.layout.item_connection_sharing, null, false)
                 // binds the sharing layout by hand and writes it to the stream as an image
                 var missingId = R.id.connectionContent
-                val content = ViewLookup.findChild(inflate, missingId)
+                val content = ViewBindings.findChildViewById(inflate, missingId)
                 if (content != null) {
                     val rowViews = ConnectionRowViews.bind(content)
                     missingId = R.id.connectionDate
-                    val dateView = ViewLookup.findChild(inflate, missingId) as TextView?
+                    val dateView = ViewBindings.findChildViewById(inflate, missingId) as TextView?
                     if (dateView != null) {
                         missingId = R.id.connectionInfos
-                        if ((ViewLookup.findChild(inflate, missingId) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(inflate, missingId) as LinearLayout?) != null) {
                             missingId = R.id.connectionSummary
-                            val summaryView = ViewLookup.findChild(inflate, missingId) as ConnectionTitleLineView?
+                            val summaryView = ViewBindings.findChildViewById(inflate, missingId) as ConnectionTitleLineView?
                             if (summaryView != null) {
                                 missingId = R.id.homeIcon
-                                if ((ViewLookup.findChild(inflate, missingId) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(inflate, missingId) as ImageView?) != null) {
                                     val layout = inflate as RoundLinearLayout
                                     val binding = ConnectionViewHolder(layout, rowViews, dateView, summaryView)
                                     summaryView.setText(context.getString(R.string.label_departure_destination, model2.departure, model2.destination))

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on animator.
@@ -18,7 +19,7 @@ public final class DisplayingDisappearingItemsNode extends ModifierNode implemen
             return false;
         }
         DisplayingDisappearingItemsNode displayingDisappearingItemsNode = (DisplayingDisappearingItemsNode) obj;
-        if (!Equality.areEqual(this.animator, displayingDisappearingItemsNode.animator)) {
+        if (!Intrinsics.areEqual(this.animator, displayingDisappearingItemsNode.animator)) {
             return false;
         }
         return true;

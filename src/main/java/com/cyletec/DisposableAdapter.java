@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Runs one dispose action chosen by kind. The target must be the type that kind expects, or the
  * cast throws ClassCastException.

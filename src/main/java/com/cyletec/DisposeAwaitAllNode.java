@@ -3,6 +3,8 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Completion handler for one awaited item. The continuation is resumed with the first failure, or
@@ -14,7 +16,7 @@ public final class DisposeAwaitAllNode extends AbstractDisposable {
     private volatile Object _disposer$volatile;
     public DisposableHandle handle;
     public final AwaitAll awaitState;
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     static {
         try {
@@ -25,7 +27,7 @@ public final class DisposeAwaitAllNode extends AbstractDisposable {
         }
     }
 
-    public DisposeAwaitAllNode(AwaitAll awaitAll, Continuation2 continuation2) {
+    public DisposeAwaitAllNode(AwaitAll awaitAll, Continuation continuation2) {
         this.awaitState = awaitAll;
         this.continuation = continuation2;
     }
@@ -35,7 +37,7 @@ public final class DisposeAwaitAllNode extends AbstractDisposable {
         // A failure resumes the continuation at once. tryResume returns null when it was already
         // resumed, so only the first failure completes it and runs the disposer.
         if (th != null) {
-            Continuation2 continuation2 = this.continuation;
+            Continuation continuation2 = this.continuation;
             CompletedExceptionally completedExceptionally = new CompletedExceptionally(false, th);
             CancelledMarker marker = continuation2.tryResume(completedExceptionally, null);
             if (marker != null) {
@@ -54,7 +56,7 @@ public final class DisposeAwaitAllNode extends AbstractDisposable {
         // Only the call that brings the shared counter to zero builds the result, so the
         // continuation is resumed once. The values follow the order of items.
         if (remainingUpdater.decrementAndGet(this.awaitState) == 0) {
-            Continuation2 continuation22 = this.continuation;
+            Continuation continuation22 = this.continuation;
             ValueProvider[] items = this.awaitState.items;
             ArrayList arrayList = new ArrayList(items.length);
             for (ValueProvider item : items) {

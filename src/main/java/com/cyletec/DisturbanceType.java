@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum DisturbanceType {
 
   DISTURBANCE,
@@ -8,11 +11,10 @@ public enum DisturbanceType {
 
   COMMUTING_ROUTE_DISTURBANCE;
 
-  public static EnumEntryList getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 
-  private static final EnumEntryList entries = EnumEntriesFactory
-      .entriesOf((DisturbanceType[]) DisturbanceType.values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries((DisturbanceType[]) DisturbanceType.values());
 
 }

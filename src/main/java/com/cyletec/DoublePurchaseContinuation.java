@@ -2,8 +2,10 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.DoublePurchaseBackendErrorDto;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DoublePurchaseContinuation extends ContinuationImpl2 {
+public final class DoublePurchaseContinuation extends ContinuationImpl {
     public DoublePurchaseBackendErrorDto backendError;
     public BackendErrorWrapper stateHolder;
     public Object pendingValue;
@@ -11,7 +13,7 @@ public final class DoublePurchaseContinuation extends ContinuationImpl2 {
     public int label;
     public final InternationalCheckoutViewModel owner;
 
-    public DoublePurchaseContinuation(InternationalCheckoutViewModel internationalCheckoutViewModel, ContinuationImpl2 continuation) {
+    public DoublePurchaseContinuation(InternationalCheckoutViewModel internationalCheckoutViewModel, Continuation continuation) {
         super(continuation);
         this.owner = internationalCheckoutViewModel;
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Associates anchor values with positions within a draggable layout.
  */
@@ -165,7 +167,7 @@ public final class DraggableAnchors {
         if (this == other) return true;
         if (!(other instanceof DraggableAnchors)) return false;
         final KeyFloatMap thatAnchors = ((DraggableAnchors) other).anchors;
-        return ObjectChecks.areEqual(anchors, thatAnchors);
+        return Intrinsics.areEqual(anchors, thatAnchors);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One lambda class for four drag-state getters, selected by index.
  */
-public final class DraggableStateLambda implements as3 {
+public final class DraggableStateLambda implements Function0 {
     public final int index;
     public final DragAnchorState state;
 

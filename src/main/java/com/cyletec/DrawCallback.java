@@ -3,6 +3,8 @@ package com.cyletec;
 import android.graphics.Canvas;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DrawCallback implements Function0 {
     public final int mode;

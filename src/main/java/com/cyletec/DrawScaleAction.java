@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class DrawScaleAction implements Function1 {
 
     public DrawScaleAction(BrushSpec transform, long size, long offset, DrawStyle path) {

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableImage implements ImageModel {
     public final Drawable drawable;

@@ -1,11 +1,12 @@
 package com.cyletec;
 
 import ch.datatrans.payment.Nb;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two static calls on source and payload until invoke.
  */
-public final class DualActionInvoker implements Producer {
+public final class DualActionInvoker implements Function0 {
     public final int kind;
     public final ch.datatrans.payment.n source;
     public final Nb payload;

@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 import java.io.Serializable
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows the groups of duplicate tickets. Every dismissal posts resultBundle to the parent fragment
  * manager under the request key from the arguments.
@@ -43,19 +44,19 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
      */
     override fun createViewBinding(view: View): ViewBindingHolder? {
         var viewId = R.id.cancelButton
-        val cancelButton = ViewFinder.findChild(view, viewId) as MaterialButton?
+        val cancelButton = ViewBindings.findChildViewById(view, viewId) as MaterialButton?
         if (cancelButton != null) {
             viewId = R.id.purchaseInfo
-            val purchaseInfo = ViewFinder.findChild(view, viewId) as PurchaseInfoView?
+            val purchaseInfo = ViewBindings.findChildViewById(view, viewId) as PurchaseInfoView?
             if (purchaseInfo != null) {
                 viewId = R.id.rebuyButton
-                val rebuyButton = ViewFinder.findChild(view, viewId) as MaterialButton?
+                val rebuyButton = ViewBindings.findChildViewById(view, viewId) as MaterialButton?
                 if (rebuyButton != null) {
                     viewId = R.id.scrollView
-                    val scrollView = ViewFinder.findChild(view, viewId) as NestedScrollView?
+                    val scrollView = ViewBindings.findChildViewById(view, viewId) as NestedScrollView?
                     if (scrollView != null) {
                         viewId = R.id.ticketsContainer
-                        val ticketsContainer = ViewFinder.findChild(view, viewId) as RoundLinearLayout?
+                        val ticketsContainer = ViewBindings.findChildViewById(view, viewId) as RoundLinearLayout?
                         if (ticketsContainer != null) {
                             return DialogDuplicateTicketsErrorBinding(
                                 view as LinearLayout,
@@ -143,15 +144,15 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
             container.addView(ticketView)
 
             var groupViewId = R.id.qrCode
-            if ((ViewFinder.findChild(ticketView, groupViewId) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(ticketView, groupViewId) as ImageView?) != null) {
                 groupViewId = R.id.tickets
-                val tickets = ViewFinder.findChild(ticketView, groupViewId) as LinearLayout?
+                val tickets = ViewBindings.findChildViewById(ticketView, groupViewId) as LinearLayout?
                 if (tickets != null) {
                     groupViewId = R.id.travelcards
-                    val travelcards = ViewFinder.findChild(ticketView, groupViewId) as TextView?
+                    val travelcards = ViewBindings.findChildViewById(ticketView, groupViewId) as TextView?
                     if (travelcards != null) {
                         groupViewId = R.id.traveller
-                        val traveller = ViewFinder.findChild(ticketView, groupViewId) as TextView?
+                        val traveller = ViewBindings.findChildViewById(ticketView, groupViewId) as TextView?
                         if (traveller != null) {
                             val groupRoot = ticketView as ConstraintLayout
                             traveller.text = ticket.title
@@ -162,19 +163,19 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
                                 tickets.addView(itemView)
 
                                 var itemViewId = R.id.currency
-                                val currency = ViewFinder.findChild(itemView, itemViewId) as TextView?
+                                val currency = ViewBindings.findChildViewById(itemView, itemViewId) as TextView?
                                 if (currency != null) {
                                     itemViewId = R.id.price
-                                    val price = ViewFinder.findChild(itemView, itemViewId) as TextView?
+                                    val price = ViewBindings.findChildViewById(itemView, itemViewId) as TextView?
                                     if (price != null) {
                                         itemViewId = R.id.statusboxes
-                                        val statusboxes = ViewFinder.findChild(itemView, itemViewId) as LinearLayout?
+                                        val statusboxes = ViewBindings.findChildViewById(itemView, itemViewId) as LinearLayout?
                                         if (statusboxes != null) {
                                             itemViewId = R.id.subtitle
-                                            val subtitle = ViewFinder.findChild(itemView, itemViewId) as TextView?
+                                            val subtitle = ViewBindings.findChildViewById(itemView, itemViewId) as TextView?
                                             if (subtitle != null) {
                                                 itemViewId = R.id.title
-                                                val title = ViewFinder.findChild(itemView, itemViewId) as TextView?
+                                                val title = ViewBindings.findChildViewById(itemView, itemViewId) as TextView?
                                                 if (title != null) {
                                                     val itemPrice = item.price
                                                     title.text = item.title

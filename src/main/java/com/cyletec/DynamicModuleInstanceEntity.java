@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: equals, hashCode and toString all cover id, sortOrder, isEnabled, moduleId and
  * moduleItemId.
@@ -29,7 +31,7 @@ public final class DynamicModuleInstanceEntity {
         DynamicModuleInstanceEntity dynamicModuleInstanceEntity = (DynamicModuleInstanceEntity) obj;
         // Two null ids count as equal, so unsaved entities with the same other fields compare
         // equal.
-        return mh4.b(this.id, dynamicModuleInstanceEntity.id) && this.sortOrder == dynamicModuleInstanceEntity.sortOrder && this.isEnabled == dynamicModuleInstanceEntity.isEnabled && this.moduleId == dynamicModuleInstanceEntity.moduleId && this.moduleItemId == dynamicModuleInstanceEntity.moduleItemId;
+        return Intrinsics.areEqual(this.id, dynamicModuleInstanceEntity.id) && this.sortOrder == dynamicModuleInstanceEntity.sortOrder && this.isEnabled == dynamicModuleInstanceEntity.isEnabled && this.moduleId == dynamicModuleInstanceEntity.moduleId && this.moduleItemId == dynamicModuleInstanceEntity.moduleItemId;
     }
 
     public final int hashCode() {

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DynamicModuleRegistry {
 	public static final TrackingEvent DEFAULT_OPTIONS;
@@ -27,11 +31,11 @@ public final class DynamicModuleRegistry {
 		arrayList.add(PlaceCacheRepository.INSTANCE);
 	}
 
-	public final Object loadModuleInstance(Context context, long firstValue, long secondValue, AbstractSuspendFunction continuation) {
+	public final Object loadModuleInstance(Context context, long firstValue, long secondValue, Continuation continuation) {
 		CoroutineDispatcherRef dispatcher = DispatcherProvider.dispatcher;
 		// Runs the loader on the background context. The result is COROUTINE_SUSPENDED while
 		// suspended, otherwise Unit, and the loader's own result is discarded.
-		Object withCoroutineContext = CoroutineLauncher.withCoroutineContext(DispatcherContext.background, new ModuleInstanceLoader(this, firstValue, context, secondValue, null), continuation);
-		return withCoroutineContext == CoroutineState.COROUTINE_SUSPENDED ? withCoroutineContext : UnitResult.INSTANCE;
+		Object withCoroutineContext = BuildersKt.withContext(DispatcherContext.background, new ModuleInstanceLoader(this, firstValue, context, secondValue, null), continuation);
+		return withCoroutineContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withCoroutineContext : Unit.INSTANCE;
 	}
 }

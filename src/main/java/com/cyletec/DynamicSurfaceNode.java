@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Node that can run a drag inside a scope and report a child's bounds, but only after it has seen
  * a pointer event.
@@ -14,12 +18,12 @@ public final class DynamicSurfaceNode extends ModifierNode implements DrawableNo
     }
 
     @Override
-    public final Object performDrag(LayoutCoordinates coordinates, OffsetSupplier boundsSupplier, AbstractSuspendFunction continuation) {
+    public final Object performDrag(LayoutCoordinates coordinates, OffsetSupplier boundsSupplier, Continuation continuation) {
         TaskDispatcher2 callback = new TaskDispatcher2(this, coordinates, boundsSupplier, 3);
         Object result = ScopeBuilders.withScope(new UiUpdateCoroutine2(this, coordinates, boundsSupplier, callback, null, 1), continuation);
         // A suspended call returns the marker unchanged so the caller suspends too; otherwise the
         // call finished and yields Unit.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
             return Unit.INSTANCE;

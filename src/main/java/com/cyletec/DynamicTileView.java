@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Constraint-layout tile whose drawing is clipped by a rounded-corner helper whenever one is set.
@@ -88,16 +89,16 @@ public final class DynamicTileView extends ConstraintLayout implements TileView 
         // id always holds the last view looked up, so the failure message names the first child
         // that is missing.
         int id = ViewIds.foregroundView;
-        View foregroundView = ViewFinder.findChildViewById(this, id);
+        View foregroundView = ViewBindings.findChildViewById(this, id);
         if (foregroundView != null) {
             id = ViewIds.tf2_background_image;
-            ImageView tf2BackgroundView = (ImageView)ViewFinder.findChildViewById(this, id);
+            ImageView tf2BackgroundView = (ImageView)ViewBindings.findChildViewById(this, id);
             if (tf2BackgroundView != null) {
                 id = ViewIds.tf2Subtitle;
-                TextView tf2Subtitle = (TextView)ViewFinder.findChildViewById(this, id);
+                TextView tf2Subtitle = (TextView)ViewBindings.findChildViewById(this, id);
                 if (tf2Subtitle != null) {
                     id = ViewIds.tf2Title;
-                    TextView tf2Title = (TextView)ViewFinder.findChildViewById(this, id);
+                    TextView tf2Title = (TextView)ViewBindings.findChildViewById(this, id);
                     if (tf2Title != null) {
                         // The binding is built only when all four children exist.
                         this.binding = new BuyButtonViews(this, foregroundView, tf2BackgroundView, tf2Subtitle, tf2Title, 8);

@@ -7,6 +7,9 @@ import ch.sbb.mobile.android.vnext.common.model.easyride.DogsAndBikes;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * On success, starts a check-in with the values captured at construction. next receives the
@@ -47,6 +50,6 @@ public final class EasyRideCallback implements SuccessCallback2 {
         preferences.setPendingResult(null);
         // Runs in the check-in manager's scope. The success string is passed on as the second
         // argument.
-        CoroutineLauncher.startCoroutineDefault(manager.scope, null, null, new CheckInWithTimeout(manager, str, this.event, this.paymentMethod, this.travelClass, this.reduction, this.passengers, this.tenant, this.dogsAndBikes, this.next, null), 3);
+        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckInWithTimeout(manager, str, this.event, this.paymentMethod, this.travelClass, this.reduction, this.passengers, this.tenant, this.dogsAndBikes, this.next, null));
     }
 }

@@ -3,6 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 
 import java.time.LocalDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable value with equality over all three fields.
@@ -30,7 +31,7 @@ public final class EasyRideCheckInInfo {
 
         EasyRideCheckInInfo easyRideCheckInInfo = (EasyRideCheckInInfo) other;
 
-        if (!mh4.b(this.checkInTime, easyRideCheckInInfo.checkInTime)) return false;
+        if (!Intrinsics.areEqual(this.checkInTime, easyRideCheckInInfo.checkInTime)) return false;
         if (this.travelClass != easyRideCheckInInfo.travelClass) return false;
         if (this.multipleTickets != easyRideCheckInInfo.multipleTickets) return false;
 

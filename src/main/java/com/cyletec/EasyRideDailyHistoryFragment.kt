@@ -19,6 +19,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHistoryHeaderVi
 
 import kotlinx.coroutines.flow.filterNotNull
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows the EasyRide daily history with pull-to-refresh. Payment method results from child screens
  * are passed to the activity-scoped payment view model.
@@ -63,23 +64,23 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
         run {
             // Every view is checked in order. The root content view, both Space views and the
             // toolbar are only checked and are not stored in the binding.
-            if ((ViewFinder.findChildViewById(view, id) as ConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as ConstraintLayout?) == null) return@run
             id = EasyRideIds.errorView
-            val errorView = ViewFinder.findChildViewById(view, id) as ErrorView? ?: return@run
+            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@run
             id = EasyRideIds.header
-            val header = ViewFinder.findChildViewById(view, id) as EasyRideHistoryHeaderView? ?: return@run
+            val header = ViewBindings.findChildViewById(view, id) as EasyRideHistoryHeaderView? ?: return@run
             id = EasyRideIds.historyRecyclerView
-            val historyRecyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@run
+            val historyRecyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = EasyRideIds.loadingView
-            val loadingView = ViewFinder.findChildViewById(view, id) as SbbLoadingView? ?: return@run
+            val loadingView = ViewBindings.findChildViewById(view, id) as SbbLoadingView? ?: return@run
             id = EasyRideIds.space
-            if ((ViewFinder.findChildViewById(view, id) as Space?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as Space?) == null) return@run
             id = EasyRideIds.space2
-            if ((ViewFinder.findChildViewById(view, id) as Space?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as Space?) == null) return@run
             id = EasyRideIds.swipeRefreshLayout
-            val swipeRefreshLayout = ViewFinder.findChildViewById(view, id) as SbbSwipeRefreshLayout? ?: return@run
+            val swipeRefreshLayout = ViewBindings.findChildViewById(view, id) as SbbSwipeRefreshLayout? ?: return@run
             id = EasyRideIds.toolbar
-            if ((ViewFinder.findChildViewById(view, id) as SbbToolbar?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as SbbToolbar?) == null) return@run
             return DailyHistoryBinding(
                 view as ConstraintLayout,
                 errorView,

@@ -14,34 +14,35 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaymentStatus
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHistoryHeaderView
 
+import androidx.viewbinding.ViewBindings
 class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDayHistoryDetailBinding>(LayoutRes.fragment_easy_ride_day_history_detail) {
 
     override fun createBinding(view: View): ViewBindingHolder {
         // A missing required view fails at once, with the resource name of its ID in the message,
         // rather than at first use.
-        val composeView = ViewLookup.findChildViewById<ComposeView>(view, android.R.id.content) ?: run {
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, android.R.id.content) ?: run {
             @IdRes val requiredId = android.R.id.content
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
         }
 
-        val header = ViewLookup.findChildViewById<EasyRideHistoryHeaderView>(view, R.id.header) ?: run {
+        val header = ViewBindings.findChildViewById<EasyRideHistoryHeaderView>(view, R.id.header) ?: run {
             @IdRes val requiredId = R.id.header
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
         }
 
         // space, space2 and toolbar are only checked for presence; the binding keeps just the
         // root, composeView and header.
-        ViewLookup.findChildViewById<Space>(view, R.id.space) ?: run {
+        ViewBindings.findChildViewById<Space>(view, R.id.space) ?: run {
             @IdRes val requiredId = R.id.space
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
         }
 
-        ViewLookup.findChildViewById<Space>(view, R.id.space2) ?: run {
+        ViewBindings.findChildViewById<Space>(view, R.id.space2) ?: run {
             @IdRes val requiredId = R.id.space2
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
         }
 
-        ViewLookup.findChildViewById<SbbToolbar>(view, R.id.toolbar) ?: run {
+        ViewBindings.findChildViewById<SbbToolbar>(view, R.id.toolbar) ?: run {
             @IdRes val requiredId = R.id.toolbar
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
         }

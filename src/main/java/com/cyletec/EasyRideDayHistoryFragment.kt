@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHistoryHeaderVi
 import java.io.Serializable
 import java.time.LocalDate
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows one day's history. The day is read from the "ARG_DAY" LocalDate argument.
  */
@@ -49,28 +50,28 @@ class EasyRideDayHistoryFragment :
         // id is updated before each lookup, so the failure message names the first missing view.
         // Both spaces and the toolbar must exist even though the binding does not keep them.
         var id = android.R.id.content
-        if (ViewFinder.find(view, android.R.id.content) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, android.R.id.content) as ConstraintLayout? != null) {
             id = ViewIds.errorView
-            val errorView = ViewFinder.find(view, id) as ErrorView?
+            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView?
             if (errorView != null) {
                 id = ViewIds.header
-                val header = ViewFinder.find(view, id) as EasyRideHistoryHeaderView?
+                val header = ViewBindings.findChildViewById(view, id) as EasyRideHistoryHeaderView?
                 if (header != null) {
                     id = ViewIds.historyRecyclerView
-                    val historyRecyclerView = ViewFinder.find(view, id) as RecyclerView?
+                    val historyRecyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                     if (historyRecyclerView != null) {
                         id = ViewIds.loadingView
-                        val loadingView = ViewFinder.find(view, id) as SbbLoadingView?
+                        val loadingView = ViewBindings.findChildViewById(view, id) as SbbLoadingView?
                         if (loadingView != null) {
                             id = ViewIds.space
-                            if (ViewFinder.find(view, id) as Space? != null) {
+                            if (ViewBindings.findChildViewById(view, id) as Space? != null) {
                                 id = ViewIds.space2
-                                if (ViewFinder.find(view, id) as Space? != null) {
+                                if (ViewBindings.findChildViewById(view, id) as Space? != null) {
                                     id = ViewIds.swipeRefreshLayout
-                                    val swipeRefreshLayout = ViewFinder.find(view, id) as SbbSwipeRefreshLayout?
+                                    val swipeRefreshLayout = ViewBindings.findChildViewById(view, id) as SbbSwipeRefreshLayout?
                                     if (swipeRefreshLayout != null) {
                                         id = ViewIds.toolbar
-                                        if (ViewFinder.find(view, id) as SbbToolbar? != null) {
+                                        if (ViewBindings.findChildViewById(view, id) as SbbToolbar? != null) {
                                             return EasyRideDayHistoryBinding(
                                                 view as ConstraintLayout,
                                                 errorView,

@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import com.google.android.material.button.MaterialButton
 import kotlin.random.Random
 
+import androidx.viewbinding.ViewBindings
 /**
  * 登录页面
  */
@@ -47,24 +48,24 @@ class EasyRideLoginFragment : BindingFragment<EasyRideLoginBinding>(R.layout.fra
         // id is reassigned before each lookup, so when a check fails it still holds the id of the
         // view that was missing.
         var id = R.id.content
-        val content = ViewBindingUtils.findChildViewById(view, id) as LinearLayout?
+        val content = ViewBindings.findChildViewById(view, id) as LinearLayout?
         if (content != null) {
             id = R.id.errorView
-            val errorView = ViewBindingUtils.findChildViewById(view, id) as ErrorView?
+            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView?
             if (errorView != null) {
                 id = R.id.illu_image_view
-                val illuImageView = ViewBindingUtils.findChildViewById(view, id) as ImageView?
+                val illuImageView = ViewBindings.findChildViewById(view, id) as ImageView?
                 if (illuImageView != null) {
                     id = R.id.loadingView
-                    val loadingView = ViewBindingUtils.findChildViewById(view, id) as SbbLoadingView?
+                    val loadingView = ViewBindings.findChildViewById(view, id) as SbbLoadingView?
                     if (loadingView != null) {
                         id = R.id.login
-                        val loginButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton?
+                        val loginButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                         if (loginButton != null) {
                             id = R.id.scrollView
-                            if (ViewBindingUtils.findChildViewById(view, id) as NestedScrollView? != null) {
+                            if (ViewBindings.findChildViewById(view, id) as NestedScrollView? != null) {
                                 id = R.id.signup
-                                val signupButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton?
+                                val signupButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                                 if (signupButton != null) {
                                     // The root view must be a FrameLayout, or this cast throws.
                                     return EasyRideLoginBinding(

@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.OnboardingActionView
 
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  *
  * Onboarding screen that asks for the permissions EasyRide needs
@@ -68,28 +69,28 @@ class EasyRideOnboardingPermissionsFragment : BindingFragment(R.layout.fragment_
      */
     override fun createBinding(view: View): FragmentEasyRideOnboardingPermissionsBinding? {
         var id = R.id.activitySection
-        val activitySection = ViewLookup.findChildViewById(view, id) as OnboardingActionView?
+        val activitySection = ViewBindings.findChildViewById(view, id) as OnboardingActionView?
         if (activitySection != null) {
             id = R.id.batteryOptimizationSection
-            val batteryOptimizationSection = ViewLookup.findChildViewById(view, id) as OnboardingActionView?
+            val batteryOptimizationSection = ViewBindings.findChildViewById(view, id) as OnboardingActionView?
             if (batteryOptimizationSection != null) {
                 id = R.id.bluetoothSection
-                val bluetoothSection = ViewLookup.findChildViewById(view, id) as OnboardingActionView?
+                val bluetoothSection = ViewBindings.findChildViewById(view, id) as OnboardingActionView?
                 if (bluetoothSection != null) {
                     id = R.id.continueButton
-                    val continueButton = ViewLookup.findChildViewById(view, id) as MaterialButton?
+                    val continueButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                     if (continueButton != null) {
                         id = R.id.locationSection
-                        val locationSection = ViewLookup.findChildViewById(view, id) as OnboardingActionView?
+                        val locationSection = ViewBindings.findChildViewById(view, id) as OnboardingActionView?
                         if (locationSection != null) {
                             id = R.id.notificationSection
-                            val notificationSection = ViewLookup.findChildViewById(view, id) as OnboardingActionView?
+                            val notificationSection = ViewBindings.findChildViewById(view, id) as OnboardingActionView?
                             if (notificationSection != null) {
                                 id = R.id.permissionsInfoText
-                                val permissionsInfoText = ViewLookup.findChildViewById(view, id) as TextView?
+                                val permissionsInfoText = ViewBindings.findChildViewById(view, id) as TextView?
                                 if (permissionsInfoText != null) {
                                     id = R.id.scrollview
-                                    if ((ViewLookup.findChildViewById(view, id) as NestedScrollView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, id) as NestedScrollView?) != null) {
                                         return FragmentEasyRideOnboardingPermissionsBinding(view as FrameLayout, activitySection, batteryOptimizationSection, bluetoothSection, continueButton, locationSection, notificationSection, permissionsInfoText)
                                     }
                                 }

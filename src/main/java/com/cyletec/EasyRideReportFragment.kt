@@ -23,6 +23,7 @@ import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Dialog for reporting a problem with an EasyRide journey.
  */
@@ -122,52 +123,52 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
      */
     override fun createBinding(view: View): ScreenBinding {
         var id = ViewIds.chooseStationGroup
-        val chooseStationGroup = ViewFinder.findChildViewById(view, id) as Group?
+        val chooseStationGroup = ViewBindings.findChildViewById(view, id) as Group?
         if (chooseStationGroup != null) {
             id = ViewIds.chooseStationInput
-            val chooseStationInput = ViewFinder.findChildViewById(view, id) as SbbTextInputLayout?
+            val chooseStationInput = ViewBindings.findChildViewById(view, id) as SbbTextInputLayout?
             if (chooseStationInput != null) {
                 id = ViewIds.divider1
-                if ((ViewFinder.findChildViewById(view, id) as DividerView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as DividerView?) != null) {
                     id = ViewIds.divider2
-                    if ((ViewFinder.findChildViewById(view, id) as DividerView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as DividerView?) != null) {
                         id = ViewIds.divider3
-                        if ((ViewFinder.findChildViewById(view, id) as DividerView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as DividerView?) != null) {
                             id = ViewIds.email
-                            val email = ViewFinder.findChildViewById(view, id) as SbbTextInputLayout?
+                            val email = ViewBindings.findChildViewById(view, id) as SbbTextInputLayout?
                             if (email != null) {
                                 id = ViewIds.journeyDropDown
-                                val journeyDropDown = ViewFinder.findChildViewById(view, id) as SbbDropDownPicker?
+                                val journeyDropDown = ViewBindings.findChildViewById(view, id) as SbbDropDownPicker?
                                 if (journeyDropDown != null) {
                                     id = ViewIds.pickLocationLayout
-                                    val pickLocationLayout = ViewFinder.findChildViewById(view, id) as PickPlaceLayout?
+                                    val pickLocationLayout = ViewBindings.findChildViewById(view, id) as PickPlaceLayout?
                                     if (pickLocationLayout != null) {
                                         id = ViewIds.problemDescription
                                         val problemDescription =
-                                            ViewFinder.findChildViewById(view, id) as SbbTextInputLayout?
+                                            ViewBindings.findChildViewById(view, id) as SbbTextInputLayout?
                                         if (problemDescription != null) {
                                             id = ViewIds.problemReasonDropDown
                                             val problemReasonDropDown =
-                                                ViewFinder.findChildViewById(view, id) as SbbDropDownPicker?
+                                                ViewBindings.findChildViewById(view, id) as SbbDropDownPicker?
                                             if (problemReasonDropDown != null) {
                                                 id = ViewIds.refundReasonWrapper
                                                 val refundReasonWrapper =
-                                                    ViewFinder.findChildViewById(view, id) as ConstraintLayout?
+                                                    ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                                                 if (refundReasonWrapper != null) {
                                                     id = ViewIds.scrollableContent
                                                     val scrollableContent =
-                                                        ViewFinder.findChildViewById(view, id) as NestedScrollView?
+                                                        ViewBindings.findChildViewById(view, id) as NestedScrollView?
                                                     if (scrollableContent != null) {
                                                         id = ViewIds.sendButton
                                                         val sendButton =
-                                                            ViewFinder.findChildViewById(view, id) as MaterialButton?
+                                                            ViewBindings.findChildViewById(view, id) as MaterialButton?
                                                         if (sendButton != null) {
                                                             id = ViewIds.successView
                                                             val successView =
-                                                                ViewFinder.findChildViewById(view, id) as ErrorView?
+                                                                ViewBindings.findChildViewById(view, id) as ErrorView?
                                                             if (successView != null) {
                                                                 id = ViewIds.underlapRecyclerSpace
-                                                                if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                                                                if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                                                                     return DialogEasyRideSavBinding(
                                                                         view as FrameLayout,
                                                                         chooseStationGroup,

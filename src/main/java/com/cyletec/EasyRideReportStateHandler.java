@@ -6,13 +6,20 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Applies the EasyRide problem report state to the contact form: tracks and confirms a
  * successful report and disables the form while the report is being sent.
  */
-public final class EasyRideReportStateHandler extends AbstractSuspendFunction
-        implements BinaryFunction {
+public final class EasyRideReportStateHandler extends SuspendLambda
+        implements Function2 {
     /**
      * Holds the state this invocation handles; create() sets it on a fresh handler.
      */
@@ -45,8 +52,8 @@ public final class EasyRideReportStateHandler extends AbstractSuspendFunction
     @Override
     public final Object invokeSuspend(Object result) {
         ViewState state = (ViewState) this.state;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         // Screen tracking fires only for the Success singleton, and before the form is re-enabled.
         if (Intrinsics.areEqual(state, ViewState.Success.instance)) {

@@ -6,12 +6,19 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.Triple;
 
 /**
  * Shows the dialog, or starts the payment selection, that matches an AppError raised on the
  * EasyRide screen.
  */
-public final class EasyRideResultHandler extends SuspendLambda implements Function22 {
+public final class EasyRideResultHandler extends SuspendLambda implements Function2 {
     public Object error;
     public final EasyRideFragment fragment;
 

@@ -9,6 +9,11 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
 
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
 
 /**
  * Dispatches a fragment result by resultType; every case reads p0 as the request key and p1 as the

@@ -8,6 +8,12 @@ import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class EasyRideStatusCoroutine extends SuspendLambda implements Function3 {
     public Object firstArg;
@@ -69,7 +75,7 @@ public final class EasyRideStatusCoroutine extends SuspendLambda implements Func
                 StatusMessageModel message = (StatusMessageModel) this.firstArg;
                 StatusMessageModel override = (StatusMessageModel) this.secondArg;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // the newer message takes precedence
                 if (override != null) {
                     message = override;
@@ -96,7 +102,7 @@ public final class EasyRideStatusCoroutine extends SuspendLambda implements Func
         CheckInState checkInState = (CheckInState) this.firstArg;
         CheckInEvent checkInEvent = (CheckInEvent) this.secondArg;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String eventMessage;
         // A null event leaves eventMessage null. The progress, Bluetooth and all-visible states
         // receive it as is.

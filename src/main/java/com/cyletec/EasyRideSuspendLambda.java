@@ -12,24 +12,30 @@ import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class holds six coroutine bodies, picked by kind 0 to 5. create, invoke and invokeSuspend
  * must use the same numbering, and each kind expects its own value type.
  */
-public final class EasyRideSuspendLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class EasyRideSuspendLambda extends SuspendLambda implements Function2 {
     public Object value;
     public final int kind;
     public final EasyRideFragment fragment;
 
-    public EasyRideSuspendLambda(EasyRideFragment easyRideFragment, dk1 continuation, int i) {
+    public EasyRideSuspendLambda(EasyRideFragment easyRideFragment, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.fragment = easyRideFragment;
     }
 
     @Override
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each emission gets a fresh instance with the same kind and fragment that holds the
         // emitted value. Any kind above 4 is rebuilt as kind 5.
         int i = this.kind;
@@ -68,25 +74,25 @@ public final class EasyRideSuspendLambda extends AbstractSuspendFunction impleme
         // ClassCastException before any view work. gca.a is returned whatever invokeSuspend
         // returns.
         int i = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((EasyRideSuspendLambda) create((TimeoutState) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((EasyRideSuspendLambda) create((TimeoutState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((EasyRideSuspendLambda) create((String) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((EasyRideSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((EasyRideSuspendLambda) create((CheckInState) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((EasyRideSuspendLambda) create((CheckInState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((EasyRideSuspendLambda) create((by6) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((EasyRideSuspendLambda) create((by6) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((EasyRideSuspendLambda) create((EasyRideCheckInInfo) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((EasyRideSuspendLambda) create((EasyRideCheckInInfo) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((EasyRideSuspendLambda) create((EasyRideCheckInInfo) obj, (dk1) obj2)).invokeSuspend(unit);
+                ((EasyRideSuspendLambda) create((EasyRideCheckInInfo) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -94,14 +100,14 @@ public final class EasyRideSuspendLambda extends AbstractSuspendFunction impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         EasyRideFragment easyRideFragment = this.fragment;
         Object obj2 = this.value;
         switch (i) {
             case 0:
                 TimeoutState timeoutState = (TimeoutState) obj2;
-                ul1 coroutineSingletons = ul1.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 TravelClass travelClass = timeoutState.travelClass;
                 boolean z = timeoutState.oneTime;
                 String str = EasyRideFragment.requestKeyClassSwitch;
@@ -144,8 +150,8 @@ public final class EasyRideSuspendLambda extends AbstractSuspendFunction impleme
                 return unit;
             case 1:
                 String str2 = (String) obj2;
-                ul1 coroutineSingletons2 = ul1.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String str3 = JourneyEndFragment.CLASS_NAME;
                 // A null tracker id throws here, before the fragment is built or added.
                 str2.getClass();
@@ -158,8 +164,8 @@ public final class EasyRideSuspendLambda extends AbstractSuspendFunction impleme
                 return unit;
             case 2:
                 CheckInState checkInState = (CheckInState) obj2;
-                ul1 coroutineSingletons3 = ul1.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(obj);
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String str4 = EasyRideFragment.requestKeyClassSwitch;
                 ela viewBinding2 = easyRideFragment.binding;
                 viewBinding2.getClass();
@@ -175,8 +181,8 @@ public final class EasyRideSuspendLambda extends AbstractSuspendFunction impleme
                 return unit;
             case 3:
                 by6 flags = (by6) obj2;
-                ul1 coroutineSingletons4 = ul1.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(obj);
+                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // Both fields are unboxed, so a null in a or b throws NullPointerException.
                 boolean booleanValue = ((Boolean) flags.a).booleanValue();
                 boolean booleanValue2 = ((Boolean) flags.b).booleanValue();
@@ -194,8 +200,8 @@ public final class EasyRideSuspendLambda extends AbstractSuspendFunction impleme
                 return unit;
             case 4:
                 EasyRideCheckInInfo easyRideCheckInInfo = (EasyRideCheckInInfo) obj2;
-                ul1 coroutineSingletons5 = ul1.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(obj);
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // A null info counts as not checked in.
                 boolean z2 = easyRideCheckInInfo != null;
                 String str6 = EasyRideFragment.requestKeyClassSwitch;
@@ -214,8 +220,8 @@ public final class EasyRideSuspendLambda extends AbstractSuspendFunction impleme
                 return unit;
             default:
                 EasyRideCheckInInfo easyRideCheckInInfo2 = (EasyRideCheckInInfo) obj2;
-                ul1 coroutineSingletons6 = ul1.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(obj);
+                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // A null info or a null check-in time stops the timer and disables cancel.
                 LocalDateTime checkInTime = easyRideCheckInInfo2 != null ? easyRideCheckInInfo2.checkInTime : null;
                 if (checkInTime != null) {

@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView
 
+import androidx.viewbinding.ViewBindings
 /**
  * Screen for a single travel ticket. FLAG_SECURE on the host activity's window is changed only
  * when isEmbedded is false, so an embedding host keeps control of its own window flags.
@@ -53,40 +54,40 @@ class EasyRideTicketFragment : BindingFragment(R.layout.fragment_easy_ride_ticke
      */
     override fun bindView(view: View): ScreenBinding? {
         var id = R.id.easyRideTicketData
-        val easyRideTicketData = ViewLookup.findChild(view, id) as ListenableScrollView?
+        val easyRideTicketData = ViewBindings.findChildViewById(view, id) as ListenableScrollView?
         if (easyRideTicketData != null) {
             id = R.id.fqCode
-            val fqCode = ViewLookup.findChild(view, id) as TextView?
+            val fqCode = ViewBindings.findChildViewById(view, id) as TextView?
             if (fqCode != null) {
                 id = R.id.header
-                val header = ViewLookup.findChild(view, id) as EasyRideTicketHeaderView?
+                val header = ViewBindings.findChildViewById(view, id) as EasyRideTicketHeaderView?
                 if (header != null) {
                     id = R.id.loadingView
-                    val loadingView = ViewLookup.findChild(view, id) as SbbLoadingView?
+                    val loadingView = ViewBindings.findChildViewById(view, id) as SbbLoadingView?
                     if (loadingView != null) {
                         id = R.id.statusBox
-                        val statusBox = ViewLookup.findChild(view, id) as StatusBoxView?
+                        val statusBox = ViewBindings.findChildViewById(view, id) as StatusBoxView?
                         if (statusBox != null) {
                             id = R.id.ticketClass
-                            val ticketClass = ViewLookup.findChild(view, id) as TextView?
+                            val ticketClass = ViewBindings.findChildViewById(view, id) as TextView?
                             if (ticketClass != null) {
                                 id = R.id.ticketDepartureStation
-                                val ticketDepartureStation = ViewLookup.findChild(view, id) as TextView?
+                                val ticketDepartureStation = ViewBindings.findChildViewById(view, id) as TextView?
                                 if (ticketDepartureStation != null) {
                                     id = R.id.ticketId
-                                    val ticketId = ViewLookup.findChild(view, id) as TextView?
+                                    val ticketId = ViewBindings.findChildViewById(view, id) as TextView?
                                     if (ticketId != null) {
                                         id = R.id.ticketQrCode
-                                        val ticketQrCode = ViewLookup.findChild(view, id) as RoundImageView?
+                                        val ticketQrCode = ViewBindings.findChildViewById(view, id) as RoundImageView?
                                         if (ticketQrCode != null) {
                                             id = R.id.ticketUserBirthdate
-                                            val ticketUserBirthdate = ViewLookup.findChild(view, id) as TextView?
+                                            val ticketUserBirthdate = ViewBindings.findChildViewById(view, id) as TextView?
                                             if (ticketUserBirthdate != null) {
                                                 id = R.id.ticketUserName
-                                                val ticketUserName = ViewLookup.findChild(view, id) as TextView?
+                                                val ticketUserName = ViewBindings.findChildViewById(view, id) as TextView?
                                                 if (ticketUserName != null) {
                                                     id = R.id.ticketValidityDescription
-                                                    val ticketValidityDescription = ViewLookup.findChild(view, id) as TextView?
+                                                    val ticketValidityDescription = ViewBindings.findChildViewById(view, id) as TextView?
                                                     if (ticketValidityDescription != null) {
                                                         // The layout root must be a ConstraintLayout or this
                                                         // cast throws.

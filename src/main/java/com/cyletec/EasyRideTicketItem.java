@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.time.LocalDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EasyRideTicketItem implements ItemIdentified {
     public final LocalDateTime checkInTime;
@@ -24,7 +25,7 @@ public final class EasyRideTicketItem implements ItemIdentified {
             return false;
         }
         EasyRideTicketItem other = (EasyRideTicketItem) obj;
-        if (!Equality.areEqual(this.checkInTime, other.checkInTime))
+        if (!Intrinsics.areEqual(this.checkInTime, other.checkInTime))
         {
         return false;
         }

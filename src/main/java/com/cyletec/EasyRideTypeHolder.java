@@ -2,7 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 
-public final class EasyRideTypeHolder extends androidx.recyclerview.widget.j {
+public final class EasyRideTypeHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final SectionBinding binding;
     public final TicketsListener presenter;

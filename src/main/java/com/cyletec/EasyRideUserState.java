@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EasyRideUserState {
   public final boolean authIssue;
   public final String axonUserVid;
@@ -59,7 +61,7 @@ public final class EasyRideUserState {
       return false;
     }
 
-    if(!ObjectChecks.areEqual(this.blockedReason, ((EasyRideUserState)object).blockedReason)) {
+    if(!Intrinsics.areEqual(this.blockedReason, ((EasyRideUserState)object).blockedReason)) {
       return false;
     }
 
@@ -75,7 +77,7 @@ public final class EasyRideUserState {
       return false;
     }
 
-    return ObjectChecks.areEqual(this.axonUserVid, ((EasyRideUserState)object).axonUserVid);
+    return Intrinsics.areEqual(this.axonUserVid, ((EasyRideUserState)object).axonUserVid);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
    public final int kind;

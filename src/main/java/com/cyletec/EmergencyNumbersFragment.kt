@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows a fixed list of emergency phone numbers. The entries never change and are refilled each
  * time a view is created.
@@ -62,16 +63,16 @@ class EmergencyNumbersFragment :
      */
     override fun createBinding(view: View): EmergencyNumbersBinding {
         var id = android.R.id.content
-        val content = ViewFinder.findChildViewById(view, android.R.id.content) as RecyclerView?
+        val content = ViewBindings.findChildViewById(view, android.R.id.content) as RecyclerView?
         if (content != null) {
             id = MainIds.header
-            if ((ViewFinder.findChildViewById(view, id) as ProfileHeaderView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as ProfileHeaderView?) != null) {
                 id = MainIds.space
-                if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                     id = MainIds.space2
-                    if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                         id = MainIds.toolbar
-                        if ((ViewFinder.findChildViewById(view, id) as SbbToolbar?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as SbbToolbar?) != null) {
                             return EmergencyNumbersBinding(view as ConstraintLayout, content)
                         }
                     }

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Price state with a formatted display string built once at construction.
@@ -33,7 +34,7 @@ public final class EnabledPrice extends PriceState {
                 EnabledPrice enabledPrice = (EnabledPrice) obj;
                 // displayText is left out of equality because it is derived from price and
                 // currency.
-                if (ObjectUtils.areEqual(this.price, enabledPrice.price) && ObjectUtils.areEqual(this.currency, enabledPrice.currency) && this.hasDefaultPaymentMethod == enabledPrice.hasDefaultPaymentMethod) {
+                if (Intrinsics.areEqual(this.price, enabledPrice.price) && Intrinsics.areEqual(this.currency, enabledPrice.currency) && this.hasDefaultPaymentMethod == enabledPrice.hasDefaultPaymentMethod) {
                     return true;
                 }
                 return false;

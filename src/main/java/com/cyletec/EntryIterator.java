@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks the top-level groups of a GroupTable from the start index up to size, skipping nested
  * slots.
  */
-public final class EntryIterator implements Iterator, MappedMarker {
+public final class EntryIterator implements Iterator, KMappedMarker {
     public final GroupTable map;
 
     public final int size;

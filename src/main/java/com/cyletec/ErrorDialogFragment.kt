@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBinding>() {
     /**
      * Sent on every dismissal; the default result value is 0.
@@ -106,15 +107,15 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
     override fun createViewBinding(contentView: View): ErrorDialogBinding {
         var id = ViewIds4.errorView
         run {
-            val errorView = ViewBindingUtils.findChildViewById(contentView, id) as ErrorView? ?: return@run
+            val errorView = ViewBindings.findChildViewById(contentView, id) as ErrorView? ?: return@run
             id = ViewIds4.link
-            val link = ViewBindingUtils.findChildViewById(contentView, id) as MaterialButton? ?: return@run
+            val link = ViewBindings.findChildViewById(contentView, id) as MaterialButton? ?: return@run
             id = ViewIds4.negative
-            val negative = ViewBindingUtils.findChildViewById(contentView, id) as MaterialButton? ?: return@run
+            val negative = ViewBindings.findChildViewById(contentView, id) as MaterialButton? ?: return@run
             id = ViewIds4.positive
-            val positive = ViewBindingUtils.findChildViewById(contentView, id) as MaterialButton? ?: return@run
+            val positive = ViewBindings.findChildViewById(contentView, id) as MaterialButton? ?: return@run
             id = ViewIds4.scrollView
-            val scrollView = ViewBindingUtils.findChildViewById(contentView, id) as NestedScrollView? ?: return@run
+            val scrollView = ViewBindings.findChildViewById(contentView, id) as NestedScrollView? ?: return@run
             return ErrorDialogBinding(contentView as ConstraintLayout, errorView, link, negative, positive, scrollView)
         }
         // Names the first missing view, since id stops advancing at the failed lookup.

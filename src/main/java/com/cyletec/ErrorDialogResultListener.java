@@ -3,12 +3,14 @@ package com.cyletec;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Handles five error-dialog results, picked by variant. Result 1 is the positive button, and any
  * other value takes no further action.
  */
-public final class ErrorDialogResultListener implements qs3 {
+public final class ErrorDialogResultListener implements Function2 {
 
     public final int variant;
     public final HostFragment fragment;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 public final class ErrorFilterCoroutine extends AbstractCoroutine {
     @Override
     public final boolean onChildFailure(Throwable th) {

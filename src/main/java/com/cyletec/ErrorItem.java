@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorItem implements ConnectionItem {
    public final int errorId;
@@ -75,9 +76,9 @@ public final class ErrorItem implements ConnectionItem {
       }
       var other1 = (ErrorItem) other;
       return this.errorId == other1.errorId
-              && mh4.equalsNullable(this.error, other1.error)
+              && Intrinsics.areEqual(this.error, other1.error)
               && this.isAccessibilityEnabled == other1.isAccessibilityEnabled
-              && mh4.equalsNullable(this.date, other1.date);
+              && Intrinsics.areEqual(this.date, other1.date);
    }
 
    @Override

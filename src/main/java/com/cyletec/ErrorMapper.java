@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import android.media.MediaFormat;
+
+import com.google.gson.JsonElement;
+
 import com.cyletec.internal.BaseUrlInterceptor;
 import com.cyletec.internal.CheckInController;
 import com.cyletec.internal.ErrorSource;
@@ -12,7 +16,21 @@ import com.cyletec.internal.SessionManager;
 import com.cyletec.internal.UploadManager;
 import com.cyletec.service.VibeService;
 
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.Writer;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import okhttp3.Response;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds the error and runs the mapper chosen by index only when call() is invoked.
@@ -57,5 +75,227 @@ public final class ErrorMapper implements Callable {
             // Every index above 20, and any negative index, falls through to SessionManager.
             default -> SessionManager.mapError(this.error);
         };
+    }
+
+    public static final Object SENTINEL = new Object();
+
+    public static final Object createProxy(Class controllerClass, Map baseControllers, List modifiers) {
+        // getClass() here only forces a NullPointerException for a null controllerClass or
+        // modifiers before any work is done.
+        controllerClass.getClass();
+        modifiers.getClass();
+        OwnerProviderLambda caller = new OwnerProviderLambda(baseControllers, 8);
+        SynchronizedLazy controller = new SynchronizedLazy(caller);
+        OffsetSupplier dispatcherMiddleware = new OffsetSupplier(3, controllerClass, baseControllers);
+        SynchronizedLazy dispatcher = new SynchronizedLazy(dispatcherMiddleware);
+        InvocationHandler apiServiceImpl = new ApiService(controllerClass, baseControllers, dispatcher, controller, modifiers);
+
+        // Proxy.newProxyInstance only accepts interfaces, so controllerClass must be an interface;
+        // every call on the returned object goes to the ApiService handler.
+        Object proxied = Proxy.newProxyInstance(controllerClass.getClassLoader(), new Class[]{controllerClass}, apiServiceImpl);
+
+        proxied.getClass();
+        return proxied;
+    }
+
+    /**
+     * IOException maps to 20009, and both JSON failure types to 20008, the same two types
+     * parseJsonElement throws; anything else is 20000.
+     */
+    public static final int exceptionToErrorCode(Exception exception) {
+        int errorCode = 20000;
+        if (exception instanceof IOException) {
+            errorCode = 20009;
+        } else if (
+                exception instanceof WrappedException4
+                        || exception instanceof JsonSyntaxError
+        ) {
+            errorCode = 20008;
+        }
+
+        return errorCode;
+    }
+
+    /**
+     * Only 400 and 401 read the response body. 402 and 403 have fixed codes, 503 is reported like
+     * an IOException (20009), other 5xx give 20010 and the rest 20000.
+     */
+    public static final int responseToErrorCode(Response response) {
+        int code = response.code();
+        int errorCode = 20000;
+        switch (code) {
+            case 400:
+            case 401:
+                int oauthErrorCode = parseOAuthErrorCode(response);
+                // An invalid grant on a 400 response is reported as the generic code
+                if (code != 400 || oauthErrorCode != 30003) {
+                    return oauthErrorCode;
+                }
+                return 30002;
+            case 402:
+                return 30002;
+            case 403:
+                return 30013;
+            case 503:
+                return 20009;
+        }
+
+        // Reached only for codes not handled above, so 503 never gets here; 500 or 502 do.
+        boolean is5xx = StringExtensions.startsWith(String.valueOf(code), "5", false);
+        if (is5xx) {
+            return 20010;
+        }
+
+        return errorCode;
+    }
+
+    /**
+     * Logs and returns null instead of throwing when the context has no clock under
+     * CacheFactory.KEY, so callers must handle null.
+     */
+    public static final vk getMonotonicFrameClock(CoroutineContext coroutineContext) {
+        vk uiFrameClock = (vk) coroutineContext.Q(CacheFactory.KEY);
+        if (uiFrameClock == null) {
+            Logger2.error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
+            return null;
+        }
+        return uiFrameClock;
+    }
+
+    /**
+     * Falls back to 20007 for a 400 and 30002 otherwise when the body is missing, unparsable, has
+     * no "error" key or names an unknown error.
+     */
+    public static final int parseOAuthErrorCode(Response response) {
+        String errorKey = "error";
+        int errorCode = 30002;
+        try {
+            JsonMapper2 jsonMapper = GsonHolder.mapper;
+            // OkHttp bodies can be read only once, so the response body cannot be read again after
+            // this call.
+            String str = response.body().string();
+            Type type = new StringMapTypeToken().getType();
+            jsonMapper.getClass();
+            TypeToken typeToken = TypeToken.get(type);
+            Object json = str == null ? null : jsonMapper.fromJson(new StringReader(str), typeToken);
+            HashMap map = (HashMap) json;
+            if (map == null || !map.containsKey(errorKey)) return response.code() == 400 ? 20007 : errorCode;
+
+            String errorName = (String) map.get(errorKey);
+            if (errorName != null) {
+                switch (errorName) {
+                    case "invalid_request":
+                        return 30004;
+                    case "invalid_grant":
+                        return 30003;
+
+                    case "account_selection_required":
+                        return 40002;
+                    case "consent_required":
+                        return 40003;
+                    case "interaction_required":
+                        return 40000;
+                    case "invalid_request_object":
+                        return 40005;
+                    case "invalid_request_uri":
+                        return 40004;
+                    case "login_required":
+                        return 40001;
+                    case "request_not_supported":
+                        return 40006;
+                    case "request_uri_not_supported":
+                        return 40007;
+                    case "registration_not_supported":
+                        return 40008;
+
+                    case "access_denied":
+                        return 30006;
+                    case "unauthorized_client":
+                        return 30005;
+                    case "unsupported_response_type":
+                        return 30007;
+                    case "invalid_scope":
+                        return 30008;
+                    case "server_error":
+                        return 30009;
+                    case "temporarily_unavailable":
+                        return 30010;
+
+                    case "invalid_client":
+                        return 30011;
+                    case "unsupported_grant_type":
+                        return 30012;
+                }
+            }
+
+            if (response.code() == 400) {
+                return 20007;
+            }
+            return errorCode;
+        } catch (JsonSyntaxError ignored) {
+            GsonHolder.logger.error("response json conversion failed: ", ignored);
+        } catch (IOException e) {
+            GsonHolder.logger.error("response json conversion failed: ", e);
+        }
+        if (response.code() == 400) {
+            return 20007;
+        }
+        return errorCode;
+    }
+
+    /**
+     * An empty document yields JSON null; malformed input, a number format error or EOF after the
+     * first token become JsonSyntaxError, and other IO errors WrappedException4.
+     */
+    public static final JsonElement parseJsonElement(JsonReader2 jsonReader) {
+        // Stays true while the reader hits the end before any token, i.e. an empty document
+        boolean isEmpty = true;
+        try {
+            jsonReader.peek();
+            isEmpty = false;
+            return (JsonElement) com.google.gson.internal.bind.i.z.read(jsonReader);
+        } catch (EOFException e) {
+            if (!isEmpty) {
+                throw new JsonSyntaxError(e);
+            }
+            return JsonNullElement.INSTANCE;
+        } catch (MalformedJsonError e2) {
+            throw new JsonSyntaxError(e2);
+        } catch (IOException e3) {
+            throw new WrappedException4(e3);
+        } catch (NumberFormatException e4) {
+            throw new JsonSyntaxError(e4);
+        }
+    }
+
+    public static final void writeJsonElement(JsonWriter2 jsonWriter, JsonElement jsonElement) throws IOException {
+        JsonElementAdapter adapter = com.google.gson.internal.bind.i.z;
+        adapter.getClass();
+        adapter.writeElement(jsonWriter, jsonElement);
+    }
+
+    public static final Writer newStringBuilderWriter(StringBuilder sb) {
+        return new StringBuilderWriter(sb, 0);
+    }
+
+    /**
+     * Entry i is stored under "csd-i" in list order, e.g. two buffers give "csd-0" and "csd-1".
+     * ByteBuffer.wrap shares the array without copying it.
+     */
+    public static final void setCodecSpecificData(MediaFormat mediaFormat, List list) {
+        for (int i = 0; i < list.size(); i++) {
+            byte[] bArr = (byte[]) list.get(i);
+            String key = "csd-" + i;
+            mediaFormat.setByteBuffer(key, ByteBuffer.wrap(bArr));
+        }
+    }
+
+    /**
+     * -1 marks an unset value; the key is then left absent from the format.
+     */
+    public static final void setOptionalInteger(MediaFormat mediaFormat, String str, int i) {
+        if (i != -1) {
+            mediaFormat.setInteger(str, i);
+        }
     }
 }

@@ -1,12 +1,15 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorResult extends DepartureTableState {
     public final AppError exception;
     public final boolean isSilent;
-    public final as3 retryAction;
+    public final Function0 retryAction;
 
     // Bits 2 and 4 of defaultsMask select the defaults for isSilent and retryAction.
-    public ErrorResult(AppError appError, boolean isSilent, as3 retryAction, int defaultsMask) {
+    public ErrorResult(AppError appError, boolean isSilent, Function0 retryAction, int defaultsMask) {
         isSilent = (defaultsMask & 2) != 0 ? false : isSilent;
         retryAction = (defaultsMask & 4) != 0 ? null : retryAction;
         this.exception = appError;
@@ -25,7 +28,7 @@ public final class ErrorResult extends DepartureTableState {
         // multiply by 31.
         int hash = this.exception.hashCode();
         int bl = Utils.combineBoolHash(hash * 31, 31, this.isSilent);
-        as3 retryAction = this.retryAction;
+        Function0 retryAction = this.retryAction;
         return bl + (retryAction == null ? 0 : retryAction.hashCode());
     }
 
@@ -38,13 +41,13 @@ public final class ErrorResult extends DepartureTableState {
             return false;
         }
         ErrorResult errorResult = (ErrorResult) obj;
-        if (!mh4.b(this.exception, errorResult.exception)) {
+        if (!Intrinsics.areEqual(this.exception, errorResult.exception)) {
             return false;
         }
         if (this.isSilent != errorResult.isSilent) {
             return false;
         }
-        if (!mh4.b(this.retryAction, errorResult.retryAction)) {
+        if (!Intrinsics.areEqual(this.retryAction, errorResult.retryAction)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorState implements ImageLoadState {
     public final ImagePainter painter;
     public final FailedResult result;
@@ -24,7 +26,7 @@ public final class ErrorState implements ImageLoadState {
         ErrorState error = (ErrorState) o;
         // painter may be null and is compared null-safely. result must be non-null, or equals and
         // hashCode throw.
-        return EqualityUtils.areEqual(this.painter, error.painter) && this.result.equals(error.result);
+        return Intrinsics.areEqual(this.painter, error.painter) && this.result.equals(error.result);
     }
 
     public int hashCode() {

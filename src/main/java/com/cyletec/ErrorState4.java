@@ -2,6 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.Text;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState4 extends AbstractBaseMarker2 {
  public final Text title;
@@ -34,25 +35,25 @@ public final class ErrorState4 extends AbstractBaseMarker2 {
    return false;
   }
   ErrorState4 error = (ErrorState4) obj;
-  if (!mh4.b(title, error.title)) {
+  if (!Intrinsics.areEqual(title, error.title)) {
    return false;
   }
-  if (!mh4.b(message, error.message)) {
+  if (!Intrinsics.areEqual(message, error.message)) {
    return false;
   }
   if (errorIconRes != error.errorIconRes) {
    return false;
   }
-  if (!mh4.b(primaryButtonRes, error.primaryButtonRes)) {
+  if (!Intrinsics.areEqual(primaryButtonRes, error.primaryButtonRes)) {
    return false;
   }
-  if (!mh4.b(secondaryButtonRes, error.secondaryButtonRes)) {
+  if (!Intrinsics.areEqual(secondaryButtonRes, error.secondaryButtonRes)) {
    return false;
   }
   if (errorActionType != error.errorActionType) {
    return false;
   }
-  return mh4.b(atiTrackingScreen, error.atiTrackingScreen);
+  return Intrinsics.areEqual(atiTrackingScreen, error.atiTrackingScreen);
  }
 
  public final int hashCode() {

@@ -5,34 +5,39 @@ import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function5;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Folds the query, view state, loaded items and the error-details flag into one screen outcome.
  */
-public final class ErrorStateSuspendFunction extends SuspendBlock implements FiveArgFunction {
+public final class ErrorStateSuspendFunction extends SuspendLambda implements Function5 {
     public String query;
     public ViewState viewState;
     public List items;
     public boolean showErrorDetails;
 
-    public ErrorStateSuspendFunction(int arity, ResumeHandle completion) {
+    public ErrorStateSuspendFunction(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Object invoke(Object queryArg, Object stateArg, Object itemsArg, Object showDetailsArg, Serializable completionArg) {
+    public final Object invoke(Object queryArg, Object stateArg, Object itemsArg, Object showDetailsArg, Object completionArg) {
         String query = (String) queryArg;
         ViewState viewState = (ViewState) stateArg;
         List list = (List) itemsArg;
         boolean booleanValue = (Boolean) showDetailsArg;
-        ResumeHandle completion = (ResumeHandle) completionArg;
+        Continuation completion = (Continuation) completionArg;
         // Each call gets its own block, so concurrent calls never share the captured fields.
         ErrorStateSuspendFunction block = new ErrorStateSuspendFunction(5, completion);
         block.query = query;
         block.viewState = viewState;
         block.items = list;
         block.showErrorDetails = booleanValue;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +46,7 @@ public final class ErrorStateSuspendFunction extends SuspendBlock implements Fiv
         ViewState viewState = this.viewState;
         List items = this.items;
         boolean showErrorDetails = this.showErrorDetails;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Loading yields LoadingState only when nothing is cached. With items present, it falls
         // through and shows them.
         if (viewState instanceof ViewState.Loading && items.isEmpty()) {

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBuilder {
    public final String name;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventRecordStore extends AbstractDbHelper {
     public static final int DEFAULT_VERSION = 0;

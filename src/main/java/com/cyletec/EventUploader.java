@@ -15,6 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import kotlin.Unit;
 
 /**
  * Each run prunes old and surplus rows, uploads unsent events oldest first, and then clears

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ExceptionCollector implements Function1 {
   public final int kind;

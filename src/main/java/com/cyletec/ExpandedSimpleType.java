@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 
 public final class ExpandedSimpleType extends TypeBase {
     public final List arguments;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One connection row of the explore list. equals covers every constructor field. getHashCode and

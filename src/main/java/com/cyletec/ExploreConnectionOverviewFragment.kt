@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.main.plan.explore.connectionoverview.ExploreT
 import java.time.LocalDateTime
 import java.time.LocalTime
 
+import androidx.viewbinding.ViewBindings
 abstract class ExploreConnectionOverviewFragment :
     BaseBindingFragment<ExploreConnectionOverviewBinding>(LayoutIds3.fragment_explore_connection_overview),
     TimeSelectionListener {
@@ -42,16 +43,16 @@ abstract class ExploreConnectionOverviewFragment :
         // id is reassigned before each lookup, so the failure message names the first view that is
         // missing.
         var id = ResourceIds.connectionErrorView
-        val connectionErrorView = ViewFinder.findChildViewById(view, id) as ErrorView?
+        val connectionErrorView = ViewBindings.findChildViewById(view, id) as ErrorView?
         if (connectionErrorView != null) {
             id = ResourceIds.connectionRecyclerView
-            val connectionRecyclerView = ViewFinder.findChildViewById(view, id) as InterlockableRecyclerView?
+            val connectionRecyclerView = ViewBindings.findChildViewById(view, id) as InterlockableRecyclerView?
             if (connectionRecyclerView != null) {
                 id = ResourceIds.header
-                val header = ViewFinder.findChildViewById(view, id) as ExploreTimeChipHeaderView?
+                val header = ViewBindings.findChildViewById(view, id) as ExploreTimeChipHeaderView?
                 if (header != null) {
                     id = ResourceIds.screenLoadingView
-                    val screenLoadingView = ViewFinder.findChildViewById(view, id) as SbbIpvLoadingView?
+                    val screenLoadingView = ViewBindings.findChildViewById(view, id) as SbbIpvLoadingView?
                     if (screenLoadingView != null) {
                         return ExploreConnectionOverviewBinding(view as ConstraintLayout, connectionErrorView, connectionRecyclerView, header, screenLoadingView)
                     }

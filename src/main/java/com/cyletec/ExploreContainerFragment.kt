@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.ProcessFlowView
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 
+import androidx.viewbinding.ViewBindings
 abstract class ExploreContainerFragment :
     ViewBindingFragment<ExploreContainerBinding>(R.layout.fragment_explore_container),
     Activity2 {
@@ -26,22 +27,22 @@ abstract class ExploreContainerFragment :
      * throwNullPointer with the view's resource name, and no binding is returned.
      */
     final override fun createBinding(root: View): ExploreContainerBinding? {
-        val contentContainer: FragmentContainerView = (ViewBindingLookup.findChildViewById(root, android.R.id.content) as FragmentContainerView?) ?: run {
+        val contentContainer: FragmentContainerView = (ViewBindings.findChildViewById(root, android.R.id.content) as FragmentContainerView?) ?: run {
             val resourceName = root.resources.getResourceName(android.R.id.content)
             ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
             return null
         }
-        val processFlowView: ProcessFlowView = (ViewBindingLookup.findChildViewById(root, R.id.ipvProcessFlow) as ProcessFlowView?) ?: run {
+        val processFlowView: ProcessFlowView = (ViewBindings.findChildViewById(root, R.id.ipvProcessFlow) as ProcessFlowView?) ?: run {
             val resourceName = root.resources.getResourceName(R.id.ipvProcessFlow)
             ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
             return null
         }
-        val space: Space = (ViewBindingLookup.findChildViewById(root, R.id.space) as Space?) ?: run {
+        val space: Space = (ViewBindings.findChildViewById(root, R.id.space) as Space?) ?: run {
             val resourceName = root.resources.getResourceName(R.id.space)
             ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
             return null
         }
-        val toolbar: SbbToolbar = (ViewBindingLookup.findChildViewById(root, R.id.toolbar) as SbbToolbar?) ?: run {
+        val toolbar: SbbToolbar = (ViewBindings.findChildViewById(root, R.id.toolbar) as SbbToolbar?) ?: run {
             val resourceName = root.resources.getResourceName(R.id.toolbar)
             ErrorReporter2.throwNullPointer("Missing required view with ID: $resourceName")
             return null

@@ -3,12 +3,18 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.main.plan.explore.connectionoverview.ExploreTimeChipHeaderView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Mode 0 shows a SearchRequest in the time chip header. Any other mode shows a UserFacingException
  * in the error view.
  */
-public final class ExploreHeaderCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class ExploreHeaderCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public Object value;
     public final ExploreConnectionOverviewFragment owner;
@@ -62,8 +68,8 @@ public final class ExploreHeaderCoroutine extends AbstractSuspendFunction implem
         switch (i) {
             case 0: {
                 SearchRequest searchRequest = (SearchRequest) obj2;
-                SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String className = ExploreConnectionOverviewFragment.CLASS_NAME;
                 ((ExploreOverviewBinding) exploreConnectionOverviewFragment.binding).timeChipHeader.getBinding().timeSelector.bind(searchRequest);
                 // The time selector is bound before the chips are reset.
@@ -78,8 +84,8 @@ public final class ExploreHeaderCoroutine extends AbstractSuspendFunction implem
             }
             default: {
                 UserFacingException error = (UserFacingException) obj2;
-                SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String className = ExploreConnectionOverviewFragment.CLASS_NAME;
                 // Converts the error to a UiError and shows it in the fragment's error view.
                 UiError uiError = error.toUiError();

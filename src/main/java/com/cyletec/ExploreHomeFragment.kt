@@ -22,6 +22,7 @@ import ch.sbb.mobile.android.vnext.main.plan.explore.home.views.ExploreDepDestVi
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 
+import androidx.viewbinding.ViewBindings
 /**
  * Screen-tracking state lives partly on the parent, which must implement SearchTags (see
  * onResume).
@@ -125,32 +126,32 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
 
     override fun createBinding(view: View): FragmentExploreHomeBinding? {
         val root = view
-        ViewFinder.findChildView(root, IdRes.darken) as DarkenerView? ?: run {
+        ViewBindings.findChildViewById(root, IdRes.darken) as DarkenerView? ?: run {
             val missingId = IdRes.darken
             ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
             return null
         }
-        val depDesView = ViewFinder.findChildView(root, IdRes.depDesView) as ExploreDepDestView? ?: run {
+        val depDesView = ViewBindings.findChildViewById(root, IdRes.depDesView) as ExploreDepDestView? ?: run {
             val missingId = IdRes.depDesView
             ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
             return null
         }
-        val errorView = ViewFinder.findChildView(root, IdRes.errorView) as ErrorView? ?: run {
+        val errorView = ViewBindings.findChildViewById(root, IdRes.errorView) as ErrorView? ?: run {
             val missingId = IdRes.errorView
             ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
             return null
         }
-        val loadingView = ViewFinder.findChildView(root, IdRes.loadingView) as SbbLoadingView? ?: run {
+        val loadingView = ViewBindings.findChildViewById(root, IdRes.loadingView) as SbbLoadingView? ?: run {
             val missingId = IdRes.loadingView
             ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
             return null
         }
-        ViewFinder.findChildView(root, IdRes.lowerHeaderSpace) as Space? ?: run {
+        ViewBindings.findChildViewById(root, IdRes.lowerHeaderSpace) as Space? ?: run {
             val missingId = IdRes.lowerHeaderSpace
             ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
             return null
         }
-        val recyclerView = ViewFinder.findChildView(root, IdRes.recyclerView) as RecyclerView? ?: run {
+        val recyclerView = ViewBindings.findChildViewById(root, IdRes.recyclerView) as RecyclerView? ?: run {
             val missingId = IdRes.recyclerView
             ErrorReporter2.fail("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
             return null

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function3;
 
 public abstract class Expression implements Serializable {
 

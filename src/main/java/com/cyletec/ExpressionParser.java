@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a tree from nested arrays. The first element is the operator, and the rest are its
@@ -103,7 +104,7 @@ public final class ExpressionParser implements Expression2 {
             return new JsonExpression(str, (JsonExpression[]) copyOf);
         }
         // This point is reached when the source array was empty or did not start with a String.
-        RuntimeChecks.throwUninitialized("operator");
+        Intrinsics.throwUninitializedPropertyAccessException("operator");
         throw null;
     }
 }

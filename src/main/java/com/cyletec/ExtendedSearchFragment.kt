@@ -17,6 +17,7 @@ import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeFilterG
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 
+import androidx.viewbinding.ViewBindings
 class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBinding>() {
 
   companion object {
@@ -45,47 +46,47 @@ class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBindi
   override fun getScrollView(): View = viewBinding.scrollView
 
   override fun createViewBinding(view: View): ExtendedSearchBinding? {
-    val accessibilityFilterGroup = AccessibilityFilterGroup::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchAccessibilityFilter))
+    val accessibilityFilterGroup = AccessibilityFilterGroup::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchAccessibilityFilter))
     if (accessibilityFilterGroup == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchAccessibilityFilter))
       return null
     }
-    val sbbSwitch = SbbSwitch::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchAccessibilityFilterSwitch))
+    val sbbSwitch = SbbSwitch::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchAccessibilityFilterSwitch))
     if (sbbSwitch == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchAccessibilityFilterSwitch))
       return null
     }
-    val sbbSwitch2 = SbbSwitch::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchPriceSwitch))
+    val sbbSwitch2 = SbbSwitch::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchPriceSwitch))
     if (sbbSwitch2 == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchPriceSwitch))
       return null
     }
-    val materialButton = MaterialButton::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchResetButton))
+    val materialButton = MaterialButton::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchResetButton))
     if (materialButton == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchResetButton))
       return null
     }
-    val sbbSwitch3 = SbbSwitch::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchShowViaSwitch))
+    val sbbSwitch3 = SbbSwitch::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchShowViaSwitch))
     if (sbbSwitch3 == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchShowViaSwitch))
       return null
     }
-    val sbbSwitch4 = SbbSwitch::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchTakeBicycleSwitch))
+    val sbbSwitch4 = SbbSwitch::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchTakeBicycleSwitch))
     if (sbbSwitch4 == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchTakeBicycleSwitch))
       return null
     }
-    val sbbSwitch5 = SbbSwitch::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchTransferTimeSwitch))
+    val sbbSwitch5 = SbbSwitch::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchTransferTimeSwitch))
     if (sbbSwitch5 == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchTransferTimeSwitch))
       return null
     }
-    val transportTypeFilterGroup = TransportTypeFilterGroup::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchTransportType))
+    val transportTypeFilterGroup = TransportTypeFilterGroup::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchTransportType))
     if (transportTypeFilterGroup == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchTransportType))
       return null
     }
-    val sbbSwitch6 = SbbSwitch::class.java.cast(ViewFinder.findChildViewById(view, R.id.extendedSearchTransportTypeSwitch))
+    val sbbSwitch6 = SbbSwitch::class.java.cast(ViewBindings.findChildViewById(view, R.id.extendedSearchTransportTypeSwitch))
     if (sbbSwitch6 == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.extendedSearchTransportTypeSwitch))
       return null
@@ -93,17 +94,17 @@ class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBindi
     // The root view is the NestedScrollView. It is passed to the binding twice, as the root and as
     // the scroll view.
     val nestedScrollView = view as NestedScrollView
-    val linearLayout = LinearLayout::class.java.cast(ViewFinder.findChildViewById(view, R.id.transferTimeContainer))
+    val linearLayout = LinearLayout::class.java.cast(ViewBindings.findChildViewById(view, R.id.transferTimeContainer))
     if (linearLayout == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.transferTimeContainer))
       return null
     }
-    val imageView = ImageView::class.java.cast(ViewFinder.findChildViewById(view, R.id.transferTimeLeftIcon))
+    val imageView = ImageView::class.java.cast(ViewBindings.findChildViewById(view, R.id.transferTimeLeftIcon))
     if (imageView == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.transferTimeLeftIcon))
       return null
     }
-    val slider = Slider::class.java.cast(ViewFinder.findChildViewById(view, R.id.transferTimeSlider))
+    val slider = Slider::class.java.cast(ViewBindings.findChildViewById(view, R.id.transferTimeSlider))
     if (slider == null) {
       ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(R.id.transferTimeSlider))
       return null

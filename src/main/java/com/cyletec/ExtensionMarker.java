@@ -1,3 +1,6 @@
 package com.cyletec;
 
+/**
+ * Marker interface without members.
+ */
 interface ExtensionMarker {}

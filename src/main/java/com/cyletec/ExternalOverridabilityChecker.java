@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressWarnings("unused")
 public final class ExternalOverridabilityChecker implements OverrideRule {
 
@@ -15,7 +17,7 @@ public final class ExternalOverridabilityChecker implements OverrideRule {
     superDescriptor.getClass();
     subDescriptor.getClass();
     if (superDescriptor instanceof PropertyNode && subDescriptor instanceof PropertyNode) {
-      if (!RuntimeChecks.areEqual(((PropertyNode) subDescriptor).getName(),
+      if (!Intrinsics.areEqual(((PropertyNode) subDescriptor).getName(),
           ((PropertyNode) superDescriptor).getName())) {
         return OverrideResult.UNKNOWN;
       } else if (RealtimeComposables.isWithoutGetter((PropertyNode) subDescriptor)

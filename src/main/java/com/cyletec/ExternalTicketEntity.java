@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for an external ticket. Equality and the hash cover all six fields.
  */
@@ -35,22 +37,22 @@ public final class ExternalTicketEntity {
             return false;
         }
         ExternalTicketEntity that = (ExternalTicketEntity) other;
-        if (!mh4.b(ticketId, that.ticketId)) {
+        if (!Intrinsics.areEqual(ticketId, that.ticketId)) {
             return false;
         }
-        if (!mh4.b(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!mh4.b(description, that.description)) {
+        if (!Intrinsics.areEqual(description, that.description)) {
             return false;
         }
-        if (!mh4.b(instruction, that.instruction)) {
+        if (!Intrinsics.areEqual(instruction, that.instruction)) {
             return false;
         }
-        if (!mh4.b(buttonText, that.buttonText)) {
+        if (!Intrinsics.areEqual(buttonText, that.buttonText)) {
             return false;
         }
-        if (!mh4.b(url, that.url)) {
+        if (!Intrinsics.areEqual(url, that.url)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Extreme {
     Min,
     Max;
@@ -7,9 +10,9 @@ public enum Extreme {
     /**
      * Built once from values(), which copies the array on each call.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntries.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // The fade alpha is fixed at 0.0.
 public final class FadeSpec {
     public final ServiceContract animationSpec;

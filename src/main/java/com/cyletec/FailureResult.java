@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a thrown error as a value. Equality compares the wrapped throwables with
@@ -15,7 +16,7 @@ public final class FailureResult implements Serializable {
 
    @Override
    public final boolean equals(Object other) {
-      return other instanceof FailureResult && ObjectChecks.areEqual(this.throwable, ((FailureResult)other).throwable);
+      return other instanceof FailureResult && Intrinsics.areEqual(this.throwable, ((FailureResult)other).throwable);
    }
 
    @Override

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.sbb.mobile.android.vnext.fancytabs.FancyHorizontalTabLayout;
 import ch.sbb.mobile.android.vnext.fancytabs.FancyVerticalTabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tabIndexMode 0 expects a horizontal layout and any other value a vertical one; a mismatch fails
@@ -29,7 +30,7 @@ public final class FancyTabClickListener implements View.OnClickListener {
                 if (waveView == null) {
                     // throwUninitialized always throws; the following throw is never reached and
                     // only ends the branch.
-                    Objects2.throwUninitialized("fancyTabWaveView");
+                    Intrinsics.throwUninitializedPropertyAccessException("fancyTabWaveView");
                     throw null;
                 }
 
@@ -40,7 +41,7 @@ public final class FancyTabClickListener implements View.OnClickListener {
                 FancyTabView fancyTabView = verticalLayout.fancyTabWaveView;
 
                 if (fancyTabView == null) {
-                    Objects2.throwUninitialized("fancyTabWaveView");
+                    Intrinsics.throwUninitializedPropertyAccessException("fancyTabWaveView");
                     throw null;
                 }
 

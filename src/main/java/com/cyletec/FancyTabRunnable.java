@@ -1,13 +1,13 @@
 package com.cyletec;
 
-import androidx.recyclerview.widget.d;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class FancyTabRunnable implements Runnable {
     public final int mode;
-    public final d rv;
+    public final RecyclerView.Adapter rv;
     public final int tab;
 
-    public FancyTabRunnable(d rv, int tab, int mode) {
+    public FancyTabRunnable(RecyclerView.Adapter rv, int tab, int mode) {
         this.mode = mode;
         this.rv = rv;
         this.tab = tab;
@@ -21,7 +21,7 @@ public final class FancyTabRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                d rv = this.rv;
+                RecyclerView.Adapter rv = this.rv;
                 FancyTabListener listener = rv instanceof FancyTabListener ? (FancyTabListener) rv : null;
                 int tab = this.tab;
                 if (listener != null) {

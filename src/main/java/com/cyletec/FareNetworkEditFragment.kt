@@ -22,6 +22,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Screen for editing a fare network travel card. It handles back presses so unsaved edits can be
  * confirmed, and it hands the edited card back to the caller as a fragment result.
@@ -56,50 +57,50 @@ class FareNetworkEditFragment :
      */
     override fun createBinding(view: View): FareNetworkEditBinding {
         var id = ProfileIds.chooseFareNetworkContainer
-        if ((ViewFinder.findChildViewById(view, id) as RoundFrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, id) as RoundFrameLayout?) != null) {
             id = ProfileIds.chooseFareNetworkDropDownPicker
-            val picker = ViewFinder.findChildViewById(view, id) as SbbDropDownPicker?
+            val picker = ViewBindings.findChildViewById(view, id) as SbbDropDownPicker?
             if (picker != null) {
                 val root = view as FrameLayout
                 id = ProfileIds.contentScrollView
-                val contentScrollView = ViewFinder.findChildViewById(view, id) as NestedScrollView?
+                val contentScrollView = ViewBindings.findChildViewById(view, id) as NestedScrollView?
                 if (contentScrollView != null) {
                     id = ProfileIds.fareNetworkInfoText
-                    if ((ViewFinder.findChildViewById(view, id) as StatusBoxView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as StatusBoxView?) != null) {
                         id = ProfileIds.fullscreenErrorView
-                        val errorView = ViewFinder.findChildViewById(view, id) as ErrorView?
+                        val errorView = ViewBindings.findChildViewById(view, id) as ErrorView?
                         if (errorView != null) {
                             id = ProfileIds.loadingView
-                            val loadingView = ViewFinder.findChildViewById(view, id) as SbbLoadingView?
+                            val loadingView = ViewBindings.findChildViewById(view, id) as SbbLoadingView?
                             if (loadingView != null) {
                                 id = ProfileIds.radioButtonAllZones
-                                val allZonesButton = ViewFinder.findChildViewById(view, id) as MaterialRadioButton?
+                                val allZonesButton = ViewBindings.findChildViewById(view, id) as MaterialRadioButton?
                                 if (allZonesButton != null) {
                                     id = ProfileIds.radioButtonSingleZones
                                     val singleZonesButton =
-                                        ViewFinder.findChildViewById(view, id) as MaterialRadioButton?
+                                        ViewBindings.findChildViewById(view, id) as MaterialRadioButton?
                                     if (singleZonesButton != null) {
                                         id = ProfileIds.travelCardClass
                                         val travelCardClass =
-                                            ViewFinder.findChildViewById(view, id) as SegmentedTabLayout?
+                                            ViewBindings.findChildViewById(view, id) as SegmentedTabLayout?
                                         if (travelCardClass != null) {
                                             id = ProfileIds.travelCardSaveButton
                                             val saveButton =
-                                                ViewFinder.findChildViewById(view, id) as MaterialButton?
+                                                ViewBindings.findChildViewById(view, id) as MaterialButton?
                                             if (saveButton != null) {
                                                 id = ProfileIds.travelCardZoneContainer
-                                                if ((ViewFinder.findChildViewById(view, id) as RoundFrameLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, id) as RoundFrameLayout?) != null) {
                                                     id = ProfileIds.travelCardZoneInput
                                                     val zoneInput =
-                                                        ViewFinder.findChildViewById(view, id) as SbbTextInputLayout?
+                                                        ViewBindings.findChildViewById(view, id) as SbbTextInputLayout?
                                                     if (zoneInput != null) {
                                                         id = ProfileIds.travelCardZoneInputDivider
                                                         val zoneInputDivider =
-                                                            ViewFinder.findChildViewById(view, id) as DividerView?
+                                                            ViewBindings.findChildViewById(view, id) as DividerView?
                                                         if (zoneInputDivider != null) {
                                                             id = ProfileIds.travelCardZoneRadioGroup
                                                             val zoneRadioGroup =
-                                                                ViewFinder.findChildViewById(view, id) as RadioGroup?
+                                                                ViewBindings.findChildViewById(view, id) as RadioGroup?
                                                             if (zoneRadioGroup != null) {
                                                                 return FareNetworkEditBinding(
                                                                     root,

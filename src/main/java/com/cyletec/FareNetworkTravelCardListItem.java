@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FareNetworkTravelCardListItem {
     public final FareNetworkTravelCardModel fareNetworkTravelCardModel;

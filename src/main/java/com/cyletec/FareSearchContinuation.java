@@ -6,8 +6,14 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import java.io.Serializable;
 import java.time.LocalDateTime;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
-public final class FareSearchContinuation extends AbstractSuspendFunction implements QuintFunction
+public final class FareSearchContinuation extends SuspendLambda implements Function5
   {
   public Object classes;
   public boolean useFirstClass;
@@ -27,7 +33,7 @@ public final class FareSearchContinuation extends AbstractSuspendFunction implem
   }
 
   @Override
-  public final Object invoke(Object first, Object second, Object third, Object fourth, Serializable fifth) {
+  public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
     int i = this.variant;
     Unit unit = Unit.INSTANCE;
     switch (i) {
@@ -66,7 +72,7 @@ public final class FareSearchContinuation extends AbstractSuspendFunction implem
         TripDto tripDto = (TripDto) this.classes;
         boolean dropTime = this.useFirstClass;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (dropTime) {
           localDateTime = null;
         }
@@ -80,7 +86,7 @@ public final class FareSearchContinuation extends AbstractSuspendFunction implem
         Set set = (Set) this.classes;
         TravelClass travelClass = (TravelClass) this.owner;
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Boolean.valueOf(str.length() == 0 && !firstClass && set.isEmpty() && travelClass == TravelClass.SECOND);
     }
   }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibPlaces;
 
-public final class FavoriteLocationViewHolder extends androidx.recyclerview.widget.j implements ExpandableRow {
+public final class FavoriteLocationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ExpandableRow {
     public final DialogSbbBinding binding;
     public final PlaceEventListener listener;
     public boolean selectable;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Local storage for the feed and its linked tables: feed, voucher, info_nudge, offer_nudge, synced
@@ -873,7 +874,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             // Too many keys for a single query: load them in batches.
             gwf.c(_map, false, (_map2) -> {
                 readInfoNudges((au) _map2);
-                return gca.a;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -1028,7 +1029,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             // Too many keys for a single query: load them in batches.
             gwf.c(_map, false, (_map2) -> {
                 readOfferNudges((au) _map2);
-                return gca.a;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -1262,7 +1263,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             // Too many keys for a single query: load them in batches.
             gwf.c(_map, false, (_map2) -> {
                 readVouchers((au) _map2);
-                return gca.a;
+                return Unit.INSTANCE;
             });
             return;
         }

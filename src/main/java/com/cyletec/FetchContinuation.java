@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class FetchContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
     public int label;
     public ResultValue job;
     public final DataStoreRepository owner;

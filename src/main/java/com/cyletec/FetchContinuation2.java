@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class FetchContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
    public final RepositoryOwner owner;
    public boolean Z$0;
    public FileCacheSource L$1;
 
-   public FetchContinuation2(RepositoryOwner owner, ContinuationImpl2 completion) {
+   public FetchContinuation2(RepositoryOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -17,6 +20,6 @@ public final class FetchContinuation2 extends ContinuationImpl2 {
       int currentLabel = this.label;
       this.result = result;
       this.label = currentLabel | Integer.MIN_VALUE;
-      return this.owner.fetch((Object)null, (Continuation)(ContinuationImpl2)this);
+      return this.owner.fetch((Object)null, (Continuation)(Continuation)this);
    }
 }

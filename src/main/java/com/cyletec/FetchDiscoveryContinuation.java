@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchDiscoveryContinuation extends Continuation2 {
+public final class FetchDiscoveryContinuation extends ContinuationImpl {
   public Call call;
   public Object result;
   public int state;
@@ -10,7 +12,7 @@ public final class FetchDiscoveryContinuation extends Continuation2 {
 
   public FetchDiscoveryContinuation(
       OidcDiscoveryRepository owner,
-      Continuation2 completion) {
+      Continuation completion) {
     super(completion);
     this.owner = owner;
   }

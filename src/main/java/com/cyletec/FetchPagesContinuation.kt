@@ -1,6 +1,7 @@
 package com.cyletec
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 // Mode 0 forwards events from the holder until a stop or cancel event arrives;
 // mode 1 waits for start events and runs mode 0 under the slide state's lock.
@@ -8,7 +9,7 @@ internal class FetchPagesContinuation(private val mode: Int, private val manager
     suspend fun invoke(receiver: Any?) {
         when (mode) {
             0 -> invokeFirst(receiver as BooleanCallback)
-            else -> invokeSecond(receiver as CoroutineScope2)
+            else -> invokeSecond(receiver as CoroutineScope)
         }
     }
 
@@ -30,7 +31,7 @@ internal class FetchPagesContinuation(private val mode: Int, private val manager
     }
 
     // Waits for a start event, forwards the following events, then reports how the sequence ended
-    private suspend fun invokeSecond(receiver: CoroutineScope2) {
+    private suspend fun invokeSecond(receiver: CoroutineScope) {
         while (ScopeFactory.isActive(receiver)) {
             val newHolder = IntHolder2()
             val channel = manager.eventChannel

@@ -11,9 +11,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily computed member lookups of a scope by name; kind selects which lookup runs.
-public final class FieldPropertyResolver extends LambdaBase implements Function1 {
+public final class FieldPropertyResolver extends Lambda implements Function1 {
    /**
     * 0 resolves one property, 1 resolves functions from the member index, 2 merges the declared
     * functions, and any other value lists properties.

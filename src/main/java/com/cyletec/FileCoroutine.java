@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileCoroutine extends ContinuationImpl2 {
+public final class FileCoroutine extends ContinuationImpl {
     public File file;
     public Object result;
     public int label;
@@ -15,7 +17,7 @@ public final class FileCoroutine extends ContinuationImpl2 {
         return CommonUtilsKt.runFileOperation(null, null, this);
     }
 
-    public FileCoroutine(dk1 continuation) {
+    public FileCoroutine(Continuation continuation) {
         super(continuation);
     }
 }

@@ -2,12 +2,14 @@ package com.cyletec;
 
 import java.io.FileInputStream;
 import java.nio.channels.FileLock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of CounterHolder.acquire between suspensions: the lock, its stream and the
  * acquired flag.
  */
-public final class FileLockContinuation extends ContinuationImpl2 {
+public final class FileLockContinuation extends ContinuationImpl {
 
     public final CounterHolder owner;
     public Mutex2 lockState;
@@ -17,7 +19,7 @@ public final class FileLockContinuation extends ContinuationImpl2 {
     public int suspendState;
     public Object result;
 
-    public FileLockContinuation(CounterHolder owner, ContinuationImpl2 completion) {
+    public FileLockContinuation(CounterHolder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

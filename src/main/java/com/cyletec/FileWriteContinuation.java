@@ -2,8 +2,10 @@ package com.cyletec;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileWriteContinuation extends Continuation2 {
+public final class FileWriteContinuation extends ContinuationImpl {
 
     public int labelState;
     public Object result;

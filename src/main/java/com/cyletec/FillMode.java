@@ -1,17 +1,20 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FillMode {
 
     FILL,
 
     FIT;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
     /**
      * Built once from values() when the class loads.
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

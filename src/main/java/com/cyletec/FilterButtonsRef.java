@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Function;
+
 /**
  * Equality and hashing go through a reference to collapseFilterButtons on the target, so two
  * holders compare by that reference, not by identity.
@@ -20,7 +22,7 @@ public final class FilterButtonsRef implements FunctionDelegateHolder {
     }
 
     @Override
-    public Marker35 getFunctionDelegate() {
+    public Function getFunctionDelegate() {
         // A new reference is built on every call. equals and hashCode depend on how
         // CallableReference compares.
         return new CallableReference(0, 0, TimetableWithMapFragment.class, this.target, "collapseFilterButtons", "collapseFilterButtons()V");

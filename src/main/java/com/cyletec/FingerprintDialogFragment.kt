@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import ch.sbb.spc.ScreenLockActivity
 
+import androidx.viewbinding.ViewBindings
 /**
  * Fingerprint prompt dialog. Unless shouldFinishOnDismiss is cleared, dismissing it stops
  * authentication and finishes fingerprintListener with RESULT_CANCELED.
@@ -63,25 +64,25 @@ internal class FingerprintDialogFragment : DialogFragment() {
         // id always holds the last view looked up, so the report below names the first missing
         // view.
         var id: Int = ResourceIds2.buttonPanel
-        if (ViewFinder.findChildViewById<LinearLayout>(view, id) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
             id = ResourceIds2.cancel_button
-            val cancelButton: Button? = ViewFinder.findChildViewById<Button>(view, id)
+            val cancelButton: Button? = ViewBindings.findChildViewById<Button>(view, id)
             if (cancelButton != null) {
                 id = ResourceIds2.fingerprint_container
-                if (ViewFinder.findChildViewById<RelativeLayout>(view, id) != null) {
+                if (ViewBindings.findChildViewById<RelativeLayout>(view, id) != null) {
                     id = ResourceIds2.fingerprint_description
-                    val subtitleView: TextView? = ViewFinder.findChildViewById<TextView>(view, id)
+                    val subtitleView: TextView? = ViewBindings.findChildViewById<TextView>(view, id)
                     if (subtitleView != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val linearLayout: LinearLayout = view as LinearLayout
                         id = ResourceIds2.fingerprint_icon
-                        val iconView: ImageView? = ViewFinder.findChildViewById<ImageView>(view, id)
+                        val iconView: ImageView? = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (iconView != null) {
                             id = ResourceIds2.fingerprint_status
-                            val titleView: TextView? = ViewFinder.findChildViewById<TextView>(view, id)
+                            val titleView: TextView? = ViewBindings.findChildViewById<TextView>(view, id)
                             if (titleView != null) {
                                 id = ResourceIds2.progressbar
-                                val progressBar: ProgressBar? = ViewFinder.findChildViewById<ProgressBar>(view, id)
+                                val progressBar: ProgressBar? = ViewBindings.findChildViewById<ProgressBar>(view, id)
                                 if (progressBar != null) {
                                     binding = PaymentMethodViewHolder(
                                         linearLayout,

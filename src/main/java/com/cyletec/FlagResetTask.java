@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Unit;
+
 public final class FlagResetTask implements Invocable {
     public final int kind;
     public final AnimationValue state;
@@ -15,10 +17,10 @@ public final class FlagResetTask implements Invocable {
         switch (this.kind) {
             case 0:
                 this.state.running = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.state.running = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

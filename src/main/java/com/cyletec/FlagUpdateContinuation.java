@@ -1,27 +1,33 @@
 package com.cyletec;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Suspend body that sets unsyncedTripsMigrated to value; it never returns the suspended marker.
  */
-public final class FlagUpdateContinuation extends AbstractSuspendFunction implements UnaryCall {
+public final class FlagUpdateContinuation extends SuspendLambda implements Function1 {
     public final PushPreferences stateFlow;
     public final boolean value;
 
-    public FlagUpdateContinuation(PushPreferences stateFlow, boolean value, CoroutineFrame completion) {
+    public FlagUpdateContinuation(PushPreferences stateFlow, boolean value, Continuation completion) {
         super(1, completion);
         this.stateFlow = stateFlow;
         this.value = value;
     }
 
     @Override // com.cyletec.AbstractSuspendFunction
-    public final CoroutineFrame create(CoroutineFrame completion) {
+    public final Continuation create(Continuation completion) {
         return new FlagUpdateContinuation(this.stateFlow, this.value, completion);
     }
 
     @Override // com.cyletec.UnaryCall
     public final Object invoke(Object obj) {
         // Runs the body at once on a fresh copy and returns unit.
-        FlagUpdateContinuation flagUpdateContinuation = (FlagUpdateContinuation) create((CoroutineFrame) obj);
+        FlagUpdateContinuation flagUpdateContinuation = (FlagUpdateContinuation) create((Continuation) obj);
         VoidResult unit = VoidResult.INSTANCE;
         flagUpdateContinuation.invokeSuspend(unit);
         return unit;
@@ -29,9 +35,9 @@ public final class FlagUpdateContinuation extends AbstractSuspendFunction implem
 
     @Override // com.cyletec.AbstractSuspendFunction
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        ResultUtils.checkFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AttachmentsState attachmentsState = this.stateFlow.unsyncedTripsMigrated;
         boolean z = this.value;
         // Compare-and-set loop: retries while a concurrent write lands between read and set, so

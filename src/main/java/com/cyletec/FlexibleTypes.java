@@ -6,6 +6,13 @@ import android.util.Log;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class FlexibleTypes {
    /**
@@ -173,7 +180,7 @@ public abstract class FlexibleTypes {
       return new AttributedSimpleType(simpleType, annotations);
    }
 
-   public static final TypeBase buildSimpleType(ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable, fu5 memberScope, cs3 refinedTypeFactory) {
+   public static final TypeBase buildSimpleType(ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable, fu5 memberScope, Function1 refinedTypeFactory) {
       ExpandedSimpleType simpleType = new ExpandedSimpleType(constructor, arguments, nullable, memberScope, refinedTypeFactory);
       // The annotated wrapper is added only for a non-empty annotation set.
       if (annotations.isEmpty()) {
@@ -184,8 +191,8 @@ public abstract class FlexibleTypes {
    }
 
    // suspends until the lifecycle reaches the given state, adding the observer on the dispatcher when needed
-   public static final Object suspendUntilCallback(d85 lifecycle, LifecycleState state, boolean dispatchNeeded, Dispatcher dispatcher, as3 block, dk1 continuation) {
-      Continuation2 cancellable = new Continuation2(1, ComparableUtils.intercepted(continuation));
+   public static final Object suspendUntilCallback(d85 lifecycle, LifecycleState state, boolean dispatchNeeded, Dispatcher dispatcher, Function0 block, Continuation continuation) {
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
       // Cancellability is set up before the observer can resume the continuation.
       cancellable.initCancellability();
       LifecycleStateObserver observer = new LifecycleStateObserver(state, lifecycle, cancellable, block);
@@ -193,14 +200,14 @@ public abstract class FlexibleTypes {
       // the calling thread.
       if (dispatchNeeded) {
          LifecycleTask addTask = new LifecycleTask(lifecycle, observer, 0);
-         dispatcher.dispatch(EmptyContext.INSTANCE, addTask);
+         dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, addTask);
       } else {
          lifecycle.a(observer);
       }
 
       cancellable.invokeOnCancellation(new LifecycleCancelHandler(dispatcher, lifecycle, observer, 2));
       Object result = cancellable.getResult();
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       return result;
    }
 

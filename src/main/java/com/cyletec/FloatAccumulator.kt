@@ -1,11 +1,14 @@
 package com.cyletec
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class FloatAccumulator(@JvmField val index: Int, @JvmField val adapter: bg0) {
     @JvmField
     var total: Float = 0.0f
 
     // Adds the value returned by [adapter] for [value] to [total]; may suspend.
-    fun accumulate(value: Float, continuation: gk1): Any? {
+    fun accumulate(value: Float, continuation: Continuation<Any?>): Any? {
         // A set sign bit in `label` marks a resume into this frame, and it is cleared before
         // reuse.
         val frame = run {
@@ -19,7 +22,7 @@ class FloatAccumulator(@JvmField val index: Int, @JvmField val adapter: bg0) {
             AccumulateContinuation(this, continuation)
         }
         var result = frame.result
-        val suspended = ul1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
@@ -40,6 +43,6 @@ class FloatAccumulator(@JvmField val index: Int, @JvmField val adapter: bg0) {
         // The adapter must yield a Number. `total` changes only once the value is available.
         val floatValue = (result as Number).toFloat()
         this.total += floatValue
-        return gca.a
+        return Unit
     }
 }

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class FloatTransitionCoroutine extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FloatTransitionCoroutine extends ContinuationImpl {
     public FloatRef target;
     public float progress;
     public Object result;
     public int label;
 
-    public FloatTransitionCoroutine(SuspendContinuation continuation) {
+    public FloatTransitionCoroutine(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class FlowContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient owner;
 
-    public FlowContinuation(ApiClient owner, ContinuationImpl2 continuation) {
+    public FlowContinuation(ApiClient owner, Continuation continuation) {
         this.owner = owner;
         super(continuation);
     }

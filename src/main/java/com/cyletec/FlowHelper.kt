@@ -20,6 +20,8 @@ import java.io.Serializable
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 object FlowHelper {
 
@@ -28,7 +30,7 @@ object FlowHelper {
     fun createProducer(block: SuspendBlock): ProducerFlow {
         return ProducerFlow(
             block,
-            EmptyContext,
+            EmptyCoroutineContext,
             -2,
             OverflowStrategy2.SUSPEND,
             0
@@ -37,7 +39,7 @@ object FlowHelper {
 
     @JvmStatic
     suspend fun emitAndCollect(flow: SuspendingConsumer<*>, action: SuspendBlock) {
-        val latestFlow = MapLatestConsumer(LatestActionBlock(action, null, 2), flow, EmptyContext, -2, OverflowStrategy2.SUSPEND)
+        val latestFlow = MapLatestConsumer(LatestActionBlock(action, null, 2), flow, EmptyCoroutineContext, -2, OverflowStrategy2.SUSPEND)
         // A size of 0 passes the size check in buffered.
         buffered(latestFlow, 0)!!.collect(NoOpCollector)
     }
@@ -49,7 +51,7 @@ object FlowHelper {
         flow3: SuspendingConsumer<T3>,
         flow4: SuspendingConsumer<T4>,
         flow5: SuspendingConsumer<T5>,
-        transform: SixArgFunction
+        transform: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
     ): CombinedFlow {
         val flows = arrayOf(
             flow1,
@@ -71,7 +73,7 @@ object FlowHelper {
         flow2: SuspendingConsumer<T2>,
         flow3: SuspendingConsumer<T3>,
         flow4: SuspendingConsumer<T4>,
-        transform: FiveArgFunction
+        transform: Function5<Any?, Any?, Any?, Any?, Any?, Any?>
     ): CombinedFlow {
         val flows = arrayOf(
             flow1,
@@ -224,9 +226,9 @@ object FlowHelper {
         // A fusible flow takes the buffer settings itself instead of being wrapped in another
         // layer.
         if (flow is FusibleConsumer<T>) {
-            return flow.fuse(EmptyContext, capacity, onBufferOverflow)
+            return flow.fuse(EmptyCoroutineContext, capacity, onBufferOverflow)
         }
-        return BufferedConsumer(capacity, onBufferOverflow, EmptyContext, flow)
+        return BufferedConsumer(capacity, onBufferOverflow, EmptyCoroutineContext, flow)
     }
 
     @JvmStatic
@@ -396,7 +398,7 @@ object FlowHelper {
     }
 
     @JvmStatic
-    fun <T> SuspendingConsumer<T>.stateIn(scope: CoroutineScope2, started: SharingMode, replay: Int): FlowHolder<T> {
+    fun <T> SuspendingConsumer<T>.stateIn(scope: CoroutineScope, started: SharingMode, replay: Int): FlowHolder<T> {
         val config = SharingConfigs.configure(this, replay)
         val sharedFlow = SharedFlowFactory.create(replay, config.extraBufferCapacity, config.onBufferOverflow as OverflowStrategy2)
         val context = config.context as LaunchContext
@@ -414,7 +416,7 @@ object FlowHelper {
     }
 
     @JvmStatic
-    fun <T> SuspendingConsumer<T>.stateInWithValue(scope: CoroutineScope2, started: SharingMode, initialValue: Any?): ReadOnlyStateValue<T> {
+    fun <T> SuspendingConsumer<T>.stateInWithValue(scope: CoroutineScope, started: SharingMode, initialValue: Any?): ReadOnlyStateValue<T> {
         // Replay is fixed at 1, and the state starts from initialValue until upstream emits.
         val config = SharingConfigs.configure(this, 1)
         val stateFlow = StateFlowFactory.create(initialValue)

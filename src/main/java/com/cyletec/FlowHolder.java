@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cancellable handle with start, cancel, completion waiting, completion handlers and child
@@ -8,7 +10,7 @@ import java.util.concurrent.CancellationException;
  */
 public interface FlowHolder extends Element2 {
 
-    Object awaitCompletion(dk1 continuation);
+    Object awaitCompletion(Continuation continuation);
 
     void cancel(CancellationException cause);
 
@@ -16,7 +18,7 @@ public interface FlowHolder extends Element2 {
 
     boolean start();
 
-    db2 addCompletionHandler(cs3 onCancelling);
+    db2 addCompletionHandler(Function1 onCancelling);
 
     db2 addHandler(boolean invokeImmediately, boolean onCancelling, StatusBoxClickAction onComplete);
 

@@ -19,6 +19,8 @@ import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Iterator;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
@@ -124,14 +126,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         imeOptions = 5;
                     }
                     editText.setImeOptions(imeOptions);
-                    EnumEntryList statuses = DepDestView.LocationStatus.getEntries();
+                    EnumEntries statuses = DepDestView.LocationStatus.getEntries();
                     if (statuses == null || !statuses.isEmpty()) {
                         Iterator iterator = statuses.iterator();
                         while (iterator.hasNext()) {
                             DepDestView.LocationStatus status = (DepDestView.LocationStatus) iterator.next();
                             if (status.getDisplayNameResourceId() != -1) {
                                 String statusText = context.getString(status.getDisplayNameResourceId());
-                                if (Objects2.areEqual(statusText, enteredText)) {
+                                if (Intrinsics.areEqual(statusText, enteredText)) {
                                     editText.getText().clear();
                                     view2.setLocationState(DepDestView.LocationStatus.DEFAULT, slot, false);
                                     return;
@@ -198,7 +200,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
             case 4: {
                 PaymentMethodBinding binding = (PaymentMethodBinding) this.target;
-                androidx.fragment.app.n dialog = (ManagePaymentMethodDialog) this.extra;
+                androidx.fragment.app.Fragment dialog = (ManagePaymentMethodDialog) this.extra;
                 String str = ManagePaymentMethodDialog.canonicalName;
                 if (hasFocus) {
                     binding.descriptionLabel.setVisibility(View.GONE);

@@ -1,10 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Suspend body that emits a focus interaction (kind 0) or an unfocus interaction (any other kind)
  * for a node. Neither kind ever suspends.
  */
-public final class FocusInteractionCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class FocusInteractionCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final FocusableNode node;
 
@@ -28,7 +35,7 @@ public final class FocusInteractionCoroutine extends AbstractSuspendFunction imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         LaunchScope launchScope = (LaunchScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Each call builds a fresh instance and runs its body directly, always returning Unit.
@@ -45,13 +52,13 @@ public final class FocusInteractionCoroutine extends AbstractSuspendFunction imp
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         FocusableNode focusableNode = this.node;
         switch (i) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before any state changes.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Emit a focus event only when none is active yet
                 if (focusableNode.focusInteraction == null) {
                     FocusEvent focusEvent = new FocusEvent();
@@ -67,8 +74,8 @@ public final class FocusInteractionCoroutine extends AbstractSuspendFunction imp
                 }
                 return unitValue;
             default:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // Close the active focus event, if any
                 FocusEvent activeEvent = focusableNode.focusInteraction;
                 if (activeEvent != null) {

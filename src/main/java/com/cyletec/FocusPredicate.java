@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class FocusPredicate extends LambdaBase implements cs3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FocusPredicate extends Lambda implements Function1 {
     public final FocusNode $focusableNode;
     public final FocusNode $focusedNode;
     public final Object $previouslyFocusedItem;

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FocusState {
     Active,
     ActiveParent,
@@ -9,9 +12,9 @@ public enum FocusState {
     /**
      * Built once from values(), so every call returns the same list.
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

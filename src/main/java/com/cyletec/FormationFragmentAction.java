@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class serves five bodies for the fragment, chosen by kind. Kinds 1 to 3 return a value; kind

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards every call to delegate unchanged, so results, misses and exceptions come straight from
@@ -20,7 +21,7 @@ public final class ForwardingStore implements KeyValueStore {
     }
 
     @Override
-    public final AppServiceHub resolve(String key, ComputeFunction function) {
+    public final AppServiceHub resolve(String key, Function0 function) {
         return delegate.resolve(key, function);
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FqNameWrapper {
     public final QualifiedName fqName;
     public final ClassReference classId;

@@ -1,12 +1,14 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each instance runs one action on the fragment, chosen by kind. Side-effect actions return the
  * unit value.
  */
-public final class FragmentActionInvoker implements as3 {
+public final class FragmentActionInvoker implements Function0 {
 
     public final int kind;
     public final AlternativeConnectionsFragment owner;
@@ -18,7 +20,7 @@ public final class FragmentActionInvoker implements as3 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 String tag = AlternativeConnectionsFragment.TAG;

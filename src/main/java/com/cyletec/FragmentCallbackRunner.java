@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 treats target as a ListAdapter2. Any other kind treats it as a PagerPositionState.
  */
@@ -13,7 +15,7 @@ public final class FragmentCallbackRunner implements ro3 {
     }
 
     @Override
-    public final void onFragmentAttached(androidx.fragment.app.x fm, androidx.fragment.app.n fragment) {
+    public final void onFragmentAttached(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment fragment) {
         switch (this.kind) {
             case 0:
                 ListAdapter2 adapter = (ListAdapter2) this.target;
@@ -32,7 +34,7 @@ public final class FragmentCallbackRunner implements ro3 {
                 // -1 means no position is waiting.
                 if (i == -1) {
                     break;
-                } else if (mh4.b(fragment.getTag(), "f" + i)) {
+                } else if (Intrinsics.areEqual(fragment.getTag(), "f" + i)) {
                     if (!(fragment instanceof BaseBindingFragment)) {
                         fragment = null;
                     }

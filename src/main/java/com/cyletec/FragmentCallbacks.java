@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentCallbacks implements ConnectionCardListener {
 
@@ -44,7 +45,7 @@ public final class FragmentCallbacks implements ConnectionCardListener {
         if (adapter != null) {
             ConnectionDetailListFragment.openTripLeg(this.fragment, adapter, i, false);
         } else {
-            mh4.r("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -63,7 +64,7 @@ public final class FragmentCallbacks implements ConnectionCardListener {
                         StringUtils.pair("connection_saved", value.isConnectionSaved), 40));
             }
         } else {
-            mh4.r("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

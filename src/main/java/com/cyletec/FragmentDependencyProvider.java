@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory: kind 0 builds a HostViewModel, and any other kind returns the AppServices
  * instance held by AppServices.HOLDER.
  */
-public final class FragmentDependencyProvider implements NoArgFunction {
+public final class FragmentDependencyProvider implements Function0 {
     public final int kind;
     public final HostFragment fragment;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment;
+import kotlin.jvm.functions.Function0;
 
 // Lazily creates the developer settings dependencies; kind selects which one.
 public final class FragmentDependencyProvider2 implements Function0 {

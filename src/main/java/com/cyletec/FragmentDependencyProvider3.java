@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentDependencyProvider3 implements Function0 {
     public final int index;
@@ -14,7 +15,7 @@ public final class FragmentDependencyProvider3 implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        androidx.fragment.app.n fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (i) {
             case 0:
                 Companion companion = JourneySearchFragment.Companion;

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentDependencyProvider4 implements as3 {
+public final class FragmentDependencyProvider4 implements Function0 {
     public final int mode;
     public final SearchMapPlaceFragment fragment;
 
@@ -23,7 +24,7 @@ public final class FragmentDependencyProvider4 implements as3 {
             }
             default: {
                 String strCanonicalName2 = SearchMapPlaceFragment.CANONICAL_NAME;
-                androidx.fragment.app.n searchMapPlaceFragment2 = this.fragment;
+                androidx.fragment.app.Fragment searchMapPlaceFragment2 = this.fragment;
                 Context contextRequireContext2 = searchMapPlaceFragment2.requireContext();
                 contextRequireContext2.getClass();
                 HandlerFactory handlerFactory = MultiFunctionHandler.Companion;

@@ -2,9 +2,9 @@ package com.cyletec;
 
 public abstract class FragmentException extends RuntimeException {
 
-    public final androidx.fragment.app.n fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentException(androidx.fragment.app.n fragment, String message) {
+    public FragmentException(androidx.fragment.app.Fragment fragment, String message) {
         super(message);
         this.fragment = fragment;
     }

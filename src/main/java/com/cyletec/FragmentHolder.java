@@ -25,6 +25,8 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves two unrelated lists from one class. adapterKind picks the branch in every override, and
@@ -149,7 +151,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                         SbbTextInputLayout idInput = (SbbTextInputLayout) cardViews.idInput;
                         // The typed ID is cleared only in this branch, where the hint is replaced,
                         // so rebinding a card keeps its input.
-                        if (!mh4.b(idInput.getHint(), internationalTravelcardModel.identificationHint)) {
+                        if (!Intrinsics.areEqual(idInput.getHint(), internationalTravelcardModel.identificationHint)) {
                             idInput.setHint(internationalTravelcardModel.identificationHint);
                             idInput.setText("");
                         }
@@ -245,13 +247,13 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                         // i2 always holds the ID being looked up, so the failure message names the
                         // first view that was not found.
                         int i2 = ViewIds.divider;
-                        DividerView dividerView = (DividerView) ViewFinder.find(view2, i2);
+                        DividerView dividerView = (DividerView) ViewBindings.findChildViewById(view2, i2);
                         if (dividerView != null) {
                             i2 = ViewIds.idInput;
-                            SbbTextInputLayout idInput = (SbbTextInputLayout) ViewFinder.find(view2, i2);
+                            SbbTextInputLayout idInput = (SbbTextInputLayout) ViewBindings.findChildViewById(view2, i2);
                             if (idInput != null) {
                                 i2 = ViewIds.radioButton;
-                                MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewFinder.find(view2, i2);
+                                MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view2, i2);
                                 if (materialRadioButton != null) {
                                     // The flow and controller come from the kind 0 fields context
                                     // and callback.

@@ -6,9 +6,9 @@ public final class FragmentInstantiator {
      * here.
      */
     public static final CompactMap classCache = new CompactMap(0);
-    public final androidx.fragment.app.x host;
+    public final androidx.fragment.app.FragmentManager host;
 
-    public FragmentInstantiator(androidx.fragment.app.x host) {
+    public FragmentInstantiator(androidx.fragment.app.FragmentManager host) {
         this.host = host;
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import org.maplibre.android.geometry.LatLng;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback whose action depends on kind: 0 builds the POI view-model factory, 1
@@ -22,12 +24,12 @@ public final class FragmentLambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         PoiDetailFragment poiDetailFragment = this.fragment;
         switch (i) {
             case 0:
                 String str = PoiDetailFragment.className;
-                androidx.fragment.app.n host = poiDetailFragment;
+                androidx.fragment.app.Fragment host = poiDetailFragment;
                 // requireContext and requireArguments throw if the fragment is not attached or has
                 // no arguments, so kind 0 may run only while it is attached.
                 Context context = host.requireContext();

@@ -3,6 +3,8 @@ package com.cyletec;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class FragmentLambda2 implements Function0 {
     public final int action;

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentLazyInitializer implements NoArgFunction {
+public final class FragmentLazyInitializer implements Function0 {
     public final int id;
     public final LocationPickerFragment fragment;
 

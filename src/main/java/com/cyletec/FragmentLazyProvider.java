@@ -4,6 +4,8 @@ import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Supplies a fragment-bound value chosen by kind. requireContext throws when the fragment is not

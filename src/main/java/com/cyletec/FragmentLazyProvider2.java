@@ -2,8 +2,9 @@ package com.cyletec;
 
 import java.io.File;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentLazyProvider2 implements as3 {
+public final class FragmentLazyProvider2 implements Function0 {
     public final FeedbackFormFragment fragment;
     public final int index;
 

@@ -2,7 +2,7 @@ package com.cyletec;
 
 public final class FragmentLifecycleEntry {
     public int containerId;
-    public androidx.fragment.app.n fragment;
+    public androidx.fragment.app.Fragment fragment;
     public boolean expanded;
     public int enterAnim;
     public int exitAnim;
@@ -15,14 +15,14 @@ public final class FragmentLifecycleEntry {
      * i2 is ignored. This form starts expanded; the other starts collapsed. Both start with both
      * states RESUMED.
      */
-    public FragmentLifecycleEntry(int i, androidx.fragment.app.n fragment, int i2) {
+    public FragmentLifecycleEntry(int i, androidx.fragment.app.Fragment fragment, int i2) {
         this.containerId = i;
         this.fragment = fragment;
         this.expanded = true;
         this.maxState = this.currentState = b85.RESUMED;
     }
 
-    public FragmentLifecycleEntry(androidx.fragment.app.n fragment, int i) {
+    public FragmentLifecycleEntry(androidx.fragment.app.Fragment fragment, int i) {
         this.containerId = i;
         this.fragment = fragment;
         this.expanded = false;

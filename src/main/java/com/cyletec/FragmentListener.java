@@ -1,10 +1,10 @@
 package com.cyletec;
 
 public final class FragmentListener implements PlaceEventListener {
-    public final androidx.fragment.app.n fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int kind;
 
-    public FragmentListener(androidx.fragment.app.n fragment, int kind) {
+    public FragmentListener(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -12,7 +12,7 @@ public final class FragmentListener implements PlaceEventListener {
     @Override
     public final void onPlaceEntered(PlaceListItem item) {
         int index = this.kind;
-        androidx.fragment.app.n fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (index) {
             case 0:
                 String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
@@ -36,7 +36,7 @@ public final class FragmentListener implements PlaceEventListener {
     @Override
     public final void onPlaceExited(PlaceListItem item) {
         int index = this.kind;
-        androidx.fragment.app.n fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (index) {
             case 0:
                 String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
@@ -60,7 +60,7 @@ public final class FragmentListener implements PlaceEventListener {
     @Override
     public final void onIndexSelected(int index) {
         int tabKind = this.kind;
-        androidx.fragment.app.n fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (tabKind) {
             case 0:
                 String str = DepartureTableDetailFragment.CANONICAL_PREFIX;

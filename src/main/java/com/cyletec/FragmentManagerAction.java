@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind makes the same call on the host's parent fragment manager and returns Unit, so kind

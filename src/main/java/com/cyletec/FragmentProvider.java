@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentProvider implements Producer {
+public final class FragmentProvider implements Function0 {
     public final ModuleListDialogFragment fragment;
     public final int mode;
 

@@ -3,8 +3,9 @@ package com.cyletec;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentProvider2 implements NoArgFunction {
+public final class FragmentProvider2 implements Function0 {
     // Lazy value providers for InternationalConnectionDetailFragment, selected by classId.
     public final int classId;
     public final InternationalConnectionDetailFragment owner;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.content.Context;
 import android.os.Bundle;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentProvider3 implements Function0 {
     // 0 yields the group id argument, anything else the view model

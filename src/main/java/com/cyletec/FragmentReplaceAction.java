@@ -1,11 +1,18 @@
 package com.cyletec;
 
-public final class FragmentReplaceAction extends AbstractSuspendFunction implements Function1 {
-    public final androidx.fragment.app.x activity;
-    public final androidx.fragment.app.i fragmentManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class FragmentReplaceAction extends SuspendLambda implements Function1 {
+    public final androidx.fragment.app.FragmentManager activity;
+    public final androidx.fragment.app.DialogFragment fragmentManager;
     public final String tag;
 
-    public FragmentReplaceAction(androidx.fragment.app.x activity, androidx.fragment.app.i fragmentManager, String tag, Continuation continuation) {
+    public FragmentReplaceAction(androidx.fragment.app.FragmentManager activity, androidx.fragment.app.DialogFragment fragmentManager, String tag, Continuation continuation) {
         super(1, continuation);
         this.activity = activity;
         this.fragmentManager = fragmentManager;
@@ -14,11 +21,11 @@ public final class FragmentReplaceAction extends AbstractSuspendFunction impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        androidx.fragment.app.a aVar = new androidx.fragment.app.a(this.activity);
-        aVar.e(0, this.fragmentManager, this.tag, 1);
-        aVar.k(true, true);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        androidx.fragment.app.FragmentTransaction aVar = this.activity.beginTransaction();
+        aVar.add(this.fragmentManager, this.tag);
+        aVar.commitAllowingStateLoss();
         return Unit.INSTANCE;
     }
 

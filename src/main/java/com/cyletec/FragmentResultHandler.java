@@ -4,13 +4,16 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * Routes a fragment result (request key, result bundle) to the wallet view model, choosing the
  * branch by handlerType. Returns Unit, or null where a required value was missing and a warning
  * was logged.
  */
-public final class FragmentResultHandler implements Function22 {
+public final class FragmentResultHandler implements Function2 {
 
     public final int handlerType;
 

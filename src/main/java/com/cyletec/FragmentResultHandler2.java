@@ -7,8 +7,14 @@ import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers;
 
 import java.time.LocalDate;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class FragmentResultHandler2 implements BinaryFunction {
+public final class FragmentResultHandler2 implements Function2 {
    public final int kind;
    public final ExploreInputFragment fragment;
 
@@ -89,7 +95,7 @@ public final class FragmentResultHandler2 implements BinaryFunction {
             // A coroutine is launched only when either date differs from the current state, so
             // picking the same range again does nothing.
             if (!Intrinsics.areEqual(start, viewModel.dateOutwardsFlow.state.getValue()) || !Intrinsics.areEqual(end, viewModel.dateBackwardsFlow.state.getValue())) {
-               CoroutineLauncher.startCoroutineDefault(FocusSearch.viewModelScope(viewModel), null, null, new CoroutineStateMachine(end, start, viewModel, null, 28), 3);
+               BuildersKt.launch(FocusSearch.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine(end, start, viewModel, null, 28));
             }
             return unit;
          }

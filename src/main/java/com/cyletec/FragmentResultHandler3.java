@@ -11,9 +11,13 @@ import ch.sbb.mobile.android.vnext.main.MainActivity;
 
 import java.util.Collections;
 import java.util.Objects;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FragmentResultHandler3
-implements BinaryFunction {
+implements Function2 {
     /**
      * 0 is a date-time result, 1 an app id result, 2 and 3 adapter row callbacks, and any other
      * value an extended search result.
@@ -30,7 +34,7 @@ implements BinaryFunction {
     @Override
     public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TripBookmarkController fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -64,7 +68,7 @@ implements BinaryFunction {
                     CoroutineDispatcherImpl dispatcher = DefaultValues.primaryConfig;
                     // Runs in the view model's scope on the IO dispatcher, so it is not tied to
                     // the fragment's view lifecycle.
-                    CoroutineHelpers.startCoroutineDefault(scope, DispatcherContext.io, null, new ResumableSuspendAction(viewModel, appId, null, 5), 2);
+                    CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new ResumableSuspendAction(viewModel, appId, null, 5), 2);
                 }
                 return unit;
             }
@@ -79,7 +83,7 @@ implements BinaryFunction {
                 viewLifecycleOwner.getClass();
                 // Uses the view lifecycle scope, so the work is cancelled when the fragment's view
                 // is destroyed.
-                CoroutineHelpers.startCoroutineDefault(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, null, new WorkerCoroutine(fragment, connection, null, 0), 3);
+                CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new WorkerCoroutine(fragment, connection, null, 0), 3);
                 return unit;
             }
             case 3: {
@@ -107,7 +111,7 @@ implements BinaryFunction {
                     // Any state other than SAVED starts the coroutine and records the click.
                     LifecycleOwnerCompat viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, null, new CoroutineBlock(fragment, connection, null, 2), 3);
+                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CoroutineBlock(fragment, connection, null, 2), 3);
                     ((Tracker)fragment.tracker.getValue())
                             .trackClick(new TrackingClick("Reise speichern",
                             new TrackingScreen("Verbindungsübersicht Rückfahrt", false, null, null, null, 30), null, null,

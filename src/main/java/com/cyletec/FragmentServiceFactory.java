@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentServiceFactory implements as3 {
+public final class FragmentServiceFactory implements Function0 {
   public final int caseId;
   public final ParkAndRailOfferFragment fragment;
 

@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves a dependency for the fragment, chosen by index. Every branch calls requireContext, so
  * invoking it before the fragment is attached throws IllegalStateException.
  */
-public final class FragmentServiceProvider implements as3 {
+public final class FragmentServiceProvider implements Function0 {
     public final int index;
     public final EasyRideOnboardingPermissionsFragment fragment;
 

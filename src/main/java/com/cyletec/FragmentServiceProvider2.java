@@ -3,12 +3,13 @@ package com.cyletec;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred provider: mode 0 yields the AnalyticsTracker instance, any other mode the Analytics
  * instance, both built from the dialog's context.
  */
-public final class FragmentServiceProvider2 implements as3 {
+public final class FragmentServiceProvider2 implements Function0 {
     public final int mode;
     public final ConsentManagementDialog fragment;
 

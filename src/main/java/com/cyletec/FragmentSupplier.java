@@ -3,8 +3,9 @@ package com.cyletec;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentSupplier implements ComputeFunction {
+public final class FragmentSupplier implements Function0 {
 
     public final int index;
 

@@ -19,6 +19,9 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 
 import java.time.LocalTime;
 import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public abstract class FragmentUtils {
 
@@ -121,7 +124,7 @@ public abstract class FragmentUtils {
 	}
 
 	public static final void setParentFragmentResultListener(
-			ViewBindingFragment viewBindingFragment, String str, Function22 callback) {
+			ViewBindingFragment viewBindingFragment, String str, Function2 callback) {
 		str.getClass();
 		Fragment parentFragment = viewBindingFragment.getParentFragment();
 		if (parentFragment != null) {
@@ -152,9 +155,9 @@ public abstract class FragmentUtils {
 		View view = fragment.getView();
 		// With no view there is no keyboard to wait for, so the dialog is added immediately.
 		if (view == null) {
-			androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-			transaction.e(0, dialog, str, 1);
-			transaction.k(true, true);
+			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(dialog, str);
+			transaction.commitAllowingStateLoss();
 		} else {
 			Context requireContext = fragment.requireContext();
 			requireContext.getClass();
@@ -167,14 +170,14 @@ public abstract class FragmentUtils {
 				z = true;
 			}
 			if (!z) {
-				androidx.fragment.app.a transaction2 = new androidx.fragment.app.a(fragmentManager);
-				transaction2.e(0, dialog, str, 1);
-				transaction2.k(true, true);
+				androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+				transaction2.add(dialog, str);
+				transaction2.commitAllowingStateLoss();
 			} else {
 				LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
 				viewLifecycleOwner.getClass();
 				// The 300 ms delayed add is launched from the view's lifecycle owner.
-				NextScheduleCalculator.launchDelayed(LifecycleScopes.of(viewLifecycleOwner), 300L,
+				NextScheduleCalculator.launchDelayed(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), 300L,
 						new FragmentReplaceAction(fragmentManager, dialog, str, null));
 			}
 		}

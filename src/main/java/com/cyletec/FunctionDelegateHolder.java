@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.Function;
+
 /**
  * Implementations expose their function delegate through getFunctionDelegate.
  */
 public interface FunctionDelegateHolder {
-    Marker35 getFunctionDelegate();
+    Function getFunctionDelegate();
 }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public interface FunctionModifiers extends ReflectedCallable, FunctionMarker {
+import kotlin.Function;
+
+public interface FunctionModifiers extends ReflectedCallable, Function {
   boolean isExternal();
 
   boolean isInfix();

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+
 public final class FunctionObserver implements ValueObserver, FunctionDelegateHolder {
-    public final SingleArgFunction function;
+    public final Function1 function;
     public final int mode;
 
-    public FunctionObserver(int mode, SingleArgFunction function) {
+    public FunctionObserver(int mode, Function1 function) {
         this.mode = mode;
         this.function = function;
     }
@@ -12,7 +15,7 @@ public final class FunctionObserver implements ValueObserver, FunctionDelegateHo
     @Override
     public final boolean equals(Object o) {
         int mode = this.mode;
-        SingleArgFunction function = this.function;
+        Function1 function = this.function;
         switch (mode) {
             case 0:
                 return (o instanceof ValueObserver)
@@ -26,9 +29,9 @@ public final class FunctionObserver implements ValueObserver, FunctionDelegateHo
     }
 
     @Override
-    public final Marker35 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         int mode = this.mode;
-        SingleArgFunction function = this.function;
+        Function1 function = this.function;
         switch (mode) {
             case 0:
                 return (CustomerDataBinder) function;
@@ -40,7 +43,7 @@ public final class FunctionObserver implements ValueObserver, FunctionDelegateHo
     @Override
     public final int hashCode() {
         int mode = this.mode;
-        SingleArgFunction function = this.function;
+        Function1 function = this.function;
         switch (mode) {
             case 0:
                 return ((CustomerDataBinder) function).hashCode();
@@ -52,7 +55,7 @@ public final class FunctionObserver implements ValueObserver, FunctionDelegateHo
     @Override
     public final void onChanged(Object obj) {
         int mode = this.mode;
-        SingleArgFunction function = this.function;
+        Function1 function = this.function;
         switch (mode) {
             case 0:
                 ((CustomerDataBinder) function).invoke(obj);

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers every field. receiver may be null, but owner, name and signature are
@@ -38,7 +39,7 @@ public class FunctionRef implements ArityFunction, Serializable {
       }
       if (other instanceof FunctionRef) {
         FunctionRef that = (FunctionRef)other;
-        return isTopLevel==that.isTopLevel&&arity==that.arity&&flags==that.flags&&ObjectEquality.areEqual(receiver, that.receiver)&&owner.equals(that.owner)&&name.equals(that.name)&&signature.equals(that.signature);
+        return isTopLevel==that.isTopLevel&&arity==that.arity&&flags==that.flags&&Intrinsics.areEqual(receiver, that.receiver)&&owner.equals(that.owner)&&name.equals(that.name)&&signature.equals(that.signature);
       }
       return false;
     }

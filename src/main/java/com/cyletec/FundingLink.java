@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FundingLink {
     public static final FundingLinkCompanion Companion = new FundingLinkCompanion();
     public final String platform;
@@ -34,10 +36,10 @@ public final class FundingLink {
             return false;
         }
         FundingLink fundingLink = (FundingLink) obj;
-        if (!ObjectEquality.areEqual(this.platform, fundingLink.platform)) {
+        if (!Intrinsics.areEqual(this.platform, fundingLink.platform)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.url, fundingLink.url)) {
+        if (!Intrinsics.areEqual(this.url, fundingLink.url)) {
             return false;
         }
         return true;

@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.util.concurrent.ExecutionException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class FutureAwaiter {
 
@@ -15,7 +18,7 @@ public abstract class FutureAwaiter {
      * registers a completion listener and a cancellation hook, then returns whatever the
      * continuation reports.
      */
-    public static final Object awaitFuture(CallbackFuture callbackFuture, BackgroundWorker worker, AbstractSuspendFunction continuation) {
+    public static final Object awaitFuture(CallbackFuture callbackFuture, BackgroundWorker worker, Continuation continuation) {
         try {
             if (callbackFuture.isDone()) {
                 // Reads the finished result, retrying on interrupts and restoring the interrupt flag afterwards
@@ -39,7 +42,7 @@ public abstract class FutureAwaiter {
                     return result;
                 }
             }
-            Continuation2 continuation2 = new Continuation2(1, ComparableUtils.intercepted(continuation));
+            CancellableContinuationImpl continuation2 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             continuation2.initCancellability();
             callbackFuture.addListener(new FutureCompletionListener(callbackFuture, continuation2, 0), DirectExecutor.INSTANCE);
             continuation2.invokeOnCancellation(new CallCallback(4, worker, callbackFuture));

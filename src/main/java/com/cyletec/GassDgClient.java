@@ -24,6 +24,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three roles, picked by constructor: a remote request client, a segmented
@@ -113,7 +114,7 @@ public final class GassDgClient implements BufferCipher, Timeline, u60, Connecti
         }
         ValueVector velocityVector = (ValueVector) ((VectorDecaySpec) this.delegate).velocityVector;
         if (velocityVector == null) {
-            NullChecks.throwUninitialized("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             throw null;
         }
         int size = velocityVector.size();
@@ -289,7 +290,7 @@ public final class GassDgClient implements BufferCipher, Timeline, u60, Connecti
         }
         ValueVector valueVector = (ValueVector) decaySpec.valueVector;
         if (valueVector == null) {
-            NullChecks.throwUninitialized("valueVector");
+            Intrinsics.throwUninitializedPropertyAccessException("valueVector");
             throw null;
         }
         int size = valueVector.size();
@@ -301,7 +302,7 @@ public final class GassDgClient implements BufferCipher, Timeline, u60, Connecti
                 break;
             }
             if (current == null) {
-                NullChecks.throwUninitialized("valueVector");
+                Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                 throw null;
             }
             MapHolder holder = (MapHolder) decaySpec.floatSpec;
@@ -320,7 +321,7 @@ public final class GassDgClient implements BufferCipher, Timeline, u60, Connecti
             i++;
         }
         if (current == null) {
-            NullChecks.throwUninitialized("valueVector");
+            Intrinsics.throwUninitializedPropertyAccessException("valueVector");
             throw null;
         }
         return fromVector.invoke(current);

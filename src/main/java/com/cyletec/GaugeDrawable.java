@@ -6,12 +6,14 @@ import android.graphics.Path;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws an open ring gauge that spans 340 degrees with a 20-degree gap. It has a track, a progress
  * arc, tick marks and an outline.
  */
-public final class GaugeDrawable implements UnaryFunction {
+public final class GaugeDrawable implements Function1 {
 
     public final float sizeDp;
 
@@ -179,6 +181,6 @@ public final class GaugeDrawable implements UnaryFunction {
         // The outline is stroked last, so it is drawn over the fill and the ticks.
         StrokeStyle outlineStroke = new StrokeStyle(4.0F, 0.0F, 0, 0, 30);
         scope.drawPath(outline, this.backgroundColor, outlineStroke);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

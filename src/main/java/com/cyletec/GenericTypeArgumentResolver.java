@@ -5,8 +5,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GenericTypeArgumentResolver extends BaseLambda implements Function0 {
+public final class GenericTypeArgumentResolver extends Lambda implements Function0 {
     public final ReflectedType ownerType;
     public final int index;
     public final LazyHolder arguments;

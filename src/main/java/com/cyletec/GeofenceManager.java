@@ -8,7 +8,6 @@ import android.os.SystemClock;
 
 import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.GeofencingRequest;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import com.google.android.gms.tasks.Task;
 
 public class GeofenceManager implements ServiceOwner {
     private final GeofencingClientApi client;
@@ -76,9 +76,9 @@ public class GeofenceManager implements ServiceOwner {
         ApiCallBuilder call = ApiCallBuilder.create();
         call.runner = new IntentCallRunner(pendingIntent, 23);
         call.methodKey = 2425;
-        zzw task = apiClient.execute(1, call.build());
-        task.e(CallbackExecutors.MAIN, new TaskCallback(10, emitter));
-        task.m(new TaskCallback(11, emitter));
+        Task task = apiClient.execute(1, call.build());
+        task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskCallback(10, emitter));
+        task.addOnFailureListener(new TaskCallback(11, emitter));
     }
 
     @Override
@@ -103,9 +103,9 @@ public class GeofenceManager implements ServiceOwner {
             ApiCallBuilder call = ApiCallBuilder.create();
             call.runner = new ApiCallRunner(4, geofencingRequest2, pendingIntent);
             call.methodKey = 2424;
-            zzw task = apiClient.execute(1, call.build());
-            task.e(CallbackExecutors.MAIN, new TaskCallback(8, emitter));
-            task.m(new TaskCallback(9, emitter));
+            Task task = apiClient.execute(1, call.build());
+            task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskCallback(8, emitter));
+            task.addOnFailureListener(new TaskCallback(9, emitter));
         } catch (SecurityException e) {
             ((CompletableEmitterImpl) emitter).onError(e);
         }
@@ -133,9 +133,9 @@ public class GeofenceManager implements ServiceOwner {
         ApiCallBuilder call = ApiCallBuilder.create();
         call.runner = new CaptionTrackParser(unmodifiableList);
         call.methodKey = 2425;
-        zzw task = apiClient.execute(1, call.build());
-        task.e(CallbackExecutors.MAIN, new TaskCallback(6, emitter));
-        task.m(new TaskCallback(7, emitter));
+        Task task = apiClient.execute(1, call.build());
+        task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskCallback(6, emitter));
+        task.addOnFailureListener(new TaskCallback(7, emitter));
     }
 
     @Override

@@ -10,6 +10,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one EGL display, config, context and window surface for the given SurfaceTexture. The

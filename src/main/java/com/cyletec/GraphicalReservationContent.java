@@ -19,6 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Singleton holding the graphical reservation screen: a deck of places above a formation row of
@@ -53,7 +58,7 @@ public final class GraphicalReservationContent {
                 e.g0(block);
                 effect = block;
             }
-            p9d.c(e, (qs3) effect, gca.a);
+            p9d.c(e, (Function2) effect, Unit.INSTANCE);
         } else {
             e.R();
         }
@@ -67,8 +72,8 @@ public final class GraphicalReservationContent {
     }
 
     public final void Deck(String deckKey, DeckDimensionsDto dimensions, String label, List places, Set selectedPlaces,
-            LocationType locationType, boolean accessibilityFocused, as3 onAccessibilityFocus, cs3 onPlaceClick,
-            as3 onGoToFormation, as3 onGoToSummary, z71 composer, int changed) {
+            LocationType locationType, boolean accessibilityFocused, Function0 onAccessibilityFocus, Function1 onPlaceClick,
+            Function0 onGoToFormation, Function0 onGoToSummary, z71 composer, int changed) {
         e81 e = (e81) composer;
         e.Y(-1364022002);
         int dirty = changed | (e.f(deckKey) ? 4 : 2) | (e.f(dimensions) ? 32 : 16) | (e.f(label) ? 256 : 128)
@@ -102,7 +107,7 @@ public final class GraphicalReservationContent {
     }
 
     public final void Place(CoachPlaceDto place, boolean selected, float scale, int index, boolean accessibilityFocused,
-            as3 onAccessibilityFocus, as3 onClick, as3 onGoToSummary, as3 onGoToFormation, z71 composer,
+            Function0 onAccessibilityFocus, Function0 onClick, Function0 onGoToSummary, Function0 onGoToFormation, z71 composer,
             int changed) {
         e81 e = (e81) composer;
         e.Y(716497419);
@@ -234,7 +239,7 @@ public final class GraphicalReservationContent {
                 e.g0(semantics);
                 semanticsValue = semantics;
             }
-            cs3 semanticsBlock = (cs3) semanticsValue;
+            Function1 semanticsBlock = (Function1) semanticsValue;
             AtomicInteger lastSemanticsId = fq8.a;
             gz5 semanticsModifier = placeModifier.e(new us(semanticsBlock, true));
             boolean available = place.available;
@@ -252,7 +257,7 @@ public final class GraphicalReservationContent {
                     clickValue = new s61(0, onClick);
                     e.g0(clickValue);
                 }
-                clickModifier = rmf.c(zaa.c(modifier, interactionSource, shape, false, null, (as3) clickValue, 28),
+                clickModifier = rmf.c(zaa.c(modifier, interactionSource, shape, false, null, (Function0) clickValue, 28),
                         "graphical_seat_selection_place_" + index, e);
                 e.p(false);
             } else {
@@ -347,7 +352,7 @@ public final class GraphicalReservationContent {
                             textSemanticsValue = new yp0(9);
                             e.g0(textSemanticsValue);
                         }
-                        uj9.b(number, fq8.a(textModifier, (cs3) textSemanticsValue), color, 0L, 0L, null, null, 0L, 0,
+                        uj9.b(number, fq8.a(textModifier, (Function1) textSemanticsValue), color, 0L, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, textStyle, e, 0, 0, 131064);
                         e.p(false);
                         break;
@@ -369,8 +374,8 @@ public final class GraphicalReservationContent {
     }
 
     public final void Content(ReservationAvailabilitiesResponseDto availabilities, LocationType locationType,
-            Set selectedPlaces, int selectedCoachIndex, cs3 onPlaceSelected, cs3 onVisibleCoachChanged,
-            as3 onSummary, cs3 onScrollingChanged, z71 composer, int changed) {
+            Set selectedPlaces, int selectedCoachIndex, Function1 onPlaceSelected, Function1 onVisibleCoachChanged,
+            Function0 onSummary, Function1 onScrollingChanged, z71 composer, int changed) {
         e81 e = (e81) composer;
         e.Y(414222044);
         int dirty = changed | (e.h(availabilities) ? 4 : 2) | (e.d(locationType.ordinal()) ? 32 : 16)
@@ -385,7 +390,7 @@ public final class GraphicalReservationContent {
                 e.g0(scopeValue);
             }
             // The coroutine scope is created once and shared by both cross-scroll callbacks below.
-            ql1 coroutineScope = (ql1) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             n45 deckListState = p45.a(e);
             n45 formationListState = p45.a(e);
             Object formationTargetValue = e.L();
@@ -419,7 +424,7 @@ public final class GraphicalReservationContent {
             }
             // onScrollingChanged is reached through an effect keyed on the scrolling value. A new
             // callback rebuilds the block.
-            p9d.a(scrolling, (cs3) scrollingEffect, e);
+            p9d.a(scrolling, (Function1) scrollingEffect, e);
             Object visibleCoachValue = e.L();
             if (visibleCoachValue == empty) {
                 visibleCoachValue = androidx.compose.runtime.d.c(new z61(deckListState, 1));
@@ -436,7 +441,7 @@ public final class GraphicalReservationContent {
                 visibleCoachEffect = new d0(onVisibleCoachChanged, formationListState, visibleCoachState, null, 14);
                 e.g0(visibleCoachEffect);
             }
-            p9d.c(e, (qs3) visibleCoachEffect, visibleCoach);
+            p9d.c(e, (Function2) visibleCoachEffect, visibleCoach);
             boolean accessibilityActive = zaa.j(e);
             g83 fillMaxSize = sz8.c;
             Object rootSemanticsValue = e.L();
@@ -444,7 +449,7 @@ public final class GraphicalReservationContent {
                 rootSemanticsValue = new yp0(10);
                 e.g0(rootSemanticsValue);
             }
-            gz5 rootModifier = fq8.a(fillMaxSize, (cs3) rootSemanticsValue);
+            gz5 rootModifier = fq8.a(fillMaxSize, (Function1) rootSemanticsValue);
             cb0 topStart = b44.b;
             zr5 rootPolicy = ng0.d(topStart, false);
             int rootKeyHash = Long.hashCode(e.T);
@@ -489,7 +494,7 @@ public final class GraphicalReservationContent {
                 deckSemanticsValue = new yp0(11);
                 e.g0(deckSemanticsValue);
             }
-            gz5 deckModifier = fq8.a(weightedModifier, (cs3) deckSemanticsValue);
+            gz5 deckModifier = fq8.a(weightedModifier, (Function1) deckSemanticsValue);
             zr5 deckPolicy = ng0.d(topStart, false);
             int deckKeyHash = Long.hashCode(e.T);
             m67 deckLocalMap = e.l();
@@ -510,7 +515,7 @@ public final class GraphicalReservationContent {
                 deckScrolledValue = new ga0(deckTarget, 1);
                 e.g0(deckScrolledValue);
             }
-            as3 onDeckScrolled = (as3) deckScrolledValue;
+            Function0 onDeckScrolled = (Function0) deckScrolledValue;
             boolean coachVisibleInvalid = e.h(coroutineScope) | e.f(formationListState);
             Object coachVisibleValue = e.L();
             if (coachVisibleInvalid || coachVisibleValue == empty) {
@@ -519,7 +524,7 @@ public final class GraphicalReservationContent {
                 coachVisibleValue = new n61(coroutineScope, formationListState, formationTarget, 0);
                 e.g0(coachVisibleValue);
             }
-            cs3 onCoachVisible = (cs3) coachVisibleValue;
+            Function1 onCoachVisible = (Function1) coachVisibleValue;
             int availabilitiesBits = dirty & 0xe;
             int shiftedBy9 = dirty << 9;
             int shiftedBy6 = dirty << 6;
@@ -540,7 +545,7 @@ public final class GraphicalReservationContent {
                 formationSemanticsValue = new yp0(7);
                 e.g0(formationSemanticsValue);
             }
-            gz5 formationModifier = fq8.a(formationSize, (cs3) formationSemanticsValue);
+            gz5 formationModifier = fq8.a(formationSize, (Function1) formationSemanticsValue);
             zr5 formationPolicy = ng0.d(topStart, false);
             int formationKeyHash = Long.hashCode(e.T);
             m67 formationLocalMap = e.l();
@@ -564,7 +569,7 @@ public final class GraphicalReservationContent {
                 coachClickValue = new n61(coroutineScope, deckListState, deckTarget, 1);
                 e.g0(coachClickValue);
             }
-            cs3 onCoachClick = (cs3) coachClickValue;
+            Function1 onCoachClick = (Function1) coachClickValue;
             Object formationScrolledValue = e.L();
             if (formationScrolledValue == empty) {
                 formationScrolledValue = new ga0(formationTarget, 2);
@@ -573,7 +578,7 @@ public final class GraphicalReservationContent {
             // Formation's flags are remapped the same way. selectedCoachIndex moves from 2048 down
             // by 6 to 32, and locationType moves from 32 up by 6 to 2048.
             content.Formation(availabilities, selectedCoachIndex, formationScrollTarget, locationType,
-                    formationListState, onCoachClick, (as3) formationScrolledValue, e,
+                    formationListState, onCoachClick, (Function0) formationScrolledValue, e,
                     0xd80008 | availabilitiesBits | dirty >> 6 & 0x70 | shiftedBy6 & 0x1c00);
             e.p(true);
             e.p(true);
@@ -599,7 +604,7 @@ public final class GraphicalReservationContent {
     }
 
     public final void Formation(ReservationAvailabilitiesResponseDto availabilities, int selectedCoachIndex,
-            Integer scrollTarget, LocationType locationType, n45 listState, cs3 onCoachClick, as3 onScrolled,
+            Integer scrollTarget, LocationType locationType, n45 listState, Function1 onCoachClick, Function0 onScrolled,
             z71 composer, int changed) {
         e81 e = (e81) composer;
         e.Y(667457893);
@@ -625,7 +630,7 @@ public final class GraphicalReservationContent {
                 e.g0(items);
                 content = items;
             }
-            tz5.a(dirty3 >> 9 & 0x70 | 0x186, 504, null, null, null, e, null, (cs3) content, listState, rowModifier,
+            tz5.a(dirty3 >> 9 & 0x70 | 0x186, 504, null, null, null, e, null, (Function1) content, listState, rowModifier,
                     contentPadding, false);
         } else {
             e.R();
@@ -638,7 +643,7 @@ public final class GraphicalReservationContent {
     }
 
     public final void Coach(CoachDto coach, List places, LocationType locationType, boolean selected,
-            boolean accessibilityFocused, as3 onAccessibilityFocus, as3 onClick, z71 composer, int changed) {
+            boolean accessibilityFocused, Function0 onAccessibilityFocus, Function0 onClick, z71 composer, int changed) {
         e81 e = (e81) composer;
         e.Y(-2120720982);
         int dirty;
@@ -715,7 +720,7 @@ public final class GraphicalReservationContent {
                     semanticsValue = new y(15, coach, focusState);
                     e.g0(semanticsValue);
                 }
-                cs3 semanticsBlock = (cs3) semanticsValue;
+                Function1 semanticsBlock = (Function1) semanticsValue;
                 AtomicInteger lastSemanticsId = fq8.a;
                 // Only bookable coaches get semantics and a click handler. Any other coach uses
                 // the bare modifier.
@@ -807,7 +812,7 @@ public final class GraphicalReservationContent {
                     numberSemanticsValue = new yp0(8);
                     e.g0(numberSemanticsValue);
                 }
-                StyledText.Text(coachNumber, textToken, fq8.a(modifier, (cs3) numberSemanticsValue), 0L, 0L, 0L, null,
+                StyledText.Text(coachNumber, textToken, fq8.a(modifier, (Function1) numberSemanticsValue), 0L, 0L, 0L, null,
                         null, 0L, 0, false, 0, 0, false, e, 48, 0, 65528);
                 // The divider depends only on the list being non-empty. It appears even when none
                 // of the attributes yields an icon.
@@ -861,8 +866,8 @@ public final class GraphicalReservationContent {
     }
 
     public final void DeckArea(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, n45 listState,
-            boolean accessibilityActive, LocationType locationType, Integer scrollTarget, as3 onScrolled,
-            cs3 onPlaceSelected, as3 onSummary, cs3 onCoachVisible, z71 composer, int changed) {
+            boolean accessibilityActive, LocationType locationType, Integer scrollTarget, Function0 onScrolled,
+            Function1 onPlaceSelected, Function0 onSummary, Function1 onCoachVisible, z71 composer, int changed) {
         e81 e = (e81) composer;
         e.Y(-1738852881);
         int dirty = (e.h(availabilities) ? 4 : 2) | changed;

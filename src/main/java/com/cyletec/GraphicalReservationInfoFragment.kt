@@ -40,6 +40,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceFeatureDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectedPlaceInfo
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo
 
+import androidx.viewbinding.ViewBindings
 /**
  * Dialog showing the seat legend, the selected places and an info card for graphical seat
  * reservation.
@@ -75,7 +76,7 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
     // region - BaseDialogFragment
 
     override fun createViewBinding(view: View): DialogGraphicalReservationInfoBinding? {
-        val details = ViewFinder.findChildView(view, IdRes.details) as ComposeView? ?: run {
+        val details = ViewBindings.findChildViewById(view, IdRes.details) as ComposeView? ?: run {
             val missingId = IdRes.details
             ErrorReporter2.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
             return null

@@ -13,6 +13,10 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Seat-selection state for a graphical reservation. The selection is kept across recreation
@@ -94,7 +98,7 @@ public final class GraphicalReservationViewModel extends ClosableViewModel {
       ViewModelScope viewModelScope = FocusSearch.viewModelScope(this);
       CoroutineContext primaryConfig = DefaultValues.primaryConfig;
       // Availability is fetched on the IO dispatcher as soon as the view model is created.
-      CoroutineLauncher.startCoroutineDefault(viewModelScope, IoDispatcher.INSTANCE, null, new PlaceAvailabilityFetchLambda(this, null), 2);
+      BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaceAvailabilityFetchLambda(this, null));
    }
 
    /**

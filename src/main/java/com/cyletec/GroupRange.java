@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class GroupRange implements GroupMarker, Iterable, KMappedMarker {
     public final LocationStore list;

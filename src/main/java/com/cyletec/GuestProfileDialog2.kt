@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBinding>() {
 
     /**
@@ -48,11 +49,11 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
     override fun createViewBinding(view: View): DialogGuestPurchaseProfileBinding? {
         // The first missing view is reported by resource name and null is returned. The lookups
         // after it are skipped.
-        val agbButton = BindingViews.findChildViewById(view, ResourceIds.agbButton) as TextView? ?: return missingView(view, ResourceIds.agbButton)
-        val agbCheckbox = BindingViews.findChildViewById(view, ResourceIds.agbCheckbox) as SbbCheckbox? ?: return missingView(view, ResourceIds.agbCheckbox)
-        val emailInput = BindingViews.findChildViewById(view, ResourceIds.emailTextInput) as SbbTextInputLayout? ?: return missingView(view, ResourceIds.emailTextInput)
-        val scrollview = BindingViews.findChildViewById(view, ResourceIds.scrollview) as NestedScrollView? ?: return missingView(view, ResourceIds.scrollview)
-        val selectPaymentMethodButton = BindingViews.findChildViewById(view, ResourceIds.selectPaymentMethodButton) as MaterialButton? ?: return missingView(view, ResourceIds.selectPaymentMethodButton)
+        val agbButton = ViewBindings.findChildViewById(view, ResourceIds.agbButton) as TextView? ?: return missingView(view, ResourceIds.agbButton)
+        val agbCheckbox = ViewBindings.findChildViewById(view, ResourceIds.agbCheckbox) as SbbCheckbox? ?: return missingView(view, ResourceIds.agbCheckbox)
+        val emailInput = ViewBindings.findChildViewById(view, ResourceIds.emailTextInput) as SbbTextInputLayout? ?: return missingView(view, ResourceIds.emailTextInput)
+        val scrollview = ViewBindings.findChildViewById(view, ResourceIds.scrollview) as NestedScrollView? ?: return missingView(view, ResourceIds.scrollview)
+        val selectPaymentMethodButton = ViewBindings.findChildViewById(view, ResourceIds.selectPaymentMethodButton) as MaterialButton? ?: return missingView(view, ResourceIds.selectPaymentMethodButton)
 
         // The layout root must be a FrameLayout, or this cast throws.
         return DialogGuestPurchaseProfileBinding(view as FrameLayout, agbButton, agbCheckbox, emailInput, scrollview, selectPaymentMethodButton)

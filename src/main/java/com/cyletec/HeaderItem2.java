@@ -2,6 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationType;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderItem2 implements ReservationItem2 {
     public final ReservationType type;
@@ -51,13 +52,13 @@ public final class HeaderItem2 implements ReservationItem2 {
         if (this.type != item.type) {
             return false;
         }
-        if (!Equality.areEqual(this.title, item.title)) {
+        if (!Intrinsics.areEqual(this.title, item.title)) {
             return false;
         }
-        if (!Equality.areEqual(this.subtitle, item.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, item.subtitle)) {
             return false;
         }
-        if (!Equality.areEqual(this.price, item.price)) {
+        if (!Intrinsics.areEqual(this.price, item.price)) {
             return false;
         }
         return this.testRobotId == item.testRobotId;

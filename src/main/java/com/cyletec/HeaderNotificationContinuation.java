@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class HeaderNotificationContinuation extends Continuation2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HeaderNotificationContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;

@@ -8,8 +8,14 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.main.plan.international.timetable.LimitedDepDestHeaderView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class HeaderStateCollector extends AbstractSuspendFunction implements BinaryFunction {
+public final class HeaderStateCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     /**
      * 0 handles ViewState, 1 handles ExtendedSearchConfig, and any other value handles AppError.
@@ -91,9 +97,9 @@ public final class HeaderStateCollector extends AbstractSuspendFunction implemen
         switch (i) {
             case 0:
                 ViewState viewState = (ViewState) obj2;
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before any view is touched.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String tag = TripBookmarkController.TAG;
                 // Android visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. Content
                 // goes INVISIBLE so it keeps its layout space, while extra content goes GONE.
@@ -121,8 +127,8 @@ public final class HeaderStateCollector extends AbstractSuspendFunction implemen
                 return unit;
             case 1:
                 ExtendedSearchConfig extendedSearchConfig = (ExtendedSearchConfig) obj2;
-                SuspendState suspended2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String tag2 = TripBookmarkController.TAG;
                 LimitedDepDestHeaderView limitedDepDestHeaderView = ((InternationalTimetableBinding) tripBookmarkController.binding).header;
                 // The indicator is shown only when the search is restricted. The settings button's
@@ -135,8 +141,8 @@ public final class HeaderStateCollector extends AbstractSuspendFunction implemen
                 return unit;
             default:
                 AppError appError = (AppError) obj2;
-                SuspendState suspended3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String tag3 = TripBookmarkController.TAG;
                 // The error is mapped to a UiError and shown in the error view, together with a
                 // SwitchSupplier2 built on the controller.

@@ -17,6 +17,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
+import androidx.viewbinding.ViewBindings
 class HelpOverviewFragment : ViewBindingFragment<HelpOverviewBinding>(layout.fragment_help_overview) {
 
     companion object {
@@ -33,30 +34,30 @@ class HelpOverviewFragment : ViewBindingFragment<HelpOverviewBinding>(layout.fra
         do {
             // Each lookup breaks out at the first missing view, leaving id set to that view's id
             // for the exception below.
-            val content = ViewLookup.findChildViewById(view, android.R.id.content) as NestedScrollView? ?: break
+            val content = ViewBindings.findChildViewById(view, android.R.id.content) as NestedScrollView? ?: break
             id = ResourceIds.easyRideInformation
-            val easyRideInformation = ViewLookup.findChildViewById(view, id) as TextView? ?: break
+            val easyRideInformation = ViewBindings.findChildViewById(view, id) as TextView? ?: break
             id = ResourceIds.emergencyNumbers
-            val emergencyNumbers = ViewLookup.findChildViewById(view, id) as TextView? ?: break
+            val emergencyNumbers = ViewBindings.findChildViewById(view, id) as TextView? ?: break
             id = ResourceIds.frequentlyAskedQuestions
-            val frequentlyAskedQuestions = ViewLookup.findChildViewById(view, id) as TextView? ?: break
+            val frequentlyAskedQuestions = ViewBindings.findChildViewById(view, id) as TextView? ?: break
             id = ResourceIds.header
-            val header = ViewLookup.findChildViewById(view, id) as ProfileHeaderView? ?: break
+            val header = ViewBindings.findChildViewById(view, id) as ProfileHeaderView? ?: break
             id = ResourceIds.headerBarrier
-            val headerBarrier = ViewLookup.findChildViewById(view, id) as Barrier? ?: break
+            val headerBarrier = ViewBindings.findChildViewById(view, id) as Barrier? ?: break
             id = ResourceIds.helpForum
-            val helpForum = ViewLookup.findChildViewById(view, id) as TextView? ?: break
+            val helpForum = ViewBindings.findChildViewById(view, id) as TextView? ?: break
             id = ResourceIds.sbbMobileInformation
-            val sbbMobileInformation = ViewLookup.findChildViewById(view, id) as TextView? ?: break
+            val sbbMobileInformation = ViewBindings.findChildViewById(view, id) as TextView? ?: break
             id = ResourceIds.sectionHelp
             // These three views must exist but are not kept in the binding.
-            ViewLookup.findChildViewById(view, id) as RoundLinearLayout? ?: break
+            ViewBindings.findChildViewById(view, id) as RoundLinearLayout? ?: break
             id = ResourceIds.space
-            ViewLookup.findChildViewById(view, id) as Space? ?: break
+            ViewBindings.findChildViewById(view, id) as Space? ?: break
             id = ResourceIds.space2
-            ViewLookup.findChildViewById(view, id) as Space? ?: break
+            ViewBindings.findChildViewById(view, id) as Space? ?: break
             id = ResourceIds.toolbar
-            val toolbar = ViewLookup.findChildViewById(view, id) as SbbToolbar? ?: break
+            val toolbar = ViewBindings.findChildViewById(view, id) as SbbToolbar? ?: break
             return HelpOverviewBinding(
                 view as ConstraintLayout,
                 content,

@@ -1,9 +1,15 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.HintDto;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class HintSuspendLambda
-extends AbstractSuspendFunction implements Function22 {
+extends SuspendLambda implements Function2 {
     public final int kind;
     public final RouteFragment owner;
 
@@ -49,14 +55,14 @@ extends AbstractSuspendFunction implements Function22 {
         switch (n) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 String name = PermissionReasonFragment.CANONICAL_NAME;
                 PermissionRequester.addFragment(routeFragment, StateFactory.newLocationPermissionFragment(), PermissionReasonFragment.CANONICAL_NAME);
                 return unit;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 int offset = RouteFragment.DEFAULT_OFFSET;
                 routeFragment.runWhenViewsLaidOut();
                 return unit;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for a place taken from the history.

@@ -1,14 +1,16 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeContinuation extends ContinuationImpl2 {
+public final class HomeContinuation extends ContinuationImpl {
     public String tag;
     public Object input;
     public int flags;
     public final ExploreHomeViewModel owner;
 
-    public HomeContinuation(ExploreHomeViewModel exploreHomeViewModel, ContinuationImpl2 continuationImpl2) {
+    public HomeContinuation(ExploreHomeViewModel exploreHomeViewModel, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = exploreHomeViewModel;
     }

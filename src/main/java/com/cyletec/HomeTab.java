@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum HomeTab {
     TIMETABLE(0, "Standardfahrplan"),
     TOUCH_TIMETABLE(1, "Touchfahrplan"),
@@ -10,7 +13,7 @@ public enum HomeTab {
      */
     MAP(2, "Map");
     
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String atiChapter2;
     private final int tabIndex;
 

@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingOccupancyDto;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * kind decides how payload and the four arguments are cast, so each kind must be built with the
@@ -32,7 +33,7 @@ public final class HoursDisplayFunction implements us3 {
     @Override
     public final Object k(Object first, Object second, Object third, Object fourth) {
         int currentKind = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         dz5 modifier = dz5.b;
         Object target = this.payload;
         // 0 draws opening hours, 1 resolves a typeface, 2 builds a cursor, and any other kind

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursDto;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class HoursInvokeBlock implements Function22 {
+public final class HoursInvokeBlock implements Function2 {
 	public final int t;
 	public final HoursDto hours;
 

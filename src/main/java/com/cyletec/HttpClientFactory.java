@@ -19,6 +19,9 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.tls.HandshakeCertificates;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds one OkHttpClient per factory from a builder derived from a process-wide shared client,
@@ -95,7 +98,7 @@ public final class HttpClientFactory {
             CoroutineContextHolder ioContext = IoDispatchers.dispatcher;
             // ProxyConfigCoroutine gets this factory and runs on the IO dispatcher; the wait that
             // follows keeps build() from running before it finishes.
-            DeferredResult proxySetup = CoroutineLauncher.asyncDefault(scope, AppDispatchers.io, null, new ProxyConfigCoroutine(this, proxyHost, proxyPort, proxyUser, proxyPass, null), 2);
+            DeferredResult proxySetup = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProxyConfigCoroutine(this, proxyHost, proxyPort, proxyUser, proxyPass, null));
             // Block until the proxy configuration has been applied
             CoroutineLauncher.runBlockingDefault(new AwaitJobTask(proxySetup, null, 0));
         }

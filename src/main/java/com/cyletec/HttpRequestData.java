@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpRequestData {
     public HttpRequestData(String url, String method, HttpHeaders headers, HttpExtras extras) {
       super();
@@ -37,7 +39,7 @@ public final class HttpRequestData {
       }
       if (other instanceof HttpRequestData) {
         HttpRequestData that = (HttpRequestData)other;
-        if (url.equals(that.url)&&ObjectEquality.areEqual(method, that.method)&&headers.equals(that.headers)&&ObjectEquality.areEqual(extras, that.extras)) {
+        if (url.equals(that.url)&&Intrinsics.areEqual(method, that.method)&&headers.equals(that.headers)&&Intrinsics.areEqual(extras, that.extras)) {
           return true;
         }
       }

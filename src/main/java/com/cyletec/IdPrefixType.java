@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum IdPrefixType {
     /**
      * ITEM and TRANSPORT_CHAIN_ITEM set threshold 10 explicitly. This last prefix has no trailing
@@ -18,7 +22,7 @@ public enum IdPrefixType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String idName;
     private final int threshold;
 

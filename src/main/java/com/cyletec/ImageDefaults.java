@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageDefaults {
     public static final ImageDefaults DEFAULTS;
     public final FileStorage fileSystem;
@@ -9,9 +13,9 @@ public final class ImageDefaults {
     public final AccessMode2 memoryCachePolicy;
     public final AccessMode2 diskCachePolicy;
     public final AccessMode2 networkCachePolicy;
-    public final cs3 placeholderFactory;
-    public final cs3 errorFactory;
-    public final cs3 fallbackFactory;
+    public final Function1 placeholderFactory;
+    public final Function1 errorFactory;
+    public final Function1 fallbackFactory;
     public final SuspendProvider sizeResolver;
     public final FillMode scale;
     public final PrecisionMode precision;
@@ -27,10 +31,10 @@ public final class ImageDefaults {
         FillMode fit = FillMode.FIT;
         PrecisionMode exact = PrecisionMode.EXACT;
         RequestExtras extras = RequestExtras.EMPTY;
-        DEFAULTS = new ImageDefaults(system, EmptyContext.INSTANCE, dispatcher, dispatcher, enabled, enabled, enabled, cast, cast, cast, sizeResolver, fit, exact, extras);
+        DEFAULTS = new ImageDefaults(system, EmptyCoroutineContext.INSTANCE, dispatcher, dispatcher, enabled, enabled, enabled, cast, cast, cast, sizeResolver, fit, exact, extras);
     }
 
-    public ImageDefaults(FileStorage fileSystem, CancelHandler interceptorCoroutineContext, CancelHandler fetcherCoroutineContext, CancelHandler decoderCoroutineContext, AccessMode2 memoryCachePolicy, AccessMode2 diskCachePolicy, AccessMode2 networkCachePolicy, cs3 placeholderFactory, cs3 errorFactory, cs3 fallbackFactory, SuspendProvider sizeResolver, FillMode scale, PrecisionMode precision, RequestExtras extras) {
+    public ImageDefaults(FileStorage fileSystem, CancelHandler interceptorCoroutineContext, CancelHandler fetcherCoroutineContext, CancelHandler decoderCoroutineContext, AccessMode2 memoryCachePolicy, AccessMode2 diskCachePolicy, AccessMode2 networkCachePolicy, Function1 placeholderFactory, Function1 errorFactory, Function1 fallbackFactory, SuspendProvider sizeResolver, FillMode scale, PrecisionMode precision, RequestExtras extras) {
         this.fileSystem = fileSystem;
         this.interceptorCoroutineContext = interceptorCoroutineContext;
         this.fetcherCoroutineContext = fetcherCoroutineContext;
@@ -56,16 +60,16 @@ public final class ImageDefaults {
             return false;
         }
         ImageDefaults that = (ImageDefaults) other;
-        if (!mh4.b(fileSystem, that.fileSystem)) {
+        if (!Intrinsics.areEqual(fileSystem, that.fileSystem)) {
             return false;
         }
-        if (!mh4.b(interceptorCoroutineContext, that.interceptorCoroutineContext)) {
+        if (!Intrinsics.areEqual(interceptorCoroutineContext, that.interceptorCoroutineContext)) {
             return false;
         }
-        if (!mh4.b(fetcherCoroutineContext, that.fetcherCoroutineContext)) {
+        if (!Intrinsics.areEqual(fetcherCoroutineContext, that.fetcherCoroutineContext)) {
             return false;
         }
-        if (!mh4.b(decoderCoroutineContext, that.decoderCoroutineContext)) {
+        if (!Intrinsics.areEqual(decoderCoroutineContext, that.decoderCoroutineContext)) {
             return false;
         }
         if (memoryCachePolicy != that.memoryCachePolicy) {
@@ -77,16 +81,16 @@ public final class ImageDefaults {
         if (networkCachePolicy != that.networkCachePolicy) {
             return false;
         }
-        if (!mh4.b(placeholderFactory, that.placeholderFactory)) {
+        if (!Intrinsics.areEqual(placeholderFactory, that.placeholderFactory)) {
             return false;
         }
-        if (!mh4.b(errorFactory, that.errorFactory)) {
+        if (!Intrinsics.areEqual(errorFactory, that.errorFactory)) {
             return false;
         }
-        if (!mh4.b(fallbackFactory, that.fallbackFactory)) {
+        if (!Intrinsics.areEqual(fallbackFactory, that.fallbackFactory)) {
             return false;
         }
-        if (!mh4.b(sizeResolver, that.sizeResolver)) {
+        if (!Intrinsics.areEqual(sizeResolver, that.sizeResolver)) {
             return false;
         }
         if (scale != that.scale) {
@@ -95,7 +99,7 @@ public final class ImageDefaults {
         if (precision != that.precision) {
             return false;
         }
-        if (!mh4.b(extras, that.extras)) {
+        if (!Intrinsics.areEqual(extras, that.extras)) {
             return false;
         }
         return true;

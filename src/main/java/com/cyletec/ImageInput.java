@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageInput {
     public final PictureLoader imageLoader;
     public final Tracker request;
@@ -22,9 +24,9 @@ public final class ImageInput {
             return false;
         }
         ImageInput that = (ImageInput) other;
-        if (!mh4.equalsNullable(this.imageLoader, that.imageLoader)) {
+        if (!Intrinsics.areEqual(this.imageLoader, that.imageLoader)) {
             return false;
-        } else if (!mh4.equalsNullable(this.modelEqualityDelegate, that.modelEqualityDelegate)) {
+        } else if (!Intrinsics.areEqual(this.modelEqualityDelegate, that.modelEqualityDelegate)) {
             return false;
         } else if (!this.modelEqualityDelegate.isEqual(this.request, that.request)) {
             return false;

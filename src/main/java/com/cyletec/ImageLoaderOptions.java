@@ -1,18 +1,22 @@
 package com.cyletec;
 
-public final class ImageLoaderOptions {
-    public final gl1 interceptorContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public final gl1 fetcherContext;
-    public final gl1 decoderContext;
-    public final cs3 placeholderFactory;
-    public final cs3 errorFactory;
-    public final cs3 fallbackFactory;
+public final class ImageLoaderOptions {
+    public final CoroutineContext interceptorContext;
+
+    public final CoroutineContext fetcherContext;
+    public final CoroutineContext decoderContext;
+    public final Function1 placeholderFactory;
+    public final Function1 errorFactory;
+    public final Function1 fallbackFactory;
     public final uz8 sizeResolver;
     public final pk8 scale;
     public final gd7 precision;
 
-    public ImageLoaderOptions(gl1 interceptorCoroutineContext, gl1 fetcherCoroutineContext, gl1 decoderCoroutineContext, cs3 placeholderFactory, cs3 errorFactory, cs3 fallbackFactory, uz8 sizeResolver, pk8 scale, gd7 precision) {
+    public ImageLoaderOptions(CoroutineContext interceptorCoroutineContext, CoroutineContext fetcherCoroutineContext, CoroutineContext decoderCoroutineContext, Function1 placeholderFactory, Function1 errorFactory, Function1 fallbackFactory, uz8 sizeResolver, pk8 scale, gd7 precision) {
         this.interceptorContext = interceptorCoroutineContext;
 
         this.fetcherContext = fetcherCoroutineContext;
@@ -33,19 +37,19 @@ public final class ImageLoaderOptions {
                 return false;
             } else {
                 ImageLoaderOptions options = (ImageLoaderOptions) other;
-                if (!mh4.b(this.interceptorContext, options.interceptorContext)) {
+                if (!Intrinsics.areEqual(this.interceptorContext, options.interceptorContext)) {
                     return false;
-                } else if (!mh4.b(this.fetcherContext, options.fetcherContext)) {
+                } else if (!Intrinsics.areEqual(this.fetcherContext, options.fetcherContext)) {
                     return false;
-                } else if (!mh4.b(this.decoderContext, options.decoderContext)) {
+                } else if (!Intrinsics.areEqual(this.decoderContext, options.decoderContext)) {
                     return false;
-                } else if (!mh4.b(this.placeholderFactory, options.placeholderFactory)) {
+                } else if (!Intrinsics.areEqual(this.placeholderFactory, options.placeholderFactory)) {
                     return false;
-                } else if (!mh4.b(this.errorFactory, options.errorFactory)) {
+                } else if (!Intrinsics.areEqual(this.errorFactory, options.errorFactory)) {
                     return false;
-                } else if (!mh4.b(this.fallbackFactory, options.fallbackFactory)) {
+                } else if (!Intrinsics.areEqual(this.fallbackFactory, options.fallbackFactory)) {
                     return false;
-                } else if (!mh4.b(this.sizeResolver, options.sizeResolver)) {
+                } else if (!Intrinsics.areEqual(this.sizeResolver, options.sizeResolver)) {
                     return false;
                 } else if (this.scale != options.scale) {
                     return false;
@@ -60,7 +64,7 @@ public final class ImageLoaderOptions {
 
     @Override
     public final int hashCode() {
-        gl1 context = this.interceptorContext;
+        CoroutineContext context = this.interceptorContext;
         int result = (context == null ? 0 : context.hashCode()) * 31;
         context = this.fetcherContext;
         result = (result + (context == null ? 0 : context.hashCode())) * 31;
@@ -69,7 +73,7 @@ public final class ImageLoaderOptions {
 
         // 923521 = 31^4: the cache policies are always null and add nothing
         result = sum * 923521;
-        cs3 factory = this.placeholderFactory;
+        Function1 factory = this.placeholderFactory;
         sum = result + (factory == null ? 0 : factory.hashCode());
 
         result = sum * 31;

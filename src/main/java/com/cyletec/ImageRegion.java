@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageRegion {
     public final Place place;

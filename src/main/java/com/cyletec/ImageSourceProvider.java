@@ -3,6 +3,7 @@ package com.cyletec;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 public final class ImageSourceProvider implements Function0 {
     public final int kind;

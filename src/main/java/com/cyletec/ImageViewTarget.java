@@ -4,6 +4,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ImageViewTarget implements Context2, ViewTarget, ResultTarget {
     public final ImageView view;

@@ -2,12 +2,13 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 places a Dispatcher2 horizontally centered on index. Kind 1 inserts a collection into a
  * list at index.
  */
-public final class IndexedAction implements UnaryFunction {
+public final class IndexedAction implements Function1 {
     public final int kind;
     public final int index;
     public final Object payload;

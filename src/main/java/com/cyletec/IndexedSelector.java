@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedSelector extends TypeMatcher {
    public final TypeParameter[] parameters;
    public final TypeSubstitution[] substitutions;
@@ -26,7 +28,7 @@ public final class IndexedSelector extends TypeMatcher {
       if (cls != null) {
          int index = cls.getIndex();
          // substitutions must be at least as long as parameters, or this index can overflow it.
-         if (index < parameters.length && Objects2.areEqual(parameters[index].getName(), cls.getName())) {
+         if (index < parameters.length && Intrinsics.areEqual(parameters[index].getName(), cls.getName())) {
             return substitutions[index];
          }
       }

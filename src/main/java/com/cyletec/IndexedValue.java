@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
     public final int index;
 
@@ -23,7 +25,7 @@ public final class IndexedValue {
             // stays consistent with equals.
             if (this.index != ((IndexedValue) that).index) {
                 return false;
-            } else if (!mh4.b(this.value, ((IndexedValue) that).value)) {
+            } else if (!Intrinsics.areEqual(this.value, ((IndexedValue) that).value)) {
                 return false;
             }
             return true;

@@ -1,9 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Mode 0 re-reads the indication factory into node. Any other mode runs onClick and returns TRUE.
  */
-public final class IndicationSetter implements as3 {
+public final class IndicationSetter implements Function0 {
     public final int mode;
     public final CoroutineScopeHolder node;
 
@@ -27,7 +31,7 @@ public final class IndicationSetter implements as3 {
                 // A factory that replaces an earlier one discards the current indication node and
                 // builds a new one. If there is no node yet and indication is deferred, nothing is
                 // rebuilt here.
-                if (requestFactory2 != null && !mh4.b(requestFactory, requestFactory2)) {
+                if (requestFactory2 != null && !Intrinsics.areEqual(requestFactory, requestFactory2)) {
                     NodeDelegate indicationNode = coroutineScopeHolder.indicationNode;
                     if (indicationNode != null || !coroutineScopeHolder.indicationDeferred) {
                         if (indicationNode != null) {
@@ -37,7 +41,7 @@ public final class IndicationSetter implements as3 {
                         coroutineScopeHolder.initializeIndication();
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             default:
                 this.node.onClick.invoke();
                 return Boolean.TRUE;

@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapView;
+import kotlin.enums.EnumEntries;
 
 public final class IndoorPoiLayer {
     public final ArrayList pendingItems;
@@ -64,7 +65,7 @@ public final class IndoorPoiLayer {
      * Matches enum names ignoring case; null when none matches.
      */
     public static PoiCategory findPoiType(String str) {
-        EnumEntryList entries = (EnumEntryList) PoiCategory.getEntries();
+        EnumEntries entries = (EnumEntries) PoiCategory.getEntries();
         EntryIterator iterator = new EntryIterator(entries, 0);
         while (iterator.hasNext()) {
             PoiCategory category = (PoiCategory) iterator.next();

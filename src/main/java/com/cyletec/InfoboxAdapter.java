@@ -28,6 +28,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows infobox rows of two kinds, plain messages and connection changes, picked per item by its
@@ -76,49 +77,49 @@ public final class InfoboxAdapter extends SwipeCallback {
                 View view = layoutInflater.inflate(R.layout.item_infobox_connection_change, viewGroup, false);
                 // each required child is looked up in turn; the id of the first missing one is reported
                 int id = ItemViewIds.accessibilityOverlay;
-                AccessibilityOverlay overlay = (AccessibilityOverlay) ViewLookup.findChildViewById(view, id);
+                AccessibilityOverlay overlay = (AccessibilityOverlay) ViewBindings.findChildViewById(view, id);
                 if (overlay != null) {
                     id = ItemViewIds.daysText;
-                    TextView daysText = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView daysText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (daysText != null) {
                         id = ItemViewIds.directionText;
-                        TextView directionText = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView directionText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (directionText != null) {
                             id = ItemViewIds.footpathEndDuration;
-                            TextView footpathEndDuration = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView footpathEndDuration = (TextView) ViewBindings.findChildViewById(view, id);
                             if (footpathEndDuration != null) {
                                 id = ItemViewIds.footpathEndIcon;
-                                ImageView footpathEndIcon = (ImageView) ViewLookup.findChildViewById(view, id);
+                                ImageView footpathEndIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (footpathEndIcon != null) {
                                     id = ItemViewIds.footpathStartDuration;
-                                    TextView footpathStartDuration = (TextView) ViewLookup.findChildViewById(view, id);
+                                    TextView footpathStartDuration = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (footpathStartDuration != null) {
                                         id = ItemViewIds.footpathStartIcon;
-                                        ImageView footpathStartIcon = (ImageView) ViewLookup.findChildViewById(view, id);
+                                        ImageView footpathStartIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (footpathStartIcon != null) {
                                             id = ItemViewIds.groupContainer;
-                                            LinearLayout groupContainer = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                                            LinearLayout groupContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (groupContainer != null) {
                                                 id = ItemViewIds.headerDepartureTimeText;
-                                                TextView headerDepartureTimeText = (TextView) ViewLookup.findChildViewById(view, id);
+                                                TextView headerDepartureTimeText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (headerDepartureTimeText != null) {
                                                     id = ItemViewIds.headerDestinationTimeText;
-                                                    TextView headerDestinationTimeText = (TextView) ViewLookup.findChildViewById(view, id);
+                                                    TextView headerDestinationTimeText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (headerDestinationTimeText != null) {
                                                         id = ItemViewIds.plannedTripGroup;
-                                                        Group plannedTripGroup = (Group) ViewLookup.findChildViewById(view, id);
+                                                        Group plannedTripGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                         if (plannedTripGroup != null) {
                                                             id = ItemViewIds.space;
                                                             // The space and the guideline are only checked for
                                                             // presence and are not kept in the binding.
-                                                            if ((Space) ViewLookup.findChildViewById(view, id) != null) {
+                                                            if ((Space) ViewBindings.findChildViewById(view, id) != null) {
                                                                 id = ItemViewIds.specialPriceTeaserGuideline;
-                                                                if ((Guideline) ViewLookup.findChildViewById(view, id) != null) {
+                                                                if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                                                                     id = ItemViewIds.trainLine;
-                                                                    PearlCordView trainLine = (PearlCordView) ViewLookup.findChildViewById(view, id);
+                                                                    PearlCordView trainLine = (PearlCordView) ViewBindings.findChildViewById(view, id);
                                                                     if (trainLine != null) {
                                                                         id = ItemViewIds.transportIdentifier;
-                                                                        TransportIdentifierView transportIdentifierView = (TransportIdentifierView) ViewLookup.findChildViewById(view, id);
+                                                                        TransportIdentifierView transportIdentifierView = (TransportIdentifierView) ViewBindings.findChildViewById(view, id);
                                                                         if (transportIdentifierView != null) {
                                                                             ItemViewHolder6 binding = new ItemViewHolder6((RoundConstraintLayout) view,
                                                                                     overlay, daysText, directionText, footpathEndDuration, footpathEndIcon,

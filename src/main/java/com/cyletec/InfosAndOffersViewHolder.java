@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 
-public final class InfosAndOffersViewHolder extends androidx.recyclerview.widget.j {
+public final class InfosAndOffersViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
 	public final InfosAndOffersBinding binding;
 	public final TicketsListener listener;

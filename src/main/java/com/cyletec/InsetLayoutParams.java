@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 public class InsetLayoutParams extends ViewGroup.MarginLayoutParams {
 
-    public androidx.recyclerview.widget.j decoration;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder decoration;
     public final Rect decorationInsets = new Rect();
     public boolean insetsValid = true;
     public boolean measured = false;

@@ -4,13 +4,17 @@ import android.view.View;
 import android.view.ViewParent;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class InspectionSlotLambda extends LambdaBase implements BinaryFunction {
+public final class InspectionSlotLambda extends Lambda implements Function2 {
     public final Disposable2 view;
-    public final BinaryFunction content;
+    public final Function2 content;
     public final int mode;
 
-    public InspectionSlotLambda(Disposable2 disposable2, BinaryFunction function22, int mode) {
+    public InspectionSlotLambda(Disposable2 disposable2, Function2 function22, int mode) {
         super(2);
         this.mode = mode;
         this.view = disposable2;
@@ -20,7 +24,7 @@ public final class InspectionSlotLambda extends LambdaBase implements BinaryFunc
     @Override
     public final Object invoke(Object composerArg, Object nullableArgs) {
         Object obj = Unit.INSTANCE;
-        BinaryFunction function2 = this.content;
+        Function2 function2 = this.content;
         Disposable2 inspectorValueHolder = this.view;
         switch (mode) {
             case 0: {
@@ -83,14 +87,14 @@ public final class InspectionSlotLambda extends LambdaBase implements BinaryFunc
                         object2 = new SlotBlock(inspectorValueHolder, null, 0);
                         composer.g0(object2);
                     }
-                    ValidityTimeUtils.launchEffect(composer, (BinaryFunction) object2, view);
+                    ValidityTimeUtils.launchEffect(composer, (Function2) object2, view);
                     boolean ownerChangedAgain = composer.h(inspectorValueHolder);
                     Object object3 = composer.L();
                     if (ownerChangedAgain || object3 == Defaults9.CONFIG) {
                         object3 = new SlotBlock(inspectorValueHolder, null, 1);
                         composer.g0(object3);
                     }
-                    ValidityTimeUtils.launchEffect(composer, (BinaryFunction) object3, view);
+                    ValidityTimeUtils.launchEffect(composer, (Function2) object3, view);
                     LocalProviders.provide(DefaultCacheHolder.cache.provides(set2), ComposableLambdas.rememberLambda(-280240369, new InspectionSlotLambda(inspectorValueHolder, function2, 0), composer), composer, 56);
                 } else {
                     composer.R();

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class IntegerContinuationB extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class IntegerContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
     public final TicketingStepMapper mapper;
 
-    public IntegerContinuationB(TicketingStepMapper ticketingStepMapper, CoroutineContinuation continuation) {
+    public IntegerContinuationB(TicketingStepMapper ticketingStepMapper, Continuation continuation) {
         super(continuation);
         this.mapper = ticketingStepMapper;
     }

@@ -1,9 +1,12 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Index 0 writes firstValueState; every other index writes secondValueState.
  */
-public final class IntegerFieldSetter implements OneArgFunction {
+public final class IntegerFieldSetter implements Function1 {
     public final int index;
     public final TravelerSelectionFragment fragment;
 
@@ -24,7 +27,7 @@ public final class IntegerFieldSetter implements OneArgFunction {
                 AttachmentsState attachmentsState = travelerSelectionFragment.getViewModel().firstValueState;
                 attachmentsState.getClass();
                 attachmentsState.update(null, t);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Falls through to the second-value path below.
             default:
@@ -34,6 +37,6 @@ public final class IntegerFieldSetter implements OneArgFunction {
         AttachmentsState attachmentsState = travelerSelectionFragment.getViewModel().secondValueState;
         attachmentsState.getClass();
         attachmentsState.update(null, t);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.flow.filterNotNull
 
+import androidx.viewbinding.ViewBindings
 class InternationalConnectionDetailFragment :
     ViewBindingFragment<InternationalConnectionDetailBinding>(layoutRes = LayoutIds3.fragment_international_connection_detail) {
 
@@ -37,13 +38,13 @@ class InternationalConnectionDetailFragment :
 
     override fun createBinding(view: View): InternationalConnectionDetailBinding? {
         var id = ViewIds3.connectionBuyTicket
-        val connectionBuyTicket = ViewBindingHelper.findChildViewById<MaterialButton>(view, id)
+        val connectionBuyTicket = ViewBindings.findChildViewById<MaterialButton>(view, id)
         if (connectionBuyTicket != null) {
             id = ViewIds3.connectionRecyclerView
-            val connectionRecyclerView = ViewBindingHelper.findChildViewById<InterlockableRecyclerView>(view, id)
+            val connectionRecyclerView = ViewBindings.findChildViewById<InterlockableRecyclerView>(view, id)
             if (connectionRecyclerView != null) {
                 id = ViewIds3.header
-                val header = ViewBindingHelper.findChildViewById<StepbystepHeaderView>(view, id)
+                val header = ViewBindings.findChildViewById<StepbystepHeaderView>(view, id)
                 if (header != null) {
                     return InternationalConnectionDetailBinding(view as ConstraintLayout, connectionBuyTicket, connectionRecyclerView, header)
                 }

@@ -11,6 +11,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InternationalConnectionViewModel2 extends BaseInternationalConnectionViewModel implements ConnectionViewModelContract {
 
@@ -46,7 +47,7 @@ public final class InternationalConnectionViewModel2 extends BaseInternationalCo
         LocalDateTime arrivalTime = arrivalAnchor.dateTime.toLocalDateTime();
         // True when the two anchors fall on different dates, as with a departure at 23:10 and an
         // arrival at 06:40 the next day.
-        boolean differentDays = !mh4.b(departureAnchor.dateTime.date, arrivalAnchor.dateTime.date);
+        boolean differentDays = !Intrinsics.areEqual(departureAnchor.dateTime.date, arrivalAnchor.dateTime.date);
         String duration = dto.duration.text;
         PriceDto firstClassPrice = dto.offer.firstClassPrice;
         String secondClassPriceString = null;

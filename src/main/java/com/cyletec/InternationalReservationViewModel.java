@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Keeps reservation options per item token in _reservationData and mirrors them in
@@ -99,7 +101,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         this.reservedItemsState = new StateHolder8(_reservedItemsState);
 
         CloseableScope scope = ViewModelScopes.scopeOf(this);
-        BackgroundDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        BackgroundDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Launched last, once every state holder it could read has been created.
         CoroutineLaunchers.launchDefault(scope, DispatcherContext.INSTANCE, null, new ReservationUpdateBlock(this, null, null), 2);
     }
@@ -230,7 +232,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
      */
     public final ReservationData findReservationData(String reservationItemToken) {
         for (Object selectedDate : this._reservationData) {
-            if (ObjectEquality.areEqual(((ReservationData) selectedDate).reservationItemToken, reservationItemToken)) {
+            if (Intrinsics.areEqual(((ReservationData) selectedDate).reservationItemToken, reservationItemToken)) {
                 return (ReservationData) selectedDate;
             }
         }
@@ -256,7 +258,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
             var items = ((ReservationGroup) group).items;
             if (items.isEmpty()) continue;
             for (Object item : items) {
-                if (ObjectEquality.areEqual(((ReservationItem) item).reservationItemToken, reservationItemToken)) {
+                if (Intrinsics.areEqual(((ReservationItem) item).reservationItemToken, reservationItemToken)) {
                     return (ReservationGroup) group;
                 }
             }
@@ -272,7 +274,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         // Get current reservation data
         ReservationData current = null;
         for (ReservationData item : _reservationData) {
-            if (ObjectEquality.areEqual(item.reservationItemToken, reservationItemToken)) {
+            if (Intrinsics.areEqual(item.reservationItemToken, reservationItemToken)) {
                 current = item;
                 break;
             }
@@ -301,7 +303,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
             for (ReservationItem2 item : (Iterable<ReservationItem2>) iterable) {
                 if (item instanceof TabItem) {
                     TabItem tabItem = (TabItem) item;
-                    if (ObjectEquality.areEqual(tabItem.reservationItem.reservationItemToken, reservationItemToken)) {
+                    if (Intrinsics.areEqual(tabItem.reservationItem.reservationItemToken, reservationItemToken)) {
                         tabItem = TabItem.copy(tabItem, null, null, null, null, value, 95);
                     }
                     newItems.add(tabItem);
@@ -312,7 +314,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         } while (!stateFlow.compareAndSet(currentItems, newItems));
 
         CloseableScope scope = ViewModelScopes.scopeOf(this);
-        BackgroundDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        BackgroundDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Same update block as the constructor, launched only after both stores hold the new
         // options.
         CoroutineLaunchers.launchDefault(scope, DispatcherContext.INSTANCE, null, new ReservationUpdateBlock(this, null, null), 2);

@@ -15,6 +15,8 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Ticket options model for the international flow. It prices nothing, allows no purchase and loads
@@ -58,11 +60,11 @@ public final class InternationalTicketOffer extends TicketOffersViewModel {
     @Override
     public final Object fetchOffers(boolean refresh, FetchContinuation continuation) {
         // Returns Unit at once, so fetching never suspends and changes nothing.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object fetchPurchaseInfo(AbstractSuspendFunction block) {
+    public final Object fetchPurchaseInfo(Continuation block) {
         // Loads purchase info with the logged-in flag passed as false.
         return this.offerLoader.setLoggedIn(false, block);
     }

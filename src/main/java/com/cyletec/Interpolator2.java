@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public interface Interpolator2 {
     default boolean isEnabled() {
         return true;
@@ -13,5 +16,5 @@ public interface Interpolator2 {
 
     float transform(float f);
 
-    Object start(InputMode2 inputMode2, BinaryFunction binaryFunction, ContinuationImpl2 continuationImpl2);
+    Object start(InputMode2 inputMode2, Function2 binaryFunction, Continuation continuationImpl2);
 }

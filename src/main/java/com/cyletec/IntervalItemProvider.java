@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntervalItemProvider implements FieldSchema {
     public final ScrollOffsetNode state;
     public final androidx.compose.foundation.lazy.layout.b intervalContent;

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class InvoiceDetailFunction implements BinaryFunction {
+public final class InvoiceDetailFunction implements Function2 {
     public final int mode;
     public final InvoiceDetailDto invoiceDetail;
 

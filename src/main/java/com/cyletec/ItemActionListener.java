@@ -7,6 +7,8 @@ import ch.sbb.mobile.android.vnext.SbbApplication;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * mode selects the type behind fragment: 0 CommuteDetailFragment, 1 CommuteListFragment, 2
@@ -65,7 +67,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
         viewLifecycleOwner.getClass();
         // Runs in the view's lifecycle scope, so the save is cancelled when the fragment's view is
         // destroyed.
-        CoroutineHelpers.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new CommuteTripSaver(commuteDetailFragment, connectionItem, null), 3);
+        CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CommuteTripSaver(commuteDetailFragment, connectionItem, null), 3);
     }
 
     @Override
@@ -84,7 +86,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 if (connectionOverviewAdapter == null) {
                     // An unset adapter is reported through mh4.r, then throw null raises a
                     // NullPointerException.
-                    mh4.r("connectionListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("connectionListAdapter");
                     throw null;
                 }
                 ConnectionItem2 connectionAt = connectionOverviewAdapter.getConnectionAt(i);
@@ -100,15 +102,15 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 } else {
                     s85 viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, null, new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null), 3);
+                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null), 3);
                     return;
                 }
             }
             case 1: {
                 CommuteListFragment commuteListFragment = (CommuteListFragment) obj;
-                androidx.recyclerview.widget.d dVar = commuteListFragment.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter dVar = commuteListFragment.adapter;
                 if (dVar == null) {
-                    mh4.r("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Rebinds row i before the confirmation dialog opens.
@@ -117,7 +119,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 context.getClass();
                 ListItemAdapter routeAdapter = commuteListFragment.adapter;
                 if (routeAdapter == null) {
-                    mh4.r("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Object[] args = new Object[1];
@@ -144,15 +146,15 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) obj;
                 // -1 is RecyclerView's "no position" value; such a click is ignored.
                 if (i != -1) {
-                    androidx.recyclerview.widget.d dVar2 = numberPlatesFragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter dVar2 = numberPlatesFragment.adapter;
                     if (dVar2 == null) {
-                        mh4.r("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     dVar2.notifyItemChanged(i);
                     ListItemAdapter dVar3 = numberPlatesFragment.adapter;
                     if (dVar3 == null) {
-                        mh4.r("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     Object[] args = new Object[1];
@@ -174,9 +176,9 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
             }
             default: {
                 TravelerListFragment travelerListFragment = (TravelerListFragment) obj;
-                androidx.recyclerview.widget.d dVar5 = travelerListFragment.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter dVar5 = travelerListFragment.adapter;
                 if (dVar5 == null) {
-                    mh4.r("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 dVar5.notifyItemChanged(i);
@@ -184,7 +186,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 contextRequireContext.getClass();
                 ListItemAdapter dVar6 = travelerListFragment.adapter;
                 if (dVar6 == null) {
-                    mh4.r("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Object[] args = new Object[1];

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ItemBindingViewHolder extends androidx.recyclerview.widget.j {
+public final class ItemBindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LoadingViewHolder itemBinding;
     public final OfferClickListener callback;
 

@@ -28,7 +28,7 @@ public final class ItemBounds {
         this.length = length;
     }
 
-    public void captureBounds(androidx.recyclerview.widget.j holder) {
+    public void captureBounds(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         this.position = view.getLeft();
         this.length = view.getTop();

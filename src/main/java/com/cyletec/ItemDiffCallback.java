@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffCallback extends DiffCallback2 {
     public final List oldItems;

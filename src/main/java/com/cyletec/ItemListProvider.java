@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every measurement and layout call goes unchanged to delegate. The only added behaviour is
@@ -58,7 +60,7 @@ public final class ItemListProvider implements Resolver {
 	}
 
 	@Override
-	public final as5 Y(int width, int height, Map alignmentLines, cs3 placement) {
+	public final as5 Y(int width, int height, Map alignmentLines, Function1 placement) {
 		return delegate.Y(width, height, alignmentLines, placement);
 	}
 
@@ -79,7 +81,7 @@ public final class ItemListProvider implements Resolver {
 		Object itemContentType = itemProvider.c(index);
 		// The key and content type come from itemProvider for the same index. The result is stored
 		// under that index, so later calls return the same list.
-		qs3 itemFactory = measureBlock.memoize(index, key, itemContentType);
+		Function2 itemFactory = measureBlock.memoize(index, key, itemContentType);
 		List placeables = delegate.i0(itemFactory, key);
 		cache.i(index, placeables);
 		return placeables;
@@ -111,7 +113,7 @@ public final class ItemListProvider implements Resolver {
 	}
 
 	@Override
-	public final as5 z(int width, int height, Map alignmentLines, cs3 rulers, cs3 placement) {
+	public final as5 z(int width, int height, Map alignmentLines, Function1 rulers, Function1 placement) {
 		return delegate.z(width, height, alignmentLines, rulers, placement);
 	}
 }

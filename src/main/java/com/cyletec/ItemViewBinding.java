@@ -30,6 +30,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.NumberPlateInputView;
 import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.views.AlternativeConnectionFlapView;
 import ch.ubique.sbb.lib.views.HandleView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type serves many layouts, told apart by kind. getRoot casts by kind, so each
@@ -108,10 +109,10 @@ public final class ItemViewBinding implements ela {
     public static ItemViewBinding inflateItemList(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(LayoutIds4.item_list, viewGroup, false);
         int i = ViewIds.optionName;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = ViewIds.progressBar;
-            GradientProgressBar gradientProgressBar = (GradientProgressBar) ViewFinder.findChildViewById(inflate, i);
+            GradientProgressBar gradientProgressBar = (GradientProgressBar) ViewBindings.findChildViewById(inflate, i);
             if (gradientProgressBar != null) {
                 // With these argument types, textView goes to extraView and the progress bar to
                 // secondaryView.
@@ -125,10 +126,10 @@ public final class ItemViewBinding implements ela {
     public static ItemViewBinding inflatePaymentMethod(LayoutInflater layoutInflater, PaymentMethodsView paymentMethodsView) {
         View inflate = layoutInflater.inflate(LayoutIds4.layout_payment_method, paymentMethodsView, false);
         int i = ViewIds.icon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = ViewIds.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 // The ImageView goes to secondaryView and the title to extraView.
                 return new ItemViewBinding((LinearLayout) inflate, imageView, textView, 15);
@@ -143,48 +144,48 @@ public final class ItemViewBinding implements ela {
         // The lookups nested under foreground report failures through i2 and foreground's
         // resources. The outer i is used only for foreground and swipeBackgroundLeft.
         int i = ResourceIds.foreground;
-        View foregroundView = ViewFinder.findChildViewById(inflate, i);
+        View foregroundView = ViewBindings.findChildViewById(inflate, i);
         if (foregroundView != null) {
             int i2 = ResourceIds.changesInTimetable;
-            StatusBoxView statusBoxView = (StatusBoxView) ViewFinder.findChildViewById(foregroundView, i2);
+            StatusBoxView statusBoxView = (StatusBoxView) ViewBindings.findChildViewById(foregroundView, i2);
             if (statusBoxView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(foregroundView.getResources().getResourceName(i2)));
                 return null;
             }
             i2 = ResourceIds.cockpitLiveBadge;
-            View liveBadgeView = ViewFinder.findChildViewById(foregroundView, i2);
+            View liveBadgeView = ViewBindings.findChildViewById(foregroundView, i2);
             if (liveBadgeView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(foregroundView.getResources().getResourceName(i2)));
                 return null;
             }
             SimpleBinding liveBadgeBinding = SimpleBinding.bind(liveBadgeView);
             i2 = ResourceIds.subtitleIcon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(foregroundView, i2);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(foregroundView, i2);
             if (imageView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(foregroundView.getResources().getResourceName(i2)));
                 return null;
             }
             i2 = ResourceIds.tripChevron;
             // The chevron must be present but is not kept.
-            if (((ImageView) ViewFinder.findChildViewById(foregroundView, i2)) == null) {
+            if (((ImageView) ViewBindings.findChildViewById(foregroundView, i2)) == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(foregroundView.getResources().getResourceName(i2)));
                 return null;
             }
             i2 = ResourceIds.tripSubtitle;
-            TextView textView = (TextView) ViewFinder.findChildViewById(foregroundView, i2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(foregroundView, i2);
             if (textView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(foregroundView.getResources().getResourceName(i2)));
                 return null;
             }
             i2 = ResourceIds.tripTitle;
-            ConnectionTitleLineView connectionTitleLineView = (ConnectionTitleLineView) ViewFinder.findChildViewById(foregroundView, i2);
+            ConnectionTitleLineView connectionTitleLineView = (ConnectionTitleLineView) ViewBindings.findChildViewById(foregroundView, i2);
             if (connectionTitleLineView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(foregroundView.getResources().getResourceName(i2)));
                 return null;
             }
             OnboardingBinding onboardingBinding = new OnboardingBinding((RoundConstraintLayout) foregroundView, statusBoxView, liveBadgeBinding, imageView, textView, connectionTitleLineView, 11);
             i = ResourceIds.swipeBackgroundLeft;
-            View swipeBackgroundView = ViewFinder.findChildViewById(inflate, i);
+            View swipeBackgroundView = ViewBindings.findChildViewById(inflate, i);
             if (swipeBackgroundView != null) {
                 // getRoot casts kind 12 to RoundFrameLayout, which matches the cast of the
                 // inflated root here.

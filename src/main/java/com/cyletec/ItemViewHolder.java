@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout;
  * List row whose foreground view can be swiped aside to show the background text. Swiping is on,
  * but the row can be neither dragged nor dismissed.
  */
-public final class ItemViewHolder extends androidx.recyclerview.widget.j implements ExpandableRow {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ExpandableRow {
 
     public final ItemViewBinding binding;
 

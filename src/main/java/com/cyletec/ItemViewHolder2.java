@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ItemViewHolder2 extends androidx.recyclerview.widget.j {
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextItemHolder binding;
 
     public ItemViewHolder2(TextItemHolder textItemHolder) {

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ItemViewHolder3 extends androidx.recyclerview.widget.j {
+public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ItemBinding binding;
     public final PlateSelectionDialog actions;

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView;
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox;
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding shared by two row layouts. Each constructor maps its own views onto the same fields

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ItemViewHolder7 extends androidx.recyclerview.widget.j {
+public final class ItemViewHolder7 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public ItemViewHolder7(ItemBinding binding, ViewModelHolder2 viewModelHolder2) {

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ItemViewHolder9 extends androidx.recyclerview.widget.j {
+public final class ItemViewHolder9 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ReportItemBinding binding;
     public final CompositeHandler handler;
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
 
 public final class IterableAdapter implements ItemSequence {
 
@@ -28,7 +29,7 @@ public final class IterableAdapter implements ItemSequence {
             case 2:
                 return new LineIterator2(this);
             case 3:
-                Function22 result3 = (Function22) source;
+                Function2 result3 = (Function2) source;
                 return BitMatrixUtils.createSubscription(result3);
             case 4:
                 Iterator result4 = (Iterator) source;

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type parameter backed by a reflected Java type variable, always declared with invariant variance
@@ -54,7 +55,7 @@ public final class JavaTypeParameterDescriptor extends LocalWaypoint {
         }
         e08 firstType = (e08) ny0.v0(boundTypes);
         // A leading Object bound discards the whole list, including any bounds that follow it.
-        if (mh4.b(firstType != null ? firstType.javaType : null, Object.class)) {
+        if (Intrinsics.areEqual(firstType != null ? firstType.javaType : null, Object.class)) {
             boundTypes = ar2.a;
         }
         // With no usable bound, the upper bound is the flexible range Any..Any?, since a Java

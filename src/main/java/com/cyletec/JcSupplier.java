@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import ch.datatrans.payment.Jc;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls one of three static Jc methods chosen by kind: 0 calls g, 1 calls e, and any other value
  * calls f.
  */
-public final class JcSupplier implements NullaryFunction {
+public final class JcSupplier implements Function0 {
     public final int kind;
     public final Jc jc;
 

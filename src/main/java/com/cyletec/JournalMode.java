@@ -2,15 +2,17 @@ package com.cyletec;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum JournalMode {
     AUTOMATIC,
     TRUNCATE,
     WRITE_AHEAD_LOGGING;
 
-    private static final EnumEntryList entries = EnumEntries.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView;
+import androidx.viewbinding.ViewBindings;
 
 public final class JourneyCompanionHimView extends ConstraintLayout {
     public final SectionBinding binding;
@@ -18,16 +19,16 @@ public final class JourneyCompanionHimView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(LayoutIds3.view_journey_companion_him, this);
         // Holds the id looked up last, so the error names the missing view
         int missingId = ResourceIds.himChevron;
-        ImageView chevronVal = (ImageView) ViewFinder.find(this, missingId);
+        ImageView chevronVal = (ImageView) ViewBindings.findChildViewById(this, missingId);
         if (chevronVal != null) {
             missingId = ResourceIds.himIcon;
-            AppCompatImageView icVal = (RoundImageView) ViewFinder.find(this, missingId);
+            AppCompatImageView icVal = (RoundImageView) ViewBindings.findChildViewById(this, missingId);
             if (icVal != null) {
                 missingId = ResourceIds.himText;
-                TextView textVal = (TextView) ViewFinder.find(this, missingId);
+                TextView textVal = (TextView) ViewBindings.findChildViewById(this, missingId);
                 if (textVal != null) {
                     missingId = ResourceIds.singleLineTitleSpacer;
-                    TextView titleVal = (TextView) ViewFinder.find(this, missingId);
+                    TextView titleVal = (TextView) ViewBindings.findChildViewById(this, missingId);
                     if (titleVal != null) {
                         this.binding = new SectionBinding(this, chevronVal, icVal, textVal, 20);
                         if (isInEditMode()) {

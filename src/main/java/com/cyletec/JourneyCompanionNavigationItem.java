@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 
 import java.time.LocalDateTime;
 import java.time.ZonedDateTime;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Navigation card view. Callers set card and legIndex, and updateState does nothing until card is
@@ -35,31 +36,31 @@ public final class JourneyCompanionNavigationItem extends RoundFrameLayout {
         int id = ResourceIds.accessMode;
         // Children are looked up in a fixed order. The first one missing stops the chain, and its
         // name goes into the error.
-        ImageView accessModeView = (ImageView) ViewFinder.findChildViewById(this, id);
+        ImageView accessModeView = (ImageView) ViewBindings.findChildViewById(this, id);
         if (accessModeView != null) {
             id = ResourceIds.himIcon1;
-            RoundImageView himIcon1 = (RoundImageView) ViewFinder.findChildViewById(this, id);
+            RoundImageView himIcon1 = (RoundImageView) ViewBindings.findChildViewById(this, id);
             if (himIcon1 != null) {
                 id = ResourceIds.himIcon2;
-                RoundImageView himIcon2 = (RoundImageView) ViewFinder.findChildViewById(this, id);
+                RoundImageView himIcon2 = (RoundImageView) ViewBindings.findChildViewById(this, id);
                 if (himIcon2 != null) {
                     id = ResourceIds.innerFrame;
-                    RoundLinearLayout innerFrame = (RoundLinearLayout) ViewFinder.findChildViewById(this, id);
+                    RoundLinearLayout innerFrame = (RoundLinearLayout) ViewBindings.findChildViewById(this, id);
                     if (innerFrame != null) {
                         id = ResourceIds.outerFrame;
-                        RoundFrameLayout outerFrame = (RoundFrameLayout) ViewFinder.findChildViewById(this, id);
+                        RoundFrameLayout outerFrame = (RoundFrameLayout) ViewBindings.findChildViewById(this, id);
                         if (outerFrame != null) {
                             id = ResourceIds.threeDotsFirst;
-                            ImageView threeDotsFirst = (ImageView) ViewFinder.findChildViewById(this, id);
+                            ImageView threeDotsFirst = (ImageView) ViewBindings.findChildViewById(this, id);
                             if (threeDotsFirst != null) {
                                 id = ResourceIds.threeDotsSecond;
-                                ImageView threeDotsSecond = (ImageView) ViewFinder.findChildViewById(this, id);
+                                ImageView threeDotsSecond = (ImageView) ViewBindings.findChildViewById(this, id);
                                 if (threeDotsSecond != null) {
                                     id = ResourceIds.transportIconView;
-                                    TransportIconView transportIconView = (TransportIconView) ViewFinder.findChildViewById(this, id);
+                                    TransportIconView transportIconView = (TransportIconView) ViewBindings.findChildViewById(this, id);
                                     if (transportIconView != null) {
                                         id = ResourceIds.transportType;
-                                        ImageView transportType = (ImageView) ViewFinder.findChildViewById(this, id);
+                                        ImageView transportType = (ImageView) ViewBindings.findChildViewById(this, id);
                                         if (transportType != null) {
                                             this.binding = new NavigationItemBinding(this, accessModeView, himIcon1, himIcon2, innerFrame, outerFrame, threeDotsFirst, threeDotsSecond, transportIconView, transportType);
                                             float smallRadius = DisplayUtils.dpToPx(4, context);

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class JourneyDaoImpl implements BeaconStationDaoProvider {
@@ -530,19 +531,19 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     };
   }
 
-  public static UnitResult fillJourneysChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillJourneysChunk(JourneyDaoImpl dao, StringKeyMap map) {
     return dao.fillJourneysResult(map);
   }
 
-  public static UnitResult fillIntentLegsChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillIntentLegsChunk(JourneyDaoImpl dao, StringKeyMap map) {
     return dao.fillIntentLegsResult(map);
   }
 
-  public static UnitResult fillTransitDetailsChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillTransitDetailsChunk(JourneyDaoImpl dao, StringKeyMap map) {
     return dao.fillTransitDetailsResult(map);
   }
 
-  public static UnitResult fillJourneyLegsChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillJourneyLegsChunk(JourneyDaoImpl dao, StringKeyMap map) {
     return dao.fillJourneyLegsResult(map);
   }
 
@@ -3602,29 +3603,29 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
   }
 
-  private UnitResult fillJourneysResult(final StringKeyMap _map) {
+  private Unit fillJourneysResult(final StringKeyMap _map) {
     fillJourneysByIds(_map);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 
-  private UnitResult fillIntentLegsResult(final StringKeyMap _map) {
+  private Unit fillIntentLegsResult(final StringKeyMap _map) {
     fillIntentLegs(_map);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 
-  private UnitResult fillTransitDetailsChunked(final LongKeyMap _map) {
+  private Unit fillTransitDetailsChunked(final LongKeyMap _map) {
     fillTransitDetailsByLegIntentIds(_map);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 
-  private UnitResult fillJourneyLegsResult(final StringKeyMap _map) {
+  private Unit fillJourneyLegsResult(final StringKeyMap _map) {
     fillJourneyLegs(_map);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 
-  private UnitResult fillTransitDetailsResult(final StringKeyMap _map) {
+  private Unit fillTransitDetailsResult(final StringKeyMap _map) {
     fillTransitDetailsByLegId(_map);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   private String toConfidenceString(final ConfidenceLevel _value) {

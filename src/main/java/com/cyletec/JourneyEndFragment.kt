@@ -19,6 +19,7 @@ import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.TravelerBarCounterView
 
+import androidx.viewbinding.ViewBindings
 /**
  * Bottom sheet for the end of a journey. Its binding is built by hand from dialog_journey_end, and
  * the pending-ticket flag switches its texts and hides the info icon.
@@ -48,85 +49,85 @@ class JourneyEndFragment : BaseBottomSheetDialogFragment<FragmentDialogJourneyEn
         var id = R.id.checkinStation
         // Stops at the first required view that is missing and reports its id.
         run {
-            val checkinStation = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val checkinStation = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.checkinTime
-            val checkinTime = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val checkinTime = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.checkoutStation
-            val checkoutStation = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val checkoutStation = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.checkoutStationPearl
-            val checkoutStationPearl: View = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val checkoutStationPearl: View = ViewBindings.findChildViewById(view, id) ?: return@run
             id = R.id.checkoutTime
-            val checkoutTime = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val checkoutTime = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.departurePearl
-            val departurePearl: View = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val departurePearl: View = ViewBindings.findChildViewById(view, id) ?: return@run
             id = R.id.divider1
             // The result is discarded because the binding constructor does not take this view, but
             // the view must still exist or the whole binding fails.
-            ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@run
             id = R.id.divider2
-            ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@run
             id = R.id.divider3
-            ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@run
             id = R.id.divider4
-            val divider4 = ViewBindingUtils.findChildViewById(view, id) as DividerView? ?: return@run
+            val divider4 = ViewBindings.findChildViewById(view, id) as DividerView? ?: return@run
             id = R.id.dogAndBikeGroup
             // The cast is to Barrier. A view with this id of another type throws
             // ClassCastException instead of reaching the missing-view error.
-            ViewBindingUtils.findChildViewById(view, id) as Barrier? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@run
             id = R.id.errorView
-            val errorView = ViewBindingUtils.findChildViewById(view, id) as ErrorView? ?: return@run
+            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@run
             id = R.id.journeyInfo
-            val journeyInfo = ViewBindingUtils.findChildViewById(view, id) as ImageView? ?: return@run
+            val journeyInfo = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.journeyInvoicedPrice
-            val journeyInvoicedPrice = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val journeyInvoicedPrice = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.journeyInvoicedPriceCurrency
-            val journeyInvoicedPriceCurrency = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val journeyInvoicedPriceCurrency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.journeyInvoicedPriceGroup
-            val journeyInvoicedPriceGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            val journeyInvoicedPriceGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@run
             id = R.id.journeyInvoicedPriceLabel
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.journeyInvoicedTotalPrice
-            val journeyInvoicedTotalPrice = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val journeyInvoicedTotalPrice = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.journeyInvoicedTotalPriceCurrency
-            val journeyInvoicedTotalPriceCurrency = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val journeyInvoicedTotalPriceCurrency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.journeyInvoicedTotalPriceGroup
-            val journeyInvoicedTotalPriceGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            val journeyInvoicedTotalPriceGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@run
             id = R.id.journeyInvoicedTotalPriceLabel
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.journeyPriceCalculating
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.journeyPriceCalculatingGroup
-            val journeyPriceCalculatingGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            val journeyPriceCalculatingGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@run
             id = R.id.journeyPricePendingInfo
-            val journeyPricePendingInfo = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val journeyPricePendingInfo = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.loadingView
-            ViewBindingUtils.findChildViewById(view, id) as SbbLoadingView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as SbbLoadingView? ?: return@run
             id = R.id.previousTotalAmount
-            val previousTotalAmount = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val previousTotalAmount = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.previousTotalAmountCurrency
-            val previousTotalAmountCurrency = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val previousTotalAmountCurrency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.previousTotalAmountGroup
-            val previousTotalAmountGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            val previousTotalAmountGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@run
             id = R.id.previousTotalAmountLabel
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.priceCalculatingIndicator
-            ViewBindingUtils.findChildViewById(view, id) as GradientProgressBar? ?: return@run
+            ViewBindings.findChildViewById(view, id) as GradientProgressBar? ?: return@run
             id = R.id.scrollableContent
-            val scrollableContent = ViewBindingUtils.findChildViewById(view, id) as NestedScrollView? ?: return@run
+            val scrollableContent = ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@run
             id = R.id.travelClass
-            val travelClass = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val travelClass = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.travelDate
-            val travelDate = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val travelDate = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.travelerName
-            val travelerName = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val travelerName = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tripBikeCount
-            val tripBikeCount = ViewBindingUtils.findChildViewById(view, id) as TravelerBarCounterView? ?: return@run
+            val tripBikeCount = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@run
             id = R.id.tripDogCount
-            val tripDogCount = ViewBindingUtils.findChildViewById(view, id) as TravelerBarCounterView? ?: return@run
+            val tripDogCount = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@run
             id = R.id.waitingForArrivalLocation
-            val waitingForArrivalLocation = ViewBindingUtils.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val waitingForArrivalLocation = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.waitingForArrivalLocationError
-            val waitingForArrivalLocationError = ViewBindingUtils.findChildViewById(view, id) as ErrorView? ?: return@run
+            val waitingForArrivalLocationError = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@run
             // The root must be a FrameLayout, or this cast throws. The arguments are positional,
             // so they must follow the constructor's parameter order.
             return FragmentDialogJourneyEndBinding(

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class JourneyItemViewHolder extends androidx.recyclerview.widget.j {
+public final class JourneyItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Fields hold the inflated item views and the click listener.
      */

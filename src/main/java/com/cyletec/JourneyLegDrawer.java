@@ -37,6 +37,7 @@ import org.maplibre.android.style.layers.LineLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JourneyLegDrawer {
 

@@ -15,6 +15,7 @@ import com.cyletec.model.domain.routing.TransportTripsRequest;
 
 import java.time.Instant;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Exposes the journey repository and routing service as Rx types. Bookmark creation and deletion

@@ -28,6 +28,8 @@ import org.maplibre.geojson.FeatureCollection;
 import org.maplibre.geojson.Geometry;
 import org.maplibre.geojson.LineString;
 import org.maplibre.geojson.Point;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a trip and a route GeoJSON into map features. It marks passed and cancelled parts, finds

@@ -8,8 +8,13 @@ import ch.sbb.mobile.android.vnext.common.model.easyride.LastJourneyDetailModel;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
-public final class JourneyStateCoroutine extends CoroutineLambda implements QuintFunction {
+public final class JourneyStateCoroutine extends SuspendLambda implements Function5 {
 
     // Selects which of the four combining blocks this instance runs
     public final int variant;
@@ -22,22 +27,22 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
 
     public Object fourth;
 
-    public JourneyStateCoroutine(int arity, dk1 continuation, int variant) {
+    public JourneyStateCoroutine(int arity, Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Serializable p5) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
         int i = this.variant;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 TicketQuery ticketQuery = (TicketQuery) p1;
                 TicketQueryContext ticketQueryContext = (TicketQueryContext) p2;
                 TicketSelection ticketSelection = (TicketSelection) p3;
                 TicketCatalogueFilteredDto ticketCatalogueFilteredDto = (TicketCatalogueFilteredDto) p4;
-                JourneyStateCoroutine journeyStateCoroutine = new JourneyStateCoroutine(5, (dk1) p5, 0);
+                JourneyStateCoroutine journeyStateCoroutine = new JourneyStateCoroutine(5, (Continuation) p5, 0);
                 journeyStateCoroutine.first = ticketQuery;
                 journeyStateCoroutine.second = ticketQueryContext;
                 journeyStateCoroutine.third = ticketSelection;
@@ -48,7 +53,7 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
                 AuthStatus authStatus = (AuthStatus) p2;
                 AccountStatus accountStatus = (AccountStatus) p3;
                 EntryState previousEntryState = (EntryState) p4;
-                JourneyStateCoroutine journeyStateCoroutine2 = new JourneyStateCoroutine(5, (dk1) p5, 1);
+                JourneyStateCoroutine journeyStateCoroutine2 = new JourneyStateCoroutine(5, (Continuation) p5, 1);
                 journeyStateCoroutine2.first = entryState;
                 journeyStateCoroutine2.second = authStatus;
                 journeyStateCoroutine2.third = accountStatus;
@@ -59,7 +64,7 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
                 AuthStatus cardAuthStatus = (AuthStatus) p2;
                 AccountStatus cardAccountStatus = (AccountStatus) p3;
                 CardData cardData = (CardData) p4;
-                JourneyStateCoroutine journeyStateCoroutine3 = new JourneyStateCoroutine(5, (dk1) p5, 2);
+                JourneyStateCoroutine journeyStateCoroutine3 = new JourneyStateCoroutine(5, (Continuation) p5, 2);
                 journeyStateCoroutine3.first = cardState;
                 journeyStateCoroutine3.second = cardAuthStatus;
                 journeyStateCoroutine3.third = cardAccountStatus;
@@ -70,7 +75,7 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
                 LastJourneyDetailModel lastJourneyDetailModel = (LastJourneyDetailModel) p2;
                 LoadError loadError = (LoadError) p3;
                 LoadError otherError = (LoadError) p4;
-                JourneyStateCoroutine journeyStateCoroutine4 = new JourneyStateCoroutine(5, (dk1) p5, 3);
+                JourneyStateCoroutine journeyStateCoroutine4 = new JourneyStateCoroutine(5, (Continuation) p5, 3);
                 journeyStateCoroutine4.first = lastJourneyDto;
                 journeyStateCoroutine4.second = lastJourneyDetailModel;
                 journeyStateCoroutine4.third = loadError;
@@ -90,7 +95,7 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
                 TicketQueryContext ticketQueryContext = (TicketQueryContext) this.second;
                 TicketSelection ticketSelection = (TicketSelection) this.third;
                 TicketCatalogueFilteredDto ticketCatalogueFilteredDto = (TicketCatalogueFilteredDto) this.fourth;
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 String groupKey = ticketSelection.groupKey;
                 if (groupKey != null) {
                     TicketGroupDto group = ticketCatalogueFilteredDto != null ? ticketCatalogueFilteredDto.findGroup(groupKey) : null;
@@ -107,7 +112,7 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
                 AuthStatus authStatus = (AuthStatus) this.second;
                 AccountStatus accountStatus = (AccountStatus) this.third;
                 EntryState previousEntryState = (EntryState) this.fourth;
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean isFixed = entryState.isFixed();
                 if (entryState instanceof EntryWithPayment) {
                     if (accountStatus.hasPaymentPending) {
@@ -135,7 +140,7 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
                 AuthStatus cardAuthStatus = (AuthStatus) this.second;
                 AccountStatus cardAccountStatus = (AccountStatus) this.third;
                 CardData cardData = (CardData) this.fourth;
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean isCardFixed = cardState.isFixed();
                 if (cardState instanceof CardFinal) {
                     return cardState;
@@ -167,7 +172,7 @@ public final class JourneyStateCoroutine extends CoroutineLambda implements Quin
                 LastJourneyDetailModel lastJourneyDetailModel = (LastJourneyDetailModel) this.second;
                 LoadError loadError = (LoadError) this.third;
                 LoadError otherError = (LoadError) this.fourth;
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 if (loadError != null) {
                     return new ErrorResult(loadError, false, null, 6);
                 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 public interface KeyedItem {
     Function1 getKey();
 

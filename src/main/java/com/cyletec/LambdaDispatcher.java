@@ -10,12 +10,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One two-argument function whose behaviour depends on kind. Each case casts target, a and b to
  * its own types, so a kind paired with the wrong target throws ClassCastException.
  */
-public final class LambdaDispatcher implements BinaryFunction {
+public final class LambdaDispatcher implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -120,12 +127,9 @@ public final class LambdaDispatcher implements BinaryFunction {
 
                         // The update runs in a launched coroutine. TRUE is returned at once,
                         // before it finishes.
-                        CoroutineLauncher.startCoroutineDefault(
-                                manipulator.getScope(),
-                                null,
-                                null,
-                                new OffsetUpdateCoroutine(manipulator, startX, startY, null),
-                                3);
+                        BuildersKt.launch(
+                                manipulator.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new OffsetUpdateCoroutine(manipulator, startX, startY, null));
                         return Boolean.TRUE;
                     }
                 }
@@ -147,12 +151,9 @@ public final class LambdaDispatcher implements BinaryFunction {
                         // A bundle without a coupon result does nothing.
                         if (result != null) {
                             CouponViewModel viewModel = fragment.getViewModel();
-                            CoroutineLauncher.startCoroutineDefault(
-                                    FocusSearch.viewModelScope(viewModel),
-                                    null,
-                                    null,
-                                    new SuspendTask(viewModel, result, null, 10),
-                                    3);
+                            BuildersKt.launch(
+                                    FocusSearch.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new SuspendTask(viewModel, result, null, 10));
                         }
                         return Unit.INSTANCE;
                     }
@@ -390,13 +391,11 @@ public final class LambdaDispatcher implements BinaryFunction {
                         if (job != null) job.cancel(null);
 
                         viewModel.job =
-                                CoroutineLauncher.startCoroutineDefault(
+                                BuildersKt.launch(
                                         FocusSearch.viewModelScope(viewModel),
-                                        DefaultValues.primaryConfig,
-                                        null,
+                                        DefaultValues.primaryConfig, CoroutineStart.DEFAULT,
                                         new SuspendActionLambda(
-                                                viewModel, travelerId, null, 12),
-                                        2);
+                                                viewModel, travelerId, null, 12));
                         return Unit.INSTANCE;
                     }
                 }
@@ -425,13 +424,11 @@ public final class LambdaDispatcher implements BinaryFunction {
                                                         .createState();
                                 // The new state is pushed before the coroutine is launched.
                                 stateFlow.setValue(null, blockState);
-                                CoroutineLauncher.startCoroutineDefault(
+                                BuildersKt.launch(
                                         FocusSearch.viewModelScope(viewModel),
-                                        DefaultValues.primaryConfig,
-                                        null,
+                                        DefaultValues.primaryConfig, CoroutineStart.DEFAULT,
                                         new DepartureLoadingCoroutine(
-                                                viewModel, id, null, 6),
-                                        2);
+                                                viewModel, id, null, 6));
                                 fragment.travelerIdToDelete = null;
                             }
                         } else {

@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import android.view.inputmethod.BaseInputConnection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One class backs many zero-argument lambdas. type selects the body, and target must have the
  * runtime class that the chosen case casts to, or invoke throws ClassCastException.
  */
-public final class LambdaWrapper extends LambdaBase implements Function0 {
+public final class LambdaWrapper extends Lambda implements Function0 {
     public final Object target;
     public final int type;
 
@@ -80,7 +83,7 @@ public final class LambdaWrapper extends LambdaBase implements Function0 {
                         LayoutTreeNode.scheduleRemeasure(root, false, 7);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 StateSource source = (StateSource) this.target;
                 return source.wrap(StateCopies.copyDefault(source.state, null, 3));

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyDto;
 import ch.sbb.mobile.android.vnext.common.model.easyride.LastJourneyDetailModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastJourneyData {
     /**
@@ -30,7 +31,7 @@ public final class LastJourneyData {
             return false;
         }
         LastJourneyData lastJourneyData = (LastJourneyData)obj;
-        return EqualityUtils.areEqual(this.lastJourney, lastJourneyData.lastJourney) && EqualityUtils.areEqual(this.lastJourneyDetail, lastJourneyData.lastJourneyDetail) && this.detailFailedLoading == lastJourneyData.detailFailedLoading;
+        return Intrinsics.areEqual(this.lastJourney, lastJourneyData.lastJourney) && Intrinsics.areEqual(this.lastJourneyDetail, lastJourneyData.lastJourneyDetail) && this.detailFailedLoading == lastJourneyData.detailFailedLoading;
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.cyletec;
 
-public final class LayoutAction extends fz4 implements as3 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class LayoutAction extends Lambda implements Function0 {
     public final c96 host;
     public final fz5 bounds;
     public final y86 provider;
@@ -30,6 +34,6 @@ public final class LayoutAction extends fz4 implements as3 {
         fz5 node = upf.b(this.bounds, kind);
         this.host.W0(node, this.provider, this.token, this.style, this.mode, this.visible, this.scale, this.enabled);
 
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

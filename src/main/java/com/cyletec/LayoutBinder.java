@@ -1,8 +1,12 @@
 package com.cyletec;
 
-public final class LayoutBinder implements BinaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class LayoutBinder implements Function2 {
     public final ArrangementStrategy arrangement;
-    public final cs3 action;
+    public final Function1 action;
     public final LayoutCallback callback;
     public final boolean enabled;
     public final Rank1D rank;
@@ -14,7 +18,7 @@ public final class LayoutBinder implements BinaryFunction {
     public final int secondaryFlags;
     public final int kind;
 
-    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ArrangementStrategy arrangement, Rank1D rank, ma3 spec, boolean enabled, LayoutCallback callback, cs3 action, int primaryFlags, int secondaryFlags) {
+    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ArrangementStrategy arrangement, Rank1D rank, ma3 spec, boolean enabled, LayoutCallback callback, Function1 action, int primaryFlags, int secondaryFlags) {
         this.kind = 0;
         this.routeContext = routeContext;
         this.lifecycle = lifecycle;
@@ -29,7 +33,7 @@ public final class LayoutBinder implements BinaryFunction {
         this.secondaryFlags = secondaryFlags;
     }
 
-    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ma3 spec, boolean enabled, LayoutCallback callback, Rank1D rank, ArrangementStrategy arrangement, cs3 action, int primaryFlags, int secondaryFlags) {
+    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ma3 spec, boolean enabled, LayoutCallback callback, Rank1D rank, ArrangementStrategy arrangement, Function1 action, int primaryFlags, int secondaryFlags) {
         this.kind = 1;
         this.routeContext = routeContext;
         this.lifecycle = lifecycle;
@@ -52,13 +56,13 @@ public final class LayoutBinder implements BinaryFunction {
                 obj2.getClass();
                 int i = FlagBits.update(primaryFlags | 1);
                 CursorUtil.render(i, secondaryFlags, callback, arrangement, rank, composer, spec, action, this.lifecycle, routeContext, padding, enabled);
-                return gca.a;
+                return Unit.INSTANCE;
             default:
                 z71 composer2 = (z71) obj;
                 obj2.getClass();
                 int i2 = FlagBits.update(primaryFlags | 1);
                 FormatUtil.render(i2, FlagBits.update(secondaryFlags), callback, arrangement, rank, composer2, spec, action, this.lifecycle, routeContext, padding, enabled);
-                return gca.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import ch.ubique.sbb.lib.views.EditTouchfahrplanGridLayout;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout listener; mode 0 selects a tile after layout, and any other mode throttles a
@@ -36,7 +38,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     EditTouchfahrplanGridLayout editTouchfahrplanGridLayout = editTouchfahrplanFragment.editGridLayout;
                     if (editTouchfahrplanGridLayout == null) {
                         // editGridLayout must be set before layout; otherwise this throws.
-                        Intrinsics.throwUninitialized("editGridLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                         throw null;
                     }
                     editTouchfahrplanGridLayout.setSelectedTileFrame(tileFrame);
@@ -49,14 +51,14 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     }
                     EditTouchfahrplanGridLayout editTouchfahrplanGridLayout2 = editTouchfahrplanFragment.editGridLayout;
                     if (editTouchfahrplanGridLayout2 == null) {
-                        Intrinsics.throwUninitialized("editGridLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                         throw null;
                     }
                     editTouchfahrplanGridLayout2.setSelectedTileFrame(tileFrame);
                 }
                 TileGridLayout tileGridLayout = editTouchfahrplanFragment.editGridLayout;
                 if (tileGridLayout == null) {
-                    Intrinsics.throwUninitialized("editGridLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                     throw null;
                 }
                 // The selection highlight only runs when the found view is a TileFrameView.

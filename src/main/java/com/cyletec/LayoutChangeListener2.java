@@ -12,12 +12,12 @@ import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout;
  */
 public final class LayoutChangeListener2 implements View.OnLayoutChangeListener {
     public final int mode;
-    public final androidx.fragment.app.n fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
 
-    public LayoutChangeListener2(androidx.fragment.app.n fragment, Object obj, Object obj2, Object obj3, int i) {
+    public LayoutChangeListener2(androidx.fragment.app.Fragment fragment, Object obj, Object obj2, Object obj3, int i) {
         this.mode = i;
         this.fragment = fragment;
         this.firstArg = obj;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutChangeListener3 implements View.OnLayoutChangeListener {
 
@@ -30,7 +31,7 @@ public final class LayoutChangeListener3 implements View.OnLayoutChangeListener 
         }
         BottomSheetBehavior behavior = this.sheet.bottomSheetBehavior;
         if (behavior == null) {
-          NullChecks.throwUninitializedProperty("bottomSheetBehavior");
+          Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
           throw null;
         }
         int state = behavior.getState();
@@ -40,7 +41,7 @@ public final class LayoutChangeListener3 implements View.OnLayoutChangeListener 
         ((RouteBinding) binding).overlayView.setAlpha(MathHelper.clamp(1.0F - (1.0F - expansion) * 4.0F, 0.0F, 1.0F));
         BottomSheetBehavior behavior2 = this.sheet.bottomSheetBehavior;
         if (behavior2 == null) {
-          NullChecks.throwUninitializedProperty("bottomSheetBehavior");
+          Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
           throw null;
         }
         RouteFragment.setCollapsed(this.sheet, behavior2.getState() == 4);

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Layout listener that posts scrollAction once the list is laid out with its top at the padding.
@@ -10,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class LayoutChangeScroller implements View.OnLayoutChangeListener {
     public final ez7 owner;
     public final RecyclerView recyclerView;
-    public final as3 scrollAction;
+    public final Function0 scrollAction;
 
-    public LayoutChangeScroller(ez7 owner, RecyclerView recyclerView, as3 scrollAction) {
+    public LayoutChangeScroller(ez7 owner, RecyclerView recyclerView, Function0 scrollAction) {
         this.owner = owner;
         this.recyclerView = recyclerView;
         this.scrollAction = scrollAction;

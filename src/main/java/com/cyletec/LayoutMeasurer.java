@@ -1,15 +1,16 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 public final class LayoutMeasurer extends UnsupportedMeasurePolicy {
-    public final BinaryFunction measurePolicy;
+    public final Function2 measurePolicy;
 
     public final SubcomposeLayoutState node;
 
     public LayoutMeasurer(
             SubcomposeLayoutState node,
-            BinaryFunction measurePolicy,
+            Function2 measurePolicy,
             String debugName
     ) {
         super(debugName);

@@ -1,10 +1,14 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Runs one layout step chosen by kind: 0 measures the children, 1 places the root, and any other
  * value measures the root inner with the node constraints.
  */
-public final class LayoutPassAction extends LambdaBase implements Function0 {
+public final class LayoutPassAction extends Lambda implements Function0 {
     public final int kind;
     public final LayoutNode owner;
 

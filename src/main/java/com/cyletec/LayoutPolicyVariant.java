@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.MapsKt;
 
 public final class LayoutPolicyVariant implements MultiStepSuspendLambda {
     public static final LayoutPolicyVariant LIST_ARRANGEMENT = new LayoutPolicyVariant(0);
@@ -27,17 +28,17 @@ public final class LayoutPolicyVariant implements MultiStepSuspendLambda {
                 for (int i = 0; i < size; i++) {
                     arrayList.add(((Lookup) list.get(i)).resolve(j));
                 }
-                return resolver.resolveDefault(ConstraintValues.getMaxWidth(j), ConstraintValues.getMaxHeight(j), EmptyMap.INSTANCE, new PlaceAllAction(arrayList, 0));
+                return resolver.resolveDefault(ConstraintValues.getMaxWidth(j), ConstraintValues.getMaxHeight(j), MapsKt.emptyMap(), new PlaceAllAction(arrayList, 0));
             case 1:
-                return resolver.resolveDefault(ConstraintValues.getMinWidth(j), ConstraintValues.getMinHeight(j), EmptyMap.INSTANCE, new Transform(15));
+                return resolver.resolveDefault(ConstraintValues.getMinWidth(j), ConstraintValues.getMinHeight(j), MapsKt.emptyMap(), new Transform(15));
             case 2:
-                return resolver.resolveDefault(ConstraintValues.getMaxWidth(j), ConstraintValues.getMaxHeight(j), EmptyMap.INSTANCE, TRANSFORM);
+                return resolver.resolveDefault(ConstraintValues.getMaxWidth(j), ConstraintValues.getMaxHeight(j), MapsKt.emptyMap(), TRANSFORM);
             case 3:
-                return resolver.resolveDefault(ConstraintValues.getMinWidth(j), ConstraintValues.getMinHeight(j), EmptyMap.INSTANCE, new Transform(15));
+                return resolver.resolveDefault(ConstraintValues.getMinWidth(j), ConstraintValues.getMinHeight(j), MapsKt.emptyMap(), new Transform(15));
             case 4:
-                return resolver.resolveDefault(ConstraintValues.hasBoundedWidth(j) ? ConstraintValues.getMaxWidth(j) : 0, ConstraintValues.hasBoundedHeight(j) ? ConstraintValues.getMaxHeight(j) : 0, EmptyMap.INSTANCE, new Transform(15));
+                return resolver.resolveDefault(ConstraintValues.hasBoundedWidth(j) ? ConstraintValues.getMaxWidth(j) : 0, ConstraintValues.hasBoundedHeight(j) ? ConstraintValues.getMaxHeight(j) : 0, MapsKt.emptyMap(), new Transform(15));
             default:
-                return resolver.resolveDefault(ConstraintValues.getMinWidth(j), ConstraintValues.getMinHeight(j), EmptyMap.INSTANCE, new Transform(15));
+                return resolver.resolveDefault(ConstraintValues.getMinWidth(j), ConstraintValues.getMinHeight(j), MapsKt.emptyMap(), new Transform(15));
         }
     }
 }

@@ -6,12 +6,14 @@ import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function type for several lazily computed values of a callable; kind chooses which value
  * invoke builds.
  */
-public final class LazyCallableValues extends LambdaBase implements NoArgFunction {
+public final class LazyCallableValues extends Lambda implements Function0 {
 
     public final int kind;
     public final CallableDescriptor descriptor;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyDelegatingScope extends ScopeBase {
 

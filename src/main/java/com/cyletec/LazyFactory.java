@@ -3,12 +3,13 @@ package com.cyletec;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 builds a simple type for a class descriptor, with empty attributes and arguments. Any
  * other kind substitutes payload into every member of a container.
  */
-public final class LazyFactory implements Producer {
+public final class LazyFactory implements Function0 {
     public final int kind;
     public final DescriptorNode source;
     public final Object payload;

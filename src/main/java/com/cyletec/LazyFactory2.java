@@ -11,12 +11,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind is a separate no-argument body over target. The cast applied to target must match the
  * kind.
  */
-public final class LazyFactory2 extends LambdaBase implements NoArgFunction {
+public final class LazyFactory2 extends Lambda implements Function0 {
     // selects which lambda body invoke() runs
     public final int kind;
     public final Object target;
@@ -46,7 +50,7 @@ public final class LazyFactory2 extends LambdaBase implements NoArgFunction {
             case 3:
                 {
                     ((FocusNode) target).clearFocus();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 return (ViewModelStoreProvider) ((StoreOwnerProducer) target).invoke();
@@ -110,7 +114,7 @@ public final class LazyFactory2 extends LambdaBase implements NoArgFunction {
                                 Iterator iterator = descriptors.iterator();
                                 while (iterator.hasNext()) {
                                     Object candidate = iterator.next();
-                                    if (Equality.areEqual(((NamedDeclaration) candidate).getName(), name)) {
+                                    if (Intrinsics.areEqual(((NamedDeclaration) candidate).getName(), name)) {
                                         filtered.add(candidate);
                                     }
                                 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality and hash use all three fields.
  */
@@ -26,7 +28,7 @@ public final class LazyLoadingGroup {
             return false;
         }
         LazyLoadingGroup that = (LazyLoadingGroup) other;
-        return mh4.b(this.groupId, that.groupId)
+        return Intrinsics.areEqual(this.groupId, that.groupId)
                 && this.tripType == that.tripType
                 && this.travelClass == that.travelClass;
     }

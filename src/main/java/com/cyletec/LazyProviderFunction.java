@@ -11,12 +11,14 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument provider bound to one fragment, with kind choosing what to produce. Every case
  * except 4, 7 and 8 needs the fragment's context when invoked.
  */
-public final class LazyProviderFunction implements as3 {
+public final class LazyProviderFunction implements Function0 {
     public final int kind;
     public final TicketOffersFragment2 fragment;
 
@@ -28,7 +30,7 @@ public final class LazyProviderFunction implements as3 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         TicketOffersFragment2 ticketOffersFragment2 = this.fragment;
         switch (i) {
             case 0:

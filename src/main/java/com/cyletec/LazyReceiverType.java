@@ -1,8 +1,11 @@
 package com.cyletec;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LazyReceiverType extends LambdaBase implements NoArgFunction {
+public final class LazyReceiverType extends Lambda implements Function0 {
 
     public final int kind;
     public final ReflectedParameter owner;
@@ -21,7 +24,7 @@ public final class LazyReceiverType extends LambdaBase implements NoArgFunction 
             default:
                 ParameterDeclaration receiver = owner.declaration();
                 ReflectedCallable container = owner.callable;
-                if (receiver instanceof Color2 && Objects2.areEqual(ReflectionHelpers.instanceReceiverOf(container.descriptor()), receiver) && container.descriptor().kind() == Margin.FAKE_OVERRIDE) {
+                if (receiver instanceof Color2 && Intrinsics.areEqual(ReflectionHelpers.instanceReceiverOf(container.descriptor()), receiver) && container.descriptor().kind() == Margin.FAKE_OVERRIDE) {
                     Declaration base = container.descriptor().containingDeclaration();
                     Type type = ReflectionHelpers.javaTypeOf((ClassDeclaration) base);
                     if (type == null) {

@@ -2,8 +2,10 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyScopeInvoker extends LambdaBase implements Function0 {
+public final class LazyScopeInvoker extends Lambda implements Function0 {
     public final int caseIndex;
     public final ScopeOwner owner;
 

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyServiceProvider implements as3 {
+public final class LazyServiceProvider implements Function0 {
     public final int id;
     public final EasyRideViewModel viewModel;
 

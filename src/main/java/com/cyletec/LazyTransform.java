@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class LazyTransform extends LambdaBase implements ValueSupplier {
+import kotlin.jvm.internal.Lambda;
+
+public final class LazyTransform extends Lambda implements ValueSupplier {
     public final int kind;
     public final ValueSupplier source;
 

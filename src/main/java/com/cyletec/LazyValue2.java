@@ -4,12 +4,13 @@ import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function0;
 
 final public class LazyValue2 implements LazyHolder, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue2.class, Object.class,
             "");
     public static final long VALUE_OFFSET;
-    public volatile as3 initializer;
+    public volatile Function0 initializer;
     public volatile Object value;
 
     static {
@@ -27,7 +28,7 @@ final public class LazyValue2 implements LazyHolder, Serializable {
         if (current != uninitialized) {
             return current;
         }
-        as3 factory = this.initializer;
+        Function0 factory = this.initializer;
         if (factory != null) {
             Object newValue = factory.invoke();
             Unsafe unsafe;

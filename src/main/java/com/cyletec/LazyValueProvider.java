@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LazyValueProvider implements ValueProvider8 {
 
     public final SynchronizedLazy lazyValue;
 
-    public LazyValueProvider(as3 initializer) {
+    public LazyValueProvider(Function0 initializer) {
         this.lazyValue = ItemVisitor.createLazy(initializer);
     }
 

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class LazyValueProvider2 extends FunctionBase implements as3 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LazyValueProvider2 extends Lambda implements Function0 {
     public final int kind;
     public final ProviderHost owner;
 

@@ -2,8 +2,10 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyValueSupplier extends LambdaBase implements as3 {
+public final class LazyValueSupplier extends Lambda implements Function0 {
     public final int kind;
     public final ModuleOwner owner;
 

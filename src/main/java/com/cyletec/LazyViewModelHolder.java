@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
 public final class LazyViewModelHolder implements LazyHolder {
     public final KClass viewModelClass;
     public final Function0 storeProducer;

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+import kotlin.jvm.functions.Function0;
 
-public final class LegArgumentProvider implements Producer {
+public final class LegArgumentProvider implements Function0 {
     public final ChooseSeatDialogFragment fragment;
     public final int mode;
 

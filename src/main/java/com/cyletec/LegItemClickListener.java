@@ -5,6 +5,7 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.Text;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles a tap on a leg. Any other kind opens the meal-at-seat fake door sheet.
@@ -27,7 +28,7 @@ public final class LegItemClickListener implements View.OnClickListener {
                 TabItem legItem = listItemViewHolder2.legItem;
                 // legItem must be bound before a click arrives. Otherwise this path throws.
                 if (legItem == null) {
-                    mh4.r("legItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("legItem");
                     throw null;
                 }
                 // The accessibility interrupt runs before the callback, so it happens before any
@@ -45,7 +46,7 @@ public final class LegItemClickListener implements View.OnClickListener {
                     reservationListener.onLegClicked(position, legItem2);
                     return;
                 } else {
-                    mh4.r("legItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("legItem");
                     throw null;
                 }
             }

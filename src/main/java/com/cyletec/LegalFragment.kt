@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
+import androidx.viewbinding.ViewBindings
 class LegalFragment : BaseBindingFragment<FragmentLegalBinding>(LayoutRes.fragment_legal) {
 
     /**
@@ -26,7 +27,7 @@ class LegalFragment : BaseBindingFragment<FragmentLegalBinding>(LayoutRes.fragme
         // Looks up a view of the layout, failing with the resource name if it is missing
         fun <T : View> findRequiredView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChildViewById(view, id) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

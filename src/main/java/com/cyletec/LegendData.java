@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Legend labels grouped by category. Only accessibilityLegendItems is null-checked, but findLabel,

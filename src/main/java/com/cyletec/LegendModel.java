@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendModel {
     public final IconLibAttribute code;

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryInfo {
     /**

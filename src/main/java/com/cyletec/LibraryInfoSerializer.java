@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes LibraryInfo as an 11-element structure. Index i always means the i-th element
@@ -147,11 +148,11 @@ public final class LibraryInfoSerializer implements StructSerializer {
       // NoneValue.INSTANCE is the default that licenses and funding are compared against; for tag
       // the default is null.
       NoneValue empty = NoneValue.INSTANCE;
-      if(encodeDefaults||!ObjectEquality.areEqual(licenses, empty)) {
+      if(encodeDefaults||!Intrinsics.areEqual(licenses, empty)) {
          structure.encodeSerializableElement(descriptor, 8, (ValueSerializer)serializers[8].getValue(), licenses);
       }
 
-      if(structure.shouldEncodeElementDefault(descriptor)||!ObjectEquality.areEqual(funding, empty)) {
+      if(structure.shouldEncodeElementDefault(descriptor)||!Intrinsics.areEqual(funding, empty)) {
          structure.encodeSerializableElement(descriptor, 9, (ValueSerializer)serializers[9].getValue(), funding);
       }
 

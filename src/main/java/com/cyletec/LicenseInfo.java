@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LicenseInfo {
    public static final SerializerHolder2 Companion = new SerializerHolder2();
    public final String name;
@@ -62,7 +64,7 @@ public final class LicenseInfo {
          if (LicenseInfo.class == thatClass) {
             LicenseInfo other = (LicenseInfo)that;
             // Only hash is compared, so licenses with equal hashes but different names are equal.
-            if (!ObjectUtils.areEqual(this.hash, other.hash)) {
+            if (!Intrinsics.areEqual(this.hash, other.hash)) {
                return false;
             }
             return true;

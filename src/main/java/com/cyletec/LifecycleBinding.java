@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 public final class LifecycleBinding implements LifecycleCallbacks, Startable {
     public final Lifecycle lifecycle;
     public final FlowHolder holder;
@@ -30,7 +34,7 @@ public final class LifecycleBinding implements LifecycleCallbacks, Startable {
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result means
         // done and is reported as Unit.
         Object targetState = LifecycleSuspend.awaitState(this.lifecycle, continuation);
-        if (targetState == SuspendState.COROUTINE_SUSPENDED) {
+        if (targetState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return targetState;
         }
         return Unit.INSTANCE;

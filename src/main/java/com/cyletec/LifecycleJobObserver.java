@@ -1,9 +1,14 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import kotlinx.coroutines.Job;
+
 /**
  * Binds a job to a lifecycle: the job is cancelled once the lifecycle reaches DESTROYED.
  */
-public final class LifecycleJobObserver extends LifecycleBoundScope implements ResultListener3 {
+public final class LifecycleJobObserver extends LifecycleBoundScope implements LifecycleEventObserver {
     public final Job job;
     public final Lifecycle lifecycle;
 
@@ -18,7 +23,7 @@ public final class LifecycleJobObserver extends LifecycleBoundScope implements R
     }
 
     @Override
-    public final void onResult(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Lifecycle lifecycle = this.lifecycle;
         // DESTROYED is the lowest state, so this holds only when destroyed. The observer is
         // removed before cancelling, so no later event repeats the cancel.

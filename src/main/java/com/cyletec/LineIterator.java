@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields the lines of str without their terminators. Both "\r\n" and a lone "\r" or "\n" end a
  * line. An empty string yields one empty line, and "a\n" yields "a" and then "".
  */
-public final class LineIterator implements Iterator<String>, MappedMarker {
+public final class LineIterator implements Iterator<String>, KMappedMarker {
     public final String str;
     public int nextLineTerminatorLength;
     public int offset;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.io.BufferedReader;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Reads one line ahead. The read happens in hasNext, so next always consumes what hasNext

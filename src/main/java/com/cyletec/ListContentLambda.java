@@ -9,6 +9,9 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingOccupancyDto;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * The kind selects which body runs, and items is read accordingly. Kind 0 takes
@@ -16,7 +19,7 @@ import java.util.List;
  * CapacitiesDto and 7 HoursEntryDto. Kinds 3 to 5 pass the list on unchanged, and any other kind
  * treats it as Strings to search for.
  */
-public final class ListContentLambda implements BinaryFunction {
+public final class ListContentLambda implements Function2 {
     public final int kind;
     public final List items;
 
@@ -136,7 +139,7 @@ public final class ListContentLambda implements BinaryFunction {
                         rememberedPageCount = new ListLambda(items, 3);
                         composer.updateRememberedValue(rememberedPageCount);
                     }
-                    NoArgFunction pageCount = (NoArgFunction) rememberedPageCount;
+                    Function0 pageCount = (Function0) rememberedPageCount;
                     PagerConfig pagerConfig = PagerConfigs.DEFAULT;
                     Object[] inputs = new Object[0];
                     StateSaver saver = PagerStateImpl.SAVER;
@@ -148,7 +151,7 @@ public final class ListContentLambda implements BinaryFunction {
                         rememberedFactory = new StateFactoryLambda(6, pageCount);
                         composer.updateRememberedValue(rememberedFactory);
                     }
-                    PagerStateImpl pagerState = (PagerStateImpl) SaveableRemember.rememberSaveable(inputs, saver, (NoArgFunction) rememberedFactory, composer, 0);
+                    PagerStateImpl pagerState = (PagerStateImpl) SaveableRemember.rememberSaveable(inputs, saver, (Function0) rememberedFactory, composer, 0);
                     ((MutableStateImpl) pagerState.pageCountState).setValue(pageCount);
                     RouteContext chartModifier = SizeModifiers.height(modifier, 100.0F).then(SizeModifiers.fillMaxWidth);
                     BoxMeasurePolicy chartPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
@@ -345,7 +348,7 @@ public final class ListContentLambda implements BinaryFunction {
                         previousAction = new PageScrollLambda(scope, pagerState, 4);
                         composer.updateRememberedValue(previousAction);
                     }
-                    IconButtonComposables.iconButton((NoArgFunction) previousAction, previousModifier, hasPrevious, buttonColors, null, PagerIcons.PREVIOUS, composer, 1572864, 48);
+                    IconButtonComposables.iconButton((Function0) previousAction, previousModifier, hasPrevious, buttonColors, null, PagerIcons.PREVIOUS, composer, 1572864, 48);
                     RouteContext labelModifier = SizeModifiers.fillMaxWithDefaults(modifier, 0.0F, 2);
                     BoxMeasurePolicy labelPolicy = BoxLayout.boxMeasurePolicy(Alignments.center, false);
                     int labelHash = Long.hashCode(composer.compoundKeyHash);
@@ -374,7 +377,7 @@ public final class ListContentLambda implements BinaryFunction {
                         nextAction = new PageScrollLambda(scope, pagerState, 5);
                         composer.updateRememberedValue(nextAction);
                     }
-                    IconButtonComposables.iconButton((NoArgFunction) nextAction, nextModifier, hasNext, buttonColors, null, PagerIcons.NEXT, composer, 1572864, 48);
+                    IconButtonComposables.iconButton((Function0) nextAction, nextModifier, hasNext, buttonColors, null, PagerIcons.NEXT, composer, 1572864, 48);
                     composer.endGroup(true);
                     // Closes the controls row and then the outer column opened at the start of
                     // this branch.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 
+import androidx.viewbinding.ViewBindings
 /**
  * Fullscreen bottom sheet showing string items from the arguments in a RecyclerView, tracking its
  * screen on every resume.
@@ -25,7 +26,7 @@ internal class ListDialogFragment : BaseBottomSheetDialogFragment<ListDialogBind
      */
     override fun createBinding(view: View): ListDialogBinding? {
         val recyclerViewId = ViewIds.recyclerView
-        val recyclerView = ViewFinder.findChildView(view, recyclerViewId) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, recyclerViewId) as RecyclerView?
         if (recyclerView != null) {
             return ListDialogBinding(view as FrameLayout, recyclerView)
         }

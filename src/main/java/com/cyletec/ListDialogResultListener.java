@@ -4,8 +4,10 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ListDialogResultListener implements qs3 {
+public final class ListDialogResultListener implements Function2 {
     public final int kind;
     public final ReservationSelectionFragment fragment;
 
@@ -17,7 +19,7 @@ public final class ListDialogResultListener implements qs3 {
     @Override
     public final Object invoke(Object requestKey, Object result) {
         int kind = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         ReservationSelectionFragment fragment = this.fragment;
         String requestKey2 = (String) requestKey;
         Bundle result2 = (Bundle) result;

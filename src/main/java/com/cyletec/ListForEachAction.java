@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies a draw call to every element of items on the given scope. Kind 0 draws each item, and
  * any other kind draws its outline. Returns the unit value.
  */
-public final class ListForEachAction extends LambdaBase implements UnaryFunction {
+public final class ListForEachAction extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList items;
 
@@ -19,7 +22,7 @@ public final class ListForEachAction extends LambdaBase implements UnaryFunction
     @Override
     public final Object invoke(Object scope) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ArrayList items = this.items;
         switch (kind) {
             case 0: {

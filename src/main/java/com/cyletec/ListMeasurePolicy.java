@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 public final class ListMeasurePolicy implements MeasuringPolicy {
     public final Function0 block;
@@ -16,6 +18,6 @@ public final class ListMeasurePolicy implements MeasuringPolicy {
         int width = PackedConstraints.maxWidth(j);
         int height = PackedConstraints.maxHeight(j);
         ListPlacementLambda placement = new ListPlacementLambda(0, list, this);
-        return resolver.resolveDefault(width, height, EmptyMap.INSTANCE, placement);
+        return resolver.resolveDefault(width, height, MapsKt.emptyMap(), placement);
     }
 }

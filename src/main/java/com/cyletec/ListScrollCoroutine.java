@@ -3,8 +3,14 @@ package com.cyletec;
 import android.view.View;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ListScrollCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ListScrollCoroutine extends SuspendLambda implements Function2 {
     public final PurchaseConfirmBinding binding;
     public final SectionDividerDecoration adapter;
     public final SummationAdapter presenter;
@@ -40,7 +46,7 @@ public final class ListScrollCoroutine extends SuspendLambda implements BinaryFu
     @Override
     public final Object invoke(Object list, Object continuation) {
         int kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 ((ListScrollCoroutine) create((List) list, (Continuation) continuation)).invokeSuspend(unit);
@@ -56,7 +62,7 @@ public final class ListScrollCoroutine extends SuspendLambda implements BinaryFu
         int collapse;
         int rangeEnd;
         int kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         PurchaseConfirmBinding binding2 = this.binding;
         ChevronItemDecoration chevronItemDecoration = this.state;
         SummationAdapter summationAdapter = this.presenter;
@@ -65,7 +71,7 @@ public final class ListScrollCoroutine extends SuspendLambda implements BinaryFu
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.f(result);
+                ResultKt.throwOnFailure(result);
                 summationAdapter.replaceItems(list);
                 if (list.size() <= 2 || chevronItemDecoration.collapsed) {
                     collapse = 1;
@@ -89,7 +95,7 @@ public final class ListScrollCoroutine extends SuspendLambda implements BinaryFu
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.f(result);
+                ResultKt.throwOnFailure(result);
                 summationAdapter.replaceItems(list);
                 if (list.size() <= 2 || chevronItemDecoration.collapsed) {
                     collapse = 1;

@@ -1,11 +1,14 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ListTab {
     TRIP_LIST(0),
     COMMUTE_LIST(1);
     
     public static final ListTabCompanion Companion = new ListTabCompanion();
-    private static final EnumEntryList $ENTRIES = EnumEntries.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Stored explicitly rather than taken from ordinal(), so reordering constants does not move
      * tab positions.
@@ -20,7 +23,7 @@ public enum ListTab {
         return this.tabIndex;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -6,13 +6,19 @@ import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.TransportIn
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One suspend lambda class serves five collectors of TrainFormationFragment. classId picks the
  * branch: 0 header transport info, 1 legend, 2 formation, 3 view state, anything else the error
  * dialog. No branch ever suspends.
  */
-public final class ListUiUpdateLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class ListUiUpdateLambda extends SuspendLambda implements Function2 {
 
     public Object argument;
     public final int classId;
@@ -97,9 +103,9 @@ public final class ListUiUpdateLambda extends AbstractSuspendFunction implements
         switch (this.classId) {
             case 0:
                 TransportInfo transportInfo = (TransportInfo) this.argument;
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure carried by the resume value before the handler runs.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String str = TrainFormationFragment.KEY_HEADER_INFO;
                 // The header view is only updated while paddingEnabled is true, but the transport
                 // info is always published to the parent fragment manager below.
@@ -115,22 +121,22 @@ public final class ListUiUpdateLambda extends AbstractSuspendFunction implements
                 return Unit.INSTANCE;
             case 1:
                 LegendData legendData = (LegendData) this.argument;
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String str3 = TrainFormationFragment.KEY_HEADER_INFO;
                 ((TrainFormationBinding) this.fragment.binding).legendView.setData(legendData);
                 return Unit.INSTANCE;
             case 2:
                 FormationData formationData = (FormationData) this.argument;
-                SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String str4 = TrainFormationFragment.KEY_HEADER_INFO;
                 ((TrainFormationBinding) this.fragment.binding).formationView.setData(formationData);
                 return Unit.INSTANCE;
             case 3:
                 ViewState viewState = (ViewState) this.argument;
-                SuspendState suspendState4 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 Unit result = Unit.INSTANCE;
                 String str5 = TrainFormationFragment.KEY_LAST_UPDATE_TIMESTAMP;
                 boolean z = viewState instanceof ViewState.Error;
@@ -188,8 +194,8 @@ public final class ListUiUpdateLambda extends AbstractSuspendFunction implements
                 return result;
             default:
                 AppError appError = (AppError) this.argument;
-                SuspendState suspendState5 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 String str6 = ErrorDialogFragment.TAG;
                 // The dialog is added under ErrorDialogFragment.TAG and answers with
                 // REQUEST_KEY_RETRY_DIALOG, so the fragment's retry listener must use that same

@@ -26,6 +26,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour depends on type: each constructor sets type and what target holds, and each method
@@ -159,7 +160,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
     public static q35 loadValue(ListUpdateCallback listUpdateCallback, int i) {
         n45 itemProvider = (n45) listUpdateCallback.target;
         n19 currentSnapshot = dod.f();
-        cs3 readObserver = currentSnapshot != null ? currentSnapshot.e() : null;
+        Function1 readObserver = currentSnapshot != null ? currentSnapshot.e() : null;
         n19 previousSnapshot = dod.h(currentSnapshot);
         i45 value;
         try {
@@ -175,7 +176,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public View G(int i) {
-        return ((androidx.recyclerview.widget.f) target).u(i);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).u(i);
     }
 
     /**
@@ -202,7 +203,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public void a(int i, int i9) {
-        ((androidx.recyclerview.widget.d) target).notifyItemMoved(i, i9);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemMoved(i, i9);
     }
 
     /**
@@ -234,7 +235,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public void b(int i, int i9) {
-        ((androidx.recyclerview.widget.d) target).notifyItemRangeInserted(i, i9);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemRangeInserted(i, i9);
     }
 
     @Override
@@ -242,7 +243,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public void d(int i, int i9) {
-        ((androidx.recyclerview.widget.d) target).notifyItemRangeRemoved(i, i9);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemRangeRemoved(i, i9);
     }
 
     @Override
@@ -272,7 +273,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public void h(int i, int i9, Object payload) {
-        ((androidx.recyclerview.widget.d) target).notifyItemRangeChanged(i, i9, payload);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) target).notifyItemRangeChanged(i, i9, payload);
     }
 
     @Override
@@ -416,7 +417,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public int o() {
-        return ((androidx.recyclerview.widget.f) target).D();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) target).D();
     }
 
     @Override
@@ -547,7 +548,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public int z() {
-        androidx.recyclerview.widget.f layoutManager = (androidx.recyclerview.widget.f) this.target;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
         return layoutManager.n - layoutManager.E();
     }
 }

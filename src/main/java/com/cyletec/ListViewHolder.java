@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /** ViewHolder for a list item binding. */
-public final class ListViewHolder extends androidx.recyclerview.widget.j {
+public final class ListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ListItemBinding binding;
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class ListViewModel extends ClosableViewModel {
     public final List items;

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 /**
  * Adapter base that diffs successive lists on a background pool shared by all instances.
  */
-public abstract class ListenerState extends androidx.recyclerview.widget.d {
+public abstract class ListenerState extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final ObserverRegistry listDiffer;
 

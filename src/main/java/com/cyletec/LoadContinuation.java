@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class LoadContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public final TicketingStepMapper owner;

@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Reference to ProtoFunction.loadFunction with arity 2: the receiver first, then the function
  * argument.
  */
-public final class LoadFunctionReference extends wt3 implements BinaryFunction {
+public final class LoadFunctionReference extends wt3 implements Function2 {
     public static final LoadFunctionReference instance = new LoadFunctionReference(2);
 
     public LoadFunctionReference(int i) {

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class LoadPropertyReference extends CallableReferenceBase implements Function22 {
+import kotlin.jvm.functions.Function2;
+
+public final class LoadPropertyReference extends CallableReferenceBase implements Function2 {
     /**
      * Shared instance, created with 2 to match the two-argument invoke.
      */

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum LoadState {
 
     ENABLED,
@@ -11,10 +14,10 @@ public enum LoadState {
     /**
      * The entry list is built once from values(), in declaration order.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final EnumEntryList $ENTRIES
-            = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES
+            = EnumEntriesKt.enumEntries(values());
 }

@@ -1,10 +1,12 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadTripContinuation extends ContinuationImpl2 {
+public final class LoadTripContinuation extends ContinuationImpl {
 
-  public LoadTripContinuation(TripRepository repository, ContinuationImpl2 continuation) {
+  public LoadTripContinuation(TripRepository repository, Continuation continuation) {
     super(continuation);
     this.owner = repository;
   }

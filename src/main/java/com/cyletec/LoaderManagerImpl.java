@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.io.PrintWriter;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.reflect.KClass;
 
 public final class LoaderManagerImpl extends LoaderManagerBase {
 

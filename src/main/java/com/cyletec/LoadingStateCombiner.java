@@ -1,6 +1,13 @@
 package com.cyletec;
 
-public final class LoadingStateCombiner extends AbstractSuspendFunction implements TriFunction {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class LoadingStateCombiner extends SuspendLambda implements Function3 {
     public boolean active;
     public boolean loading;
 
@@ -19,8 +26,8 @@ public final class LoadingStateCombiner extends AbstractSuspendFunction implemen
     public final Object invokeSuspend(Object obj) {
         boolean z = this.active;
         boolean z2 = this.loading;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Loading takes precedence: active=true with loading=true gives LOADING. Both false gives
         // INACTIVE.
         if (z && !z2) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a loading layout. The variant value is only read by getRoot.

@@ -3,18 +3,24 @@ package com.cyletec;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class LoadingVisibilityLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class LoadingVisibilityLambda extends SuspendLambda implements Function2 {
     public Object viewState;
     public final NationalTicketingFragment owner;
 
-    public LoadingVisibilityLambda(NationalTicketingFragment nationalTicketingFragment, dk1 continuation) {
+    public LoadingVisibilityLambda(NationalTicketingFragment nationalTicketingFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = nationalTicketingFragment;
     }
 
     @Override
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadingVisibilityLambda loadingVisibilityFn = new LoadingVisibilityLambda(this.owner, continuation);
         loadingVisibilityFn.viewState = obj;
         return loadingVisibilityFn;
@@ -22,8 +28,8 @@ public final class LoadingVisibilityLambda extends AbstractSuspendFunction imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadingVisibilityLambda loadingVisibilityFn = (LoadingVisibilityLambda) create((ViewState) obj, (dk1) obj2);
-        gca unit = gca.a;
+        LoadingVisibilityLambda loadingVisibilityFn = (LoadingVisibilityLambda) create((ViewState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loadingVisibilityFn.invokeSuspend(unit);
         return unit;
     }
@@ -31,8 +37,8 @@ public final class LoadingVisibilityLambda extends AbstractSuspendFunction imple
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewState state = (ViewState) this.viewState;
-        SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.f(obj);
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ViewState.Loading loading = null;
         if (state instanceof ViewState.Loading) {
             loading = (ViewState.Loading) state;
@@ -43,6 +49,6 @@ public final class LoadingVisibilityLambda extends AbstractSuspendFunction imple
         ela viewBinding = this.owner.binding;
         viewBinding.getClass();
         ((NationalTicketingBinding) viewBinding).loadingIndicator.setVisibility(visible ? View.VISIBLE : View.GONE);
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

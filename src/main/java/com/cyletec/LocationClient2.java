@@ -13,7 +13,6 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -112,7 +111,7 @@ public class LocationClient2 implements LocationClient {
             task.getException();
             return;
         }
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             emitterImpl.onError(new CancellationException("Request was cancelled"));
             return;
         }
@@ -154,7 +153,7 @@ public class LocationClient2 implements LocationClient {
             multiModeDisposable2.onComplete();
             return;
         }
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             multiModeDisposable2.onComplete();
             return;
         }
@@ -200,7 +199,7 @@ public class LocationClient2 implements LocationClient {
             multiModeDisposable2.onComplete();
             return;
         }
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             multiModeDisposable2.onComplete();
             return;
         }
@@ -284,7 +283,7 @@ public class LocationClient2 implements LocationClient {
             task.getException();
             return;
         }
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             observableEmitter.onError(new CancellationException("Request was cancelled"));
             return;
         }

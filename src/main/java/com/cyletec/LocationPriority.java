@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+
 public enum LocationPriority {
     NORMAL(5000, 120000, 102),
     HIGH(300, 42000, 100);
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesSupport.createEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesSupport.createEntries(values());
     private final int accuracyInMeters;
     private final long ageThreshold;
     private final long updateInterval;
@@ -17,7 +19,7 @@ public enum LocationPriority {
         this.updateInterval = j / 8;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

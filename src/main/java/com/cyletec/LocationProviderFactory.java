@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationProviderFactory extends ConstructorReference implements UnaryFunction {
+public final class LocationProviderFactory extends ConstructorReference implements Function1 {
     public static final LocationProviderFactory INSTANCE = new LocationProviderFactory(1, LocationProvider.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
 
     @Override

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A user tile with its location, custom texts, image and grid position.
  */
@@ -107,10 +109,10 @@ public final class LocationRow {
 		final LocationRow other = (LocationRow) o;
 		// Compares every field, the four grid shorts by value. Two rows are equal only if tile,
 		// texts, image, coordinates and grid cell all match.
-		return mh4.b(this.id, other.id) && mh4.b(this.locationName, other.locationName) && mh4.b(this.tileType, other.tileType) && mh4
-				.b(this.customTitle, other.customTitle) && mh4.b(this.customSubTitle, other.customSubTitle) && mh4.b(this.customImagePath, other.customImagePath)
-				&& this.customImagePathVersion.equals(other.customImagePathVersion) && mh4.b(this.externalId, other.externalId)
-				&& mh4.b(this.latitude, other.latitude) && mh4.b(this.longitude, other.longitude) && this.column == other.column && this.row == other.row
+		return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.locationName, other.locationName) && Intrinsics.areEqual(this.tileType, other.tileType) && Intrinsics
+				.b(this.customTitle, other.customTitle) && Intrinsics.areEqual(this.customSubTitle, other.customSubTitle) && Intrinsics.areEqual(this.customImagePath, other.customImagePath)
+				&& this.customImagePathVersion.equals(other.customImagePathVersion) && Intrinsics.areEqual(this.externalId, other.externalId)
+				&& Intrinsics.areEqual(this.latitude, other.latitude) && Intrinsics.areEqual(this.longitude, other.longitude) && this.column == other.column && this.row == other.row
 				&& this.columnSpan == other.columnSpan && this.rowSpan == other.rowSpan;
 	}
 

@@ -25,6 +25,9 @@ import javax.crypto.AEADBadTagException
 
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * `delegate` and `value` mean different things depending on which constructor built the instance.
@@ -118,8 +121,8 @@ abstract class LocationTable {
             selectionArgs: Array<String>?,
             limit: Int?,
             orderBy: String?,
-            mapper: qs3,
-            continuation: dk1,
+            mapper: Function2<Any?, Any?, Any?>,
+            continuation: Continuation<Any?>,
             defaults: Int
         ): Any? {
             return table.queryList(
@@ -149,7 +152,7 @@ abstract class LocationTable {
         return (outcome as Number).toInt()
     }
 
-    fun useWritableDatabase(block: cs3) {
+    fun useWritableDatabase(block: Function1<Any?, Any?>) {
         block.invoke((delegate as DatabaseProvider).openHelper.getWritableDatabase())
     }
 
@@ -428,7 +431,7 @@ abstract class LocationTable {
         val text = value as String?
         if (text == null) {
             // A null text fails with NullPointerException after `mh4.r("text")`.
-            mh4.r("text")
+            Intrinsics.throwUninitializedPropertyAccessException("text")
             throw NullPointerException()
         }
         return text
@@ -464,8 +467,8 @@ abstract class LocationTable {
         selectionArgs: Array<String>?,
         limit: Int?,
         orderBy: String?,
-        mapper: qs3,
-        continuation: dk1
+        mapper: Function2<Any?, Any?, Any?>,
+        continuation: Continuation<Any?>
     ): Any? {
         // A set sign bit in `label` marks a resume into this frame. It is cleared and the frame
         // reused; otherwise a new frame wraps the caller's continuation.
@@ -480,12 +483,12 @@ abstract class LocationTable {
             QueryContinuation(this, continuation)
         }
         val result = frame.result
-        val suspended = ul1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.label
         val noLimit: String? = null
         val cursor: Cursor
         val items: MutableList<Any?>
-        val block: qs3
+        val block: Function2<Any?, Any?, Any?>
         if (label != 0) {
             if (label != 1) {
                 vg.o("call to 'resume' before 'invoke' with coroutine")
@@ -545,7 +548,7 @@ abstract class LocationTable {
         (delegate as sq).k.registerReceiver(value as pq, filter)
     }
 
-    fun runBackgroundAction(action: qs3, callback: cs3, continuation: dk1): Any? {
+    fun runBackgroundAction(action: Function2<Any?, Any?, Any?>, callback: Function1<Any?, Any?>, continuation: Continuation<Any?>): Any? {
         val dispatcherHolder: hx1 = ra2.a
         return xqf.h(qw1.c, BackgroundAction(this, action, callback, null, 10), continuation)
     }

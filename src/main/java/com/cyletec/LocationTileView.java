@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class LocationTileView extends ConstraintLayout implements TileView {
     public final CardViews binding;
@@ -20,13 +21,13 @@ public final class LocationTileView extends ConstraintLayout implements TileView
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(LayoutIds.tf2_view_location_tile, this);
         int i = ViewIds.foregroundView;
-        View foregroundView = ViewFinder.findChildViewById(this, i);
+        View foregroundView = ViewBindings.findChildViewById(this, i);
         if (foregroundView != null) {
             i = ViewIds.tf2LocationIcon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(this, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i);
             if (imageView != null) {
                 i = ViewIds.tf2LocationText;
-                TextView textView = (TextView) ViewFinder.findChildViewById(this, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(this, i);
                 if (textView != null) {
                     this.binding = new CardViews(this, foregroundView, imageView, textView, 12);
                     setBackgroundResource(ColorResources.tf2_white_or_charcoal);

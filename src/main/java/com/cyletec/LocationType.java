@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each type carries a one-letter code returned by getType, for example STATION is "s" and UNKNOWN
  * is "u".
@@ -11,7 +14,7 @@ public enum LocationType {
     COORDINATES("c"),
     UNKNOWN("u");
     
-    private static final EnumEntryList<LocationType> entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries<LocationType> entries = EnumEntriesKt.enumEntries(values());
 
     public static final LocationTypeCompanion Companion = new LocationTypeCompanion();
 
@@ -21,7 +24,7 @@ public enum LocationType {
         this.type = str;
     }
 
-    public static EnumEntryList<LocationType> getEntries() {
+    public static EnumEntries<LocationType> getEntries() {
         return entries;
     }
 

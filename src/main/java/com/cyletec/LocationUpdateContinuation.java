@@ -1,8 +1,11 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Saves the resumed result and delegates back to FlingBehaviorImpl#flingWithDecayOrSpring
 // to resume its state machine.
-public final class LocationUpdateContinuation extends CoroutineContinuationImpl {
+public final class LocationUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -15,7 +18,7 @@ public final class LocationUpdateContinuation extends CoroutineContinuationImpl 
 
     public final FlingBehaviorImpl owner;
 
-    public LocationUpdateContinuation(FlingBehaviorImpl owner, CoroutineContinuationImpl completion) {
+    public LocationUpdateContinuation(FlingBehaviorImpl owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

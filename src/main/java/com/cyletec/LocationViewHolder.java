@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class LocationViewHolder extends androidx.recyclerview.widget.j {
+public final class LocationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final LocationItemBinding views;
     public final LocationSelectionListener presenter;

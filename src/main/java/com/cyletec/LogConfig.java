@@ -1,7 +1,9 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class LogConfig {
-    public static final TriFunction defaultLogger;
+    public static final Function3 defaultLogger;
 
     static {
         LogLevels logger = LogLevels.INSTANCE;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A single callback class whose $r8$classId picks the message logged. f$0 supplies the logger
  * target and the view model.
@@ -61,7 +63,7 @@ public final class LogResultCallback implements ErrorCallback, SuccessCallback2,
             default: {
                 EasyRideViewModel easyRideViewModel = this.f$0.viewModel;
                 // Only the exact message "Already registered" stops loading without logging.
-                if (Objects2.equals(th.getMessage(), "Already registered")) {
+                if (Intrinsics.areEqual(th.getMessage(), "Already registered")) {
                     easyRideViewModel.setLoading(false);
                     return;
                 }

@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 
+import androidx.viewbinding.ViewBindings
 class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTravelerBinding>() {
     override val isFullWidth: Boolean = true
 
@@ -36,13 +37,13 @@ class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTrave
         // This is reassigned before each lookup, so the error message names the view that was
         // actually missing.
         var missingId = ResourceIds.abosRecyclerView
-        val abosRecyclerView = ViewFinder.findChildViewById(view, missingId) as RecyclerView?
+        val abosRecyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
         if (abosRecyclerView != null) {
             // The root must be a NestedScrollView. It is passed twice because it serves both as
             // the root and as scrollView.
             val scrollView = view as NestedScrollView
             missingId = ResourceIds.travelerNameAndBirthdate
-            val travelerNameTextView = ViewFinder.findChildViewById(view, missingId) as TextView?
+            val travelerNameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (travelerNameTextView != null) {
                 return DialogLoggedInTravelerBinding(scrollView, abosRecyclerView, scrollView, travelerNameTextView)
             }

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import ch.sbb.spc.SwissPassLoginClient;
+import kotlin.coroutines.Continuation;
 
-public final class LoginContinuation extends ContinuationImpl {
+public final class LoginContinuation extends Continuation {
 
     public Object result;
     public int label;

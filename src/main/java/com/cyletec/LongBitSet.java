@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Immutable set of long values: values from base to base + 63 are bits of lowWord, values from
@@ -23,13 +25,13 @@ public final class LongBitSet implements Iterable, KMappedMarker {
 
     public final boolean contains(long value) {
         long delta = value - this.base;
-        if (Objects2.compare(delta, 0L) >= 0 && Objects2.compare(delta, 64L) < 0) {
+        if (Intrinsics.compare(delta, 0L) >= 0 && Intrinsics.compare(delta, 64L) < 0) {
             return ((1L << (int) delta) & this.lowWord) != 0L;
         }
-        if (Objects2.compare(delta, 64L) >= 0 && Objects2.compare(delta, 128L) < 0) {
+        if (Intrinsics.compare(delta, 64L) >= 0 && Intrinsics.compare(delta, 128L) < 0) {
             return ((1L << ((int) delta - 64)) & this.highWord) != 0L;
         }
-        if (Objects2.compare(delta, 0L) > 0) {
+        if (Intrinsics.compare(delta, 0L) > 0) {
             return false;
         }
         long[] extraWords = this.extraWords;
@@ -38,19 +40,19 @@ public final class LongBitSet implements Iterable, KMappedMarker {
 
     public final LongBitSet remove(long value) {
         long delta = value - this.base;
-        if (Objects2.compare(delta, 0L) >= 0 && Objects2.compare(delta, 64L) < 0) {
+        if (Intrinsics.compare(delta, 0L) >= 0 && Intrinsics.compare(delta, 64L) < 0) {
             long mask = 1L << (int) delta;
             long low = this.lowWord;
             if ((low & mask) != 0L) {
                 return new LongBitSet(this.highWord, low & ~mask, this.base, this.extraWords);
             }
-        } else if (Objects2.compare(delta, 64L) >= 0 && Objects2.compare(delta, 128L) < 0) {
+        } else if (Intrinsics.compare(delta, 64L) >= 0 && Intrinsics.compare(delta, 128L) < 0) {
             long mask = 1L << ((int) delta - 64);
             long high = this.highWord;
             if ((high & mask) != 0L) {
                 return new LongBitSet(high & ~mask, this.lowWord, this.base, this.extraWords);
             }
-        } else if (Objects2.compare(delta, 0L) < 0) {
+        } else if (Intrinsics.compare(delta, 0L) < 0) {
             long[] extraWords = this.extraWords;
             if (extraWords != null) {
                 int index = SortedLongArrays.binarySearch(extraWords, value);
@@ -79,35 +81,35 @@ public final class LongBitSet implements Iterable, KMappedMarker {
     public final LongBitSet add(long value) {
         long base = this.base;
         long delta = value - base;
-        int fromStart = Objects2.compare(delta, 0L);
+        int fromStart = Intrinsics.compare(delta, 0L);
         long low = this.lowWord;
-        if (fromStart >= 0 && Objects2.compare(delta, 64L) < 0) {
+        if (fromStart >= 0 && Intrinsics.compare(delta, 64L) < 0) {
             long mask = 1L << (int) delta;
             if ((low & mask) == 0L) {
                 return new LongBitSet(this.highWord, low | mask, this.base, this.extraWords);
             }
         } else {
-            int fromHigh = Objects2.compare(delta, 64L);
+            int fromHigh = Intrinsics.compare(delta, 64L);
             long high = this.highWord;
-            if (fromHigh >= 0 && Objects2.compare(delta, 128L) < 0) {
+            if (fromHigh >= 0 && Intrinsics.compare(delta, 128L) < 0) {
                 long mask = 1L << ((int) delta - 64);
                 if ((high & mask) == 0L) {
                     return new LongBitSet(high | mask, this.lowWord, this.base, this.extraWords);
                 }
             } else {
-                int fromEnd = Objects2.compare(delta, 128L);
+                int fromEnd = Intrinsics.compare(delta, 128L);
                 int i = 0;
                 long[] extraWords = this.extraWords;
                 if (fromEnd >= 0) {
                     if (!contains(value)) {
                         // Move the word window up to the value, pushing the bits that fall out into the sorted array.
                         long newBase = (value + 1L) / 64L * 64L;
-                        if (Objects2.compare(newBase, 0L) < 0) {
+                        if (Intrinsics.compare(newBase, 0L) < 0) {
                             newBase = 9223372036854775680L;
                         }
                         LongArrayBuilder builder = null;
                         while (true) {
-                            if (Objects2.compare(base, newBase) >= 0) {
+                            if (Intrinsics.compare(base, newBase) >= 0) {
                                 newBase = base;
                                 break;
                             }

@@ -7,6 +7,10 @@ import ch.sbb.mobile.android.vnext.common.model.map.MapPoi;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MapPoiComposables {
 
@@ -110,7 +114,7 @@ public abstract class MapPoiComposables {
                 scopeValue = Effects.createScope(composerImpl);
                 composerImpl.g0(scopeValue);
             }
-            CoroutineScope2 scope = (CoroutineScope2) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Object[] inputs = new Object[0];
             boolean pressedInteractionValue = composerImpl.f(configuration) | composerImpl.f(positionalThresholdCallback);
             Object positionalThresholdValue = composerImpl.L();

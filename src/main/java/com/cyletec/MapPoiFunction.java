@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class with two behaviours, chosen by kind: 0 from the four-argument constructor, 1 from the
  * five-argument one.
  */
-public final class MapPoiFunction implements TwoArgFunction {
+public final class MapPoiFunction implements Function2 {
 
     public final float offset;
     public final Object callback;
@@ -46,19 +49,19 @@ public final class MapPoiFunction implements TwoArgFunction {
                 return new DpLength(center);
             default:
                 MapPoiType mapPoiType = (MapPoiType) this.poiType;
-                NoArgFunction onClick = (NoArgFunction) this.callback;
+                Function0 onClick = (Function0) this.callback;
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).intValue();
                 int changed = FlagBits.changedFlags(1);
                 MapPoiComposables.PoiIconLayout(this.state, mapPoiType, offset, onClick, composer, changed);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * flags is not stored, and kind is fixed to 1.
      */
-    public MapPoiFunction(ValueSource3 state, MapPoiType poiType, float offset, NoArgFunction callback, int flags) {
+    public MapPoiFunction(ValueSource3 state, MapPoiType poiType, float offset, Function0 callback, int flags) {
         this.kind = 1;
         this.state = state;
         this.poiType = poiType;

@@ -16,6 +16,7 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.Geometry;
 import org.maplibre.geojson.Point;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for map poi parser
@@ -90,7 +91,7 @@ public abstract class MapPoiParser {
                                     MapPoiType.Station station3 = null;
                                     for (Object item : (List) MapPoiType.Station.stationFactory.getValue()) {
                                         MapPoiType.Station candidate = (MapPoiType.Station) item;
-                                        if (EqualityUtil.areEqual(candidate.getMapLibreSubCategory(), asString4)) {
+                                        if (Intrinsics.areEqual(candidate.getMapLibreSubCategory(), asString4)) {
                                             station3 = candidate;
                                             break;
                                         }
@@ -101,20 +102,20 @@ public abstract class MapPoiParser {
                                     for (Object item : (List) MapPoiType.Poi.poiFactory.getValue()) {
                                         MapPoiType.Poi candidate = (MapPoiType.Poi) item;
                                         // Known POIs must match both category and subCategory.
-                                        if (EqualityUtil.areEqual(candidate.getMapLibreCategory(), asString3) && EqualityUtil.areEqual(candidate.getMapLibreSubCategory(), asString4)) {
+                                        if (Intrinsics.areEqual(candidate.getMapLibreCategory(), asString3) && Intrinsics.areEqual(candidate.getMapLibreSubCategory(), asString4)) {
                                             poi2 = candidate;
                                             break;
                                         }
                                     }
                                     if (poi2 != null) {
                                         poi = poi2;
-                                    } else if (EqualityUtil.areEqual(asString5, "osm")) {
+                                    } else if (Intrinsics.areEqual(asString5, "osm")) {
                                         // The icon resource and the z-index both come from the
                                         // subCategory.
                                         int resId = AccessibilityUtils.resolveResourceId(context, asString4);
                                         int zindex = ZIndexResolver.resolve(asString4);
                                         poi = new MapPoiType.Poi.Osm(asString3, asString4, 0, zindex, resId, null);
-                                    } else if (EqualityUtil.areEqual(asString5, "insa")) {
+                                    } else if (Intrinsics.areEqual(asString5, "insa")) {
                                         int resId = AccessibilityUtils.resolveResourceId(context, asString4);
                                         int zindex = ZIndexResolver.resolve(asString4);
                                         poi = new MapPoiType.Poi.Insa(asString3, asString4, 0, zindex, resId, null);

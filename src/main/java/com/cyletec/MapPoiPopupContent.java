@@ -4,12 +4,15 @@ import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Map POI popup: a column with the POI content, followed by a second column that shows the POI
  * icon layout when expanded.
  */
-public final class MapPoiPopupContent implements TriFunction {
+public final class MapPoiPopupContent implements Function3 {
   public final MapPoi poi;
   public final MapPoiType poiType;
   public final boolean isHighlighted;

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum MapStyle {
     BRIGHT(false),
     DARK(false),
@@ -7,7 +10,7 @@ public enum MapStyle {
     BRIGHT_OLD(true),
     DARK_OLD(true);
     
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean isOld;
 
     public final boolean isOld() {
@@ -18,7 +21,7 @@ public enum MapStyle {
         this.isOld = z;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -3,6 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
 
 import java.time.LocalDateTime;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Once the map style is ready, draws the station overlay and the trip route on the map.

@@ -1,13 +1,14 @@
 package com.cyletec
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 class MapStyleLoader(
     private val context: Context,
     private val aerial: Boolean,
     private val repository: MapStyleRepository
 ) {
-    suspend fun load(scope: CoroutineScope2): MapStyleResult {
+    suspend fun load(scope: CoroutineScope): MapStyleResult {
         val prefs = repository.getClientProvider()
         val night = AccessibilityUtils.isNightMode(context)
         // Aerial takes precedence over night mode, so a dark aerial style is never chosen.

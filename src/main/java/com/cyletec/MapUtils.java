@@ -167,9 +167,9 @@ public abstract class MapUtils {
 		}
 	}
 
-	public void onFragmentAttached(androidx.fragment.app.x manager, androidx.fragment.app.n fragment) {
+	public void onFragmentAttached(androidx.fragment.app.FragmentManager manager, androidx.fragment.app.Fragment fragment) {
 	}
 
-	public void onFragmentViewCreated(androidx.fragment.app.x manager, androidx.fragment.app.n fragment, View view) {
+	public void onFragmentViewCreated(androidx.fragment.app.FragmentManager manager, androidx.fragment.app.Fragment fragment, View view) {
 	}
 }

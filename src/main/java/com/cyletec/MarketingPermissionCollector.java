@@ -4,24 +4,30 @@ import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * kind 0 drives the toggle switch, kind 1 the category grid, and any other value the confirm
  * button. Each receives a Boolean value.
  */
-public final class MarketingPermissionCollector extends SuspendBlock implements TwoArgFunction {
+public final class MarketingPermissionCollector extends SuspendLambda implements Function2 {
     public boolean enabled;
     public final int kind;
     public final MarketingSettingsBinding binding;
 
-    public MarketingPermissionCollector(MarketingSettingsBinding binding, SuspendContinuation continuation, int kind) {
+    public MarketingPermissionCollector(MarketingSettingsBinding binding, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.binding = binding;
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // A fresh instance is created for each value, so the enabled flag belongs to one
@@ -46,34 +52,34 @@ public final class MarketingPermissionCollector extends SuspendBlock implements 
         // The value must be a Boolean, and a null value fails when it is unboxed.
         Boolean bool = (Boolean) value;
         bool.booleanValue();
-        SuspendContinuation continuation = (SuspendContinuation) continuationArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (this.kind) {
             case 0:
-                ((MarketingPermissionCollector) create(bool, continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((MarketingPermissionCollector) create(bool, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((MarketingPermissionCollector) create(bool, continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((MarketingPermissionCollector) create(bool, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((MarketingPermissionCollector) create(bool, continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((MarketingPermissionCollector) create(bool, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        UnitResult unit = UnitResult.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         MarketingSettingsBinding binding = this.binding;
         boolean enabled = this.enabled;
         switch (kind) {
             case 0:
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 binding.toggleSwitch.setChecked(enabled);
                 return unit;
             case 1:
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 List<MarketingPermissionCategory> entries = MarketingPermissionCategory.getEntries();
                 ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(entries, 10));
                 for (MarketingPermissionCategory marketingPermissionCategory : entries) {
@@ -83,7 +89,7 @@ public final class MarketingPermissionCollector extends SuspendBlock implements 
                 binding.categoryGrid.setViewState(new ContentState(arrayList, false));
                 return unit;
             default:
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 binding.confirmButton.setEnabled(enabled);
                 return unit;
         }

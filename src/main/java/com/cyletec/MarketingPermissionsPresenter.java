@@ -5,6 +5,8 @@ import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds one selection per marketing permission category and publishes it through categoriesFlow.
@@ -46,6 +48,6 @@ public final class MarketingPermissionsPresenter extends BasePermissionsPresente
         CoroutineContextKey dispatcherKey = DefaultValues.primaryConfig;
         // Launches the tracking action on the background dispatcher in this view model's scope,
         // once per construction.
-        CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.background, null, new TrackingSuspendAction(this, null, 21), 2);
+        BuildersKt.launch(viewModelScope, DispatcherType.background, CoroutineStart.DEFAULT, new TrackingSuspendAction(this, null, 21));
     }
 }

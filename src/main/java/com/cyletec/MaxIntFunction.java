@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class MaxIntFunction extends CallableReference implements Function22 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MaxIntFunction extends FunctionReferenceImpl implements Function2 {
     public static final MaxIntFunction INSTANCE = new MaxIntFunction(2, MathRound.class, "max", "max(II)I", 1);
 
     public MaxIntFunction(int arity, Class owner, String name, String signature, int flags) {

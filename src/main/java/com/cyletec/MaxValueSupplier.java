@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the largest measurement among adHost.entries, or 0.0 for an empty list. Kind 0 uses
  * placeable.measure(), and any other kind uses bounds.extent().
  */
-public final class MaxValueSupplier implements Producer {
+public final class MaxValueSupplier implements Function0 {
     public final int kind;
     public final AdHost owner;
 

@@ -5,6 +5,10 @@ import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 /**
  * Adapts the callback-based MeasurementManager to suspend functions. Each call parks its
@@ -22,7 +26,7 @@ public final class MeasurementClient extends BaseMeasurementClient {
 
     @Override
     public Object getMeasurementApiStatus(Continuation<? super Integer> continuation) {
-        CancellableCall call = new CancellableCall(1, ComparableUtils.intercepted(continuation));
+        CancellableCall call = new CancellableCall(1, IntrinsicsKt.intercepted(continuation));
         // Cancellability is set up before the platform call, so a cancellation that arrives while
         // the request is in flight is observed.
         call.initCancellability();
@@ -36,14 +40,14 @@ public final class MeasurementClient extends BaseMeasurementClient {
 
     @Override
     public Object deleteMeasurementData(DeletionParams params, Continuation<? super Unit> continuation) {
-        new CancellableCall(1, ComparableUtils.intercepted(continuation)).initCancellability();
+        new CancellableCall(1, IntrinsicsKt.intercepted(continuation)).initCancellability();
         new DeletionRequest.Builder();
         throw null;
     }
 
     @Override
     public Object registerTrigger(Uri uri, Continuation<? super Unit> continuation) {
-        CancellableCall call = new CancellableCall(1, ComparableUtils.intercepted(continuation));
+        CancellableCall call = new CancellableCall(1, IntrinsicsKt.intercepted(continuation));
         call.initCancellability();
         this.manager.registerTrigger(uri, new CallbackExecutor(1), new OutcomeReceiverAdapter(call));
         Object result = call.getResult();
@@ -57,19 +61,19 @@ public final class MeasurementClient extends BaseMeasurementClient {
 
     @Override
     public Object registerWebSource(AbstractBase request, Continuation<? super Unit> continuation) {
-        new CancellableCall(1, ComparableUtils.intercepted(continuation)).initCancellability();
+        new CancellableCall(1, IntrinsicsKt.intercepted(continuation)).initCancellability();
         throw null;
     }
 
     @Override
     public Object registerWebTrigger(WebTriggerParams request, Continuation<? super Unit> continuation) {
-        new CancellableCall(1, ComparableUtils.intercepted(continuation)).initCancellability();
+        new CancellableCall(1, IntrinsicsKt.intercepted(continuation)).initCancellability();
         throw null;
     }
 
     @Override
     public Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
-        CancellableCall call = new CancellableCall(1, ComparableUtils.intercepted(continuation));
+        CancellableCall call = new CancellableCall(1, IntrinsicsKt.intercepted(continuation));
         call.initCancellability();
         // Same suspend bridge as registerTrigger. The input event is forwarded unchanged with the
         // source registration.

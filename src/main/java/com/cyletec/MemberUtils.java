@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MemberUtils {
   public static final ValuePool sharedPool = new ValuePool(16);
@@ -72,7 +73,7 @@ public abstract class MemberUtils {
    */
   public static TypeDescriptor resolveRemoveParamType(RouteResult function, ResponseItem parameter) {
     function.getClass();
-    boolean isRemove = Objects2.areEqual(((Named) function).getName().asString(), "remove");
+    boolean isRemove = Intrinsics.areEqual(((Named) function).getName().asString(), "remove");
     ParamMode mode = ParamMode.DEFAULT;
     AnnotationContext annotationContext2 = null;
     if (isRemove && function.valueParameters().size() == 1 && !(ResponseConstants.resolveOriginal(function).containingDeclaration() instanceof ModuleDescriptor) && !DescriptorHelper.isSpecialCase(function)) {

@@ -1,11 +1,15 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemoizedFunctionCache {
 public final CacheMap cache;
 public final EventRecorder sourceFunction;
-public final Producer lookupFactory;
+public final Function0 lookupFactory;
 
-public MemoizedFunctionCache(EventRecorder eventRecorder, Producer producer) {
+public MemoizedFunctionCache(EventRecorder eventRecorder, Function0 producer) {
 this.sourceFunction = eventRecorder;
 this.lookupFactory = producer;
 long[] jArr = BitMath.pairedLongs;
@@ -16,7 +20,7 @@ this.cache = new CacheMap();
  * The entry for obj is reused while its index and type still match. Otherwise it is replaced, and
  * content is built for the new entry.
  */
-public final Function22 memoize(int i, Object obj, Object obj2) {
+public final Function2 memoize(int i, Object obj, Object obj2) {
 CacheMap cacheMap = this.cache;
 CachedContent cachedContent = (CachedContent) cacheMap.get(obj);
 if (cachedContent == null || cachedContent.index != i || !Intrinsics.areEqual(cachedContent.type, obj2)) {

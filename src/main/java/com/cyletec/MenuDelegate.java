@@ -5,9 +5,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 public final class MenuDelegate implements MenuCallbacks {
-    public final androidx.fragment.app.x host;
+    public final androidx.fragment.app.FragmentManager host;
 
-    public MenuDelegate(androidx.fragment.app.x manager) {
+    public MenuDelegate(androidx.fragment.app.FragmentManager manager) {
         host = manager;
     }
 

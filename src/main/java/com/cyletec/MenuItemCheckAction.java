@@ -4,6 +4,7 @@ import android.view.MenuItem;
 
 import ch.datatrans.payment.O1;
 import ch.datatrans.payment.r3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * index chooses which of three handlers gets the menu item and the Boolean. Any index other than 0

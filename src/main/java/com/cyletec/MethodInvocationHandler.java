@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.lang.reflect.Method;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * One callback adapting several emitter kinds. Every entry point forwards the captured proxy,

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class MinIntFunction extends CallableReference implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MinIntFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * Arity 2, matching the two int arguments in the signature string.
      */

@@ -7,6 +7,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MiscUtils {
    public static final void AsyncImage(AsyncImageModel model, RouteContext modifier, Function1 transform, ValueHolder onState, ContentScaling contentScale, Observer4 composer, int changed, int changed1) {
@@ -28,7 +30,7 @@ public abstract class MiscUtils {
             composerImpl.end(false);
          } else {
             composerImpl.startReplaceGroup(-1008854118);
-            boolean isNoScale = Objects2.areEqual(contentScale, ContentScalings.NONE);
+            boolean isNoScale = Intrinsics.areEqual(contentScale, ContentScalings.NONE);
             boolean scaleChanged = composerImpl.changedBoolean(isNoScale);
             Object resolver = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerConstants.EMPTY;
@@ -120,7 +122,7 @@ public abstract class MiscUtils {
          NodeUpdater.set(composerImpl, UiNodeOps.SET_LOCALS, locals);
          NodeUpdater.set(composerImpl, UiNodeOps.SET_MODIFIER, materialized);
          NodeSetter setKeyHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
-         if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+         if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             composerImpl.updateRememberedValue(keyHash);
             composerImpl.apply(setKeyHash, keyHash);
          }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class ModerateRating extends RatingLevel {
+import ch.sbb.spc.SecurityLevel;
+
+public final class ModerateRating extends SecurityLevel {
     public final String rawValue;
 
     public ModerateRating(String rawValue) {

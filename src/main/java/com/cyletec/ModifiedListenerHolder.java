@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.spc.SwissPassMobileUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ModifiedListenerHolder extends ContinuationImpl2 {
+public final class ModifiedListenerHolder extends ContinuationImpl {
     public final SwissPassMobileUpdater updater;
     public Object result;
     public int label;

@@ -2,7 +2,7 @@ package com.cyletec
 
 // Element that hands its block to the node it creates and to the node it updates.
 internal class ModifierElement3(
-    val block: TriFunction<*, *, *, *>,
+    val block: Function3<*, *, *, *>,
 ) : StatefulModel<ModifierNode>() {
     override fun getState(): ModifierNode = BlockNode().apply { owner = block }
     override fun setState(node: ModifierNode) { (node as BlockNode).owner = block }

@@ -26,13 +26,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is picked by classId. Each value from 0 to 17 expects its
  * own argument and target types and casts both, so a mismatched pair throws ClassCastException.
  * Any other classId falls through to the banner-binding branch.
  */
-public final class MultiActionFunction extends LambdaBase implements UnaryFunction {
+public final class MultiActionFunction extends Lambda implements Function1 {
     public final int classId;
     public final Object target;
 
@@ -59,7 +64,7 @@ public final class MultiActionFunction extends LambdaBase implements UnaryFuncti
         // is identity (!=), not equals, so only the same instance prints as "(this)" and any other
         // value goes through String.valueOf.
         String str = "(this)";
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (classId) {
             case 0: {
@@ -93,7 +98,7 @@ public final class MultiActionFunction extends LambdaBase implements UnaryFuncti
                     PathKey key = (PathKey) entry.getKey();
                     if (!range.equals(key)) {
                         key.getClass();
-                        if (!Checks.areEqual(range.isRoot() ? null : range.parent(), key)) {
+                        if (!Intrinsics.areEqual(range.isRoot() ? null : range.parent(), key)) {
                             continue;
                         }
                     }
@@ -165,11 +170,11 @@ public final class MultiActionFunction extends LambdaBase implements UnaryFuncti
                 // skip the compiler-provided enum accessors values() and valueOf(String)
                 String name = method.getName();
                 boolean enumAccessor;
-                if (Checks.areEqual(name, "values")) {
+                if (Intrinsics.areEqual(name, "values")) {
                     Class[] parameterTypes = method.getParameterTypes();
                     parameterTypes.getClass();
                     enumAccessor = parameterTypes.length == 0;
-                } else if (Checks.areEqual(name, "valueOf")) {
+                } else if (Intrinsics.areEqual(name, "valueOf")) {
                     // Only the exact signature valueOf(String) is skipped. Other valueOf overloads
                     // and a values method with parameters are kept.
                     enumAccessor = Arrays.equals(method.getParameterTypes(), new Class[]{String.class});
@@ -241,7 +246,7 @@ public final class MultiActionFunction extends LambdaBase implements UnaryFuncti
             }
             case 14: {
                 Throwable error = (Throwable) obj;
-                Continuation2 continuation2 = (Continuation2) obj2;
+                Continuation continuation2 = (Continuation) obj2;
                 CancellableTask pending = continuation2.pending;
                 if (pending != null) {
                     // The pending task is cancelled with the incoming error. The field is cleared

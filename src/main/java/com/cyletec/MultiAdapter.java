@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.tasks.zzw;
 import com.google.android.material.chip.ChipGroup;
 
 import java.io.ByteArrayInputStream;
@@ -34,6 +33,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import javax.crypto.NoSuchPaddingException;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class that serves many roles. `type` chooses the role, and `target` holds the object that
@@ -167,7 +169,7 @@ public final class MultiAdapter implements OptionApplier, ValueConsumer, Timeout
         // The suspension marker is returned unchanged so that the caller suspends. Any other
         // result is the finished animation.
         Object objAnimateTo = MotionUtilsKt.animateTo(floatFunction, f.floatValue(), AnimationCopy.lerp(0.0f, f2.floatValue(), 28), (SpringState) this.target, function1, locationUpdateContinuation);
-        return objAnimateTo == SuspendState.COROUTINE_SUSPENDED ? objAnimateTo : (AnimationResult) objAnimateTo;
+        return objAnimateTo == CoroutineSingletons.COROUTINE_SUSPENDED ? objAnimateTo : (AnimationResult) objAnimateTo;
     }
 
     /**
@@ -203,7 +205,7 @@ public final class MultiAdapter implements OptionApplier, ValueConsumer, Timeout
         return result;
     }
 
-    public static zzw callAsync(Callable callable) {
+    public static Task callAsync(Callable callable) {
         TaskCompletionHolder holder = new TaskCompletionHolder();
         CallableTaskRunnable runnable = new CallableTaskRunnable(16, callable, holder);
         ImmediateExecutor.INSTANCE.execute(runnable);

@@ -4,6 +4,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * mode decides what target is: 0 an array of selectors, 1 a toggle group, 2 a BinaryFunction,
@@ -25,15 +28,15 @@ public final class MultiComparator implements Comparator {
         Object target = this.target;
         switch (mode) {
             case 0:
-                cs3[] selectors = (cs3[]) target;
+                Function1[] selectors = (Function1[]) target;
                 int length = selectors.length;
                 int index = 0;
                 while (true) {
                     if (index < length) {
-                        cs3 selector = selectors[index];
+                        Function1 selector = selectors[index];
                         // Lexicographic order: the first selector with a nonzero result decides.
                         // If all are equal, or the array is empty, the result is 0.
-                        int compareValues = ComparableUtils.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
+                        int compareValues = ComparisonsKt.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                         if (compareValues != 0) {
                             result = compareValues;
                             break;
@@ -63,7 +66,7 @@ public final class MultiComparator implements Comparator {
             case 2:
                 // The function must return a Number. Its intValue is the result, so any fractional
                 // part is cut off.
-                return ((Number) ((BinaryFunction) target).invoke(first, second)).intValue();
+                return ((Number) ((Function2) target).invoke(first, second)).intValue();
             default:
                 return ((Number) ((BiIntFunction) target).invoke(first, second)).intValue();
         }

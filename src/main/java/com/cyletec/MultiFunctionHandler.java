@@ -29,6 +29,9 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, FileWriter2, ValueTransform, ValueEncoder, Key2, ResultVisitor, ScaleCalculator, ObjectSupplier, MoveTarget, ComponentProvider3 {
     public static final MultiFunctionHandler kindOne = new MultiFunctionHandler(1);
@@ -56,7 +59,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
             for (Map.Entry<String, ?> entry : fields.entrySet()) {
                 String key = entry.getKey();
                 Object value = entry.getValue();
-                if (mh4.b(value, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(value, Boolean.TRUE)) {
                     copy.remove(key);
                 } else if (copy.has(key)) {
                     Object child = copy.get(key);
@@ -116,7 +119,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
             JSONObject copy = new JSONObject(((JSONObject) data).toString());
             for (Map.Entry entry : (Set<Map.Entry>) transformations.entrySet()) {
                 String key = (String) entry.getKey();
-                cs3 transform = (cs3) entry.getValue();
+                Function1 transform = (Function1) entry.getValue();
                 List path = StringUtils2.split(key, new String[]{"."}, 6);
                 int parentDepth = path.size() - 1;
                 int depth = 0;
@@ -211,7 +214,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
         }
         for (TypeRef candidate : (Iterable<TypeRef>) candidates) {
             boolean matches;
-            if (mh4.b(typeSystem.constructorOf(candidate), typeSystem.typeConstructor(superType))) {
+            if (Intrinsics.areEqual(typeSystem.constructorOf(candidate), typeSystem.typeConstructor(superType))) {
                 matches = true;
             } else if (checkSubtypes) {
                 matches = isSubtype(kindOne, state, superType, candidate);
@@ -406,7 +409,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                     boolean bothCaptured = typeSystem.isCapturedType(typeSystem.unwrapNotNull(typeSystem.lowerBound(argumentType)))
                             && typeSystem.isCapturedType(typeSystem.unwrapNotNull(typeSystem.lowerBound(target)));
                     if (argumentType.equals(target)
-                            || bothCaptured && mh4.b(typeSystem.constructorOf(argumentType), typeSystem.constructorOf(target))) {
+                            || bothCaptured && Intrinsics.areEqual(typeSystem.constructorOf(argumentType), typeSystem.constructorOf(target))) {
                         return typeSystem.parameterAt(typeSystem.constructorOf(type), index);
                     }
                     TypeParameterInfo found = findCapturedArgument(typeSystem, argumentType, target);
@@ -424,7 +427,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
             return false;
         }
         typeSystem.isDynamic(type);
-        return (typeSystem.isDefinitelyNotNullType(type) || typeSystem.isNotNullTypeParameter(type) || !mh4.b(typeSystem.typeConstructor(typeSystem.lowerBound(type)), typeSystem.typeConstructor(typeSystem.upperBound(type)))) ? false : true;
+        return (typeSystem.isDefinitelyNotNullType(type) || typeSystem.isNotNullTypeParameter(type) || !Intrinsics.areEqual(typeSystem.typeConstructor(typeSystem.lowerBound(type)), typeSystem.typeConstructor(typeSystem.upperBound(type)))) ? false : true;
     }
 
     public static boolean areArgumentsSubtypes(TypeCheckState typeCheckState, TypeParameterList arguments, ExtendedMarker2 type) {
@@ -885,7 +888,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                             child = new LinkedHashMap<>();
                             current.put(part, child);
                         }
-                        if (child instanceof Map && (!(child instanceof MappedMarker) || child instanceof MutableMapMarker)) {
+                        if (child instanceof Map && (!(child instanceof KMappedMarker) || child instanceof MutableMapMarker)) {
                             current = TypeCasts.asMutableMap(child);
                         }
                     }
@@ -1035,6 +1038,6 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
 
     @Override
     public boolean areEqual(Object first, Object second) {
-        return mh4.b(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -19,6 +19,7 @@ import java.time.zone.ZoneRules;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import kotlin.collections.MapsKt;
 
 /**
  * One contract for several unrelated launches. The mode fixed at construction decides which input
@@ -194,7 +195,7 @@ public final class MultiModeResultContract extends ActivityContract {
                 // With nothing to ask for, an empty array answers at once with an empty map and
                 // nothing is launched.
                 if (permissions.length == 0) {
-                    return new SyncResult(EmptyMap.INSTANCE, 3);
+                    return new SyncResult(MapsKt.emptyMap(), 3);
                 }
                 for (String permission : permissions) {
                     // 0 is PackageManager.PERMISSION_GRANTED. A single permission that is not
@@ -252,7 +253,7 @@ public final class MultiModeResultContract extends ActivityContract {
                         return CollectionUtils.toMap(CollectionUtils3.zip(ArrayExtensions.filterNotNull(stringArrayExtra), arrayList));
                     }
                 }
-                return EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             case 1:
                 if (intent != null && i == -1) {
                     int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.EmptyList;
 
 /**
  * Caches paragraph intrinsics, the last layout result and one width-to-height measurement. A

@@ -49,6 +49,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.maplibre.android.http.NativeHttpRequest;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter type serves many roles. The type code picks the role, and the class of payload
@@ -213,7 +215,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
                     sb.append(renderer.renderSimpleName(containerName, false));
                 }
             }
-            if (renderer.isVerbose() || !Equality.areEqual(node2.getName(), ReservedNames.DEFAULT_COMPANION)) {
+            if (renderer.isVerbose() || !Intrinsics.areEqual(node2.getName(), ReservedNames.DEFAULT_COMPANION)) {
                 if (!renderer.startsFromName()) {
                     DeclarationRenderer.appendSpaceIfNeeded(sb);
                 }
@@ -265,7 +267,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
             }
             renderer.renderWhereClause(sb, typeParameters);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void handleCallFailure(Call call, Exception exception) {
@@ -370,7 +372,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         int i2 = range.last;
         if (i <= i2) {
             while (true) {
-                ((PendingRequest) pendingList.items[i]).continuation.resumeWith(UnitValue.INSTANCE);
+                ((PendingRequest) pendingList.items[i]).continuation.resumeWith(Unit.INSTANCE);
                 if (i == i2) {
                     break;
                 } else {
@@ -411,7 +413,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
             next = (ResultValue) current;
             // A read failure or the initial state is always replaced by the incoming value,
             // whatever its version.
-            if (!(next instanceof ReadFailureState) && !Equality.areEqual(next, InitialState.INSTANCE)) {
+            if (!(next instanceof ReadFailureState) && !Intrinsics.areEqual(next, InitialState.INSTANCE)) {
                 if (!(next instanceof DataState)) {
                     // A continue in this do-while jumps to the loop condition, so a final state is
                     // written back unchanged; if another thread changed the value in between, the
@@ -496,7 +498,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     @Override
     public Object renderProperty(ModuleNode module, Object obj) {
         ((DeclarationRenderer) this.payload).renderName(module, (StringBuilder) obj, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -513,7 +515,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     public Object renderParameterName(Color2 receiver, Object obj) {
         StringBuilder sb = (StringBuilder) obj;
         sb.append(receiver.getName());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -527,7 +529,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
             StringBuilder target = sb.append(" in ");
             renderer.renderName(packageFragment.getContainingDeclaration(), target, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -540,7 +542,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
             StringBuilder target = sb.append(" in context of ");
             renderer.renderName(packageView.module, target, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -671,13 +673,13 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     public Object renderAnnotation(TypeParameterNode typeParameter, Object obj) {
         StringBuilder sb = (StringBuilder) obj;
         ((DeclarationRenderer) this.payload).renderTypeParameter(typeParameter, sb, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object renderValueParameter(RouteResult function, Object obj) {
         renderFunction(function, (StringBuilder) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -722,7 +724,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     @Override
     public Object renderSetter(SetterNode setter, Object obj) {
         renderAccessor(setter, (StringBuilder) obj, "setter");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -730,7 +732,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         StringBuilder sb = (StringBuilder) obj;
         property.getClass();
         DeclarationRenderer.renderProperty((DeclarationRenderer) this.payload, property, sb);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void renderAccessor(AccessorNode accessor, StringBuilder sb, String str) {
@@ -886,7 +888,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         renderer.renderTypeParameters(sb, typeAlias.getDeclaredTypeParameters(), false);
         renderer.renderCapturedTypeParameters(typeAlias, sb);
         sb.append(" = ").append(renderer.renderType(typeAlias.getUnderlyingType()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -905,7 +907,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     public Object renderValueClass(ResponseItem responseItem, Object obj) {
         StringBuilder sb = (StringBuilder) obj;
         ((DeclarationRenderer) this.payload).renderValueParameter(responseItem, true, sb, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -995,13 +997,13 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         if (((Boolean) whereOption.value).booleanValue()) {
             renderer.renderWhereClause(sb, constructor.getTypeParameters());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object renderGetter(GetterNode getter, Object obj) {
         renderAccessor(getter, (StringBuilder) obj, "getter");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void renderFunction(RouteResult function, StringBuilder sb) {

@@ -14,8 +14,12 @@ import ch.ubique.sbb.lib.TouchfahrplanViewModel;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class MultiTriFunction implements TriFunction {
+public final class MultiTriFunction implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -82,7 +86,7 @@ public final class MultiTriFunction implements TriFunction {
                     onClick = new ButtonActions(routeCallback, 0);
                     composerImpl.updateRememberedValue(onClick);
                 }
-                Buttons.primaryButton(label, buttonModifier, false, (NullaryFunction) onClick, composerImpl, 0);
+                Buttons.primaryButton(label, buttonModifier, false, (Function0) onClick, composerImpl, 0);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -153,7 +157,7 @@ public final class MultiTriFunction implements TriFunction {
                         onAction = new DispatchFunction(6);
                         composerImpl.updateRememberedValue(onAction);
                     }
-                    StatusMessageComposables.statusMessage(statusMessageModel, paddedModifier, 0, (UnaryFunction) onAction, composerImpl, 1572920, 60);
+                    StatusMessageComposables.statusMessage(statusMessageModel, paddedModifier, 0, (Function1) onAction, composerImpl, 1572920, 60);
                     composerImpl.end(false);
                 }
                 return Unit.INSTANCE;

@@ -72,6 +72,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 
 import java.time.ZonedDateTime
 
+import androidx.viewbinding.ViewBindings
 /**
  * Adapter shared by several lists of the app; [kind] selects which list it serves.
  */
@@ -1645,13 +1646,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         var missingId = ItemViewIds.delete
                         var missing = true
                         run bind@{
-                            val deleteButton: View = ViewLookup.findChildViewById(view, missingId) as ImageButton? ?: return@bind
+                            val deleteButton: View = ViewBindings.findChildViewById(view, missingId) as ImageButton? ?: return@bind
                             missingId = ItemViewIds.icon
-                            ViewLookup.findChildViewById(view, missingId) as ImageView? ?: return@bind
+                            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
                             missingId = ItemViewIds.subTitle
-                            val subtitle = ViewLookup.findChildViewById(view, missingId) as TextView? ?: return@bind
+                            val subtitle = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
                             missingId = ItemViewIds.title
-                            val titleView = ViewLookup.findChildViewById(view, missingId) as TextView? ?: return@bind
+                            val titleView = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
                             val couponRoot: View = view as RoundConstraintLayout
                             titleView.text = coupon.title
                             val couponContext = couponRoot.context
@@ -1695,39 +1696,39 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(Layouts.item_commute_restrictable_connection, parent, false)
                         var id = ViewIds.checkbox
                         run bind@{
-                            val checkbox = ViewLookup.findChildViewById(view, id) as SbbCheckbox? ?: return@bind
+                            val checkbox = ViewBindings.findChildViewById(view, id) as SbbCheckbox? ?: return@bind
                             id = ViewIds.daysText
-                            val daysText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val daysText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.directionText
-                            val directionText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val directionText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.durationBarrier
-                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@bind
                             id = ViewIds.durationStartAnchor
-                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
                             id = ViewIds.durationText
-                            val durationText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val durationText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.durationTextBlocker
-                            val durationTextBlocker = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val durationTextBlocker = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.footpathEndDuration
-                            val footpathEndDuration = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val footpathEndDuration = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.footpathEndIcon
-                            val footpathEndIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val footpathEndIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = ViewIds.footpathStartDuration
-                            val footpathStartDuration = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val footpathStartDuration = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.footpathStartIcon
-                            val footpathStartIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val footpathStartIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = ViewIds.headerDepartureTimeText
-                            val headerDepartureTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val headerDepartureTimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.headerDestinationTimeText
-                            val headerDestinationTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val headerDestinationTimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.rightGuideline
-                            ViewLookup.findChildViewById(view, id) as Guideline? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@bind
                             id = ViewIds.specialPriceTeaserGuideline
-                            ViewLookup.findChildViewById(view, id) as Guideline? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@bind
                             id = ViewIds.trainLine
-                            val trainLine = ViewLookup.findChildViewById(view, id) as PearlCordView? ?: return@bind
+                            val trainLine = ViewBindings.findChildViewById(view, id) as PearlCordView? ?: return@bind
                             id = ViewIds.transportIdentifier
-                            val transportIdentifier = ViewLookup.findChildViewById(view, id) as TransportIdentifierView? ?: return@bind
+                            val transportIdentifier = ViewBindings.findChildViewById(view, id) as TransportIdentifierView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = RestrictableConnectionBinding(
                                 layout, checkbox, daysText, directionText, durationText, durationTextBlocker,
@@ -1754,9 +1755,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = ViewGroups.layoutInflater(parent).inflate(CommuteLayouts.item_commute_route, parent, false)
                 var id = CommuteViewIds.tripSubtitle
                 run bind@{
-                    val tripSubtitle = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val tripSubtitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     id = CommuteViewIds.tripTitle
-                    val tripTitle = ViewLookup.findChildViewById(view, id) as ConnectionTitleLineView? ?: return@bind
+                    val tripTitle = ViewBindings.findChildViewById(view, id) as ConnectionTitleLineView? ?: return@bind
                     val layout = view as RoundConstraintLayout
                     val binding = PairBinding(layout, tripSubtitle, tripTitle, 1)
                     return CommuteRouteViewHolder(binding)
@@ -1785,27 +1786,27 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_past_trip, parent, false)
                         var id = EasyRideViewIds.bottomDivider
                         run bind@{
-                            val bottomDivider = ViewLookup.findChildViewById(view, id) ?: return@bind
+                            val bottomDivider = ViewBindings.findChildViewById(view, id) ?: return@bind
                             id = EasyRideViewIds.checkincheckout
-                            val checkInCheckOut = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val checkInCheckOut = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.currency
-                            val currency = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.departure
-                            val departure = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val departure = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.departureDisk
-                            val departureDisk = ViewLookup.findChildViewById(view, id) ?: return@bind
+                            val departureDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
                             id = EasyRideViewIds.destination
-                            val destination = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val destination = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.destinationDisk
-                            val destinationDisk = ViewLookup.findChildViewById(view, id) ?: return@bind
+                            val destinationDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
                             id = EasyRideViewIds.main
-                            val main = ViewLookup.findChildViewById(view, id) as ConstraintLayout? ?: return@bind
+                            val main = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@bind
                             id = EasyRideViewIds.price
-                            val price = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val price = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.travelerCountBikes
-                            val bikes = ViewLookup.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
+                            val bikes = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
                             id = EasyRideViewIds.travelerCountDogs
-                            val dogs = ViewLookup.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
+                            val dogs = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
                             val layout = view as LinearLayout
                             val binding = PastTripBinding(
                                 layout, bottomDivider, checkInCheckOut, currency, departure, departureDisk,
@@ -1818,7 +1819,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     EasyRideHistoryItemType.HEADER -> {
                         val view = inflater.inflate(EasyRideLayouts.item_easy_ride_day_history_header, parent, false)
                         val id = EasyRideViewIds.headerText
-                        val headerText = ViewLookup.findChildViewById(view, id) as TextView?
+                        val headerText = ViewBindings.findChildViewById(view, id) as TextView?
                         if (headerText != null) {
                             val layout = view as FrameLayout
                             val binding = HeaderBinding(layout, headerText, 1)
@@ -1830,23 +1831,23 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_summary, parent, false)
                         var id = EasyRideViewIds.currency
                         run bind@{
-                            val currency = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.dayTotal
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.details
-                            val details = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val details = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.detailsChevron
-                            ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = EasyRideViewIds.detailsGroup
-                            val detailsGroup = ViewLookup.findChildViewById(view, id) as Group? ?: return@bind
+                            val detailsGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@bind
                             id = EasyRideViewIds.divider
-                            ViewLookup.findChildViewById(view, id) as DividerView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@bind
                             id = EasyRideViewIds.priceTotal
-                            val priceTotal = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val priceTotal = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = EasyRideViewIds.spacer
-                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
                             id = EasyRideViewIds.subline
-                            val subline = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val subline = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = MultiViewBinding(
                                 layout as ViewGroup, currency, details as View, detailsGroup as View,
@@ -1875,9 +1876,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_departure_table_current_location, parent, false)
                         var id = ItemViewIds.currentLocationSwitch
                         run bind@{
-                            val locationSwitch = ViewLookup.findChildViewById(view, id) as SbbSwitch? ?: return@bind
+                            val locationSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@bind
                             id = ItemViewIds.dragHandle
-                            val dragHandle = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val dragHandle = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             val layout = view as ConstraintLayout
                             val binding = PairBinding(layout, locationSwitch, dragHandle, 3)
                             return CurrentLocationViewHolder(binding, listener)
@@ -1891,25 +1892,25 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // lookups run at two levels. innerId names a missing child of foreground,
                         // and id names a missing view of the root: first the foreground itself,
                         // then the swipe background.
-                        val foreground = ViewLookup.findChildViewById(view, id)
+                        val foreground = ViewBindings.findChildViewById(view, id)
                         if (foreground != null) {
                             var innerId = ItemViewIds.dragHandle
                             run bind@{
-                                val dragHandle = ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                                val dragHandle = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
                                 innerId = ItemViewIds.editIcon
-                                val editIcon = ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                                val editIcon = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
                                 innerId = ItemViewIds.subtitle
-                                val subtitle = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                                val subtitle = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
                                 innerId = ItemViewIds.textBarrier
-                                ViewLookup.findChildViewById(foreground, innerId) as Barrier? ?: return@bind
+                                ViewBindings.findChildViewById(foreground, innerId) as Barrier? ?: return@bind
                                 innerId = ItemViewIds.title
-                                val title = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                                val title = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
                                 val layout = foreground as ConstraintLayout
                                 val row = QuintBinding(layout, dragHandle, editIcon, subtitle, title, 2)
                                 // The swipe background sits on the root view, not inside
                                 // foreground, so it is looked up with id again.
                                 id = ItemViewIds.swipeBackgroundLeft
-                                val swipeBackground = ViewLookup.findChildViewById(view, id)
+                                val swipeBackground = ViewBindings.findChildViewById(view, id)
                                 if (swipeBackground != null) {
                                     val swipeText = swipeBackground as TextView
                                     val swipeBinding = TextBinding(swipeText, 1)
@@ -1958,11 +1959,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(numberLayout, parent, false)
                         var id = ItemViewIds.emergencyNumberPhoneIcon
                         run bind@{
-                            ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = ItemViewIds.emergencyNumberPhoneNumber
-                            val phoneNumber = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val phoneNumber = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ItemViewIds.emergencyNumberTitle
-                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = TitleRowBinding(layout, phoneNumber, title, 0)
                             return EmergencyNumberRowViewHolder(binding)
@@ -1991,9 +1992,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context).inflate(EasyRideLayouts.item_easy_ride_journey, parent, false)
                 var id = EasyRideViewIds.subTitle
                 run bind@{
-                    val subTitle = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val subTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     id = EasyRideViewIds.title
-                    val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     val layout = view as LinearLayout
                     val binding = TwoTextBinding(layout, subTitle, title, 0)
                     val listener = owner as EasyRideJourneyListener
@@ -2008,47 +2009,47 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(Layouts.item_journey_information_physical_stop, parent, false)
                         var id = ViewIds.accessibilityIcon
                         run bind@{
-                            val accessibilityIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val accessibilityIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = ViewIds.accessibilityText
-                            val accessibilityText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val accessibilityText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.arrivalDelayText
-                            val arrivalDelayText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val arrivalDelayText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.arrivalTimeText
-                            val arrivalTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val arrivalTimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.bottomSpace
-                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
                             id = ViewIds.bottomSpaceBarrier
-                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@bind
                             id = ViewIds.departureDelayText
-                            val departureDelayText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val departureDelayText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.departureTimeText
-                            val departureTimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val departureTimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.invisibleTimeText
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.leftSpacer
-                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
                             id = ViewIds.occupancy
-                            val occupancy = ViewLookup.findChildViewById(view, id) as OccupancyView? ?: return@bind
+                            val occupancy = ViewBindings.findChildViewById(view, id) as OccupancyView? ?: return@bind
                             id = ViewIds.pearlCoordViewAnchor
-                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
                             id = ViewIds.pearlCordGuideline
-                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@bind
                             id = ViewIds.platformText
-                            val platformText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val platformText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.realtimeBarrier
-                            ViewLookup.findChildViewById(view, id) as Barrier? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@bind
                             id = ViewIds.realtimeIcon
-                            val realtimeIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val realtimeIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = ViewIds.realtimeText
-                            val realtimeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val realtimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.rightSpacer
-                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
                             id = ViewIds.serviceAttributeText
-                            val serviceAttributeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val serviceAttributeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.stationNameText
-                            val stationNameText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val stationNameText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.topSpace
-                            ViewLookup.findChildViewById(view, id) as Space? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
                             val layout = view as ConstraintLayout
                             val binding = PhysicalStopBinding(
                                 layout, accessibilityIcon, accessibilityText, arrivalDelayText, arrivalTimeText,
@@ -2063,13 +2064,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(Layouts.item_journey_information_real_time, parent, false)
                         var id = ViewIds.realTimeMessageChevron
                         run bind@{
-                            val chevron = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val chevron = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = ViewIds.realTimeMessageDivider
-                            ViewLookup.findChildViewById(view, id) as DividerView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@bind
                             id = ViewIds.realTimeMessageIcon
-                            val icon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val icon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
                             id = ViewIds.realTimeMessageSummary
-                            val summary = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val summary = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as ConstraintLayout
                             val binding = RealtimeMessageBinding(layout, chevron, icon, summary)
                             return RealtimeMessageViewHolder(binding)
@@ -2088,9 +2089,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(Layouts.item_journey_information_info, parent, false)
                         var id = ViewIds.infoText
                         run bind@{
-                            val infoText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val infoText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.invisibleTimeText
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as ConstraintLayout
                             val binding = SingleTextBinding(layout, infoText, 0)
                             return InfoViewHolder(binding)
@@ -2101,9 +2102,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(Layouts.item_journey_information_number_change, parent, false)
                         var id = ViewIds.invisibleTimeText
                         run bind@{
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ViewIds.numberChangeText
-                            val numberChangeText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val numberChangeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as ConstraintLayout
                             val binding = SingleTextBinding(layout, numberChangeText, 1)
                             return NumberChangeViewHolder(binding)
@@ -2116,9 +2117,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_log_entry, parent, false)
                 var id = ViewIds.timestamp
                 run bind@{
-                    val timestamp = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val timestamp = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     id = ViewIds.value
-                    val value = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val value = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     val layout = view as LinearLayout
                     val binding = TwoTextBinding(layout, timestamp, value, 1)
                     return LogEntryViewHolder(binding)
@@ -2128,19 +2129,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             12 -> {
                 val view = ViewGroups.layoutInflater(parent).inflate(ItemLayouts.item_number_plate, parent, false)
                 var id = ItemViewIds.foreground
-                val foreground = ViewLookup.findChildViewById(view, id)
+                val foreground = ViewBindings.findChildViewById(view, id)
                 if (foreground != null) {
                     var innerId = ItemViewIds.description
                     run bind@{
-                        val description = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        val description = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
                         innerId = ItemViewIds.editIcon
-                        ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                        ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
                         innerId = ItemViewIds.numberPlate
-                        val numberPlate = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        val numberPlate = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
                         val layout = foreground as RoundConstraintLayout
                         val row = TitleRowBinding(layout, description, numberPlate, 1)
                         id = ItemViewIds.swipeBackgroundLeft
-                        val swipeBackground = ViewLookup.findChildViewById(view, id)
+                        val swipeBackground = ViewBindings.findChildViewById(view, id)
                         if (swipeBackground != null) {
                             val swipeText = swipeBackground as TextView
                             val swipeBinding = TextBinding(swipeText, 3)
@@ -2160,13 +2161,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_ticket_options_select_offer, parent, false)
                 var id = ViewIds.currency
                 run bind@{
-                    val currency = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     id = ViewIds.mainLine
-                    val mainLine = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val mainLine = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     id = ViewIds.mainLineRadioButton
-                    val radioButton = ViewLookup.findChildViewById(view, id) as MaterialRadioButton? ?: return@bind
+                    val radioButton = ViewBindings.findChildViewById(view, id) as MaterialRadioButton? ?: return@bind
                     id = ViewIds.price
-                    val price = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val price = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     val layout = view as RoundConstraintLayout
                     val binding = QuintBinding(layout, currency, mainLine, radioButton, price, 4)
                     val listener = owner as OfferSelectionListener
@@ -2204,13 +2205,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_quick_access_day_passes, parent, false)
                         var id = ItemViewIds.counter
                         run bind@{
-                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
                             id = ItemViewIds.productsList
-                            val productsList = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val productsList = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.productsLoadingView
-                            val loadingView = ViewLookup.findChildViewById(view, id) as GradientProgressBar? ?: return@bind
+                            val loadingView = ViewBindings.findChildViewById(view, id) as GradientProgressBar? ?: return@bind
                             id = ItemViewIds.title
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = QuadViewBinding(layout, counter, productsList, loadingView, 6)
                             return DayPassesViewHolder(binding, listener)
@@ -2221,11 +2222,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_error, parent, false)
                         var id = ItemViewIds.errorContainer
                         run bind@{
-                            val errorContainer = ViewLookup.findChildViewById(view, id) as RoundConstraintLayout? ?: return@bind
+                            val errorContainer = ViewBindings.findChildViewById(view, id) as RoundConstraintLayout? ?: return@bind
                             id = ItemViewIds.errorView
-                            val errorView = ViewLookup.findChildViewById(view, id) as ErrorView? ?: return@bind
+                            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@bind
                             id = ItemViewIds.statusBox
-                            val statusBox = ViewLookup.findChildViewById(view, id) as StatusBoxView? ?: return@bind
+                            val statusBox = ViewBindings.findChildViewById(view, id) as StatusBoxView? ?: return@bind
                             val layout = view as FrameLayout
                             val binding = QuadViewBinding(layout, errorContainer, errorView, statusBox, 5)
                             return CloseByErrorViewHolder(binding, listener)
@@ -2237,7 +2238,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val id = ItemViewIds.fastAccessLoadingIndicator
                         // The loading indicator is only checked for presence; the holder keeps
                         // just the root view.
-                        if ((ViewLookup.findChildViewById(view, id) as SbbLoadingView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as SbbLoadingView?) != null) {
                             val layout = view as RoundConstraintLayout
                             return SimpleViewHolder(layout)
                         }
@@ -2249,9 +2250,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = ViewGroups.layoutInflater(parent).inflate(ItemLayouts.item_refund_reason, parent, false)
                 var id = ItemViewIds.description
                 run bind@{
-                    val description = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val description = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     id = ItemViewIds.title
-                    val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                    val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                     val layout = view as LinearLayout
                     val binding = TwoTextBinding(layout, description, title, 2)
                     val callback = owner as ItemSelectionCallback
@@ -2262,19 +2263,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             16 -> {
                 val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_traveler, parent, false)
                 var id = ViewIds.foreground
-                val foreground = ViewLookup.findChildViewById(view, id)
+                val foreground = ViewBindings.findChildViewById(view, id)
                 if (foreground != null) {
                     var innerId = ViewIds.travelerChevron
                     run bind@{
-                        ViewLookup.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                        ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
                         innerId = ViewIds.travelerFareNetworkTravelCards
-                        val fareNetworkCards = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        val fareNetworkCards = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
                         innerId = ViewIds.travelerName
-                        val travelerName = ViewLookup.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                        val travelerName = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
                         val layout = foreground as RoundConstraintLayout
                         val row = TitleRowBinding(layout, fareNetworkCards, travelerName, 2)
                         id = ViewIds.swipeBackgroundLeft
-                        val swipeBackground = ViewLookup.findChildViewById(view, id)
+                        val swipeBackground = ViewBindings.findChildViewById(view, id)
                         if (swipeBackground != null) {
                             val swipeText = swipeBackground as TextView
                             val swipeBinding = TextBinding(swipeText, 5)
@@ -2297,7 +2298,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SavedTripsItemType.COCKPIT -> {
                         val view = inflater.inflate(ItemLayouts.item_cockpit, parent, false)
                         val id = ItemViewIds.cockpitHeader
-                        val cockpitHeader = ViewLookup.findChildViewById(view, id) as CockpitHeaderView?
+                        val cockpitHeader = ViewBindings.findChildViewById(view, id) as CockpitHeaderView?
                         if (cockpitHeader != null) {
                             val layout = view as RoundFrameLayout
                             val binding = SingleChildBinding(layout, cockpitHeader, 1)
@@ -2308,7 +2309,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SavedTripsItemType.COCKPIT_UNKNOWN -> {
                         val view = inflater.inflate(ItemLayouts.item_cockpit_unknown, parent, false)
                         val id = ItemViewIds.cockpitLiveBadge
-                        val liveBadge = ViewLookup.findChildViewById(view, id)
+                        val liveBadge = ViewBindings.findChildViewById(view, id)
                         if (liveBadge != null) {
                             val badgeBinding = SingleChildBinding.bind(liveBadge)
                             val layout = view as RoundLinearLayout
@@ -2321,9 +2322,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_cockpit_onboarding, parent, false)
                         var id = ItemViewIds.itemCockpitOnboardingLabel
                         run bind@{
-                            val label = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val label = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ItemViewIds.liveBadgeIndicator
-                            val indicator = ViewLookup.findChildViewById(view, id) as RoundImageView? ?: return@bind
+                            val indicator = ViewBindings.findChildViewById(view, id) as RoundImageView? ?: return@bind
                             val layout = view as RoundLinearLayout
                             val binding = PairBinding(layout, label, indicator, 0)
                             return CockpitInfoViewHolder(binding, listener)
@@ -2390,19 +2391,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_wallet_payment_methods, parent, false)
                         var id = ItemViewIds.addButton
                         run bind@{
-                            val addButton = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+                            val addButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@bind
                             id = ItemViewIds.counter
-                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
                             id = ItemViewIds.description
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ItemViewIds.empty
-                            val empty = ViewLookup.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
+                            val empty = ViewBindings.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
                             id = ItemViewIds.expando
-                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val expando = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.list
-                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val list = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.title
-                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = WalletSectionBinding(layout, addButton, counter, empty, expando, list, title, 1)
                             return PaymentMethodsViewHolder(binding, listener)
@@ -2413,13 +2414,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_wallet_oevg, parent, false)
                         var id = ItemViewIds.counter
                         run bind@{
-                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
                             id = ItemViewIds.expando
-                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val expando = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.list
-                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val list = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.title
-                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = QuintBinding(layout, counter, expando, list, title)
                             return OevgViewHolder(binding, listener)
@@ -2430,19 +2431,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_wallet_vouchers, parent, false)
                         var id = ItemViewIds.addButton
                         run bind@{
-                            val addButton = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+                            val addButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@bind
                             id = ItemViewIds.counter
-                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
                             id = ItemViewIds.description
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ItemViewIds.empty
-                            val empty = ViewLookup.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
+                            val empty = ViewBindings.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
                             id = ItemViewIds.expando
-                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val expando = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.list
-                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val list = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.title
-                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = WalletSectionBinding(layout, addButton, counter, empty, expando, list, title, 2)
                             return VouchersViewHolder(binding, listener)
@@ -2453,19 +2454,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = inflater.inflate(ItemLayouts.item_wallet_coupons, parent, false)
                         var id = ItemViewIds.addButton
                         run bind@{
-                            val addButton = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+                            val addButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@bind
                             id = ItemViewIds.counter
-                            val counter = ViewLookup.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
                             id = ItemViewIds.description
-                            ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             id = ItemViewIds.empty
-                            val empty = ViewLookup.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
+                            val empty = ViewBindings.findChildViewById(view, id) as RoundLinearLayout? ?: return@bind
                             id = ItemViewIds.expando
-                            val expando = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val expando = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.list
-                            val list = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            val list = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
                             id = ItemViewIds.title
-                            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@bind
+                            val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = WalletSectionBinding(layout, addButton, counter, empty, expando, list, title, 0)
                             return CouponsViewHolder(binding, listener)

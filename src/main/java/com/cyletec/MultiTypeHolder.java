@@ -17,7 +17,6 @@ import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.internal.ads.zzcbd;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.mlkit.vision.codescanner.internal.GmsBarcodeScanningDelegateActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -390,8 +389,8 @@ public final class MultiTypeHolder implements Callback4, Listener5, Handler54, I
                 // plain Context.
                 intent.setFlags(268435456);
                 scannerHolder.context.startActivity(intent);
-                zzw zzwVar = resultListener2.task;
-                zzwVar.b(new ScanCallback(scannerHolder, jElapsedRealtime, jCurrentTimeMillis));
+                Task zzwVar = resultListener2.task;
+                zzwVar.addOnCompleteListener(new ScanCallback(scannerHolder, jElapsedRealtime, jCurrentTimeMillis));
                 return zzwVar;
             }
             // The static flag limits install requests to one per process. Every call on this path

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MutableRange {
     public final int end;
     public final Object item;
@@ -43,7 +45,7 @@ public final class MutableRange {
             return false;
         }
         MutableRange mutableRange = (MutableRange) obj;
-        if (Equality.areEqual(this.item, mutableRange.item) && this.start == mutableRange.start && this.end == mutableRange.end && Equality.areEqual(this.tag, mutableRange.tag)) {
+        if (Intrinsics.areEqual(this.item, mutableRange.item) && this.start == mutableRange.start && this.end == mutableRange.end && Intrinsics.areEqual(this.tag, mutableRange.tag)) {
             return true;
         }
         return false;

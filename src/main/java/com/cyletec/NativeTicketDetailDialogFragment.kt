@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicketDetailView
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicketHeaderView
 
+import androidx.viewbinding.ViewBindings
 class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNativeTicketDetailBinding>() {
     override val contentLayoutId: Int = R.layout.dialog_native_ticket_detail
     override val title: String get() = getString(R.string.native_ticket_detail_dialog_title)
@@ -24,25 +25,25 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
         val rootView = view
         // i is reassigned before each lookup so the error message names the ID that was not found.
         var i = R.id.detailSection
-        val detailSection = ChildViewFinder.findChildViewById(view, i) as LinearLayout? ?: run {
+        val detailSection = ViewBindings.findChildViewById(view, i) as LinearLayout? ?: run {
             BindingErrors.missingRequiredView("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
         }
         i = R.id.detailSectionContainer
-        val detailSectionContainer = ChildViewFinder.findChildViewById(view, i) as RoundFrameLayout? ?: run {
+        val detailSectionContainer = ViewBindings.findChildViewById(view, i) as RoundFrameLayout? ?: run {
             BindingErrors.missingRequiredView("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
         }
         i = R.id.details
-        val details = ChildViewFinder.findChildViewById(view, i) as NativeTicketDetailView? ?: run {
+        val details = ViewBindings.findChildViewById(view, i) as NativeTicketDetailView? ?: run {
             BindingErrors.missingRequiredView("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
         }
         i = R.id.header
-        val header = ChildViewFinder.findChildViewById(view, i) as NativeTicketHeaderView? ?: run {
+        val header = ViewBindings.findChildViewById(view, i) as NativeTicketHeaderView? ?: run {
             BindingErrors.missingRequiredView("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
@@ -83,12 +84,12 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
             // The row is added before its children are looked up. A missing label or value leaves
             // this row empty and skips all remaining items, because return exits onViewCreated.
             viewBinding.detailSection.addView(detailItemView)
-            val label = ChildViewFinder.findChildViewById(detailItemView, R.id.label) as TextView? ?: run {
+            val label = ViewBindings.findChildViewById(detailItemView, R.id.label) as TextView? ?: run {
                 BindingErrors.missingRequiredView("Missing required view with ID: "
                         + detailItemView.resources.getResourceName(R.id.label))
                 return
             }
-            val value = ChildViewFinder.findChildViewById(detailItemView, R.id.value) as TextView? ?: run {
+            val value = ViewBindings.findChildViewById(detailItemView, R.id.value) as TextView? ?: run {
                 BindingErrors.missingRequiredView("Missing required view with ID: "
                         + detailItemView.resources.getResourceName(R.id.value))
                 return

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationEventHistory {
 
@@ -44,7 +45,7 @@ public final class NavigationEventHistory {
       return false;
     }
     NavigationEventHistory history = (NavigationEventHistory) obj;
-    return currentIndex == history.currentIndex && mh4.b(mergedHistory, history.mergedHistory);
+    return currentIndex == history.currentIndex && Intrinsics.areEqual(mergedHistory, history.mergedHistory);
   }
 
   public final int hashCode() {

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum NavigationTab {
     PLAN("Planen", DrawableResources3.ic_timetable),
     TRIPS("Reisen", DrawableResources3.ic_train_profile),
@@ -12,7 +15,7 @@ public enum NavigationTab {
     MY_RIDE_SETTINGS("Einstellungen", DrawableResources3.ic_settings),
     MY_RIDE_BIBO("myRIDE BIBO", DrawableResources3.ic_qrcode);
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final NavigationTabCompanion Companion = new NavigationTabCompanion();
     private final String atiChapter1;
     private final int waveIconResId;
@@ -22,7 +25,7 @@ public enum NavigationTab {
         this.waveIconResId = waveIconResId;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

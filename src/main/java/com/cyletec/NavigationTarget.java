@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum NavigationTarget {
     TIMETABLE,
     PLANNING_DETAIL,
@@ -12,9 +15,9 @@ public enum NavigationTarget {
     DEEPLINK,
     OBI;
 
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

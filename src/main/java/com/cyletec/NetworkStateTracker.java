@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static and guarded by lock. callbacks maps each listener to the request it is
@@ -82,7 +83,7 @@ public final class NetworkStateTracker extends ConnectivityManager.NetworkCallba
       synchronized(lock) {
          // Only a change triggers a dispatch. The first report always does, since blocked starts
          // null.
-         if (ObjectEquality.areEqual(blocked, isBlocked)) {
+         if (Intrinsics.areEqual(blocked, isBlocked)) {
             return;
          }
 

@@ -1,12 +1,15 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class NeverRetry extends am8 {
     @Override
     public final boolean D(Throwable th) {
         return false;
     }
 
-    public NeverRetry(dk1 continuation, gl1 coroutineContext) {
+    public NeverRetry(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 }

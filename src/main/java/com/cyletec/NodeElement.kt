@@ -11,7 +11,7 @@ internal class NodeElement<S>(
     private val centerSpec: StateKey<Size>?,
     private val motion: MotionSpec<S>,
     private val scrollLayout: ScrollLayout<S>,
-    private val direction: ComputeFunction<S>,
+    private val direction: Function0<S>,
     private val pinned: PinnedState
 ) :
     StatefulModel<MotionNode<S, IntOffset>>() {

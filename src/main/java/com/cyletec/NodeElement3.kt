@@ -1,5 +1,7 @@
 package com.cyletec
 
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * c builds a new node and f updates an existing one with the same padding. Equality and hashing
  * depend only on padding.
@@ -14,7 +16,7 @@ internal class NodeElement3(val padding: tw6) : kz5() {
     override fun equals(other: Any?): Boolean {
         val element = other as? NodeElement3
         if (element == null) return false
-        return mh4.b(padding, element.padding)
+        return Intrinsics.areEqual(padding, element.padding)
     }
 
     override fun f(node: fz5) {

@@ -1,9 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Callback for lambda-based layout behavior.
  */
-public final class NodeLayoutAction extends LambdaBase implements Function0 {
+public final class NodeLayoutAction extends Lambda implements Function0 {
    public final int kind;
    public final MeasureDelegate node;
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
 
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one notification channel per NotificationChannelType, with an id that carries a language
@@ -150,7 +151,7 @@ public final class NotificationChannelManager2 {
                 otherId = otherParts[0];
                 otherLanguage = otherParts[1];
             }
-            if (Objects2.areEqual(baseId, otherId) && !Objects2.areEqual(language, otherLanguage)) {
+            if (Intrinsics.areEqual(baseId, otherId) && !Intrinsics.areEqual(language, otherLanguage)) {
                 staleChannels.add(notificationChannel);
             }
         }

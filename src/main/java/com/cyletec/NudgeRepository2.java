@@ -8,6 +8,8 @@ import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Adapter from the callback-based CommunityController API onto CampaignRepository streams.
@@ -97,7 +99,7 @@ public class NudgeRepository2 implements CommunityController {
     }
 
     @Override
-    public void openCommunityChooser(String communityId, String rankingId, SuccessCallback2<androidx.fragment.app.n> callback, ErrorCallback errorCallback) {
+    public void openCommunityChooser(String communityId, String rankingId, SuccessCallback2<androidx.fragment.app.Fragment> callback, ErrorCallback errorCallback) {
         CallbackBridge.subscribeResult(campaignRepository.openCommunityDialog(communityId, rankingId), callback, errorCallback);
     }
 

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a wrapped descriptor as nullable. Everything except the name and nullability is delegated.
@@ -103,7 +104,7 @@ public final class NullableDescriptor implements TypeDescriptor3, ElementNamesHo
         // Two wrappers are equal when their delegates are equal; a wrapper never equals its bare
         // delegate.
         if (obj instanceof NullableDescriptor) {
-            if (!mh4.b(this.delegate, ((NullableDescriptor) obj).delegate)) {
+            if (!Intrinsics.areEqual(this.delegate, ((NullableDescriptor) obj).delegate)) {
                 return false;
             }
             return true;

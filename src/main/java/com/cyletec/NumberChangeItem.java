@@ -3,6 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberChangeItem extends ConnectionMapItem {
     public final String accessibilityText;

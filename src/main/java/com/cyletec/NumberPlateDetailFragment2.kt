@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
 
+import androidx.viewbinding.ViewBindings
 class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>(R.layout.fragment_number_plate_detail) {
 
     /**
@@ -25,7 +26,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
         let {
             val _id = android.R.id.content
             // The child fragment is later added into this container, so it must exist.
-            ViewLookup.findChild<FragmentContainerView>(view, _id) ?: run {
+            ViewBindings.findChildViewById<FragmentContainerView>(view, _id) ?: run {
                 ErrorReporter2.fail("Missing required view with ID: ${view.resources.getResourceName(_id)}")
                 return null
             }
@@ -33,7 +34,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
 
         let {
             val _id = R.id.header
-            ViewLookup.findChild<ProfileHeaderView>(view, _id) ?: run {
+            ViewBindings.findChildViewById<ProfileHeaderView>(view, _id) ?: run {
                 ErrorReporter2.fail("Missing required view with ID: ${view.resources.getResourceName(_id)}")
                 return null
             }
@@ -41,7 +42,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
 
         let {
             val _id = R.id.space
-            ViewLookup.findChild<Space>(view, _id) ?: run {
+            ViewBindings.findChildViewById<Space>(view, _id) ?: run {
                 ErrorReporter2.fail("Missing required view with ID: ${view.resources.getResourceName(_id)}")
                 return null
             }
@@ -49,7 +50,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
 
         let {
             val _id = R.id.space2
-            ViewLookup.findChild<Space>(view, _id) ?: run {
+            ViewBindings.findChildViewById<Space>(view, _id) ?: run {
                 ErrorReporter2.fail("Missing required view with ID: ${view.resources.getResourceName(_id)}")
                 return null
             }
@@ -57,7 +58,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
 
         val toolbar = let {
             val _id = R.id.toolbar
-            ViewLookup.findChild<SbbToolbar>(view, _id) ?: run {
+            ViewBindings.findChildViewById<SbbToolbar>(view, _id) ?: run {
                 ErrorReporter2.fail("Missing required view with ID: ${view.resources.getResourceName(_id)}")
                 return null
             }

@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateM
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class NumberPlateListViewModel extends ClosableViewModel {
     public final StateHolder8 plateStateHolder;

@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Lists the user's number plates. Results from the detail screen and delete flows trigger a
  * reload, and so does any auth-state change.
@@ -54,34 +55,34 @@ class NumberPlatesFragment : ViewBindingFragment<NumberPlatesBinding>(layoutRes 
      */
     override fun createBinding(view: View): NumberPlatesBinding? {
         var id = ViewIds3.addNumberPlateButton
-        val addNumberPlateButton = ViewBindingHelper.findChildViewById<MaterialButton>(view, id)
+        val addNumberPlateButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
         if (addNumberPlateButton != null) {
             id = android.R.id.content
-            val content = ViewBindingHelper.findChildViewById<FrameLayout>(view, android.R.id.content)
+            val content = ViewBindings.findChildViewById<FrameLayout>(view, android.R.id.content)
             if (content != null) {
                 id = ViewIds3.emptyView
-                val emptyView = ViewBindingHelper.findChildViewById<ErrorView>(view, id)
+                val emptyView = ViewBindings.findChildViewById<ErrorView>(view, id)
                 if (emptyView != null) {
                     id = ViewIds3.errorView
-                    val errorView = ViewBindingHelper.findChildViewById<ErrorView>(view, id)
+                    val errorView = ViewBindings.findChildViewById<ErrorView>(view, id)
                     if (errorView != null) {
                         id = ViewIds3.header
-                        val header = ViewBindingHelper.findChildViewById<ProfileHeaderView>(view, id)
+                        val header = ViewBindings.findChildViewById<ProfileHeaderView>(view, id)
                         if (header != null) {
                             id = ViewIds3.loadingView
-                            val loadingView = ViewBindingHelper.findChildViewById<SbbLoadingView>(view, id)
+                            val loadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, id)
                             if (loadingView != null) {
                                 id = ViewIds3.numberPlatesList
-                                val numberPlatesList = ViewBindingHelper.findChildViewById<RecyclerView>(view, id)
+                                val numberPlatesList = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                 if (numberPlatesList != null) {
                                     id = ViewIds3.space
                                     // The two spaces and the toolbar are checked only for
                                     // presence. They are not passed into the binding.
-                                    if (ViewBindingHelper.findChildViewById<Space>(view, id) != null) {
+                                    if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                                         id = ViewIds3.space2
-                                        if (ViewBindingHelper.findChildViewById<Space>(view, id) != null) {
+                                        if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                                             id = ViewIds3.toolbar
-                                            if (ViewBindingHelper.findChildViewById<SbbToolbar>(view, id) != null) {
+                                            if (ViewBindings.findChildViewById<SbbToolbar>(view, id) != null) {
                                                 return NumberPlatesBinding(
                                                     view as ConstraintLayout, addNumberPlateButton, content, emptyView,
                                                     errorView, header, loadingView, numberPlatesList,

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns preferences, kind 1 returns a new view model, and any other kind starts a plate

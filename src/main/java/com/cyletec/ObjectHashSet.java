@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Open-addressing hash set of objects. Every slot has a control byte in {@link #control}: 0x80 marks
@@ -87,7 +88,7 @@ public final class ObjectHashSet {
       long matches = ~h2Bytes & h2Bytes - 72340172838076673L & -9187201950435737472L;
       while (matches != 0) {
         int foundIndex = ((Long.numberOfTrailingZeros(matches) >> 3) + i) & mask2;
-        if (ObjectEquality.areEqual(this.slots[foundIndex], element)) {
+        if (Intrinsics.areEqual(this.slots[foundIndex], element)) {
           return foundIndex >= 0;
         }
         matches &= matches - 1;
@@ -119,7 +120,7 @@ public final class ObjectHashSet {
       long h2Bytes = rawBytes ^ h2Long * 72340172838076673L;
       for (long matches = ~h2Bytes & h2Bytes - 72340172838076673L & -9187201950435737472L; matches != 0; matches &= matches - 1) {
         int foundIndex = ((Long.numberOfTrailingZeros(matches) >> 3) + i) & mask2;
-        if (ObjectEquality.areEqual(this.slots[foundIndex], element)) {
+        if (Intrinsics.areEqual(this.slots[foundIndex], element)) {
           return foundIndex;
         }
       }
@@ -360,7 +361,7 @@ public final class ObjectHashSet {
             if ((bitset & 255) < 128) {
               Object next = objects[(i2 << 3) + j];
               // Skips elements equal to this set, so a set containing itself does not recurse.
-              if (!ObjectEquality.areEqual(next, this)) {
+              if (!Intrinsics.areEqual(next, this)) {
                 result += next != null ? next.hashCode() : 0;
               }
             }
@@ -395,7 +396,7 @@ public final class ObjectHashSet {
       long matches = ~h2Bytes & h2Bytes - 72340172838076673L & -9187201950435737472L;
       while (matches != 0) {
         int foundIndex = ((Long.numberOfTrailingZeros(matches) >> 3) + i) & mask2;
-        if (ObjectEquality.areEqual(this.slots[foundIndex], element)) {
+        if (Intrinsics.areEqual(this.slots[foundIndex], element)) {
           if (foundIndex >= 0) {
             removeAt(foundIndex);
           }
@@ -461,7 +462,7 @@ public final class ObjectHashSet {
       long matches = ~h2Bytes & h2Bytes - 72340172838076673L & -9187201950435737472L;
       while (matches != 0) {
         int foundIndex = ((Long.numberOfTrailingZeros(matches) >> 3) + i) & mask2;
-        if (ObjectEquality.areEqual(this.slots[foundIndex], element)) {
+        if (Intrinsics.areEqual(this.slots[foundIndex], element)) {
           boolean z = foundIndex >= 0;
           if (z) {
             removeAt(foundIndex);

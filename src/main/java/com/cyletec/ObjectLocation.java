@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObjectLocation {
     public final int group;
     public final Integer dataOffset;
@@ -21,7 +23,7 @@ public final class ObjectLocation {
         if (this.group != objectLocation.group) {
             return false;
         }
-        if (!Objects2.areEqual(this.dataOffset, objectLocation.dataOffset)) {
+        if (!Intrinsics.areEqual(this.dataOffset, objectLocation.dataOffset)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.cyletec;
 
 import java.util.LinkedHashSet;
 
-public abstract class ObservableFragment extends androidx.fragment.app.n {
+public abstract class ObservableFragment extends androidx.fragment.app.Fragment {
     public final LinkedHashSet listeners = new LinkedHashSet<>();
 
     public void addListener(FragmentListener listener) {

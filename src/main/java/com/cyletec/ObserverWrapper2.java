@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ObserverWrapper2 {
 
     public boolean active;

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 
 import java.time.LocalDate
 
+import androidx.viewbinding.ViewBindings
 class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivationBinding>() {
 
     companion object {
@@ -37,17 +38,17 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
         var id = R.id.activationButton
         // Stops at the first required view that is missing and reports its id.
         run {
-            val activationButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@run
+            val activationButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@run
             id = R.id.errorView
-            val errorView = ViewBindingUtils.findChildViewById(view, id) as ErrorView? ?: return@run
+            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@run
             id = R.id.gotoAccountButton
-            val gotoAccountButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@run
+            val gotoAccountButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@run
             id = R.id.initialHint
-            val initialHint = ViewBindingUtils.findChildViewById(view, id) as ErrorView? ?: return@run
+            val initialHint = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@run
             id = R.id.scrollView
-            val scrollView = ViewBindingUtils.findChildViewById(view, id) as NestedScrollView? ?: return@run
+            val scrollView = ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@run
             id = R.id.successHint
-            val successHint = ViewBindingUtils.findChildViewById(view, id) as ErrorView? ?: return@run
+            val successHint = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@run
             // The layout root must be a LinearLayout, or this cast throws.
             return DialogOevgActivationBinding(view as LinearLayout, activationButton, errorView, gotoAccountButton, initialHint, scrollView, successHint)
         }

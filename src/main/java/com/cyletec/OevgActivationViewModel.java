@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto;
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds activation init data, which survives through the saved-state registry.
@@ -54,7 +55,7 @@ public final class OevgActivationViewModel extends ClosableViewModel {
         super.onCleared();
         // The static PaymentLauncher callback is reset to null whenever this view model is
         // cleared.
-        cs3 previousCallback = PaymentLauncher.callback;
+        Function1 previousCallback = PaymentLauncher.callback;
         PaymentLauncher.callback = null;
     }
 }

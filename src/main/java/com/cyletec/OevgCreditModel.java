@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.NotificationModel;
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. difference is derived from total minus balance, e.g. total 100.00 and balance
@@ -50,7 +51,7 @@ public final class OevgCreditModel {
                 return false;
             }
             OevgCreditModel oevgCreditModel = (OevgCreditModel) object;
-            if (!mh4.b(this.total, oevgCreditModel.total) || !mh4.b(this.balance, oevgCreditModel.balance) || !mh4.b(this.bonus, oevgCreditModel.bonus) || !mh4.b(this.mainLine, oevgCreditModel.mainLine) || !mh4.b(this.subLine, oevgCreditModel.subLine) || !mh4.b(this.contractStateLabel, oevgCreditModel.contractStateLabel) || !mh4.b(this.infoMessage, oevgCreditModel.infoMessage) || !mh4.b(this.accessibilityMessage, oevgCreditModel.accessibilityMessage) || !mh4.b(this.accessibilitySpeedometerMessage, oevgCreditModel.accessibilitySpeedometerMessage) || !mh4.b(this.notification, oevgCreditModel.notification) || !mh4.b(this.refillLink, oevgCreditModel.refillLink)) {
+            if (!Intrinsics.areEqual(this.total, oevgCreditModel.total) || !Intrinsics.areEqual(this.balance, oevgCreditModel.balance) || !Intrinsics.areEqual(this.bonus, oevgCreditModel.bonus) || !Intrinsics.areEqual(this.mainLine, oevgCreditModel.mainLine) || !Intrinsics.areEqual(this.subLine, oevgCreditModel.subLine) || !Intrinsics.areEqual(this.contractStateLabel, oevgCreditModel.contractStateLabel) || !Intrinsics.areEqual(this.infoMessage, oevgCreditModel.infoMessage) || !Intrinsics.areEqual(this.accessibilityMessage, oevgCreditModel.accessibilityMessage) || !Intrinsics.areEqual(this.accessibilitySpeedometerMessage, oevgCreditModel.accessibilitySpeedometerMessage) || !Intrinsics.areEqual(this.notification, oevgCreditModel.notification) || !Intrinsics.areEqual(this.refillLink, oevgCreditModel.refillLink)) {
                 return false;
             }
         }

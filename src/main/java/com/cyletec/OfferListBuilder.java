@@ -17,8 +17,15 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
-public final class OfferListBuilder extends AbstractSuspendFunction implements QuintFunction {
+public final class OfferListBuilder extends SuspendLambda implements Function5 {
     public Object firstArg;
     public Object secondArg;
     public List items;
@@ -33,7 +40,7 @@ public final class OfferListBuilder extends AbstractSuspendFunction implements Q
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third, Object fourth, Serializable continuation) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object continuation) {
         int currentType = this.type;
         Unit unit = Unit.INSTANCE;
         ClosableViewModel viewModel = this.owner;
@@ -76,7 +83,7 @@ public final class OfferListBuilder extends AbstractSuspendFunction implements Q
                 Iterable lazyCatalogues = this.items;
                 boolean cached = this.fromCache;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if (cached) {
                     return (TicketVariantDto) ((TicketOffersViewModel) this.owner).ticketVariant.flow.getValue();
                 }
@@ -127,7 +134,7 @@ public final class OfferListBuilder extends AbstractSuspendFunction implements Q
                 AbstractMarker4 secondArg = (AbstractMarker4) this.secondArg;
                 boolean fromCache = this.fromCache;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 ConnectionListViewModel viewModel = (ConnectionListViewModel) this.owner;
                 LocalDateTime requestTime = viewModel.requestTime;

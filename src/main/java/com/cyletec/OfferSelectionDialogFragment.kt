@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offerselection.OfferSelection
 
+import androidx.viewbinding.ViewBindings
 class OfferSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogOfferSelectionBinding>(),
     OfferSelectionCallback {
 
@@ -76,13 +77,13 @@ class OfferSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogOfferSe
     override fun createViewBinding(view: View): DialogOfferSelectionBinding? {
         // The id always holds the view being looked up, so the error names the first missing view.
         var id = ResourceIds.description
-        val description = ViewFinder.find(view, id) as TextView?
+        val description = ViewBindings.findChildViewById(view, id) as TextView?
         if (description != null) {
             id = ResourceIds.optionsList
-            val optionsList = ViewFinder.find(view, id) as RecyclerView?
+            val optionsList = ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (optionsList != null) {
                 id = ResourceIds.title
-                val title = ViewFinder.find(view, id) as TextView?
+                val title = ViewBindings.findChildViewById(view, id) as TextView?
                 if (title != null) {
                     return DialogOfferSelectionBinding(view as ConstraintLayout, description, optionsList, title)
                 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferSelectionViewHolder extends RecyclerView.ViewHolder {
    public final LayoutBinding binding;
@@ -56,14 +57,14 @@ public final class OfferSelectionViewHolder extends RecyclerView.ViewHolder {
                return;
             }
 
-            Objects2.throwUninitializedProperty("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
          }
 
-         Objects2.throwUninitializedProperty("item");
+         Intrinsics.throwUninitializedPropertyAccessException("item");
          throw null;
       } else {
-         Objects2.throwUninitializedProperty("item");
+         Intrinsics.throwUninitializedPropertyAccessException("item");
          throw null;
       }
    }

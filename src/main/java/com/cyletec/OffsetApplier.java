@@ -1,9 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Places each non-null segment at the position its alignment computes within the given bounds.
  */
-public final class OffsetApplier extends LambdaBase implements SingleArgFunction {
+public final class OffsetApplier extends Lambda implements Function1 {
     public final Dispatcher2[] segments;
     public final AlignedLayout owner;
     public final int startOffset;
@@ -35,6 +39,6 @@ public final class OffsetApplier extends LambdaBase implements SingleArgFunction
                 PlacementContext.place(placementContext, dispatcher2, (int) (value >> 32), (int) (value & 0xFFFFFFFFL));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

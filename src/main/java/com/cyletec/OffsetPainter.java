@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Places every item at its fourth and fifth values, shifted by a fixed offset.
  */
-public final class OffsetPainter implements cs3 {
+public final class OffsetPainter implements Function1 {
     public final ArrayList items;
     public final float offsetX;
     public final float offsetY;
@@ -25,6 +27,6 @@ public final class OffsetPainter implements cs3 {
             // 13.
             scope.g(lazyMetrics.scope, (int) (((Number) lazyMetrics.fourthValue.getValue()).floatValue() + this.offsetX), (int) (((Number) lazyMetrics.fifthValue.getValue()).floatValue() + this.offsetY), 0.0f);
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package com.cyletec;
 
-public final class OffsetUpdater extends fz4 implements cs3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class OffsetUpdater extends Lambda implements Function1 {
     public final u87 node;
     public final long offsetX;
     public final long offsetY;
@@ -25,6 +29,6 @@ public final class OffsetUpdater extends fz4 implements cs3 {
         // both values are packed offsets (high 32 bits and low 32 bits), added component-wise
         node.V(md4.c((long) ((int) (base >> 32) + (int) (delta >> 32)) << 32
                 | (int) (base & 0xFFFFFFFFL) + (int) (delta & 0xFFFFFFFFL) & 0xFFFFFFFFL, node.e), 0.0f, this.animator);
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

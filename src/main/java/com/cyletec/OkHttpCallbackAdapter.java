@@ -5,15 +5,17 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Bridges the OkHttp callbacks and ErrorCallback onto one continuation; each callback method
  * resumes it once.
  */
 public final class OkHttpCallbackAdapter implements Callback, ErrorCallback {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public OkHttpCallbackAdapter(Continuation2 continuation) {
+    public OkHttpCallbackAdapter(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -29,7 +31,7 @@ public final class OkHttpCallbackAdapter implements Callback, ErrorCallback {
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException iOException) {
         // Network failures resume with a wrapped failure, unlike onError above.
-        this.continuation.resumeWith(ResultUtils.wrapFailure(iOException));
+        this.continuation.resumeWith(ResultKt.createFailure(iOException));
     }
 
     @Override // okhttp3.Callback

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each mode carries the string returned by getAtiString. MIXED counts as on-demand, just as
  * ON_DEMAND_ONLY does.
@@ -9,14 +12,14 @@ public enum OnDemandMode {
     NO_ON_DEMAND("regular"),
     MIXED("mixed");
     
-    private static final EnumEntryList<OnDemandMode> entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries<OnDemandMode> entries = EnumEntriesKt.enumEntries(values());
     private final String atiString;
 
     OnDemandMode(String str) {
         this.atiString = str;
     }
 
-    public static EnumEntryList<OnDemandMode> getEntries() {
+    public static EnumEntries<OnDemandMode> getEntries() {
         return entries;
     }
 

@@ -17,6 +17,7 @@ import ch.ubique.sbb.lib.views.TouchfahrplanRoundConstraintLayout
 import com.google.android.material.button.MaterialButton
 import java.util.Collections
 
+import androidx.viewbinding.ViewBindings
 /**
  * Onboarding overlay for the tile grid. It either waits for OK on step one or starts the swipe
  * hint at once.
@@ -109,19 +110,19 @@ class OnboardingFragment :
       super.onViewCreated(view, savedInstanceState)
       // id always holds the last lookup, so the error names the first missing view.
       var id = TouchfahrplanIds.onboardingButtonOk
-      val button = ViewLookup.findChildViewById(view, id) as MaterialButton?
+      val button = ViewBindings.findChildViewById(view, id) as MaterialButton?
       if (button != null) {
          id = TouchfahrplanIds.onboardingStep1
-         val step1: View? = ViewLookup.findChildViewById(view, id) as LinearLayout?
+         val step1: View? = ViewBindings.findChildViewById(view, id) as LinearLayout?
          if (step1 != null) {
             id = TouchfahrplanIds.onboardingStep1Shadow
-            val step1Shadow = ViewLookup.findChildViewById(view, id) as FrameLayout?
+            val step1Shadow = ViewBindings.findChildViewById(view, id) as FrameLayout?
             if (step1Shadow != null) {
                id = TouchfahrplanIds.onboardingStep2
-               val step2 = ViewLookup.findChildViewById(view, id) as LinearLayout?
+               val step2 = ViewBindings.findChildViewById(view, id) as LinearLayout?
                if (step2 != null) {
                   id = TouchfahrplanIds.swipeDemo
-                  val swipeDemo = ViewLookup.findChildViewById(view, id) as ImageView?
+                  val swipeDemo = ViewBindings.findChildViewById(view, id) as ImageView?
                   if (swipeDemo != null) {
                      this.binding = OnboardingBinding(view as TouchfahrplanRoundConstraintLayout, button, step1, step1Shadow, step2, swipeDemo, 14)
                      step1.post(OnboardingRunnable(this, 0))

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OpenPageContinuation extends ContinuationImpl2 {
+public final class OpenPageContinuation extends ContinuationImpl {
     /**
      * These fields keep openPage's state across suspension.
      */
@@ -13,7 +15,7 @@ public final class OpenPageContinuation extends ContinuationImpl2 {
     public int label;
     public final SwisspassAuth auth;
 
-    public OpenPageContinuation(SwisspassAuth swisspassAuth, CoroutineContinuation continuation) {
+    public OpenPageContinuation(SwisspassAuth swisspassAuth, Continuation continuation) {
         super(continuation);
         this.auth = swisspassAuth;
     }

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OpeningHintsKt {
     /**
@@ -87,7 +89,7 @@ public abstract class OpeningHintsKt {
                     remembered = new StateInitializer(26);
                     composerImpl.g0(remembered);
                 }
-                as3 initialValue = (as3) remembered;
+                Function0 initialValue = (Function0) remembered;
                 j36 writableValue = (j36) iwf.g(Arrays.copyOf(inputs, 0), qrf.a, initialValue, composerImpl, 3456);
                 boolean f = composerImpl.f(writableValue);
                 Object onClick = composerImpl.L();
@@ -97,7 +99,7 @@ public abstract class OpeningHintsKt {
                     onClick = new WritableValueAction(writableValue, 5);
                     composerImpl.g0(onClick);
                 }
-                TravelUtil.ClickableContainer(null, null, (as3) onClick, vuf.e(382550135, new HoursContent(dto, hasDetails, writableValue), composerImpl), composerImpl, 3072, 3);
+                TravelUtil.ClickableContainer(null, null, (Function0) onClick, vuf.e(382550135, new HoursContent(dto, hasDetails, writableValue), composerImpl), composerImpl, 3072, 3);
                 composerImpl.p(false);
             }
         } else {
@@ -144,7 +146,7 @@ public abstract class OpeningHintsKt {
                 PaletteColor paletteColor;
                 // Only an openingState equal to "OPEN" is green. Every other value, including
                 // null, is red.
-                if (mh4.b(dto.openingState, "OPEN")) {
+                if (Intrinsics.areEqual(dto.openingState, "OPEN")) {
                     composerImpl.X(-501665690);
                     paletteColor = PaletteColor.GREEN;
                 } else {
@@ -348,7 +350,7 @@ public abstract class OpeningHintsKt {
         // Strips the outer pair: "(abc)" becomes "abc", which is then compared with expected.
         String substring = value.substring(1, value.length() - 1);
         String trimmed = m99.d0(substring).toString();
-        if (mh4.b(trimmed, expected)) {
+        if (Intrinsics.areEqual(trimmed, expected)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Records applier calls as opcodes in intOps, with their object arguments in objectOps, and
  * replays them in order through applyChanges.
@@ -76,7 +78,7 @@ public final class OperationRecorder implements Constraints2 {
                             // The stored function is checked to take two arguments before the
                             // cast.
                             ParcelWriter2.checkFunction(2, function);
-                            BinaryFunction binaryFunction = (BinaryFunction) function;
+                            Function2 binaryFunction = (Function2) function;
                             objectIndex += 2;
                             applier.recordState(binaryFunction, objectOps.get(objectIndex - 1));
                             break;
@@ -159,7 +161,7 @@ public final class OperationRecorder implements Constraints2 {
     }
 
     @Override
-    public final void recordState(BinaryFunction binaryFunction, Object obj) {
+    public final void recordState(Function2 binaryFunction, Object obj) {
         this.intOps.add(7);
         this.objectOps.add(binaryFunction);
         this.objectOps.add(obj);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Organization {
     public static final OrganizationCompanion Companion = new OrganizationCompanion();
     public final String name;
@@ -18,10 +20,10 @@ public final class Organization {
         if (!(other instanceof Organization)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.name, ((Organization)other).name)) {
+        if (!Intrinsics.areEqual(this.name, ((Organization)other).name)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.url, ((Organization)other).url);
+        return Intrinsics.areEqual(this.url, ((Organization)other).url);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.EmptyList;
 
 /**
  * A tagged value whose group fixes what label means. Groups 0 to 2 are named constants, 3 comes

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class OwnerContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation2 extends ContinuationImpl {
 
     public CacheContext pendingContext;
     public Object result;
@@ -9,7 +12,7 @@ public final class OwnerContinuation2 extends ContinuationImpl2 {
 
     public final FileCacheSource owner;
 
-    public OwnerContinuation2(FileCacheSource owner, ContinuationImpl2 completion) {
+    public OwnerContinuation2(FileCacheSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class OwnerContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation3 extends ContinuationImpl {
 
     public int label;
 
@@ -12,7 +15,7 @@ public final class OwnerContinuation3 extends ContinuationImpl2 {
 
     public long savedOffset;
 
-    public OwnerContinuation3(AdQualityMonitor adQualityMonitor, ContinuationImpl2 continuationImpl2) {
+    public OwnerContinuation3(AdQualityMonitor adQualityMonitor, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = adQualityMonitor;
     }

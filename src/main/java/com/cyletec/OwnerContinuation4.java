@@ -1,15 +1,18 @@
 package com.cyletec;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the resumed value and state bits for the suspended owner.emit call.
  */
-public final class OwnerContinuation4 extends ContinuationImpl2 {
+public final class OwnerContinuation4 extends ContinuationImpl {
     public final ContinuationCollector owner;
     public ContinuationCollector stash;
     public Object result;
     public int stateBits;
 
-    public OwnerContinuation4(ContinuationCollector ownerRef, CoroutineContinuation completion) {
+    public OwnerContinuation4(ContinuationCollector ownerRef, Continuation completion) {
         super(completion);
         this.owner = ownerRef;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class OwnerResumeContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerResumeContinuation extends ContinuationImpl {
     public Object resultValue;
     public int resumeLabel;
 

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class OwnerSupplier extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OwnerSupplier extends Lambda implements Function0 {
     public final int variant;
     public final SystemReportFragment $tmp0;
 

@@ -1,14 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for LocationStateCollector.collect
-public final class OwnerSuspendContinuation2 extends gk1 {
+public final class OwnerSuspendContinuation2 extends ContinuationImpl {
 
     public final LocationStateCollector owner;
     public Object savedState;
     public int label;
     public Object result;
 
-    public OwnerSuspendContinuation2(LocationStateCollector owner, dk1 continuation) {
+    public OwnerSuspendContinuation2(LocationStateCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,8 +1,11 @@
 package com.cyletec;
 
 import android.content.res.Resources;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OwnerViewTriFunction extends xt3 implements TriFunction {
+public final class OwnerViewTriFunction extends FunctionReferenceImpl implements Function3 {
     /**
      * Starts a drag from the receiver view. The shadow is built from the view's density and font
      * scale as they are at call time.

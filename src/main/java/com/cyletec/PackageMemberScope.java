@@ -2,6 +2,9 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 public final class PackageMemberScope extends AbstractMemberScope {
     public final OwnerDeclaration containingDeclaration;

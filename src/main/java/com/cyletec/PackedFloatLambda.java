@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class PackedFloatLambda implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class PackedFloatLambda implements Function1 {
     public final float scale;
     public final long packedMask;
     public final int kind;
@@ -13,7 +16,7 @@ public final class PackedFloatLambda implements UnaryFunction {
 
     @Override
     public final Object invoke(Object drawScope) {
-        UnitValue pair;
+        Unit pair;
         switch (this.kind) {
             // kind 0 draws a vertical line inset by half the stroke, so the stroke's full width
             // stays inside the left edge. If dpToPx gives 6, the line runs at x=3 from y=0 to the
@@ -30,7 +33,7 @@ public final class PackedFloatLambda implements UnaryFunction {
                 long end = (long) Float.floatToRawIntBits(x) << 32
                         | 0xffffffffL & Float.floatToRawIntBits(height);
                 scope.drawLine(this.packedMask, start, end, strokeWidth);
-                pair = UnitValue.INSTANCE;
+                pair = Unit.INSTANCE;
                 break;
             }
             // Any other kind draws a horizontal line at y = half the stroke, from x=0 to the width
@@ -47,7 +50,7 @@ public final class PackedFloatLambda implements UnaryFunction {
                 long end = (long) Float.floatToRawIntBits(width) << 32
                         | 0xffffffffL & Float.floatToRawIntBits(y2);
                 scope2.drawLine(this.packedMask, start, end, strokeWidth);
-                pair = UnitValue.INSTANCE;
+                pair = Unit.INSTANCE;
                 break;
             }
         }

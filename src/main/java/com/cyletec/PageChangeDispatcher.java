@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The meaning of target depends on kind. Kind 0 is a listener list, and other kinds hold one
@@ -108,7 +109,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 // Without a wave view this ends in an exception, so the tab selection and
                 // scrolling below never run.
                 if (waveView == null) {
-                    mh4.r("fancyTabWaveView");
+                    Intrinsics.throwUninitializedPropertyAccessException("fancyTabWaveView");
                     throw null;
                 }
                 waveView.selectTab(position, false);
@@ -120,7 +121,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 FancyVerticalTabLayout layout = (FancyVerticalTabLayout) target;
                 VerticalTabWaveView waveView = layout.fancyTabWaveView;
                 if (waveView == null) {
-                    mh4.r("fancyTabWaveView");
+                    Intrinsics.throwUninitializedPropertyAccessException("fancyTabWaveView");
                     throw null;
                 }
                 waveView.selectTab(position, false);

@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on mode. Mode 0 holds a binding and fragment and retitles the toolbar. Mode 1 holds a
@@ -51,7 +52,7 @@ public final class PagerSyncListener extends PageChangeListener {
         switch (this.mode) {
             case 1:
                 // Mode 1 does nothing until secondary is set to a PageTransformer.
-                androidx.recyclerview.widget.f layoutManager = (LinearLayoutManager) this.primary;
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (LinearLayoutManager) this.primary;
                 PageTransformer transformer = (PageTransformer) this.secondary;
                 if (transformer != null) {
                     float f4 = -f3;
@@ -61,7 +62,7 @@ public final class PagerSyncListener extends PageChangeListener {
                             // Offset is the child's position minus the current page minus the
                             // scroll fraction. For example, child 3, page 2 and fraction 0.25 give
                             // 0.75.
-                            transformer.transformPage(child, (androidx.recyclerview.widget.f.G(child) - i) + f4);
+                            transformer.transformPage(child, (androidx.recyclerview.widget.RecyclerView.LayoutManager.G(child) - i) + f4);
                         } else {
                             Locale locale = Locale.US;
                             // A null child ends the pass, so later children keep their previous

@@ -1,9 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Layout lambda that places one placeable, positioned from its size and the container size.
  */
-public final class PainterDrawAction extends LambdaBase implements Function1 {
+public final class PainterDrawAction extends Lambda implements Function1 {
     public final PainterNode this$0;
     public final Dispatcher2 placeable;
     public final long containerSize;

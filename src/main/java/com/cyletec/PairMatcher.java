@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface PairMatcher {
 
     Object getFirst();
@@ -7,6 +9,6 @@ public interface PairMatcher {
     Object getSecond();
 
     default boolean matches(final Candidate left, final Candidate right) {
-        return mh4.b(left, this.getFirst()) && mh4.b(right, this.getSecond());
+        return Intrinsics.areEqual(left, this.getFirst()) && Intrinsics.areEqual(right, this.getSecond());
     }
 }

@@ -1,15 +1,22 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Suspend lambda that pairs its two arguments into a ValuePair. Variants 0 and 1 behave the same
  * way.
  */
-public final class PairSuspendLambda extends SuspendBlock implements TriFunction {
+public final class PairSuspendLambda extends SuspendLambda implements Function3 {
    public final int variant;
    public Object first;
    public Object second;
 
-   public PairSuspendLambda(int arity, ContinuationHandle completion, int variant) {
+   public PairSuspendLambda(int arity, Continuation completion, int variant) {
       super(arity, completion);
       this.variant = variant;
    }
@@ -17,8 +24,8 @@ public final class PairSuspendLambda extends SuspendBlock implements TriFunction
    @Override
    public final Object invoke(Object firstValue, Object secondValue, Object completion) {
       int currentVariant = this.variant;
-      UnitValue unit = UnitValue.INSTANCE;
-      ContinuationHandle continuation = (ContinuationHandle)completion;
+      Unit unit = Unit.INSTANCE;
+      Continuation continuation = (Continuation)completion;
       PairSuspendLambda lambda;
       Object result;
       switch(currentVariant) {
@@ -46,17 +53,17 @@ public final class PairSuspendLambda extends SuspendBlock implements TriFunction
       case 0: {
          Object firstValue = this.first;
          Object secondValue = this.second;
-         SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
          // Rethrows if resumed with a failure; otherwise it builds the pair at once and never
          // suspends.
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          return new ValuePair(firstValue, secondValue);
       }
       default: {
          Object firstValue = this.first;
          Object secondValue = this.second;
-         SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-         ResultUtils.throwOnFailure(result);
+         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+         ResultKt.throwOnFailure(result);
          return new ValuePair(firstValue, secondValue);
       }
       }

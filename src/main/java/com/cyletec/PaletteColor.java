@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Named colors, each backed by a fixed long value; constant order sets the ordinals and the order
  * of getEntries.
@@ -75,7 +77,7 @@ public enum PaletteColor {
      * Built once from values() when the class loads, so every getEntries call returns the same
      * list.
      */
-    private static final EntryList ENTRIES = EnumEntries.of(values());
+    private static final EntryList ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Kept as long because many values, such as RED's 4293591040, exceed Integer.MAX_VALUE and

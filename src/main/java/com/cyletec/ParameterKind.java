@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ParameterKind {
   INSTANCE,
   CONTEXT,
@@ -9,9 +12,9 @@ public enum ParameterKind {
   /**
    * Built once from values(), so every getEntries call returns this same list.
    */
-  private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static EnumEntryList getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

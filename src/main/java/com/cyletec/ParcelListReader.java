@@ -119,10 +119,10 @@ public abstract class ParcelListReader {
         return bundle;
     }
 
-    public static androidx.fragment.app.a createFragmentTransaction(androidx.fragment.app.x from, androidx.fragment.app.x to) {
+    public static androidx.fragment.app.FragmentTransaction createFragmentTransaction(androidx.fragment.app.FragmentManager from, androidx.fragment.app.FragmentManager to) {
         // getClass() serves as a null check and throws NullPointerException on null.
         from.getClass();
-        return new androidx.fragment.app.a(to);
+        return to.beginTransaction();
     }
 
     /**
@@ -169,7 +169,7 @@ public abstract class ParcelListReader {
         return sb.toString();
     }
 
-    public static String concatFragmentArg(String prefix, androidx.fragment.app.n secondFragment, String suffix) {
+    public static String concatFragmentArg(String prefix, androidx.fragment.app.Fragment secondFragment, String suffix) {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(secondFragment);
         sb.append(suffix);

@@ -11,6 +11,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Static helpers for index checks, Kotlin-style casts, graph traversal and writing id-tagged
@@ -160,54 +168,54 @@ public abstract class ParcelWriter2 {
     */
    public static final boolean isFunctionOfArity(int arity, Object function) {
       int functionArity;
-      if (function instanceof FunctionMarker) {
-         if (function instanceof CallableWithArity) {
-            functionArity = ((CallableWithArity)function).getArity();
+      if (function instanceof Function) {
+         if (function instanceof FunctionBase) {
+            functionArity = ((FunctionBase)function).getArity();
          } else if (function instanceof Function0) {
             functionArity = 0;
          } else if (function instanceof Function1) {
             functionArity = 1;
-         } else if (function instanceof BinaryFunction) {
+         } else if (function instanceof Function2) {
             functionArity = 2;
-         } else if (function instanceof TriFunction) {
+         } else if (function instanceof Function3) {
             functionArity = 3;
-         } else if (function instanceof QuadFunction) {
+         } else if (function instanceof Function4) {
             functionArity = 4;
-         } else if (function instanceof QuintFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function5) {
             functionArity = 5;
-         } else if (function instanceof SixArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function6) {
             functionArity = 6;
-         } else if (function instanceof SuspendFunction5) {
+         } else if (function instanceof kotlin.jvm.functions.Function7) {
             functionArity = 7;
-         } else if (function instanceof SuspendFunction8) {
+         } else if (function instanceof kotlin.jvm.functions.Function8) {
             functionArity = 8;
-         } else if (function instanceof TaggedCallable) {
+         } else if (function instanceof kotlin.jvm.functions.Function9) {
             functionArity = 9;
-         } else if (function instanceof ReadableSource) {
+         } else if (function instanceof kotlin.jvm.functions.Function10) {
             functionArity = 10;
-         } else if (function instanceof ElevenArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function11) {
             functionArity = 11;
-         } else if (function instanceof TwelveArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function12) {
             functionArity = 12;
-         } else if (function instanceof KeyTemplateProvider) {
+         } else if (function instanceof kotlin.jvm.functions.Function13) {
             functionArity = 13;
-         } else if (function instanceof FourteenArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function14) {
             functionArity = 14;
-         } else if (function instanceof FifteenArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function15) {
             functionArity = 15;
-         } else if (function instanceof SixteenArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function16) {
             functionArity = 16;
-         } else if (function instanceof SeventeenArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function17) {
             functionArity = 17;
-         } else if (function instanceof EighteenArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function18) {
             functionArity = 18;
-         } else if (function instanceof NineteenArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function19) {
             functionArity = 19;
-         } else if (function instanceof TwentyArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function20) {
             functionArity = 20;
-         } else if (function instanceof Taggable) {
+         } else if (function instanceof kotlin.jvm.functions.Function21) {
             functionArity = 21;
-         } else if (function instanceof TwentyTwoArgFunction) {
+         } else if (function instanceof kotlin.jvm.functions.Function22) {
             functionArity = 22;
          } else {
             functionArity = -1;

@@ -7,12 +7,17 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOf
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Composable body shared by two call sites: mode 0 renders the time range pricing content,
  * mode 1 forwards its captured states to the offer screen content.
  */
-public final class ParkAndRailOfferContent implements qs3 {
+public final class ParkAndRailOfferContent implements Function2 {
     /**
      * Chooses the branch in invoke: 0 for the constructor taking plain values, 1 for the
      * constructor taking u59 states.
@@ -65,7 +70,7 @@ public final class ParkAndRailOfferContent implements qs3 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         Object facilityPricing = this.facilityPricing;
         Object endTimeText = this.endTimeText;
         Object startTimeText = this.startTimeText;
@@ -261,7 +266,7 @@ public final class ParkAndRailOfferContent implements qs3 {
                             rememberedEffect = new TicketingCoroutine(statusMessageDto, statusState, null, 7);
                             composer.g0(rememberedEffect);
                         }
-                        p9d.c(composer, (qs3) rememberedEffect, statusMessageDto);
+                        p9d.c(composer, (Function2) rememberedEffect, statusMessageDto);
                         // The status content is shown only while statusMessageDto is non-null.
                         ad4.c(statusMessageDto != null, null, null, null, null,
                                 vuf.e(2118104075, new LambdaAdapter2(statusState, 5), composer), composer, 1572870);
@@ -286,7 +291,7 @@ public final class ParkAndRailOfferContent implements qs3 {
                             TimeRangePricingSections.StartTimeField(startLabel, startText,
                                     dqf.i(TestTagModifiers.testTag(modifier, "park_and_rail_offer_fixed_start_time",
                                             composer), 16.0F, 0.0F, 2),
-                                    (as3) startReference, composer, 0);
+                                    (Function0) startReference, composer, 0);
                             composer.p(false);
                         } else {
                             composer.X(-988481350);
@@ -306,8 +311,8 @@ public final class ParkAndRailOfferContent implements qs3 {
                             if (showPicker) {
                                 composer.X(-988413801);
                                 cb0 center = b44.f;
-                                bxa wrapContent = mh4.b(center, center) ? sz8.f
-                                        : mh4.b(center, b44.b) ? sz8.g : new bxa(m92.Both, new re8(center, 15), center);
+                                bxa wrapContent = Intrinsics.areEqual(center, center) ? sz8.f
+                                        : Intrinsics.areEqual(center, b44.b) ? sz8.g : new bxa(m92.Both, new re8(center, 15), center);
                                 zr5 boxPolicy = ng0.d(b44.f, false);
                                 int boxKey = Long.hashCode(composer.T);
                                 m67 boxLocals = composer.l();
@@ -340,7 +345,7 @@ public final class ParkAndRailOfferContent implements qs3 {
                                     }
                                     dt4 durationReference = (dt4) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, longOptions,
-                                            (Boolean) hourModeState.getValue(), currentDuration, (cs3) durationReference,
+                                            (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
                                     composer.p(false);
                                 } else {
@@ -359,7 +364,7 @@ public final class ParkAndRailOfferContent implements qs3 {
                                     }
                                     dt4 durationReference = (dt4) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, options,
-                                            (Boolean) hourModeState.getValue(), currentDuration, (cs3) durationReference,
+                                            (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
                                     composer.p(false);
                                 }
@@ -400,7 +405,7 @@ public final class ParkAndRailOfferContent implements qs3 {
                                                 "onHourDayToggled", "onHourDayToggled()V", 0, 9);
                                         composer.g0(onToggle);
                                     }
-                                    PlanningComposables.HourDayToggle(showHoursNow, (as3) (dt4) onToggle, minHours, maxHours,
+                                    PlanningComposables.HourDayToggle(showHoursNow, (Function0) (dt4) onToggle, minHours, maxHours,
                                             minDays, maxDays, composer, 6);
                                     composer.p(false);
                                 } else {
@@ -422,7 +427,7 @@ public final class ParkAndRailOfferContent implements qs3 {
                                         "onStartTimeClicked", "onStartTimeClicked()V", 0, 10);
                                 composer.g0(onStartClick);
                             }
-                            as3 startTime = (as3) (dt4) onStartClick;
+                            Function0 startTime = (Function0) (dt4) onStartClick;
                             boolean endChanged = composer.h(handler);
                             Object onEndClick = composer.L();
                             if (endChanged || onEndClick == empty) {
@@ -430,7 +435,7 @@ public final class ParkAndRailOfferContent implements qs3 {
                                         "onEndTimeClicked", "onEndTimeClicked()V", 0, 11);
                                 composer.g0(onEndClick);
                             }
-                            TimeRangePricingSections.TimeRangeFields(startText, endText, startTime, (as3) (dt4) onEndClick,
+                            TimeRangePricingSections.TimeRangeFields(startText, endText, startTime, (Function0) (dt4) onEndClick,
                                     composer, 0);
                             composer.p(false);
                         }

@@ -29,6 +29,7 @@ import com.google.android.material.button.MaterialButton
 import java.time.Duration
 import java.time.LocalDateTime
 
+import androidx.viewbinding.ViewBindings
 /**
  * Offer screen for a park-and-rail ticket. It shows the title and parking icon, binds number plate
  * input, payment method and pricing state, and starts the logged-in purchase process.
@@ -70,43 +71,43 @@ class ParkAndRailOfferFragment :
      */
     override fun createBinding(view: View): ParkAndRailOfferBinding? {
         var id = R.id.buyButton
-        val buyButton = BindingViews.find(view, id) as MaterialButton?
+        val buyButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (buyButton != null) {
             id = R.id.contentComposeView
-            val contentComposeView = BindingViews.find(view, id) as ComposeView?
+            val contentComposeView = ViewBindings.findChildViewById(view, id) as ComposeView?
             if (contentComposeView != null) {
                 id = R.id.creditCardStack
-                val creditCardStack = BindingViews.find(view, id) as SbbPaymentMethodsStackView?
+                val creditCardStack = ViewBindings.findChildViewById(view, id) as SbbPaymentMethodsStackView?
                 if (creditCardStack != null) {
                     id = R.id.header
-                    if ((BindingViews.find(view, id) as RoundConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as RoundConstraintLayout?) != null) {
                         id = R.id.infoButton
-                        val infoButton = BindingViews.find(view, id) as ImageView?
+                        val infoButton = ViewBindings.findChildViewById(view, id) as ImageView?
                         if (infoButton != null) {
                             id = R.id.numberPlateInputs
-                            val numberPlateInputs = BindingViews.find(view, id) as NumberPlateInputView?
+                            val numberPlateInputs = ViewBindings.findChildViewById(view, id) as NumberPlateInputView?
                             if (numberPlateInputs != null) {
                                 id = R.id.numberPlateMessage
-                                if ((BindingViews.find(view, id) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                                     id = R.id.numberPlateScrollView
-                                    val numberPlateScrollView = BindingViews.find(view, id) as NestedScrollView?
+                                    val numberPlateScrollView = ViewBindings.findChildViewById(view, id) as NestedScrollView?
                                     if (numberPlateScrollView != null) {
                                         id = R.id.offerTitle
-                                        val offerTitle = BindingViews.find(view, id) as TextView?
+                                        val offerTitle = ViewBindings.findChildViewById(view, id) as TextView?
                                         if (offerTitle != null) {
                                             id = R.id.parkAndRailIcon
-                                            val parkAndRailIcon = BindingViews.find(view, id) as ImageView?
+                                            val parkAndRailIcon = ViewBindings.findChildViewById(view, id) as ImageView?
                                             if (parkAndRailIcon != null) {
                                                 id = R.id.purchaseButtonLayout
-                                                val purchaseButtonLayout = BindingViews.find(view, id) as RoundLinearLayout?
+                                                val purchaseButtonLayout = ViewBindings.findChildViewById(view, id) as RoundLinearLayout?
                                                 if (purchaseButtonLayout != null) {
                                                     id = R.id.saveNumberPlateButton
-                                                    val saveNumberPlateButton = BindingViews.find(view, id) as MaterialButton?
+                                                    val saveNumberPlateButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                                                     if (saveNumberPlateButton != null) {
                                                         id = R.id.space
-                                                        if ((BindingViews.find(view, id) as Space?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                                                             id = R.id.toolbar
-                                                            val toolbar = BindingViews.find(view, id) as SbbToolbar?
+                                                            val toolbar = ViewBindings.findChildViewById(view, id) as SbbToolbar?
                                                             if (toolbar != null) {
                                                                 return ParkAndRailOfferBinding(
                                                                     view as ConstraintLayout,

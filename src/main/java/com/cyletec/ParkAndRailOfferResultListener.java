@@ -11,8 +11,10 @@ import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ParkAndRailOfferResultListener implements BinaryFunction {
+public final class ParkAndRailOfferResultListener implements Function2 {
     public final int kind;
     public final ParkAndRailOfferFragment fragment;
     public final ParkAndRailLoggedInPurchaseProcessViewModel viewModel;
@@ -47,10 +49,10 @@ public final class ParkAndRailOfferResultListener implements BinaryFunction {
             case 0:
                 if (TextUtils2.getBundleInt((String) p0, (Bundle) p1, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     viewModel.runPurchaseProcess();
-                    return gca.a;
+                    return Unit.INSTANCE;
                 }
                 PurchaseNavigation.finishFlow(navigator, fragment, helper);
-                return gca.a;
+                return Unit.INSTANCE;
             case 1:
                 int resultCode = TextUtils2.getBundleInt((String) p0, (Bundle) p1, "KEY_ERROR_DIALOG_RESULT");
                 if (resultCode == 1) {
@@ -71,7 +73,7 @@ public final class ParkAndRailOfferResultListener implements BinaryFunction {
                     tracker.trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Halbtax PLUS fehlendes Guthaben", false, null, null, null, 30), null, null, null, 60));
                     CoroutineLauncher.d(AppScopes.a, null, null, new PurchaseRetryCoroutine(fragment, viewModel, null), 3);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             case 2:
                 String str = (String) p0;
                 Bundle bundle = (Bundle) p1;
@@ -84,7 +86,7 @@ public final class ParkAndRailOfferResultListener implements BinaryFunction {
                         if (!(selectedPaymentMethod instanceof SelectedPaymentMethod.B2C) || !(viewModel.selectedPaymentMethod.flow.getValue() instanceof SelectedPaymentMethod.B2C)) {
                             PurchaseNavigation.finishFlow(navigator, fragment, helper);
                             fragment.purchaseAsLoggedInUser(selectedPaymentMethod);
-                            return gca.a;
+                            return Unit.INSTANCE;
                         }
                         viewModel.trace("replacePaymentMethod()");
                         StateMachine purchaseState = viewModel.purchaseState;
@@ -100,13 +102,13 @@ public final class ParkAndRailOfferResultListener implements BinaryFunction {
                         viewModel.purchaseConfig.paymentMethod.n(null, selectedPaymentMethod);
                         purchaseState.moveTo(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
                         viewModel.runPurchaseProcess();
-                        return gca.a;
+                        return Unit.INSTANCE;
                     }
                     Logger5.throwIllegalState("Required value was null.");
                     return null;
                 }
                 PurchaseNavigation.finishFlow(navigator, fragment, helper);
-                return gca.a;
+                return Unit.INSTANCE;
             case 3:
                 String str2 = (String) p0;
                 Bundle bundle2 = (Bundle) p1;
@@ -118,13 +120,13 @@ public final class ParkAndRailOfferResultListener implements BinaryFunction {
                         viewModel.trace("onTermsAndConditionsAccepted()");
                         viewModel.purchaseState.expectState(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.FailedPreconditions.class));
                         viewModel.moveToState(new ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.AcceptedTerms(dto));
-                        return gca.a;
+                        return Unit.INSTANCE;
                     }
                     Logger5.throwIllegalState("Required value was null.");
                     return null;
                 }
                 PurchaseNavigation.finishFlow(navigator, fragment, helper);
-                return gca.a;
+                return Unit.INSTANCE;
             default:
                 if (TextUtils2.getBundleInt((String) p0, (Bundle) p1, "RESULT_KEY") == 1) {
                     viewModel.trace("resumePurchaseAllowingDuplicateTickets()");
@@ -145,7 +147,7 @@ public final class ParkAndRailOfferResultListener implements BinaryFunction {
                 } else {
                     PurchaseNavigation.finishFlow(navigator, fragment, helper);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
         }
     }
 }

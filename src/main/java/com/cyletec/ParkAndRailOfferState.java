@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOf
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Mutable state for the park-and-rail offer. Reference fields start null and booleans start false,

@@ -3,8 +3,10 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ParkAndRailPricingInvoker implements BinaryFunction {
+public final class ParkAndRailPricingInvoker implements Function2 {
     public final int kind;
     public final Object facilityPricing;
     public final int flags;

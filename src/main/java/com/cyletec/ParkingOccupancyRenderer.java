@@ -9,6 +9,8 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingOccupancyDto;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A single ss3 function whose meaning depends on kind. payload, extra and p1..p3 have different
@@ -33,7 +35,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
         ex2 empty = y71.a;
         dz5 B = dz5.b;
         int compo = 4;
-        gca U = gca.a;
+        Unit U = Unit.INSTANCE;
         int i = 0;
         Object extra = this.extra;
         Object payload = this.payload;
@@ -170,7 +172,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                             current = new ColorDrawer(borderColor, 3);
                             composerImpl.g0(current);
                         }
-                        ng0.a(b5d.c(bar, (cs3) current), composerImpl, 0);
+                        ng0.a(b5d.c(bar, (Function1) current), composerImpl, 0);
                         bw = next;
                     }
                     // Closes the bar group, then the box and the row opened above.

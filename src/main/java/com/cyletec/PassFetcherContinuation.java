@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class PassFetcherContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PassFetcherContinuation extends ContinuationImpl {
 
     public Object result;
     public Object suspendResult;
     public int label;
     public final PassFetcher owner;
 
-    public PassFetcherContinuation(PassFetcher receiver, ContinuationImpl2 completion) {
+    public PassFetcherContinuation(PassFetcher receiver, Continuation completion) {
         super(completion);
         owner = receiver;
     }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fires the callback when the app resumes after staying paused longer than the timeout.
@@ -11,7 +12,7 @@ public final class PauseTimeoutTracker implements PauseResumeObserver{
 
     public long pausedAtMillis;
 
-    public as3 onTimeout;
+    public Function0 onTimeout;
 
 
     public PauseTimeoutTracker(long timeoutSeconds) {

@@ -7,12 +7,13 @@ import ch.datatrans.payment.Y8;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundles the fixed arguments for one of five Lf calls so they can be passed as a one-argument
  * function. The arity value selects which call runs; it is not a parameter count.
  */
-public final class PaymentActionInvoker implements UnaryFunction {
+public final class PaymentActionInvoker implements Function1 {
    public final int arity;
    public final Y8 paymentContext;
    public final PaymentMethodType paymentMethodType;

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import ch.datatrans.payment.w8;
+import kotlin.jvm.functions.Function0;
 
-public final class PaymentCallSupplier implements as3 {
+public final class PaymentCallSupplier implements Function0 {
     public final int selector;
 
     public final w8 payment;

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.datatrans.payment.exception.TransactionException;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class PaymentCallback implements cs3 {
+public final class PaymentCallback implements Function1 {
 
     public final int action;
     public final ch.datatrans.payment.cd target;
@@ -24,15 +26,15 @@ public final class PaymentCallback implements cs3 {
             case 2:
                 return ch.datatrans.payment.cd.b(cdVar, (String) obj);
             case 3:
-                return ch.datatrans.payment.cd.a(cdVar, (gca) obj);
+                return ch.datatrans.payment.cd.a(cdVar, (Unit) obj);
             case 4:
-                return ch.datatrans.payment.cd.b(cdVar, (gca) obj);
+                return ch.datatrans.payment.cd.b(cdVar, (Unit) obj);
             case 5:
                 return ch.datatrans.payment.cd.a(cdVar, (TransactionException) obj);
             case 6:
                 return ch.datatrans.payment.cd.a(cdVar, (ch.datatrans.payment.t4) obj);
             default:
-                return ch.datatrans.payment.cd.c(cdVar, (gca) obj);
+                return ch.datatrans.payment.cd.c(cdVar, (Unit) obj);
         }
     }
 }

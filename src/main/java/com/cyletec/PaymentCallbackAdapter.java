@@ -3,6 +3,8 @@ package com.cyletec;
 import ch.datatrans.payment.c7;
 import ch.datatrans.payment.exception.TransactionException;
 import ch.datatrans.payment.t4;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The kind picks the c7.a overload: 0 takes a String, 1 a TransactionException, 2 a t4, and

@@ -8,8 +8,9 @@ import ch.datatrans.payment.ud;
 import ch.datatrans.payment.paymentmethods.Card;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class PaymentDispatcher implements cs3 {
+public final class PaymentDispatcher implements Function1 {
     public final int kind;
     public final e0 owner;
 

@@ -8,8 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 import ch.sbb.mobile.android.vnext.main.MainActivity;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel$PurchaseState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class PaymentErrorResultHandler implements Function22 {
+public final class PaymentErrorResultHandler implements Function2 {
     public final int variant;
     public final PurchaseConfirmationFragment3 fragment;
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 public final class PaymentFlagCallback implements Function1 {
     public final int mode;

@@ -5,12 +5,13 @@ import ch.datatrans.payment.Q5;
 import ch.datatrans.payment.W8;
 import ch.datatrans.payment.Y8;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one of three call shapes of C7.a, chosen by index. The casts must match what the creator
  * passed for that index, or invoke throws ClassCastException.
  */
-public final class PaymentInvoker implements as3 {
+public final class PaymentInvoker implements Function0 {
     public final int index;
     public final C7 client;
     public final Object arg1;

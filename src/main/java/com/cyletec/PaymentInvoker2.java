@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.datatrans.payment.C7;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call on the payment object. Kind 0 takes the first branch, and any other value takes

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PaymentMethodActions {
     public final WalletFragment fragment;

@@ -20,6 +20,7 @@ import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
 import com.google.android.material.button.MaterialButton
 import java.time.LocalDateTime
 
+import androidx.viewbinding.ViewBindings
 /**
  * Adapter over one mixed list of rows. The view type is the ordinal of each row's kind, and rows
  * get stable ids from their own id.
@@ -399,24 +400,24 @@ class PaymentMethodAdapter(
                 // Each required child is looked up in turn. missingId always holds the id last
                 // searched, so the exception names the first view that is absent.
                 var missingId = R.id.chevron
-                val chevron = ViewBindingUtils.findChildViewById(view, missingId) as ImageView?
+                val chevron = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (chevron != null) {
                     missingId = R.id.icon
-                    if ((ViewBindingUtils.findChildViewById(view, missingId) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                         missingId = R.id.itemLoading
-                        val itemLoading = ViewBindingUtils.findChildViewById(view, missingId) as GradientProgressBar?
+                        val itemLoading = ViewBindings.findChildViewById(view, missingId) as GradientProgressBar?
                         if (itemLoading != null) {
                             missingId = R.id.radioButton
-                            val radioButton = ViewBindingUtils.findChildViewById(view, missingId) as RadioButton?
+                            val radioButton = ViewBindings.findChildViewById(view, missingId) as RadioButton?
                             if (radioButton != null) {
                                 missingId = R.id.statusboxes
-                                val statusBoxes = ViewBindingUtils.findChildViewById(view, missingId) as LinearLayout?
+                                val statusBoxes = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                 if (statusBoxes != null) {
                                     missingId = R.id.subTitle
-                                    val subTitle = ViewBindingUtils.findChildViewById(view, missingId) as TextView?
+                                    val subTitle = ViewBindings.findChildViewById(view, missingId) as TextView?
                                     if (subTitle != null) {
                                         missingId = R.id.title
-                                        val title = ViewBindingUtils.findChildViewById(view, missingId) as TextView?
+                                        val title = ViewBindings.findChildViewById(view, missingId) as TextView?
                                         if (title != null) {
                                             // The root view is cast to ConstraintLayout. Any other
                                             // root type throws ClassCastException.

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
+import androidx.viewbinding.ViewBindings
 class PaymentMethodAddCreditCardFragment :
     BaseBindingFragment<PaymentMethodAddCreditCardBinding>(LayoutIds4.fragment_payment_method_add_credit_card) {
 
@@ -125,19 +126,19 @@ class PaymentMethodAddCreditCardFragment :
     override fun createBinding(view: View): ScreenBinding {
         // Tracks the view being checked so a missing one can be reported
         var id = android.R.id.content
-        if (ViewBindingUtils.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {
             id = ViewIds.header
-            val findViewById2 = ViewBindingUtils.findChildViewById<ProfileHeaderView>(view, id)
+            val findViewById2 = ViewBindings.findChildViewById<ProfileHeaderView>(view, id)
             if (findViewById2 != null) {
                 id = ViewIds.headerBarrier
-                val findViewById3 = ViewBindingUtils.findChildViewById<Barrier>(view, id)
+                val findViewById3 = ViewBindings.findChildViewById<Barrier>(view, id)
                 if (findViewById3 != null) {
                     id = ViewIds.space
-                    if (ViewBindingUtils.findChildViewById<Space>(view, id) != null) {
+                    if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                         id = ViewIds.space2
-                        if (ViewBindingUtils.findChildViewById<Space>(view, id) != null) {
+                        if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                             id = ViewIds.toolbar
-                            val findViewById6 = ViewBindingUtils.findChildViewById<SbbToolbar>(view, id)
+                            val findViewById6 = ViewBindings.findChildViewById<SbbToolbar>(view, id)
                             if (findViewById6 != null) {
                                 return PaymentMethodAddCreditCardBinding(
                                     view as ConstraintLayout,

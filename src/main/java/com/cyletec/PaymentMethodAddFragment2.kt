@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import java.io.Serializable
 
+import androidx.viewbinding.ViewBindings
 class PaymentMethodAddFragment : BindingFragment(LayoutIds.fragment_payment_method_add_content), BindingHost {
     @JvmField val paymentMethodScope: LazyValue
     @JvmField val paymentMethodsLazy: LazyValue
@@ -53,18 +54,18 @@ class PaymentMethodAddFragment : BindingFragment(LayoutIds.fragment_payment_meth
         // i always holds the ID being checked, so the error names the first view that is missing.
         var i = ViewIds.addPaymentMethodHeader
         // The header is checked for presence only and is not kept in the binding.
-        if (ViewLookup.findChild(view, i) as TextView? != null) {
+        if (ViewBindings.findChildViewById(view, i) as TextView? != null) {
             i = ViewIds.loadingView
-            val sbbLoadingView = ViewLookup.findChild(view, i) as SbbLoadingView?
+            val sbbLoadingView = ViewBindings.findChildViewById(view, i) as SbbLoadingView?
             if (sbbLoadingView != null) {
                 i = ViewIds.paymentMethods
-                val paymentMethodsView = ViewLookup.findChild(view, i) as PaymentMethodsView?
+                val paymentMethodsView = ViewBindings.findChildViewById(view, i) as PaymentMethodsView?
                 if (paymentMethodsView != null) {
                     i = ViewIds.scrollView
-                    val nestedScrollView = ViewLookup.findChild(view, i) as NestedScrollView?
+                    val nestedScrollView = ViewBindings.findChildViewById(view, i) as NestedScrollView?
                     if (nestedScrollView != null) {
                         i = ViewIds.scrollViewContent
-                        val constraintLayout = ViewLookup.findChild(view, i) as ConstraintLayout?
+                        val constraintLayout = ViewBindings.findChildViewById(view, i) as ConstraintLayout?
                         if (constraintLayout != null) {
                             // The root view must be a FrameLayout, otherwise this cast throws.
                             val frameLayout = view as FrameLayout

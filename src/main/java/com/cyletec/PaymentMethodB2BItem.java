@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.UserRoleDto;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodB2BItem implements TypedIdentifiable, SelectableItem {
     public final String contractId;
@@ -51,7 +52,7 @@ public final class PaymentMethodB2BItem implements TypedIdentifiable, Selectable
         }
         if (obj instanceof PaymentMethodB2BItem) {
             PaymentMethodB2BItem paymentMethodB2BItem = (PaymentMethodB2BItem) obj;
-            return this.userRole.equals(paymentMethodB2BItem.userRole) && ObjectUtils.areEqual(this.contractId, paymentMethodB2BItem.contractId) && this.mainLine.equals(paymentMethodB2BItem.mainLine) && this.selected == paymentMethodB2BItem.selected && this.startElement == paymentMethodB2BItem.startElement && this.endElement == paymentMethodB2BItem.endElement;
+            return this.userRole.equals(paymentMethodB2BItem.userRole) && Intrinsics.areEqual(this.contractId, paymentMethodB2BItem.contractId) && this.mainLine.equals(paymentMethodB2BItem.mainLine) && this.selected == paymentMethodB2BItem.selected && this.startElement == paymentMethodB2BItem.startElement && this.endElement == paymentMethodB2BItem.endElement;
         }
         return false;
     }

@@ -36,7 +36,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                     WalletFragment targetFragment = paymentMethodActions.fragment;
                     String addFragmentKey = PaymentMethodAddFragment.requestKeyPrefix;
                     ProductType productType = ProductType.DEFAULT;
-                    androidx.fragment.app.n newInstance = new PaymentMethodAddFragment();
+                    androidx.fragment.app.Fragment newInstance = new PaymentMethodAddFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE", allowedPaymentMethodsPerRole);
                     bundle.putString("ARG_ROLE_ID", str);

@@ -9,6 +9,10 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRequestDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * View model for registering a payment method. Its init data is saved and restored under one
@@ -79,7 +83,7 @@ public final class PaymentMethodRegistrationViewModel extends ClosableViewModel 
         PaymentMethodInitDto data = initData;
         // Only restored init data starts the coroutine. A fresh instance launches nothing here.
         if (data != null) {
-            CoroutineLauncher.startCoroutineDefault(FocusSearch.scopeOf(this), null, null, new CoroutineTaskRunner(this, data, null, 26), 3);
+            BuildersKt.launch(FocusSearch.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(this, data, null, 26));
         }
     }
 
@@ -101,12 +105,10 @@ public final class PaymentMethodRegistrationViewModel extends ClosableViewModel 
         }
         ViewModelScope viewModelScope = FocusSearch.scopeOf(this);
         CoroutineContextKey dispatcherKey = DefaultValues.primaryConfig;
-        registrationJob = CoroutineLauncher.startCoroutineDefault(
+        registrationJob = BuildersKt.launch(
                 viewModelScope,
-                DispatcherContext.DEFAULT,
-                null,
-                new MultiBodySuspendLambda(this, paymentMethodRequestDto, card, null, 20),
-                2);
+                Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                new MultiBodySuspendLambda(this, paymentMethodRequestDto, card, null, 20));
     }
 
     @Override

@@ -25,6 +25,7 @@ import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.AccessibilityFilterG
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTripOverviewView;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding shared by several layouts; layoutVariant tells which layout it holds. */
 public final class PaymentMethodViewHolder implements ela {
@@ -170,22 +171,22 @@ public final class PaymentMethodViewHolder implements ela {
     // the first missing view in lookup order.
     missingId: {
       id = ViewIds.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) break missingId;
       id = ViewIds.loading;
-      GradientProgressBar loading = (GradientProgressBar) ViewFinder.findChildViewById(root, id);
+      GradientProgressBar loading = (GradientProgressBar) ViewBindings.findChildViewById(root, id);
       if (loading == null) break missingId;
       id = ViewIds.radioButton;
-      RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(root, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (radioButton == null) break missingId;
       id = ViewIds.statusboxes;
-      LinearLayout statusboxes = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout statusboxes = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (statusboxes == null) break missingId;
       id = ViewIds.subline;
-      TextView subline = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView subline = (TextView) ViewBindings.findChildViewById(root, id);
       if (subline == null) break missingId;
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) break missingId;
       // Mapping is icon to iconView, loading to actionView, radioButton to accessoryView,
       // statusboxes to containerView, subline to primaryTextView and title to secondaryTextView.
@@ -217,25 +218,25 @@ public final class PaymentMethodViewHolder implements ela {
     int id;
     missingId: {
       id = ResourceIds.background;
-      TextView background = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView background = (TextView) ViewBindings.findChildViewById(root, id);
       if (background == null) break missingId;
       id = ResourceIds.chevron;
-      ImageView chevron = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView chevron = (ImageView) ViewBindings.findChildViewById(root, id);
       if (chevron == null) break missingId;
       id = ResourceIds.foreground;
-      ConstraintLayout foreground = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+      ConstraintLayout foreground = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (foreground == null) break missingId;
       id = ResourceIds.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) break missingId;
       id = ResourceIds.statusboxes;
-      LinearLayout statusboxes = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout statusboxes = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (statusboxes == null) break missingId;
       id = ResourceIds.subTitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) break missingId;
       id = ResourceIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) break missingId;
       // The root goes into frameView, which variant 5 returns as the SwipableLayout. chevron
       // becomes iconView, foreground actionView and icon accessoryView.

@@ -12,10 +12,11 @@ import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
 import ch.sbb.mobile.android.vnext.common.views.rounded.CircleTextView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
+import androidx.viewbinding.ViewBindings
 class PaymentMethodsViewHolder(
     val binding: TileBinding,
     val listener: PaymentMethodActions,
-) : androidx.recyclerview.widget.j(binding.rootLayout as RoundConstraintLayout), PaymentMethodBinder {
+) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.rootLayout as RoundConstraintLayout), PaymentMethodBinder {
     /**
      * Inflates rows with the section root's context, so rows get that context's theme.
      */
@@ -77,42 +78,42 @@ class PaymentMethodsViewHolder(
             linearLayout.addView(inflate)
 
             var id = ResourceIds.chevron
-            val expandChevronView = ViewBindingUtils.findChildViewById<ImageView>(inflate, id)
+            val expandChevronView = ViewBindings.findChildViewById<ImageView>(inflate, id)
             if (expandChevronView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
                 return
             }
 
             id = ResourceIds.icon
-            val iconView = ViewBindingUtils.findChildViewById<ImageView>(inflate, id)
+            val iconView = ViewBindings.findChildViewById<ImageView>(inflate, id)
             if (iconView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
                 return
             }
 
             id = ResourceIds.itemLoading
-            val loadingBar = ViewBindingUtils.findChildViewById<GradientProgressBar>(inflate, id)
+            val loadingBar = ViewBindings.findChildViewById<GradientProgressBar>(inflate, id)
             if (loadingBar == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
                 return
             }
 
             id = ResourceIds.statusboxes
-            val statusBoxContainer = ViewBindingUtils.findChildViewById<LinearLayout>(inflate, id)
+            val statusBoxContainer = ViewBindings.findChildViewById<LinearLayout>(inflate, id)
             if (statusBoxContainer == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
                 return
             }
 
             id = ResourceIds.subTitle
-            val subTitleView = ViewBindingUtils.findChildViewById<TextView>(inflate, id)
+            val subTitleView = ViewBindings.findChildViewById<TextView>(inflate, id)
             if (subTitleView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
                 return
             }
 
             id = ResourceIds.title
-            val titleView = ViewBindingUtils.findChildViewById<TextView>(inflate, id)
+            val titleView = ViewBindings.findChildViewById<TextView>(inflate, id)
             if (titleView == null) {
                 ErrorReporter2.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
                 return

@@ -3,6 +3,11 @@ package com.cyletec;
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PaymentMethodsViewModel extends ClosableViewModel {
     public static final int DEFAULT_FLAGS = 0;
@@ -57,7 +62,7 @@ public final class PaymentMethodsViewModel extends ClosableViewModel {
         // state, and the loader receives false.
         applyFlags(this, 3);
         launchRefresh();
-        CoroutineLauncher.launch(scope, null, null, new HelperCoroutine(this.paymentHelper, null, 17), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HelperCoroutine(this.paymentHelper, null, 17));
     }
 
     // Flag 1 keeps a copy of the current state instead of the loading state.
@@ -81,10 +86,10 @@ public final class PaymentMethodsViewModel extends ClosableViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        viewModel.refreshJob = CoroutineLauncher.launch(FocusSearch.scopeOf(viewModel), DefaultValues.primaryConfig, null, new PaymentMethodsLoader(viewModel, loaderFlag, null), 2);
+        viewModel.refreshJob = BuildersKt.launch(FocusSearch.scopeOf(viewModel), DefaultValues.primaryConfig, CoroutineStart.DEFAULT, new PaymentMethodsLoader(viewModel, loaderFlag, null));
     }
 
     public final void launchRefresh() {
-        CoroutineLauncher.launch(FocusSearch.scopeOf(this), null, null, new CoroutineBlock(this, null, 15), 3);
+        BuildersKt.launch(FocusSearch.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null, 15));
     }
 }

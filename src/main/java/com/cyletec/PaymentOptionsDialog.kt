@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
+import androidx.viewbinding.ViewBindings
 class PaymentOptionsDialog : BaseDialogFragment2<DialogListBinding>() {
     companion object {
         @JvmField
@@ -36,12 +37,12 @@ class PaymentOptionsDialog : BaseDialogFragment2<DialogListBinding>() {
     override fun createViewBinding(view: View): ela? {
         // id of the view that is looked up, reported when it is missing
         var viewId = R.id.listItemContainer
-        val layoutView = ViewFinder.findChildViewById(view, viewId) as RoundLinearLayout?
+        val layoutView = ViewBindings.findChildViewById(view, viewId) as RoundLinearLayout?
         if (layoutView != null) {
             // Reassigned before the second lookup so the report names whichever view was actually
             // missing.
             viewId = R.id.scrollView
-            val scrollView = ViewFinder.findChildViewById(view, viewId) as NestedScrollView?
+            val scrollView = ViewBindings.findChildViewById(view, viewId) as NestedScrollView?
             if (scrollView != null) {
                 return DialogListBinding(view as FrameLayout, layoutView, scrollView)
             }

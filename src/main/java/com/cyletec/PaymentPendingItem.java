@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo;
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentPendingItem implements ItemDescriptor {
     public final PaymentMethodInfo.B2C paymentMethod;
@@ -31,7 +32,7 @@ public final class PaymentPendingItem implements ItemDescriptor {
         if (this != obj) {
             if (obj instanceof PaymentPendingItem) {
                 PaymentPendingItem paymentPendingItem = (PaymentPendingItem) obj;
-                if (ObjectChecks.areEqual(this.paymentMethod, paymentPendingItem.paymentMethod) && this.numberOfPaymentMethods == paymentPendingItem.numberOfPaymentMethods && this.amount.equals(paymentPendingItem.amount) && this.immediateChargeInProgress == paymentPendingItem.immediateChargeInProgress && this.startWobbling == paymentPendingItem.startWobbling) {
+                if (Intrinsics.areEqual(this.paymentMethod, paymentPendingItem.paymentMethod) && this.numberOfPaymentMethods == paymentPendingItem.numberOfPaymentMethods && this.amount.equals(paymentPendingItem.amount) && this.immediateChargeInProgress == paymentPendingItem.immediateChargeInProgress && this.startWobbling == paymentPendingItem.startWobbling) {
                     return true;
                 }
             }

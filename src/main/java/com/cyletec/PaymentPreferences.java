@@ -17,6 +17,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 
 import java.time.LocalDateTime;
+import kotlin.Unit;
 
 /**
  * Store for payment, travel-token and onboarding state in SharedPreferences. Every write uses
@@ -208,7 +209,7 @@ public final class PaymentPreferences {
         editor.putBoolean("KEY_PAYMENT_METHOD_INVALID", paymentMethodInvalid);
         editor.apply();
         // Emits on every call, even when the stored value does not change.
-        this.eventBus.emit(gca.a);
+        this.eventBus.emit(Unit.INSTANCE);
     }
 
     public final void setPendingPutGtcDecisionVersion(String pendingPutGtcDecisionVersion) {

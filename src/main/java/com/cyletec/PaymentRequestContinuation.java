@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class PaymentRequestContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PaymentRequestContinuation extends ContinuationImpl {
     public boolean flag;
     public PaymentLock state;
     public Object result;
     public int labelBits;
     public final PaymentRequest this$0;
 
-    public PaymentRequestContinuation(PaymentRequest paymentRequest, ContinuationBase continuation) {
+    public PaymentRequestContinuation(PaymentRequest paymentRequest, Continuation continuation) {
         this.this$0 = paymentRequest;
         super(continuation);
     }

@@ -3,17 +3,22 @@ package com.cyletec;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a PaymentMethodsDto result and kind 1 handles an AppError. create() copies the
  * kind and stores the argument in result.
  */
-public final class PaymentResultLambda extends jc9 implements qs3 {
+public final class PaymentResultLambda extends SuspendLambda implements Function2 {
     public final int kind;
     public final ManagePaymentMethodDialog dialog;
     public Object result;
 
-    public PaymentResultLambda(ManagePaymentMethodDialog managePaymentMethodDialog, dk1 continuation, int kind) {
+    public PaymentResultLambda(ManagePaymentMethodDialog managePaymentMethodDialog, Continuation continuation, int kind) {
         // The 2 matches the two arguments of invoke(value, continuation).
         super(2, continuation);
         this.kind = kind;
@@ -21,7 +26,7 @@ public final class PaymentResultLambda extends jc9 implements qs3 {
     }
 
     @Override
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 PaymentResultLambda paymentResultLambda = new PaymentResultLambda(this.dialog, continuation, 0);
@@ -38,24 +43,24 @@ public final class PaymentResultLambda extends jc9 implements qs3 {
     public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
-                ((PaymentResultLambda) create((PaymentMethodsDto) value, (dk1) continuation)).invokeSuspend(gca.a);
+                ((PaymentResultLambda) create((PaymentMethodsDto) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 // A fresh instance runs once, and invoke always returns gca.a.
-                return gca.a;
+                return Unit.INSTANCE;
             default:
-                ((PaymentResultLambda) create((AppError) value, (dk1) continuation)).invokeSuspend(gca.a);
-                return gca.a;
+                ((PaymentResultLambda) create((AppError) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         Object value = this.result;
         ManagePaymentMethodDialog managePaymentMethodDialog = this.dialog;
         switch (this.kind) {
             case 0:
                 PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) value;
-                jg0.f(obj);
+                ResultKt.throwOnFailure(obj);
                 String str = ManagePaymentMethodDialog.requestUpdatePaymentMethods;
                 Bundle bundle = new Bundle();
                 String str2 = ManagePaymentMethodDialog.resultPaymentMethods;
@@ -64,14 +69,14 @@ public final class PaymentResultLambda extends jc9 implements qs3 {
                 // The update result is posted to the parent fragment manager before
                 // clearResultListeners runs on that same manager.
                 managePaymentMethodDialog.getParentFragmentManager().j0(str, bundle);
-                androidx.fragment.app.x parentFragmentManager = managePaymentMethodDialog.getParentFragmentManager();
+                androidx.fragment.app.FragmentManager parentFragmentManager = managePaymentMethodDialog.getParentFragmentManager();
                 parentFragmentManager.getClass();
                 FragmentManagers.clearResultListeners(parentFragmentManager, null);
                 return unit;
             default:
                 AppError appError = (AppError) value;
-                jg0.f(obj);
-                androidx.fragment.app.x parentFragmentManager2 = managePaymentMethodDialog.getParentFragmentManager();
+                ResultKt.throwOnFailure(obj);
+                androidx.fragment.app.FragmentManager parentFragmentManager2 = managePaymentMethodDialog.getParentFragmentManager();
                 parentFragmentManager2.getClass();
                 // The listener is registered before the error dialog is added under
                 // requestKeyDeleteRetryDialog.

@@ -7,8 +7,10 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelectionViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class PaymentResultListener implements BinaryFunction {
+public final class PaymentResultListener implements Function2 {
     public final int mode;
     public final PaymentMethodSelectionDialog dialog;
 

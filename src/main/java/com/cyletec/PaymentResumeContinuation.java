@@ -1,14 +1,16 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PaymentResumeContinuation extends ContinuationImpl2 {
+public final class PaymentResumeContinuation extends ContinuationImpl {
     public Object resultValue;
     public int resumeLabel;
 
     public final LoggedInPurchaseProcessViewModel processor;
 
-    public PaymentResumeContinuation(LoggedInPurchaseProcessViewModel processor, ContinuationImpl2 continuation) {
+    public PaymentResumeContinuation(LoggedInPurchaseProcessViewModel processor, Continuation continuation) {
         super(continuation);
         this.processor = processor;
     }

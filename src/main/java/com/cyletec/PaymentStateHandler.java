@@ -12,6 +12,12 @@ import ch.sbb.mobile.android.vnext.SbbApplication;
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs as a coroutine body for two flows: classId 0 handles a ViewState, any other classId handles

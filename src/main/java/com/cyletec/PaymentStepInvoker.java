@@ -3,6 +3,8 @@ package com.cyletec;
 import ch.datatrans.payment.BaseTransactionActivity;
 import ch.datatrans.payment.TransactionMessage;
 import ch.datatrans.payment.TransactionResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PaymentStepInvoker implements Function1 {
 

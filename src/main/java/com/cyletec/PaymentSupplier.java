@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.datatrans.payment.M2;
+import kotlin.jvm.functions.Function0;
 
 public final class PaymentSupplier implements Function0 {
    

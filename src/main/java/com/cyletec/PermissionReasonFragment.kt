@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Dialog that explains why a permission is needed. Only location is supported, and its texts and
  * tracking screen come from the Permission entry.
@@ -21,14 +22,14 @@ class PermissionReasonFragment : BaseDialogFragment2<PermissionReasonBinding>() 
     override fun createViewBinding(view: View): PermissionReasonBinding? {
         // Holds the id of the view that is looked up last, so a missing one can be reported
         var id = R.id.errorView
-        val errorView = ViewBindingUtils.findChildViewById(view, id) as ErrorView?
+        val errorView = ViewBindings.findChildViewById(view, id) as ErrorView?
         if (errorView != null) {
             id = R.id.positive
-            val positive = ViewBindingUtils.findChildViewById(view, id) as MaterialButton?
+            val positive = ViewBindings.findChildViewById(view, id) as MaterialButton?
             if (positive != null) {
                 id = R.id.scrollView
                 // scrollView must be present, but it is not passed to the binding.
-                if ((ViewBindingUtils.findChildViewById(view, id) as NestedScrollView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as NestedScrollView?) != null) {
                     return PermissionReasonBinding(view as ConstraintLayout, errorView, positive)
                 }
             }

@@ -38,7 +38,7 @@ public final class PermissionResultHandler implements Callback4, CompletionListe
 
   @Override
   public void accept3(Object result) {
-    androidx.fragment.app.n fragment = (androidx.fragment.app.n)this.owner;
+    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)this.owner;
     String permission = (String)this.value;
     BooleanCallback callback = (BooleanCallback)this.extra;
     Boolean granted = (Boolean)result;

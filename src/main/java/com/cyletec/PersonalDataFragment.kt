@@ -23,6 +23,7 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Backs the personal-data screen: SwissPass display switch, SwissPass Mobile actions, logout and
  * the related confirmation dialogs.
@@ -51,58 +52,58 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		var id = IdRes.changeLoginDataLink
 		// Every required view must be present; the first missing one ends the lookup.
 		run lookup@{
-			val changeLoginDataLink = ChildViewFinder.findChildViewById<ExternalLinkView>(view, id) ?: return@lookup
+			val changeLoginDataLink = ViewBindings.findChildViewById<ExternalLinkView>(view, id) ?: return@lookup
 			id = IdRes.changeSwisspassDataLink
-			val changeSwisspassDataLink = ChildViewFinder.findChildViewById<ExternalLinkView>(view, id) ?: return@lookup
+			val changeSwisspassDataLink = ViewBindings.findChildViewById<ExternalLinkView>(view, id) ?: return@lookup
 			id = android.R.id.content
 			// Looked up by the platform content id, not by an id of this layout.
-			val content = ChildViewFinder.findChildViewById<FrameLayout>(view, android.R.id.content) ?: return@lookup
+			val content = ViewBindings.findChildViewById<FrameLayout>(view, android.R.id.content) ?: return@lookup
 			id = IdRes.contentScrollView
-			val contentScrollView = ChildViewFinder.findChildViewById<NestedScrollView>(view, id) ?: return@lookup
+			val contentScrollView = ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@lookup
 			id = IdRes.deactivateSwisspassMobile
-			val deactivateSwisspassMobile = ChildViewFinder.findChildViewById<MaterialButton>(view, id) ?: return@lookup
+			val deactivateSwisspassMobile = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@lookup
 			id = IdRes.fullscreenErrorView
-			val fullscreenErrorView = ChildViewFinder.findChildViewById<ErrorView>(view, id) ?: return@lookup
+			val fullscreenErrorView = ViewBindings.findChildViewById<ErrorView>(view, id) ?: return@lookup
 			id = IdRes.header
-			val header = ChildViewFinder.findChildViewById<ProfileHeaderView>(view, id) ?: return@lookup
+			val header = ViewBindings.findChildViewById<ProfileHeaderView>(view, id) ?: return@lookup
 			id = IdRes.headerBarrier
-			val headerBarrier = ChildViewFinder.findChildViewById<Barrier>(view, id) ?: return@lookup
+			val headerBarrier = ViewBindings.findChildViewById<Barrier>(view, id) ?: return@lookup
 			id = IdRes.loadingView
-			val loadingView = ChildViewFinder.findChildViewById<SbbLoadingView>(view, id) ?: return@lookup
+			val loadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, id) ?: return@lookup
 			id = IdRes.myRideSwissPassLogout
-			val myRideSwissPassLogout = ChildViewFinder.findChildViewById<ImageButton>(view, id) ?: return@lookup
+			val myRideSwissPassLogout = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@lookup
 			id = IdRes.myRideSwissPassLogoutContainer
-			val myRideSwissPassLogoutContainer = ChildViewFinder.findChildViewById<RoundConstraintLayout>(view, id) ?: return@lookup
+			val myRideSwissPassLogoutContainer = ViewBindings.findChildViewById<RoundConstraintLayout>(view, id) ?: return@lookup
 			id = IdRes.myRideSwissPassLogoutSubtitle
 			// Checked for presence only; this view is not handed to the binding.
-			ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
 			id = IdRes.myRideSwissPassLogoutTitle
-			ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
 			id = IdRes.myRideTerminateFieldTest
-			val myRideTerminateFieldTest = ChildViewFinder.findChildViewById<MaterialButton>(view, id) ?: return@lookup
+			val myRideTerminateFieldTest = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@lookup
 			id = IdRes.personalDataTextView
-			val personalDataTextView = ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			val personalDataTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
 			id = IdRes.showSwissPassMobileActionButton
-			val showSwissPassMobileActionButton = ChildViewFinder.findChildViewById<MaterialButton>(view, id) ?: return@lookup
+			val showSwissPassMobileActionButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@lookup
 			id = IdRes.showSwissPassMobileContainer
-			val showSwissPassMobileContainer = ChildViewFinder.findChildViewById<RoundConstraintLayout>(view, id) ?: return@lookup
+			val showSwissPassMobileContainer = ViewBindings.findChildViewById<RoundConstraintLayout>(view, id) ?: return@lookup
 			id = IdRes.showSwissPassMobileError
-			val showSwissPassMobileError = ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			val showSwissPassMobileError = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
 			id = IdRes.showSwissPassMobileLoadingIndicator
-			val showSwissPassMobileLoadingIndicator = ChildViewFinder.findChildViewById<GradientProgressBar>(view, id) ?: return@lookup
+			val showSwissPassMobileLoadingIndicator = ViewBindings.findChildViewById<GradientProgressBar>(view, id) ?: return@lookup
 			id = IdRes.showSwissPassMobileRefreshButton
-			val showSwissPassMobileRefreshButton = ChildViewFinder.findChildViewById<ImageButton>(view, id) ?: return@lookup
+			val showSwissPassMobileRefreshButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@lookup
 			id = IdRes.showSwissPassMobileSwitch
-			val showSwissPassMobileSwitch = ChildViewFinder.findChildViewById<SbbSwitch>(view, id) ?: return@lookup
+			val showSwissPassMobileSwitch = ViewBindings.findChildViewById<SbbSwitch>(view, id) ?: return@lookup
 			id = IdRes.showSwissPassMobileTitle
-			val showSwissPassMobileTitle = ChildViewFinder.findChildViewById<TextView>(view, id) ?: return@lookup
+			val showSwissPassMobileTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
 			id = IdRes.space
 			// Both spacers must exist but are not kept in the binding.
-			ChildViewFinder.findChildViewById<Space>(view, id) ?: return@lookup
+			ViewBindings.findChildViewById<Space>(view, id) ?: return@lookup
 			id = IdRes.space2
-			ChildViewFinder.findChildViewById<Space>(view, id) ?: return@lookup
+			ViewBindings.findChildViewById<Space>(view, id) ?: return@lookup
 			id = IdRes.toolbar
-			val toolbar = ChildViewFinder.findChildViewById<SbbToolbar>(view, id) ?: return@lookup
+			val toolbar = ViewBindings.findChildViewById<SbbToolbar>(view, id) ?: return@lookup
 			// The root view passed in must be a ConstraintLayout, or this cast throws.
 			return FragmentPersonalDataBinding(view as ConstraintLayout, changeLoginDataLink, changeSwisspassDataLink, content, contentScrollView, deactivateSwisspassMobile, fullscreenErrorView, header, headerBarrier, loadingView, myRideSwissPassLogout, myRideSwissPassLogoutContainer, myRideTerminateFieldTest, personalDataTextView, showSwissPassMobileActionButton, showSwissPassMobileContainer, showSwissPassMobileError, showSwissPassMobileLoadingIndicator, showSwissPassMobileRefreshButton, showSwissPassMobileSwitch, showSwissPassMobileTitle, toolbar)
 		}

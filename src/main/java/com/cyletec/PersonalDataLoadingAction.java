@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Unit;
+
 /**
  * Re-enables a button after loading. Its indicator is hidden first, then it is made interactive
  * again; the kinds differ only in which button.
@@ -22,37 +24,37 @@ public final class PersonalDataLoadingAction implements Action0 {
         String tag = PersonalDataFragment.TAG;
         ((PersonalDataBinding) fragment.binding).primaryButton.setLoadingIndicatorVisible(false);
         ViewUtils.setInteractive(((PersonalDataBinding) fragment.binding).primaryButton, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1: {
         String tag = PersonalDataFragment.TAG;
         ((PersonalDataBinding) fragment.binding).primaryButton.setLoadingIndicatorVisible(false);
         ViewUtils.setInteractive(((PersonalDataBinding) fragment.binding).primaryButton, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 2: {
         String tag = PersonalDataFragment.TAG;
         ((PersonalDataBinding) fragment.binding).primaryButton.setLoadingIndicatorVisible(false);
         ViewUtils.setInteractive(((PersonalDataBinding) fragment.binding).primaryButton, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 3: {
         String tag = PersonalDataFragment.TAG;
         ((PersonalDataBinding) fragment.binding).secondaryButton.setLoadingIndicatorVisible(false);
         ViewUtils.setInteractive(((PersonalDataBinding) fragment.binding).secondaryButton, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 4: {
         String tag = PersonalDataFragment.TAG;
         ((PersonalDataBinding) fragment.binding).secondaryButton.setLoadingIndicatorVisible(false);
         ViewUtils.setInteractive(((PersonalDataBinding) fragment.binding).secondaryButton, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         String tag = PersonalDataFragment.TAG;
         ((PersonalDataBinding) fragment.binding).secondaryButton.setLoadingIndicatorVisible(false);
         ViewUtils.setInteractive(((PersonalDataBinding) fragment.binding).secondaryButton, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

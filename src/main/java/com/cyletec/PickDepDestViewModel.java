@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.model.Place;
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickDepDestViewModel extends ListPlacesViewModel {
     public boolean initialized;

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class PivotDrawBlock implements Function1 {
     public final Offset offset;
     public final AnimationStateHolder shape;

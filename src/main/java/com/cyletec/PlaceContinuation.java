@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PlaceContinuation extends Continuation2 {
+public final class PlaceContinuation extends ContinuationImpl {
 
     public int labelState;
     public Object result;
@@ -10,7 +12,7 @@ public final class PlaceContinuation extends Continuation2 {
     public Place place;
     public final TicketConfigRepository outer;
 
-    public PlaceContinuation(TicketConfigRepository ticketConfigRepository, Continuation2 continuation) {
+    public PlaceContinuation(TicketConfigRepository ticketConfigRepository, Continuation continuation) {
         super(continuation);
         this.outer = ticketConfigRepository;
     }

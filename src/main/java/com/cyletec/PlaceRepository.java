@@ -12,6 +12,7 @@ import com.cyletec.model.domain.place.command.PoiRequest;
 import com.cyletec.model.domain.place.command.StopRequest;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Reactive access to user places, place lookups, address resolution and listener registration.

@@ -5,6 +5,10 @@ import ch.sbb.mobile.android.vnext.common.model.Place;
 import ch.sbb.mobile.android.vnext.common.model.PlaceType;
 
 import java.time.LocalDate;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * Flow collector for the connection search. Kind 0 forwards connection changes; other kinds react

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PlaceSearchContinuation extends gk1 {
+public final class PlaceSearchContinuation extends ContinuationImpl {
   public Place startPlace;
   public Place endPlace;
   public Object suspendResult;
@@ -10,7 +12,7 @@ public final class PlaceSearchContinuation extends gk1 {
 
   public final DepartureTableViewModel owner;
 
-  public PlaceSearchContinuation(DepartureTableViewModel owner, gk1 completion) {
+  public PlaceSearchContinuation(DepartureTableViewModel owner, Continuation completion) {
     this.owner = owner;
     super(completion);
   }

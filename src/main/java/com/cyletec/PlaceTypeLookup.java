@@ -3,6 +3,7 @@ package com.cyletec;
 import androidx.annotation.NonNull;
 
 import ch.sbb.mobile.android.vnext.common.model.PlaceType;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Looks up a place type by its short name, falling back to UNKNOWN. */
 public final class PlaceTypeLookup {
@@ -13,7 +14,7 @@ public final class PlaceTypeLookup {
     // returned.
     PlaceType found = null;
     for (PlaceType type : PlaceType.getEntries()) {
-      if (mh4.b(type.getShort(), shortName)) {
+      if (Intrinsics.areEqual(type.getShort(), shortName)) {
         found = type;
         break;
       }

@@ -8,6 +8,8 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibPlaces;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class PlaceUtils {
 
@@ -15,7 +17,7 @@ public abstract class PlaceUtils {
 
     public static final Object LOCK = new Object();
 
-    public static final void provideState(gz5 item, qs3 content, z71 composer, int arg) {
+    public static final void provideState(gz5 item, Function2 content, z71 composer, int arg) {
         e81 composerImpl = (e81) composer;
         composerImpl.Y(-1298353104);
         int dirty = arg;
@@ -59,7 +61,7 @@ public abstract class PlaceUtils {
         }
     }
 
-    public static final void renderContent(fa9 item, gz5 content, qs3 composer, z71 fn, int arg) {
+    public static final void renderContent(fa9 item, gz5 content, Function2 composer, z71 fn, int arg) {
         e81 composerImpl = (e81) fn;
         composerImpl.Y(-511989831);
         int dirty = arg;
@@ -133,7 +135,7 @@ public abstract class PlaceUtils {
                     proto4 = new op8(item, 2);
                     composerImpl.g0(proto4);
                 }
-                as3 function1 = (as3) proto4;
+                Function0 function1 = (Function0) proto4;
                 ju6 placeholder = composerImpl.M.b.b;
                 placeholder.l(wt6.d);
                 mrf.i(placeholder, 0, function1);

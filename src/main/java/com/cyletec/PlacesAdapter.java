@@ -20,6 +20,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the places list. It keeps its own copy of the items, and every callback reads from
@@ -130,19 +131,19 @@ public final class PlacesAdapter extends SwipeCallback {
             // viewId always holds the last id looked up, so the failure message names the first
             // missing child.
             int viewId = ViewIds.background;
-            TextView textView = (TextView) ViewFinder.find(inflate, viewId);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
             if (textView != null) {
                 viewId = ViewIds.favoriteIcon;
-                ImageView imageView = (ImageView) ViewFinder.find(inflate, viewId);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                 if (imageView != null) {
                     viewId = ViewIds.foreground;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, viewId);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                     if (linearLayout != null) {
                         viewId = ViewIds.itemIcon;
-                        ImageView imageView2 = (ImageView) ViewFinder.find(inflate, viewId);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                         if (imageView2 != null) {
                             viewId = ViewIds.locationText;
-                            TextView textView2 = (TextView) ViewFinder.find(inflate, viewId);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView2 != null) {
                                 FrameLayout frameLayout = (FrameLayout) inflate;
                                 return new FavoriteLocationViewHolder(new OnboardingBinding(frameLayout, textView, imageView, linearLayout, imageView2, textView2, 6), this.callback);
@@ -158,13 +159,13 @@ public final class PlacesAdapter extends SwipeCallback {
         if (ordinal == 2) {
             View inflate2 = layoutInflater.inflate(LayoutIds4.item_places_region, viewGroup, false);
             int viewId = ViewIds.itemIcon;
-            ImageView imageView3 = (ImageView) ViewFinder.find(inflate2, viewId);
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, viewId);
             if (imageView3 != null) {
                 viewId = ViewIds.regionText;
-                TextView textView3 = (TextView) ViewFinder.find(inflate2, viewId);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, viewId);
                 if (textView3 != null) {
                     viewId = ViewIds.regionTextHint;
-                    TextView textView4 = (TextView) ViewFinder.find(inflate2, viewId);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, viewId);
                     if (textView4 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate2;
                         return new RegionViewHolder(new RegionBinding(constraintLayout, imageView3, textView3, textView4, 0), this.callback);
@@ -178,9 +179,9 @@ public final class PlacesAdapter extends SwipeCallback {
             View inflate3 = layoutInflater.inflate(LayoutIds4.item_places_image_region, viewGroup, false);
             int viewId = ViewIds.horizontalScroll;
             // The scroll view is only checked for presence and is not passed to the binding.
-            if (((HorizontalScrollView) ViewFinder.find(inflate3, viewId)) != null) {
+            if (((HorizontalScrollView) ViewBindings.findChildViewById(inflate3, viewId)) != null) {
                 viewId = ViewIds.regionContainer;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(inflate3, viewId);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate3, viewId);
                 if (linearLayout2 != null) {
                     FrameLayout frameLayout2 = (FrameLayout) inflate3;
                     return new ImageRegionViewHolder(new SimpleBinding(frameLayout2, linearLayout2, 8), this.callback);
@@ -193,7 +194,7 @@ public final class PlacesAdapter extends SwipeCallback {
             View inflate4 = layoutInflater.inflate(LayoutIds4.item_places_no_results, viewGroup, false);
             int viewId = ViewIds.locationText;
             // The text view is only checked for presence, and the holder receives the root alone.
-            if (((TextView) ViewFinder.find(inflate4, viewId)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate4, viewId)) != null) {
                 FrameLayout frameLayout3 = (FrameLayout) inflate4;
                 return new SpaceViewHolder(frameLayout3);
             }
@@ -208,13 +209,13 @@ public final class PlacesAdapter extends SwipeCallback {
         // Ordinal 0 is the location row.
         View inflate5 = layoutInflater.inflate(LayoutIds4.item_places_location, viewGroup, false);
         int viewId = ViewIds.itemFahrplanneuVonNachLocationIcon;
-        ImageView imageView4 = (ImageView) ViewFinder.find(inflate5, viewId);
+        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate5, viewId);
         if (imageView4 != null) {
             viewId = ViewIds.itemFahrplanneuVonNachLocationLoadingIcon;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(inflate5, viewId);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate5, viewId);
             if (progressBar != null) {
                 viewId = ViewIds.itemFahrplanneuVonNachLocationText;
-                TextView textView5 = (TextView) ViewFinder.find(inflate5, viewId);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate5, viewId);
                 if (textView5 != null) {
                     LinearLayout linearLayout3 = (LinearLayout) inflate5;
                     return new LocationViewHolder(new CardViews(linearLayout3, imageView4, progressBar, textView5, 4), this.callback);

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class PlacesProvider implements Function0 {
 

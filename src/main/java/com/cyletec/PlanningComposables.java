@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlanningComposables {
 
@@ -127,7 +130,7 @@ public abstract class PlanningComposables {
         }
     }
 
-    public static final void drawOfferTimeRange(boolean z, as3 toggleOption, int i, int i2, Integer num, Integer num2, z71 composer, int i3) {
+    public static final void drawOfferTimeRange(boolean z, Function0 toggleOption, int i, int i2, Integer num, Integer num2, z71 composer, int i3) {
         e81 startRestartGroup = (e81) composer;
         startRestartGroup.Y(-1146902652);
         int changed = i3 | (startRestartGroup.g(z) ? 32 : 16) | (startRestartGroup.h(toggleOption) ? 256 : 128) | (startRestartGroup.d(i) ? 2048 : 1024) | (startRestartGroup.d(i2) ? 16384 : 8192) | (startRestartGroup.f(num) ? 131072 : 65536) | (startRestartGroup.f(num2) ? 1048576 : 524288);
@@ -323,7 +326,7 @@ public abstract class PlanningComposables {
         }
     }
 
-    public static final void drawOfferBars(List<Integer> list, List<Integer> list2, boolean z, int i, cs3 onMinutesChange, z71 composer, int i2) {
+    public static final void drawOfferBars(List<Integer> list, List<Integer> list2, boolean z, int i, Function1 onMinutesChange, z71 composer, int i2) {
         e81 startRestartGroup = (e81) composer;
         startRestartGroup.Y(880569275);
         int changed = i2 | (startRestartGroup.h(list) ? 32 : 16) | (startRestartGroup.h(list2) ? 256 : 128) | (startRestartGroup.g(z) ? 2048 : 1024) | (startRestartGroup.d(i) ? 16384 : 8192) | (startRestartGroup.h(onMinutesChange) ? 131072 : 65536);
@@ -395,14 +398,14 @@ public abstract class PlanningComposables {
                 // catch.
                 parentFile.mkdirs();
             }
-            if (mh4.b(uri.getScheme(), "file")) {
+            if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                 String path = uri.getPath();
                 if (path != null) {
                     File file2 = new File(path);
                     // The paths are compared as plain strings. The early return matters because
                     // new FileOutputStream(file) truncates the target before anything is read,
                     // which would empty a source that is the same file.
-                    if (file2.exists() && mh4.b(file2.getPath(), file.getPath())) {
+                    if (file2.exists() && Intrinsics.areEqual(file2.getPath(), file.getPath())) {
                         return;
                     }
                 }

@@ -8,12 +8,15 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderActionLinkDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class backs four composable bodies. switchId picks which body invoke runs, and what
  * arg1..arg4 hold depends on that choice.
  */
-public final class PoiActionLambda implements qs3 {
+public final class PoiActionLambda implements Function2 {
     public final int switchId;
     public final Object arg1;
     public final Object arg2;
@@ -87,21 +90,21 @@ public final class PoiActionLambda implements qs3 {
                         composerImpl.g0(newLambda);
                         cachedLambda = newLambda;
                     }
-                    UiComponents.showActionButton(buttonLabel, modifier, false, true, externalIcon, (as3)cachedLambda, composerImpl, 0x40c00, 0x54);
+                    UiComponents.showActionButton(buttonLabel, modifier, false, true, externalIcon, (Function0)cachedLambda, composerImpl, 0x40c00, 0x54);
                 } else {
                     composerImpl.R();
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                as3 onClick = (as3)this.arg1;
+                Function0 onClick = (Function0)this.arg1;
                 gz5 modifier = (gz5)this.arg2;
                 RowOptions rowOptions = (RowOptions)this.arg3;
                 RowAppearance rowAppearance = (RowAppearance)this.arg4;
                 z71 composer = (z71)p1;
                 // This body ignores p2 and passes fixed flags.
                 ExternalActionRow.show(onClick, modifier, rowOptions, rowAppearance, composer, i81.d(1));
-                return gca.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -153,7 +156,7 @@ public final class PoiActionLambda implements qs3 {
                             composerimpl.g0(obj);
 
                         }
-                        as3 computefunction = (as3)obj;
+                        Function0 computefunction = (Function0)obj;
                         UiComponents.showActionButton(s, modifier2, false, true, icon, computefunction, composerimpl, 0x40c00, 0x54);
                         composerimpl.p(false);
 
@@ -161,7 +164,7 @@ public final class PoiActionLambda implements qs3 {
                 } else {
                     composerimpl.R();
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
 
             // Any other switchId, e.g. 3 through the general constructor, renders StartEndTimeRows
@@ -169,12 +172,12 @@ public final class PoiActionLambda implements qs3 {
             default: {
                 String str1 = (String)this.arg1;
                 String str2 = (String)this.arg2;
-                as3 fmt1 = (as3)this.arg3;
-                as3 fmt2 = (as3)this.arg4;
+                Function0 fmt1 = (Function0)this.arg3;
+                Function0 fmt2 = (Function0)this.arg4;
                 z71 composer = (z71)p1;
                 TimeRangePricingSections.StartEndTimeRows(str1, str2, fmt1, fmt2, composer, i81.d(1));
 
-                return gca.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,10 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class PoiComposableLambda implements Function22 {
+public final class PoiComposableLambda implements Function2 {
   public final int kind;
   public final PoiDto poi;
   public final MapPoiType poiType;

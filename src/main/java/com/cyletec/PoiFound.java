@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PoiFound extends PoiLookupResult {
     public final MapPoi poi;

@@ -21,13 +21,19 @@ import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.geojson.Point;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One suspend-lambda body serves three jobs, chosen by variant. Variant 0 restyles POI and station
  * layers for a selection and a category filter. Variant 1 shows a selected POI or place. Any other
  * value loads a map style.
  */
-public final class PoiLayerStyleJob extends AbstractSuspendFunction implements BinaryFunction {
+public final class PoiLayerStyleJob extends SuspendLambda implements Function2 {
     public Object argument;
     public final int variant;
     public final PoiMapController controller;
@@ -91,7 +97,7 @@ public final class PoiLayerStyleJob extends AbstractSuspendFunction implements B
             case 0: {
                 CheckboxEntry entry = (CheckboxEntry) this.argument;
                 // A failed result is rethrown before any styling is touched.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MapPoi selectedPoi = (MapPoi) entry.first;
                 PoiCategoryFilter filter = (PoiCategoryFilter) entry.second;
                 Integer one = 1;
@@ -129,13 +135,13 @@ public final class PoiLayerStyleJob extends AbstractSuspendFunction implements B
                 // The default colours must be set before this job runs, otherwise it throws
                 // instead of styling.
                 if (poiColorValue == null) {
-                    Intrinsics.throwUninitialized("defaultTextColorPois");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultTextColorPois");
                     throw null;
                 }
                 JsonExpression poiTextColor = PoiMapController.toColorValue(poiColorValue);
                 KeyValue stationColorValue = controller.defaultTextColorStations;
                 if (stationColorValue == null) {
-                    Intrinsics.throwUninitialized("defaultTextColorStations");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultTextColorStations");
                     throw null;
                 }
                 JsonExpression stationTextColor = PoiMapController.toColorValue(stationColorValue);
@@ -201,7 +207,7 @@ public final class PoiLayerStyleJob extends AbstractSuspendFunction implements B
                     // restyled, so a missing set leaves them changed.
                     Set stationLayers = controller.mapStationLayers;
                     if (stationLayers == null) {
-                        Intrinsics.throwUninitialized("mapStationLayers");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapStationLayers");
                         throw null;
                     }
                     for (String layerId : (Set<String>) stationLayers) {
@@ -216,7 +222,7 @@ public final class PoiLayerStyleJob extends AbstractSuspendFunction implements B
             }
             case 1: {
                 MapSelection selection = (MapSelection) this.argument;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PoiMapController mapController = this.controller;
                 // Any previous selection is cleared first, so a null selection just removes it.
                 mapController.clearSelectedAnnotation();
@@ -333,7 +339,7 @@ public final class PoiLayerStyleJob extends AbstractSuspendFunction implements B
             }
             default: {
                 String value = (String) this.argument;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The style arrives through a callback, and MapStyleLoader gets it together with
                 // value.
                 controller.mapLibreMap.getStyle(new MapStyleLoader(controller, value));

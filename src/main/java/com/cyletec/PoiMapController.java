@@ -38,6 +38,11 @@ import org.maplibre.android.style.layers.LineLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.android.style.sources.VectorSource;
 import org.maplibre.geojson.Feature;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.Job;
+import kotlin.collections.MapsKt;
 
 /**
  * Drives POI and station selection on the MapLibre map. A tap picks the nearest rendered POI, a
@@ -107,7 +112,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
 
         this.analytics = (Tracker) Tracker.DEFAULT_CONFIG.getInstance(context);
         this.preferences = (BackendServiceClient) BackendServiceClient.serviceLocator.getInstance(context);
-        this.scope = LifecycleScopes.lifecycleScope(lifecycleOwner);
+        this.scope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
 
         PoiAnnotationManager poiAnnotationManager = new PoiAnnotationManager(mapView, mapLibreMap, mapLibreStyle);
         PropertyValue iconIgnorePlacement = new PropertyValue("icon-ignore-placement", Boolean.TRUE);
@@ -254,7 +259,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
      */
     public static Map groupLayerNamesByType(RokasStyleDto rokasStyle, Set layerIds) {
         if (rokasStyle == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         Iterable allLayers = rokasStyle.layers;
         ArrayList targetLayers = new ArrayList();

@@ -4,8 +4,10 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class PoiMapMarker implements TwoArgFunction {
+public final class PoiMapMarker implements Function2 {
     public final LayoutTracker stop;
     public final ScrollCallbacks viewModel;
     public final boolean cloudy;
@@ -317,6 +319,6 @@ public final class PoiMapMarker implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class PointerEventHandler implements PointerInputEventHandler {
     public final int mode;
@@ -13,7 +15,7 @@ public final class PointerEventHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerScope scope, CoroutineContinuation continuation) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         // NO_OP and any mode other than 0 return Unit immediately without touching the scope.
         if (this.mode != 0) {
             return unit;
@@ -24,6 +26,6 @@ public final class PointerEventHandler implements PointerInputEventHandler {
         Object outcome = ScopeRunner.runScoped(block, continuation);
         // The suspension marker is passed back so the caller suspends. Any other outcome becomes
         // Unit.
-        return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : unit;
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : unit;
     }
 }

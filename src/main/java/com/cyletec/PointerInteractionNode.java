@@ -3,6 +3,7 @@ package com.cyletec;
 import android.view.KeyEvent;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tracks a single pressed pointer. A first down starts the press, a release clicks, and
@@ -107,7 +108,7 @@ public final class PointerInteractionNode extends CoroutineScopeHolder {
         }
     }
 
-    public PointerInteractionNode(RenewalCallback renewalCallback, RequestFactory requestFactory, boolean z, boolean z2, Config config, ComputeFunction function0) {
+    public PointerInteractionNode(RenewalCallback renewalCallback, RequestFactory requestFactory, boolean z, boolean z2, Config config, Function0 function0) {
         super(renewalCallback, requestFactory, z, z2, config, function0);
     }
 }

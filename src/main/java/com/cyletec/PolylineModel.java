@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair: equality and hash both use polyline and geoRouteId.
  */
@@ -25,11 +27,11 @@ public final class PolylineModel {
 
         PolylineModel polylineModel = (PolylineModel) obj;
 
-        if (!Objects2.areEqual(this.polyline, polylineModel.polyline)) {
+        if (!Intrinsics.areEqual(this.polyline, polylineModel.polyline)) {
             return false;
         }
 
-        if (!Objects2.areEqual(this.geoRouteId, polylineModel.geoRouteId)) {
+        if (!Intrinsics.areEqual(this.geoRouteId, polylineModel.geoRouteId)) {
             return false;
         }
 

@@ -1,16 +1,17 @@
 package com.cyletec;
 
 import android.view.ViewTreeObserver;
+import kotlin.coroutines.Continuation;
 
 public final class PreDrawContinuation implements ViewTreeObserver.OnPreDrawListener {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
     public boolean resumed;
     public final ViewFrameSource view;
     public final ViewTreeObserver observer;
 
 
     public PreDrawContinuation(ViewFrameSource source, ViewTreeObserver viewTreeObserver,
-                               Continuation2 continuation2) {
+                               Continuation continuation2) {
         this.view = source;
         this.observer = viewTreeObserver;
         this.continuation = continuation2;

@@ -9,8 +9,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
-public final class PreferenceMigrator extends FunctionReferenceBase implements UnaryFunction {
+public final class PreferenceMigrator extends FunctionReferenceBase implements Function1 {
     public static final PreferenceMigrator CONSTRUCTOR_ADAPTER = new PreferenceMigrator(1, SharedInstanceHolder.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
 
     @Override

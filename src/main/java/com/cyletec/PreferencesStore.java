@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable preference map. Sets and byte arrays are copied when stored, and byte arrays are copied
@@ -105,7 +106,7 @@ public final class PreferencesStore {
                 if (value instanceof byte[]) {
                     equals = (obj2 instanceof byte[]) && Arrays.equals((byte[]) value, (byte[]) obj2);
                 } else {
-                    equals = BundleReader.areEqual(value, obj2);
+                    equals = Intrinsics.areEqual(value, obj2);
                 }
             } else {
                 equals = false;

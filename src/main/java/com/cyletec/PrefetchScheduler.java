@@ -1,18 +1,20 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PrefetchScheduler {
     public PrefetchRequestScope requestScope;
     public int prefetchCount;
     public final StableLruCache cache = new StableLruCache(17);
     public int startIndex = -1;
     public int endIndex = -1;
-    public final SingleArgFunction precomposeScope;
+    public final Function1 precomposeScope;
 
-    public PrefetchScheduler(SingleArgFunction precomposeScope) {
+    public PrefetchScheduler(Function1 precomposeScope) {
         this.precomposeScope = precomposeScope;
     }
 
-    public final Cancelable schedulePrefetch(int index, long delay, boolean highPriority, SingleArgFunction onPreComposed) {
+    public final Cancelable schedulePrefetch(int index, long delay, boolean highPriority, Function1 onPreComposed) {
         PrefetchRequestScope requestScope = this.requestScope;
         // Without a request scope nothing is scheduled, and the caller gets a no-op cancelable.
         if (requestScope != null) {

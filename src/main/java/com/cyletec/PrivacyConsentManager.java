@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides which consent preset is in force. With a listener, the preset is derived from consent
@@ -77,8 +78,8 @@ public final class PrivacyConsentManager {
         }
         // NO_CONSENT and NO_STORAGE skip the stored preference. The current mode is applied
         // unchanged.
-        if (!mh4.b(this.currentMode,
-                ConsentPreset.NO_CONSENT) && !mh4.b(this.currentMode,
+        if (!Intrinsics.areEqual(this.currentMode,
+                ConsentPreset.NO_CONSENT) && !Intrinsics.areEqual(this.currentMode,
                 ConsentPreset.NO_STORAGE)) {
             long now = System.currentTimeMillis();
             long expires = ((Number) consentModePrefExpires.getValue(conf,
@@ -88,7 +89,7 @@ public final class PrivacyConsentManager {
                 // No expiry set or not yet expired: use the stored mode.
                 Object found = null;
                 for (Object item : this.registeredModes) {
-                    if (mh4.b(((ConsentPreset) item).name,
+                    if (Intrinsics.areEqual(((ConsentPreset) item).name,
                             (String) consentModePref.getValue(conf, PrefsStorage.properties[8]))) {
                         found = item;
                         break;

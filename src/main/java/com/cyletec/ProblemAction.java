@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+
 public enum ProblemAction {
     LOCATION_INSUFFICIENT,
     NOTIFICATION_PERMISSION_MISSING,
@@ -18,9 +20,9 @@ public enum ProblemAction {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(ProblemAction.values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(ProblemAction.values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

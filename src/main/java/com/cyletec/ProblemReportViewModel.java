@@ -14,6 +14,8 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.CheckoutStationDto;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * View model for reporting a journey problem. User input is restored from and saved to the
@@ -101,7 +103,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         viewModel.repository.getClass();
         ReportProblemDto dto = new ReportProblemDto(journeyId, email, reason, description);
         Object result = EasyRideServices.resolve(EasyRideApi.service).reportProblem(dto, continuation);
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         if (result != suspended) {
             result = unit;
@@ -123,7 +125,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
             CheckoutStationDto stationDto = new CheckoutStationDto(stationId, name);
             CheckoutForgottenReportDto dto = new CheckoutForgottenReportDto(journeyId, email, stationDto);
             Object result = EasyRideServices.resolve(EasyRideApi.service).reportProblemCheckoutForgotten(dto, continuation);
-            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Unit unit = Unit.INSTANCE;
             if (result != suspended) {
                 result = unit;

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class ProcessContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public final Processor owner;
     public Object result;
     public int label;
 
-    public ProcessContinuation(Processor owner, ContinuationImpl2 completion) {
+    public ProcessContinuation(Processor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,12 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved fields for resuming Processor.process after it suspends.
  */
-public final class ProcessorContinuation extends Continuation2 {
+public final class ProcessorContinuation extends ContinuationImpl {
     public ProcessorOptions options;
     public ProcessorAuditRecord auditRecord;
     public Object savedValue;
@@ -14,7 +17,7 @@ public final class ProcessorContinuation extends Continuation2 {
     public int label;
     public final Processor processor;
 
-    public ProcessorContinuation(Processor processor, Continuation2 continuation2) {
+    public ProcessorContinuation(Processor processor, Continuation continuation2) {
         super(continuation2);
         this.processor = processor;
     }

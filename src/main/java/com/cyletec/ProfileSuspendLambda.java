@@ -7,12 +7,18 @@ import ch.sbb.mobile.android.vnext.common.dto.AddressDto;
 import ch.sbb.mobile.android.vnext.common.dto.UserProfileDto;
 import ch.sbb.mobile.android.vnext.common.model.Salutation;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs one of two bodies picked by kind: 0 shows an error dialog, any other value fills the
  * personal-data text.
  */
-public final class ProfileSuspendLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class ProfileSuspendLambda extends SuspendLambda implements Function2 {
     public final PersonalDataFragment owner;
     public Object data;
 
@@ -55,8 +61,8 @@ public final class ProfileSuspendLambda extends AbstractSuspendFunction implemen
         switch (kind) {
             case 0:
                 final UserFacingException error = (UserFacingException) this.data;
-                final SuspendState className = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                final CoroutineSingletons className = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 final String displayName = PersonalDataFragment.canonicalClassName;
                 // No dialog is added while the personal-data state is already an Error, so the
                 // error is not shown twice.
@@ -68,8 +74,8 @@ public final class ProfileSuspendLambda extends AbstractSuspendFunction implemen
                 return Unit.INSTANCE;
             default:
                 final UserProfileDto profile = (UserProfileDto) this.data;
-                final SuspendState className0 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                final CoroutineSingletons className0 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 final String displayName0 = PersonalDataFragment.canonicalClassName;
                 FragmentPersonalDataBinding binding = (FragmentPersonalDataBinding) owner.binding;
                 final TextView nameAddress = binding.nameAddressText;

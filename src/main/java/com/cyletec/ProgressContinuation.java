@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class ProgressContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProgressContinuation extends ContinuationImpl {
     public Object result;
     public final AnimationRunner runner;
     public FloatRef progress;
@@ -8,7 +11,7 @@ public final class ProgressContinuation extends ContinuationBase {
     public float offset;
     public int label;
 
-    public ProgressContinuation(AnimationRunner animationRunner, ContinuationBase continuation) {
+    public ProgressContinuation(AnimationRunner animationRunner, Continuation continuation) {
         super(continuation);
         this.runner = animationRunner;
     }

@@ -9,8 +9,16 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class PromoCodeStateCollector extends AbstractSuspendFunction implements BinaryFunction {
+public final class PromoCodeStateCollector extends SuspendLambda implements Function2 {
    public Object state;
    public final AddCouponFragment fragment;
    public final AddCouponBinding binding;
@@ -40,7 +48,7 @@ public final class PromoCodeStateCollector extends AbstractSuspendFunction imple
    public final Object invokeSuspend(Object result) {
       ViewState state = (ViewState)this.state;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       if (state instanceof ViewState.Error) {
          List fragments = this.fragment.getParentFragmentManager().c.f();
          ArrayList errorDialogs = CollectionUtils2.newArrayList(fragments);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PropertyNames {
 
     public static final FqName jvmFieldName = new FqName("kotlin.jvm.JvmField");

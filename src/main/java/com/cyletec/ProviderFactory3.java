@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 builds two members from scope.b and passes them to buf.o; every other kind passes one
  * member from scope.b to buf.p.
  */
-public final class ProviderFactory3 extends fz4 implements as3 {
+public final class ProviderFactory3 extends Lambda implements Function0 {
     public final int kind;
     public final j79 scope;
 

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.Context;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderLambda2
 implements Function0 {

@@ -3,8 +3,10 @@ package com.cyletec;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ProviderLambda3 implements NoArgFunction {
+public final class ProviderLambda3 implements Function0 {
 
     public final int index;
     public final OffersAndAdvertisingFragment fragment;
@@ -56,12 +58,12 @@ public final class ProviderLambda3 implements NoArgFunction {
                 // Links without a scheme are opened as http
                 Uri uri = Uri.parse(!StringUtils2.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // Any index outside 0 to 5 confirms on the fragment's view model.
             default:
                 String canonicalName7 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 ((OffersAndAdvertisingViewModel) fragment.viewModel.getValue()).confirm();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

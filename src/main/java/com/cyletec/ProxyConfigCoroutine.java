@@ -2,6 +2,13 @@ package com.cyletec;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class ProxyConfigCoroutine extends SuspendLambda implements Function2 {
 

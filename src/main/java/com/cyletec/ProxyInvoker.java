@@ -11,12 +11,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Several callbacks for one GraphicalPlaceSelectionDialog in a single BinaryFunction; kind picks
  * the branch that invoke runs.
  */
-public final class ProxyInvoker implements BinaryFunction {
+public final class ProxyInvoker implements Function2 {
     public final GraphicalPlaceSelectionDialog fragment;
     public final int kind;
 
@@ -40,7 +42,7 @@ public final class ProxyInvoker implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         GraphicalPlaceSelectionDialog graphicalPlaceSelectionDialog = this.fragment;
         switch (i) {
             case 0: {

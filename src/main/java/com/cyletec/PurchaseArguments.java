@@ -17,6 +17,8 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchasePr
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for the purchase-flow arguments. restoreFromBundle fills it from a saved Bundle.

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBindings;
 
 public final class PurchaseConfirmBinding implements RootViewProvider {
     public final FrameLayout rootView;
@@ -36,28 +37,28 @@ public final class PurchaseConfirmBinding implements RootViewProvider {
 
     public static PurchaseConfirmBinding bind(View view) {
         int i = ResourceIds.biometricAuthCheckbox;
-        SbbCheckbox sbbCheckbox = (SbbCheckbox) ViewFinder.findChildViewById(view, i);
+        SbbCheckbox sbbCheckbox = (SbbCheckbox) ViewBindings.findChildViewById(view, i);
         if (sbbCheckbox != null) {
             i = ResourceIds.confirmPurchaseButton;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, i);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 i = ResourceIds.offerSummationList;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = ResourceIds.priceChangedStatusBox;
-                    StatusBoxView statusBoxView = (StatusBoxView) ViewFinder.findChildViewById(view, i);
+                    StatusBoxView statusBoxView = (StatusBoxView) ViewBindings.findChildViewById(view, i);
                     if (statusBoxView != null) {
                         i = ResourceIds.purchaseInfo;
-                        PurchaseInfoView purchaseInfoView = (PurchaseInfoView) ViewFinder.findChildViewById(view, i);
+                        PurchaseInfoView purchaseInfoView = (PurchaseInfoView) ViewBindings.findChildViewById(view, i);
                         if (purchaseInfoView != null) {
                             i = ResourceIds.quickBuyCheckbox;
-                            SbbCheckbox sbbCheckbox2 = (SbbCheckbox) ViewFinder.findChildViewById(view, i);
+                            SbbCheckbox sbbCheckbox2 = (SbbCheckbox) ViewBindings.findChildViewById(view, i);
                             if (sbbCheckbox2 != null) {
                                 i = ResourceIds.scrollview;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(view, i);
+                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                                 if (nestedScrollView != null) {
                                     i = ResourceIds.settingsText;
-                                    if (((TextView) ViewFinder.findChildViewById(view, i)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                         return new PurchaseConfirmBinding((FrameLayout) view, sbbCheckbox, materialButton, recyclerView, statusBoxView, purchaseInfoView, sbbCheckbox2, nestedScrollView);
                                     }
                                 }

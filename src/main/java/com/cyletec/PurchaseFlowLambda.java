@@ -26,6 +26,11 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Se
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Serves five collectors from one class, chosen by label. 0 tracks a finished purchase, 1 handles
@@ -33,7 +38,7 @@ import java.util.List;
  * preconditions, and any other label handles user-facing purchase errors. The receiver holds the
  * value being handled.
  */
-public final class PurchaseFlowLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class PurchaseFlowLambda extends SuspendLambda implements Function2 {
     public Object receiver;
     public final CheckoutPaymentFragment host;
     public final int label;
@@ -42,7 +47,7 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
      * The label fixes which branch create, invoke and invokeSuspend take for this instance and
      * every copy made from it.
      */
-    public PurchaseFlowLambda(CheckoutPaymentFragment checkoutPaymentFragment, dk1 continuation, int i) {
+    public PurchaseFlowLambda(CheckoutPaymentFragment checkoutPaymentFragment, Continuation continuation, int i) {
         super(
                 2,
                 continuation
@@ -56,9 +61,9 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
      * receiver, so values never share receiver state. Any label above 3 is copied as 4.
      */
     @Override
-    public dk1 create(
+    public Continuation create(
             Object obj,
-            dk1 continuation
+            Continuation continuation
     ) {
         int i = this.label;
         CheckoutPaymentFragment checkoutPaymentFragment = this.host;
@@ -116,36 +121,36 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
             Object obj2
     ) {
         int i = this.label;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ((PurchaseFlowLambda) create(
                         (PurchaseResponseDto) obj,
-                        (dk1) obj2
+                        (Continuation) obj2
                 )).invokeSuspend(unit);
                 return unit;
             case 1:
                 ((PurchaseFlowLambda) create(
                         (PaymentRegistrationEvent) obj,
-                        (dk1) obj2
+                        (Continuation) obj2
                 )).invokeSuspend(unit);
                 return unit;
             case 2:
                 ((PurchaseFlowLambda) create(
                         (PaymentMethodSelectionResult) obj,
-                        (dk1) obj2
+                        (Continuation) obj2
                 )).invokeSuspend(unit);
                 return unit;
             case 3:
                 ((PurchaseFlowLambda) create(
                         (PurchasePreconditionsDto) obj,
-                        (dk1) obj2
+                        (Continuation) obj2
                 )).invokeSuspend(unit);
                 return unit;
             default:
                 ((PurchaseFlowLambda) create(
                         (UserFacingException) obj,
-                        (dk1) obj2
+                        (Continuation) obj2
                 )).invokeSuspend(unit);
                 return unit;
         }
@@ -154,12 +159,12 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
     @Override
     public Object invokeSuspend(Object obj) {
         int i = this.label;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         CheckoutPaymentFragment checkoutPaymentFragment = this.host;
         switch (i) {
             case 0:
                 PurchaseResponseDto purchaseResponseDto = (PurchaseResponseDto) this.receiver;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only the first ticket's payment method type and b2b flag are tracked, so the
                 // response must contain at least one ticket.
                 TicketDto ticketDto = (TicketDto) CollectionUtils3.first(purchaseResponseDto.tickets);
@@ -191,7 +196,7 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
                 return unit;
             case 1:
                 PaymentRegistrationEvent registrationEvent = (PaymentRegistrationEvent) this.receiver;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only the three registration outcomes are handled; any other event type goes to
                 // ExhaustiveChecks.fail.
                 if (registrationEvent instanceof PaymentRegistrationSucceeded) {
@@ -242,7 +247,7 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
                 }
             case 2:
                 PaymentMethodSelectionResult selectionResult = (PaymentMethodSelectionResult) this.receiver;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (selectionResult instanceof PaymentMethodSelected) {
                     InternationalCheckoutViewModel checkoutViewModel = checkoutPaymentFragment.getCheckoutViewModel();
                     PaymentMethodSelected paymentMethodSelected = (PaymentMethodSelected) selectionResult;
@@ -389,7 +394,7 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
                 }
             case 3:
                 PurchasePreconditionsDto preconditionsDto = (PurchasePreconditionsDto) this.receiver;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The preconditions dialog is keyed by requestKeyTermsAndConditions and tagged
                 // with TermsAndConditionsDialogFragment.CLASS_NAME.
                 FragmentUtils.addFragment(
@@ -403,7 +408,7 @@ public final class PurchaseFlowLambda extends AbstractSuspendFunction implements
                 // tested by type before any action is looked at, and cancellation only after all
                 // the payment method cases.
                 UserFacingException purchaseError = (UserFacingException) this.receiver;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ErrorReporter errorReporter = ErrorReporter.getInstance();
                 if (purchaseError instanceof DuplicateTicketsUserFacingException) {
                     errorReporter.log("PurchaseProcess: error DuplicateTicketsUserFacingException");

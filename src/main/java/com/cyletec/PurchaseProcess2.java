@@ -3,6 +3,7 @@ package com.cyletec;
 import androidx.fragment.app.FragmentManager;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Connects the ticket offers fragment to the logged-in purchase view model: fragment result keys,

@@ -23,12 +23,17 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchasePr
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles several fragment results in one class; resultKind picks the branch, and invoke always
  * receives the request key first and the result bundle second.
  */
-public final class PurchaseProcessResultListener implements Function22 {
+public final class PurchaseProcessResultListener implements Function2 {
     public final int resultKind;
     public final HostFragment fragment;
 
@@ -156,7 +161,7 @@ public final class PurchaseProcessResultListener implements Function22 {
                 if (ticketOptionsViewModel.session.loginInfo.loggedIn) {
                     ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(ticketOptionsViewModel);
                     CoroutineDispatcher dispatcher = DispatcherHolder2.primaryConfig;
-                    CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.background, null, new TicketOptionsSuspendBlock(ticketOptionsViewModel, null, 1), 2);
+                    BuildersKt.launch(viewModelScope, DispatcherType.background, CoroutineStart.DEFAULT, new TicketOptionsSuspendBlock(ticketOptionsViewModel, null, 1));
                 }
                 return unit;
             case 2:
@@ -225,7 +230,7 @@ public final class PurchaseProcessResultListener implements Function22 {
                     requireContext2.getClass();
                     ViewModelScope scope = ViewModelScopeProvider.scopeOf(viewModel3);
                     CoroutineDispatcher coroutineDispatcher = DispatcherHolder2.primaryConfig;
-                    CoroutineLauncher.startCoroutineDefault(scope, DispatcherType.background, null, new ContextSuspendBlock(viewModel3, requireContext2, null, 4), 2);
+                    BuildersKt.launch(scope, DispatcherType.background, CoroutineStart.DEFAULT, new ContextSuspendBlock(viewModel3, requireContext2, null, 4));
                     return unit;
                 }
                 return unit;

@@ -8,13 +8,19 @@ import androidx.fragment.app.FragmentManager;
 
 import ch.sbb.mobile.android.vnext.main.MainActivity;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that closes the purchase flow for a PurchaseResultData and moves the user on.
  * coroutineStage picks one of two variants: stage 0 requires non-null data, and the other variant
  * also handles null.
  */
-public final class PurchaseResultContinuation extends AbstractSuspendFunction implements BinaryFunction {
+public final class PurchaseResultContinuation extends SuspendLambda implements Function2 {
 
     public final int coroutineStage;
     public final TicketOffersFragment2 fragment;
@@ -76,9 +82,9 @@ public final class PurchaseResultContinuation extends AbstractSuspendFunction im
     public final Object invokeSuspend(Object outcome) {
         return switch (coroutineStage) {
             case 0 -> {
-                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown here, before any fragment or view is touched.
-                ResultUtils.throwOnFailure(outcome);
+                ResultKt.throwOnFailure(outcome);
                 LazyViewModel vm = parentState;
                 UnhandledExceptionFilter binding = viewModel;
                 TicketOffersFragment2 fragment = this.fragment;
@@ -146,8 +152,8 @@ public final class PurchaseResultContinuation extends AbstractSuspendFunction im
                 yield result;
             }
             default -> {
-                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(outcome);
+                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(outcome);
                 LazyViewModel vm = parentState;
                 UnhandledExceptionFilter binding = viewModel;
                 TicketOffersFragment2 fragment = this.fragment;

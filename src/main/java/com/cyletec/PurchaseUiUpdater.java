@@ -9,6 +9,12 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketO
 import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One class backs seven coroutine lambdas, chosen by variant. 0 shows the terms dialog, 1 sets
@@ -16,19 +22,19 @@ import com.google.android.material.button.MaterialButton;
  * step, 5 updates payment methods, and any other variant updates the buy button. L$0 holds the
  * emitted value.
  */
-public final class PurchaseUiUpdater extends AbstractSuspendFunction implements BinaryFunction {
+public final class PurchaseUiUpdater extends SuspendLambda implements Function2 {
     public Object L$0;
     public final int variant;
     public final TicketOffersFragment $tmp0;
 
-    public PurchaseUiUpdater(TicketOffersFragment ticketOffersFragment, CoroutineStep continuation, int variant) {
+    public PurchaseUiUpdater(TicketOffersFragment ticketOffersFragment, Continuation continuation, int variant) {
         this.variant = variant;
         this.$tmp0 = ticketOffersFragment;
         super(2, continuation);
     }
 
     @Override
-    public final CoroutineStep create(Object obj, CoroutineStep continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int variant = this.variant;
         TicketOffersFragment fragment = this.$tmp0;
         switch (variant) {
@@ -80,41 +86,41 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
-                    ((PurchaseUiUpdater) create((PurchasePreconditionsDto) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((PurchaseUiUpdater) create((PurchasePreconditionsDto) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    ((PurchaseUiUpdater) create((PurchaseLoadState) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((PurchaseUiUpdater) create((PurchaseLoadState) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    ((PurchaseUiUpdater) create((ErrorEvent) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((PurchaseUiUpdater) create((ErrorEvent) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    ((PurchaseUiUpdater) create((IndexedEntry) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((PurchaseUiUpdater) create((IndexedEntry) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    ((PurchaseUiUpdater) create((PurchaseStep) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((PurchaseUiUpdater) create((PurchaseStep) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
-                    ((PurchaseUiUpdater) create((PaymentInfoUi) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((PurchaseUiUpdater) create((PaymentInfoUi) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ((PurchaseUiUpdater) create((BuyButtonState) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((PurchaseUiUpdater) create((BuyButtonState) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -125,15 +131,15 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
         int variant = this.variant;
         Object result = null;
         TicketOffersFragment fragment = this.$tmp0;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
                     PurchasePreconditionsDto preconditions = (PurchasePreconditionsDto) this.L$0;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Rethrows if the resume value carries a failure. Every branch does this
                     // before touching the UI.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String tag = TermsAndConditionsDialogFragment.CLASS_NAME;
                     // The dialog receives the default purchase process and the emitted
                     // preconditions.
@@ -143,8 +149,8 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
             case 1:
                 {
                     PurchaseLoadState loadState = (PurchaseLoadState) this.L$0;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     // The loading view is visible only for LOADING; every other state hides it.
                     ViewVisibility.setVisible(loadState == PurchaseLoadState.LOADING, fragment.getParentScreen().loadingView, null);
                     return unit;
@@ -152,8 +158,8 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
             case 2:
                 {
                     ErrorEvent event = (ErrorEvent) this.L$0;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     TicketOffersFragment screen = this.$tmp0;
                     // The flag is set before the replacement starts.
                     screen.fadeTransitionPending = true;
@@ -175,8 +181,8 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
             case 3:
                 {
                     IndexedEntry entry = (IndexedEntry) this.L$0;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     // The first value (index 0) binds without animation. Later values start the
                     // fade before bindHeader, so the change is animated.
                     if (entry.index != 0) {
@@ -192,8 +198,8 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
             case 4:
                 {
                     PurchaseStep step = (PurchaseStep) this.L$0;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     // Handles three step types. Any other subtype reaches failNoBranch and returns
                     // null.
                     if (step instanceof PurchaseStepReload) {
@@ -218,8 +224,8 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
             case 5:
                 {
                     PaymentInfoUi info = (PaymentInfoUi) this.L$0;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     boolean hasPaymentMethod = info.hasPaymentMethod;
                     int paymentMethodCount = info.paymentMethodCount;
                     PaymentMethodInfo paymentMethodInfo = info.paymentMethodInfo;
@@ -262,8 +268,8 @@ public final class PurchaseUiUpdater extends AbstractSuspendFunction implements 
             default:
                 {
                     BuyButtonState buttonState = (BuyButtonState) this.L$0;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     String tag = TicketOffersFragment.TAG;
                     ScreenBinding binding = fragment.binding;
                     MaterialButton button = ((TicketOffersBinding) binding).buyButton;

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Outcome of a push token sync; every constant except Successful reports an error.
  */
@@ -11,9 +14,9 @@ public enum PushTokenSyncResult {
     ErrorSync,
     ErrorLoadingConnectionForTrip;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

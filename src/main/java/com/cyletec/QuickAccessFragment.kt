@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
+import androidx.viewbinding.ViewBindings
 /**
  * clearCallback cancels any running refresh job. stopRefreshing delegates to the view model with
  * refresh(false).
@@ -92,16 +93,16 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
      */
     override fun createBinding(view: View): ScreenBinding {
         var id = android.R.id.content
-        val content = ViewFinder.findChildViewById(view, android.R.id.content) as SbbSwipeRefreshLayout?
+        val content = ViewBindings.findChildViewById(view, android.R.id.content) as SbbSwipeRefreshLayout?
         if (content != null) {
             id = QuickAccessViewIds.header
-            val header = ViewFinder.findChildViewById(view, id) as ProfileHeaderView?
+            val header = ViewBindings.findChildViewById(view, id) as ProfileHeaderView?
             if (header != null) {
                 id = QuickAccessViewIds.quickAccessList
-                val quickAccessList = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                val quickAccessList = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (quickAccessList != null) {
                     id = QuickAccessViewIds.space
-                    if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                         return FragmentQuickAccessBinding(view as ConstraintLayout, content, header, quickAccessList)
                     }
                 }

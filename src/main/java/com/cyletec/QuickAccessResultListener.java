@@ -7,8 +7,11 @@ import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFaci
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessStopDto;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QuickAccessResultListener implements BinaryFunction {
+public final class QuickAccessResultListener implements Function2 {
     public final QuickAccessFragment fragment;
     public final int kind;
 
@@ -36,7 +39,7 @@ public final class QuickAccessResultListener implements BinaryFunction {
                             break;
                         }
                         match = iterator.next();
-                    } while (!Equality.areEqual(((QuickAccessStopDto) match).name, result));
+                    } while (!Intrinsics.areEqual(((QuickAccessStopDto) match).name, result));
                     final QuickAccessStopDto stop = (QuickAccessStopDto) match;
                     if (stop != null) {
                         final StateHolder selectedStop = viewModel.selectedStop;
@@ -61,7 +64,7 @@ public final class QuickAccessResultListener implements BinaryFunction {
                             break;
                         }
                         match = iterator.next();
-                    } while (!Equality.areEqual(((QuickAccessParkingFacilityDto) match).name, result));
+                    } while (!Intrinsics.areEqual(((QuickAccessParkingFacilityDto) match).name, result));
                     final QuickAccessParkingFacilityDto facility = (QuickAccessParkingFacilityDto) match;
                     if (facility != null) {
                         final StateHolder selectedParkingFacility = viewModel.selectedParkingFacility;

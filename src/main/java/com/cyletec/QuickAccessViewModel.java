@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto;
 
 import java.util.List;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Quick access screen state: parking and stop sections combined with selection and refresh state.
@@ -96,7 +97,7 @@ public final class QuickAccessViewModel extends ClosableViewModel {
         }
 
         TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        this.loadJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), DispatcherContext.IO, null, new SuspendTaskContinuation2(this, null, 24), 2);
+        this.loadJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), Dispatchers.getIO(), null, new SuspendTaskContinuation2(this, null, 24), 2);
     }
 
     public final void refresh(boolean isRefreshFromError) {
@@ -108,6 +109,6 @@ public final class QuickAccessViewModel extends ClosableViewModel {
         }
 
         TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        this.refreshJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), DispatcherContext.IO, null, new RefreshTask(this, isRefreshFromError, null), 2);
+        this.refreshJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), Dispatchers.getIO(), null, new RefreshTask(this, isRefreshFromError, null), 2);
     }
 }

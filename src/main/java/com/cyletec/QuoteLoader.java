@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class QuoteLoader extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class QuoteLoader extends ContinuationImpl {
     public AnimationStateHolder request, cursor;
     public mz7 response;
     public AnimationRunner repository;
@@ -8,7 +11,7 @@ public final class QuoteLoader extends ContinuationImpl2 {
 
     public int state;
 
-    public QuoteLoader(dk1 continuation) {
+    public QuoteLoader(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Range2 {
  public final Object item;
  public final String tag;
@@ -39,7 +41,7 @@ public final class Range2 {
    return false;
   }
   Range2 range = (Range2) obj;
-  return mh4.b(item, range.item) && start == range.start && end == range.end && mh4.b(tag, range.tag);
+  return Intrinsics.areEqual(item, range.item) && start == range.start && end == range.end && Intrinsics.areEqual(tag, range.tag);
  }
 
  public final int hashCode() {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A snapshot that can only be read. It starts with one reference, held by its creator.
  */

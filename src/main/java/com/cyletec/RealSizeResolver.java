@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 public final class RealSizeResolver implements SuspendProvider {
     public final FrameContext size;
 

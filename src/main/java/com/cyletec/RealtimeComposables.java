@@ -11,6 +11,9 @@ import ch.sbb.mobile.android.vnext.common.model.RealtimeType;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Shared realtime helpers: a composable content wrapper, failure result mapping,

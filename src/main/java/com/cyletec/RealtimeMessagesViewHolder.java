@@ -2,7 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 
-public final class RealtimeMessagesViewHolder extends androidx.recyclerview.widget.j {
+public final class RealtimeMessagesViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final SimpleBinding binding;
 
     public RealtimeMessagesViewHolder(SimpleBinding binding) {

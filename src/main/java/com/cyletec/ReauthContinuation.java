@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended reauthentication call so that it can resume later.
  */
-public final class ReauthContinuation extends gk1 {
+public final class ReauthContinuation extends ContinuationImpl {
     public Object result;
     public final SwisspassAuth repository;
     public String requestId;
@@ -16,7 +18,7 @@ public final class ReauthContinuation extends gk1 {
      */
     public int state;
 
-    public ReauthContinuation(SwisspassAuth auth, dk1 continuation) {
+    public ReauthContinuation(SwisspassAuth auth, Continuation continuation) {
         super(continuation);
         this.repository = auth;
     }

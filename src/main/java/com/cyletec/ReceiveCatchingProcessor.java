@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ReceiveCatchingProcessor extends xt3 implements TriFunction {
+public final class ReceiveCatchingProcessor extends FunctionReferenceImpl implements Function3 {
 
     /**
      * The single shared instance. The name and signature identify the method this function stands

@@ -6,12 +6,18 @@ import ch.sbb.mobile.android.vnext.common.model.LatLng;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 
 import java.time.LocalDate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves many suspend lambdas, and caseId picks which body create, invoke and
  * invokeSuspend run. Every case takes one argument plus a continuation, and no body suspends.
  */
-public final class RecordReaderSuspend extends AbstractSuspendFunction implements BinaryFunction {
+public final class RecordReaderSuspend extends SuspendLambda implements Function2 {
 
     /**
      * Values 0 to 24 select a named branch. Any other value takes the default branches, and create
@@ -337,10 +343,10 @@ public final class RecordReaderSuspend extends AbstractSuspendFunction implement
         switch (this.caseId) {
             case 0: {
                 android.database.Cursor aCursor = /*cursor*/ (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This check runs before any column is read, so a failed $result stops the branch
                 // first.
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 LocalDate aValidTo = null;
                 // getClass() forces a NullPointerException on a null cursor before any column is
                 // touched.
@@ -372,16 +378,16 @@ public final class RecordReaderSuspend extends AbstractSuspendFunction implement
                 );
             }
             case 1: {
-                Object boundary2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object boundary2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // True for any ResultValue that is not a ResultFailure.
                 return !(((ResultValue) receiver
                 ) instanceof ResultFailure);
             }
             case 2: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 aCursor.getClass();
                 // _id is boxed into a Long for the entity.
                 Long aCol0 = aCursor.getLong(aCursor.getColumnIndexOrThrow("_id"));
@@ -397,37 +403,37 @@ public final class RecordReaderSuspend extends AbstractSuspendFunction implement
             }
             case 3: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // Gives the next position after the row's sort_order, so a stored 4 yields 5. At
                 // Integer.MAX_VALUE the addition wraps to Integer.MIN_VALUE.
                 return new Integer(aCursor.getInt(aCursor.getColumnIndexOrThrow("sort_order")) + 1);
             }
             case 4: {
                 LocationSample2 aLocationSample2 = (LocationSample2) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // True only for AUTHORIZED; every other sample, including null, gives false.
                 return aLocationSample2 ==
                         LocationSample2.AUTHORIZED;
             }
             case 5: {
                 ViewState aViewState = (ViewState) /*it*/ receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // A null or any non-Success state gives false.
                 return aViewState instanceof ViewState.Success;
             }
             case 6: {
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // Returns the captured receiver unchanged; the call's argument plays no part.
                 return /*it*/ receiver;
             }
             case 7: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 aCursor.getClass();
                 // id and number_plate are required and are null-checked below, while description
                 // may be null. The "".concat and "" + forms yield the plain column names.
@@ -446,33 +452,33 @@ public final class RecordReaderSuspend extends AbstractSuspendFunction implement
             }
             case 8: {
                 Cursor local0 = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // Cases 8 and 9 read the row the same way.
                 return TicketRecordReader.readRecord(local0);
             }
             case 9: {
                 Cursor local0 = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 return TicketRecordReader.readRecord(local0);
             }
             case 10: {
                 Cursor local0 = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 return PlaceUtils.readPlace(local0);
             }
             case 11: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 return ResourceUtils.readRouteRecord(aCursor, "");
             }
             case 12: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 aCursor.getClass();
                 // The plz column must exist and is read, but only canton, lat and lng go into the
                 // result.
@@ -494,8 +500,8 @@ public final class RecordReaderSuspend extends AbstractSuspendFunction implement
             }
             case 13: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 aCursor.getClass();
                 // The plz column must still exist, because getColumnIndexOrThrow throws when it is
                 // missing, even though the value is not kept.
@@ -515,57 +521,57 @@ public final class RecordReaderSuspend extends AbstractSuspendFunction implement
             }
             case 14: {
                 WorkerState aWorkerState = (WorkerState) /*state*/ receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // True only for ShutDown.
                 return aWorkerState ==
                         WorkerState.ShutDown;
             }
             case 15: {
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // The cast fails for a non-String receiver; nothing else is done with the value.
                 String local0 = (String) receiver;
                 return Unit.INSTANCE;
             }
             case 16: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 return TripRecordReader.readRecord(aCursor, "");
             }
             case 17: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // Cases 17 and 18 read the row the same way.
                 return SeasonRecordReader.readRecord(aCursor);
             }
             case 18: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 return SeasonRecordReader.readRecord(aCursor);
             }
             case 19: {
                 ReplayAction aReplayAction = (ReplayAction) /*action*/ receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // True for every action except START, including null.
                 return aReplayAction !=
                         ReplayAction.START;
             }
             case 20: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // The column is required, but its value may be null.
                 return aCursor.getString(aCursor.getColumnIndexOrThrow("orderItemId"));
             }
             case 21: {
                 Cursor aCursor = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // The column must exist. A NULL refund state comes back as null.
                 int refundColumn = aCursor.getColumnIndexOrThrow("refundState");
                 String refundState = null;
@@ -576,28 +582,28 @@ public final class RecordReaderSuspend extends AbstractSuspendFunction implement
             }
             case 22: {
                 android.database.Cursor local0 = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 // Cases 22 to 24 and the default branch all read a trip record the same way.
                 return TicketUtils.readTripRecord(local0);
             }
             case 23: {
                 android.database.Cursor local0 = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 return TicketUtils.readTripRecord(local0);
             }
             case 24: {
                 android.database.Cursor local0 = (Cursor) receiver;
-                Object obj = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
+                Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 return TicketUtils.readTripRecord(local0);
             }
         }
         // Default branch, used by caseId 25 and any other value outside 0 to 24.
         android.database.Cursor local0 = (Cursor) receiver;
-        Object obj = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         return TicketUtils.readTripRecord(local0);
     }
 }

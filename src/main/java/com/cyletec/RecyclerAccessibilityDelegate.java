@@ -44,7 +44,7 @@ public class RecyclerAccessibilityDelegate extends AccessibilityDelegateBase {
         if (recyclerView.T() || recyclerView.getLayoutManager() == null) {
             return;
         }
-        androidx.recyclerview.widget.f layoutManager = recyclerView.getLayoutManager();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         RecyclerView ownerView = layoutManager.b;
         layoutManager.V(ownerView.c, ownerView.E0, info);
     }

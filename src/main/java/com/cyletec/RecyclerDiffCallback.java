@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // Diff callback shared by several lists; kind selects which item type is compared.
 public final class RecyclerDiffCallback extends WalletFeatures {

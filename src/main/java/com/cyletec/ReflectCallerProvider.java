@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 builds the caller for the function itself and fails on an unknown member. Other kinds
  * build a caller for the "$default" variant and return null when there is none.
  */
-public final class ReflectCallerProvider extends LambdaBase implements Function0 {
+public final class ReflectCallerProvider extends Lambda implements Function0 {
     public final int kind;
     public final ReflectFunction function;
 

@@ -2,12 +2,14 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * mode selects the result. 0 gives enum constants by name, 1 gives nested classes, and any other
  * value gives declared plus inherited members.
  */
-public final class ReflectionSupplier extends LambdaBase implements Function0 {
+public final class ReflectionSupplier extends Lambda implements Function0 {
     public final int mode;
     public final ReflectedClassImpl owner;
 

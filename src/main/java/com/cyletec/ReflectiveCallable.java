@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Arrays;
+import kotlin.Unit;
 
 public abstract class ReflectiveCallable extends ReflectedMember {
     public int kind;

@@ -6,12 +6,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 yields the object instance, kind 1 the supertypes, and any other kind the type
  * parameters.
  */
-public final class ReflectiveClassLookup extends LambdaBase implements Function0 {
+public final class ReflectiveClassLookup extends Lambda implements Function0 {
     public final int kind;
     public final ClassData data;
     public final ReflectedClass owner;

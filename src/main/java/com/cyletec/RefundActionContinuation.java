@@ -20,12 +20,17 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for two refund flows, chosen by caseIndex. Index 1 shows the error dialog for an
  * AppError; any other value opens the refund form for TicketRefundData.
  */
-public final class RefundActionContinuation extends SuspendLambda implements Function22 {
+public final class RefundActionContinuation extends SuspendLambda implements Function2 {
     public Object scope;
     public final int caseIndex;
     public final TicketCarouselFragment fragment;
@@ -191,7 +196,7 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                 // The first ListDialog whose requestCode equals optionsRequestKey is used. If none
                 // matches, nothing is dismissed.
                 for (Object dialog : newArrayList) {
-                    if (Objects2.areEqual(((ListDialog) dialog).requestCode, key)) {
+                    if (Intrinsics.areEqual(((ListDialog) dialog).requestCode, key)) {
                         optionsDialog = dialog;
                         break;
                     }

@@ -4,12 +4,19 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Mode 0 shows an error dialog for a UserFacingException. Any other mode toggles content
  * visibility from a DepartureTableState.
  */
-public final class RefundDialogCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class RefundDialogCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public Object argument;
     public final RefundFormFragment fragment;
@@ -63,8 +70,8 @@ public final class RefundDialogCoroutine extends AbstractSuspendFunction impleme
         switch (i) {
             case 0:
                 UserFacingException error = (UserFacingException) obj2;
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 Throwable th = error.throwable;
                 // i2 becomes 1 only when the cause is a BackendErrorWrapper that carries a backend
                 // error.
@@ -97,8 +104,8 @@ public final class RefundDialogCoroutine extends AbstractSuspendFunction impleme
                 break;
             default:
                 DepartureTableState departureTableState = (DepartureTableState) obj2;
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 boolean equals = departureTableState instanceof DepartureTableLoading;
                 ViewBinding viewBinding = refundFormFragment.binding;
                 ((RefundFormBinding) viewBinding).contentView.setVisibility(!equals ? 0 : 8);

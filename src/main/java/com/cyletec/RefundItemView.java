@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView;
 import ch.sbb.mobile.android.vnext.common.views.PriceView;
 
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a single {@link RefundItemDto}.
@@ -31,34 +32,34 @@ public final class RefundItemView extends ConstraintLayout {
         // Each required child is looked up in turn. id keeps the last ID tried, so the error names
         // the first one missing.
         int id = ViewIds.count;
-        TextView count = (TextView) ViewLookup.findChildViewById(this, id);
+        TextView count = (TextView) ViewBindings.findChildViewById(this, id);
         if (count != null) {
             id = ViewIds.price;
-            PriceView price = (PriceView) ViewLookup.findChildViewById(this, id);
+            PriceView price = (PriceView) ViewBindings.findChildViewById(this, id);
             if (price != null) {
                 id = ViewIds.refundPrice;
-                PriceView refundPrice = (PriceView) ViewLookup.findChildViewById(this, id);
+                PriceView refundPrice = (PriceView) ViewBindings.findChildViewById(this, id);
                 if (refundPrice != null) {
                     id = ViewIds.route;
-                    LinearLayout route = (LinearLayout) ViewLookup.findChildViewById(this, id);
+                    LinearLayout route = (LinearLayout) ViewBindings.findChildViewById(this, id);
                     if (route != null) {
                         id = ViewIds.subTitle;
-                        TextView subTitle = (TextView) ViewLookup.findChildViewById(this, id);
+                        TextView subTitle = (TextView) ViewBindings.findChildViewById(this, id);
                         if (subTitle != null) {
                             id = ViewIds.subject;
-                            LinearLayout subject = (LinearLayout) ViewLookup.findChildViewById(this, id);
+                            LinearLayout subject = (LinearLayout) ViewBindings.findChildViewById(this, id);
                             if (subject != null) {
                                 id = ViewIds.subjectIcon;
-                                ImageView subjectIcon = (ImageView) ViewLookup.findChildViewById(this, id);
+                                ImageView subjectIcon = (ImageView) ViewBindings.findChildViewById(this, id);
                                 if (subjectIcon != null) {
                                     id = ViewIds.times;
-                                    ImageView times = (ImageView) ViewLookup.findChildViewById(this, id);
+                                    ImageView times = (ImageView) ViewBindings.findChildViewById(this, id);
                                     if (times != null) {
                                         id = ViewIds.title;
-                                        TextView title = (TextView) ViewLookup.findChildViewById(this, id);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(this, id);
                                         if (title != null) {
                                             id = ViewIds.travelerTitle;
-                                            TextView travelerTitle = (TextView) ViewLookup.findChildViewById(this, id);
+                                            TextView travelerTitle = (TextView) ViewBindings.findChildViewById(this, id);
                                             if (travelerTitle != null) {
                                                 // Built only once all ten children are found.
                                                 binding = new ViewRefundItemBinding(

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReportItemBinding implements ela {
   public final int kind;
@@ -25,10 +26,10 @@ public final class ReportItemBinding implements ela {
   public static ReportItemBinding inflate(LayoutInflater paramLayoutInflater) {
     View view = paramLayoutInflater.inflate(LayoutIds3.item_system_report, null, false);
     int i = ResourceIds.text;
-    TextView textView = (TextView)ViewFinder.find(view, i);
+    TextView textView = (TextView)ViewBindings.findChildViewById(view, i);
     if (textView != null) {
       i = ResourceIds.title;
-      TextView textView2 = (TextView)ViewFinder.find(view, i);
+      TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
       if (textView2 != null)
         return new ReportItemBinding((LinearLayout)view, textView, textView2, 4); 
     } 
@@ -40,10 +41,10 @@ public final class ReportItemBinding implements ela {
     View view = paramLayoutInflater.inflate(LayoutIds3.item_stepbystep_checkout_ticket, paramViewGroup, false);
     paramViewGroup.addView(view);
     int i = ResourceIds.legName;
-    TextView textView = (TextView)ViewFinder.find(view, i);
+    TextView textView = (TextView)ViewBindings.findChildViewById(view, i);
     if (textView != null) {
       i = ResourceIds.ticketName;
-      TextView textView2 = (TextView)ViewFinder.find(view, i);
+      TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
       if (textView2 != null)
         return new ReportItemBinding((LinearLayout)view, textView, textView2, 3); 
     } 

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class RepositoryContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final JourneyInformationViewModel this$0;
 
-    public RepositoryContinuation(JourneyInformationViewModel journeyInformationViewModel, ContinuationImpl2 continuationImpl2) {
+    public RepositoryContinuation(JourneyInformationViewModel journeyInformationViewModel, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = journeyInformationViewModel;
     }

@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class RepositoryContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class RepositoryContinuation2 extends ContinuationImpl {
     public ResumableDispatch L$0;
     public int label;
     public final ResumableDispatch owner;
     public SuspendCallback pending;
     public Object result;
 
-    public RepositoryContinuation2(ResumableDispatch owner, ParentContinuation continuation) {
+    public RepositoryContinuation2(ResumableDispatch owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,16 +1,19 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state for resuming Repository.reportFinalSnapshot after it suspends.
  */
-public final class RepositoryLoadContinuation extends Continuation2 {
+public final class RepositoryLoadContinuation extends ContinuationImpl {
     public Object savedValue;
     public long savedLong;
     public Object result;
     public int label;
     public final Repository repository;
 
-    public RepositoryLoadContinuation(Repository repository, Continuation2 continuation2) {
+    public RepositoryLoadContinuation(Repository repository, Continuation continuation2) {
         super(continuation2);
         this.repository = repository;
     }

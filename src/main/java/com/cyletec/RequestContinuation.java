@@ -3,9 +3,11 @@ package com.cyletec;
 import ch.sbb.spc.SwissPassMobileSettings;
 
 import okhttp3.Call;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RequestContinuation
-        extends Continuation2 {
+        extends ContinuationImpl {
     public SwissPassMobileSettings settings;
     public String endpoint;
     public Call call;
@@ -13,7 +15,7 @@ public final class RequestContinuation
     public Object result;
     public int state;
 
-    public RequestContinuation(SwissPassMobileManager swissPassMobileManager, Continuation2 continuation) {
+    public RequestContinuation(SwissPassMobileManager swissPassMobileManager, Continuation continuation) {
         super(continuation);
         this.owner = swissPassMobileManager;
     }

@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one Badge call so the same call can be made again with identical inputs.
  */
-public final class ReservationAvailabilityLambda implements BinaryFunction {
+public final class ReservationAvailabilityLambda implements Function2 {
     public final GraphicalReservationContent this$0;
     public final ReservationAvailabilitiesResponseDto $reservationAvailabilities;
     public final int $tripIndex;
@@ -33,6 +35,6 @@ public final class ReservationAvailabilityLambda implements BinaryFunction {
         z71 composer = (z71) composerArgument;
         ((Integer) changedArgument).intValue();
         this.this$0.Badge(this.$reservationAvailabilities, this.$tripIndex, this.$selectedReservationAvailability, this.$onSelect, this.$onBack, this.$onRetry, this.$onSimulationFinished, composer, ConnectionFilterFdoConnectionLambda.updateChangedFlags(this.$$changed | 1));
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,13 +49,19 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Four three-argument suspend lambda bodies share this class, chosen by kind. The owner in
  * inputPlaceId is cast to a different type for each kind, and a mismatch throws
  * ClassCastException. The destination field holds the first argument and input holds the second.
  */
-public final class ReservationLoadLambda extends SuspendLambdaBase implements TriFunction {
+public final class ReservationLoadLambda extends SuspendLambda implements Function3 {
     public Object destination;
     public Object input;
     // Selects which of the combined lambda bodies runs
@@ -66,7 +72,7 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
     /**
      * The arity is always three, whatever the kind.
      */
-    public ReservationLoadLambda(Object owner, CoroutineContinuation completion, int kind) {
+    public ReservationLoadLambda(Object owner, Continuation completion, int kind) {
         super(3, completion);
         this.kind = kind;
         this.inputPlaceId = owner;
@@ -75,14 +81,14 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object owner = this.inputPlaceId;
         switch (kind) {
             case 0:
                 {
                     TicketCatalogueFilteredDto filtered = (TicketCatalogueFilteredDto) first;
                     TicketSelection selection = (TicketSelection) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ReservationLoadLambda lambda = new ReservationLoadLambda((TicketOffersViewModel) owner, completion, 0);
                     lambda.destination = filtered;
                     lambda.input = selection;
@@ -92,7 +98,7 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
                 {
                     TripDto trip = (TripDto) first;
                     LocalDateTime time = (LocalDateTime) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ReservationLoadLambda lambda = new ReservationLoadLambda((ConnectionDetailViewModel) owner, completion, 1);
                     lambda.destination = trip;
                     lambda.input = time;
@@ -102,7 +108,7 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
                 {
                     CheckInEvent event = (CheckInEvent) first;
                     CheckInState state = (CheckInState) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ReservationLoadLambda lambda = new ReservationLoadLambda((EasyRideViewModel) owner, completion, 2);
                     lambda.destination = event;
                     lambda.input = state;
@@ -115,7 +121,7 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
                 {
                     TripDto trip = (TripDto) first;
                     LocalDateTime time = (LocalDateTime) second;
-                    CoroutineContinuation completion = (CoroutineContinuation) third;
+                    Continuation completion = (Continuation) third;
                     ReservationLoadLambda lambda = new ReservationLoadLambda((MapDialogFragment) owner, completion, 3);
                     lambda.destination = trip;
                     lambda.input = time;
@@ -140,8 +146,8 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
                 {
                     TicketCatalogueFilteredDto filtered = (TicketCatalogueFilteredDto) this.destination;
                     TicketSelection selection = (TicketSelection) this.input;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // A null filtered catalogue, or no group matching the catalogue state, filter
                     // and selection, returns null.
                     if (filtered != null) {
@@ -331,8 +337,8 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
                     // the duration text is null.
                     TripDto trip = (TripDto) this.destination;
                     LocalDateTime now = (LocalDateTime) this.input;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     boolean compactMode = ((ConnectionDetailViewModel) owner).compactMode;
                     TripHeaderDto header = trip.header;
                     TripSummaryDto summary = trip.summary;
@@ -369,8 +375,8 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
                     AttachmentsState checkInFlow = ((EasyRideViewModel) owner).selectedEvent;
                     CheckInEvent current = (CheckInEvent) this.destination;
                     CheckInState state = (CheckInState) this.input;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // In a ready state, the current event is kept while it is still listed.
                     // Otherwise the stored selection is cleared, and the first listed event is
                     // returned without being written back.
@@ -398,14 +404,14 @@ public final class ReservationLoadLambda extends SuspendLambdaBase implements Tr
                 {
                     TripDto trip = (TripDto) this.destination;
                     LocalDateTime time = (LocalDateTime) this.input;
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     MapDialogFragment fragment = (MapDialogFragment) owner;
                     String tag = MapDialogFragment.TAG;
                     // The map layer is resolved through its lazy holder when first needed here.
                     JourneyRouteMapper mapper = (JourneyRouteMapper) fragment.mapLayerLazy.getValue();
                     mapper.refreshRoute(trip, time);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSelectionBinding>() {
 
     companion object {
@@ -48,9 +49,9 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
         var id = ResourceIds.applyButton
         // Every required view must be present, otherwise the missing id is reported
         do {
-            val applyButton = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: break
+            val applyButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: break
             id = ResourceIds.recyclerView
-            val recyclerView = ViewLookup.findChildViewById(view, id) as RecyclerView? ?: break
+            val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: break
             return ReservationSelectionBinding(view as ConstraintLayout, applyButton, recyclerView)
         } while (false)
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

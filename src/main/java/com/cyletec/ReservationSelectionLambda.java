@@ -12,12 +12,18 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.
 
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body with two branches picked by which. Copies made by create keep the branch and
  * carry the emitted value.
  */
-public final class ReservationSelectionLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class ReservationSelectionLambda extends SuspendLambda implements Function2 {
     public Object value;
     // 0: renders the selected places, otherwise: renders the loading state.
     public final int which;
@@ -28,7 +34,7 @@ public final class ReservationSelectionLambda extends AbstractSuspendFunction im
      * Parameter order selects the branch: dialog first gives which 0, binding first gives which 1.
      */
     public ReservationSelectionLambda(GraphicalPlaceSelectionDialog graphicalPlaceSelectionDialog,
-            GraphicalPlaceSelectionBinding graphicalPlaceSelectionBinding, SuspendContinuation completion) {
+            GraphicalPlaceSelectionBinding graphicalPlaceSelectionBinding, Continuation completion) {
         super(2, completion);
         this.which = 0;
         this.fragment = graphicalPlaceSelectionDialog;
@@ -36,7 +42,7 @@ public final class ReservationSelectionLambda extends AbstractSuspendFunction im
     }
 
     public ReservationSelectionLambda(GraphicalPlaceSelectionBinding graphicalPlaceSelectionBinding,
-            GraphicalPlaceSelectionDialog graphicalPlaceSelectionDialog, SuspendContinuation completion) {
+            GraphicalPlaceSelectionDialog graphicalPlaceSelectionDialog, Continuation completion) {
         super(2, completion);
         this.which = 1;
         this.binding = graphicalPlaceSelectionBinding;
@@ -44,7 +50,7 @@ public final class ReservationSelectionLambda extends AbstractSuspendFunction im
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.which) {
             case 0: {
                 ReservationSelectionLambda lambda = new ReservationSelectionLambda(this.fragment, this.binding, completion);
@@ -61,14 +67,14 @@ public final class ReservationSelectionLambda extends AbstractSuspendFunction im
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.which) {
             case 0: {
-                ((ReservationSelectionLambda) create((List) p1, (SuspendContinuation) p2)).invokeSuspend(unit);
+                ((ReservationSelectionLambda) create((List) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((ReservationSelectionLambda) create((DepartureTableState) p1, (SuspendContinuation) p2)).invokeSuspend(unit);
+                ((ReservationSelectionLambda) create((DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -76,7 +82,7 @@ public final class ReservationSelectionLambda extends AbstractSuspendFunction im
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         GraphicalPlaceSelectionDialog fragment = this.fragment;
         ErrorResult error = null;
         GraphicalPlaceSelectionBinding binding = this.binding;
@@ -84,8 +90,8 @@ public final class ReservationSelectionLambda extends AbstractSuspendFunction im
         switch (this.which) {
             case 0: {
                 List places = (List) value;
-                SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // A null or empty list becomes a single placeholder item, so the container below
                 // is always shown.
                 if (places == null || places.isEmpty()) {
@@ -136,8 +142,8 @@ public final class ReservationSelectionLambda extends AbstractSuspendFunction im
             }
             default: {
                 DepartureTableState it = (DepartureTableState) value;
-                SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // A result shows the result view and footer. Any other state shows the empty view,
                 // even while loading or failed.
                 boolean isResult = it instanceof ResultHolder;

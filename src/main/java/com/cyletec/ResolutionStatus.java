@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ResolutionStatus {
     ALREADY_CORRECT,
     WAITING_FOR_RESOLUTION,
@@ -9,9 +12,9 @@ public enum ResolutionStatus {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function1;
 
 public final class ResourceLoader implements SelectionStore {
     public final StorageManager2 context;
@@ -98,7 +99,7 @@ public final class ResourceLoader implements SelectionStore {
     }
 
     @Override
-    public final Collection filterItems(ResourceId resource, UnaryFunction predicate) {
+    public final Collection filterItems(ResourceId resource, Function1 predicate) {
         // The predicate is ignored, and the result is always NoneValue.INSTANCE.
         resource.getClass();
         return NoneValue.INSTANCE;

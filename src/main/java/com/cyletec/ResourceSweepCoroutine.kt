@@ -2,6 +2,7 @@ package com.cyletec
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs forever, doing one sweep of owner's state each time owner reports pending work and
@@ -9,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class ResourceSweepCoroutine(private val owner: ComposeViewHolder) {
 
-    suspend fun invoke(scope: CoroutineScope2, continuationOwner: vk) {
+    suspend fun invoke(scope: CoroutineScope, continuationOwner: vk) {
         // These collections are created once and reused on every pass; releaseAllSlots clears them
         // each frame.
         val pendingSlots = ArrayList<SlotReference>()

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import okhttp3.Response;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class ResponseCloser implements TriFunction {
+public final class ResponseCloser implements Function3 {
  public final static ResponseCloser CLOSER = new ResponseCloser(0);
  public final static ResponseCloser NONE = new ResponseCloser(1);
 
@@ -24,7 +26,7 @@ public final class ResponseCloser implements TriFunction {
     } catch (RuntimeException e) {
      throw e;
     } catch (Exception ignored) {}
-    return gca.a;
+    return Unit.INSTANCE;
    default:
     return null;
   }

@@ -20,8 +20,17 @@ import ch.sbb.mobile.android.vnext.main.MainActivity;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class ResultCallback implements BinaryFunction {
+public final class ResultCallback implements Function2 {
     public final int kind;
     public final ConnectionOverviewFragment owner;
 
@@ -87,11 +96,11 @@ public final class ResultCallback implements BinaryFunction {
                     } else if (purchaseFlowDto2 != null && purchaseFlowDto2.isPurchasable()) {
                         LifecycleOwner viewLifecycleOwner = connectionOverviewFragment.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        CoroutineLauncher.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new PurchaseFlowCoroutine(connectionOverviewFragment, connectionAt, randomUuid, callback, purchaseFlowDto2, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseFlowCoroutine(connectionOverviewFragment, connectionAt, randomUuid, callback, purchaseFlowDto2, null));
                     } else if (purchaseFlowDto2 == null) {
                         LifecycleOwner viewLifecycleOwner = connectionOverviewFragment.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        CoroutineLauncher.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new TicketSuspendAction(connectionOverviewFragment, connectionAt, connectionOverviewAdapter, position, randomUuid, callback, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketSuspendAction(connectionOverviewFragment, connectionAt, connectionOverviewAdapter, position, randomUuid, callback, null));
                     } else {
                         String tag = ErrorDialogFragment.TAG;
                         PermissionRequester.addFragment(connectionOverviewFragment, TypeSystemContext.newErrorDialog("", new UiError(new Text(purchaseFlowDto2.getInfoTitle(), 6, null), new Text(purchaseFlowDto2.getInfoDescription(), 6, null), null, ErrorSeverity.HINT, 60), 0, 0, 0, connectionOverviewFragment.getString(StringResourceIds2.label_ticketpurchasenotavailable), null, null, false, null, null, 8156), ErrorDialogFragment.TAG);
@@ -126,7 +135,7 @@ public final class ResultCallback implements BinaryFunction {
                 } else {
                     LifecycleOwner viewLifecycleOwner2 = connectionOverviewFragment.getViewLifecycleOwner();
                     viewLifecycleOwner2.getClass();
-                    CoroutineLauncher.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner2), null, null, new ResumableSuspendAction(connectionOverviewFragment, connectionAt, null, 27), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableSuspendAction(connectionOverviewFragment, connectionAt, null, 27));
                     ((Tracker) tracker.getValue()).trackClick(new TrackingClick("Reise speichern", new TrackingScreen("Verbindungs\u00fcbersicht", false, null, null, null, 30), null, null, Objects.requireNonNull(Collections.singletonMap("on_demand", Boolean.FALSE)), 44));
                 }
                 return result;
@@ -172,7 +181,7 @@ public final class ResultCallback implements BinaryFunction {
                     ConnectionOverviewViewModel connectionOverviewViewModel2 = connectionOverviewFragment.getViewModel();
                     ViewModelScope scope = FocusSearch.viewModelScope(connectionOverviewViewModel2);
                     CoroutineContextKey defaultValues = DefaultValues.primaryConfig;
-                    CoroutineLauncher.startCoroutineDefault(scope, DispatcherContext.io, null, new ResumableSuspendAction(connectionOverviewViewModel2, id, null, 5), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResumableSuspendAction(connectionOverviewViewModel2, id, null, 5));
                 }
                 return result;
             }

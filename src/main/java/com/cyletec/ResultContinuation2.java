@@ -1,11 +1,13 @@
 package com.cyletec;
 
-public final class ResultContinuation2 extends ContinuationImpl {
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation2 extends Continuation {
     public Object result;
     public int label;
     public final ActiveResources owner;
 
-    public ResultContinuation2(ActiveResources activeResources, ContinuationImpl continuation) {
+    public ResultContinuation2(ActiveResources activeResources, Continuation continuation) {
         super(continuation);
         this.owner = activeResources;
     }

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class ResultContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation3 extends ContinuationImpl {
     public int label;
     public Object result;
 
     public final ApiClient apiClient;
 
-    public ResultContinuation3(ApiClient apiClient, ContinuationImpl2 continuation) {
+    public ResultContinuation3(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.apiClient = apiClient;
     }

@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ResultDispatcher implements BinaryFunction {
+public final class ResultDispatcher implements Function2 {
     public final int selector;
     public final ParkAndRailOfferFragment owner;
 
@@ -16,7 +18,7 @@ public final class ResultDispatcher implements BinaryFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ParkAndRailOfferFragment owner = this.owner;
         switch (selector) {
             case 0: {

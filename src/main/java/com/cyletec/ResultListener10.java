@@ -9,13 +9,17 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles fragment results for InvoiceFragment. classId 0 picks an invoice office, 1 a cost
  * center, 2 a payment method, and any other value handles newly added payment methods. obj2
  * carries the result Bundle.
  */
-public final class ResultListener10 implements Function22 {
+public final class ResultListener10 implements Function2 {
     public final InvoiceFragment target;
     public final int classId;
 
@@ -46,7 +50,7 @@ public final class ResultListener10 implements Function22 {
                         // The first office whose name matches wins. No match, or a null office
                         // list, passes null and so clears the selection.
                         for (Object next : offices) {
-                            if (BundleReader.areEqual(((InvoiceOfficeDto) next).name, string)) {
+                            if (Intrinsics.areEqual(((InvoiceOfficeDto) next).name, string)) {
                                 invoiceOffices = (InvoiceOfficeDto) next;
                                 break;
                             }
@@ -71,7 +75,7 @@ public final class ResultListener10 implements Function22 {
                     costCenters = null;
                     while (it2.hasNext()) {
                         Object next2 = it2.next();
-                        if (BundleReader.areEqual(((CostCenterDto) next2).name, string2)) {
+                        if (Intrinsics.areEqual(((CostCenterDto) next2).name, string2)) {
                             costCenters = (CostCenterDto) next2;
                             break;
                         }

@@ -7,12 +7,14 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Fragment result callback. kind 0 handles the error dialog result, kind 1 handles its dismissal,
  * and any other kind receives added payment methods.
  */
-public final class ResultListener6 implements BinaryFunction {
+public final class ResultListener6 implements Function2 {
     public final PaymentMethodAddFragment2 owner;
 
     public final int kind;
@@ -27,7 +29,7 @@ public final class ResultListener6 implements BinaryFunction {
         Tracker tracker;
 
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         PaymentMethodAddFragment2 fragment = this.owner;
         String requestKey = (String) key;

@@ -8,12 +8,18 @@ import ch.sbb.mobile.android.vnext.common.model.Salutation;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.collections.EmptyList;
 
 /**
  * Fragment result listener for RefundFormFragment. mode selects which dialog's result bundle is
  * read.
  */
-public final class ResultListener7 implements BinaryFunction {
+public final class ResultListener7 implements Function2 {
 
     public final int mode;
     public final RefundFormFragment fragment;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either a success value or a {@link FailureResult}.
@@ -25,7 +26,7 @@ public final class ResultWrapper implements Serializable {
     @Override
     public final boolean equals(Object object) {
         // Equality and hash depend only on the wrapped value.
-        return object instanceof ResultWrapper && RuntimeChecks.areEqual(value, ((ResultWrapper) object).value);
+        return object instanceof ResultWrapper && Intrinsics.areEqual(value, ((ResultWrapper) object).value);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class ResumableCall extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCall extends ContinuationImpl {
     public final AuthClient owner;
     public Object result;
     public int label;

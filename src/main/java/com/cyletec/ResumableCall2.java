@@ -1,9 +1,12 @@
 package com.cyletec;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state of a suspended {@link FlowOperator#collectInternal} call.
  */
-public final class ResumableCall2 extends ContinuationImpl2 {
+public final class ResumableCall2 extends ContinuationImpl {
 
     /**
      * Holds the collector across suspension; the resumed call passes null for it.
@@ -16,7 +19,7 @@ public final class ResumableCall2 extends ContinuationImpl2 {
 
     public final FlowOperator owner;
 
-    public ResumableCall2(FlowOperator owner, SuspendContinuation completion) {
+    public ResumableCall2(FlowOperator owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

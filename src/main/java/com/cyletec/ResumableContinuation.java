@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class ResumableContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContinuationCollector coroutineOwner;
 
-    public ResumableContinuation(ContinuationCollector continuationCollector, CoroutineContinuation continuation) {
+    public ResumableContinuation(ContinuationCollector continuationCollector, Continuation continuation) {
         super(continuation);
         this.coroutineOwner = continuationCollector;
     }

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class ResumableContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
     public final PushRegistrationManager owner;
 
-    public ResumableContinuation2(PushRegistrationManager pushRegistrationManager, ContinuationImpl2 continuationImpl2) {
+    public ResumableContinuation2(PushRegistrationManager pushRegistrationManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = pushRegistrationManager;
     }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ResumableContinuation3 extends AbstractCoroutine {
 
@@ -23,7 +25,7 @@ public final class ResumableContinuation3 extends AbstractCoroutine {
             int i = atomicIntegerFieldUpdater.get(this);
             if (i != 0) {
                 if (i == 1) {
-                    DispatchHelper.dispatch$default(ComparableUtils.intercepted(this.delegate), ResultWrapper.wrap(obj));
+                    DispatchHelper.dispatch$default(IntrinsicsKt.intercepted(this.delegate), ResultWrapper.wrap(obj));
                     return;
                 } else {
                     Logger2.error("Already resumed");

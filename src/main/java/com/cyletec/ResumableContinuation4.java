@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class ResumableContinuation4 extends gk1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation4 extends ContinuationImpl {
     public int label;
     public Object result;
     public final SwisspassAuth owner;
 
-    public ResumableContinuation4(SwisspassAuth swisspassAuth, dk1 continuation) {
+    public ResumableContinuation4(SwisspassAuth swisspassAuth, Continuation continuation) {
         super(continuation);
         this.owner = swisspassAuth;
     }

@@ -1,9 +1,12 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of LocationChangeFilter.collect between resumptions.
  */
-public final class ResumableContinuation5 extends gk1 {
+public final class ResumableContinuation5 extends ContinuationImpl {
 
     public Object result;
 
@@ -11,7 +14,7 @@ public final class ResumableContinuation5 extends gk1 {
 
     public final LocationChangeFilter filter;
 
-    public ResumableContinuation5(LocationChangeFilter locationChangeFilter, dk1 continuation) {
+    public ResumableContinuation5(LocationChangeFilter locationChangeFilter, Continuation continuation) {
         super(continuation);
         this.filter = locationChangeFilter;
     }

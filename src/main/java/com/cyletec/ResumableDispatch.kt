@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.ConfirmedS
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel
 import ch.ubique.sbb.lib.TouchfahrplanViewModel
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs one of several collection pipelines chosen by kind. Target and argument must be of the
@@ -62,7 +63,7 @@ class ResumableDispatch(
                 FlowCombine.combine(
                     value,
                     QuadArray(get, 5),
-                    GuestCallable(null, argument as SevenArgFunction<Any?>, 0),
+                    GuestCallable(null, argument as Function7<Any?>, 0),
                     get
                 )
             }
@@ -125,7 +126,7 @@ class ResumableDispatch(
                 FlowCombine.combine(
                     value,
                     QuadArray.DEFAULT,
-                    Function22Wrapper(null, argument as QuadFunction<Any?>, 3),
+                    Function22Wrapper(null, argument as Function4<Any?>, 3),
                     get2
                 )
             }
@@ -135,7 +136,7 @@ class ResumableDispatch(
                 FlowCombine.combine(
                     value,
                     QuadArray.DEFAULT,
-                    Function22Wrapper(null, argument as QuintFunction<Any?>, 4),
+                    Function22Wrapper(null, argument as Function5<Any?>, 4),
                     get3
                 )
             }
@@ -145,7 +146,7 @@ class ResumableDispatch(
                 FlowCombine.combine(
                     value,
                     QuadArray.DEFAULT,
-                    Function22Wrapper(null, argument as SixArgFunction<Any?>, 5),
+                    Function22Wrapper(null, argument as Function6<Any?>, 5),
                     get4
                 )
             }

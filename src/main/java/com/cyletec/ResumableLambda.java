@@ -28,9 +28,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 // Shared three-argument suspend lambda; the label selects which combine/transform body runs.
-public final class ResumableLambda extends AbstractSuspendFunction implements TriFunction {
+public final class ResumableLambda extends SuspendLambda implements Function3 {
     /**
      * Inputs read by invokeSuspend; the label decides their types. They are set either through the
      * four-argument constructor or right after the three-argument one.

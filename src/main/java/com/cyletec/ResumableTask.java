@@ -36,13 +36,21 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One suspend lambda class serving 30 unrelated bodies, selected by taskIndex. The runtime type of
  * target must match the cast used for that index in create and invokeSuspend, otherwise a
  * ClassCastException is thrown when the body runs.
  */
-public final class ResumableTask extends AbstractSuspendFunction implements BinaryFunction {
+public final class ResumableTask extends SuspendLambda implements Function2 {
     public final int taskIndex;
     public final Object target;
 
@@ -222,13 +230,13 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
     public final Object invokeSuspend(Object result) {
         switch (this.taskIndex) {
             case 0:
-                SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ((MutableStateFlowHolder) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                SuspendState coroutine_suspended2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 Tracker tracker = (Tracker) this.target;
                 // The lock keeps any event from being added between the snapshot and the clear.
                 synchronized (tracker) {
@@ -245,15 +253,15 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 }
                 return Unit.INSTANCE;
             case 2:
-                SuspendState coroutine_suspended3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 MutableFlag mutableFlag = ((RefreshingViewModel) this.target).refreshEvents;
                 Unit unit = Unit.INSTANCE;
                 mutableFlag.emit(unit);
                 return unit;
             case 3:
-                SuspendState coroutine_suspended4 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 JourneyCompanionViewModel journeyCompanionViewModel = (JourneyCompanionViewModel) this.target;
                 ObservableState refreshingState = journeyCompanionViewModel.isRefreshing;
                 // A request made while a refresh is already showing is ignored.
@@ -272,8 +280,8 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 }
                 return Unit.INSTANCE;
             case 4:
-                SuspendState coroutine_suspended5 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ConnectionPageMerger merger = (ConnectionPageMerger) this.target;
                 List list = (List) merger.currentItems;
                 List list2 = (List) merger.newItems;
@@ -442,20 +450,20 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                         return null;
                 }
             case 5:
-                SuspendState coroutine_suspended6 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ConsentManagementArgs consentManagementArgs = (ConsentManagementArgs) this.target;
                 ((SbbLoadingView) consentManagementArgs.binding.loadingView).setVisibility(8);
                 SbbBaseActivity.showFragment(consentManagementArgs.activity, new ConsentManagementSettingsActivity.ConsentErrorDialogFragment(), "");
                 return Unit.INSTANCE;
             case 6:
-                SuspendState coroutine_suspended7 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended7 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 int deleted = ((LocationTable) this.target).delete((String) null, (String) null);
                 return new Integer(deleted);
             case 7:
-                SuspendState coroutine_suspended8 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 DepartureTableFragment departureTableFragment = (DepartureTableFragment) this.target;
                 int i7 = DepartureTableFragment.REQUEST_CODE;
                 Fragment parentFragment = departureTableFragment.getParentFragment();
@@ -464,8 +472,8 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 ViewVisibility.animateVisibility(((DepartureTableBinding) departureBinding).progressView, false, 0, false, 6);
                 return Unit.INSTANCE;
             case 8:
-                SuspendState coroutine_suspended9 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended9 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 JournalDiskCache diskCache = (JournalDiskCache) this.target;
                 // All cache maintenance runs under the cache lock. It does nothing before
                 // initialisation or after close.
@@ -502,8 +510,8 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 return Unit.INSTANCE;
             case 9:
                 Unit unit2 = Unit.INSTANCE;
-                SuspendState coroutine_suspended10 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended10 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 EasyRideFragment easyRideFragment = (EasyRideFragment) this.target;
                 String str = EasyRideFragment.TAG;
                 PaymentTravelClassViewModel u0 = easyRideFragment.getPaymentViewModel();
@@ -536,8 +544,8 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 easyRideFragment.updateViews();
                 return unit2;
             case 10:
-                SuspendState coroutine_suspended11 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended11 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 EasyRideLoginFragment easyRideLoginFragment = (EasyRideLoginFragment) this.target;
                 LazyValue lazy = easyRideLoginFragment.isEditMode;
                 String str5 = EasyRideLoginFragment.TAG;
@@ -574,13 +582,13 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 }
                 return Unit.INSTANCE;
             case 11:
-                SuspendState coroutine_suspended12 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended12 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 TileEditorFragment tileEditorFragment = (TileEditorFragment) this.target;
                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout = tileEditorFragment.editGridLayout;
                 // editGridLayout is assigned late. Each read throws if it is still unset.
                 if (editTouchfahrplanGridLayout == null) {
-                    Objects2.throwUninitialized("editGridLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                     throw null;
                 }
                 // The tiles are pushed into the grid first, so the snapshot and configuration
@@ -588,25 +596,25 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 editTouchfahrplanGridLayout.getTileGrid().setTiles(tileEditorFragment.getTileViewModel().getTiles());
                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout2 = tileEditorFragment.editGridLayout;
                 if (editTouchfahrplanGridLayout2 == null) {
-                    Objects2.throwUninitialized("editGridLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                     throw null;
                 }
                 List v = editTouchfahrplanGridLayout2.getPreprocessedTileGrid().tiles.snapshot();
                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout3 = tileEditorFragment.editGridLayout;
                 if (editTouchfahrplanGridLayout3 == null) {
-                    Objects2.throwUninitialized("editGridLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                     throw null;
                 }
                 tileEditorFragment.saveTiles(v, TileGridUtils.toConfiguration(editTouchfahrplanGridLayout3.getTileGrid()));
                 return Unit.INSTANCE;
             case 12:
-                SuspendState coroutine_suspended13 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended13 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 PermissionRequester.showDialog((GuestProfileDialog2) this.target, new PaymentMethodsFragment(), PaymentMethodsFragment.TAG);
                 return Unit.INSTANCE;
             case 13:
-                SuspendState coroutine_suspended14 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended14 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 IllusConstraintLayout illusConstraintLayout = (IllusConstraintLayout) this.target;
                 // The first decode only reads the image dimensions into options, without
@@ -689,15 +697,15 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 illusConstraintLayout.postInvalidate();
                 return Unit.INSTANCE;
             case 14:
-                SuspendState coroutine_suspended15 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended15 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 HostFragment hostFragment = (HostFragment) this.target;
                 String entryTag = EntryDialogFragment.TAG;
                 PermissionRequester.showDialog(hostFragment, EntryDialogFactory.create(EntryOrigin.DEFAULT, null, false, 14), EntryDialogFragment.TAG);
                 return Unit.INSTANCE;
             case 15:
-                SuspendState coroutine_suspended16 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended16 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 MainActivity mainActivity = (MainActivity) this.target;
                 int requestCode = MainActivity.REQUEST_CODE;
                 // Opens the my-ride settings tab when the user has one, otherwise the profile tab.
@@ -705,54 +713,54 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 mainActivity.getTabNavigator().openTab(tab, true);
                 return Unit.INSTANCE;
             case 16:
-                SuspendState coroutine_suspended17 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended17 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 MapDialogFragment mapDialogFragment = (MapDialogFragment) this.target;
                 String str11 = PermissionReasonFragment.TAG;
                 PermissionRequester.showDialog(mapDialogFragment, StateFactory.newPermissionReasonFragment(), PermissionReasonFragment.TAG);
                 return Unit.INSTANCE;
             case 17:
-                SuspendState coroutine_suspended18 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended18 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ((TimetableWithMapFragment) ((PoiMapController) this.target).host).getPoiMapViewModel().selectPoi(null);
                 return Unit.INSTANCE;
             case 18:
-                SuspendState coroutine_suspended19 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended19 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 MutableFlag mutableFlag3 = ((ReloadingViewModel) this.target).reloadEvents;
                 Unit unit3 = Unit.INSTANCE;
                 mutableFlag3.emit(unit3);
                 return unit3;
             case 19:
-                SuspendState coroutine_suspended20 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended20 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 PurchaseConfirmationFragment2 purchaseConfirmationFragment2 = (PurchaseConfirmationFragment2) this.target;
                 String str12 = PurchaseConfirmationFragment2.TAG;
                 BiometricDialogs.show(purchaseConfirmationFragment2, AuthStrings.auth_biometric_dialog_description, new ScanTimeoutEvent(purchaseConfirmationFragment2, 25));
                 return Unit.INSTANCE;
             case 20:
-                SuspendState coroutine_suspended21 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended21 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 FragmentManager parentFragmentManager = ((PersonalDataFragment) this.target).getParentFragmentManager();
                 FragmentUtils.showFragment(parentFragmentManager, new ComparatorFactory(9));
                 return Unit.INSTANCE;
             case 21:
-                SuspendState coroutine_suspended22 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended22 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
                 String str13 = PermissionReasonFragment.TAG;
                 PermissionRequester.showDialog(locationPickerFragment, StateFactory.newPermissionReasonFragment(), PermissionReasonFragment.TAG);
                 return Unit.INSTANCE;
             case 22:
-                SuspendState coroutine_suspended23 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended23 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 PurchaseConfirmationFragment3 purchaseConfirmationFragment3 = (PurchaseConfirmationFragment3) this.target;
                 String str14 = PurchaseConfirmationFragment3.TAG;
                 BiometricDialogs.show(purchaseConfirmationFragment3, AuthStrings.auth_biometric_dialog_description, new CompositeHandler(purchaseConfirmationFragment3, 27));
                 return Unit.INSTANCE;
             case 23:
-                SuspendState coroutine_suspended24 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended24 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ArrayList arrayList7 = new ArrayList();
                 ArrayList arrayList8 = new ArrayList();
                 AuthService authService = (AuthService) this.target;
@@ -763,30 +771,30 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 List secondList = ListUtils.toList(arrayList8);
                 return new ChannelPair(firstList, secondList);
             case 24:
-                SuspendState coroutine_suspended25 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended25 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ((SbbAdsView) this.target).reload();
                 return Unit.INSTANCE;
             case 25:
-                SuspendState coroutine_suspended26 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended26 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // Only station places without an external id are removed. The number of deleted
                 // rows is returned.
                 int deletedStations = ((TicketRepository) this.target).delete(StringUtils.concat("type = '", PlaceType.STATION.getShort(), "' AND external_id IS NULL"), (String) null);
                 return new Integer(deletedStations);
             case 26:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // Returns the target as given.
                 return (DiscountDto) this.target;
             case 27:
-                SuspendState coroutine_suspended27 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended27 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ((SecurityViewModel) this.target).state.setValue(new CustomerData());
                 return Unit.INSTANCE;
             case 28:
-                SuspendState coroutine_suspended28 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended28 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 LocationProvider locationProvider = (LocationProvider) this.target;
                 List rows = CollectionHelpers.newListBuilder();
                 Cursor query = ((AndroidDatabase) locationProvider.connection.handle).openHelper.getWritableDatabase().query(locationProvider.sql);
@@ -798,8 +806,8 @@ public final class ResumableTask extends AbstractSuspendFunction implements Bina
                 query.close();
                 return CollectionHelpers.buildList(rows);
             default:
-                SuspendState coroutine_suspended29 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons coroutine_suspended29 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 Cursor cursor = (Cursor) this.target;
                 return BaseState.read(cursor, "");
         }

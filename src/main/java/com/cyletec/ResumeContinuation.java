@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class ResumeContinuation extends gk1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object savedObject;
     public z36 savedState;
     public Object result;
     public int label;
     public final Repository owner;
 
-    public ResumeContinuation(Repository owner, gk1 continuation) {
+    public ResumeContinuation(Repository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Delayed task that, when it runs, resumes the continuation with the handle.
  */
 public final class ResumeTask extends DelayedTask {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
     public final Task3 handle;
 
-    public ResumeTask(Task3 handle, long time, Continuation2 continuation) {
+    public ResumeTask(Task3 handle, long time, Continuation continuation) {
         super(time);
         this.handle = handle;
         this.continuation = continuation;

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class ResumingContinuation extends gk1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TicketingStepMapper owner;
 
-    public ResumingContinuation(TicketingStepMapper ticketingStepMapper, dk1 continuation) {
+    public ResumingContinuation(TicketingStepMapper ticketingStepMapper, Continuation continuation) {
         super(continuation);
         this.owner = ticketingStepMapper;
     }

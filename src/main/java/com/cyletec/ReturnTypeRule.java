@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ReturnTypeRule implements ValueChecker {
 
   public ReturnTypeRule(String expected, Action1 predicate) {
@@ -19,7 +21,7 @@ public abstract class ReturnTypeRule implements ValueChecker {
    */
   @Override
   public final boolean check(JavaMethodDescriptor method) {
-    return ObjectEquality.areEqual(method.returnType, predicate.invoke(DescriptorUtils.contextOf(method)));
+    return Intrinsics.areEqual(method.returnType, predicate.invoke(DescriptorUtils.contextOf(method)));
   }
 
   @Override

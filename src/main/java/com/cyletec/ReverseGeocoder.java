@@ -5,6 +5,9 @@ import android.location.Geocoder;
 import android.os.Build;
 
 import java.util.Locale;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ReverseGeocoder {
     public final Geocoder geocoder;
@@ -23,7 +26,7 @@ public final class ReverseGeocoder {
         // API 33 and later use the asynchronous listener overload. Older versions run the lookup
         // through the fallback on another scheduler.
         if (Build.VERSION.SDK_INT >= 33) {
-            CancellableContinuation2 cancellableContinuation = new CancellableContinuation2(1, ComparableUtils.intercepted(continuation));
+            CancellableContinuation2 cancellableContinuation = new CancellableContinuation2(1, IntrinsicsKt.intercepted(continuation));
             cancellableContinuation.initParentJob();
             try {
                 // Asks for at most one address.
@@ -39,6 +42,6 @@ public final class ReverseGeocoder {
             return result;
         }
         DispatcherBase dispatcher = DispatcherHolder2.dispatcher;
-        return CoroutineLauncher.withCoroutineContext(SchedulerHolder.scheduler, new ReverseGeocodeFallback(this, latitude, longitude, null), continuation);
+        return BuildersKt.withContext(SchedulerHolder.scheduler, new ReverseGeocodeFallback(this, latitude, longitude, null), continuation);
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one fragment and an index; invoke returns a different value for each index, so an index
  * must stay paired with the lazy value built from it.
  */
-public final class RoleFragmentSupplier implements NoArgFunction {
+public final class RoleFragmentSupplier implements Function0 {
     public final int index;
     public final PaymentMethodAddFragment2 fragment;
 

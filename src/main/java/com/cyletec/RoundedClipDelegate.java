@@ -17,6 +17,7 @@ import android.view.ViewOutlineProvider;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mixin for views that clip their content to rounded corners plus extra path operations. The

@@ -2,8 +2,10 @@ package com.cyletec;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class RoundedCornerDrawer implements as3 {
+public final class RoundedCornerDrawer implements Function0 {
     public final long packedSize;
     public final int scale;
     public final Canvas canvas;
@@ -51,6 +53,6 @@ public final class RoundedCornerDrawer implements as3 {
             float intBitsToFloat = Float.intBitsToFloat((int) (floatToRawIntBits2 >> 32));
             canvas.drawRoundRect(f5, f6 - (roundedRectangle.getHeight() / 2.0f), (roundedRectangle.getWidth() * i) + f5, f6 + (roundedRectangle.getHeight() / 2.0f), intBitsToFloat, intBitsToFloat, paint);
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

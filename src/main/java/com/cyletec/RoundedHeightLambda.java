@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields the expanded height minus the collapsed height. Any other kind yields the view's

@@ -1,9 +1,12 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Saves the resumed result and delegates back to
 // {@link DepartureTableViewModel#loadDepartureBoard(DepartureTableViewModel, CoroutineContinuationImpl)}
 // to resume its state machine.
-public final class RouteLoadContinuation extends CoroutineContinuationImpl {
+public final class RouteLoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -17,7 +20,7 @@ public final class RouteLoadContinuation extends CoroutineContinuationImpl {
 
     public final DepartureTableViewModel owner;
 
-    public RouteLoadContinuation(DepartureTableViewModel owner, CoroutineContinuationImpl completion) {
+    public RouteLoadContinuation(DepartureTableViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

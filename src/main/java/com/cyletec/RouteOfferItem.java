@@ -6,6 +6,7 @@ import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list item for route offers. type is always CONNECTION_ROUTE_OFFERS, isRouteOffer always
@@ -130,38 +131,38 @@ public final class RouteOfferItem implements ConnectionItem3 {
         if (this != object) {
             if (object instanceof RouteOfferItem) {
                 RouteOfferItem routeOfferItem = (RouteOfferItem) object;
-                if (mh4.b(this.tripId, routeOfferItem.tripId) &&
-                    mh4.b(this.direction, routeOfferItem.direction) &&
-                    mh4.b(
+                if (Intrinsics.areEqual(this.tripId, routeOfferItem.tripId) &&
+                    Intrinsics.areEqual(this.direction, routeOfferItem.direction) &&
+                    Intrinsics.areEqual(
                         this.departureTime,
                         routeOfferItem.departureTime
                     ) &&
-                    mh4.b(
+                    Intrinsics.areEqual(
                         this.departureTrack,
                         routeOfferItem.departureTrack
                     ) &&
                     this.transportType.equals(routeOfferItem.transportType) &&
-                    mh4.b(
+                    Intrinsics.areEqual(
                         this.arrivalTime,
                         routeOfferItem.arrivalTime
                     ) &&
-                    mh4.b(
+                    Intrinsics.areEqual(
                         this.departureDisplayTime,
                         routeOfferItem.departureDisplayTime
                     ) &&
-                    mh4.b(
+                    Intrinsics.areEqual(
                         this.destinationDisplayTime,
                         routeOfferItem.destinationDisplayTime
                     ) &&
-                    mh4.b(
+                    Intrinsics.areEqual(
                         this.duration,
                         routeOfferItem.duration
                     ) &&
-                    mh4.b(
+                    Intrinsics.areEqual(
                         this.cheapestPrice,
                         routeOfferItem.cheapestPrice
                     ) &&
-                    mh4.b(
+                    Intrinsics.areEqual(
                         this.pearlOptions,
                         routeOfferItem.pearlOptions
                     ) &&

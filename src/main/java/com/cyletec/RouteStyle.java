@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum RouteStyle {
     /**
      * NIGHT_ROUTE and EV pass the icon colour explicitly.
@@ -11,12 +14,12 @@ public enum RouteStyle {
      */
     SLOW("short-distance", ColorPalette.blue, 0, 4, null),
     NORMAL("long-distance", ColorPalette.red, 0, 4, null);
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int backgroundColor;
     private final int iconColor;
     private final String mapLibrePropertyValue;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 这是针对行和列布局的父元素数据类
  * 该类用于定义行或列布局中子元素的布局参数
@@ -36,7 +38,7 @@ public final class RowColumnLayoutData {
             RowColumnLayoutData that = (RowColumnLayoutData) obj;
             if (Float.compare(this.weight, that.weight) != 0) return false;
             if (this.fill != that.fill) return false;
-            if (!Objects2.areEqual(this.crossAxisAlignment, that.crossAxisAlignment)) return false;
+            if (!Intrinsics.areEqual(this.crossAxisAlignment, that.crossAxisAlignment)) return false;
         }
         return true;
     }

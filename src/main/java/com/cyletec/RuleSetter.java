@@ -1,10 +1,14 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Configures the SignatureBuilder given to invoke; variant picks one of six fixed parameter and
  * return layouts built from the two names.
  */
-public final class RuleSetter extends fz4 implements cs3 {
+public final class RuleSetter extends Lambda implements Function1 {
     public final int variant;
     public final String primaryName;
     public final String secondaryName;
@@ -19,7 +23,7 @@ public final class RuleSetter extends fz4 implements cs3 {
     @Override
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         String secondary = this.secondaryName;
         String primary = this.primaryName;
         // Variants 0 to 4 each have their own layout; any other value, negatives included, takes

@@ -4,17 +4,23 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves two flows: mode 0 reacts to ViewState, mode 1 to save outcomes; create copies
  * the mode so each run keeps its branch.
  */
-public final class SavePlateFlowCollector extends jc9 implements qs3 {
+public final class SavePlateFlowCollector extends SuspendLambda implements Function2 {
     public Object value;
     public final int mode;
     public final SavePlateFragment fragment;
 
-    public SavePlateFlowCollector(SavePlateFragment fragment, dk1 completion, int mode) {
+    public SavePlateFlowCollector(SavePlateFragment fragment, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.fragment = fragment;
@@ -24,7 +30,7 @@ public final class SavePlateFlowCollector extends jc9 implements qs3 {
      * Returns a new instance per value, so the value field is never shared between emissions.
      */
     @Override
-    public final dk1 create(Object value, dk1 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         int mode = this.mode;
         SavePlateFragment fragment = this.fragment;
         switch (mode) {
@@ -47,16 +53,16 @@ public final class SavePlateFlowCollector extends jc9 implements qs3 {
     public final Object invoke(Object o, Object o1) {
         // The body never suspends, so invokeSuspend's result is discarded and unit returned.
         int mode = this.mode;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 {
-                    ((SavePlateFlowCollector) create((ViewState) o, (dk1) o1)).invokeSuspend(unit);
+                    ((SavePlateFlowCollector) create((ViewState) o, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ((SavePlateFlowCollector) create((doa) o, (dk1) o1)).invokeSuspend(unit);
+                    ((SavePlateFlowCollector) create((doa) o, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -65,15 +71,15 @@ public final class SavePlateFlowCollector extends jc9 implements qs3 {
     @Override
     public final Object invokeSuspend(Object result) {
         int mode = this.mode;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         SavePlateFragment fragment = this.fragment;
         Object value = this.value;
         switch (mode) {
             case 0:
                 {
                     ViewState state = (ViewState) value;
-                    ul1 suspended = ul1.COROUTINE_SUSPENDED;
-                    jg0.f(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // While loading, the save button shows the loading state and the plate inputs
                     // are disabled; the form's enabled flag goes to wz8.i as well.
                     boolean loading = state instanceof ViewState.Loading;
@@ -91,8 +97,8 @@ public final class SavePlateFlowCollector extends jc9 implements qs3 {
             default:
                 {
                     doa outcome = (doa) value;
-                    ul1 suspended = ul1.COROUTINE_SUSPENDED;
-                    jg0.f(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // coa returns the saved plate under RESULT_KEY_SAVED_PLATE on the request key,
                     // then calls mh8.q0; zna shows ERROR_DIALOG with the error message; other
                     // outcomes do nothing.

@@ -7,9 +7,10 @@ import ch.datatrans.payment.Y8;
 import ch.datatrans.payment.paymentmethods.SavedPaymentMethod;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings("unused")
-public final class SavedPaymentMethodAction implements UnaryFunction {
+public final class SavedPaymentMethodAction implements Function1 {
 
   public final Y8 paymentConfig;
   public final Map extras;

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.collections.MapsKt;
 
 public final class SavedStateHandle {
     public final LinkedHashMap liveDataMap;
@@ -15,7 +16,7 @@ public final class SavedStateHandle {
 
     public SavedStateHandle() {
         this.liveDataMap = new LinkedHashMap<>();
-        this.registry = new AdHost(EmptyMap.INSTANCE);
+        this.registry = new AdHost(MapsKt.emptyMap());
     }
 
     public final Object get(String key) {

@@ -11,6 +11,7 @@ import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hashing and toString cover only the constructor fields. trip and companionState are
@@ -125,7 +126,7 @@ public final class SavedTrip {
             return false;
         }
         SavedTrip savedTrip = (SavedTrip) obj;
-        return ObjectHelpers.areEqual(this.appId, savedTrip.appId) && ObjectHelpers.areEqual(this.tripId, savedTrip.tripId) && ObjectHelpers.areEqual(this.subscriptionId, savedTrip.subscriptionId) && ObjectHelpers.areEqual(this.orderItemIds, savedTrip.orderItemIds) && ObjectHelpers.areEqual(this.lastChangeTimestamp, savedTrip.lastChangeTimestamp) && this.deleted == savedTrip.deleted && ObjectHelpers.areEqual(this.myJourneyId, savedTrip.myJourneyId) && ObjectHelpers.areEqual(this.anonymous, savedTrip.anonymous) && this.needsRefresh == savedTrip.needsRefresh && this.alternativeSelected == savedTrip.alternativeSelected;
+        return Intrinsics.areEqual(this.appId, savedTrip.appId) && Intrinsics.areEqual(this.tripId, savedTrip.tripId) && Intrinsics.areEqual(this.subscriptionId, savedTrip.subscriptionId) && Intrinsics.areEqual(this.orderItemIds, savedTrip.orderItemIds) && Intrinsics.areEqual(this.lastChangeTimestamp, savedTrip.lastChangeTimestamp) && this.deleted == savedTrip.deleted && Intrinsics.areEqual(this.myJourneyId, savedTrip.myJourneyId) && Intrinsics.areEqual(this.anonymous, savedTrip.anonymous) && this.needsRefresh == savedTrip.needsRefresh && this.alternativeSelected == savedTrip.alternativeSelected;
     }
 
     /**

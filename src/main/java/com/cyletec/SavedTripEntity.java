@@ -4,6 +4,7 @@ import android.content.ContentValues;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedTripEntity {
     public boolean flag;
@@ -72,7 +73,7 @@ public final class SavedTripEntity {
         }
         if (other instanceof SavedTripEntity) {
             SavedTripEntity entity = (SavedTripEntity) other;
-            return mh4.b(this.appId, entity.appId) && mh4.b(this.tripId, entity.tripId) && mh4.b(this.subscriptionId, entity.subscriptionId) && mh4.b(this.orderItemIds, entity.orderItemIds) && mh4.b(this.lastModifiedTimestamp, entity.lastModifiedTimestamp) && this.needsRefresh == entity.needsRefresh && this.deleted == entity.deleted && this.localUserId.equals(entity.localUserId) && mh4.b(this.myJourneyId, entity.myJourneyId) && this.alternativeSelected == entity.alternativeSelected;
+            return Intrinsics.areEqual(this.appId, entity.appId) && Intrinsics.areEqual(this.tripId, entity.tripId) && Intrinsics.areEqual(this.subscriptionId, entity.subscriptionId) && Intrinsics.areEqual(this.orderItemIds, entity.orderItemIds) && Intrinsics.areEqual(this.lastModifiedTimestamp, entity.lastModifiedTimestamp) && this.needsRefresh == entity.needsRefresh && this.deleted == entity.deleted && this.localUserId.equals(entity.localUserId) && Intrinsics.areEqual(this.myJourneyId, entity.myJourneyId) && this.alternativeSelected == entity.alternativeSelected;
         }
         return false;
     }

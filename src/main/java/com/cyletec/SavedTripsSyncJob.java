@@ -2,12 +2,18 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Two coroutine bodies share this class, picked by kind: 0 receives a trip list, any other value
  * receives an AppError.
  */
-public final class SavedTripsSyncJob extends AbstractSuspendFunction implements BinaryFunction {
+public final class SavedTripsSyncJob extends SuspendLambda implements Function2 {
     public Object L$0;
     public final int kind;
     public final TripListFragment fragment;
@@ -60,7 +66,7 @@ public final class SavedTripsSyncJob extends AbstractSuspendFunction implements 
             case 0:
                 List list = (List) this.L$0;
                 // Rethrows if the coroutine was resumed with a failure.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MultiTypeAdapter delegatesAdapter = tripListFragment.adapter;
                 // adapter is set later than construction, so this throws if the sync result
                 // arrives before it is assigned.
@@ -77,7 +83,7 @@ public final class SavedTripsSyncJob extends AbstractSuspendFunction implements 
                 break;
             default:
                 AppError appError = (AppError) this.L$0;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Shows the error dialog under ErrorDialogFragment.TAG, with the sync error title.
                 FragmentUtils.addFragment(tripListFragment, ErrorDialogs.newErrorDialog$default(TripListFragment.Companion, appError.toUiError(), 0, 0, 0,
                         tripListFragment.requireContext().getString(R.string.saved_trips_sync_error_title), null, null, false, null,

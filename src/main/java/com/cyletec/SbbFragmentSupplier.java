@@ -9,6 +9,8 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Supplies one of several presenter values chosen by caseIndex. Every index of 6 or above takes

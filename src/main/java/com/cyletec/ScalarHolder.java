@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ScalarHolder implements ScalarConverter {
     public static final ScalarHolder ZERO_INSTANCE = new ScalarHolder(0);
     public final int mode;
@@ -34,7 +36,7 @@ public final class ScalarHolder implements ScalarConverter {
     }
 
     @Override // com.cyletec.ScalarConverter
-    public final Object applyTo(BinaryFunction function, Object unspecified) {
+    public final Object applyTo(Function2 function, Object unspecified) {
         return function.invoke(unspecified, this);
     }
 }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class ScaledAnimationInvoker implements Function22 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ScaledAnimationInvoker implements Function2 {
     public final Modifier2 modifier;
     public final float firstScale;
     public final float secondScale;

@@ -1,12 +1,16 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * For every entry of the node state, computes a pixel position from the start point, stores it in
  * the subject map under that entry and keeps the smallest position in minValue.
  */
-public final class ScatterMapMinUpdater implements cs3 {
+public final class ScatterMapMinUpdater implements Function1 {
     public final tz1 density;
     public final float startX;
     public final float startY;
@@ -31,7 +35,7 @@ public final class ScatterMapMinUpdater implements cs3 {
         ((LazyValue3) minValue).setValue(nan);
         entries:
         for (StateEntry stateEntry : (List<StateEntry>) nodeState.entries) {
-            qs3 handler = stateEntry.handler;
+            Function2 handler = stateEntry.handler;
             float startX = this.startX;
             ic2 start = new ic2(startX);
             float startY = this.startY;
@@ -80,7 +84,7 @@ public final class ScatterMapMinUpdater implements cs3 {
                     int index;
                     if (matches != 0L) {
                         index = probe + (Long.numberOfTrailingZeros(matches) >> 3) & mask;
-                        if (!mh4.b(anchors.b[index], stateEntry)) {
+                        if (!Intrinsics.areEqual(anchors.b[index], stateEntry)) {
                             matches &= matches - 1L;
                             continue;
                         }
@@ -270,6 +274,6 @@ public final class ScatterMapMinUpdater implements cs3 {
                 }
             }
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

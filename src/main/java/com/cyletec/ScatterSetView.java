@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set view over a ScatterSetStorage. Reads go through original and writes through table; the
@@ -85,7 +86,7 @@ public final class ScatterSetView implements ScatterSetMarker, Set, MutableColle
     @Override // java.lang.Object
     public final boolean equals(Object other) {
         if (this != other) {
-            return other != null && ScatterSetView.class == other.getClass() && EqualityUtils.areEqual(this.original, ((ScatterSetView) other).original);
+            return other != null && ScatterSetView.class == other.getClass() && Intrinsics.areEqual(this.original, ((ScatterSetView) other).original);
         }
         return true;
     }
@@ -153,7 +154,7 @@ public final class ScatterSetView implements ScatterSetMarker, Set, MutableColle
                     if (candidates != 0L) {
                         // Converts the lowest flagged byte into a slot index, wrapped by mask.
                         index = (Long.numberOfTrailingZeros(candidates) >> 3) + probe & mask;
-                        if (!EqualityUtils.areEqual(table.elements[index], element)) {
+                        if (!Intrinsics.areEqual(table.elements[index], element)) {
                             candidates &= candidates - 1L;
                             continue;
                         }

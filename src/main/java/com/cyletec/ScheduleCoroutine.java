@@ -1,19 +1,25 @@
 package com.cyletec;
 
 import java.time.LocalDateTime;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ScheduleCoroutine extends AbstractSuspendFunction implements cs3 {
+public final class ScheduleCoroutine extends SuspendLambda implements Function1 {
     public final int label;
     public final JourneyCompanionViewModel viewModel;
 
-    public ScheduleCoroutine(JourneyCompanionViewModel journeyCompanionViewModel, dk1 continuation, int i) {
+    public ScheduleCoroutine(JourneyCompanionViewModel journeyCompanionViewModel, Continuation continuation, int i) {
         super(1, continuation);
         this.label = i;
         this.viewModel = journeyCompanionViewModel;
     }
 
     @Override
-    public final dk1 create(dk1 continuation) {
+    public final Continuation create(Continuation continuation) {
         int i = this.label;
         JourneyCompanionViewModel journeyCompanionViewModel = this.viewModel;
         switch (i) {
@@ -27,8 +33,8 @@ public final class ScheduleCoroutine extends AbstractSuspendFunction implements 
     @Override
     public final Object invoke(Object obj) {
         int i = this.label;
-        gca unit = gca.a;
-        dk1 continuation = (dk1) obj;
+        Unit unit = Unit.INSTANCE;
+        Continuation continuation = (Continuation) obj;
         switch (i) {
             case 0:
                 ((ScheduleCoroutine) create(continuation)).invokeSuspend(unit);
@@ -42,12 +48,12 @@ public final class ScheduleCoroutine extends AbstractSuspendFunction implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.label;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         JourneyCompanionViewModel journeyCompanionViewModel = this.viewModel;
         switch (i) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.f(obj);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
                 LocalDateTime now = DateTimeUtils.l();
                 AttachmentsState attachmentsState = journeyCompanionViewModel.currentTimeState;
@@ -55,8 +61,8 @@ public final class ScheduleCoroutine extends AbstractSuspendFunction implements 
                 attachmentsState.n(null, now);
                 return unit;
             default:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.f(obj);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 AttachmentsState attachmentsState2 = journeyCompanionViewModel.flagState;
                 Boolean bool = Boolean.FALSE;
                 attachmentsState2.getClass();

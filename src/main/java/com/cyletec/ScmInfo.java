@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScmInfo {
     public static final ScmInfoCompanion Companion = new ScmInfoCompanion();
     public final String connection;

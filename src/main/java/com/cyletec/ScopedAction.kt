@@ -17,6 +17,7 @@ import java.io.FileNotFoundException
 import java.time.LocalTime
 import java.util.concurrent.CancellationException
 
+import androidx.lifecycle.LifecycleOwner
 /** Bodies of several one-argument suspend blocks; [caseIndex] selects the block. */
 class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
     @JvmField

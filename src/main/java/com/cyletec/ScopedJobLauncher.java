@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs block in its own scope and keeps at most one job in job. Starting again cancels the
@@ -8,11 +9,11 @@ import java.util.concurrent.CancellationException;
  */
 public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHandler {
     public final CancelHandler context;
-    public final BinaryFunction block;
+    public final Function2 block;
     public final CoroutineContextHolder scope;
     public ExceptionFuture job;
 
-    public ScopedJobLauncher(CancelHandler context, BinaryFunction block) {
+    public ScopedJobLauncher(CancelHandler context, Function2 block) {
         this.context = context;
         this.block = block;
         // The scope context includes this launcher, so it also serves as the exception handler for
@@ -73,7 +74,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
     }
 
     @Override
-    public final Object fold(BinaryFunction operation, Object initial) { return operation.invoke(initial, this); }
+    public final Object fold(Function2 operation, Object initial) { return operation.invoke(initial, this); }
 
     @Override
     public final void handleException(CancelHandler context, Throwable exception) {

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Holds the arguments for one DisplayUtils.render call and replays them on every invoke, returning
  * Unit.

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Function1 for four loaders, picked by kind. Any value other than 0 to 2 runs the leg transit
  * load. The argument must be a StringKeyMap.

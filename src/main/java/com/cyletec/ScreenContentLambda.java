@@ -1,10 +1,14 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Holds every argument of ScreenContentRenderer.render so the call can be repeated with the same
  * values.
  */
-public final class ScreenContentLambda implements qs3 {
+public final class ScreenContentLambda implements Function2 {
     public final String count;
     public final gz5 flags;
     public final long title;
@@ -17,13 +21,13 @@ public final class ScreenContentLambda implements qs3 {
     public final boolean duration;
     public final int startTime;
     public final int limit;
-    public final cs3 footer;
+    public final Function1 footer;
     public final ok9 mask;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ScreenContentLambda(String count, gz5 flags, long title, long options, long enabled, ScreenHeader callback, ScreenFooter extraFlags, long width, int state, boolean duration, int startTime, int limit, cs3 footer, ok9 mask, int changed, int changed1, int defaults) {
+    public ScreenContentLambda(String count, gz5 flags, long title, long options, long enabled, ScreenHeader callback, ScreenFooter extraFlags, long width, int state, boolean duration, int startTime, int limit, Function1 footer, ok9 mask, int changed, int changed1, int defaults) {
         this.count = count;
         this.flags = flags;
         this.title = title;
@@ -52,6 +56,6 @@ public final class ScreenContentLambda implements qs3 {
         int changedFlags = i81.d(this.changed | 1);
         int changedFlags1 = i81.d(this.changed1);
         ScreenContentRenderer.render(this.count, this.flags, this.title, this.options, this.enabled, this.callback, this.extraFlags, this.width, this.state, this.duration, this.startTime, this.limit, this.footer, this.mask, composer, changedFlags, changedFlags1, this.defaults);
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

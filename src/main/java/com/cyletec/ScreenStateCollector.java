@@ -6,20 +6,26 @@ import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.TransportIn
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class ScreenStateCollector extends AbstractSuspendFunction implements BinaryFunction {
+public final class ScreenStateCollector extends SuspendLambda implements Function2 {
   public final int kind;
   public Object argument;
   public final JourneyInformationFragment fragment;
 
-  public ScreenStateCollector(JourneyInformationFragment fragment, SuspendContinuation continuation, int kind) {
+  public ScreenStateCollector(JourneyInformationFragment fragment, Continuation continuation, int kind) {
     super(2, continuation);
     this.kind = kind;
     this.fragment = fragment;
   }
 
   @Override
-  public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     JourneyInformationFragment fragment = this.fragment;
     switch(this.kind) {
       case 0: {
@@ -42,36 +48,36 @@ public final class ScreenStateCollector extends AbstractSuspendFunction implemen
 
   @Override
   public final Object invoke(Object value, Object continuation) {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch(this.kind) {
       case 0: {
         TransportInfo transportInfo = (TransportInfo)value;
-        ScreenStateCollector transportCollector = (ScreenStateCollector)this.create(transportInfo, ((SuspendContinuation)continuation));
+        ScreenStateCollector transportCollector = (ScreenStateCollector)this.create(transportInfo, ((Continuation)continuation));
         transportCollector.invokeSuspend(unit);
         return unit;
       }
       case 1: {
         ViewState viewState = (ViewState)value;
-        ScreenStateCollector stateCollector = (ScreenStateCollector)this.create(viewState, ((SuspendContinuation)continuation));
+        ScreenStateCollector stateCollector = (ScreenStateCollector)this.create(viewState, ((Continuation)continuation));
         stateCollector.invokeSuspend(unit);
         return unit;
       }
     }
     AppError error = (AppError)value;
-    ScreenStateCollector errorCollector = (ScreenStateCollector)this.create(error, ((SuspendContinuation)continuation));
+    ScreenStateCollector errorCollector = (ScreenStateCollector)this.create(error, ((Continuation)continuation));
     errorCollector.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     JourneyInformationFragment fragment = this.fragment;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch(this.kind) {
       case 0: {
         TransportInfo transportInfo = (TransportInfo)this.argument;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if(((Boolean)fragment.transportInfoEnabled.getValue()).booleanValue()) {
           LayoutBinding binding = fragment.binding;
           binding.getClass();
@@ -86,7 +92,7 @@ public final class ScreenStateCollector extends AbstractSuspendFunction implemen
       }
       case 1: {
         ViewState viewState = (ViewState)this.argument;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String key = JourneyInformationFragment.REFRESH_RESULT_KEY;
         if(viewState instanceof ViewState.Error) {
           Long timestamp = ((ViewState.Error)viewState).timestamp;
@@ -175,7 +181,7 @@ public final class ScreenStateCollector extends AbstractSuspendFunction implemen
       }
     }
     AppError error = (AppError)this.argument;
-    ResultUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     String tag = ErrorDialogFragment.TAG;
     FragmentUtils.addFragment(fragment, ErrorDialogs.newErrorDialog(JourneyInformationFragment.ERROR_DIALOG_ORIGIN, error.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
     return unit;

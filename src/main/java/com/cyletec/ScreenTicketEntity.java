@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenTicketEntity {
 
     public final String ticketId;
@@ -33,15 +35,15 @@ public final class ScreenTicketEntity {
         }
 
         ScreenTicketEntity otherEntity = (ScreenTicketEntity) other;
-        if (!Objects2.isEqual(ticketId, otherEntity.ticketId)) {
+        if (!Intrinsics.areEqual(ticketId, otherEntity.ticketId)) {
             return false;
         }
 
-        if (!Objects2.isEqual(contentHtml, otherEntity.contentHtml)) {
+        if (!Intrinsics.areEqual(contentHtml, otherEntity.contentHtml)) {
             return false;
         }
 
-        if (!Objects2.isEqual(qrCodeContent, otherEntity.qrCodeContent)) {
+        if (!Intrinsics.areEqual(qrCodeContent, otherEntity.qrCodeContent)) {
             return false;
         }
 

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * decay stays mutable, while the dispatcher is fixed to MAIN at construction.
  */
@@ -16,6 +19,6 @@ public final class ScrollFlingBehavior implements AnimationSpec {
   @Override
   public final Object performFling(OffsetAnimationSpec offset, float velocity, Continuation continuation) {
     // The fling always runs on the MAIN dispatcher, whatever context the caller is in.
-    return CoroutineLauncher.withCoroutineContext(this.dispatcher, new FlingCoroutine(velocity, this, offset, null), continuation);
+    return BuildersKt.withContext(this.dispatcher, new FlingCoroutine(velocity, this, offset, null), continuation);
   }
 }

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class ScrollSettleAction implements Function1 {
    public final ScrollState layoutState;
    public final int anchorIndex;

@@ -1,5 +1,10 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ScrollState implements ScrollScope {
     public static final GoalVariableHolder SAVER;
     public float currentOffset;
@@ -36,9 +41,9 @@ public final class ScrollState implements ScrollScope {
     }
 
     @Override
-    public final Object start(InputMode2 inputMode, BinaryFunction function, ContinuationImpl2 continuation) {
+    public final Object start(InputMode2 inputMode, Function2 function, Continuation continuation) {
         Object result = this.scrollableState.start(inputMode, function, continuation);
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

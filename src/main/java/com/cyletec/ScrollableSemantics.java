@@ -1,19 +1,21 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Semantics node that publishes a scroll axis range, an optional scroll action, a callback action
  * and the provider's current value.
  */
 public final class ScrollableSemantics extends ModifierNode implements SemanticsApplier {
     public final SemanticsAction clickAction;
-    public ComputeFunction source;
+    public Function0 source;
     public ValueProvider provider;
     public ScrollOrientation orientation;
     public boolean isScrollable;
     public RangeInfo scrollAxisRange;
     public SemanticsAction scrollAction;
 
-    public ScrollableSemantics(ComputeFunction computeFunction, ValueProvider valueProvider, ScrollOrientation orientation, boolean isScrollable) {
+    public ScrollableSemantics(Function0 computeFunction, ValueProvider valueProvider, ScrollOrientation orientation, boolean isScrollable) {
         this.source = computeFunction;
         this.provider = valueProvider;
         this.orientation = orientation;

@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import kotlinx.coroutines.Job
 
+import androidx.viewbinding.ViewBindings
 /**
  * Bundle key under which tabsShown survives recreation of the fragment.
  */
@@ -51,15 +52,15 @@ class SearchTags : ViewBindingFragment<SearchTagsBinding>(R.layout.fragment_plan
     override fun createBinding(view: View): SearchTagsBinding? {
         // id holds the view looked up last, so the error names the missing one
         var id = R.id.mainViewPager
-        val pager = ViewBindingUtils.findChildViewById<ViewPager2>(view, id)
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, id)
         if (pager != null) {
             id = R.id.space
-            if (ViewBindingUtils.findChildViewById<Space>(view, id) != null) {
+            if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                 id = R.id.tabsLayout
-                val tabsLayout = ViewBindingUtils.findChildViewById<SbbTabLayout>(view, id)
+                val tabsLayout = ViewBindings.findChildViewById<SbbTabLayout>(view, id)
                 if (tabsLayout != null) {
                     id = R.id.toolbar
-                    val toolbar = ViewBindingUtils.findChildViewById<SbbToolbar>(view, id)
+                    val toolbar = ViewBindings.findChildViewById<SbbToolbar>(view, id)
                     if (toolbar != null) {
                         return SearchTagsBinding(view as ConstraintLayout, pager, tabsLayout, toolbar)
                     }

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body for the graphical reservation screen. Kind 0 renders the selection summary; any
  * other kind renders the seat-state legend.
  */
-public final class SeatSelectionContent implements BinaryFunction {
+public final class SeatSelectionContent implements Function2 {
     public final int kind;
     public final GraphicalReservationInfoFragment fragment;
 

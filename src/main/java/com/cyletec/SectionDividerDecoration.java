@@ -100,14 +100,14 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
             // restoreToCount in finally removes the clip even if drawing throws.
             int save = canvas.save();
             try {
-                androidx.recyclerview.widget.f layoutManager = recyclerView.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     left = layoutManager.D();
                 } else {
                     left = 0;
                 }
                 int width = recyclerView.getWidth();
-                androidx.recyclerview.widget.f layoutManager2 = recyclerView.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
                 if (layoutManager2 != null) {
                     right = layoutManager2.E();
                 } else {

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionRealtimeInfoItem implements ListItem {
     public final int localItemId;
@@ -43,7 +44,7 @@ public final class SectionRealtimeInfoItem implements ListItem {
         if (this.localItemId != sectionRealtimeInfoItem.localItemId) {
             return false;
         }
-        return Objects2.equals(this.realTimeMessages, sectionRealtimeInfoItem.realTimeMessages);
+        return Intrinsics.areEqual(this.realTimeMessages, sectionRealtimeInfoItem.realTimeMessages);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ch.sbb.spc.SwissPassMobileSecurityElement;
 import ch.sbb.spc.SwissPassMobileSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class SecurityViewModel extends ClosableViewModel {
     public final PostableLiveData securityCache;
@@ -25,7 +26,7 @@ final public class SecurityViewModel extends ClosableViewModel {
             SwissPassMobileSecurityElement securityElement = SwissPassMobileManager.INSTANCE.loadSecurityElement();
             SwissPassMobileSettings settings = ErrorConsumer2.settings;
             if (settings == null) {
-                mh4.r("settings");
+                Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             }
 

@@ -1,9 +1,11 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 public final class SeekState extends FlowSlot {
 
     public long position;
-    public Continuation2 pending;
+    public Continuation pending;
 
     @Override
     public final boolean accept(SlotOwner append) {

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SegmentPaintFunction extends LambdaBase implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class SegmentPaintFunction extends Lambda implements Function2 {
 
     public final int mode;
     public final DrawSegment[] segments;

@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.
  * Row holder for a traveler that can be selected; item stays null until it is assigned after
  * construction.
  */
-public final class SelectableTravelerViewHolder extends androidx.recyclerview.widget.j {
+public final class SelectableTravelerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public SelectableTravelerListItem item;
     public final ItemViewBinding binding;
     public final TravelerSelectionListener listener;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedOptionState {
     public final String matchingKey;
@@ -26,7 +27,7 @@ public final class SelectedOptionState {
             return false;
         }
         SelectedOptionState ticketCheckboxSelectionStateMapping = (SelectedOptionState) obj;
-        if (!Equality.areEqual(this.matchingKey, ticketCheckboxSelectionStateMapping.matchingKey) || !Equality.areEqual(this.states, ticketCheckboxSelectionStateMapping.states)) {
+        if (!Intrinsics.areEqual(this.matchingKey, ticketCheckboxSelectionStateMapping.matchingKey) || !Intrinsics.areEqual(this.states, ticketCheckboxSelectionStateMapping.states)) {
             return false;
         }
         return true;

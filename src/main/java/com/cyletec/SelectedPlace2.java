@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use query, place and position together.
@@ -24,9 +25,9 @@ public final class SelectedPlace2 {
          return false;
       } else {
          SelectedPlace2 that = (SelectedPlace2)other;
-         if (!mh4.b(this.query, that.query)) {
+         if (!Intrinsics.areEqual(this.query, that.query)) {
             return false;
-         } else if (!mh4.b(this.place, that.place)) {
+         } else if (!Intrinsics.areEqual(this.place, that.place)) {
             return false;
          } else {
             return this.position == that.position;

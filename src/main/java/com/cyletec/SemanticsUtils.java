@@ -3,6 +3,8 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SemanticsUtils {
     public static final SwitchAction sharedAction = new SwitchAction(24);
@@ -12,11 +14,11 @@ public abstract class SemanticsUtils {
         return new SimpleDensity(1.0f, 1.0f);
     }
 
-    public static void launchRepeatedly(LifecycleHost lifecycleHost, SuspendingConsumer suspendingConsumer, BinaryFunction binaryFunction) {
+    public static void launchRepeatedly(LifecycleHost lifecycleHost, SuspendingConsumer suspendingConsumer, Function2 binaryFunction) {
         suspendingConsumer.getClass();
         LifecycleScopeRef scope = LifecycleScopes.scopeOf(lifecycleHost);
         LifecycleRepeater repeater = new LifecycleRepeater(suspendingConsumer, lifecycleHost, binaryFunction, null, 1);
-        CoroutineHelpers.startCoroutineDefault(scope, EmptyContext.INSTANCE, null, repeater, 2);
+        CoroutineHelpers.startCoroutineDefault(scope, EmptyCoroutineContext.INSTANCE, null, repeater, 2);
     }
 
     // Depth-first walk: a visible, scrollable node is reported and its subtree is visited one level deeper.
@@ -49,7 +51,7 @@ public abstract class SemanticsUtils {
                     // with their subtree.
                     if (boundsInRoot.left < boundsInRoot.right && boundsInRoot.top < boundsInRoot.bottom) {
                         PropertyKey scrollKey = SemanticActionKeys.scrollByOffset;
-                        BinaryFunction scrollByOffset = (BinaryFunction) config.props.get(scrollKey);
+                        Function2 scrollByOffset = (Function2) config.props.get(scrollKey);
                         ScrollRange range = (ScrollRange) props.get(SemanticProps.verticalScrollRange);
                         // A candidate needs a scroll action and a vertical range whose max is
                         // above 0.

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Calls first, then second, with the same value. If first throws, second never runs. Both modes
  * behave the same.

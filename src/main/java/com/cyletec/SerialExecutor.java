@@ -1,13 +1,13 @@
 package com.cyletec;
 
-import com.google.android.gms.tasks.zzw;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import com.google.android.gms.tasks.Task;
 
 public final class SerialExecutor implements Executor {
     public final ExecutorService executor;
-    public zzw tail;
+    public Task tail;
     public final Object lock;
 
     public SerialExecutor(ExecutorService executor) {
@@ -16,7 +16,7 @@ public final class SerialExecutor implements Executor {
         this.executor = executor;
     }
 
-    public final zzw submit(Runnable runnable) {
+    public final Task submit(Runnable runnable) {
         synchronized (this.lock) {
             return this.tail = this.tail.g(this.executor, new PageTransformer(runnable, 21));
         }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceConfig {
   public final Context context;
@@ -30,13 +31,13 @@ public final class ServiceConfig {
     if (!ServiceConfig.class.equals(type))
       return false; 
     ServiceConfig other = (ServiceConfig)paramObject;
-    if (!mh4.b(this.context, other.context))
+    if (!Intrinsics.areEqual(this.context, other.context))
       return false; 
-    if (!mh4.b(this.config, other.config))
+    if (!Intrinsics.areEqual(this.config, other.config))
       return false; 
     if (!PackedColor.equalsValue(this.timeoutMillis, other.timeoutMillis))
       return false; 
-    if (!mh4.b(this.executor, other.executor))
+    if (!Intrinsics.areEqual(this.executor, other.executor))
       return false; 
     return true;
   }

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 public final class ServiceFactory10 implements Function0 {
     public final int index;

@@ -3,8 +3,9 @@ package com.cyletec;
 import android.content.Context;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceFactory5 implements as3 {
+public final class ServiceFactory5 implements Function0 {
   public final int caseId;
 
   public final CommuteNotificationFragment fragment;

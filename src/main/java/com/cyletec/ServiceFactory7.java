@@ -11,8 +11,9 @@ import java.util.Collection;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceFactory7 implements NoArgFunction {
+public final class ServiceFactory7 implements Function0 {
 	public final int kind;
 
 	public ServiceFactory7(StateOwner2 stateOwner) {

@@ -32,6 +32,9 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.NoSuchPaddingException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Holds one delegate whose type depends on the constructor used. Each interface method casts

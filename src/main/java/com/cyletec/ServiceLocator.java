@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ServiceLocator implements Invocable {
     public final int kind;
@@ -24,7 +27,7 @@ public final class ServiceLocator implements Invocable {
             case 1:
                 ObservableValue state = StateFactory.create(null);
                 // The state starts from null and is returned after the launch call.
-                CoroutineLauncher.launch(this.owner.scope, null, null, new MultiBodySuspendLambda(state, this.owner, null, 11), 3);
+                BuildersKt.launch(this.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBodySuspendLambda(state, this.owner, null, 11));
                 return state;
             default:
                 return new ViewStateFlowFactory((PurchaseFlow) this.owner.lazyFlow.getValue(), 5);

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.Context;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory whose index picks what invoke builds from the owning fragment's context: 0, 1, or any
@@ -20,7 +21,7 @@ public final class ServiceProvider2 implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        androidx.fragment.app.n fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         switch (i) {
             case 0:
                 PlaceholderMarker4 fragmentCompanion = TimetableTouchFragment.Companion;

@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.ExternalLinkView
 import android.widget.FrameLayout
 
+import androidx.viewbinding.ViewBindings
 /**
  * Lists external service links. Each click opens its link and then records a tracking click.
  */
@@ -49,25 +50,25 @@ class ServicesFragment() : BaseBindingFragment<ServicesBinding>(LayoutRes.fragme
    public override fun createBinding(view: View): ServicesBinding? {
       // id always holds the last lookup, so the error names the first missing view.
       var id = ViewIds.bikeSelfLoadingLink
-      val bikeSelfLoadingLink = ViewLookup.findChildViewById(view, id) as ExternalLinkView?
+      val bikeSelfLoadingLink = ViewBindings.findChildViewById(view, id) as ExternalLinkView?
       if (bikeSelfLoadingLink != null) {
          id = ViewIds.cateringLink
-         val cateringLink = ViewLookup.findChildViewById(view, id) as ExternalLinkView?
+         val cateringLink = ViewBindings.findChildViewById(view, id) as ExternalLinkView?
          if (cateringLink != null) {
             id = ViewIds.delayConfirmationLink
-            val delayConfirmationLink = ViewLookup.findChildViewById(view, id) as ExternalLinkView?
+            val delayConfirmationLink = ViewBindings.findChildViewById(view, id) as ExternalLinkView?
             if (delayConfirmationLink != null) {
                id = ViewIds.lostPropertyLink
-               val lostPropertyLink = ViewLookup.findChildViewById(view, id) as ExternalLinkView?
+               val lostPropertyLink = ViewBindings.findChildViewById(view, id) as ExternalLinkView?
                if (lostPropertyLink != null) {
                   id = ViewIds.luggageLink
-                  val luggageLink = ViewLookup.findChildViewById(view, id) as ExternalLinkView?
+                  val luggageLink = ViewBindings.findChildViewById(view, id) as ExternalLinkView?
                   if (luggageLink != null) {
                      id = ViewIds.railTrafficInfoLink
-                     val railTrafficInfoLink = ViewLookup.findChildViewById(view, id) as ExternalLinkView?
+                     val railTrafficInfoLink = ViewBindings.findChildViewById(view, id) as ExternalLinkView?
                      if (railTrafficInfoLink != null) {
                         id = ViewIds.trainstationsLink
-                        val trainstationsLink = ViewLookup.findChildViewById(view, id) as ExternalLinkView?
+                        val trainstationsLink = ViewBindings.findChildViewById(view, id) as ExternalLinkView?
                         if (trainstationsLink != null) {
                            return ServicesBinding(view as FrameLayout, bikeSelfLoadingLink, cateringLink, delayConfirmationLink, lostPropertyLink, luggageLink, railTrafficInfoLink, trainstationsLink)
                         }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A component that holds the session details. */
 public final class SessionDetails {
   /** The unique id of the session. */
@@ -22,7 +24,7 @@ public final class SessionDetails {
       return false;
     }
     SessionDetails other = (SessionDetails) obj;
-    if (!ObjectEquality.areEqual(this.sessionId, other.sessionId)) {
+    if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
       return false;
     }
     return true;

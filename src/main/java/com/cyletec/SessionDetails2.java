@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionDetails2 {
 
     public static final SessionDetailsCompanion Companion = new SessionDetailsCompanion();
@@ -43,7 +45,7 @@ public final class SessionDetails2 {
             return false;
         }
         SessionDetails2 sessionDetails2 = (SessionDetails2) obj;
-        if (!Objects2.areEqual(this.sessionId, sessionDetails2.sessionId) || !Objects2.areEqual(this.firstSessionId, sessionDetails2.firstSessionId) || this.sessionIndex != sessionDetails2.sessionIndex || this.sessionStartTimestampUs != sessionDetails2.sessionStartTimestampUs) {
+        if (!Intrinsics.areEqual(this.sessionId, sessionDetails2.sessionId) || !Intrinsics.areEqual(this.firstSessionId, sessionDetails2.firstSessionId) || this.sessionIndex != sessionDetails2.sessionIndex || this.sessionStartTimestampUs != sessionDetails2.sessionStartTimestampUs) {
             return false;
         }
         return true;

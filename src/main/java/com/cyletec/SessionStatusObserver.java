@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Forwards session lifecycle changes to the repository as SessionAction codes 3, 5, 0 and 4.
@@ -34,7 +37,7 @@ public final class SessionStatusObserver {
 
         Repository repo = repository;
         SessionAction runnable = new SessionAction(repo, null, 3);
-        CoroutineLauncher.startCoroutineDefault(repo.scope, null, null, runnable, 3);
+        BuildersKt.launch(repo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runnable);
     }
 
     public final void resume() {

@@ -1,18 +1,20 @@
 package com.cyletec;
 
 import ch.sbb.spc.Settings;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of createSsoTicketUri while it is suspended.
  */
-public final class SettingsContinuation extends gk1 {
+public final class SettingsContinuation extends ContinuationImpl {
     public Object result;
     public Settings settings;
     public String key;
     public int label;
     public final AuthManager this$0;
 
-    public SettingsContinuation(AuthManager authManager, gk1 completion) {
+    public SettingsContinuation(AuthManager authManager, Continuation completion) {
         super(completion);
         this.this$0 = authManager;
     }

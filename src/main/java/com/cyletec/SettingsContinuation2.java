@@ -1,15 +1,17 @@
 package com.cyletec;
 
 import ch.sbb.spc.Settings;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SettingsContinuation2 extends Continuation2 {
+public final class SettingsContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final OidcDiscoveryRepository owner;
     public DiscoveryDataPersistence source;
     public Settings settings;
 
-    public SettingsContinuation2(OidcDiscoveryRepository oidcDiscoveryRepository, Continuation2 continuation) {
+    public SettingsContinuation2(OidcDiscoveryRepository oidcDiscoveryRepository, Continuation continuation) {
         this.owner = oidcDiscoveryRepository;
         super(continuation);
     }

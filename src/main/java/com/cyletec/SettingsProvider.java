@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SettingsProvider implements Function0 {
     public final int kind;
     public final TripOfferSelectionFragment fragment;

@@ -6,12 +6,14 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import ch.sbb.mobile.android.vnext.main.MainActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two error-dialog results, picked by variant. Both clear the payment error first, whatever the
  * user chose.
  */
-public final class SettingsResultListener implements qs3 {
+public final class SettingsResultListener implements Function2 {
 
     public final int variant;
     public final PurchaseConfirmationFragment2 fragment;

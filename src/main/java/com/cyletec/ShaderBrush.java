@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.graphics.Paint;
 import android.graphics.Shader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShaderBrush extends FocusUtils {
     public final Shader shader;
@@ -46,7 +47,7 @@ public final class ShaderBrush extends FocusUtils {
         if (!ColorValues.same(paintColor, defaultColor)) {
             paintWrapper.setColor(defaultColor);
         }
-        if (!Intrinsics.b((Shader) paintWrapper.shader, holder != null ? (Shader) holder.payload : null)) {
+        if (!Intrinsics.areEqual((Shader) paintWrapper.shader, holder != null ? (Shader) holder.payload : null)) {
             paintWrapper.setShader(holder != null ? (Shader) holder.payload : null);
         }
         // This is an exact float match against the paint's 0–255 alpha. For example, 255 equals

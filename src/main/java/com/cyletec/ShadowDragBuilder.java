@@ -3,6 +3,7 @@ package com.cyletec;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 public final class ShadowDragBuilder extends View.DragShadowBuilder {
     public final DensityImpl density;

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ShadowedSurfaceContent implements Function2 {
     public final Modifier2 modifier;
     public final float radius;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharedHelpers {
  public static final jt jtHolder;
@@ -34,7 +35,7 @@ public abstract class SharedHelpers {
   descriptor.getClass();
   errorFactory.getClass();
   mbd g = descriptor.h();
-  if (mh4.b(g, or8.d)) {
+  if (Intrinsics.areEqual(g, or8.d)) {
    iwf.e(descriptor);
    return descriptor;
   }
@@ -118,14 +119,14 @@ public abstract class SharedHelpers {
   if (g instanceof cc7) {
    return pxa.POLY_OBJ;
   }
-  if (mh4.b(g, v99.e)) {
+  if (Intrinsics.areEqual(g, v99.e)) {
    return pxa.LIST;
   }
-  if (mh4.b(g, v99.f)) {
+  if (Intrinsics.areEqual(g, v99.f)) {
    lr8 keyDescriptor = unwrapInline(descriptor.i(0), json.valueAdapter);
    mbd g2 = keyDescriptor.h();
    // Map keys must be of a primitive or enum kind.
-   if ((g2 instanceof mg7) || mh4.b(g2, pr8.d)) {
+   if ((g2 instanceof mg7) || Intrinsics.areEqual(g2, pr8.d)) {
     return pxa.MAP;
    }
    json.parserState.getClass();

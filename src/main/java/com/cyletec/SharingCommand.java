@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SharingCommand {
     START,
     STOP,
@@ -8,9 +11,9 @@ public enum SharingCommand {
     /**
      * Built once from values(); getEntries always returns this same list.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.createEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

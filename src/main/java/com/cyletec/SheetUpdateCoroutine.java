@@ -8,23 +8,29 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.time.LocalDateTime;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves six map sheet updates chosen by owner; the input type depends on owner.
  */
-public final class SheetUpdateCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class SheetUpdateCoroutine extends SuspendLambda implements Function2 {
     public Object input;
     public final int owner;
     public final ConnectionDetailMapFragment fragment;
 
-    SheetUpdateCoroutine(ConnectionDetailMapFragment fragment, dk1 $completion, int owner) {
+    SheetUpdateCoroutine(ConnectionDetailMapFragment fragment, Continuation $completion, int owner) {
         super(2, $completion);
         this.owner = owner;
         this.fragment = fragment;
     }
 
     @Override
-    public final dk1 create(Object where, dk1 $completion) {
+    public final Continuation create(Object where, Continuation $completion) {
         // Copies carry the same owner and fragment and store the emitted value in input; an
         // unknown owner becomes 5.
         switch (this.owner) {
@@ -67,33 +73,33 @@ public final class SheetUpdateCoroutine extends AbstractSuspendFunction implemen
         // TripDto, any other RouteUpdate; a mismatched value throws ClassCastException.
         switch (this.owner) {
             case 0 -> {
-                ((SheetUpdateCoroutine) create((AvailabilityState) where, (dk1) $completion)).invokeSuspend(gca.a);
+                ((SheetUpdateCoroutine) create((AvailabilityState) where, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
             }
             case 1 -> {
-                ((SheetUpdateCoroutine) create((LocalDateTime) where, (dk1) $completion)).invokeSuspend(gca.a);
+                ((SheetUpdateCoroutine) create((LocalDateTime) where, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
             }
             case 2 -> {
-                ((SheetUpdateCoroutine) create((DepartureState) where, (dk1) $completion)).invokeSuspend(gca.a);
+                ((SheetUpdateCoroutine) create((DepartureState) where, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
             }
             case 3 -> {
-                ((SheetUpdateCoroutine) create((LocalDateTime) where, (dk1) $completion)).invokeSuspend(gca.a);
+                ((SheetUpdateCoroutine) create((LocalDateTime) where, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
             }
             case 4 -> {
-                ((SheetUpdateCoroutine) create((TripDto) where, (dk1) $completion)).invokeSuspend(gca.a);
+                ((SheetUpdateCoroutine) create((TripDto) where, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
             }
             default -> {
-                ((SheetUpdateCoroutine) create((RouteUpdate) where, (dk1) $completion)).invokeSuspend(gca.a);
+                ((SheetUpdateCoroutine) create((RouteUpdate) where, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // The result of invokeSuspend is discarded, and gca.a is always returned.
-        return gca.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         switch (this.owner) {
             case 0 -> {
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 AvailabilityState availability = (AvailabilityState) this.input;
                 // Only UNKNOWN, FOUND and OLD trigger a refresh; other states leave the map as it
                 // is.
@@ -103,14 +109,14 @@ public final class SheetUpdateCoroutine extends AbstractSuspendFunction implemen
                 }
             }
             case 1 -> {
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 LocalDateTime time = (LocalDateTime) this.input;
                 int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 JourneyRouteMapper journeyRouteMapper = (JourneyRouteMapper) fragment.connectionChecker.getValue();
                 journeyRouteMapper.timeTracker.updateTime(time);
             }
             case 2 -> {
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 DepartureState connectionState = (DepartureState) this.input;
                 int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 // A time state shows the last update and NoValueState shows the offline error;
@@ -118,7 +124,7 @@ public final class SheetUpdateCoroutine extends AbstractSuspendFunction implemen
                 // assertion.
                 if (connectionState instanceof DepartureTimeState) {
                     fragment.showLastUpdated(((DepartureTimeState) connectionState).instant);
-                } else if (mh4.b(connectionState, NoValueState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(connectionState, NoValueState.INSTANCE)) {
                     fragment.showOfflineError();
                 } else {
                     if (connectionState != null) {
@@ -131,7 +137,7 @@ public final class SheetUpdateCoroutine extends AbstractSuspendFunction implemen
                 }
             }
             case 3 -> {
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 LocalDateTime time = (LocalDateTime) this.input;
 
                 int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
@@ -147,7 +153,7 @@ public final class SheetUpdateCoroutine extends AbstractSuspendFunction implemen
                 }
             }
             case 4 -> {
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 TripDto trip = (TripDto) this.input;
                 int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 ela viewBinding = fragment.binding;
@@ -155,14 +161,14 @@ public final class SheetUpdateCoroutine extends AbstractSuspendFunction implemen
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
                 // A null bottomSheetBehavior ends in an exception instead of skipping the update.
                 if (bottomSheetBehavior == null) {
-                    mh4.r("bottomSheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                     throw null;
                 }
                 // The sheet stays expanded only when a trip is present and N is not 4.
                 ConnectionDetailMapFragment.setBottomSheetCollapsed(fragment, bottomSheetBehavior.N != 4 && trip != null ? false : true);
             }
             default -> {
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 RouteUpdate routeUpdate = (RouteUpdate) this.input;
                 // initialZoom is read before it is cleared, so only the first route update after
                 // it is set passes true.
@@ -172,6 +178,6 @@ public final class SheetUpdateCoroutine extends AbstractSuspendFunction implemen
                 fragment.initialZoom = false;
             }
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ShowInDefaultBrowserAction extends ReceiverReference implements BinaryFunction {
+public final class ShowInDefaultBrowserAction extends ReceiverReference implements Function2 {
     /**
      * Selects the target: 0 renders composable content, 1 applies slider state, and any other
      * value starts a nested-scroll coroutine.

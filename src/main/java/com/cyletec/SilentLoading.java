@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SilentLoading extends CachedOutcome {
     public final Object data;
 
@@ -17,7 +19,7 @@ public final class SilentLoading extends CachedOutcome {
     public final boolean equals(Object obj) {
         if (obj instanceof SilentLoading) {
             Object obj2 = ((SilentLoading) obj).data;
-            if (mh4.b(data, obj2)) {
+            if (Intrinsics.areEqual(data, obj2)) {
                 return true;
             }
         }

@@ -27,6 +27,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 import ch.sbb.mobile.android.vnext.main.plan.explore.home.views.ExploreDepDestView;
 import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeFilterGroup;
 import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class SimpleBinding implements ela {
 
@@ -42,10 +43,10 @@ public final class SimpleBinding implements ela {
 
     public static SimpleBinding bind(View view) {
         int i = ViewIds.liveBadgeIndicator;
-        ImageView imageView = (ImageView) ViewFinder.findView(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds.liveBadgeLabel;
-            if (((TextView) ViewFinder.findView(view, i)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                 RoundConstraintLayout roundConstraintLayout = (RoundConstraintLayout) view;
                 return new SimpleBinding(roundConstraintLayout, imageView, 10);
             }
@@ -57,7 +58,7 @@ public final class SimpleBinding implements ela {
     public static SimpleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(LayoutIds4.item_connection_detail_legend, viewGroup, false);
         int i = ViewIds.connectionLegend;
-        LegendView legendView = (LegendView) ViewFinder.findView(viewInflate, i);
+        LegendView legendView = (LegendView) ViewBindings.findChildViewById(viewInflate, i);
         if (legendView != null) {
             FrameLayout frameLayout = (FrameLayout) viewInflate;
             return new SimpleBinding(frameLayout, legendView, 3);

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds image size, attributes and decoder in final fields. release does nothing because the

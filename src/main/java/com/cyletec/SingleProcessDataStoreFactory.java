@@ -3,6 +3,8 @@ package com.cyletec;
 import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a data store for one file and refuses to create a second store on the same file within
@@ -11,11 +13,11 @@ import java.util.Set;
 public final class SingleProcessDataStoreFactory implements ValueProvider2 {
    public static final LinkedHashSet activeFiles = new LinkedHashSet<>();
    public static final Object activeFilesLock = new Object();
-   public final Producer fileProvider;
-   public final UnaryFunction coordinatorFactory;
+   public final Function0 fileProvider;
+   public final Function1 coordinatorFactory;
    public final StoreSerializer serializer;
 
-   public SingleProcessDataStoreFactory(StoreSerializer serializer, UnaryFunction coordinatorFactory, Producer fileProvider) {
+   public SingleProcessDataStoreFactory(StoreSerializer serializer, Function1 coordinatorFactory, Function0 fileProvider) {
       this.serializer = serializer;
       this.coordinatorFactory = coordinatorFactory;
       this.fileProvider = fileProvider;

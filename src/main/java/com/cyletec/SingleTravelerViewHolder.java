@@ -5,7 +5,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.
 /**
  * listItem stays null until something assigns it, so the click path must not run before that.
  */
-public final class SingleTravelerViewHolder extends androidx.recyclerview.widget.j {
+public final class SingleTravelerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final RefundAttachmentBinding binding;
     public final TravelerItemHost host;
     public SingleTravelerListItem listItem;

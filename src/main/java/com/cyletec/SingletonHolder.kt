@@ -10,6 +10,7 @@ import java.io.IOException
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.KeyStoreException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SingletonHolder(@JvmField val type: Int) : Key2,
     TaskProvider2,
@@ -118,7 +119,7 @@ class SingletonHolder(@JvmField val type: Int) : Key2,
                 continuation = InstallationInfoContinuation(this, completion)
             }
             var result = continuation.result
-            val suspended = SuspendState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             var userId = ""
             var token: String
             var source: InstallationsHandle = installations

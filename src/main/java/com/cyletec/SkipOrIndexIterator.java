@@ -1,9 +1,10 @@
 package com.cyletec;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Mode 0 skips the first count elements; mode 1 pairs each element with its running index.
-public final class SkipOrIndexIterator implements Iterator, MappedMarker {
+public final class SkipOrIndexIterator implements Iterator, KMappedMarker {
     public final int mode;
     public int count;
     public final Iterator iterator;

@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Two-argument callback. Kinds 0 to 5 react to a slot state change on a DepDestView. Any other
  * kind emits a column node containing the given content.
  */
-public final class SlotTransitionLambda implements BinaryFunction {
+public final class SlotTransitionLambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -17,7 +20,7 @@ public final class SlotTransitionLambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.kind;
         Object obj3 = this.target;
         switch (i) {

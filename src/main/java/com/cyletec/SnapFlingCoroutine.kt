@@ -14,7 +14,7 @@ class SnapFlingCoroutine(
     val onDrag: ViewModelScopeProvider,
     val isEnabled: ViewStateCombiner,
     val onEnd: StateAction,
-    val onTarget: TriFunction,
+    val onTarget: Function3<Any?, Any?, Any?, Any?>,
 ) : suspend (GesturePointerScope) -> Unit {
     override suspend fun invoke(scope: GesturePointerScope) {
         val initialDown = FirstDownDetector.awaitFirstDown(scope, false, PointerPass.Initial)

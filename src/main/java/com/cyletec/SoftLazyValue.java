@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.lang.ref.SoftReference;
+import kotlin.jvm.functions.Function0;
 
 public final class SoftLazyValue extends FocusUtils implements Function0 {
   public volatile SoftReference cachedValue = null;

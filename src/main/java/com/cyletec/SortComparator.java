@@ -20,6 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator class for many element types. The kind chosen at construction fixes which casts
@@ -38,13 +39,13 @@ public final class SortComparator implements Comparator {
                 CheckboxEntry checkboxEntry2 = (CheckboxEntry) obj2;
                 // Orders entries by the validFrom of the first ticket in each entry's list, so
                 // every list must be non-empty.
-                return ComparableUtils.compareValues(((TicketDto) ListUtils.first((List) checkboxEntry.second)).getValidFrom(), ((TicketDto) ListUtils.first((List) checkboxEntry2.second)).getValidFrom());
+                return ComparisonsKt.compareValues(((TicketDto) ListUtils.first((List) checkboxEntry.second)).getValidFrom(), ((TicketDto) ListUtils.first((List) checkboxEntry2.second)).getValidFrom());
             }
             switch (i) {
                 case 0:
-                    return ComparableUtils.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
+                    return ComparisonsKt.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
                 case 1:
-                    return ComparableUtils.compareValues(((NamedElement) obj).getName(), ((NamedElement) obj2).getName());
+                    return ComparisonsKt.compareValues(((NamedElement) obj).getName(), ((NamedElement) obj2).getName());
                 case 2:
                     // A null result from SizeComparisons counts as equal (0).
                     Integer b = SizeComparisons.compare((Size2) obj, (Size2) obj2);
@@ -53,33 +54,33 @@ public final class SortComparator implements Comparator {
                     }
                     return i2;
                 case 3:
-                    return ComparableUtils.compareValues(ResponseConstants.describe((Node2) obj).sortKey(), ResponseConstants.describe((Node2) obj2).sortKey());
+                    return ComparisonsKt.compareValues(ResponseConstants.describe((Node2) obj).sortKey(), ResponseConstants.describe((Node2) obj2).sortKey());
                 case 4:
                     // Lower-cases with Locale.ROOT so the order does not depend on the device
                     // language.
                     String lowerCase = ((LibraryInfo) obj).name.toLowerCase(Locale.ROOT);
                     String lowerCase2 = ((LibraryInfo) obj2).name.toLowerCase(Locale.ROOT);
-                    return ComparableUtils.compareValues(lowerCase, lowerCase2);
+                    return ComparisonsKt.compareValues(lowerCase, lowerCase2);
                 case 5:
                     return ((Comparable) obj).compareTo((Comparable) obj2);
                 case 6:
                     return ((Comparable) obj).compareTo((Comparable) obj2);
                 case 7:
-                    return ComparableUtils.compareValues(((ScheduleSnapshot) obj).validUntil, ((ScheduleSnapshot) obj2).validUntil);
+                    return ComparisonsKt.compareValues(((ScheduleSnapshot) obj).validUntil, ((ScheduleSnapshot) obj2).validUntil);
                 case 8:
-                    return ComparableUtils.compareValues(((NumberPlateItem) obj).model.numberPlate, ((NumberPlateItem) obj2).model.numberPlate);
+                    return ComparisonsKt.compareValues(((NumberPlateItem) obj).model.numberPlate, ((NumberPlateItem) obj2).model.numberPlate);
                 case 9:
-                    return ComparableUtils.compareValues(((NumberPlateModel) obj).numberPlate, ((NumberPlateModel) obj2).numberPlate);
+                    return ComparisonsKt.compareValues(((NumberPlateModel) obj).numberPlate, ((NumberPlateModel) obj2).numberPlate);
                 case 10:
-                    return ComparableUtils.compareValues(((ParkingFacilityPricing.PriceSegment) obj).startingFrom, ((ParkingFacilityPricing.PriceSegment) obj2).startingFrom);
+                    return ComparisonsKt.compareValues(((ParkingFacilityPricing.PriceSegment) obj).startingFrom, ((ParkingFacilityPricing.PriceSegment) obj2).startingFrom);
                 case 11:
                     // The arguments are swapped, so cards valid now sort before cards that are
                     // not.
                     SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) obj2;
                     LocalDateTime now = LocalDateTime.now();
-                    return ComparableUtils.compareValues(swissPassTravelCardModel.isValidAt(now), ((SwissPassTravelCardModel) obj).isValidAt(LocalDateTime.now()));
+                    return ComparisonsKt.compareValues(swissPassTravelCardModel.isValidAt(now), ((SwissPassTravelCardModel) obj).isValidAt(LocalDateTime.now()));
                 case 12:
-                    return ComparableUtils.compareValues(((CardNameMapper) obj).getDataVersion(), ((CardNameMapper) obj2).getDataVersion());
+                    return ComparisonsKt.compareValues(((CardNameMapper) obj).getDataVersion(), ((CardNameMapper) obj2).getDataVersion());
                 case 13:
                     SolverVariable solverVariable = (SolverVariable) obj;
                     SolverVariable solverVariable2 = (SolverVariable) obj2;
@@ -91,28 +92,28 @@ public final class SortComparator implements Comparator {
                     ((FixedRankItem) obj).getClass();
                     // Every pair compares equal, so the input order carries through any stable
                     // sort.
-                    return ComparableUtils.compareValues(2, 2);
+                    return ComparisonsKt.compareValues(2, 2);
                 case 15:
                     ((EmptyMarker13) obj2).getClass();
                     ((EmptyMarker13) obj).getClass();
-                    return ComparableUtils.compareValues(0, 0);
+                    return ComparisonsKt.compareValues(0, 0);
                 case 16:
-                    return ComparableUtils.compareValues(StringExtensions.naturalKey(((SelectedPlace) obj).placeNumber), StringExtensions.naturalKey(((SelectedPlace) obj2).placeNumber));
+                    return ComparisonsKt.compareValues(StringExtensions.naturalKey(((SelectedPlace) obj).placeNumber), StringExtensions.naturalKey(((SelectedPlace) obj2).placeNumber));
                 default:
                     switch (i) {
                         case 18:
                         case 19:
-                            return ComparableUtils.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+                            return ComparisonsKt.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
                         case 20:
-                            return ComparableUtils.compareValues(((ColumnInfoSpec) obj).name, ((ColumnInfoSpec) obj2).name);
+                            return ComparisonsKt.compareValues(((ColumnInfoSpec) obj).name, ((ColumnInfoSpec) obj2).name);
                         case 21:
-                            return ComparableUtils.compareValues(((IndexSpec) obj).name, ((IndexSpec) obj2).name);
+                            return ComparisonsKt.compareValues(((IndexSpec) obj).name, ((IndexSpec) obj2).name);
                         case 22:
-                            return ComparableUtils.compareValues(((TicketItem2) obj).validFrom, ((TicketItem2) obj2).validFrom);
+                            return ComparisonsKt.compareValues(((TicketItem2) obj).validFrom, ((TicketItem2) obj2).validFrom);
                         case 23:
                             // The arguments are swapped, so this sorts by validUntil in descending
                             // order.
-                            return ComparableUtils.compareValues(((TicketItem2) obj2).validUntil, ((TicketItem2) obj).validUntil);
+                            return ComparisonsKt.compareValues(((TicketItem2) obj2).validUntil, ((TicketItem2) obj).validUntil);
                         default:
                             switch (i) {
                                 case 25:
@@ -120,14 +121,14 @@ public final class SortComparator implements Comparator {
                                     // 80, so the second view sorts first.
                                     return ((View) obj).getTop() - ((View) obj2).getTop();
                                 case 26:
-                                    return ComparableUtils.compareValues(((FareNetworkTravelCardModel) obj).displayName, ((FareNetworkTravelCardModel) obj2).displayName);
+                                    return ComparisonsKt.compareValues(((FareNetworkTravelCardModel) obj).displayName, ((FareNetworkTravelCardModel) obj2).displayName);
                                 case 27:
-                                    return ComparableUtils.compareValues(((InternationalTravelcardModel) obj).name, ((InternationalTravelcardModel) obj2).name);
+                                    return ComparisonsKt.compareValues(((InternationalTravelcardModel) obj).name, ((InternationalTravelcardModel) obj2).name);
                                 case 28:
-                                    return ComparableUtils.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
+                                    return ComparisonsKt.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
                                 default:
                                     // Any kind not listed above ranks the same way as kind 28.
-                                    return ComparableUtils.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
+                                    return ComparisonsKt.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
                             }
                     }
             }
@@ -147,7 +148,7 @@ public final class SortComparator implements Comparator {
         if (tripDto2 != null && (tripSummaryDto2 = tripDto2.summary) != null && (tripSummaryDepartureAnchorDto2 = tripSummaryDto2.departureAnchor) != null) {
             localDateTime = tripSummaryDepartureAnchorDto2.timeExpected;
         }
-        return ComparableUtils.compareValues(localDateTime2, localDateTime);
+        return ComparisonsKt.compareValues(localDateTime2, localDateTime);
     }
 
     public SortComparator(int i) {

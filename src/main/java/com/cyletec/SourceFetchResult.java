@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for a fetched source, its optional MIME type and where the data came from.
  */
@@ -19,7 +21,7 @@ public final class SourceFetchResult implements FetchResult {
             return true;
         }
         // dataSource is compared by reference, while source and mimeType go through areEqual.
-        return (obj instanceof SourceFetchResult) && BundleReader.areEqual(this.source, ((SourceFetchResult) obj).source) && BundleReader.areEqual(this.mimeType, ((SourceFetchResult) obj).mimeType) && this.dataSource == ((SourceFetchResult) obj).dataSource;
+        return (obj instanceof SourceFetchResult) && Intrinsics.areEqual(this.source, ((SourceFetchResult) obj).source) && Intrinsics.areEqual(this.mimeType, ((SourceFetchResult) obj).mimeType) && this.dataSource == ((SourceFetchResult) obj).dataSource;
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SourceInfoCollector implements SourceInfoSink {
     public final ArrayList entries;
@@ -73,7 +74,7 @@ public abstract class SourceInfoCollector implements SourceInfoSink {
 
     public void addIfEmpty(int index, Object value, SourceGroup group, Object extra) {
         // Records an entry only when value is the EMPTY sentinel.
-        if (!ObjectUtils.areEqual(value, RememberSentinel.EMPTY)) {
+        if (!Intrinsics.areEqual(value, RememberSentinel.EMPTY)) {
             return;
         }
         addEntry(index, group, null);

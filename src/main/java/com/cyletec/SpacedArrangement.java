@@ -1,12 +1,15 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpacedArrangement implements HorizontalArrangement, ArrangementStrategy {
     public final float spacing;
     public final boolean reversed;
-    public final BinaryFunction offsetFunction;
+    public final Function2 offsetFunction;
     public final float spacingValue;
 
-    public SpacedArrangement(float space, boolean reverseLayout, BinaryFunction alignment) {
+    public SpacedArrangement(float space, boolean reverseLayout, Function2 alignment) {
         this.spacing = space;
         this.reversed = reverseLayout;
         this.offsetFunction = alignment;
@@ -29,13 +32,13 @@ public final class SpacedArrangement implements HorizontalArrangement, Arrangeme
         return (!DpMath.equalDp(this.spacing, spacedAlignedArrangement.spacing)) ?
                 false :
                 (this.reversed == spacedAlignedArrangement.reversed) &&
-                        ObjectEquality.areEqual(this.offsetFunction, spacedAlignedArrangement.offsetFunction);
+                        Intrinsics.areEqual(this.offsetFunction, spacedAlignedArrangement.offsetFunction);
     }
 
     @Override
     public final int hashCode() {
         int i = CollectionUtils2.combineBoolHash(Float.hashCode(this.spacing) * 31, 31, this.reversed);
-        BinaryFunction alignment = this.offsetFunction;
+        Function2 alignment = this.offsetFunction;
         return i + (alignment == null ? 0 : alignment.hashCode());
     }
 
@@ -68,7 +71,7 @@ public final class SpacedArrangement implements HorizontalArrangement, Arrangeme
         // The trailing gap is excluded. For example, total 100, sizes 20 and 30 and gap 10 give
         // offsets 0 and 30, extent 60, and leftover 40 for the alignment.
         int i7 = i2 - min;
-        BinaryFunction alignment = this.offsetFunction;
+        Function2 alignment = this.offsetFunction;
         // With no alignment or no leftover space, offsets stay packed at the start.
         if (alignment == null || i7 >= i) return;
         int intValue = ((Number) alignment.invoke(i - i7, layoutDirection)).intValue();

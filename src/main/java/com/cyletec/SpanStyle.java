@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable text style. equals splits its fields into layout ones and draw ones, so a new field
  * must join one of those checks and hashCode.

@@ -1,15 +1,17 @@
 package com.cyletec;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SpringAnimationCallback implements cs3 {
+public final class SpringAnimationCallback implements Function1 {
     public final int kind;
     public final float dragLimit;
     public final FloatCell lastValue;
     public final Object valueChange;
     public final Object velocityChange;
 
-    public SpringAnimationCallback(float dragLimit, FloatCell lastValue, FloatAnimationSource floatAnimationSource, cs3 velocityChange, int kind) {
+    public SpringAnimationCallback(float dragLimit, FloatCell lastValue, FloatAnimationSource floatAnimationSource, Function1 velocityChange, int kind) {
         this.kind = kind;
         this.dragLimit = dragLimit;
         this.lastValue = lastValue;
@@ -28,7 +30,7 @@ public final class SpringAnimationCallback implements cs3 {
     @Override
     public final Object invoke(Object obj) {
         float fallback = 0.0f;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         float limit = this.dragLimit;
         Object velocitySink = this.velocityChange;
         FloatCell last = this.lastValue;
@@ -40,12 +42,12 @@ public final class SpringAnimationCallback implements cs3 {
                 ReadableValue valueState = observer.valueState;
                 if (abs >= Math.abs(limit)) {
                     float clampToLimit = MotionUtilsKt.clampToLimit(((Number) ((LazyValue3) valueState).getValue()).floatValue(), limit);
-                    MotionUtilsKt.updateFrame(observer, (FloatAnimationSource) valueSource, (cs3) velocitySink, clampToLimit - last.value);
+                    MotionUtilsKt.updateFrame(observer, (FloatAnimationSource) valueSource, (Function1) velocitySink, clampToLimit - last.value);
                     observer.stop();
                     last.value = clampToLimit;
                 } else {
                     LazyValue3 current = (LazyValue3) valueState;
-                    MotionUtilsKt.updateFrame(observer, (FloatAnimationSource) valueSource, (cs3) velocitySink, ((Number) current.getValue()).floatValue() - last.value);
+                    MotionUtilsKt.updateFrame(observer, (FloatAnimationSource) valueSource, (Function1) velocitySink, ((Number) current.getValue()).floatValue() - last.value);
                     last.value = ((Number) current.getValue()).floatValue();
                 }
                 return unit;
@@ -60,7 +62,7 @@ public final class SpringAnimationCallback implements cs3 {
                 } catch (CancellationException e) {
                     observer.stop();
                 }
-                ((cs3) velocitySink).invoke(Float.valueOf(consumed));
+                ((Function1) velocitySink).invoke(Float.valueOf(consumed));
                 if (Math.abs(delta - consumed) > 0.5f || clampToLimit != ((Number) ((LazyValue3) observer.valueState).getValue()).floatValue()) {
                     observer.stop();
                 }

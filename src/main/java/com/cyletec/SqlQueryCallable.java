@@ -1,6 +1,8 @@
 package com.cyletec;
 
-final public class SqlQueryCallable implements as3 {
+import kotlin.jvm.functions.Function0;
+
+final public class SqlQueryCallable implements Function0 {
     public final int kind;
 
     public final Scheduler3 database;

@@ -3,6 +3,8 @@ package com.cyletec;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class SqliteTransactionRunner implements SqlConnectionPool {
     public final DecorViewHolder openHelper;
@@ -12,7 +14,7 @@ public final class SqliteTransactionRunner implements SqlConnectionPool {
     }
 
     @Override // com.cyletec.SqlConnectionPool
-    public final Object runInTransaction(boolean readOnly, qs3 block, dk1 continuation) {
+    public final Object runInTransaction(boolean readOnly, Function2 block, Continuation continuation) {
         SupportSQLiteOpenHelper helper = (SupportSQLiteOpenHelper) this.openHelper.value;
         helper.getDatabaseName();
         // The block always gets a transactor over the writable database. Its return value goes

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Unit;
+
 public final class StartListener implements zw1 {
     public final ko0 continuation;
 
@@ -9,6 +11,6 @@ public final class StartListener implements zw1 {
 
     @Override // com.cyletec.zw1
     public final void onStart(s85 owner) {
-        this.continuation.resumeWith(gca.a);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

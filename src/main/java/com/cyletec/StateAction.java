@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 public final class StateAction implements Function0 {
 
     public final int kind;

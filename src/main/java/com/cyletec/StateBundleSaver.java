@@ -218,7 +218,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 bundle13.putParcelable("KEY_VIEW_STATE", (Parcelable) reportFormViewModel.viewStateHolder.flow.getValue());
                 return bundle13;
             case 17:
-                return ((androidx.fragment.app.x) obj).f0();
+                return ((androidx.fragment.app.FragmentManager) obj).f0();
             case 18:
                 GraphicalReservationViewModel reservationViewModel = (GraphicalReservationViewModel) obj;
                 Bundle bundle14 = new Bundle();

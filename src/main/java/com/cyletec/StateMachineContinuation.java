@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Stores the resume result and re-enters mapper.execute with itself, so execute continues from
  * label.
  */
-public final class StateMachineContinuation extends ContinuationImpl2 {
+public final class StateMachineContinuation extends ContinuationImpl {
 
     public final TicketingStepMapper mapper;
     public Object result;

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class StateMachineContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final TrainFormationViewModel owner;
 
-    public StateMachineContinuation2(TrainFormationViewModel trainFormationViewModel, ContinuationImpl2 completion) {
+    public StateMachineContinuation2(TrainFormationViewModel trainFormationViewModel, Continuation completion) {
         super(completion);
         this.owner = trainFormationViewModel;
     }

@@ -1,12 +1,15 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateSyncer implements u59 {
   public final k0a container;
   public final q0a state;
-  public cs3 valueSelector;
-  public cs3 valueMapper;
+  public Function1 valueSelector;
+  public Function1 valueMapper;
 
-  public StateSyncer(k0a container, q0a state, cs3 valueSelector, cs3 valueMapper) {
+  public StateSyncer(k0a container, q0a state, Function1 valueSelector, Function1 valueMapper) {
     this.container = container;
     this.state = state;
     this.valueSelector = valueSelector;
@@ -30,7 +33,7 @@ public final class StateSyncer implements u59 {
       state.f(valueMapper.invoke(segment.b()), newValue, (w83) valueSelector.invoke(segment));
     } else {
       w83 spec = (w83) valueSelector.invoke(segment);
-      if (state.g && mh4.b(newValue, null) || mh4.b(((e29) cached).getValue(), newValue) && mode.j() == -1.0F) {
+      if (state.g && Intrinsics.areEqual(newValue, null) || Intrinsics.areEqual(((e29) cached).getValue(), newValue) && mode.j() == -1.0F) {
         return;
       }
       ((e29) cached).setValue(newValue);

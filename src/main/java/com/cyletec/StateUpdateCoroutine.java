@@ -1,6 +1,12 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class holds four coroutine bodies, chosen by label. Labels 0 and 2 render a ViewState. Label

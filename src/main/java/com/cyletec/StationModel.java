@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.Occupancy;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StationModel {
     public final String stationName;

@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.RealtimeType;
 import ch.sbb.mobile.android.vnext.common.model.StopStatus;
 
 import java.time.LocalDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a stop's realtime data. equals, hashCode and toString cover the eight constructor

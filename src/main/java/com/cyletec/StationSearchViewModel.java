@@ -4,6 +4,10 @@ import android.os.Build;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Search is disabled here; places only arrive through updatePlace, which fills either the from or
@@ -59,7 +63,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         // Departures are only loaded when a station id was given.
         if (l != null) {
             long longValue = l.longValue();
-            CoroutineLauncher.startCoroutineDefault(ViewModelScopeProvider.getViewModelScope(this), null, null, new DepartureLoadingCoroutine(this, longValue, null, 1), 3);
+            BuildersKt.launch(ViewModelScopeProvider.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepartureLoadingCoroutine(this, longValue, null, 1));
         }
     }
 
@@ -76,7 +80,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
             AttachmentsState attachmentsState = departureTableField == DepartureTableField.FROM ? this.fromPlace : this.toPlace;
             // The place is stored even when unchanged; the return value only reports whether it
             // differed from the old value.
-            boolean z = !mh4.b(attachmentsState.getValue(), place);
+            boolean z = !Intrinsics.areEqual(attachmentsState.getValue(), place);
             attachmentsState.setValue(place);
             return z;
         }

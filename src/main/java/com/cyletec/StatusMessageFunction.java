@@ -1,16 +1,19 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class StatusMessageFunction implements BinaryFunction {
+public final class StatusMessageFunction implements Function2 {
    public final StatusMessageModel message;
    public final RouteContext state;
    public final int index;
-   public final cs3 callback;
+   public final Function1 callback;
    public final int changed;
    public final int changedBits;
 
-   public StatusMessageFunction(StatusMessageModel message, RouteContext state, int index, cs3 callback, int changed, int changedBits) {
+   public StatusMessageFunction(StatusMessageModel message, RouteContext state, int index, Function1 callback, int changed, int changedBits) {
       this.message = message;
       this.state = state;
       this.index = index;
@@ -27,6 +30,6 @@ public final class StatusMessageFunction implements BinaryFunction {
       // before FlagBits.d; changedArg is only null-checked.
       int updatedChanged = FlagBits.d(this.changed | 1);
       StatusMessageComposables.StatusMessage(this.message, this.state, this.index, this.callback, composer, updatedChanged, this.changedBits);
-      return gca.a;
+      return Unit.INSTANCE;
    }
 }

@@ -14,6 +14,8 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepTicketingConnection extends ConnectionOverviewViewModel implements ConnectionSource {
     public SearchTimeParameter searchTime;
@@ -83,7 +85,7 @@ public final class StepTicketingConnection extends ConnectionOverviewViewModel i
     }
 
     @Override
-    public final Object loadTripItem(TripDto tripDto, dk1 continuation) {
+    public final Object loadTripItem(TripDto tripDto, Continuation continuation) {
         String id = tripDto.meta.id;
         String placeName = tripDto.summary.departureAnchor.placeName;
         String placeName2 = tripDto.summary.arrivalAnchor.placeName;
@@ -91,7 +93,7 @@ public final class StepTicketingConnection extends ConnectionOverviewViewModel i
         LocalDateTime timeAimed2 = tripDto.summary.arrivalAnchor.timeAimed;
         String displayTime = tripDto.summary.departureAnchor.displayTime;
         String displayTime2 = tripDto.summary.arrivalAnchor.displayTime;
-        boolean z = !mh4.b(timeAimed2.toLocalDate(), tripDto.summary.departureAnchor.timeAimed.toLocalDate());
+        boolean z = !Intrinsics.areEqual(timeAimed2.toLocalDate(), tripDto.summary.departureAnchor.timeAimed.toLocalDate());
         DurationDto duration = tripDto.summary.duration;
         String localizedLabel = duration != null ? duration.localizedLabel : null;
         MutableSharedStore pearlOptions = tripDto.getPearlOptions();

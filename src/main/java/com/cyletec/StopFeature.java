@@ -6,6 +6,7 @@ import ch.sbb.mobile.android.vnext.common.model.StopStatus;
 import java.time.LocalDateTime;
 
 import org.maplibre.geojson.Feature;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * legStart and stopUse are read from the feature once, at construction.
@@ -49,13 +50,13 @@ public final class StopFeature extends MapFeature {
         LocalDateTime resolved;
         // A VIRTUAL stop is never past. Neither is a stop whose time does not resolve. Otherwise
         // the stop is past only when its time is strictly before the given time.
-        if (!Equality.areEqual(this.stopUse, "VIRTUAL") && (resolved = dto.resolveLocalDateTime(true)) != null && resolved.isBefore(time)) {
+        if (!Intrinsics.areEqual(this.stopUse, "VIRTUAL") && (resolved = dto.resolveLocalDateTime(true)) != null && resolved.isBefore(time)) {
             past = true;
         } else {
             past = false;
         }
         feature.addBooleanProperty("past", past);
-        final boolean isReferenceStop = Equality.areEqual(this.didokCode, metadata.didokCode);
+        final boolean isReferenceStop = Intrinsics.areEqual(this.didokCode, metadata.didokCode);
         final StopStatus status = dto.stopStatus;
         // Cases are switch-map indices, not ordinals. Null status means not cancelled. Cases 1 and
         // 2 cancel. Case 3 cancels only a leg start. Case 4 cancels only the stop whose didokCode
@@ -93,12 +94,12 @@ public final class StopFeature extends MapFeature {
             return false;
         }
         StopFeature stopFeature = (StopFeature) o;
-        return Equality.areEqual(this.feature, stopFeature.feature)
-                && Equality.areEqual(this.metadata, stopFeature.metadata)
-                && Equality.areEqual(this.legId, stopFeature.legId)
-                && Equality.areEqual(this.didokCode, stopFeature.didokCode)
+        return Intrinsics.areEqual(this.feature, stopFeature.feature)
+                && Intrinsics.areEqual(this.metadata, stopFeature.metadata)
+                && Intrinsics.areEqual(this.legId, stopFeature.legId)
+                && Intrinsics.areEqual(this.didokCode, stopFeature.didokCode)
                 && this.isLegStart == stopFeature.isLegStart
-                && Equality.areEqual(this.stopUse, stopFeature.stopUse);
+                && Intrinsics.areEqual(this.stopUse, stopFeature.stopUse);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+
 public final class StoreOperation extends SpacingSpec {
     /**
      * Shared single instance. The three constructor values go straight to SpacingSpec.
@@ -11,7 +13,7 @@ public final class StoreOperation extends SpacingSpec {
         // Object slot 0 holds the value, and slot 1 holds the BinaryFunction that cons applies to
         // it.
         Object value = layoutScope.getObject(0);
-        cons.apply((BinaryFunction) layoutScope.getObject(1), value);
+        cons.apply((Function2) layoutScope.getObject(1), value);
     }
 
     public StoreOperation(int i, int i1, int i2) {

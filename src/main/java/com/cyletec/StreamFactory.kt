@@ -131,7 +131,7 @@ object StreamFactory {
 
     // Runs the block and closes the receiver; a close failure after a failed block is added as suppressed.
     @JvmStatic
-    fun <T : Closeable?, R> T.useCloseable(block: SingleArgFunction): R {
+    fun <T : Closeable?, R> T.useCloseable(block: Function1<Any?, Any?>): R {
         var thrown: Throwable? = null
         var result: Any? = null
         try {

@@ -1,15 +1,18 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public final class StreamSyncTask implements RequestRunner {
     public static final SyncLimiter SYNC_LIMITER = new SyncLimiter(10);
-    public final cs3 mapper;
+    public final Function1 mapper;
     public final SvgDecoder sink;
     public final MediaSource settings;
     public final Cache2 store;
     public final boolean verbose;
     public final boolean retryEnabled;
 
-    public StreamSyncTask(MediaSource mediaSource, Cache2 cache2, SvgDecoder svgDecoder, cs3 mapper, boolean z, boolean z2) {
+    public StreamSyncTask(MediaSource mediaSource, Cache2 cache2, SvgDecoder svgDecoder, Function1 mapper, boolean z, boolean z2) {
         this.settings = mediaSource;
         this.store = cache2;
         this.sink = svgDecoder;
@@ -21,7 +24,7 @@ public final class StreamSyncTask implements RequestRunner {
     }
 
     @Override
-    public final Object execute(dk1 continuation) {
-        return xqf.h(xq2.a, new SuspendUiAction(new DispatchingCallable(this, 14), null, 23), (gk1) continuation);
+    public final Object execute(Continuation continuation) {
+        return xqf.h(xq2.a, new SuspendUiAction(new DispatchingCallable(this, 14), null, 23), (Continuation) continuation);
     }
 }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class StringFieldUpdater implements cs3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class StringFieldUpdater implements Function1 {
     public final int caseId;
     public final InternationalGuestFormState owner;
 
@@ -12,7 +15,7 @@ public final class StringFieldUpdater implements cs3 {
 
     @Override
     public final Object invoke(Object value) {
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         String text = (String) value;
         switch (this.caseId) {
             case 0:

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. equals and hashCode use only the value, so equal strings give equal
  * keys. toString returns the raw string.
@@ -16,7 +18,7 @@ public final class StringKey {
     public final boolean equals(Object other) {
         if (other instanceof StringKey) {
             String value2 = ((StringKey) other).value;
-            if (Intrinsics.b(this.value, value2)) {
+            if (Intrinsics.areEqual(this.value, value2)) {
                 return true;
             }
         }

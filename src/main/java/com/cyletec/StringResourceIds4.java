@@ -421,4 +421,3859 @@ public abstract class StringResourceIds4 {
      * inside the 16-bit entry range of 0 to 65535.
      */
     public static int bottomsheet_action_expand_halfway = 2131951996;
+
+    /**
+     * This is the lowest value here, 2131951997. The highest is 2131952359 on
+     * datatrans_sdk_payment_method_union_pay, which is well under the int maximum of 2147483647.
+     * That span covers 363 numbers and 360 fields fill it, leaving three unused: 2131952003,
+     * 2131952144 and 2131952145.
+     */
+    public static int bottomsheet_drag_handle_content_description = 2131951997;
+    public static int button_swisspass_link = 2131951998;
+    public static int button_swisspass_skipLinkingAccounts = 2131951999;
+    public static int button_swisspass_startscreen_module = 2131952000;
+    public static int calendar_event_saved_text = 2131952001;
+    public static int calendar_event_saved_title = 2131952002;
+    /**
+     * The value jumps by two here, so 2131952003 belongs to no field. Any mapping from a number
+     * back to a name must handle a miss for it.
+     */
+    public static int call_notification_answer_action = 2131952004;
+    public static int call_notification_answer_video_action = 2131952005;
+    public static int call_notification_decline_action = 2131952006;
+    public static int call_notification_hang_up_action = 2131952007;
+    public static int call_notification_incoming_text = 2131952008;
+    public static int call_notification_ongoing_text = 2131952009;
+    public static int call_notification_screening_text = 2131952010;
+    /**
+     * cancel, cancel_capital and datatrans_sdk_cancel (2131952287) are three separate ids.
+     * Swapping one for another selects a different string, not an alias of the same one.
+     */
+    public static int cancel = 2131952011;
+    public static int cancel_capital = 2131952012;
+    public static int character_counter_content_description = 2131952013;
+    public static int character_counter_overflowed_content_description = 2131952014;
+    public static int character_counter_pattern = 2131952015;
+    public static int check_internet_connection_alert_message = 2131952016;
+    public static int choose_default_travel_type_info = 2131952017;
+    public static int chrome_alert_message_enable_swisspass = 2131952018;
+    public static int chrome_alert_message_install_swisspass = 2131952019;
+    public static int chrome_alert_message_update_swisspass = 2131952020;
+    public static int clear_text_end_icon_content_description = 2131952021;
+    public static int close_drawer = 2131952022;
+    public static int close_sheet = 2131952023;
+    public static int cockpit_arrival_station_label = 2131952024;
+    public static int cockpit_arrival_time_label = 2131952025;
+    public static int cockpit_bahnhof_name_label = 2131952026;
+    public static int cockpit_bahnhof_services_button = 2131952027;
+    public static int cockpit_bahnhof_services_subtitle = 2131952028;
+    public static int cockpit_bahnhof_services_title = 2131952029;
+    public static int cockpit_bahnhof_title = 2131952030;
+    public static int cockpit_bluetooth_alert_message = 2131952031;
+    public static int cockpit_bluetooth_alert_subtitle = 2131952032;
+    public static int cockpit_bluetooth_alert_title = 2131952033;
+    public static int cockpit_deactivate_button = 2131952034;
+    public static int cockpit_deactivate_message = 2131952035;
+    public static int cockpit_deactivate_title = 2131952036;
+    public static int cockpit_environment_further_information = 2131952037;
+    public static int cockpit_environment_slider_title = 2131952038;
+    public static int cockpit_environment_subtitle = 2131952039;
+    public static int cockpit_environment_title = 2131952040;
+    public static int cockpit_error_unsupported_train_message = 2131952041;
+    public static int cockpit_error_unsupported_train_title = 2131952042;
+    public static int cockpit_feedback_card_happy = 2131952043;
+    public static int cockpit_feedback_card_sad = 2131952044;
+    public static int cockpit_feedback_card_subtitle = 2131952045;
+    public static int cockpit_feedback_card_title = 2131952046;
+    public static int cockpit_feedback_card_title_thanks = 2131952047;
+    /**
+     * The seven cockpit feedback checkboxes hold consecutive values from index 0. An id derived
+     * from an index, 2131952048 + n, is right only while the run stays unbroken. For example, n =
+     * 3 gives 2131952051, which is checkbox_3. Inserting a field inside this run, or reordering
+     * it, would break that arithmetic.
+     */
+    public static int cockpit_feedback_checkbox_0 = 2131952048;
+    public static int cockpit_feedback_checkbox_1 = 2131952049;
+    public static int cockpit_feedback_checkbox_2 = 2131952050;
+    public static int cockpit_feedback_checkbox_3 = 2131952051;
+    public static int cockpit_feedback_checkbox_4 = 2131952052;
+    public static int cockpit_feedback_checkbox_5 = 2131952053;
+    public static int cockpit_feedback_checkbox_6 = 2131952054;
+    public static int cockpit_feedback_confirmation_description = 2131952055;
+    public static int cockpit_feedback_confirmation_title = 2131952056;
+    public static int cockpit_feedback_dismiss_dialog_text = 2131952057;
+    public static int cockpit_feedback_header = 2131952058;
+    public static int cockpit_feedback_info = 2131952059;
+    public static int cockpit_feedback_title = 2131952060;
+    public static int cockpit_formation_livedeactivated = 2131952061;
+    public static int cockpit_formation_missingpermissions = 2131952062;
+    public static int cockpit_formation_myposition = 2131952063;
+    public static int cockpit_formation_no_bluetooth_permission = 2131952064;
+    public static int cockpit_formation_no_location_permission = 2131952065;
+    public static int cockpit_formation_nobluetooth = 2131952066;
+    public static int cockpit_formation_nolocation = 2131952067;
+    public static int cockpit_formation_position_downstairs = 2131952068;
+    public static int cockpit_formation_position_upstairs = 2131952069;
+    public static int cockpit_formation_share_hint = 2131952070;
+    public static int cockpit_formation_sharedposition = 2131952071;
+    public static int cockpit_formation_title = 2131952072;
+    public static int cockpit_header_arriving_at_station_on_platform_title = 2131952073;
+    public static int cockpit_header_arriving_at_station_title = 2131952074;
+    public static int cockpit_header_current_stop_title = 2131952075;
+    public static int cockpit_header_departure_in_label = 2131952076;
+    public static int cockpit_header_disruption_from_label = 2131952077;
+    public static int cockpit_header_exit_side_left_label = 2131952078;
+    public static int cockpit_header_exit_side_right_label = 2131952079;
+    public static int cockpit_live_badge = 2131952080;
+    public static int cockpit_live_information_title = 2131952081;
+    public static int cockpit_no_location_alert_message = 2131952082;
+    public static int cockpit_onboarding_button = 2131952083;
+    public static int cockpit_onboarding_details_button = 2131952084;
+    public static int cockpit_onboarding_details_text1 = 2131952085;
+    public static int cockpit_onboarding_details_text2 = 2131952086;
+    public static int cockpit_onboarding_details_title = 2131952087;
+    public static int cockpit_onboarding_ec = 2131952088;
+    public static int cockpit_onboarding_feature_button_activate_now = 2131952089;
+    public static int cockpit_onboarding_feature_button_later = 2131952090;
+    public static int cockpit_onboarding_feature_description = 2131952091;
+    public static int cockpit_onboarding_feature_later_text = 2131952092;
+    public static int cockpit_onboarding_feature_later_title = 2131952093;
+    public static int cockpit_onboarding_feature_promo = 2131952094;
+    public static int cockpit_onboarding_feature_title = 2131952095;
+    public static int cockpit_onboarding_ic = 2131952096;
+    public static int cockpit_onboarding_icn = 2131952097;
+    public static int cockpit_onboarding_ir = 2131952098;
+    public static int cockpit_onboarding_text1 = 2131952099;
+    public static int cockpit_onboarding_text2 = 2131952100;
+    public static int cockpit_onboarding_title = 2131952101;
+    public static int cockpit_overview_more_trips_title = 2131952102;
+    public static int cockpit_permission_nearby_devices_denied_description = 2131952103;
+    public static int cockpit_permission_nearby_devices_denied_subtitle = 2131952104;
+    public static int cockpit_permission_nearby_devices_denied_title = 2131952105;
+    public static int cockpit_permissions_activated_text = 2131952106;
+    public static int cockpit_permissions_bluetooth_button_enable = 2131952107;
+    public static int cockpit_permissions_bluetooth_button_grant = 2131952108;
+    public static int cockpit_permissions_bluetooth_disabled = 2131952109;
+    public static int cockpit_permissions_bluetooth_enabled = 2131952110;
+    public static int cockpit_permissions_bluetooth_text = 2131952111;
+    public static int cockpit_permissions_bluetooth_title = 2131952112;
+    public static int cockpit_permissions_cockpit_button_enable = 2131952113;
+    public static int cockpit_permissions_cockpit_text = 2131952114;
+    public static int cockpit_permissions_cockpit_title = 2131952115;
+    public static int cockpit_permissions_granted_text = 2131952116;
+    public static int cockpit_permissions_info_label = 2131952117;
+    public static int cockpit_permissions_location_button_enable = 2131952118;
+    public static int cockpit_permissions_location_button_grant = 2131952119;
+    public static int cockpit_permissions_location_text = 2131952120;
+    public static int cockpit_permissions_location_title = 2131952121;
+    public static int cockpit_permissions_system_settings_button = 2131952122;
+    public static int cockpit_permissions_title = 2131952123;
+    public static int cockpit_position_in_train_own = 2131952124;
+    public static int cockpit_position_in_train_shared = 2131952125;
+    public static int cockpit_position_in_train_title = 2131952126;
+    public static int cockpit_preconditions_button_done = 2131952127;
+    public static int cockpit_preview_not_installed_alert_button_text = 2131952128;
+    public static int cockpit_preview_not_installed_alert_subtitle = 2131952129;
+    public static int cockpit_preview_not_installed_alert_title = 2131952130;
+    public static int cockpit_really_deactivate_button = 2131952131;
+    public static int cockpit_settings_enabled_label = 2131952132;
+    public static int cockpit_settings_header = 2131952133;
+    public static int cockpit_share_additional_info = 2131952134;
+    public static int cockpit_share_additional_info_no_coach_number = 2131952135;
+    public static int cockpit_train_position_age_text = 2131952136;
+    public static int cockpit_train_position_age_text_minutes = 2131952137;
+    public static int cockpit_train_position_text = 2131952138;
+    public static int cockpit_trip_is_active_label = 2131952139;
+    public static int cockpit_welcome_aboard_missing_train_subtitle = 2131952140;
+    public static int cockpit_welcome_aboard_missing_train_title = 2131952141;
+    public static int cockpit_welcome_aboard_title = 2131952142;
+    public static int collapsible_section_header_accessibility = 2131952143;
+    /**
+     * The value jumps by three here, so 2131952144 and 2131952145 belong to no field. From this
+     * line, the fifteen common_google_play_services_ fields run unbroken from 2131952146 to
+     * 2131952160.
+     */
+    public static int common_google_play_services_enable_button = 2131952146;
+    public static int common_google_play_services_enable_text = 2131952147;
+    public static int common_google_play_services_enable_title = 2131952148;
+    public static int common_google_play_services_install_button = 2131952149;
+    public static int common_google_play_services_install_text = 2131952150;
+    public static int common_google_play_services_install_title = 2131952151;
+    public static int common_google_play_services_notification_channel_name = 2131952152;
+    public static int common_google_play_services_notification_ticker = 2131952153;
+    public static int common_google_play_services_unknown_issue = 2131952154;
+    public static int common_google_play_services_unsupported_text = 2131952155;
+    public static int common_google_play_services_update_button = 2131952156;
+    public static int common_google_play_services_update_text = 2131952157;
+    public static int common_google_play_services_update_title = 2131952158;
+    public static int common_google_play_services_updating_text = 2131952159;
+    public static int common_google_play_services_wear_update_text = 2131952160;
+    public static int common_open_on_phone = 2131952161;
+    public static int common_signin_button_text = 2131952162;
+    public static int common_signin_button_text_long = 2131952163;
+    public static int commute_create_notifications_subtitle = 2131952164;
+    public static int commute_list_notifications_activated_accessibility_label = 2131952165;
+    public static int commute_list_notifications_muted_accessibility_label = 2131952166;
+    public static int commute_list_notifications_paused_accessibility_label = 2131952167;
+    public static int commute_max_trips_warning = 2131952168;
+    public static int commute_trip_timetable_changes_title = 2131952169;
+    public static int commuting_activate_notifications = 2131952170;
+    public static int commuting_button_show_in_timetable = 2131952171;
+    public static int commuting_connections_edit_journey = 2131952172;
+    public static int commuting_connections_empty_message = 2131952173;
+    public static int commuting_connections_empty_title = 2131952174;
+    public static int commuting_connections_selection_outward_journey = 2131952175;
+    public static int commuting_connections_selection_return_journey = 2131952176;
+    public static int commuting_detail_empty_connections_button_title = 2131952177;
+    public static int commuting_detail_empty_connections_text = 2131952178;
+    public static int commuting_detail_empty_connections_title = 2131952179;
+    public static int commuting_detail_header_no_warnings = 2131952180;
+    public static int commuting_detail_header_time_label = 2131952181;
+    public static int commuting_detail_header_warnings = 2131952182;
+    public static int commuting_detail_notification_toggle_error_subtitle = 2131952183;
+    public static int commuting_detail_notification_toggle_error_title = 2131952184;
+    public static int commuting_detail_options_show_outward_journey = 2131952185;
+    public static int commuting_detail_options_show_return_journey = 2131952186;
+    public static int commuting_detail_options_title = 2131952187;
+    public static int commuting_edit_only_show_outwards_journey = 2131952188;
+    public static int commuting_edit_time_range = 2131952189;
+    public static int commuting_edit_time_section_title = 2131952190;
+    public static int commuting_edit_timepicker_backwards_title = 2131952191;
+    public static int commuting_edit_timepicker_departure_duration = 2131952192;
+    public static int commuting_edit_timepicker_departure_start_time = 2131952193;
+    public static int commuting_edit_timepicker_outwards_title = 2131952194;
+    public static int commuting_edit_timepicker_subtitle = 2131952195;
+    public static int commuting_edit_weekday_section_title = 2131952196;
+    public static int commuting_info_deselect_connections = 2131952197;
+    public static int commuting_onboarding_explanation_subtitle = 2131952198;
+    public static int commuting_onboarding_explanation_text = 2131952199;
+    public static int commuting_onboarding_explanation_title = 2131952200;
+    public static int commuting_onboarding_notification_subtitle = 2131952201;
+    public static int commuting_onboarding_notification_text = 2131952202;
+    public static int commuting_pause_notifications = 2131952203;
+    public static int commuting_setup_max_selection_info = 2131952204;
+    public static int commuting_show_all_connections = 2131952205;
+    public static int commuting_time_range = 2131952206;
+    public static int commuting_trips_delete_trip_message = 2131952207;
+    public static int commuting_trips_delete_trip_title = 2131952208;
+    public static int commuting_trips_empty_add_new_trip_action = 2131952209;
+    public static int commuting_trips_empty_message = 2131952210;
+    public static int commuting_trips_empty_title = 2131952211;
+    public static int commuting_trips_onboarding_message = 2131952212;
+    public static int commuting_trips_onboarding_title = 2131952213;
+    public static int companion_error_offline_header = 2131952214;
+    public static int companion_error_offline_message = 2131952215;
+    public static int companion_error_offline_subtitle = 2131952216;
+    public static int companion_error_offline_title = 2131952217;
+    public static int companion_feedback_card_button = 2131952218;
+    public static int companion_feedback_card_message = 2131952219;
+    public static int companion_feedback_card_title = 2131952220;
+    /**
+     * This set starts at index 1 and has six entries, while the cockpit set starts at index 0 and
+     * has seven. An id derived from an index is 2131952221 + (n - 1) here. For example, n = 4
+     * gives 2131952224. The same index therefore cannot be reused across both sets without
+     * shifting it.
+     */
+    public static int companion_feedback_checkbox_1 = 2131952221;
+    public static int companion_feedback_checkbox_2 = 2131952222;
+    public static int companion_feedback_checkbox_3 = 2131952223;
+    public static int companion_feedback_checkbox_4 = 2131952224;
+    public static int companion_feedback_checkbox_5 = 2131952225;
+    public static int companion_feedback_checkbox_6 = 2131952226;
+    public static int companion_feedback_title = 2131952227;
+    public static int companion_planning_bottom_coachmark_text = 2131952228;
+    public static int companion_planning_bottom_coachmark_title = 2131952229;
+    public static int companion_planning_top_coachmark_text = 2131952230;
+    public static int companion_planning_top_coachmark_title = 2131952231;
+    public static int companion_saved_trip_coachmark_text = 2131952232;
+    public static int companion_saved_trip_coachmark_title = 2131952233;
+    public static int confirm_device_credential_password = 2131952234;
+    public static int connection_overview_no_items_available = 2131952235;
+    public static int consent_accept = 2131952236;
+    public static int consent_edit_preferences = 2131952237;
+    public static int consent_error_button = 2131952238;
+    public static int consent_error_message = 2131952239;
+    public static int consent_error_title = 2131952240;
+    public static int consent_text = 2131952241;
+    public static int consent_title = 2131952242;
+    public static int contact_form_annex = 2131952243;
+    public static int contact_form_b2b_role = 2131952244;
+    public static int contact_form_choose_salutation = 2131952245;
+    public static int contact_form_fetch_b2b_roles_error = 2131952246;
+    public static int contact_form_fetch_b2b_roles_error_title = 2131952247;
+    public static int contact_form_heading = 2131952248;
+    public static int contact_form_reason_b2b_general = 2131952249;
+    public static int contact_form_reason_b2c_easyride = 2131952250;
+    public static int contact_form_reason_b2c_general = 2131952251;
+    public static int contact_form_reason_title = 2131952252;
+    public static int contact_form_salutation_dialog_title = 2131952253;
+    public static int contact_form_select_contact_reason_dialog_header = 2131952254;
+    public static int contact_form_select_salutation_dialog_header = 2131952255;
+    public static int contact_form_select_user_role_dialog_header = 2131952256;
+    public static int contact_form_submit_error_message = 2131952257;
+    public static int contact_form_success_dialog_text = 2131952258;
+    public static int contact_form_success_dialog_title = 2131952259;
+    public static int content_customer = 2131952260;
+    public static int content_qrcode = 2131952261;
+    public static int continue_button = 2131952262;
+    public static int copy = 2131952263;
+    public static int copy_toast_msg = 2131952264;
+    public static int coupon_already_added_message = 2131952265;
+    public static int coupon_already_added_title = 2131952266;
+    public static int coupon_valid_from_with_date = 2131952267;
+    public static int coupon_valid_until_with_date = 2131952268;
+    public static int coupon_valid_until_with_date_expired = 2131952269;
+    public static int create_traveler_description = 2131952270;
+    public static int credit_card_cvv_info_button_accessibility_label = 2131952271;
+    public static int credit_card_delete_card_number_accessibility_label = 2131952272;
+    public static int credit_card_delete_cvv_accessibility_label = 2131952273;
+    public static int credit_card_delete_description_accessibility_label = 2131952274;
+    public static int credit_card_delete_valid_until_accessibility_label = 2131952275;
+    public static int customer_number = 2131952276;
+    public static int cvv_info_button_accessibility = 2131952277;
+    /**
+     * The datatrans_sdk_ fields hold 82 consecutive values with no gap, from 2131952278 to
+     * 2131952359, and they are in alphabetical order. A new entry placed mid-list must still get a
+     * number that no other field uses.
+     */
+    public static int datatrans_sdk_accessibility_card_number = 2131952278;
+    public static int datatrans_sdk_accessibility_clear_card_number = 2131952279;
+    public static int datatrans_sdk_accessibility_loading = 2131952280;
+    public static int datatrans_sdk_accessibility_payment_method_ending_in = 2131952281;
+    public static int datatrans_sdk_accessibility_scanner_show = 2131952282;
+    public static int datatrans_sdk_accessibility_web_controller_refresh = 2131952283;
+    public static int datatrans_sdk_accessibility_web_controller_title = 2131952284;
+    public static int datatrans_sdk_additional_payment_method_button = 2131952285;
+    public static int datatrans_sdk_buy_with_googlepay_button_content_description = 2131952286;
+    public static int datatrans_sdk_cancel = 2131952287;
+    public static int datatrans_sdk_card_has_no_cvv_button = 2131952288;
+    public static int datatrans_sdk_confirm_pay_amount_button = 2131952289;
+    public static int datatrans_sdk_confirm_registration_button = 2131952290;
+    public static int datatrans_sdk_credit_card_number_input_title = 2131952291;
+    public static int datatrans_sdk_cvv = 2131952292;
+    public static int datatrans_sdk_datatrans_secure_payment_footer = 2131952293;
+    public static int datatrans_sdk_dcc_choose_currency_title = 2131952294;
+    public static int datatrans_sdk_dcc_markup_info = 2131952295;
+    public static int datatrans_sdk_dcc_pay_button_inactive = 2131952296;
+    public static int datatrans_sdk_error_alert_cancel = 2131952297;
+    public static int datatrans_sdk_error_alert_ok = 2131952298;
+    public static int datatrans_sdk_error_alert_retry = 2131952299;
+    public static int datatrans_sdk_error_message_app_not_installed = 2131952300;
+    public static int datatrans_sdk_error_message_authentication_failed = 2131952301;
+    public static int datatrans_sdk_error_message_authentication_failed_short = 2131952302;
+    public static int datatrans_sdk_error_message_authorize_failed = 2131952303;
+    public static int datatrans_sdk_error_message_connection_retry = 2131952304;
+    public static int datatrans_sdk_error_message_generic = 2131952305;
+    public static int datatrans_sdk_error_message_invalid_credit_card = 2131952306;
+    public static int datatrans_sdk_error_message_no_secure_connection = 2131952307;
+    public static int datatrans_sdk_error_message_payment_method_module_not_loaded = 2131952308;
+    public static int datatrans_sdk_error_message_payment_method_not_available = 2131952309;
+    public static int datatrans_sdk_error_title_authentication_failed = 2131952310;
+    public static int datatrans_sdk_error_title_generic = 2131952311;
+    public static int datatrans_sdk_error_title_payment = 2131952312;
+    public static int datatrans_sdk_error_title_registration_failed = 2131952313;
+    public static int datatrans_sdk_expiry_date = 2131952314;
+    public static int datatrans_sdk_generic_credit_card_name = 2131952315;
+    public static int datatrans_sdk_generic_credit_or_debit_card_name = 2131952316;
+    public static int datatrans_sdk_generic_debit_card_name = 2131952317;
+    public static int datatrans_sdk_iban = 2131952318;
+    public static int datatrans_sdk_incorrect_number_hint = 2131952319;
+    public static int datatrans_sdk_native_payment_or = 2131952320;
+    public static int datatrans_sdk_new_method_selection_title = 2131952321;
+    public static int datatrans_sdk_next = 2131952322;
+    /**
+     * The payment method names are listed alphabetically with rising values. A loop or range check
+     * that spans this block from american_express (2131952323) to union_pay (2131952359) covers
+     * exactly these 37 fields, and it only stays correct while no other field falls inside that
+     * range.
+     */
+    public static int datatrans_sdk_payment_method_american_express = 2131952323;
+    public static int datatrans_sdk_payment_method_boncard_boncard = 2131952324;
+    public static int datatrans_sdk_payment_method_boncard_gift_card = 2131952325;
+    public static int datatrans_sdk_payment_method_boncard_lunch_check = 2131952326;
+    public static int datatrans_sdk_payment_method_boncard_sbb_voucher = 2131952327;
+    public static int datatrans_sdk_payment_method_dankort = 2131952328;
+    public static int datatrans_sdk_payment_method_diners_club = 2131952329;
+    public static int datatrans_sdk_payment_method_discover = 2131952330;
+    public static int datatrans_sdk_payment_method_easypay = 2131952331;
+    public static int datatrans_sdk_payment_method_elo_card = 2131952332;
+    public static int datatrans_sdk_payment_method_elv = 2131952333;
+    public static int datatrans_sdk_payment_method_googlepay = 2131952334;
+    public static int datatrans_sdk_payment_method_half_fare_plus = 2131952335;
+    public static int datatrans_sdk_payment_method_hipercard = 2131952336;
+    public static int datatrans_sdk_payment_method_ideal = 2131952337;
+    public static int datatrans_sdk_payment_method_int = 2131952338;
+    public static int datatrans_sdk_payment_method_jcb = 2131952339;
+    public static int datatrans_sdk_payment_method_klarna = 2131952340;
+    public static int datatrans_sdk_payment_method_maestro = 2131952341;
+    public static int datatrans_sdk_payment_method_mastercard = 2131952342;
+    public static int datatrans_sdk_payment_method_mobile_pay = 2131952343;
+    public static int datatrans_sdk_payment_method_paycard = 2131952344;
+    public static int datatrans_sdk_payment_method_paypal = 2131952345;
+    public static int datatrans_sdk_payment_method_paysafecard = 2131952346;
+    public static int datatrans_sdk_payment_method_post_finance_pay = 2131952347;
+    public static int datatrans_sdk_payment_method_postfinance = 2131952348;
+    public static int datatrans_sdk_payment_method_postfinance_card = 2131952349;
+    public static int datatrans_sdk_payment_method_powerpay = 2131952350;
+    public static int datatrans_sdk_payment_method_reka = 2131952351;
+    public static int datatrans_sdk_payment_method_samsungpay = 2131952352;
+    public static int datatrans_sdk_payment_method_supercard = 2131952353;
+    public static int datatrans_sdk_payment_method_swish = 2131952354;
+    public static int datatrans_sdk_payment_method_swissbilling = 2131952355;
+    public static int datatrans_sdk_payment_method_swisspass = 2131952356;
+    public static int datatrans_sdk_payment_method_twint = 2131952357;
+    public static int datatrans_sdk_payment_method_uatp = 2131952358;
+    public static int datatrans_sdk_payment_method_union_pay = 2131952359;
+
+// String resource identifiers, held as public static int constants.
+
+    /**
+     * Every field here is static but not final, so none is a compile-time constant. Each read goes
+     * to the field at run time, an assignment anywhere is seen by every later reader, and none of
+     * them can be used as a case label in a switch.
+     */
+    static public int datatrans_sdk_payment_method_vipps = 2131952360;
+    static public int datatrans_sdk_payment_method_visa = 2131952361;
+    static public int datatrans_sdk_saved_method_selection_title = 2131952362;
+    static public int datatrans_sdk_unknown_card_hint = 2131952363;
+    /**
+     * Plural sorts before singular, so days_plural gets the lower value, 2131952364, and
+     * days_singular gets 2131952365. Pairing by value must not assume the singular comes first.
+     */
+    static public int days_plural = 2131952364;
+    static public int days_singular = 2131952365;
+    /**
+     * default_error_message and default_error_msg are two separate ids, 2131952366 and 2131952367.
+     * Swapping one for the other selects a different resource.
+     */
+    static public int default_error_message = 2131952366;
+    static public int default_error_msg = 2131952367;
+    static public int default_popup_window_title = 2131952368;
+    /**
+     * No field here holds 2131952369. The step from default_popup_window_title, 2131952368, to
+     * this field is two, so an id computed by adding an offset across this point lands on that
+     * unheld number.
+     */
+    static public int delay_plural = 2131952370;
+    static public int delay_singular = 2131952371;
+    static public int delete = 2131952372;
+    static public int delete_file_title = 2131952373;
+    static public int demo_birthday = 2131952374;
+    static public int demo_firstname = 2131952375;
+    static public int demo_lastname = 2131952376;
+    static public int demo_username = 2131952377;
+    static public int departure_board_module_cell_title = 2131952378;
+    static public int departure_table_delete_info = 2131952379;
+    static public int departure_table_no_stations_found_message = 2131952380;
+    static public int departure_table_no_stations_found_title = 2131952381;
+    static public int departure_table_widget_description = 2131952382;
+    static public int departure_table_widget_tap_to_reload_message = 2131952383;
+    static public int departure_table_widget_title = 2131952384;
+    static public int dev_settings_proxy_hint = 2131952385;
+    static public int discard = 2131952386;
+    static public int dropdown_menu = 2131952387;
+    /**
+     * Within a pair, "message" sorts before "title", so the message id is one below the title id:
+     * 2131952388 here against 2131952389 on the next line.
+     */
+    static public int duplicate_traveler_error_message = 2131952388;
+    static public int duplicate_traveler_error_title = 2131952389;
+    /**
+     * The names starting easy_ride_ run through 2131952500 and are a different group from those
+     * starting easyride_ at 2131952501. A search on one spelling misses the other.
+     */
+    static public int easy_ride_activity_recognition_grant_permission = 2131952390;
+    static public int easy_ride_activity_recognition_not_enabled_alert_message = 2131952391;
+    static public int easy_ride_activity_recognition_not_enabled_alert_title = 2131952392;
+    static public int easy_ride_another_device_alert_message = 2131952393;
+    static public int easy_ride_another_device_alert_title = 2131952394;
+    static public int easy_ride_authentication_failed_alert_message = 2131952395;
+    static public int easy_ride_authentication_failed_alert_title = 2131952396;
+    static public int easy_ride_battery_optimization_alert_message = 2131952397;
+    static public int easy_ride_change_station_button = 2131952398;
+    static public int easy_ride_checkout_calculating_price = 2131952399;
+    static public int easy_ride_checkout_loading_screen_message = 2131952400;
+    static public int easy_ride_checkout_loading_screen_title = 2131952401;
+    static public int easy_ride_checkout_taking_longer = 2131952402;
+    static public int easy_ride_client_issue_alert_message = 2131952403;
+    static public int easy_ride_client_issue_alert_title = 2131952404;
+    static public int easy_ride_current_ride_ticket_id = 2131952405;
+    static public int easy_ride_fare_network_included_ticket_alert_message = 2131952406;
+    static public int easy_ride_fare_network_included_ticket_alert_title = 2131952407;
+    static public int easy_ride_flightmode_enabled_alert_message = 2131952408;
+    static public int easy_ride_flightmode_enabled_alert_title = 2131952409;
+    static public int easy_ride_general_problem_message = 2131952410;
+    static public int easy_ride_grace_period_notification = 2131952411;
+    static public int easy_ride_idletracking_activity_recognition_permission_description = 2131952412;
+    static public int easy_ride_idletracking_battery_optimization_description = 2131952413;
+    static public int easy_ride_idletracking_health_permission_description = 2131952414;
+    static public int easy_ride_idletracking_info_button_title = 2131952415;
+    static public int easy_ride_idletracking_info_description = 2131952416;
+    /**
+     * The _redesign name sits directly after its base name, one higher: 2131952417 against
+     * 2131952416. Both ids are present and neither replaces the other.
+     */
+    static public int easy_ride_idletracking_info_description_redesign = 2131952417;
+    static public int easy_ride_idletracking_info_title = 2131952418;
+    static public int easy_ride_idletracking_location_services_wrong_accuracy_title = 2131952419;
+    static public int easy_ride_idletracking_no_always_location_permission = 2131952420;
+    static public int easy_ride_idletracking_no_precise_location_permission = 2131952421;
+    static public int easy_ride_idletracking_notification_permission_description = 2131952422;
+    static public int easy_ride_idletracking_power_save_mode_active_info_title = 2131952423;
+    static public int easy_ride_idletracking_server_communication_alert_message = 2131952424;
+    static public int easy_ride_idletracking_server_communication_description = 2131952425;
+    static public int easy_ride_idletracking_settings_issue_description = 2131952426;
+    static public int easy_ride_incomplete_profile_alert_button = 2131952427;
+    static public int easy_ride_incomplete_profile_alert_message = 2131952428;
+    static public int easy_ride_incomplete_profile_alert_title = 2131952429;
+    static public int easy_ride_init_error_message = 2131952430;
+    static public int easy_ride_init_error_title = 2131952431;
+    static public int easy_ride_is_running_on_mac_alert_message = 2131952432;
+    static public int easy_ride_is_running_on_mac_alert_title = 2131952433;
+    static public int easy_ride_is_running_on_vision_alert_message = 2131952434;
+    static public int easy_ride_is_running_on_vision_alert_title = 2131952435;
+    static public int easy_ride_loading_stations_alert_message = 2131952436;
+    static public int easy_ride_loading_stations_alert_title = 2131952437;
+    static public int easy_ride_missing_payment_method_alert_message = 2131952438;
+    static public int easy_ride_missing_payment_method_alert_title = 2131952439;
+    static public int easy_ride_motion_and_fittness_permissions_alert_message = 2131952440;
+    static public int easy_ride_motion_and_fittness_permissions_alert_notifications_enable = 2131952441;
+    static public int easy_ride_motion_and_fittness_permissions_alert_notifications_select = 2131952442;
+    static public int easy_ride_motion_and_fittness_permissions_alert_title = 2131952443;
+    static public int easy_ride_no_journey_computed_alert_message = 2131952444;
+    static public int easy_ride_no_journey_computed_alert_title = 2131952445;
+    /**
+     * The _android and _ios names are distinct ids, 2131952446 and 2131952447. Nothing here
+     * chooses between them; the caller picks which one to read.
+     */
+    static public int easy_ride_no_location_alert_message_android = 2131952446;
+    static public int easy_ride_no_location_alert_message_ios = 2131952447;
+    static public int easy_ride_no_location_alert_title = 2131952448;
+    static public int easy_ride_no_payment_method_available_alert_message = 2131952449;
+    static public int easy_ride_no_payment_method_available_alert_title = 2131952450;
+    static public int easy_ride_notification_forgot_checkout = 2131952451;
+    static public int easy_ride_notification_generic_tracking_idle = 2131952452;
+    static public int easy_ride_notification_power_saving_mode_activated = 2131952453;
+    static public int easy_ride_notification_tracking_idle_no_always_location_permission = 2131952454;
+    static public int easy_ride_notification_tracking_idle_no_location = 2131952455;
+    static public int easy_ride_notifications_permissions_alert_message = 2131952456;
+    static public int easy_ride_notifications_permissions_alert_message_android = 2131952457;
+    static public int easy_ride_notifications_permissions_alert_message_redesign_ios = 2131952458;
+    static public int easy_ride_notifications_permissions_alert_notifications_enable = 2131952459;
+    static public int easy_ride_notifications_permissions_alert_notifications_select = 2131952460;
+    static public int easy_ride_notifications_permissions_alert_title = 2131952461;
+    static public int easy_ride_pending_ticket_alert_message = 2131952462;
+    static public int easy_ride_pending_ticket_alert_message_redesign = 2131952463;
+    static public int easy_ride_pending_ticket_alert_title = 2131952464;
+    static public int easy_ride_pending_ticket_calculation = 2131952465;
+    static public int easy_ride_play_service_init_error_message = 2131952466;
+    static public int easy_ride_start_ride_general_error_alert_button = 2131952467;
+    static public int easy_ride_start_ride_general_error_alert_message = 2131952468;
+    static public int easy_ride_start_ride_general_error_alert_title = 2131952469;
+    static public int easy_ride_start_ride_outdated_station_alert_message = 2131952470;
+    static public int easy_ride_start_ride_outdated_station_alert_title = 2131952471;
+    static public int easy_ride_start_ride_pass_cannot_be_created_message = 2131952472;
+    static public int easy_ride_start_ride_pass_cannot_be_created_title = 2131952473;
+    static public int easy_ride_start_ride_payment_method_rejected_message = 2131952474;
+    static public int easy_ride_start_ride_payment_method_rejected_title = 2131952475;
+    static public int easy_ride_start_ride_traveller_has_manual_ga_error_alert_message = 2131952476;
+    static public int easy_ride_start_ride_traveller_has_manual_ga_error_alert_title = 2131952477;
+    static public int easy_ride_start_ride_used_by_unsettled_transactions_message = 2131952478;
+    static public int easy_ride_start_ride_used_by_unsettled_transactions_title = 2131952479;
+    static public int easy_ride_temporary_alert_title = 2131952480;
+    static public int easy_ride_ticket_info_full_fare = 2131952481;
+    static public int easy_ride_ticket_info_half_fare = 2131952482;
+    static public int easy_ride_ticket_issue_alert_message = 2131952483;
+    static public int easy_ride_ticket_issue_alert_title = 2131952484;
+    static public int easy_ride_ticket_validity_time_from = 2131952485;
+    static public int easy_ride_ticket_validity_time_to = 2131952486;
+    static public int easy_ride_trip_not_charged_title = 2131952487;
+    static public int easy_ride_trip_summary_title = 2131952488;
+    static public int easy_ride_trip_too_short_title = 2131952489;
+    static public int easy_ride_unreachable_service_alert_message = 2131952490;
+    static public int easy_ride_unreachable_service_alert_title = 2131952491;
+    static public int easy_ride_unsufficient_permissions_alert_message = 2131952492;
+    static public int easy_ride_unsupported_location_alert_message = 2131952493;
+    static public int easy_ride_unsupported_location_alert_title = 2131952494;
+    static public int easy_ride_user_info_full_price = 2131952495;
+    static public int easy_ride_user_info_half_fare = 2131952496;
+    static public int easy_ride_wrong_location_accuracy_alert_message = 2131952497;
+    static public int easy_ride_wrong_location_accuracy_alert_title = 2131952498;
+    static public int easy_ride_zone_not_found_alert_message = 2131952499;
+    static public int easy_ride_zone_not_found_alert_title = 2131952500;
+    /**
+     * '_' sorts before 'r', which is why every easy_ride_ field comes before this first easyride_
+     * field.
+     */
+    static public int easyride_abonnement_zone = 2131952501;
+    static public int easyride_accessibility_control_panel_toolbar_button_hide = 2131952502;
+    static public int easyride_accessibility_control_panel_toolbar_button_reveal = 2131952503;
+    static public int easyride_agb_title = 2131952504;
+    static public int easyride_automatic_checkout_message = 2131952505;
+    static public int easyride_automatic_checkout_offline_message = 2131952506;
+    static public int easyride_automatic_checkout_title = 2131952507;
+    static public int easyride_blocked_user_error_contact_form = 2131952508;
+    static public int easyride_blocked_user_error_text = 2131952509;
+    static public int easyride_blocked_user_error_title = 2131952510;
+    static public int easyride_bluetooth_deactivated_error_text = 2131952511;
+    static public int easyride_bluetooth_deactivated_error_title = 2131952512;
+    static public int easyride_bluetooth_disabled_sheet_text = 2131952513;
+    static public int easyride_bluetooth_disabled_sheet_title = 2131952514;
+    static public int easyride_bluetooth_permissions_alert = 2131952515;
+    static public int easyride_bluetooth_unauthorized_grace_period_sheet_text_main = 2131952516;
+    static public int easyride_bluetooth_unauthorized_grace_period_sheet_text_preview = 2131952517;
+    static public int easyride_bluetooth_unauthorized_grace_period_sheet_title = 2131952518;
+    static public int easyride_bluetooth_unauthorized_sheet_text = 2131952519;
+    static public int easyride_bluetooth_unauthorized_sheet_title = 2131952520;
+    static public int easyride_change_abos = 2131952521;
+    static public int easyride_change_payment = 2131952522;
+    static public int easyride_check_out_details_title = 2131952523;
+    static public int easyride_checkedin_elsewhere_message = 2131952524;
+    static public int easyride_checkedin_elsewhere_title = 2131952525;
+    static public int easyride_checkout_elsewhere_failed_message = 2131952526;
+    static public int easyride_checkout_elsewhere_failed_title = 2131952527;
+    static public int easyride_checkout_elsewhere_failed_try_again = 2131952528;
+    static public int easyride_choose_origin_station = 2131952529;
+    static public int easyride_choose_payment_method = 2131952530;
+    static public int easyride_deposited_travelcards = 2131952531;
+    static public int easyride_enter_valid_payment_method = 2131952532;
+    static public int easyride_errorlabel_no_station_found = 2131952533;
+    static public int easyride_first_checkin_alert_message = 2131952534;
+    static public int easyride_first_checkin_alert_start_ride = 2131952535;
+    static public int easyride_first_checkin_alert_title = 2131952536;
+    static public int easyride_global_motion_fitness_permissions_text = 2131952537;
+    static public int easyride_gps_timeout_details = 2131952538;
+    static public int easyride_gps_timeout_title = 2131952539;
+    static public int easyride_gtc_checkbox_label = 2131952540;
+    static public int easyride_gtc_update_title = 2131952541;
+    static public int easyride_halbtax_popup_description_text = 2131952542;
+    static public int easyride_halbtax_popup_select_button_title = 2131952543;
+    static public int easyride_halbtax_selection_title = 2131952544;
+    static public int easyride_how_it_works = 2131952545;
+    static public int easyride_immediate_charge_successful_message = 2131952546;
+    static public int easyride_immediate_charge_successful_title = 2131952547;
+    static public int easyride_journey_end_current_trip = 2131952548;
+    static public int easyride_journey_end_fetching_abos = 2131952549;
+    static public int easyride_journey_end_fetching_price = 2131952550;
+    static public int easyride_journey_end_previous_trips = 2131952551;
+    static public int easyride_label = 2131952552;
+    static public int easyride_label_quickaccess = 2131952553;
+    static public int easyride_locked_travelcards = 2131952554;
+    static public int easyride_manage_vouchers = 2131952555;
+    static public int easyride_manage_vouchers_redesign = 2131952556;
+    static public int easyride_manual_travelcards_warning = 2131952557;
+    static public int easyride_module_onboarding_hide_button = 2131952558;
+    static public int easyride_module_onboarding_message = 2131952559;
+    static public int easyride_motion_fitness_permissions_alert_subtitle = 2131952560;
+    static public int easyride_new_agb_text = 2131952561;
+    static public int easyride_no_location_alert_subtitle = 2131952562;
+    static public int easyride_non_used_travelcards = 2131952563;
+    static public int easyride_notification_app_quit_check_in = 2131952564;
+    static public int easyride_notification_app_quit_check_out = 2131952565;
+    static public int easyride_notification_app_quit_tracking = 2131952566;
+    static public int easyride_notification_check_in_failed_message = 2131952567;
+    static public int easyride_notification_content = 2131952568;
+    static public int easyride_notification_no_bluetooth_message = 2131952569;
+    static public int easyride_notification_no_bluetooth_title = 2131952570;
+    static public int easyride_notification_permissions_alert_subtitle = 2131952571;
+    static public int easyride_notification_stop = 2131952572;
+    static public int easyride_notification_title_important = 2131952573;
+    static public int easyride_onboarding_activity_permisson_activate_button_description = 2131952574;
+    static public int easyride_onboarding_battery_optimizations_text = 2131952575;
+    static public int easyride_onboarding_bluetooth_permissions_text = 2131952576;
+    static public int easyride_onboarding_explanation_subtitle = 2131952577;
+    static public int easyride_onboarding_explanation_text = 2131952578;
+    static public int easyride_onboarding_explanation_title = 2131952579;
+    static public int easyride_onboarding_global_motion_fitness_permissions_alert = 2131952580;
+    static public int easyride_onboarding_gtc_info = 2131952581;
+    static public int easyride_onboarding_location_permission_alert_android = 2131952582;
+    static public int easyride_onboarding_location_permissions_alert = 2131952583;
+    static public int easyride_onboarding_location_permissions_subtitle = 2131952584;
+    static public int easyride_onboarding_location_permissions_text = 2131952585;
+    static public int easyride_onboarding_location_permisson_activate_button_description = 2131952586;
+    static public int easyride_onboarding_login_text = 2131952587;
+    static public int easyride_onboarding_motion_fitness_permissions_alert = 2131952588;
+    static public int easyride_onboarding_motion_fitness_permissions_alert_android = 2131952589;
+    static public int easyride_onboarding_motion_fitness_permissions_subtitle = 2131952590;
+    static public int easyride_onboarding_notification_permissions_subtitle = 2131952591;
+    static public int easyride_onboarding_notification_permissions_text = 2131952592;
+    static public int easyride_onboarding_notification_permisson_activate_button_description = 2131952593;
+    static public int easyride_onboarding_permissions_button_title = 2131952594;
+    static public int easyride_onboarding_permissions_checkbox_message = 2131952595;
+    /**
+     * The _formatted name is its own id, 2131952596, one above the plain name at 2131952595.
+     * Reading one does not give the other.
+     */
+    static public int easyride_onboarding_permissions_checkbox_message_formatted = 2131952596;
+    static public int easyride_onboarding_permissions_description = 2131952597;
+    static public int easyride_onboarding_permissions_info = 2131952598;
+    static public int easyride_onboarding_permissions_title = 2131952599;
+    static public int easyride_onboarding_permissions_title_redesign = 2131952600;
+    static public int easyride_onboarding_permisson_activate_button = 2131952601;
+    static public int easyride_onboarding_permisson_activated_button = 2131952602;
+    static public int easyride_onboarding_physical_activity_permissions_text = 2131952603;
+    static public int easyride_onboarding_scope_subtitle = 2131952604;
+    static public int easyride_onboarding_scope_text = 2131952605;
+    static public int easyride_onboarding_scope_title = 2131952606;
+    static public int easyride_onboarding_sign_in_button_title = 2131952607;
+    static public int easyride_onboarding_sign_in_description = 2131952608;
+    static public int easyride_onboarding_sign_in_title = 2131952609;
+    static public int easyride_onboarding_sign_up_button_title = 2131952610;
+    static public int easyride_onboarding_slide_for_more_infomations = 2131952611;
+    static public int easyride_onboarding_start_button = 2131952612;
+    static public int easyride_origin_station = 2131952613;
+    static public int easyride_origin_station_change_button = 2131952614;
+    static public int easyride_outstanding_payment_message = 2131952615;
+    static public int easyride_outstanding_payment_title = 2131952616;
+    static public int easyride_past_rides = 2131952617;
+    static public int easyride_past_trip_check_in_check_out_format = 2131952618;
+    static public int easyride_past_trip_detail_header_label = 2131952619;
+    static public int easyride_past_trips_empty_message = 2131952620;
+    static public int easyride_past_trips_empty_title = 2131952621;
+    static public int easyride_past_trips_header_label = 2131952622;
+    static public int easyride_past_trips_load_before = 2131952623;
+    static public int easyride_payment_method_popup_start_button_title = 2131952624;
+    static public int easyride_powered_by = 2131952625;
+    static public int easyride_price_deducted = 2131952626;
+    static public int easyride_price_provisional = 2131952627;
+    static public int easyride_price_string = 2131952628;
+    static public int easyride_problem_description = 2131952629;
+    static public int easyride_problem_email = 2131952630;
+    static public int easyride_problem_haltestelle_button_placeholder = 2131952631;
+    static public int easyride_problem_haltestelle_search_placeholder = 2131952632;
+    static public int easyride_problem_reason = 2131952633;
+    static public int easyride_problem_sent_text = 2131952634;
+    static public int easyride_problem_sent_title = 2131952635;
+    static public int easyride_problem_subject = 2131952636;
+    static public int easyride_report_other_problem = 2131952637;
+    static public int easyride_report_problem = 2131952638;
+    static public int easyride_report_problem_select_reason_popup_title = 2131952639;
+    static public int easyride_report_problem_title = 2131952640;
+    static public int easyride_section_forgot_check_out = 2131952641;
+    static public int easyride_section_not_possible_check_in_or_out = 2131952642;
+    static public int easyride_section_not_possible_check_out = 2131952643;
+    static public int easyride_section_other_problem = 2131952644;
+    static public int easyride_section_wrong_journey_recording = 2131952645;
+    static public int easyride_section_wrong_journey_recording_bibo = 2131952646;
+    static public int easyride_section_wrong_price = 2131952647;
+    static public int easyride_section_wrong_trip_or_price = 2131952648;
+    static public int easyride_send = 2131952649;
+    static public int easyride_settle_outstanding_payment_button = 2131952650;
+    static public int easyride_settle_outstanding_payment_title = 2131952651;
+    static public int easyride_show_agb = 2131952652;
+    static public int easyride_show_outstanding_payment_button = 2131952653;
+    static public int easyride_show_past_trips = 2131952654;
+    static public int easyride_sjm_agbs_ads_checkbox_message_formatted = 2131952655;
+    static public int easyride_sjm_agbs_menu_entry_zalririx = 2131952656;
+    static public int easyride_sjm_agbs_menu_entry_sbb = 2131952657;
+    static public int easyride_sjm_agbs_new_checkbox_message_formatted = 2131952658;
+    static public int easyride_sjm_agbs_new_message = 2131952659;
+    static public int easyride_sjm_agbs_new_title = 2131952660;
+    static public int easyride_sjm_agbs_update_checkbox_message_formatted = 2131952661;
+    static public int easyride_sjm_agbs_update_message = 2131952662;
+    static public int easyride_sjm_agbs_update_title = 2131952663;
+    static public int easyride_slide_to_start = 2131952664;
+    static public int easyride_slide_to_stop = 2131952665;
+    static public int easyride_slider_calculating_info = 2131952666;
+    static public int easyride_slider_disabled_accessibility_hint = 2131952667;
+    static public int easyride_slider_start = 2131952668;
+    static public int easyride_slider_stop = 2131952669;
+    static public int easyride_ticket_checkin_time = 2131952670;
+    static public int easyride_ticket_title = 2131952671;
+    static public int easyride_ticket_valid_inside_ga = 2131952672;
+    static public int easyride_tickets_title = 2131952673;
+    static public int easyride_tracking_elsewhere_checkout = 2131952674;
+    static public int easyride_tracking_elsewhere_message = 2131952675;
+    static public int easyride_tracking_elsewhere_title = 2131952676;
+    static public int easyride_travel_time = 2131952677;
+    static public int easyride_travelclass_dialog_action_always_first = 2131952678;
+    static public int easyride_travelclass_dialog_action_always_second = 2131952679;
+    static public int easyride_travelclass_dialog_action_one_time = 2131952680;
+    static public int easyride_travelclass_dialog_title_first = 2131952681;
+    static public int easyride_travelclass_dialog_title_second = 2131952682;
+    static public int easyride_travelclass_onetime_badge = 2131952683;
+    static public int easyride_unavailable_subtitle = 2131952684;
+    static public int easyride_unavailable_title = 2131952685;
+    static public int easyride_voucher_availability_info = 2131952686;
+    static public int easyride_voucher_balance = 2131952687;
+    static public int easyride_voucher_balance_current = 2131952688;
+    static public int easyride_voucher_credit_error_description = 2131952689;
+    static public int easyride_voucher_credit_error_title = 2131952690;
+    static public int easyride_voucher_info_already_used = 2131952691;
+    static public int easyride_voucher_info_invalid = 2131952692;
+    static public int easyride_voucher_redeem_hasCredit_info = 2131952693;
+    static public int easyride_voucher_redeem_info = 2131952694;
+    static public int easyride_voucher_redeem_info_long = 2131952695;
+    static public int easyride_voucher_redeem_noCredit_info = 2131952696;
+    static public int easyride_voucher_redeemed_amount_suffix = 2131952697;
+    static public int easyride_voucher_redeemed_label = 2131952698;
+    static public int easyride_voucher_valid_until_label = 2131952699;
+    static public int easyride_warning_bike = 2131952700;
+    static public int easyride_your_rides = 2131952701;
+    static public int edit_reisender_delete_confirmation_text = 2131952702;
+    static public int emergency = 2131952703;
+    /**
+     * The largest value here, 2131952704, is 15530943 below Integer.MAX_VALUE, 2147483647. Adding
+     * a larger offset to any field in this class wraps to a negative int.
+     */
+    static public int emergency_ambulance = 2131952704;
+
+    public static int emergency_fire_brigade = 2131952705;
+    public static int emergency_police = 2131952706;
+    public static int emergency_sbb_police = 2131952707;
+    public static int enable_button = 2131952708;
+    /**
+     * Neighbouring names do not have neighbouring values. enable_button above is 2131952708 and
+     * error here is 2131952714, a jump of 6. No ID may be computed from another by adding an
+     * offset; each must be read from its own field.
+     */
+    public static int error = 2131952714;
+    /**
+     * The error_ names take values from two separate runs, interleaved by alphabetical order. One
+     * run is 2131952714 to 2131952751 (error, the _short and _longer texts, several _title
+     * entries). The other is 2131952752 to 2131952794 (this label, most _message entries,
+     * validation texts). Adding an error_ field means placing it by name while giving it a value
+     * from whichever run it belongs to.
+     */
+    public static int error_a11y_label = 2131952752;
+    public static int error_adding_attachment_failed_message = 2131952753;
+    public static int error_adding_attachment_failed_title = 2131952754;
+    /**
+     * normal is listed before special, yet its value is one higher: 2131952716 against 2131952715.
+     * The order of the lines says nothing about the order of the values.
+     */
+    public static int error_agbs_retrieve_normal_failed = 2131952716;
+    public static int error_agbs_retrieve_special_failed = 2131952715;
+    public static int error_app_killed_low_memory_message = 2131952755;
+    public static int error_app_killed_low_memory_title = 2131952756;
+    public static int error_changeticketOptions = 2131952717;
+    public static int error_code = 2131952718;
+    public static int error_connection_cannotconnect_message = 2131952757;
+    public static int error_connection_cannotconnect_title = 2131952719;
+    public static int error_general = 2131952720;
+    public static int error_general_please_retry = 2131952758;
+    public static int error_general_technical_parameterized = 2131952721;
+    public static int error_generic_text = 2131952722;
+    public static int error_generic_title = 2131952723;
+    public static int error_icon_content_description = 2131952759;
+    public static int error_internalservererror = 2131952760;
+    public static int error_invalid_certificate_message = 2131952761;
+    public static int error_missing_earlier_or_later_connections = 2131952762;
+    public static int error_name_input_allowed_pattern = 2131952763;
+    public static int error_no_connections_same_day_as_request_message = 2131952764;
+    public static int error_no_connections_same_day_as_request_title = 2131952765;
+    public static int error_no_stops_nearby_message = 2131952766;
+    public static int error_no_stops_nearby_title = 2131952767;
+    /**
+     * The message and title of a pair do not sit next to each other in value. Here the message is
+     * 2131952768 and its title below is 2131952724, 44 apart, because they come from the two
+     * different runs. A title ID cannot be derived from its message ID, or the other way round.
+     */
+    public static int error_notfound_message = 2131952768;
+    public static int error_notfound_title = 2131952724;
+    public static int error_passwordchanged_longer = 2131952725;
+    public static int error_passwordchanged_short = 2131952726;
+    public static int error_past_ticket_message = 2131952769;
+    public static int error_past_ticket_subtitle = 2131952770;
+    public static int error_pcip_payment_method_type_not_valid_message = 2131952771;
+    public static int error_pcip_payment_method_type_not_valid_title = 2131952772;
+    public static int error_purchassed_ticket_request_refund_not_available_action = 2131952773;
+    public static int error_purchassed_ticket_request_refund_not_available_title = 2131952774;
+    public static int error_reauth = 2131952775;
+    public static int error_service_unavailable_message = 2131952776;
+    public static int error_service_unavailable_title = 2131952777;
+    public static int error_sparbillett_reservationfailed_longer = 2131952727;
+    public static int error_sparbillett_reservationfailed_short = 2131952728;
+    public static int error_spm_agb_no_connection = 2131952778;
+    public static int error_spm_register_403 = 2131952779;
+    public static int error_spm_register_404 = 2131952780;
+    public static int error_spm_register_409 = 2131952781;
+    public static int error_spm_register_429 = 2131952782;
+    public static int error_spm_update_invalid = 2131952783;
+    public static int error_spm_update_no_connection = 2131952784;
+    public static int error_swisspass_accessdenied = 2131952729;
+    public static int error_swisspass_login_failed_message = 2131952785;
+    public static int error_swisspass_login_failed_title = 2131952786;
+    public static int error_swisspass_token_logout = 2131952730;
+    public static int error_swisspass_token_logout_title = 2131952731;
+    public static int error_systematcapacity_message = 2131952787;
+    public static int error_systematcapacity_title = 2131952732;
+    public static int error_ticket_hinweis_short = 2131952733;
+    public static int error_ticket_network_failed = 2131952788;
+    public static int error_ticket_paymentfailed_authorization_cc = 2131952734;
+    public static int error_ticket_paymentfailed_authorization_postfinance = 2131952735;
+    public static int error_ticket_paymentfailed_longer = 2131952736;
+    public static int error_ticket_paymentfailed_monthly_billing_long = 2131952737;
+    public static int error_ticket_paymentfailed_short = 2131952738;
+    public static int error_ticket_paymentfailed_sslerror = 2131952739;
+    public static int error_ticket_purchase_short = 2131952740;
+    public static int error_ticket_purchasefailed_longer = 2131952741;
+    public static int error_ticketinpast_purchasefailed_short = 2131952742;
+    /**
+     * error_unauthenticated_message (2131952789) has no _title field here. Code that shows message
+     * and title together must supply its own title for it.
+     */
+    public static int error_unauthenticated_message = 2131952789;
+    public static int error_unknown_message = 2131952790;
+    public static int error_unknown_title = 2131952743;
+    public static int error_unsupportedcard = 2131952744;
+    public static int error_userorpasswordwrong = 2131952745;
+    public static int error_validation_dateofbirthInFuture = 2131952746;
+    public static int error_validation_dateofbirthinvalid = 2131952747;
+    public static int error_validation_dateofbirthinvalidformat = 2131952791;
+    public static int error_validation_empty = 2131952792;
+    public static int error_validation_firstnameinvalid = 2131952748;
+    public static int error_validation_lastnameinvalid = 2131952749;
+    public static int error_validation_mail = 2131952793;
+    public static int error_validation_phone = 2131952794;
+    public static int error_verbindung_notfound = 2131952750;
+    public static int error_verbindung_notselected = 2131952751;
+    /**
+     * This name is used as it stands. Its value, 2131952795, follows directly after
+     * error_validation_phone (2131952794).
+     */
+    public static int erste = 2131952795;
+    public static int europe_trips_alternative_connections_title_outwards = 2131952796;
+    public static int europe_trips_alternative_connections_title_return = 2131952797;
+    public static int europe_trips_connection_detail_number_of_transfers = 2131952798;
+    public static int europe_trips_connections_title_outwards = 2131952799;
+    public static int europe_trips_connections_title_outwards_ticketdetails = 2131952800;
+    public static int europe_trips_connections_title_return = 2131952801;
+    public static int europe_trips_connections_title_return_ticketdetails = 2131952802;
+    public static int europe_trips_input_date_selection_title = 2131952803;
+    public static int europe_trips_input_edit_travelers_button = 2131952804;
+    public static int europe_trips_input_login_sheet_guest_button = 2131952805;
+    public static int europe_trips_input_time_selection_arrival_placeholder = 2131952806;
+    public static int europe_trips_input_time_selection_departure_placeholder = 2131952807;
+    public static int europe_trips_input_traveler_empty_text = 2131952808;
+    public static int expand_button_title = 2131952809;
+    public static int explore_feedback_card_title = 2131952810;
+    public static int explore_feedback_checkbox_1 = 2131952811;
+    public static int explore_feedback_checkbox_2 = 2131952812;
+    public static int explore_feedback_checkbox_3 = 2131952813;
+    public static int explore_feedback_checkbox_4 = 2131952814;
+    public static int explore_feedback_title = 2131952815;
+    public static int explore_more_offers_from = 2131952816;
+    public static int explore_no_location_found_body = 2131952817;
+    public static int explore_no_location_found_title = 2131952818;
+    public static int explore_offers_from = 2131952819;
+    public static int explore_teaser_subtitle = 2131952820;
+    public static int explore_teaser_text = 2131952821;
+    public static int explore_teaser_text_tablet = 2131952822;
+    public static int explorer_button_open_map = 2131952823;
+    public static int explorer_header_placeholder = 2131952824;
+    public static int explorer_header_subtitle = 2131952825;
+    public static int explorer_input_calendar_footer_hint = 2131952826;
+    public static int explorer_input_calendar_header_outwards_placeholder_ios15 = 2131952827;
+    public static int explorer_input_calendar_header_outwards_subtitle = 2131952828;
+    public static int explorer_input_calendar_header_return_placeholder_ios15 = 2131952829;
+    public static int explorer_input_calendar_header_return_subtitle = 2131952830;
+    public static int explorer_input_calendar_header_title = 2131952831;
+    public static int explorer_input_search_button_title = 2131952832;
+    public static int explorer_input_traveler_header_title = 2131952833;
+    public static int explorer_map_button_find_offers = 2131952834;
+    public static int explorer_nearest_large_station_subtitle = 2131952835;
+    public static int explorer_section_title_top_destinations = 2131952836;
+    public static int export_calendar = 2131952837;
+    public static int exposed_dropdown_menu_content_description = 2131952838;
+    public static int extended_search_accessibility_filter_show_all = 2131952839;
+    public static int extended_search_accessibility_filter_show_information = 2131952840;
+    public static int extended_search_accessibility_filter_show_without_appointment = 2131952841;
+    public static int extended_search_accessibility_filter_show_without_help = 2131952842;
+    public static int extended_search_accessibility_filter_show_without_shuttle = 2131952843;
+    public static int extended_search_accessibility_filter_wheelchair = 2131952844;
+    public static int extended_search_accessibility_filter_without_assistance = 2131952845;
+    public static int extended_search_accessibility_filter_without_registration = 2131952846;
+    public static int extended_search_accessibility_filter_without_shuttle = 2131952847;
+    public static int fab_transformation_scrim_behavior = 2131952848;
+    public static int fab_transformation_sheet_behavior = 2131952849;
+    public static int fahrplan_prevent_purchase_link_business = 2131952850;
+    public static int fahrplan_prevent_purchase_link_customer = 2131952851;
+    public static int zalririx_easyride_journeys_only_on_main = 2131952852;
+    public static int fallback_menu_item_copy_link = 2131952853;
+    public static int fallback_menu_item_open_in_browser = 2131952854;
+    public static int fallback_menu_item_share_link = 2131952855;
+    public static int fare_network_already_exists_text = 2131952856;
+    public static int fare_network_travelcard_all_zones = 2131952857;
+    public static int fare_network_travelcard_multiple_zones = 2131952858;
+    public static int fare_network_travelcard_one_zone = 2131952859;
+    public static int fcm_fallback_notification_channel_label = 2131952860;
+    public static int fingerprint_dialog_touch_sensor = 2131952861;
+    public static int fingerprint_error_hw_not_available = 2131952862;
+    public static int fingerprint_error_hw_not_present = 2131952863;
+    public static int fingerprint_error_lockout = 2131952864;
+    public static int fingerprint_error_no_fingerprints = 2131952865;
+    public static int fingerprint_error_user_canceled = 2131952866;
+    public static int fingerprint_hint = 2131952867;
+    public static int fingerprint_not_recognized = 2131952868;
+    public static int fingerprint_success = 2131952869;
+    public static int formation_train_formation_never_available_message = 2131952871;
+    public static int formation_train_formation_never_available_title = 2131952872;
+    public static int formation_train_formation_not_yet_available_message = 2131952873;
+    public static int formation_train_formation_not_yet_available_title = 2131952874;
+    public static int generic_error_no_device_credential = 2131952876;
+    public static int generic_error_no_keyguard = 2131952877;
+    public static int generic_error_subtitle = 2131952878;
+    public static int generic_error_user_canceled = 2131952879;
+    public static int generic_save_error_subtitle = 2131952880;
+    public static int global_fitness_permissions_open_settings = 2131952881;
+    public static int global_fitness_permissions_select_fitness = 2131952882;
+    public static int global_fitness_permissions_select_privacy = 2131952883;
+    public static int globaltravelcard_delete_dialog_subtitle = 2131952884;
+    public static int graphical_reservation_back_to_connection_details_button = 2131952891;
+    public static int graphical_reservation_change_selection = 2131952892;
+    public static int graphical_reservation_choose_bikeplace = 2131952893;
+    public static int graphical_reservation_choose_seat = 2131952894;
+    public static int graphical_reservation_coach_and_seat_number = 2131952895;
+    public static int graphical_reservation_deck_type_lower = 2131952896;
+    public static int graphical_reservation_deck_type_lower_deck = 2131952897;
+    public static int graphical_reservation_deck_type_middle = 2131952898;
+    public static int graphical_reservation_deck_type_upper = 2131952899;
+    public static int graphical_reservation_deck_type_upper_deck = 2131952900;
+    public static int graphical_reservation_detailinformations = 2131952901;
+    public static int graphical_reservation_discard_offer_confirmation_button_title_abort = 2131952902;
+    public static int graphical_reservation_discard_offer_confirmation_button_title_continue = 2131952903;
+    public static int graphical_reservation_discard_offer_confirmation_message = 2131952904;
+    public static int graphical_reservation_discard_offer_confirmation_subtitle = 2131952905;
+    public static int graphical_reservation_discard_offer_confirmation_title = 2131952906;
+    public static int graphical_reservation_missed_dialog_title = 2131952907;
+    public static int graphical_reservation_missed_message_update_selection = 2131952908;
+    public static int graphical_reservation_missed_title = 2131952909;
+    public static int graphical_reservation_purchase_not_possible_dialog_title = 2131952910;
+    public static int graphical_reservation_seat_state_free = 2131952911;
+    public static int graphical_reservation_seat_state_not_bookable = 2131952912;
+    public static int graphical_reservation_seat_state_reserved = 2131952913;
+    public static int graphical_reservation_seat_state_selected = 2131952914;
+    /**
+     * Singular and plural forms are separate IDs rather than one quantity-based entry. Choosing
+     * between _singular and _plural for a given count is left to the caller; nothing in this class
+     * decides it. The same holds for hours_ and interchange_time_x_times_.
+     */
+    public static int graphical_reservation_status_message_missing_bikes_plural = 2131952915;
+    public static int graphical_reservation_status_message_missing_bikes_singular = 2131952916;
+    public static int graphical_reservation_status_message_missing_places_plural = 2131952917;
+    public static int graphical_reservation_status_message_missing_places_singular = 2131952918;
+    public static int graphical_reservation_train_formation_coach_accessibility_hint = 2131952919;
+    public static int guest_purchase_edit_payment_method_button = 2131952920;
+    public static int guest_purchase_login_dialog_text = 2131952921;
+    public static int guest_purchase_login_dialog_title = 2131952922;
+    public static int guestlogin_choose_payment = 2131952923;
+    public static int guestlogin_choose_payment_method_button = 2131952924;
+    public static int guestlogin_creditcard_buybutton = 2131952925;
+    public static int guestlogin_creditcard_cardnumber = 2131952926;
+    public static int guestlogin_creditcard_cvvcode = 2131952927;
+    public static int guestlogin_creditcard_cvvcode_explanation = 2131952928;
+    public static int guestlogin_creditcard_error_checksum = 2131952929;
+    public static int guestlogin_creditcard_expiry = 2131952930;
+    public static int guestlogin_creditcard_holder = 2131952931;
+    public static int guestlogin_creditcard_info_american_express = 2131952932;
+    public static int guestlogin_creditcard_info_dinners_club = 2131952933;
+    public static int guestlogin_creditcard_info_discover = 2131952934;
+    public static int guestlogin_creditcard_info_mastercard = 2131952935;
+    public static int guestlogin_creditcard_info_my_one = 2131952936;
+    public static int guestlogin_creditcard_info_text = 2131952937;
+    public static int guestlogin_creditcard_info_title = 2131952938;
+    public static int guestlogin_creditcard_info_visa = 2131952939;
+    public static int guestlogin_creditcard_title = 2131952940;
+    public static int guestlogin_form_birthday = 2131952941;
+    public static int guestlogin_form_email = 2131952942;
+    public static int guestlogin_form_firstname = 2131952943;
+    public static int guestlogin_form_header = 2131952944;
+    public static int guestlogin_form_name = 2131952945;
+    public static int guestlogin_payment_applepay = 2131952946;
+    public static int guestlogin_payment_creditcard = 2131952947;
+    public static int guestlogin_payment_postfinance = 2131952948;
+    /**
+     * twint is 2131952952, yet by name it comes before the popup entries 2131952949 to 2131952951.
+     * Another case where line order and value order differ.
+     */
+    public static int guestlogin_payment_twint = 2131952952;
+    public static int guestlogin_ticket_popup_button = 2131952949;
+    public static int guestlogin_ticket_popup_text = 2131952950;
+    public static int guestlogin_ticket_popup_title = 2131952951;
+    public static int half_fare_plus_europe_warning = 2131952953;
+    public static int half_fare_plus_park_and_rail_warning = 2131952954;
+    public static int half_fare_plus_payment_methods_section_title = 2131952955;
+    public static int halffare_plus_accessibility_label = 2131952956;
+    public static int halffare_plus_activation_button_label = 2131952957;
+    public static int halffare_plus_activation_hint = 2131952958;
+    public static int halffare_plus_activation_message = 2131952959;
+    public static int halffare_plus_activation_success_message = 2131952960;
+    public static int halffare_plus_activation_success_title = 2131952961;
+    public static int halffare_plus_activation_title = 2131952962;
+    public static int halffare_plus_info_bonus_credit = 2131952963;
+    public static int halffare_plus_info_used_credit = 2131952964;
+    public static int halffare_plus_locked_message = 2131952965;
+    public static int halffare_plus_locked_title = 2131952966;
+    public static int halffare_plus_not_paid_yet_message = 2131952967;
+    public static int halffare_plus_not_paid_yet_title = 2131952968;
+    public static int halffare_plus_swisspass_more_info_hint = 2131952969;
+    public static int header_agbs_park_and_rail = 2131952970;
+    public static int hide_bottom_view_on_scroll_behavior = 2131952971;
+    public static int hint_direction = 2131952972;
+    public static int homescreen_swisspassmigration_remove = 2131952973;
+    /**
+     * hours_plural (2131952974) is one below hours_singular (2131952975). Code must not assume the
+     * singular form has the lower ID.
+     */
+    public static int hours_plural = 2131952974;
+    public static int hours_singular = 2131952975;
+    public static int icon_content_description = 2131952976;
+    public static int in_progress = 2131952977;
+    public static int indeterminate = 2131952978;
+    public static int info_screen_toolbar_title = 2131952979;
+    public static int info_text_back_side = 2131952980;
+    public static int infobox_message_check_your_ticket = 2131952981;
+    public static int interchange_time_extend = 2131952982;
+    public static int interchange_time_x_times_plural = 2131952983;
+    public static int interchange_time_x_times_singular = 2131952984;
+    public static int international_travelcard_already_exists_button = 2131952985;
+    public static int international_travelcard_already_exists_text = 2131952986;
+    public static int international_travelcard_already_exists_title = 2131952987;
+    public static int international_travelcard_delete_confirmation = 2131952988;
+    public static int international_travelcard_details = 2131952989;
+    public static int invoice_summary_applied_tickets = 2131952990;
+    public static int invoice_summary_charged_tickets = 2131952991;
+    public static int invoice_summary_reduction_abos = 2131952992;
+    public static int ipv_absprung_button = 2131952993;
+    public static int ipv_absprung_heading = 2131952994;
+    public static int ipv_absprung_text = 2131952995;
+    /**
+     * This field is a string ID like every other one here. The text it refers to is resolved
+     * through the ID, not held in this class.
+     */
+    public static int ipv_absprung_url = 2131952996;
+    public static int ipv_b2b_confirm_payment_method_selection_keep_previous = 2131952997;
+    public static int ipv_b2b_confirm_payment_method_selection_message = 2131952998;
+    public static int ipv_b2b_confirm_payment_method_selection_select_new = 2131952999;
+    public static int ipv_b2b_confirm_payment_method_selection_subtitle = 2131953000;
+    public static int ipv_b2b_confirm_payment_method_selection_title = 2131953001;
+    public static int ipv_cancel_flow_subtitle = 2131953002;
+    public static int ipv_cancel_flow_title = 2131953003;
+    public static int ipv_choose_seat_footer = 2131953004;
+    public static int ipv_confirmation_destination_label = 2131953005;
+    public static int ipv_confirmation_thank_you = 2131953006;
+    public static int ipv_confirmation_ticket_title = 2131953007;
+    public static int ipv_confirmation_top_label = 2131953008;
+    public static int ipv_confirmation_validity_date_future = 2131953009;
+    public static int ipv_confirmation_validity_date_now = 2131953010;
+    public static int ipv_connection_overview_warning_return_date_before_outwards_date_subtitle = 2131953011;
+    public static int ipv_connection_overview_warning_return_date_before_outwards_date_title = 2131953012;
+    public static int ipv_drawer_total_price_label = 2131953013;
+    public static int ipv_drawer_total_price_outward_label = 2131953014;
+    public static int ipv_drawer_total_price_return_label = 2131953015;
+    public static int ipv_explorer_direct_connections_only_label = 2131953016;
+    public static int ipv_feedback_card_button = 2131953017;
+    public static int ipv_feedback_card_subtitle = 2131953018;
+    public static int ipv_feedback_card_title = 2131953019;
+    public static int ipv_feedback_card_title_thanks = 2131953020;
+    /**
+     * These checkboxes are numbered from 0 to 7, with values 2131953021 to 2131953028. The
+     * explore_feedback_checkbox_ fields start at 1 (2131952811 to 2131952814). Code that maps a
+     * position to one of these names must account for the different starting number, and should
+     * name each field rather than add the position to a base value.
+     */
+    public static int ipv_feedback_checkbox_0 = 2131953021;
+    public static int ipv_feedback_checkbox_1 = 2131953022;
+    public static int ipv_feedback_checkbox_2 = 2131953023;
+    public static int ipv_feedback_checkbox_3 = 2131953024;
+    public static int ipv_feedback_checkbox_4 = 2131953025;
+    public static int ipv_feedback_checkbox_5 = 2131953026;
+    public static int ipv_feedback_checkbox_6 = 2131953027;
+    public static int ipv_feedback_checkbox_7 = 2131953028;
+    public static int ipv_feedback_confirmation_description = 2131953029;
+    public static int ipv_feedback_header = 2131953030;
+    public static int ipv_feedback_info = 2131953031;
+    public static int ipv_feedback_message_button_send = 2131953032;
+    public static int ipv_feedback_message_placeholder = 2131953033;
+    public static int ipv_feedback_title = 2131953034;
+    public static int ipv_first_class_surcharge_format = 2131953035;
+    public static int ipv_guest_continue_buy = 2131953036;
+    public static int ipv_guest_information_text = 2131953037;
+    public static int ipv_guest_information_title = 2131953038;
+    public static int ipv_input_coaching_step_backward_connection_text = 2131953039;
+    public static int ipv_input_coaching_step_backward_connection_title = 2131953040;
+    public static int ipv_input_coaching_step_travelers_text = 2131953041;
+    public static int ipv_input_coaching_step_travelers_title = 2131953042;
+    public static int ipv_inspiration = 2131953043;
+    public static int ipv_loading_offers_subtitle = 2131953044;
+    public static int ipv_loading_prebooking_subtitle = 2131953045;
+    public static int ipv_loading_purchase_subtitle = 2131953046;
+    public static int ipv_loading_title = 2131953047;
+    public static int ipv_nighttrain_only_buy_outward_button = 2131953048;
+    /**
+     * The name is used as it stands. Renaming it means updating every reader of the field, since
+     * references go by this exact name.
+     */
+    public static int ipv_reloading_offer_subitle = 2131953049;
+    public static int ipv_reservation_title = 2131953050;
+    public static int ipv_search_alternative_connections_button = 2131953051;
+    public static int ipv_search_alternative_connections_message = 2131953052;
+    public static int ipv_search_alternative_connections_title = 2131953053;
+    public static int ipv_seat_informations = 2131953054;
+    public static int ipv_seat_requirements_not_met = 2131953055;
+    public static int ipv_summation_offer_inclusive = 2131953056;
+    public static int ipv_ticket_purchase_continue_without_own_space_button = 2131953057;
+    public static int ipv_ticket_purchase_expired_offer_jump_to_timetable_button = 2131953058;
+    public static int ipv_top_city_trips = 2131953059;
+    public static int ipv_transport_contracts = 2131953060;
+    public static int ipv_transport_contracts_link = 2131953061;
+    public static int ipv_webshop_absprung_text = 2131953062;
+    public static int item_view_role_description = 2131953063;
+    public static int kontaktformular_kontaktgrund_message = 2131953064;
+    /**
+     * The label_ names also come from two interleaved runs. label_ab is 2131953597, while
+     * label_abchf on the next line is 2131953065, 532 lower. The higher run here goes from
+     * 2131953597 (label_ab) to 2131953604 (label_address_missing). The rest of the label_ fields
+     * count up from 2131953065.
+     */
+    public static int label_ab = 2131953597;
+    public static int label_abchf = 2131953065;
+    public static int label_abos_title = 2131953598;
+    public static int label_accessability_edit_passenger = 2131953599;
+    public static int label_accessdata_password_infoline = 2131953066;
+    public static int label_accessdata_password_request = 2131953067;
+    public static int label_accessdata_password_request_success = 2131953068;
+    public static int label_accessdata_password_subtitle = 2131953069;
+    public static int label_accessdata_username_infoline = 2131953070;
+    public static int label_accessdata_username_request = 2131953071;
+    public static int label_accessdata_username_request_success = 2131953072;
+    public static int label_accessdata_username_subtitle = 2131953073;
+    public static int label_accessibility_close_and_apply_button = 2131953600;
+    public static int label_activate_bibo_here = 2131953601;
+    public static int label_add_address = 2131953602;
+    /**
+     * label_add_creditcard (2131953074) is lower than label_add_address above (2131953602) even
+     * though it sorts later, because the two belong to different runs.
+     */
+    public static int label_add_creditcard = 2131953074;
+    public static int label_add_departure_table = 2131953075;
+    public static int label_add_number_plate = 2131953603;
+    public static int label_add_payment_method = 2131953076;
+    public static int label_add_payment_method_add = 2131953077;
+    public static int label_additional_settings = 2131953078;
+    public static int label_additional_settings_reset = 2131953079;
+    public static int label_address_missing = 2131953604;
+    public static int label_addtowallet = 2131953080;
+    public static int label_advertisement = 2131953081;
+    /**
+     * This is the last field shown and the highest value in its run, 2131953082. The highest value
+     * in the class, however, is label_address_missing at 2131953604, so the final line is not the
+     * maximum.
+     */
+    public static int label_advertisement_interestbased_setting = 2131953082;
+
+// String resource ids for labels.
+
+    /**
+     * Every field here is a public static int without final, so none is a compile-time constant. A
+     * field cannot serve as a switch case label, and callers read it from this class at run time
+     * instead of having the number copied into their own code. Any code can assign a new value,
+     * and every later read anywhere then sees that new number.
+     */
+    public static int label_advertisement_intern                                          = 2131953083;
+    public static int label_agbs_confirm                                                  = 2131953084;
+    /**
+     * This field, the next one and label_agbs_plain take upper-band values (2131953605,
+     * 2131953606, 2131953607) while their neighbours in the list take 2131953084 and 2131953085.
+     * Code must not derive one label's id from another by adding an offset or by list position.
+     */
+    public static int label_agbs_email_campaigns_text                                     = 2131953605;
+    public static int label_agbs_email_campaigns_title                                    = 2131953606;
+    public static int label_agbs_firstTime                                                = 2131953085;
+    public static int label_agbs_normal                                                   = 2131953086;
+    public static int label_agbs_plain                                                    = 2131953607;
+    public static int label_agbs_required                                                 = 2131953087;
+    public static int label_agbs_special                                                  = 2131953088;
+    public static int label_agbs_update                                                   = 2131953089;
+    public static int label_all_directions                                                = 2131953608;
+    public static int label_alternative_connection                                        = 2131953609;
+    public static int label_ambulance                                                     = 2131953090;
+    /**
+     * 2131953611 falls between this value and the next upper-band one (2131953612), and no field
+     * in this list takes it. Do not assume that every number inside a band belongs to a label
+     * here.
+     */
+    public static int label_amount                                                        = 2131953610;
+    public static int label_angebotNotAvailable                                           = 2131953091;
+    public static int label_angebote_na                                                   = 2131953092;
+    public static int label_apply                                                         = 2131953093;
+    public static int label_apply_swisspass_changes_info                                  = 2131953094;
+    public static int label_are_you_ready                                                 = 2131953095;
+    public static int label_arrival                                                       = 2131953096;
+    public static int label_arrivaltime                                                   = 2131953097;
+    public static int label_arrivaltime_formatted                                         = 2131953098;
+    public static int label_at_least                                                      = 2131953612;
+    public static int label_attachment_deletion                                           = 2131953613;
+    public static int label_auth_failed                                                   = 2131953614;
+    public static int label_auth_failed_resolvable                                        = 2131953615;
+    public static int label_authorize_bluetooth                                           = 2131953616;
+    public static int label_auto_allocation                                               = 2131953617;
+    public static int label_automatic_place_allocation                                    = 2131953618;
+    public static int label_b2b_buyticketwithprice                                        = 2131953619;
+    /**
+     * Lower-band values interleave with upper-band ones throughout the list. Here 2131953099
+     * follows 2131953619 and is followed by 2131953620. The only order this list keeps is by name.
+     */
+    public static int label_back                                                          = 2131953099;
+    public static int label_back_to                                                       = 2131953620;
+    public static int label_background_location_no_access                                 = 2131953621;
+    public static int label_backtofahrplan                                                = 2131953100;
+    public static int label_battery_backround_activity                                    = 2131953622;
+    public static int label_battery_backround_activity_optimized                          = 2131953623;
+    public static int label_bed                                                           = 2131953624;
+    public static int label_berth                                                         = 2131953625;
+    public static int label_bestguess                                                     = 2131953101;
+    public static int label_bestguess_departingfrom                                       = 2131953102;
+    public static int label_bestguess_failed_location_long                                = 2131953103;
+    public static int label_bestguess_failed_long                                         = 2131953104;
+    public static int label_bestguess_failed_network                                      = 2131953105;
+    public static int label_bestguess_failed_network_long                                 = 2131953106;
+    public static int label_bestguess_locations_accessdenied                              = 2131953107;
+    public static int label_bestguess_nooffer                                             = 2131953108;
+    public static int label_bestguess_nooffer_long                                        = 2131953109;
+    public static int label_bestguess_oneway                                              = 2131953110;
+    public static int label_bestguess_return                                              = 2131953111;
+    public static int label_bibo                                                          = 2131953626;
+    public static int label_bicyclereservation                                            = 2131953112;
+    public static int label_bike_self_loading                                             = 2131953627;
+    public static int label_bikeplace                                                     = 2131953628;
+    public static int label_biometrics_confirm_disable                                    = 2131953629;
+    public static int label_biometrics_confirm_purchase                                   = 2131953630;
+    public static int label_bluetooth                                                     = 2131953631;
+    public static int label_book_europe                                                   = 2131953632;
+    public static int label_book_europe_2lines                                            = 2131953633;
+    public static int label_book_for_free_markdown                                        = 2131953634;
+    public static int label_booking                                                       = 2131953635;
+    public static int label_buy_tickets                                                   = 2131953636;
+    public static int label_buy_with_price                                                = 2131953637;
+    public static int label_buyticket                                                     = 2131953113;
+    public static int label_buyticketwithprice                                            = 2131953114;
+    public static int label_buyticketwithprice_again                                      = 2131953638;
+    public static int label_calendar_accessdenied                                         = 2131953115;
+    public static int label_call                                                          = 2131953116;
+    public static int label_cancel                                                        = 2131953117;
+    public static int label_cancellation                                                  = 2131953118;
+    public static int label_capacity_parkandrail                                          = 2131953639;
+    public static int label_categories                                                    = 2131953640;
+    public static int label_change                                                        = 2131953119;
+    /**
+     * In the list, this camel-case name comes before the names with an underscore after "change",
+     * which matches plain character-code order ('P' sorts before '_'). Its value, 2131953122, is
+     * still higher than label_change_password (2131953120) and label_change_payment_method
+     * (2131953121). Sorting these fields by name and sorting them by id give different orders.
+     */
+    public static int label_changePreferredPaymentMethod                                  = 2131953122;
+    public static int label_change_location_permission                                    = 2131953641;
+    public static int label_change_login_data                                             = 2131953642;
+    public static int label_change_login_data_description                                 = 2131953643;
+    public static int label_change_order                                                  = 2131953644;
+    public static int label_change_password                                               = 2131953120;
+    public static int label_change_payment_method                                         = 2131953121;
+    public static int label_change_travelclass                                            = 2131953645;
+    public static int label_changesitzplatzwunsch                                         = 2131953123;
+    public static int label_charged_price                                                 = 2131953646;
+    public static int label_check_data                                                    = 2131953124;
+    public static int label_chf                                                           = 2131953125;
+    public static int label_choose                                                        = 2131953126;
+    /**
+     * This has the same split between name order and numeric order. This field is listed before
+     * the label_choose_abo_ fields, yet its value, 2131953132, comes right after their last one,
+     * label_choose_abo_title (2131953131).
+     */
+    public static int label_choosePreferredPaymentMethod                                  = 2131953132;
+    public static int label_choose_abo_apply                                              = 2131953127;
+    public static int label_choose_abo_description                                        = 2131953128;
+    public static int label_choose_abo_full_price                                         = 2131953129;
+    public static int label_choose_abo_half_price                                         = 2131953130;
+    public static int label_choose_abo_title                                              = 2131953131;
+    public static int label_choose_bike_graphically                                       = 2131953647;
+    public static int label_choose_desired_location                                       = 2131953648;
+    public static int label_choose_number_plate                                           = 2131953649;
+    public static int label_choose_payment_method_header                                  = 2131953650;
+    public static int label_choose_seat_graphically                                       = 2131953651;
+    public static int label_choose_seat_preference_based                                  = 2131953652;
+    public static int label_choosedifferenttime                                           = 2131953133;
+    public static int label_chooseticket                                                  = 2131953653;
+    public static int label_choosevariant                                                 = 2131953134;
+    public static int label_city                                                          = 2131953135;
+    public static int label_close_app                                                     = 2131953654;
+    public static int label_coach                                                         = 2131953655;
+    public static int label_collapsedvia                                                  = 2131953136;
+    /**
+     * Only the name links this id to its text. Renaming or reassigning the field changes which
+     * label every caller shows, and nothing here checks which text is meant.
+     */
+    public static int label_compound_twopart                                              = 2131953137;
+    public static int label_confirm_attachment_deletion                                   = 2131953656;
+    public static int label_confirm_commute_deletion                                      = 2131953657;
+    public static int label_confirm_purchase                                              = 2131953658;
+    public static int label_confirm_traveller_deletion                                    = 2131953659;
+    public static int label_confirm_trip_deletion                                         = 2131953660;
+    public static int label_confirmpassword                                               = 2131953138;
+    public static int label_confirmpassword3dsecuremessage                                = 2131953139;
+    public static int label_confirmpasswordmessage                                        = 2131953140;
+    public static int label_connections                                                   = 2131953141;
+    public static int label_consent_management                                            = 2131953661;
+    public static int label_contact                                                       = 2131953142;
+    public static int label_contact_b2b_role                                              = 2131953662;
+    public static int label_contact_email                                                 = 2131953663;
+    public static int label_contact_first_name                                            = 2131953664;
+    public static int label_contact_form                                                  = 2131953143;
+    public static int label_contact_form_add_attachment                                   = 2131953665;
+    public static int label_contact_handicap                                              = 2131953144;
+    public static int label_contact_ideas                                                 = 2131953145;
+    public static int label_contact_last_name                                             = 2131953666;
+    public static int label_contact_message                                               = 2131953667;
+    public static int label_contact_qa                                                    = 2131953146;
+    public static int label_contact_reason                                                = 2131953668;
+    public static int label_contact_salutation                                            = 2131953669;
+    public static int label_contact_telefon                                               = 2131953670;
+    public static int label_contact_videos                                                = 2131953147;
+    public static int label_continue                                                      = 2131953148;
+    public static int label_continue_flow                                                 = 2131953671;
+    public static int label_continue_withoutpromocode                                     = 2131953672;
+    public static int label_correspondence_mail                                           = 2131953149;
+    public static int label_country                                                       = 2131953673;
+    public static int label_country_name                                                  = 2131953674;
+    public static int label_coupon_code                                                   = 2131953675;
+    public static int label_coupons                                                       = 2131953676;
+    public static int label_create_swisspass_login                                        = 2131953150;
+    public static int label_credit_card_valid_until                                       = 2131953677;
+    public static int label_currenttickets                                                = 2131953151;
+    public static int label_dateofbirth                                                   = 2131953152;
+    /**
+     * The current-day label for the date-time picker is a separate id from label_now (2131953326).
+     * Use the one that matches the context, because their values differ.
+     */
+    public static int label_datetimepicker_today                                          = 2131953153;
+    public static int label_day_total                                                     = 2131953678;
+    public static int label_delay_confirmation                                            = 2131953679;
+    public static int label_delete_associated_trip                                        = 2131953680;
+    public static int label_delete_coupon_error_message                                   = 2131953681;
+    public static int label_delete_coupon_message                                         = 2131953682;
+    public static int label_delete_departure_table                                        = 2131953154;
+    public static int label_delete_error                                                  = 2131953683;
+    public static int label_delete_international_travelcard                               = 2131953684;
+    public static int label_delete_number_plate                                           = 2131953685;
+    public static int label_delete_payment_method                                         = 2131953155;
+    public static int label_delete_payment_method_message                                 = 2131953686;
+    public static int label_delete_return_journey_date                                    = 2131953687;
+    public static int label_delete_tip                                                    = 2131953156;
+    public static int label_delete_voucher                                                = 2131953688;
+    public static int label_delete_voucher_message                                        = 2131953689;
+    public static int label_demo_purchase_mode                                            = 2131953157;
+    public static int label_demo_purchase_mode_off                                        = 2131953158;
+    public static int label_departingat                                                   = 2131953159;
+    public static int label_departure                                                     = 2131953160;
+    public static int label_departure_destination                                         = 2131953690;
+    public static int label_departure_destination_return                                  = 2131953691;
+    public static int label_departure_table_add                                           = 2131953161;
+    public static int label_departure_table_current_location                              = 2131953162;
+    public static int label_departure_table_current_location_unknown                      = 2131953163;
+    public static int label_departure_table_empty                                         = 2131953164;
+    public static int label_departure_table_filter                                        = 2131953165;
+    public static int label_departure_table_from                                          = 2131953692;
+    public static int label_departure_table_last_reload                                   = 2131953693;
+    public static int label_departure_table_location                                      = 2131953166;
+    public static int label_departure_table_none                                          = 2131953167;
+    public static int label_departure_table_none_from_to                                  = 2131953694;
+    public static int label_departure_table_none_message                                  = 2131953168;
+    public static int label_departure_table_none_ohne_richtung                            = 2131953695;
+    public static int label_departure_table_plural                                        = 2131953169;
+    public static int label_departure_table_remove                                        = 2131953696;
+    public static int label_departure_table_show_location                                 = 2131953170;
+    public static int label_departure_table_singular                                      = 2131953171;
+    public static int label_departuretable_direction                                      = 2131953172;
+    public static int label_departuretime                                                 = 2131953173;
+    public static int label_depature_boards_for_watch                                     = 2131953697;
+    public static int label_determining_closest_stop                                      = 2131953698;
+    public static int label_developer_settings                                            = 2131953699;
+    public static int label_direction                                                     = 2131953174;
+    public static int label_disclaimer                                                    = 2131953175;
+    public static int label_distance                                                      = 2131953700;
+    public static int label_do_later                                                      = 2131953701;
+    public static int label_do_not_show_information_again                                 = 2131953702;
+    public static int label_dog                                                           = 2131953703;
+    public static int label_done                                                          = 2131953176;
+    public static int label_duration                                                      = 2131953177;
+    public static int label_easyride                                                      = 2131953704;
+    public static int label_easyride_logout_during_grace_period_popup_body                = 2131953705;
+    public static int label_easyride_logout_popup_body                                    = 2131953178;
+    public static int label_easyride_logout_popup_button                                  = 2131953179;
+    public static int label_easyride_logout_popup_title                                   = 2131953180;
+    public static int label_easyride_price_calculation_info                               = 2131953706;
+    public static int label_easyride_price_calculation_info_new                           = 2131953707;
+    public static int label_easyride_remove                                               = 2131953708;
+    public static int label_easyride_status                                               = 2131953709;
+    public static int label_easyride_warnings                                             = 2131953710;
+    public static int label_edit_number_plate                                             = 2131953711;
+    public static int label_edit_startscreen                                              = 2131953181;
+    public static int label_edit_swisspass_login_data                                     = 2131953182;
+    public static int label_edit_swisspass_login_data_description                         = 2131953183;
+    public static int label_edit_swisspass_login_data_headerTitle                         = 2131953184;
+    public static int label_edit_travel_route                                             = 2131953712;
+    public static int label_edit_traveldate                                               = 2131953713;
+    public static int label_edit_travellers                                               = 2131953714;
+    public static int label_edit_travelprofile                                            = 2131953715;
+    public static int label_editpaymentdata                                               = 2131953185;
+    public static int label_einfach                                                       = 2131953186;
+    public static int label_emergency                                                     = 2131953187;
+    public static int label_emergency_numbers                                             = 2131953188;
+    public static int label_enable_bluetooth                                              = 2131953716;
+    public static int label_end_date_before_start_date                                    = 2131953717;
+    public static int label_end_time                                                      = 2131953718;
+    public static int label_export_calendar                                               = 2131953189;
+    public static int label_export_share                                                  = 2131953190;
+    public static int label_faceID_defaultauth                                            = 2131953191;
+    public static int label_fahrtinformationen                                            = 2131953192;
+    public static int label_feedback                                                      = 2131953193;
+    public static int label_female                                                        = 2131953719;
+    public static int label_filter_bicycle                                                = 2131953194;
+    public static int label_filter_bicycle_description                                    = 2131953195;
+    public static int label_filter_enabled                                                = 2131953196;
+    public static int label_finish_purchase                                               = 2131953720;
+    public static int label_fire_brigade                                                  = 2131953197;
+    public static int label_firstclass                                                    = 2131953198;
+    public static int label_firstclass_medium                                             = 2131953199;
+    public static int label_firstclass_numerical                                          = 2131953721;
+    public static int label_firstclassshort                                               = 2131953200;
+    public static int label_firstname                                                     = 2131953201;
+    public static int label_footpath                                                      = 2131953202;
+    public static int label_forgotpassword                                                = 2131953203;
+    public static int label_form_error_requiredField                                      = 2131953204;
+    public static int label_formular_success_back_button                                  = 2131953722;
+    public static int label_formular_success_text                                         = 2131953723;
+    public static int label_formular_success_title                                        = 2131953724;
+    public static int label_friday                                                        = 2131953725;
+    public static int label_from                                                          = 2131953205;
+    public static int label_from_time                                                     = 2131953206;
+    public static int label_from_until                                                    = 2131953726;
+    public static int label_from_until_accessibility                                      = 2131953727;
+    public static int label_fullprice                                                     = 2131953207;
+    public static int label_further_settings                                              = 2131953208;
+    public static int label_ga_first                                                      = 2131953209;
+    public static int label_ga_second                                                     = 2131953210;
+    public static int label_general_settings                                              = 2131953211;
+    public static int label_good_to_know                                                  = 2131953728;
+    public static int label_google_pay                                                    = 2131953729;
+    public static int label_gueltigamtext                                                 = 2131953212;
+    public static int label_guest_user_form_title                                         = 2131953213;
+    public static int label_half_fare                                                     = 2131953730;
+    public static int label_half_fare_plus                                                = 2131953731;
+    public static int label_halfprice                                                     = 2131953214;
+    public static int label_healthdatanotenabled                                          = 2131953215;
+    public static int label_help_for_app                                                  = 2131953216;
+    public static int label_help_for_app_with_newline                                     = 2131953217;
+    public static int label_hide_timetable_text                                           = 2131953218;
+    public static int label_hide_timetable_title                                          = 2131953219;
+    /**
+     * Abbreviated and full labels get separate ids, as with this one and label_minutes_short
+     * (2131953753). Changing one does not change the other.
+     */
+    public static int label_hour_abbreviated                                              = 2131953220;
+    public static int label_in_time                                                       = 2131953732;
+    public static int label_info                                                          = 2131953221;
+    public static int label_info_password_demo_purchase_mode_text                         = 2131953222;
+    public static int label_input_camera                                                  = 2131953223;
+    public static int label_input_photolibrary                                            = 2131953224;
+    public static int label_insert_komma                                                  = 2131953225;
+    public static int label_international_travelcard_invalid_input                        = 2131953733;
+    public static int label_internationalverbindungen                                     = 2131953226;
+    public static int label_internationalverbindungenmessage                              = 2131953227;
+    public static int label_internationalverbindungensubtitle                             = 2131953228;
+    public static int label_itemdeleted                                                   = 2131953229;
+    public static int label_journey                                                       = 2131953734;
+    public static int label_journeys                                                      = 2131953735;
+    public static int label_kontaktformular_info                                          = 2131953736;
+    public static int label_last_updated_minutes_ago                                      = 2131953737;
+    public static int label_legal                                                         = 2131953230;
+    public static int label_legend                                                        = 2131953231;
+    public static int label_lets_go                                                       = 2131953738;
+    public static int label_licenses                                                      = 2131953232;
+    public static int label_licenses_google                                               = 2131953233;
+    public static int label_link_swisspass                                                = 2131953234;
+    public static int label_link_swisspass_button                                         = 2131953235;
+    public static int label_link_swisspass_info                                           = 2131953236;
+    public static int label_loading                                                       = 2131953237;
+    public static int label_loading_further_tickets                                       = 2131953238;
+    public static int label_lobundkritik                                                  = 2131953239;
+    public static int label_location_activate                                             = 2131953240;
+    public static int label_location_disabled                                             = 2131953739;
+    public static int label_location_permission_not_given                                 = 2131953740;
+    public static int label_location_service_not_enabled_description                      = 2131953741;
+    public static int label_location_table_remove                                         = 2131953742;
+    public static int label_location_timeout                                              = 2131953743;
+    public static int label_location_undetermined                                         = 2131953744;
+    public static int label_location_undetermined_description                             = 2131953745;
+    public static int label_location_unknown                                              = 2131953746;
+    public static int label_locationbeingdetermined                                       = 2131953241;
+    public static int label_locationnotfound                                              = 2131953242;
+    public static int label_locationservice_not_good_enough                               = 2131953747;
+    public static int label_locationservice_resolve_accuracy                              = 2131953748;
+    public static int label_locationservicenotenabled                                     = 2131953243;
+    public static int label_loggedinas                                                    = 2131953244;
+    public static int label_loggedout                                                     = 2131953245;
+    public static int label_login                                                         = 2131953246;
+    public static int label_login_guest                                                   = 2131953247;
+    /**
+     * The five label_login_popup_ fields hold 2131953254 to 2131953258, but they are listed before
+     * label_login_renew through label_login_with_ticketshop (2131953248 to 2131953253). Here too
+     * the list follows the names rather than the numbers.
+     */
+    public static int label_login_popup_info_forbidden                                    = 2131953254;
+    public static int label_login_popup_info_gastkauf                                     = 2131953255;
+    public static int label_login_popup_info_migration                                    = 2131953256;
+    public static int label_login_popup_title_login                                       = 2131953257;
+    public static int label_login_popup_title_umstellung_login                            = 2131953258;
+    public static int label_login_renew                                                   = 2131953248;
+    public static int label_login_swisspass_info                                          = 2131953249;
+    public static int label_login_with_new_swisspass                                      = 2131953250;
+    public static int label_login_with_registered_swisspass                               = 2131953251;
+    public static int label_login_with_swisspass                                          = 2131953252;
+    public static int label_login_with_ticketshop                                         = 2131953253;
+    public static int label_loginsuccess                                                  = 2131953259;
+    public static int label_logout                                                        = 2131953260;
+    public static int label_lost_property_service                                         = 2131953261;
+    public static int label_male                                                          = 2131953749;
+    public static int label_manual_abos_configuration_info_box                            = 2131953750;
+    public static int label_map_refresh                                                   = 2131953751;
+    public static int label_map_remove                                                    = 2131953752;
+    public static int label_map_stations_distance                                         = 2131953262;
+    public static int label_map_stations_from                                             = 2131953263;
+    public static int label_map_stations_to                                               = 2131953264;
+    public static int label_map_textfield                                                 = 2131953265;
+    public static int label_means_of_transport                                            = 2131953266;
+    public static int label_means_of_transport_disselect_all                              = 2131953267;
+    public static int label_means_of_transport_error                                      = 2131953268;
+    public static int label_means_of_transport_select_all                                 = 2131953269;
+    public static int label_minutes_short                                                 = 2131953753;
+    public static int label_module_deactivate_alert_text                                  = 2131953270;
+    public static int label_monatsrechnung_paymentmethod                                  = 2131953271;
+    public static int label_monday                                                        = 2131953754;
+    public static int label_moreinformation                                               = 2131953755;
+    public static int label_moreoptionsavailable                                          = 2131953272;
+    public static int label_multiple_use                                                  = 2131953756;
+    public static int label_multipleticketsavailable                                      = 2131953273;
+    public static int label_my_departure_table                                            = 2131953274;
+    public static int label_my_swisspass                                                  = 2131953757;
+    public static int label_myabos_abos_swisspass                                         = 2131953758;
+    public static int label_myabos_add_first_manual                                       = 2131953759;
+    public static int label_myabos_add_manual                                             = 2131953760;
+    public static int label_myabos_bluecard_abos                                          = 2131953761;
+    public static int label_myabos_edit_manual                                            = 2131953762;
+    public static int label_myabos_ga                                                     = 2131953763;
+    public static int label_myabos_ga_1st                                                 = 2131953764;
+    public static int label_myabos_ga_2nd                                                 = 2131953765;
+    public static int label_myabos_halbtax                                                = 2131953766;
+    public static int label_myabos_manual                                                 = 2131953767;
+    public static int label_myabos_manual_info                                            = 2131953768;
+    public static int label_myabos_myswisspass                                            = 2131953769;
+    public static int label_myabos_no_manual_abos_info_box                                = 2131953770;
+    public static int label_myabos_swisspass_info                                         = 2131953771;
+    public static int label_myabos_swisspass_link_info                                    = 2131953772;
+    public static int label_myabos_title                                                  = 2131953773;
+    public static int label_myabos_valid_from                                             = 2131953774;
+    public static int label_myabos_valid_until                                            = 2131953775;
+    public static int label_mylocation                                                    = 2131953275;
+    public static int label_mylocation_old                                                = 2131953776;
+    public static int label_mytickets                                                     = 2131953276;
+    public static int label_mytrip                                                        = 2131953277;
+    public static int label_mytrip_activate                                               = 2131953278;
+    public static int label_mytrip_add                                                    = 2131953279;
+    public static int label_mytrip_after                                                  = 2131953280;
+    public static int label_mytrip_alreadyexists_title                                    = 2131953281;
+    public static int label_mytrip_beforedeparture                                        = 2131953282;
+    public static int label_mytrip_beforeendoftrip                                        = 2131953283;
+    public static int label_mytrip_beforetransfer                                         = 2131953284;
+    public static int label_mytrip_beforetransfer_platform                                = 2131953285;
+    public static int label_mytrip_bookmark_unavailable_control_title                     = 2131953777;
+    public static int label_mytrip_bookmark_unavailable_message                           = 2131953778;
+    public static int label_mytrip_bookmark_unavailable_title                             = 2131953779;
+    public static int label_mytrip_cancellationoftrip                                     = 2131953286;
+    public static int label_mytrip_deactivate                                             = 2131953287;
+    public static int label_mytrip_deactivate_alert_show_option                           = 2131953288;
+    public static int label_mytrip_deactivate_alert_text                                  = 2131953289;
+    public static int label_mytrip_delayinsert                                            = 2131953290;
+    public static int label_mytrip_duringtransfer                                         = 2131953291;
+    public static int label_mytrip_less_than_minute                                       = 2131953292;
+    public static int label_mytrip_no_save_expired_trip                                   = 2131953780;
+    public static int label_mytrip_notavailable                                           = 2131953293;
+    public static int label_mytrip_offline_appendix                                       = 2131953294;
+    public static int label_mytrip_open_trip_details                                      = 2131953781;
+    public static int label_mytrip_platform_from                                          = 2131953295;
+    public static int label_mytrip_platform_on                                            = 2131953296;
+    public static int label_mytrip_platformchangeinsert                                   = 2131953297;
+    public static int label_mytrip_popup_notifications_assistance_and_disturbance         = 2131953782;
+    /**
+     * This longest name pushes its value out of the shared column. Only the layout differs; it is
+     * declared and assigned like every other field.
+     */
+    public static int label_mytrip_popup_notifications_assistance_and_disturbance_settings_button = 2131953783;
+    public static int label_mytrip_popup_notifications_disabled                           = 2131953784;
+    public static int label_mytrip_popup_notifications_disabled_settings_button           = 2131953785;
+    public static int label_mytrip_popup_notifications_disturbance                        = 2131953786;
+    public static int label_mytrip_popup_notifications_disturbance_settings_button        = 2131953787;
+    public static int label_mytrip_remove                                                 = 2131953298;
+    public static int label_mytrip_save_trip                                              = 2131953788;
+    /**
+     * The seven short weekday labels for trip settings have their own ids, from 2131953299 to
+     * 2131953309. They are separate from label_monday (2131953754) and label_friday (2131953725),
+     * so updating one set does not update the other.
+     */
+    public static int label_mytrip_settings_friday_short                                  = 2131953299;
+    public static int label_mytrip_settings_monday_short                                  = 2131953300;
+    public static int label_mytrip_settings_once                                          = 2131953301;
+    public static int label_mytrip_settings_onlyon                                        = 2131953302;
+    public static int label_mytrip_settings_recurring                                     = 2131953303;
+    public static int label_mytrip_settings_saturday_short                                = 2131953304;
+    public static int label_mytrip_settings_startingon                                    = 2131953305;
+    public static int label_mytrip_settings_sunday_short                                  = 2131953306;
+    public static int label_mytrip_settings_thursday_short                                = 2131953307;
+    public static int label_mytrip_settings_tuesday_short                                 = 2131953308;
+    public static int label_mytrip_settings_wednesday_short                               = 2131953309;
+    public static int label_mytrip_show_saved_trip                                        = 2131953789;
+    public static int label_mytrip_unavailable                                            = 2131953310;
+    public static int label_mytrip_warning_general                                        = 2131953311;
+    public static int label_mytrips                                                       = 2131953312;
+    public static int label_name                                                          = 2131953313;
+    public static int label_national_tickets                                              = 2131953314;
+    public static int label_navigation_settings_subline                                   = 2131953315;
+    public static int label_new_password                                                  = 2131953316;
+    public static int label_no                                                            = 2131953317;
+    public static int label_no_connection_retry                                           = 2131953790;
+    public static int label_no_number_plate_selected                                      = 2131953791;
+    public static int label_no_offer                                                      = 2131953792;
+    public static int label_no_offer_description                                          = 2131953793;
+    public static int label_no_payment_method                                             = 2131953318;
+    public static int label_no_payment_method_in_ticket_purchase                          = 2131953794;
+    public static int label_no_reservation_preferences_message                            = 2131953795;
+    public static int label_no_reservation_preferences_title                              = 2131953796;
+    public static int label_no_swisspass                                                  = 2131953319;
+    public static int label_no_ticketshop_login                                           = 2131953320;
+    public static int label_noitemsavailable                                              = 2131953797;
+    public static int label_none                                                          = 2131953321;
+    public static int label_nosaverticketsforthattime                                     = 2131953322;
+    public static int label_nothanks                                                      = 2131953323;
+    public static int label_notifications_accessdenied                                    = 2131953324;
+    public static int label_notloggedin                                                   = 2131953325;
+    public static int label_now                                                           = 2131953326;
+    public static int label_nowvalid                                                      = 2131953327;
+    public static int label_number_plate                                                  = 2131953798;
+    public static int label_number_plate_deletion_title                                   = 2131953799;
+    public static int label_number_plates                                                 = 2131953800;
+    public static int label_occupancy_parkandrail                                         = 2131953801;
+    /**
+     * The last field takes the highest value in the list, 2131953802. The highest lower-band value
+     * is label_nowvalid at 2131953327. A new field needs a value that no other field here already
+     * holds. Otherwise any lookup from an id back to a field name becomes ambiguous, and two
+     * labels would share one resource.
+     */
+    public static int label_offer                                                         = 2131953802;
+
+// String resource ids.
+
+    /**
+     * The class is abstract and has only static fields, so it is used only through its name; `new
+     * StringResourceIds4()` does not compile.
+     */
+    public static int label_offer_not_purchasable                    = 2131953803;
+    /**
+     * Values come from two separate ranges interleaved by name: 2131953328 to 2131953546, and
+     * 2131953803 to 2131954002. The number on a neighbouring line says nothing about a field's own
+     * id.
+     */
+    public static int label_offers                                   = 2131953804;
+    /**
+     * label_ok is 2131953328, which is 476 below label_offers on the line above (2131953804).
+     * Adjacent names can lie in different ranges.
+     */
+    public static int label_ok                                       = 2131953328;
+    public static int label_onboarding_enjoy_title                   = 2131953329;
+    /**
+     * In the upper range, ids rise by exactly 1 in field order. For example, label_offers is
+     * 2131953804, this field is 2131953805, and label_onboarding_my_trip1 is 2131953806.
+     */
+    public static int label_onboarding_from_prices_button            = 2131953805;
+    public static int label_onboarding_my_trip1                      = 2131953806;
+    public static int label_onboarding_my_trip1_description          = 2131953807;
+    public static int label_onboarding_my_trip2                      = 2131953808;
+    public static int label_onboarding_my_trip2_description          = 2131953809;
+    public static int label_onboarding_my_trip3                      = 2131953810;
+    public static int label_onboarding_my_trip3_description          = 2131953811;
+    /**
+     * page11 is listed before page1 because "1" sorts before "_". Yet page1's ids (2131953330,
+     * 2131953331) are lower than page11's (2131953332, 2131953333). In the lower range, id order
+     * does not follow field order.
+     */
+    public static int label_onboarding_page11_description            = 2131953332;
+    public static int label_onboarding_page11_title                  = 2131953333;
+    public static int label_onboarding_page12_description            = 2131953334;
+    public static int label_onboarding_page12_title                  = 2131953335;
+    public static int label_onboarding_page14_description            = 2131953336;
+    public static int label_onboarding_page14_title                  = 2131953337;
+    public static int label_onboarding_page15_description            = 2131953338;
+    public static int label_onboarding_page15_title                  = 2131953339;
+    public static int label_onboarding_page16_description            = 2131953340;
+    public static int label_onboarding_page16_title                  = 2131953341;
+    public static int label_onboarding_page17_description            = 2131953342;
+    public static int label_onboarding_page17_title                  = 2131953343;
+    public static int label_onboarding_page18_description            = 2131953344;
+    public static int label_onboarding_page18_title                  = 2131953345;
+    public static int label_onboarding_page19_description            = 2131953346;
+    public static int label_onboarding_page19_title                  = 2131953347;
+    /**
+     * page1 follows label_onboarding_enjoy_title's 2131953329 directly. page11 to page19 then fill
+     * 2131953332 to 2131953347, and page2 resumes at 2131953348.
+     */
+    public static int label_onboarding_page1_description             = 2131953330;
+    public static int label_onboarding_page1_title                   = 2131953331;
+    public static int label_onboarding_page20_description            = 2131953350;
+    public static int label_onboarding_page20_title                  = 2131953351;
+    public static int label_onboarding_page21_description            = 2131953352;
+    public static int label_onboarding_page21_title                  = 2131953353;
+    public static int label_onboarding_page22_description            = 2131953354;
+    public static int label_onboarding_page22_title                  = 2131953355;
+    public static int label_onboarding_page23_description            = 2131953356;
+    public static int label_onboarding_page23_title                  = 2131953357;
+    /**
+     * page2's ids (2131953348, 2131953349) lie between page19's and page20's. The field list puts
+     * page2 after page23 instead.
+     */
+    public static int label_onboarding_page2_description             = 2131953348;
+    public static int label_onboarding_page2_title                   = 2131953349;
+    public static int label_onboarding_page31_description            = 2131953360;
+    public static int label_onboarding_page31_title                  = 2131953361;
+    public static int label_onboarding_page32_description            = 2131953362;
+    public static int label_onboarding_page32_title                  = 2131953363;
+    public static int label_onboarding_page33_description            = 2131953364;
+    public static int label_onboarding_page33_title                  = 2131953365;
+    public static int label_onboarding_page36_description            = 2131953366;
+    public static int label_onboarding_page36_title                  = 2131953367;
+    /**
+     * page3 is the same case: 2131953358 and 2131953359 lie just below page31's 2131953360. The
+     * field list puts it after page36.
+     */
+    public static int label_onboarding_page3_description             = 2131953358;
+    public static int label_onboarding_page3_title                   = 2131953359;
+    public static int label_onboarding_page4_description             = 2131953368;
+    public static int label_onboarding_page4_title                   = 2131953369;
+    public static int label_onboarding_page5_description             = 2131953370;
+    public static int label_onboarding_page5_title                   = 2131953371;
+    public static int label_onboarding_page6_description             = 2131953372;
+    public static int label_onboarding_page6_title                   = 2131953373;
+    public static int label_onboarding_page7_description             = 2131953374;
+    public static int label_onboarding_page7_title                   = 2131953375;
+    public static int label_onboarding_page8_description             = 2131953376;
+    public static int label_onboarding_page8_title                   = 2131953377;
+    public static int label_onboarding_page9_description             = 2131953378;
+    public static int label_onboarding_page9_title                   = 2131953379;
+    public static int label_onboarding_subtitle                      = 2131953380;
+    public static int label_onboarding_touchfahrplan_button_no       = 2131953812;
+    public static int label_onboarding_touchfahrplan_try_now         = 2131953813;
+    public static int label_open_android_settings                    = 2131953814;
+    public static int label_open_ios_settings                        = 2131953815;
+    public static int label_open_settings                            = 2131953381;
+    public static int label_operates                                 = 2131953382;
+    public static int label_options                                  = 2131953383;
+    public static int label_options_title                            = 2131953816;
+    public static int label_park_and_rail_ticket                     = 2131953817;
+    public static int label_password                                 = 2131953384;
+    public static int label_password_change_info                     = 2131953385;
+    public static int label_password_ticketshop                      = 2131953386;
+    public static int label_pay_outstanding_payments                 = 2131953818;
+    /**
+     * The capital "S" places this field before every label_payment_method_* name, since "S" sorts
+     * before "_". Its id, 2131953392, is still above the lower-range payment-method ids 2131953387
+     * to 2131953391.
+     */
+    public static int label_paymentSelector_choose                   = 2131953392;
+    public static int label_payment_method_add_button                = 2131953819;
+    public static int label_payment_method_add_new_button            = 2131953820;
+    public static int label_payment_method_add_voucher               = 2131953821;
+    public static int label_payment_method_custom_description        = 2131953822;
+    /**
+     * This name is longer than the padded column, so the "=" sign is not aligned here. The value
+     * is unaffected.
+     */
+    public static int label_payment_method_delete_alert_delete_action_title = 2131953387;
+    public static int label_payment_method_delete_alert_title        = 2131953388;
+    public static int label_payment_method_empty_message             = 2131953823;
+    public static int label_payment_method_empty_title               = 2131953824;
+    public static int label_payment_method_voucher_number            = 2131953825;
+    public static int label_payment_method_x                         = 2131953389;
+    public static int label_payment_method_your                      = 2131953390;
+    public static int label_payment_methodpostfinance_display        = 2131953391;
+    public static int label_photolibrary_accessdenied                = 2131953393;
+    public static int label_place_selection                          = 2131953826;
+    public static int label_platform                                 = 2131953394;
+    public static int label_platformabbreviated                      = 2131953395;
+    public static int label_pleasewait                               = 2131953396;
+    public static int label_police                                   = 2131953397;
+    public static int label_pref_additionalservices                  = 2131953398;
+    public static int label_pref_additionalservices_summary          = 2131953399;
+    public static int label_pref_privacy                             = 2131953400;
+    public static int label_preferences                              = 2131953401;
+    public static int label_prepaid_tickets                          = 2131953827;
+    /**
+     * The high-range sequence continues unbroken here: label_prepaid_tickets is 2131953827, this
+     * field is 2131953828, and label_price is 2131953829.
+     */
+    public static int label_preparing_easyride                       = 2131953828;
+    public static int label_preview_quickaccess                      = 2131953402;
+    public static int label_previouslypurchased                      = 2131953403;
+    public static int label_price                                    = 2131953829;
+    public static int label_privacy                                  = 2131953830;
+    public static int label_private_payment_method                   = 2131953831;
+    public static int label_products                                 = 2131953832;
+    public static int label_profile_successfully_edited              = 2131953404;
+    public static int label_promocode                                = 2131953405;
+    public static int label_promocode_angebote_na                    = 2131953406;
+    public static int label_promocode_check                          = 2131953407;
+    public static int label_promocode_discount                       = 2131953408;
+    public static int label_promocode_enter                          = 2131953833;
+    public static int label_promocode_enter_new                      = 2131953834;
+    public static int label_promocode_invalid                        = 2131953409;
+    public static int label_promocode_mitreisendeexist               = 2131953410;
+    public static int label_promocode_mitreisendeexist_long          = 2131953411;
+    public static int label_promocode_na                             = 2131953412;
+    public static int label_promocode_redeem                         = 2131953413;
+    public static int label_promocode_remove                         = 2131953414;
+    public static int label_promocode_replace                        = 2131953835;
+    public static int label_promocode_select                         = 2131953836;
+    public static int label_promocode_traveler_warning               = 2131953415;
+    public static int label_public_transport_voucher                 = 2131953837;
+    public static int label_public_transport_vouchers                = 2131953838;
+    public static int label_purchase_valid_ticket_now                = 2131953839;
+    public static int label_purchased_tickets                        = 2131953840;
+    public static int label_purchaseprocess_quick_buy                = 2131953841;
+    public static int label_purchaseprocess_touch_id                 = 2131953842;
+    public static int label_purchassed_ticket_request_refund         = 2131953843;
+    public static int label_push_permissions_activate                = 2131953844;
+    public static int label_push_permissions_activate_android        = 2131953845;
+    public static int label_push_permissions_manual                  = 2131953846;
+    public static int label_push_permissions_step1                   = 2131953847;
+    public static int label_push_permissions_step2                   = 2131953848;
+    public static int label_question_latesttraveltime                = 2131953416;
+    public static int label_question_traveltime                      = 2131953417;
+    /**
+     * The "hvz" fields sort before the plain quickdate fields because "h" sorts before "o" and
+     * "t". Their ids (2131953418 to 2131953420) are also lower than the plain ones (2131953421 to
+     * 2131953423).
+     */
+    public static int label_quickdate_hvz_one                        = 2131953418;
+    public static int label_quickdate_hvz_three                      = 2131953419;
+    public static int label_quickdate_hvz_two                        = 2131953420;
+    public static int label_quickdate_one                            = 2131953421;
+    public static int label_quickdate_three                          = 2131953422;
+    public static int label_quickdate_two                            = 2131953423;
+    public static int label_rail_catering                            = 2131953849;
+    public static int label_railtrafficinfo                          = 2131953424;
+    public static int label_rating_appstore                          = 2131953425;
+    public static int label_rating_bewerten                          = 2131953426;
+    public static int label_rating_feedback                          = 2131953427;
+    public static int label_rating_fourstars                         = 2131953428;
+    public static int label_rating_onestar                           = 2131953429;
+    public static int label_rating_threestars                        = 2131953430;
+    public static int label_rating_title                             = 2131953431;
+    public static int label_rating_twostars                          = 2131953432;
+    public static int label_really_delete                            = 2131953850;
+    public static int label_realtimeinfonotyetavailable              = 2131953433;
+    public static int label_reason_refundable_basic                  = 2131953851;
+    public static int label_refill_now                               = 2131953852;
+    public static int label_refund_add_attachment                    = 2131953853;
+    public static int label_refund_attachement_count                 = 2131953854;
+    public static int label_refund_contact_adress_addition           = 2131953855;
+    public static int label_refund_contact_company                   = 2131953856;
+    public static int label_refund_contact_data                      = 2131953857;
+    public static int label_refund_contact_email                     = 2131953858;
+    public static int label_refund_contact_first_name                = 2131953859;
+    public static int label_refund_contact_land                      = 2131953860;
+    public static int label_refund_contact_last_name                 = 2131953861;
+    public static int label_refund_contact_ort                       = 2131953862;
+    public static int label_refund_contact_plz                       = 2131953863;
+    public static int label_refund_contact_street                    = 2131953864;
+    public static int label_refund_contact_street_number             = 2131953865;
+    public static int label_refund_contact_telefon                   = 2131953866;
+    public static int label_refund_esav_info                         = 2131953867;
+    public static int label_refund_esav_payback                      = 2131953868;
+    public static int label_refund_esav_total_amount                 = 2131953869;
+    public static int label_refund_fragment_valid_from               = 2131953870;
+    public static int label_refund_fragment_valid_til                = 2131953871;
+    public static int label_refund_info                              = 2131953872;
+    public static int label_refund_info_b2b                          = 2131953873;
+    public static int label_refund_info_guest                        = 2131953874;
+    public static int label_refund_paper_ticket_filename             = 2131953875;
+    public static int label_refund_pick_ticket_apply                 = 2131953876;
+    public static int label_refund_pick_ticket_expired_tickets       = 2131953877;
+    public static int label_refund_pick_ticket_foto                  = 2131953878;
+    public static int label_refund_pick_ticket_foto_of_real_ticket   = 2131953879;
+    public static int label_refund_pick_ticket_valid_ticket_headline = 2131953880;
+    public static int label_refund_reason                            = 2131953881;
+    public static int label_refund_reason_message                    = 2131953882;
+    public static int label_refund_refundable_basic                  = 2131953883;
+    public static int label_refund_refundable_basic_toolbar_title    = 2131953884;
+    public static int label_refund_request_description               = 2131953885;
+    public static int label_refund_request_reason                    = 2131953886;
+    public static int label_refund_request_reason_message            = 2131953887;
+    public static int label_refund_request_ticket_id                 = 2131953888;
+    public static int label_refund_request_ticket_id_new             = 2131953889;
+    public static int label_refund_select_ticket_toobar_title        = 2131953890;
+    public static int label_refund_send_button                       = 2131953891;
+    public static int label_refund_ticket_id                         = 2131953892;
+    public static int label_refund_ticket_new_id                     = 2131953893;
+    public static int label_region                                   = 2131953894;
+    public static int label_register                                 = 2131953434;
+    public static int label_registersuccess                          = 2131953435;
+    public static int label_request_credentials                      = 2131953436;
+    public static int label_requestbeingprocessed                    = 2131953437;
+    /**
+     * "M" sorts before "_", so this field comes before label_reservation_add_meal_at_seat. Its id,
+     * 2131953438, is in the lower range, while the fields after it start at 2131953895.
+     */
+    public static int label_reservationMoreThanFive                  = 2131953438;
+    public static int label_reservation_add_meal_at_seat             = 2131953895;
+    public static int label_reservation_backwards                    = 2131953896;
+    public static int label_reservation_meal_at_seat                 = 2131953897;
+    public static int label_reservation_only                         = 2131953898;
+    public static int label_reservation_outwards                     = 2131953899;
+    public static int label_reservation_seat_selection               = 2131953900;
+    public static int label_reservation_your_choice                  = 2131953901;
+    public static int label_reset_tutorials                          = 2131953439;
+    public static int label_resolve_restriction                      = 2131953902;
+    public static int label_restart_purchase                         = 2131953903;
+    public static int label_restricted_connection_subtitle           = 2131953904;
+    public static int label_restricted_trips_subtitle                = 2131953905;
+    public static int label_retour                                   = 2131953440;
+    public static int label_retry                                    = 2131953441;
+    public static int label_retry_retry                              = 2131953442;
+    public static int label_retrypurchase                            = 2131953443;
+    public static int label_return_date_before_end_of_outwards_journey = 2131953906;
+    public static int label_saturday                                 = 2131953907;
+    public static int label_saved_trips_not_loaded_message           = 2131953908;
+    public static int label_saved_trips_not_loaded_title             = 2131953909;
+    /**
+     * Lower-range ids keep rising within a letter. label_savedverbindung is 2131953444, and
+     * label_savesuccess is 2131953445.
+     */
+    public static int label_savedverbindung                          = 2131953444;
+    public static int label_savesuccess                              = 2131953445;
+    public static int label_sbb_police                               = 2131953446;
+    public static int label_sbbapps                                  = 2131953447;
+    public static int label_search                                   = 2131953448;
+    public static int label_search_alternative_connection            = 2131953910;
+    public static int label_search_location_not_found                = 2131953911;
+    public static int label_seat                                     = 2131953449;
+    public static int label_seat_selection                           = 2131953912;
+    public static int label_seatreservation                          = 2131953450;
+    public static int label_secondclass                              = 2131953451;
+    public static int label_secondclass_medium                       = 2131953452;
+    public static int label_secondclass_numerical                    = 2131953913;
+    public static int label_secondclassshort                         = 2131953453;
+    public static int label_seconds_short                            = 2131953914;
+    public static int label_sector                                   = 2131953454;
+    public static int label_select_other_payment_method              = 2131953915;
+    public static int label_select_traveler                          = 2131953916;
+    public static int label_selectnewverbindung                      = 2131953455;
+    public static int label_setting_biometrics                       = 2131953917;
+    public static int label_setting_biometrics_faceid                = 2131953918;
+    public static int label_setting_biometrics_text                  = 2131953919;
+    public static int label_setting_biometrics_title                 = 2131953920;
+    public static int label_setting_biometrics_touchid               = 2131953921;
+    public static int label_setting_face_id                          = 2131953922;
+    public static int label_setting_quick_buy                        = 2131953923;
+    public static int label_setting_touch_id                         = 2131953924;
+    public static int label_setting_wallet                           = 2131953925;
+    public static int label_settings                                 = 2131953456;
+    public static int label_settings_about_travel                    = 2131953926;
+    public static int label_settings_app_settings                    = 2131953927;
+    public static int label_settings_help                            = 2131953928;
+    public static int label_settings_help_feedback                   = 2131953929;
+    public static int label_settings_info_easy_ride                  = 2131953930;
+    public static int label_settings_info_sbb_mobile                 = 2131953931;
+    public static int label_settings_info_sbb_mobile_preview         = 2131953932;
+    public static int label_settings_luggage                         = 2131953933;
+    public static int label_settings_my_account                      = 2131953934;
+    public static int label_settings_my_ride_field_test              = 2131953935;
+    public static int label_settings_profile_settings                = 2131953936;
+    public static int label_settings_questions_and_feedback          = 2131953937;
+    public static int label_settings_questions_and_feedback_app      = 2131953938;
+    public static int label_settings_service                         = 2131953457;
+    public static int label_settings_services                        = 2131953939;
+    public static int label_settings_simpler_purchase                = 2131953940;
+    public static int label_settings_wallet                          = 2131953458;
+    public static int label_settle_outstanding_debts                 = 2131953941;
+    public static int label_show_digital_swisspass                   = 2131953942;
+    public static int label_show_digital_swisspass_description       = 2131953943;
+    public static int label_show_further_tickets                     = 2131953459;
+    public static int label_show_offers                              = 2131953944;
+    public static int label_show_prices                              = 2131953945;
+    public static int label_show_prices_header                       = 2131953946;
+    public static int label_show_reservation                         = 2131953947;
+    public static int label_show_trainformation                      = 2131953460;
+    public static int label_show_trainformation_2lines               = 2131953461;
+    public static int label_show_via                                 = 2131953462;
+    public static int label_showallfahrtinformation                  = 2131953463;
+    public static int label_showinwallet                             = 2131953464;
+    public static int label_skiptutorial                             = 2131953465;
+    public static int label_sparbillete_loading                      = 2131953466;
+    public static int label_sparbillete_notavailable                 = 2131953467;
+    public static int label_sparbillettatlatertime                   = 2131953468;
+    public static int label_sparbillette_warning                     = 2131953469;
+    public static int label_specialconditions                        = 2131953470;
+    public static int label_standardsearch                           = 2131953471;
+    public static int label_start_date_in_past                       = 2131953948;
+    public static int label_start_demo_purchase_mode                 = 2131953472;
+    public static int label_start_onboarding                         = 2131953949;
+    public static int label_start_time                               = 2131953950;
+    public static int label_startdestinationwitharrow                = 2131953473;
+    public static int label_startjourney                             = 2131953474;
+    public static int label_starttutorial                            = 2131953475;
+    public static int label_stayloggedin                             = 2131953476;
+    public static int label_stayloggedin_info                        = 2131953477;
+    /**
+     * Names are case-sensitive. The faceID and touchID fields follow label_stayloggedin_info
+     * (2131953477) as 2131953478 and 2131953479.
+     */
+    public static int label_stayloggedin_info_faceID                 = 2131953478;
+    public static int label_stayloggedin_info_touchID                = 2131953479;
+    public static int label_stayloggedin_ios                         = 2131953480;
+    public static int label_stop_demo_purchase_mode                  = 2131953481;
+    public static int label_stop_demo_purchase_mode_explenation_text = 2131953482;
+    public static int label_store_payment_method                     = 2131953951;
+    public static int label_subject_to_fee                           = 2131953952;
+    public static int label_sunday                                   = 2131953953;
+    public static int label_supported_payment_methods                = 2131953483;
+    public static int label_swisspass                                = 2131953484;
+    public static int label_swisspass_account_blocked_button_title   = 2131953954;
+    public static int label_swisspass_account_blocked_message        = 2131953955;
+    public static int label_swisspass_account_blocked_message_redesign = 2131953956;
+    public static int label_swisspass_account_blocked_title          = 2131953957;
+    public static int label_swisspass_activation_possible_explanation = 2131953958;
+    public static int label_swisspass_activation_possible_explanation_redesign = 2131953959;
+    public static int label_swisspass_customernumber_info            = 2131953485;
+    public static int label_swisspass_customernumber_linked_info     = 2131953486;
+    public static int label_swisspass_customernumber_success         = 2131953487;
+    public static int label_swisspass_error_no_swisspass_button_title = 2131953960;
+    public static int label_swisspass_error_no_swisspass_message     = 2131953961;
+    public static int label_swisspass_error_no_swisspass_message_redesign = 2131953962;
+    public static int label_swisspass_error_no_swisspass_title       = 2131953963;
+    public static int label_swisspass_error_swisspass_unavailable_button_title = 2131953964;
+    public static int label_swisspass_error_swisspass_unavailable_message = 2131953965;
+    public static int label_swisspass_error_swisspass_unavailable_title = 2131953966;
+    public static int label_swisspass_go_to_account_button_title     = 2131953967;
+    public static int label_swisspass_login                          = 2131953488;
+    public static int label_swisspass_number                         = 2131953489;
+    public static int label_swisspass_number_title                   = 2131953490;
+    public static int label_swisspass_onboarding_briefing_short      = 2131953968;
+    public static int label_swisspass_settings_section               = 2131953969;
+    public static int label_swisspass_settings_unlink                = 2131953970;
+    public static int label_swisspass_support                        = 2131953491;
+    public static int label_swisspass_too_many_activations_message   = 2131953971;
+    public static int label_swisspass_too_many_activations_title     = 2131953972;
+    public static int label_swisspass_zip                            = 2131953492;
+    /**
+     * label_takeMeHome (2131953493) and label_takemehome_quickaccess (2131953495) differ only in
+     * letter case and are separate fields. A rename or lookup that ignores case would confuse
+     * them. "M" sorts before "m", so the camel-case names come first.
+     */
+    public static int label_takeMeHome                               = 2131953493;
+    public static int label_takeMeHome_description                   = 2131953494;
+    public static int label_takemehome_quickaccess                   = 2131953495;
+    public static int label_thursday                                 = 2131953973;
+    public static int label_ticket                                   = 2131953496;
+    public static int label_ticket_not_valid_plural                  = 2131953497;
+    public static int label_ticket_not_valid_singular                = 2131953498;
+    public static int label_ticket_refund_complete                   = 2131953974;
+    public static int label_ticket_refund_complete_dossier           = 2131953975;
+    public static int label_ticket_refund_partially                  = 2131953976;
+    public static int label_ticket_refund_partially_dossier          = 2131953977;
+    public static int label_ticket_refund_pending                    = 2131953978;
+    public static int label_ticket_refund_pending_dossier            = 2131953979;
+    public static int label_ticket_refund_short_complete             = 2131953980;
+    public static int label_ticket_refund_short_partially            = 2131953981;
+    public static int label_ticket_refund_short_pending              = 2131953982;
+    public static int label_ticket_valid_date_plural                 = 2131953499;
+    public static int label_ticket_valid_date_singular               = 2131953500;
+    public static int label_ticket_valid_tomorrow_plural             = 2131953501;
+    public static int label_ticket_valid_tomorrow_singular           = 2131953502;
+    public static int label_ticketing_noticketsstored                = 2131953503;
+    public static int label_ticketing_viewpurchasedtickets           = 2131953504;
+    public static int label_ticketoverview                           = 2131953505;
+    public static int label_ticketoverview_description               = 2131953506;
+    public static int label_ticketpurchasenotavailable               = 2131953507;
+    public static int label_tickets                                  = 2131953508;
+    public static int label_tickets_and_reservations                 = 2131953983;
+    public static int label_timetable                                = 2131953984;
+    public static int label_title_contact                            = 2131953509;
+    public static int label_title_contact_help                       = 2131953510;
+    public static int label_title_contact_information                = 2131953511;
+    public static int label_to                                       = 2131953512;
+    public static int label_today                                    = 2131953985;
+    public static int label_total                                    = 2131953513;
+    /**
+     * "ID" is uppercase here. The field therefore sorts before label_trackingElsewhere and
+     * label_train_direction, since "I" comes before "_" and lowercase letters.
+     */
+    public static int label_touchID_defaultauth                      = 2131953514;
+    public static int label_trackingElsewhere                        = 2131953986;
+    public static int label_train_direction                          = 2131953515;
+    public static int label_trainstations                            = 2131953516;
+    public static int label_transfer                                 = 2131953517;
+    public static int label_transfer_abbreviated                     = 2131953518;
+    public static int label_travel_add_my_passes                     = 2131953519;
+    public static int label_travel_add_my_passes_title               = 2131953520;
+    public static int label_travel_choose_my_passes                  = 2131953521;
+    public static int label_travel_delete_my_passes                  = 2131953522;
+    public static int label_travel_my_passes                         = 2131953523;
+    public static int label_travel_no_my_passes                      = 2131953524;
+    public static int label_travel_passes                            = 2131953525;
+    public static int label_traveller_deletion_title                 = 2131953987;
+    public static int label_travelleroptions                         = 2131953526;
+    public static int label_travelleroptions_add                     = 2131953527;
+    public static int label_travelleroptions_alert_delete            = 2131953528;
+    public static int label_travelleroptions_cotraveller             = 2131953529;
+    public static int label_travelleroptions_delete                  = 2131953530;
+    public static int label_travelleroptions_edit                    = 2131953531;
+    public static int label_travelleroptions_empty                   = 2131953532;
+    public static int label_travelleroptions_info                    = 2131953533;
+    public static int label_travelleroptions_loggedinuser            = 2131953534;
+    public static int label_travellers                               = 2131953535;
+    public static int label_travellers_empty_message                 = 2131953988;
+    public static int label_travellers_empty_title                   = 2131953989;
+    public static int label_trip_detail_change                       = 2131953990;
+    public static int label_trip_detail_departure                    = 2131953991;
+    public static int label_trip_detail_destination                  = 2131953992;
+    public static int label_trip_past                                = 2131953536;
+    public static int label_trip_search_new_connection               = 2131953993;
+    public static int label_trip_ticket_not_available                = 2131953994;
+    public static int label_trip_tickets_refresh                     = 2131953537;
+    public static int label_trip_tickets_remove                      = 2131953995;
+    public static int label_trip_timetable_outdated_body             = 2131953996;
+    public static int label_trip_timetable_outdated_title            = 2131953997;
+    public static int label_trip_timetable_update                    = 2131953998;
+    /**
+     * The upper range runs on across the decimal thousand: this field is 2131953999, and
+     * label_tripdate_today is 2131954000.
+     */
+    public static int label_tripdate                                 = 2131953999;
+    public static int label_tripdate_today                           = 2131954000;
+    public static int label_trips_tickets                            = 2131953538;
+    public static int label_trips_tickets_current                    = 2131953539;
+    public static int label_trips_tickets_load_error                 = 2131954001;
+    public static int label_trips_tickets_missing_tickets            = 2131953540;
+    public static int label_trips_tickets_past                       = 2131953541;
+    public static int label_tripsandtickets_current_empty            = 2131953542;
+    public static int label_tripsandtickets_delete_unavailable_text  = 2131953543;
+    public static int label_tripsandtickets_delete_unavailable_title = 2131953544;
+    public static int label_tripsandtickets_edit_unavailable_title   = 2131953545;
+    public static int label_tripsandtickets_past_easyride            = 2131954002;
+    /**
+     * Every value fits in a signed int and is positive. The largest, 2131954002 on
+     * label_trips_tickets_load_error, is 15529645 below Integer.MAX_VALUE (2147483647).
+     */
+    public static int label_tripsandtickets_past_empty               = 2131953546;
+
+/**
+ * String resource identifier constants for the My Ride and related screens.
+ */
+    /**
+     * Holds the string resource ids for the My Ride, myride_bibo, mytrip and neighbouring screens.
+     * The fields are static but not final, so they are not compile-time constants. They cannot be
+     * used as case labels in a switch, and callers read the field value at run time rather than a
+     * copy inlined into their own class. An assignment to any field here changes what every later
+     * reader gets.
+     */
+    public static int my_ride_notification_settings_section = 2131954324;
+
+    public static int my_ride_onboarding_additional_offer = 2131954325;
+
+    public static int my_ride_onboarding_agreement_agb_label = 2131954326;
+
+    public static int my_ride_onboarding_agreement_needed_text = 2131954327;
+
+    public static int my_ride_onboarding_conditions_screen_title = 2131954328;
+
+    public static int my_ride_onboarding_finish_onboarding_button = 2131954329;
+
+    public static int my_ride_onboarding_overview_after_activation_info = 2131954330;
+
+    public static int my_ride_onboarding_overview_button_activate = 2131954331;
+
+    public static int my_ride_onboarding_overview_screen_title = 2131954332;
+
+    public static int my_ride_onboarding_overview_smart_info_halffare_text = 2131954333;
+
+    public static int my_ride_onboarding_overview_smart_info_halffare_title = 2131954334;
+
+    public static int my_ride_onboarding_overview_smart_info_text = 2131954335;
+
+    public static int my_ride_onboarding_overview_valid_from = 2131954336;
+
+    public static int my_ride_onboarding_pick_model_screen_title = 2131954337;
+
+    public static int my_ride_onboarding_screen_subtitle = 2131954338;
+
+    public static int my_ride_onboarding_setup_later_button = 2131954339;
+
+    public static int my_ride_onboarding_sign_up_later_button = 2131954340;
+
+    public static int my_ride_onboarding_sign_up_now_button = 2131954341;
+
+    public static int my_ride_onboarding_success_activation_success_title = 2131954342;
+
+    public static int my_ride_onboarding_success_powered_by_label = 2131954343;
+
+    public static int my_ride_onboarding_success_swiss_pass_alliance_label = 2131954344;
+
+    public static int my_ride_onboarding_success_welcome_title = 2131954345;
+
+    public static int my_ride_onboarding_welcome_button = 2131954346;
+
+    public static int my_ride_onboarding_welcome_screen_title = 2131954347;
+
+    public static int my_ride_onboarding_welcome_text = 2131954348;
+
+    public static int my_ride_onboarding_welcome_title = 2131954349;
+
+    public static int my_ride_past_trips_empty_message = 2131954350;
+
+    public static int my_ride_past_trips_empty_title = 2131954351;
+
+    public static int my_ride_payment_selection_confimation_button = 2131954352;
+
+    public static int my_ride_payment_selection_confimation_message = 2131954353;
+
+    public static int my_ride_payment_selection_confimation_title = 2131954354;
+
+    public static int my_ride_payment_selection_confirmation_basic_message = 2131954355;
+
+    public static int my_ride_payment_selection_confirmation_basic_title = 2131954356;
+
+    public static int my_ride_personal_data_field_test_dialog_bulletpoint_1 = 2131954357;
+
+    public static int my_ride_personal_data_field_test_dialog_bulletpoint_2 = 2131954358;
+
+    public static int my_ride_personal_data_field_test_dialog_bulletpoint_3 = 2131954359;
+
+    public static int my_ride_personal_data_field_test_dialog_button = 2131954360;
+
+    public static int my_ride_personal_data_field_test_dialog_description_1 = 2131954361;
+
+    public static int my_ride_personal_data_field_test_dialog_description_2 = 2131954362;
+
+    public static int my_ride_personal_data_field_test_dialog_subtitle = 2131954363;
+
+    public static int my_ride_personal_data_field_test_dialog_title = 2131954364;
+
+    public static int my_ride_personal_data_swisspass_logout_dialog_text = 2131954365;
+
+    public static int my_ride_personal_data_swisspass_logout_dialog_title = 2131954366;
+
+    public static int my_ride_personal_data_swisspass_logout_text = 2131954367;
+
+    public static int my_ride_personal_data_swisspass_logout_title = 2131954368;
+
+    public static int my_ride_personal_data_terminate_field_test_button = 2131954369;
+
+    public static int my_ride_price_information_basic_label = 2131954370;
+
+    public static int my_ride_price_information_basic_price = 2131954371;
+
+    public static int my_ride_price_information_bonus = 2131954372;
+
+    public static int my_ride_price_information_button_text = 2131954373;
+
+    public static int my_ride_price_information_smart_label = 2131954374;
+
+    public static int my_ride_price_information_smart_price = 2131954375;
+
+    public static int my_ride_price_information_tab_hint = 2131954376;
+
+    public static int my_ride_price_information_title = 2131954377;
+
+    public static int my_ride_privacy_title = 2131954378;
+
+    public static int my_ride_profile_bonus_amount_hint = 2131954379;
+
+    public static int my_ride_profile_bonus_amount_title = 2131954380;
+
+    public static int my_ride_profile_bonus_level = 2131954381;
+
+    public static int my_ride_profile_bonus_level_active = 2131954382;
+
+    public static int my_ride_profile_bonus_level_hint = 2131954383;
+
+    public static int my_ride_profile_card_activation_date = 2131954384;
+
+    public static int my_ride_profile_card_billing_period_basis = 2131954385;
+
+    public static int my_ride_profile_card_billing_period_smart = 2131954386;
+
+    public static int my_ride_profile_card_change_subscription = 2131954387;
+
+    public static int my_ride_profile_edit = 2131954388;
+
+    public static int my_ride_profile_past_trips = 2131954389;
+
+    public static int my_ride_profile_past_trips_title = 2131954390;
+
+    public static int my_ride_profile_payment_method = 2131954391;
+
+    public static int my_ride_profile_settlements = 2131954392;
+
+    public static int my_ride_profile_subscription_type_basis = 2131954393;
+
+    public static int my_ride_profile_subscription_type_smart = 2131954394;
+
+    public static int my_ride_settlement_betweentotal = 2131954395;
+
+    public static int my_ride_settlement_bonus = 2131954396;
+
+    public static int my_ride_settlement_current_month = 2131954397;
+
+    public static int my_ride_settlement_monthtotal = 2131954398;
+
+    public static int my_ride_settlement_open = 2131954399;
+
+    public static int my_ride_settlement_provisional = 2131954400;
+
+    public static int my_ride_settlement_settled = 2131954401;
+
+    public static int my_ride_settlement_state_open = 2131954402;
+
+    public static int my_ride_settlement_state_settled = 2131954403;
+
+    public static int my_ride_settlements_empty_message = 2131954404;
+
+    public static int my_ride_settlements_empty_title = 2131954405;
+
+    public static int my_ride_settlements_including_smart_price = 2131954406;
+
+    public static int my_ride_status_checked_in = 2131954407;
+
+    public static int my_ride_subscription_cancelled = 2131954408;
+
+    public static int my_ride_subscription_model_basic_text1 = 2131954409;
+
+    public static int my_ride_subscription_model_basic_text2 = 2131954410;
+
+    public static int my_ride_subscription_model_basic_text3 = 2131954411;
+
+    public static int my_ride_subscription_model_change_dialog_title = 2131954412;
+
+    public static int my_ride_subscription_model_change_to_basic_dialog_button = 2131954413;
+
+    public static int my_ride_subscription_model_change_to_basic_dialog_text = 2131954414;
+
+    public static int my_ride_subscription_model_change_to_basic_immediately_dialog_text = 2131954415;
+
+    public static int my_ride_subscription_model_change_to_smart_dialog_button = 2131954416;
+
+    public static int my_ride_subscription_model_change_to_smart_dialog_text = 2131954417;
+
+    public static int my_ride_subscription_model_cost_calculator = 2131954418;
+
+    public static int my_ride_subscription_model_example_name = 2131954419;
+
+    public static int my_ride_subscription_model_select = 2131954420;
+
+    public static int my_ride_subscription_model_selected = 2131954421;
+
+    public static int my_ride_subscription_model_smart_footnote = 2131954422;
+
+    public static int my_ride_subscription_model_smart_monthly_price = 2131954423;
+
+    public static int my_ride_subscription_model_smart_monthly_price_half_fare = 2131954424;
+
+    public static int my_ride_subscription_model_smart_text1 = 2131954425;
+
+    public static int my_ride_subscription_model_smart_text2 = 2131954426;
+
+    public static int my_ride_subscription_model_smart_text3 = 2131954427;
+
+    public static int my_ride_subscription_model_smart_text4 = 2131954428;
+
+    public static int my_ride_subscription_model_smart_text5 = 2131954429;
+
+    public static int my_ride_subscription_model_smart_text6 = 2131954430;
+
+    public static int my_ride_subscription_model_title = 2131954431;
+
+    public static int my_ride_subscription_not_yet_activated = 2131954432;
+
+    public static int my_ride_subscription_renews_at = 2131954433;
+
+    public static int my_ride_switch_to_easyride_dialog_text = 2131954434;
+
+    public static int my_ride_switch_to_easyride_dialog_title = 2131954435;
+
+    public static int my_ride_switch_to_my_ride_dialog_text = 2131954436;
+
+    public static int my_ride_switch_to_my_ride_dialog_title = 2131954437;
+
+    public static int my_ride_ticket_button = 2131954438;
+
+    /**
+     * Names with the myride_ prefix come after all my_ride_ names because '_' sorts before 'r'.
+     * Their values continue the same run without a gap, from 2131954438 on the line above to
+     * 2131954439 here.
+     */
+    public static int myride_bibo_activation_failed = 2131954439;
+
+    public static int myride_bibo_background_activity_optimized = 2131954440;
+
+    public static int myride_bibo_background_activity_restricted = 2131954441;
+
+    public static int myride_bibo_basic_subscription = 2131954442;
+
+    public static int myride_bibo_bluetooth_disabled_info = 2131954443;
+
+    public static int myride_bibo_card_subtitle_active = 2131954444;
+
+    public static int myride_bibo_card_subtitle_almost_ready = 2131954445;
+
+    public static int myride_bibo_card_title_almost_ready = 2131954446;
+
+    public static int myride_bibo_card_title_not_ready = 2131954447;
+
+    public static int myride_bibo_card_title_ready = 2131954448;
+
+    public static int myride_bibo_change_class_failed_subtitle = 2131954449;
+
+    public static int myride_bibo_change_class_failed_title = 2131954450;
+
+    public static int myride_bibo_change_class_warning = 2131954451;
+
+    public static int myride_bibo_client_expired_detail = 2131954452;
+
+    public static int myride_bibo_client_expired_subtitle = 2131954453;
+
+    public static int myride_bibo_client_expired_title = 2131954454;
+
+    public static int myride_bibo_connectivity_warning = 2131954455;
+
+    public static int myride_bibo_error_detail_background_location_missing = 2131954456;
+
+    public static int myride_bibo_error_detail_improve_google_location_accuracy_disabled = 2131954457;
+
+    public static int myride_bibo_error_detail_precise_location_missing = 2131954458;
+
+    public static int myride_bibo_error_message_activation_failed = 2131954459;
+
+    public static int myride_bibo_error_message_fetch_traveltoken_failed = 2131954460;
+
+    public static int myride_bibo_error_message_pause_failed = 2131954461;
+
+    public static int myride_bibo_error_message_payment_method_missing = 2131954462;
+
+    public static int myride_bibo_error_title_activation_failed = 2131954463;
+
+    public static int myride_bibo_error_title_background_location_missing = 2131954464;
+
+    public static int myride_bibo_error_title_fetch_traveltoken_failed = 2131954465;
+
+    public static int myride_bibo_error_title_improve_google_location_accuracy_disabled = 2131954466;
+
+    public static int myride_bibo_error_title_no_bluetooth_permission = 2131954467;
+
+    public static int myride_bibo_error_title_pause_failed = 2131954468;
+
+    public static int myride_bibo_error_title_payment_method_missing = 2131954469;
+
+    public static int myride_bibo_error_title_precise_location_missing = 2131954470;
+
+    public static int myride_bibo_feedback_card_subtitle = 2131954471;
+
+    public static int myride_bibo_feedback_card_title = 2131954472;
+
+    public static int myride_bibo_fieldtest_ended = 2131954473;
+
+    public static int myride_bibo_fieldtest_ended_notification_title = 2131954474;
+
+    public static int myride_bibo_fieldtest_ended_smart_abo_validity = 2131954475;
+
+    public static int myride_bibo_fieldtest_ends_soon_smart_abo_validity = 2131954476;
+
+    public static int myride_bibo_fieldtest_ends_soon_title_profile = 2131954477;
+
+    public static int myride_bibo_gps_disabled_info = 2131954478;
+
+    public static int myride_bibo_introduction_status_message = 2131954479;
+
+    public static int myride_bibo_invalid_payment = 2131954480;
+
+    public static int myride_bibo_invalid_payment_info = 2131954481;
+
+    public static int myride_bibo_lowpower_info_android = 2131954482;
+
+    public static int myride_bibo_motion_disabled_info = 2131954483;
+
+    public static int myride_bibo_motion_disabled_info_android = 2131954484;
+
+    public static int myride_bibo_multiple_devices_active_detail = 2131954485;
+
+    public static int myride_bibo_multiple_devices_active_title = 2131954486;
+
+    public static int myride_bibo_new_travel_authorisation_info = 2131954487;
+
+    public static int myride_bibo_notification_channel_journey_finished = 2131954488;
+
+    public static int myride_bibo_notification_message_general_error = 2131954489;
+
+    public static int myride_bibo_notification_message_token_refresh_failed = 2131954490;
+
+    public static int myride_bibo_notification_message_tracking_idle = 2131954491;
+
+    public static int myride_bibo_notification_message_traveltoken_issued = 2131954492;
+
+    public static int myride_bibo_notification_message_traveltoken_removed = 2131954493;
+
+    public static int myride_bibo_notification_title = 2131954494;
+
+    public static int myride_bibo_notification_title_important = 2131954495;
+
+    public static int myride_bibo_notifications_disabled_info = 2131954496;
+
+    public static int myride_bibo_offboarded_button = 2131954497;
+
+    public static int myride_bibo_offboarded_buy_tickets_body_android = 2131954498;
+
+    public static int myride_bibo_offboarded_in_progress_body = 2131954499;
+
+    public static int myride_bibo_offboarded_in_progress_title = 2131954500;
+
+    public static int myride_bibo_offboarded_invalid_payment_info = 2131954501;
+
+    public static int myride_bibo_offboarded_now_button = 2131954502;
+
+    public static int myride_bibo_offboarded_outstanding_payment = 2131954503;
+
+    public static int myride_bibo_offboarded_past_trips_body = 2131954504;
+
+    public static int myride_bibo_offboarded_past_trips_title = 2131954505;
+
+    public static int myride_bibo_offboarded_subtitle = 2131954506;
+
+    public static int myride_bibo_offboarded_title = 2131954507;
+
+    public static int myride_bibo_offboarding_ready_body = 2131954508;
+
+    public static int myride_bibo_onboarding_bluetooth_detail = 2131954509;
+
+    public static int myride_bibo_onboarding_bluetooth_permissions_text = 2131954510;
+
+    public static int myride_bibo_onboarding_end_test_detail = 2131954511;
+
+    public static int myride_bibo_onboarding_end_test_title = 2131954512;
+
+    public static int myride_bibo_onboarding_location_permissions_text = 2131954513;
+
+    public static int myride_bibo_onboarding_permission_background_activity_detail = 2131954514;
+
+    public static int myride_bibo_onboarding_permissions_intro = 2131954515;
+
+    public static int myride_bibo_onboarding_standby_mode_detail = 2131954516;
+
+    public static int myride_bibo_onboarding_standby_mode_title = 2131954517;
+
+    public static int myride_bibo_onboarding_subtitle_1 = 2131954518;
+
+    public static int myride_bibo_onboarding_subtitle_2 = 2131954519;
+
+    public static int myride_bibo_onboarding_subtitle_3 = 2131954520;
+
+    public static int myride_bibo_onboarding_title = 2131954521;
+
+    public static int myride_bibo_onboarding_title_1 = 2131954522;
+
+    public static int myride_bibo_onboarding_title_2 = 2131954523;
+
+    public static int myride_bibo_onboarding_title_3 = 2131954524;
+
+    public static int myride_bibo_onboarding_tracking_background_detail = 2131954525;
+
+    public static int myride_bibo_onboarding_tracking_background_title = 2131954526;
+
+    public static int myride_bibo_onboarding_tracking_detail = 2131954527;
+
+    public static int myride_bibo_onboarding_tracking_title = 2131954528;
+
+    public static int myride_bibo_onboarding_travel_authorisation_detail = 2131954529;
+
+    public static int myride_bibo_onboarding_travel_authorisation_title = 2131954530;
+
+    public static int myride_bibo_outstanding_payment = 2131954531;
+
+    public static int myride_bibo_outstanding_payment_warning = 2131954532;
+
+    public static int myride_bibo_pause_explained_sheet_infobox_content = 2131954533;
+
+    public static int myride_bibo_pause_explained_sheet_subtitle = 2131954534;
+
+    public static int myride_bibo_pause_explained_sheet_text = 2131954535;
+
+    public static int myride_bibo_pause_explained_sheet_title = 2131954536;
+
+    public static int myride_bibo_payment_warning = 2131954537;
+
+    public static int myride_bibo_screen_subtitle = 2131954538;
+
+    public static int myride_bibo_screen_title = 2131954539;
+
+    public static int myride_bibo_settings_how_bibo_works_subtitle = 2131954540;
+
+    public static int myride_bibo_settings_how_bibo_works_title = 2131954541;
+
+    public static int myride_bibo_settings_pause_bibo_subtitle = 2131954542;
+
+    public static int myride_bibo_settings_pause_bibo_title = 2131954543;
+
+    public static int myride_bibo_settings_select_class_first_subtitle = 2131954544;
+
+    public static int myride_bibo_settings_select_class_second_subtitle = 2131954545;
+
+    public static int myride_bibo_settings_select_class_title = 2131954546;
+
+    public static int myride_bibo_smart_subscription = 2131954547;
+
+    public static int myride_bibo_standby_mode_activated = 2131954548;
+
+    public static int myride_bibo_standby_mode_detail = 2131954549;
+
+    public static int myride_bibo_standby_mode_preparation = 2131954550;
+
+    public static int myride_bibo_subscription_ends_tomorrow_notification_body = 2131954551;
+
+    public static int myride_bibo_ticket_error_subtitle = 2131954552;
+
+    public static int myride_bibo_ticket_error_title = 2131954553;
+
+    public static int myride_bibo_ticket_no_permission = 2131954554;
+
+    public static int myride_bibo_ticket_service_error_info = 2131954555;
+
+    public static int myride_bibo_ticket_service_error_subtitle = 2131954556;
+
+    public static int myride_bibo_ticket_service_error_title = 2131954557;
+
+    public static int myride_bibo_ticket_title_standard = 2131954558;
+
+    public static int myride_bibo_ticket_waiting_title = 2131954559;
+
+    public static int myride_bibo_ticket_warning_reminder_subtitle = 2131954560;
+
+    public static int myride_bibo_ticket_warning_subtitle = 2131954561;
+
+    public static int myride_bibo_ticket_warning_title = 2131954562;
+
+    public static int myride_bibo_title = 2131954563;
+
+    public static int myride_bibo_travel_authorization_reason_error = 2131954564;
+
+    public static int myride_bibo_travel_authorization_reason_paused = 2131954565;
+
+    public static int myride_bibo_turn_off_standby_mode = 2131954566;
+
+    public static int myride_bibo_valid_since = 2131954567;
+
+    public static int myride_cluster_infobox = 2131954568;
+
+    public static int myride_end_fieldtest_not_possible_outstanding_payments_text = 2131954569;
+
+    public static int myride_end_fieldtest_not_possible_text = 2131954570;
+
+    public static int myride_end_fieldtest_not_possible_title = 2131954571;
+
+    public static int myride_end_fieldtest_not_yet_possible_text = 2131954572;
+
+    public static int myride_end_fieldtest_not_yet_possible_title = 2131954573;
+
+    public static int myride_logout_not_possible_text = 2131954574;
+
+    public static int myride_logout_not_possible_title = 2131954575;
+
+    public static int myride_logout_not_yet_possible_text = 2131954576;
+
+    public static int myride_logout_not_yet_possible_title = 2131954577;
+
+    public static int myride_more_information = 2131954578;
+
+    public static int myride_more_information_faq = 2131954579;
+
+    public static int myride_more_information_onboarding = 2131954580;
+
+    public static int myride_more_information_website = 2131954581;
+
+    public static int myride_notification_show_triggered_poll_button = 2131954582;
+
+    public static int myride_onboarding_full_price_label = 2131954583;
+
+    public static int myride_onboarding_gtc_button = 2131954584;
+
+    public static int myride_onboarding_half_fare_confirmation_warning = 2131954585;
+
+    public static int myride_onboarding_half_fare_warning_label = 2131954586;
+
+    public static int myride_onboarding_our_recommendation_label = 2131954587;
+
+    public static int myride_past_trip_be_in_be_out_format = 2131954588;
+
+    public static int myride_profile_change_subscription_message = 2131954589;
+
+    public static int myride_profile_change_subscription_title = 2131954590;
+
+    public static int myride_profile_change_subscription_to_smart_message = 2131954591;
+
+    public static int myride_switch_to_bibo_button = 2131954592;
+
+    public static int myride_switch_to_bibo_message = 2131954593;
+
+    public static int myride_switch_to_bibo_title = 2131954594;
+
+    public static int mystartscreen_label_hide = 2131954595;
+
+    public static int mystartscreen_label_hide_title = 2131954596;
+
+    public static int mystartscreen_label_show = 2131954597;
+
+    public static int mystartscreen_title_mymodules = 2131954598;
+
+    public static int mystartscreen_title_mytiles = 2131954599;
+
+    /**
+     * The values jump here from 2131954599 straight to 2131954602. The two values in between
+     * belong to mytrip_warning_one and mytrip_warning_plural further down. In this block the
+     * numeric order and the name order differ, so the value of a field cannot be worked out from
+     * its position in the file.
+     */
+    public static int mytrip_notification_action_buyTicket = 2131954602;
+
+    public static int mytrip_notification_action_removeCommute = 2131954603;
+
+    public static int mytrip_notification_action_removeTrip = 2131954604;
+
+    public static int mytrip_notification_action_showConnectionInApp = 2131954605;
+
+    public static int mytrip_notification_action_showNextConnection = 2131954606;
+
+    public static int mytrip_notification_action_showZugFormation = 2131954607;
+
+    public static int mytrip_notification_content_changeIn = 2131954608;
+
+    public static int mytrip_notification_content_direction = 2131954609;
+
+    public static int mytrip_notification_content_error = 2131954610;
+
+    public static int mytrip_notification_content_gleisAbgekuerzt = 2131954611;
+
+    public static int mytrip_notification_content_hinweise_cancellation = 2131954612;
+
+    public static int mytrip_notification_content_hinweise_delay = 2131954613;
+
+    public static int mytrip_notification_content_hinweise_general = 2131954614;
+
+    public static int mytrip_notification_content_hinweise_gleis = 2131954615;
+
+    public static int mytrip_notification_content_timeToChange = 2131954616;
+
+    /**
+     * These two are listed after the mytrip_notification_content_ entries but take 2131954600 and
+     * 2131954601. In value they sit between mystartscreen_title_mytiles (2131954599) and
+     * mytrip_notification_action_buyTicket (2131954602).
+     */
+    public static int mytrip_warning_one = 2131954600;
+
+    public static int mytrip_warning_plural = 2131954601;
+
+    /**
+     * Numbering picks up again at 2131954617, one past mytrip_notification_content_timeToChange
+     * (2131954616). From here to the end the fields again rise by exactly one per line in name
+     * order.
+     */
+    public static int national_abo_child_reduced = 2131954617;
+
+    public static int national_loading_offers_subtitle = 2131954618;
+
+    public static int national_loading_prebooking_subtitle = 2131954619;
+
+    public static int national_travelcards_children_co = 2131954620;
+
+    public static int national_travelcards_junior = 2131954621;
+
+    public static int native_body = 2131954622;
+
+    public static int native_headline = 2131954623;
+
+    public static int native_media_view = 2131954624;
+
+    public static int native_ticket_detail_dialog_title = 2131954625;
+
+    public static int nav_rail_collapsed_a11y_label = 2131954626;
+
+    public static int nav_rail_expanded_a11y_label = 2131954627;
+
+    public static int navigation_menu = 2131954628;
+
+    public static int network_error_title = 2131954629;
+
+    public static int neutral_salutation = 2131954630;
+
+    public static int night_train_gender_sheet_message = 2131954631;
+
+    public static int night_train_gender_sheet_title = 2131954632;
+
+    public static int no_additional_settings_for_alternative_connections_message = 2131954633;
+
+    public static int no_additional_settings_for_alternative_connections_title = 2131954634;
+
+    public static int no_alternative_offers_message = 2131954635;
+
+    public static int no_alternative_offers_title = 2131954636;
+
+    public static int no_break_space = 2131954637;
+
+    public static int no_predictive_linear_layout_manager = 2131954638;
+
+    public static int non_scrollable_linear_layout_manager = 2131954639;
+
+    public static int not_selected = 2131954640;
+
+    public static int not_set = 2131954641;
+
+    public static int notification_channel_easy_ride_check_in_state = 2131954642;
+
+    public static int notification_channel_easy_ride_warnings = 2131954643;
+
+    public static int notification_channel_group_easy_ride = 2131954644;
+
+    public static int notification_channel_my_ride_community = 2131954645;
+
+    public static int notification_channel_trips_and_tickets = 2131954646;
+
+    /**
+     * The name is used as it stands. Renaming the field changes every place that refers to it,
+     * while its value stays the same.
+     */
+    public static int notificationions_deactivated_label = 2131954647;
+
+    public static int notifications_permission_confirm = 2131954648;
+
+    public static int notifications_permission_decline = 2131954649;
+
+    public static int notifications_permission_title = 2131954650;
+
+    public static int number_plate_accessibility_label = 2131954651;
+
+    public static int number_plate_character_set_validation_error = 2131954652;
+
+    public static int number_plate_existing_number_validation_error = 2131954653;
+
+    public static int number_plate_with_description_accessibility_label = 2131954654;
+
+    public static int oauth_error_install_google_play_service = 2131954655;
+
+    public static int obi_error_no_data_avaliable_text = 2131954656;
+
+    public static int obi_error_no_data_avaliable_title = 2131954657;
+
+    public static int offline_dialog_image_description = 2131954658;
+
+    public static int offline_dialog_text = 2131954659;
+
+    public static int offline_notification_title = 2131954660;
+
+    public static int offline_notification_title_with_advertiser = 2131954661;
+
+    /**
+     * This is the highest value in the class, 2131954662. The value 2131954663 does not appear
+     * here.
+     */
+    public static int offline_opt_in_confirm = 2131954662;
+
+/**
+ * String resource IDs.
+ */
+  /**
+   * Every field here is public static but not final, so none is a compile-time constant. Other
+   * classes read the current value at run time rather than a copy, a field cannot be used as a
+   * switch case label, and any code can reassign it, which changes the string every later lookup
+   * by that name gets. The class is abstract with no abstract members, so it is never instantiated
+   * and only its static fields are used.
+   */
+  public static int offline_opt_in_decline = 2131954663;
+  public static int offline_opt_in_message = 2131954664;
+  public static int offline_opt_in_title = 2131954665;
+  public static int ok_capital = 2131954666;
+  public static int onboarding_monthlybilling_button = 2131954667;
+  public static int onboarding_monthlybilling_no = 2131954668;
+  /**
+   * Fields are declared in name order, not value order. This one holds 2131954671, while the two
+   * onboarding_tripstickets fields declared after it hold 2131954669 and 2131954670. Code that
+   * assumes neighbouring fields hold consecutive IDs, or that the first field of a prefix holds
+   * the lowest ID, is wrong here.
+   */
+  public static int onboarding_new_installation_title = 2131954671;
+  public static int onboarding_new_journey_companion_subtitle = 2131954672;
+  public static int onboarding_new_journey_companion_title = 2131954673;
+  /**
+   * These two values, 2131954669 and 2131954670, come before 2131954671 above even though they are
+   * declared later.
+   */
+  public static int onboarding_tripstickets_text = 2131954669;
+  public static int onboarding_tripstickets_title = 2131954670;
+  public static int onboarding_welcome_subtitle_main_new_installation = 2131954674;
+  public static int onboarding_welcome_subtitle_preview_new_installation = 2131954675;
+  public static int open_apple_maps = 2131954676;
+  public static int open_dusp_maps = 2131954677;
+  public static int open_generic_maps = 2131954678;
+  public static int open_google_maps = 2131954679;
+  public static int open_play_store = 2131954680;
+  /**
+   * The values jump from 2131954680 to 2131954718, leaving 37 values that no field here holds. A
+   * range computed as the first value plus a count of fields would therefore be wrong.
+   */
+  public static int other_payment_methods_section_title = 2131954718;
+  /**
+   * Another jump, from 2131954718 to 2131954733, leaves 14 values unheld.
+   */
+  public static int page_indicator_accessibility_value = 2131954733;
+  public static int park_and_rail_one_to_seven_days = 2131954734;
+  public static int park_and_rail_one_to_twentyfour_hours = 2131954735;
+  public static int park_and_rail_purchase_confirmation_parking_duration_subtitle = 2131954736;
+  public static int park_and_rail_refund_ticket = 2131954737;
+  public static int parking_offer_duration_price_accessibility_label = 2131954738;
+  public static int parking_offers_add_initial_number_plate_message = 2131954739;
+  public static int parking_offers_fancy_wheel_grabber_accessibility_hint = 2131954740;
+  public static int parking_offers_fancy_wheel_mode_toggle_accessibility_label = 2131954741;
+  public static int parking_offers_fancy_wheel_model_toggle_switch_to_days_accessibility_hint = 2131954742;
+  public static int parking_offers_fancy_wheel_model_toggle_switch_to_hours_accessibility_hint = 2131954743;
+  public static int password_toggle_content_description = 2131954744;
+  public static int path_password_eye = 2131954745;
+  public static int path_password_eye_mask_strike_through = 2131954746;
+  public static int path_password_eye_mask_visible = 2131954747;
+  public static int path_password_strike_through = 2131954748;
+  public static int payment_failed_alert_title = 2131954749;
+  /**
+   * The two payment_method_expired fields hold 2131954758 and 2131954759, above the eight
+   * monthly_billing fields declared after them (2131954750 to 2131954757). The run then continues
+   * at 2131954760 with payment_method_name_postfinancepay.
+   */
+  public static int payment_method_expired = 2131954758;
+  public static int payment_method_expired_with_date = 2131954759;
+  /**
+   * The eight fields from here through payment_method_monthly_billing_error_under_legal_age step
+   * by one, 2131954750 to 2131954757, filling the values skipped between 2131954749 and
+   * 2131954758.
+   */
+  public static int payment_method_monthly_billing_contact_byjuno = 2131954750;
+  public static int payment_method_monthly_billing_error_cannot_identify_at_address = 2131954751;
+  public static int payment_method_monthly_billing_error_credit_rating = 2131954752;
+  public static int payment_method_monthly_billing_error_generic_registration = 2131954753;
+  public static int payment_method_monthly_billing_error_invalid_address = 2131954754;
+  public static int payment_method_monthly_billing_error_outside_ch = 2131954755;
+  public static int payment_method_monthly_billing_error_system_maintenance = 2131954756;
+  public static int payment_method_monthly_billing_error_under_legal_age = 2131954757;
+  public static int payment_method_name_postfinancepay = 2131954760;
+  public static int payment_method_name_reka = 2131954761;
+  public static int payment_method_valid_until_with_date_expired = 2131954762;
+  public static int payment_methods_create_choose_contract_dropdown = 2131954763;
+  public static int payment_methods_create_contract_dropdown_label = 2131954764;
+  public static int payment_methods_create_contract_dropdown_own = 2131954765;
+  public static int payment_methods_empty_label = 2131954766;
+  public static int payment_methods_loading_error_message = 2131954767;
+  public static int payment_registration_error_3dsecure = 2131954768;
+  public static int permission_background_location_detail = 2131954769;
+  public static int permission_notification_detail = 2131954770;
+  public static int personaldata_header_telephone = 2131954771;
+  public static int planning_explore_title = 2131954772;
+  public static int planning_main_traveler_title = 2131954773;
+  public static int planning_map_title = 2131954774;
+  public static int planning_modul_departure_table_edit_title = 2131954775;
+  public static int planning_modul_departure_table_header_current_location = 2131954776;
+  public static int planning_modul_departure_table_header_station = 2131954777;
+  public static int planning_modul_departure_table_hide = 2131954778;
+  public static int planning_modul_departure_table_position = 2131954779;
+  public static int planning_modul_departure_table_title_with_direction = 2131954780;
+  public static int planning_navigation_title = 2131954781;
+  public static int planning_timetable_title = 2131954782;
+  public static int planning_touchTimetable_title = 2131954783;
+  public static int platformchange_plural = 2131954784;
+  public static int platformchange_singular = 2131954785;
+  public static int pref_deeplink_host = 2131954786;
+  public static int pref_deeplink_scheme = 2131954787;
+  public static int pref_easyride_fakegps_default = 2131954788;
+  public static int pref_endpoints_mobserv_default = 2131954789;
+  public static int pref_endpoints_my_ride_community_default = 2131954790;
+  public static int pref_endpoints_stage_default = 2131954791;
+  public static int pref_endpoints_swisspasslogin_default = 2131954792;
+  public static int pref_endpoints_wcmsghettobox_default = 2131954793;
+  public static int pref_proxy_host = 2131954794;
+  public static int pref_proxy_pass = 2131954795;
+  public static int preference_copied = 2131954796;
+  public static int private_payment_methods = 2131954797;
+  public static int profile_angebote_email_header = 2131954798;
+  public static int profile_angebote_email_section_header = 2131954799;
+  public static int profile_angebote_inapp_header = 2131954800;
+  public static int profile_angebote_inapp_section_header = 2131954801;
+  public static int profile_angebote_inapp_text = 2131954802;
+  public static int profile_disconnect_swisspass_confirmation_button_title = 2131954803;
+  public static int profile_disconnect_swisspass_subtitle = 2131954804;
+  public static int profile_disconnect_swisspass_title = 2131954805;
+  public static int profile_header_loggedout_subtitle = 2131954806;
+  public static int profile_header_loggedout_title = 2131954807;
+  public static int profile_not_yet_registered = 2131954808;
+  public static int profile_number_plates_empty_state_message = 2131954809;
+  public static int profile_number_plates_empty_state_title = 2131954810;
+  public static int profile_number_plates_save_error_message = 2131954811;
+  public static int profile_rechtliches_datenschutzeinstellungen = 2131954812;
+  public static int profile_traveler_add = 2131954813;
+  public static int profile_traveler_add_cotraveller = 2131954814;
+  public static int profile_traveler_change_travelcard_dialog_title = 2131954815;
+  public static int profile_traveler_change_traveler_dialog_title = 2131954816;
+  public static int profile_traveler_complete_data_dialog_text = 2131954817;
+  public static int profile_traveler_create_travelcard_dialog_title = 2131954818;
+  public static int profile_traveler_incomplete_data_dialog_text = 2131954819;
+  public static int profile_traveler_international_travelcard_add = 2131954820;
+  public static int profile_traveler_international_travelcards = 2131954821;
+  public static int profile_traveler_no_abonnement = 2131954822;
+  public static int profile_traveler_schweizabonnemente = 2131954823;
+  public static int profile_traveler_title = 2131954824;
+  public static int profile_traveler_travelcard_deposited = 2131954825;
+  public static int profile_traveler_travelcard_locked = 2131954826;
+  public static int profile_traveler_verbundabonnemente = 2131954827;
+  public static int profile_traveler_verbundabonnemente_add = 2131954828;
+  public static int profile_travelers_international_travelcard_title = 2131954829;
+  public static int profile_travelers_verbundabo_title = 2131954830;
+  /**
+   * The value 2131954831 falls between profile_travelers_verbundabo_title (2131954830) and this
+   * field (2131954832), and no field here holds it.
+   */
+  public static int push_notification_onboarding_activate_button = 2131954832;
+  public static int push_notification_onboarding_skip_button = 2131954833;
+  public static int push_notifications_alert_message = 2131954834;
+  public static int push_notifications_settings_assistance_item = 2131954835;
+  public static int push_notifications_settings_assistance_section = 2131954836;
+  public static int push_notifications_settings_commute_item = 2131954837;
+  public static int push_notifications_settings_commute_section = 2131954838;
+  public static int push_notifications_settings_disruptions_item = 2131954839;
+  public static int push_notifications_settings_disruptions_section = 2131954840;
+  public static int push_notifications_settings_error_no_push_token_message = 2131954841;
+  public static int push_notifications_settings_pendelstrecken_section_header = 2131954842;
+  public static int push_notifications_settings_saved_trips_section_header = 2131954843;
+  public static int push_notifications_settings_title = 2131954844;
+  /**
+   * The value 2131954845 falls between push_notifications_settings_title (2131954844) and this
+   * field (2131954846), and no field here holds it.
+   */
+  public static int qr_code_prevent_screen_capture_warning_message = 2131954846;
+  public static int qr_code_prevent_screen_capture_warning_title = 2131954847;
+  public static int rail_bon_unsubscribe_toolbar = 2131954848;
+  /**
+   * range_end (2131954849) is lower than range_start (2131954850) only because of name order. The
+   * values say nothing about which end of a range a string belongs to.
+   */
+  public static int range_end = 2131954849;
+  public static int range_start = 2131954850;
+  public static int refund_esav_app_error_button = 2131954851;
+  public static int refund_esav_app_error_message = 2131954852;
+  public static int refund_esav_app_error_title = 2131954853;
+  public static int refund_esav_success_text = 2131954854;
+  public static int refund_esav_success_title = 2131954855;
+  public static int refund_header_subtitle = 2131954856;
+  public static int refund_reason_selection_title = 2131954857;
+  public static int refund_ticket_selection_image_button = 2131954858;
+  public static int regional_travelcard_option_single_zones = 2131954859;
+  public static int register_push_token_failed = 2131954860;
+  public static int registration_action_finish = 2131954861;
+  public static int registration_checkbox_swisspass = 2131954862;
+  public static int registration_disclaimer_swisspass = 2131954863;
+  public static int registration_error_address_line_1 = 2131954864;
+  public static int registration_error_alphanumeric = 2131954865;
+  public static int registration_error_birthday = 2131954866;
+  public static int registration_error_characternotallowed = 2131954867;
+  public static int registration_error_city = 2131954868;
+  public static int registration_error_email = 2131954869;
+  public static int registration_error_empty = 2131954870;
+  public static int registration_error_first_name = 2131954871;
+  public static int registration_error_firstlastname_combination = 2131954872;
+  public static int registration_error_format = 2131954873;
+  public static int registration_error_last_name = 2131954874;
+  public static int registration_error_multiple = 2131954875;
+  public static int registration_error_numberandletter = 2131954876;
+  public static int registration_error_password = 2131954877;
+  public static int registration_error_password_containsusername = 2131954878;
+  public static int registration_error_salutation = 2131954879;
+  public static int registration_error_sequence = 2131954880;
+  public static int registration_error_swisspass = 2131954881;
+  public static int registration_error_toolong = 2131954882;
+  public static int registration_error_tooshort = 2131954883;
+  public static int registration_error_toosimple = 2131954884;
+  public static int registration_error_username = 2131954885;
+  public static int registration_error_zip = 2131954886;
+  public static int registration_header_address = 2131954887;
+  public static int registration_header_credentials = 2131954888;
+  public static int registration_header_language = 2131954889;
+  public static int registration_header_offers = 2131954890;
+  public static int registration_header_personaldata = 2131954891;
+  public static int registration_header_swisspass = 2131954892;
+  public static int registration_hint_addition = 2131954893;
+  public static int registration_hint_birthday = 2131954894;
+  public static int registration_hint_ckm = 2131954895;
+  public static int registration_hint_correspondence = 2131954896;
+  public static int registration_hint_country = 2131954897;
+  public static int registration_hint_domicile = 2131954898;
+  public static int registration_hint_email = 2131954899;
+  public static int registration_hint_email1 = 2131954900;
+  public static int registration_hint_email2 = 2131954901;
+  public static int registration_hint_firstname = 2131954902;
+  public static int registration_hint_language = 2131954903;
+  public static int registration_hint_lastname = 2131954904;
+  public static int registration_hint_mr = 2131954905;
+  public static int registration_hint_mrs = 2131954906;
+  public static int registration_hint_password = 2131954907;
+  public static int registration_hint_plz = 2131954908;
+  public static int registration_hint_salutation = 2131954909;
+  public static int registration_hint_street = 2131954910;
+  public static int registration_hint_tel_business = 2131954911;
+  public static int registration_hint_tel_fax = 2131954912;
+  public static int registration_hint_tel_mobile = 2131954913;
+  public static int registration_hint_tel_private = 2131954914;
+  public static int registration_hint_title = 2131954915;
+  public static int registration_hint_username = 2131954916;
+  public static int registration_label_zahlungsmittel_firstandlastname = 2131954917;
+  public static int registration_label_zahlungsmittle_failed = 2131954918;
+  public static int registration_label_zahlungsmittle_failed_ssl = 2131954919;
+  public static int registration_title_finished = 2131954920;
+  public static int registration_title_step_one = 2131954921;
+  public static int registration_title_step_two = 2131954922;
+  public static int registration_title_zahlungsmittel = 2131954923;
+  public static int reservation_fake_door_test_sheet_message = 2131954924;
+  public static int reservation_fake_door_test_sheet_subtitle = 2131954925;
+  public static int responsive_grid_layout_manager = 2131954926;
+  public static int responsive_linear_layout_manager = 2131954927;
+  public static int restart_purchase_loggedIn_msg = 2131954928;
+  public static int restart_purchase_loggedIn_subtitle = 2131954929;
+  public static int restart_purchase_loggedIn_title = 2131954930;
+  public static int restart_purchase_loggedOut_msg = 2131954931;
+  public static int restart_purchase_loggedOut_subtitle = 2131954932;
+  /**
+   * The rokas_subcategory fields run without a gap from 2131954933 to 2131955061: 129 names and
+   * 129 values, stepping by one in declaration order. Within this run, a field's offset from the
+   * first equals its position. For example, rokas_subcategory_zoo is 2131955061 - 2131954933 =
+   * 128. That holds only while no name inside the run is added or removed.
+   */
+  public static int rokas_subcategory_accommodation_other = 2131954933;
+  public static int rokas_subcategory_aquarium = 2131954934;
+  public static int rokas_subcategory_atm = 2131954935;
+  public static int rokas_subcategory_attraction = 2131954936;
+  public static int rokas_subcategory_bakery = 2131954937;
+  public static int rokas_subcategory_bar = 2131954938;
+  public static int rokas_subcategory_barracks = 2131954939;
+  public static int rokas_subcategory_beauty = 2131954940;
+  public static int rokas_subcategory_beverages = 2131954941;
+  public static int rokas_subcategory_bike_parking = 2131954942;
+  public static int rokas_subcategory_bike_sharing = 2131954943;
+  public static int rokas_subcategory_bnb = 2131954944;
+  public static int rokas_subcategory_books = 2131954945;
+  public static int rokas_subcategory_boutique = 2131954946;
+  public static int rokas_subcategory_bowling = 2131954947;
+  public static int rokas_subcategory_butcher = 2131954948;
+  public static int rokas_subcategory_cafe = 2131954949;
+  public static int rokas_subcategory_camp_site = 2131954950;
+  public static int rokas_subcategory_car_repair = 2131954951;
+  public static int rokas_subcategory_car_sharing = 2131954952;
+  public static int rokas_subcategory_casino = 2131954953;
+  public static int rokas_subcategory_catering_other = 2131954954;
+  public static int rokas_subcategory_cinema = 2131954955;
+  public static int rokas_subcategory_clothes = 2131954956;
+  public static int rokas_subcategory_cosmetics = 2131954957;
+  public static int rokas_subcategory_counter_other = 2131954958;
+  public static int rokas_subcategory_counter_sbb = 2131954959;
+  public static int rokas_subcategory_dance = 2131954960;
+  public static int rokas_subcategory_dentist = 2131954961;
+  public static int rokas_subcategory_department_store = 2131954962;
+  public static int rokas_subcategory_doctor = 2131954963;
+  public static int rokas_subcategory_drugstore = 2131954964;
+  public static int rokas_subcategory_electronics = 2131954965;
+  public static int rokas_subcategory_events_venue = 2131954966;
+  public static int rokas_subcategory_fast_food = 2131954967;
+  public static int rokas_subcategory_fitness_centre = 2131954968;
+  public static int rokas_subcategory_flowers = 2131954969;
+  public static int rokas_subcategory_food = 2131954970;
+  public static int rokas_subcategory_fuel = 2131954971;
+  public static int rokas_subcategory_furniture = 2131954972;
+  public static int rokas_subcategory_gallery = 2131954973;
+  public static int rokas_subcategory_games = 2131954974;
+  public static int rokas_subcategory_garden = 2131954975;
+  public static int rokas_subcategory_gifts = 2131954976;
+  public static int rokas_subcategory_hairdresser = 2131954977;
+  public static int rokas_subcategory_hardware_store = 2131954978;
+  public static int rokas_subcategory_historic = 2131954979;
+  public static int rokas_subcategory_hospital = 2131954980;
+  public static int rokas_subcategory_hostel = 2131954981;
+  public static int rokas_subcategory_hotel = 2131954982;
+  public static int rokas_subcategory_household = 2131954983;
+  public static int rokas_subcategory_ice_cream = 2131954984;
+  public static int rokas_subcategory_ice_rink = 2131954985;
+  public static int rokas_subcategory_infopoint = 2131954986;
+  public static int rokas_subcategory_jewelry = 2131954987;
+  public static int rokas_subcategory_kindergarten = 2131954988;
+  public static int rokas_subcategory_kiosk = 2131954989;
+  public static int rokas_subcategory_language_school = 2131954990;
+  public static int rokas_subcategory_leisure_other = 2131954991;
+  public static int rokas_subcategory_library = 2131954992;
+  public static int rokas_subcategory_locker_sbb = 2131954993;
+  public static int rokas_subcategory_lost_and_found = 2131954994;
+  public static int rokas_subcategory_luggage_sbb = 2131954995;
+  public static int rokas_subcategory_massage = 2131954996;
+  public static int rokas_subcategory_meeting_point = 2131954997;
+  public static int rokas_subcategory_miniature_golf = 2131954998;
+  public static int rokas_subcategory_money_exchange = 2131954999;
+  public static int rokas_subcategory_money_exchange_sbb = 2131955000;
+  public static int rokas_subcategory_motel = 2131955001;
+  public static int rokas_subcategory_motorbike_parking = 2131955002;
+  public static int rokas_subcategory_museum = 2131955003;
+  public static int rokas_subcategory_music = 2131955004;
+  public static int rokas_subcategory_music_school = 2131955005;
+  public static int rokas_subcategory_musical_instruments = 2131955006;
+  public static int rokas_subcategory_nightclub = 2131955007;
+  public static int rokas_subcategory_nursing_home = 2131955008;
+  public static int rokas_subcategory_office = 2131955009;
+  public static int rokas_subcategory_on_demand = 2131955010;
+  public static int rokas_subcategory_optician = 2131955011;
+  public static int rokas_subcategory_outdoor = 2131955012;
+  public static int rokas_subcategory_p2p_car_sharing = 2131955013;
+  public static int rokas_subcategory_park = 2131955014;
+  public static int rokas_subcategory_park_rail = 2131955015;
+  public static int rokas_subcategory_parking_deck = 2131955016;
+  public static int rokas_subcategory_parking_place = 2131955017;
+  public static int rokas_subcategory_perfumery = 2131955018;
+  public static int rokas_subcategory_pharmacy = 2131955019;
+  public static int rokas_subcategory_phone = 2131955020;
+  public static int rokas_subcategory_photo = 2131955021;
+  public static int rokas_subcategory_place_of_worship = 2131955022;
+  public static int rokas_subcategory_playground = 2131955023;
+  public static int rokas_subcategory_police = 2131955024;
+  public static int rokas_subcategory_post_office = 2131955025;
+  public static int rokas_subcategory_public_bath = 2131955026;
+  public static int rokas_subcategory_public_other = 2131955027;
+  public static int rokas_subcategory_restaurant = 2131955028;
+  public static int rokas_subcategory_sbb_service_other = 2131955029;
+  public static int rokas_subcategory_school = 2131955030;
+  public static int rokas_subcategory_service_other = 2131955031;
+  public static int rokas_subcategory_shoes = 2131955032;
+  public static int rokas_subcategory_shopping_center = 2131955033;
+  public static int rokas_subcategory_shopping_other = 2131955034;
+  public static int rokas_subcategory_social_facility = 2131955035;
+  public static int rokas_subcategory_sport = 2131955036;
+  public static int rokas_subcategory_sports_centre = 2131955037;
+  public static int rokas_subcategory_stationery = 2131955038;
+  public static int rokas_subcategory_supermarket = 2131955039;
+  public static int rokas_subcategory_take_away = 2131955040;
+  public static int rokas_subcategory_tattoo = 2131955041;
+  public static int rokas_subcategory_taxi = 2131955042;
+  public static int rokas_subcategory_theatre = 2131955043;
+  public static int rokas_subcategory_theme_park = 2131955044;
+  public static int rokas_subcategory_thrift_shop = 2131955045;
+  public static int rokas_subcategory_toilet = 2131955046;
+  public static int rokas_subcategory_toilet_sbb = 2131955047;
+  public static int rokas_subcategory_touristinfo = 2131955048;
+  public static int rokas_subcategory_townhall = 2131955049;
+  public static int rokas_subcategory_toy_library = 2131955050;
+  public static int rokas_subcategory_toys = 2131955051;
+  public static int rokas_subcategory_university = 2131955052;
+  public static int rokas_subcategory_variety_store = 2131955053;
+  public static int rokas_subcategory_vending_machine_other = 2131955054;
+  public static int rokas_subcategory_vending_machine_sbb = 2131955055;
+  public static int rokas_subcategory_veterinary = 2131955056;
+  public static int rokas_subcategory_video_games = 2131955057;
+  public static int rokas_subcategory_waiting_room = 2131955058;
+  public static int rokas_subcategory_watches = 2131955059;
+  public static int rokas_subcategory_water_park = 2131955060;
+  public static int rokas_subcategory_zoo = 2131955061;
+  public static int route_offer_tag_cheap = 2131955062;
+  public static int route_offer_tag_fast = 2131955063;
+  public static int route_offer_tag_saver = 2131955064;
+  public static int s1 = 2131955065;
+  public static int s2 = 2131955066;
+  public static int s3 = 2131955067;
+  public static int s4 = 2131955068;
+  public static int s5 = 2131955069;
+  public static int s6 = 2131955070;
+  public static int s7 = 2131955071;
+  public static int save = 2131955072;
+  public static int saved_trip_detail_title = 2131955073;
+  public static int saved_trip_list_active_trip = 2131955074;
+  public static int saved_trip_list_ended_trip = 2131955075;
+  public static int saved_trip_list_subtitle = 2131955076;
+  public static int saved_trip_list_trip_not_guaranteed = 2131955077;
+  public static int saved_trips_empty_add_new_trip_action = 2131955078;
+  public static int saved_trips_empty_message = 2131955079;
+  public static int saved_trips_empty_title = 2131955080;
+  public static int saved_trips_last_successful_sync_minutes = 2131955081;
+  public static int saved_trips_sync_error_message = 2131955082;
+  public static int saved_trips_sync_error_title = 2131955083;
+  /**
+   * The values jump from 2131955083 (saved_trips_sync_error_title) to 2131955095, leaving 11
+   * values that no field here holds.
+   */
+  public static int screen_lock_title = 2131955095;
+  public static int search_filter_bus = 2131955096;
+  public static int search_filter_schiff = 2131955097;
+  public static int search_filter_seilbahn = 2131955098;
+  public static int search_filter_tram_meto = 2131955099;
+  public static int search_filter_zug = 2131955100;
+  public static int search_filter_zug_autoreise_extrazug = 2131955101;
+  public static int search_filter_zug_ec_ic = 2131955102;
+  public static int search_filter_zug_ice_tgv_rj = 2131955103;
+  public static int search_filter_zug_ir = 2131955104;
+  public static int search_filter_zug_re = 2131955105;
+  public static int search_filter_zug_s_sn_r = 2131955106;
+  public static int search_menu_title = 2131955107;
+  public static int searchbar_scrolling_view_behavior = 2131955108;
+  public static int searchview_clear_text_content_description = 2131955109;
+  public static int searchview_navigation_content_description = 2131955110;
+  public static int select_travelers = 2131955111;
+  public static int selected = 2131955112;
+  public static int services_bike_self_loading_subtitle = 2131955113;
+  public static int services_catering_subtitle = 2131955114;
+  public static int services_delay_confirmation_subtitle = 2131955115;
+  public static int services_lost_property_subtitle = 2131955116;
+  public static int services_luggage_subtitle = 2131955117;
+
+// String resource identifiers.
+
+    /**
+     * Every field is a public static int that is not final, so javac does not copy these values
+     * into callers as constants. Each use reads the field at run time, so an assignment from any
+     * code changes the identifier for every later reader. Fields are listed in name order, and
+     * from here through status_bar_notification_info_overflow the values rise by exactly one per
+     * line, 2131955118 to 2131955188, which is 71 fields for 71 consecutive values.
+     */
+    public static int services_railtrafficinfo_subtitle = 2131955118;
+    public static int services_title = 2131955119;
+    public static int services_trainstations_subtitle = 2131955120;
+    public static int setting_theme_dark = 2131955121;
+    public static int setting_theme_follow_system = 2131955122;
+    public static int setting_theme_header = 2131955123;
+    public static int setting_theme_light = 2131955124;
+    public static int settings_allow_advertisements = 2131955125;
+    public static int settings_marketing_permissions_by_email_section = 2131955126;
+    public static int settings_marketing_permissions_category_market_research_description = 2131955127;
+    public static int settings_marketing_permissions_category_market_research_title = 2131955128;
+    public static int settings_marketing_permissions_category_newsletter_description = 2131955129;
+    public static int settings_marketing_permissions_category_newsletter_title = 2131955130;
+    public static int settings_marketing_permissions_category_personal_offers_description = 2131955131;
+    public static int settings_marketing_permissions_category_personal_offers_title = 2131955132;
+    public static int settings_marketing_permissions_category_timetable_updates_description = 2131955133;
+    public static int settings_marketing_permissions_category_timetable_updates_title = 2131955134;
+    public static int settings_marketing_permissions_email_campaigns_item = 2131955135;
+    public static int settings_marketing_permissions_email_campaigns_item_redesign = 2131955136;
+    public static int settings_marketing_permissions_in_app_section = 2131955137;
+    public static int settings_marketing_permissions_menu_entry = 2131955138;
+    public static int shared_element_commute_header_view = 2131955139;
+    public static int shared_element_connection_detail_header_view = 2131955140;
+    public static int shared_element_continue_button = 2131955141;
+    public static int shared_element_dep_dest_view = 2131955142;
+    public static int shared_element_easy_ride_history_header = 2131955143;
+    public static int shared_element_ipv_header_view = 2131955144;
+    public static int shared_element_profile_header_view = 2131955145;
+    public static int shop_and_services_root_tabular_title_services = 2131955146;
+    public static int shop_and_services_root_tabular_title_shop = 2131955147;
+    public static int shop_day_passes_title = 2131955148;
+    public static int shop_europe_tickets = 2131955149;
+    public static int shop_europe_trips_title = 2131955150;
+    public static int shop_national_ticket_bicycle_title = 2131955151;
+    public static int shop_national_ticket_child_title = 2131955152;
+    public static int shop_national_ticket_class_switch_title = 2131955153;
+    public static int shop_national_ticket_dog_title = 2131955154;
+    public static int shop_national_ticket_error_message = 2131955155;
+    public static int shop_national_ticket_error_title = 2131955156;
+    public static int shop_national_ticket_friends_day_pass_for_youth_title = 2131955157;
+    public static int shop_national_ticket_halftax_title = 2131955158;
+    public static int shop_national_ticket_saver_ticket_title = 2131955159;
+    public static int shop_national_ticket_tandem_day_pass_ga_youth_title = 2131955160;
+    public static int shop_network_error_text = 2131955161;
+    public static int shop_network_error_title = 2131955162;
+    public static int shop_parking_park_and_rail_prefix = 2131955163;
+    public static int shop_parking_parking_prefix = 2131955164;
+    public static int shop_station_based_change_parking_popup_title = 2131955165;
+    public static int shop_station_based_change_station_button = 2131955166;
+    public static int shop_station_based_change_station_popup_title = 2131955167;
+    public static int shop_station_based_day_pass_title = 2131955168;
+    public static int shop_station_based_error_title = 2131955169;
+    public static int shop_station_based_location_error_text = 2131955170;
+    public static int shop_station_based_title_accessibility = 2131955171;
+    public static int short_url_resolver_loading_title = 2131955172;
+    public static int shortcut_deprecated_message_android = 2131955173;
+    public static int side_sheet_accessibility_pane_title = 2131955174;
+    public static int side_sheet_behavior = 2131955175;
+    public static int sign_in = 2131955176;
+    public static int snackbar_pane_title = 2131955177;
+    public static int splashscreen_update_generictext = 2131955178;
+    public static int splashscreen_update_title = 2131955179;
+    public static int spm_error_install_google_play_service = 2131955180;
+    public static int spm_m_number = 2131955181;
+    public static int spm_s_number = 2131955182;
+    public static int standorte_label_clear = 2131955183;
+    public static int standorte_message_nostationfound = 2131955184;
+    public static int state_empty = 2131955185;
+    public static int state_off = 2131955186;
+    public static int state_on = 2131955187;
+    public static int status_bar_notification_info_overflow = 2131955188;
+    /**
+     * The values jump here from 2131955188 to 2131955208, and no field in this class holds any of
+     * the 19 numbers in between. A neighbour's value plus an offset is therefore not a reliable
+     * way to find an identifier.
+     */
+    public static int submit_form_disabled_accessibility_label = 2131955208;
+    public static int summary_collapsed_preference_list = 2131955209;
+    /**
+     * This field holds 2131955214, yet the four swisspass_header_* fields listed after it hold
+     * 2131955210 to 2131955213. Name order and numeric order disagree, so a field's position in
+     * this list says nothing about its value.
+     */
+    public static int swisspass_added_successfully_accessibility_announcement = 2131955214;
+    public static int swisspass_compact_info_create_login_action = 2131955215;
+    public static int swisspass_compact_info_dismiss_action = 2131955216;
+    public static int swisspass_compact_info_link_swisspass_add_action = 2131955217;
+    public static int swisspass_compact_info_link_swisspass_body = 2131955218;
+    public static int swisspass_compact_info_link_swisspass_link_action = 2131955219;
+    public static int swisspass_compact_info_link_swisspass_title = 2131955220;
+    public static int swisspass_compact_info_login_action = 2131955221;
+    public static int swisspass_compact_info_login_body = 2131955222;
+    public static int swisspass_compact_info_login_title = 2131955223;
+    public static int swisspass_compact_info_your_swisspass_body = 2131955224;
+    public static int swisspass_compact_info_your_swisspass_title_main = 2131955225;
+    public static int swisspass_compact_info_your_swisspass_title_preview = 2131955226;
+    public static int swisspass_compact_tickets_and_swisspass_title = 2131955227;
+    public static int swisspass_header_accessibility_hint_collapse = 2131955210;
+    public static int swisspass_header_accessibility_hint_expand = 2131955211;
+    public static int swisspass_header_accessibility_label_collapsed = 2131955212;
+    public static int swisspass_header_accessibility_label_expanded = 2131955213;
+    /**
+     * Values 2131955228 to 2131955231 belong to no field here. From this line through
+     * title_agbs_confirm the values run consecutively again, 2131955232 to 2131955379 across 148
+     * fields.
+     */
+    public static int swisspass_setup_open_faq_button = 2131955232;
+    public static int switch_role = 2131955233;
+    public static int sync_notification_topics_failed = 2131955234;
+    public static int sync_trips_failed = 2131955235;
+    public static int system_report_title = 2131955236;
+    public static int tab = 2131955237;
+    public static int tab_bar_item_community = 2131955238;
+    public static int tab_bar_item_easyride = 2131955239;
+    public static int tab_bar_item_my_ride = 2131955240;
+    public static int tab_bar_item_planning = 2131955241;
+    public static int tab_bar_item_profile = 2131955242;
+    public static int tab_bar_item_settings = 2131955243;
+    public static int tab_bar_item_shop = 2131955244;
+    public static int tab_bar_item_tickets = 2131955245;
+    public static int tab_bar_item_trips = 2131955246;
+    public static int tabbar_accessibility_element_label = 2131955247;
+    public static int template_percent = 2131955248;
+    public static int text_settings_quick_buy = 2131955249;
+    public static int text_settings_quick_buy_dialog = 2131955250;
+    public static int text_settings_simpler_purchase_dialog = 2131955251;
+    public static int text_settings_touch_id = 2131955252;
+    public static int text_settings_touch_id_dialog = 2131955253;
+    public static int text_settings_wallet = 2131955254;
+    public static int text_swisspass_alert_link_ticketshop = 2131955255;
+    public static int text_too_long_validation_error = 2131955256;
+    public static int tf2_add_tile_title = 2131955257;
+    public static int tf2_button_onboarding_close = 2131955258;
+    public static int tf2_button_onboarding_continue = 2131955259;
+    public static int tf2_button_onboarding_edit = 2131955260;
+    public static int tf2_button_onboarding_later = 2131955261;
+    public static int tf2_button_onboarding_more = 2131955262;
+    public static int tf2_edit_action_add_image = 2131955263;
+    public static int tf2_edit_action_change_title = 2131955264;
+    public static int tf2_edit_action_delete_tile = 2131955265;
+    public static int tf2_edit_button_title = 2131955266;
+    public static int tf2_edit_button_try_out_mode = 2131955267;
+    public static int tf2_edit_delete_tile_cancel = 2131955268;
+    public static int tf2_edit_delete_tile_confirm = 2131955269;
+    public static int tf2_edit_done_label_title = 2131955270;
+    public static int tf2_edit_dynamic_area_resize_info_text = 2131955271;
+    public static int tf2_edit_label_title = 2131955272;
+    public static int tf2_edit_mode_title = 2131955273;
+    public static int tf2_edit_more_dynamic_tile_hint_text = 2131955274;
+    public static int tf2_edit_more_dynamic_tile_hint_title = 2131955275;
+    public static int tf2_edit_photo_cancel = 2131955276;
+    public static int tf2_edit_photo_from_album = 2131955277;
+    public static int tf2_edit_photo_from_camera = 2131955278;
+    public static int tf2_edit_title_subtitle_placeholder = 2131955279;
+    public static int tf2_edit_title_text = 2131955280;
+    public static int tf2_edit_title_title_placeholder = 2131955281;
+    public static int tf2_grid_from = 2131955282;
+    public static int tf2_grid_standort_activate = 2131955283;
+    public static int tf2_grid_standort_disabled = 2131955284;
+    public static int tf2_grid_standort_enabled = 2131955285;
+    public static int tf2_grid_standort_explaination = 2131955286;
+    public static int tf2_grid_standort_permission_not_given = 2131955287;
+    public static int tf2_grid_standort_remove = 2131955288;
+    public static int tf2_grid_standort_unprecise = 2131955289;
+    public static int tf2_grid_to = 2131955290;
+    public static int tf2_label_large_tile_onboarding_title = 2131955291;
+    public static int tf2_label_ok = 2131955292;
+    public static int tf2_label_onboarding_edit = 2131955293;
+    public static int tf2_label_onboarding_info = 2131955294;
+    public static int tf2_label_onboarding_introduction = 2131955295;
+    public static int tf2_label_small_tile_onboarding_title = 2131955296;
+    public static int tf2_onboarding_first_title = 2131955297;
+    public static int tf2_onboarding_start_button_title = 2131955298;
+    public static int tf2_onboarding_step1_subtitle = 2131955299;
+    public static int tf2_onboarding_step1_title = 2131955300;
+    public static int tf2_onboarding_step2_subtitle = 2131955301;
+    public static int tf2_onboarding_step2_title = 2131955302;
+    public static int tf2_onboarding_touch_fahrplan = 2131955303;
+    public static int tf2_powered_by = 2131955304;
+    public static int tf2_title_edit_title = 2131955305;
+    public static int tf2_title_touch_timetable = 2131955306;
+    public static int tf2_touchfahrplan_tryout_cancel = 2131955307;
+    public static int tf2_touchfahrplan_tryout_edit_popup_back_to_old = 2131955308;
+    public static int tf2_touchfahrplan_tryout_edit_popup_message = 2131955309;
+    public static int tf2_touchfahrplan_tryout_edit_popup_ok = 2131955310;
+    public static int tf2_touchfahrplan_tryout_edit_popup_title = 2131955311;
+    public static int tf2_touchfahrplan_tryout_message = 2131955312;
+    public static int tf2_touchfahrplan_tryout_tryout = 2131955313;
+    public static int tf2_tutorial_edit_delete_tile = 2131955314;
+    public static int tf2_tutorial_swipe = 2131955315;
+    public static int tf2_ubique_url = 2131955316;
+    public static int tf2_user_tile_change_image = 2131955317;
+    public static int tf2_user_tile_delete_confirmation = 2131955318;
+    public static int tf2_user_tile_remove_image = 2131955319;
+    public static int ticket_offer_summation_info_sheet_title = 2131955320;
+    public static int ticket_offer_summation_warning_icon_accessibility = 2131955321;
+    public static int ticket_option_discount_summary_title = 2131955322;
+    public static int ticket_option_selected_variant_change_button = 2131955323;
+    public static int ticket_option_selected_variant_select_button = 2131955324;
+    public static int ticket_option_selected_variant_select_message = 2131955325;
+    public static int ticket_option_travel_cards_change_button = 2131955326;
+    public static int ticket_option_travel_cards_create_button = 2131955327;
+    public static int ticket_options_traveler_1 = 2131955328;
+    public static int ticket_purchase_confirmation_coupon_dismiss_warning_button_title_back_to_offer = 2131955329;
+    public static int ticket_purchase_confirmation_coupon_dismiss_warning_button_title_continue_purchase = 2131955330;
+    public static int ticket_purchase_confirmation_coupon_dismiss_warning_message = 2131955331;
+    public static int ticket_purchase_confirmation_coupon_dismiss_warning_title = 2131955332;
+    public static int ticket_purchase_double_purchase_available_tickets_sheet_title = 2131955333;
+    public static int ticket_purchase_double_purchase_message = 2131955334;
+    public static int ticket_purchase_double_purchase_purchase_anyway_button = 2131955335;
+    public static int ticket_purchase_double_purchase_subtitle = 2131955336;
+    public static int ticket_purchase_double_purchase_ticket_not_on_device_message = 2131955337;
+    public static int ticket_purchase_double_purchase_tickets_heading = 2131955338;
+    public static int ticket_purchase_incompatible_offer_reload_button = 2131955339;
+    public static int ticket_purchase_not_possible_error_popup_title = 2131955340;
+    public static int ticket_purchase_settings_add_to_wallet_item = 2131955341;
+    public static int ticket_purchase_settings_add_to_wallet_title = 2131955342;
+    public static int ticket_purchase_settings_biometrics_subtitle = 2131955343;
+    public static int ticket_purchase_settings_biometrics_title = 2131955344;
+    public static int ticket_purchase_settings_quick_buy_subtitle = 2131955345;
+    public static int ticket_purchase_settings_quick_buy_title = 2131955346;
+    public static int ticket_purchase_summation_details_title = 2131955347;
+    public static int ticket_purchase_valid_from_now = 2131955348;
+    public static int ticketing_traveler_bar_accessibility_hint = 2131955349;
+    public static int ticketing_traveler_bar_accessibility_label = 2131955350;
+    public static int ticketing_traveler_bar_bike = 2131955351;
+    public static int ticketing_traveler_bar_dogs = 2131955352;
+    public static int ticketing_traveler_bar_dogs_bikes = 2131955353;
+    public static int ticketing_traveler_bar_no_travelers = 2131955354;
+    public static int ticketing_traveler_sheet_number_of_bikes_accessibility_label = 2131955355;
+    public static int ticketing_traveler_sheet_number_of_dogs_accessibility_label = 2131955356;
+    public static int ticketoptions_date_selection_title = 2131955357;
+    public static int ticketsAndAbos_expired_empty_list_message = 2131955358;
+    public static int ticketsAndAbos_expired_empty_list_title = 2131955359;
+    public static int ticketsAndAbos_expired_tickets_section_title = 2131955360;
+    public static int ticketsAndAbos_manual_abos_section_title = 2131955361;
+    public static int ticketsAndAbos_no_swisspass_abos = 2131955362;
+    public static int ticketsAndAbos_no_valid_tickets = 2131955363;
+    public static int ticketsAndAbos_swisspassAbo_dialog_message = 2131955364;
+    public static int ticketsAndAbos_swisspassAbo_dialog_subtitle = 2131955365;
+    public static int ticketsAndAbos_swisspass_abos_section_title = 2131955366;
+    public static int ticketsAndAbos_valid_tickets_for_date_section_title = 2131955367;
+    public static int ticketsAndAbos_valid_tickets_section_title = 2131955368;
+    public static int ticketsAndAbos_valid_tickets_today_section_title = 2131955369;
+    public static int tickets_root_tabular_title_expired = 2131955370;
+    public static int tickets_root_tabular_title_valid = 2131955371;
+    public static int timetable_neither_formation_nor_itinerary_available_error_message = 2131955372;
+    public static int timetable_neither_formation_nor_itinerary_available_error_title = 2131955373;
+    public static int timetable_prevent_purchase_button_title = 2131955374;
+    public static int timetable_prevent_purchase_message = 2131955375;
+    public static int timetable_prevent_purchase_title = 2131955376;
+    public static int titel_takeMeHome_address = 2131955377;
+    public static int title_access_data = 2131955378;
+    public static int title_agbs_confirm = 2131955379;
+    /**
+     * This field (2131955409) and title_agbs_park_and_rail (2131955410) sit by name between fields
+     * numbered 2131955379 to 2131955381. The other title_* fields holding 2131955411 to 2131955418
+     * are scattered through this block in the same way, so code that sorts or searches these
+     * values cannot assume the listed order is ascending.
+     */
+    public static int title_agbs_long = 2131955409;
+    public static int title_agbs_normal = 2131955380;
+    public static int title_agbs_park_and_rail = 2131955410;
+    public static int title_agbs_special = 2131955381;
+    public static int title_bestguess_nooffer = 2131955382;
+    public static int title_departure_table_empty = 2131955383;
+    public static int title_departure_tables = 2131955384;
+    public static int title_dr = 2131955385;
+    public static int title_dr_prof = 2131955386;
+    public static int title_edit_reisende = 2131955411;
+    public static int title_edituser = 2131955387;
+    public static int title_error_could_not_update_notification_level = 2131955412;
+    public static int title_error_departure_and_destination_same = 2131955388;
+    public static int title_error_identical_consecutive_stations = 2131955389;
+    public static int title_export = 2131955390;
+    public static int title_information = 2131955391;
+    public static int title_login = 2131955392;
+    public static int title_login_gastkauf = 2131955393;
+    public static int title_prof = 2131955394;
+    public static int title_quickaccess = 2131955395;
+    public static int title_register = 2131955396;
+    public static int title_settings_face_id = 2131955413;
+    public static int title_settings_quick_buy = 2131955414;
+    public static int title_settings_touch_id = 2131955415;
+    public static int title_settings_wallet = 2131955416;
+    public static int title_simpler_purchase_dialog = 2131955417;
+    public static int title_swisspass_action_1 = 2131955397;
+    public static int title_swisspass_action_2 = 2131955398;
+    public static int title_swisspass_action_3 = 2131955399;
+    public static int title_swisspass_action_4 = 2131955400;
+    public static int title_swisspass_alert_link_ticketshop = 2131955418;
+    public static int title_swisspass_link = 2131955401;
+    public static int title_swisspass_startscreen_module = 2131955402;
+    public static int title_trainformation = 2131955403;
+    public static int title_valid_date = 2131955404;
+    public static int title_what_is_swisspass_0 = 2131955405;
+    public static int title_what_is_swisspass_1 = 2131955406;
+    public static int title_what_is_swisspass_2 = 2131955407;
+    public static int title_what_is_swisspass_3 = 2131955408;
+    public static int tooltip_description = 2131955419;
+    public static int tooltip_label = 2131955420;
+    public static int trip_companion_after_arrival_subtitle = 2131955421;
+    public static int trip_companion_after_arrival_title = 2131955422;
+    public static int trip_type_single_direction = 2131955423;
+    public static int trip_type_with_return = 2131955424;
+    public static int trips_root_tabular_title_commute = 2131955425;
+    public static int trips_root_tabular_title_saved = 2131955426;
+    /**
+     * The tutorial_my_swisspass_* fields hold 2131955430 to 2131955433 but are listed before
+     * tutorial_mytrip_subtitle and the two fields after it, which hold 2131955427 to 2131955429.
+     */
+    public static int tutorial_my_swisspass_abos_button_nein = 2131955430;
+    public static int tutorial_my_swisspass_abos_button_ok = 2131955431;
+    public static int tutorial_my_swisspass_button_nein = 2131955432;
+    public static int tutorial_my_swisspass_button_ok = 2131955433;
+    public static int tutorial_mytrip_subtitle = 2131955427;
+    public static int tutorial_view_tickets_subtitle = 2131955428;
+    public static int tutorial_zugformationen_subtitle = 2131955429;
+    public static int twint_app_not_installed_error_message = 2131955434;
+    public static int twint_app_not_installed_error_title = 2131955435;
+    public static int ucrop_crop = 2131955436;
+    public static int ucrop_error_input_data_is_absent = 2131955437;
+    public static int ucrop_label_edit_photo = 2131955438;
+    public static int ucrop_label_original = 2131955439;
+    public static int ucrop_menu_crop = 2131955440;
+    public static int ucrop_mutate_exception_hint = 2131955441;
+    public static int ucrop_rotate = 2131955442;
+    public static int ucrop_scale = 2131955443;
+    public static int update_button = 2131955444;
+    public static int update_push_token_failed = 2131955445;
+    /**
+     * The url_* fields carry only int identifiers. No link text is stored in this class, so
+     * editing a link does not involve this file unless the identifier itself changes.
+     */
+    public static int url_apps = 2131955446;
+    public static int url_bike_self_loading = 2131955447;
+    public static int url_boncard = 2131955448;
+    public static int url_commerce_luggage = 2131955449;
+    public static int url_community = 2131955450;
+    public static int url_community_preview = 2131955451;
+    public static int url_contactform = 2131955452;
+    public static int url_delay_confirmation = 2131955453;
+    public static int url_easyride_help = 2131955454;
+    public static int url_esav_more_information = 2131955455;
+    public static int url_faq_preview = 2131955456;
+    public static int url_info_sbb_mobile = 2131955457;
+    public static int url_info_sbb_mobile_preview = 2131955458;
+    public static int url_lobundkritik = 2131955459;
+    public static int url_lostpropertyservice = 2131955460;
+    public static int url_lostpropertyservice_accordion = 2131955461;
+    public static int url_luggage = 2131955462;
+    public static int url_my_ride_bonus = 2131955463;
+    public static int url_my_ride_cost_calculator = 2131955464;
+    public static int url_my_ride_homepage = 2131955465;
+    public static int url_my_ride_privacy_policy = 2131955466;
+    public static int url_my_ride_terms_and_conditions = 2131955467;
+    public static int url_myride_cluster_int = 2131955468;
+    public static int url_myride_cluster_prod = 2131955469;
+    public static int url_mystation = 2131955470;
+    public static int url_privacy_policy = 2131955471;
+    public static int url_qa = 2131955472;
+    public static int url_rail_catering = 2131955473;
+    public static int url_railtrafficinfo = 2131955474;
+    public static int url_sbb = 2131955475;
+    public static int url_swisspass_faq = 2131955476;
+    public static int use_password = 2131955477;
+    public static int user_default_firstname = 2131955478;
+    public static int util_concatenation = 2131955479;
+    public static int v7_preference_off = 2131955480;
+    public static int v7_preference_on = 2131955481;
+    public static int verbundab_info_text = 2131955482;
+    public static int verbundabo_add_label = 2131955483;
+    /**
+     * The two delete_dialog fields hold 2131955490 and 2131955491 but are listed between
+     * 2131955483 and 2131955484. The remaining verbundabo_* values continue from 2131955484 up to
+     * 2131955489.
+     */
+    public static int verbundabo_delete_dialog_subtitle = 2131955490;
+    public static int verbundabo_delete_dialog_title = 2131955491;
+    public static int verbundabo_edit_label = 2131955484;
+    public static int verbundabo_edit_title = 2131955485;
+    public static int verbundabo_emptylist_label = 2131955486;
+    public static int verbundabo_name_label = 2131955487;
+    public static int verbundabo_warning_label = 2131955488;
+    public static int verbundabo_zones_label = 2131955489;
+    /**
+     * No field in this class holds 2131955494. The two wallet_firsttime_* fields listed below this
+     * one hold the lower values 2131955492 and 2131955493.
+     */
+    public static int wallet_edit_payment_method_description_placeholder = 2131955495;
+    public static int wallet_edit_payment_method_description_validation_error = 2131955496;
+    public static int wallet_edit_voucher_button_details = 2131955497;
+    public static int wallet_edit_voucher_info = 2131955498;
+    public static int wallet_firsttime_message = 2131955492;
+    public static int wallet_firsttime_title = 2131955493;
+    public static int wallet_no_coupons_label = 2131955499;
+    public static int wallet_no_payment_methods_label = 2131955500;
+    public static int wallet_no_vouchers_label = 2131955501;
+    /**
+     * Values 2131955502 and 2131955503 belong to no field here. From this line to the end of the
+     * class the values run consecutively, 2131955504 to 2131955521.
+     */
+    public static int warning_incorrect_time_message = 2131955504;
+    public static int warning_incorrect_time_title = 2131955505;
+    public static int watch_info_when_five_departure_boards = 2131955506;
+    public static int watch_info_when_no_departure_boards = 2131955507;
+    public static int watch_info_when_some_departure_boards = 2131955508;
+    public static int watermark_label_prefix = 2131955509;
+    public static int widget_commute_configuration_title = 2131955510;
+    public static int widget_configuration_description = 2131955511;
+    public static int widget_configuration_displayname = 2131955512;
+    public static int widget_easyride_reisezeit = 2131955513;
+    public static int widget_easyride_ticket = 2131955514;
+    public static int widget_easyride_tickets = 2131955515;
+    public static int widget_notickets = 2131955516;
+    public static int widget_open_qr_code_in_app = 2131955517;
+    public static int widget_openswisspass = 2131955518;
+    public static int widget_opentripsandtickets = 2131955519;
+    public static int widget_opentripsandtickets_redesign = 2131955520;
+    /**
+     * The values in this class span 2131955118 to 2131955521, and no two fields share a value.
+     * Inside that span only the gaps noted above are free, so a new value chosen there collides
+     * with an existing field unless it falls in one of those gaps.
+     */
+    public static int zweite = 2131955521;
 }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class StrongValue extends RawValueBase {
+import ch.sbb.spc.SecurityLevel;
+
+public final class StrongValue extends SecurityLevel {
     public final String rawValue;
 
     public StrongValue(String value) {

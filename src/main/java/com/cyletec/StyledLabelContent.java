@@ -1,6 +1,10 @@
 package com.cyletec;
 
-public final class StyledLabelContent implements BinaryFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class StyledLabelContent implements Function2 {
     public final RouteContext modifier;
     public final float minHeight;
     public final long contentColor;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Keeps at most one live subscription: created on attach, disposed on detach.
  */

@@ -2,6 +2,8 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionModel;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SubscriptionViewModel extends ViewModelBase2 {
 
@@ -27,7 +29,7 @@ public final class SubscriptionViewModel extends ViewModelBase2 {
         loadingState.setValue(new ViewState.Loading(false));
         CoroutineScopeHandle scope = FocusSearch.scopeOf(this);
         DispatcherHandle dispatcher = DispatcherDefaults.current;
-        CoroutineLauncher.startCoroutineDefault(scope, DefaultValues.primaryConfig, null, new MyRideSubscriptionUpdateCoroutine(this, myRideSubscriptionModel, null), 2);
+        BuildersKt.launch(scope, DefaultValues.primaryConfig, CoroutineStart.DEFAULT, new MyRideSubscriptionUpdateCoroutine(this, myRideSubscriptionModel, null));
     }
 
 }

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function descriptor that is never external, inline or tailrec. On substitution, value
@@ -88,7 +89,7 @@ public final class SubstitutedFunctionDescriptor extends FunctionDescriptorBase 
                             LevelGroup levelGroup = (LevelGroup) it3.next();
                             u46 newName = (u46) levelGroup.first;
                             ResponseItem responseItem = (ResponseItem) levelGroup.second;
-                            if (!mh4.b(newName, responseItem.getName())) {
+                            if (!Intrinsics.areEqual(newName, responseItem.getName())) {
                                 sameNames = false;
                                 break;
                             }

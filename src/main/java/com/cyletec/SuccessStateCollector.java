@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class SuccessStateCollector implements SuspendCallback {
     public final AttachmentsStateOwner owner;
@@ -10,14 +12,14 @@ public final class SuccessStateCollector implements SuspendCallback {
     }
 
     @Override
-    public final Object accept(Object value, dk1 continuation) {
+    public final Object accept(Object value, Continuation continuation) {
         // False values are ignored, and only true sets the attachments state.
         if (!((Boolean) value).booleanValue()) {
-            return gca.a;
+            return Unit.INSTANCE;
         }
         AttachmentsState state = this.owner.attachmentsState;
         // Marks attachments as Success with a null first argument.
         state.setState(null, ViewState.Success.INSTANCE);
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import java.io.Serializable
 import java.math.BigDecimal
 
+import androidx.viewbinding.ViewBindings
 /**
  * Serves two unrelated lists selected by mode: refund attachment rows (mode 0) or ticket summation
  * rows (mode 1). Every override branches on mode first, so a holder or item from one mode never
@@ -113,13 +114,13 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                 // missingId is updated before each lookup. When the chain stops, the error names
                 // the first view that is absent from the layout.
                 var missingId = ViewIds.attachmentTitle
-                val attachmentTitle = ViewFinder.findChildViewById(view, missingId) as TextView?
+                val attachmentTitle = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (attachmentTitle != null) {
                     missingId = ViewIds.label
-                    val label = ViewFinder.findChildViewById(view, missingId) as TextView?
+                    val label = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (label != null) {
                         missingId = ViewIds.removeAttachment
-                        val removeAttachment = ViewFinder.findChildViewById(view, missingId) as ImageButton?
+                        val removeAttachment = ViewBindings.findChildViewById(view, missingId) as ImageButton?
                         if (removeAttachment != null) {
                             val rootView: ConstraintLayout = view as ConstraintLayout
                             val rjBinding = RefundAttachmentBinding(
@@ -149,19 +150,19 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                         val view = layoutInflater.inflate(LayoutIds4.item_ticket_summation_traveler,parent,false)
 
                         var missingId = ViewIds.travelerCards
-                        val travelerCards = ViewFinder.findChildViewById(view, missingId) as TextView?
+                        val travelerCards = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if(travelerCards!= null){
                             missingId = ViewIds.travelerInfoButton
-                            val travelerInfoButton = ViewFinder.findChildViewById(view, missingId) as ImageView?
+                            val travelerInfoButton = ViewBindings.findChildViewById(view, missingId) as ImageView?
                             if(travelerInfoButton!= null){
                                 missingId = ViewIds.travelerName
-                                val travelerName = ViewFinder.findChildViewById(view, missingId) as TextView?
+                                val travelerName = ViewBindings.findChildViewById(view, missingId) as TextView?
                                 if(travelerName!= null){
                                     missingId = ViewIds.travelerTicketItems
-                                    val travelerTicketItems = ViewFinder.findChildViewById(view, missingId) as LinearLayout?
+                                    val travelerTicketItems = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                     if(travelerTicketItems!= null){
                                         missingId = ViewIds.travelerWarnings
-                                        val travelerWarnings = ViewFinder.findChildViewById(view, missingId) as LinearLayout?
+                                        val travelerWarnings = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                         if(travelerWarnings!= null){
                                             val rootView:ConstraintLayout = view as ConstraintLayout
 
@@ -182,16 +183,16 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                         val view = layoutInflater.inflate(LayoutIds4.item_ticket_summation_parkandrail,parent,false)
 
                         var missingId = ViewIds.licensePlate
-                        val licensePlate = ViewFinder.findChildViewById(view, missingId) as TextView?
+                        val licensePlate = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if(licensePlate!= null){
                             missingId = ViewIds.ticketCurrency
-                            val ticketCurrency = ViewFinder.findChildViewById(view, missingId) as TextView?
+                            val ticketCurrency = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if(ticketCurrency!= null){
                                 missingId = ViewIds.ticketPrice
-                                val ticketPrice = ViewFinder.findChildViewById(view, missingId) as TextView?
+                                val ticketPrice = ViewBindings.findChildViewById(view, missingId) as TextView?
                                 if(ticketPrice!= null){
                                     missingId = ViewIds.ticketType
-                                    val ticketType = ViewFinder.findChildViewById(view, missingId) as TextView?
+                                    val ticketType = ViewBindings.findChildViewById(view, missingId) as TextView?
                                     if(ticketType!= null){
                                         val rootView: ConstraintLayout = view as ConstraintLayout
 
@@ -210,17 +211,17 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                         val view = layoutInflater.inflate(LayoutIds4.item_ticket_summation_summary,parent,false)
 
                         var missingId = ViewIds.summaryDiscountContainer
-                        val summaryDiscountContainer = ViewFinder.findChildViewById(view, missingId) as LinearLayout?
+                        val summaryDiscountContainer = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                         if(summaryDiscountContainer!=null){
                             missingId = ViewIds.summaryTotalCurrency
-                            val summaryTotalCurrency = ViewFinder.findChildViewById(view, missingId) as TextView?
+                            val summaryTotalCurrency = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if(summaryTotalCurrency!=null){
                                 missingId = ViewIds.summaryTotalLabel
                                 // The total label is required in the layout but not kept in the
                                 // binding, because bind never changes it.
-                                if(ViewFinder.findChildViewById(view, missingId) as TextView? != null){
+                                if(ViewBindings.findChildViewById(view, missingId) as TextView? != null){
                                     missingId = ViewIds.summaryTotalValue
-                                    val summaryTotalValue = ViewFinder.findChildViewById(view, missingId) as TextView?
+                                    val summaryTotalValue = ViewBindings.findChildViewById(view, missingId) as TextView?
                                     if(summaryTotalValue!=null){
                                         val root:FrameLayout = view as FrameLayout
 
@@ -333,27 +334,27 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                             (c.fourth as LinearLayout).addView(itemView)
 
                             var missingId = ViewIds.reservationInfo
-                            val reservationInfoContainer = ViewFinder.findChildViewById(itemView, missingId) as LinearLayout?
+                            val reservationInfoContainer = ViewBindings.findChildViewById(itemView, missingId) as LinearLayout?
                             if(reservationInfoContainer != null) {
 
                                 missingId = ViewIds.ticketAdditionalInfos
-                                val additionalInfos = ViewFinder.findChildViewById(itemView, missingId) as TextView?
+                                val additionalInfos = ViewBindings.findChildViewById(itemView, missingId) as TextView?
                                 if(additionalInfos != null) {
 
                                     missingId = ViewIds.ticketCurrency
-                                    val currency = ViewFinder.findChildViewById(itemView, missingId) as TextView?
+                                    val currency = ViewBindings.findChildViewById(itemView, missingId) as TextView?
                                     if(currency != null) {
 
                                         missingId = ViewIds.ticketPrice
-                                        val price = ViewFinder.findChildViewById(itemView, missingId) as TextView?
+                                        val price = ViewBindings.findChildViewById(itemView, missingId) as TextView?
                                         if(price != null) {
 
                                             missingId = ViewIds.ticketTitle
-                                            val ticketTitle = ViewFinder.findChildViewById(itemView, missingId) as TextView?
+                                            val ticketTitle = ViewBindings.findChildViewById(itemView, missingId) as TextView?
                                             if(ticketTitle != null) {
 
                                                 missingId = ViewIds.warningIcon
-                                                val warningIcon = ViewFinder.findChildViewById(itemView, missingId) as ImageView?
+                                                val warningIcon = ViewBindings.findChildViewById(itemView, missingId) as ImageView?
                                                 if(warningIcon != null) {
 
                                                     ticketTitle.setText(TextFormatter.format(context, ticket_card.title))

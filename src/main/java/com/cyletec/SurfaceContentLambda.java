@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final /* synthetic */ class SurfaceContentLambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final /* synthetic */ class SurfaceContentLambda implements Function2 {
     public final NodeState config;
     public final RouteContext theme;
     public final boolean enabled;
@@ -27,6 +30,6 @@ public final /* synthetic */ class SurfaceContentLambda implements BinaryFunctio
         ((Integer) obj2).intValue();
         int changed = ChangedFlags.update(12582913);
         DbUtil.render(this.config, this.theme, this.enabled, this.shape, this.containerColor, this.contentColor, this.padding, this.composableLambda, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package com.cyletec;
 
-public final class SurfaceUpdateAction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class SurfaceUpdateAction extends Lambda implements Function1 {
     public final int kind;
     public final ScaledSurface owner;
 

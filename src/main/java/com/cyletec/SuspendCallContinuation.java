@@ -1,14 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of ContinuationCollector.emit.
-public final class SuspendCallContinuation extends ContinuationImpl2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object argument;
     public EmitState state;
     public final ContinuationCollector owner;
 
-    SuspendCallContinuation(ContinuationCollector owner, dk1 continuation) {
+    SuspendCallContinuation(ContinuationCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendCallContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendCallContinuation3 extends ContinuationImpl {
     public float originX;
     public float originY;
     public AnimationValue host;
@@ -8,7 +11,7 @@ public final class SuspendCallContinuation3 extends ContinuationImpl2 {
     public Object result;
     public int state;
 
-    public SuspendCallContinuation3(CoroutineContinuation continuation) {
+    public SuspendCallContinuation3(Continuation continuation) {
         super(continuation);
     }
 

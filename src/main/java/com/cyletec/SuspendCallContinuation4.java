@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendCallContinuation4 extends ContinuationImpl2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation4 extends ContinuationImpl
   {
   public int labelBits;
   public final /* synthetic */ CountingCollector owner;

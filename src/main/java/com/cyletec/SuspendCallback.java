@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendCallback {
     /**
      * Single-method callback taking a value and a continuation.
      */
-    Object resume(Object value, dk1 continuation);
+    Object resume(Object value, Continuation continuation);
 }

@@ -41,13 +41,18 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class holds seventeen separate suspend blocks, chosen by caseId 0 to 16, plus 17 for the SDK
  * fetch. All three methods switch on the same id, so a new case needs a branch in create, invoke
  * and invokeSuspend. Any id without its own branch falls into the default SDK fetch.
  */
-public final class SuspendCaseContinuation extends AbstractSuspendFunction implements BinaryFunction {
+public final class SuspendCaseContinuation extends SuspendLambda implements Function2 {
 	public final int caseId;
 	public Object input;
 	public final Object first;
@@ -57,7 +62,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 	 * Constructor for cases 0, 5 and 15, which carry their own input. The other cases receive
 	 * input later, in create.
 	 */
-	public SuspendCaseContinuation(Object input, String first, Object second, SuspendContinuation continuation, int caseId) {
+	public SuspendCaseContinuation(Object input, String first, Object second, Continuation continuation, int caseId) {
 		super(2, continuation);
 		this.caseId = caseId;
 		this.input = input;
@@ -68,7 +73,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 	/**
 	 * Leaves input null until create stores the call's value in it.
 	 */
-	public SuspendCaseContinuation(Object first, Object second, SuspendContinuation continuation, int caseId) {
+	public SuspendCaseContinuation(Object first, Object second, Continuation continuation, int caseId) {
 		super(2, continuation);
 		this.caseId = caseId;
 		this.first = first;
@@ -79,7 +84,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 	 * Constructor for caseId 17. The helper is kept in input, and its b_2 field supplies the
 	 * Context.
 	 */
-	public SuspendCaseContinuation(String first, com.lansano.otpublishers.headless.Internal.Helper.e helper, OTPublishersHeadlessSDK sdk, SuspendContinuation continuation) {
+	public SuspendCaseContinuation(String first, com.lansano.otpublishers.headless.Internal.Helper.e helper, OTPublishersHeadlessSDK sdk, Continuation continuation) {
 		super(2, continuation);
 		this.caseId = 17;
 		this.first = first;
@@ -93,7 +98,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 	 * stores value as the input that invokeSuspend reads.
 	 */
 	@Override
-	public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		int caseId = this.caseId;
 		Object second = this.second;
 		Object first = this.first;
@@ -187,70 +192,70 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 	@Override
 	public final Object invoke(Object value, Object continuation) {
 		int caseId = this.caseId;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		switch (caseId) {
 			case 0:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 1:
-				((SuspendCaseContinuation) create((String) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((String) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 2:
-				((SuspendCaseContinuation) create((SelectedPlace2) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((SelectedPlace2) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 3:
-				((SuspendCaseContinuation) create((List) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 4:
-				return ((SuspendCaseContinuation) create((Cursor) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((Cursor) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 5:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 6:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 7:
-				((SuspendCaseContinuation) create((UserProfileDto) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((UserProfileDto) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 8:
-				((SuspendCaseContinuation) create((List) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 9:
-				((SuspendCaseContinuation) create((List) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 10:
-				((SuspendCaseContinuation) create((List) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 11:
-				((SuspendCaseContinuation) create((List) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 12:
-				((SuspendCaseContinuation) create((CheckboxEntry) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((CheckboxEntry) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 13:
-				((SuspendCaseContinuation) create((List) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 14:
-				((SuspendCaseContinuation) create((TravelCardType) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((TravelCardType) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 15:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 16:
-				((SuspendCaseContinuation) create((DepartureTableState) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((DepartureTableState) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			default:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
 		}
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		int caseId = this.caseId;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		Object first = this.first;
 		Object second = this.second;
 		// text starts empty and is the fallback value for cases 2, 7 and the default.
 		String text = "";
 		switch (caseId) {
 			case 0: {
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				SavedTrip savedTrip = (SavedTrip) this.input;
 				String userId = (String) first;
 				String appId = savedTrip.appId;
@@ -285,7 +290,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			case 1: {
 				SearchMapPlaceFragment searchMapPlaceFragment = (SearchMapPlaceFragment) second;
 				String query = (String) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				BooleanFlag booleanFlag = (BooleanFlag) first;
 				// track the results screen only once, when the first character is typed
 				if (!booleanFlag.value && query.length() == 1) {
@@ -300,7 +305,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 2: {
 				SelectedPlace2 selectedPlace = (SelectedPlace2) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				Place place = selectedPlace.place;
 				((SearchMapPlaceBinding) first).queryText.setText(place.title);
 				SearchMapPlaceFragment searchMapPlaceFragment = (SearchMapPlaceFragment) second;
@@ -323,7 +328,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 3: {
 				List places = (List) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				((StopListAdapter) first).submitList(places);
 				SearchMapPlaceBinding binding = (SearchMapPlaceBinding) second;
 				binding.stopList.getRecyclerView().U();
@@ -332,7 +337,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 4: {
 				Cursor it = (Cursor) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				String normalizedTitle = it.getString(it.getColumnIndexOrThrow("normalized_title"));
 				int externalIdIndex = it.getColumnIndexOrThrow("external_id");
 				// external_id and icon_type may be NULL. The other text columns are read without a
@@ -387,7 +392,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 				return Boolean.valueOf(others.add(new Place(title, externalId, fromShortName, new LatLng(latitude, longitude), iconLibPlaces)));
 			}
 			case 5: {
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				Context context = (Context) this.input;
 				// Example: with first "trip.pdf" the file is <filesDir>/export/trip.pdf.
 				File file = new File(context.getFilesDir(), Utils.concat4(File.separator, "export", File.separator, (String) first));
@@ -428,14 +433,14 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 6: {
 				LaunchScope launchScope = (LaunchScope) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				// Returns what launch returns. The block runs in the given scope, not in this
 				// continuation.
 				return CoroutineHelpers.launch(launchScope, null, null, new TicketingCoroutine((SwissPassManager) first, (SwissPassSettings) second, null, 27), 3);
 			}
 			case 7: {
 				UserProfileDto userProfileDto = (UserProfileDto) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				((TextRowBinding) first).text.setText(userProfileDto != null ? userProfileDto.name : "");
 				// A null profile leaves both rows empty. A profile without detail empties only the
 				// second row.
@@ -453,14 +458,14 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 				// The chip row is shown only for two or more travelers. One traveler or none hides
 				// it.
 				List travelers = (List) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				((ChipsAdapter) first).setItems(travelers);
 				((ChipsBinding) second).chipsContainer.setVisibility(travelers.size() > 1 ? 0 : 8);
 				return unit;
 			}
 			case 9: {
 				List propagation = (List) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				// scroll to the top when an error item is shown
 				if (!propagation.isEmpty()) {
 					Iterator iterator = propagation.iterator();
@@ -483,7 +488,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			case 10: {
 				TicketSelectionFragment fragment = (TicketSelectionFragment) second;
 				List papers = (List) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				BooleanFlag booleanFlag = (BooleanFlag) first;
 				// While the flag is set, one emission is skipped and the flag is cleared. After
 				// that, each non-empty list sends its first attachment to the parent and dismisses
@@ -503,7 +508,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 11: {
 				List items = (List) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				TimetableFragment fragment = (TimetableFragment) first;
 				ItemsHolder holder = (ItemsHolder) second;
 				FragmentArgs companion = TimetableFragment.Companion;
@@ -535,7 +540,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			case 12: {
 				TimetableInternationalInputFragment fragment = (TimetableInternationalInputFragment) first;
 				CheckboxEntry checkboxEntry = (CheckboxEntry) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				DepartureTableState departureTableState = (DepartureTableState) checkboxEntry.first;
 				AppError appError = (AppError) checkboxEntry.second;
 				if (departureTableState instanceof CachedOutcome) {
@@ -576,7 +581,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 13: {
 				List data = (List) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				TimetableWithMapFragment fragment = (TimetableWithMapFragment) first;
 				ItemsHolder holder = (ItemsHolder) second;
 				int defaultValue = TimetableWithMapFragment.DEFAULT_VALUE;
@@ -602,7 +607,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 14: {
 				TravelCardType travelCardType = (TravelCardType) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				TravelCardSelectionBinding binding = (TravelCardSelectionBinding) first;
 				RadioGroup radioGroup = binding.travelCardGroup;
 				RadioGroup checkedGroup = binding.travelCardGroup;
@@ -638,7 +643,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 				return unit;
 			}
 			case 15: {
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				ArrayList rows = new ArrayList<>();
 				AbstractDbHelper database = (TravelerDatabase) this.input;
 				String selection = (String) first;
@@ -650,7 +655,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			}
 			case 16: {
 				DepartureTableState state = (DepartureTableState) this.input;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				MultiTypeAdapter adapter = (MultiTypeAdapter) first;
 				List diff = (List) state.getData();
 				// A state without data is treated as an empty list, so the adapter is cleared.
@@ -708,7 +713,7 @@ public final class SuspendCaseContinuation extends AbstractSuspendFunction imple
 			default: {
 				OTPublishersHeadlessSDK sdk = (OTPublishersHeadlessSDK) second;
 				Context context = ((com.lansano.otpublishers.headless.Internal.Helper.e) this.input).b_2;
-				ResultUtils.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				String type = (String) first;
 				Object data;
 				// Matching ignores case, so "pc" and "PC" both use the preferences endpoint.

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-final public class SuspendContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+final public class SuspendContinuation extends ContinuationImpl {
     public final AuthManager owner;
 
     public AuthRequest job;
@@ -9,7 +12,7 @@ final public class SuspendContinuation extends ContinuationImpl2 {
 
     public int labelState;
 
-    public SuspendContinuation(AuthManager owner, ContinuationImpl2 completion){
+    public SuspendContinuation(AuthManager owner, Continuation completion){
         super(completion);
         this.owner = owner;
     }

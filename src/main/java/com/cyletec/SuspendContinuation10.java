@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class SuspendContinuation10 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation10 extends ContinuationImpl {
     public Object result;
     public int state;
     public final FlowTransform transform;
 
 
-    public SuspendContinuation10(FlowTransform flowTransform, Continuation2 continuation) {
+    public SuspendContinuation10(FlowTransform flowTransform, Continuation continuation) {
         super(continuation);
         this.transform = flowTransform;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendContinuation11 extends gk1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation11 extends ContinuationImpl {
 
    public Object result;
 
@@ -8,7 +11,7 @@ public final class SuspendContinuation11 extends gk1 {
 
    public final TicketingStepMapper owner;
 
-   public SuspendContinuation11(TicketingStepMapper ticketingStepMapper, dk1 continuation) {
+   public SuspendContinuation11(TicketingStepMapper ticketingStepMapper, Continuation continuation) {
       super(continuation);
       this.owner = ticketingStepMapper;
    }

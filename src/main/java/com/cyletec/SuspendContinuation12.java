@@ -1,10 +1,13 @@
 package com.cyletec;
 
-public final class SuspendContinuation12 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation12 extends ContinuationImpl {
     public final IndexedSuspendFunction owner;
     public Object result;
     public int label;
-    public SuspendContinuation12(IndexedSuspendFunction indexedSuspendFunction, ContinuationRef $completion) {
+    public SuspendContinuation12(IndexedSuspendFunction indexedSuspendFunction, Continuation $completion) {
         super($completion);
         owner = indexedSuspendFunction;
     }

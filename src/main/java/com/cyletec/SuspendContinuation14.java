@@ -1,15 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of Repository.flushEntries between suspensions, including the mutex.
  */
-public final class SuspendContinuation14 extends ContinuationImpl {
+public final class SuspendContinuation14 extends Continuation {
     public Mutex mutex;
     public Object result;
     public int label;
     public final Repository owner;
 
-    public SuspendContinuation14(Repository repository, ContinuationImpl continuation) {
+    public SuspendContinuation14(Repository repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State of a suspended Processor.dispatch call. label records where to resume, and the other
  * fields keep the values that must survive the suspension.
  */
-public final class SuspendContinuation15 extends Continuation2 {
+public final class SuspendContinuation15 extends ContinuationImpl {
     public Object result;
     public final Processor owner;
     public int label;
@@ -16,7 +19,7 @@ public final class SuspendContinuation15 extends Continuation2 {
     public IntHolder2 spilledHolder;
     public IntHolder2 savedHolder;
 
-    public SuspendContinuation15(Processor obj, Continuation2 continuation) {
+    public SuspendContinuation15(Processor obj, Continuation continuation) {
         super(continuation);
         owner = obj;
     }

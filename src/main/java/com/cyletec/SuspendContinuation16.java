@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class SuspendContinuation16 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation16 extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final IndexedSuspendFunction owner;
 
-	public SuspendContinuation16(IndexedSuspendFunction indexedSuspendFunction, CoroutineContinuation continuation) {
+	public SuspendContinuation16(IndexedSuspendFunction indexedSuspendFunction, Continuation continuation) {
 		super(continuation);
 		this.owner = indexedSuspendFunction;
 	}

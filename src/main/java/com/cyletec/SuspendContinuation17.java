@@ -1,15 +1,18 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that keeps a SessionRequest across a suspension of AuthService.refreshSession.
  */
-public final class SuspendContinuation17 extends Continuation2 {
+public final class SuspendContinuation17 extends ContinuationImpl {
     public SessionRequest L$0;
     public Object result;
     public int label;
     public final AuthService this$0;
 
-    public SuspendContinuation17(AuthService authService, Continuation2 $completion) {
+    public SuspendContinuation17(AuthService authService, Continuation $completion) {
         super($completion);
         this.this$0 = authService;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendContinuation18 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation18 extends ContinuationImpl {
     public Object result;
     public Object value;
     public Object lastInput;
@@ -12,7 +15,7 @@ public final class SuspendContinuation18 extends ContinuationImpl2 {
     public int label;
     public final FlowTransformer owner;
 
-    public SuspendContinuation18(final FlowTransformer owner, final ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation18(final FlowTransformer owner, final Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = owner;
     }
@@ -22,6 +25,6 @@ public final class SuspendContinuation18 extends ContinuationImpl2 {
         this.lastInput = lastInput;
         // Leaves the lower bits intact; only the top bit is forced on.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.transform(null, (ContinuationImpl2) this);
+        return this.owner.transform(null, (Continuation) this);
     }
 }

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class SuspendContinuation19 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation19 extends ContinuationImpl {
     public int label;
     public Object result;
     public final GhettoboxRepository owner;
 
-    public SuspendContinuation19(GhettoboxRepository owner, ContinuationImpl2 completion) {
+    public SuspendContinuation19(GhettoboxRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

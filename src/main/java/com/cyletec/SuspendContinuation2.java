@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends ContinuationImpl2 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public ApiClient source;
     public TicketRepository target;
     public String key;
@@ -14,7 +16,7 @@ public final class SuspendContinuation2 extends ContinuationImpl2 {
     public int count;
     public Object result;
 
-    public SuspendContinuation2(DialogArgsFactory dialogArgsFactory, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation2(DialogArgsFactory dialogArgsFactory, Continuation continuationImpl2) {
         super(continuationImpl2);
         owner = dialogArgsFactory;
     }

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class SuspendContinuation20 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation20 extends ContinuationImpl {
     public Object result;
     public final LocationProvider2 provider;
     public int label;
 
-    public SuspendContinuation20(LocationProvider2 locationProvider2, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation20(LocationProvider2 locationProvider2, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.provider = locationProvider2;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendContinuation21 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation21 extends ContinuationImpl {
     public Object result;
 
     public final Repository owner;
@@ -10,7 +13,7 @@ public final class SuspendContinuation21 extends ContinuationImpl2 {
 
     public long elapsedTime;
 
-    public SuspendContinuation21(Repository repository, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation21(Repository repository, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = repository;
     }

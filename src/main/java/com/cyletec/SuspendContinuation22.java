@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendContinuation22 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation22 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContinuationCollector owner;

@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class SuspendContinuation23 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation23 extends ContinuationImpl {
     public Object savedValue;
     public Mutex2 mutex;
     public Object result;
     public int label;
     public final AuthManager authManager;
 
-    public SuspendContinuation23(AuthManager authManager, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation23(AuthManager authManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.authManager = authManager;
     }

@@ -1,14 +1,17 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation of the suspending {@link AerialMapViewModel#confirmPaymentMethod} call.
  */
-public final class SuspendContinuation25 extends Continuation2 {
+public final class SuspendContinuation25 extends ContinuationImpl {
     public Object result;
     public int label;
     public final AerialMapViewModel owner;
 
-    public SuspendContinuation25(AerialMapViewModel owner, Continuation2 completion) {
+    public SuspendContinuation25(AerialMapViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class SuspendContinuation26 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation26 extends ContinuationImpl {
     public int label;
     public Object result;
     public final ContinuationCollector collector;
 
-    public SuspendContinuation26(ContinuationCollector continuationCollector, dk1 continuation) {
+    public SuspendContinuation26(ContinuationCollector continuationCollector, Continuation continuation) {
         super(continuation);
         this.collector = continuationCollector;
     }

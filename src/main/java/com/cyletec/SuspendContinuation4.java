@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class SuspendContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
 
     public IntHolder callerContinuation;
     public final DataStoreRepository owner;
     public int suspendLabel;
     public Object result;
 
-    public SuspendContinuation4(DataStoreRepository repository, ContinuationImpl2 continuation) {
+    public SuspendContinuation4(DataStoreRepository repository, Continuation continuation) {
         super(continuation);
         owner = repository;
     }

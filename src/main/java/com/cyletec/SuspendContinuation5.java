@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendContinuation5 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public final PushRegistrationManager manager;
@@ -8,7 +11,7 @@ public final class SuspendContinuation5 extends Continuation2 {
     public String savedString;
     public String savedOtherString;
 
-    public SuspendContinuation5(PushRegistrationManager pushRegistrationManager, Continuation2 continuation2) {
+    public SuspendContinuation5(PushRegistrationManager pushRegistrationManager, Continuation continuation2) {
         super(continuation2);
         this.manager = pushRegistrationManager;
     }

@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class SuspendContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
     public PassFetcher L$0;
     public ValueSlot L$1;
     public Object result;
     public int label;
     public final PassFetcher this$0;
 
-    public SuspendContinuation6(PassFetcher passFetcher, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation6(PassFetcher passFetcher, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = passFetcher;
     }

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class SuspendContinuation7 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
    public ExceptionFuture job;
    public int label;
    public Object result;
    public final TimedDensityScope owner;
 
-   public SuspendContinuation7(TimedDensityScope owner, ContinuationImpl2 completion) {
+   public SuspendContinuation7(TimedDensityScope owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendContinuation8 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
     public Object result;
     public int labelState;
     public final SwisspassAuth repository;

@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class SuspendContinuationWithState extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuationWithState extends ContinuationImpl {
     public Object result;
     public final AuthManager manager;
     public int label;
     public AuthRequest request;
     public String state;
 
-    public SuspendContinuationWithState(AuthManager authManager, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuationWithState(AuthManager authManager, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.manager = authManager;
     }

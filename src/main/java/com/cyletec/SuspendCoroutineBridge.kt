@@ -15,6 +15,8 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.security.GeneralSecurityException
 import java.util.AbstractMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One class implements many single-method interfaces. Where a method branches on kind, kind
@@ -140,7 +142,7 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
         apiClient: ApiClient,
         dataSource: DataSource2,
         query: String,
-        continuation: gk1?
+        continuation: Continuation<Any?>?
     ): Any? {
         val frame: BalanceLoadContinuation
         // A set sign bit marks a continuation this method created and is now resuming. Clearing
@@ -152,7 +154,7 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
             frame = BalanceLoadContinuation(this, continuation)
         }
         var result = frame.result
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         lateinit var client: ApiClient
         lateinit var balanceStore: DataSource2
         lateinit var userId: String

@@ -1,6 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class SuspendFunctionWrapper implements SuspendingConsumer {
   public final int kind;
@@ -26,7 +30,7 @@ public final class SuspendFunctionWrapper implements SuspendingConsumer {
       case 1: {
         SuspendingConsumer[] sources = {delegate, (SuspendingConsumer) firstArg};
         Object result = FlowCombiner.combine(continuation, callback, CombineDefaults.ARRAY_FACTORY,
-            new CombineTransform((TriFunction) secondArg, null, 6), sources);
+            new CombineTransform((Function3) secondArg, null, 6), sources);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }
       default: {

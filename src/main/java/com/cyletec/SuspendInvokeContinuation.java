@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class SuspendInvokeContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl {
 
     public final TicketingStepMapper owner;
     public Object result;
     public int label;
 
-    public SuspendInvokeContinuation(TicketingStepMapper mappers, CallerContinuation continuation) {
+    public SuspendInvokeContinuation(TicketingStepMapper mappers, Continuation continuation) {
         super(continuation);
         this.owner = mappers;
     }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendInvoker extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvoker extends ContinuationImpl {
     public final ErrorConsumer2 owner;
 
     public Object result;

@@ -1,15 +1,18 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspension state of JourneyCompanionViewModel.updateSavedStatus between resumptions.
  */
-public final class SuspendLambdaContinuation extends ContinuationImpl2 {
+public final class SuspendLambdaContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final JourneyCompanionViewModel owner;
 	public AttachmentsState flowHolder;
 
-	public SuspendLambdaContinuation(final JourneyCompanionViewModel owner, final ContinuationImpl2 continuation) {
+	public SuspendLambdaContinuation(final JourneyCompanionViewModel owner, final Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -1,9 +1,16 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Holds three suspend bodies selected by caseIndex; any index other than 0 or 1 runs the third.
  */
-public final class SuspendLambdaState extends SuspendLambda implements BinaryFunction {
+public final class SuspendLambdaState extends SuspendLambda implements Function2 {
 
     /**
      * Selects which of the three bodies this lambda runs.
@@ -69,22 +76,22 @@ public final class SuspendLambdaState extends SuspendLambda implements BinaryFun
         final Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0 -> {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 String tag = CheckoutPaymentFragment.TAG;
                 FragmentDialogs.show(owner, StringResourceIds2.auth_biometric_dialog_description,
                         new TicketActionHandler(this.owner, 5));
                 return unit;
             }
             case 1 -> {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 owner.showTermsAndConditions(CheckoutPaymentFragment.requestKeyChangePaymentMethodInProcess);
                 return unit;
             }
             default -> {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 CheckoutPaymentFragment.openB2bPurchaseDialog(owner);
                 return unit;
             }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendProvider {
     /**
      * Built once when the interface initializes and shared by every caller.

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendRestartContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendRestartContinuation extends ContinuationImpl {
     public d85 owner;
     public AnimationStateHolder request;
     public Object result;
@@ -13,7 +16,7 @@ public final class SuspendRestartContinuation extends ContinuationImpl2 {
         return SuspendRunner.run(null, this);
     }
 
-    public SuspendRestartContinuation(dk1 continuation) {
+    public SuspendRestartContinuation(Continuation continuation) {
         super(continuation);
     }
 }

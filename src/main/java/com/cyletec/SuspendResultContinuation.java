@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class SuspendResultContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingOperation owner;
 
-    public SuspendResultContinuation(SuspendingOperation operation, ContinuationImpl2 continuation) {
+    public SuspendResultContinuation(SuspendingOperation operation, Continuation continuation) {
         super(continuation);
         this.owner = operation;
     }

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class SuspendResumeState extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResumeState extends ContinuationImpl {
     public final SyncTaskHelper owner;
     public Object result;
     public NoOpImpl savedState;
     public int label;
 
-    public SuspendResumeState(SyncTaskHelper syncTaskHelper, ContinuationImpl2 continuationImpl) {
+    public SuspendResumeState(SyncTaskHelper syncTaskHelper, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = syncTaskHelper;
     }

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendRootState extends hm4 implements dy1 {
     public SuspendRootState() {
         super(true);
@@ -10,9 +13,9 @@ public final class SuspendRootState extends hm4 implements dy1 {
      * Passes the continuation to q and returns its result unchanged.
      */
     @Override
-    public final Object z(gk1 continuation) {
+    public final Object z(Continuation continuation) {
         Object result = q(continuation);
-        ul1 suspendState = ul1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

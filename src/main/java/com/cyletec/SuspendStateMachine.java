@@ -1,12 +1,15 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that re-enters the owner's suspending method when resumed.
  */
-public final class SuspendStateMachine extends gk1 {
+public final class SuspendStateMachine extends ContinuationImpl {
   public final TileOwner owner;
 
-  public SuspendStateMachine(TileOwner owner, dk1 continuation) {
+  public SuspendStateMachine(TileOwner owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class SuspendStateMachine2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine2 extends ContinuationImpl {
     public final PassFetcher owner;
     public Object result;
     public int label;
     public StateHolder stateHolder;
 
-    public SuspendStateMachine2(PassFetcher passFetcher, ContinuationImpl2 continuation2) {
+    public SuspendStateMachine2(PassFetcher passFetcher, Continuation continuation2) {
         this.owner = passFetcher;
         super(continuation2);
     }

@@ -70,6 +70,15 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Suspend lambda shared by several screens; {@code stepIndex} selects which body runs.
@@ -962,7 +971,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     String dateText;
                     // The "today" label compares against LocalDate.now() in the device's default
                     // time zone.
-                    if (EqualityChecks.areEqual((LocalDate) priceDate.getValue(), LocalDate.now())) {
+                    if (Intrinsics.areEqual((LocalDate) priceDate.getValue(), LocalDate.now())) {
                         dateText = fragment.getString(ResourceCodes.label_tripdate_today);
                     }
                     else {
@@ -1012,13 +1021,13 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         View view = layoutInflater.inflate(LayoutRes.item_ticket_reservation, ticketContainer, false);
                         ticketContainer.addView(view);
                         int connectionTitleLineId = IdRes.connectionTitleLine;
-                        ConnectionTitleLineView ticketTitle = (ConnectionTitleLineView) ViewFinder.findChildViewById(view, connectionTitleLineId);
+                        ConnectionTitleLineView ticketTitle = (ConnectionTitleLineView) ViewBindings.findChildViewById(view, connectionTitleLineId);
                         if (ticketTitle != null) {
                             connectionTitleLineId = IdRes.reservationCoachContainer;
-                            ViewGroup coachList = (LinearLayout) ViewFinder.findChildViewById(view, connectionTitleLineId);
+                            ViewGroup coachList = (LinearLayout) ViewBindings.findChildViewById(view, connectionTitleLineId);
                             if (coachList != null) {
                                 connectionTitleLineId = IdRes.transportIdentifier;
-                                TransportIdentifierView labelView = (TransportIdentifierView) ViewFinder.findChildViewById(view,
+                                TransportIdentifierView labelView = (TransportIdentifierView) ViewBindings.findChildViewById(view,
                                         connectionTitleLineId);
                                 if (labelView != null) {
                                     LinearLayout rootLayout = (LinearLayout) view;
@@ -1158,7 +1167,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         // same mode therefore do not stack copies.
                         if (detailFragment == null && existingFlowFragment == null) {
                             FragmentManager fragmentManager = hostFragment.getParentFragmentManager();
-                            androidx.fragment.app.a fragmentTransaction = ParcelListReader.beginTransaction(fragmentManager, fragmentManager);
+                            androidx.fragment.app.FragmentTransaction fragmentTransaction = ParcelListReader.beginTransaction(fragmentManager, fragmentManager);
                             int enterAnim = AnimationResources.tf2_enter;
                             int holdAnim = AnimationResources.tf2_hold;
                             fragmentTransaction.g(enterAnim, holdAnim, holdAnim, AnimationResources.tf2_exit);

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class SuspendStepContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStepContinuation2 extends ContinuationImpl {
     public final Session owner;
     public int label;
     public Object result;
 
-    public SuspendStepContinuation2(Session session, ContinuationImpl2 continuation) {
+    public SuspendStepContinuation2(Session session, Continuation continuation) {
         super(continuation);
         this.owner = session;
     }

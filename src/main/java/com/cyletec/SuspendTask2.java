@@ -52,6 +52,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class hosts 21 separate coroutine bodies, picked by stepIndex 0 to 20. Any index not matched
@@ -59,7 +68,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * 2 passed to super matches invoke taking a receiver and a continuation. For every index, create
  * and invokeSuspend must agree on what is stored in target and what in input.
  */
-public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements BinaryFunction {
+public final class SuspendTask2 extends SuspendLambda implements Function2 {
     // selects which suspend block this instance runs
     public final int stepIndex;
     public final Object target;
@@ -260,10 +269,10 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
     public final Object invokeSuspend(Object obj) {
         try {
             Object captured = this.target;
-            SuspendState coroutine_SUSPENDED = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (stepIndex) {
                 case 0: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Set groupIds = (Set) this.input;
                     Boolean boolReturn;
                     // An empty set returns false without touching the database.
@@ -283,7 +292,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return boolReturn;
                 }
                 case 1: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     TicketRepository baseDataAccess2 = (TicketRepository) captured;
                     Cursor query = AbstractDbHelper.queryDatabase(baseDataAccess2, null, "groupId = ?", new String[]{(String) this.input}, null, 25);
                     // Only the first matching row is mapped. When no group has this id, the result
@@ -291,7 +300,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return query.moveToFirst() ? TicketGroupMapper.mapFromCursor(query) : null;
                 }
                 case 2: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AbstractDbHelper baseDataAccess = (TicketRepository) captured;
                     TicketGroupData group = (TicketGroupData) this.input;
                     ConverterRegistry2 registry = new ConverterRegistry2(1);
@@ -336,7 +345,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return baseDataAccess.insertRow(values) != null;
                 }
                 case 3: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     LocationProvider locationProvider = (LocationProvider) this.input;
                     AbstractDbHelper baseDataAccess3 = locationProvider.purchasedTickets;
                     String[] selectionArgs = new String[]{(String) captured};
@@ -353,13 +362,13 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                 }
                 case 4: {
                     String text = (String) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SharedUtils.setText(((TitleHolder) captured).titleView, text);
                     return Unit.INSTANCE;
                 }
                 case 5: {
                     AppError uiError = (AppError) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     TicketsAndTravelcardsFragment fragment = (TicketsAndTravelcardsFragment) captured;
                     String tag = ErrorDialogFragment.TAG;
                     FragmentUtils.addFragment(fragment, DialogFactory.newErrorDialog(TicketsAndTravelcardsFragment.errorDialogRequestKey, uiError.toUiError(),
@@ -367,7 +376,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Set ticketIds = (Set) this.input;
                     // An empty set skips the delete. The block returns Unit.INSTANCE either way,
                     // so the caller never learns the row count.
@@ -383,7 +392,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                 }
                 case 7: {
                     Cursor cursor = (Cursor) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String string3 = cursor.getString(cursor.getColumnIndexOrThrow("validUntil"));
                     boolean expired;
                     // An empty validUntil is never treated as expired.
@@ -401,7 +410,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return expired ? cursor.getString(cursor.getColumnIndexOrThrow("ticketId")) : null;
                 }
                 case 8: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AbstractDbHelper repository = (TicketRepository) this.input;
                     TicketEntity entity = (TicketEntity) captured;
                     ContentValues values2 = new ContentValues();
@@ -439,7 +448,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                 case 9: {
                     JourneySearchFragment journeySearchFragment = (JourneySearchFragment) captured;
                     AvailabilityState availabilityState = (AvailabilityState) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // UNKNOWN resets the departure flag before the secondary action is updated
                     // with the same state.
                     if (availabilityState == AvailabilityState.UNKNOWN) {
@@ -449,7 +458,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ViewPair viewPair = (ViewPair) this.input;
                     View firstView = viewPair.firstView;
                     View secondView = viewPair.secondView;
@@ -473,7 +482,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SearchHistoryStore viewModel4 = ((TouchfahrplanViewModel) this.input).dataSource;
                     ArrayList excludedNames = (ArrayList) captured;
                     SearchHistoryLists history = new SearchHistoryLists();
@@ -598,7 +607,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return new ValuePair(history, latestPlaces);
                 }
                 case 12: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SearchHistoryStore viewModel3 = ((TouchfahrplanViewModel) this.input).dataSource;
                     ViewModelState state = (ViewModelState) captured;
                     // A null state writes nothing. Otherwise only the done flag is updated at the
@@ -618,14 +627,14 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                 }
                 case 13: {
                     Integer num0 = (Integer) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((ErrorHolder) captured).errorView.setErrorStringId(num0);
                     return Unit.INSTANCE;
                 }
                 case 14: {
                     TravelerListFragment it = (TravelerListFragment) captured;
                     DepartureTableState departureTableState = (DepartureTableState) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Only loading, cached-outcome and error states are handled; any other state
                     // type fails the assertion. Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     if (departureTableState instanceof DepartureTableLoading) {
@@ -707,7 +716,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Returns how many rows with this app id were removed, boxed as an Integer.
                     int check_in = ((TravelDataStore) this.input).delete("app_id = ?", new String[]{(String) captured});
                     Integer boolean4 = new Integer(check_in);
@@ -715,7 +724,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                 }
                 case 16: {
                     CheckInState checkInState1 = (CheckInState) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Only a NotReadyState whose details equal READY starts observing. Every other
                     // state cancels any running job and clears the observing flag.
                     boolean newMessage1 = checkInState1 instanceof NotReadyState;
@@ -751,7 +760,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                 }
                 case 17: {
                     AppError uiError0 = (AppError) this.input;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     WalletFragment who2 = (WalletFragment) captured;
                     int i2 = 7676;
                     String string3 = ErrorDialogFragment.TAG;
@@ -760,7 +769,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The updated map is returned as a newly built message. The key must be
                     // non-null; the getClass() calls throw a NullPointerException otherwise.
                     ForwardingWrapper getvalue2 = (DataResponseBuilder) ((DataResponse) this.input).toBuilder();
@@ -772,7 +781,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return (DataResponse) getvalue2.build();
                 }
                 case 19: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The data is stored under its own key, so a later put with the same key
                     // replaces the earlier entry. The key must be non-null.
                     ForwardingWrapper getvalue3 = (DataResponseBuilder) ((DataResponse) this.input).toBuilder();
@@ -785,7 +794,7 @@ public final class SuspendTask2 extends AbstractSuspendFunction_ICU implements B
                     return (DataResponse) getvalue3.build();
                 }
                 default: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str = (String) this.input;
                     com.lansano.otpublishers.headless.Internal.Helper.e consentHelper = (com.lansano.otpublishers.headless.Internal.Helper.e) captured;
                     String str2 = "https://mobile-data.onetrust.io/cfw/cmp/v1/banner";

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendThrower implements SuspendCallback {
     public final int mode;
     public final IntHolder2 state;

@@ -61,6 +61,15 @@ import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.Geometry;
 import org.maplibre.geojson.LineString;
 import org.maplibre.geojson.Point;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body shared by about thirty call sites. caseIndex picks the branch in create, invoke
@@ -68,7 +77,7 @@ import org.maplibre.geojson.Point;
  * branch's create call stores. receiver is fixed at construction. value either holds a second
  * captured object or the item handed to create, depending on the branch.
  */
-public final class SuspendUiAction extends SuspendLambda implements BinaryFunction {
+public final class SuspendUiAction extends SuspendLambda implements Function2 {
   public final int caseIndex;
   public final Object receiver;
   public Object value;
@@ -93,7 +102,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
    */
   private final Object updateVehiclePosition(Object obj) {
     LocalDateTime localDateTime = (LocalDateTime) this.value;
-    ResultUtils.checkFailure(obj);
+    ResultKt.throwOnFailure(obj);
     JourneyRouteMapper journeyRouteMapper = (JourneyRouteMapper) this.receiver;
     ActivePtRideSegment activePtRideSegment = journeyRouteMapper.activeSegment;
     if (activePtRideSegment != null) {
@@ -200,7 +209,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       // mapLibreMap is checked on every access. The helper throws, so the throw null that follows
       // is never reached.
       if (fVar == null) {
-        Intrinsics.throwUninitializedProperty("mapLibreMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
         throw null;
       }
       double zoom = fVar.d.d().zoom;
@@ -238,7 +247,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       float density = journeyRouteMapper.context.getResources().getDisplayMetrics().density;
       org.maplibre.android.maps.f fVar2 = journeyRouteMapper.mapLibreMap;
       if (fVar2 == null) {
-        Intrinsics.throwUninitializedProperty("mapLibreMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
         throw null;
       }
       LatLng latLng = fVar2.d.d().target;
@@ -247,7 +256,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       double b = latLng != null ? latLng.b() : 47.39442d;
       org.maplibre.android.maps.f fVar3 = journeyRouteMapper.mapLibreMap;
       if (fVar3 == null) {
-        Intrinsics.throwUninitializedProperty("mapLibreMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
         throw null;
       }
       double scale = fVar3.c.d(b) / density;
@@ -303,7 +312,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       String str = activePtRideSegment.iconName;
       org.maplibre.android.maps.f fVar4 = journeyRouteMapper.mapLibreMap;
       if (fVar4 == null) {
-        Intrinsics.throwUninitializedProperty("mapLibreMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
         throw null;
       }
       GeoJsonSource geoJsonSource = null;
@@ -321,7 +330,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       }
       org.maplibre.android.maps.f fVar5 = journeyRouteMapper.mapLibreMap;
       if (fVar5 == null) {
-        Intrinsics.throwUninitializedProperty("mapLibreMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
         throw null;
       }
       org.maplibre.android.maps.k style2 = fVar5.f();
@@ -338,7 +347,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       String str2 = activePtRideSegment.orientationIconName;
       org.maplibre.android.maps.f fVar6 = journeyRouteMapper.mapLibreMap;
       if (fVar6 == null) {
-        Intrinsics.throwUninitializedProperty("mapLibreMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
         throw null;
       }
       GeoJsonSource geoJsonSource2 = null;
@@ -352,7 +361,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       }
       org.maplibre.android.maps.f fVar7 = journeyRouteMapper.mapLibreMap;
       if (fVar7 == null) {
-        Intrinsics.throwUninitializedProperty("mapLibreMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
         throw null;
       }
       org.maplibre.android.maps.k style4 = fVar7.f();
@@ -606,7 +615,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
       Object obj2 = this.receiver;
       switch (i) {
         case 0: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           EasyRideOnboardingFragment fragment = (EasyRideOnboardingFragment) this.value;
           MaterialButton nextButton = ((EasyRideOnboardingBinding) obj2).nextButton;
           LazyValue viewModel = fragment.viewModel;
@@ -630,7 +639,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 1: {
           ViewState viewState = (ViewState) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           BindingFragment fragment = (EasyRideLoginFragment) obj2;
           ScreenBinding binding = fragment.binding;
           EasyRideLoginBinding loginBinding = (EasyRideLoginBinding) binding;
@@ -642,13 +651,13 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return unit;
         }
         case 2: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ((EditText) this.value).addTextChangedListener((SearchTextWatcher) obj2);
           return unit;
         }
         case 3: {
           TileFrame tileFrame = (TileFrame) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           EditTouchfahrplanFragment fragment = (EditTouchfahrplanFragment) obj2;
           View imageAction = fragment.imageAction;
           // Without a selected tile all three actions are disabled. Each view may be null and is
@@ -703,7 +712,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 4: {
           ViewState viewState = (ViewState) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ConnectionsFragment fragment = (ConnectionsFragment) obj2;
           ScreenBinding binding = fragment.binding;
           ((ConnectionsBinding) binding).swipeRefresh.setRefreshing(viewState instanceof ViewState.Loading && !((ViewState.Loading) viewState).silent);
@@ -714,7 +723,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 5: {
           PlaceSelectionState selection = (PlaceSelectionState) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ExploreDepDestBinding depDestBinding = (ExploreDepDestBinding) obj2;
           // No selection clears the title. from must be present when there is a selection.
           if (selection == null) {
@@ -741,7 +750,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return unit;
         }
         case 6: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           Integer sizeDp = Integer.valueOf(40);
           Context context = (Context) this.value;
           // The bitmap is a square of 40 dp converted to pixels.
@@ -760,8 +769,8 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 7: {
           CheckboxEntry entry = (CheckboxEntry) this.value;
-          ResultUtils.checkFailure(obj);
-          androidx.fragment.app.n fragment = (TicketingFragment) obj2;
+          ResultKt.throwOnFailure(obj);
+          androidx.fragment.app.Fragment fragment = (TicketingFragment) obj2;
           List fragments = fragment.getParentFragmentManager().c.f();
           ArrayList hostFragments = Lists.newArrayListFor(fragments);
           for (Object candidate : fragments) {
@@ -770,7 +779,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
             }
           }
           // first() requires at least one HostFragment among the parent manager's fragments.
-          androidx.fragment.app.x childFragmentManager = ((HostFragment) CollectionExtensions.first(hostFragments)).getChildFragmentManager();
+          androidx.fragment.app.FragmentManager childFragmentManager = ((HostFragment) CollectionExtensions.first(hostFragments)).getChildFragmentManager();
           String requestKey = TicketSelectionDialog.REQUEST_KEY;
           Bundle bundle = new Bundle();
           bundle.putParcelable(TicketSelectionDialog.ARG_ITEM, (Parcelable) entry.item);
@@ -783,7 +792,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 8: {
           LocalTime time = (LocalTime) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ScreenBinding binding = ((ConnectionOffersFragment) obj2).binding;
           ExploreTimeChipHeaderView timeHeader = ((TimeChipBinding) binding).timeHeader;
           timeHeader.time = time;
@@ -791,7 +800,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return unit;
         }
         case 9: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           Set ticketIds = (Set) this.value;
           Boolean deleted;
           // An empty set returns false without touching the database, because "IN ()" is not valid
@@ -807,7 +816,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return deleted;
         }
         case 10: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           BaseDao dao = (TicketRepository) this.value;
           ExternalTicketEntity entity = (ExternalTicketEntity) obj2;
           ContentValues values = new ContentValues();
@@ -822,9 +831,9 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 11: {
           TicketDto ticket = (TicketDto) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ExternalTicketFragment fragment = (ExternalTicketFragment) obj2;
-          androidx.fragment.app.n parentFragment = fragment.getParentFragment();
+          androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
           // The postponed enter transition is started even when the ticket or its external
           // representation is missing. This keeps the screen from staying postponed.
           if (parentFragment != null) {
@@ -848,12 +857,12 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 12: {
           Cursor cursor = (Cursor) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           return EventRecordStore.readRecords(cursor);
         }
         case 13: {
           Set selected = (Set) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           // Each checkbox is checked exactly when its option is in the selected set. Options
           // without a checkbox are not affected.
           for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) obj2).entrySet()) {
@@ -872,7 +881,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 15: {
           Object result = this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           // The holder is marked done only when the channel result carries a value.
           if ((Unit) ChannelReader.getOrNull(result) != null) {
             ((ValueHolder) obj2).value = DoneMarker.INSTANCE;
@@ -880,7 +889,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return unit;
         }
         case 16: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           Iterable boxes = (List) this.value;
           TicketRepository repository = (TicketRepository) obj2;
           // One hash per box, derived from message, title and id. Each matching row is flagged
@@ -901,7 +910,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         case 17: {
           GraphicalPlaceSelectionDialog dialog = (GraphicalPlaceSelectionDialog) obj2;
           UserFacingException error = (UserFacingException) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ErrorDialog errorDialog;
           // The fully booked check comes first, so that dialog wins even when the error also asks
           // to adjust the selection.
@@ -930,13 +939,13 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 18: {
           Integer errorStringId = (Integer) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ((ErrorHolder) obj2).inputView.setErrorStringId(errorStringId);
           return unit;
         }
         case 19: {
           SearchRequest request = (SearchRequest) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           BindingFragment fragment = (InternationalConnectionDetailFragment) obj2;
           ScreenBinding binding = fragment.binding;
           ((ConnectionDetailBinding) binding).headerView.bind(request);
@@ -944,14 +953,14 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 20: {
           SearchRequest request = (SearchRequest) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           ((InternationalConnectionDetailAdapterHolder) obj2).headerView.bind(request);
           return unit;
         }
         case 21: {
           InternationalReservationFragment fragment = (InternationalReservationFragment) obj2;
           ReservationResult result = (ReservationResult) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           if (result instanceof InfoReservationResult) {
             String requestKey = InternationalReservationFragment.RESERVATION_REQUEST_KEY;
             DialogUtils.show(fragment, ReservationInfoDialogs.newInstance(requestKey, TravelScope.INTERNATIONAL, false, 8), ReservationInfoDialog.TAG);
@@ -970,7 +979,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 22: {
           List newItems = (List) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           TicketingListAdapter adapter = (TicketingListAdapter) obj2;
           ArrayList items = (ArrayList) adapter.items;
           // The diff callback is given the adapter's own list, so the diff must be computed and
@@ -982,7 +991,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return unit;
         }
         case 23: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           CoroutineContext context = ((CoroutineScope) this.value).getCoroutineContext();
           Function0 block = (Function0) obj2;
           try {
@@ -1024,7 +1033,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
         }
         case 24: {
           DepartureTableState state = (DepartureTableState) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           JourneyEndFragment fragment = (JourneyEndFragment) obj2;
           ScreenBinding binding = fragment.binding;
           JourneyEndBinding journeyEndBinding = (JourneyEndBinding) binding;
@@ -1143,7 +1152,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return unit;
         }
         case 25: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           CoroutineScope scope = (CoroutineScope) this.value;
           LifecycleJobObserver observer = (LifecycleJobObserver) obj2;
           AppLifecycle lifecycle = observer.lifecycle;
@@ -1160,7 +1169,7 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return updateVehiclePosition(obj);
         case 27: {
           TravelerModel traveler = (TravelerModel) this.value;
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           if (traveler != null) {
             BindingDialogFragment dialog = (LoggedInTravelerDialog) obj2;
             ScreenBinding binding = dialog.binding;
@@ -1177,14 +1186,14 @@ public final class SuspendUiAction extends SuspendLambda implements BinaryFuncti
           return unit;
         }
         case 28: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           PoiMapController controller = (PoiMapController) this.value;
           MapPoi poi = (MapPoi) obj2;
           controller.selectPoi(poi, false);
           return unit;
         }
         default: {
-          ResultUtils.checkFailure(obj);
+          ResultKt.throwOnFailure(obj);
           // The map is refreshed only when the node reports READY.
           if (Intrinsics.areEqual(((NodeState) this.value).getStatus(), NodeStatus.READY)) {
             ((MapHolder) obj2).refresh();

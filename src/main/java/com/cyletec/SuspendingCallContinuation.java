@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendingCallContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public final AttachmentsState owner;
     public int labelBits;
     public Object savedValue;

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendingCallContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCallContinuation2 extends ContinuationImpl {
     public final ActionDispatcher2 owner;
 
     public Object result;

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendingCallback extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingCallback extends ContinuationImpl {
     public FloatHolder owner;
     public Object result;
     public int label;
@@ -12,7 +15,7 @@ public final class SuspendingCallback extends ContinuationFrame {
         return LifecycleFlowBinder.bind(null, 0.0f, null, this);
     }
 
-    public SuspendingCallback(CoroutineContinuation continuation) {
+    public SuspendingCallback(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendingContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object spilled0;
     public Object spilled1;
     public SuspendedState spilledState;
@@ -12,7 +15,7 @@ public final class SuspendingContinuation extends ContinuationImpl2 {
     public SuspendedValue spilledOtherValue;
     public boolean spilledFlag;
 
-    public SuspendingContinuation(SuspendOwner suspendOwner, CoroutineContinuation continuation) {
+    public SuspendingContinuation(SuspendOwner suspendOwner, Continuation continuation) {
         super(continuation);
         this.owner = suspendOwner;
     }

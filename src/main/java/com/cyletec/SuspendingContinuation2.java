@@ -1,12 +1,15 @@
 package com.cyletec;
 
-public final class SuspendingContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public AsyncLoader state;
     public final AsyncLoader owner;
     public int suspendFlags;
     public Object result;
 
-    public SuspendingContinuation2(AsyncLoader loader, ContinuationImpl2 continuationImpl2) {
+    public SuspendingContinuation2(AsyncLoader loader, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = loader;
     }

@@ -1,7 +1,10 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingContinuation3
-extends Continuation2 {
+extends ContinuationImpl {
     public final TicketingStepMapper owner;
     public Object result;
     public int label;

@@ -2,12 +2,14 @@ package com.cyletec;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for AuthService.syncSavedTrips; its fields keep loop state across suspension points.
  */
-public final class SuspendingContinuation4 extends Continuation2 {
-    public SuspendingContinuation4(AuthService authService, Continuation2 continuation) {
+public final class SuspendingContinuation4 extends ContinuationImpl {
+    public SuspendingContinuation4(AuthService authService, Continuation continuation) {
         super(continuation);
         this.owner = authService;
     }

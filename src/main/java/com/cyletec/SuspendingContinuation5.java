@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendingContinuation5 extends gk1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation5 extends ContinuationImpl {
     public final Processor owner;
     public Object result;
     public int label;
@@ -15,7 +18,7 @@ public final class SuspendingContinuation5 extends gk1 {
         return this.owner.process(null, this);
     }
 
-    public SuspendingContinuation5(Processor owner, gk1 completion) {
+    public SuspendingContinuation5(Processor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,16 @@
 package com.cyletec;
 
-public final class SuspendingContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation6 extends ContinuationImpl {
    public Mutex2 scope;
    public boolean started;
    public Object result;
    public int stateBits;
    public final SequenceGenerator delegate;
 
-   public SuspendingContinuation6(SequenceGenerator delegate, ContinuationImpl2 continuation) {
+   public SuspendingContinuation6(SequenceGenerator delegate, Continuation continuation) {
       super(continuation);
       this.delegate = delegate;
    }

@@ -1,15 +1,18 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation wrapper for suspending operations.
  */
-public final class SuspendingContinuation7 extends Continuation2 {
+public final class SuspendingContinuation7 extends ContinuationImpl {
    public SavedState savedState;
    public Object result;
    public int label;
    public final SuspendHost this$0;
 
-   public SuspendingContinuation7(SuspendHost owner, Continuation2 completion) {
+   public SuspendingContinuation7(SuspendHost owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -1,14 +1,19 @@
 package com.cyletec;
 
-public final class SuspendingContinuation8 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+
+public final class SuspendingContinuation8 extends ContinuationImpl {
     public final Animatable3 owner;
     public float progress;
-    public Marker35 firstStep;
-    public as3 secondStep;
+    public Function firstStep;
+    public Function0 secondStep;
     public Object result;
     public int labelBits;
 
-    public SuspendingContinuation8(Animatable3 animatable3, ContinuationImpl2 continuationImpl2) {
+    public SuspendingContinuation8(Animatable3 animatable3, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = animatable3;
     }

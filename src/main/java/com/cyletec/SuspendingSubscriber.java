@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class SuspendingSubscriber extends gk1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingSubscriber extends ContinuationImpl {
     public int label;
     public Object result;
     public AnimationStateHolder source;
@@ -13,7 +16,7 @@ public final class SuspendingSubscriber extends gk1 {
         return xrf.h(0L, null, this);
     }
 
-    public SuspendingSubscriber(dk1 completion) {
+    public SuspendingSubscriber(Continuation completion) {
         super(completion);
     }
 }

@@ -7,6 +7,7 @@ import ch.sbb.spc.SwissPassMobileBackView;
 import ch.sbb.spc.SwissPassMobileCardBackView;
 import ch.sbb.spc.SwissPassMobileCardFrontView;
 import ch.sbb.spc.SwissPassMobileFrontView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 expects a SwissPassMobileCardViews holder and any other kind a BuyButtonViews holder. A

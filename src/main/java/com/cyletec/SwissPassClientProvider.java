@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.spc.SwissPassMobileClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides a ready to use instance of type {@link SwissPassMobileClient}.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewState;
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several header controls. With kind 0 it refreshes, with kind 1 it

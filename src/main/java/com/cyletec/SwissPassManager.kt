@@ -49,7 +49,7 @@ class SwissPassManager(context: Context) {
         this.deepLink.setAutomaticallyAdjustBrightness(false)
     }
 
-    suspend fun executeWithRetry(operation: String, request: suspend () -> PageResult): PageResult {
+    suspend fun executeWithRetry(operation: String, request: suspend () -> AuthResponse): AuthResponse {
         val isSensitive = operation == "login" || operation == "register"
 
         if (isSensitive) {

@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.dto.HalfFarePlusBalanceDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.model.NotificationModel;
 import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwissPassPaymentMethodItem implements TypedIdentifiable, SelectableItem {
     public final NotificationModel disablingNotification;

@@ -4,11 +4,18 @@ import android.content.Context;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine block that redraws the personal-data pass section for each view state it receives.
  */
-public final class SwissPassStateCollector extends AbstractSuspendFunction implements BinaryFunction {
+public final class SwissPassStateCollector extends SuspendLambda implements Function2 {
     public Object state;
     public final PersonalDataFragment fragment;
 
@@ -36,9 +43,9 @@ public final class SwissPassStateCollector extends AbstractSuspendFunction imple
     @Override
     public final Object invokeSuspend(Object result) {
         var state = (SwissPassViewState) this.state;
-        var coroutine = SuspendState.COROUTINE_SUSPENDED;
+        var coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any view is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String tag = PersonalDataFragment.canonicalClassName;
         var binding = (FragmentPersonalDataBinding) fragment.binding;
         var isAvailable = state instanceof SwissPassViewState.Available;

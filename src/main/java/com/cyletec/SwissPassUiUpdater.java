@@ -4,25 +4,31 @@ import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewState;
 import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView;
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One class backs three coroutine lambdas, chosen by variant. 0 handles text on the main
  * dispatcher, 1 applies loading and refresh state, and any other variant passes SwissPass state to
  * the header.
  */
-public final class SwissPassUiUpdater extends AbstractSuspendFunction implements BinaryFunction {
+public final class SwissPassUiUpdater extends SuspendLambda implements Function2 {
     public Object L$0;
     public final int variant;
     public final ValidTicketListFragment $tmp0;
 
-    public SwissPassUiUpdater(ValidTicketListFragment validTicketListFragment, CoroutineStep continuation, int variant) {
+    public SwissPassUiUpdater(ValidTicketListFragment validTicketListFragment, Continuation continuation, int variant) {
         this.variant = variant;
         this.$tmp0 = validTicketListFragment;
         super(2, continuation);
     }
 
     @Override
-    public final CoroutineStep create(Object obj, CoroutineStep continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int variant = this.variant;
         ValidTicketListFragment fragment = this.$tmp0;
         switch (variant) {
@@ -50,21 +56,21 @@ public final class SwissPassUiUpdater extends AbstractSuspendFunction implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
-                    ((SwissPassUiUpdater) create((String) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((SwissPassUiUpdater) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    ((SwissPassUiUpdater) create((ViewState) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((SwissPassUiUpdater) create((ViewState) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ((SwissPassUiUpdater) create((SwissPassViewState) obj, (CoroutineStep) obj2)).invokeSuspend(unit);
+                    ((SwissPassUiUpdater) create((SwissPassViewState) obj, (Continuation) obj2)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -73,15 +79,15 @@ public final class SwissPassUiUpdater extends AbstractSuspendFunction implements
     @Override
     public final Object invokeSuspend(Object obj) {
         int variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ViewBindingFragment fragment = this.$tmp0;
         Object value = this.L$0;
         switch (variant) {
             case 0:
                 {
                     String text = (String) value;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
                     ScreenBinding binding = fragment.binding;
                     InterlockableRecyclerView ticketList = ((ValidTicketListBinding) binding).ticketList;
@@ -94,8 +100,8 @@ public final class SwissPassUiUpdater extends AbstractSuspendFunction implements
             case 1:
                 {
                     ViewState viewState = (ViewState) value;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
                     ScreenBinding binding = fragment.binding;
                     SwissPassHeaderView header = ((ValidTicketListBinding) binding).swissPassHeader;
@@ -123,8 +129,8 @@ public final class SwissPassUiUpdater extends AbstractSuspendFunction implements
             default:
                 {
                     SwissPassViewState swissPassViewState = (SwissPassViewState) value;
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-                    ResultUtils.throwOnFailure(obj);
+                    CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
                     ScreenBinding binding = fragment.binding;
                     ((ValidTicketListBinding) binding).swissPassHeader.setSwissPassViewState(swissPassViewState);

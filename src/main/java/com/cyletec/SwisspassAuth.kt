@@ -535,7 +535,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : FunctionAdapter, Re
      * CUSTOMER, OPENID and OFFLINE_ACCESS. Error 20001 restarts the whole login through VARIANT_3
      * (kind 9) with the same argument.
      */
-    public suspend fun login(scopes: LoginToken?): TokenResponse {
+    public suspend fun login(scopes: OAuthScopes?): TokenResponse {
         val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<TokenResponse>(envelope)
@@ -543,9 +543,9 @@ public class SwisspassAuth(@JvmField public val kind: Int) : FunctionAdapter, Re
         val discoveryData: DiscoveryData = envelope.discoveryData!!
         val loginRequest = AuthRequest(RequestKind.LOGIN, settings, discoveryData, scopes)
         AuthRepository.logger.info("login")
-        val requestScopes: LoginToken? = loginRequest.loginToken
+        val requestScopes: OAuthScopes? = loginRequest.loginToken
         val authResult: AuthResponse = if (requestScopes == null) {
-            AuthRepository.authorize(loginRequest.copy(loginToken = LoginToken()))
+            AuthRepository.authorize(loginRequest.copy(loginToken = OAuthScopes()))
         } else {
             requestScopes.add(OAuthScope.CUSTOMER)
             requestScopes.add(OAuthScope.OPENID)

@@ -28,12 +28,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One function object that runs one of 29 behaviours picked by kind; the expected types of target
  * and argument depend on kind, and a mismatch fails with ClassCastException at the cast.
  */
-public final class SwitchCallback implements cs3 {
+public final class SwitchCallback implements Function1 {
     public final Object target;
 
     /**
@@ -48,7 +50,7 @@ public final class SwitchCallback implements cs3 {
     @Override
     public final Object invoke(Object arg) {
         // Returned by the cases that only have side effects.
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 TileEditorFragment fragment = (TileEditorFragment) this.target;

@@ -14,13 +14,16 @@ import java.util.Map;
 
 import okhttp3.tls.internal.der.CertificateAdapters;
 import okhttp3.tls.internal.der.PrivateKeyInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-method function whose behaviour is picked by switching_field; each case is an independent
  * body, and any index not listed, including negatives, falls to the map-entry formatter at the
  * end.
  */
-public final class SwitchFunction2 implements UnaryFunction {
+public final class SwitchFunction2 implements Function1 {
     public final int switching_field;
 
     public SwitchFunction2(int i) {
@@ -30,7 +33,7 @@ public final class SwitchFunction2 implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         // Returned by the cases that only act on their argument and have no value of their own.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.switching_field) {
             case 0:
                 return CertificateAdapters.j((List) obj);
@@ -153,9 +156,9 @@ public final class SwitchFunction2 implements UnaryFunction {
                 return reason instanceof CodedFailure && ((CodedFailure) reason).code == 1008;
             }
             case 26:
-                return !Equality.areEqual(((View) obj).getTag(), ConnectionTitleLineView.EXCLUDED_TAG);
+                return !Intrinsics.areEqual(((View) obj).getTag(), ConnectionTitleLineView.EXCLUDED_TAG);
             case 27:
-                return !Equality.areEqual(((View) obj).getTag(), ConnectionTitleLineView.EXCLUDED_TAG);
+                return !Intrinsics.areEqual(((View) obj).getTag(), ConnectionTitleLineView.EXCLUDED_TAG);
             case 28: {
                 Element2 element = (Element2) obj;
                 // Narrows the element to TypedElement, or yields null when it is some other kind.

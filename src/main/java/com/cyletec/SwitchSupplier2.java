@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class serves several suppliers for the fragment; index fixes which value invoke produces.

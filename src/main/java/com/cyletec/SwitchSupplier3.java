@@ -10,13 +10,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * One supplier class serves many call sites. The tag picks the branch and the payload carries that
  * branch's input. A payload of the wrong type for its tag fails with ClassCastException, rethrown
  * as-is.
  */
-public final class SwitchSupplier3 extends LambdaBase implements Function0 {
+public final class SwitchSupplier3 extends Lambda implements Function0 {
     public final int tag;
     public final Object payload;
 

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
 /**
  * Row holder that never expands or collapses and always reports itself as expanded.
  */
-public final class SwitchViewHolder extends androidx.recyclerview.widget.j implements ExpandableRow {
+public final class SwitchViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ExpandableRow {
     public final ItemViewBinding binding;
     public final boolean checked;
     public final ConstraintLayout root;

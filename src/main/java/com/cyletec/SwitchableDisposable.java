@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Objects;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * One observer whose behaviour is chosen by kind. With kind 0, each success is mapped to a

@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialog;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind picks the target type and the behavior, and target must be of that type or the cast fails.

@@ -16,9 +16,17 @@ import okhttp3.HttpUrl;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Suspend lambda shared by several screens; caseIndex selects which body runs.
-public final class SwitchableSuspendLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class SwitchableSuspendLambda extends SuspendLambda implements Function2 {
     /**
      * Selects which body create, invoke and invokeSuspend run, and what type receiver is cast to.
      * Values from 0 to 28 each have their own branch. Any other value runs the default branch, and
@@ -354,7 +362,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 boolean z = this.enabled;
                 // Rethrows if the resumed result holds a failure, so no view or database is
                 // touched after a failed resumption.
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseBindingFragment yh = (TravelerSelectionFragment) receiver;
                 String w = TravelerSelectionFragment.TAG;
                 ViewBinding binding = yh.binding;
@@ -366,7 +374,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 1:
                 boolean z2 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ProgressToggleHolder progressToggleHolder = (ProgressToggleHolder) receiver;
                 // true shows the loader, false hides it. The flag is never stored anywhere else.
                 if (z2) {
@@ -377,7 +385,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 2:
                 boolean z3 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseBindingFragment yh2 = (CommuteDetailFragment) receiver;
                 String z4 = CommuteDetailFragment.REQUEST_KEY_PREFIX;
                 ViewBinding binding2 = yh2.binding;
@@ -386,7 +394,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 3:
                 boolean z5 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseDialogFragment2 uh = (ContactFormFragment) receiver;
                 String str = ContactFormFragment.requestKeyErrorDialog;
                 ViewBinding viewBinding = uh.viewBinding;
@@ -395,23 +403,23 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 4:
                 boolean z6 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((ToggleRowHolder) receiver).toggle.setToggled(z6);
                 return unit;
             case 5:
                 boolean enabled5 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ModuleListDialogFragment moduleListDialog = (ModuleListDialogFragment) receiver;
                 String z7 = ModuleListDialogFragment.canonicalName;
                 moduleListDialog.trackScreen(enabled5);
                 return unit;
             case 6:
                 boolean z8 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((OverlayBinding) receiver).progressOverlay.setVisibility(z8 ? 0 : i2);
                 return unit;
             case 7:
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 TicketRepository ticketRepository = (TicketRepository) receiver;
                 // The flag is written as 1 or 0 into the "enabled" column, because ContentValues
                 // stores it as an integer.
@@ -423,7 +431,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return new Integer(ticketRepository.updateRows(contentValues, "module_id = ? AND module_item_id = ?", new String[]{String.valueOf(1L), String.valueOf(1L)}));
             case 8:
                 boolean z9 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 EasyRideDailyHistoryFragment zh = (EasyRideDailyHistoryFragment) receiver;
                 // true locks the screen: the whole tree is disabled, list layout is suppressed and
                 // the host tab bar is disabled. The false branch must undo all three, or the
@@ -457,7 +465,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 9:
                 boolean z10 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseBindingFragment yh3 = (EasyRideFragment) receiver;
                 // Same lock and unlock pattern as the daily history screen. The secondary button
                 // shows its loading state while locked and is restored on unlock.
@@ -483,7 +491,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 10:
                 boolean z11 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 // Acts only on true. A false flag leaves the fragment open.
                 if (z11) {
                     FragmentActions.close((EasyRideTicketFragment) receiver);
@@ -491,7 +499,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 11:
                 boolean z12 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseBindingFragment fareNetworkFragment = (FareNetworkEditFragment) receiver;
                 String z13 = FareNetworkEditFragment.CANONICAL_NAME;
                 ViewBinding binding11 = fareNetworkFragment.binding;
@@ -500,7 +508,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 12:
                 boolean z14 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 FareNetworkBinding fareNetworkBinding = (FareNetworkBinding) receiver;
                 // true selects the all-zones radio button and false the single-zones one. There is
                 // no third state.
@@ -512,7 +520,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 13:
                 boolean z15 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseBindingFragment exploreFragment = (ExploreContainerFragment) receiver;
                 String w3 = ExploreContainerFragment.CANONICAL_NAME;
                 ViewBinding binding12 = exploreFragment.binding;
@@ -521,34 +529,34 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 14:
                 boolean z16 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((PaymentMethodsBinding) receiver).secondaryPaymentMethods.setEnabledState(z16);
                 return unit;
             case 15:
                 boolean z17 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ViewBinding feedbackBinding = ((FeedbackFormFragment) receiver).viewBinding;
                 feedbackBinding.getClass();
                 ((FeedbackBinding) feedbackBinding).sendButton.setEnabled(z17);
                 return unit;
             case 16:
                 boolean z18 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((GraphicalPlaceSelectionBinding) receiver).hintView.setVisibility(z18 ? 0 : i2);
                 return unit;
             case 17:
                 boolean z19 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((CheckboxRowBinding) receiver).checkbox.setChecked(z19);
                 return unit;
             case 18:
                 boolean z20 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((SwitchRowBinding) receiver).switchView.setChecked(z20);
                 return unit;
             case 19:
                 boolean z21 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseDialogFragment2 guestProfileDialog = (GuestProfileDialog2) receiver;
                 String w4 = GuestProfileDialog2.TAG;
                 ViewBinding viewBinding2 = guestProfileDialog.viewBinding;
@@ -559,7 +567,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 20:
                 boolean z22 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 MainActivity activity = (MainActivity) receiver;
                 // Which tab is affected depends on isMyRide(), checked each time this runs, not on
                 // the flag.
@@ -573,7 +581,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 21:
                 boolean z23 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseDialogFragment2 baseDialogFragment2 = (ManagePaymentMethodDialog) receiver;
                 String str6 = ManagePaymentMethodDialog.canonicalName;
                 ViewBinding viewBinding3 = baseDialogFragment2.viewBinding;
@@ -582,7 +590,7 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 22:
                 boolean z24 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseBindingFragment numberPlateFragment = (NumberPlateDetailFragment) receiver;
                 String str7 = NumberPlateDetailFragment.CANONICAL_NAME;
                 ViewBinding binding13 = numberPlateFragment.binding;
@@ -591,32 +599,32 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 23:
                 boolean z25 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseDialogFragment2 uh2 = (PurchaseConfirmationFragment2) receiver;
                 String y = PurchaseConfirmationFragment2.CANONICAL_NAME;
                 uh2.setCloseButtonEnabled(z25);
                 return unit;
             case 24:
                 boolean z26 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 AddCreditCardFragment addCreditCardFragment = (AddCreditCardFragment) receiver;
                 String str8 = AddCreditCardFragment.canonicalName;
                 addCreditCardFragment.setSaveButtonEnabled(z26);
                 return unit;
             case 25:
                 boolean z27 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((PaymentSecondaryBinding) receiver).options.setEnabledState(z27);
                 return unit;
             case 26:
                 boolean z28 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseDialogFragment2 uh3 = (PurchaseConfirmationFragment3) receiver;
                 String y2 = PurchaseConfirmationFragment3.CLASS_NAME;
                 uh3.setCloseButtonEnabled(z28);
                 return unit;
             case 27:
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 QuickAccessViewModel quickAccessViewModel = (QuickAccessViewModel) receiver;
                 MutableStateFlow mutableStateFlow = quickAccessViewModel.refreshState;
                 quickAccessViewModel.dataSource.getClass();
@@ -681,12 +689,12 @@ public final class SwitchableSuspendLambda extends AbstractSuspendFunction imple
                 return unit;
             case 28:
                 boolean z29 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 ((RefundFormBinding) receiver).submitButton.setEnabled(z29);
                 return unit;
             default:
                 boolean z30 = this.enabled;
-                ResultUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 BaseDialogFragment2 uh4 = (ReservationSelectionFragment) receiver;
                 String y3 = ReservationSelectionFragment.TAG;
                 ViewBinding viewBinding4 = uh4.viewBinding;

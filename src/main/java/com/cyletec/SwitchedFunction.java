@@ -26,13 +26,20 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One-argument function whose behaviour is picked by kind. Each case casts target and the argument
  * to its own types, so kind and target must be paired correctly at construction or invoke throws
  * ClassCastException.
  */
-public final class SwitchedFunction implements cs3 {
+public final class SwitchedFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -65,7 +72,7 @@ public final class SwitchedFunction implements cs3 {
                 return new CounterHolder(coroutineContextHolder.context, file);
             case 2:
                 ((DispatcherScope) obj2).cancel(null);
-                return gca.a;
+                return Unit.INSTANCE;
             case 3:
                 DecayFlingBehavior decayFlingBehavior = (DecayFlingBehavior) obj2;
                 float floatValue = (Float) obj;
@@ -75,7 +82,7 @@ public final class SwitchedFunction implements cs3 {
                 // producing an infinite step.
                 int e = MathRound.round(scrollStateHolder.scale() != 0 ? floatValue / scrollStateHolder.scale() : 0.0f);
                 scrollStateHolder.indexState.set(scrollStateHolder.indexOf(scrollStateHolder.getIndex() + e));
-                return gca.a;
+                return Unit.INSTANCE;
             case 4:
                 TypeDescriptor3 typeDescriptor3 = (TypeDescriptor3) obj2;
                 int intValue = ((Integer) obj).intValue();
@@ -113,10 +120,10 @@ public final class SwitchedFunction implements cs3 {
                 } else {
                     int i2 = PriceCalendarView.DEFAULT_GRID_SIZE;
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             case 7:
                 ((SinkTarget) obj2).accept(obj);
-                return gca.a;
+                return Unit.INSTANCE;
             case 8:
                 ComposeViewHolder composeViewHolder = (ComposeViewHolder) obj2;
                 Throwable th = (Throwable) obj;
@@ -138,7 +145,7 @@ public final class SwitchedFunction implements cs3 {
                         composeViewHolder.state.setValue(WorkerState.ShutDown);
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             case 9:
                 RefundFormFragment refundFormFragment = (RefundFormFragment) obj2;
                 Integer num = (Integer) obj;
@@ -152,7 +159,7 @@ public final class SwitchedFunction implements cs3 {
                 String title = refundFormFragment.getString(StringResourceIds2.delete_file_title);
                 String message = refundFormFragment.getString(StringResourceIds2.label_confirm_attachment_deletion, new Object[]{((Attachment) ((List) refundFormFragment.getViewModel().attachmentsState.flow.getValue()).get(intValue2)).originalFileName});
                 DialogPresenter.show(refundFormFragment, SimpleDialogFactory.create(requestKey, title, message, StringResourceIds2.delete, 0, null, null, 992), dialogTag);
-                return gca.a;
+                return Unit.INSTANCE;
             case 10:
                 ReservationSelectionFragment reservationSelectionFragment = (ReservationSelectionFragment) obj2;
                 View view = (View) obj;
@@ -184,13 +191,13 @@ public final class SwitchedFunction implements cs3 {
                 // Allowing state loss lets the dismiss go through even after the host saved its
                 // state.
                 reservationSelectionFragment.dismissAllowingStateLoss();
-                return gca.a;
+                return Unit.INSTANCE;
             case 11:
                 DatabaseHolder databaseHolder = (DatabaseHolder) obj2;
                 SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) obj;
                 supportSQLiteDatabase.getClass();
                 databaseHolder.database = supportSQLiteDatabase;
-                return gca.a;
+                return Unit.INSTANCE;
             case 12:
                 AppDatabase appDatabase = (AppDatabase) obj2;
                 ls1 configuration = (ls1) obj;
@@ -238,7 +245,7 @@ public final class SwitchedFunction implements cs3 {
                     ((AtomicFlagsBase) obj3).addFlags(4);
                 }
                 marker22.add(obj3);
-                return gca.a;
+                return Unit.INSTANCE;
             case 20:
                 LockedStore lockedStore = (LockedStore) obj2;
                 // Under the store lock, the entry's bucket is created on first use and registered
@@ -257,7 +264,7 @@ public final class SwitchedFunction implements cs3 {
                     }
                     keyedEntry.insert(obj, i4, obj4, valueBucket);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             case 21:
                 UUID uuid = (UUID) obj2;
                 WorkDatabase workDatabase = (WorkDatabase) obj;
@@ -269,11 +276,11 @@ public final class SwitchedFunction implements cs3 {
                 WorkSpecRecord record = (WorkSpecRecord) DatabaseQueries.perform(queries.database, true, true, new QueryFunction(10, id, queries));
                 return record != null ? record.toInfo() : null;
             case 22:
-                Function22 function22 = (Function22) obj2;
+                Function2 function22 = (Function2) obj2;
                 Pair2 pair2 = GeometryUtils.zoomRangeA;
                 StateObserver stateObserver = (StateObserver) obj;
-                function22.invoke(((LazyValue3) stateObserver.lazy).getValue(), ((cs3) pair2.second).invoke(stateObserver.input));
-                return gca.a;
+                function22.invoke(((LazyValue3) stateObserver.lazy).getValue(), ((Function1) pair2.second).invoke(stateObserver.input));
+                return Unit.INSTANCE;
             case 23:
                 SwissPassMobileCardView swissPassMobileCardView = (SwissPassMobileCardView) obj2;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -281,7 +288,7 @@ public final class SwitchedFunction implements cs3 {
                 Context context = swissPassMobileCardView.getContext();
                 context.getClass();
                 securityViewModel.refreshSecurity(context, true, booleanValue);
-                return gca.a;
+                return Unit.INSTANCE;
             case 24:
                 ItemFactory itemFactory = (ItemFactory) obj2;
                 Range2 range2 = (Range2) obj;
@@ -301,7 +308,7 @@ public final class SwitchedFunction implements cs3 {
                 String str4 = AlternativeConnectionsFragment.CLASS_NAME;
                 identifiedItem.getClass();
                 alternativeConnectionsFragment.selectConnection(identifiedItem.getItemId(), new FragmentActionInvoker(alternativeConnectionsFragment, 1));
-                return gca.a;
+                return Unit.INSTANCE;
             case 26:
                 TripBookmarkController tripBookmarkController = (TripBookmarkController) obj2;
                 ConnectionItem3 connectionItem = (ConnectionItem3) obj;
@@ -309,13 +316,13 @@ public final class SwitchedFunction implements cs3 {
                 connectionItem.getClass();
                 s85 viewLifecycleOwner = tripBookmarkController.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                CoroutineLauncher.startCoroutineDefault(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new TripDetailLoader(tripBookmarkController, connectionItem, null), 3);
-                return gca.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TripDetailLoader(tripBookmarkController, connectionItem, null));
+                return Unit.INSTANCE;
             case 27:
                 TouchfahrplanFragment touchfahrplanFragment = (TouchfahrplanFragment) obj2;
                 ViewFactory viewFactory = (ViewFactory) obj;
                 String str6 = TouchfahrplanFragment.TAG;
-                gca unit = gca.a;
+                Unit unit = Unit.INSTANCE;
                 viewFactory.getClass();
                 // A tile that is not ENABLED refreshes the presenter instead. Otherwise selections
                 // are counted. From the third one on, a pending refresh is marked dirty and search
@@ -368,7 +375,7 @@ public final class SwitchedFunction implements cs3 {
                 String string2 = travelerDetailFragment2.requireContext().getString(StringResourceIds3.international_travelcard_delete_confirmation, new Object[]{internationalTravelcardModel.name});
                 string2.getClass();
                 DialogPresenter.show(travelerDetailFragment2, SimpleDialogFactory.create(str11, string, string2, StringResourceIds3.delete, 0, null, bundle, 480), dialogTag2);
-                return gca.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -420,7 +420,7 @@ public final class SwitchingTask implements Invokable {
 					try {
 						// An IllegalStateException from the lookup gives null instead of failing
 						// the task.
-						return androidx.fragment.app.x.D(creditCardInformationView);
+						return androidx.fragment.app.FragmentManager.findFragment(creditCardInformationView);
 					} catch (IllegalStateException ignored) {
 						return null;
 					}
@@ -453,7 +453,7 @@ public final class SwitchingTask implements Invokable {
 					EasterEggView easterEggView = (EasterEggView) target;
 					int easterEggValue = EasterEggView.ZERO;
 					try {
-						return (EasterEggFragment) androidx.fragment.app.x.D(easterEggView);
+						return (EasterEggFragment) androidx.fragment.app.FragmentManager.findFragment(easterEggView);
 					} catch (IllegalStateException ignored) {
 						return null;
 					}

@@ -7,8 +7,10 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuation extends ContinuationImpl2 {
+public final class SyncContinuation extends ContinuationImpl {
     public Context L$0;
     public TravelerStore L$1;
     public TravelerModel L$2;
@@ -25,7 +27,7 @@ public final class SyncContinuation extends ContinuationImpl2 {
     public int label;
     public final TravelerSynchronizer this$0;
 
-    public SyncContinuation(TravelerSynchronizer synchronizer, ContinuationImpl2 continuation) {
+    public SyncContinuation(TravelerSynchronizer synchronizer, Continuation continuation) {
         super(continuation);
         this.this$0 = synchronizer;
     }

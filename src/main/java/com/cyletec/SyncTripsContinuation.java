@@ -18,13 +18,20 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body with three variants chosen by kind: 0 sends cart tracking events, 1 applies map
  * padding, 2 writes trips to the database. Each constructor fixes kind and what payload, items,
  * second and third hold.
  */
-public final class SyncTripsContinuation extends AbstractSuspendFunction implements BinaryFunction {
+public final class SyncTripsContinuation extends SuspendLambda implements Function2 {
     // Selects which of the three coroutine bodies this instance runs
     public final int kind;
     /**
@@ -98,8 +105,8 @@ public final class SyncTripsContinuation extends AbstractSuspendFunction impleme
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // Tracker setting sent with every event as "1" or "0".
                 String flagValue = ((Tracker) this.payload).settings.isEnabled() ? "1" : "0";
                 String category = this.europeTrip ? "Europareisen" : "";
@@ -185,8 +192,8 @@ public final class SyncTripsContinuation extends AbstractSuspendFunction impleme
                 return Unit.INSTANCE;
             case 1:
                 Unit unit = Unit.INSTANCE;
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // A zero offset in second skips all padding work, even when third holds a non-zero
                 // value.
                 float offset = ((Dp) ((TriggerKey) ((WritableValue) this.second).getValue()).value).value;
@@ -206,8 +213,8 @@ public final class SyncTripsContinuation extends AbstractSuspendFunction impleme
                 return unit;
             default:
                 SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) this.payload;
-                SuspendState suspendMarker = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 if (this.europeTrip) {
                     // Mark every saved trip deleted, rewrite the kept ones, purge the rest, then store the deleted ones
                     supportSQLiteDatabase.execSQL("UPDATE SavedTrips SET deleted = 1");

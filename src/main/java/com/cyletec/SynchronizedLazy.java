@@ -1,13 +1,14 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 public final class SynchronizedLazy implements LazyHolder, Serializable {
    public volatile Object value;
-   public as3 initializer;
+   public Function0 initializer;
    public final Object lock;
 
-   public SynchronizedLazy(as3 initializer) {
+   public SynchronizedLazy(Function0 initializer) {
       initializer.getClass();
       this.initializer = initializer;
       this.value = CacheFactory.UNINITIALIZED;
@@ -28,7 +29,7 @@ public final class SynchronizedLazy implements LazyHolder, Serializable {
          synchronized(this.lock) {
             current = this.value;
             if (current == sentinel) {
-               as3 initializer = this.initializer;
+               Function0 initializer = this.initializer;
                initializer.getClass();
                current = initializer.invoke();
                this.value = current;

@@ -10,6 +10,10 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.swisspass.LinkCardCoroutine;
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One handler serves several tab actions, chosen by actionId. Each returns either a resolved
@@ -27,7 +31,7 @@ public final class TabActionHandler implements Invokable {
    @Override
    public final Object invoke() {
       int actionId = this.actionId;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ValidTicketListFragment fragment = this.fragment;
       Object result;
       // Ids 0 to 9 are handled explicitly. Any other id builds a SwissPassRequest.
@@ -100,7 +104,7 @@ public final class TabActionHandler implements Invokable {
          ExecutorDispatcher dispatcher = DefaultValues.primaryConfig;
          // The link-card coroutine is launched on the background dispatcher in the app scope, not
          // the fragment's.
-         CoroutineLauncher.startCoroutineDefault(scope, DispatcherContext.background, null, new LinkCardCoroutine(viewModel, null), 2);
+         BuildersKt.launch(scope, DispatcherContext.background, CoroutineStart.DEFAULT, new LinkCardCoroutine(viewModel, null));
          result = unit;
          break;
       }
@@ -108,7 +112,7 @@ public final class TabActionHandler implements Invokable {
          ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("Mit SwissPass-Login anmelden", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
          // Launched without an explicit dispatcher.
-         CoroutineLauncher.startCoroutineDefault(AppScope.scope, null, null, new CoroutineDispatchLambda(fragment, null, 12), 3);
+         BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineDispatchLambda(fragment, null, 12));
          result = unit;
          break;
       }

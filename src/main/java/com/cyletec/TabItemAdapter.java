@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class TabItemAdapter extends androidx.recyclerview.widget.j {
+public final class TabItemAdapter extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ServiceHolder viewHolderFactory;
     public final ItemBinding parentAdapter;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measure result carrying size, alignment lines and rulers. Placement is deferred until
@@ -14,13 +15,13 @@ public final class TabLayoutSpec implements LayoutResult {
 
     public final Map alignmentLines;
 
-    public final OneArgFunction rulers;
+    public final Function1 rulers;
 
-    public final OneArgFunction placement;
+    public final Function1 placement;
 
     public final MeasureScopeHolder owner;
 
-    public TabLayoutSpec(int width, int height, Map alignmentLines, OneArgFunction rulers, OneArgFunction placement, MeasureScopeHolder owner) {
+    public TabLayoutSpec(int width, int height, Map alignmentLines, Function1 rulers, Function1 placement, MeasureScopeHolder owner) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;
@@ -48,7 +49,7 @@ public final class TabLayoutSpec implements LayoutResult {
     }
 
     @Override
-    public final OneArgFunction getRulers() {
+    public final Function1 getRulers() {
         return this.rulers;
     }
 

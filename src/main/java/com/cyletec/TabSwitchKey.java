@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSwitchKey implements MarkerInterface8 {
 

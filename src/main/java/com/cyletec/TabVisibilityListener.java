@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Hides a section when its switch turns off. Kind 0 is trips and tickets, 1 is commute and any
  * other value is my ride community. Turning a switch on does nothing.

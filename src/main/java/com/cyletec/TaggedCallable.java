@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * This type adds no members beyond Function3.
  */

@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskCallable implements Callable {
     public final int kind;

@@ -1,7 +1,6 @@
 package com.cyletec;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.concurrent.Executor;
 
@@ -37,7 +36,7 @@ public final class TaskCallbackForwarder implements ResultListener, SuccessCallb
         this.listener = listener;
     }
 
-    public TaskCallbackForwarder(Executor executor, TaskContinuation lock, zzw listener) {
+    public TaskCallbackForwarder(Executor executor, TaskContinuation lock, Task listener) {
         kind = 4;
         this.executor = executor;
         this.lock = lock;
@@ -57,7 +56,7 @@ public final class TaskCallbackForwarder implements ResultListener, SuccessCallb
      */
     @Override
     public void onError2(Exception e) {
-        ((zzw) listener).q(e);
+        ((Task) listener).q(e);
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class TaskCallbackForwarder implements ResultListener, SuccessCallb
             case 0:
                 // listener is final, so the check under the lock only stops a forwarder built with
                 // a null listener. The task is handed to the executor outside the lock.
-                if (((zzw) task).d) {
+                if (task.isCanceled()) {
                     Object lock;
                     lock = this.lock;
                     synchronized (lock) {
@@ -84,8 +83,8 @@ public final class TaskCallbackForwarder implements ResultListener, SuccessCallb
                 executor.execute(new TaskForwardRunnable(this, task, 3));
                 return;
             case 2:
-                // Forwards only when task.k() is false and the d flag is clear.
-                if (!task.k() && !((zzw) task).d) {
+                // Forwards only when task.isSuccessful() is false and the d flag is clear.
+                if (!task.isSuccessful() && !task.isCanceled()) {
                     Object lock;
                     lock = this.lock;
                     synchronized (lock) {
@@ -97,8 +96,8 @@ public final class TaskCallbackForwarder implements ResultListener, SuccessCallb
                 }
                 return;
             case 3:
-                // Forwards only when task.k() is true.
-                if (task.k()) {
+                // Forwards only when task.isSuccessful() is true.
+                if (task.isSuccessful()) {
                     Object lock;
                     lock = this.lock;
                     synchronized (lock) {
@@ -121,11 +120,11 @@ public final class TaskCallbackForwarder implements ResultListener, SuccessCallb
 
     @Override
     public void onCanceled() {
-        ((zzw) listener).r();
+        ((Task) listener).r();
     }
 
     @Override
     public void onSuccess(Object o) {
-        ((zzw) listener).o(o);
+        ((Task) listener).o(o);
     }
 }

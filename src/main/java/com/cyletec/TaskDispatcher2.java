@@ -37,11 +37,14 @@ import okhttp3.tls.internal.der.Adapters$sequence$codec$1;
 import okhttp3.tls.internal.der.DerAdapter;
 import okhttp3.tls.internal.der.DerReader;
 import okhttp3.tls.internal.der.DerWriter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one of several deferred calls, chosen by {@code kind}, on the captured arguments.
  */
-public final class TaskDispatcher2 implements NoArgFunction {
+public final class TaskDispatcher2 implements Function0 {
     /**
      * Selects the branch of invoke(); 0 to 25 each have their own branch, and any other value goes
      * to the default branch.
@@ -91,10 +94,10 @@ public final class TaskDispatcher2 implements NoArgFunction {
     public final Object invoke() {
         int kind = this.kind;
         Object result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                return Adapters$sequence$codec$1.b((DerAdapter[]) this.target, (DerReader) this.input, (OneArgFunction) this.context);
+                return Adapters$sequence$codec$1.b((DerAdapter[]) this.target, (DerReader) this.input, (Function1) this.context);
             case 1:
                 return Adapters$sequence$codec$1.a((List) this.input, (DerAdapter[]) this.target, (DerWriter) this.context);
             case 2:
@@ -109,7 +112,7 @@ public final class TaskDispatcher2 implements NoArgFunction {
                 int expectedMode = intHolder.value;
                 int currentState = atomicInteger.get();
                 while (true) {
-                    unit = UnitValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                     // Decrements only when the mode matches, e.g. 0x18000005 with mode 3 becomes
                     // 0x18000004, and otherwise writes the value back unchanged; a failed
                     // compare-and-set rereads and retries.
@@ -183,7 +186,7 @@ public final class TaskDispatcher2 implements NoArgFunction {
                 ScrollState2 scrollState = (ScrollState2) this.target;
                 Animatable3 animatable3 = (Animatable3) this.input;
                 ScrollSpec scrollSpec = (ScrollSpec) this.context;
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 // Drains requests from the end of the queue: a request whose bounds are null or
                 // fully visible is resumed with unit and removed; the first one still not fully
                 // visible stops the drain.
@@ -260,11 +263,11 @@ public final class TaskDispatcher2 implements NoArgFunction {
             case 17:
                 WritableValue writableValue = (WritableValue) this.target;
                 WritableValue writableValue2 = (WritableValue) this.input;
-                NoArgFunction function0 = (NoArgFunction) this.context;
+                Function0 function0 = (Function0) this.context;
                 // Both values and the span count are read at invoke time, so each call gets the
                 // current state.
                 FourArgFunction function4 = (FourArgFunction) writableValue.getValue();
-                OneArgFunction function1 = (OneArgFunction) writableValue2.getValue();
+                Function1 function1 = (Function1) writableValue2.getValue();
                 return new SpanLayoutConfig(function4, function1, ((Number) function0.invoke()).intValue());
             case 18:
                 ComputedValue computedValue = (ComputedValue) this.target;

@@ -16,6 +16,7 @@ import com.cyletec.internal.NudgeDetailFragment;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One Runnable for several deferred tasks. kind picks the branch, and first and second are cast to
@@ -71,9 +72,9 @@ public final class TaskDispatcher3 implements Runnable {
                 PendingAction action = (PendingAction) this.second;
                 // While item animations are running, the action waits for them. Otherwise it runs
                 // immediately.
-                androidx.recyclerview.widget.e animator = recyclerView.S;
+                androidx.recyclerview.widget.RecyclerView.ItemAnimator animator = recyclerView.S;
                 if (animator != null && animator.f()) {
-                    androidx.recyclerview.widget.e itemAnimator = recyclerView.getItemAnimator();
+                    androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                     if (itemAnimator != null) {
                         AnimationsFinishedCallback finishedCallback = new AnimationsFinishedCallback(recyclerView, action);
                         if (!itemAnimator.f()) {

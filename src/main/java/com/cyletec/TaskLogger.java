@@ -3,7 +3,6 @@ package com.cyletec;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -24,7 +23,7 @@ public class TaskLogger {
 
     public final boolean enabled;
 
-    public TaskLogger(Context context, Executor executor, zzw zzwVar, boolean z) {
+    public TaskLogger(Context context, Executor executor, Task zzwVar, boolean z) {
         this.context = context;
         this.executor = executor;
         this.task = zzwVar;
@@ -58,10 +57,10 @@ public class TaskLogger {
         logInternal(i, 0L, null, null, str);
     }
 
-    public final zzw logInternal(final int i, final long j, final Exception exc, final String str, final String str2) {
+    public final Task logInternal(final int i, final long j, final Exception exc, final String str, final String str2) {
         // When disabled, a no-op continuation is still chained, so callers always get a task back.
         if (!this.enabled) {
-            return this.task.f(this.executor, Continuations.noop);
+            return this.task.continueWith(this.executor, Continuations.noop);
         }
         final Context context = this.context;
         final MessageBuilder2 builder = LogEventProto.newBuilder();
@@ -98,6 +97,6 @@ public class TaskLogger {
         }
         // The builder is handed to the continuation unbuilt. Fields are final once this call
         // returns.
-        return this.task.f(this.executor, new AlertBuilder(builder, i, 16));
+        return this.task.continueWith(this.executor, new AlertBuilder(builder, i, 16));
     }
 }

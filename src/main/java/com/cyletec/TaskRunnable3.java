@@ -16,6 +16,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
+import androidx.viewbinding.ViewBinding;
 
 public final class TaskRunnable3 implements Runnable {
     public final Object first;

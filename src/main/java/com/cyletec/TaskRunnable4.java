@@ -457,7 +457,7 @@ public final class TaskRunnable4 implements Runnable {
             } else if (taskType != 23) {
                 if (taskType == 24) {
                     // Touches every pending entry; a null entry fails here
-                    for (PendingOperation operation : (ArrayList<PendingOperation>) ((androidx.fragment.app.x) this.target).o) {
+                    for (PendingOperation operation : (ArrayList<PendingOperation>) ((androidx.fragment.app.FragmentManager) this.target).o) {
                         operation.getClass();
                     }
                 } else if (taskType == 25) {

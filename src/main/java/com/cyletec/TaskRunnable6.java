@@ -43,6 +43,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import org.altbeacon.beacon.service.IntentScanStrategyCoordinator;
+import kotlin.Unit;
 
 /**
  * Runs one of many small tasks chosen by kind. The receiver and argument are cast per kind when

@@ -1,10 +1,11 @@
 package com.cyletec;
 
-import com.google.android.gms.tasks.zzw;
+import com.google.android.gms.tasks.Task;
+
 
 /**
- * Supplies a zzw task; implementations decide when it completes.
+ * Supplies a Task task; implementations decide when it completes.
  */
 public interface TaskSource {
-    zzw getTask();
+    Task getTask();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.tasks.zzw;
+import com.google.android.gms.tasks.Task;
 
 public final class TelemetryClient extends ApiClientBase {
     public static final Scheduler3 API;
@@ -20,7 +20,7 @@ public final class TelemetryClient extends ApiClientBase {
         super(context, scheduler3, options, settings);
     }
 
-    public zzw sendTelemetry(TelemetryData telemetryData) {
+    public Task sendTelemetry(TelemetryData telemetryData) {
         ApiCallBuilder builder = ApiCallBuilder.create();
         builder.features = new Feature[]{CommonUtils2.TELEMETRY_FEATURE};
         // A device lacking the telemetry feature gets no automatic resolution of it.

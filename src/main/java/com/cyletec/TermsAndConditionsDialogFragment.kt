@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Modal dialog for accepting the terms before a purchase. On dismiss it always posts a fragment
  * result under the request key passed in its arguments.
@@ -57,28 +58,28 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
      */
     override fun bindView(view: View): BindingRoot? {
         var infosAndOffers = R.id.infosAndOffers
-        val infosAndOffersView = ViewLookup.findChildViewById(view, infosAndOffers) as InfosAndOffersView?
+        val infosAndOffersView = ViewBindings.findChildViewById(view, infosAndOffers) as InfosAndOffersView?
         if (infosAndOffersView != null) {
             infosAndOffers = R.id.infosAndOffersTitle
-            val infosAndOffersTitle = ViewLookup.findChildViewById(view, infosAndOffers) as TextView?
+            val infosAndOffersTitle = ViewBindings.findChildViewById(view, infosAndOffers) as TextView?
             if (infosAndOffersTitle != null) {
                 infosAndOffers = R.id.scrollview
-                val scrollview = ViewLookup.findChildViewById(view, infosAndOffers) as NestedScrollView?
+                val scrollview = ViewBindings.findChildViewById(view, infosAndOffers) as NestedScrollView?
                 if (scrollview != null) {
                     infosAndOffers = R.id.submitButton
-                    val submitButton = ViewLookup.findChildViewById(view, infosAndOffers) as MaterialButton?
+                    val submitButton = ViewBindings.findChildViewById(view, infosAndOffers) as MaterialButton?
                     if (submitButton != null) {
                         infosAndOffers = R.id.termsButton
-                        val termsButton = ViewLookup.findChildViewById(view, infosAndOffers) as TextView?
+                        val termsButton = ViewBindings.findChildViewById(view, infosAndOffers) as TextView?
                         if (termsButton != null) {
                             infosAndOffers = R.id.termsCheckbox
-                            val termsCheckbox = ViewLookup.findChildViewById(view, infosAndOffers) as SbbCheckbox?
+                            val termsCheckbox = ViewBindings.findChildViewById(view, infosAndOffers) as SbbCheckbox?
                             if (termsCheckbox != null) {
                                 infosAndOffers = R.id.termsSection
-                                val termsSection = ViewLookup.findChildViewById(view, infosAndOffers) as RoundLinearLayout?
+                                val termsSection = ViewBindings.findChildViewById(view, infosAndOffers) as RoundLinearLayout?
                                 if (termsSection != null) {
                                     infosAndOffers = R.id.termsTitle
-                                    val termsTitle = ViewLookup.findChildViewById(view, infosAndOffers) as TextView?
+                                    val termsTitle = ViewBindings.findChildViewById(view, infosAndOffers) as TextView?
                                     if (termsTitle != null) {
                                         return TermsBinding(view as FrameLayout, infosAndOffersView, infosAndOffersTitle, scrollview,
                                             submitButton, termsButton, termsCheckbox, termsSection, termsTitle)

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * actionKind 0 opens the privacy policy URL. Any other value builds a PreconditionsCallback from

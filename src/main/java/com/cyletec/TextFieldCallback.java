@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class TextFieldCallback implements cs3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class TextFieldCallback implements Function1 {
     public final int kind;
     public final NumberPlateEditViewModel viewModel;
 
@@ -12,7 +15,7 @@ public final class TextFieldCallback implements cs3 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         NumberPlateEditViewModel numberPlateEditViewModel = this.viewModel;
         String str = (String) obj;
         switch (i) {

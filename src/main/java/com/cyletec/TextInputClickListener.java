@@ -3,6 +3,7 @@ package com.cyletec;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 swaps the summary for the phone-number input. Any other mode submits the entered number.
@@ -42,7 +43,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                     // If mh4.b matches the entered text with the stored number, the dialog just
                     // closes. Otherwise the state is set to DepartureTableLoading before the
                     // update coroutine starts.
-                    if (!mh4.b(binding.phoneNumberInput.getText(), dialog.getPaymentMethod().getPhoneNumber())) {
+                    if (!Intrinsics.areEqual(binding.phoneNumberInput.getText(), dialog.getPaymentMethod().getPhoneNumber())) {
                         PaymentMethodsLoaderState viewModel = dialog.getViewModel();
                         String text = binding.phoneNumberInput.getText();
                         viewModel.state.a(DepartureTableLoading.INSTANCE);

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each constant wraps one TextStyles entry. Names give the weight (regular, bold, light) and then
  * the size. Bold has no XX_SMALL.
@@ -33,14 +36,14 @@ public enum TextStyle2 {
     * Built once from values(), so it follows declaration order. Reordering constants changes this
     * list.
     */
-   private static final EnumEntryList entries = EnumEntryFactory.create(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
    private final TextStyle4 style;
 
    TextStyle2(TextStyle4 style) {
       this.style = style;
    }
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 

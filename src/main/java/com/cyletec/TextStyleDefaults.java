@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text style defaults plus merge, which overlays explicitly given attributes onto an existing
  * span.
@@ -34,7 +36,7 @@ public abstract class TextStyleDefaults {
                 && (fontFamily == null || fontFamily == thisSpan.f)
                 && ((letterSpacing & 0xff00000000L) == 0L || sk9.a(letterSpacing, thisSpan.h))
                 && (textDecoration == null || textDecoration.equals(thisSpan.m))
-                && mh4.b(brush, thisSpan.a.getPosition())
+                && Intrinsics.areEqual(brush, thisSpan.a.getPosition())
                 && (brush == null || alpha == thisSpan.a.getSpeed())
                 && (fontSynthesis == null || fontSynthesis.equals(thisSpan.e))
                 && (fontFeatureSettings == null || fontFeatureSettings.equals(thisSpan.g))

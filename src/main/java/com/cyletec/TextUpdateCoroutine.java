@@ -2,12 +2,18 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto;
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Mode 0 writes a String to nameText. Mode 1 writes a JourneyDto route to routeText. Mode 2 writes
  * a Place name to placeText.
  */
-public final class TextUpdateCoroutine extends SuspendLambda implements Function22 {
+public final class TextUpdateCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final int mode;
     public final JourneyInputBinding binding;

@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.xml.sax.Attributes;
+import kotlin.ResultKt;
 
 /**
  * Small shared helpers for string building, hashing and map or bundle access.
@@ -182,7 +183,7 @@ public abstract class TextUtils2 {
 
     public static IntHolder2 newHolder(Object result) {
         // A failed result throws here before any holder is created.
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         return new IntHolder2();
     }
 }

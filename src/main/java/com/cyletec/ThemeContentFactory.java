@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Builds a modifier chain. The RenewalCallback is kept in a composition slot, so it survives
  * recomposition.
  */
-public final class ThemeContentFactory implements TriFunction {
+public final class ThemeContentFactory implements Function3 {
     public final RequestFactory key;
     public final boolean offset;
     public final ContentTitle title;

@@ -1,16 +1,20 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Composable body for an outlined button with themed container colors and caller-chosen content
  * and border colors.
  */
-public final class ThemedSurface implements TwoArgFunction {
+public final class ThemedSurface implements Function2 {
     public final UiModifier modifier;
     public final float height;
     public final boolean fillWidth;
     public final long contentColor;
     public final long borderColor;
-    public final NoArgFunction onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final InteractionTracker interactionSource;
     public final String text;
@@ -18,7 +22,7 @@ public final class ThemedSurface implements TwoArgFunction {
     public final IconSpec trailingIcon;
     public final boolean loading;
 
-    public ThemedSurface(UiModifier modifier, float height, boolean fillWidth, long contentColor, long borderColor, NoArgFunction onClick, boolean enabled, InteractionTracker interactionSource, String text, IconSpec leadingIcon, IconSpec trailingIcon, boolean loading) {
+    public ThemedSurface(UiModifier modifier, float height, boolean fillWidth, long contentColor, long borderColor, Function0 onClick, boolean enabled, InteractionTracker interactionSource, String text, IconSpec leadingIcon, IconSpec trailingIcon, boolean loading) {
         this.modifier = modifier;
         this.height = height;
         this.fillWidth = fillWidth;
@@ -86,6 +90,6 @@ public final class ThemedSurface implements TwoArgFunction {
             // Nothing changed, so the group is skipped without emitting UI.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ThreadContextCoroutine extends am8 {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal threadLocalContext = new ThreadLocal();
 
-    public ThreadContextCoroutine(dk1 continuation, gl1 context) {
+    public ThreadContextCoroutine(Continuation continuation, CoroutineContext context) {
         super(continuation, context.Q(ContextElement.IDENTITY) == null ? context.g(ContextElement.IDENTITY) : context);
         if (!(continuation.getContext().Q(Key4.interceptor) instanceof TaskDispatcher)) {
             Object obj = ArrayAndCryptoUtils.swapThreadElement(context, null);
@@ -17,8 +20,8 @@ public final class ThreadContextCoroutine extends am8 {
     public final void p(Object obj) {
         restoreThreadLocalContext();
         obj = CompletionStates.unwrapState(obj);
-        dk1 continuation = this.f;
-        gl1 context = continuation.getContext();
+        Continuation continuation = this.f;
+        CoroutineContext context = continuation.getContext();
         Object swapThreadElement = ArrayAndCryptoUtils.swapThreadElement(context, null);
         ThreadContextCoroutine completion = swapThreadElement != ArrayAndCryptoUtils.noThreadElements ? kp1.j(continuation, context, swapThreadElement) : null;
         try {
@@ -49,13 +52,13 @@ public final class ThreadContextCoroutine extends am8 {
             Object obj = this.threadLocalContext.get();
             if (obj != null) {
                 CheckboxEntry checkboxEntry = (CheckboxEntry) obj;
-                ArrayAndCryptoUtils.restoreThreadElements((gl1) checkboxEntry.first, checkboxEntry.second);
+                ArrayAndCryptoUtils.restoreThreadElements((CoroutineContext) checkboxEntry.first, checkboxEntry.second);
             }
             this.threadLocalContext.remove();
         }
     }
 
-    public final void saveThreadLocalContext(gl1 context, Object countOrElement) {
+    public final void saveThreadLocalContext(CoroutineContext context, Object countOrElement) {
         this.threadLocalIsSet = true;
         this.threadLocalContext.set(new CheckboxEntry(context, countOrElement));
     }

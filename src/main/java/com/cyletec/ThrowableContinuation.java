@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class ThrowableContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ThrowableContinuation extends ContinuationImpl {
     public Throwable failure;
     public Object result;
     public int label;

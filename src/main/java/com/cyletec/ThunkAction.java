@@ -4,12 +4,13 @@ import ch.datatrans.payment.C7;
 
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call chosen by opcode: 0 calls C7.a with a String argument, any other value calls the
  * reader helper with Settings; a wrong argument type fails at invoke.
  */
-public final class ThunkAction implements NoArgFunction {
+public final class ThunkAction implements Function0 {
     public final int opcode;
     public final Object receiver;
     public final Object argument;

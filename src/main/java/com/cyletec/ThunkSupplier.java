@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.List;
 
 import okhttp3.Handshake;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 returns the third element as an Integer; kinds other than 0 to 2 return the list size.

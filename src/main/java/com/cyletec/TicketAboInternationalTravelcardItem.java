@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketAboInternationalTravelcardItem extends TicketAboItem {
 
@@ -65,22 +66,22 @@ public final class TicketAboInternationalTravelcardItem extends TicketAboItem {
             return false;
         }
         TicketAboInternationalTravelcardItem that = (TicketAboInternationalTravelcardItem) other;
-        if (!EqualityUtils.areEqual(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.details, that.details)) {
+        if (!Intrinsics.areEqual(this.details, that.details)) {
             return false;
         }
         if (this.idHash != that.idHash) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.type, that.type)) {
+        if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.hint, that.hint)) {
+        if (!Intrinsics.areEqual(this.hint, that.hint)) {
             return false;
         }
         return true;

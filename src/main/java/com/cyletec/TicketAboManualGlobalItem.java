@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TicketAboManualGlobalItem extends TicketAboItem {
     public final String title;
     public final String details;

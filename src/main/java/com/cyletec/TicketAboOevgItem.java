@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for a travel-card contract. equals and hashCode cover every field except itemId, which
@@ -57,7 +58,7 @@ public final class TicketAboOevgItem extends TicketAboItem {
         // Strings, validFrom and statusMessages are compared null-safely through
         // Equality.areEqual. id, activated and loading are compared by value, and state by
         // reference.
-        return Equality.areEqual(this.title, ticketAboOevgItem.title) && Equality.areEqual(this.details, ticketAboOevgItem.details) && Equality.areEqual(this.detailsAccessibility, ticketAboOevgItem.detailsAccessibility) && this.id == ticketAboOevgItem.id && Equality.areEqual(this.contractId, ticketAboOevgItem.contractId) && Equality.areEqual(this.contractPositionId, ticketAboOevgItem.contractPositionId) && this.activated == ticketAboOevgItem.activated && this.state == ticketAboOevgItem.state && Equality.areEqual(this.validFrom, ticketAboOevgItem.validFrom) && this.loading == ticketAboOevgItem.loading && Equality.areEqual(this.statusMessages, ticketAboOevgItem.statusMessages);
+        return Intrinsics.areEqual(this.title, ticketAboOevgItem.title) && Intrinsics.areEqual(this.details, ticketAboOevgItem.details) && Intrinsics.areEqual(this.detailsAccessibility, ticketAboOevgItem.detailsAccessibility) && this.id == ticketAboOevgItem.id && Intrinsics.areEqual(this.contractId, ticketAboOevgItem.contractId) && Intrinsics.areEqual(this.contractPositionId, ticketAboOevgItem.contractPositionId) && this.activated == ticketAboOevgItem.activated && this.state == ticketAboOevgItem.state && Intrinsics.areEqual(this.validFrom, ticketAboOevgItem.validFrom) && this.loading == ticketAboOevgItem.loading && Intrinsics.areEqual(this.statusMessages, ticketAboOevgItem.statusMessages);
     }
 
     @Override

@@ -17,7 +17,6 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderVie
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel$PurchaseState;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
 
-import com.google.android.gms.tasks.zzw;
 
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
@@ -32,6 +31,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class serves many roles: `kind` selects the behaviour where a method branches on it, and
@@ -519,7 +519,7 @@ public final class TicketActionHandler implements
             long currentTimeMillis = System.currentTimeMillis();
             SerialExecutor serialExecutor = (SerialExecutor) controller.executors.common;
             UncaughtExceptionTask task = new UncaughtExceptionTask(controller, currentTimeMillis, throwable, thread, settings);
-            zzw pending;
+            Task pending;
             synchronized (serialExecutor.lock) {
                 // The new task becomes the tail while the executor lock is held, so the next
                 // submission chains after it.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class TicketCounterBinding implements ela {
  public final int kind;
@@ -17,11 +18,11 @@ public final class TicketCounterBinding implements ela {
  public static TicketCounterBinding bind(View view) {
   LinearLayout layout = (LinearLayout) view;
   int i = ViewIds3.nextTicket;
-  if (((ImageButton) ViewFinder.b(view, i)) != null) {
+  if (((ImageButton) ViewBindings.findChildViewById(view, i)) != null) {
    i = ViewIds3.prevTicket;
-   if (((ImageButton) ViewFinder.b(view, i)) != null) {
+   if (((ImageButton) ViewBindings.findChildViewById(view, i)) != null) {
     i = ViewIds3.ticketCount;
-    if (((TextView) ViewFinder.b(view, i)) != null) {
+    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
      return new TicketCounterBinding(layout, 1);
     }
    }

@@ -29,6 +29,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
 import ch.sbb.mobile.android.vnext.featureeasyride.views.opengl.AnimatedIlluView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one final reference per view of a single layout. All are set once in the constructor and

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TicketDiscount {
     public final String id;
     public final String subtitle;
@@ -21,13 +23,13 @@ public final class TicketDiscount {
             return false;
         } else {
             TicketDiscount ticketDiscount = (TicketDiscount) other;
-            if (!EqualityUtils.areEqual(this.id, ticketDiscount.id)) {
+            if (!Intrinsics.areEqual(this.id, ticketDiscount.id)) {
                 return false;
             }
-            if (!EqualityUtils.areEqual(this.title, ticketDiscount.title)) {
+            if (!Intrinsics.areEqual(this.title, ticketDiscount.title)) {
                 return false;
             }
-            if (!EqualityUtils.areEqual(this.subtitle, ticketDiscount.subtitle)) {
+            if (!Intrinsics.areEqual(this.subtitle, ticketDiscount.subtitle)) {
                 return false;
             }
             return true;

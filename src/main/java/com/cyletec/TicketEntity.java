@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.RefundState;
 import ch.sbb.mobile.android.vnext.common.model.TicketType;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable ticket record. equals, hashCode and toString each cover all 21 fields in the same

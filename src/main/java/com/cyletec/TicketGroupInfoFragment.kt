@@ -22,6 +22,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 
 import kotlinx.coroutines.flow.filterNotNull
 
+import androidx.viewbinding.ViewBindings
 class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBinding>(
     LayoutRes.fragment_ticket_group_info,
 ) {
@@ -34,41 +35,41 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
         var id = android.R.id.content
         // Leaves the loop with the id of the first view that is missing
         missing@ do {
-            ViewLookup.findChild(view, id) as ConstraintLayout? ?: break@missing
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: break@missing
             id = ViewIds.directionText
-            val directionText = ViewLookup.findChild(view, id) as ConnectionTitleLineView? ?: break@missing
+            val directionText = ViewBindings.findChildViewById(view, id) as ConnectionTitleLineView? ?: break@missing
             id = ViewIds.header
             // Views fetched but not kept are still required; a missing one fails binding like the
             // kept ones.
-            ViewLookup.findChild(view, id) as RoundFrameLayout? ?: break@missing
+            ViewBindings.findChildViewById(view, id) as RoundFrameLayout? ?: break@missing
             id = ViewIds.headerTitle
-            val headerTitle = ViewLookup.findChild(view, id) as TextView? ?: break@missing
+            val headerTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missing
             id = ViewIds.infos
-            val infos = ViewLookup.findChild(view, id) as LinearLayout? ?: break@missing
+            val infos = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: break@missing
             id = ViewIds.qrCode
-            val qrCode = ViewLookup.findChild(view, id) as ImageView? ?: break@missing
+            val qrCode = ViewBindings.findChildViewById(view, id) as ImageView? ?: break@missing
             id = ViewIds.refundLabel
-            val refundLabelView = ViewLookup.findChild(view, id) ?: break@missing
+            val refundLabelView = ViewBindings.findChildViewById(view, id) ?: break@missing
             val tagValueId = TagViewIds.tagValue
             // A missing tag inside the refund label throws at once with the tag's own id, outside
             // the loop's reporting.
-            val tagValue = ViewLookup.findChild(refundLabelView, tagValueId) as TextView?
+            val tagValue = ViewBindings.findChildViewById(refundLabelView, tagValueId) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + refundLabelView.resources.getResourceName(tagValueId),
                 )
             val refundLabel = CornerTagBinding(refundLabelView as CornerTagLayout, tagValue, 3)
             id = ViewIds.reservations
-            val reservations = ViewLookup.findChild(view, id) as LinearLayout? ?: break@missing
+            val reservations = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: break@missing
             id = ViewIds.space
-            ViewLookup.findChild(view, id) as Space? ?: break@missing
+            ViewBindings.findChildViewById(view, id) as Space? ?: break@missing
             id = ViewIds.space2
-            ViewLookup.findChild(view, id) as Space? ?: break@missing
+            ViewBindings.findChildViewById(view, id) as Space? ?: break@missing
             id = ViewIds.ticketButtonHeader
-            ViewLookup.findChild(view, id) as TextView? ?: break@missing
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missing
             id = ViewIds.ticketInfo
-            val ticketInfo = ViewLookup.findChild(view, id) as RoundConstraintLayout? ?: break@missing
+            val ticketInfo = ViewBindings.findChildViewById(view, id) as RoundConstraintLayout? ?: break@missing
             id = ViewIds.toolbar
-            ViewLookup.findChild(view, id) as SbbToolbar? ?: break@missing
+            ViewBindings.findChildViewById(view, id) as SbbToolbar? ?: break@missing
             // The root passed in must itself be a ConstraintLayout, or this cast throws.
             return FragmentTicketGroupInfoBinding(
                 view as ConstraintLayout,

@@ -8,11 +8,18 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketO
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function8;
 
 /**
  * Builds the options header from seven inputs held in L$0 to L$6, in build's argument order.
  */
-public final class TicketHeaderBuilder extends AbstractSuspendFunction implements SuspendFunction8 {
+public final class TicketHeaderBuilder extends SuspendLambda implements Function8 {
     public TicketOptionsHeaderData L$0;
     public TicketCatalogueFilteredDto L$1;
     public TicketSelection L$2;
@@ -21,7 +28,7 @@ public final class TicketHeaderBuilder extends AbstractSuspendFunction implement
     public TicketTravelClassUi L$5;
     public JourneyQuery L$6;
 
-    public TicketHeaderBuilder(dk1 continuation) {
+    public TicketHeaderBuilder(Continuation continuation) {
         super(8, continuation);
     }
 
@@ -34,18 +41,18 @@ public final class TicketHeaderBuilder extends AbstractSuspendFunction implement
         Boolean bool = this.L$4;
         TicketTravelClassUi selectedTravelClass = this.L$5;
         JourneyQuery journeyQuery = this.L$6;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String str = null;
         TicketGroupDto ticketGroupDto;
         // The title, travel class and variant subtitle all depend on the same check of bool
         // against Boolean.TRUE. The title also needs a catalogue and a matching group, and is null
         // otherwise.
-        String title = (!mh4.b(bool, Boolean.TRUE) || ticketCatalogueFilteredDto == null || (ticketGroupDto = ticketCatalogueFilteredDto.findGroup(ticketSelection.groupKey)) == null) ? null : ticketGroupDto.title;
-        TicketTravelClassUi ticketTravelClassUiFromTravelClass = mh4.b(bool, Boolean.TRUE) ? TravelClassMapper.fromUi(selectedTravelClass).toTicketTravelClassUi() : null;
+        String title = (!Intrinsics.areEqual(bool, Boolean.TRUE) || ticketCatalogueFilteredDto == null || (ticketGroupDto = ticketCatalogueFilteredDto.findGroup(ticketSelection.groupKey)) == null) ? null : ticketGroupDto.title;
+        TicketTravelClassUi ticketTravelClassUiFromTravelClass = Intrinsics.areEqual(bool, Boolean.TRUE) ? TravelClassMapper.fromUi(selectedTravelClass).toTicketTravelClassUi() : null;
         // The subtitle comes from the variant's details when the check passes and from the header
         // data otherwise, never from both.
-        if (mh4.b(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             TicketDetailsDto ticketDetails;
             if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.ticketDetails) != null) {
                 str = ticketDetails.subtitle;
@@ -67,7 +74,7 @@ public final class TicketHeaderBuilder extends AbstractSuspendFunction implement
     }
 
     @Override
-    public final Object build(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object serializable) {
         TicketOptionsHeaderData ticketOptionsHeaderData = (TicketOptionsHeaderData) obj;
         TicketCatalogueFilteredDto ticketCatalogueFilteredDto = (TicketCatalogueFilteredDto) obj2;
         TicketSelection ticketSelection = (TicketSelection) obj3;
@@ -75,7 +82,7 @@ public final class TicketHeaderBuilder extends AbstractSuspendFunction implement
         Boolean bool = (Boolean) obj5;
         TicketTravelClassUi ticketTravelClassUi = (TicketTravelClassUi) obj6;
         JourneyQuery journeyQuery = (JourneyQuery) obj7;
-        TicketHeaderBuilder ticketHeaderBuilder = new TicketHeaderBuilder((dk1) serializable);
+        TicketHeaderBuilder ticketHeaderBuilder = new TicketHeaderBuilder((Continuation) serializable);
         ticketHeaderBuilder.L$0 = ticketOptionsHeaderData;
         ticketHeaderBuilder.L$1 = ticketCatalogueFilteredDto;
         ticketHeaderBuilder.L$2 = ticketSelection;
@@ -83,6 +90,6 @@ public final class TicketHeaderBuilder extends AbstractSuspendFunction implement
         ticketHeaderBuilder.L$4 = bool;
         ticketHeaderBuilder.L$5 = ticketTravelClassUi;
         ticketHeaderBuilder.L$6 = journeyQuery;
-        return ticketHeaderBuilder.invokeSuspend(gca.a);
+        return ticketHeaderBuilder.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.model.RefundState;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable ticket-group row for a list. groupId must not be null: the constructor, hashCode and
@@ -109,16 +110,16 @@ public final class TicketItem2 implements ItemIdentified {
             // Compares the same thirteen fields that hashCode folds, so equal items hash alike;
             // itemId and type are not compared. ticketType and notifications are called directly
             // and must be non-null. refundState is compared by reference.
-            if (mh4.b(this.groupId, thatTicket.groupId)
+            if (Intrinsics.areEqual(this.groupId, thatTicket.groupId)
                     && this.ticketType.equals(thatTicket.ticketType)
-                    && mh4.b(this.title, thatTicket.title)
-                    && mh4.b(this.accessibilityTitle, thatTicket.accessibilityTitle)
-                    && mh4.b(this.additionalInfoLine, thatTicket.additionalInfoLine)
+                    && Intrinsics.areEqual(this.title, thatTicket.title)
+                    && Intrinsics.areEqual(this.accessibilityTitle, thatTicket.accessibilityTitle)
+                    && Intrinsics.areEqual(this.additionalInfoLine, thatTicket.additionalInfoLine)
                     && this.isMultipleTickets == thatTicket.isMultipleTickets
                     && this.isExpired == thatTicket.isExpired
                     && this.refundState == thatTicket.refundState
-                    && mh4.b(this.validFrom, thatTicket.validFrom)
-                    && mh4.b(this.validUntil, thatTicket.validUntil)
+                    && Intrinsics.areEqual(this.validFrom, thatTicket.validFrom)
+                    && Intrinsics.areEqual(this.validUntil, thatTicket.validUntil)
                     && this.notifications.equals(thatTicket.notifications)
                     && this.showTicketGroupDetails == thatTicket.showTicketGroupDetails) {
                 if (this.isParkAndRail != thatTicket.isParkAndRail)

@@ -8,12 +8,15 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcard
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the results of several fragment dialogs; classId chooses which one, so each instance
  * must be built with the id matching the request it listens to.
  */
-public final class TicketListResultListener implements Function22 {
+public final class TicketListResultListener implements Function2 {
     public final int classId;
     public final ValidTicketListFragment fragment;
 
@@ -38,7 +41,7 @@ public final class TicketListResultListener implements Function22 {
                 if (BundleUtils.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
                     TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
                     ViewModelScope scope = ViewModelScopes.of(ticketViewModel);
-                    DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+                    DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                     EntryPointLaunch.launch$default(scope, IoScheduler.INSTANCE, null, new TicketsViewModelJob(ticketViewModel, null, 3), 2);
                 }
                 return unit;
@@ -50,7 +53,7 @@ public final class TicketListResultListener implements Function22 {
                     long j = BundleReader.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result).getLong(ValidTicketListFragment.EXTRA_TRAVELCARD_ID);
                     TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
                     ViewModelScope scope = ViewModelScopes.of(ticketViewModel);
-                    DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+                    DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                     EntryPointLaunch.launch$default(scope, IoScheduler.INSTANCE, null, new TicketsViewModelIdJob(ticketViewModel, j, null, 4), 2);
                 }
                 return unit;

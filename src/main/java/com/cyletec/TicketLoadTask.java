@@ -1,5 +1,10 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+
 public final class TicketLoadTask implements FlowCollector {
     public final int kind;
     public final TicketViewModel owner;

@@ -11,6 +11,10 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class TicketOfferClickListener implements View.OnClickListener {
  public final int kind;
@@ -39,7 +43,7 @@ public final class TicketOfferClickListener implements View.OnClickListener {
      TicketOptionCallbacks callbacks = ticketOptionGroupViewHolder.callbacks;
      TicketOptionGroup group = ticketOptionGroupViewHolder.group;
      if (group == null) {
-      mh4.r("group");
+      Intrinsics.throwUninitializedPropertyAccessException("group");
       throw null;
      }
      TicketSelection selection = group.a();
@@ -98,7 +102,7 @@ public final class TicketOfferClickListener implements View.OnClickListener {
      if (ticketOptionGroup != null) {
       defaultSelection = (TicketOption) ticketOptionGroup.d.get(0);
      } else {
-      mh4.r("group");
+      Intrinsics.throwUninitializedPropertyAccessException("group");
       throw null;
      }
     }
@@ -113,7 +117,7 @@ public final class TicketOfferClickListener implements View.OnClickListener {
     TicketOffersFragment ofc2 = (TicketOffersFragment) ticketOptionGroupViewHolder.callbacks;
     s85 owner = ofc2.getViewLifecycleOwner();
     owner.getClass();
-    CoroutineLauncher.startCoroutineDefault(m1d.n(owner), null, null, new SuspendTask(ofc2, null, 26), 3);
+    BuildersKt.launch(m1d.n(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(ofc2, null, 26));
     return;
    default:
     TicketOffersViewModel ticketOffersViewModel = ((TicketOffersFragment) ticketOptionGroupViewHolder.callbacks).getViewModel();
@@ -124,7 +128,7 @@ public final class TicketOfferClickListener implements View.OnClickListener {
      ViewModelScope scope = FocusSearch.i(ticketOffersViewModel);
      TicketingDetailsApiService service = DefaultValues.primaryConfig;
      OfferGroupRequestCoroutine task = new OfferGroupRequestCoroutine(ticketOffersViewModel, str2, tripTypeFilter, travelClassFilter, null, 1);
-     CoroutineLauncher.startCoroutineDefault(scope, DispatcherContext.c, null, task, 2);
+     BuildersKt.launch(scope, DispatcherContext.c, CoroutineStart.DEFAULT, task);
      return;
     }
     return;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.UiError;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketOffersErrorItem implements TicketOptionsItem {
 
@@ -28,7 +29,7 @@ public final class TicketOffersErrorItem implements TicketOptionsItem {
         }
         if (object instanceof TicketOffersErrorItem) {
             TicketOffersErrorItem ticketOptionsErrorItem = (TicketOffersErrorItem) object;
-            return Objects2.areEqual(error, ticketOptionsErrorItem.error);
+            return Intrinsics.areEqual(error, ticketOptionsErrorItem.error);
         }
         return false;
     }

@@ -22,6 +22,7 @@ import java.io.Serializable
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 
+import androidx.viewbinding.ViewBindings
 /**
  * Lists ticket offers for the parent fragment, which must implement TicketOffersHost.
  */
@@ -41,10 +42,10 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
     override fun createBinding(view: View): FragmentTicketOffersBinding {
         val layout = view as FrameLayout
         var id = R.id.gpid
-        val gpid = UiHelpers.findChildViewById(view, id) as TextView?
+        val gpid = ViewBindings.findChildViewById(view, id) as TextView?
         if (gpid != null) {
             id = R.id.offersList
-            val offersList = UiHelpers.findChildViewById(view, id) as InterlockableRecyclerView?
+            val offersList = ViewBindings.findChildViewById(view, id) as InterlockableRecyclerView?
             if (offersList != null) {
                 return FragmentTicketOffersBinding(layout, layout, gpid, offersList)
             }

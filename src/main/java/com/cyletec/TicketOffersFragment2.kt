@@ -32,6 +32,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchasePr
 import com.google.android.material.button.MaterialButton
 import java.time.LocalDate
 
+import androidx.viewbinding.ViewBindings
 /**
  * Ticket-offers screen that hosts the offer content in a child container, keeps the buy button and
  * payment-method stack below it, and starts logged-in or guest purchases.
@@ -101,44 +102,44 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // missingId is set before each lookup, so if a view is absent the failure message names
         // the first one missing in this order.
         var missingId = ViewIds.buyButton
-        val buyButton = ViewFinder.findChildById(view, missingId) as MaterialButton?
+        val buyButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (buyButton != null) {
             missingId = android.R.id.content
-            val content = ViewFinder.findChildById(view, android.R.id.content) as FrameLayout?
+            val content = ViewBindings.findChildViewById(view, android.R.id.content) as FrameLayout?
             if (content != null) {
                 missingId = ViewIds.creditCardStack
-                val creditCardStack = ViewFinder.findChildById(view, missingId) as SbbPaymentMethodsStackView?
+                val creditCardStack = ViewBindings.findChildViewById(view, missingId) as SbbPaymentMethodsStackView?
                 if (creditCardStack != null) {
                     missingId = ViewIds.errorView
-                    val errorView = ViewFinder.findChildById(view, missingId) as ErrorView?
+                    val errorView = ViewBindings.findChildViewById(view, missingId) as ErrorView?
                     if (errorView != null) {
                         missingId = ViewIds.header
-                        val header = ViewFinder.findChildById(view, missingId) as TicketOptionsHeaderView?
+                        val header = ViewBindings.findChildViewById(view, missingId) as TicketOptionsHeaderView?
                         if (header != null) {
                             missingId = ViewIds.loadingView
-                            val loadingView = ViewFinder.findChildById(view, missingId) as SbbLoadingView?
+                            val loadingView = ViewBindings.findChildViewById(view, missingId) as SbbLoadingView?
                             if (loadingView != null) {
                                 missingId = ViewIds.purchaseButtonLayout
-                                val purchaseButtonLayout = ViewFinder.findChildById(view, missingId) as RoundLinearLayout?
+                                val purchaseButtonLayout = ViewBindings.findChildViewById(view, missingId) as RoundLinearLayout?
                                 if (purchaseButtonLayout != null) {
                                     missingId = ViewIds.space
                                     // The Space is only checked for presence and is not kept in
                                     // the holder.
-                                    if ((ViewFinder.findChildById(view, missingId) as Space?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, missingId) as Space?) != null) {
                                         missingId = ViewIds.ticketOfferFragmentContainer
                                         val ticketOfferFragmentContainer =
-                                            ViewFinder.findChildById(view, missingId) as FragmentContainerView?
+                                            ViewBindings.findChildViewById(view, missingId) as FragmentContainerView?
                                         if (ticketOfferFragmentContainer != null) {
                                             missingId = ViewIds.toolbar
-                                            val toolbar = ViewFinder.findChildById(view, missingId) as SbbToolbar?
+                                            val toolbar = ViewBindings.findChildViewById(view, missingId) as SbbToolbar?
                                             if (toolbar != null) {
                                                 missingId = ViewIds.validNowToggle
                                                 val validNowToggle =
-                                                    ViewFinder.findChildById(view, missingId) as SbbSwitchLeftAligned?
+                                                    ViewBindings.findChildViewById(view, missingId) as SbbSwitchLeftAligned?
                                                 if (validNowToggle != null) {
                                                     missingId = ViewIds.validNowToggleLayout
                                                     val validNowToggleLayout =
-                                                        ViewFinder.findChildById(view, missingId) as LinearLayout?
+                                                        ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                                     if (validNowToggleLayout != null) {
                                                         return ErrorViewHolder(
                                                             view as ConstraintLayout,

@@ -3,6 +3,13 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class TicketPriceMapper extends SuspendLambda implements Function6 {
     public ViewState viewState;
@@ -39,7 +46,7 @@ public final class TicketPriceMapper extends SuspendLambda implements Function6 
         boolean loading = this.loading;
         PriceDisplay priceDisplay = this.priceDisplay;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (loading || updating) {
             return HiddenPrice.INSTANCE;
         }

@@ -28,6 +28,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Base for a ticket purchase flow. Its state is rebuilt from the bundle under
@@ -167,7 +172,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         FlowStepTransform transform = new FlowStepTransform(null, this, 1);
         int defaultCapacity = ChannelDefaults.defaultCapacity;
         OverflowStrategy2 backpressureStrategy = OverflowStrategy2.SUSPEND;
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         this.flowStepTransform = new LatestTransformFlow(transform, flowStep, emptyContext, -2, backpressureStrategy);
         this.mappedFlowStep = new MappedFlow(flowStepTransform, 0);
         InputStepCombiner inputStepCombiner = new InputStepCombiner(3, null, 2);
@@ -386,7 +391,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
      */
     public boolean updateInputData(InputData newData) {
         AttachmentsState inputData = mutableInputData;
-        if (mh4.b(inputData.getValue(), newData)) {
+        if (Intrinsics.areEqual(inputData.getValue(), newData)) {
             return false;
         }
         inputData.updateState(null, newData);
@@ -453,7 +458,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         }
         ScopeHandle scope = ViewModelScopes.of(this);
         TaskDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
-        CoroutineLauncher.launch(scope, IoTaskDispatcher.INSTANCE, null, new AllowedPaymentMethodsLoader(this, context, null, 2), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AllowedPaymentMethodsLoader(this, context, null, 2));
     }
 
     /**

@@ -6,24 +6,30 @@ import ch.sbb.mobile.android.vnext.common.dto.ScreenTicketRepresentationDto;
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto;
 
 import java.time.LocalDateTime;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves two coroutine bodies chosen by switchId. Value 0 keeps the screen on for a
  * currently valid ticket; any other value renders the ticket HTML.
  */
-public final class TicketRenderContinuation extends jc9 implements BinaryFunction {
+public final class TicketRenderContinuation extends SuspendLambda implements Function2 {
     public Object value;
     public final int switchId;
     public final WebTicketFragment fragment;
 
-    public TicketRenderContinuation(WebTicketFragment webTicketFragment, dk1 continuation, int i) {
+    public TicketRenderContinuation(WebTicketFragment webTicketFragment, Continuation continuation, int i) {
         super(2, continuation);
         this.switchId = i;
         this.fragment = webTicketFragment;
     }
 
     @Override // com.cyletec.jc9
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance keeps the same path, since every non-zero id maps to 1, and stores the
         // incoming ticket in value.
         int i = this.switchId;
@@ -44,8 +50,8 @@ public final class TicketRenderContinuation extends jc9 implements BinaryFunctio
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switchId;
         // Each call builds a fresh instance, so no ticket state is shared between invocations.
-        TicketRenderContinuation ticketRenderContinuation = (TicketRenderContinuation) create((TicketDto) obj, (dk1) obj2);
-        gca unit = gca.a;
+        TicketRenderContinuation ticketRenderContinuation = (TicketRenderContinuation) create((TicketDto) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ticketRenderContinuation.invokeSuspend(unit);
@@ -60,12 +66,12 @@ public final class TicketRenderContinuation extends jc9 implements BinaryFunctio
     public final Object invokeSuspend(Object obj) {
         int i = this.switchId;
         WebTicketFragment webTicketFragment = this.fragment;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         TicketDto ticketDto = (TicketDto) this.value;
         switch (i) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.checkResult(obj);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // Validity is checked once, against local time at this moment.
                 LocalDateTime now = LocalDateTime.now();
                 now.getClass();
@@ -74,11 +80,11 @@ public final class TicketRenderContinuation extends jc9 implements BinaryFunctio
                 }
                 return unit;
             default:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.checkResult(obj);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // The parent's postponed transition starts before the ticket checks, so it starts
                 // even when nothing gets rendered.
-                androidx.fragment.app.n parentFragment = webTicketFragment.getParentFragment();
+                androidx.fragment.app.Fragment parentFragment = webTicketFragment.getParentFragment();
                 if (parentFragment != null) {
                     parentFragment.startPostponedEnterTransition();
                 }

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class TicketRowHolder extends androidx.recyclerview.widget.j {
+public final class TicketRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final StatusBoxViewHolder binding;
     public final ReservationListener listener;
 

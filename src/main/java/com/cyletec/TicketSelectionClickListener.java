@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips one checkbox, finds the option whose state list matches the new states, applies it and may
@@ -77,7 +78,7 @@ public final class TicketSelectionClickListener implements View.OnClickListener 
             Object next2 = it3.next();
             // The first mapping with exactly equal states wins; with no match the selection is
             // applied with a null key.
-            if (RuntimeChecks.areEqual(((TicketCheckboxSelectionStateMapping) next2).states, arrayList)) {
+            if (Intrinsics.areEqual(((TicketCheckboxSelectionStateMapping) next2).states, arrayList)) {
                 obj = next2;
                 break;
             }
@@ -88,7 +89,7 @@ public final class TicketSelectionClickListener implements View.OnClickListener 
         TicketGroup ticketGroup = ticketOptionGroupViewHolder.group;
         // Fails if the holder's group has not been set yet.
         if (ticketGroup == null) {
-            RuntimeChecks.throwUninitialized("group");
+            Intrinsics.throwUninitializedPropertyAccessException("group");
             throw null;
         }
         TicketSelection ticketSelection = new TicketSelection(ticketGroup.id, (String) obj3, 4);

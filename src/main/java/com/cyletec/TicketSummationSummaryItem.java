@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationPriceModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A summation list item whose type is always SUMMARY.
@@ -30,7 +31,7 @@ public final class TicketSummationSummaryItem implements ValueHolder6 {
          return false;
       } else {
          TicketSummationSummaryItem that = (TicketSummationSummaryItem)other;
-         if (!mh4.b(this.summary, that.summary)) {
+         if (!Intrinsics.areEqual(this.summary, that.summary)) {
             return false;
          } else {
             return true;

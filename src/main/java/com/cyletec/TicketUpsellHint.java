@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTicketUpsellHintType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketUpsellHint {
 

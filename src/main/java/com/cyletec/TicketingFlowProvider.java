@@ -2,6 +2,8 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferTicketingLambda;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 public final class TicketingFlowProvider implements Function0 {
 

@@ -80,6 +80,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
+import kotlin.enums.EnumEntries;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter class backs eight different list screens. The constructor that was called fixes
@@ -1748,18 +1750,18 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // The row type is decoded from the ordinal that getItemViewType produced, so both
                 // must use PlateItemType for this mode. The same pairing holds for every mode
                 // below.
-                PlateItemType plateType = (PlateItemType) ((EnumEntryList) PlateItemType.getEntries()).get(itemType);
+                PlateItemType plateType = (PlateItemType) ((EnumEntries) PlateItemType.getEntries()).get(itemType);
                 switch (plateType) {
                     case PLATE: {
                         View view = inflater.inflate(MainLayout.item_selectable_plate, parent, false);
                         int checkmarkIcon = MainId.checkmarkIcon;
-                        ImageView checkmark = (ImageView) BindingViews.findChildViewById(view, checkmarkIcon);
+                        ImageView checkmark = (ImageView) ViewBindings.findChildViewById(view, checkmarkIcon);
                         if (checkmark != null) {
                             checkmarkIcon = MainId.plateDescription;
-                            TextView plateDescription = (TextView) BindingViews.findChildViewById(view, checkmarkIcon);
+                            TextView plateDescription = (TextView) ViewBindings.findChildViewById(view, checkmarkIcon);
                             if (plateDescription != null) {
                                 checkmarkIcon = MainId.plateNumber;
-                                TextView plateNumber = (TextView) BindingViews.findChildViewById(view, checkmarkIcon);
+                                TextView plateNumber = (TextView) ViewBindings.findChildViewById(view, checkmarkIcon);
                                 if (plateNumber != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     IconLabelsBinding binding = new IconLabelsBinding(layout, checkmark, plateDescription, plateNumber, 1);
@@ -1791,16 +1793,16 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 1: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                HistoryItemType historyType = (HistoryItemType) ((EnumEntryList) HistoryItemType.getEntries()).get(itemType);
+                HistoryItemType historyType = (HistoryItemType) ((EnumEntries) HistoryItemType.getEntries()).get(itemType);
                 switch (historyType) {
                     case LOADING: {
                         View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_loading, parent, false);
                         FrameLayout layout = (FrameLayout) view;
                         int loadingAccessibilityLoadMore = EasyRideId.loadingAccessibilityLoadMore;
-                        TextView loadMoreText = (TextView) BindingViews.findChildViewById(view, loadingAccessibilityLoadMore);
+                        TextView loadMoreText = (TextView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
                         if (loadMoreText != null) {
                             loadingAccessibilityLoadMore = EasyRideId.loadingProgressBar;
-                            SbbLoadingView progressBar = (SbbLoadingView) BindingViews.findChildViewById(view, loadingAccessibilityLoadMore);
+                            SbbLoadingView progressBar = (SbbLoadingView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
                             if (progressBar != null) {
                                 LoadingRowBinding binding = new LoadingRowBinding(layout, layout, loadMoreText, progressBar, 1);
                                 holder = new HistoryLoadingViewHolder(binding, callbacks);
@@ -1814,19 +1816,19 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case PAST_TRIP_DAY: {
                         View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_past_trip_day, parent, false);
                         int alertIcon = EasyRideId.alertIcon;
-                        ImageView alert = (ImageView) BindingViews.findChildViewById(view, alertIcon);
+                        ImageView alert = (ImageView) ViewBindings.findChildViewById(view, alertIcon);
                         if (alert != null) {
                             alertIcon = EasyRideId.currency;
-                            TextView currency = (TextView) BindingViews.findChildViewById(view, alertIcon);
+                            TextView currency = (TextView) ViewBindings.findChildViewById(view, alertIcon);
                             if (currency != null) {
                                 alertIcon = EasyRideId.dayTitle;
-                                TextView dayTitle = (TextView) BindingViews.findChildViewById(view, alertIcon);
+                                TextView dayTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
                                 if (dayTitle != null) {
                                     alertIcon = EasyRideId.price;
-                                    TextView price = (TextView) BindingViews.findChildViewById(view, alertIcon);
+                                    TextView price = (TextView) ViewBindings.findChildViewById(view, alertIcon);
                                     if (price != null) {
                                         alertIcon = EasyRideId.priceTitle;
-                                        TextView priceTitle = (TextView) BindingViews.findChildViewById(view, alertIcon);
+                                        TextView priceTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
                                         if (priceTitle != null) {
                                             ConstraintLayout layout = (ConstraintLayout) view;
                                             SextViewBinding binding = new SextViewBinding(layout, alert, currency, dayTitle, price, priceTitle, 3);
@@ -1844,7 +1846,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case HEADER: {
                         View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_header, parent, false);
                         int headerText = EasyRideId.headerText;
-                        TextView header = (TextView) BindingViews.findChildViewById(view, headerText);
+                        TextView header = (TextView) ViewBindings.findChildViewById(view, headerText);
                         if (header != null) {
                             FrameLayout layout = (FrameLayout) view;
                             TextRowBinding binding = new TextRowBinding(layout, header, 2);
@@ -1858,13 +1860,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case ERROR: {
                         View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_error, parent, false);
                         int itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorCode;
-                        TextView errorCode = (TextView) BindingViews.findChildViewById(view, itemConnectionOverviewErrorCode);
+                        TextView errorCode = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
                         if (errorCode != null) {
                             itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorText;
-                            TextView errorText = (TextView) BindingViews.findChildViewById(view, itemConnectionOverviewErrorCode);
+                            TextView errorText = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
                             if (errorText != null) {
                                 itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorTitle;
-                                TextView errorTitle = (TextView) BindingViews.findChildViewById(view, itemConnectionOverviewErrorCode);
+                                TextView errorTitle = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
                                 if (errorTitle != null) {
                                     RoundConstraintLayout layout = (RoundConstraintLayout) view;
                                     ErrorRowBinding binding = new ErrorRowBinding(layout, errorCode, errorText, errorTitle, 1);
@@ -1880,18 +1882,18 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case PAYMENT_PENDING: {
                         View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_payment_pending, parent, false);
                         int errorAction = EasyRideId.errorAction;
-                        MaterialButton button = (MaterialButton) BindingViews.findChildViewById(view, errorAction);
+                        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, errorAction);
                         if (button != null) {
                             errorAction = EasyRideId.errorCreditCardStack;
-                            SbbPaymentMethodsStackView creditCardStack = (SbbPaymentMethodsStackView) BindingViews.findChildViewById(view,
+                            SbbPaymentMethodsStackView creditCardStack = (SbbPaymentMethodsStackView) ViewBindings.findChildViewById(view,
                                     errorAction);
                             if (creditCardStack != null) {
                                 errorAction = EasyRideId.errorMessage;
                                 // errorMessage and errorTitle must exist in the layout, but the
                                 // binding does not keep them.
-                                if ((TextView) BindingViews.findChildViewById(view, errorAction) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
                                     errorAction = EasyRideId.errorTitle;
-                                    if ((TextView) BindingViews.findChildViewById(view, errorAction) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
                                         RoundConstraintLayout layout = (RoundConstraintLayout) view;
                                         TripleViewBinding binding = new TripleViewBinding(layout, button, creditCardStack, 5);
                                         holder = new PaymentPendingViewHolder(binding, callbacks);
@@ -1913,31 +1915,31 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 2: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                ExploreItemType exploreType = (ExploreItemType) ((EnumEntryList) ExploreItemType.getEntries()).get(itemType);
+                ExploreItemType exploreType = (ExploreItemType) ((EnumEntries) ExploreItemType.getEntries()).get(itemType);
                 switch (exploreType) {
                     case DESTINATION: {
                         View view = inflater.inflate(MainLayout.item_explore_destination, parent, false);
                         int destination = MainId.destination;
-                        TextView destinationText = (TextView) BindingViews.findChildViewById(view, destination);
+                        TextView destinationText = (TextView) ViewBindings.findChildViewById(view, destination);
                         if (destinationText != null) {
                             destination = MainId.image;
-                            ImageView image = (ImageView) BindingViews.findChildViewById(view, destination);
+                            ImageView image = (ImageView) ViewBindings.findChildViewById(view, destination);
                             if (image != null) {
                                 destination = MainId.normalPriceLabel;
-                                View normalPriceLabel = BindingViews.findChildViewById(view, destination);
+                                View normalPriceLabel = ViewBindings.findChildViewById(view, destination);
                                 if (normalPriceLabel != null) {
                                     int normalPrice = MainId.normalPrice;
                                     // The price tag is a nested layout. Its children are looked up
                                     // inside it, and an absent one is reported against the tag's
                                     // resources.
-                                    TextView normalPriceText = (TextView) BindingViews.findChildViewById(normalPriceLabel, normalPrice);
+                                    TextView normalPriceText = (TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice);
                                     if (normalPriceText == null) {
                                         Failures.nullPointer("Missing required view with ID: "
                                                 .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
                                         break;
                                     }
                                     normalPrice = MainId.priceTagFrom;
-                                    if ((TextView) BindingViews.findChildViewById(normalPriceLabel, normalPrice) == null) {
+                                    if ((TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice) == null) {
                                         Failures.nullPointer("Missing required view with ID: "
                                                 .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
                                         break;
@@ -1945,7 +1947,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                                     CornerTagLayout tagLayout = (CornerTagLayout) normalPriceLabel;
                                     PriceTagBinding priceTag = new PriceTagBinding(tagLayout, normalPriceText, 2);
                                     destination = MainId.subtitle;
-                                    TextView subtitle = (TextView) BindingViews.findChildViewById(view, destination);
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, destination);
                                     if (subtitle != null) {
                                         RoundConstraintLayout layout = (RoundConstraintLayout) view;
                                         QuintViewBinding binding = new QuintViewBinding(layout, destinationText, image, priceTag, subtitle, 3);
@@ -1962,7 +1964,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case ORIGIN: {
                         View view = inflater.inflate(MainLayout.item_explore_origin, parent, false);
                         int title = MainId.title;
-                        TextView titleView = (TextView) BindingViews.findChildViewById(view, title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, title);
                         if (titleView != null) {
                             FrameLayout layout = (FrameLayout) view;
                             TextRowBinding binding = new TextRowBinding(layout, titleView, 3);
@@ -1993,20 +1995,20 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case FEEDBACK: {
                         View view = inflater.inflate(MainLayout.item_explore_feedback, parent, false);
                         int close = MainId.close;
-                        ImageButton closeButton = (ImageButton) BindingViews.findChildViewById(view, close);
+                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, close);
                         if (closeButton != null) {
                             RoundConstraintLayout layout = (RoundConstraintLayout) view;
                             close = MainId.feedbackBoxText;
-                            TextView feedbackBoxText = (TextView) BindingViews.findChildViewById(view, close);
+                            TextView feedbackBoxText = (TextView) ViewBindings.findChildViewById(view, close);
                             if (feedbackBoxText != null) {
                                 close = MainId.feedbackBoxTitle;
-                                TextView feedbackBoxTitle = (TextView) BindingViews.findChildViewById(view, close);
+                                TextView feedbackBoxTitle = (TextView) ViewBindings.findChildViewById(view, close);
                                 if (feedbackBoxTitle != null) {
                                     close = MainId.feedbackButton;
-                                    MaterialButton feedbackButton = (MaterialButton) BindingViews.findChildViewById(view, close);
+                                    MaterialButton feedbackButton = (MaterialButton) ViewBindings.findChildViewById(view, close);
                                     if (feedbackButton != null) {
                                         close = MainId.feedbackCheckmark;
-                                        ImageView feedbackCheckmark = (ImageView) BindingViews.findChildViewById(view, close);
+                                        ImageView feedbackCheckmark = (ImageView) ViewBindings.findChildViewById(view, close);
                                         if (feedbackCheckmark != null) {
                                             SextViewBinding binding = new SextViewBinding(layout, closeButton, feedbackBoxText,
                                                     feedbackBoxTitle, feedbackButton, feedbackCheckmark);
@@ -2030,7 +2032,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 3: {
                 TicketOffersCallbacks callbacks = (TicketOffersCallbacks) obj;
                 LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TicketOfferItemType offerType = (TicketOfferItemType) ((EnumEntryList) TicketOfferItemType.getEntries()).get(itemType);
+                TicketOfferItemType offerType = (TicketOfferItemType) ((EnumEntries) TicketOfferItemType.getEntries()).get(itemType);
                 switch (offerType) {
                     case TRAVELERS: {
                         View view = inflater.inflate(TicketingLayout.item_traveler_bar, parent, false);
@@ -2057,140 +2059,140 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case TICKET_GROUP: {
                         View view = inflater.inflate(TicketingLayout.item_ticket_group, parent, false);
                         int animationContainer = TicketingId.animationContainer;
-                        LinearLayout animationContainerView = (LinearLayout) BindingViews.findChildViewById(view, animationContainer);
+                        LinearLayout animationContainerView = (LinearLayout) ViewBindings.findChildViewById(view, animationContainer);
                         if (animationContainerView != null) {
                             animationContainer = TicketingId.bikeIcon;
-                            ImageView bikeIcon = (ImageView) BindingViews.findChildViewById(view, animationContainer);
+                            ImageView bikeIcon = (ImageView) ViewBindings.findChildViewById(view, animationContainer);
                             if (bikeIcon != null) {
                                 animationContainer = TicketingId.chooseOffers;
-                                MaterialButton chooseOffers = (MaterialButton) BindingViews.findChildViewById(view, animationContainer);
+                                MaterialButton chooseOffers = (MaterialButton) ViewBindings.findChildViewById(view, animationContainer);
                                 if (chooseOffers != null) {
                                     animationContainer = TicketingId.coupons;
-                                    LinearLayout coupons = (LinearLayout) BindingViews.findChildViewById(view, animationContainer);
+                                    LinearLayout coupons = (LinearLayout) ViewBindings.findChildViewById(view, animationContainer);
                                     if (coupons != null) {
                                         animationContainer = TicketingId.currency;
-                                        TextView currency = (TextView) BindingViews.findChildViewById(view, animationContainer);
+                                        TextView currency = (TextView) ViewBindings.findChildViewById(view, animationContainer);
                                         if (currency != null) {
                                             animationContainer = TicketingId.editIcon;
-                                            ImageView editIcon = (ImageView) BindingViews.findChildViewById(view, animationContainer);
+                                            ImageView editIcon = (ImageView) ViewBindings.findChildViewById(view, animationContainer);
                                             if (editIcon != null) {
                                                 animationContainer = TicketingId.errorRetry;
-                                                ImageButton errorRetry = (ImageButton) BindingViews.findChildViewById(view,
+                                                ImageButton errorRetry = (ImageButton) ViewBindings.findChildViewById(view,
                                                         animationContainer);
                                                 if (errorRetry != null) {
                                                     animationContainer = TicketingId.errorText;
-                                                    StatusBoxView errorText = (StatusBoxView) BindingViews.findChildViewById(view,
+                                                    StatusBoxView errorText = (StatusBoxView) ViewBindings.findChildViewById(view,
                                                             animationContainer);
                                                     if (errorText != null) {
                                                         animationContainer = TicketingId.from;
-                                                        TextView from = (TextView) BindingViews.findChildViewById(view,
+                                                        TextView from = (TextView) ViewBindings.findChildViewById(view,
                                                                 animationContainer);
                                                         if (from != null) {
                                                             animationContainer = TicketingId.groupContent;
-                                                            RoundConstraintLayout groupContent = (RoundConstraintLayout) BindingViews.findChildViewById(view,
+                                                            RoundConstraintLayout groupContent = (RoundConstraintLayout) ViewBindings.findChildViewById(view,
                                                                     animationContainer);
                                                             if (groupContent != null) {
                                                                 animationContainer = TicketingId.icon;
-                                                                ImageView icon = (ImageView) BindingViews.findChildViewById(view,
+                                                                ImageView icon = (ImageView) ViewBindings.findChildViewById(view,
                                                                         animationContainer);
                                                                 if (icon != null) {
                                                                     animationContainer = TicketingId.lazyLoadingBar;
-                                                                    GradientProgressBar lazyLoadingBar = (GradientProgressBar) BindingViews.findChildViewById(view,
+                                                                    GradientProgressBar lazyLoadingBar = (GradientProgressBar) ViewBindings.findChildViewById(view,
                                                                             animationContainer);
                                                                     if (lazyLoadingBar != null) {
                                                                         animationContainer = TicketingId.mainline;
-                                                                        TextView mainline = (TextView) BindingViews.findChildViewById(view,
+                                                                        TextView mainline = (TextView) ViewBindings.findChildViewById(view,
                                                                                 animationContainer);
                                                                         if (mainline != null) {
                                                                             animationContainer = TicketingId.manageFareNetworks;
-                                                                            MaterialButton manageFareNetworks = (MaterialButton) BindingViews.findChildViewById(view,
+                                                                            MaterialButton manageFareNetworks = (MaterialButton) ViewBindings.findChildViewById(view,
                                                                                     animationContainer);
                                                                             if (manageFareNetworks != null) {
                                                                                 animationContainer = TicketingId.offersDivider;
                                                                                 // The divider views checked here must exist in the
                                                                                 // layout, but the binding does not keep them.
-                                                                                if ((DividerView) BindingViews.findChildViewById(view,
+                                                                                if ((DividerView) ViewBindings.findChildViewById(view,
                                                                                         animationContainer) != null) {
                                                                                     animationContainer = TicketingId.optionDivider;
-                                                                                    DividerView optionDivider = (DividerView) BindingViews.findChildViewById(view,
+                                                                                    DividerView optionDivider = (DividerView) ViewBindings.findChildViewById(view,
                                                                                             animationContainer);
                                                                                     if (optionDivider != null) {
                                                                                         animationContainer = TicketingId.optionsContainer;
-                                                                                        LinearLayout optionsContainer = (LinearLayout) BindingViews.findChildViewById(view,
+                                                                                        LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (optionsContainer != null) {
                                                                                         animationContainer = TicketingId.price;
-                                                                                        TextView price = (TextView) BindingViews.findChildViewById(view,
+                                                                                        TextView price = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (price != null) {
                                                                                         animationContainer = TicketingId.priceReductionIndicator;
-                                                                                        ImageView priceReductionIndicator = (ImageView) BindingViews.findChildViewById(view,
+                                                                                        ImageView priceReductionIndicator = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (priceReductionIndicator != null) {
                                                                                         animationContainer = TicketingId.reservationContainerWrapper;
-                                                                                        LinearLayout reservationContainerWrapper = (LinearLayout) BindingViews.findChildViewById(view,
+                                                                                        LinearLayout reservationContainerWrapper = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (reservationContainerWrapper != null) {
                                                                                         animationContainer = TicketingId.reservationGroup;
-                                                                                        Group reservationGroup = (Group) BindingViews.findChildViewById(view,
+                                                                                        Group reservationGroup = (Group) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (reservationGroup != null) {
                                                                                         animationContainer = TicketingId.reservationTitle;
-                                                                                        TextView reservationTitle = (TextView) BindingViews.findChildViewById(view,
+                                                                                        TextView reservationTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (reservationTitle != null) {
                                                                                         animationContainer = TicketingId.reservationsDivider;
-                                                                                        if ((DividerView) BindingViews.findChildViewById(view,
+                                                                                        if ((DividerView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer) != null) {
                                                                                         animationContainer = TicketingId.seatIcon;
-                                                                                        ImageView seatIcon = (ImageView) BindingViews.findChildViewById(view,
+                                                                                        ImageView seatIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (seatIcon != null) {
                                                                                         animationContainer = TicketingId.space2;
-                                                                                        Space space2 = (Space) BindingViews.findChildViewById(view,
+                                                                                        Space space2 = (Space) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (space2 != null) {
                                                                                         animationContainer = TicketingId.summaryGroup;
-                                                                                        Group summaryGroup = (Group) BindingViews.findChildViewById(view,
+                                                                                        Group summaryGroup = (Group) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (summaryGroup != null) {
                                                                                         animationContainer = TicketingId.ticketOfferSummaryContainer;
-                                                                                        LinearLayout ticketOfferSummaryContainer = (LinearLayout) BindingViews.findChildViewById(view,
+                                                                                        LinearLayout ticketOfferSummaryContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (ticketOfferSummaryContainer != null) {
                                                                                         animationContainer = TicketingId.ticketOfferSummaryContainerWrapper;
-                                                                                        LinearLayout ticketOfferSummaryContainerWrapper = (LinearLayout) BindingViews.findChildViewById(view,
+                                                                                        LinearLayout ticketOfferSummaryContainerWrapper = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (ticketOfferSummaryContainerWrapper != null) {
                                                                                         animationContainer = TicketingId.ticketOfferSummaryWarningsContainer;
-                                                                                        LinearLayout ticketOfferSummaryWarningsContainer = (LinearLayout) BindingViews.findChildViewById(view,
+                                                                                        LinearLayout ticketOfferSummaryWarningsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (ticketOfferSummaryWarningsContainer != null) {
                                                                                         animationContainer = TicketingId.ticketOfferSummaryWarningsContainerWrapper;
-                                                                                        FrameLayout ticketOfferSummaryWarningsContainerWrapper = (FrameLayout) BindingViews.findChildViewById(view,
+                                                                                        FrameLayout ticketOfferSummaryWarningsContainerWrapper = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (ticketOfferSummaryWarningsContainerWrapper != null) {
                                                                                         animationContainer = TicketingId.title;
-                                                                                        TextView title = (TextView) BindingViews.findChildViewById(view,
+                                                                                        TextView title = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (title != null) {
                                                                                         animationContainer = TicketingId.titleBarrier;
-                                                                                        if ((Barrier) BindingViews.findChildViewById(view, animationContainer)
+                                                                                        if ((Barrier) ViewBindings.findChildViewById(view, animationContainer)
                                                                                                 != null) {
                                                                                         animationContainer = TicketingId.titleRadioButton;
-                                                                                        MaterialRadioButton titleRadioButton = (MaterialRadioButton) BindingViews.findChildViewById(view,
+                                                                                        MaterialRadioButton titleRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (titleRadioButton != null) {
                                                                                         animationContainer = TicketingId.touristIcon;
-                                                                                        ImageView touristIcon = (ImageView) BindingViews.findChildViewById(view,
+                                                                                        ImageView touristIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (touristIcon != null) {
                                                                                         animationContainer = TicketingId.upsellHintLayout;
-                                                                                        LinearLayout upsellHintLayout = (LinearLayout) BindingViews.findChildViewById(view,
+                                                                                        LinearLayout upsellHintLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (upsellHintLayout != null) {
                                                                                         animationContainer = TicketingId.upsellHintView;
-                                                                                        TextView upsellHintView = (TextView) BindingViews.findChildViewById(view,
+                                                                                        TextView upsellHintView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 animationContainer);
                                                                                         if (upsellHintView != null) {
                                                                                         RoundFrameLayout root = (RoundFrameLayout) view;
@@ -2261,10 +2263,10 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case SWITCHES: {
                         View view = inflater.inflate(TicketingLayout.item_ticket_options_switches, parent, false);
                         int travelClassTabLayout = TicketingId.travelClassTabLayout;
-                        SegmentedTabLayout travelClassTabs = (SegmentedTabLayout) BindingViews.findChildViewById(view, travelClassTabLayout);
+                        SegmentedTabLayout travelClassTabs = (SegmentedTabLayout) ViewBindings.findChildViewById(view, travelClassTabLayout);
                         if (travelClassTabs != null) {
                             travelClassTabLayout = TicketingId.travelModeTabLayout;
-                            SegmentedTabLayout travelModeTabs = (SegmentedTabLayout) BindingViews.findChildViewById(view, travelClassTabLayout);
+                            SegmentedTabLayout travelModeTabs = (SegmentedTabLayout) ViewBindings.findChildViewById(view, travelClassTabLayout);
                             if (travelModeTabs != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 TripleViewBinding binding = new TripleViewBinding(layout, travelClassTabs, travelModeTabs, 9);
@@ -2279,13 +2281,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case TRAVEL_DATE: {
                         View view = inflater.inflate(TicketingLayout.item_ticket_options_fixed, parent, false);
                         int editButton = TicketingId.editButton;
-                        ImageButton edit = (ImageButton) BindingViews.findChildViewById(view, editButton);
+                        ImageButton edit = (ImageButton) ViewBindings.findChildViewById(view, editButton);
                         if (edit != null) {
                             editButton = TicketingId.imageView;
-                            ImageView imageView = (ImageView) BindingViews.findChildViewById(view, editButton);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, editButton);
                             if (imageView != null) {
                                 editButton = TicketingId.message;
-                                TextView message = (TextView) BindingViews.findChildViewById(view, editButton);
+                                TextView message = (TextView) ViewBindings.findChildViewById(view, editButton);
                                 if (message != null) {
                                     RoundLinearLayout layout = (RoundLinearLayout) view;
                                     QuadViewBinding binding = new QuadViewBinding(layout, edit, imageView, message, 7);
@@ -2354,24 +2356,24 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 4: {
                 ReservationGroupCallbacks callbacks = (ReservationGroupCallbacks) obj;
                 LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                ReservationItemType reservationType = (ReservationItemType) ((EnumEntryList) ReservationItemType.getEntries()).get(itemType);
+                ReservationItemType reservationType = (ReservationItemType) ((EnumEntries) ReservationItemType.getEntries()).get(itemType);
                 switch (reservationType) {
                     case HEADER: {
                         View view = inflater.inflate(MainLayout.item_reservation_group_title, parent, false);
                         int currency = MainId.currency;
-                        TextView currencyView = (TextView) BindingViews.findChildViewById(view, currency);
+                        TextView currencyView = (TextView) ViewBindings.findChildViewById(view, currency);
                         if (currencyView != null) {
                             currency = MainId.icon;
-                            ImageView icon = (ImageView) BindingViews.findChildViewById(view, currency);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, currency);
                             if (icon != null) {
                                 currency = MainId.price;
-                                TextView price = (TextView) BindingViews.findChildViewById(view, currency);
+                                TextView price = (TextView) ViewBindings.findChildViewById(view, currency);
                                 if (price != null) {
                                     currency = MainId.title;
-                                    TextView title = (TextView) BindingViews.findChildViewById(view, currency);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, currency);
                                     if (title != null) {
                                         currency = MainId.warning;
-                                        TextView warning = (TextView) BindingViews.findChildViewById(view, currency);
+                                        TextView warning = (TextView) ViewBindings.findChildViewById(view, currency);
                                         if (warning != null) {
                                             RoundConstraintLayout layout = (RoundConstraintLayout) view;
                                             SextViewBinding binding = new SextViewBinding((ViewGroup) layout, currencyView, (View) icon,
@@ -2390,89 +2392,89 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case LEG: {
                         View view = inflater.inflate(MainLayout.item_reservation_group_leg, parent, false);
                         int accommodationArea = MainId.accommodationArea;
-                        RoundImageView accommodationAreaView = (RoundImageView) BindingViews.findChildViewById(view, accommodationArea);
+                        RoundImageView accommodationAreaView = (RoundImageView) ViewBindings.findChildViewById(view, accommodationArea);
                         if (accommodationAreaView != null) {
                             accommodationArea = MainId.accommodationBerth;
-                            RoundImageView accommodationBerth = (RoundImageView) BindingViews.findChildViewById(view, accommodationArea);
+                            RoundImageView accommodationBerth = (RoundImageView) ViewBindings.findChildViewById(view, accommodationArea);
                             if (accommodationBerth != null) {
                                 accommodationArea = MainId.accommodationSeat;
-                                RoundImageView accommodationSeat = (RoundImageView) BindingViews.findChildViewById(view, accommodationArea);
+                                RoundImageView accommodationSeat = (RoundImageView) ViewBindings.findChildViewById(view, accommodationArea);
                                 if (accommodationSeat != null) {
                                     accommodationArea = MainId.accommodations;
-                                    LinearLayout accommodations = (LinearLayout) BindingViews.findChildViewById(view, accommodationArea);
+                                    LinearLayout accommodations = (LinearLayout) ViewBindings.findChildViewById(view, accommodationArea);
                                     if (accommodations != null) {
                                         accommodationArea = MainId.automaticPlacement;
-                                        FrameLayout automaticPlacement = (FrameLayout) BindingViews.findChildViewById(view, accommodationArea);
+                                        FrameLayout automaticPlacement = (FrameLayout) ViewBindings.findChildViewById(view, accommodationArea);
                                         if (automaticPlacement != null) {
                                             accommodationArea = MainId.automaticPlacementDivider;
-                                            DividerView automaticPlacementDivider = (DividerView) BindingViews.findChildViewById(view, accommodationArea);
+                                            DividerView automaticPlacementDivider = (DividerView) ViewBindings.findChildViewById(view, accommodationArea);
                                             if (automaticPlacementDivider != null) {
                                                 accommodationArea = MainId.automaticPlacementView;
-                                                ReservationWagonInformationView automaticPlacementView = (ReservationWagonInformationView) BindingViews.findChildViewById(view,
+                                                ReservationWagonInformationView automaticPlacementView = (ReservationWagonInformationView) ViewBindings.findChildViewById(view,
                                                         accommodationArea);
                                                 if (automaticPlacementView != null) {
                                                     accommodationArea = MainId.checkbox;
-                                                    SbbCheckbox checkbox = (SbbCheckbox) BindingViews.findChildViewById(view,
+                                                    SbbCheckbox checkbox = (SbbCheckbox) ViewBindings.findChildViewById(view,
                                                             accommodationArea);
                                                     if (checkbox != null) {
                                                         accommodationArea = MainId.chevron;
-                                                        ImageView chevron = (ImageView) BindingViews.findChildViewById(view,
+                                                        ImageView chevron = (ImageView) ViewBindings.findChildViewById(view,
                                                                 accommodationArea);
                                                         if (chevron != null) {
                                                             accommodationArea = MainId.chooseReservation;
-                                                            ConstraintLayout chooseReservation = (ConstraintLayout) BindingViews.findChildViewById(view,
+                                                            ConstraintLayout chooseReservation = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                     accommodationArea);
                                                             if (chooseReservation != null) {
                                                                 accommodationArea = MainId.chooseReservationDivider;
-                                                                DividerView chooseReservationDivider = (DividerView) BindingViews.findChildViewById(view,
+                                                                DividerView chooseReservationDivider = (DividerView) ViewBindings.findChildViewById(view,
                                                                         accommodationArea);
                                                                 if (chooseReservationDivider != null) {
                                                                     accommodationArea = MainId.chooseReservationText;
-                                                                    TextView chooseReservationText = (TextView) BindingViews.findChildViewById(view,
+                                                                    TextView chooseReservationText = (TextView) ViewBindings.findChildViewById(view,
                                                                             accommodationArea);
                                                                     if (chooseReservationText != null) {
                                                                         accommodationArea = MainId.diningAtSeat;
-                                                                        ConstraintLayout diningAtSeat = (ConstraintLayout) BindingViews.findChildViewById(view,
+                                                                        ConstraintLayout diningAtSeat = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                 accommodationArea);
                                                                         if (diningAtSeat != null) {
                                                                             accommodationArea = MainId.diningAtSeatChevron;
                                                                             // diningAtSeatChevron and space must exist in the
                                                                             // layout, but the binding does not keep them.
-                                                                            if ((ImageView) BindingViews.findChildViewById(view, accommodationArea)
+                                                                            if ((ImageView) ViewBindings.findChildViewById(view, accommodationArea)
                                                                                     != null) {
                                                                                 accommodationArea = MainId.diningAtSeatDivider;
-                                                                                DividerView diningAtSeatDivider = (DividerView) BindingViews.findChildViewById(view,
+                                                                                DividerView diningAtSeatDivider = (DividerView) ViewBindings.findChildViewById(view,
                                                                                         accommodationArea);
                                                                                 if (diningAtSeatDivider != null) {
                                                                                     accommodationArea = MainId.legContent;
-                                                                                    RoundConstraintLayout legContent = (RoundConstraintLayout) BindingViews.findChildViewById(view,
+                                                                                    RoundConstraintLayout legContent = (RoundConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                             accommodationArea);
                                                                                     if (legContent != null) {
                                                                                         accommodationArea = MainId.legTitle;
-                                                                                        ConnectionTitleLineView legTitle = (ConnectionTitleLineView) BindingViews.findChildViewById(view,
+                                                                                        ConnectionTitleLineView legTitle = (ConnectionTitleLineView) ViewBindings.findChildViewById(view,
                                                                                                 accommodationArea);
                                                                                         if (legTitle != null) {
                                                                                         accommodationArea = MainId.occupancy;
-                                                                                        ImageView occupancy = (ImageView) BindingViews.findChildViewById(view,
+                                                                                        ImageView occupancy = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                 accommodationArea);
                                                                                         if (occupancy != null) {
                                                                                         accommodationArea = MainId.reservationFeeHint;
-                                                                                        TextView reservationFeeHint = (TextView) BindingViews.findChildViewById(view,
+                                                                                        TextView reservationFeeHint = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 accommodationArea);
                                                                                         if (reservationFeeHint != null) {
                                                                                         accommodationArea = MainId.reservationsContainer;
-                                                                                        LinearLayout reservationsContainer = (LinearLayout) BindingViews.findChildViewById(view,
+                                                                                        LinearLayout reservationsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 accommodationArea);
                                                                                         if (reservationsContainer != null) {
                                                                                         accommodationArea = MainId.space;
-                                                                                        if ((Space) BindingViews.findChildViewById(view, accommodationArea)
+                                                                                        if ((Space) ViewBindings.findChildViewById(view, accommodationArea)
                                                                                                 != null) {
                                                                                         accommodationArea = MainId.subtitle;
-                                                                                        TextView subtitle = (TextView) BindingViews.findChildViewById(view,
+                                                                                        TextView subtitle = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 accommodationArea);
                                                                                         if (subtitle != null) {
                                                                                         accommodationArea = MainId.unselectedStatusBox;
-                                                                                        StatusBoxView unselectedStatusBox = (StatusBoxView) BindingViews.findChildViewById(view,
+                                                                                        StatusBoxView unselectedStatusBox = (StatusBoxView) ViewBindings.findChildViewById(view,
                                                                                                 accommodationArea);
                                                                                         if (unselectedStatusBox != null) {
                                                                                         RoundFrameLayout root = (RoundFrameLayout) view;
@@ -2527,15 +2529,15 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 5: {
                 TravelerSelectionCallbacks callbacks = (TravelerSelectionCallbacks) obj;
                 LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TravelerItemType travelerType = (TravelerItemType) ((EnumEntryList) TravelerItemType.getEntries()).get(itemType);
+                TravelerItemType travelerType = (TravelerItemType) ((EnumEntries) TravelerItemType.getEntries()).get(itemType);
                 switch (travelerType) {
                     case SELECTABLE_TRAVELER: {
                         View view = inflater.inflate(MainLayout.item_selectable_traveler, parent, false);
                         int checkbox = MainId.checkbox;
-                        SbbCheckbox checkboxView = (SbbCheckbox) BindingViews.findChildViewById(view, checkbox);
+                        SbbCheckbox checkboxView = (SbbCheckbox) ViewBindings.findChildViewById(view, checkbox);
                         if (checkboxView != null) {
                             checkbox = MainId.editTravelerButton;
-                            ImageButton editButton = (ImageButton) BindingViews.findChildViewById(view, checkbox);
+                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, checkbox);
                             if (editButton != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 TripleViewBinding binding = new TripleViewBinding(layout, checkboxView, editButton, 8);
@@ -2565,13 +2567,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case SINGLE_TRAVELER: {
                         View view = inflater.inflate(MainLayout.item_single_traveler, parent, false);
                         int description = MainId.description;
-                        TextView descriptionView = (TextView) BindingViews.findChildViewById(view, description);
+                        TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, description);
                         if (descriptionView != null) {
                             description = MainId.editTravelerButton;
-                            ImageButton editButton = (ImageButton) BindingViews.findChildViewById(view, description);
+                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, description);
                             if (editButton != null) {
                                 description = MainId.text;
-                                TextView text = (TextView) BindingViews.findChildViewById(view, description);
+                                TextView text = (TextView) ViewBindings.findChildViewById(view, description);
                                 if (text != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     TravelerRowBinding binding = new TravelerRowBinding(layout, descriptionView, editButton, text);
@@ -2594,18 +2596,18 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // In mode 6 the listener comes from items, because dataSource holds the rows.
                 TicketSelectionListener listener = (TicketSelectionListener) this.items;
                 LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TicketSelectionRowType rowType = (TicketSelectionRowType) ((EnumEntryList) TicketSelectionRowType.getEntries()).get(itemType);
+                TicketSelectionRowType rowType = (TicketSelectionRowType) ((EnumEntries) TicketSelectionRowType.getEntries()).get(itemType);
                 switch (rowType) {
                     case TICKET: {
                         View view = inflater.inflate(MainLayout.item_ticket_selection, parent, false);
                         int customerName = MainId.customerName;
-                        TextView customerNameView = (TextView) BindingViews.findChildViewById(view, customerName);
+                        TextView customerNameView = (TextView) ViewBindings.findChildViewById(view, customerName);
                         if (customerNameView != null) {
                             customerName = MainId.title;
-                            TextView title = (TextView) BindingViews.findChildViewById(view, customerName);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, customerName);
                             if (title != null) {
                                 customerName = MainId.validity;
-                                TextView validity = (TextView) BindingViews.findChildViewById(view, customerName);
+                                TextView validity = (TextView) ViewBindings.findChildViewById(view, customerName);
                                 if (validity != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     QuadViewBinding binding = new QuadViewBinding(layout, customerNameView, title, validity, 8);
@@ -2642,7 +2644,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             default: {
                 TicketsCallbacks callbacks = (TicketsCallbacks) obj;
                 LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TicketsItemType ticketsType = (TicketsItemType) ((EnumEntryList) TicketsItemType.getEntries()).get(itemType);
+                TicketsItemType ticketsType = (TicketsItemType) ((EnumEntries) TicketsItemType.getEntries()).get(itemType);
                 switch (ticketsType) {
                     case TOP_ANCHOR: {
                         Space space = (Space) RootViewBinding.inflateTopAnchor(inflater, parent).firstView;
@@ -2653,12 +2655,12 @@ public final class TicketingListAdapter extends SwipeCallback {
                         View view = inflater.inflate(TicketingLayout.item_tickets_empty, parent, false);
                         int description = TicketingId.description;
                         // The description view must exist, but the binding does not keep it.
-                        if ((TextView) BindingViews.findChildViewById(view, description) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, description) != null) {
                             description = TicketingId.emptyView;
-                            RoundLinearLayout emptyView = (RoundLinearLayout) BindingViews.findChildViewById(view, description);
+                            RoundLinearLayout emptyView = (RoundLinearLayout) ViewBindings.findChildViewById(view, description);
                             if (emptyView != null) {
                                 description = TicketingId.loadingView;
-                                SbbLoadingView loadingView = (SbbLoadingView) BindingViews.findChildViewById(view, description);
+                                SbbLoadingView loadingView = (SbbLoadingView) ViewBindings.findChildViewById(view, description);
                                 if (loadingView != null) {
                                     FrameLayout layout = (FrameLayout) view;
                                     TripleViewBinding binding = new TripleViewBinding(layout, emptyView, loadingView);
@@ -2694,15 +2696,15 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case EASY_RIDE_TICKET: {
                         View view = inflater.inflate(TicketingLayout.item_tickets_easy_ride_ticket, parent, false);
                         int easyRideIcon = TicketingId.easyRideIcon;
-                        if ((ImageView) BindingViews.findChildViewById(view, easyRideIcon) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, easyRideIcon) != null) {
                             easyRideIcon = TicketingId.qrCode;
-                            ImageView qrCode = (ImageView) BindingViews.findChildViewById(view, easyRideIcon);
+                            ImageView qrCode = (ImageView) ViewBindings.findChildViewById(view, easyRideIcon);
                             if (qrCode != null) {
                                 easyRideIcon = TicketingId.subTitle;
-                                TextView subTitle = (TextView) BindingViews.findChildViewById(view, easyRideIcon);
+                                TextView subTitle = (TextView) ViewBindings.findChildViewById(view, easyRideIcon);
                                 if (subTitle != null) {
                                     easyRideIcon = TicketingId.title;
-                                    TextView title = (TextView) BindingViews.findChildViewById(view, easyRideIcon);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, easyRideIcon);
                                     if (title != null) {
                                         RoundConstraintLayout layout = (RoundConstraintLayout) view;
                                         QuadViewBinding binding = new QuadViewBinding(layout, qrCode, subTitle, title, 10);
@@ -2719,22 +2721,22 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case TICKET: {
                         View view = inflater.inflate(TicketingLayout.item_tickets_ticket, parent, false);
                         int qrCode = TicketingId.qrCode;
-                        ImageView qrCodeView = (ImageView) BindingViews.findChildViewById(view, qrCode);
+                        ImageView qrCodeView = (ImageView) ViewBindings.findChildViewById(view, qrCode);
                         if (qrCodeView != null) {
                             qrCode = TicketingId.refundState;
-                            TextView refundState = (TextView) BindingViews.findChildViewById(view, qrCode);
+                            TextView refundState = (TextView) ViewBindings.findChildViewById(view, qrCode);
                             if (refundState != null) {
                                 qrCode = TicketingId.statusBox;
-                                StatusBoxView statusBox = (StatusBoxView) BindingViews.findChildViewById(view, qrCode);
+                                StatusBoxView statusBox = (StatusBoxView) ViewBindings.findChildViewById(view, qrCode);
                                 if (statusBox != null) {
                                     qrCode = TicketingId.subTitle;
-                                    TextView subTitle = (TextView) BindingViews.findChildViewById(view, qrCode);
+                                    TextView subTitle = (TextView) ViewBindings.findChildViewById(view, qrCode);
                                     if (subTitle != null) {
                                         qrCode = TicketingId.ticketType;
-                                        TextView ticketType = (TextView) BindingViews.findChildViewById(view, qrCode);
+                                        TextView ticketType = (TextView) ViewBindings.findChildViewById(view, qrCode);
                                         if (ticketType != null) {
                                             qrCode = TicketingId.title;
-                                            ConnectionTitleLineView title = (ConnectionTitleLineView) BindingViews.findChildViewById(view,
+                                            ConnectionTitleLineView title = (ConnectionTitleLineView) ViewBindings.findChildViewById(view,
                                                     qrCode);
                                             if (title != null) {
                                                 RoundConstraintLayout layout = (RoundConstraintLayout) view;
@@ -2765,7 +2767,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case ADD_ABO_BUTTON: {
                         View view = inflater.inflate(TicketingLayout.item_tickets_add_abo_button, parent, false);
                         int addTravelCardButton = TicketingId.addTravelCardButton;
-                        MaterialButton button = (MaterialButton) BindingViews.findChildViewById(view, addTravelCardButton);
+                        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, addTravelCardButton);
                         if (button != null) {
                             FrameLayout layout = (FrameLayout) view;
                             ButtonContainerBinding binding = new ButtonContainerBinding(layout, button, 1);
@@ -2780,11 +2782,11 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case EASY_RIDE_HISTORY: {
                         View view = inflater.inflate(TicketingLayout.item_tickets_easy_ride_history, parent, false);
                         int chevron = TicketingId.chevron;
-                        if ((ImageView) BindingViews.findChildViewById(view, chevron) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, chevron) != null) {
                             chevron = TicketingId.easyRideIcon;
-                            if ((ImageView) BindingViews.findChildViewById(view, chevron) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, chevron) != null) {
                                 chevron = TicketingId.title;
-                                if ((TextView) BindingViews.findChildViewById(view, chevron) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, chevron) != null) {
                                     RoundConstraintLayout layout = (RoundConstraintLayout) view;
                                     RootViewBinding binding = new RootViewBinding(layout, 3);
                                     holder = new TicketsButtonViewHolder(binding, callbacks);
@@ -2799,7 +2801,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case ADD_INTERNATIONAL_BUTTON: {
                         View view = inflater.inflate(TicketingLayout.item_tickets_add_international_button, parent, false);
                         int addInternationalTravelcardButton = TicketingId.addInternationalTravelcardButton;
-                        MaterialButton button = (MaterialButton) BindingViews.findChildViewById(view, addInternationalTravelcardButton);
+                        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, addInternationalTravelcardButton);
                         if (button != null) {
                             FrameLayout layout = (FrameLayout) view;
                             ButtonContainerBinding binding = new ButtonContainerBinding(layout, button, 2);

@@ -8,11 +8,18 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketS
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One class serves several fragment results; caseIndex selects which one this instance handles.
  */
-public final class TicketingResultListener implements BinaryFunction {
+public final class TicketingResultListener implements Function2 {
     public final int caseIndex;
     public final TicketOffersFragment host;
 
@@ -58,7 +65,7 @@ public final class TicketingResultListener implements BinaryFunction {
                 LifecycleOwner viewLifecycleOwner = ticketOffersFragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 // Started in the view lifecycle's scope, not the fragment's.
-                CoroutineLauncher.startCoroutineDefault(LifecycleExtensions.getLifecycleScope(viewLifecycleOwner), null, null, new TicketOfferSuspendLambda(ticketOffersFragment, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketOfferSuspendLambda(ticketOffersFragment, null, 1));
                 return unit;
             }
             case 3:

@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
+import androidx.viewbinding.ViewBindings
 class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsBinding>(Layouts.fragment_ticketing_settings) {
 
     /**
@@ -25,26 +26,26 @@ class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsB
         // Every view of the layout must exist, even those not kept in the binding; the id always
         // holds the one being looked up, so the error names the first missing view.
         var id = ResourceIds.biometricAuthSwitch
-        val biometricAuthSwitch = ViewFinder.find(view, id) as SbbSwitch?
+        val biometricAuthSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch?
         if (biometricAuthSwitch != null) {
             id = android.R.id.content
             // The scroll container uses the platform content id rather than a layout id.
-            if ((ViewFinder.find(view, android.R.id.content) as NestedScrollView?) != null) {
+            if ((ViewBindings.findChildViewById(view, android.R.id.content) as NestedScrollView?) != null) {
                 id = ResourceIds.header
-                if ((ViewFinder.find(view, id) as ProfileHeaderView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as ProfileHeaderView?) != null) {
                     id = ResourceIds.quickbuySwitch
-                    val quickbuySwitch = ViewFinder.find(view, id) as SbbSwitch?
+                    val quickbuySwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch?
                     if (quickbuySwitch != null) {
                         id = ResourceIds.savedTripsContainer
-                        if ((ViewFinder.find(view, id) as RoundLinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as RoundLinearLayout?) != null) {
                             id = ResourceIds.savedTripsHeader
-                            if ((ViewFinder.find(view, id) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                                 id = ResourceIds.space
-                                if ((ViewFinder.find(view, id) as Space?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                                     id = ResourceIds.space2
-                                    if ((ViewFinder.find(view, id) as Space?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                                         id = ResourceIds.toolbar
-                                        if ((ViewFinder.find(view, id) as SbbToolbar?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, id) as SbbToolbar?) != null) {
                                             return FragmentTicketingSettingsBinding(
                                                 view as ConstraintLayout,
                                                 biometricAuthSwitch,

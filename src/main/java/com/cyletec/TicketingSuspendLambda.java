@@ -26,12 +26,21 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlin.Triple;
 
 /**
  * One class backs eleven three-argument suspend lambdas, chosen by variant. data, extra and
  * context hold the first, second and third arguments, in that order.
  */
-public final class TicketingSuspendLambda extends SuspendLambda implements QuadFunction {
+public final class TicketingSuspendLambda extends SuspendLambda implements Function4 {
     public Object data;
     public Object extra;
     public final int variant;

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 
+import androidx.viewbinding.ViewBindings
 /**
  * Fragment for the tickets and travelcards overview with two tabs: valid ([ValidTicketsAndTravelcardsFragment]) and
  * expired ([ExpiredTicketListFragment]) tickets.
@@ -68,19 +69,19 @@ class TicketsAndTravelcardsFragment :
    */
   override fun createBinding(view: View): FragmentViewBinding? {
     var id = android.R.id.content
-    val contentContainer = ViewLookup.findChildViewById(view, android.R.id.content) as FrameLayout?
+    val contentContainer = ViewBindings.findChildViewById(view, android.R.id.content) as FrameLayout?
     if (contentContainer != null) {
       id = R.id.space
-      val statusBarSpace = ViewLookup.findChildViewById(view, id) as Space?
+      val statusBarSpace = ViewBindings.findChildViewById(view, id) as Space?
       if (statusBarSpace != null) {
         id = R.id.tabsLayout
-        val tabsLayout = ViewLookup.findChildViewById(view, id) as SbbTabLayout?
+        val tabsLayout = ViewBindings.findChildViewById(view, id) as SbbTabLayout?
         if (tabsLayout != null) {
           id = R.id.toolbar
-          val toolbar = ViewLookup.findChildViewById(view, id) as SbbToolbar?
+          val toolbar = ViewBindings.findChildViewById(view, id) as SbbToolbar?
           if (toolbar != null) {
             id = R.id.viewPager
-            val viewPager = ViewLookup.findChildViewById(view, id) as ViewPager2?
+            val viewPager = ViewBindings.findChildViewById(view, id) as ViewPager2?
             if (viewPager != null) {
               return TicketsBinding(
                 view as ConstraintLayout,

@@ -11,13 +11,15 @@ import ch.ubique.sbb.lib.views.EditTouchfahrplanGridLayout;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A single fragment-result handler for the edit dialog. caseIndex selects the branch: 0 handles
  * the delete confirmation, 1 the image list dialog, 2 the title editor, and any other value a
  * picked place that becomes a new tile.
  */
-public final class TileEditResultListener implements BinaryFunction {
+public final class TileEditResultListener implements Function2 {
     public final int caseIndex;
     public final EditModeDialogFragment host;
 
@@ -32,7 +34,7 @@ public final class TileEditResultListener implements BinaryFunction {
         AbstractNamedItem shortcutTile;
         AbstractNamedItem namedTile;
         int i = this.caseIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EditModeDialogFragment editModeDialogFragment = this.host;
         switch (i) {
             case 0:

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out child tile views on a rowCount by columnCount grid. There is gridPadding between cells
@@ -201,7 +202,7 @@ public abstract class TileGridLayout extends ViewGroup {
     while (iterator.hasNext()) {
       View child = (View) iterator.next();
       GridTile childFrame = ((TileView) child).getTileFrame();
-      if (childFrame != null ? ObjectUtils.areEqual(childFrame, frame) : false) return child;
+      if (childFrame != null ? Intrinsics.areEqual(childFrame, frame) : false) return child;
     }
     return null;
   }

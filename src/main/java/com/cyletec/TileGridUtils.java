@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class TileGridUtils {
     /**
@@ -83,7 +85,7 @@ public abstract class TileGridUtils {
                 remembered4 = new SuspendTaskContinuation2(visibleState, null, 27);
                 composerImpl.g0(remembered4);
             }
-            ValidityTimeUtils.launchEffect(composerImpl, (BinaryFunction) remembered4, bool);
+            ValidityTimeUtils.launchEffect(composerImpl, (Function2) remembered4, bool);
             PainterImage.render(drawablePainter, null, null, null, 0.0f, composerImpl, 48, 124);
         } else {
             composerImpl.R();

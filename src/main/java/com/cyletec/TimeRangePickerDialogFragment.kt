@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton
 import java.time.Duration
 import java.time.LocalTime
 
+import androidx.viewbinding.ViewBindings
 internal class TimeRangePickerDialogFragment : BaseDialogFragment2<DialogTimeRangePickerBinding>() {
 
     /**
@@ -34,13 +35,13 @@ internal class TimeRangePickerDialogFragment : BaseDialogFragment2<DialogTimeRan
         // missingId always holds the ID looked up last, so the exception names the first required
         // view that is absent.
         var missingId = ResourceIds.explanationText
-        val explanationText = ViewBindingLookup.findChildViewById(view, missingId) as TextView?
+        val explanationText = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (explanationText != null) {
             missingId = ResourceIds.timeRangePicker
-            val timeRangePicker = ViewBindingLookup.findChildViewById(view, missingId) as SbbTimeRangePicker?
+            val timeRangePicker = ViewBindings.findChildViewById(view, missingId) as SbbTimeRangePicker?
             if (timeRangePicker != null) {
                 missingId = ResourceIds.timeRangePickerDone
-                val timeRangePickerDone = ViewBindingLookup.findChildViewById(view, missingId) as MaterialButton?
+                val timeRangePickerDone = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                 if (timeRangePickerDone != null) {
                     return DialogTimeRangePickerBinding(
                             view as ConstraintLayout,

@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.Parking
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
 import java.time.LocalDateTime;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composables for the park-and-rail offer screen. Each one takes a packed int with two change
@@ -194,7 +195,7 @@ public abstract class TimeRangePricingSections {
         }
     }
 
-    public static final void StartEndTimeRows(String startTime, String endTime, as3 onStartClick, as3 onEndClick, z71 composer, int i) {
+    public static final void StartEndTimeRows(String startTime, String endTime, Function0 onStartClick, Function0 onEndClick, z71 composer, int i) {
         e81 impl = (e81) composer;
         impl.Y(-1699527602);
         int dirty = i | (impl.f(startTime) ? 4 : 2) | (impl.f(endTime) ? 32 : 16) | (impl.h(onStartClick) ? 256 : 128) | (impl.h(onEndClick) ? 2048 : 1024);
@@ -281,7 +282,7 @@ public abstract class TimeRangePricingSections {
         }
     }
 
-    public static final void TimeRow(String label, String value, gz5 modifier, as3 onClick, z71 composer, int i) {
+    public static final void TimeRow(String label, String value, gz5 modifier, Function0 onClick, z71 composer, int i) {
         int partial;
         e81 impl = (e81) composer;
         impl.Y(-1063651321);

@@ -1,8 +1,10 @@
 package com.cyletec
 
+import kotlinx.coroutines.CoroutineScope
+
 class TimedRetryCoroutine2(
-    @JvmField val coroutineContext: CoroutineScope2,
-    @JvmField val onStart: TriFunction,
+    @JvmField val coroutineContext: CoroutineScope,
+    @JvmField val onStart: Function3<Any?, Any?, Any?, Any?>,
     @JvmField val onSuccess: BooleanCallback?,
     @JvmField val onFailure: BooleanCallback?,
     @JvmField val onTimeout: BooleanCallback,

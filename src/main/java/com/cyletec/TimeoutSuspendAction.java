@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.time.LocalDateTime;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class TimeoutSuspendAction implements SuspendCallback {
     public final int mode;
@@ -20,11 +23,11 @@ public final class TimeoutSuspendAction implements SuspendCallback {
             case 0:
                 TimeoutScope timeoutScope = (TimeoutScope) obj;
                 Object loadTravelClass = TravelClassViewModel.loadTravelClass(travelClassViewModel, continuation);
-                return loadTravelClass == SuspendState.COROUTINE_SUSPENDED ? loadTravelClass : obj2;
+                return loadTravelClass == CoroutineSingletons.COROUTINE_SUSPENDED ? loadTravelClass : obj2;
             case 1:
                 Unit unit = (Unit) obj;
                 Object loadTravelClass2 = TravelClassViewModel.loadTravelClass(travelClassViewModel, continuation);
-                return loadTravelClass2 == SuspendState.COROUTINE_SUSPENDED ? loadTravelClass2 : obj2;
+                return loadTravelClass2 == CoroutineSingletons.COROUTINE_SUSPENDED ? loadTravelClass2 : obj2;
             case 2:
                 TimeoutScope timeoutScope2 = (TimeoutScope) obj;
                 TimeoutState timeoutState = (TimeoutState) travelClassViewModel.travelClassFlow.getValue();

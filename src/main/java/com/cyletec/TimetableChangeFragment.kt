@@ -17,6 +17,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 class TimetableChangeFragment : BaseBindingFragment<TimetableChangeBinding>(LayoutRes.fragment_timetable_change) {
     companion object {
         val CLASS_NAME: String = TimetableChangeFragment::class.java.canonicalName
@@ -33,35 +34,35 @@ class TimetableChangeFragment : BaseBindingFragment<TimetableChangeBinding>(Layo
         // id always holds the view being looked up, so the failure at the end names the first one
         // that is missing.
         var id = IdRes.commutingRouteSummary
-        val commutingRouteSummary = ViewBindingLookup.findChildViewById<ConnectionTitleLineView>(view, id)
+        val commutingRouteSummary = ViewBindings.findChildViewById<ConnectionTitleLineView>(view, id)
         if (commutingRouteSummary != null) {
             id = android.R.id.content
-            val content = ViewBindingLookup.findChildViewById<FrameLayout>(view, android.R.id.content)
+            val content = ViewBindings.findChildViewById<FrameLayout>(view, android.R.id.content)
             if (content != null) {
                 id = IdRes.editCommuteRoute
-                val editCommuteRoute = ViewBindingLookup.findChildViewById<MaterialButton>(view, id)
+                val editCommuteRoute = ViewBindings.findChildViewById<MaterialButton>(view, id)
                 if (editCommuteRoute != null) {
                     id = IdRes.errorView
-                    val errorView = ViewBindingLookup.findChildViewById<ErrorView>(view, id)
+                    val errorView = ViewBindings.findChildViewById<ErrorView>(view, id)
                     if (errorView != null) {
                         id = IdRes.header
-                        val header = ViewBindingLookup.findChildViewById<RoundLinearLayout>(view, id)
+                        val header = ViewBindings.findChildViewById<RoundLinearLayout>(view, id)
                         if (header != null) {
                             id = IdRes.screenLoadingView
-                            val screenLoadingView = ViewBindingLookup.findChildViewById<SbbLoadingView>(view, id)
+                            val screenLoadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, id)
                             if (screenLoadingView != null) {
                                 id = IdRes.timetableChangeRecyclerView
                                 val timetableChangeRecyclerView =
-                                    ViewBindingLookup.findChildViewById<RecyclerView>(view, id)
+                                    ViewBindings.findChildViewById<RecyclerView>(view, id)
                                 if (timetableChangeRecyclerView != null) {
                                     id = IdRes.toolbar
                                     // The toolbar and both spaces are only checked for presence;
                                     // they are not kept in the binding.
-                                    if (ViewBindingLookup.findChildViewById<SbbToolbar>(view, id) != null) {
+                                    if (ViewBindings.findChildViewById<SbbToolbar>(view, id) != null) {
                                         id = IdRes.underlapHeader
-                                        if (ViewBindingLookup.findChildViewById<Space>(view, id) != null) {
+                                        if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                                             id = IdRes.underlapToolbarSpace
-                                            if (ViewBindingLookup.findChildViewById<Space>(view, id) != null) {
+                                            if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                                                 // The root must be a ConstraintLayout; any other
                                                 // root type throws ClassCastException here.
                                                 return TimetableChangeBinding(

@@ -4,6 +4,7 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One listener serves three views. Action 0 exports to the calendar, action 1 runs trip detail

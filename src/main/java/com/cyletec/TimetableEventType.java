@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum TimetableEventType {
     ARRIVAL,
     DEPARTURE;
@@ -8,9 +11,9 @@ public enum TimetableEventType {
     /**
      * Built once from values(), so getEntries always returns this same shared list.
      */
-    private static final EnumEntryList ENTRIES = EnumEntryFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

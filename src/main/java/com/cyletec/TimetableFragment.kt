@@ -19,6 +19,8 @@ import ch.sbb.mobile.android.vnext.common.views.SbbAdsView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.lifecycleScope
 public class TimetableFragment :
     VisibleChildrenFragment<JourneySearchBinding>(LayoutIds3.fragment_timetable),
     TitleHost {
@@ -109,7 +111,7 @@ public class TimetableFragment :
                         )
                         // Launched in the view lifecycle scope, so the wait is cancelled if the
                         // view goes away first.
-                        CoroutineBuilders.launch(LifecycleScopes.of(viewLifecycleOwner)) {
+                        CoroutineBuilders.launch(viewLifecycleOwner.lifecycleScope) {
                             depDestView.setPlace(
                                 parentViewModel.awaitCurrentPlace()?.toDepDestModel(),
                                 DepDestView.InputSlot.DEPARTURE,
@@ -220,39 +222,39 @@ public class TimetableFragment :
         // missing.
         var id = ViewIds3.addDynamicModulesButton
         run {
-            val addDynamicModulesButton = ViewBindingUtils.findChildViewById(view, id) as ImageButton? ?: return@run
+            val addDynamicModulesButton = ViewBindings.findChildViewById(view, id) as ImageButton? ?: return@run
             id = ViewIds3.adsView
-            val adsView = ViewBindingUtils.findChildViewById(view, id) as SbbAdsView? ?: return@run
+            val adsView = ViewBindings.findChildViewById(view, id) as SbbAdsView? ?: return@run
             id = ViewIds3.darken
             // This view must exist in the layout, but the binding does not keep it.
-            ViewBindingUtils.findChildViewById(view, id) as DarkenerView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as DarkenerView? ?: return@run
             id = ViewIds3.dynamicModules
-            val dynamicModules = ViewBindingUtils.findChildViewById(view, id) as ViewPager2? ?: return@run
+            val dynamicModules = ViewBindings.findChildViewById(view, id) as ViewPager2? ?: return@run
             id = ViewIds3.dynamicModulesBottomDividerHider
-            val dynamicModulesBottomDividerHider = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val dynamicModulesBottomDividerHider = ViewBindings.findChildViewById(view, id) ?: return@run
             id = ViewIds3.dynamicModulesContainer
             val dynamicModulesContainer =
-                ViewBindingUtils.findChildViewById(view, id) as RoundConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById(view, id) as RoundConstraintLayout? ?: return@run
             id = ViewIds3.dynamicModulesPageIndicator
             val dynamicModulesPageIndicator =
-                ViewBindingUtils.findChildViewById(view, id) as FloatingPageIndicatorView? ?: return@run
+                ViewBindings.findChildViewById(view, id) as FloatingPageIndicatorView? ?: return@run
             id = ViewIds3.dynamicModulesPageIndicatorPlaceholder
             val dynamicModulesPageIndicatorPlaceholder =
-                ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@run
+                ViewBindings.findChildViewById(view, id) as Space? ?: return@run
             id = ViewIds3.dynamicModulesSilentLoadingView
             val dynamicModulesSilentLoadingView =
-                ViewBindingUtils.findChildViewById(view, id) as GradientProgressBar? ?: return@run
+                ViewBindings.findChildViewById(view, id) as GradientProgressBar? ?: return@run
             id = ViewIds3.editDynamicModulesButton
-            val editDynamicModulesButton = ViewBindingUtils.findChildViewById(view, id) as ImageButton? ?: return@run
+            val editDynamicModulesButton = ViewBindings.findChildViewById(view, id) as ImageButton? ?: return@run
             id = ViewIds3.scrollableContent
-            val scrollableContent = ViewBindingUtils.findChildViewById(view, id) as NestedScrollView? ?: return@run
+            val scrollableContent = ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@run
             id = ViewIds3.stickyHeaderSpace
-            ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Space? ?: return@run
             id = ViewIds3.timetableDepDestView
-            val timetableDepDestView = ViewBindingUtils.findChildViewById(view, id) as DepDestView? ?: return@run
+            val timetableDepDestView = ViewBindings.findChildViewById(view, id) as DepDestView? ?: return@run
             id = ViewIds3.timetableSwipeRefreshLayout
             val timetableSwipeRefreshLayout =
-                ViewBindingUtils.findChildViewById(view, id) as SbbSwipeRefreshLayout? ?: return@run
+                ViewBindings.findChildViewById(view, id) as SbbSwipeRefreshLayout? ?: return@run
             return JourneySearchBinding(
                 view as ConstraintLayout,
                 addDynamicModulesButton,

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 
+import androidx.viewbinding.ViewBindings
 class TimetableInternationalContainerFragment :
     BaseBindingFragment<ToolbarBinding>(LayoutRes.fragment_timetable_international_container),
     Fail {
@@ -26,12 +27,12 @@ class TimetableInternationalContainerFragment :
         // id always holds the view being looked up, so the failure at the end names the first one
         // that is missing.
         var id = android.R.id.content
-        if (ViewBindingLookup.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {
             id = IdRes.toolbar
-            val toolbar = ViewBindingLookup.findChildViewById<SbbToolbar>(view, id)
+            val toolbar = ViewBindings.findChildViewById<SbbToolbar>(view, id)
             if (toolbar != null) {
                 id = IdRes.underlapToolbarSpace
-                if (ViewBindingLookup.findChildViewById<Space>(view, id) != null) {
+                if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                     return ToolbarBinding(view as ConstraintLayout, toolbar)
                 }
             }

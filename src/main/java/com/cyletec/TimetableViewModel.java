@@ -7,6 +7,9 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 import ch.sbb.mobile.android.vnext.common.utils.PoiCategoryFilter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Map and departure-table state for the timetable screen. The selected POI, map style and filter
@@ -141,7 +144,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
         savedStateHandle.registerProvider(TIMETABLE_STATE_KEY, new SavedStateProviderLambda(this, 10));
 
         ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
-        CoroutineLauncher.startCoroutineDefault(viewModelScope, null, null, new CoroutineDispatchLambda(this, null, 7), 3);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineDispatchLambda(this, null, 7));
 
         // Starts loading at once when a POI was restored; otherwise it does nothing.
         loadSelectedPoi();
@@ -173,8 +176,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
 
                 ViewModelScope viewModelScope1 = ViewModelScopeProvider.scopeOf(this);
                 TaskDispatcher dispatcher1 = DispatcherHolder2.DEFAULT;
-                this.poiJob = CoroutineLauncher.startCoroutineDefault(viewModelScope1, DispatcherType.BACKGROUND,
-                        null, new LoadPoiCoroutine(this, sbbId, null), 2);
+                this.poiJob = BuildersKt.launch(viewModelScope1, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new LoadPoiCoroutine(this, sbbId, null));
 
                 ExceptionFuture existingAggJob = this.aggregateJob;
                 // Always cancelled, but restarted only for bike- and car-sharing POIs, because
@@ -190,8 +192,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
 
                     DelayedCoroutine delayedCoroutine = new DelayedCoroutine(ttl, poiRefreshCoroutine, ttl, null);
 
-                    this.aggregateJob = CoroutineLauncher.startCoroutineDefault(viewModelScope2, DispatcherType.BACKGROUND,
-                            null, delayedCoroutine, 2);
+                    this.aggregateJob = BuildersKt.launch(viewModelScope2, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, delayedCoroutine);
                 }
             }
         }
@@ -226,8 +227,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
         }
         ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
         TaskDispatcher dispatcher = DispatcherHolder2.DEFAULT;
-        CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.BACKGROUND,
-                null, new ResetFiltersCoroutine(this, context, null, 3), 2);
+        BuildersKt.launch(viewModelScope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new ResetFiltersCoroutine(this, context, null, 3));
     }
 
     /**
@@ -250,8 +250,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
         if (!isVisible) {
             ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
             TaskDispatcher dispatcher = DispatcherHolder2.DEFAULT;
-            CoroutineLauncher.startCoroutineDefault(viewModelScope, DispatcherType.BACKGROUND,
-                    null, new SuspendActionLambda(this, context, null, 9), 2);
+            BuildersKt.launch(viewModelScope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new SuspendActionLambda(this, context, null, 9));
         }
     }
 

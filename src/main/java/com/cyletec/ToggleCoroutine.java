@@ -1,12 +1,18 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.MainActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Kind 0 mirrors the flag into the toggle and kind 1 into the progress visibility. Kind 2 locks
  * the screen while the flag is true.
  */
-public final class ToggleCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class ToggleCoroutine extends SuspendLambda implements Function2 {
     public boolean enabled;
     public final int kind;
     public final TicketOffersFragment2 owner;
@@ -61,24 +67,24 @@ public final class ToggleCoroutine extends AbstractSuspendFunction implements Bi
         boolean z = this.enabled;
         switch (this.kind) {
             case 0: {
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure passed in on resumption is rethrown before any view is touched.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String tag = TicketOffersFragment2.TAG;
                 ((TicketOffersBinding) ticketOffersFragment2.binding).toggle.setChecked(z);
                 return unit;
             }
             case 1: {
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // 8 is View.GONE and hides the progress when the flag is false; 0 shows it.
                 String tag = TicketOffersFragment2.TAG;
                 ((TicketOffersBinding) ticketOffersFragment2.binding).progress.setVisibility(!z ? 8 : i);
                 return unit;
             }
             default: {
-                SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // The flag is inverted: while it is true, the back button, the content and the
                 // navigation bar are all disabled.
                 boolean z2 = !z;

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class TokenFetchContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TokenFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FlowTransform source;
@@ -16,6 +19,6 @@ public final class TokenFetchContinuation extends ContinuationImpl2 {
       int currentLabel = this.label;
       this.result = result;
       this.label = currentLabel | Integer.MIN_VALUE;
-      return this.source.collectChanges((Object)null, (Continuation)(ContinuationImpl2)this);
+      return this.source.collectChanges((Object)null, (Continuation)(Continuation)this);
    }
 }

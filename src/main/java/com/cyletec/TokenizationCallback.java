@@ -4,6 +4,8 @@ import ch.datatrans.payment.api.tokenization.PCIPTokenizationSuccess;
 import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
 import ch.datatrans.payment.exception.PCIPTokenizationException;
 import ch.datatrans.payment.paymentmethods.Card;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type for nine activity handlers. kind selects the handler, and the argument is cast

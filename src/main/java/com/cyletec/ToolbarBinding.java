@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding holding a root ConstraintLayout and its toolbar; getRoot returns the root that was

@@ -7,12 +7,19 @@ import android.net.Uri;
 import ch.ubique.sbb.lib.TouchfahrplanViewModel;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class for three coroutine bodies chosen by stateIndex: 0 loads onboarding state, 1 reads the
  * stored location, any other value reloads user tiles.
  */
-public final class TouchfahrplanCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class TouchfahrplanCoroutine extends SuspendLambda implements Function2 {
     public final int stateIndex;
     public final TouchfahrplanViewModel viewModel;
 
@@ -61,8 +68,8 @@ public final class TouchfahrplanCoroutine extends AbstractSuspendFunction implem
         TouchfahrplanViewModel viewModel = this.viewModel;
         switch (stateIndex) {
             case 0: {
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 DataSourceHolder dataSourceHolder = viewModel.dataSource;
                 ContentResolver contentResolver = dataSourceHolder.contentResolver;
                 Uri onboardingUri = ProviderUris.PROVIDER_URI_ONBOARDING;
@@ -100,8 +107,8 @@ public final class TouchfahrplanCoroutine extends AbstractSuspendFunction implem
                 return unit;
             }
             case 1: {
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ContentResolver contentResolver = viewModel.dataSource.contentResolver;
                 Uri locationUri = ProviderUris.PROVIDER_URI_LOCATION;
                 if (locationUri == null) {
@@ -124,8 +131,8 @@ public final class TouchfahrplanCoroutine extends AbstractSuspendFunction implem
                 return coordinates;
             }
             default: {
-                SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 TileStore tileStore = viewModel.tiles;
                 // The same list is stored in tileStore.loaded and emitted to the flow.
                 ArrayList userTiles = (ArrayList) (tileStore.loaded = TouchfahrplanViewModel.loadUserTiles(viewModel));

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Entry point for analytics events. Every public track method returns at once when
@@ -152,32 +154,32 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        CoroutineLauncher.startCoroutineDefault(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, null,
-                new UiUpdateCoroutine(this, source, destination, null, 0), 2);
+        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+                new UiUpdateCoroutine(this, source, destination, null, 0));
     }
 
     public final void trackImpression(TrackingImpression lifecycle) {
         if (isTrackingDisabled()) {
             return;
         }
-        CoroutineLauncher.startCoroutineDefault(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, null,
-                new CoroutineBlock(lifecycle, this, null, 6), 2);
+        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+                new CoroutineBlock(lifecycle, this, null, 6));
     }
 
     public final void trackClick(TrackingClick event) {
         if (isTrackingDisabled()) {
             return;
         }
-        CoroutineLauncher.startCoroutineDefault(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, null,
-                new CoroutineBlock(event, this, null, 5), 2);
+        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+                new CoroutineBlock(event, this, null, 5));
     }
 
     public final void trackScreenEvent(TrackingScreen screen, List params, String value, boolean event) {
         if (isTrackingDisabled()) {
             return;
         }
-        CoroutineLauncher.startCoroutineDefault(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, null,
-                new SyncTripsContinuation(this, event, params, value, screen, null), 2);
+        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+                new SyncTripsContinuation(this, event, params, value, screen, null));
     }
 
     /**
@@ -198,8 +200,8 @@ public final class Tracker {
             minutesToDeparture = Long.valueOf((epochSeconds - ZonedDateTime.of(DateFormatter.now(), zoneOffset).toEpochSecond()) / 60);
         }
 
-        CoroutineLauncher.startCoroutineDefault(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, null,
-                new PurchaseTrackingCoroutine(this, destination, errors, source, page, event, success, order, minutesToDeparture, null), 2);
+        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+                new PurchaseTrackingCoroutine(this, destination, errors, source, page, event, success, order, minutesToDeparture, null));
     }
 
     /**

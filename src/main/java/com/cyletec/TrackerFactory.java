@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TrackerFactory extends CallableReference implements Function1 {
+public final class TrackerFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the Tracker(Context) constructor; each invoke creates a new Tracker.
      */

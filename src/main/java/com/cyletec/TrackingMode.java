@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant carries the MapLibre tracking mode value it maps to.
  */
@@ -8,9 +10,9 @@ public enum TrackingMode {
     Follow(24),
     FollowWithHeading(32);
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
 
-    public static final EnumEntryList getEntries() {
+    public static final EnumEntries getEntries() {
         return $ENTRIES;
     }
     private final int mapLibreTrackingMode;

@@ -1,7 +1,10 @@
 package com.cyletec;
 
-public interface TransactionDataFetcher extends DatabaseConnection {
-    Object withTransaction(TransactionMode transactionMode, BinaryFunction block, AbstractSuspendFunction continuation);
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-    Object inTransaction(AbstractSuspendFunction continuation);
+public interface TransactionDataFetcher extends DatabaseConnection {
+    Object withTransaction(TransactionMode transactionMode, Function2 block, Continuation continuation);
+
+    Object inTransaction(Continuation continuation);
 }

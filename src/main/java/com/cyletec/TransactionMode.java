@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Constant order is fixed; getEntries returns a list built once from values().
  */
@@ -8,9 +11,9 @@ public enum TransactionMode {
     IMMEDIATE,
     EXCLUSIVE;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,6 +5,7 @@ import ch.datatrans.payment.Ae;
 import ch.datatrans.payment.Nb;
 import ch.datatrans.payment.bottomsheet.TransactionSheetActivity;
 import ch.datatrans.payment.exception.TransactionException;
+import kotlin.Unit;
 
 /**
  * A single UnaryCallback over many static methods of TransactionSheetActivity. The kind selects
@@ -29,13 +30,13 @@ public final class TransactionSheetCallback implements UnaryCallback {
     case 0:
         return TransactionSheetActivity.c((TransactionSheetActivity) activity, (TransactionException) argument);
     case 1:
-         return TransactionSheetActivity.e((TransactionSheetActivity) activity, (UnitValue) argument);
+         return TransactionSheetActivity.e((TransactionSheetActivity) activity, (Unit) argument);
     case 2:
       return TransactionSheetActivity.a((TransactionSheetActivity) activity, (String) argument);
     case 3:
          return TransactionSheetActivity.b((TransactionSheetActivity) activity, (ch.datatrans.payment.t4) argument);
     case 4:
-          return TransactionSheetActivity.a((TransactionSheetActivity) activity, (UnitValue) argument);
+          return TransactionSheetActivity.a((TransactionSheetActivity) activity, (Unit) argument);
     case 5:
       // Cases 5, 9 and 20 pass the boxed Boolean on, so a null reaches the callee.
       return TransactionSheetActivity.a((TransactionSheetActivity) activity, (Boolean) argument);
@@ -44,7 +45,7 @@ public final class TransactionSheetCallback implements UnaryCallback {
     case 7:
       return TransactionSheetActivity.a((TransactionSheetActivity) activity, (TransactionException) argument);
     case 8:
-      return TransactionSheetActivity.b((TransactionSheetActivity) activity, (UnitValue) argument);
+      return TransactionSheetActivity.b((TransactionSheetActivity) activity, (Unit) argument);
     case 9:
      return TransactionSheetActivity.c((TransactionSheetActivity) activity, (Boolean) argument);
     case 10:
@@ -58,7 +59,7 @@ public final class TransactionSheetCallback implements UnaryCallback {
     case 14:
       return TransactionSheetActivity.c((TransactionSheetActivity) activity, (String) argument);
     case 15:
-      return TransactionSheetActivity.g((TransactionSheetActivity) activity, (UnitValue) argument);
+      return TransactionSheetActivity.g((TransactionSheetActivity) activity, (Unit) argument);
     case 16:
       return TransactionSheetActivity.b((TransactionSheetActivity) activity, (Nb) argument);
     case 17:
@@ -71,15 +72,15 @@ public final class TransactionSheetCallback implements UnaryCallback {
     case 20:
       return TransactionSheetActivity.b((TransactionSheetActivity)activity, (Boolean)argument);
     case 21:
-      return TransactionSheetActivity.f((TransactionSheetActivity)activity, (UnitValue)argument);
+      return TransactionSheetActivity.f((TransactionSheetActivity)activity, (Unit)argument);
     case 22:
       return TransactionSheetActivity.a((TransactionSheetActivity)activity, (Nb)argument);
     case 23:
       return TransactionSheetActivity.a((TransactionSheetActivity)activity, (Ac)argument);
     case 24:
-      return TransactionSheetActivity.c((TransactionSheetActivity)activity, (UnitValue)argument);
+      return TransactionSheetActivity.c((TransactionSheetActivity)activity, (Unit)argument);
     case 25:
-      return TransactionSheetActivity.d((TransactionSheetActivity)activity, (UnitValue)argument);
+      return TransactionSheetActivity.d((TransactionSheetActivity)activity, (Unit)argument);
     case 26:
       return TransactionSheetActivity.a((TransactionSheetActivity)activity, (Ae)argument);
     // Kind 27 and any unlisted kind reach this branch.

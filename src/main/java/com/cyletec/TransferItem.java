@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransferItem implements ListItem {
     public final int localItemId;
     public final TransferData transferData;
@@ -38,7 +40,7 @@ public final class TransferItem implements ListItem {
             return false;
         }
         TransferItem that = (TransferItem) o;
-        return this.localItemId == that.localItemId && mh4.b(this.transferData, that.transferData) && mh4.b(this.rokasLegIdentifier, that.rokasLegIdentifier) && this.disableSavingAndMap == that.disableSavingAndMap;
+        return this.localItemId == that.localItemId && Intrinsics.areEqual(this.transferData, that.transferData) && Intrinsics.areEqual(this.rokasLegIdentifier, that.rokasLegIdentifier) && this.disableSavingAndMap == that.disableSavingAndMap;
     }
 
     @Override

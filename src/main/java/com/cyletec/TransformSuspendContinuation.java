@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the locals of Processor.process across suspensions. On resume they are restored from here,
  * which is why process receives null arguments.
  */
-public final class TransformSuspendContinuation extends ContinuationImpl {
+public final class TransformSuspendContinuation extends Continuation {
     public SourceHandle source;
     public ChannelHandle channel;
     public BufferHandle buffer;
@@ -16,7 +18,7 @@ public final class TransformSuspendContinuation extends ContinuationImpl {
     public int label;
     public final Processor owner;
 
-    public TransformSuspendContinuation(Processor processor, ContinuationImpl continuation) {
+    public TransformSuspendContinuation(Processor processor, Continuation continuation) {
         super(continuation);
         this.owner = processor;
     }

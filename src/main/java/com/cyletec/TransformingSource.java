@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function3;
+
 public final class TransformingSource implements ResultSource {
 
     public final ResultSource delegate;

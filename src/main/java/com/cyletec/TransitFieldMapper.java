@@ -16,6 +16,9 @@ import java.util.regex.MatchResult;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each instance is one mapping, picked by kind. Kinds 0 to 28 are distinct, and any other value

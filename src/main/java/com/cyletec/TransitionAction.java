@@ -4,8 +4,11 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class TransitionAction extends LambdaBase implements Function0 {
+public final class TransitionAction extends Lambda implements Function0 {
     public final int mode;
     public final androidx.fragment.app.g fragment;
     public final ViewGroup container;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Only e does work. Kind 0 runs target as a Runnable, and any other kind invokes it as as3. A
  * target of the wrong type fails the cast.
@@ -56,7 +58,7 @@ public final class TransitionActionListener implements r0a {
                 break;
             default:
                 transition.getClass();
-                ((as3) this.target).invoke();
+                ((Function0) this.target).invoke();
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionData {
 
@@ -57,22 +58,22 @@ public final class TransitionData {
             return false;
         }
         TransitionData that = (TransitionData) o;
-        if (!EqualityUtils.areEqual(fade, that.fade)) {
+        if (!Intrinsics.areEqual(fade, that.fade)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(slide, that.slide)) {
+        if (!Intrinsics.areEqual(slide, that.slide)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(changeSize, that.changeSize)) {
+        if (!Intrinsics.areEqual(changeSize, that.changeSize)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(scale, that.scale)) {
+        if (!Intrinsics.areEqual(scale, that.scale)) {
             return false;
         }
         if (hold != that.hold) {
             return false;
         }
-        if (!EqualityUtils.areEqual(effectsMap, that.effectsMap)) {
+        if (!Intrinsics.areEqual(effectsMap, that.effectsMap)) {
             return false;
         }
         return true;

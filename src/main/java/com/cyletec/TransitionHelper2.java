@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionHelper2 implements SlideEdgeCalculator {
     public static InstanceHolder instanceHolder;
@@ -112,7 +113,7 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
                 // The width is only known after layout. Before that, the spinner is set up later
                 // from a layout listener.
                 if (button.isLaidOut() && !button.isLayoutRequested()) {
-                    if (!Equality.areEqual(button.getContentDescription(), button.getText())) {
+                    if (!Intrinsics.areEqual(button.getContentDescription(), button.getText())) {
                         int width = button.getWidth();
                         // Hide the label and keep the button at its current width while the spinner shows.
                         button.setTextScaleX(0.0F);

@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transition whose state lives in parentSlot; with a parent, play time comes from the root, and
@@ -76,7 +79,7 @@ public final class TransitionState {
                         rememberedScope = ValidityTimeUtils.rememberCoroutineScope(composerImpl);
                         composerImpl.g0(rememberedScope);
                     }
-                    ql1 coroutineScope = (ql1) rememberedScope;
+                    CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
                     if (i3 != 32) {
                         z = false;
                     }
@@ -86,7 +89,7 @@ public final class TransitionState {
                         rememberedEffect = new TransitionEffect(0, coroutineScope, this);
                         composerImpl.g0(rememberedEffect);
                     }
-                    cs3 effect = (cs3) rememberedEffect;
+                    Function1 effect = (Function1) rememberedEffect;
                     boolean f = composerImpl.f(coroutineScope) | composerImpl.f(this);
                     Object rememberedHolder = composerImpl.L();
                     if (f || rememberedHolder == empty) {
@@ -222,10 +225,10 @@ public final class TransitionState {
             TransitionState sub = (TransitionState) snapshotStateList2.get(i2);
             // Sub-transitions advance only while their target differs from their current state;
             // one still differing afterwards blocks the end.
-            if (!mh4.b(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
+            if (!Intrinsics.areEqual(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
                 sub.onFrame(j, z);
             }
-            if (!mh4.b(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
+            if (!Intrinsics.areEqual(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
                 z2 = false;
             }
         }
@@ -261,8 +264,8 @@ public final class TransitionState {
         ((SnapshotWritableValue) this.parentSlot.running).setValue(Boolean.FALSE);
         boolean isTargetChanged = isTargetChanged();
         WritableValue writableValue = this.currentValue;
-        if (!isTargetChanged || !mh4.b(getCurrentState(), obj) || !mh4.b(((SnapshotWritableValue) writableValue).getValue(), obj2)) {
-            if (!mh4.b(getCurrentState(), obj)) {
+        if (!isTargetChanged || !Intrinsics.areEqual(getCurrentState(), obj) || !Intrinsics.areEqual(((SnapshotWritableValue) writableValue).getValue(), obj2)) {
+            if (!Intrinsics.areEqual(getCurrentState(), obj)) {
                 ((SnapshotWritableValue) this.parentSlot.currentState).setValue(obj);
             }
             ((SnapshotWritableValue) writableValue).setValue(obj2);
@@ -290,11 +293,11 @@ public final class TransitionState {
         WritableValue writableValue = this.currentValue;
         SnapshotWritableValue current = (SnapshotWritableValue) writableValue;
         // Setting the same target again is a no-op and does not restart anything.
-        if (!mh4.b(current.getValue(), obj)) {
+        if (!Intrinsics.areEqual(current.getValue(), obj)) {
             ((SnapshotWritableValue) this.targetSegment).setValue(new TransitionPair(current.getValue(), obj));
             // The previous target is committed as the current state, so the new segment starts
             // from it.
-            if (!mh4.b(getCurrentState(), current.getValue())) {
+            if (!Intrinsics.areEqual(getCurrentState(), current.getValue())) {
                 ((SnapshotWritableValue) this.parentSlot.currentState).setValue(current.getValue());
             }
             ((SnapshotWritableValue) writableValue).setValue(obj);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum TransportFilter {
     /**
      * Only BICYCLE has a filter name. The others return null from getFilterName.
@@ -9,7 +11,7 @@ public enum TransportFilter {
     COUCHETTE(null),
     GROUPS(null);
 
-    private static final FlagInfo $ENTRIES = EnumEntries.enumEntries(values());
+    private static final FlagInfo $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String filterName;
 
     TransportFilter(String str) {

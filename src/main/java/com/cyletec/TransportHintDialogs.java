@@ -47,7 +47,7 @@ public final class TransportHintDialogs {
         Logger5.error("Required value was null.");
     }
 
-    public static ListDialog createHintDialog(androidx.fragment.app.n fragment, List<ActionDto> actions, String title, TrackingScreen trackingScreen) {
+    public static ListDialog createHintDialog(androidx.fragment.app.Fragment fragment, List<ActionDto> actions, String title, TrackingScreen trackingScreen) {
         fragment.getClass();
         actions.getClass();
         String str2 = ListDialog.CLASS_NAME;

@@ -5,6 +5,8 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransportIconResolver implements Function0 {
     public final TransportIdentifier identifier;
@@ -63,7 +65,7 @@ public final class TransportIconResolver implements Function0 {
             case 4:
                 return Boolean.valueOf(StringExtensions.startsWith(transportIdentifier.getLabel(), "", false));
             case 5:
-                if (!Objects2.areEqual(transportIdentifier.getLabel(), str) && (!StringExtensions.startsWith(transportIdentifier.getLabel(), str, false) || StringExtensions.startsWith(transportIdentifier.getLabel(), str, false))) {
+                if (!Intrinsics.areEqual(transportIdentifier.getLabel(), str) && (!StringExtensions.startsWith(transportIdentifier.getLabel(), str, false) || StringExtensions.startsWith(transportIdentifier.getLabel(), str, false))) {
                     result = false;
                 }
                 return Boolean.valueOf(result);

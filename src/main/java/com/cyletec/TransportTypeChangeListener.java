@@ -273,17 +273,17 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
 
    @Override
    public View getChildAtPosition(int index) {
-      return ((androidx.recyclerview.widget.f) this.target).u(index);
+      return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).u(index);
    }
 
    @Override
    public int getParentStart() {
-      return ((androidx.recyclerview.widget.f) this.target).F();
+      return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).F();
    }
 
    @Override
    public int getScrollRange() {
-      androidx.recyclerview.widget.f layoutManager = (androidx.recyclerview.widget.f) this.target;
+      androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
       return layoutManager.o - layoutManager.C();
    }
 

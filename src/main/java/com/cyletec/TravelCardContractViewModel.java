@@ -3,6 +3,9 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState;
 import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class TravelCardContractViewModel extends ViewModelBase2 {
     public final OevgPacketId packetId;
@@ -50,8 +53,8 @@ public final class TravelCardContractViewModel extends ViewModelBase2 {
                 break;
             }
             default:
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null,
-                        new SuspendTaskContinuation2(this, null, 19), 3);
+                BuildersKt.launch(ViewModelScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendTaskContinuation2(this, null, 19));
                 break;
         }
     }

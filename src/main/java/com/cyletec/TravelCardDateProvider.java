@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel;
+import kotlin.jvm.functions.Function0;
 
-public final class TravelCardDateProvider implements ComputeFunction {
+public final class TravelCardDateProvider implements Function0 {
     public final int kind;
     public final SwissPassTravelCardModel model;
 

@@ -17,18 +17,25 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardMode
 
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * kind picks the model type: 0 fare network card, 1 international card, anything else SwissPass
  * card. The model must match kind, or the casts throw ClassCastException.
  */
-public final class TravelCardSaveJob extends jc9 implements qs3 {
+public final class TravelCardSaveJob extends SuspendLambda implements Function2 {
     public final int kind;
     public final BaseRepository repository;
     public final long travelerId;
     public final Parcelable model;
 
-    public TravelCardSaveJob(BaseRepository repository, long travelerId, Parcelable model, dk1 continuation, int kind) {
+    public TravelCardSaveJob(BaseRepository repository, long travelerId, Parcelable model, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.repository = repository;
@@ -37,7 +44,7 @@ public final class TravelCardSaveJob extends jc9 implements qs3 {
     }
 
     @Override
-    public final dk1 create(Object obj, dk1 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Builds a fresh job with the same kind, repository, traveler and model, so each run
         // starts from a clean state.
         int i = this.kind;
@@ -56,9 +63,9 @@ public final class TravelCardSaveJob extends jc9 implements qs3 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        gca unit = gca.a;
-        ql1 scope = (ql1) obj;
-        dk1 completion = (dk1) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((TravelCardSaveJob) create(scope, completion)).invokeSuspend(unit);
@@ -79,8 +86,8 @@ public final class TravelCardSaveJob extends jc9 implements qs3 {
         BaseRepository repository = this.repository;
         switch (i) {
             case 0: {
-                ul1 unused = ul1.COROUTINE_SUSPENDED;
-                jg0.f(result);
+                CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 BaseRepository ticketRepository = (TicketRepository) repository;
                 Long travelerIdValue = new Long(travelerId);
                 FareNetworkTravelCardModel fareNetworkTravelCardModel = (FareNetworkTravelCardModel) model;
@@ -118,8 +125,8 @@ public final class TravelCardSaveJob extends jc9 implements qs3 {
                 return ticketRepository.insert(contentValues);
             }
             case 1: {
-                ul1 unused2 = ul1.COROUTINE_SUSPENDED;
-                jg0.f(result);
+                CoroutineSingletons unused2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 BaseRepository ticketRepository2 = (TicketRepository) repository;
                 Long travelerIdValue2 = new Long(travelerId);
                 InternationalTravelcardModel internationalTravelcardModel = (InternationalTravelcardModel) model;
@@ -156,8 +163,8 @@ public final class TravelCardSaveJob extends jc9 implements qs3 {
                 return ticketRepository2.insert(contentValues2);
             }
             default: {
-                ul1 unused3 = ul1.COROUTINE_SUSPENDED;
-                jg0.f(result);
+                CoroutineSingletons unused3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 BaseRepository ticketRepository3 = (TicketRepository) repository;
                 SwissPassRecord record = SwissPassRecordMapper.toRecord(travelerId, (SwissPassTravelCardModel) model);
                 // The converter is rebuilt on every save. Its adapters decide how BigDecimal,

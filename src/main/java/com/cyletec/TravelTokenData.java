@@ -3,6 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenDto;
 
 import java.time.LocalDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TravelTokenData {
     public final TravelTokenDto travelToken;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one field of the owner's main travel token when invoked. Index 0 gives the full name, 1

@@ -7,9 +7,13 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardMo
 import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 // Fragment result handlers of the traveler detail screen; caseId selects the handler.
-public final class TravelcardResultListener implements qs3 {
+public final class TravelcardResultListener implements Function2 {
     public final int caseId;
     public final TravelerDetailFragment2 fragment;
 
@@ -49,7 +53,7 @@ public final class TravelcardResultListener implements qs3 {
                         viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             // Confirmation for replacing a duplicate international card. Only the replace button
             // saves; any other result leaves the stored card as it is.
@@ -67,7 +71,7 @@ public final class TravelcardResultListener implements qs3 {
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             // Travelcard deletion confirmed. The id is optional and passed as null when absent;
             // the type is required.
@@ -81,7 +85,7 @@ public final class TravelcardResultListener implements qs3 {
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     viewModel.deleteTravelcard(string, objectLong);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             // Deletion confirmed. The work runs on the IO dispatcher in a scope taken from the
             // view lifecycle owner, not the fragment.
@@ -91,11 +95,11 @@ public final class TravelcardResultListener implements qs3 {
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
                     StringResourceIds2 viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    f85 coroutineScope = LifecycleScopes.scopeOf(viewLifecycleOwner);
+                    f85 coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
-                    CoroutineHelpers.launch(coroutineScope, DispatcherContext.io, null, new TicketDetailLoader(this.fragment, null, 0), 2);
+                    CoroutineHelpers.launch(coroutineScope, Dispatchers.getIO(), null, new TicketDetailLoader(this.fragment, null, 0), 2);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             // Unsaved-changes dialog. Save and discard each have an action; any other result does
             // nothing.
@@ -110,13 +114,13 @@ public final class TravelcardResultListener implements qs3 {
                         FragmentNavigation.navigateBack(this.fragment);
                     }
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String requestKey = (String) arg0;
                 Bundle bundle = (Bundle) arg1;
                 TravelerDetailFragment2.handleBirthdateResult(this.fragment, requestKey, bundle);
-                return gca.a;
+                return Unit.INSTANCE;
             }
             // Removes the card at the stored adapter position in the view model's scope on the IO
             // dispatcher.
@@ -129,9 +133,9 @@ public final class TravelcardResultListener implements qs3 {
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
                     CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
-                    CoroutineHelpers.launch(scope, DispatcherContext.io, null, new RemoveTravelCardCoroutine(i, null, viewModel), 2);
+                    CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new RemoveTravelCardCoroutine(i, null, viewModel), 2);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
             // Fare network travelcard picked. A present key with a null value fails; a missing key
             // is ignored.
@@ -150,9 +154,9 @@ public final class TravelcardResultListener implements qs3 {
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
                     CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
-                    CoroutineHelpers.launch(scope, DispatcherContext.io, null, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7), 2);
+                    CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7), 2);
                 }
-                return gca.a;
+                return Unit.INSTANCE;
             }
         }
     }

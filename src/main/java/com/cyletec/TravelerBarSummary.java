@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TravelerBarSummary {
     public final int bikes;
@@ -27,7 +28,7 @@ public final class TravelerBarSummary {
             return false;
         }
         TravelerBarSummary other = (TravelerBarSummary) obj;
-        return mh4.b(this.humans, other.humans) && this.dogs == other.dogs && this.bikes == other.bikes;
+        return Intrinsics.areEqual(this.humans, other.humans) && this.dogs == other.dogs && this.bikes == other.bikes;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+import kotlin.coroutines.Continuation;
 
 /**
  * Helper for the Travelers database. Each travel card table gets its own TicketRepository, named
@@ -44,11 +45,11 @@ public final class TravelerDatabase extends AbstractDbHelper {
         return xqf.h(qw1.c, new SuspendCaseContinuation(database, storedQuery, selectionArgs, null, 15), $completion);
     }
 
-    public final Object setLoggedIn(boolean updatedState, dk1 $completion) {
+    public final Object setLoggedIn(boolean updatedState, Continuation $completion) {
         return xqf.h(qw1.c, new MultiStepWorker(updatedState, this, null, 5), $completion);
     }
 
-    public final Object getAllTravelers(dk1 $completion) {
+    public final Object getAllTravelers(Continuation $completion) {
         return xqf.h(qw1.c, new CoroutineDispatchLambda(this, null, 10), $completion);
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentContainerView
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView
 
+import androidx.viewbinding.ViewBindings
 class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(LayoutIds4.fragment_traveler_detail) {
 
     companion object {
@@ -62,16 +63,16 @@ class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(Layout
     override fun createBinding(view: View): ScreenBinding {
         // Tracks the view being checked so a missing one can be reported
         var id = android.R.id.content
-        if (ViewBindingUtils.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {
             id = ViewIds.header
-            val findViewById2 = ViewBindingUtils.findChildViewById<TravelerHeaderView>(view, id)
+            val findViewById2 = ViewBindings.findChildViewById<TravelerHeaderView>(view, id)
             if (findViewById2 != null) {
                 id = ViewIds.space
-                if (ViewBindingUtils.findChildViewById<Space>(view, id) != null) {
+                if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                     id = ViewIds.space2
-                    if (ViewBindingUtils.findChildViewById<Space>(view, id) != null) {
+                    if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                         id = ViewIds.toolbar
-                        if (ViewBindingUtils.findChildViewById<SbbToolbar>(view, id) != null) {
+                        if (ViewBindings.findChildViewById<SbbToolbar>(view, id) != null) {
                             return TravelerHeaderBinding(
                                 view as ConstraintLayout,
                                 findViewById2

@@ -7,6 +7,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat traveler form; dateOfBirth and travelCardType stay strings until toTravelerModel converts
@@ -101,7 +102,7 @@ public final class TravelerEntity {
         TravelerEntity travelerEntity = (TravelerEntity) obj;
         // dateOfBirth is dereferenced directly, so equals throws when this entity's dateOfBirth is
         // null.
-        return mh4.b(this.id, travelerEntity.id) && mh4.b(this.familyName, travelerEntity.familyName) && mh4.b(this.firstName, travelerEntity.firstName) && this.dateOfBirth.equals(travelerEntity.dateOfBirth) && mh4.b(this.travelCardType, travelerEntity.travelCardType) && this.isLoggedIn == travelerEntity.isLoggedIn && mh4.b(this.fareNetworkTravelCards, travelerEntity.fareNetworkTravelCards) && mh4.b(this.swissPassTravelCards, travelerEntity.swissPassTravelCards);
+        return Intrinsics.areEqual(this.id, travelerEntity.id) && Intrinsics.areEqual(this.familyName, travelerEntity.familyName) && Intrinsics.areEqual(this.firstName, travelerEntity.firstName) && this.dateOfBirth.equals(travelerEntity.dateOfBirth) && Intrinsics.areEqual(this.travelCardType, travelerEntity.travelCardType) && this.isLoggedIn == travelerEntity.isLoggedIn && Intrinsics.areEqual(this.fareNetworkTravelCards, travelerEntity.fareNetworkTravelCards) && Intrinsics.areEqual(this.swissPassTravelCards, travelerEntity.swissPassTravelCards);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationTravelerDetailsModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TravelerItem implements ValueHolder6 {
     public final boolean showValidFromNowSubtitle;
@@ -34,7 +35,7 @@ public final class TravelerItem implements ValueHolder6 {
             return false;
         } else {
             TravelerItem otherTraveler = (TravelerItem) other;
-            if (!Equality.areEqual(this.travelerDetails, otherTraveler.travelerDetails)) {
+            if (!Intrinsics.areEqual(this.travelerDetails, otherTraveler.travelerDetails)) {
                 return false;
             } else {
                 return this.showValidFromNowSubtitle == otherTraveler.showValidFromNowSubtitle;

@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows the traveler list. Adapter, swipe-to-delete and the delete confirmation result are wired
  * per fragment instance; the list view is wired per view.
@@ -44,31 +45,31 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
      */
     override fun createBinding(view: View): FragmentTravelerListBinding {
         var id = ViewIds.addTravelerButton
-        val addTravelerButton = ViewFinder.findChildViewById(view, id) as MaterialButton?
+        val addTravelerButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (addTravelerButton != null) {
             id = android.R.id.content
-            val content = ViewFinder.findChildViewById(view, android.R.id.content) as FrameLayout?
+            val content = ViewBindings.findChildViewById(view, android.R.id.content) as FrameLayout?
             if (content != null) {
                 id = ViewIds.emptyView
-                val emptyView = ViewFinder.findChildViewById(view, id) as ErrorView?
+                val emptyView = ViewBindings.findChildViewById(view, id) as ErrorView?
                 if (emptyView != null) {
                     id = ViewIds.errorView
-                    val errorView = ViewFinder.findChildViewById(view, id) as ErrorView?
+                    val errorView = ViewBindings.findChildViewById(view, id) as ErrorView?
                     if (errorView != null) {
                         id = ViewIds.header
-                        val header = ViewFinder.findChildViewById(view, id) as ProfileHeaderView?
+                        val header = ViewBindings.findChildViewById(view, id) as ProfileHeaderView?
                         if (header != null) {
                             id = ViewIds.loadingView
-                            val loadingView = ViewFinder.findChildViewById(view, id) as SbbLoadingView?
+                            val loadingView = ViewBindings.findChildViewById(view, id) as SbbLoadingView?
                             if (loadingView != null) {
                                 id = ViewIds.space
-                                if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                                     id = ViewIds.space2
-                                    if ((ViewFinder.findChildViewById(view, id) as Space?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, id) as Space?) != null) {
                                         id = ViewIds.toolbar
-                                        if ((ViewFinder.findChildViewById(view, id) as SbbToolbar?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, id) as SbbToolbar?) != null) {
                                             id = ViewIds.travelersList
-                                            val travelersList = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                                            val travelersList = ViewBindings.findChildViewById(view, id) as RecyclerView?
                                             if (travelersList != null) {
                                                 return FragmentTravelerListBinding(
                                                     view as ConstraintLayout, addTravelerButton, content, emptyView,

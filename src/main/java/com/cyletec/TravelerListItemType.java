@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum TravelerListItemType {
     SELECTABLE_TRAVELER,
     SINGLE_TRAVELER,
@@ -7,14 +10,14 @@ public enum TravelerListItemType {
     EMPTY;
 
 
-    private static final EnumEntryList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     static {
         // Built once from values(), so entries keep declaration order.
-        $ENTRIES = EnumEntriesFactory.b(TravelerListItemType.values());
+        $ENTRIES = EnumEntriesKt.enumEntries(TravelerListItemType.values());
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return TravelerListItemType.$ENTRIES;
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class TravelerPresenterFactory implements Function0 {
     public final int variant;

@@ -6,8 +6,9 @@ import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView;
+import kotlin.jvm.functions.Function2;
 
-public final class TravelerResultHandler implements BinaryFunction {
+public final class TravelerResultHandler implements Function2 {
   public final int kind;
   public final TravelerDetailFragment fragment;
 

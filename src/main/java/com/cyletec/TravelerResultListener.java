@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Fragment result handler. Kind 0 reads the fare network result and opens the Verbund Abo dialog.
  * Any other kind reads the international result and opens the travelcards dialog.
  */
-public final class TravelerResultListener implements qs3 {
+public final class TravelerResultListener implements Function2 {
 
     public final int kind;
 
@@ -23,8 +25,8 @@ public final class TravelerResultListener implements qs3 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        gca result = null;
-        gca unit = gca.a;
+        Unit result = null;
+        Unit unit = Unit.INSTANCE;
         TravelerNameDialogFragment travelerNameDialogFragment = this.fragment;
         // obj is the result request key and obj2 the result bundle. The getClass() calls below
         // throw NullPointerException if either is null.

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selected amount of travelers . May be null.

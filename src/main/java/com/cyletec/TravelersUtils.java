@@ -11,6 +11,11 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Base for values whose text form is their getValue2() result; also holds the shared sheet styles
@@ -176,7 +181,7 @@ public abstract class TravelersUtils {
                     sheetContent.updateRememberedValue(rememberedValue);
                 }
 
-                ValidityTimeUtils.effect(sheetContent, (BinaryFunction) rememberedValue, renewalCallback);
+                ValidityTimeUtils.effect(sheetContent, (Function2) rememberedValue, renewalCallback);
                 // An empty list gives null, which matches none of the item types and so takes
                 // fullHeight.
                 Tagged lastItem = (Tagged) CollectionUtils3.lastOrNull(items);
@@ -206,7 +211,7 @@ public abstract class TravelersUtils {
                 }
 
                 // Keyed on the target height, so the effect restarts whenever the height changes.
-                ValidityTimeUtils.effect(sheetContent, (BinaryFunction) rememberedValue, heightKey);
+                ValidityTimeUtils.effect(sheetContent, (Function2) rememberedValue, heightKey);
                 tracked3 = valueTracker.animation;
                 sheetContent.endReplaceableGroup(false);
             }

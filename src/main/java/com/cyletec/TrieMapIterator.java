@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Iterator over a Sequence-backed trie map that fails fast on outside changes and supports one
  * remove per next.
@@ -27,7 +29,7 @@ public class TrieMapIterator extends TrieNodeIterator {
          parentNode.reset(node.buffer.length, 0, node.buffer);
          while (true) {
             TrieNodeCursor leafNode = currentPath[startLevel];
-            if (Objects2.areEqual(leafNode.buffer[leafNode.position], key)) {
+            if (Intrinsics.areEqual(leafNode.buffer[leafNode.position], key)) {
                this.index = startLevel;
                return;
             }

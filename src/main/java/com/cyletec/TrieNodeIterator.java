@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks a bitmap trie depth first, with one cursor per level.

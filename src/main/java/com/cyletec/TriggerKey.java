@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TriggerKey {
   public final Object value;
   public final long timestamp;
@@ -18,7 +20,7 @@ public final class TriggerKey {
     if(!(object instanceof TriggerKey)) {
       return false;
     }
-    if(!ObjectChecks.areEqual(this.value, ((TriggerKey)object).value)) {
+    if(!Intrinsics.areEqual(this.value, ((TriggerKey)object).value)) {
       return false;
     }
     return this.timestamp == ((TriggerKey)object).timestamp;

@@ -3,6 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.model.AccessMode;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equals and hashCode cover all fifteen fields. Lists are stored as

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TripAndPolylineState {
 
     public final DepartureTableState tripViewState;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+
 public enum TripCardType {
     PAST_TRIP,
     HEADER,
@@ -9,9 +11,9 @@ public enum TripCardType {
     /**
      * Built once from values(), so getEntries always returns this same list.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntryLists.create(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

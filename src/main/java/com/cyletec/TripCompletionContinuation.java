@@ -2,12 +2,18 @@ package com.cyletec;
 
 import android.os.Bundle;
 import android.widget.Toast;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Two behaviours in one class. Mode 0 may show a toast and then completes the trip. Mode 1 may
  * post a fragment result.
  */
-public final class TripCompletionContinuation extends SuspendLambda implements Function22 {
+public final class TripCompletionContinuation extends SuspendLambda implements Function2 {
     public final int mode;
     public boolean flag;
     public final ConnectionDetailFragment fragment;

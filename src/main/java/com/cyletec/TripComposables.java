@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Static UI builders for trip and point-of-interest details, plus small helpers. An instance only
@@ -144,7 +145,7 @@ public final class TripComposables {
                 it$r36$iv = new ClosureCallback(context, trackingClick, providerLinkDto, 22);
                 $composer.updateRememberedValue(it$r36$iv);
             }
-            UiModifier modifier = ClickModifiers.clickable(it, true, null, (ComputeFunction) it$r36$iv);
+            UiModifier modifier = ClickModifiers.clickable(it, true, null, (Function0) it$r36$iv);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, middle, $composer, 48);
             int contentHashCode$iv2 = Long.hashCode($composer.compositionId);
             LocalValueMap localMap$iv2 = $composer.currentLocalMap();

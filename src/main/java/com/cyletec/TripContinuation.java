@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TripContinuation extends ContinuationImpl2 {
+public final class TripContinuation extends ContinuationImpl {
     public boolean isCached;
     public TripDto trip;
     public PolylineModel fareRequest;
@@ -13,7 +15,7 @@ public final class TripContinuation extends ContinuationImpl2 {
     public int resumeLabel;
     public final TripDataSource owner;
 
-    public TripContinuation(TripDataSource tripDataSource, ContinuationImpl2 continuationImpl2) {
+    public TripContinuation(TripDataSource tripDataSource, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.owner = tripDataSource;
     }

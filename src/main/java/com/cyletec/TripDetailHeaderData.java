@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.HeaderAccessibilityDto;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripDetailHeaderData {
     public final LocalDateTime actualDepartureDateTime;
@@ -45,7 +46,7 @@ public final class TripDetailHeaderData {
         if (this != obj) {
             if (obj instanceof TripDetailHeaderData) {
                 TripDetailHeaderData tripDetailHeaderData = (TripDetailHeaderData) obj;
-                if (ObjectUtils.areEqual(this.departure, tripDetailHeaderData.departure) && ObjectUtils.areEqual(this.destination, tripDetailHeaderData.destination) && ObjectUtils.areEqual(this.duration, tripDetailHeaderData.duration) && ObjectUtils.areEqual(this.departureDisplayTime, tripDetailHeaderData.departureDisplayTime) && ObjectUtils.areEqual(this.destinationDisplayTime, tripDetailHeaderData.destinationDisplayTime) && ObjectUtils.areEqual(this.departureDisplayDate, tripDetailHeaderData.departureDisplayDate) && ObjectUtils.areEqual(this.departureDateTime, tripDetailHeaderData.departureDateTime) && ObjectUtils.areEqual(this.destinationDateTime, tripDetailHeaderData.destinationDateTime) && ObjectUtils.areEqual(this.actualDepartureDateTime, tripDetailHeaderData.actualDepartureDateTime) && ObjectUtils.areEqual(this.actualDestinationDateTime, tripDetailHeaderData.actualDestinationDateTime) && this.sectionTimestamps.equals(tripDetailHeaderData.sectionTimestamps) && this.realtimeInfo.equals(tripDetailHeaderData.realtimeInfo) && ObjectUtils.areEqual(this.headerAccessibility, tripDetailHeaderData.headerAccessibility) && ObjectUtils.areEqual(this.departureTimePrefix, tripDetailHeaderData.departureTimePrefix) && ObjectUtils.areEqual(this.destinationTimePrefix, tripDetailHeaderData.destinationTimePrefix)) {
+                if (Intrinsics.areEqual(this.departure, tripDetailHeaderData.departure) && Intrinsics.areEqual(this.destination, tripDetailHeaderData.destination) && Intrinsics.areEqual(this.duration, tripDetailHeaderData.duration) && Intrinsics.areEqual(this.departureDisplayTime, tripDetailHeaderData.departureDisplayTime) && Intrinsics.areEqual(this.destinationDisplayTime, tripDetailHeaderData.destinationDisplayTime) && Intrinsics.areEqual(this.departureDisplayDate, tripDetailHeaderData.departureDisplayDate) && Intrinsics.areEqual(this.departureDateTime, tripDetailHeaderData.departureDateTime) && Intrinsics.areEqual(this.destinationDateTime, tripDetailHeaderData.destinationDateTime) && Intrinsics.areEqual(this.actualDepartureDateTime, tripDetailHeaderData.actualDepartureDateTime) && Intrinsics.areEqual(this.actualDestinationDateTime, tripDetailHeaderData.actualDestinationDateTime) && this.sectionTimestamps.equals(tripDetailHeaderData.sectionTimestamps) && this.realtimeInfo.equals(tripDetailHeaderData.realtimeInfo) && Intrinsics.areEqual(this.headerAccessibility, tripDetailHeaderData.headerAccessibility) && Intrinsics.areEqual(this.departureTimePrefix, tripDetailHeaderData.departureTimePrefix) && Intrinsics.areEqual(this.destinationTimePrefix, tripDetailHeaderData.destinationTimePrefix)) {
                     return true;
                 }
             }

@@ -33,13 +33,19 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Coroutine body that combines a trip, its price info, the ride price info and the connectivity
  * state into the header data and ordered item list of the connection detail screen. The arity of 5
  * is those four inputs plus the continuation.
  */
-public final class TripDetailItemsBuilder extends SuspendLambda implements QuintFunction {
+public final class TripDetailItemsBuilder extends SuspendLambda implements Function5 {
 
     public TripDto trip;
 
@@ -64,7 +70,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Quint
      * repeated runs never share captured state. The body is then run directly with a unit result.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object serializable) {
         TripDto tripDto = (TripDto) obj;
         TripPriceInfoDto tripPriceInfoDto = (TripPriceInfoDto) obj2;
         MyRidePriceInformationDto myRidePriceInformationDto = (MyRidePriceInformationDto) obj3;
@@ -87,7 +93,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Quint
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value passed in carries a failure result; nothing below runs in that
         // case.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TripSummaryDto summary = tripDto.summary;
         String title = summary.title;
         TripSummaryArrivalAnchorDto arrival = summary.arrival;

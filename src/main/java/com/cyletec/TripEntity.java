@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripMetaDto;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Domain model for {@link TripDto} database entities.
@@ -134,40 +135,40 @@ public final class TripEntity {
         if (!(o instanceof TripEntity)) return false;
 
         TripEntity other = (TripEntity) o;
-        if (!mh4.b(appId, other.appId)) {
+        if (!Intrinsics.areEqual(appId, other.appId)) {
             return false;
         }
-        if (!mh4.b(tripId, other.tripId)) {
+        if (!Intrinsics.areEqual(tripId, other.tripId)) {
             return false;
         }
         if (nextRefresh != other.nextRefresh) {
             return false;
         }
-        if (!mh4.b(geoRouteId, other.geoRouteId)) {
+        if (!Intrinsics.areEqual(geoRouteId, other.geoRouteId)) {
             return false;
         }
-        if (!mh4.b(lastRefreshed, other.lastRefreshed)) {
+        if (!Intrinsics.areEqual(lastRefreshed, other.lastRefreshed)) {
             return false;
         }
-        if (!mh4.b(etag, other.etag)) {
+        if (!Intrinsics.areEqual(etag, other.etag)) {
             return false;
         }
-        if (!mh4.b(summary, other.summary)) {
+        if (!Intrinsics.areEqual(summary, other.summary)) {
             return false;
         }
-        if (!mh4.b(header, other.header)) {
+        if (!Intrinsics.areEqual(header, other.header)) {
             return false;
         }
-        if (!mh4.b(detail, other.detail)) {
+        if (!Intrinsics.areEqual(detail, other.detail)) {
             return false;
         }
-        if (!mh4.b(companion, other.companion)) {
+        if (!Intrinsics.areEqual(companion, other.companion)) {
             return false;
         }
         if (isTemporary != other.isTemporary) {
             return false;
         }
-        if (!mh4.b(priceInfo, other.priceInfo)) {
+        if (!Intrinsics.areEqual(priceInfo, other.priceInfo)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 class TripListFragment :
     BaseBindingFragment<TripListBinding>(R.layout.fragment_trip_list),
     BackPressHandler {
@@ -120,13 +121,13 @@ class TripListFragment :
     override fun createBinding(view: View): TripListBinding? {
         // Looks up the required child views one by one; the last looked-up id is reported when missing.
         var id = R.id.planTripButton
-        val planTripButton = ChildViewFinder.findChildViewById<MaterialButton>(view, id)
+        val planTripButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
         if (planTripButton != null) {
             id = R.id.swipeRefreshLayout
-            val swipeRefreshLayout = ChildViewFinder.findChildViewById<SbbSwipeRefreshLayout>(view, id)
+            val swipeRefreshLayout = ViewBindings.findChildViewById<SbbSwipeRefreshLayout>(view, id)
             if (swipeRefreshLayout != null) {
                 id = R.id.tripListRecyclerView
-                val tripListRecyclerView = ChildViewFinder.findChildViewById<RecyclerView>(view, id)
+                val tripListRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (tripListRecyclerView != null) {
                     return TripListBinding(
                         view as IllusConstraintLayout,

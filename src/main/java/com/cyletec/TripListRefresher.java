@@ -5,11 +5,17 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Coroutine step that turns a trip list and its flags into the ordered list of display items.
  */
-public final class TripListRefresher extends jc9 implements at3 {
+public final class TripListRefresher extends SuspendLambda implements Function7 {
     public TripQuery source;
     public List trips;
     public boolean isComplete;
@@ -17,7 +23,7 @@ public final class TripListRefresher extends jc9 implements at3 {
     public boolean isOffline;
     public final Session owner;
 
-    public TripListRefresher(Session owner, dk1 continuation) {
+    public TripListRefresher(Session owner, Continuation continuation) {
         super(7, continuation);
         this.owner = owner;
     }
@@ -27,21 +33,21 @@ public final class TripListRefresher extends jc9 implements at3 {
      * builds a new refresher holding these values and runs it at once.
      */
     @Override
-    public final Object e(Object sourceArg, Object tripsArg, Object completeArg, Object staleArg, Object offlineArg, Object unitArg, Serializable continuationArg) {
+    public final Object invoke(Object sourceArg, Object tripsArg, Object completeArg, Object staleArg, Object offlineArg, Object unitArg, Object continuationArg) {
         TripQuery source = (TripQuery) sourceArg;
         List trips = (List) tripsArg;
         boolean isComplete = ((Boolean) completeArg).booleanValue();
         boolean checkStale = ((Boolean) staleArg).booleanValue();
         boolean isOffline = ((Boolean) offlineArg).booleanValue();
-        gca unit = (gca) unitArg;
-        dk1 continuation = (dk1) continuationArg;
+        Unit unit = (Unit) unitArg;
+        Continuation continuation = (Continuation) continuationArg;
         TripListRefresher refresher = new TripListRefresher(this.owner, continuation);
         refresher.source = source;
         refresher.trips = trips;
         refresher.isComplete = isComplete;
         refresher.checkStale = checkStale;
         refresher.isOffline = isOffline;
-        return refresher.invokeSuspend(gca.a);
+        return refresher.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,8 +58,8 @@ public final class TripListRefresher extends jc9 implements at3 {
         boolean stale;
         boolean offline;
         List rows;
-        ul1 suspended = ul1.COROUTINE_SUSPENDED;
-        jg0.f(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null trip list yields ar2.a and no items at all, not even the stale indicator or an
         // empty placeholder.
         if(this.trips == null) {

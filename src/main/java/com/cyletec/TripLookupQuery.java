@@ -5,11 +5,13 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Database callback. Kind 0 looks up by subscription id and any other kind looks up by trip id.
  */
-public final class TripLookupQuery implements cs3 {
+public final class TripLookupQuery implements Function1 {
     public final String id;
     public final AnimationStateHolder holder;
     public final PaymentRequest dao;
@@ -39,7 +41,7 @@ public final class TripLookupQuery implements cs3 {
                     this.holder.value = (trip != null ? !trip.isExpired() : false) ? readSavedTrip : null;
                 }
                 query.close();
-                return gca.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) obj;
@@ -53,7 +55,7 @@ public final class TripLookupQuery implements cs3 {
                     this.holder.value = (trip != null ? !trip.isExpired() : false) ? readSavedTrip : null;
                 }
                 query.close();
-                return gca.a;
+                return Unit.INSTANCE;
             }
         }
     }

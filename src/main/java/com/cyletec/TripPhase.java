@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum TripPhase {
     INITIAL,
     START,
@@ -8,8 +11,8 @@ public enum TripPhase {
     /**
      * Built once from values(), so declaration order defines the entry order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
-    public static EnumEntryList getEntries() {
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripRealTimeInfo {
     public final String displayName;

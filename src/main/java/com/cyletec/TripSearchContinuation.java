@@ -1,15 +1,17 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.AlternativeTripSearchResponseDto;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TripSearchContinuation extends ContinuationImpl2 {
+public final class TripSearchContinuation extends ContinuationImpl {
     public AlternativeTripSearchResponseDto tripSearchResult;
     public Object continuationResult;
     public int state;
     public final TripDetailViewModel viewModel;
 
 
-    public TripSearchContinuation(TripDetailViewModel mainViewModel, ContinuationImpl2 continuationImpl2) {
+    public TripSearchContinuation(TripDetailViewModel mainViewModel, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.viewModel = mainViewModel;
     }

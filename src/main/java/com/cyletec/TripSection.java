@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.TransportIn
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one leg of a trip. equals, hashCode and toString each list the fields, so a new

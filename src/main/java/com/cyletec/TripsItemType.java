@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum TripsItemType {
     COCKPIT_ONBOARDING,
     COCKPIT,
@@ -12,9 +15,9 @@ public enum TripsItemType {
     NOTIFICATION_SETTINGS,
     TRIPS_LAST_SYNC;
 
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

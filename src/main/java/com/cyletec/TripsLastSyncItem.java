@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity depends on the sync time alone. type and itemId are the same for every instance, so
@@ -33,7 +34,7 @@ public final class TripsLastSyncItem implements TripQuery {
             return false;
         }
         TripsLastSyncItem tripsLastSyncItem = (TripsLastSyncItem) obj;
-        if (!EqualityChecks.areEqual(this.lastSyncTime, tripsLastSyncItem.lastSyncTime)) {
+        if (!Intrinsics.areEqual(this.lastSyncTime, tripsLastSyncItem.lastSyncTime)) {
             return false;
         }
         return true;

@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar;
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarMonthView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutReservationCoachView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeCheckPredicate implements BooleanCallback {
     public static final TypeCheckPredicate navigationItemCheck = new TypeCheckPredicate(0);
@@ -67,17 +68,17 @@ public final class TypeCheckPredicate implements BooleanCallback {
                 return input instanceof GradientProgressBar;
 
             case 10:
-                androidx.fragment.app.i fragment = (androidx.fragment.app.i) input;
+                androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) input;
                 ErrorDialogFragment errorDialog = (fragment instanceof ErrorDialogFragment) ? (ErrorDialogFragment) fragment : null;
 
-                return Objects2.isEqual(errorDialog != null ? errorDialog.requestCode : null, PaymentMethodAddFragment2.REQUEST_KEY_ERROR_CEMBRAPAY);
+                return Intrinsics.areEqual(errorDialog != null ? errorDialog.requestCode : null, PaymentMethodAddFragment2.REQUEST_KEY_ERROR_CEMBRAPAY);
 
             case 11:
                 return input instanceof PriceCalendarMonthView;
 
             case 12:
                 PackedColor wrapped;
-                if (Objects2.isEqual(input, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(input, Boolean.FALSE)) {
                     long noResultColor = PackedColor.UNSPECIFIED;
                     wrapped = new PackedColor(noResultColor);
                 } else {

@@ -7,13 +7,16 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class TypeCombiner {
 
     public static final TypeCombiner INSTANCE = new TypeCombiner();
 
     // Removes every type for which another type of the collection satisfies the given relation.
-    public static ArrayList filterRedundant(final AbstractCollection collection, final BinaryFunction areEquivalent) {
+    public static ArrayList filterRedundant(final AbstractCollection collection, final Function2 areEquivalent) {
         ArrayList items = new ArrayList(collection);
         Iterator iterator = items.iterator();
 

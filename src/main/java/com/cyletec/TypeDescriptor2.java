@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TypeDescriptor2 implements KeyedItem {
     public final Function1 type;
     public final ComposableContent content;

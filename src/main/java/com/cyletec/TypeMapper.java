@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TypeMapper extends LambdaBase implements UnaryFunction {
+public final class TypeMapper extends Lambda implements Function1 {
     public final int mode;
     public final ModelOwner owner;
 

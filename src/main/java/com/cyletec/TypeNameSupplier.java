@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class TypeNameSupplier extends LambdaBase implements as3 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TypeNameSupplier extends Lambda implements Function0 {
     public final int kind;
     public final PrimitiveKind type;
 

@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TypeToStringFunction extends CallableReference implements Function1 {
+public final class TypeToStringFunction extends FunctionReferenceImpl implements Function1 {
     public static final TypeToStringFunction INSTANCE = new TypeToStringFunction(1, TypeNameUtil.class, "typeToString",
             "typeToString(Ljava/lang/reflect/Type;)Ljava/lang/String;", 1);
 

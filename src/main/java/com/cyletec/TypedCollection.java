@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 public interface TypedCollection extends Iterable, KMappedMarker {
     boolean contains(QualifiedName name);
 

@@ -130,7 +130,7 @@ class TypedWrapper(@JvmField var value: Any?, @JvmField val type: Int) : ResultH
                 val args = o as Array<*>
                 val result: Any?
                 if (args.size == 5) {
-                    result = (value as FiveArgFunction).combine(args[0], args[1], args[2], args[3], args[4])
+                    result = (value as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).combine(args[0], args[1], args[2], args[3], args[4])
                 } else {
                     ArraySizeErrors.wrongSize(args.size, "Array of size 5 expected but got ")
                     result = null

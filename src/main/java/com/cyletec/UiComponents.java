@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Static composable entry points. Each one follows the same steps: build dirty bits, then render
  * or skip. It then hands the scope an updater that holds the same arguments and the original
@@ -162,7 +164,7 @@ public abstract class UiComponents {
     * dirty << 15 & 3670016 moves onClick's slot (16/32) up to 524288/1048576, showIconButton's
     * seventh slot. 384 sets both bits of the size slot.
     */
-   public static final void showCrossIconButton(Modifier modifier, ComputeFunction onClick, Composer composer, int $changed) {
+   public static final void showCrossIconButton(Modifier modifier, Function0 onClick, Composer composer, int $changed) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(1359512207);
       int dirty = ($composer.changed(modifier) ? 4 : 2) | $changed | ($composer.changedInstance(onClick) ? 32 : 16);
@@ -183,7 +185,7 @@ public abstract class UiComponents {
     * kept as given. The slots for the constant true, false and null arguments are filled the same
     * way.
     */
-   public static final void showSurfaceMessage(String text, Modifier modifier, float iconSize, ComputeFunction icon, Composer composer, int $changed) {
+   public static final void showSurfaceMessage(String text, Modifier modifier, float iconSize, Function0 icon, Composer composer, int $changed) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(-1043345507);
       int dirty;
@@ -252,7 +254,7 @@ public abstract class UiComponents {
       }
    }
 
-   public static final void showDefaultMessage(String text, Modifier modifier, boolean addBar, ComputeFunction icon, Composer composer, int $changed) {
+   public static final void showDefaultMessage(String text, Modifier modifier, boolean addBar, Function0 icon, Composer composer, int $changed) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(2073542001);
       // 1797504 sets both bits of slots three to seven (384+3072+24576+196608+1572864). Only text,
@@ -274,7 +276,7 @@ public abstract class UiComponents {
       }
    }
 
-   public static final void showRefreshButton(boolean addBar, ComputeFunction icon, Composer composer, int $changed) {
+   public static final void showRefreshButton(boolean addBar, Function0 icon, Composer composer, int $changed) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(-2047890988);
       // The first slot is always marked with both bits, so addBar is never compared.
@@ -312,7 +314,7 @@ public abstract class UiComponents {
     * defaults enabled to true. Both colors are always read from the theme, so their slots are just
     * marked 8192 and 65536.
     */
-   public static final void showIconButton(Modifier modifier, int iconRes, float size, boolean enabled, long iconColor, long backgroundColor, ComputeFunction onClick, Composer composer, int $changed, int $default) {
+   public static final void showIconButton(Modifier modifier, int iconRes, float size, boolean enabled, long iconColor, long backgroundColor, Function0 onClick, Composer composer, int $changed, int $default) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(759102702);
       int modifierDefault = $default & 1;
@@ -394,7 +396,7 @@ public abstract class UiComponents {
     * Always draws an enabled card with no bar, using buttonSize. $default bit 8 defaults
     * leadingIcon to false.
     */
-   public static final void showActionButton(String label, Modifier modifier, boolean addBar, boolean leadingIcon, IconImage suffixLeft, ComputeFunction suffixRight, Composer composer, int $changed, int $default) {
+   public static final void showActionButton(String label, Modifier modifier, boolean addBar, boolean leadingIcon, IconImage suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(-1438039452);
       int dirty;
@@ -450,7 +452,7 @@ public abstract class UiComponents {
     * Card colors depend on emphasis. Each theme color is read inside its own keyed replace group,
     * so switching branches keeps the slot layout consistent.
     */
-   public static final void showCard(String title, Modifier modifier, boolean isEnabled, boolean leadingIcon, boolean addBar, float iconSize, IconImage trailingIcon, IconImage subtitle, ComputeFunction icon, Composer composer, int $changed) {
+   public static final void showCard(String title, Modifier modifier, boolean isEnabled, boolean leadingIcon, boolean addBar, float iconSize, IconImage trailingIcon, IconImage subtitle, Function0 icon, Composer composer, int $changed) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(1438233303);
       int dirty;
@@ -547,7 +549,7 @@ public abstract class UiComponents {
     * leadingIcon, 64 for the null slot. Defaulted slots are marked with both bits and are not
     * compared.
     */
-   public static final void showDefaultActionButton(String label, Modifier modifier, boolean isEnabled, boolean leadingIcon, IconImage suffixLeft, ComputeFunction suffixRight, Composer composer, int $changed, int $default) {
+   public static final void showDefaultActionButton(String label, Modifier modifier, boolean isEnabled, boolean leadingIcon, IconImage suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(814945323);
       int dirty;

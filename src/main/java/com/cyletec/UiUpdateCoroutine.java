@@ -74,6 +74,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One suspend lambda type serves thirty different bodies, chosen by kind. create copies the
@@ -200,7 +208,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
         // the call throws instead of drawing a stale cord.
         PearlCordDecoration pearlCordDecoration = journeyInformationFragment.pearlCordDecoration;
         if (pearlCordDecoration == null) {
-            Objects2.throwUninitialized("pearlCordDecoration");
+            Intrinsics.throwUninitializedPropertyAccessException("pearlCordDecoration");
             throw null;
         }
         Context context = pearlCordDecoration.context;
@@ -319,7 +327,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
         }
         BackgroundDecoration backgroundDecoration = journeyInformationFragment.backgroundDecoration;
         if (backgroundDecoration == null) {
-            Objects2.throwUninitialized("backgroundDecoration");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundDecoration");
             throw null;
         }
         // The background covers indices 0 to size-2. With 5 items endIndex is 3; with 1 or 0 items
@@ -568,15 +576,15 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 28 hand back the body's own result; every other kind returns Unit.
-                return ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((UiUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
                 ((UiUpdateCoroutine) create((HeaderBottomNotificationDto) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
                 ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -644,7 +652,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
                 ((UiUpdateCoroutine) create((Unit) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 25:
-                ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 26:
                 ((UiUpdateCoroutine) create((InputForConnection) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -653,7 +661,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
                 ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 28:
-                return ((UiUpdateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((UiUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
                 ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -670,7 +678,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
                 // No page event is sent when the screen repeats the last page and no previous
                 // screen is given. Passing a previous screen forces a new event even for the same
                 // page.
-                if (Objects2.areEqual(((AnalyticsTracker) this.value).lastPage, ((TrackingScreen) this.first).pageName) && (TrackingScreen) this.second == null) {
+                if (Intrinsics.areEqual(((AnalyticsTracker) this.value).lastPage, ((TrackingScreen) this.first).pageName) && (TrackingScreen) this.second == null) {
                     result = Unit.INSTANCE;
                 } else {
                     TrackingParameter[] parameters = new TrackingParameter[5];
@@ -1440,7 +1448,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
                     // a separate dialog; this dialog stays open.
                     DialogLauncher.show(dialog, MessageDialogFactory.create(ManagePaymentMethodDialog.ERROR_TITLE, ((ErrorState) state).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188),
                             MessageDialog.TAG);
-                } else if (Objects2.areEqual(state, LoadingState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(state, LoadingState.INSTANCE)) {
                     LoadingButtons.setLoading(binding.saveButton, true, 0, false, 6);
                 } else {
                     // Any state other than error, loading or success ends in noMatch.

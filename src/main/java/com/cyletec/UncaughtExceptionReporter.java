@@ -5,6 +5,7 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import kotlin.coroutines.CoroutineContext;
 
 public final class UncaughtExceptionReporter extends q0 implements jl1 {
     /**
@@ -19,7 +20,7 @@ public final class UncaughtExceptionReporter extends q0 implements jl1 {
     }
 
     @Override
-    public final void d(gl1 coroutineContext, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public final void d(CoroutineContext coroutineContext, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         Method method;
         // Before API 28 the platform pre-handler is looked up reflectively once and cached.
         if (Build.VERSION.SDK_INT < 28) {

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class UnionKeysFunction extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnionKeysFunction extends Lambda implements Function0 {
 
     public final int index;
     public final MapPair first;

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are grouped by a string key. Any key that owns more than one entry fails with a message
@@ -39,7 +40,7 @@ public final class UniqueIndex {
     @Override
     public final boolean equals(Object obj) {
         // Equality and hashCode both depend only on the item list, so they stay consistent.
-        return this == obj || ((obj instanceof UniqueIndex) && mh4.b(this.items, ((UniqueIndex) obj).items));
+        return this == obj || ((obj instanceof UniqueIndex) && Intrinsics.areEqual(this.items, ((UniqueIndex) obj).items));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 // Every classId variant refreshes the view model and returns Unit.
 public final class UnitCallTask implements Function0 {
 

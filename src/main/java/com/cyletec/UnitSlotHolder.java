@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Unit;
+
 public abstract class UnitSlotHolder {
     /**
      * Single shared ValueBox holding Unit.INSTANCE, created at class load.

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class UnknownValue extends RawValueBase {
+import ch.sbb.spc.SecurityLevel;
+
+public final class UnknownValue extends SecurityLevel {
     public final String rawValue;
 
     /**

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class UserInfoError implements PageResult {
+public final class UserInfoError implements AuthResponse {
     public final int errorCode;
     public final String developerErrorMessage;
     public final String userErrorMessage;

@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import kotlin.Unit;
 
 /**
  * Keeps user payment, subscription and registration state in SharedPreferences, storing enum

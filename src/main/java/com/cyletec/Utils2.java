@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 public abstract class Utils2 {
     public static final TypeDescriptor3[] EMPTY_ARRAY = new TypeDescriptor3[0];
@@ -29,7 +30,7 @@ public abstract class Utils2 {
     }
 
     public static WritableValue createStateHolder() {
-        return androidx.compose.runtime.d.h(gca.a, AppHelper.TYPE_6);
+        return androidx.compose.runtime.d.h(Unit.INSTANCE, AppHelper.TYPE_6);
     }
 
     /**

@@ -17,6 +17,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import androidx.viewbinding.ViewBindings
 /**
  *
  * Fragment that lists the valid tickets and travel cards
@@ -81,13 +82,13 @@ class ValidTicketListFragment : ViewBindingFragment<FragmentValidTicketListBindi
      */
     override fun createBinding(view: View): FragmentValidTicketListBinding? {
         var id = R.id.header
-        val header = ViewLookup.findChildViewById(view, id) as SwissPassHeaderView?
+        val header = ViewBindings.findChildViewById(view, id) as SwissPassHeaderView?
         if (header != null) {
             id = R.id.swipeRefreshLayout
-            val swipeRefreshWidget = ViewLookup.findChildViewById(view, id) as SbbSwipeRefreshLayout?
+            val swipeRefreshWidget = ViewBindings.findChildViewById(view, id) as SbbSwipeRefreshLayout?
             if (swipeRefreshWidget != null) {
                 id = R.id.ticketsAndAbosRecyclerView
-                val recyclerView = ViewLookup.findChildViewById(view, id) as InterlockableRecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, id) as InterlockableRecyclerView?
                 if (recyclerView != null) {
                     return FragmentValidTicketListBinding(view as ConstraintLayout, header, swipeRefreshWidget, recyclerView)
                 }

@@ -1,10 +1,16 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * One class carrying three boolean validators, selected by variant. Each call to invoke builds a
  * fresh instance, so the text, number and enabled fields are never shared between calls.
  */
-public final class ValidationCoroutine extends AbstractSuspendFunction implements QuadFunction {
+public final class ValidationCoroutine extends SuspendLambda implements Function4 {
     public final int variant;
 
     public boolean enabled;
@@ -27,8 +33,8 @@ public final class ValidationCoroutine extends AbstractSuspendFunction implement
                 String text = this.text;
                 Integer number = this.number;
                 boolean enabled = this.enabled;
-                CoroutineStatus coroutineStatus = CoroutineStatus.COROUTINE_SUSPENDED;
-                ResultUtils.checkResult(result);
+                CoroutineSingletons coroutineStatus = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // True only for non-empty text, no number and enabled. ("a", null, true) gives
                 // true; ("", null, true) gives false.
                 return text.length() <= 0 || number != null || !enabled ? false : valid;
@@ -37,8 +43,8 @@ public final class ValidationCoroutine extends AbstractSuspendFunction implement
                 Integer number = this.number;
                 String text = this.text;
                 boolean enabled = this.enabled;
-                CoroutineStatus coroutineStatus = CoroutineStatus.COROUTINE_SUSPENDED;
-                ResultUtils.checkResult(result);
+                CoroutineSingletons coroutineStatus = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // True only with no number, non-blank text and enabled. Whitespace-only text
                 // counts as blank here, unlike variant 0.
                 return number != null || StringChecks.isBlank(text) || !enabled ? false : valid;
@@ -47,8 +53,8 @@ public final class ValidationCoroutine extends AbstractSuspendFunction implement
                 String text = this.text;
                 Integer number = this.number;
                 boolean enabled = this.enabled;
-                CoroutineStatus coroutineStatus = CoroutineStatus.COROUTINE_SUSPENDED;
-                ResultUtils.checkResult(result);
+                CoroutineSingletons coroutineStatus = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // Passes whenever enabled is true. When disabled, it fails if the text is blank or
                 // a number is present.
                 return !enabled && (StringChecks.isBlank(text) || number != null) ? false : valid;
@@ -73,7 +79,7 @@ public final class ValidationCoroutine extends AbstractSuspendFunction implement
                 coroutine.text = text;
                 coroutine.number = number;
                 coroutine.enabled = enabled;
-                result = coroutine.invokeSuspend(UnitValue.INSTANCE);
+                result = coroutine.invokeSuspend(Unit.INSTANCE);
                 break;
             }
             case 1: {
@@ -87,7 +93,7 @@ public final class ValidationCoroutine extends AbstractSuspendFunction implement
                 coroutine.number = number;
                 coroutine.text = text;
                 coroutine.enabled = enabled;
-                result = coroutine.invokeSuspend(UnitValue.INSTANCE);
+                result = coroutine.invokeSuspend(Unit.INSTANCE);
                 break;
             }
             default: {
@@ -100,7 +106,7 @@ public final class ValidationCoroutine extends AbstractSuspendFunction implement
                 coroutine.text = text;
                 coroutine.number = number;
                 coroutine.enabled = enabled;
-                result = coroutine.invokeSuspend(UnitValue.INSTANCE);
+                result = coroutine.invokeSuspend(Unit.INSTANCE);
                 break;
             }
         }

@@ -5,6 +5,11 @@ import android.content.Context;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Arrays;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ValidityTimeUtils implements TrackProvider {
     public static final int $stable = 0;
@@ -46,7 +51,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
         composer.updateRememberedValue(new SubscriptionHolder(block));
     }
 
-    public static final void rememberScopedJobLauncher(Composer $composer, BinaryFunction block, Object any) {
+    public static final void rememberScopedJobLauncher(Composer $composer, Function2 block, Object any) {
         // The composer's context is read on every call, but a new launcher captures it only when
         // any changes or the slot is empty.
         CancelHandler context = ((ComposerImpl) $composer).applyCoroutineContext;

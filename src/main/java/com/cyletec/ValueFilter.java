@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 records whether the predicate ever matched, mode 1 captures the first matching element,
@@ -22,7 +23,7 @@ public final class ValueFilter extends ItemVisitor {
     /**
      * This is a shortcut for mode 1: holder receives the first element the predicate accepts.
      */
-    public ValueFilter(AnimationStateHolder holder, UnaryFunction predicate) {
+    public ValueFilter(AnimationStateHolder holder, Function1 predicate) {
         this.mode = 1;
         this.state = holder;
         this.argument = predicate;
@@ -63,7 +64,7 @@ public final class ValueFilter extends ItemVisitor {
                 // Only the first match is stored. Once value is set, later elements are ignored
                 // and the predicate is not called.
                 if (animationStateHolder.value == null) {
-                    if ((Boolean) ((UnaryFunction) argument).invoke(item)) {
+                    if ((Boolean) ((Function1) argument).invoke(item)) {
                         animationStateHolder.value = item;
                         return;
                     } else {
@@ -85,7 +86,7 @@ public final class ValueFilter extends ItemVisitor {
                 final boolean[] matched;
                 matched = (boolean[]) state;
 
-                if ((Boolean) ((UnaryFunction) argument).invoke(element)) {
+                if ((Boolean) ((Function1) argument).invoke(element)) {
                     matched[0] = true;
                 }
 

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class ValueGetter extends wu4 implements qs3 {
+import kotlin.jvm.functions.Function2;
+
+public final class ValueGetter extends wu4 implements Function2 {
     public final su4 holder;
 
     public ValueGetter(su4 holder) {

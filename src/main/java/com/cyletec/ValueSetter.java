@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * One setter for three form fields, chosen by classId. 0 is the first field, 1 the second, and any
  * other value the third.

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each call builds a new object chosen by kind; only kinds 0 to 14 have their own case.
  */

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ValueType {
     STRING("s"),
     INTEGER("n"),
@@ -13,18 +16,18 @@ public enum ValueType {
     INTEGER_ARRAY("a:n"),
     FLOAT_ARRAY("a:f");
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
     private final String prefix;
 
     static {
-        entries = EnumEntriesFactory.b(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     private ValueType(String prefix) {
         this.prefix = prefix;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -19,6 +19,8 @@ import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.LineLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.android.style.sources.GeoJsonSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
 
 /**
  * Runs once the map style is ready. It rebuilds the route source and registers the icons, GeoJSON

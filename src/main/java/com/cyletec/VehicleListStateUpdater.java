@@ -5,8 +5,16 @@ import android.view.View;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class VehicleListStateUpdater extends AbstractSuspendFunction implements BinaryFunction {
+public final class VehicleListStateUpdater extends SuspendLambda implements Function2 {
     public Object value;
 
     public final int kind;
@@ -69,7 +77,7 @@ public final class VehicleListStateUpdater extends AbstractSuspendFunction imple
         switch (kind) {
             case 0: {
                 DepartureTableState departureTableState = (DepartureTableState) value;
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(suspendReturn);
                 Unit unit = unitType;
                 boolean isLoading = departureTableState instanceof DepartureTableLoading;
@@ -144,7 +152,7 @@ public final class VehicleListStateUpdater extends AbstractSuspendFunction imple
             }
             default: {
                 UserFacingException exception = (UserFacingException) value;
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(suspendReturn);
                 String tag = ErrorDialogFragment.TAG;
                 String requestKey = NumberPlatesFragment.requestKeyDeleteError;

@@ -30,6 +30,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per schema step. migrationIndex selects both the SQL run by migrate and the number
@@ -224,7 +225,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         String joinedIds = ids != null ? IterableUtils.joinToString((Iterable) ids, ",", null, null, new TransitPresentationMapper(2), 30) : null;
                         // Only rows whose normalised text differs from the stored text are
                         // written, so null and already clean values cost no update.
-                        if (!Objects2.areEqual(orderItemIds, joinedIds)) {
+                        if (!Intrinsics.areEqual(orderItemIds, joinedIds)) {
                             ContentValues contentValues3 = new ContentValues();
                             contentValues3.put("order_item_ids", joinedIds);
                             db.update("SavedTrips", 5, contentValues3, "app_id = ?", new String[]{appId});

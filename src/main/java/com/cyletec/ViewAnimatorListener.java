@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import ch.sbb.mobile.android.vnext.common.views.DarkenerView;
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the target's type: 0 a5c, 1 DarkenerView, 2 DepDestView, 3 a View with
@@ -85,7 +86,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
         // Restarting on end makes the swipe demo loop. It fails if the animator was never set.
         Animator animatorSet = ((com.cyletec.OnboardingFragment) target).animatorSet;
         if (animatorSet == null) {
-          Objects2.throwUninitialized("swipeDemoAnimator");
+          Intrinsics.throwUninitializedPropertyAccessException("swipeDemoAnimator");
           throw null;
         }
 

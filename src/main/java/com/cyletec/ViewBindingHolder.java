@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The binding's root view must be a ConstraintLayout, or the constructor throws
  * ClassCastException.
  */
-public final class ViewBindingHolder extends androidx.recyclerview.widget.j {
+public final class ViewBindingHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final BuyButtonViews binding;
 
     public ViewBindingHolder(BuyButtonViews buyButtonViews) {

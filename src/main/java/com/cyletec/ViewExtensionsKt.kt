@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import java.lang.reflect.Modifier
 import kotlin.math.min
 
+import androidx.lifecycle.lifecycleScope
 val sharedPool = LruCache2(11)
 
 /**
@@ -189,7 +190,7 @@ fun observeViewWithDelay(view: View, dispatcher: TaskDispatcher, execute: () -> 
 
     // The scheduled job is stored in jobHolder, which the task itself also receives.
     jobHolder.value = NextScheduleCalculator.schedule(
-            LifecycleScopes.scopeOf(owner),
+            owner.lifecycleScope,
             dispatcher,
             200L,
             ViewObservationTask(view, jobHolder, lastTime, execute, null),

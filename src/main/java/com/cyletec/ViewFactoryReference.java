@@ -1,8 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewFactoryReference extends MethodReferenceBase implements SingleArgFunction {
+public final class ViewFactoryReference extends FunctionReferenceImpl implements Function1 {
     /**
      * This is a shared reference to ContextView's constructor that takes one Context.
      */

@@ -12,7 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout;
 /**
  * Row holder that can never be swiped. It is always enabled and selectable.
  */
-public final class ViewHolderBinder extends androidx.recyclerview.widget.j implements ExpandableRow {
+public final class ViewHolderBinder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ExpandableRow {
     public final ItemViewBinding binding;
     public final boolean enabled;
     public final boolean selectable;

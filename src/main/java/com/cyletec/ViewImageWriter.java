@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import java.io.OutputStream;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewImageWriter {
 

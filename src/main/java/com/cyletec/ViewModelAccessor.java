@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument accessor bound to one lazily held owner. The index pairs 0/1, 2/3, and so on up to
  * 28/29 each yield the owner's store and then its extras.
  */
-public final class ViewModelAccessor extends LambdaBase implements Function0 {
+public final class ViewModelAccessor extends Lambda implements Function0 {
     public final int caseIndex;
     public final LazyHolder viewModelOwner;
 

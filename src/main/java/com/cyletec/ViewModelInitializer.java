@@ -1,12 +1,14 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mode 0 builds a ProviderFactory2 from services looked up through the context. Every other mode
  * closes the screen and returns gca.a.
  */
-public final class ViewModelInitializer implements as3 {
+public final class ViewModelInitializer implements Function0 {
     public final int mode;
     public final DepartureTableFragment fragment;
 
@@ -17,7 +19,7 @@ public final class ViewModelInitializer implements as3 {
 
     @Override
     public final Object invoke() {
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         DepartureTableFragment departureTableFragment = this.fragment;
         switch (this.mode) {
             case 0: {

@@ -1,11 +1,14 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument supplier whose result depends only on whether switching_field is even or odd: even
  * indexes give the view-model store, odd indexes and every unlisted index give the default
  * creation extras.
  */
-public final class ViewModelSupplier extends LambdaBase implements NullaryFunction {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int switching_field;
     /**
      * Read again on every invoke, so each call works on whatever value the provider currently

@@ -10,13 +10,13 @@ import android.view.ViewPropertyAnimator;
  */
 public final class ViewRemoveListener extends AnimatorListenerAdapter {
     public final ListItemAnimator owner;
-    public final androidx.recyclerview.widget.j viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     public final int translateXFlag;
     public final View itemView;
     public final int translateYFlag;
     public final ViewPropertyAnimator animator;
 
-    public ViewRemoveListener(ListItemAnimator owner, androidx.recyclerview.widget.j viewHolder,
+    public ViewRemoveListener(ListItemAnimator owner, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder,
                               int translateXFlag, View itemView, int translateYFlag, ViewPropertyAnimator animator) {
         this.owner = owner;
         this.viewHolder = viewHolder;
@@ -44,7 +44,7 @@ public final class ViewRemoveListener extends AnimatorListenerAdapter {
         // anything else.
         this.animator.setListener(null);
         ListItemAnimator responsible = this.owner;
-        androidx.recyclerview.widget.j viewHolder = this.viewHolder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = this.viewHolder;
         responsible.onMoveFinished(viewHolder);
         // Removal must come before finishIfDone so that this holder no longer counts as running.
         responsible.moveAnimations.remove(viewHolder);

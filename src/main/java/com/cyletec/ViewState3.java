@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measure result that reports a fixed width, height and extras, and hands placement to the stored
@@ -14,15 +15,15 @@ public final class ViewState3 implements MeasureOutcome {
 
     public final Map alignmentLines;
 
-    public final UnaryFunction placementBlock;
+    public final Function1 placementBlock;
 
     public final LayoutElement layoutNode;
 
     public final LayoutHolder holder;
 
-    public final UnaryFunction update;
+    public final Function1 update;
 
-    public ViewState3(int width, int height, Map alignmentLines, UnaryFunction placementBlock, LayoutElement layoutNode, LayoutHolder holder, UnaryFunction update) {
+    public ViewState3(int width, int height, Map alignmentLines, Function1 placementBlock, LayoutElement layoutNode, LayoutHolder holder, Function1 update) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;
@@ -58,7 +59,7 @@ public final class ViewState3 implements MeasureOutcome {
     }
 
     @Override
-    public final UnaryFunction getOnSelect() {
+    public final Function1 getOnSelect() {
         return this.placementBlock;
     }
 

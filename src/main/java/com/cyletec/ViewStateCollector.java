@@ -4,8 +4,14 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ViewStateCollector extends AbstractSuspendFunction implements BinaryFunction {
+public final class ViewStateCollector extends SuspendLambda implements Function2 {
     public Object viewState;
     public final VoucherDialogBinding holder;
     public final AddVoucherDialogFragment fragment;
@@ -19,8 +25,8 @@ public final class ViewStateCollector extends AbstractSuspendFunction implements
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewState id = (ViewState) this.viewState;
-        SuspendState coroutine_SUSPENDED = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         View view = holder.progress;
         ErrorView errorView = holder.errorView;
         boolean loading = id instanceof ViewState.Loading;

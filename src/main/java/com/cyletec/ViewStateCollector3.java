@@ -4,18 +4,25 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewStateCollector3 extends AbstractSuspendFunction implements BinaryFunction {
+public final class ViewStateCollector3 extends SuspendLambda implements Function2 {
    public Object viewState;
    public final PersonalDataFragment owner;
 
-   public ViewStateCollector3(PersonalDataFragment owner, ContinuationRef completion) {
+   public ViewStateCollector3(PersonalDataFragment owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    @Override
-   public final ContinuationRef create(Object value, ContinuationRef completion) {
+   public final Continuation create(Object value, Continuation completion) {
       ViewStateCollector3 collector = new ViewStateCollector3(this.owner, completion);
       collector.viewState = value;
       return collector;
@@ -23,8 +30,8 @@ public final class ViewStateCollector3 extends AbstractSuspendFunction implement
 
    @Override
    public final Object invoke(Object state, Object completion) {
-      ViewStateCollector3 collector = (ViewStateCollector3) this.create((ViewState) state, (ContinuationRef) completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      ViewStateCollector3 collector = (ViewStateCollector3) this.create((ViewState) state, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;
    }
@@ -32,8 +39,8 @@ public final class ViewStateCollector3 extends AbstractSuspendFunction implement
    @Override
    public final Object invokeSuspend(Object result) {
       ViewState viewState = (ViewState) this.viewState;
-      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       String tag = PersonalDataFragment.TAG;
       PersonalDataFragment owner = this.owner;
       ViewBindingHolder binding = owner.binding;
@@ -44,7 +51,7 @@ public final class ViewStateCollector3 extends AbstractSuspendFunction implement
       progressBar.setVisibility(isLoading && !((ViewState.Loading) viewState).isSilent ? 0 : 8);
       binding = owner.binding;
       ((FragmentPersonalDataBinding) binding).loadingButton.setLoading(isLoading && ((ViewState.Loading) viewState).isSilent);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       if (!isLoading || !((ViewState.Loading) viewState).isSilent) {
          binding = owner.binding;
          View errorView = ((FragmentPersonalDataBinding) binding).errorView;
@@ -52,7 +59,7 @@ public final class ViewStateCollector3 extends AbstractSuspendFunction implement
          errorView.setVisibility(isError ? 0 : 8);
          binding = owner.binding;
          ((FragmentPersonalDataBinding) binding).contentView
-               .setVisibility(!(viewState instanceof ViewState.Success) && !ObjectChecks.areEqual(viewState, new ViewState.Loading(true)) ? 8 : visible);
+               .setVisibility(!(viewState instanceof ViewState.Success) && !Intrinsics.areEqual(viewState, new ViewState.Loading(true)) ? 8 : visible);
          if (isError) {
             binding = owner.binding;
             ErrorView.showUiError(((FragmentPersonalDataBinding) binding).errorView, ((ViewState.Error) viewState).exception.toUiError(), new PersonalDataCallback(owner, 8), 2);

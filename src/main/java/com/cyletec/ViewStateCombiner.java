@@ -1,8 +1,14 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ViewStateCombiner extends SuspendLambda implements PairConsumer {
+public final class ViewStateCombiner extends SuspendLambda implements Function3 {
 
     public ViewStateHolder stateHolderA;
 
@@ -28,7 +34,7 @@ public final class ViewStateCombiner extends SuspendLambda implements PairConsum
         ViewStateHolder viewStateHolder = this.stateHolderA;
         ViewStateHolder viewStateHolder2 = this.stateHolderB;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ViewState viewState = viewStateHolder.state;
         ViewState viewState2 = viewStateHolder2.state;
         if (viewState instanceof ViewState.Error) {

@@ -2,8 +2,16 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ViewStateCoroutine extends SuspendLambda implements Function22 {
+public final class ViewStateCoroutine extends SuspendLambda implements Function2 {
     public Object argument;
     public final ConnectionOverviewFragment presenter;
     public final int resultKind;

@@ -1,6 +1,14 @@
 package com.cyletec;
 
-public final class ViewStateCoroutine2 extends AbstractSuspendFunction implements BinaryFunction {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class ViewStateCoroutine2 extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final DelegatingDensity2 owner;
 
@@ -65,34 +73,34 @@ public final class ViewStateCoroutine2 extends AbstractSuspendFunction implement
     public final Object invokeSuspend(Object obj) {
         int i = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         DelegatingDensity2 delegatingDensity2 = this.owner;
         switch (i) {
             case 0:
                 // Each branch checks the incoming result before calling the owner.
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 delegatingDensity2.begin();
                 return unit;
             case 1:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 // Cases 1 and 4 call finish(), and every other index, including any above 4, calls
                 // begin().
                 delegatingDensity2.finish();
                 return unit;
             case 2:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 delegatingDensity2.begin();
                 return unit;
             case 3:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 delegatingDensity2.begin();
                 return unit;
             case 4:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 delegatingDensity2.finish();
                 return unit;
             default:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 delegatingDensity2.begin();
                 return unit;
         }

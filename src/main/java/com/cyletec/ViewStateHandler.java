@@ -1,16 +1,22 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that updates the fragment for each ViewState it receives.
  */
-public final class ViewStateHandler extends jc9 implements qs3 {
+public final class ViewStateHandler extends SuspendLambda implements Function2 {
 
     /**
      * =----------------------------- CONSTRUCTOR -----------------------------
      */
-    public ViewStateHandler(CommuteRestrictFragment fragment, dk1 continuation) {
+    public ViewStateHandler(CommuteRestrictFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -27,7 +33,7 @@ public final class ViewStateHandler extends jc9 implements qs3 {
      */
 
     @Override
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ViewStateHandler handler = new ViewStateHandler(fragment, continuation);
         // The state is kept on the new instance and read back in invokeSuspend.
         handler.I$0 = obj;
@@ -37,8 +43,8 @@ public final class ViewStateHandler extends jc9 implements qs3 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each state gets a fresh instance, so I$0 is never shared between calls.
-        ViewStateHandler handler = (ViewStateHandler) this.create((ViewState) obj, (dk1) obj2);
-        gca unit = gca.a;
+        ViewStateHandler handler = (ViewStateHandler) this.create((ViewState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so the result is always unit.
         handler.invokeSuspend(unit);
         return unit;
@@ -47,9 +53,9 @@ public final class ViewStateHandler extends jc9 implements qs3 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewState state = (ViewState) this.I$0;
-        ul1 ul1sus = ul1.COROUTINE_SUSPENDED;
+        CoroutineSingletons ul1sus = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        jg0.f(obj);
+        ResultKt.throwOnFailure(obj);
 
         String logName = CommuteRestrictFragment.TAG;
 
@@ -61,6 +67,6 @@ public final class ViewStateHandler extends jc9 implements qs3 {
         } else if (state instanceof ViewState.Error) {
             FragmentDialogs.show(fragment, ErrorDialogs.create$default(CommuteRestrictFragment.ERROR_DIALOG_ID, ((ViewState.Error) state).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), DialogTags.ERROR);
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,14 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ViewStateMerger extends SuspendLambda implements QuadFunction {
+public final class ViewStateMerger extends SuspendLambda implements Function4 {
     public ViewState fallbackState;
     public boolean isLoading;
     public ViewState state;
@@ -27,7 +33,7 @@ public final class ViewStateMerger extends SuspendLambda implements QuadFunction
         boolean z = isLoading;
         ViewState viewState2 = fallbackState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (viewState2 != null) {
             return viewState2;
         }

@@ -6,22 +6,27 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that renders each ViewState emitted for the fragment onto its bound header, go
  * button and error views.
  */
-public final class ViewStateRenderer extends CoroutineLambda implements BinaryFunction {
+public final class ViewStateRenderer extends SuspendLambda implements Function2 {
     public Object state;
     public final TicketOffersFragment2 viewModel;
 
-    public ViewStateRenderer(TicketOffersFragment2 ticketOffersFragment2, ContinuationRef continuation) {
+    public ViewStateRenderer(TicketOffersFragment2 ticketOffersFragment2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = ticketOffersFragment2;
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ViewStateRenderer viewStateRenderer = new ViewStateRenderer(this.viewModel, continuation);
         viewStateRenderer.state = value;
         return viewStateRenderer;
@@ -31,7 +36,7 @@ public final class ViewStateRenderer extends CoroutineLambda implements BinaryFu
     public final Object invoke(Object value, Object continuation) {
         // Each emission gets a fresh instance, so the captured state is never shared between
         // emissions; the body runs synchronously and Unit is returned.
-        ViewStateRenderer viewStateRenderer = (ViewStateRenderer) create((ViewState) value, (ContinuationRef) continuation);
+        ViewStateRenderer viewStateRenderer = (ViewStateRenderer) create((ViewState) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         viewStateRenderer.invokeSuspend(unit);
         return unit;
@@ -41,7 +46,7 @@ public final class ViewStateRenderer extends CoroutineLambda implements BinaryFu
     public final Object invokeSuspend(Object result) {
         ViewState viewState = (ViewState) this.state;
         // A failed resume result is rethrown here, before any view is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String tag = TicketOffersFragment2.TAG;
         TicketOffersFragment2 ticketOffersFragment2 = this.viewModel;
         ErrorViewHolder binds = (ErrorViewHolder) ticketOffersFragment2.viewBinding;

@@ -14,9 +14,15 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibPlaces;
 import ch.sbb.mobile.android.vnext.main.MainActivity;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Shared suspend body for several screens; kind selects which one runs.
-public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction implements Function2 {
+public final class ViewStateUpdateCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object receiver;
     public boolean flag;
@@ -178,7 +184,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
         switch (this.kind) {
             case 0: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean visible = !flag;
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.receiver;
                 View view = checkoutPaymentFragment.requireParentFragment().requireView();
@@ -189,14 +195,14 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
             }
             case 1: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ConnectionDetailViews) this.receiver).actionButton.setEnabled(!flag);
                 ConnectionDetailFragment.updateActions((ConnectionDetailFragment) this.argument);
                 return unit;
             }
             case 2: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ItemTouchCallback itemTouchCallback = (ItemTouchCallback) this.receiver;
                 itemTouchCallback.dragEnabled = flag;
                 itemTouchCallback.swipeEnabled = !flag;
@@ -216,7 +222,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
             }
             case 3: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FormBinding formBinding = (FormBinding) this.receiver;
                 formBinding.submitButton.setEnabled(flag);
                 MaterialButton submitButton = formBinding.submitButton;
@@ -226,7 +232,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
             }
             case 4: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ButtonBinding buttonBinding = (ButtonBinding) this.receiver;
                 if (flag) {
                     MaterialButton button = buttonBinding.button;
@@ -243,7 +249,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
             }
             case 5: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ButtonBinding buttonBinding = (ButtonBinding) this.receiver;
                 FrameLayout root = buttonBinding.root;
                 boolean interactive = !flag;
@@ -255,7 +261,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
             }
             case 6: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 BottomSheetBinding bottomSheetBinding = (BottomSheetBinding) this.receiver;
                 bottomSheetBinding.contentView.setVisibility(!flag ? 0 : 8);
                 bottomSheetBinding.progressView.setVisibility(flag ? 0 : visibilityGone);
@@ -266,7 +272,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
             }
             case 7: {
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 RefundFormFragment refundFormFragment = (RefundFormFragment) this.receiver;
                 refundFormFragment.renderForm(refundFormFragment.getFormState());
                 RefundFormBinding refundFormBinding = (RefundFormBinding) this.argument;
@@ -292,7 +298,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
                 return trip;
             }
             case 9: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Place place = (Place) this.receiver;
                 System.currentTimeMillis();
                 int favorite = this.flag ? 1 : 0;
@@ -324,7 +330,7 @@ public final class ViewStateUpdateCoroutine extends AbstractSuspendFunction impl
             default: {
                 TimetableWithMapFragment fragment = (TimetableWithMapFragment) this.argument;
                 boolean flag = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TimetableWithMapBinding binding = (TimetableWithMapBinding) this.receiver;
                 Group departureGroup = binding.departureGroup;
                 TextView titleView = binding.titleView;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewStateWithErrorAction {
 
@@ -19,7 +20,7 @@ public final class ViewStateWithErrorAction {
         if (!(o instanceof ViewStateWithErrorAction)) return false;
         ViewStateWithErrorAction other = (ViewStateWithErrorAction) o;
         return this.viewState.equals(other.viewState)
-                && Equality.areEqual(this.errorAction, other.errorAction);
+                && Intrinsics.areEqual(this.errorAction, other.errorAction);
     }
 
     @Override

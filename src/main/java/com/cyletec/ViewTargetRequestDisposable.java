@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Ties an image request to its target view and an optional lifecycle; the request is
@@ -41,7 +43,7 @@ public final class ViewTargetRequestDisposable implements ImageRequestDelegate, 
         LifecycleHandle lifecycle = this.lifecycle;
         if (lifecycle != null) {
             Object result = LifecycleAwait.awaitStarted(lifecycle, continuation);
-            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }

@@ -53,8 +53,8 @@ object ViewUtils2 {
     }
 
     suspend fun resumeSafely(
-        t1: as3,
-        t2: qs3,
+        t1: Function0<Any?>,
+        t2: Function2<Any?, Any?, Any?>,
     ) {
         try {
             lh4.f(d0(t1, t2, null, 2))

@@ -21,24 +21,30 @@ import com.google.android.material.button.MaterialButton;
 
 import java.math.BigDecimal;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One coroutine class serves nine targets. The index picks the target's type and the action, and
  * flag carries the boolean argument of one call.
  */
-public final class VisibilityCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class VisibilityCoroutine extends SuspendLambda implements Function2 {
     public boolean flag;
     public final int index;
     public final Object target;
 
-    public VisibilityCoroutine(Object target, dk1 continuation, int i) {
+    public VisibilityCoroutine(Object target, Continuation continuation, int i) {
         super(2, continuation);
         this.index = i;
         this.target = target;
     }
 
     @Override // com.cyletec.AbstractSuspendFunction
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object varTarget = this.target;
         int i = this.index;
         // Each copy keeps this target and index; only the flag changes per argument.
@@ -89,9 +95,9 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
         // Every index does the same thing here. A fresh copy is made with the argument, so calls
         // never share a flag, and it runs with the unit value.
         int i = this.index;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         boolean value = ((Boolean) obj).booleanValue();
-        dk1 continuation = (dk1) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((VisibilityCoroutine) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
@@ -118,21 +124,21 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
     public final Object invokeSuspend(Object obj) {
         Object varTarget = this.target;
         int i = this.index;
-        gca unit = gca.a;
+        Unit unit = Unit.INSTANCE;
         int viewVisibility = 0;
         // Each branch rethrows a failed resume result before touching any view, and none of them
         // suspend.
         switch (i) {
             case 0:
                 boolean enabledState = this.flag;
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ((StateSwitchHost) varTarget).stateTarget.setState(enabledState);
                 break;
             case 1:
                 boolean visible = this.flag;
-                SuspendState suspended2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ConstraintLayout constraintLayout = ((SwissPassHeaderView) varTarget).views.contentLayout;
                 if (!visible) {
                     // Hidden means GONE (8), so the content layout gives up its space; shown means
@@ -144,8 +150,8 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
             case 2:
                 TicketOffersFragment fragment = (TicketOffersFragment) varTarget;
                 boolean selected = this.flag;
-                SuspendState suspended3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // False opens the reservation selection; true may show the hint instead.
                 if (!selected) {
                     FragmentUtils.addFragment(fragment, new ReservationSelectionFragment(), ReservationSelectionFragment.TAG);
@@ -177,8 +183,8 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
                 break;
             case 3:
                 boolean showCoachMarks = this.flag;
-                SuspendState suspended4 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // Coach marks start only if requested, not completed before, and no accessibility
                 // service is active.
                 if (showCoachMarks) {
@@ -273,8 +279,8 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
                 break;
             case 4:
                 boolean mapVisible = this.flag;
-                SuspendState suspended5 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ConstraintLayout constraintLayout3 = ((TimetableWithMapBinding) varTarget).mapLayout;
                 // Same mapping as the header: hidden is GONE (8), shown is VISIBLE (0).
                 if (!mapVisible) {
@@ -284,8 +290,8 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
                 break;
             case 5:
                 boolean hideButton = this.flag;
-                SuspendState suspended6 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 View view2 = ((TouchfahrplanFragment) varTarget).button;
                 // With no button view, the call does nothing.
                 if (view2 != null) {
@@ -299,8 +305,8 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
                 break;
             case 6:
                 boolean valid = this.flag;
-                SuspendState suspended7 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended7 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 TravelerDetailFragment2 travelerDetailFragment2 = (TravelerDetailFragment2) varTarget;
                 String str3 = TravelerDetailFragment2.CLASS_NAME_PREFIX;
                 ela detailBinding = travelerDetailFragment2.binding;
@@ -320,8 +326,8 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
                 break;
             case 7:
                 boolean enabled = this.flag;
-                SuspendState suspended8 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 TravelerSelectionFragment travelerSelectionFragment = (TravelerSelectionFragment) varTarget;
                 String str4 = TravelerSelectionFragment.CLASS_NAME_PREFIX;
                 ela selectionBinding = travelerSelectionFragment.viewBinding;
@@ -329,8 +335,8 @@ public final class VisibilityCoroutine extends AbstractSuspendFunction implement
                 ((TravelerSelectionBinding) selectionBinding).actionButton.setEnabled(enabled);
                 break;
             default:
-                SuspendState suspended9 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineSingletons suspended9 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 boolean receiverEnabled = this.flag;
                 // Turns WorkManager's RescheduleReceiver on or off as a component, following the
                 // flag.

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class VoidCallable implements CallableSignature {
     /**

@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class VreContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class VreContinuation extends ContinuationImpl {
    public Mutex2 mutex;
    public long time;
    public Object result;
@@ -8,7 +11,7 @@ public final class VreContinuation extends ContinuationImpl2 {
    public String value;
    public final AdQualityMonitor owner;
 
-   public VreContinuation(AdQualityMonitor owner, ContinuationImpl2 completion) {
+   public VreContinuation(AdQualityMonitor owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

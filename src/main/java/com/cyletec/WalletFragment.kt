@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
+import androidx.viewbinding.ViewBindings
 class WalletFragment :
     BaseBindingFragment<RefreshBinding>(LayoutRes.fragment_wallet),
     BackPressHandler {
@@ -53,37 +54,37 @@ class WalletFragment :
         // id always holds the view being looked up, so the failure at the end names the first one
         // that is missing.
         var id = android.R.id.content
-        val content = ViewBindingLookup.findChildViewById<FrameLayout>(view, android.R.id.content)
+        val content = ViewBindings.findChildViewById<FrameLayout>(view, android.R.id.content)
         if (content != null) {
             id = IdRes.emptyView
-            val emptyView = ViewBindingLookup.findChildViewById<ErrorView>(view, id)
+            val emptyView = ViewBindings.findChildViewById<ErrorView>(view, id)
             if (emptyView != null) {
                 id = IdRes.errorView
-                val errorView = ViewBindingLookup.findChildViewById<ErrorView>(view, id)
+                val errorView = ViewBindings.findChildViewById<ErrorView>(view, id)
                 if (errorView != null) {
                     id = IdRes.header
-                    val header = ViewBindingLookup.findChildViewById<ProfileHeaderView>(view, id)
+                    val header = ViewBindings.findChildViewById<ProfileHeaderView>(view, id)
                     if (header != null) {
                         id = IdRes.headerBarrier
                         // The barrier and the spaces below are only checked for presence; they are
                         // not kept in the binding.
-                        if (ViewBindingLookup.findChildViewById<Barrier>(view, id) != null) {
+                        if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
                             id = IdRes.loadingView
-                            val loadingView = ViewBindingLookup.findChildViewById<SbbLoadingView>(view, id)
+                            val loadingView = ViewBindings.findChildViewById<SbbLoadingView>(view, id)
                             if (loadingView != null) {
                                 id = IdRes.space
-                                if (ViewBindingLookup.findChildViewById<Space>(view, id) != null) {
+                                if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                                     id = IdRes.space2
-                                    if (ViewBindingLookup.findChildViewById<Space>(view, id) != null) {
+                                    if (ViewBindings.findChildViewById<Space>(view, id) != null) {
                                         id = IdRes.swipeRefreshLayout
                                         val swipeRefreshLayout =
-                                            ViewBindingLookup.findChildViewById<SbbSwipeRefreshLayout>(view, id)
+                                            ViewBindings.findChildViewById<SbbSwipeRefreshLayout>(view, id)
                                         if (swipeRefreshLayout != null) {
                                             id = IdRes.toolbar
-                                            if (ViewBindingLookup.findChildViewById<SbbToolbar>(view, id) != null) {
+                                            if (ViewBindings.findChildViewById<SbbToolbar>(view, id) != null) {
                                                 id = IdRes.walletSectionList
                                                 val walletSectionList =
-                                                    ViewBindingLookup.findChildViewById<RecyclerView>(view, id)
+                                                    ViewBindings.findChildViewById<RecyclerView>(view, id)
                                                 if (walletSectionList != null) {
                                                     // The root must be a ConstraintLayout; any other
                                                     // root type throws ClassCastException here.

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletOevgItem implements WalletItem {
     /**

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletPaymentMethodsItem implements WalletItem {
     public final List paymentMethods;
@@ -49,13 +50,13 @@ public final class WalletPaymentMethodsItem implements WalletItem {
             return false;
         } else {
             WalletPaymentMethodsItem item = (WalletPaymentMethodsItem)other;
-            if (!Equality.areEqual(this.paymentMethods, item.paymentMethods)) {
+            if (!Intrinsics.areEqual(this.paymentMethods, item.paymentMethods)) {
                 return false;
-            } else if (!Equality.areEqual(this.title, item.title)) {
+            } else if (!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
-            } else if (!Equality.areEqual(this.roleId, item.roleId)) {
+            } else if (!Intrinsics.areEqual(this.roleId, item.roleId)) {
                 return false;
-            } else if (!Equality.areEqual(this.testRobotId, item.testRobotId)) {
+            } else if (!Intrinsics.areEqual(this.testRobotId, item.testRobotId)) {
                 return false;
             } else if (this.isExpanded != item.isExpanded) {
                 return false;

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class WeakValue extends RawValueBase {
+import ch.sbb.spc.SecurityLevel;
+
+public final class WeakValue extends SecurityLevel {
     public final String rawValue;
 
     /**

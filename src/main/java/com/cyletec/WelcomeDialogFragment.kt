@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.TransparentExplanationView
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Welcome screen, or its journey companion variant. Dismissing it opens consent management until
  * that is completed.
@@ -71,10 +72,10 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
       val content: View = checkNotNull(view.findViewById<View>(android.R.id.content))
       val layout = content as IllusConstraintLayout
       var id = ViewIds.explanationText
-      val explanationView = ViewLookup.findChildViewById(content, id) as TransparentExplanationView?
+      val explanationView = ViewBindings.findChildViewById(content, id) as TransparentExplanationView?
       if (explanationView != null) {
          id = ViewIds.letsgo
-         val letsGoButton: View? = ViewLookup.findChildViewById(content, id) as MaterialButton?
+         val letsGoButton: View? = ViewBindings.findChildViewById(content, id) as MaterialButton?
          if (letsGoButton != null) {
             WindowInsetsHelper.setOnApplyWindowInsetsListener(layout, InsetsListener(view, 2))
             val context: Context = this.requireContext()

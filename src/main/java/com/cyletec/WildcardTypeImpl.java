@@ -3,6 +3,7 @@ package com.cyletec;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WildcardTypeImpl implements WildcardType, Type {
     /**
@@ -44,7 +45,7 @@ public final class WildcardTypeImpl implements WildcardType, Type {
         }
         Type type = this.upperBound;
         // An upper bound of Object prints as plain "?", the same as a null bound.
-        return (type == null || Objects2.areEqual(type, Object.class)) ? "?" : "? extends " + TypeNameUtil.typeName(this.upperBound);
+        return (type == null || Intrinsics.areEqual(type, Object.class)) ? "?" : "? extends " + TypeNameUtil.typeName(this.upperBound);
     }
 
     @Override

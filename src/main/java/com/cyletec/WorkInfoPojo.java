@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row of stored work state. equals and hashCode cover every field, and toWorkInfo turns
@@ -95,7 +96,7 @@ public final class WorkInfoPojo {
         if (this != other) {
             if (other instanceof WorkInfoPojo) {
                 WorkInfoPojo pojo = (WorkInfoPojo) other;
-                if (Checks.areEqual(id, pojo.id) && state == pojo.state && Checks.areEqual(output, pojo.output)
+                if (Intrinsics.areEqual(id, pojo.id) && state == pojo.state && Intrinsics.areEqual(output, pojo.output)
                         && initialDelay == pojo.initialDelay && intervalDuration == pojo.intervalDuration
                         && flexDuration == pojo.flexDuration && constraints.equals(pojo.constraints)
                         && runAttemptCount == pojo.runAttemptCount && backoffPolicy == pojo.backoffPolicy

@@ -23,6 +23,7 @@ import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.EmptyList;
 
 public abstract class WorkManagerUtils {
     /**

@@ -1,14 +1,16 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 public final class WrappedTaskNode extends StateSnapshot {
     public final StateSnapshot parent;
     public final boolean mergeParentObservers;
     public final boolean ownsParent;
-    public cs3 readObserver;
-    public cs3 writeObserver;
+    public Function1 readObserver;
+    public Function1 writeObserver;
     public final long threadId;
 
-    public WrappedTaskNode(StateSnapshot parent, cs3 readObserver, cs3 writeObserver, boolean mergeParentObservers, boolean ownsParent) {
+    public WrappedTaskNode(StateSnapshot parent, Function1 readObserver, Function1 writeObserver, boolean mergeParentObservers, boolean ownsParent) {
         super(0L, IdSet.EMPTY,
                 SnapshotRegistry.mergeReadObservers(readObserver, parentReadObserver(parent), mergeParentObservers),
                 SnapshotRegistry.mergeWriteObservers(writeObserver, parentWriteObserver(parent)));
@@ -21,8 +23,8 @@ public final class WrappedTaskNode extends StateSnapshot {
     }
 
     // Read observer of the parent, or of the global snapshot when there is none.
-    private static cs3 parentReadObserver(StateSnapshot parent) {
-        cs3 observer;
+    private static Function1 parentReadObserver(StateSnapshot parent) {
+        Function1 observer;
         if (parent == null || (observer = parent.getReadObserver()) == null) {
             observer = SnapshotRegistry.global.baseReadObserver;
         }
@@ -30,8 +32,8 @@ public final class WrappedTaskNode extends StateSnapshot {
     }
 
     // Write observer of the parent, or of the global snapshot when there is none.
-    private static cs3 parentWriteObserver(StateSnapshot parent) {
-        cs3 observer;
+    private static Function1 parentWriteObserver(StateSnapshot parent) {
+        Function1 observer;
         if (parent == null || (observer = parent.getWriteObserver()) == null) {
             observer = SnapshotRegistry.global.baseWriteObserver;
         }
@@ -45,9 +47,9 @@ public final class WrappedTaskNode extends StateSnapshot {
     }
 
     @Override
-    public final StateSnapshot takeNestedMutable(cs3 readObserver, cs3 writeObserver) {
-        cs3 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.readObserver, true);
-        cs3 mergedWrite = SnapshotRegistry.mergeWriteObservers(writeObserver, this.writeObserver);
+    public final StateSnapshot takeNestedMutable(Function1 readObserver, Function1 writeObserver) {
+        Function1 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.readObserver, true);
+        Function1 mergedWrite = SnapshotRegistry.mergeWriteObservers(writeObserver, this.writeObserver);
         if (!this.mergeParentObservers) {
             StateSnapshot nested = delegate().takeNestedMutable(null, mergedWrite);
             return new WrappedTaskNode(nested, mergedRead, mergedWrite, false, true);
@@ -77,7 +79,7 @@ public final class WrappedTaskNode extends StateSnapshot {
     }
 
     @Override
-    public final cs3 currentReadObserver() {
+    public final Function1 currentReadObserver() {
         return this.readObserver;
     }
 
@@ -97,7 +99,7 @@ public final class WrappedTaskNode extends StateSnapshot {
     }
 
     @Override
-    public final cs3 getWriteObserver() {
+    public final Function1 getWriteObserver() {
         return this.writeObserver;
     }
 
@@ -141,8 +143,8 @@ public final class WrappedTaskNode extends StateSnapshot {
     }
 
     @Override
-    public final NestedSnapshot takeNested(cs3 readObserver) {
-        cs3 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.readObserver, true);
+    public final NestedSnapshot takeNested(Function1 readObserver) {
+        Function1 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.readObserver, true);
         if (!this.mergeParentObservers) {
             return SnapshotRegistry.createTransparentSnapshot(delegate().takeNested(null), mergedRead, true);
         }
@@ -160,7 +162,7 @@ public final class WrappedTaskNode extends StateSnapshot {
     }
 
     @Override
-    public final cs3 getReadObserver() {
+    public final Function1 getReadObserver() {
         return this.readObserver;
     }
 }

@@ -1,11 +1,14 @@
 package com.cyletec;
 
-public final class WrapperContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class WrapperContinuation extends ContinuationImpl {
     public int label;
     public final TicketingStepMapper owner;
     public Object result;
 
-    public WrapperContinuation(TicketingStepMapper owner, ParentContinuation continuation) {
+    public WrapperContinuation(TicketingStepMapper owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

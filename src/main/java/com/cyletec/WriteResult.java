@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on response. EMPTY equals any instance whose response is null, and
  * both hash to 0.

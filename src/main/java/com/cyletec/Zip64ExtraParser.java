@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Called once per zip extra field with its header id and data size. Returns null after logging a
  * malformed field and UnitValue otherwise; ids other than 1 and 10 are ignored.
  */
-public final class Zip64ExtraParser implements BinaryFunction {
+public final class Zip64ExtraParser implements Function2 {
     public final BooleanHolder zip64Needed;
     public final long zip64ExtraSize;
     public final LongRef compressedSize;
@@ -63,6 +66,6 @@ public final class Zip64ExtraParser implements BinaryFunction {
             this.uncompressedSize.value = this.uncompressedSize.value == 4294967295L ? source.readLongLe() : 0L;
             this.localHeaderOffset.value = this.localHeaderOffset.value == 4294967295L ? source.readLongLe() : 0L;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyletec
 
 internal class hq6(
-    val b: cs3,
+    val b: Function1<Any?, Any?>,
 ) : kz5() {
 
     override fun c(): fz5 {

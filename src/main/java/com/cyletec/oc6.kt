@@ -19,6 +19,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import java.time.temporal.ChronoUnit
 
+import androidx.viewbinding.ViewBindings
 /**
  * Push notification settings screen. It can be shown on its own or embedded, and the embedded flag
  * decides which header parts and paddings appear.
@@ -100,44 +101,44 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         var id = R.id.assistanceSwitch
         // Looks up every view of the layout; stops at the first one that is missing
         run {
-            val assistanceSwitch = ViewBindingUtils.findChildViewById(view, id) as SbbSwitch? ?: return@run
+            val assistanceSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@run
             id = R.id.commuteContainer
             // A view that is looked up but not kept in the binding is still required. If it is
             // missing, the whole binding fails.
-            ViewBindingUtils.findChildViewById(view, id) as RoundFrameLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as RoundFrameLayout? ?: return@run
             id = R.id.commuteDisruptionsSwitch
-            val commuteDisruptionsSwitch = ViewBindingUtils.findChildViewById(view, id) as SbbSwitch? ?: return@run
+            val commuteDisruptionsSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@run
             id = R.id.commuteHeader
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = android.R.id.content
             // The scroll view uses the platform content id rather than an app id.
-            val content = ViewBindingUtils.findChildViewById(view, android.R.id.content) as NestedScrollView? ?: return@run
+            val content = ViewBindings.findChildViewById(view, android.R.id.content) as NestedScrollView? ?: return@run
             id = R.id.disruptionsSwitch
-            val disruptionsSwitch = ViewBindingUtils.findChildViewById(view, id) as SbbSwitch? ?: return@run
+            val disruptionsSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@run
             id = R.id.header
-            val header = ViewBindingUtils.findChildViewById(view, id) as ProfileHeaderView? ?: return@run
+            val header = ViewBindings.findChildViewById(view, id) as ProfileHeaderView? ?: return@run
             id = R.id.headerBarrier
-            val headerBarrier = ViewBindingUtils.findChildViewById(view, id) as Barrier? ?: return@run
+            val headerBarrier = ViewBindings.findChildViewById(view, id) as Barrier? ?: return@run
             id = R.id.myRideCommunitySwitch
-            val myRideCommunitySwitch = ViewBindingUtils.findChildViewById(view, id) as SbbSwitch? ?: return@run
+            val myRideCommunitySwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@run
             id = R.id.myRideContainer
-            ViewBindingUtils.findChildViewById(view, id) as RoundFrameLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as RoundFrameLayout? ?: return@run
             id = R.id.myRideGroup
-            val myRideGroup = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@run
+            val myRideGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@run
             id = R.id.myRideHeader
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.pushStatus
-            val pushStatus = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            val pushStatus = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.savedTripsContainer
-            ViewBindingUtils.findChildViewById(view, id) as RoundLinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as RoundLinearLayout? ?: return@run
             id = R.id.savedTripsHeader
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.space
-            ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Space? ?: return@run
             id = R.id.space2
-            ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Space? ?: return@run
             id = R.id.toolbar
-            val toolbar = ViewBindingUtils.findChildViewById(view, id) as SbbToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, id) as SbbToolbar? ?: return@run
             return FragmentNotificationSettingsBinding(
                 view as ConstraintLayout,
                 assistanceSwitch,

@@ -1,6 +1,9 @@
 package com.cyletec
 
 import kotlin.math.max
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Pointer-await scope bound to one node. Density conversions delegate to that node, and completing
@@ -16,7 +19,7 @@ class TimedDensityScope(
 
     var phase: Phase = Phase.Main
 
-    val emptyContext: EmptyContext = EmptyContext.INSTANCE
+    val emptyContext: EmptyCoroutineContext = EmptyCoroutineContext
 
     override fun toSpFromDp(f: Float): Long = densityNode.toSpFromDp(f)
 
@@ -40,7 +43,7 @@ class TimedDensityScope(
      * Only one awaiter is held. A new call replaces the earlier one and records the phase it waits
      * for.
      */
-    fun awaitPhase(phase: Phase, continuation: ContinuationFrame): Any? {
+    fun awaitPhase(phase: Phase, continuation: Continuation<Any?>): Any? {
         val awaiter = ResumableContinuation(1, Continuations.intercepted(continuation))
         awaiter.initCancellability()
         this.phase = phase
@@ -82,7 +85,7 @@ class TimedDensityScope(
                 AwaitTimeoutFrame(this, continuation)
             }
         var result = frame.result
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val job: LaunchedJob
         when (frame.label) {
             0 -> {
@@ -129,7 +132,7 @@ class TimedDensityScope(
     /**
      * Only EventTimeoutException becomes null. Any other failure propagates.
      */
-    fun withTimeoutOrNull(timeMillis: Long, block: SuspendBlock, continuation: ContinuationFrame): Any? {
+    fun withTimeoutOrNull(timeMillis: Long, block: SuspendBlock, continuation: Continuation<Any?>): Any? {
         val frame =
             if (continuation is TimeoutOrNullFrame && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -138,7 +141,7 @@ class TimedDensityScope(
                 TimeoutOrNullFrame(this, continuation)
             }
         val result = frame.result
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (frame.label) {
             0 -> {
                 ResultUtils.throwOnFailure(result)

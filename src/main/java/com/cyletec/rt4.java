@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Unit;
+
 public final class rt4 extends yu4 implements ss3 {
     public final st4 i;
 
@@ -19,7 +21,7 @@ public final class rt4 extends yu4 implements ss3 {
     @Override
     public final Object f(Object first, Object second, Object third) {
         ((rt4) this.i.n.getValue()).call(first, second, third);
-        return gca.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class zl4 extends CancellationException {
 	/**
@@ -25,7 +26,7 @@ public final class zl4 extends CancellationException {
 			return false;
 		}
 		final zl4 that = (zl4) other;
-		if(mh4.b(that.getMessage(), this.getMessage())) {
+		if(Intrinsics.areEqual(that.getMessage(), this.getMessage())) {
 			Object otherJob = that.job;
 			if(otherJob == null) {
 				// A null job is replaced by JobPlaceholders.NONE in equals, hashCode and toString,
@@ -36,8 +37,8 @@ public final class zl4 extends CancellationException {
 			if(thisJob == null) {
 				thisJob = JobPlaceholders.NONE;
 			}
-			if(mh4.b(otherJob, thisJob)) {
-				if(mh4.b(that.getCause(), this.getCause())) {
+			if(Intrinsics.areEqual(otherJob, thisJob)) {
+				if(Intrinsics.areEqual(that.getCause(), this.getCause())) {
 					return true;
 				}
 			}

@@ -2,10 +2,10 @@ package ch.datatrans.payment;
 
 import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityExtrasProducer extends LambdaBase implements Function0 {
+public final class ActivityExtrasProducer extends Lambda implements Function0 {
    public final PCIPTokenizationRequestSheetActivity activity;
 
    public ActivityExtrasProducer(PCIPTokenizationRequestSheetActivity activity) {

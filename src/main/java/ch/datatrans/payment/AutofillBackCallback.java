@@ -3,7 +3,7 @@ package ch.datatrans.payment;
 import android.view.autofill.AutofillManager;
 
 import com.cyletec.BackPressedCallback;
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutofillBackCallback extends BackPressedCallback {
    public final BaseTransactionActivity fragment;

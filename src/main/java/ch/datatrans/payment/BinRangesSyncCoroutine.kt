@@ -1,9 +1,11 @@
 package ch.datatrans.payment
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Seeds and then refreshes the stored bin ranges, in a fixed order, each time it is invoked.
  */
-internal class BinRangesSyncCoroutine(private val coroutineScope: CoroutineScope2) {
+internal class BinRangesSyncCoroutine(private val coroutineScope: CoroutineScope) {
 
     suspend operator fun invoke() {
         // Migration runs before the repository is built, so the repository only ever reads

@@ -5,22 +5,22 @@ public class BusinessException extends Exception
     private int errorCode;
     private String detail;
     private Integer subCode;
-    private w_2 paymentMethod;
+    private PaymentMethodType paymentMethod;
     private String hint;
 
-    public BusinessException(String message, int errorCode, w_2 paymentMethod)
+    public BusinessException(String message, int errorCode, PaymentMethodType paymentMethod)
     {
         super(message);
         this.errorCode = errorCode;
         this.paymentMethod = paymentMethod;
     }
 
-    public BusinessException(String message, String detail, int errorCode, String hint, Integer subCode, w_2 paymentMethod)
+    public BusinessException(String message, String detail, int errorCode, String hint, Integer subCode, PaymentMethodType paymentMethod)
     {
         this(message, detail, errorCode, hint, subCode, paymentMethod, null);
     }
 
-    BusinessException(String message, String detail, int errorCode, String hint, Integer subCode, w_2 paymentMethod, String hint2)
+    BusinessException(String message, String detail, int errorCode, String hint, Integer subCode, PaymentMethodType paymentMethod, String hint2)
     {
         super(joinMessages(message, detail));
         this.errorCode = errorCode;
@@ -61,7 +61,7 @@ public class BusinessException extends Exception
         return hint;
     }
 
-    void setPaymentMethod(w_2 paymentMethod)
+    void setPaymentMethod(PaymentMethodType paymentMethod)
     {
         this.paymentMethod = paymentMethod;
     }
@@ -83,7 +83,7 @@ public class BusinessException extends Exception
         return errorCode;
     }
 
-    public w_2 getPaymentMethod()
+    public PaymentMethodType getPaymentMethod()
     {
         return paymentMethod;
     }

@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
 import com.cyletec.HashUtils;
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.Utils;
 
 /**

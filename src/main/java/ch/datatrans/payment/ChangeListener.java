@@ -1,16 +1,16 @@
 package ch.datatrans.payment;
 
 import com.cyletec.Function;
-import com.cyletec.Function1;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.FunctionDelegateHolder;
-import com.cyletec.Intrinsics;
-import com.cyletec.ValueObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each changed value to onChange. Equality and hash follow the wrapped function, so two
  * wrappers around the same function are equal.
  */
-public final class ChangeListener implements ValueObserver, FunctionDelegateHolder {
+public final class ChangeListener implements Observer, FunctionDelegateHolder {
     public final Function1 onChange;
 
     public ChangeListener(Function1 onChange) {
@@ -30,9 +30,9 @@ public final class ChangeListener implements ValueObserver, FunctionDelegateHold
 
     @Override
     public final boolean equals(Object obj) {
-        // Any ValueObserver that also holds a function delegate can be equal to this, including
+        // Any Observer that also holds a function delegate can be equal to this, including
         // other wrapper classes.
-        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
         }
         return false;

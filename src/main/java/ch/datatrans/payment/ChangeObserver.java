@@ -1,16 +1,16 @@
 package ch.datatrans.payment;
 
 import com.cyletec.Function;
-import com.cyletec.Function1;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.FunctionDelegateHolder;
-import com.cyletec.Intrinsics;
-import com.cyletec.ValueObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that passes each value to onChange. Identity for equals and hashCode is the wrapped
  * function, not this wrapper.
  */
-public final class ChangeObserver implements ValueObserver, FunctionDelegateHolder {
+public final class ChangeObserver implements Observer, FunctionDelegateHolder {
     public final Function1 onChange;
 
     public ChangeObserver(Function1 onChange) {
@@ -31,7 +31,7 @@ public final class ChangeObserver implements ValueObserver, FunctionDelegateHold
     @Override
     public final boolean equals(Object obj) {
         // A wrapper of another class around the same function also compares equal.
-        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
         }
         return false;

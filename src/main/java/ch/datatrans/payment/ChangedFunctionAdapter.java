@@ -1,16 +1,16 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function1;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.FunctionDelegateHolder;
-import com.cyletec.Intrinsics;
-import com.cyletec.Marker35;
-import com.cyletec.ValueObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
+import androidx.lifecycle.Observer;
 
 /**
- * Adapts a one-argument function to ValueObserver; every change is handed straight to the wrapped
+ * Adapts a one-argument function to Observer; every change is handed straight to the wrapped
  * function.
  */
-public final class ChangedFunctionAdapter implements ValueObserver, FunctionDelegateHolder {
+public final class ChangedFunctionAdapter implements Observer, FunctionDelegateHolder {
    public final Function1 function;
 
    public ChangedFunctionAdapter(Function1 function) {
@@ -22,7 +22,7 @@ public final class ChangedFunctionAdapter implements ValueObserver, FunctionDele
       boolean result;
       // Equal only to another observer that is also a delegate holder wrapping an equal function,
       // so adapters for the same function match.
-      if (other instanceof ValueObserver && other instanceof FunctionDelegateHolder) {
+      if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
          result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
       } else {
          result = false;
@@ -32,7 +32,7 @@ public final class ChangedFunctionAdapter implements ValueObserver, FunctionDele
    }
 
    @Override
-   public final Marker35 getFunctionDelegate() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 

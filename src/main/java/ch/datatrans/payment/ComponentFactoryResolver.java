@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.LambdaBase;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelFactory;
 import com.cyletec.ViewModelStoreProvider;
@@ -10,7 +10,7 @@ import com.cyletec.ViewModelStoreProvider;
 /**
  * Resolves the factory lazily and prefers the default factory of the store owner held in the lazy.
  */
-public final class ComponentFactoryResolver extends LambdaBase implements ComputeFunction {
+public final class ComponentFactoryResolver extends Lambda implements Function0 {
     public final ComponentHost owner;
     public final LazyHolder viewModelLazy;
 

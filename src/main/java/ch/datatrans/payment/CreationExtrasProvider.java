@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
 import com.cyletec.DefaultViewModelFactoryOwner;
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.NullResultHandler;
 import com.cyletec.ViewModelStoreProvider;
@@ -10,7 +10,7 @@ import com.cyletec.ViewModelStoreProvider;
 /**
  * Supplies creation extras from the lazily obtained store provider on each call.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final LazyHolder viewModelLazy;
 
     public CreationExtrasProvider(LazyHolder lazyHolder) {

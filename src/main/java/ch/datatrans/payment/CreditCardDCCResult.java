@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw DCC lookup result. Any field may be null, and CreditCardDCCModel.applyDccResult decides

@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.StringExtensions;
 import com.cyletec.StringUtils2;
 

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.activity.result.IntentSenderRequest;
 
 import com.cyletec.ConfigApi;
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.Logger2;
 import com.cyletec.MenuCallbacks;
 
@@ -57,7 +57,7 @@ public final class CreditCardMenuProvider implements MenuCallbacks {
       if (itemId == R.id.scanner) {
          CreditCardScannerHelper scannerHelper = ((CardScannerViewModel)this.fragment.scannerViewModel.getValue()).creditCardScannerHelper;
          if (scannerHelper == null) {
-            Intrinsics.throwUninitialized("creditCardScannerHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("creditCardScannerHelper");
             throw null;
          }
 
@@ -67,7 +67,7 @@ public final class CreditCardMenuProvider implements MenuCallbacks {
             ConfigApi launcher = scannerHelper.googleScannerLauncher;
             IntentSender intentSender = scannerHelper.intentSender;
             if (intentSender == null) {
-               Intrinsics.throwUninitialized("intentSender");
+               Intrinsics.throwUninitializedPropertyAccessException("intentSender");
                throw null;
             }
 

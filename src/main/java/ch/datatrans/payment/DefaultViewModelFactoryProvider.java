@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
 import com.cyletec.DefaultViewModelFactoryOwner;
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelFactory;
 import com.cyletec.ViewModelStoreProvider;
@@ -11,7 +11,7 @@ import com.cyletec.ViewModelStoreProvider;
  * Supplies the owner's default view model factory when the owner offers a non-null one. Otherwise
  * it falls back to the host's default.
  */
-public final class DefaultViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final HostComponent host;
     public final LazyHolder ownerLazy;
 

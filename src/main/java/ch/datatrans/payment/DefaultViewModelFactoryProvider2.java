@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
+import kotlin.jvm.functions.Function0;
 import com.cyletec.HasDefaultViewModelProviderFactory;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelProviderFactory;
 import com.cyletec.ViewModelStoreProvider;
 
-public final class DefaultViewModelFactoryProvider2 extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryProvider2 extends Lambda implements Function0 {
     public final BaseFragment fragment;
     public final LazyHolder viewModelLazy;
 

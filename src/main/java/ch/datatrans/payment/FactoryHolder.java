@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FactoryHolder extends OptionItem {
 

@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's creation extras, keeping the same activity scope as
  * FragmentStoreProvider.
  */
-public final class FragmentCreationExtrasProvider extends LambdaBase implements ComputeFunction {
+public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
     public final HostFragment fragment;
 
     public FragmentCreationExtrasProvider(HostFragment hostFragment) {

@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the hosting activity's default factory, in the same activity scope as
  * FragmentStoreProvider.
  */
-public final class FragmentFactoryProvider extends LambdaBase implements ComputeFunction {
+public final class FragmentFactoryProvider extends Lambda implements Function0 {
     public final HostFragment fragment;
 
     public FragmentFactoryProvider(HostFragment hostFragment) {

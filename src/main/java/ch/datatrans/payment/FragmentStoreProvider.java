@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's store, so the view models are shared with the activity instead
  * of being scoped to the fragment.
  */
-public final class FragmentStoreProvider extends LambdaBase implements ComputeFunction {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
     public final HostFragment fragment;
 
     public FragmentStoreProvider(HostFragment hostFragment) {

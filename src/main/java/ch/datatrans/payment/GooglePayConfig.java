@@ -13,7 +13,7 @@ public class GooglePayConfig implements Parcelable
 {
     private String merchantId;
 
-    private List<w_2> paymentMethods;
+    private List<PaymentMethodType> paymentMethods;
 
     public static final Creator<GooglePayConfig> CREATOR = new i0_2();
 
@@ -27,7 +27,7 @@ public class GooglePayConfig implements Parcelable
         return merchantId;
     }
 
-    public List<w_2> getPaymentMethods() {
+    public List<PaymentMethodType> getPaymentMethods() {
         return paymentMethods;
     }
 

@@ -26,9 +26,9 @@ import com.cyletec.y08
 import com.cyletec.z39
 import com.cyletec.zpa
 import com.google.android.gms.common.Feature
-import com.google.android.gms.tasks.zzw
 import com.google.android.gms.wallet.PaymentDataRequest
 
+import com.google.android.gms.tasks.Task
 /**
  * Fragment that requests payment data from the wallet and relays this view model's events to the
  * screen and flow view models.
@@ -104,7 +104,7 @@ class GooglePayFragment : BasePaymentFragment() {
         apiCallBuilder.e = arrayOf<Feature>(b5d.a)
         apiCallBuilder.c = true
         apiCallBuilder.b = 23707
-        val task: zzw = paymentsClient.e(1, apiCallBuilder.a())
+        val task: Task<*> = paymentsClient.e(1, apiCallBuilder.a())
 
         // Resolve the task through a headless fragment that delivers the result to onActivityResult
         val activity: Activity = requireActivity()
@@ -116,7 +116,7 @@ class GooglePayFragment : BasePaymentFragment() {
         kjd.e.put(callId, resolveCallback)
         // Posted with a delay of 600000 ms, which is ten minutes.
         kjd.d.postDelayed(resolveCallback, 600000L)
-        task.b(resolveCallback)
+        task.addOnCompleteListener(resolveCallback)
 
         val fragmentTransaction = activity.fragmentManager.beginTransaction()
         val resolveCallId = resolveCallback.a

@@ -1,9 +1,9 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HolderProducer extends LambdaBase implements Function0 {
+public final class HolderProducer extends Lambda implements Function0 {
    public final ComponentHost instance;
 
    public HolderProducer(ComponentHost instance) {

@@ -1,9 +1,9 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InstanceProducer extends LambdaBase implements Function0 {
+public final class InstanceProducer extends Lambda implements Function0 {
    public final BaseFragment instance;
 
    public InstanceProducer(BaseFragment instance) {

@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.LambdaBase;
 import com.cyletec.LazyHolder;
 import com.cyletec.NullResultHandler;
 import com.cyletec.ViewModelStoreProvider;
 
-public final class LazyCreationExtrasProvider extends LambdaBase implements ComputeFunction {
+public final class LazyCreationExtrasProvider extends Lambda implements Function0 {
     public final LazyHolder viewModelLazy;
 
     public LazyCreationExtrasProvider(LazyHolder viewModelLazy) {

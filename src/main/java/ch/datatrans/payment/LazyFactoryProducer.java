@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
 import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelFactory;
 import com.cyletec.ViewModelStoreProvider;
 
-public final class LazyFactoryProducer extends LambdaBase implements Function0 {
+public final class LazyFactoryProducer extends Lambda implements Function0 {
    public final BaseFragment fallback;
    public final LazyHolder lazy;
 

@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A null function throws NullPointerException on construction.

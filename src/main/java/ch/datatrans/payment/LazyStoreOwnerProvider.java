@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelStoreProvider;
 
@@ -9,7 +9,7 @@ import com.cyletec.ViewModelStoreProvider;
  * Forces the lazy on every call and returns the resolved owner's store. The value must be a
  * ViewModelStoreProvider.
  */
-public final class LazyStoreOwnerProvider extends LambdaBase implements ComputeFunction {
+public final class LazyStoreOwnerProvider extends Lambda implements Function0 {
     public final LazyHolder viewModelLazy;
 
     public LazyStoreOwnerProvider(LazyHolder viewModelLazy) {

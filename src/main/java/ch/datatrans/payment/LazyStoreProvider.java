@@ -1,11 +1,11 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelStoreProvider;
 
-public final class LazyStoreProvider extends LambdaBase implements ComputeFunction {
+public final class LazyStoreProvider extends Lambda implements Function0 {
     public final LazyHolder viewModelLazy;
 
     public LazyStoreProvider(LazyHolder viewModelLazy) {

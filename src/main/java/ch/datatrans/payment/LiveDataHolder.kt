@@ -1,17 +1,17 @@
 package ch.datatrans.payment
 
-import com.cyletec.l26
-import com.cyletec.tma
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Every event carries Unit, so observers act on the signal alone.
  */
-internal class LiveDataHolder : tma() {
-    val startEvent = l26<Unit>()
-    val stateEvent = l26<Unit>()
-    val resultEvent = l26<Unit>()
-    val loadingEvent = l26<Unit>()
-    val errorEvent = l26<Unit>()
-    val cancelEvent = l26<Unit>()
-    val finishEvent = l26<Unit>()
+internal class LiveDataHolder : ViewModel() {
+    val startEvent = MutableLiveData<Unit>()
+    val stateEvent = MutableLiveData<Unit>()
+    val resultEvent = MutableLiveData<Unit>()
+    val loadingEvent = MutableLiveData<Unit>()
+    val errorEvent = MutableLiveData<Unit>()
+    val cancelEvent = MutableLiveData<Unit>()
+    val finishEvent = MutableLiveData<Unit>()
 }

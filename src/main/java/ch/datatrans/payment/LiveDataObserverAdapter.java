@@ -1,16 +1,16 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function1;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.FunctionDelegateHolder;
-import com.cyletec.FunctionMarker;
-import com.cyletec.Intrinsics;
-import com.cyletec.ValueObserver;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each observed value to the wrapped function. Its identity comes from that function, not
  * from the wrapper object.
  */
-public final class LiveDataObserverAdapter implements ValueObserver, FunctionDelegateHolder {
+public final class LiveDataObserverAdapter implements Observer, FunctionDelegateHolder {
     public final Function1 function;
 
     public LiveDataObserverAdapter(Function1 function1) {
@@ -23,19 +23,19 @@ public final class LiveDataObserverAdapter implements ValueObserver, FunctionDel
     }
 
     /**
-     * Equals any ValueObserver that also exposes a delegate, whatever its class, when the two
+     * Equals any Observer that also exposes a delegate, whatever its class, when the two
      * delegates match. hashCode uses the same delegate, so the two stay consistent.
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final FunctionMarker getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

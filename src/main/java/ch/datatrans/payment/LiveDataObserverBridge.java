@@ -1,16 +1,16 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function1;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.FunctionDelegateHolder;
-import com.cyletec.FunctionMarker;
-import com.cyletec.Intrinsics;
-import com.cyletec.ValueObserver;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each value to the wrapped function. Equality and hashing follow that function, so two
  * bridges around one function are equal.
  */
-public final class LiveDataObserverBridge implements ValueObserver, FunctionDelegateHolder {
+public final class LiveDataObserverBridge implements Observer, FunctionDelegateHolder {
     public final Function1 function;
 
     public LiveDataObserverBridge(Function1 function1) {
@@ -24,15 +24,15 @@ public final class LiveDataObserverBridge implements ValueObserver, FunctionDele
 
     @Override
     public final boolean equals(Object obj) {
-        // Any ValueObserver that also holds a delegate can match, not only another bridge.
-        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+        // Any Observer that also holds a delegate can match, not only another bridge.
+        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final FunctionMarker getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

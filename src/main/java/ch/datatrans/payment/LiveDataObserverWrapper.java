@@ -1,16 +1,16 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function1;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.FunctionDelegateHolder;
-import com.cyletec.FunctionMarker;
-import com.cyletec.Intrinsics;
-import com.cyletec.ValueObserver;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards values to the wrapped function. A wrapper equals any delegate-holding observer around
  * the same function, whatever that observer's class.
  */
-public final class LiveDataObserverWrapper implements ValueObserver, FunctionDelegateHolder {
+public final class LiveDataObserverWrapper implements Observer, FunctionDelegateHolder {
     public final Function1 function;
 
     public LiveDataObserverWrapper(Function1 function1) {
@@ -24,14 +24,14 @@ public final class LiveDataObserverWrapper implements ValueObserver, FunctionDel
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof ValueObserver) && (obj instanceof FunctionDelegateHolder)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final FunctionMarker getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -1,18 +1,18 @@
 package ch.datatrans.payment;
 
-import com.cyletec.AbstractSuspendFunction;
-import com.cyletec.BinaryFunction;
-import com.cyletec.Continuation;
-import com.cyletec.Intrinsics;
-import com.cyletec.ResultUtils;
-import com.cyletec.SuspendState;
-import com.cyletec.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that makes sure bin ranges are in the static cache. It never suspends and
  * completes with Unit.
  */
-public final class LoadBinRangesCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class LoadBinRangesCoroutine extends SuspendLambda implements Function2 {
     public final ViewModelOwner owner;
 
     public LoadBinRangesCoroutine(ViewModelOwner owner, Continuation continuation) {
@@ -34,9 +34,9 @@ public final class LoadBinRangesCoroutine extends AbstractSuspendFunction implem
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resumption is rethrown before any work is done.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         BinRangesRepository repository = this.owner.binRangesRepository;
         // owner.binRangesRepository must be assigned before this coroutine runs.
         if (repository == null) {

@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
 import com.cyletec.j29;
-import com.cyletec.mh4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchResult2 {
     public final boolean complete;
@@ -32,7 +32,7 @@ public final class MatchResult2 {
         if (this.complete != matchResult2.complete) {
             return false;
         }
-        return mh4.b(this.detail, matchResult2.detail);
+        return Intrinsics.areEqual(this.detail, matchResult2.detail);
     }
 
     @Override

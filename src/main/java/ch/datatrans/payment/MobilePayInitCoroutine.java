@@ -3,16 +3,16 @@ package ch.datatrans.payment;
 import ch.datatrans.payment.paymentmethods.AuthorizationInitRequestConfig;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
-import com.cyletec.AbstractSuspendFunction;
-import com.cyletec.BinaryFunction;
-import com.cyletec.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import com.cyletec.CoroutineHelpers;
-import com.cyletec.CoroutineScope;
-import com.cyletec.ResultUtils;
-import com.cyletec.SuspendState;
-import com.cyletec.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
-public final class MobilePayInitCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class MobilePayInitCoroutine extends SuspendLambda implements Function2 {
     public final ComponentHost host;
 
     public MobilePayInitCoroutine(ComponentHost componentHost, Continuation continuation) {
@@ -32,14 +32,14 @@ public final class MobilePayInitCoroutine extends AbstractSuspendFunction implem
         Continuation continuation = (Continuation) obj2;
         // A fresh instance is built per call so each run is bound to the continuation passed in,
         // not to this one's.
-        return new MobilePayInitCoroutine(this.host, continuation).invokeSuspend(Unit.a);
+        return new MobilePayInitCoroutine(this.host, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume value before any work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Decoder viewModel = (Decoder) this.host.viewModel$delegate.getValue();
         PaymentMethodHandler handler = viewModel.handler;
         PaymentMethodType paymentType = PaymentMethodType.MOBILE_PAY;
@@ -55,6 +55,6 @@ public final class MobilePayInitCoroutine extends AbstractSuspendFunction implem
         CoroutineHelpers.startCoroutineDefault(runner.scope, null, null, new PaymentRunBlock(block, runner, false, methodType, null), 3);
         // The init is launched, not awaited: this returns before the request finishes, and any
         // outcome is handled by the launched block.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

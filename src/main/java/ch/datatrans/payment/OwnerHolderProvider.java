@@ -1,9 +1,9 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerHolderProvider extends LambdaBase implements ComputeFunction {
+public final class OwnerHolderProvider extends Lambda implements Function0 {
     public final OwnerHolder owner;
 
     public OwnerHolderProvider(OwnerHolder ownerHolder) {

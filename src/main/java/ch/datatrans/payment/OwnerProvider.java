@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.ViewModelStoreProvider;
 
 /**
  * Supplies the owner by calling the wrapped producer every time this function is invoked.
  */
-public final class OwnerProvider extends LambdaBase implements Function0 {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final OwnerProducer provider;
 
     public OwnerProvider(OwnerProducer ownerProducer) {

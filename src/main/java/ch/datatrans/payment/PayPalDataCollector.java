@@ -2,7 +2,7 @@ package ch.datatrans.payment;
 
 import android.content.Context;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.android.paypal.com.magnessdk.Environment;
 import lib.android.paypal.com.magnessdk.InvalidInputException;

@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaycardPaymentInfo {
     public final String cardNumber;

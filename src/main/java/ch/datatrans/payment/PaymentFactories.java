@@ -6,7 +6,7 @@ import ch.datatrans.payment.api.Transaction;
 import ch.datatrans.payment.api.TransactionRegistry;
 
 import com.cyletec.FactoryLambda;
-import com.cyletec.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PaymentFactories {
     /**

@@ -3,8 +3,8 @@ package ch.datatrans.payment;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
 import com.cyletec.DependencyProvider;
-import com.cyletec.EmptyMap;
-import com.cyletec.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.LazyHolder;
 import com.cyletec.ListHelpers;
 import com.cyletec.SynchronizedLazy;
@@ -28,7 +28,7 @@ public class PaymentMethod implements PaymentMethodFlow {
      * delegated constructor checks paymentMethodType and listener before the checks here run.
      */
     public PaymentMethod(final String name, final PaymentMethodType paymentMethodType, final WebFlowListener listener) {
-        this(new DefaultTileBinding(name, EmptyMap.INSTANCE, ""), paymentMethodType, listener, false);
+        this(new DefaultTileBinding(name, MapsKt.emptyMap(), ""), paymentMethodType, listener, false);
         name.getClass();
         paymentMethodType.getClass();
         listener.getClass();

@@ -2,14 +2,14 @@ package ch.datatrans.payment;
 
 import ch.datatrans.payment.bottomsheet.tokenization.PCIPTokenizationRequestSheetActivity;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the tokenization sheet activity's own creation extras. It pairs with the store and
  * factory providers for the same activity.
  */
-public final class PciptokenizationSheetExtrasProvider extends LambdaBase implements ComputeFunction {
+public final class PciptokenizationSheetExtrasProvider extends Lambda implements Function0 {
     public final PCIPTokenizationRequestSheetActivity activity;
 
     public PciptokenizationSheetExtrasProvider(PCIPTokenizationRequestSheetActivity pCIPTokenizationRequestSheetActivity) {

@@ -3,7 +3,7 @@ package ch.datatrans.payment;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.cyletec.Unit;
+import kotlin.Unit;
 
 public final class PreferencesStore implements PaymentListener {
    public final SharedPreferences preferences;

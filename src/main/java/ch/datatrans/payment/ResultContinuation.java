@@ -1,14 +1,15 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationImpl2 {
+public final class ResultContinuation extends ContinuationImpl {
 
     public int label;
     public final SamsungPayHandler stateMachine;
     public Object result;
 
-    public ResultContinuation(SamsungPayHandler handler, ContinuationImpl2 continuationImpl2) {
+    public ResultContinuation(SamsungPayHandler handler, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.stateMachine = handler;
     }

@@ -1,18 +1,18 @@
 package ch.datatrans.payment;
 
-import com.cyletec.AbstractSuspendFunction;
-import com.cyletec.BinaryFunction;
-import com.cyletec.Continuation;
-import com.cyletec.CoroutineScope;
-import com.cyletec.ResultUtils;
-import com.cyletec.SuspendState;
-import com.cyletec.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend function that sets the owner's flag to true and completes without
  * suspending.
  */
-public final class SetFlagCoroutine extends AbstractSuspendFunction implements BinaryFunction {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
     public final StateHolder owner;
 
     public SetFlagCoroutine(StateHolder stateHolder, Continuation continuation) {
@@ -33,9 +33,9 @@ public final class SetFlagCoroutine extends AbstractSuspendFunction implements B
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown, so the flag is set only on success.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.setFlag(true);
         return Unit.INSTANCE;
     }

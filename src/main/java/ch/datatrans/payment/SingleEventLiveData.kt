@@ -1,19 +1,19 @@
 package ch.datatrans.payment
 
-import com.cyletec.l26
-import com.cyletec.no6
-import com.cyletec.s85
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Delivers each set value at most once, to a single observer.
  */
-class SingleEventLiveData<T> : l26<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun observe(owner: s85, observer: no6<in T>) {
-        super.observe(owner, LiveDataObserverWrapper { dispatchPending(observer, it) })
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, LiveDataObserverWrapper { dispatchPending(observer, it as T) })
     }
 
     override fun setValue(value: T) {
@@ -25,7 +25,7 @@ class SingleEventLiveData<T> : l26<T>() {
     /**
      * Consume one event at a time
      */
-    private fun dispatchPending(observer: no6<in T>, value: T) {
+    private fun dispatchPending(observer: Observer<in T>, value: T) {
         // The flag is cleared atomically, so with several observers only the first to see a value
         // receives it.
         if (pending.compareAndSet(true, false)) {

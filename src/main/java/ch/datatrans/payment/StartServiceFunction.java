@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
 import com.cyletec.BoundFunctionReference;
-import com.cyletec.Function0;
-import com.cyletec.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class StartServiceFunction extends BoundFunctionReference implements Function0 {
     /**

@@ -3,8 +3,8 @@ package ch.datatrans.payment;
 import com.cyletec.BoundFunctionReference;
 import com.cyletec.CoroutineHelpers;
 import com.cyletec.FocusSearch;
-import com.cyletec.Function0;
-import com.cyletec.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument callable bound to one WalletViewModel. Each invoke starts the wallet request and

@@ -1,18 +1,18 @@
 package ch.datatrans.payment;
 
-import com.cyletec.CallableReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.cyletec.CoroutineHelpers;
 import com.cyletec.FocusSearch;
-import com.cyletec.Function0;
-import com.cyletec.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Bound reference to GooglePayViewModel.startWalletRequest; invoking it starts the Google Pay auth
  * flow.
  */
-public final class StartWalletRequestReference extends CallableReference implements Function0 {
+public final class StartWalletRequestReference extends FunctionReferenceImpl implements Function0 {
    public StartWalletRequestReference(Object receiver) {
-      super(0, 0, GooglePayViewModel.class, receiver, "startWalletRequest", "startWalletRequest()V");
+      super(0, receiver, GooglePayViewModel.class, "startWalletRequest", "startWalletRequest()V", 0);
    }
 
    @Override

@@ -1,12 +1,12 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory, looked up at call time rather than at construction.
  */
-public final class StoreOwnerFactoryProvider extends LambdaBase implements ComputeFunction {
+public final class StoreOwnerFactoryProvider extends Lambda implements Function0 {
     public final BaseTransactionActivity owner;
 
     public StoreOwnerFactoryProvider(BaseTransactionActivity baseTransactionActivity) {

@@ -1,10 +1,10 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.ViewModelStoreProvider;
 
-public final class StoreOwnerProducer extends LambdaBase implements Function0 {
+public final class StoreOwnerProducer extends Lambda implements Function0 {
    public final ValueSupplier source;
 
    public StoreOwnerProducer(ValueSupplier source) {

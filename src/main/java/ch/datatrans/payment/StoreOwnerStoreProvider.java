@@ -1,13 +1,13 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's store at call time. It pairs with StoreOwnerFactoryProvider for the same
  * activity.
  */
-public final class StoreOwnerStoreProvider extends LambdaBase implements ComputeFunction {
+public final class StoreOwnerStoreProvider extends Lambda implements Function0 {
     public final BaseTransactionActivity owner;
 
     public StoreOwnerStoreProvider(BaseTransactionActivity baseTransactionActivity) {

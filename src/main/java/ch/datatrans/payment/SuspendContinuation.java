@@ -1,19 +1,20 @@
 package ch.datatrans.payment;
 
-import com.cyletec.BinaryFunction;
-import com.cyletec.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds saved state for resuming PaymentExecutor.execute; label records where execution continues.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
    public ShowMode state;
-   public BinaryFunction collector;
+   public Function2 collector;
    public Object result;
    public int label;
    public final PaymentExecutor owner;
 
-   public SuspendContinuation(PaymentExecutor owner, Continuation2 completion) {
+   public SuspendContinuation(PaymentExecutor owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

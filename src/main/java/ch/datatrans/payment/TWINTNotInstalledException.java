@@ -34,6 +34,6 @@ public class TWINTNotInstalledException extends BusinessException
     {
         super(message,
                 -1,
-                w_2.TWINT);
+                PaymentMethodType.TWINT);
     }
 }

@@ -2,14 +2,14 @@ package ch.datatrans.payment;
 
 import ch.datatrans.payment.bottomsheet.TransactionSheetActivity;
 
-import com.cyletec.ComputeFunction;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the transaction sheet activity's own store, read on each call rather than at
  * construction.
  */
-public final class TransactionSheetStoreProvider extends LambdaBase implements ComputeFunction {
+public final class TransactionSheetStoreProvider extends Lambda implements Function0 {
     public final TransactionSheetActivity activity;
 
     public TransactionSheetStoreProvider(TransactionSheetActivity transactionSheetActivity) {

@@ -5,11 +5,11 @@ import ch.datatrans.payment.api.TransactionSuccess;
 import ch.datatrans.payment.exception.TransactionException;
 
 import com.cyletec.CommonUtils3;
-import com.cyletec.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.cyletec.MutableLiveValue;
 import com.cyletec.PostableLiveData;
 import com.cyletec.TransactionCallback;
-import com.cyletec.Unit;
+import kotlin.Unit;
 
 /**
  * Static, process-wide slots for one transaction outcome, shared by every observer until reset

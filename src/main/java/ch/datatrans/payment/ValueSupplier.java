@@ -1,12 +1,12 @@
 package ch.datatrans.payment;
 
-import com.cyletec.as3;
-import com.cyletec.fz4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the ViewState given at construction, which may be null.
  */
-public final class ValueSupplier extends fz4 implements as3 {
+public final class ValueSupplier extends Lambda implements Function0 {
     public final ViewState value;
 
     public ValueSupplier(ViewState value) {

@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
 import com.cyletec.DefaultViewModelFactoryOwner;
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelProviderFactory;
 import com.cyletec.ViewModelStoreProvider;
@@ -10,7 +10,7 @@ import com.cyletec.ViewModelStoreProvider;
 /**
  * Picks the view-model factory at call time from the lazily obtained store provider.
  */
-public final class ViewModelFactoryLazy extends LambdaBase implements Function0 {
+public final class ViewModelFactoryLazy extends Lambda implements Function0 {
     public final OwnerHolder owner;
     public final LazyHolder viewModelLazy;
 

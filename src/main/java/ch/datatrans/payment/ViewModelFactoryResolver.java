@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ComputeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.LambdaBase;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelFactory;
 import com.cyletec.ViewModelStoreProvider;
@@ -11,7 +11,7 @@ import com.cyletec.ViewModelStoreProvider;
  * Resolves the view model factory lazily and prefers the one supplied by the store owner held in
  * the lazy.
  */
-public final class ViewModelFactoryResolver extends LambdaBase implements ComputeFunction {
+public final class ViewModelFactoryResolver extends Lambda implements Function0 {
     public final ViewModelOwner owner;
     public final LazyHolder viewModelLazy;
 

@@ -1,14 +1,14 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.ViewModelStoreProvider;
 
 /**
  * Calls ownerProducer on every invoke. A result that is not a ViewModelStoreProvider throws
  * ClassCastException.
  */
-public final class ViewModelOwnerProvider extends LambdaBase implements Function0 {
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 
     public ViewModelOwnerProvider(Function0 ownerProducer) {

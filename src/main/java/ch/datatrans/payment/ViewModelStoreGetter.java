@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelStoreProvider;
 
@@ -9,7 +9,7 @@ import com.cyletec.ViewModelStoreProvider;
  * Resolves the lazy owner on each invoke and returns its view model store. The owner must be a
  * ViewModelStoreProvider.
  */
-public final class ViewModelStoreGetter extends LambdaBase implements Function0 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final LazyHolder ownerLazy;
 
     public ViewModelStoreGetter(LazyHolder ownerLazy) {

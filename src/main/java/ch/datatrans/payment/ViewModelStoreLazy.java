@@ -1,11 +1,11 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.cyletec.LazyHolder;
 import com.cyletec.ViewModelStoreProvider;
 
-public final class ViewModelStoreLazy extends LambdaBase implements Function0 {
+public final class ViewModelStoreLazy extends Lambda implements Function0 {
     public final LazyHolder viewModelLazy;
 
     public ViewModelStoreLazy(LazyHolder lazyHolder) {

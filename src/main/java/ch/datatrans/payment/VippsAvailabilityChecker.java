@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
-import com.cyletec.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports the payment method as available only when its app package is installed on this device.

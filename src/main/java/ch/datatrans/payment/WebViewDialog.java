@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewDialog extends Dialog {
     public final WebViewHost host;

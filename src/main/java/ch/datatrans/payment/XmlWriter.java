@@ -2,7 +2,7 @@ package ch.datatrans.payment;
 
 import android.text.Html;
 
-import com.cyletec.Function1;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.StringExtensions;
 import com.cyletec.StringUtils;
 

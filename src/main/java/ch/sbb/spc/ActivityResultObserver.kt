@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import com.cyletec.AuthMethod as ReauthMethod
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import org.slf4j.Logger
@@ -121,19 +122,19 @@ class ActivityResultObserver: LifecycleObserver {
     class CustomTabContract: ActivityResultContract<CustomTabArgs, CustomTabResult>() {
         override fun createIntent(context: Context, input: CustomTabArgs): Intent {
             return Intent(context, CustomTabActivity::class.java).apply {
-                action = CustomTabActivity.ACTION_DEFAULT
+                action = CustomTabActivity.CUSTOM_TAB_OPEN_ACTION
                 input.browserInfo?.let {
                     // The action stays ACTION_DEFAULT unless browser info is given. Any type other
                     // than OLD or DISABLED maps to ACTION_OTHER_BROWSER.
                     action = when (input.browserInfo.type) {
-                        BrowserType.OLD -> CustomTabActivity.ACTION_OLD_BROWSER
-                        BrowserType.DISABLED -> CustomTabActivity.ACTION_DISABLED_BROWSER
-                        else -> CustomTabActivity.ACTION_OTHER_BROWSER
+                        BrowserType.OLD -> CustomTabActivity.CHROME_UPDATE_ACTION
+                        BrowserType.DISABLED -> CustomTabActivity.CHROME_ENABLE_ACTION
+                        else -> CustomTabActivity.CHROME_INSTALL_ACTION
                     }
                 }
-                putExtra(CustomTabActivity.EXTRA_REQUEST_ID, input.requestId)
-                putExtra(CustomTabActivity.EXTRA_CUSTOM_TAB_PACKAGE, input.customTabPackage)
-                putExtra(CustomTabActivity.EXTRA_URI, input.uri)
+                putExtra(CustomTabActivity.REQUEST_ID_EXTRA, input.requestId)
+                putExtra(CustomTabActivity.PACKAGE_EXTRA, input.customTabPackage)
+                putExtra(CustomTabActivity.URI_EXTRA, input.uri)
             }
         }
 
@@ -166,7 +167,7 @@ class ActivityResultObserver: LifecycleObserver {
     data class ReauthArgs(val requestId: String, val method: ReauthMethod, val infoText: String)
     data class ReauthResponse(val requestId: String, val success: Boolean, val message: String, val errorCode: Int)
 
-    class ReauthContract: ActivityResultContract<ReauthArgs, ReauthResponse>() {
+    class ReauthContract: ActivityResultContract<ReauthArgs, ReauthResponse?>() {
         override fun createIntent(context: Context, input: ReauthArgs): Intent {
             return Intent(context, ScreenLockActivity::class.java).apply {
                 putExtra("REQUEST_ID", input.requestId)
@@ -227,7 +228,7 @@ class ActivityResultObserver: LifecycleObserver {
             }
 
             it.reauth = registry.register("reauth_activity", owner, ReauthContract()) {
-                postReauthResult(it)
+                it?.let { postReauthResult(it) }
             }
 
             it.openInDefaultBrowser = registry.register("default_browser", owner, OpenInDefaultBrowserContract()) {

@@ -1,17 +1,17 @@
 package ch.sbb.spc
 
-import com.cyletec.DeserializationContext
-import com.cyletec.JsonElementDeserializer
-import com.cyletec.JsonMapper2
-import com.cyletec.JsonTreeReader
-import com.cyletec.StringListResult
-import com.cyletec.TypeToken
+import com.cyletec.Audience
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.Gson
+import com.google.gson.internal.bind.JsonTreeReader
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
-class ArrayStringDeserializer : JsonElementDeserializer<StringListResult> {
-    override fun deserialize(element: JsonElement, type: Type?, context: DeserializationContext?): StringListResult {
-        val builder = JsonMapper2()
+class ArrayStringDeserializer : JsonDeserializer<Audience> {
+    override fun deserialize(element: JsonElement, type: Type?, context: JsonDeserializationContext?): Audience {
+        val builder = Gson()
         // A JSON array is read as a list of strings. Any other element goes through asString,
         // which Gson rejects for objects and JSON null.
         val result: List<String> = if (element.isJsonArray) {
@@ -27,7 +27,7 @@ class ArrayStringDeserializer : JsonElementDeserializer<StringListResult> {
         }
         // Both branches produce a list, so callers always see items as a list, even when the JSON
         // held a single value.
-        val arrayString = StringListResult()
+        val arrayString = Audience()
         arrayString.items = result
         return arrayString
     }

@@ -15,7 +15,7 @@ import com.cyletec.BrowserDiscovery
 import com.cyletec.BrowserFlow
 import com.cyletec.CacheEditor
 import com.cyletec.DefaultAuthCallback
-import com.cyletec.ErrorCode2
+import ch.sbb.spc.ActivityResultObserver.CustomTabResultType as ErrorCode2
 import com.cyletec.LayoutResources
 import com.cyletec.ShowInDefaultBrowserArgs
 import com.cyletec.StringResources

@@ -1,11 +1,11 @@
 package ch.sbb.spc
 
 import android.util.Base64
-import com.cyletec.AlternateNames
+import com.google.gson.annotations.SerializedName
 import com.cyletec.Audience
 import com.cyletec.IdentityAssuranceLevel
-import com.cyletec.JsonMapper2
-import com.cyletec.JsonMapperBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import java.util.Date
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -14,18 +14,18 @@ import org.slf4j.LoggerFactory
  * This public DTO class contains basic user information.
  */
 public data class JWT(
-    @AlternateNames("sub") val sub: String? = null,
-    @AlternateNames("aud") val aud: Audience = Audience(),
-    @AlternateNames("auth_time") val authTime: Long? = null,
-    @AlternateNames("iss") val iss: String? = null,
-    @AlternateNames("exp") val exp: Long? = null,
-    @AlternateNames("iat") val iat: Long? = null,
-    @AlternateNames("sn") val sn: String? = null,
-    @AlternateNames("givenname") val givenname: String? = null,
-    @AlternateNames("authenEmail") val authenEmail: String? = null,
-    @AlternateNames("birthdate") val birthdate: Date? = null,
-    @AlternateNames("azp") val azp: String? = null,
-    @AlternateNames("ial") val identityAssuranceLevel: IdentityAssuranceLevel? = null,
+    @SerializedName("sub") val sub: String? = null,
+    @SerializedName("aud") val aud: Audience = Audience(),
+    @SerializedName("auth_time") val authTime: Long? = null,
+    @SerializedName("iss") val iss: String? = null,
+    @SerializedName("exp") val exp: Long? = null,
+    @SerializedName("iat") val iat: Long? = null,
+    @SerializedName("sn") val sn: String? = null,
+    @SerializedName("givenname") val givenname: String? = null,
+    @SerializedName("authenEmail") val authenEmail: String? = null,
+    @SerializedName("birthdate") val birthdate: Date? = null,
+    @SerializedName("azp") val azp: String? = null,
+    @SerializedName("ial") val identityAssuranceLevel: IdentityAssuranceLevel? = null,
 ) {
     public companion object {
         private val LOGGER: Logger = LoggerFactory.getLogger(JWT::class.java)
@@ -33,10 +33,10 @@ public data class JWT(
          * Audience values go through ArrayStringDeserializer, and Date fields such as birthdate
          * are read only in the yyyy-MM-dd form.
          */
-        private val gson: JsonMapper2 = JsonMapperBuilder().apply {
-            addDeserializer(Audience::class.java, ArrayStringDeserializer())
+        private val gson: Gson = GsonBuilder().apply {
+            registerTypeAdapter(Audience::class.java, ArrayStringDeserializer())
             setDateFormat("yyyy-MM-dd")
-        }.build()
+        }.create()
 
         @JvmStatic
         public fun getHeader(token: String): String {

@@ -1,12 +1,12 @@
 package ch.sbb.spc
 
-import com.cyletec.AlternateNames
+import com.google.gson.annotations.SerializedName
 
 /**
  * This public DTO class contains JWT Header part data.
  */
 public data class JWTHeader(
-    @AlternateNames("kid") val kid: String? = null,
-    @AlternateNames("typ") val typ: String? = null,
-    @AlternateNames("alg") val alg: String? = null,
+    @SerializedName("kid") val kid: String? = null,
+    @SerializedName("typ") val typ: String? = null,
+    @SerializedName("alg") val alg: String? = null,
 )

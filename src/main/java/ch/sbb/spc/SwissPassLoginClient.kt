@@ -9,8 +9,8 @@ import com.cyletec.AuthMethod
 import com.cyletec.AuthRepository
 import com.cyletec.AuthResult
 import com.cyletec.CallbackApi
-import com.cyletec.JsonMapper
-import com.cyletec.LoginToken
+import com.google.gson.Gson
+import com.cyletec.OAuthScopes
 import com.cyletec.PageType
 import com.cyletec.ResultListener
 import com.cyletec.ServerEnvironment
@@ -64,7 +64,7 @@ public class SwissPassLoginClient : SwissPassClient {
         .edit()
         .putString(
             "swiss-pass-login-settings-json",
-            JsonMapper().toJson(settings)
+            Gson().toJson(settings)
         )
         .apply()
     // Runs after the settings are queued for saving, so the stored copy is already in memory when
@@ -82,9 +82,8 @@ public class SwissPassLoginClient : SwissPassClient {
   @Throws(InstantiationException::class)
   public constructor(context: Context, environment: ServerEnvironment) {
     // Needs settings saved by an earlier instance. If fromJson yields null, the !! throws.
-    val settings = JsonMapper()
+    val settings = Gson()
         .fromJson(
-            Settings::class.java,
             context
                 .getSharedPreferences(
                     "swiss-pass-settings-prefs",
@@ -93,7 +92,8 @@ public class SwissPassLoginClient : SwissPassClient {
                 .getString(
                     "swiss-pass-login-settings-json",
                     null
-                )
+                ),
+            Settings::class.java
         )!!
     this.context = context
     // The environment comes from the argument, so it may differ from the environment in the stored
@@ -114,7 +114,7 @@ public class SwissPassLoginClient : SwissPassClient {
     val token = AuthRepository.getStoredToken()?.copy(accessToken = "", refreshToken = "")
     if (token?.idToken != null) {
       // If decoding yields null, no user is returned.
-      val jwt = JWT.decode(token.idToken)
+      val jwt = JWT.newJWT(token.idToken)
       return if (jwt != null) SwissPassUser(
           givenName = jwt.givenname,
           sn = jwt.sn,
@@ -176,7 +176,7 @@ public class SwissPassLoginClient : SwissPassClient {
   /**
    * Request a login.
    */
-  public suspend fun requestLogin(scope: LoginToken): TokenResponse {
+  public suspend fun requestLogin(scope: OAuthScopes): TokenResponse {
     // The user to deactivate is the pending one if present, else the last logged in one
     var previousTokenUID: String? = null
     // Read before login overwrites the current user. The pending user to deactivate wins;
@@ -203,16 +203,16 @@ public class SwissPassLoginClient : SwissPassClient {
       }
       // A first login, where previousTokenUID is null, also differs here, so it triggers the
       // deactivation broadcast too.
-      if (previousTokenUID != authResponse.tokenUID) {
+      if (previousTokenUID != authResponse.getTokenUID()) {
         LOGGER.info("New user logged in, deactivate the old user from the device")
         val clientID = getClientID()
         val intent = Intent(context, SwisspassMobileBroadcastReceiver::class.java)
-        intent.action = SwisspassMobileBroadcastReceiver.ACTION_DEACTIVATE_USER
-        intent.putExtra(SwisspassMobileBroadcastReceiver.EXTRA_CLIENT_ID, clientID)
+        intent.action = SwisspassMobileBroadcastReceiver.ACTION_DEACTIVATE
+        intent.putExtra(SwisspassMobileBroadcastReceiver.CLIENT_ID_EXTRA, clientID)
         context.sendBroadcast(intent)
       }
       // Saved as the current user, which the next login compares against.
-      val tokenUID = authResponse.tokenUID
+      val tokenUID = authResponse.getTokenUID()
       val saveStore = AuthRepository.tokenStore
       if (saveStore != null) {
         synchronized(saveStore) {
@@ -230,7 +230,7 @@ public class SwissPassLoginClient : SwissPassClient {
    * Request a login.
    */
   @CallbackApi
-  public fun requestLogin(scope: LoginToken, listener: ResultListener) {
+  public fun requestLogin(scope: OAuthScopes, listener: ResultListener) {
     (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
       requestLogin(scope)
     }

@@ -19,10 +19,10 @@ import com.cyletec.LayoutResources
 import com.cyletec.ResourceIds2
 import com.cyletec.StringResources
 import com.cyletec.SwissPassMobileCardBackBinding
-import com.cyletec.ViewFinder
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
+import androidx.viewbinding.ViewBindings
 /**
  * Back face of the mobile card: QR code, barcode and the customer, S and M numbers. Colours and
  * fonts are picked once here from the night-mode flag, so a theme switch only shows after the view
@@ -48,7 +48,7 @@ class SwissPassMobileCardBackView(context: Context, attrs: AttributeSet?) :
 
         // Looks up a child of the inflated layout and fails with its resource name when it is absent
         fun requireView(id: Int): View {
-            val found: View? = ViewFinder.findChildViewById(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             if (found == null) {
                 ErrorReporter2.throwNullPointer(
                         "Missing required view with ID: " + view.resources.getResourceName(id))

@@ -18,10 +18,10 @@ import com.cyletec.LayoutResources
 import com.cyletec.ResourceIds2
 import com.cyletec.StringResources
 import com.cyletec.SwissPassMobileCardFrontBinding
-import com.cyletec.ViewFinder
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
+import androidx.viewbinding.ViewBindings
 /**
  * Front face of the mobile card: customer photo, QR code and an error text that replaces them.
  * Colours are chosen once from night mode at construction.
@@ -46,7 +46,7 @@ class SwissPassMobileCardFrontView(context: Context, attrs: AttributeSet?) :
 
         // Looks up a child of the inflated layout and fails with its resource name when it is absent
         fun requireView(id: Int): View {
-            val found: View? = ViewFinder.findChildViewById(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             if (found == null) {
                 ErrorReporter2.throwNullPointer(
                         "Missing required view with ID: " + view.resources.getResourceName(id))

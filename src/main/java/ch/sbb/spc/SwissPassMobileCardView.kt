@@ -23,7 +23,7 @@ import com.cyletec.FontLoader
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources
 import com.cyletec.LifecycleCallbacks
-import com.cyletec.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.cyletec.Logger5
 import com.cyletec.NullResultHandler
 import com.cyletec.ResourceIds2
@@ -34,11 +34,11 @@ import com.cyletec.SwissPassMobileManager
 import com.cyletec.SwitchedFunction
 import com.cyletec.TaskDispatcher3
 import com.cyletec.TypeTokens
-import com.cyletec.ViewFinder
 import com.cyletec.ViewModelStoreProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
+import androidx.viewbinding.ViewBindings
 /**
  * Card with a pager and a dot indicator that tracks its page. Observes the host lifecycle to enter
  * and leave the card screen state and to refresh the view model.
@@ -93,7 +93,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
 
     // Looks up a child of the inflated layout and fails with its resource name when it is absent
     fun requireView(id: Int): View {
-      val found: View? = ViewFinder.findChildViewById(view, id)
+      val found: View? = ViewBindings.findChildViewById(view, id)
       if (found == null) {
         ErrorReporter2.throwNullPointer(
             "Missing required view with ID: " + view.resources.getResourceName(id))

@@ -4,17 +4,16 @@ import android.content.Context
 import com.cyletec.AccountStatusResult
 import com.cyletec.AvailabilityChecker
 import com.cyletec.DispatcherHolder
-import com.cyletec.JsonMapper
-import com.cyletec.LifecycleOwner
-import com.cyletec.LifecycleScope
-import com.cyletec.LifecycleScopeProvider
+import com.google.gson.Gson
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.cyletec.RequestListener
 import com.cyletec.RuntimeMarker
-import com.cyletec.SwissPassLogin
+import com.cyletec.SwissPassClient
 import com.cyletec.SwissPassMobileManager
-import com.cyletec.SwissPassMobileResult
 import com.cyletec.launch
 
+import androidx.lifecycle.lifecycleScope
 /**
  * The constructor is private, so instances are only reached through the companion's client
  * property.
@@ -22,7 +21,7 @@ import com.cyletec.launch
 class SwissPassMobileClient private constructor(
     context: Context,
     settings: SwissPassMobileSettings,
-    accountLogin: SwissPassLogin
+    accountLogin: SwissPassClient
 ) {
     companion object {
         /**
@@ -42,7 +41,7 @@ class SwissPassMobileClient private constructor(
      * The context must also be a LifecycleOwner; any other context fails this cast with
      * ClassCastException during construction.
      */
-    private val lifecycleScope: LifecycleScope = LifecycleScopeProvider.scopeOf(context as LifecycleOwner)
+    private val lifecycleScope: LifecycleCoroutineScope = (context as LifecycleOwner).lifecycleScope
 
     /**
      * Whether the brightness should be adjusted automatically.
@@ -58,7 +57,7 @@ class SwissPassMobileClient private constructor(
             // The settings are stored as JSON before the manager is initialized.
             putString(
                 "swiss-pass-mobile-settings-json",
-                JsonMapper().toJson(settings)
+                Gson().toJson(settings)
             )
             // apply() updates the in-memory preferences at once but writes to disk asynchronously.
             apply()
@@ -74,13 +73,13 @@ class SwissPassMobileClient private constructor(
     /**
      * Activation of SwissPassMobile.
      */
-    suspend fun requestSwissPassMobileActivation(): SwissPassMobileResult =
+    suspend fun requestSwissPassMobileActivation(): ErrorResponse =
         SwissPassMobileManager.requestActivation()
 
     /**
      * Deactivation of SwissPassMobile.
      */
-    suspend fun requestSwissPassMobileDeactivation(): SwissPassMobileResult =
+    suspend fun requestSwissPassMobileDeactivation(): ErrorResponse =
         SwissPassMobileManager.requestDeactivation()
 
     /**

@@ -1,18 +1,18 @@
 package ch.sbb.spc
 
-import com.cyletec.AlternateNames
+import com.google.gson.annotations.SerializedName
 
 data class SwissPassMobileData(
-    @AlternateNames("lastname")
+    @SerializedName("lastname")
     val lastname: String,
-    @AlternateNames("firstname")
+    @SerializedName("firstname")
     val firstname: String,
-    @AlternateNames("birthday")
+    @SerializedName("birthday")
     val birthday: String,
-    @AlternateNames("gender")
+    @SerializedName("gender")
     val gender: String,
-    @AlternateNames("baseCardNumber")
+    @SerializedName("baseCardNumber")
     val baseCardNumber: String,
-    @AlternateNames("customerNumber")
+    @SerializedName("customerNumber")
     val customerNumber: String,
 )

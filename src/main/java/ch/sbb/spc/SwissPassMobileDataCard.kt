@@ -1,14 +1,14 @@
 package ch.sbb.spc
 
-import com.cyletec.AlternateNames
+import com.google.gson.annotations.SerializedName
 
 /**
  * Alternate names differ from property names here: sNumber takes ausweisId, date takes
  * ausstellungsDatum.
  */
 data class SwissPassMobileDataCard(
-    @AlternateNames("ausweisId")
+    @SerializedName("ausweisId")
     val sNumber: String,
-    @AlternateNames("ausstellungsDatum")
+    @SerializedName("ausstellungsDatum")
     val date: Int
 )

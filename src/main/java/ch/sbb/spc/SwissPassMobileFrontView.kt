@@ -20,10 +20,10 @@ import com.cyletec.ResourceLoader
 import com.cyletec.StringResources
 import com.cyletec.SwisspassmobileFrontBinding
 import com.cyletec.TaggedMarker
-import com.cyletec.ViewFinder
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
+import androidx.viewbinding.ViewBindings
 /**
  * attrs has no default, so callers always pass both arguments, and defStyleAttr is fixed at 0.
  */
@@ -51,24 +51,24 @@ class SwissPassMobileFrontView @JvmOverloads constructor(
 
         // Lookups run in this order, so the first missing ID in the list is the one reported with
         // its resource name.
-        val baseCardNumber = ViewFinder.findChildViewById(view, ResourceIds.baseCardNumber) as TextView?
+        val baseCardNumber = ViewBindings.findChildViewById(view, ResourceIds.baseCardNumber) as TextView?
             ?: missingView(ResourceIds.baseCardNumber)
-        val birthdayGender = ViewFinder.findChildViewById(view, ResourceIds.birthdayGender) as TextView?
+        val birthdayGender = ViewBindings.findChildViewById(view, ResourceIds.birthdayGender) as TextView?
             ?: missingView(ResourceIds.birthdayGender)
         // The guideline is not kept; this lookup only enforces that it exists in the layout.
-        ViewFinder.findChildViewById(view, ResourceIds.center_guideline) as Guideline?
+        ViewBindings.findChildViewById(view, ResourceIds.center_guideline) as Guideline?
             ?: missingView(ResourceIds.center_guideline)
-        val customerImage = ViewFinder.findChildViewById(view, ResourceIds.customer_image) as ImageView?
+        val customerImage = ViewBindings.findChildViewById(view, ResourceIds.customer_image) as ImageView?
             ?: missingView(ResourceIds.customer_image)
-        val customerNumber = ViewFinder.findChildViewById(view, ResourceIds.customerNumber) as TextView?
+        val customerNumber = ViewBindings.findChildViewById(view, ResourceIds.customerNumber) as TextView?
             ?: missingView(ResourceIds.customerNumber)
-        val firstname = ViewFinder.findChildViewById(view, ResourceIds.firstname) as TextView?
+        val firstname = ViewBindings.findChildViewById(view, ResourceIds.firstname) as TextView?
             ?: missingView(ResourceIds.firstname)
-        val lastname = ViewFinder.findChildViewById(view, ResourceIds.lastname) as TextView?
+        val lastname = ViewBindings.findChildViewById(view, ResourceIds.lastname) as TextView?
             ?: missingView(ResourceIds.lastname)
-        val qrcode = ViewFinder.findChildViewById(view, ResourceIds.qrcode) as ImageView?
+        val qrcode = ViewBindings.findChildViewById(view, ResourceIds.qrcode) as ImageView?
             ?: missingView(ResourceIds.qrcode)
-        val qrcodeError = ViewFinder.findChildViewById(view, ResourceIds.qrcode_error) as TextView?
+        val qrcodeError = ViewBindings.findChildViewById(view, ResourceIds.qrcode_error) as TextView?
             ?: missingView(ResourceIds.qrcode_error)
 
         // The layout root must be a ConstraintLayout, otherwise this cast throws

@@ -1,13 +1,13 @@
 package ch.sbb.spc
 
-import com.cyletec.AlternateNames
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent when the image is built.
  */
 data class SwissPassMobileImage(
-    @AlternateNames("photoId")
+    @SerializedName("photoId")
     val photoId: String? = null,
-    @AlternateNames("photoData")
+    @SerializedName("photoData")
     val photoData: String? = null
 )

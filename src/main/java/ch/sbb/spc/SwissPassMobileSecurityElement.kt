@@ -1,6 +1,6 @@
 package ch.sbb.spc
 
-import com.cyletec.AlternateNames
+import com.google.gson.annotations.SerializedName
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.cyletec.ErrorConsumer
-import com.cyletec.JsonMapper
+import com.google.gson.Gson
 import com.cyletec.SwissPassMobileManager
 import kotlinx.coroutines.coroutineScope
 import org.slf4j.LoggerFactory
@@ -20,7 +20,7 @@ internal class SwissPassMobileUpdater(
     init {
         val json = workerParams.inputData.getString(SETTINGS_JSON)
         if (!json.isNullOrEmpty()) {
-            settings = JsonMapper().fromJson(SwissPassMobileSettings::class.java, json)
+            settings = Gson().fromJson(json, SwissPassMobileSettings::class.java)
         }
     }
 

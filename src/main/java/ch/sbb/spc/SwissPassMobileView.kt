@@ -28,9 +28,9 @@ import com.cyletec.SecurityElementHost
 import com.cyletec.SecurityViewModel
 import com.cyletec.SwissPassCardPagerAdapter
 import com.cyletec.SwissPassMobileManager
-import com.cyletec.ViewFinder
 import org.slf4j.LoggerFactory
 
+import androidx.viewbinding.ViewBindings
 class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2, DefaultLifecycleObserver {
     val binding: BuyButtonViews
 
@@ -57,22 +57,22 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val back = ViewFinder.findChildViewById(root, ResourceIds2.back) as SwissPassMobileBackView?
+        val back = ViewBindings.findChildViewById(root, ResourceIds2.back) as SwissPassMobileBackView?
             ?: throw missingView(ResourceIds2.back)
-        val front = ViewFinder.findChildViewById(root, ResourceIds2.front) as SwissPassMobileFrontView?
+        val front = ViewBindings.findChildViewById(root, ResourceIds2.front) as SwissPassMobileFrontView?
             ?: throw missingView(ResourceIds2.front)
-        val swissPassBackground = ViewFinder.findChildViewById(root, ResourceIds2.header_background_view)
+        val swissPassBackground = ViewBindings.findChildViewById(root, ResourceIds2.header_background_view)
             ?: throw missingView(ResourceIds2.header_background_view)
-        val llDots = ViewFinder.findChildViewById(root, ResourceIds2.llDots) as LinearLayout?
+        val llDots = ViewBindings.findChildViewById(root, ResourceIds2.llDots) as LinearLayout?
             ?: throw missingView(ResourceIds2.llDots)
-        ViewFinder.findChildViewById(root, ResourceIds2.swisspass_logo_view) as SwissPassAnimatedLogoView?
+        ViewBindings.findChildViewById(root, ResourceIds2.swisspass_logo_view) as SwissPassAnimatedLogoView?
             ?: throw missingView(ResourceIds2.swisspass_logo_view)
-        val swisspassTitle = ViewFinder.findChildViewById(root, ResourceIds2.swisspass_title) as TextView?
+        val swisspassTitle = ViewBindings.findChildViewById(root, ResourceIds2.swisspass_title) as TextView?
             ?: throw missingView(ResourceIds2.swisspass_title)
-        val swisspassSubTitle = ViewFinder.findChildViewById(root, ResourceIds2.swisspass_title_2) as TextView?
+        val swisspassSubTitle = ViewBindings.findChildViewById(root, ResourceIds2.swisspass_title_2) as TextView?
             ?: throw missingView(ResourceIds2.swisspass_title_2)
         val viewPager =
-            ViewFinder.findChildViewById(root, ResourceIds2.swisspassmobile_viewPager) as WrapContentHeightViewPager?
+            ViewBindings.findChildViewById(root, ResourceIds2.swisspassmobile_viewPager) as WrapContentHeightViewPager?
                 ?: throw missingView(ResourceIds2.swisspassmobile_viewPager)
 
         binding = BuyButtonViews(

@@ -1,23 +1,23 @@
 package ch.sbb.spc
 
-import com.cyletec.AlternateNames
+import com.google.gson.annotations.SerializedName
 
 /**
  * timestampMillis defaults to construction time in milliseconds when no timestamp is supplied.
  */
 internal data class Token(
-    @AlternateNames("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = "",
-    @AlternateNames("token_type")
+    @SerializedName("token_type")
     val tokenType: String? = "",
-    @AlternateNames("expires_in")
+    @SerializedName("expires_in")
     val expiresInSeconds: Long? = 0L,
-    @AlternateNames("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = "",
-    @AlternateNames("scope")
+    @SerializedName("scope")
     val scope: String? = "",
-    @AlternateNames("timestamp")
+    @SerializedName("timestamp")
     val timestampMillis: Long? = System.currentTimeMillis(),
-    @AlternateNames("id_token")
+    @SerializedName("id_token")
     val idToken: String? = ""
 )

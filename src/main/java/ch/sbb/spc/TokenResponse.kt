@@ -1,7 +1,7 @@
 package ch.sbb.spc
 
 import com.cyletec.AuthResponse
-import com.cyletec.LoginToken
+import com.cyletec.OAuthScopes
 import java.util.regex.Pattern
 
 class TokenResponse(
@@ -9,7 +9,7 @@ class TokenResponse(
     override val developerErrorMessage: String? = "",
     override val userErrorMessage: String = "",
     val accessToken: String? = null,
-    val sidScope: LoginToken? = null,
+    val sidScope: OAuthScopes? = null,
     val idToken: String? = null
 ) :
     AuthResponse {
@@ -44,7 +44,7 @@ class TokenResponse(
     }
 
     fun getTokenUID(): String? = when (getTokenType()) {
-        TokenType.JWT -> JWT.parse(accessToken)?.sub
+        TokenType.JWT -> accessToken?.let { JWT.newJWT(it) }?.sub
         TokenType.UID_TOKEN -> {
             // The UID is the part before the first dot; trailing empty parts are dropped
             accessToken?.split(Pattern.compile("\\."))?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.get(0)

@@ -1,7 +1,6 @@
 package ch.sbb.spc
 
 import com.cyletec.IdentityAssuranceLevel
-import com.cyletec.RawValueBase
 import com.cyletec.xr8
 import java.text.DateFormat
 import java.text.ParseException
@@ -35,7 +34,7 @@ data class UserInfo(
     @xr8("contactMobilePhoneNumber") val contactMobilePhoneNumber: String? = null,
     @xr8("ial") val identityAssuranceLevel: IdentityAssuranceLevel? = null,
     @xr8("contactMobilePhoneNumber_verified") val isContactMobilePhoneNumberVerified: Boolean = false,
-    @xr8("securityLevel") val securityLevel: RawValueBase? = null
+    @xr8("securityLevel") val securityLevel: SecurityLevel? = null
 ) {
     companion object {
         private val LAST_DATA_UPDATE_FORMAT_STRING: String? = "yyyy-MM-dd HH:mm:ss"

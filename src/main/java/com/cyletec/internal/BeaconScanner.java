@@ -26,7 +26,7 @@ import com.cyletec.ErrorWrapper;
 import com.cyletec.Flowable;
 import com.cyletec.FlowableFirstElement;
 import com.cyletec.FlowableOnScheduler;
-import com.cyletec.Function5;
+import kotlin.jvm.functions.Function5;
 import com.cyletec.GraphRequest;
 import com.cyletec.IdFunction;
 import com.cyletec.Marker10;

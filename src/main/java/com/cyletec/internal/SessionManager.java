@@ -24,7 +24,7 @@ import com.cyletec.CompletableSource;
 import com.cyletec.ConvertedFlowable;
 import com.cyletec.Creator;
 import com.cyletec.DeactivationReason;
-import com.cyletec.Deferred;
+import kotlinx.coroutines.Deferred;
 import com.cyletec.DeferredCompletable;
 import com.cyletec.DeferredSingle;
 import com.cyletec.DependencyHolder;

@@ -84,7 +84,7 @@ internal class WebLoadingIndicator : ProgressBar {
         this.progress = (progress * PROGRESS_MAX).toInt()
     }
 
-    private fun fadeOut(interpolator: AccelerateDecelerateInterpolator, callback: (() -> Unit?)? = null) {
+    private fun fadeOut(interpolator: AccelerateDecelerateInterpolator, callback: (() -> Unit)? = null) {
         animator = LoadingAnimator().apply {
             setFloatValues(alpha, 0f)
             addUpdateListener { animator -> alpha = animator.animatedValue as Float }
@@ -99,7 +99,7 @@ internal class WebLoadingIndicator : ProgressBar {
         progress: Float,
         duration: Long,
         interpolator: Interpolator,
-        callback: (() -> Unit?)? = null
+        callback: (() -> Unit)? = null
     ) {
         // With lastProgress 0.5, a target of 0.2 becomes 0.6 and a target of 1 stays 1, so
         // complete() always fills the bar.

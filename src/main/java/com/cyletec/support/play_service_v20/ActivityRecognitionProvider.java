@@ -45,7 +45,6 @@ import com.google.android.gms.location.ActivityTransitionRequest;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -248,7 +247,7 @@ public class ActivityRecognitionProvider implements Bridge {
      * other three result handlers follow the same rules.
      */
     private void onTransitionsRequested(CompletableEmitter emitter, Task<Void> task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((DisposableSubscriber) emitter).onComplete();
         } else {
             DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
@@ -256,16 +255,16 @@ public class ActivityRecognitionProvider implements Bridge {
                 getName();
                 return;
             }
-            if (((zzw) task).d)
+            if (task.isCanceled())
                 subscriber.onError(new CancellationException("Request was cancelled"));
             else
-                subscriber.onError(toApiException(task.h()));
+                subscriber.onError(toApiException(task.getException()));
         }
 
     }
 
     private void onTransitionsRemoved(CompletableEmitter emitter, Task<Void> task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((DisposableSubscriber) emitter).onComplete();
         } else {
             DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
@@ -273,10 +272,10 @@ public class ActivityRecognitionProvider implements Bridge {
                 getName();
                 return;
             }
-            if (((zzw) task).d)
+            if (task.isCanceled())
                 subscriber.onError(new CancellationException("Request was cancelled"));
             else
-                subscriber.onError(toApiException(task.h()));
+                subscriber.onError(toApiException(task.getException()));
         }
     }
 
@@ -312,11 +311,11 @@ public class ActivityRecognitionProvider implements Bridge {
             return;
         }
 
-        task.b(new TaskCallback(this, emitter, 0));
+        task.addOnCompleteListener(new TaskCallback(this, emitter, 0));
     }
 
     private void onActivityUpdatesRequested(CompletableEmitter emitter, Task<Void> task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((DisposableSubscriber) emitter).onComplete();
         } else {
             DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
@@ -324,10 +323,10 @@ public class ActivityRecognitionProvider implements Bridge {
                 getName();
                 return;
             }
-            if (((zzw) task).d)
+            if (task.isCanceled())
                 subscriber.onError(new CancellationException("Request was cancelled"));
             else
-                subscriber.onError(toApiException(task.h()));
+                subscriber.onError(toApiException(task.getException()));
         }
     }
 
@@ -341,11 +340,11 @@ public class ActivityRecognitionProvider implements Bridge {
             return;
         }
 
-        removeTask.b(new TaskCallback(this, emitter, 3));
+        removeTask.addOnCompleteListener(new TaskCallback(this, emitter, 3));
     }
 
     private void onActivityUpdatesRemoved(CompletableEmitter emitter, Task<Void> task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((DisposableSubscriber) emitter).onComplete();
         } else {
             DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
@@ -353,10 +352,10 @@ public class ActivityRecognitionProvider implements Bridge {
                 getName();
                 return;
             }
-            if (((zzw) task).d)
+            if (task.isCanceled())
                 subscriber.onError(new CancellationException("Request was cancelled"));
             else
-                subscriber.onError(toApiException(task.h()));
+                subscriber.onError(toApiException(task.getException()));
         }
     }
 
@@ -371,7 +370,7 @@ public class ActivityRecognitionProvider implements Bridge {
             return;
         }
 
-        task.b(new TaskCallback(this, emitter, 1));
+        task.addOnCompleteListener(new TaskCallback(this, emitter, 1));
     }
 
     @Override

@@ -39,7 +39,6 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -111,24 +110,24 @@ public class FusedLocationProvider implements LocationClient {
     }
 
     /**
-     * Branch order matters. Only a non-null task.i() reaches onSuccess. A disposed consumer still
-     * has task.h() read and then completes. A cancelled task (zzw.d) completes. Otherwise the
+     * Branch order matters. Only a non-null task.getResult() reaches onSuccess. A disposed consumer still
+     * has task.getException() read and then completes. A cancelled task (zzw.d) completes. Otherwise the
      * error is emitted if present, else the consumer completes. A null location therefore ends
      * empty, never as an error.
      */
     private void handleCurrentLocationResult(iq5 emitter, Task task) {
         fq5 consumer = (fq5) emitter;
-        if (task.k() && task.i() != null) {
-            final var location = (Location) task.i();
+        if (task.isSuccessful() && task.getResult() != null) {
+            final var location = (Location) task.getResult();
             consumer.onSuccess(location);
         } else if (consumer.isDisposed()) {
             getName();
-            task.h();
+            task.getException();
             consumer.onComplete();
-        } else if (((zzw) task).d) {
+        } else if (task.isCanceled()) {
             consumer.onComplete();
         } else {
-            final var error = task.h();
+            final var error = task.getException();
 
             if (error != null) {
                 consumer.onError(error);
@@ -249,17 +248,17 @@ public class FusedLocationProvider implements LocationClient {
      */
     private void handleLocationResult(iq5 emitter, Task task) {
         fq5 consumer = (fq5) emitter;
-        if (task.k() && task.i() != null) {
-            final var location = (Location) task.i();
+        if (task.isSuccessful() && task.getResult() != null) {
+            final var location = (Location) task.getResult();
             consumer.onSuccess(location);
         } else if (consumer.isDisposed()) {
             getName();
-            task.h();
+            task.getException();
             consumer.onComplete();
-        } else if (((zzw) task).d) {
+        } else if (task.isCanceled()) {
             consumer.onComplete();
         } else {
-            final var error = task.h();
+            final var error = task.getException();
 
             if (error != null) {
                 consumer.onError(error);
@@ -385,7 +384,7 @@ public class FusedLocationProvider implements LocationClient {
      * is disposed, the outcome is read and dropped.
      */
     private void handleRequestResult(d41 emitter, Task task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((z31) emitter).onComplete();
             return;
         }
@@ -393,14 +392,14 @@ public class FusedLocationProvider implements LocationClient {
         z31 consumer = (z31) emitter;
         if (consumer.isDisposed()) {
             getName();
-            task.h();
+            task.getException();
             return;
         }
 
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             consumer.onError(new CancellationException("Location request was cancelled"));
         } else {
-            final var error = task.h();
+            final var error = task.getException();
 
             if (error != null) {
                 consumer.onError(error);
@@ -422,7 +421,7 @@ public class FusedLocationProvider implements LocationClient {
      * Same rules as handleRequestResult, applied to removing updates.
      */
     private void handleRemoveResult(d41 emitter, Task task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((z31) emitter).onComplete();
             return;
         }
@@ -430,14 +429,14 @@ public class FusedLocationProvider implements LocationClient {
         z31 consumer = (z31) emitter;
         if (consumer.isDisposed()) {
             getName();
-            task.h();
+            task.getException();
             return;
         }
 
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             consumer.onError(new CancellationException("Request was cancelled"));
         } else {
-            final var error = task.h();
+            final var error = task.getException();
 
             if (error != null) {
                 consumer.onError(error);

@@ -35,7 +35,6 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,12 +147,12 @@ public class PlayServicesLocationCheck implements NamedSettings {
      * emits FALSE rather than an error.
      */
     private static void onAvailabilityResult(SingleObserver observer, Task task) {
-        if (task.k()) {
+        if (task.isSuccessful()) {
             ((SingleEmitter) observer).onSuccess(Boolean.TRUE);
             return;
         }
         // A disposed emitter gets nothing; only this branch checks disposal.
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             SingleEmitter emitter = (SingleEmitter) observer;
             if (emitter.isDisposed()) {
                 return;
@@ -162,7 +161,7 @@ public class PlayServicesLocationCheck implements NamedSettings {
             return;
         }
         // The value of h() is discarded, so the failure cause never reaches the observer.
-        task.h();
+        task.getException();
         ((SingleEmitter) observer).onSuccess(Boolean.FALSE);
     }
 
@@ -216,8 +215,8 @@ public class PlayServicesLocationCheck implements NamedSettings {
      * with null states completes the Maybe empty.
      */
     private void onLocationSettingsResult(MaybeObserver observer, Task task) {
-        if (task.k()) {
-            LocationSettingsResponse response = (LocationSettingsResponse) task.i();
+        if (task.isSuccessful()) {
+            LocationSettingsResponse response = (LocationSettingsResponse) task.getResult();
             if (response != null) {
                 LocationSettingsStates states = response.result.b;
                 if (states == null) {
@@ -232,11 +231,11 @@ public class PlayServicesLocationCheck implements NamedSettings {
         if (emitter.isDisposed()) {
             return;
         }
-        if (((zzw) task).d) {
+        if (task.isCanceled()) {
             emitter.onError(new CancellationException("Location API check request was cancelled"));
             return;
         }
-        emitter.onError(task.h());
+        emitter.onError(task.getException());
     }
 
     /**

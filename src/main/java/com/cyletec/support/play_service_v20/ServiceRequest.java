@@ -33,7 +33,6 @@ import com.cyletec.z31;
 import com.cyletec.zv3;
 import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.GeofencingClient;
-import com.google.android.gms.tasks.zzw;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,6 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import com.google.android.gms.tasks.Task;
 
 public class ServiceRequest implements ServiceOwner {
 
@@ -202,9 +202,9 @@ public class ServiceRequest implements ServiceOwner {
         try {
             // On success the emitter completes. On failure it gets the error only while it is not
             // disposed.
-            zzw task = (zzw) ((GeofencingClient) geofencingClient).addGeofences();
-            task.e(fi9.a, result -> completeEmitterCallback(emitter, (Void) result));
-            task.m(error -> failOwnerIfActive(this, emitter, error));
+            Task task = (Task) ((GeofencingClient) geofencingClient).addGeofences();
+            task.addOnSuccessListener(fi9.a, result -> completeEmitterCallback(emitter, (Void) result));
+            task.addOnFailureListener(error -> failOwnerIfActive(this, emitter, error));
         } catch (SecurityException error) {
             ((z31) emitter).onError(error);
         }
@@ -349,15 +349,15 @@ public class ServiceRequest implements ServiceOwner {
         while (iterator.hasNext()) {
             Utils.addNext(iterator, ids);
         }
-        zzw task = (zzw) ((GeofencingClient) geofencingClient).removeGeofences(Collections.unmodifiableList(ids));
-        task.e(fi9.a, result -> completeSubscriberCallback(emitter, (Void) result));
-        task.m(e -> failOwnerSubscriber(this, emitter, e));
+        Task task = (Task) ((GeofencingClient) geofencingClient).removeGeofences(Collections.unmodifiableList(ids));
+        task.addOnSuccessListener(fi9.a, result -> completeSubscriberCallback(emitter, (Void) result));
+        task.addOnFailureListener(e -> failOwnerSubscriber(this, emitter, e));
     }
 
     private void removeAllGeofences(d41 disposable) throws Throwable {
-        zzw task = (zzw) ((GeofencingClient) geofencingClient).removeGeofences();
-        task.e(fi9.a, result -> finishEmitterCallback(disposable, (Void) result));
-        task.m(e -> failOwnerEmitter(this, disposable, e));
+        Task task = (Task) ((GeofencingClient) geofencingClient).removeGeofences();
+        task.addOnSuccessListener(fi9.a, result -> finishEmitterCallback(disposable, (Void) result));
+        task.addOnFailureListener(e -> failOwnerEmitter(this, disposable, e));
     }
 
     public static void removeGeofencesSafely(ServiceRequest owner, List geofenceIds, z31 consumer) {

@@ -24,7 +24,6 @@ import com.cyletec.TileGrid
 import com.cyletec.TileGridLayout
 import com.cyletec.TileView
 import com.cyletec.TouchState
-import com.cyletec.TriFunction
 import com.cyletec.ViaTileSelectedCallback
 
 class TouchfahrplanGridLayout
@@ -74,7 +73,7 @@ constructor(
   /**
    * Callback invoked when tiles are connected.
    */
-  var tileConnectListener: TriFunction = DefaultTileConnectListener()
+  var tileConnectListener: Function3<Any?, Any?, Any?, Any?> = DefaultTileConnectListener()
 
   /**
    * Callback for the selection of a via tile.

@@ -51,7 +51,7 @@ public data class OpenIdConnectAuthError(
         /**
          * Throws if the REST error string matches no Type.
          */
-        public fun fromRest(
+        internal fun fromRest(
             restError: OpenIdConnectAuthErrorRest
         ): OpenIdConnectAuthError = OpenIdConnectAuthError(
             type = Type.of(restError.error),

@@ -1,6 +1,6 @@
 package com.zalririx.sdk.internal.domains
 
-internal data class AppDomain private constructor(val value: String) {
+data class AppDomain private constructor(val value: String) {
     companion object {
         @JvmStatic
         fun of(appDomain: String) = AppDomain(appDomain)

@@ -8,11 +8,17 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("beaconScan")
-internal class BeaconScanEvent(
-    private val beacons: List<ScannedBeacon>,
-    source: TrackingEventSource,
-    timestamp: EventTimestamp
-) : TrackingEvent(source, timestamp) {
+internal class BeaconScanEvent : TrackingEvent {
+    private val beacons: List<ScannedBeacon>
+
+    constructor(
+        beacons: List<ScannedBeacon>,
+        source: TrackingEventSource,
+        timestamp: EventTimestamp
+    ) : super(source, timestamp) {
+        this.beacons = beacons
+    }
+
     /**
      * first() throws NoSuchElementException when beacons is empty, so each event needs at least
      * one beacon.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The encoded form comes from ClockSourceSerializer, not from these constant names.
  */
 @Serializable(with = ClockSourceSerializer::class)
-internal enum class ClockSource {
+enum class ClockSource {
     CLIENT,
     SERVER,
     CLIENT_SERVER,

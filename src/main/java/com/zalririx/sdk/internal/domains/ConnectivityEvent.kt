@@ -7,15 +7,29 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("connectivity")
-internal class ConnectivityEvent(
-    val connection: Connection?,
-    val flightMode: Boolean,
-    val radioAccessTechnology: RadioAccessTechnology?,
-    val mobileCountryCode: String?,
-    val mobileNetworkCode: String?,
-    source: TrackingEventSource,
-    timestamp: EventTimestamp,
-) : TrackingEvent(source, timestamp) {
+internal class ConnectivityEvent : TrackingEvent {
+    val connection: Connection?
+    val flightMode: Boolean
+    val radioAccessTechnology: RadioAccessTechnology?
+    val mobileCountryCode: String?
+    val mobileNetworkCode: String?
+
+    constructor(
+        connection: Connection?,
+        flightMode: Boolean,
+        radioAccessTechnology: RadioAccessTechnology?,
+        mobileCountryCode: String?,
+        mobileNetworkCode: String?,
+        source: TrackingEventSource,
+        timestamp: EventTimestamp,
+    ) : super(source, timestamp) {
+        this.connection = connection
+        this.flightMode = flightMode
+        this.radioAccessTechnology = radioAccessTechnology
+        this.mobileCountryCode = mobileCountryCode
+        this.mobileNetworkCode = mobileNetworkCode
+    }
+
     @Serializable
     enum class Connection {
         none, cellular, wifi, other;

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * When the field is absent on decode, the default empty map is used instead.
  */
 @Serializable
-internal data class CustomHeaders(
+data class CustomHeaders(
     val customHeaders: Map<String, String> = mapOf(),
 )

@@ -11,9 +11,17 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("data")
-class DataEvent(
-    val subtype: String,
-    val data: w_2,
-    source: TrackingEventSource,
-    timestamp: EventTimestamp
-) : TrackingEvent(source, timestamp)
+class DataEvent : TrackingEvent {
+    val subtype: String
+    val data: w_2
+
+    constructor(
+        subtype: String,
+        data: w_2,
+        source: TrackingEventSource,
+        timestamp: EventTimestamp
+    ) : super(source, timestamp) {
+        this.subtype = subtype
+        this.data = data
+    }
+}

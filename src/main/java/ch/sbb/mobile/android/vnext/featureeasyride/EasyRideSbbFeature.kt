@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.featureeasyride
 
 import android.content.Context
 import androidx.core.content.edit
-import androidx.fragment.app.n
+import androidx.fragment.app.Fragment
 import ch.sbb.mobile.android.vnext.common.dto.ScreenTicketRepresentationDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto
@@ -62,11 +62,11 @@ class EasyRideSbbFeature : aj8(), q53 {
         return cj2.m.a(context)
     }
 
-    fun openContactForm(fragment: n) {
+    fun openContactForm(fragment: Fragment) {
         wrf.k(fragment, hi1(), hi1.w)
     }
 
-    fun openBiboTicketDialog(fragment: n) {
+    fun openBiboTicketDialog(fragment: Fragment) {
         wrf.k(fragment, whd.g("-"), xm2.w)
     }
 

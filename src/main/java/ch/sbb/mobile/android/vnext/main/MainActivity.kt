@@ -111,6 +111,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.maplibre.android.MapLibre
 
+import androidx.viewbinding.ViewBindings
 @Suppress("TooManyFunctions")
 class MainActivity : SbbBaseActivity(), TabNavigator {
 
@@ -562,39 +563,39 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         // the first required view that was not found.
         var missingId = ViewIds.fancyTabs
         val binding = run bind@{
-            val fancyTabs = ViewFinder.findChildViewById(view, missingId) ?: return@bind null
+            val fancyTabs = ViewBindings.findChildViewById(view, missingId) ?: return@bind null
             missingId = ViewIds.navigationBarPadding
             val navigationBarPadding =
-                ViewFinder.findChildViewById(view, missingId) as NavigationBarPadding? ?: return@bind null
+                ViewBindings.findChildViewById(view, missingId) as NavigationBarPadding? ?: return@bind null
             // The space and statusBarBackground views are optional. A missing one does not abort
             // binding, and statusBarBackground may be null in the binding.
-            ViewFinder.findChildViewById(view, ViewIds.space)
-            val statusBarBackground = ViewFinder.findChildViewById(view, ViewIds.statusBarBackground) as StatusBarPadding?
+            ViewBindings.findChildViewById(view, ViewIds.space)
+            val statusBarBackground = ViewBindings.findChildViewById(view, ViewIds.statusBarBackground) as StatusBarPadding?
             missingId = ViewIds.statusBarPadding
             val statusBarPadding =
-                ViewFinder.findChildViewById(view, missingId) as StatusBarPadding? ?: return@bind null
+                ViewBindings.findChildViewById(view, missingId) as StatusBarPadding? ?: return@bind null
             missingId = ViewIds.tabCommunity
-            val tabCommunity = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabCommunity = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabEasyride
-            val tabEasyride = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabEasyride = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabMyRideBibo
-            val tabMyRideBibo = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabMyRideBibo = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabMyRideProfile
-            val tabMyRideProfile = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabMyRideProfile = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabPlanning
-            val tabPlanning = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabPlanning = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabProfile
-            val tabProfile = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabProfile = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabSettings
-            val tabSettings = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabSettings = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabShop
-            val tabShop = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabShop = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabTickets
-            val tabTickets = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabTickets = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.tabTrips
-            val tabTrips = ViewFinder.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
+            val tabTrips = ViewBindings.findChildViewById(view, missingId) as RoundImageView? ?: return@bind null
             missingId = ViewIds.viewPager
-            val viewPager = ViewFinder.findChildViewById(view, missingId) as ViewPager2? ?: return@bind null
+            val viewPager = ViewBindings.findChildViewById(view, missingId) as ViewPager2? ?: return@bind null
             ViewBinding2(
                 view,
                 fancyTabs,

@@ -11,7 +11,7 @@ import com.cyletec.AccessState
 import com.cyletec.AppPreferences
 import com.cyletec.CoroutineLauncher
 import com.cyletec.Database
-import com.cyletec.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import com.cyletec.ErrorLogger
 import com.cyletec.ErrorReporter
 import com.cyletec.LocationManager
@@ -72,7 +72,7 @@ class TouchTimetableProvider : ContentProvider() {
                 context ?: return null
                 val cursor = MatrixCursor(TextViewUtils.LOCATION_COLUMNS)
                 try {
-                    val location = CoroutineLauncher.runBlocking(EmptyContext.INSTANCE) {
+                    val location = CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
                         locationComponent.value.getNextAccurateLocationOrNull()
                     } as Location
                     val value = arrayOf(

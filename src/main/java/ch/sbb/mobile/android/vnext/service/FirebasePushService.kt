@@ -11,7 +11,7 @@ import com.cyletec.CommutingRouteRepository
 import com.cyletec.CoroutineLauncher
 import com.cyletec.DateFormatter
 import com.cyletec.DatePattern
-import com.cyletec.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import com.cyletec.NotificationChannelManager
 import com.cyletec.NotificationChannelType
 import com.cyletec.NotificationHelper
@@ -65,7 +65,7 @@ class FirebasePushService : FirebaseMessagingService() {
             pushType == PUSH_TYPE_TRAVEL_BUDDY && msgBody.hasContent() && subscriptionId.hasContent() -> {
                 val travelBuddyRepository = TravelBuddyRepository.get(ctx)
                 try {
-                    CoroutineLauncher.runBlocking(EmptyContext.INSTANCE) {
+                    CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
                         travelBuddyRepository.showTripNotification(msgTitle, notificationChannelManager, msgBody, rokasLegIdentifier, subscriptionId)
                     }
                 } catch (e: Exception) {
@@ -73,7 +73,7 @@ class FirebasePushService : FirebaseMessagingService() {
                 }
             }
             pushType == PUSH_TYPE_COMMUTING_ROUTE && msgBody.hasContent() && commutingRouteId.hasContent() -> {
-                val isCommuteActive = CoroutineLauncher.runBlocking(EmptyContext.INSTANCE) {
+                val isCommuteActive = CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
                     CommutingRouteRepository.get(ctx).isCommuteActive(commutingRouteId)
                 }
                 when {

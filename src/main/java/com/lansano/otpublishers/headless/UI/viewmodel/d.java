@@ -1,11 +1,11 @@
 package com.lansano.otpublishers.headless.UI.viewmodel;
 
-import com.cyletec.cs3;
-import com.cyletec.xt3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class d extends xt3 implements cs3 {
+public final class d extends FunctionReferenceImpl implements Function1 {
     public d(int arity, int flags, Class owner, Object boundReceiver, String name, String signature) {
-        super(arity, flags, owner, boundReceiver, name, signature);
+        super(arity, boundReceiver, owner, name, signature, flags);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.cyletec.ArrayExtensions;
 import com.cyletec.BaseViewModel;
-import com.cyletec.EmptyList;
+import kotlin.collections.EmptyList;
 import com.cyletec.PostableLiveData;
 import com.cyletec.PreferenceLogUtils;
 import com.cyletec.StringUtils2;

@@ -2,7 +2,7 @@ package com.zalririx.sdk.api.domains.user
 
 import com.zalririx.sdk.internal.domains.user.validateEmail
 
-import z1.a_2
+import result.KeyboardAware
 
 /** value object to hold a valid Email format **/
 class Email(email: String) {
@@ -12,8 +12,8 @@ class Email(email: String) {
         // The b_2 branch throws what c() returns, so an Email never holds a string that failed
         // validateEmail.
         when (val validated = validateEmail(email)) {
-            is a_2.b_2 -> throw validated.c()
-            is a_2.c_2 -> value = validated.c()
+            is KeyboardAware.Left -> throw validated.value
+            is KeyboardAware.Right -> value = validated.value
         }
     }
 

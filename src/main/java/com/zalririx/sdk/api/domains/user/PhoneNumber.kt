@@ -2,7 +2,7 @@ package com.zalririx.sdk.api.domains.user
 
 import com.zalririx.sdk.internal.domains.user.normalizeAndValidatePhoneNumber
 
-import z1.a_2
+import result.KeyboardAware
 
 /**
  * Normalized and validated phone number.
@@ -14,8 +14,8 @@ class PhoneNumber(phone: String) {
         // value stores the normalized string from the c_2 branch's c(), not the raw input; the b_2
         // branch throws.
         when (val validatedAndNormalized = normalizeAndValidatePhoneNumber(phone)) {
-            is a_2.b_2 -> throw validatedAndNormalized.c()
-            is a_2.c_2 ->  value = validatedAndNormalized.c()
+            is KeyboardAware.Left -> throw validatedAndNormalized.value
+            is KeyboardAware.Right ->  value = validatedAndNormalized.value
         }
     }
 

@@ -53,3 +53,16 @@ private fun fromOneSignalPayload(notificationData: Map<String, String>): BeOutNo
 internal fun BeOutNotificationPayload.Companion.from(notificationData: Map<String, String>): BeOutNotificationPayload? {
     return fromFirebasePayload(notificationData) ?: fromOneSignalPayload(notificationData)
 }
+
+/**
+ * The be-out status of a tracker, as pushed by the backend or fetched from it.
+ */
+interface BeOutNotificationPayload {
+    val status: BeOutInOutStatus
+    val updatedAt: Instant
+    val countdownDuration: Duration
+    val trackerId: TrackerId
+    val userId: String
+
+    companion object
+}

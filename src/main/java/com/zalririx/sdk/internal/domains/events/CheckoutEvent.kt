@@ -22,7 +22,7 @@ internal class CheckoutEvent : TrackingEvent {
         timestamp: EventTimestamp
     ) : super(
         source = eventSource,
-        timestamp = timestamp
+        time = timestamp
     ) {
         this.fromWarning = fromWarning
         this.reason = reason

@@ -25,7 +25,7 @@ internal class ClockInfoEvent : TrackingEvent {
         timestamp: EventTimestamp
     ) : super(
         source = source,
-        timestamp = timestamp
+        time = timestamp
     ) {
         this.isFromCheckin = isFromCheckin
         this.timeZone = timeZone

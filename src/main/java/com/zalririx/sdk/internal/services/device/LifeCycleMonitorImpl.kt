@@ -61,7 +61,7 @@ internal constructor(private val serverClock: ServerClock) : LifeCycleMonitor, L
         synchronized(listeners) {
             val lifeCycleEventListener: Int = listener.hashCode()
             val lastLifeCycleEvent: LifeCycleEvent? = lastEvent
-            val lastLifecycleState:Any? = lastLifeCycleEvent?.getLifeCycleState()
+            val lastLifecycleState:Any? = lastLifeCycleEvent?.lifeCycleState
             val stringBuilder: StringBuilder = StringBuilder().append("register() lifeCycleEventListener= ").append(lifeCycleEventListener).append(" lastLifeCycleEvent=").append(lastLifecycleState)
                     .append("  lifeCycleEventListeners.size()= ")
                     .append(listeners.size)
@@ -88,7 +88,7 @@ internal constructor(private val serverClock: ServerClock) : LifeCycleMonitor, L
         for (lifeCycleEventListener in localListenerList) {
             lifeCycleEventListener.onLifeCycleEvent(event)
         }
-        val lastLifecycleState: Any? = event.getLifeCycleState()
+        val lastLifecycleState: Any? = event.lifeCycleState
         val stringBuilder2: StringBuilder = StringBuilder().append("notifyListeners() will set lastLifeCycleEvent with event=")
             .append(lastLifecycleState)
         // lastEvent is set only after every listener has been called, so a listener registering
@@ -130,7 +130,7 @@ internal constructor(private val serverClock: ServerClock) : LifeCycleMonitor, L
     fun onResume() {
         // Set before notifying so that listeners reading isInForeground see the new state.
         isInForeground = true
-        val lastLifecycleState: Any? = lastEvent?.getLifeCycleState()
+        val lastLifecycleState: Any? = lastEvent?.lifeCycleState
         val stringBuilder: StringBuilder = StringBuilder()
             .append("onActivityResumed() lastLifeCycleEvent=")
             .append(lastLifecycleState)

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.i
+import androidx.fragment.app.DialogFragment
 import ch.sbb.mobile.android.vnext.SbbApplication
 import com.cyletec.AccessibilityUtils
 import com.cyletec.BaseBindingFragment
@@ -86,7 +86,7 @@ abstract class SbbBaseActivity : AppCompatActivity() {
         private const val STATE_LOCALE_WHEN_LAST_CREATED = "STATE_LOCALE_WHEN_LAST_CREATED"
 
         @JvmStatic
-        fun showFragment(activity: SbbBaseActivity, fragment: i, tag: String?) {
+        fun showFragment(activity: SbbBaseActivity, fragment: DialogFragment, tag: String?) {
             // commitAllowingStateLoss lets the add run after state was saved, but the fragment may
             // then be missing after restore.
             activity.supportFragmentManager.beginTransaction()

@@ -13,7 +13,6 @@ import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.picker.SbbDateTimePicker
 import com.cyletec.BaseDialogFragment2
 import com.cyletec.BundleReader
-import com.cyletec.ChildViewFinder
 import com.cyletec.ClickListenerFactory
 import com.cyletec.DateTimePickerBinding
 import com.cyletec.ErrorReporter2
@@ -30,6 +29,7 @@ import kotlinx.parcelize.Parcelize
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
+import androidx.viewbinding.ViewBindings
 internal class DateTimePickerDialog : BaseDialogFragment2<DateTimePickerBinding>() {
 
     override val contentLayoutId = LayoutIds4.dialog_datetime_picker
@@ -67,16 +67,16 @@ internal class DateTimePickerDialog : BaseDialogFragment2<DateTimePickerBinding>
      */
     override fun createViewBinding(view: View): DateTimePickerBinding? {
         var missingId = ViewIds.dateTimePicker
-        val dateTimePicker = ChildViewFinder.findChildViewById(view, missingId) as SbbDateTimePicker?
+        val dateTimePicker = ViewBindings.findChildViewById(view, missingId) as SbbDateTimePicker?
         if (dateTimePicker != null) {
             missingId = ViewIds.dateTimePickerDone
-            val doneButton = ChildViewFinder.findChildViewById(view, missingId) as MaterialButton?
+            val doneButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
             if (doneButton != null) {
                 missingId = ViewIds.dateTimePickerDoneStatusBox
-                val doneStatusBox = ChildViewFinder.findChildViewById(view, missingId) as StatusBoxView?
+                val doneStatusBox = ViewBindings.findChildViewById(view, missingId) as StatusBoxView?
                 if (doneStatusBox != null) {
                     missingId = ViewIds.timetableTypeGroup
-                    val timetableTypeGroup = ChildViewFinder.findChildViewById(view, missingId) as SegmentedTabLayout?
+                    val timetableTypeGroup = ViewBindings.findChildViewById(view, missingId) as SegmentedTabLayout?
                     if (timetableTypeGroup != null) {
                         return DateTimePickerBinding(
                             rootView = view as ConstraintLayout,

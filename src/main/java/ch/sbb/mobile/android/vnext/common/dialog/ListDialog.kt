@@ -17,7 +17,6 @@ import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.BaseDialogFragment2
-import com.cyletec.ChildViewFinder
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.ListDialogBinding
@@ -30,6 +29,7 @@ import com.cyletec.setEnabledRecursive
 import com.cyletec.setUniqueId
 import kotlinx.parcelize.Parcelize
 
+import androidx.viewbinding.ViewBindings
 class ListDialog : BaseDialogFragment2<ListDialogBinding>() {
 
     override val contentLayoutId = LayoutIds4.dialog_list
@@ -54,10 +54,10 @@ class ListDialog : BaseDialogFragment2<ListDialogBinding>() {
 
     override fun createViewBinding(view: View): ListDialogBinding? {
         var missingId = ViewIds.listItemContainer
-        val listItemContainer = ChildViewFinder.findChildViewById(view, missingId) as RoundLinearLayout?
+        val listItemContainer = ViewBindings.findChildViewById(view, missingId) as RoundLinearLayout?
         if (listItemContainer != null) {
             missingId = ViewIds.scrollView
-            val scrollView = ChildViewFinder.findChildViewById(view, missingId) as NestedScrollView?
+            val scrollView = ViewBindings.findChildViewById(view, missingId) as NestedScrollView?
             if (scrollView != null) {
                 return ListDialogBinding(
                     rootView = view as FrameLayout,

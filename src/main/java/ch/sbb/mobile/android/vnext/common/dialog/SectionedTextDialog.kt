@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.ExternalLink
 import com.cyletec.BaseDialogFragment2
-import com.cyletec.ChildViewFinder
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.OptionCallbackListener
@@ -23,6 +22,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
+import androidx.viewbinding.ViewBindings
 class SectionedTextDialog : BaseDialogFragment2<SectionedTextBinding>() {
 
     @Parcelize
@@ -49,7 +49,7 @@ class SectionedTextDialog : BaseDialogFragment2<SectionedTextBinding>() {
         // reached.
         val scrollView = view as NestedScrollView
         val missingId = ViewIds.textSectionsContainer
-        val sectionsContainer = ChildViewFinder.findChildViewById(view, missingId) as LinearLayout?
+        val sectionsContainer = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
         if (sectionsContainer != null) {
             return SectionedTextBinding(
                 scrollView = scrollView,
@@ -91,13 +91,13 @@ class SectionedTextDialog : BaseDialogFragment2<SectionedTextBinding>() {
                 // missing, this section stays in the container half-filled.
                 sectionsContainer.addView(sectionView)
                 var missingId = ViewIds.externalUrlButton
-                val externalUrlButton = ChildViewFinder.findChildViewById(sectionView, missingId) as MaterialButton?
+                val externalUrlButton = ViewBindings.findChildViewById(sectionView, missingId) as MaterialButton?
                 if (externalUrlButton != null) {
                     missingId = ViewIds.text
-                    val text = ChildViewFinder.findChildViewById(sectionView, missingId) as TextView?
+                    val text = ViewBindings.findChildViewById(sectionView, missingId) as TextView?
                     if (text != null) {
                         missingId = ViewIds.title
-                        val title = ChildViewFinder.findChildViewById(sectionView, missingId) as TextView?
+                        val title = ViewBindings.findChildViewById(sectionView, missingId) as TextView?
                         if (title != null) {
                             val (sectionTitle, sectionText, sectionLink) = section
                             title.text = sectionTitle

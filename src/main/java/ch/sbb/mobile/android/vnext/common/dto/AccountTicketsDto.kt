@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupInfoDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * All three lists are required; the adapter returns null if any is missing or null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AccountTicketsDto(
     val newTicketGroups: List<TicketGroupInfoDto>,
     val newTickets: List<TicketDto>,

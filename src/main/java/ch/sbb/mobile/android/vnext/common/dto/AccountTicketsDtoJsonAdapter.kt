@@ -1,17 +1,15 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupInfoDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes AccountTicketsDto as a JSON object with three required list members. Errors for
@@ -19,13 +17,13 @@ import com.cyletec.zz5
  * the first.
  */
 class AccountTicketsDtoJsonAdapter(
-    moshi: zz5
-) : ao4<AccountTicketsDto>() {
+    moshi: Moshi
+) : JsonAdapter<AccountTicketsDto>() {
     /**
      * Branch numbers in the read loop follow this order: 0 is newTicketGroups, 1 newTickets, 2
      * obsoleteTicketIds. Reordering here without the when branches mixes up fields.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "newTicketGroups",
         "newTickets",
         "obsoleteTicketIds"
@@ -35,9 +33,9 @@ class AccountTicketsDtoJsonAdapter(
      * The element class is passed next to List::class.java because a Class object alone cannot
      * carry the List's type argument; the two adapters below do the same.
      */
-    private val newTicketGroupsAdapter: ao4<List<TicketGroupInfoDto>> =
-        moshi.b(
-            fuf.l(
+    private val newTicketGroupsAdapter: JsonAdapter<List<TicketGroupInfoDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(
         List::class.java,
         TicketGroupInfoDto::class.java
             ),
@@ -45,9 +43,9 @@ class AccountTicketsDtoJsonAdapter(
             "newTicketGroups"
         )
 
-    private val newTicketsAdapter: ao4<List<TicketDto>> =
-        moshi.b(
-            fuf.l(
+    private val newTicketsAdapter: JsonAdapter<List<TicketDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(
         List::class.java,
         TicketDto::class.java
             ),
@@ -55,9 +53,9 @@ class AccountTicketsDtoJsonAdapter(
             "newTickets"
         )
 
-    private val obsoleteTicketIdsAdapter: ao4<List<String>> =
-        moshi.b(
-            fuf.l(
+    private val obsoleteTicketIdsAdapter: JsonAdapter<List<String>> =
+        moshi.adapter(
+            Types.newParameterizedType(
         List::class.java,
         String::class.java
             ),
@@ -65,8 +63,8 @@ class AccountTicketsDtoJsonAdapter(
             "obsoleteTicketIds"
         )
 
-    override fun a(reader: fp4): AccountTicketsDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): AccountTicketsDto? {
+        reader.beginObject()
 
         // Starts empty and collects one message per failing field; the object is built only if it
         // is still empty at the end.
@@ -82,18 +80,18 @@ class AccountTicketsDtoJsonAdapter(
         var newTickets_set = false
         var obsoleteTicketIds_set = false
 
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // No object member exists with this name
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val value = newTicketGroupsAdapter.a(reader)
+                    val value = newTicketGroupsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                     "newTicketGroups",
                     "newTicketGroups",
                     reader,
@@ -110,9 +108,9 @@ class AccountTicketsDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val value = newTicketsAdapter.a(reader)
+                    val value = newTicketsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                     "newTickets",
                     "newTickets",
                     reader,
@@ -126,9 +124,9 @@ class AccountTicketsDtoJsonAdapter(
                 }
 
                 2 -> {
-                    val value = obsoleteTicketIdsAdapter.a(reader)
+                    val value = obsoleteTicketIdsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                     "obsoleteTicketIds",
                     "obsoleteTicketIds",
                     reader,
@@ -143,11 +141,11 @@ class AccountTicketsDtoJsonAdapter(
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // Catches members absent from the input: the flag is still false and the value still null.
         if (!newTicketGroups_set && newTicketGroups == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                     "newTicketGroups",
                     "newTicketGroups",
                     reader,
@@ -155,7 +153,7 @@ class AccountTicketsDtoJsonAdapter(
                 )
         }
         if (!newTickets_set && newTickets == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                     "newTickets",
                     "newTickets",
                     reader,
@@ -163,7 +161,7 @@ class AccountTicketsDtoJsonAdapter(
                 )
         }
         if (!obsoleteTicketIds_set && obsoleteTicketIds == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                     "obsoleteTicketIds",
                     "obsoleteTicketIds",
                     reader,
@@ -177,36 +175,36 @@ class AccountTicketsDtoJsonAdapter(
             return AccountTicketsDto(newTicketGroups!!, newTickets!!, obsoleteTicketIds!!)
         } else {
             // all collected errors, one per line
-            zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
             // Any input with at least one error yields null, never a partly filled object.
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: AccountTicketsDto?) {
+    override fun toJson(writer: JsonWriter, value_: AccountTicketsDto?) {
         // For a null dto writer is not touched; value_c is the same reference, non-null after this
         // check.
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         val value_c = value_
         // Members are written in the same order as options, and all three are always written.
         with(writer) {
-            d()
+            beginObject()
             run {
-                g("newTicketGroups")
-                newTicketGroupsAdapter.f(writer, value_c.newTicketGroups)
+                name("newTicketGroups")
+                newTicketGroupsAdapter.toJson(writer, value_c.newTicketGroups)
             }
             run {
-                g("newTickets")
-                newTicketsAdapter.f(writer, value_c.newTickets)
+                name("newTickets")
+                newTicketsAdapter.toJson(writer, value_c.newTickets)
             }
             run {
-                g("obsoleteTicketIds")
-                obsoleteTicketIdsAdapter.f(writer, value_c.obsoleteTicketIds)
+                name("obsoleteTicketIds")
+                obsoleteTicketIdsAdapter.toJson(writer, value_c.obsoleteTicketIds)
             }
-            f()
+            endObject()
         }
     }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only additionalAddressLine may be absent; the adapter requires the other four.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddressDto(
     val additionalAddressLine: String? = null,
     val country: String,

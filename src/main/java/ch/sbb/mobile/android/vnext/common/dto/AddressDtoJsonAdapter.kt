@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes AddressDto; four String members are required and additionalAddressLine is
  * optional.
  */
 class AddressDtoJsonAdapter(
-    moshi: zz5
-) : ao4<AddressDto>() {
-    private val options: tl7 = tl7.A(
+    moshi: Moshi
+) : JsonAdapter<AddressDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "additionalAddressLine",
         "country",
         "city",
@@ -30,7 +28,7 @@ class AddressDtoJsonAdapter(
      * Kept apart from stringAdapter because its type is String?, so a null is stored instead of
      * reported.
      */
-    private val additionalAddressLineAdapter: ao4<String?> = moshi.b(
+    private val additionalAddressLineAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         ir2.a, "additionalAddressLine"
     )
@@ -38,13 +36,13 @@ class AddressDtoJsonAdapter(
     /**
      * Shared by country, city, postalCode and street, though created under the name "country".
      */
-    private val stringAdapter: ao4<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         ir2.a, "country"
     )
 
-    override fun a(reader: fp4): AddressDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): AddressDto? {
+        reader.beginObject()
 
         var errors: Set<String> = ir2.a
 
@@ -61,21 +59,21 @@ class AddressDtoJsonAdapter(
         var postalCode_set = false
         var street_set = false
 
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // No object member exists with this name
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Assigned directly, so an explicit null overrides an earlier value for this
                 // member.
-                0 -> additionalAddressLine = additionalAddressLineAdapter.a(reader)
+                0 -> additionalAddressLine = additionalAddressLineAdapter.fromJson(reader)
                 1 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("country", "country", reader, errors)
+                        errors = JsonErrors.unexpectedNull("country", "country", reader, errors)
                         // set non null property to true, because field was explicitly set for field "country"
                         country_set = true
                         // A null country adds an error and skips the assignment; city, postalCode
@@ -86,9 +84,9 @@ class AddressDtoJsonAdapter(
                 }
 
                 2 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("city", "city", reader, errors)
+                        errors = JsonErrors.unexpectedNull("city", "city", reader, errors)
                         // set non null property to true, because field was explicitly set for field "city"
                         city_set = true
                         continue
@@ -97,9 +95,9 @@ class AddressDtoJsonAdapter(
                 }
 
                 3 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("postalCode", "postalCode", reader, errors)
+                        errors = JsonErrors.unexpectedNull("postalCode", "postalCode", reader, errors)
                         // set non null property to true, because field was explicitly set for field "postalCode"
                         postalCode_set = true
                         continue
@@ -108,9 +106,9 @@ class AddressDtoJsonAdapter(
                 }
 
                 4 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("street", "street", reader, errors)
+                        errors = JsonErrors.unexpectedNull("street", "street", reader, errors)
                         // set non null property to true, because field was explicitly set for field "street"
                         street_set = true
                         continue
@@ -120,20 +118,20 @@ class AddressDtoJsonAdapter(
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // Each absent required member adds its own error, so input {} yields four messages.
         if (!country_set && country == null) {
-            errors = zs5.w("country", "country", reader, errors)
+            errors = JsonErrors.missingProperty("country", "country", reader, errors)
         }
         if (!city_set && city == null) {
-            errors = zs5.w("city", "city", reader, errors)
+            errors = JsonErrors.missingProperty("city", "city", reader, errors)
         }
         if (!postalCode_set && postalCode == null) {
-            errors = zs5.w("postalCode", "postalCode", reader, errors)
+            errors = JsonErrors.missingProperty("postalCode", "postalCode", reader, errors)
         }
         if (!street_set && street == null) {
-            errors = zs5.w("street", "street", reader, errors)
+            errors = JsonErrors.missingProperty("street", "street", reader, errors)
         }
 
         // The !! are reached only when every required member holds a non-null string.
@@ -143,40 +141,40 @@ class AddressDtoJsonAdapter(
             )
         } else {
             // all collected errors, one per line
-            zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: AddressDto?) {
+    override fun toJson(writer: JsonWriter, value_: AddressDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         val value_c = value_
         with(writer) {
-            d()
+            beginObject()
             run {
-                g("additionalAddressLine")
-                additionalAddressLineAdapter.f(writer, value_c.additionalAddressLine)
+                name("additionalAddressLine")
+                additionalAddressLineAdapter.toJson(writer, value_c.additionalAddressLine)
             }
             run {
-                g("country")
-                stringAdapter.f(writer, value_c.country)
+                name("country")
+                stringAdapter.toJson(writer, value_c.country)
             }
             run {
-                g("city")
-                stringAdapter.f(writer, value_c.city)
+                name("city")
+                stringAdapter.toJson(writer, value_c.city)
             }
             run {
-                g("postalCode")
-                stringAdapter.f(writer, value_c.postalCode)
+                name("postalCode")
+                stringAdapter.toJson(writer, value_c.postalCode)
             }
             run {
-                g("street")
-                stringAdapter.f(writer, value_c.street)
+                name("street")
+                stringAdapter.toJson(writer, value_c.street)
             }
-            f()
+            endObject()
         }
     }
 

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Only invoiceOfficeId is required; a missing costCenterId parses as null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 class B2BPurchaseDto(
     val invoiceOfficeId: String,

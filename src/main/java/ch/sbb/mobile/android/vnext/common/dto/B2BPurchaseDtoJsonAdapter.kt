@@ -1,30 +1,28 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Only invoiceOfficeId is required; the other three members parse as null when absent or null.
  */
 class B2BPurchaseDtoJsonAdapter(
-    moshi: zz5
-) : ao4<B2BPurchaseDto>() {
-    private val options: tl7 = tl7.A(
+    moshi: Moshi
+) : JsonAdapter<B2BPurchaseDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "invoiceOfficeId",
         "costCenterId",
         "reference1",
         "reference2"
     )
 
-    private val invoiceOfficeIdAdapter: ao4<String> = moshi.b(
+    private val invoiceOfficeIdAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         ir2.a, "invoiceOfficeId"
     )
@@ -33,13 +31,13 @@ class B2BPurchaseDtoJsonAdapter(
      * Shared by costCenterId, reference1 and reference2; being String?, it stores null instead of
      * adding an error.
      */
-    private val stringAdapter: ao4<String?> = moshi.b(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         ir2.a, "costCenterId"
     )
 
-    override fun a(reader: fp4): B2BPurchaseDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): B2BPurchaseDto? {
+        reader.beginObject()
 
         var errors: Set<String> = ir2.a
 
@@ -51,18 +49,18 @@ class B2BPurchaseDtoJsonAdapter(
         // The only flag, since invoiceOfficeId is the only non-null constructor parameter.
         var invoiceOfficeId_set = false
 
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // No object member exists with this name
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val value = invoiceOfficeIdAdapter.a(reader)
+                    val value = invoiceOfficeIdAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "invoiceOfficeId",
                             "invoiceOfficeId",
                             reader,
@@ -77,17 +75,17 @@ class B2BPurchaseDtoJsonAdapter(
 
                 // costCenterId has no default value but is nullable, so absence passes null to the
                 // constructor.
-                1 -> costCenterId = stringAdapter.a(reader)
-                2 -> reference1 = stringAdapter.a(reader)
-                3 -> reference2 = stringAdapter.a(reader)
+                1 -> costCenterId = stringAdapter.fromJson(reader)
+                2 -> reference1 = stringAdapter.fromJson(reader)
+                3 -> reference2 = stringAdapter.fromJson(reader)
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // A missing invoiceOfficeId is the only possible missing-member error.
         if (!invoiceOfficeId_set && invoiceOfficeId == null) {
-            errors = zs5.w("invoiceOfficeId", "invoiceOfficeId", reader, errors)
+            errors = JsonErrors.missingProperty("invoiceOfficeId", "invoiceOfficeId", reader, errors)
         }
 
         // The !! holds because a null invoiceOfficeId has always added an error by this point.
@@ -95,36 +93,36 @@ class B2BPurchaseDtoJsonAdapter(
             return B2BPurchaseDto(invoiceOfficeId!!, costCenterId, reference1, reference2)
         } else {
             // all collected errors, one per line
-            zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: B2BPurchaseDto?) {
+    override fun toJson(writer: JsonWriter, value_: B2BPurchaseDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         val value_c = value_
         with(writer) {
-            d()
+            beginObject()
             run {
-                g("invoiceOfficeId")
-                invoiceOfficeIdAdapter.f(writer, value_c.invoiceOfficeId)
+                name("invoiceOfficeId")
+                invoiceOfficeIdAdapter.toJson(writer, value_c.invoiceOfficeId)
             }
             run {
-                g("costCenterId")
-                stringAdapter.f(writer, value_c.costCenterId)
+                name("costCenterId")
+                stringAdapter.toJson(writer, value_c.costCenterId)
             }
             run {
-                g("reference1")
-                stringAdapter.f(writer, value_c.reference1)
+                name("reference1")
+                stringAdapter.toJson(writer, value_c.reference1)
             }
             run {
-                g("reference2")
-                stringAdapter.f(writer, value_c.reference2)
+                name("reference2")
+                stringAdapter.toJson(writer, value_c.reference2)
             }
-            f()
+            endObject()
         }
     }
 

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.mba
-import com.cyletec.xn4
+import com.squareup.moshi.Json
 
 /**
  * Every member but action is nullable; a missing action becomes UNKNOWN.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BackendErrorDto(
     val title: String?,
     val message: String?,
@@ -21,7 +21,7 @@ data class BackendErrorDto(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; the
      * adapter neither reads nor writes it.
      */
-    @xn4(ignore = true)
+    @Json(ignore = true)
     var requestId: String? = null
 
     /**

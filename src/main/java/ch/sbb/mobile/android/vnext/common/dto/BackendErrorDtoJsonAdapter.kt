@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes BackendErrorDto. No member is required, so only an explicit null action can
  * make parsing fail.
  */
 class BackendErrorDtoJsonAdapter(
-    moshi: zz5
-) : ao4<BackendErrorDto>() {
-    private val options: tl7 = tl7.A(
+    moshi: Moshi
+) : JsonAdapter<BackendErrorDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "title",
         "message",
         "hasRetry",
@@ -27,7 +25,7 @@ class BackendErrorDtoJsonAdapter(
         "action"
         )
 
-    private val stringAdapter: ao4<String?> = moshi.b(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         ir2.a, "title"
     )
@@ -36,18 +34,18 @@ class BackendErrorDtoJsonAdapter(
      * javaObjectType requests the boxed Boolean class instead of primitive boolean, matching the
      * nullable property.
      */
-    private val hasRetryAdapter: ao4<Boolean?> = moshi.b(
+    private val hasRetryAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         ir2.a, "hasRetry"
     )
 
-    private val actionAdapter: ao4<BackendErrorDto.MobservAction> = moshi.b(
+    private val actionAdapter: JsonAdapter<BackendErrorDto.MobservAction> = moshi.adapter(
         BackendErrorDto.MobservAction::class.java,
         ir2.a, "action"
     )
 
-    override fun a(reader: fp4): BackendErrorDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): BackendErrorDto? {
+        reader.beginObject()
 
         var errors: Set<String> = ir2.a
 
@@ -60,25 +58,25 @@ class BackendErrorDtoJsonAdapter(
 
         // No flags are needed: action is the only member that can add an error, and its absence is
         // not one.
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // No object member exists with this name
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> title = stringAdapter.a(reader)
-                1 -> message = stringAdapter.a(reader)
-                2 -> hasRetry = hasRetryAdapter.a(reader)
-                3 -> sheetTitle = stringAdapter.a(reader)
-                4 -> serviceErrorCode = stringAdapter.a(reader)
+                0 -> title = stringAdapter.fromJson(reader)
+                1 -> message = stringAdapter.fromJson(reader)
+                2 -> hasRetry = hasRetryAdapter.fromJson(reader)
+                3 -> sheetTitle = stringAdapter.fromJson(reader)
+                4 -> serviceErrorCode = stringAdapter.fromJson(reader)
                 5 -> {
-                    val value = actionAdapter.a(reader)
+                    val value = actionAdapter.fromJson(reader)
                     // An explicit null action is an error here, unlike absence, which falls back
                     // to UNKNOWN below.
                     if (value == null) {
-                        errors = zs5.D("action", "action", reader, errors)
+                        errors = JsonErrors.unexpectedNull("action", "action", reader, errors)
                         continue
                     }
                     action = value
@@ -86,7 +84,7 @@ class BackendErrorDtoJsonAdapter(
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // action is still null only if the member never appeared; the elvis then applies the
         // UNKNOWN default.
@@ -96,44 +94,44 @@ class BackendErrorDtoJsonAdapter(
             )
         } else {
             // all collected errors, one per line
-            zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: BackendErrorDto?) {
+    override fun toJson(writer: JsonWriter, value_: BackendErrorDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         val value_c = value_
         with(writer) {
-            d()
+            beginObject()
             run {
-                g("title")
-                stringAdapter.f(writer, value_c.title)
+                name("title")
+                stringAdapter.toJson(writer, value_c.title)
             }
             run {
-                g("message")
-                stringAdapter.f(writer, value_c.message)
+                name("message")
+                stringAdapter.toJson(writer, value_c.message)
             }
             run {
-                g("hasRetry")
-                hasRetryAdapter.f(writer, value_c.hasRetry)
+                name("hasRetry")
+                hasRetryAdapter.toJson(writer, value_c.hasRetry)
             }
             run {
-                g("sheetTitle")
-                stringAdapter.f(writer, value_c.sheetTitle)
+                name("sheetTitle")
+                stringAdapter.toJson(writer, value_c.sheetTitle)
             }
             run {
-                g("serviceErrorCode")
-                stringAdapter.f(writer, value_c.serviceErrorCode)
+                name("serviceErrorCode")
+                stringAdapter.toJson(writer, value_c.serviceErrorCode)
             }
             run {
-                g("action")
-                actionAdapter.f(writer, value_c.action)
+                name("action")
+                actionAdapter.toJson(writer, value_c.action)
             }
-            f()
+            endObject()
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.core.os.ConfigurationCompat
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import datetime.DateTimeFormatter
 import format.TimePattern
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import resources.R
 import trip.TripDirection
 import weekdays.getLabel

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import commute.CommutingRoutePlannedTrip
 import mapper.TransportDescriptionMapper
 

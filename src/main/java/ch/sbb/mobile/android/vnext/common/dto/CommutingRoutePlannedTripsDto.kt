@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent "trips" key yields an empty list instead of a parse failure.

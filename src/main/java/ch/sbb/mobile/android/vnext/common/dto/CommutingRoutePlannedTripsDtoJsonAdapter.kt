@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import com.squareup.moshi.JsonDataException
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.unexpectedNull
 import kotlin.KotlinNullPointerException
 
 internal class CommutingRoutePlannedTripsDtoJsonAdapter(

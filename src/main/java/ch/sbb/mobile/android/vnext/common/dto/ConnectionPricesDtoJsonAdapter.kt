@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ConnectionPricesDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<ConnectionPricesDto>() {
+  moshi: Moshi,
+) : JsonAdapter<ConnectionPricesDto>() {
   /**
    * Branch numbers in the read loop follow the order of names here.
    */
-  private val options: tl7 = tl7.A("tripPrices")
+  private val options: JsonReader.Options = JsonReader.Options.of("tripPrices")
 
-  private val tripPricesAdapter: ao4<List<TripPriceInfoDto>> =
-      moshi.b(fuf.l(List::class.java,
+  private val tripPricesAdapter: JsonAdapter<List<TripPriceInfoDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       TripPriceInfoDto::class.java), emptySet(), "tripPrices")
 
   override fun toString(): String = "GeneratedJsonAdapter(ConnectionPricesDto)"
@@ -26,31 +24,31 @@ class ConnectionPricesDtoJsonAdapter(
    * Every property is optional, so nothing is recorded as an error. An absent tripPrices reaches
    * the constructor as null.
    */
-  override fun a(reader: fp4): ConnectionPricesDto {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ConnectionPricesDto {
+    reader.beginObject()
     var tripPrices: List<TripPriceInfoDto>? = null
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> tripPrices = tripPricesAdapter.a(reader)
+        0 -> tripPrices = tripPricesAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     return ConnectionPricesDto(tripPrices
     )
   }
 
-  override fun f(writer: wp4, value: ConnectionPricesDto?) {
+  override fun toJson(writer: JsonWriter, value: ConnectionPricesDto?) {
     // A null value writes no object.
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("tripPrices"); tripPricesAdapter.f(writer, value.tripPrices)
-    writer.f()
+    writer.beginObject()
+    writer.name("tripPrices"); tripPricesAdapter.toJson(writer, value.tripPrices)
+    writer.endObject()
   }
 }

@@ -2,18 +2,18 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
-import com.cyletec.xn4
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
-@co4(generateAdapter = true) data class ConnectionReferenceDto(
+@JsonClass(generateAdapter = true) data class ConnectionReferenceDto(
   val tripId: String?,
   val surcharge: Boolean?,
-  @xn4(name = "origin") val departure: String?,
+  @Json(name = "origin") val departure: String?,
   val departureDate: String?,
   val departureTime: String?,
   val destination: String?,
-@xn4(name = "arrivalDate") val destinationDate: String?,
-@xn4(name = "arrivalTime") val destinationTime: String?,
+@Json(name = "arrivalDate") val destinationDate: String?,
+@Json(name = "arrivalTime") val destinationTime: String?,
   val vias: List<String>?,
   val reconstructionContext: String,
     ): Parcelable {

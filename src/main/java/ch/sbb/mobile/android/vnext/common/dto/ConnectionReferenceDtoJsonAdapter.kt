@@ -1,44 +1,42 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ConnectionReferenceDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<ConnectionReferenceDto>() {
+  moshi: Moshi,
+) : JsonAdapter<ConnectionReferenceDto>() {
   /**
    * Each name's position is its branch number in the read loop, so both lists must change
    * together.
    */
-  private val options: tl7 = tl7.A("tripId", "surcharge",
+  private val options: JsonReader.Options = JsonReader.Options.of("tripId", "surcharge",
           "origin", "departureDate", "departureTime", "destination", "arrivalDate", "arrivalTime",
           "vias", "reconstructionContext")
 
   /**
    * This one nullable String adapter also serves the origin, date, time and destination fields.
    */
-  private val tripIdAdapter: ao4<String?> = moshi.b(String::class.java, emptySet(), "tripId")
+  private val tripIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "tripId")
 
-  private val surchargeAdapter: ao4<Boolean?> = moshi.b(Boolean::class.javaObjectType,
+  private val surchargeAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "surcharge")
 
-  private val viasAdapter: ao4<List<String>?> = moshi.b(fuf.l(List::class.java,
+  private val viasAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "vias")
 
-  private val reconstructionContextAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "reconstructionContext")
+  private val reconstructionContextAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "reconstructionContext")
 
   override fun toString(): String = "GeneratedJsonAdapter(ConnectionReferenceDto)"
 
-  override fun a(reader: fp4): ConnectionReferenceDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ConnectionReferenceDto? {
+    reader.beginObject()
     var tripId: String? = null
     var surcharge: Boolean? = null
     var departure: String? = null
@@ -54,37 +52,37 @@ class ConnectionReferenceDtoJsonAdapter(
     // second error for the same property.
     var reconstructionContextNull = false
     // Index -1 is for keys outside options. Nothing is stored for them.
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> tripId = tripIdAdapter.a(reader)
-        1 -> surcharge = surchargeAdapter.a(reader)
+        0 -> tripId = tripIdAdapter.fromJson(reader)
+        1 -> surcharge = surchargeAdapter.fromJson(reader)
         // The JSON key "origin" fills the departure property.
-        2 -> departure = tripIdAdapter.a(reader)
-        3 -> departureDate = tripIdAdapter.a(reader)
-        4 -> departureTime = tripIdAdapter.a(reader)
-        5 -> destination = tripIdAdapter.a(reader)
+        2 -> departure = tripIdAdapter.fromJson(reader)
+        3 -> departureDate = tripIdAdapter.fromJson(reader)
+        4 -> departureTime = tripIdAdapter.fromJson(reader)
+        5 -> destination = tripIdAdapter.fromJson(reader)
         // The JSON keys "arrivalDate" and "arrivalTime" fill destinationDate and destinationTime.
-        6 -> destinationDate = tripIdAdapter.a(reader)
-        7 -> destinationTime = tripIdAdapter.a(reader)
-        8 -> vias = viasAdapter.a(reader)
+        6 -> destinationDate = tripIdAdapter.fromJson(reader)
+        7 -> destinationTime = tripIdAdapter.fromJson(reader)
+        8 -> vias = viasAdapter.fromJson(reader)
         9 -> {
-          reconstructionContext = reconstructionContextAdapter.a(reader)
+          reconstructionContext = reconstructionContextAdapter.fromJson(reader)
           if (reconstructionContext == null) {
-            errors = zs5.D("reconstructionContext",
+            errors = JsonErrors.unexpectedNull("reconstructionContext",
                 "reconstructionContext", reader, errors)
             reconstructionContextNull = true
           }
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // This only handles a missing key. An explicit null was already recorded in the loop.
     if ((reconstructionContext == null).and(reconstructionContextNull.not())) {
-      errors = zs5.w("reconstructionContext",
+      errors = JsonErrors.missingProperty("reconstructionContext",
           "reconstructionContext", reader, errors)
     }
     // Any error means no object is built. The messages are joined one per line and null is
@@ -102,30 +100,30 @@ class ConnectionReferenceDtoJsonAdapter(
           vias, reconstructionContext!!
       )
     } else {
-      zn3.u(errors.joinToString ("\n"))
+      throw JsonDataException(errors.joinToString ("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: ConnectionReferenceDto?) {
+  override fun toJson(writer: JsonWriter, value: ConnectionReferenceDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("tripId"); tripIdAdapter.f(writer, value.tripId)
-    writer.g("surcharge"); surchargeAdapter.f(writer, value.surcharge)
+    writer.beginObject()
+    writer.name("tripId"); tripIdAdapter.toJson(writer, value.tripId)
+    writer.name("surcharge"); surchargeAdapter.toJson(writer, value.surcharge)
     // The JSON names are written, not the property names, so output reads back through the same
     // options.
-    writer.g("origin"); tripIdAdapter.f(writer, value.departure)
-    writer.g("departureDate"); tripIdAdapter.f(writer, value.departureDate)
-    writer.g("departureTime"); tripIdAdapter.f(writer, value.departureTime)
-    writer.g("destination"); tripIdAdapter.f(writer, value.destination)
-    writer.g("arrivalDate"); tripIdAdapter.f(writer, value.destinationDate)
-    writer.g("arrivalTime"); tripIdAdapter.f(writer, value.destinationTime)
-    writer.g("vias"); viasAdapter.f(writer, value.vias)
-    writer.g("reconstructionContext")
-    reconstructionContextAdapter.f(writer, value.reconstructionContext)
-    writer.f()
+    writer.name("origin"); tripIdAdapter.toJson(writer, value.departure)
+    writer.name("departureDate"); tripIdAdapter.toJson(writer, value.departureDate)
+    writer.name("departureTime"); tripIdAdapter.toJson(writer, value.departureTime)
+    writer.name("destination"); tripIdAdapter.toJson(writer, value.destination)
+    writer.name("arrivalDate"); tripIdAdapter.toJson(writer, value.destinationDate)
+    writer.name("arrivalTime"); tripIdAdapter.toJson(writer, value.destinationTime)
+    writer.name("vias"); viasAdapter.toJson(writer, value.vias)
+    writer.name("reconstructionContext")
+    reconstructionContextAdapter.toJson(writer, value.reconstructionContext)
+    writer.endObject()
   }
 }

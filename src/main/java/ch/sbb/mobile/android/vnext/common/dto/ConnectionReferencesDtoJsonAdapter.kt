@@ -1,52 +1,50 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ConnectionReferencesDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<ConnectionReferencesDto>() {
-  private val options: tl7 = tl7.A("tripContexts", "travelGroup")
+  moshi: Moshi,
+) : JsonAdapter<ConnectionReferencesDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("tripContexts", "travelGroup")
 
-  private val tripContextsAdapter: ao4<List<String>> =
-      moshi.b(fuf.l(List::class.java,
+  private val tripContextsAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "tripContexts")
 
-  private val travelGroupAdapter: ao4<TicketOfferTravelGroupDto> =
-      moshi.b(TicketOfferTravelGroupDto::class.java, emptySet(), "travelGroup")
+  private val travelGroupAdapter: JsonAdapter<TicketOfferTravelGroupDto> =
+      moshi.adapter(TicketOfferTravelGroupDto::class.java, emptySet(), "travelGroup")
 
   override fun toString(): String = "GeneratedJsonAdapter(ConnectionReferencesDto)"
 
-  override fun a(reader: fp4): ConnectionReferencesDto {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ConnectionReferencesDto {
+    reader.beginObject()
     var tripContexts: List<String>? = null
     var travelGroup: TicketOfferTravelGroupDto? = null
     // a cleared bit marks a property that was present in the JSON
     var mask0 = -1
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          tripContexts = tripContextsAdapter.a(reader)
+          tripContexts = tripContextsAdapter.fromJson(reader)
           // The bit is cleared even for an explicit JSON null, which still counts as present.
           mask0 = mask0.and(0xfffffffe.toInt())
         }
         1 -> {
-          travelGroup = travelGroupAdapter.a(reader)
+          travelGroup = travelGroupAdapter.fromJson(reader)
           mask0 = mask0.and(0xfffffffd.toInt())
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // 0xfffffffc means both bits are cleared, so both values are passed. If only travelGroup was
     // present, the mask is 0xfffffffd. Bit 1 stays set, so the travelGroup-only constructor is
     // used and tripContexts keeps its default. With neither key present, the mask stays -1 and all
@@ -60,14 +58,14 @@ class ConnectionReferencesDtoJsonAdapter(
     }
   }
 
-  override fun f(writer: wp4, value: ConnectionReferencesDto?) {
+  override fun toJson(writer: JsonWriter, value: ConnectionReferencesDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("tripContexts"); tripContextsAdapter.f(writer, value.tripContexts)
-    writer.g("travelGroup"); travelGroupAdapter.f(writer, value.travelGroup)
-    writer.f()
+    writer.beginObject()
+    writer.name("tripContexts"); tripContextsAdapter.toJson(writer, value.tripContexts)
+    writer.name("travelGroup"); travelGroupAdapter.toJson(writer, value.travelGroup)
+    writer.endObject()
   }
 }

@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ContactDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<ContactDto>() {
+  moshi: Moshi,
+) : JsonAdapter<ContactDto>() {
   /**
    * Positions here are the branch numbers in the read loop.
    */
-  private val options: tl7 = tl7.A("form", "firstName",
+  private val options: JsonReader.Options = JsonReader.Options.of("form", "firstName",
           "lastName", "email", "phone")
 
   /**
    * One nullable String adapter serves all five properties.
    */
-  private val stringAdapter: ao4<String?> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "salutation")
 
   override fun toString(): String = "GeneratedJsonAdapter(ContactDto)"
@@ -27,43 +25,43 @@ class ContactDtoJsonAdapter(
   /**
    * All properties are optional. Absent keys leave null, and this never returns null.
    */
-  override fun a(reader: fp4): ContactDto {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ContactDto {
+    reader.beginObject()
     var salutation: String? = null
     var firstName: String? = null
     var lastName: String? = null
     var email: String? = null
     var phone: String? = null
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> salutation = stringAdapter.a(reader)
-        1 -> firstName = stringAdapter.a(reader)
-        2 -> lastName = stringAdapter.a(reader)
-        3 -> email = stringAdapter.a(reader)
-        4 -> phone = stringAdapter.a(reader)
+        0 -> salutation = stringAdapter.fromJson(reader)
+        1 -> firstName = stringAdapter.fromJson(reader)
+        2 -> lastName = stringAdapter.fromJson(reader)
+        3 -> email = stringAdapter.fromJson(reader)
+        4 -> phone = stringAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     return ContactDto(salutation, firstName, lastName, email, phone
     )
   }
 
-  override fun f(writer: wp4, value: ContactDto?) {
+  override fun toJson(writer: JsonWriter, value: ContactDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
+    writer.beginObject()
     // "form" is written for salutation so output reads back through options.
-    writer.g("form"); stringAdapter.f(writer, value.salutation)
-    writer.g("firstName"); stringAdapter.f(writer, value.firstName)
-    writer.g("lastName"); stringAdapter.f(writer, value.lastName)
-    writer.g("email"); stringAdapter.f(writer, value.email)
-    writer.g("phone"); stringAdapter.f(writer, value.phone)
-    writer.f()
+    writer.name("form"); stringAdapter.toJson(writer, value.salutation)
+    writer.name("firstName"); stringAdapter.toJson(writer, value.firstName)
+    writer.name("lastName"); stringAdapter.toJson(writer, value.lastName)
+    writer.name("email"); stringAdapter.toJson(writer, value.email)
+    writer.name("phone"); stringAdapter.toJson(writer, value.phone)
+    writer.endObject()
   }
 }

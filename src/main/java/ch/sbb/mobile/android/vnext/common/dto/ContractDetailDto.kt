@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Details of a contract.
@@ -11,7 +11,7 @@ import com.cyletec.co4
  * @param invoiceOffices invoice offices of the contract
  * @param b2bPaymentMethods B2B payment methods of the contract
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ContractDetailDto(
   val contractId: String,
   val name: String,

@@ -1,40 +1,38 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ContractDetailDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<ContractDetailDto>() {
+  moshi: Moshi,
+) : JsonAdapter<ContractDetailDto>() {
   /**
    * Each name's position is its branch number in the read loop.
    */
-  private val options: tl7 = tl7.A("contractId", "name", "invoiceOffices",
+  private val options: JsonReader.Options = JsonReader.Options.of("contractId", "name", "invoiceOffices",
           "b2bPaymentMethods")
 
   /**
    * contractId and name share this non-null String adapter.
    */
-  private val stringAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "contractId")
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "contractId")
 
-  private val invoiceOfficesAdapter: ao4<List<InvoiceOfficeDto>?> =
-      moshi.b(fuf.l(List::class.java, InvoiceOfficeDto::class.java), emptySet(), "invoiceOffices")
+  private val invoiceOfficesAdapter: JsonAdapter<List<InvoiceOfficeDto>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, InvoiceOfficeDto::class.java), emptySet(), "invoiceOffices")
 
-  private val b2bPaymentMethodsAdapter: ao4<List<PaymentMethodDto.StandardPaymentMethodDto>?> =
-      moshi.b(fuf.l(List::class.java, PaymentMethodDto.StandardPaymentMethodDto::class.java), emptySet(), "b2bPaymentMethods")
+  private val b2bPaymentMethodsAdapter: JsonAdapter<List<PaymentMethodDto.StandardPaymentMethodDto>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, PaymentMethodDto.StandardPaymentMethodDto::class.java), emptySet(), "b2bPaymentMethods")
 
   override fun toString(): String = "GeneratedJsonAdapter(ContractDetailDto)"
 
-  override fun a(reader: fp4): ContractDetailDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ContractDetailDto? {
+    reader.beginObject()
     var contractId: String? = null
     var name: String? = null
     var invoiceOffices: List<InvoiceOfficeDto>? = null
@@ -44,39 +42,39 @@ class ContractDetailDtoJsonAdapter(
     // and avoid a second error.
     var contractIdNull = false
     var nameNull = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          contractId = stringAdapter.a(reader)
+          contractId = stringAdapter.fromJson(reader)
           // A null for a required property is collected as an error, and reading continues.
           if (contractId == null) {
-            errors = zs5.D("contractId", "contractId", reader, errors)
+            errors = JsonErrors.unexpectedNull("contractId", "contractId", reader, errors)
             contractIdNull = true
           }
         }
         1 -> {
-          name = stringAdapter.a(reader)
+          name = stringAdapter.fromJson(reader)
           if (name == null) {
-            errors = zs5.D("name", "name", reader, errors)
+            errors = JsonErrors.unexpectedNull("name", "name", reader, errors)
             nameNull = true
           }
         }
         // invoiceOffices and b2bPaymentMethods are optional. Null or absent leaves null.
-        2 -> invoiceOffices = invoiceOfficesAdapter.a(reader)
-        3 -> b2bPaymentMethods = b2bPaymentMethodsAdapter.a(reader)
+        2 -> invoiceOffices = invoiceOfficesAdapter.fromJson(reader)
+        3 -> b2bPaymentMethods = b2bPaymentMethodsAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     // Required keys missing from the JSON are added to the errors here.
     if ((contractId == null).and(contractIdNull.not())) {
-      errors = zs5.w("contractId", "contractId", reader, errors)
+      errors = JsonErrors.missingProperty("contractId", "contractId", reader, errors)
     }
     if ((name == null).and(nameNull.not())) {
-      errors = zs5.w("name", "name", reader, errors)
+      errors = JsonErrors.missingProperty("name", "name", reader, errors)
     }
     // Any error means no object is built. The messages are joined one per line and null is
     // returned. Otherwise both required values are set.
@@ -84,21 +82,21 @@ class ContractDetailDtoJsonAdapter(
       ContractDetailDto(contractId!!, name!!, invoiceOffices, b2bPaymentMethods
       )
     } else {
-      zn3.u(errors.joinToString ("\n"))
+      throw JsonDataException(errors.joinToString ("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: ContractDetailDto?) {
+  override fun toJson(writer: JsonWriter, value: ContractDetailDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("contractId"); stringAdapter.f(writer, value.contractId)
-    writer.g("name"); stringAdapter.f(writer, value.name)
-    writer.g("invoiceOffices"); invoiceOfficesAdapter.f(writer, value.invoiceOffices)
-    writer.g("b2bPaymentMethods"); b2bPaymentMethodsAdapter.f(writer, value.b2bPaymentMethods)
-    writer.f()
+    writer.beginObject()
+    writer.name("contractId"); stringAdapter.toJson(writer, value.contractId)
+    writer.name("name"); stringAdapter.toJson(writer, value.name)
+    writer.name("invoiceOffices"); invoiceOfficesAdapter.toJson(writer, value.invoiceOffices)
+    writer.name("b2bPaymentMethods"); b2bPaymentMethodsAdapter.toJson(writer, value.b2bPaymentMethods)
+    writer.endObject()
   }
 }

@@ -1,14 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Both fields are required: the paired adapter builds one only when each is present and non-null.
  */
 @Parcelize
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ContractDto(
     val contractId: String,
     val name: String,

@@ -1,62 +1,59 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class ContractDtoJsonAdapter(
-    moshi: zz5,
-) : ao4() {
+    moshi: Moshi,
+) : JsonAdapter<Any>() {
 
     /**
      * The order of these names fixes the indices matched below (0 is contractId, 1 is name), so
      * reorder both together.
      */
-    private val options: tl7 =
-        tl7.A("contractId", "name")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("contractId", "name")
 
     /**
      * One string adapter serves both fields; "contractId" only labels the lookup.
      */
-    private val stringAdapter: ao4 =
-        moshi.b(String::class.java, ir2.a, "contractId")
+    private val stringAdapter: JsonAdapter<Any> =
+        moshi.adapter(String::class.java, ir2.a, "contractId")
 
     override fun toString(): String = "GeneratedJsonAdapter(ContractDto)"
 
-    override fun a(reader: fp4): Any? {
+    override fun fromJson(reader: JsonReader): Any? {
         var errors: Set<*> = ir2.a
-        reader.d()
+        reader.beginObject()
         var contractId: String? = null
         // The WasNull flags stop a present-but-null field from also being reported as missing
         // after the loop, so each field adds at most one error.
         var contractIdWasNull = false
         var name: String? = null
         var nameWasNull = false
-        while (reader.n()) {
-            val index = reader.Q(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
                 -1 -> {
                     // Index -1 matches neither option, and this branch assigns neither field.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    contractId = stringAdapter.a(reader) as String?
+                    contractId = stringAdapter.fromJson(reader) as String?
                     if (contractId == null) {
                         // A null value is recorded but reading goes on, so every field error in
                         // the object is collected before failing.
-                        val updatedErrors = zs5.D(
+                        val updatedErrors = JsonErrors.unexpectedNull(
                             "contractId",
                             "contractId",
                             reader,
-                            errors,
-                        )
+                            errors)
                         // A later non-null duplicate key does not clear this flag, so a null
                         // followed by a string still fails.
                         contractIdWasNull = true
@@ -64,38 +61,35 @@ internal class ContractDtoJsonAdapter(
                     }
                 }
                 1 -> {
-                    name = stringAdapter.a(reader) as String?
+                    name = stringAdapter.fromJson(reader) as String?
                     if (name == null) {
-                        val updatedErrors = zs5.D(
+                        val updatedErrors = JsonErrors.unexpectedNull(
                             "name",
                             "name",
                             reader,
-                            errors,
-                        )
+                            errors)
                         nameWasNull = true
                         errors = updatedErrors
                     }
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Reached only when the key never appeared, since a null value already set the flag.
         if (!contractIdWasNull && contractId == null) {
-            val updatedErrors = zs5.w(
+            val updatedErrors = JsonErrors.missingProperty(
                 "contractId",
                 "contractId",
                 reader,
-                errors,
-            )
+                errors)
             errors = updatedErrors
         }
         if (!nameWasNull && name == null) {
-            val updatedErrors = zs5.w(
+            val updatedErrors = JsonErrors.missingProperty(
                 "name",
                 "name",
                 reader,
-                errors,
-            )
+                errors)
             errors = updatedErrors
         }
         // The !! calls below rely on each null field having added an entry to errors.
@@ -106,30 +100,28 @@ internal class ContractDtoJsonAdapter(
             )
         } else {
             // The messages are joined one per line, and this path never returns an instance.
-            zn3.u(
-                errors.joinToString(separator = "\n"),
-            )
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             return null
         }
     }
 
-    override fun f(
-        writer: wp4,
+    override fun toJson(
+        writer: JsonWriter,
         value_: Any?,
     ) {
         // A null value writes nothing to the writer.
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             val contract = value_ as ContractDto
             // Fields are always written contractId first, then name, whatever order they were read
             // in.
-            writer.d()
-            writer.g("contractId")
-            stringAdapter.f(writer, contract.contractId)
-            writer.g("name")
-            stringAdapter.f(writer, contract.name)
-            writer.f()
+            writer.beginObject()
+            writer.name("contractId")
+            stringAdapter.toJson(writer, contract.contractId)
+            writer.name("name")
+            stringAdapter.toJson(writer, contract.name)
+            writer.endObject()
             return
         }
     }

@@ -1,62 +1,59 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class CostCenterDtoJsonAdapter(
-    moshi: zz5,
-) : ao4() {
+    moshi: Moshi,
+) : JsonAdapter<Any>() {
 
     /**
      * The order of these names fixes the indices below (0 is costCenterId, 1 is name), so change
      * both together.
      */
-    private val options: tl7 =
-        tl7.A("costCenterId", "name")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("costCenterId", "name")
 
     /**
      * A single string adapter reads both fields; "costCenterId" only labels the lookup.
      */
-    private val stringAdapter: ao4 =
-        moshi.b(String::class.java, ir2.a, "costCenterId")
+    private val stringAdapter: JsonAdapter<Any> =
+        moshi.adapter(String::class.java, ir2.a, "costCenterId")
 
     override fun toString(): String = "GeneratedJsonAdapter(CostCenterDto)"
 
-    override fun a(reader: fp4): Any? {
+    override fun fromJson(reader: JsonReader): Any? {
         var errors: Set<*> = ir2.a
-        reader.d()
+        reader.beginObject()
         var costCenterId: String? = null
         // The WasNull flags keep a present-but-null field out of the missing-field check, so each
         // field adds at most one error.
         var costCenterIdWasNull = false
         var name: String? = null
         var nameWasNull = false
-        while (reader.n()) {
-            val index = reader.Q(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
                 -1 -> {
                     // Index -1 matches neither option, and this branch assigns neither field.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    costCenterId = stringAdapter.a(reader) as String?
+                    costCenterId = stringAdapter.fromJson(reader) as String?
                     if (costCenterId == null) {
                         // Reading goes on after a null so every field error is collected before
                         // failing.
-                        val updatedErrors = zs5.D(
+                        val updatedErrors = JsonErrors.unexpectedNull(
                             "costCenterId",
                             "costCenterId",
                             reader,
-                            errors,
-                        )
+                            errors)
                         // A later non-null duplicate key leaves this flag set, so the object still
                         // fails.
                         costCenterIdWasNull = true
@@ -64,38 +61,35 @@ internal class CostCenterDtoJsonAdapter(
                     }
                 }
                 1 -> {
-                    name = stringAdapter.a(reader) as String?
+                    name = stringAdapter.fromJson(reader) as String?
                     if (name == null) {
-                        val updatedErrors = zs5.D(
+                        val updatedErrors = JsonErrors.unexpectedNull(
                             "name",
                             "name",
                             reader,
-                            errors,
-                        )
+                            errors)
                         nameWasNull = true
                         errors = updatedErrors
                     }
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // This runs only for a key that never appeared, since a null value already set the flag.
         if (!costCenterIdWasNull && costCenterId == null) {
-            val updatedErrors = zs5.w(
+            val updatedErrors = JsonErrors.missingProperty(
                 "costCenterId",
                 "costCenterId",
                 reader,
-                errors,
-            )
+                errors)
             errors = updatedErrors
         }
         if (!nameWasNull && name == null) {
-            val updatedErrors = zs5.w(
+            val updatedErrors = JsonErrors.missingProperty(
                 "name",
                 "name",
                 reader,
-                errors,
-            )
+                errors)
             errors = updatedErrors
         }
         // The !! calls below rely on every null field having added an entry to errors.
@@ -106,29 +100,27 @@ internal class CostCenterDtoJsonAdapter(
             )
         } else {
             // The messages are joined one per line, and this path returns no instance.
-            zn3.u(
-                errors.joinToString(separator = "\n"),
-            )
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             return null
         }
     }
 
-    override fun f(
-        writer: wp4,
+    override fun toJson(
+        writer: JsonWriter,
         value_: Any?,
     ) {
         // A null value writes nothing to the writer.
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             val costCenter = value_ as CostCenterDto
             // Fields are always written costCenterId first, then name.
-            writer.d()
-            writer.g("costCenterId")
-            stringAdapter.f(writer, costCenter.costCenterId)
-            writer.g("name")
-            stringAdapter.f(writer, costCenter.name)
-            writer.f()
+            writer.beginObject()
+            writer.name("costCenterId")
+            stringAdapter.toJson(writer, costCenter.costCenterId)
+            writer.name("name")
+            stringAdapter.toJson(writer, costCenter.name)
+            writer.endObject()
             return
         }
     }

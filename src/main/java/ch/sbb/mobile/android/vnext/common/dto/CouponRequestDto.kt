@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.nba
 import com.cyletec.oba
 import kotlinx.parcelize.Parcelize
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 sealed class CouponRequestDto(open val code: String?) : Parcelable {
 
     @Parcelize
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @oba("VALIDITY")
     data class ValidityCouponRequestDto(
 
@@ -32,7 +32,7 @@ sealed class CouponRequestDto(open val code: String?) : Parcelable {
          * travelDate is a plain String; no format is checked here.
          */
         @Parcelize
-        @co4(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         @oba("PRODUCT")
         data class ProductCouponRequestDto(
             override val purchaseSessionId: String,
@@ -43,7 +43,7 @@ sealed class CouponRequestDto(open val code: String?) : Parcelable {
         ) : PurchaseBasedCouponRequestDto(purchaseSessionId, code, b2bData)
 
         @Parcelize
-        @co4(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         @oba("JOURNEY")
         data class JourneyCouponRequestDto(
             override val purchaseSessionId: String,
@@ -53,7 +53,7 @@ sealed class CouponRequestDto(open val code: String?) : Parcelable {
         ) : PurchaseBasedCouponRequestDto(purchaseSessionId, code, b2bData)
 
         @Parcelize
-        @co4(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         @oba("LOCATION")
         data class LocationCouponRequestDto(
             override val purchaseSessionId: String,

@@ -1,63 +1,61 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CouponRequestDto_PurchaseBasedCouponRequestDto_JourneyCouponRequestDtoJsonAdapter(
-    moshi: zz5
-) : ao4<Any?>() {
+    moshi: Moshi
+) : JsonAdapter<Any?>() {
     /**
      * The order here fixes the indices the read loop matches: 0 purchaseSessionId, 1 code, 2
      * b2bData, 3 tripId.
      */
-    val options: tl7 =
-        tl7.A("purchaseSessionId", "code", "b2bData", "tripId")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("purchaseSessionId", "code", "b2bData", "tripId")
 
-    val purchaseSessionIdAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "purchaseSessionId")
+    val purchaseSessionIdAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
-    val codeAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "code")
+    val codeAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "code")
 
-    val b2bDataAdapter: ao4<B2BDataDto> =
-        moshi.b(B2BDataDto::class.java, emptySet(), "b2bData")
+    val b2bDataAdapter: JsonAdapter<B2BDataDto> =
+        moshi.adapter(B2BDataDto::class.java, emptySet(), "b2bData")
 
     override fun toString(): String =
         "GeneratedJsonAdapter(CouponRequestDto.PurchaseBasedCouponRequestDto.JourneyCouponRequestDto)"
 
-    override fun f(writer: wp4, value_: Any?) {
+    override fun toJson(writer: JsonWriter, value_: Any?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         (value_ as CouponRequestDto.PurchaseBasedCouponRequestDto.JourneyCouponRequestDto).let {
-            writer.d()
-            writer.g("purchaseSessionId")
-            purchaseSessionIdAdapter.f(writer, it.purchaseSessionId)
-            writer.g("code")
-            codeAdapter.f(writer, it.code)
-            writer.g("b2bData")
-            b2bDataAdapter.f(writer, it.b2bData)
-            writer.g("tripId")
+            writer.beginObject()
+            writer.name("purchaseSessionId")
+            purchaseSessionIdAdapter.toJson(writer, it.purchaseSessionId)
+            writer.name("code")
+            codeAdapter.toJson(writer, it.code)
+            writer.name("b2bData")
+            b2bDataAdapter.toJson(writer, it.b2bData)
+            writer.name("tripId")
             // tripId is also a String, so the same String adapter serves both fields.
-            purchaseSessionIdAdapter.f(writer, it.tripId)
-            writer.f()
+            purchaseSessionIdAdapter.toJson(writer, it.tripId)
+            writer.endObject()
         }
     }
 
-    override fun a(reader: fp4): Any? {
+    override fun fromJson(reader: JsonReader): Any? {
         // Set once a null value for the property has already been reported
         var purchaseSessionIdSet = false
         var tripIdSet = false
 
-        reader.d()
+        reader.beginObject()
         var errors: Set<String> = emptySet()
         // -5 clears the default bit of b2bData, meaning it was present in the JSON
         var index: Int = -1
@@ -67,21 +65,21 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_JourneyCouponRequestDtoJson
         var b2bData: B2BDataDto? = null
         var tripId: String? = null
 
-        while (reader.n()) {
-            val name = reader.Q(options)
+        while (reader.hasNext()) {
+            val name = reader.selectName(options)
 
             // Names outside options come back as -1 and are skipped, so unknown JSON properties
             // never fail the read.
             if (name == -1) {
-                reader.h0()
-                reader.i0()
+                reader.skipName()
+                reader.skipValue()
             } else if (name == 0) {
-                val result = purchaseSessionIdAdapter.a(reader)
+                val result = purchaseSessionIdAdapter.fromJson(reader)
 
                 // An explicit null for this required field is recorded as an error. The flag stops
                 // the later missing-field check from adding a second error for it.
                 if (result == null) {
-                    errors = zs5.D(
+                    errors = JsonErrors.unexpectedNull(
                         "purchaseSessionId",
                         "purchaseSessionId",
                         reader,
@@ -93,15 +91,15 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_JourneyCouponRequestDtoJson
                 }
             } else if (name == 1) {
                 // code is nullable, so a null result is stored without any error.
-                code = codeAdapter.a(reader)
+                code = codeAdapter.fromJson(reader)
             } else if (name == 2) {
                 index = -5
-                b2bData = b2bDataAdapter.a(reader)
+                b2bData = b2bDataAdapter.fromJson(reader)
             } else if (name == 3) {
-                val result = purchaseSessionIdAdapter.a(reader)
+                val result = purchaseSessionIdAdapter.fromJson(reader)
 
                 if (result == null) {
-                    errors = zs5.D(
+                    errors = JsonErrors.unexpectedNull(
                         "tripId",
                         "tripId",
                         reader,
@@ -114,12 +112,12 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_JourneyCouponRequestDtoJson
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // "xor true" negates the flag. An absent field is reported only when no null error already
         // exists for it.
         if (purchaseSessionIdSet xor true && purchaseSessionId == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "purchaseSessionId",
                 "purchaseSessionId",
                 reader,
@@ -128,7 +126,7 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_JourneyCouponRequestDtoJson
         }
 
         if (tripIdSet xor true && tripId == null) {
-            errors = zs5.w("tripId", "tripId", reader, errors)
+            errors = JsonErrors.missingProperty("tripId", "tripId", reader, errors)
         }
 
         // Errors are collected across all fields and joined with newlines, so a single failure
@@ -151,7 +149,7 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_JourneyCouponRequestDtoJson
                 )
             }
         } else {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             null
         }
     }

@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonOptions
 
 /**
  * Reads and writes a LocationCouponRequestDto. purchaseSessionId and stationUic are required; code
  * and b2bData may be null or absent.
  */
-class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto>() {
+class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto>() {
     /**
      * selectName returns the index of the matched name. The when branches below treat 0 to 3 as
      * these names in this order, so the list must keep this order.
      */
-    val options: JsonOptions = JsonOptions.of("purchaseSessionId", "code", "b2bData", "stationUic")
+    val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "code", "b2bData", "stationUic")
 
     val purchaseSessionIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "purchaseSessionId")
 
@@ -36,7 +34,7 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJso
         return sb.toString()
     }
 
-    override fun read(reader: JsonReader): CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto? {
+    override fun fromJson(reader: JsonReader): CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto? {
         reader.beginObject()
 
         var purchaseSessionId: String? = null
@@ -64,27 +62,27 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJso
                     reader.skipValue()
                 }
                 0 -> {
-                    val result = purchaseSessionIdAdapter.read(reader)
+                    val result = purchaseSessionIdAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
                         purchaseSessionIdSet = true
                     } else {
                         purchaseSessionId = result
                     }
                 }
                 1 -> {
-                    code = codeAdapter.read(reader)
+                    code = codeAdapter.fromJson(reader)
                 }
                 2 -> {
-                    b2bData = b2bDataAdapter.read(reader)
+                    b2bData = b2bDataAdapter.fromJson(reader)
                     // The mask changes even when b2bData was JSON null, so an explicit null is
                     // passed on instead of the default.
                     mask = -5
                 }
                 3 -> {
-                    val result = purchaseSessionIdAdapter.read(reader)
+                    val result = purchaseSessionIdAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("stationUic", "stationUic", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("stationUic", "stationUic", reader, noSetArgs)
                         stationUicSet = true
                     } else {
                         stationUic = result
@@ -95,10 +93,10 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJso
         reader.endObject()
 
         if (!purchaseSessionIdSet && purchaseSessionId == null) {
-            noSetArgs = BundleUtils.missingProperty("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
         }
         if (!stationUicSet && stationUic == null) {
-            noSetArgs = BundleUtils.missingProperty("stationUic", "stationUic", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("stationUic", "stationUic", reader, noSetArgs)
         }
 
         // All problems collected above are reported together, one per line. Only an empty set
@@ -115,31 +113,31 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJso
             )
         } else {
             val arg0 = noSetArgs.joinToString("\n")
-            ArgumentChecker.fail(arg0)
+            throw JsonDataException(arg0)
             return null
         }
     }
 
-    override fun write(writer: JsonWriter, location: CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto?) {
+    override fun toJson(writer: JsonWriter, location: CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto?) {
         // A null DTO is not written as JSON null; it goes to NullValueGuard instead.
         if (location != null) {
             writer.beginObject()
             writer.name("purchaseSessionId")
-            purchaseSessionIdAdapter.write(writer, location.purchaseSessionId)
+            purchaseSessionIdAdapter.toJson(writer, location.purchaseSessionId)
 
             writer.name("code")
-            codeAdapter.write(writer, location.code)
+            codeAdapter.toJson(writer, location.code)
 
             // Every key is always written, even when code or b2bData is null.
             writer.name("b2bData")
-            b2bDataAdapter.write(writer, location.b2bData)
+            b2bDataAdapter.toJson(writer, location.b2bData)
 
             writer.name("stationUic")
-            purchaseSessionIdAdapter.write(writer, location.stationUic)
+            purchaseSessionIdAdapter.toJson(writer, location.stationUic)
 
             writer.endObject()
         } else {
-            NullValueGuard.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 }

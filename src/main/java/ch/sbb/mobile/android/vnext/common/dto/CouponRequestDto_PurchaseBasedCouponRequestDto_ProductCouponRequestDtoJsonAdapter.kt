@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonOptions
 
 /**
  * Reads and writes a ProductCouponRequestDto. purchaseSessionId, productId and travelDate are
  * required; code and b2bData may be null or absent.
  */
-class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto>() {
+class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto>() {
     /**
      * The when branches below treat 0 to 4 as these names in this order. Reordering the list
      * changes which branch reads which value.
      */
-    val options: JsonOptions = JsonOptions.of("purchaseSessionId", "code", "b2bData", "productId", "travelDate")
+    val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "code", "b2bData", "productId", "travelDate")
 
     val purchaseSessionIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "purchaseSessionId")
 
@@ -40,7 +38,7 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJson
         return sb.toString()
     }
 
-    override fun read(reader: JsonReader): CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto? {
+    override fun fromJson(reader: JsonReader): CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto? {
         reader.beginObject()
 
         var purchaseSessionId: String? = null
@@ -68,36 +66,36 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJson
                     reader.skipValue()
                 }
                 0 -> {
-                    val result = purchaseSessionIdAdapter.read(reader)
+                    val result = purchaseSessionIdAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
                         purchaseSessionIdSet = true
                     } else {
                         purchaseSessionId = result
                     }
                 }
                 1 -> {
-                    code = codeAdapter.read(reader)
+                    code = codeAdapter.fromJson(reader)
                 }
                 2 -> {
-                    b2bData = b2bDataAdapter.read(reader)
+                    b2bData = b2bDataAdapter.fromJson(reader)
                     // This is set even when b2bData was JSON null, so an explicit null reaches the
                     // constructor instead of the default.
                     mask = -5
                 }
                 3 -> {
-                    val result = intAdapter.read(reader)
+                    val result = intAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("productId", "productId", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("productId", "productId", reader, noSetArgs)
                         productIdSet = true
                     } else {
                         productId = result
                     }
                 }
                 4 -> {
-                    val result = purchaseSessionIdAdapter.read(reader)
+                    val result = purchaseSessionIdAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("travelDate", "travelDate", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("travelDate", "travelDate", reader, noSetArgs)
                         travelDateSet = true
                     } else {
                         travelDate = result
@@ -108,13 +106,13 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJson
         reader.endObject()
 
         if (!purchaseSessionIdSet && purchaseSessionId == null) {
-            noSetArgs = BundleUtils.missingProperty("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, noSetArgs)
         }
         if (!productIdSet && productId == null) {
-            noSetArgs = BundleUtils.missingProperty("productId", "productId", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("productId", "productId", reader, noSetArgs)
         }
         if (!travelDateSet && travelDate == null) {
-            noSetArgs = BundleUtils.missingProperty("travelDate", "travelDate", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("travelDate", "travelDate", reader, noSetArgs)
         }
 
         // Every collected problem is reported at once, one per line; the object is built only when
@@ -132,34 +130,34 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJson
             )
         } else {
             val arg0 = noSetArgs.joinToString("\n")
-            ArgumentChecker.fail(arg0)
+            throw JsonDataException(arg0)
             return null
         }
     }
 
-    override fun write(writer: JsonWriter, product: CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto?) {
+    override fun toJson(writer: JsonWriter, product: CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto?) {
         // A null DTO is not written as JSON null; it goes to NullValueGuard instead.
         if (product != null) {
             writer.beginObject()
             writer.name("purchaseSessionId")
-            purchaseSessionIdAdapter.write(writer, product.purchaseSessionId)
+            purchaseSessionIdAdapter.toJson(writer, product.purchaseSessionId)
 
             writer.name("code")
-            codeAdapter.write(writer, product.code)
+            codeAdapter.toJson(writer, product.code)
 
             // The b2bData key is written even when its value is null.
             writer.name("b2bData")
-            b2bDataAdapter.write(writer, product.b2bData)
+            b2bDataAdapter.toJson(writer, product.b2bData)
 
             writer.name("productId")
-            intAdapter.write(writer, product.productId)
+            intAdapter.toJson(writer, product.productId)
 
             writer.name("travelDate")
-            purchaseSessionIdAdapter.write(writer, product.travelDate)
+            purchaseSessionIdAdapter.toJson(writer, product.travelDate)
 
             writer.endObject()
         } else {
-            NullValueGuard.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 }

@@ -1,19 +1,17 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.JsonOptions
 
 /**
  * This DTO has no required field, so a payload with unknown keys, or an empty object, still
  * parses.
  */
-class CouponRequestDto_ValidityCouponRequestDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<CouponRequestDto.ValidityCouponRequestDto>() {
-    val options: JsonOptions = JsonOptions.of("code")
+class CouponRequestDto_ValidityCouponRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CouponRequestDto.ValidityCouponRequestDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("code")
 
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "code")
 
@@ -23,7 +21,7 @@ class CouponRequestDto_ValidityCouponRequestDtoJsonAdapter(moshi: JsonAdapterPro
         return sb.toString()
     }
 
-    override fun read(reader: JsonReader): CouponRequestDto.ValidityCouponRequestDto? {
+    override fun fromJson(reader: JsonReader): CouponRequestDto.ValidityCouponRequestDto? {
         reader.beginObject()
 
         var code: String? = null
@@ -35,7 +33,7 @@ class CouponRequestDto_ValidityCouponRequestDtoJsonAdapter(moshi: JsonAdapterPro
                 }
                 0 -> {
                     // If code appears twice, the last value wins. A JSON null leaves it null.
-                    code = stringAdapter.read(reader)
+                    code = stringAdapter.fromJson(reader)
                 }
             }
         }
@@ -45,15 +43,15 @@ class CouponRequestDto_ValidityCouponRequestDtoJsonAdapter(moshi: JsonAdapterPro
         return CouponRequestDto.ValidityCouponRequestDto(code)
     }
 
-    override fun write(writer: JsonWriter, validity: CouponRequestDto.ValidityCouponRequestDto?) {
+    override fun toJson(writer: JsonWriter, validity: CouponRequestDto.ValidityCouponRequestDto?) {
         // A null DTO is not written as JSON null; it goes to NullValueGuard instead.
         if (validity != null) {
             writer.beginObject()
             writer.name("code")
-            stringAdapter.write(writer, validity.code)
+            stringAdapter.toJson(writer, validity.code)
             writer.endObject()
         } else {
-            NullValueGuard.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 }

@@ -6,11 +6,11 @@ import android.os.Parcelable
 import com.cyletec.DateFormatter
 import com.cyletec.DatePattern
 import com.cyletec.DtoParcelCreator
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.StringResourceIds
 import java.time.LocalDate
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CouponResponseDto(
     val code: String,
     val title: String,

@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonOptions
 import java.time.LocalDate
 
 /**
  * Reads and writes a CouponResponseDto. code and title are required; subtitle, validFrom and
  * validTo may be null or absent.
  */
-class CouponResponseDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<CouponResponseDto>() {
+class CouponResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CouponResponseDto>() {
     /**
      * The when branches below treat 0 to 4 as these names in this order.
      */
-    val options: JsonOptions = JsonOptions.of("code", "title", "subtitle", "validFrom", "validTo")
+    val options: JsonReader.Options = JsonReader.Options.of("code", "title", "subtitle", "validFrom", "validTo")
 
     /**
      * This one adapter serves both code and title. subtitle has its own adapter because it may be
@@ -41,7 +39,7 @@ class CouponResponseDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Cou
         return sb.toString()
     }
 
-    override fun read(reader: JsonReader): CouponResponseDto? {
+    override fun fromJson(reader: JsonReader): CouponResponseDto? {
         reader.beginObject()
 
         var code: String? = null
@@ -66,43 +64,43 @@ class CouponResponseDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Cou
                     reader.skipValue()
                 }
                 0 -> {
-                    val result = stringAdapter.read(reader)
+                    val result = stringAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("code", "code", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("code", "code", reader, noSetArgs)
                         codeSet = true
                     } else {
                         code = result
                     }
                 }
                 1 -> {
-                    val result = stringAdapter.read(reader)
+                    val result = stringAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("title", "title", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("title", "title", reader, noSetArgs)
                         titleSet = true
                     } else {
                         title = result
                     }
                 }
                 2 -> {
-                    subtitle = subtitleAdapter.read(reader)
+                    subtitle = subtitleAdapter.fromJson(reader)
                 }
                 3 -> {
                     // A null or absent validFrom or validTo leaves the date null. formatValidity
                     // then skips the checks that need it.
-                    validFrom = localDateAdapter.read(reader)
+                    validFrom = localDateAdapter.fromJson(reader)
                 }
                 4 -> {
-                    validTo = localDateAdapter.read(reader)
+                    validTo = localDateAdapter.fromJson(reader)
                 }
             }
         }
         reader.endObject()
 
         if (!codeSet && code == null) {
-            noSetArgs = BundleUtils.missingProperty("code", "code", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("code", "code", reader, noSetArgs)
         }
         if (!titleSet && title == null) {
-            noSetArgs = BundleUtils.missingProperty("title", "title", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("title", "title", reader, noSetArgs)
         }
 
         // All collected problems are reported together, one per line. Only an empty set builds the
@@ -111,34 +109,34 @@ class CouponResponseDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Cou
             return CouponResponseDto(code!!, title!!, subtitle, validFrom, validTo)
         } else {
             val arg0 = noSetArgs.joinToString("\n")
-            ArgumentChecker.fail(arg0)
+            throw JsonDataException(arg0)
             return null
         }
     }
 
-    override fun write(writer: JsonWriter, couponResponse: CouponResponseDto?) {
+    override fun toJson(writer: JsonWriter, couponResponse: CouponResponseDto?) {
         // A null DTO is not written as JSON null; it goes to NullValueGuard instead.
         if (couponResponse != null) {
             writer.beginObject()
             writer.name("code")
-            stringAdapter.write(writer, couponResponse.code)
+            stringAdapter.toJson(writer, couponResponse.code)
 
             writer.name("title")
-            stringAdapter.write(writer, couponResponse.title)
+            stringAdapter.toJson(writer, couponResponse.title)
 
             // The nullable keys are always written, even when their value is null.
             writer.name("subtitle")
-            subtitleAdapter.write(writer, couponResponse.subtitle)
+            subtitleAdapter.toJson(writer, couponResponse.subtitle)
 
             writer.name("validFrom")
-            localDateAdapter.write(writer, couponResponse.validFrom)
+            localDateAdapter.toJson(writer, couponResponse.validFrom)
 
             writer.name("validTo")
-            localDateAdapter.write(writer, couponResponse.validTo)
+            localDateAdapter.toJson(writer, couponResponse.validTo)
 
             writer.endObject()
         } else {
-            NullValueGuard.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 }

@@ -1,20 +1,18 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonOptions
 
 /**
  * Reads and writes a CustomerBlockedDto. Both properties are required and must not be null.
  */
-class CustomerBlockedDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<CustomerBlockedDto>() {
-    val options: JsonOptions = JsonOptions.of("emailAddress", "description")
+class CustomerBlockedDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerBlockedDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("emailAddress", "description")
 
     /**
      * This one adapter serves both emailAddress and description.
@@ -27,7 +25,7 @@ class CustomerBlockedDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Cu
         return sb.toString()
     }
 
-    override fun read(reader: JsonReader): CustomerBlockedDto? {
+    override fun fromJson(reader: JsonReader): CustomerBlockedDto? {
         reader.beginObject()
 
         var emailAddress: String? = null
@@ -48,18 +46,18 @@ class CustomerBlockedDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Cu
                     reader.skipValue()
                 }
                 0 -> {
-                    val result = stringAdapter.read(reader)
+                    val result = stringAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("emailAddress", "emailAddress", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("emailAddress", "emailAddress", reader, noSetArgs)
                         emailAddressSet = true
                     } else {
                         emailAddress = result
                     }
                 }
                 1 -> {
-                    val result = stringAdapter.read(reader)
+                    val result = stringAdapter.fromJson(reader)
                     if (result == null) {
-                        noSetArgs = BundleUtils.unexpectedNull("description", "description", reader, noSetArgs)
+                        noSetArgs = JsonErrors.unexpectedNull("description", "description", reader, noSetArgs)
                         descriptionSet = true
                     } else {
                         description = result
@@ -70,10 +68,10 @@ class CustomerBlockedDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Cu
         reader.endObject()
 
         if (!emailAddressSet && emailAddress == null) {
-            noSetArgs = BundleUtils.missingProperty("emailAddress", "emailAddress", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("emailAddress", "emailAddress", reader, noSetArgs)
         }
         if (!descriptionSet && description == null) {
-            noSetArgs = BundleUtils.missingProperty("description", "description", reader, noSetArgs)
+            noSetArgs = JsonErrors.missingProperty("description", "description", reader, noSetArgs)
         }
 
         // Both problems, if present, are reported together, one per line; the object is built only
@@ -82,22 +80,22 @@ class CustomerBlockedDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Cu
             return CustomerBlockedDto(emailAddress!!, description!!)
         } else {
             val arg0 = noSetArgs.joinToString("\n")
-            ArgumentChecker.fail(arg0)
+            throw JsonDataException(arg0)
             return null
         }
     }
 
-    override fun write(writer: JsonWriter, customerBlocked: CustomerBlockedDto?) {
+    override fun toJson(writer: JsonWriter, customerBlocked: CustomerBlockedDto?) {
         // A null DTO is not written as JSON null; it goes to NullValueGuard instead.
         if (customerBlocked != null) {
             writer.beginObject()
             writer.name("emailAddress")
-            stringAdapter.write(writer, customerBlocked.emailAddress)
+            stringAdapter.toJson(writer, customerBlocked.emailAddress)
             writer.name("description")
-            stringAdapter.write(writer, customerBlocked.description)
+            stringAdapter.toJson(writer, customerBlocked.description)
             writer.endObject()
         } else {
-            NullValueGuard.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 }

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * This is not a data class, so equality is by identity. Only platform, realtimeType and
  * departureTime are nullable.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class DepartureBoardDepartureDto(
     val journeyId: String,
     val stationName: String,

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonFailure
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
+public class DepartureBoardDepartureDtoJsonAdapter(moshi: Moshi) :
         JsonAdapter<DepartureBoardDepartureDto>()
 {
     /**
      * The position of each name here is its branch number in read's when. Reordering or inserting
      * a name shifts every later branch.
      */
-    public val options: JsonOptions = JsonOptions.of("departureDisplayTime", "departureDateTime",
+    public val options: JsonReader.Options = JsonReader.Options.of("departureDisplayTime", "departureDateTime",
             "directionDisplayTitle", "quayDisplayName", "realtimeTypes", "mostRelevantRtType",
             "itineraryUrl", "transportDesignation", "accessibilityText")
 
@@ -36,7 +34,7 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
             emptySet(), "quayDisplayName")
 
     public val realtimeTypesAdapter:
-            JsonAdapter<List<RealtimeType>?> = moshi.adapter(TypeTokenFactory.newParameterizedType(
+            JsonAdapter<List<RealtimeType>?> = moshi.adapter(Types.newParameterizedType(
             List::class.java, RealtimeType::class.java), emptySet(), "realtimeTypes")
 
     public val mostRelevantRtTypeAdapter:
@@ -53,7 +51,7 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
      * Collects every problem before failing. Each required field that is null in the JSON or
      * absent adds one message. If any message was recorded, the whole object yields null.
      */
-    public override fun read(reader: JsonReader): DepartureBoardDepartureDto? {
+    public override fun fromJson(reader: JsonReader): DepartureBoardDepartureDto? {
         var departureDisplayTime: String? = null
         var departureDateTime: String? = null
         var directionDisplayTitle: String? = null
@@ -81,8 +79,8 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
                     // object. Example:
                     // {"departureDisplayTime":"10:02","departureDisplayTime":null} keeps "10:02"
                     // yet read returns null.
-                    departureDisplayTime = stringAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("departureDisplayTime",
+                    departureDisplayTime = stringAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("departureDisplayTime",
                                 "departureDisplayTime", reader, invalidityErrorMessage)
                         departureDisplayTime_Missing = 1
                         departureDisplayTime
@@ -90,8 +88,8 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
                 }
 
                 1 -> {
-                    departureDateTime = stringAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("departureDateTime",
+                    departureDateTime = stringAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("departureDateTime",
                                 "departureDateTime", reader, invalidityErrorMessage)
                         departureDateTime_Missing = 1
                         departureDateTime
@@ -99,8 +97,8 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
                 }
 
                 2 -> {
-                    directionDisplayTitle = stringAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("directionDisplayTitle",
+                    directionDisplayTitle = stringAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("directionDisplayTitle",
                                 "directionDisplayTitle", reader, invalidityErrorMessage)
                         directionDisplayTitle_Missing = 1
                         directionDisplayTitle
@@ -110,12 +108,12 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
                 // quayDisplayName, mostRelevantRtType and itineraryUrl are optional. Null or
                 // absence adds no message.
                 3 -> {
-                    quayDisplayName = quayDisplayNameAdapter.read(reader)
+                    quayDisplayName = quayDisplayNameAdapter.fromJson(reader)
                 }
 
                 4 -> {
-                    realtimeTypes = realtimeTypesAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("realtimeTypes",
+                    realtimeTypes = realtimeTypesAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("realtimeTypes",
                                 "realtimeTypes", reader, invalidityErrorMessage)
                         realtimeTypes_Missing = 1
                         realtimeTypes
@@ -123,16 +121,16 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
                 }
 
                 5 -> {
-                    mostRelevantRtType = mostRelevantRtTypeAdapter.read(reader)
+                    mostRelevantRtType = mostRelevantRtTypeAdapter.fromJson(reader)
                 }
 
                 6 -> {
-                    itineraryUrl = quayDisplayNameAdapter.read(reader)
+                    itineraryUrl = quayDisplayNameAdapter.fromJson(reader)
                 }
 
                 7 -> {
-                    transportDesignation = transportDesignationAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("transportDesignation",
+                    transportDesignation = transportDesignationAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("transportDesignation",
                                 "transportDesignation", reader, invalidityErrorMessage)
                         transportDesignation_Missing = 1
                         transportDesignation
@@ -140,8 +138,8 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
                 }
 
                 8 -> {
-                    accessibilityText = stringAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("accessibilityText",
+                    accessibilityText = stringAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("accessibilityText",
                                 "accessibilityText", reader, invalidityErrorMessage)
                         accessibilityText_Missing = 1
                         accessibilityText
@@ -159,33 +157,33 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
         reader.endObject()
         // Null with a flag of 0 means the key never appeared in the object.
         if (departureDisplayTime_Missing == 0 && departureDisplayTime == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("departureDisplayTime", "departureDisplayTime",
+            invalidityErrorMessage = JsonErrors.missingProperty("departureDisplayTime", "departureDisplayTime",
                     reader, invalidityErrorMessage)
         }
         if (departureDateTime_Missing == 0 && departureDateTime == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("departureDateTime", "departureDateTime",
+            invalidityErrorMessage = JsonErrors.missingProperty("departureDateTime", "departureDateTime",
                     reader, invalidityErrorMessage)
         }
         if (directionDisplayTitle_Missing == 0 && directionDisplayTitle == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("directionDisplayTitle", "directionDisplayTitle",
+            invalidityErrorMessage = JsonErrors.missingProperty("directionDisplayTitle", "directionDisplayTitle",
                     reader, invalidityErrorMessage)
         }
         if (realtimeTypes_Missing == 0 && realtimeTypes == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("realtimeTypes", "realtimeTypes", reader,
+            invalidityErrorMessage = JsonErrors.missingProperty("realtimeTypes", "realtimeTypes", reader,
                     invalidityErrorMessage)
         }
         if (transportDesignation_Missing == 0 && transportDesignation == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("transportDesignation", "transportDesignation",
+            invalidityErrorMessage = JsonErrors.missingProperty("transportDesignation", "transportDesignation",
                     reader, invalidityErrorMessage)
         }
         if (accessibilityText_Missing == 0 && accessibilityText == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("accessibilityText", "accessibilityText",
+            invalidityErrorMessage = JsonErrors.missingProperty("accessibilityText", "accessibilityText",
                     reader, invalidityErrorMessage)
         }
         // All messages are joined one per line. If fail returns, the caller gets null, never a
         // partial DTO.
         if (!invalidityErrorMessage.isEmpty()) {
-            JsonFailure.fail(invalidityErrorMessage.joinToString("\n"))
+            throw JsonDataException(invalidityErrorMessage.joinToString("\n"))
             return null
         }
         // Each !! relies on every null required field having added a message above. A new required
@@ -198,29 +196,29 @@ public class DepartureBoardDepartureDtoJsonAdapter(moshi: JsonAdapterFactory) :
     /**
      * Every key is written, optional ones included, in the same order as options.
      */
-    public override fun write(writer: JsonWriter, value_:
+    public override fun toJson(writer: JsonWriter, value_:
             DepartureBoardDepartureDto?) {
         // A null DTO is never written as JSON null. throwNullValue is called instead.
-        val value = value_ ?: run { ServiceCallDispatcher.throwNullValue() }
+        val value = value_ ?: run { throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.") }
         writer.beginObject()
         writer.name("departureDisplayTime")
-        stringAdapter.write(writer, value.departureDisplayTime)
+        stringAdapter.toJson(writer, value.departureDisplayTime)
         writer.name("departureDateTime")
-        stringAdapter.write(writer, value.departureDateTime)
+        stringAdapter.toJson(writer, value.departureDateTime)
         writer.name("directionDisplayTitle")
-        stringAdapter.write(writer, value.directionDisplayTitle)
+        stringAdapter.toJson(writer, value.directionDisplayTitle)
         writer.name("quayDisplayName")
-        quayDisplayNameAdapter.write(writer, value.quayDisplayName)
+        quayDisplayNameAdapter.toJson(writer, value.quayDisplayName)
         writer.name("realtimeTypes")
-        realtimeTypesAdapter.write(writer, value.realtimeTypes)
+        realtimeTypesAdapter.toJson(writer, value.realtimeTypes)
         writer.name("mostRelevantRtType")
-        mostRelevantRtTypeAdapter.write(writer, value.mostRelevantRtType)
+        mostRelevantRtTypeAdapter.toJson(writer, value.mostRelevantRtType)
         writer.name("itineraryUrl")
-        quayDisplayNameAdapter.write(writer, value.itineraryUrl)
+        quayDisplayNameAdapter.toJson(writer, value.itineraryUrl)
         writer.name("transportDesignation")
-        transportDesignationAdapter.write(writer, value.transportDesignation)
+        transportDesignationAdapter.toJson(writer, value.transportDesignation)
         writer.name("accessibilityText")
-        stringAdapter.write(writer, value.accessibilityText)
+        stringAdapter.toJson(writer, value.accessibilityText)
         writer.endObject()
     }
 }

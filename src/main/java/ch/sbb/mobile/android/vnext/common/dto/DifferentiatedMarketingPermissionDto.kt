@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory
 import com.cyletec.DtoParcelCreator
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class DifferentiatedMarketingPermissionDto(
     val category: MarketingPermissionCategory,
     val granted: Boolean

@@ -1,19 +1,16 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonFailure
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.PrimitiveHelpers
-import com.cyletec.ServiceCallDispatcher
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-public class DifferentiatedMarketingPermissionDtoJsonAdapter(moshi: JsonAdapterFactory) :
+public class DifferentiatedMarketingPermissionDtoJsonAdapter(moshi: Moshi) :
         JsonAdapter<DifferentiatedMarketingPermissionDto>() {
-    public val options: JsonOptions = JsonOptions.of("category", "granted")
+    public val options: JsonReader.Options = JsonReader.Options.of("category", "granted")
 
     public val categoryAdapter:
             JsonAdapter<MarketingPermissionCategory?> = moshi.adapter(MarketingPermissionCategory::class.java,
@@ -29,7 +26,7 @@ public class DifferentiatedMarketingPermissionDtoJsonAdapter(moshi: JsonAdapterF
      * Both fields are required. A JSON null or an absent key for either is reported, and any
      * report makes read return null.
      */
-    public override fun read(reader: JsonReader):
+    public override fun fromJson(reader: JsonReader):
             DifferentiatedMarketingPermissionDto? {
         var category: MarketingPermissionCategory? = null
         var granted: Boolean? = null
@@ -41,8 +38,8 @@ public class DifferentiatedMarketingPermissionDtoJsonAdapter(moshi: JsonAdapterF
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    category = categoryAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("category", "category",
+                    category = categoryAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("category", "category",
                                 reader, invalidityErrorMessage)
                         category_Missing = 1
                         category
@@ -52,8 +49,8 @@ public class DifferentiatedMarketingPermissionDtoJsonAdapter(moshi: JsonAdapterF
                 1 -> {
                     // let yields Unit, which is non-null, so the run block executes only when the
                     // adapter returns null. granted then keeps its earlier value.
-                    grantedAdapter.read(reader)?.let { granted = it } ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("granted", "granted",
+                    grantedAdapter.fromJson(reader)?.let { granted = it } ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("granted", "granted",
                                 reader, invalidityErrorMessage)
                         granted_Missing = 1
                     }
@@ -67,32 +64,33 @@ public class DifferentiatedMarketingPermissionDtoJsonAdapter(moshi: JsonAdapterF
         }
         reader.endObject()
         if (category_Missing == 0 && category == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("category", "category", reader,
+            invalidityErrorMessage = JsonErrors.missingProperty("category", "category", reader,
                     invalidityErrorMessage)
         }
         // Null with a flag of 0 means "granted" never appeared.
         if (granted_Missing == 0 && granted == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("granted", "granted", reader,
+            invalidityErrorMessage = JsonErrors.missingProperty("granted", "granted", reader,
                     invalidityErrorMessage)
         }
         if (!invalidityErrorMessage.isEmpty()) {
-            JsonFailure.fail(invalidityErrorMessage.joinToString("\n"))
+            throw JsonDataException(invalidityErrorMessage.joinToString("\n"))
             return null
         }
         // The !! operators rely on both fields having been reported above when null.
         return DifferentiatedMarketingPermissionDto(category!!, granted!!)
     }
 
-    public override fun write(
+    public override fun toJson(
         writer: JsonWriter,
         value_: DifferentiatedMarketingPermissionDto?,
     ) {
         // A null DTO is never written. throwNullValue is called instead.
-        val value = value_ ?: run { ServiceCallDispatcher.throwNullValue() }
+        val value = value_ ?: run { throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.") }
         writer.beginObject()
         writer.name("category")
-        categoryAdapter.write(writer, value.category)
+        categoryAdapter.toJson(writer, value.category)
         writer.name("granted")
-        PrimitiveHelpers.writeAndFlush(value.granted, grantedAdapter, writer)
+        grantedAdapter.toJson(writer, value.granted)
+        writer.endObject()
     }
 }

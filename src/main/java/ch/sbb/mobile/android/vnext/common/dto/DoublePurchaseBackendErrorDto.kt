@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DoublePurchaseGroupDto
 import com.cyletec.DtoParcelCreator
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.PrimitiveHelpers
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class DoublePurchaseBackendErrorDto(
     val title: String?,
     val message: String?,

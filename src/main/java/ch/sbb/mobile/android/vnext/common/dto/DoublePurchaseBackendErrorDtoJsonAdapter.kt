@@ -1,24 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DoublePurchaseGroupDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonFailure
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.PrimitiveHelpers
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-public class DoublePurchaseBackendErrorDtoJsonAdapter(moshi: JsonAdapterFactory) :
+public class DoublePurchaseBackendErrorDtoJsonAdapter(moshi: Moshi) :
         JsonAdapter<DoublePurchaseBackendErrorDto>() {
     /**
      * JSON key order differs from the constructor order. Indexes here are the branch numbers in
      * read.
      */
-    public val options: JsonOptions = JsonOptions.of("title", "message", "hasRetry",
+    public val options: JsonReader.Options = JsonReader.Options.of("title", "message", "hasRetry",
             "serviceErrorCode", "developerMessage", "doublePurchaseGroups")
 
     public val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -28,7 +25,7 @@ public class DoublePurchaseBackendErrorDtoJsonAdapter(moshi: JsonAdapterFactory)
             emptySet(), "hasRetry")
 
     public val doublePurchaseGroupsAdapter:
-            JsonAdapter<List<DoublePurchaseGroupDto>?> = moshi.adapter(TypeTokenFactory.newParameterizedType(
+            JsonAdapter<List<DoublePurchaseGroupDto>?> = moshi.adapter(Types.newParameterizedType(
             List::class.java, DoublePurchaseGroupDto::class.java), emptySet(),
             "doublePurchaseGroups")
 
@@ -38,7 +35,7 @@ public class DoublePurchaseBackendErrorDtoJsonAdapter(moshi: JsonAdapterFactory)
      * Only doublePurchaseGroups is required. The four strings accept null or absence. hasRetry may
      * be absent, but an explicit null is reported.
      */
-    public override fun read(reader: JsonReader): DoublePurchaseBackendErrorDto? {
+    public override fun fromJson(reader: JsonReader): DoublePurchaseBackendErrorDto? {
         var title: String? = null
         var message: String? = null
         var hasRetry: Boolean? = null
@@ -51,33 +48,33 @@ public class DoublePurchaseBackendErrorDtoJsonAdapter(moshi: JsonAdapterFactory)
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    title = stringAdapter.read(reader)
+                    title = stringAdapter.fromJson(reader)
                 }
 
                 1 -> {
-                    message = stringAdapter.read(reader)
+                    message = stringAdapter.fromJson(reader)
                 }
 
                 2 -> {
                     // let yields Unit, so run executes only on null. No missing flag exists for
                     // hasRetry because its absence is not an error.
-                    hasRetryAdapter.read(reader)?.let { hasRetry = it } ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("hasRetry", "hasRetry",
+                    hasRetryAdapter.fromJson(reader)?.let { hasRetry = it } ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("hasRetry", "hasRetry",
                                 reader, invalidityErrorMessage)
                     }
                 }
 
                 3 -> {
-                    serviceErrorCode = stringAdapter.read(reader)
+                    serviceErrorCode = stringAdapter.fromJson(reader)
                 }
 
                 4 -> {
-                    developerMessage = stringAdapter.read(reader)
+                    developerMessage = stringAdapter.fromJson(reader)
                 }
 
                 5 -> {
-                    doublePurchaseGroups = doublePurchaseGroupsAdapter.read(reader) ?: run {
-                        invalidityErrorMessage = JsonErrors.errorSetWithMessage("doublePurchaseGroups",
+                    doublePurchaseGroups = doublePurchaseGroupsAdapter.fromJson(reader) ?: run {
+                        invalidityErrorMessage = JsonErrors.unexpectedNull("doublePurchaseGroups",
                                 "doublePurchaseGroups", reader, invalidityErrorMessage)
                         doublePurchaseGroups_Missing = 1
                         doublePurchaseGroups
@@ -93,12 +90,12 @@ public class DoublePurchaseBackendErrorDtoJsonAdapter(moshi: JsonAdapterFactory)
         reader.endObject()
         // Null with a flag of 0 means "doublePurchaseGroups" never appeared.
         if (doublePurchaseGroups_Missing == 0 && doublePurchaseGroups == null) {
-            invalidityErrorMessage = JsonErrors.missingErrorSet("doublePurchaseGroups", "doublePurchaseGroups",
+            invalidityErrorMessage = JsonErrors.missingProperty("doublePurchaseGroups", "doublePurchaseGroups",
                     reader, invalidityErrorMessage)
         }
         // Any message, including a null hasRetry, makes read return null.
         if (!invalidityErrorMessage.isEmpty()) {
-            JsonFailure.fail(invalidityErrorMessage.joinToString("\n"))
+            throw JsonDataException(invalidityErrorMessage.joinToString("\n"))
             return null
         }
         // an absent "hasRetry" defaults to false
@@ -106,27 +103,27 @@ public class DoublePurchaseBackendErrorDtoJsonAdapter(moshi: JsonAdapterFactory)
                 doublePurchaseGroups!!, hasRetry ?: false)
     }
 
-    public override fun write(
+    public override fun toJson(
         writer: JsonWriter,
         value_: DoublePurchaseBackendErrorDto?,
     ) {
         // A null DTO is never written. throwNullValue is called instead.
-        val value = value_ ?: run { ServiceCallDispatcher.throwNullValue() }
+        val value = value_ ?: run { throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.") }
         writer.beginObject()
         writer.name("title")
-        stringAdapter.write(writer, value.title)
+        stringAdapter.toJson(writer, value.title)
         writer.name("message")
-        stringAdapter.write(writer, value.message)
+        stringAdapter.toJson(writer, value.message)
         writer.name("hasRetry")
         // The key "serviceErrorCode" is passed into this call. No separate writer.name call
         // precedes its value below.
-        PrimitiveHelpers.writeNamedValue(value.hasRetry, hasRetryAdapter, writer,
-                "serviceErrorCode")
-        stringAdapter.write(writer, value.serviceErrorCode)
+        hasRetryAdapter.toJson(writer, value.hasRetry)
+        writer.name("serviceErrorCode")
+        stringAdapter.toJson(writer, value.serviceErrorCode)
         writer.name("developerMessage")
-        stringAdapter.write(writer, value.developerMessage)
+        stringAdapter.toJson(writer, value.developerMessage)
         writer.name("doublePurchaseGroups")
-        doublePurchaseGroupsAdapter.write(writer, value.doublePurchaseGroups)
+        doublePurchaseGroupsAdapter.toJson(writer, value.doublePurchaseGroups)
         writer.endObject()
     }
 }

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Converts EsavRequestDto to and from JSON. processId is its only field, and it is required.
  */
 class EsavRequestDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<EsavRequestDto>() {
-    private val options: tl7 = tl7.A("processId")
+    moshi: Moshi,
+) : JsonAdapter<EsavRequestDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("processId")
 
-    private val stringAdapter: ao4<String> =
-        moshi.b(
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "processId",
@@ -26,23 +24,22 @@ class EsavRequestDtoJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(${"EsavRequestDto"})"
 
-    override fun a(reader: fp4): EsavRequestDto? {
+    override fun fromJson(reader: JsonReader): EsavRequestDto? {
         var _reader_errorsResult: Set<String> = emptySet()
         var processIdResult: String? = null
         var processIdPresent = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    processIdResult = stringAdapter.a(reader)
+                    processIdResult = stringAdapter.fromJson(reader)
                     if (processIdResult == null) {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "processId",
                                 "processId",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                         // The field is marked present after a null value. This stops the
                         // missing-key check below from reporting processId a second time.
                         processIdPresent = true
@@ -50,42 +47,41 @@ class EsavRequestDtoJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Reached only when processId never appeared, because a null value was already reported in
         // the loop.
         if (processIdResult == null && !processIdPresent) {
             _reader_errorsResult =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "processId",
                     "processId",
                     reader,
-                    _reader_errorsResult,
-                )
+                    _reader_errorsResult)
         }
         // The !! holds here: every path that leaves processIdResult null has added an error first.
         if (_reader_errorsResult.isEmpty()) {
             return EsavRequestDto(processId = processIdResult!!)
         }
-        zn3.u(_reader_errorsResult.joinToString(separator = "\n"))
+        throw JsonDataException(_reader_errorsResult.joinToString(separator = "\n"))
         return null
     }
 
-    override fun f(
-        writer: wp4,
+    override fun toJson(
+        writer: JsonWriter,
         value: EsavRequestDto?,
     ) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("processId")
-        stringAdapter.f(writer, value.processId)
-        writer.f()
+        writer.beginObject()
+        writer.name("processId")
+        stringAdapter.toJson(writer, value.processId)
+        writer.endObject()
     }
 }

@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class EsavResponseDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<EsavResponseDto>() {
-    private val options: tl7 = tl7.A("ticketInfos")
+    moshi: Moshi,
+) : JsonAdapter<EsavResponseDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("ticketInfos")
 
-    private val listOfTicketInfoDtoAdapter: ao4<List<TicketInfoDto>> =
-        moshi.b(
-            fuf.l(
+    private val listOfTicketInfoDtoAdapter: JsonAdapter<List<TicketInfoDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 TicketInfoDto::class.java,
             ),
@@ -27,27 +25,26 @@ class EsavResponseDtoJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(${"EsavResponseDto"})"
 
-    override fun a(reader: fp4): EsavResponseDto? {
+    override fun fromJson(reader: JsonReader): EsavResponseDto? {
         var _reader_errorsResult: Set<String> = emptySet()
         // All 32 bits start set, since 0.inv() is -1. Bit 0 stands for ticketInfos and is cleared
         // once the key is read, so a set bit means the field was absent.
         var _reader_defaults_bitCache = 0.inv()
         var ticketInfosResult: List<TicketInfoDto>? = null
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    val tmp = listOfTicketInfoDtoAdapter.a(reader)
+                    val tmp = listOfTicketInfoDtoAdapter.fromJson(reader)
                     if (tmp != null) {
                         ticketInfosResult = tmp
                     } else {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "ticketInfos",
                                 "ticketInfos",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                     }
                     // The bit is cleared even when the value was null. That case has already
                     // recorded an error, so the default is never applied to it.
@@ -56,12 +53,12 @@ class EsavResponseDtoJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (_reader_errorsResult.isEmpty()) {
             // 0.inv() xor 1 is -2, which means every defaultable field was present and no default
             // is needed.
@@ -77,21 +74,21 @@ class EsavResponseDtoJsonAdapter(
                 return EsavResponseDto(ticketInfos = ticketInfosResult_default)
             }
         }
-        zn3.u(_reader_errorsResult.joinToString(separator = "\n"))
+        throw JsonDataException(_reader_errorsResult.joinToString(separator = "\n"))
         return null
     }
 
-    override fun f(
-        writer: wp4,
+    override fun toJson(
+        writer: JsonWriter,
         value: EsavResponseDto?,
     ) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("ticketInfos")
-        listOfTicketInfoDtoAdapter.f(writer, value.ticketInfos)
-        writer.f()
+        writer.beginObject()
+        writer.name("ticketInfos")
+        listOfTicketInfoDtoAdapter.toJson(writer, value.ticketInfos)
+        writer.endObject()
     }
 }

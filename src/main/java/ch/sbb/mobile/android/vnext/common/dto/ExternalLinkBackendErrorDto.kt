@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * When parsing, only externalLink is required. An absent hasRetry becomes false.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExternalLinkBackendErrorDto(
     val title: String?,
     val message: String?,

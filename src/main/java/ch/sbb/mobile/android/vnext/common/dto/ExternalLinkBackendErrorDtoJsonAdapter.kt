@@ -1,24 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.pk1
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ExternalLinkBackendErrorDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<ExternalLinkBackendErrorDto>() {
+    moshi: Moshi,
+) : JsonAdapter<ExternalLinkBackendErrorDto>() {
     /**
      * The when branches below depend on each name's position here, so this order must match them.
      * hasRetry at index 2 is also the bit cleared in the defaults mask.
      */
-    private val options: tl7 =
-        tl7.A(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "title",
             "message",
             "hasRetry",
@@ -31,22 +28,22 @@ class ExternalLinkBackendErrorDtoJsonAdapter(
      * All four string fields share this adapter. They are nullable in the DTO, so a JSON null is
      * stored without an error.
      */
-    private val stringAdapter: ao4<String> =
-        moshi.b(
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "title",
         )
 
-    private val booleanAdapter: ao4<Boolean> =
-        moshi.b(
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(
             Boolean::class.java,
             emptySet(),
             "hasRetry",
         )
 
-    private val externalLinkDtoAdapter: ao4<ExternalLinkDto> =
-        moshi.b(
+    private val externalLinkDtoAdapter: JsonAdapter<ExternalLinkDto> =
+        moshi.adapter(
             ExternalLinkDto::class.java,
             emptySet(),
             "externalLink",
@@ -54,7 +51,7 @@ class ExternalLinkBackendErrorDtoJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(${"ExternalLinkBackendErrorDto"})"
 
-    override fun a(reader: fp4): ExternalLinkBackendErrorDto? {
+    override fun fromJson(reader: JsonReader): ExternalLinkBackendErrorDto? {
         var _reader_errorsResult: Set<String> = emptySet()
         // Starts with all bits set. Bit 2, matching option index 2, is cleared once hasRetry is
         // read.
@@ -66,54 +63,52 @@ class ExternalLinkBackendErrorDtoJsonAdapter(
         var developerMessageResult: String? = null
         var externalLinkResult: ExternalLinkDto? = null
         var externalLinkResultPresent = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    titleResult = stringAdapter.a(reader)
+                    titleResult = stringAdapter.fromJson(reader)
                 }
 
                 1 -> {
-                    messageResult = stringAdapter.a(reader)
+                    messageResult = stringAdapter.fromJson(reader)
                 }
 
                 2 -> {
                     // A JSON null cannot be stored in a Boolean, so it is reported instead of
                     // falling back to false.
-                    val tmp = booleanAdapter.a(reader)
+                    val tmp = booleanAdapter.fromJson(reader)
                     if (tmp != null) {
                         hasRetryResult = tmp
                     } else {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "hasRetry",
                                 "hasRetry",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                     }
                     _reader_defaults_bitCache =
                         _reader_defaults_bitCache and (0.inv() xor (1 shl 2))
                 }
 
                 3 -> {
-                    serviceErrorCodeResult = stringAdapter.a(reader)
+                    serviceErrorCodeResult = stringAdapter.fromJson(reader)
                 }
 
                 4 -> {
-                    developerMessageResult = stringAdapter.a(reader)
+                    developerMessageResult = stringAdapter.fromJson(reader)
                 }
 
                 5 -> {
-                    externalLinkResult = externalLinkDtoAdapter.a(reader)
+                    externalLinkResult = externalLinkDtoAdapter.fromJson(reader)
                     if (externalLinkResult == null) {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "externalLink",
                                 "externalLink",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                         // Flagged so the missing-key check after the loop does not report
                         // externalLink a second time.
                         externalLinkResultPresent = true
@@ -121,22 +116,21 @@ class ExternalLinkBackendErrorDtoJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only externalLink is required here. Absent strings stay null, and an absent hasRetry
         // falls back below.
         if (externalLinkResult == null && !externalLinkResultPresent) {
             _reader_errorsResult =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "externalLink",
                     "externalLink",
                     reader,
-                    _reader_errorsResult,
-                )
+                    _reader_errorsResult)
         }
         if (_reader_errorsResult.isEmpty()) {
             // 0.inv() xor (1 shl 2) is -5, which means hasRetry was read and the plain constructor
@@ -167,30 +161,31 @@ class ExternalLinkBackendErrorDtoJsonAdapter(
                 )
             }
         }
-        zn3.u(_reader_errorsResult.joinToString(separator = "\n"))
+        throw JsonDataException(_reader_errorsResult.joinToString(separator = "\n"))
         return null
     }
 
-    override fun f(
-        writer: wp4,
+    override fun toJson(
+        writer: JsonWriter,
         value: ExternalLinkBackendErrorDto?,
     ) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("title")
-        stringAdapter.f(writer, value.title)
-        writer.g("message")
-        stringAdapter.f(writer, value.message)
-        writer.g("hasRetry")
-        pk1.D(value.hasRetry, booleanAdapter, writer, "serviceErrorCode")
-        stringAdapter.f(writer, value.serviceErrorCode)
-        writer.g("developerMessage")
-        stringAdapter.f(writer, value.developerMessage)
-        writer.g("externalLink")
-        externalLinkDtoAdapter.f(writer, value.externalLink)
-        writer.f()
+        writer.beginObject()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("message")
+        stringAdapter.toJson(writer, value.message)
+        writer.name("hasRetry")
+        booleanAdapter.toJson(writer, value.hasRetry)
+        writer.name("serviceErrorCode")
+        stringAdapter.toJson(writer, value.serviceErrorCode)
+        writer.name("developerMessage")
+        stringAdapter.toJson(writer, value.developerMessage)
+        writer.name("externalLink")
+        externalLinkDtoAdapter.toJson(writer, value.externalLink)
+        writer.endObject()
     }
 }

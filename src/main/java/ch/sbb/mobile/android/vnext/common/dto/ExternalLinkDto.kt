@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * In JSON, title and url must be present and non-null. performsAuthentication falls back to false.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExternalLinkDto(
     val title: String,
     val url: String,

@@ -1,33 +1,30 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.pk1
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ExternalLinkDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<ExternalLinkDto>() {
+    moshi: Moshi,
+) : JsonAdapter<ExternalLinkDto>() {
     /**
      * The option order fixes the when indices. performsAuthentication sits at index 2, so it uses
      * bit 2 of the defaults mask.
      */
-    private val options: tl7 = tl7.A("title", "url", "performsAuthentication")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "url", "performsAuthentication")
 
-    private val stringAdapter: ao4<String> =
-        moshi.b(
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "title",
         )
 
-    private val booleanAdapter: ao4<Boolean> =
-        moshi.b(
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(
             Boolean::class.java,
             emptySet(),
             "performsAuthentication",
@@ -35,7 +32,7 @@ class ExternalLinkDtoJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(${"ExternalLinkDto"})"
 
-    override fun a(reader: fp4): ExternalLinkDto? {
+    override fun fromJson(reader: JsonReader): ExternalLinkDto? {
         var _reader_errorsResult: Set<String> = emptySet()
         // All bits are set at the start. Clearing bit 2 records that performsAuthentication was
         // read.
@@ -45,19 +42,18 @@ class ExternalLinkDtoJsonAdapter(
         var urlResult: String? = null
         var urlResultPresent = false
         var performsAuthenticationResult = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    titleResult = stringAdapter.a(reader)
+                    titleResult = stringAdapter.fromJson(reader)
                     if (titleResult == null) {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "title",
                                 "title",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                         // Set after a null so that the check after the loop reports title only
                         // once.
                         titleResultPresent = true
@@ -65,63 +61,59 @@ class ExternalLinkDtoJsonAdapter(
                 }
 
                 1 -> {
-                    urlResult = stringAdapter.a(reader)
+                    urlResult = stringAdapter.fromJson(reader)
                     if (urlResult == null) {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "url",
                                 "url",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                         // Same single-report rule as for title.
                         urlResultPresent = true
                     }
                 }
 
                 2 -> {
-                    val tmp = booleanAdapter.a(reader)
+                    val tmp = booleanAdapter.fromJson(reader)
                     if (tmp != null) {
                         performsAuthenticationResult = tmp
                     } else {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "performsAuthentication",
                                 "performsAuthentication",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                     }
                     _reader_defaults_bitCache =
                         _reader_defaults_bitCache and (0.inv() xor (1 shl 2))
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Each required key is checked on its own, so a document missing both collects two errors
         // before failing.
         if (titleResult == null && !titleResultPresent) {
             _reader_errorsResult =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "title",
                     "title",
                     reader,
-                    _reader_errorsResult,
-                )
+                    _reader_errorsResult)
         }
         if (urlResult == null && !urlResultPresent) {
             _reader_errorsResult =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "url",
                     "url",
                     reader,
-                    _reader_errorsResult,
-                )
+                    _reader_errorsResult)
         }
         if (_reader_errorsResult.isEmpty()) {
             // -1 xor 4 is -5: performsAuthentication was present, so its read value is used
@@ -146,24 +138,25 @@ class ExternalLinkDtoJsonAdapter(
                 )
             }
         }
-        zn3.u(_reader_errorsResult.joinToString(separator = "\n"))
+        throw JsonDataException(_reader_errorsResult.joinToString(separator = "\n"))
         return null
     }
 
-    override fun f(
-        writer: wp4,
+    override fun toJson(
+        writer: JsonWriter,
         value: ExternalLinkDto?,
     ) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("title")
-        stringAdapter.f(writer, value.title)
-        writer.g("url")
-        stringAdapter.f(writer, value.url)
-        writer.g("performsAuthentication")
-        pk1.C(value.performsAuthentication, booleanAdapter, writer)
+        writer.beginObject()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("url")
+        stringAdapter.toJson(writer, value.url)
+        writer.name("performsAuthentication")
+        booleanAdapter.toJson(writer, value.performsAuthentication)
+        writer.endObject()
     }
 }

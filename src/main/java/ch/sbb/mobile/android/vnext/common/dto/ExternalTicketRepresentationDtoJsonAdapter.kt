@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ExternalTicketRepresentationDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<ExternalTicketRepresentationDto>() {
+    moshi: Moshi,
+) : JsonAdapter<ExternalTicketRepresentationDto>() {
     /**
      * Indices in the when below follow this order. title, buttonText and url are required;
      * description and instruction are optional.
      */
-    private val options: tl7 =
-        tl7.A("title", "description", "instruction", "buttonText", "url")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("title", "description", "instruction", "buttonText", "url")
 
-    private val stringAdapter: ao4<String> =
-        moshi.b(
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "title",
@@ -30,8 +28,8 @@ class ExternalTicketRepresentationDtoJsonAdapter(
      * Used for description and instruction, where a JSON null is kept as null rather than
      * reported.
      */
-    private val nullableStringAdapter: ao4<String?> =
-        moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "description",
@@ -39,7 +37,7 @@ class ExternalTicketRepresentationDtoJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(${"ExternalTicketRepresentationDto"})"
 
-    override fun a(reader: fp4): ExternalTicketRepresentationDto? {
+    override fun fromJson(reader: JsonReader): ExternalTicketRepresentationDto? {
         var _reader_errorsResult: Set<String> = emptySet()
         // There is no defaults mask here, because every field is either required or nullable and
         // none has a fallback value.
@@ -51,19 +49,18 @@ class ExternalTicketRepresentationDtoJsonAdapter(
         var buttonTextResultPresent = false
         var urlResult: String? = null
         var urlResultPresent = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    titleResult = stringAdapter.a(reader)
+                    titleResult = stringAdapter.fromJson(reader)
                     if (titleResult == null) {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "title",
                                 "title",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                         // Prevents the missing-key check after the loop from reporting title a
                         // second time.
                         titleResultPresent = true
@@ -71,76 +68,71 @@ class ExternalTicketRepresentationDtoJsonAdapter(
                 }
 
                 1 -> {
-                    descriptionResult = nullableStringAdapter.a(reader)
+                    descriptionResult = nullableStringAdapter.fromJson(reader)
                 }
 
                 2 -> {
-                    instructionResult = nullableStringAdapter.a(reader)
+                    instructionResult = nullableStringAdapter.fromJson(reader)
                 }
 
                 3 -> {
-                    buttonTextResult = stringAdapter.a(reader)
+                    buttonTextResult = stringAdapter.fromJson(reader)
                     if (buttonTextResult == null) {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "buttonText",
                                 "buttonText",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                         buttonTextResultPresent = true
                     }
                 }
 
                 4 -> {
-                    urlResult = stringAdapter.a(reader)
+                    urlResult = stringAdapter.fromJson(reader)
                     if (urlResult == null) {
                         _reader_errorsResult =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "url",
                                 "url",
                                 reader,
-                                _reader_errorsResult,
-                            )
+                                _reader_errorsResult)
                         urlResultPresent = true
                     }
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // The three required fields are checked separately, so all absent keys are reported
         // together, not just the first.
         if (titleResult == null && !titleResultPresent) {
             _reader_errorsResult =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "title",
                     "title",
                     reader,
-                    _reader_errorsResult,
-                )
+                    _reader_errorsResult)
         }
         if (buttonTextResult == null && !buttonTextResultPresent) {
             _reader_errorsResult =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "buttonText",
                     "buttonText",
                     reader,
-                    _reader_errorsResult,
-                )
+                    _reader_errorsResult)
         }
         if (urlResult == null && !urlResultPresent) {
             _reader_errorsResult =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "url",
                     "url",
                     reader,
-                    _reader_errorsResult,
-                )
+                    _reader_errorsResult)
         }
         // The !! is sound because each required field that is still null has added an error by
         // this point.
@@ -153,29 +145,29 @@ class ExternalTicketRepresentationDtoJsonAdapter(
                 url = urlResult!!,
             )
         }
-        zn3.u(_reader_errorsResult.joinToString(separator = "\n"))
+        throw JsonDataException(_reader_errorsResult.joinToString(separator = "\n"))
         return null
     }
 
-    override fun f(
-        writer: wp4,
+    override fun toJson(
+        writer: JsonWriter,
         value: ExternalTicketRepresentationDto?,
     ) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("title")
-        stringAdapter.f(writer, value.title)
-        writer.g("description")
-        nullableStringAdapter.f(writer, value.description)
-        writer.g("instruction")
-        nullableStringAdapter.f(writer, value.instruction)
-        writer.g("buttonText")
-        stringAdapter.f(writer, value.buttonText)
-        writer.g("url")
-        stringAdapter.f(writer, value.url)
-        writer.f()
+        writer.beginObject()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("description")
+        nullableStringAdapter.toJson(writer, value.description)
+        writer.name("instruction")
+        nullableStringAdapter.toJson(writer, value.instruction)
+        writer.name("buttonText")
+        stringAdapter.toJson(writer, value.buttonText)
+        writer.name("url")
+        stringAdapter.toJson(writer, value.url)
+        writer.endObject()
     }
 }

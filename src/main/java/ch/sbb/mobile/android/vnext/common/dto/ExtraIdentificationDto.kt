@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExtraIdentificationDto(
     val isOptional: Boolean = true,
     val placeholder: String,

@@ -1,14 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullWriteError
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ExtraIdentificationDto JSON adapter
@@ -21,7 +18,7 @@ class ExtraIdentificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraIdentif
      * Name order fixes the indices selectName returns: 0 isOptional, 1 placeholder, 2
      * validationAlgorithm, 3 inputType. The when branches below must match this order.
      */
-    val options: JsonOptions = JsonOptions.of("isOptional", "placeholder", "validationAlgorithm", "inputType")
+    val options: JsonReader.Options = JsonReader.Options.of("isOptional", "placeholder", "validationAlgorithm", "inputType")
 
     private
     val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isOptional")
@@ -32,7 +29,7 @@ class ExtraIdentificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraIdentif
      */
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "placeholder")
 
-    override fun read(reader: JsonReader): ExtraIdentificationDto? {
+    override fun fromJson(reader: JsonReader): ExtraIdentificationDto? {
         reader.beginObject()
         var errorBundle = emptySet<String>()
 
@@ -54,28 +51,28 @@ class ExtraIdentificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraIdentif
                 0 -> {
                     // A null isOptional is still an error. It has no missing flag because an
                     // absent key is allowed and keeps the default true.
-                    isOptional = booleanAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("isOptional", "isOptional", reader)
+                    isOptional = booleanAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("isOptional", "isOptional", reader, errorBundle)
                         continue
                     }
                 }
                 1 -> {
-                    placeholder = stringAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("placeholder", "placeholder", reader)
+                    placeholder = stringAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("placeholder", "placeholder", reader, errorBundle)
                         placeholderMissing = true
                         continue
                     }
                 }
                 2 -> {
-                    validationAlgorithm = stringAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("validationAlgorithm", "validationAlgorithm", reader)
+                    validationAlgorithm = stringAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("validationAlgorithm", "validationAlgorithm", reader, errorBundle)
                         validationAlgorithmMissing = true
                         continue
                     }
                 }
                 3 -> {
-                    inputType = stringAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("inputType", "inputType", reader)
+                    inputType = stringAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("inputType", "inputType", reader, errorBundle)
                         inputTypeMissing = true
                         continue
                     }
@@ -93,11 +90,11 @@ class ExtraIdentificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraIdentif
         // Reports only keys that never appeared. Keys that were present but null were already
         // reported inside the loop.
         if (!placeholderMissing && placeholder == null)
-            errorBundle = errorBundle.errorSetFromMessage("placeholder", "placeholder", reader)
+            errorBundle = JsonErrors.missingProperty("placeholder", "placeholder", reader, errorBundle)
         if (!validationAlgorithmMissing && validationAlgorithm == null)
-            errorBundle = errorBundle.errorSetFromMessage("validationAlgorithm", "validationAlgorithm", reader)
+            errorBundle = JsonErrors.missingProperty("validationAlgorithm", "validationAlgorithm", reader, errorBundle)
         if (!inputTypeMissing && inputType == null)
-            errorBundle = errorBundle.errorSetFromMessage("inputType", "inputType", reader)
+            errorBundle = JsonErrors.missingProperty("inputType", "inputType", reader, errorBundle)
 
         return if (errorBundle.isEmpty()) {
             // This branch runs only when no error was collected, which means all three strings
@@ -110,25 +107,25 @@ class ExtraIdentificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraIdentif
             )
         } else {
             // All errors are joined, one per line, so a single failure lists every bad field.
-            ArgumentChecker.fail(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: ExtraIdentificationDto?) {
+    override fun toJson(writer: JsonWriter, value: ExtraIdentificationDto?) {
         if (value == null) {
-            NullWriteError.fail()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("isOptional")
-        booleanAdapter.write(writer, value.isOptional)
+        booleanAdapter.toJson(writer, value.isOptional)
         writer.name("placeholder")
-        stringAdapter.write(writer, value.placeholder)
+        stringAdapter.toJson(writer, value.placeholder)
         writer.name("validationAlgorithm")
-        stringAdapter.write(writer, value.validationAlgorithm)
+        stringAdapter.toJson(writer, value.validationAlgorithm)
         writer.name("inputType")
-        stringAdapter.write(writer, value.inputType)
+        stringAdapter.toJson(writer, value.inputType)
         writer.endObject()
     }
 }

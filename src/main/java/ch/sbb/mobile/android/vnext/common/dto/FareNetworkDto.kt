@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * zalririxId is the only optional field, and the adapter accepts it absent or null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class FareNetworkDto(
     val id: String,

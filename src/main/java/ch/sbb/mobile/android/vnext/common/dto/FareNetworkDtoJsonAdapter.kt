@@ -1,14 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullWriteError
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * FareNetworkDto JSON adapter
@@ -20,7 +17,7 @@ class FareNetworkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkDto>() {
     /**
      * Index order: 0 id, 1 easyRideId, 2 name, 3 zalririxId. The when branches below depend on it.
      */
-    val options: JsonOptions = JsonOptions.of("id", "easyRideId", "name", "zalririxId")
+    val options: JsonReader.Options = JsonReader.Options.of("id", "easyRideId", "name", "zalririxId")
 
     private
     val idAdapter: JsonAdapter<String> =
@@ -37,7 +34,7 @@ class FareNetworkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkDto>() {
     val zalririxIdAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "zalririxId")
 
-    override fun read(reader: JsonReader): FareNetworkDto? {
+    override fun fromJson(reader: JsonReader): FareNetworkDto? {
         reader.beginObject()
         var errorBundle = emptySet<String>()
 
@@ -54,30 +51,30 @@ class FareNetworkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkDto>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = idAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("id", "id", reader, errorBundle)
                         idMissing = true
                         continue
                     }
                 }
                 1 -> {
-                    easyRideId = easyRideIdAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("easyRideId", "easyRideId", reader)
+                    easyRideId = easyRideIdAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("easyRideId", "easyRideId", reader, errorBundle)
                         easyRideIdMissing = true
                         continue
                     }
                 }
                 2 -> {
                     // name goes through idAdapter, the same String adapter that reads id.
-                    name = idAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("name", "name", reader)
+                    name = idAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("name", "name", reader, errorBundle)
                         nameMissing = true
                         continue
                     }
                 }
                 3 -> {
                     // A null or absent zalririxId leaves the value null and adds no error.
-                    zalririxId = zalririxIdAdapter.read(reader)
+                    zalririxId = zalririxIdAdapter.fromJson(reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -90,11 +87,11 @@ class FareNetworkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkDto>() {
         // Reports required keys that never appeared. Explicit nulls were already reported in the
         // loop.
         if (!idMissing && id == null)
-            errorBundle = errorBundle.errorSetFromMessage("id", "id", reader)
+            errorBundle = JsonErrors.missingProperty("id", "id", reader, errorBundle)
         if (!easyRideIdMissing && easyRideId == null)
-            errorBundle = errorBundle.errorSetFromMessage("easyRideId", "easyRideId", reader)
+            errorBundle = JsonErrors.missingProperty("easyRideId", "easyRideId", reader, errorBundle)
         if (!nameMissing && name == null)
-            errorBundle = errorBundle.errorSetFromMessage("name", "name", reader)
+            errorBundle = JsonErrors.missingProperty("name", "name", reader, errorBundle)
 
         return if (errorBundle.isEmpty()) {
             // This branch runs only with an empty error bundle, so id, easyRideId and name are all
@@ -107,25 +104,25 @@ class FareNetworkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkDto>() {
             )
         } else {
             // Every collected error is reported together, one per line, and the read yields null.
-            ArgumentChecker.fail(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: FareNetworkDto?) {
+    override fun toJson(writer: JsonWriter, value: FareNetworkDto?) {
         if (value == null) {
-            NullWriteError.fail()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("id")
-        idAdapter.write(writer, value.id)
+        idAdapter.toJson(writer, value.id)
         writer.name("easyRideId")
-        easyRideIdAdapter.write(writer, value.easyRideId)
+        easyRideIdAdapter.toJson(writer, value.easyRideId)
         writer.name("name")
-        idAdapter.write(writer, value.name)
+        idAdapter.toJson(writer, value.name)
         writer.name("zalririxId")
-        zalririxIdAdapter.write(writer, value.zalririxId)
+        zalririxIdAdapter.toJson(writer, value.zalririxId)
         writer.endObject()
     }
 }

@@ -1,15 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullWriteError
-import com.cyletec.TypeTokenFactory
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * FareNetworkInfoListDto JSON adapter
@@ -18,7 +15,7 @@ class FareNetworkInfoListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkI
     override fun toString(): String = "GeneratedJsonAdapter(FareNetworkInfoListDto)"
 
     private
-    val options: JsonOptions = JsonOptions.of("fareNetworks")
+    val options: JsonReader.Options = JsonReader.Options.of("fareNetworks")
 
     private
     /**
@@ -26,9 +23,9 @@ class FareNetworkInfoListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkI
      * for each entry.
      */
     val fareNetworksAdapter: JsonAdapter<List<FareNetworkDto>> =
-        moshi.adapter(TypeTokenFactory.parameterized(List::class.java, FareNetworkDto::class.java), emptySet(), "fareNetworks")
+        moshi.adapter(Types.newParameterizedType(List::class.java, FareNetworkDto::class.java), emptySet(), "fareNetworks")
 
-    override fun read(reader: JsonReader): FareNetworkInfoListDto? {
+    override fun fromJson(reader: JsonReader): FareNetworkInfoListDto? {
         reader.beginObject()
         var errorBundle = emptySet<String>()
 
@@ -41,8 +38,8 @@ class FareNetworkInfoListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkI
                 0 -> {
                     // A null fareNetworks is an error. An empty array is not null, so it passes as
                     // an empty list.
-                    fareNetworks = fareNetworksAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("fareNetworks", "fareNetworks", reader)
+                    fareNetworks = fareNetworksAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("fareNetworks", "fareNetworks", reader, errorBundle)
                         fareNetworksMissing = true
                         continue
                     }
@@ -57,7 +54,7 @@ class FareNetworkInfoListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkI
 
         // An absent fareNetworks key fails the read as well. There is no default list.
         if (!fareNetworksMissing && fareNetworks == null)
-            errorBundle = errorBundle.errorSetFromMessage("fareNetworks", "fareNetworks", reader)
+            errorBundle = JsonErrors.missingProperty("fareNetworks", "fareNetworks", reader, errorBundle)
 
         return if (errorBundle.isEmpty()) {
             FareNetworkInfoListDto(
@@ -65,19 +62,19 @@ class FareNetworkInfoListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkI
             )
         } else {
             // The reader reports the failure, then returns null instead of an object.
-            ArgumentChecker.fail(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: FareNetworkInfoListDto?) {
+    override fun toJson(writer: JsonWriter, value: FareNetworkInfoListDto?) {
         if (value == null) {
-            NullWriteError.fail()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("fareNetworks")
-        fareNetworksAdapter.write(writer, value.fareNetworks)
+        fareNetworksAdapter.toJson(writer, value.fareNetworks)
         writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.JsonEnum
 
 /**
  * message may be null, while the adapter requires topic and customContent.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeedbackDto(
     val topic: FeedbackTopic,
     val message: String?,

@@ -1,16 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto.FeedbackTopic
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullWriteError
-import com.cyletec.TypeTokenFactory
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * FeedbackDto JSON adapter
@@ -22,7 +19,7 @@ class FeedbackDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackDto>() {
     /**
      * Index order: 0 topic, 1 message, 2 customContent. It must match the when branches below.
      */
-    val options: JsonOptions = JsonOptions.of("topic", "message", "customContent")
+    val options: JsonReader.Options = JsonReader.Options.of("topic", "message", "customContent")
 
     private
     val topicAdapter: JsonAdapter<FeedbackTopic> =
@@ -34,9 +31,9 @@ class FeedbackDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackDto>() {
 
     private
     val customContentAdapter: JsonAdapter<Map<String, String>> =
-        moshi.adapter(TypeTokenFactory.parameterized(Map::class.java, String::class.java, String::class.java), emptySet(), "customContent")
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "customContent")
 
-    override fun read(reader: JsonReader): FeedbackDto? {
+    override fun fromJson(reader: JsonReader): FeedbackDto? {
         reader.beginObject()
         var errorBundle = emptySet<String>()
 
@@ -51,20 +48,20 @@ class FeedbackDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackDto>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    topic = topicAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("topic", "topic", reader)
+                    topic = topicAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("topic", "topic", reader, errorBundle)
                         topicMissing = true
                         continue
                     }
                 }
                 1 -> {
                     // A null or absent message stays null and adds no error.
-                    message = messageAdapter.read(reader)
+                    message = messageAdapter.fromJson(reader)
                 }
                 2 -> {
                     // A null map is an error. An empty JSON object passes as an empty map.
-                    customContent = customContentAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("customContent", "customContent", reader)
+                    customContent = customContentAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("customContent", "customContent", reader, errorBundle)
                         customContentMissing = true
                         continue
                     }
@@ -80,9 +77,9 @@ class FeedbackDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackDto>() {
         // An absent topic or customContent is reported here. Explicit nulls were already reported
         // in the loop.
         if (!topicMissing && topic == null)
-            errorBundle = errorBundle.errorSetFromMessage("topic", "topic", reader)
+            errorBundle = JsonErrors.missingProperty("topic", "topic", reader, errorBundle)
         if (!customContentMissing && customContent == null)
-            errorBundle = errorBundle.errorSetFromMessage("customContent", "customContent", reader)
+            errorBundle = JsonErrors.missingProperty("customContent", "customContent", reader, errorBundle)
 
         return if (errorBundle.isEmpty()) {
             FeedbackDto(
@@ -92,23 +89,23 @@ class FeedbackDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackDto>() {
             )
         } else {
             // All errors are joined into one failure, and the read returns null.
-            ArgumentChecker.fail(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: FeedbackDto?) {
+    override fun toJson(writer: JsonWriter, value: FeedbackDto?) {
         if (value == null) {
-            NullWriteError.fail()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("topic")
-        topicAdapter.write(writer, value.topic)
+        topicAdapter.toJson(writer, value.topic)
         writer.name("message")
-        messageAdapter.write(writer, value.message)
+        messageAdapter.toJson(writer, value.message)
         writer.name("customContent")
-        customContentAdapter.write(writer, value.customContent)
+        customContentAdapter.toJson(writer, value.customContent)
         writer.endObject()
     }
 }

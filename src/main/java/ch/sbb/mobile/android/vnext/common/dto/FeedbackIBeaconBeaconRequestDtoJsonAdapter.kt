@@ -1,14 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullWriteError
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * FeedbackIBeaconBeaconRequestDto JSON adapter
@@ -20,7 +17,7 @@ class FeedbackIBeaconBeaconRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
     /**
      * Index order: 0 major, 1 minor. It must match the when branches below.
      */
-    val options: JsonOptions = JsonOptions.of("major", "minor")
+    val options: JsonReader.Options = JsonReader.Options.of("major", "minor")
 
     private
     /**
@@ -28,7 +25,7 @@ class FeedbackIBeaconBeaconRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
      */
     val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "major")
 
-    override fun read(reader: JsonReader): FeedbackIBeaconBeaconRequestDto? {
+    override fun fromJson(reader: JsonReader): FeedbackIBeaconBeaconRequestDto? {
         reader.beginObject()
         var errorBundle = emptySet<String>()
 
@@ -43,15 +40,15 @@ class FeedbackIBeaconBeaconRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    major = intAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("major", "major", reader)
+                    major = intAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("major", "major", reader, errorBundle)
                         majorMissing = true
                         continue
                     }
                 }
                 1 -> {
-                    minor = intAdapter.read(reader) ?: run {
-                        errorBundle = errorBundle.errorSetWithMessage("minor", "minor", reader)
+                    minor = intAdapter.fromJson(reader) ?: run {
+                        errorBundle = JsonErrors.unexpectedNull("minor", "minor", reader, errorBundle)
                         minorMissing = true
                         continue
                     }
@@ -66,9 +63,9 @@ class FeedbackIBeaconBeaconRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
 
         // Neither major nor minor has a default, so an absent key fails the whole object.
         if (!majorMissing && major == null)
-            errorBundle = errorBundle.errorSetFromMessage("major", "major", reader)
+            errorBundle = JsonErrors.missingProperty("major", "major", reader, errorBundle)
         if (!minorMissing && minor == null)
-            errorBundle = errorBundle.errorSetFromMessage("minor", "minor", reader)
+            errorBundle = JsonErrors.missingProperty("minor", "minor", reader, errorBundle)
 
         return if (errorBundle.isEmpty()) {
             FeedbackIBeaconBeaconRequestDto(
@@ -77,22 +74,22 @@ class FeedbackIBeaconBeaconRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
             )
         } else {
             // Both errors, if any, are reported together, one per line, and the read yields null.
-            ArgumentChecker.fail(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: FeedbackIBeaconBeaconRequestDto?) {
+    override fun toJson(writer: JsonWriter, value: FeedbackIBeaconBeaconRequestDto?) {
         if (value == null) {
-            NullWriteError.fail()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         // Both keys are always written, in the same order they are read.
         writer.name("major")
-        intAdapter.write(writer, value.major)
+        intAdapter.toJson(writer, value.major)
         writer.name("minor")
-        intAdapter.write(writer, value.minor)
+        intAdapter.toJson(writer, value.minor)
         writer.endObject()
     }
 }

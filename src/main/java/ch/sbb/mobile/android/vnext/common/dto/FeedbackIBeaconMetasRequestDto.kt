@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so its adapter reports no missing or null keys.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class FeedbackIBeaconMetasRequestDto(
 	val appId: String?,
 	val appVersion: String?,

@@ -1,48 +1,46 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class FeedbackIBeaconMetasRequestDtoJsonAdapter(
-	moshi: zz5,
-) : ao4<FeedbackIBeaconMetasRequestDto>() {
+	moshi: Moshi,
+) : JsonAdapter<FeedbackIBeaconMetasRequestDto>() {
 	/**
 	 * The index of each name here is the when branch it selects; reordering one without the other
 	 * swaps fields.
 	 */
-	public val options: tl7 = tl7.A("appId", "appVersion", "platformId", "platformVersion")
+	public val options: JsonReader.Options = JsonReader.Options.of("appId", "appVersion", "platformId", "platformVersion")
 
 	/**
 	 * Looked up once under appId but reused for all four fields.
 	 */
-	public val stringAdapter: ao4<String?> = moshi.b<String?>(String::class.java,
+	public val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
 			emptySet(), "appId")
 
-	override fun a(reader: fp4): FeedbackIBeaconMetasRequestDto {
+	override fun fromJson(reader: JsonReader): FeedbackIBeaconMetasRequestDto {
 		var appId: String? = null
 		var appVersion: String? = null
 		var platformId: String? = null
 		var platformVersion: String? = null
-		reader.d()
-		while (reader.n()) {
+		reader.beginObject()
+		while (reader.hasNext()) {
 			// A name outside options gives -1 and assigns nothing, so absent keys stay null.
-			when (reader.Q(options)) {
-				0 -> appId = stringAdapter.a(reader)
-				1 -> appVersion = stringAdapter.a(reader)
-				2 -> platformId = stringAdapter.a(reader)
-				3 -> platformVersion = stringAdapter.a(reader)
+			when (reader.selectName(options)) {
+				0 -> appId = stringAdapter.fromJson(reader)
+				1 -> appVersion = stringAdapter.fromJson(reader)
+				2 -> platformId = stringAdapter.fromJson(reader)
+				3 -> platformVersion = stringAdapter.fromJson(reader)
 				-1 -> {
-					reader.h0()
-					reader.i0()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 
 		}
-		reader.g()
+		reader.endObject()
 		return FeedbackIBeaconMetasRequestDto(
 				appId = appId,
 				appVersion = appVersion,
@@ -51,26 +49,26 @@ internal class FeedbackIBeaconMetasRequestDtoJsonAdapter(
 		)
 	}
 
-	override fun f(writer: wp4, value: FeedbackIBeaconMetasRequestDto?) {
+	override fun toJson(writer: JsonWriter, value: FeedbackIBeaconMetasRequestDto?) {
 		if (value == null) {
-			sca.b()
+			throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 			return
 		}
 
-		writer.d()
-		writer.g("appId")
-		stringAdapter.f(writer, value.appId)
+		writer.beginObject()
+		writer.name("appId")
+		stringAdapter.toJson(writer, value.appId)
 
-		writer.g("appVersion")
-		stringAdapter.f(writer, value.appVersion)
+		writer.name("appVersion")
+		stringAdapter.toJson(writer, value.appVersion)
 
-		writer.g("platformId")
-		stringAdapter.f(writer, value.platformId)
+		writer.name("platformId")
+		stringAdapter.toJson(writer, value.platformId)
 
-		writer.g("platformVersion")
-		stringAdapter.f(writer, value.platformVersion)
+		writer.name("platformVersion")
+		stringAdapter.toJson(writer, value.platformVersion)
 
-		writer.f()
+		writer.endObject()
 	}
 
 	public override fun toString(): String = "GeneratedJsonAdapter(FeedbackIBeaconMetasRequestDto)"

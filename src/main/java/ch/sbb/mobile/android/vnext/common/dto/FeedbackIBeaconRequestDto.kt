@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * metas may be null; fullJourney and legs must be present and non-null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class FeedbackIBeaconRequestDto(
 	val fullJourney: Boolean,
 	val metas: FeedbackIBeaconMetasRequestDto?,

@@ -1,32 +1,30 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class FeedbackIBeaconRequestDtoJsonAdapter(
-	moshi: zz5,
-) : ao4<FeedbackIBeaconRequestDto>() {
-	public val options: tl7 = tl7.A("fullJourney", "metas", "legs")
+	moshi: Moshi,
+) : JsonAdapter<FeedbackIBeaconRequestDto>() {
+	public val options: JsonReader.Options = JsonReader.Options.of("fullJourney", "metas", "legs")
 
-	public val booleanAdapter: ao4<Boolean> = moshi.b<Boolean>(java.lang.Boolean.TYPE,
+	public val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(java.lang.Boolean.TYPE,
 			emptySet(), "fullJourney")
 
-	public val nullableMetasRequestDtoAdapter: ao4<FeedbackIBeaconMetasRequestDto?> =
-			moshi.b<FeedbackIBeaconMetasRequestDto?>(FeedbackIBeaconMetasRequestDto::class.java, emptySet(),
+	public val nullableMetasRequestDtoAdapter: JsonAdapter<FeedbackIBeaconMetasRequestDto?> =
+			moshi.adapter<FeedbackIBeaconMetasRequestDto?>(FeedbackIBeaconMetasRequestDto::class.java, emptySet(),
 					"metas")
 
-	public val listOfIBeaconLegRequestDtoAdapter: ao4<List<FeedbacksIBeaconLegRequestDto>> =
-			moshi.b<List<FeedbacksIBeaconLegRequestDto>>(fuf.l(MutableList::class.java,
+	public val listOfIBeaconLegRequestDtoAdapter: JsonAdapter<List<FeedbacksIBeaconLegRequestDto>> =
+			moshi.adapter<List<FeedbacksIBeaconLegRequestDto>>(Types.newParameterizedType(MutableList::class.java,
 			FeedbacksIBeaconLegRequestDto::class.java), emptySet(), "legs")
 
-	override fun a(reader: fp4): FeedbackIBeaconRequestDto? {
+	override fun fromJson(reader: JsonReader): FeedbackIBeaconRequestDto? {
 		// Errors are collected instead of stopping at the first one, so one read reports every bad
 		// field together.
 		var errorMessages: Set<String> = emptySet()
@@ -36,41 +34,41 @@ internal class FeedbackIBeaconRequestDtoJsonAdapter(
 		// false once an explicit null was reported for the property
 		var fullJourneySet = true
 		var legsSet = true
-		reader.d()
-		while (reader.n()) {
-			when (reader.Q(options)) {
-				0 -> fullJourney = booleanAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("fullJourney", "fullJourney", reader, errorMessages)
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
+				0 -> fullJourney = booleanAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("fullJourney", "fullJourney", reader, errorMessages)
 					fullJourneySet = false
 					null
 				}
 				// metas has no null or missing check; it stays null when absent.
-				1 -> metas = nullableMetasRequestDtoAdapter.a(reader)
-				2 -> legs = listOfIBeaconLegRequestDtoAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("legs", "legs", reader, errorMessages)
+				1 -> metas = nullableMetasRequestDtoAdapter.fromJson(reader)
+				2 -> legs = listOfIBeaconLegRequestDtoAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("legs", "legs", reader, errorMessages)
 					legsSet = false
 					null
 				}
 				-1 -> {
-					reader.h0()
-					reader.i0()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 
 		}
-		reader.g()
+		reader.endObject()
 		// A Set flag already false means D added a message for an explicit null, so w adds no
 		// second message for the same key.
 		if (fullJourney == null && fullJourneySet) {
-			errorMessages = zs5.w("fullJourney", "fullJourney", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("fullJourney", "fullJourney", reader, errorMessages)
 		}
 		if (legs == null && legsSet) {
-			errorMessages = zs5.w("legs", "legs", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("legs", "legs", reader, errorMessages)
 		}
 		// For example, {"legs": null} gives a null-legs message plus a missing-fullJourney one,
 		// joined by a newline.
 		if (errorMessages.isNotEmpty()) {
-			zn3.u(errorMessages.joinToString("\n"))
+			throw JsonDataException(errorMessages.joinToString("\n"))
 			return null
 		}
 
@@ -83,23 +81,23 @@ internal class FeedbackIBeaconRequestDtoJsonAdapter(
 		)
 	}
 
-	override fun f(writer: wp4, value: FeedbackIBeaconRequestDto?) {
+	override fun toJson(writer: JsonWriter, value: FeedbackIBeaconRequestDto?) {
 		if (value == null) {
-			sca.b()
+			throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 			return
 		}
 
-		writer.d()
-		writer.g("fullJourney")
-		booleanAdapter.f(writer, value.fullJourney)
+		writer.beginObject()
+		writer.name("fullJourney")
+		booleanAdapter.toJson(writer, value.fullJourney)
 
-		writer.g("metas")
-		nullableMetasRequestDtoAdapter.f(writer, value.metas)
+		writer.name("metas")
+		nullableMetasRequestDtoAdapter.toJson(writer, value.metas)
 
-		writer.g("legs")
-		listOfIBeaconLegRequestDtoAdapter.f(writer, value.legs)
+		writer.name("legs")
+		listOfIBeaconLegRequestDtoAdapter.toJson(writer, value.legs)
 
-		writer.f()
+		writer.endObject()
 	}
 
 	public override fun toString(): String = "GeneratedJsonAdapter(FeedbackIBeaconRequestDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both scan times and beacons are required; an empty beacons list is accepted.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class FeedbacksIBeaconLegRequestDto(
 	val firstScanInSec: Long,
 	val lastScanInSec: Long,

@@ -1,35 +1,33 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All three properties are required; an empty beacons list still passes because only null is
  * checked.
  */
 internal class FeedbacksIBeaconLegRequestDtoJsonAdapter(
-	moshi: zz5,
-) : ao4<FeedbacksIBeaconLegRequestDto>() {
-	public val options: tl7 = tl7.A("firstScanInSec", "lastScanInSec", "beacons")
+	moshi: Moshi,
+) : JsonAdapter<FeedbacksIBeaconLegRequestDto>() {
+	public val options: JsonReader.Options = JsonReader.Options.of("firstScanInSec", "lastScanInSec", "beacons")
 
 	/**
 	 * Shared by both scan fields although looked up under firstScanInSec.
 	 */
-	public val longAdapter: ao4<Long> = moshi.b<Long>(java.lang.Long.TYPE,
+	public val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(java.lang.Long.TYPE,
 			emptySet(), "firstScanInSec")
 
-	public val listOfIBeaconBeaconRequestDtoAdapter: ao4<List<FeedbackIBeaconBeaconRequestDto>> =
-			moshi.b<List<FeedbackIBeaconBeaconRequestDto>>(fuf.l(MutableList::class.java,
+	public val listOfIBeaconBeaconRequestDtoAdapter: JsonAdapter<List<FeedbackIBeaconBeaconRequestDto>> =
+			moshi.adapter<List<FeedbackIBeaconBeaconRequestDto>>(Types.newParameterizedType(MutableList::class.java,
 			FeedbackIBeaconBeaconRequestDto::class.java), emptySet(), "beacons")
 
-	override fun a(reader: fp4): FeedbacksIBeaconLegRequestDto? {
+	override fun fromJson(reader: JsonReader): FeedbacksIBeaconLegRequestDto? {
 		var errorMessages: Set<String> = emptySet()
 		var firstScanInSec: Long? = null
 		var lastScanInSec: Long? = null
@@ -38,46 +36,46 @@ internal class FeedbacksIBeaconLegRequestDtoJsonAdapter(
 		var firstScanInSecSet = true
 		var lastScanInSecSet = true
 		var beaconsSet = true
-		reader.d()
-		while (reader.n()) {
-			when (reader.Q(options)) {
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				// A later duplicate key overwrites the value, but a message added for an earlier
 				// null stays and still fails the read.
-				0 -> firstScanInSec = longAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("firstScanInSec", "firstScanInSec", reader, errorMessages)
+				0 -> firstScanInSec = longAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("firstScanInSec", "firstScanInSec", reader, errorMessages)
 					firstScanInSecSet = false
 					null
 				}
-				1 -> lastScanInSec = longAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("lastScanInSec", "lastScanInSec", reader, errorMessages)
+				1 -> lastScanInSec = longAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("lastScanInSec", "lastScanInSec", reader, errorMessages)
 					lastScanInSecSet = false
 					null
 				}
-				2 -> beacons = listOfIBeaconBeaconRequestDtoAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("beacons", "beacons", reader, errorMessages)
+				2 -> beacons = listOfIBeaconBeaconRequestDtoAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("beacons", "beacons", reader, errorMessages)
 					beaconsSet = false
 					null
 				}
 				-1 -> {
-					reader.h0()
-					reader.i0()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 
 		}
-		reader.g()
+		reader.endObject()
 		// Only keys never seen reach w; an explicit null already added its message through D.
 		if (firstScanInSec == null && firstScanInSecSet) {
-			errorMessages = zs5.w("firstScanInSec", "firstScanInSec", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("firstScanInSec", "firstScanInSec", reader, errorMessages)
 		}
 		if (lastScanInSec == null && lastScanInSecSet) {
-			errorMessages = zs5.w("lastScanInSec", "lastScanInSec", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("lastScanInSec", "lastScanInSec", reader, errorMessages)
 		}
 		if (beacons == null && beaconsSet) {
-			errorMessages = zs5.w("beacons", "beacons", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("beacons", "beacons", reader, errorMessages)
 		}
 		if (errorMessages.isNotEmpty()) {
-			zn3.u(errorMessages.joinToString("\n"))
+			throw JsonDataException(errorMessages.joinToString("\n"))
 			return null
 		}
 
@@ -90,23 +88,23 @@ internal class FeedbacksIBeaconLegRequestDtoJsonAdapter(
 		)
 	}
 
-	override fun f(writer: wp4, value: FeedbacksIBeaconLegRequestDto?) {
+	override fun toJson(writer: JsonWriter, value: FeedbacksIBeaconLegRequestDto?) {
 		if (value == null) {
-			sca.b()
+			throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 			return
 		}
 
-		writer.d()
-		writer.g("firstScanInSec")
-		longAdapter.f(writer, value.firstScanInSec)
+		writer.beginObject()
+		writer.name("firstScanInSec")
+		longAdapter.toJson(writer, value.firstScanInSec)
 
-		writer.g("lastScanInSec")
-		longAdapter.f(writer, value.lastScanInSec)
+		writer.name("lastScanInSec")
+		longAdapter.toJson(writer, value.lastScanInSec)
 
-		writer.g("beacons")
-		listOfIBeaconBeaconRequestDtoAdapter.f(writer, value.beacons)
+		writer.name("beacons")
+		listOfIBeaconBeaconRequestDtoAdapter.toJson(writer, value.beacons)
 
-		writer.f()
+		writer.endObject()
 	}
 
 	public override fun toString(): String = "GeneratedJsonAdapter(FeedbacksIBeaconLegRequestDto)"

@@ -1,65 +1,63 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Both style URLs are required; a missing or null one adds a message and no GeoConfigDto is built.
  */
 public class GeoConfigDtoJsonAdapter(
-	moshi: zz5,
-) : ao4<GeoConfigDto>() {
-	public val options: tl7 = tl7.A("brightStyleUrl", "darkStyleUrl")
+	moshi: Moshi,
+) : JsonAdapter<GeoConfigDto>() {
+	public val options: JsonReader.Options = JsonReader.Options.of("brightStyleUrl", "darkStyleUrl")
 
 	/**
 	 * Typed non-null, yet each read is still null-checked through the run branch.
 	 */
-	public val stringAdapter: ao4<String> = moshi.b<String>(String::class.java,
+	public val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
 			emptySet(), "brightStyleUrl")
 
-	override fun a(reader: fp4): GeoConfigDto? {
+	override fun fromJson(reader: JsonReader): GeoConfigDto? {
 		var errorMessages: Set<String> = emptySet()
 		var brightStyleUrl: String? = null
 		var darkStyleUrl: String? = null
 		// false once an explicit null was reported for the property
 		var brightStyleUrlSet = true
 		var darkStyleUrlSet = true
-		reader.d()
-		while (reader.n()) {
-			when (reader.Q(options)) {
-				0 -> brightStyleUrl = stringAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
+				0 -> brightStyleUrl = stringAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
 					brightStyleUrlSet = false
 					null
 				}
-				1 -> darkStyleUrl = stringAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
+				1 -> darkStyleUrl = stringAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
 					darkStyleUrlSet = false
 					null
 				}
 				-1 -> {
-					reader.h0()
-					reader.i0()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 
 		}
-		reader.g()
+		reader.endObject()
 		if (brightStyleUrl == null && brightStyleUrlSet) {
-			errorMessages = zs5.w("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
 		}
 		if (darkStyleUrl == null && darkStyleUrlSet) {
-			errorMessages = zs5.w("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
 		}
 		// Messages are joined one per line before zn3.u.
 		if (errorMessages.isNotEmpty()) {
-			zn3.u(errorMessages.joinToString("\n"))
+			throw JsonDataException(errorMessages.joinToString("\n"))
 			return null
 		}
 
@@ -73,20 +71,20 @@ public class GeoConfigDtoJsonAdapter(
 	 * Keys are written in a fixed order, brightStyleUrl then darkStyleUrl; a null value writes
 	 * nothing and only calls sca.b.
 	 */
-	override fun f(writer: wp4, value: GeoConfigDto?) {
+	override fun toJson(writer: JsonWriter, value: GeoConfigDto?) {
 		if (value == null) {
-			sca.b()
+			throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 			return
 		}
 
-		writer.d()
-		writer.g("brightStyleUrl")
-		stringAdapter.f(writer, value.brightStyleUrl)
+		writer.beginObject()
+		writer.name("brightStyleUrl")
+		stringAdapter.toJson(writer, value.brightStyleUrl)
 
-		writer.g("darkStyleUrl")
-		stringAdapter.f(writer, value.darkStyleUrl)
+		writer.name("darkStyleUrl")
+		stringAdapter.toJson(writer, value.darkStyleUrl)
 
-		writer.f()
+		writer.endObject()
 	}
 
 	public override fun toString(): String = "GeneratedJsonAdapter(GeoConfigDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Adds aerialStyleUrl to the GeoConfigDto fields; all three are required strings.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class GeoConfigV2Dto(
 	val brightStyleUrl: String,
 	val darkStyleUrl: String,

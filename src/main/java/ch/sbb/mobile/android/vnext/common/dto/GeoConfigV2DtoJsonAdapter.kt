@@ -1,31 +1,29 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * A payload without aerialStyleUrl that GeoConfigDtoJsonAdapter accepts makes this adapter add a
  * message and build no object.
  */
 public class GeoConfigV2DtoJsonAdapter(
-	moshi: zz5,
-) : ao4<GeoConfigV2Dto>() {
+	moshi: Moshi,
+) : JsonAdapter<GeoConfigV2Dto>() {
 	/**
 	 * Indices 0 to 2 must match the when branches below; names not listed here give -1 and are not
 	 * stored.
 	 */
-	public val options: tl7 = tl7.A("brightStyleUrl", "darkStyleUrl", "aerialStyleUrl")
+	public val options: JsonReader.Options = JsonReader.Options.of("brightStyleUrl", "darkStyleUrl", "aerialStyleUrl")
 
-	public val stringAdapter: ao4<String> = moshi.b<String>(String::class.java,
+	public val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
 			emptySet(), "brightStyleUrl")
 
-	override fun a(reader: fp4): GeoConfigV2Dto? {
+	override fun fromJson(reader: JsonReader): GeoConfigV2Dto? {
 		var errorMessages: Set<String> = emptySet()
 		var brightStyleUrl: String? = null
 		var darkStyleUrl: String? = null
@@ -34,45 +32,45 @@ public class GeoConfigV2DtoJsonAdapter(
 		var brightStyleUrlSet = true
 		var darkStyleUrlSet = true
 		var aerialStyleUrlSet = true
-		reader.d()
-		while (reader.n()) {
-			when (reader.Q(options)) {
-				0 -> brightStyleUrl = stringAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
+				0 -> brightStyleUrl = stringAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
 					brightStyleUrlSet = false
 					null
 				}
-				1 -> darkStyleUrl = stringAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
+				1 -> darkStyleUrl = stringAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
 					darkStyleUrlSet = false
 					null
 				}
-				2 -> aerialStyleUrl = stringAdapter.a(reader) ?: run {
-					errorMessages = zs5.D("aerialStyleUrl", "aerialStyleUrl", reader, errorMessages)
+				2 -> aerialStyleUrl = stringAdapter.fromJson(reader) ?: run {
+					errorMessages = JsonErrors.unexpectedNull("aerialStyleUrl", "aerialStyleUrl", reader, errorMessages)
 					aerialStyleUrlSet = false
 					null
 				}
 				-1 -> {
-					reader.h0()
-					reader.i0()
+					reader.skipName()
+					reader.skipValue()
 				}
 			}
 
 		}
-		reader.g()
+		reader.endObject()
 		// Each missing-key check runs after the loop, so every absent field is reported; {} yields
 		// three messages.
 		if (brightStyleUrl == null && brightStyleUrlSet) {
-			errorMessages = zs5.w("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("brightStyleUrl", "brightStyleUrl", reader, errorMessages)
 		}
 		if (darkStyleUrl == null && darkStyleUrlSet) {
-			errorMessages = zs5.w("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("darkStyleUrl", "darkStyleUrl", reader, errorMessages)
 		}
 		if (aerialStyleUrl == null && aerialStyleUrlSet) {
-			errorMessages = zs5.w("aerialStyleUrl", "aerialStyleUrl", reader, errorMessages)
+			errorMessages = JsonErrors.missingProperty("aerialStyleUrl", "aerialStyleUrl", reader, errorMessages)
 		}
 		if (errorMessages.isNotEmpty()) {
-			zn3.u(errorMessages.joinToString("\n"))
+			throw JsonDataException(errorMessages.joinToString("\n"))
 			return null
 		}
 
@@ -84,23 +82,23 @@ public class GeoConfigV2DtoJsonAdapter(
 		)
 	}
 
-	override fun f(writer: wp4, value: GeoConfigV2Dto?) {
+	override fun toJson(writer: JsonWriter, value: GeoConfigV2Dto?) {
 		if (value == null) {
-			sca.b()
+			throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 			return
 		}
 
-		writer.d()
-		writer.g("brightStyleUrl")
-		stringAdapter.f(writer, value.brightStyleUrl)
+		writer.beginObject()
+		writer.name("brightStyleUrl")
+		stringAdapter.toJson(writer, value.brightStyleUrl)
 
-		writer.g("darkStyleUrl")
-		stringAdapter.f(writer, value.darkStyleUrl)
+		writer.name("darkStyleUrl")
+		stringAdapter.toJson(writer, value.darkStyleUrl)
 
-		writer.g("aerialStyleUrl")
-		stringAdapter.f(writer, value.aerialStyleUrl)
+		writer.name("aerialStyleUrl")
+		stringAdapter.toJson(writer, value.aerialStyleUrl)
 
-		writer.f()
+		writer.endObject()
 	}
 
 	public override fun toString(): String = "GeneratedJsonAdapter(GeoConfigV2Dto)"

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GhettoBoxDto(
     val name: String?,
     val title: String?,

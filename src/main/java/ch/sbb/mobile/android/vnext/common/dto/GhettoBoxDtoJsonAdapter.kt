@@ -1,33 +1,31 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class GhettoBoxDtoJsonAdapter(moshi: zz5) : ao4<GhettoBoxDto>() {
+class GhettoBoxDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GhettoBoxDto>() {
 
     /**
      * The position of each name here is the branch number matched in a(). Reordering these names
      * means reordering the when branches too.
      */
-    val options: tl7 = tl7.A("name", "title", "textMobileApp", "linkTitle", "linkMobileApp", "onTime", "offTime")
+    val options: JsonReader.Options = JsonReader.Options.of("name", "title", "textMobileApp", "linkTitle", "linkMobileApp", "onTime", "offTime")
 
-    val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(), "name")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * Boxed Long type, so onTime and offTime can hold null.
      */
-    val longAdapter: ao4<Long> = moshi.b(Long::class.javaObjectType, emptySet(), "onTime")
+    val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "onTime")
 
     /**
      * Every field is optional, so an absent, null or unknown key never fails the read; missing
      * fields stay null. If a key repeats, the last value wins.
      */
-    override fun a(reader: fp4): GhettoBoxDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): GhettoBoxDto? {
+        reader.beginObject()
         var name: String? = null
         var title: String? = null
         var textMobileApp: String? = null
@@ -36,22 +34,22 @@ class GhettoBoxDtoJsonAdapter(moshi: zz5) : ao4<GhettoBoxDto>() {
         var onTime: Long? = null
         var offTime: Long? = null
 
-        while (reader.n()) {
-                when (reader.Q(this.options)) {
-                    0 -> name = this.stringAdapter.a(reader)
-                    1 -> title = this.stringAdapter.a(reader)
-                    2 -> textMobileApp = this.stringAdapter.a(reader)
-                    3 -> linkTitle = this.stringAdapter.a(reader)
-                    4 -> linkMobileApp = this.stringAdapter.a(reader)
-                    5 -> onTime = this.longAdapter.a(reader)
-                    6 -> offTime = this.longAdapter.a(reader)
+        while (reader.hasNext()) {
+                when (reader.selectName(this.options)) {
+                    0 -> name = this.stringAdapter.fromJson(reader)
+                    1 -> title = this.stringAdapter.fromJson(reader)
+                    2 -> textMobileApp = this.stringAdapter.fromJson(reader)
+                    3 -> linkTitle = this.stringAdapter.fromJson(reader)
+                    4 -> linkMobileApp = this.stringAdapter.fromJson(reader)
+                    5 -> onTime = this.longAdapter.fromJson(reader)
+                    6 -> offTime = this.longAdapter.fromJson(reader)
                     -1 -> { // Unknown name, skip it.
-                        reader.h0()
-                        reader.i0()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                 }
         }
-        reader.g()
+        reader.endObject()
         return GhettoBoxDto(
             name = name,
             title = title,
@@ -66,27 +64,27 @@ class GhettoBoxDtoJsonAdapter(moshi: zz5) : ao4<GhettoBoxDto>() {
     /**
      * Writes all seven keys in a fixed order, even those whose value is null.
      */
-    override fun f(writer: wp4, value: GhettoBoxDto?) {
+    override fun toJson(writer: JsonWriter, value: GhettoBoxDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("name")
-        this.stringAdapter.f(writer, value.name)
-        writer.g("title")
-        this.stringAdapter.f(writer, value.title)
-        writer.g("textMobileApp")
-        this.stringAdapter.f(writer, value.textMobileApp)
-        writer.g("linkTitle")
-        this.stringAdapter.f(writer, value.linkTitle)
-        writer.g("linkMobileApp")
-        this.stringAdapter.f(writer, value.linkMobileApp)
-        writer.g("onTime")
-        this.longAdapter.f(writer, value.onTime)
-        writer.g("offTime")
-        this.longAdapter.f(writer, value.offTime)
-        writer.f()
+        writer.beginObject()
+        writer.name("name")
+        this.stringAdapter.toJson(writer, value.name)
+        writer.name("title")
+        this.stringAdapter.toJson(writer, value.title)
+        writer.name("textMobileApp")
+        this.stringAdapter.toJson(writer, value.textMobileApp)
+        writer.name("linkTitle")
+        this.stringAdapter.toJson(writer, value.linkTitle)
+        writer.name("linkMobileApp")
+        this.stringAdapter.toJson(writer, value.linkMobileApp)
+        writer.name("onTime")
+        this.longAdapter.toJson(writer, value.onTime)
+        writer.name("offTime")
+        this.longAdapter.toJson(writer, value.offTime)
+        writer.endObject()
     }
 
     override fun toString(): String {

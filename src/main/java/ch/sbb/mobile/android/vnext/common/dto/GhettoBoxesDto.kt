@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * teaser defaults to empty, so a payload without that key still builds an object.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GhettoBoxesDto(
     val teaser: List<GhettoBoxDto> = emptyList()
 )

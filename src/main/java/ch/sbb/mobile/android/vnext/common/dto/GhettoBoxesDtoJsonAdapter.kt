@@ -1,39 +1,36 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class GhettoBoxesDtoJsonAdapter(moshi: zz5) : ao4<GhettoBoxesDto>() {
+class GhettoBoxesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GhettoBoxesDto>() {
 
-    val options: tl7 = tl7.A("teaser")
+    val options: JsonReader.Options = JsonReader.Options.of("teaser")
 
-    val teaserAdapter: ao4<List<GhettoBoxDto>> = moshi.b(fuf.l(List::class.java, GhettoBoxDto::class.java), emptySet(), "teaser")
+    val teaserAdapter: JsonAdapter<List<GhettoBoxDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, GhettoBoxDto::class.java), emptySet(), "teaser")
 
-    override fun a(reader: fp4): GhettoBoxesDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): GhettoBoxesDto? {
+        reader.beginObject()
         var teaser: List<GhettoBoxDto>? = null
         var errorSet = emptySet<String>()
         // Bit 0 clear means the teaser key was seen. Starting from -1, the and with -2 gives
         // exactly -2.
         var isAssigned = -1
-        while (reader.n()) {
-                when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+                when (reader.selectName(this.options)) {
                     0 -> {
-                        val teaserValue = this.teaserAdapter.a(reader)
+                        val teaserValue = this.teaserAdapter.fromJson(reader)
                         if (teaserValue == null) {
-                            errorSet = zs5.D(
+                            errorSet = JsonErrors.unexpectedNull(
                                 "teaser",
                                 "teaser",
                                 reader,
-                                errorSet,
-                            )
+                                errorSet)
                         } else {
                             teaser = teaserValue
                         }
@@ -42,16 +39,16 @@ class GhettoBoxesDtoJsonAdapter(moshi: zz5) : ao4<GhettoBoxesDto>() {
                         isAssigned = isAssigned and -2
                     }
                     -1 -> { // Unknown name, skip it.
-                        reader.h0()
-                        reader.i0()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                 }
         }
-        reader.g()
+        reader.endObject()
         // A teaser that is present but null fails the whole read with null. It does not fall back
         // to the empty default.
         if (errorSet.isEmpty().not()) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             return null
         }
         // teaser cannot be null here, because a null value returned above. Without the key, the
@@ -65,15 +62,15 @@ class GhettoBoxesDtoJsonAdapter(moshi: zz5) : ao4<GhettoBoxesDto>() {
         }
     }
 
-    override fun f(writer: wp4, value: GhettoBoxesDto?) {
+    override fun toJson(writer: JsonWriter, value: GhettoBoxesDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("teaser")
-        this.teaserAdapter.f(writer, value.teaser)
-        writer.f()
+        writer.beginObject()
+        writer.name("teaser")
+        this.teaserAdapter.toJson(writer, value.teaser)
+        writer.endObject()
     }
 
     override fun toString(): String {

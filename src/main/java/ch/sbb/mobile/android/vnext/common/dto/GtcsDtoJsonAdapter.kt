@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class GtcsDtoJsonAdapter(moshi: zz5) : ao4<GtcsDto>() {
+class GtcsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcsDto>() {
 
-    val options: tl7 = tl7.A("version", "content")
+    val options: JsonReader.Options = JsonReader.Options.of("version", "content")
 
-    val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(), "version")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "version")
 
-    override fun a(reader: fp4): GtcsDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): GtcsDto? {
+        reader.beginObject()
         var version: String? = null
         var content: String? = null
         var errorSet = emptySet<String>()
@@ -24,64 +22,60 @@ class GtcsDtoJsonAdapter(moshi: zz5) : ao4<GtcsDto>() {
         // each field adds at most one error.
         var versionWasNull = false
         var contentWasNull = false
-        while (reader.n()) {
-                when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+                when (reader.selectName(this.options)) {
                     0 -> {
-                        val versionValue = this.stringAdapter.a(reader)
+                        val versionValue = this.stringAdapter.fromJson(reader)
                         if (versionValue == null) {
-                            errorSet = zs5.D(
+                            errorSet = JsonErrors.unexpectedNull(
                                 "version",
                                 "version",
                                 reader,
-                                errorSet,
-                            )
+                                errorSet)
                             versionWasNull = true
                         } else {
                             version = versionValue
                         }
                     }
                     1 -> {
-                        val contentValue = this.stringAdapter.a(reader)
+                        val contentValue = this.stringAdapter.fromJson(reader)
                         if (contentValue == null) {
-                            errorSet = zs5.D(
+                            errorSet = JsonErrors.unexpectedNull(
                                 "content",
                                 "content",
                                 reader,
-                                errorSet,
-                            )
+                                errorSet)
                             contentWasNull = true
                         } else {
                             content = contentValue
                         }
                     }
                     -1 -> { // Unknown name, skip it.
-                        reader.h0()
-                        reader.i0()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                 }
         }
-        reader.g()
+        reader.endObject()
         // Reached only when the key never appeared. The error joins any null errors, so every
         // problem is reported in one message.
         if (!versionWasNull && version == null) {
-            errorSet = zs5.w(
+            errorSet = JsonErrors.missingProperty(
                 "version",
                 "version",
                 reader,
-                errorSet,
-            )
+                errorSet)
         }
         if (!contentWasNull && content == null) {
-            errorSet = zs5.w(
+            errorSet = JsonErrors.missingProperty(
                 "content",
                 "content",
                 reader,
-                errorSet,
-            )
+                errorSet)
         }
         // Errors are joined one per line; for example, two bad fields give a two-line message.
         if (errorSet.isEmpty().not()) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             return null
         }
         // Both values are non-null here, because every null or absent case added an error and
@@ -92,17 +86,17 @@ class GtcsDtoJsonAdapter(moshi: zz5) : ao4<GtcsDto>() {
         )
     }
 
-    override fun f(writer: wp4, value: GtcsDto?) {
+    override fun toJson(writer: JsonWriter, value: GtcsDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("version")
-        this.stringAdapter.f(writer, value.version)
-        writer.g("content")
-        this.stringAdapter.f(writer, value.content)
-        writer.f()
+        writer.beginObject()
+        writer.name("version")
+        this.stringAdapter.toJson(writer, value.version)
+        writer.name("content")
+        this.stringAdapter.toJson(writer, value.content)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,65 +1,61 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class GuestPaymentMethodTypesDtoJsonAdapter(moshi: zz5) : ao4<GuestPaymentMethodTypesDto>() {
+class GuestPaymentMethodTypesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GuestPaymentMethodTypesDto>() {
 
-    val options: tl7 = tl7.A("paymentMethodTypes")
+    val options: JsonReader.Options = JsonReader.Options.of("paymentMethodTypes")
 
-    val listAdapter: ao4<List<PaymentMethodType>> = moshi.b(fuf.l(List::class.java, PaymentMethodType::class.java), emptySet(), "paymentMethodTypes")
+    val listAdapter: JsonAdapter<List<PaymentMethodType>> = moshi.adapter(Types.newParameterizedType(List::class.java, PaymentMethodType::class.java), emptySet(), "paymentMethodTypes")
 
-    override fun a(reader: fp4): GuestPaymentMethodTypesDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): GuestPaymentMethodTypesDto? {
+        reader.beginObject()
         var paymentMethodTypes: List<PaymentMethodType>? = null
         var errorSet = emptySet<String>()
         // Set when the key held null, so the absent-key check below does not add a second error
         // for the same field.
         var paymentMethodTypesWasNull = false
-        while (reader.n()) {
-                when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+                when (reader.selectName(this.options)) {
                     0 -> {
-                        val paymentMethodTypesValue = this.listAdapter.a(reader)
+                        val paymentMethodTypesValue = this.listAdapter.fromJson(reader)
                         if (paymentMethodTypesValue == null) {
-                            errorSet = zs5.D(
+                            errorSet = JsonErrors.unexpectedNull(
                                 "paymentMethodTypes",
                                 "paymentMethodTypes",
                                 reader,
-                                errorSet,
-                            )
+                                errorSet)
                             paymentMethodTypesWasNull = true
                         } else {
                             paymentMethodTypes = paymentMethodTypesValue
                         }
                     }
                     -1 -> { // Unknown name, skip it.
-                        reader.h0()
-                        reader.i0()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                 }
         }
-        reader.g()
+        reader.endObject()
         // Only an absent key reaches this; a null value was already recorded in the loop.
         if (!paymentMethodTypesWasNull && paymentMethodTypes == null) {
-            errorSet = zs5.w(
+            errorSet = JsonErrors.missingProperty(
                 "paymentMethodTypes",
                 "paymentMethodTypes",
                 reader,
-                errorSet,
-            )
+                errorSet)
         }
         // Any collected error makes the read return null instead of throwing from the non-null
         // constructor argument.
         if (errorSet.isEmpty().not()) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             return null
         }
         // paymentMethodTypes is non-null here, since both failure cases returned above.
@@ -68,15 +64,15 @@ class GuestPaymentMethodTypesDtoJsonAdapter(moshi: zz5) : ao4<GuestPaymentMethod
         )
     }
 
-    override fun f(writer: wp4, value: GuestPaymentMethodTypesDto?) {
+    override fun toJson(writer: JsonWriter, value: GuestPaymentMethodTypesDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("paymentMethodTypes")
-        this.listAdapter.f(writer, value.paymentMethodTypes)
-        writer.f()
+        writer.beginObject()
+        writer.name("paymentMethodTypes")
+        this.listAdapter.toJson(writer, value.paymentMethodTypes)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,28 +1,26 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class HalfFarePlusBalanceDtoJsonAdapter(moshi: zz5) : ao4<HalfFarePlusBalanceDto>() {
+class HalfFarePlusBalanceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HalfFarePlusBalanceDto>() {
 
-    val options: tl7 = tl7.A("mainLine", "statusMessages")
+    val options: JsonReader.Options = JsonReader.Options.of("mainLine", "statusMessages")
 
-    val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(), "mainLine")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "mainLine")
 
     /**
      * The element type is given explicitly so the list elements are read as StatusMessageDto.
      */
-    val statusMessagesAdapter: ao4<List<StatusMessageDto>> = moshi.b(fuf.l(List::class.java, StatusMessageDto::class.java), emptySet(), "statusMessages")
+    val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), emptySet(), "statusMessages")
 
-    override fun a(reader: fp4): HalfFarePlusBalanceDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): HalfFarePlusBalanceDto? {
+        reader.beginObject()
         var mainLine: String? = null
         var statusMessages: List<StatusMessageDto>? = null
         var errorSet = emptySet<String>()
@@ -30,66 +28,62 @@ class HalfFarePlusBalanceDtoJsonAdapter(moshi: zz5) : ao4<HalfFarePlusBalanceDto
         // after the loop.
         var mainLineWasNull = false
         var statusMessagesWasNull = false
-        while (reader.n()) {
-                when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+                when (reader.selectName(this.options)) {
                     0 -> {
-                        val mainLineValue = this.stringAdapter.a(reader)
+                        val mainLineValue = this.stringAdapter.fromJson(reader)
                         if (mainLineValue == null) {
-                            errorSet = zs5.D(
+                            errorSet = JsonErrors.unexpectedNull(
                                 "mainLine",
                                 "mainLine",
                                 reader,
-                                errorSet,
-                            )
+                                errorSet)
                             mainLineWasNull = true
                         } else {
                             mainLine = mainLineValue
                         }
                     }
                     1 -> {
-                        val statusMessagesValue = this.statusMessagesAdapter.a(reader)
+                        val statusMessagesValue = this.statusMessagesAdapter.fromJson(reader)
                         if (statusMessagesValue == null) {
-                            errorSet = zs5.D(
+                            errorSet = JsonErrors.unexpectedNull(
                                 "statusMessages",
                                 "statusMessages",
                                 reader,
-                                errorSet,
-                            )
+                                errorSet)
                             statusMessagesWasNull = true
                         } else {
                             statusMessages = statusMessagesValue
                         }
                     }
                     -1 -> { // Unknown name, skip it.
-                        reader.h0()
-                        reader.i0()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                 }
         }
-        reader.g()
+        reader.endObject()
         // Runs only after the loop, so a field counts as absent only once the whole object has
         // been read.
         if (!mainLineWasNull && mainLine == null) {
-            errorSet = zs5.w(
+            errorSet = JsonErrors.missingProperty(
                 "mainLine",
                 "mainLine",
                 reader,
-                errorSet,
-            )
+                errorSet)
         }
         // Same absent check for statusMessages. Both checks run, so one message can name both
         // fields.
         if (!statusMessagesWasNull && statusMessages == null) {
-            errorSet = zs5.w(
+            errorSet = JsonErrors.missingProperty(
                 "statusMessages",
                 "statusMessages",
                 reader,
-                errorSet,
-            )
+                errorSet)
         }
         // Errors from both fields are joined with newlines before the read returns null.
         if (errorSet.isEmpty().not()) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             return null
         }
         // Both !! are reached only when errorSet is empty, which means each field was present and
@@ -103,17 +97,17 @@ class HalfFarePlusBalanceDtoJsonAdapter(moshi: zz5) : ao4<HalfFarePlusBalanceDto
     /**
      * Writes mainLine before statusMessages, matching the order of the names in options.
      */
-    override fun f(writer: wp4, value: HalfFarePlusBalanceDto?) {
+    override fun toJson(writer: JsonWriter, value: HalfFarePlusBalanceDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("mainLine")
-        this.stringAdapter.f(writer, value.mainLine)
-        writer.g("statusMessages")
-        this.statusMessagesAdapter.f(writer, value.statusMessages)
-        writer.f()
+        writer.beginObject()
+        writer.name("mainLine")
+        this.stringAdapter.toJson(writer, value.mainLine)
+        writer.name("statusMessages")
+        this.statusMessagesAdapter.toJson(writer, value.statusMessages)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
-class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
-    ao4<HalfFarePlusDetailDto>() {
+class HalfFarePlusDetailDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<HalfFarePlusDetailDto>() {
 
     /**
      * Position in this list is the index matched by the when branches in a, so reordering or
      * inserting a name shifts every branch. The JSON key "contractStateLabel" fills the local
      * contractState.
      */
-    val options: tl7 = tl7.A(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "total",
         "balance",
         "bonus",
@@ -36,29 +34,29 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
     /**
      * One adapter serves total, balance and bonus, which share the price-amount type.
      */
-    val totalAdapter: ao4<PriceDto.PriceAmountDto> =
-        moshi.b(PriceDto.PriceAmountDto::class.java, emptySet(), "total")
+    val totalAdapter: JsonAdapter<PriceDto.PriceAmountDto> =
+        moshi.adapter(PriceDto.PriceAmountDto::class.java, emptySet(), "total")
 
     /**
      * Reads the strings the constructor needs non-null (mainLine and both accessibility messages);
      * subLineAdapter reads the optional ones, where null is accepted.
      */
-    val mainLineAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "mainLine")
+    val mainLineAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "mainLine")
 
-    val subLineAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "subLine")
+    val subLineAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "subLine")
 
-    val notificationAdapter: ao4<NotificationDto?> =
-        moshi.b(NotificationDto::class.java, emptySet(), "notification")
+    val notificationAdapter: JsonAdapter<NotificationDto?> =
+        moshi.adapter(NotificationDto::class.java, emptySet(), "notification")
 
     /**
      * Problems are collected rather than stopping at the first one, so a single pass reports every
      * bad field. For example, "total": null together with no "bonus" key gives two messages, and
      * the result is null instead of a partial object.
      */
-    override fun a(reader: fp4): HalfFarePlusDetailDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): HalfFarePlusDetailDto? {
+        reader.beginObject()
         var messages: Set<String> = emptySet()
         // flags for required properties that were explicitly null, so they are not reported twice
         var totalWasNull = false
@@ -78,19 +76,19 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
         var accessibilitySpeedometerMessage: String? = null
         var notification: NotificationDto? = null
         var refillLink: String? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val value: PriceDto.PriceAmountDto? = totalAdapter.a(reader)
+                    val value: PriceDto.PriceAmountDto? = totalAdapter.fromJson(reader)
                     // An explicit null for a required field is recorded now, and the flag keeps
                     // the absence check after the loop from adding a second message for it.
                     if (value == null) {
-                        messages = zs5.D("total", "total", reader, messages)
+                        messages = JsonErrors.unexpectedNull("total", "total", reader, messages)
                         totalWasNull = true
                     } else {
                         total = value
@@ -98,9 +96,9 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
                 }
 
                 1 -> {
-                    val value: PriceDto.PriceAmountDto? = totalAdapter.a(reader)
+                    val value: PriceDto.PriceAmountDto? = totalAdapter.fromJson(reader)
                     if (value == null) {
-                        messages = zs5.D("balance", "balance", reader, messages)
+                        messages = JsonErrors.unexpectedNull("balance", "balance", reader, messages)
                         balanceWasNull = true
                     } else {
                         balance = value
@@ -108,9 +106,9 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
                 }
 
                 2 -> {
-                    val value: PriceDto.PriceAmountDto? = totalAdapter.a(reader)
+                    val value: PriceDto.PriceAmountDto? = totalAdapter.fromJson(reader)
                     if (value == null) {
-                        messages = zs5.D("bonus", "bonus", reader, messages)
+                        messages = JsonErrors.unexpectedNull("bonus", "bonus", reader, messages)
                         bonusWasNull = true
                     } else {
                         bonus = value
@@ -118,9 +116,9 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
                 }
 
                 3 -> {
-                    val value: String? = mainLineAdapter.a(reader)
+                    val value: String? = mainLineAdapter.fromJson(reader)
                     if (value == null) {
-                        messages = zs5.D("mainLine", "mainLine", reader, messages)
+                        messages = JsonErrors.unexpectedNull("mainLine", "mainLine", reader, messages)
                         mainLineWasNull = true
                     } else {
                         mainLine = value
@@ -129,23 +127,23 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
 
                 // Optional: null or a missing key leaves subLine null without any message.
                 4 -> {
-                    subLine = subLineAdapter.a(reader)
+                    subLine = subLineAdapter.fromJson(reader)
                 }
 
                 // The key is "contractStateLabel", the local is contractState; renaming one side
                 // alone breaks the mapping.
                 5 -> {
-                    contractState = subLineAdapter.a(reader)
+                    contractState = subLineAdapter.fromJson(reader)
                 }
 
                 6 -> {
-                    infoMessage = subLineAdapter.a(reader)
+                    infoMessage = subLineAdapter.fromJson(reader)
                 }
 
                 7 -> {
-                    val value: String? = mainLineAdapter.a(reader)
+                    val value: String? = mainLineAdapter.fromJson(reader)
                     if (value == null) {
-                        messages = zs5.D(
+                        messages = JsonErrors.unexpectedNull(
                             "accessibilityMessage",
                             "accessibilityMessage",
                             reader,
@@ -158,9 +156,9 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
                 }
 
                 8 -> {
-                    val value2: String? = mainLineAdapter.a(reader)
+                    val value2: String? = mainLineAdapter.fromJson(reader)
                     if (value2 == null) {
-                        messages = zs5.D(
+                        messages = JsonErrors.unexpectedNull(
                             "accessibilitySpeedometerMessage",
                             "accessibilitySpeedometerMessage",
                             reader,
@@ -173,31 +171,31 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
                 }
 
                 9 -> {
-                    notification = notificationAdapter.a(reader)
+                    notification = notificationAdapter.fromJson(reader)
                 }
 
                 10 -> {
-                    refillLink = subLineAdapter.a(reader)
+                    refillLink = subLineAdapter.fromJson(reader)
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // A required key never seen in the JSON still leaves its local null; the WasNull flag
         // separates this case from an explicit null already recorded in the loop.
         if (!totalWasNull && total == null) {
-            messages = zs5.w("total", "total", reader, messages)
+            messages = JsonErrors.missingProperty("total", "total", reader, messages)
         }
         if (!balanceWasNull && balance == null) {
-            messages = zs5.w("balance", "balance", reader, messages)
+            messages = JsonErrors.missingProperty("balance", "balance", reader, messages)
         }
         if (!bonusWasNull && bonus == null) {
-            messages = zs5.w("bonus", "bonus", reader, messages)
+            messages = JsonErrors.missingProperty("bonus", "bonus", reader, messages)
         }
         if (!mainLineWasNull && mainLine == null) {
-            messages = zs5.w("mainLine", "mainLine", reader, messages)
+            messages = JsonErrors.missingProperty("mainLine", "mainLine", reader, messages)
         }
         if (!accessibilityMessageWasNull && accessibilityMessage == null) {
-            messages = zs5.w(
+            messages = JsonErrors.missingProperty(
                 "accessibilityMessage",
                 "accessibilityMessage",
                 reader,
@@ -205,7 +203,7 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
             )
         }
         if (!accessibilitySpeedometerMessageWasNull && accessibilitySpeedometerMessage == null) {
-            messages = zs5.w(
+            messages = JsonErrors.missingProperty(
                 "accessibilitySpeedometerMessage",
                 "accessibilitySpeedometerMessage",
                 reader,
@@ -221,43 +219,43 @@ class HalfFarePlusDetailDtoJsonAdapter(moshi: zz5) :
             )
         }
         // Messages are joined one per line; this path always returns null.
-        zn3.u(messages.joinToString("\n"))
+        throw JsonDataException(messages.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: HalfFarePlusDetailDto?) {
+    override fun toJson(writer: JsonWriter, value: HalfFarePlusDetailDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.run {
             // Names are written in the same order as options, and every field, optional ones
             // included, is passed to its adapter.
-            d()
-            g("total")
-            totalAdapter.f(this, value.total)
-            g("balance")
-            totalAdapter.f(this, value.balance)
-            g("bonus")
-            totalAdapter.f(this, value.bonus)
-            g("mainLine")
-            mainLineAdapter.f(this, value.mainLine)
-            g("subLine")
-            subLineAdapter.f(this, value.subLine)
-            g("contractStateLabel")
-            subLineAdapter.f(this, value.contractStateLabel)
-            g("infoMessage")
-            subLineAdapter.f(this, value.infoMessage)
-            g("accessibilityMessage")
-            mainLineAdapter.f(this, value.accessibilityMessage)
-            g("accessibilitySpeedometerMessage")
-            mainLineAdapter.f(this, value.accessibilitySpeedometerMessage)
-            g("notification")
-            notificationAdapter.f(this, value.notification)
-            g("refillLink")
-            subLineAdapter.f(this, value.refillLink)
-            f()
+            beginObject()
+            name("total")
+            totalAdapter.toJson(this, value.total)
+            name("balance")
+            totalAdapter.toJson(this, value.balance)
+            name("bonus")
+            totalAdapter.toJson(this, value.bonus)
+            name("mainLine")
+            mainLineAdapter.toJson(this, value.mainLine)
+            name("subLine")
+            subLineAdapter.toJson(this, value.subLine)
+            name("contractStateLabel")
+            subLineAdapter.toJson(this, value.contractStateLabel)
+            name("infoMessage")
+            subLineAdapter.toJson(this, value.infoMessage)
+            name("accessibilityMessage")
+            mainLineAdapter.toJson(this, value.accessibilityMessage)
+            name("accessibilitySpeedometerMessage")
+            mainLineAdapter.toJson(this, value.accessibilitySpeedometerMessage)
+            name("notification")
+            notificationAdapter.toJson(this, value.notification)
+            name("refillLink")
+            subLineAdapter.toJson(this, value.refillLink)
+            endObject()
         }
     }
 

@@ -1,9 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalTravelcardDto(
     val identifier: String,
     val name: String,

@@ -1,28 +1,26 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
-class InternationalTravelcardDtoJsonAdapter(moshi: zz5) :
-    ao4<InternationalTravelcardDto>() {
+class InternationalTravelcardDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<InternationalTravelcardDto>() {
 
     /**
      * Position in this list is the index matched by the when branches in a.
      */
-    val options: tl7 = tl7.A("identifier", "name", "extraIdentification")
+    val options: JsonReader.Options = JsonReader.Options.of("identifier", "name", "extraIdentification")
 
-    val stringAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "identifier")
+    val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "identifier")
 
-    val extraIdentificationAdapter: ao4<ExtraIdentificationDto?> =
-        moshi.b(
+    val extraIdentificationAdapter: JsonAdapter<ExtraIdentificationDto?> =
+        moshi.adapter(
             ExtraIdentificationDto::class.java,
             emptySet(),
             "extraIdentification"
@@ -32,8 +30,8 @@ class InternationalTravelcardDtoJsonAdapter(moshi: zz5) :
      * identifier and name are required; null or a missing key adds a message and makes the result
      * null. extraIdentification is optional.
      */
-    override fun a(reader: fp4): InternationalTravelcardDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InternationalTravelcardDto? {
+        reader.beginObject()
         var messages: Set<String> = emptySet()
         // bit 2 cleared once extraIdentification was present in the JSON
         var mask0 = -1
@@ -42,17 +40,17 @@ class InternationalTravelcardDtoJsonAdapter(moshi: zz5) :
         var identifier: String? = null
         var name: String? = null
         var extraIdentification: ExtraIdentificationDto? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val value: String? = stringAdapter.a(reader)
+                    val value: String? = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        messages = zs5.D("identifier", "identifier", reader, messages)
+                        messages = JsonErrors.unexpectedNull("identifier", "identifier", reader, messages)
                         identifierWasNull = true
                     } else {
                         identifier = value
@@ -60,9 +58,9 @@ class InternationalTravelcardDtoJsonAdapter(moshi: zz5) :
                 }
 
                 1 -> {
-                    val value2: String? = stringAdapter.a(reader)
+                    val value2: String? = stringAdapter.fromJson(reader)
                     if (value2 == null) {
-                        messages = zs5.D("name", "name", reader, messages)
+                        messages = JsonErrors.unexpectedNull("name", "name", reader, messages)
                         nameWasNull = true
                     } else {
                         name = value2
@@ -70,20 +68,20 @@ class InternationalTravelcardDtoJsonAdapter(moshi: zz5) :
                 }
 
                 2 -> {
-                    extraIdentification = extraIdentificationAdapter.a(reader)
+                    extraIdentification = extraIdentificationAdapter.fromJson(reader)
                     // -5 is -1 with the value-4 bit cleared: -1 and 4 = 4, -5 and 4 = 0.
                     mask0 = -5
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Reached only for a key missing entirely; an explicit null was already recorded and
         // flagged in the loop.
         if (!identifierWasNull && identifier == null) {
-            messages = zs5.w("identifier", "identifier", reader, messages)
+            messages = JsonErrors.missingProperty("identifier", "identifier", reader, messages)
         }
         if (!nameWasNull && name == null) {
-            messages = zs5.w("name", "name", reader, messages)
+            messages = JsonErrors.missingProperty("name", "name", reader, messages)
         }
         if (messages.isEmpty()) {
             // With the key present, the parsed value is used as is, including an explicit null.
@@ -98,25 +96,25 @@ class InternationalTravelcardDtoJsonAdapter(moshi: zz5) :
                 if ((mask0 and 4) != 0) null else extraIdentification
             )
         }
-        zn3.u(messages.joinToString("\n"))
+        throw JsonDataException(messages.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: InternationalTravelcardDto?) {
+    override fun toJson(writer: JsonWriter, value: InternationalTravelcardDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.run {
-            d()
-            g("identifier")
-            stringAdapter.f(this, value.identifier)
-            g("name")
-            stringAdapter.f(this, value.name)
-            g("extraIdentification")
-            extraIdentificationAdapter.f(this, value.extraIdentification)
-            f()
+            beginObject()
+            name("identifier")
+            stringAdapter.toJson(this, value.identifier)
+            name("name")
+            stringAdapter.toJson(this, value.name)
+            name("extraIdentification")
+            extraIdentificationAdapter.toJson(this, value.extraIdentification)
+            endObject()
         }
     }
 

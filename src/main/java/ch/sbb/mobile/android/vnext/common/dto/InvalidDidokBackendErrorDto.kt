@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.mba
 
 /**
  * invalidPlace is non-null here, so JSON where it is null or missing yields no object.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InvalidDidokBackendErrorDto(
     val title: String?,
     val message: String?,

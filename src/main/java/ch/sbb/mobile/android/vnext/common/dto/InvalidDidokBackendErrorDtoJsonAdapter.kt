@@ -1,19 +1,17 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
-class InvalidDidokBackendErrorDtoJsonAdapter(moshi: zz5) :
-    ao4<InvalidDidokBackendErrorDto>() {
+class InvalidDidokBackendErrorDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<InvalidDidokBackendErrorDto>() {
 
-    val options: tl7 = tl7.A(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "title",
         "message",
         "hasRetry",
@@ -22,14 +20,14 @@ class InvalidDidokBackendErrorDtoJsonAdapter(moshi: zz5) :
         "invalidPlace",
     )
 
-    val stringAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "title")
+    val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "title")
 
-    val booleanAdapter: ao4<Boolean> =
-        moshi.b(Boolean::class.java, emptySet(), "hasRetry")
+    val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.java, emptySet(), "hasRetry")
 
-    val invalidPlaceAdapter: ao4<InvalidDidokBackendErrorDto.InvalidPlace> =
-        moshi.b(
+    val invalidPlaceAdapter: JsonAdapter<InvalidDidokBackendErrorDto.InvalidPlace> =
+        moshi.adapter(
             InvalidDidokBackendErrorDto.InvalidPlace::class.java,
             emptySet(),
             "invalidPlace"
@@ -39,8 +37,8 @@ class InvalidDidokBackendErrorDtoJsonAdapter(moshi: zz5) :
      * Only invalidPlace is required. hasRetry falls back to false when the key is missing, but an
      * explicit null for it adds a message and the whole result becomes null.
      */
-    override fun a(reader: fp4): InvalidDidokBackendErrorDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InvalidDidokBackendErrorDto? {
+        reader.beginObject()
         var messages: Set<String> = emptySet()
         // bit 2 cleared once hasRetry was present in the JSON
         var mask0 = -1
@@ -51,27 +49,27 @@ class InvalidDidokBackendErrorDtoJsonAdapter(moshi: zz5) :
         var serviceErrorCode: String? = null
         var developerMessage: String? = null
         var invalidPlace: InvalidDidokBackendErrorDto.InvalidPlace? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    title = stringAdapter.a(reader)
+                    title = stringAdapter.fromJson(reader)
                 }
 
                 1 -> {
-                    message = stringAdapter.a(reader)
+                    message = stringAdapter.fromJson(reader)
                 }
 
                 // No WasNull flag is needed here, because a missing hasRetry is not an error and
                 // so no check after the loop refers to it.
                 2 -> {
-                    val value: Boolean? = booleanAdapter.a(reader)
+                    val value: Boolean? = booleanAdapter.fromJson(reader)
                     if (value == null) {
-                        messages = zs5.D("hasRetry", "hasRetry", reader, messages)
+                        messages = JsonErrors.unexpectedNull("hasRetry", "hasRetry", reader, messages)
                     } else {
                         hasRetry = value
                     }
@@ -81,17 +79,17 @@ class InvalidDidokBackendErrorDtoJsonAdapter(moshi: zz5) :
                 }
 
                 3 -> {
-                    serviceErrorCode = stringAdapter.a(reader)
+                    serviceErrorCode = stringAdapter.fromJson(reader)
                 }
 
                 4 -> {
-                    developerMessage = stringAdapter.a(reader)
+                    developerMessage = stringAdapter.fromJson(reader)
                 }
 
                 5 -> {
-                    val value2: InvalidDidokBackendErrorDto.InvalidPlace? = invalidPlaceAdapter.a(reader)
+                    val value2: InvalidDidokBackendErrorDto.InvalidPlace? = invalidPlaceAdapter.fromJson(reader)
                     if (value2 == null) {
-                        messages = zs5.D(
+                        messages = JsonErrors.unexpectedNull(
                             "invalidPlace",
                             "invalidPlace",
                             reader,
@@ -104,11 +102,11 @@ class InvalidDidokBackendErrorDtoJsonAdapter(moshi: zz5) :
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Reached only for a missing key; an explicit null was already recorded in the loop.
         if (!invalidPlaceWasNull && invalidPlace == null) {
             messages =
-                zs5.w("invalidPlace", "invalidPlace", reader, messages)
+                JsonErrors.missingProperty("invalidPlace", "invalidPlace", reader, messages)
         }
         if (messages.isEmpty()) {
             // -5 means the hasRetry key was seen, so the parsed value is used. Otherwise mask0 is
@@ -132,32 +130,32 @@ class InvalidDidokBackendErrorDtoJsonAdapter(moshi: zz5) :
                 invalidPlace!!
             )
         }
-        zn3.u(messages.joinToString("\n"))
+        throw JsonDataException(messages.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: InvalidDidokBackendErrorDto?) {
+    override fun toJson(writer: JsonWriter, value: InvalidDidokBackendErrorDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.run {
             // All six names are written in options order, the nullable strings included.
-            d()
-            g("title")
-            stringAdapter.f(this, value.title)
-            g("message")
-            stringAdapter.f(this, value.message)
-            g("hasRetry")
-            booleanAdapter.f(writer, value.hasRetry)
-            g("serviceErrorCode")
-            stringAdapter.f(this, value.serviceErrorCode)
-            g("developerMessage")
-            stringAdapter.f(this, value.developerMessage)
-            g("invalidPlace")
-            invalidPlaceAdapter.f(writer, value.invalidPlace)
-            f()
+            beginObject()
+            name("title")
+            stringAdapter.toJson(this, value.title)
+            name("message")
+            stringAdapter.toJson(this, value.message)
+            name("hasRetry")
+            booleanAdapter.toJson(writer, value.hasRetry)
+            name("serviceErrorCode")
+            stringAdapter.toJson(this, value.serviceErrorCode)
+            name("developerMessage")
+            stringAdapter.toJson(this, value.developerMessage)
+            name("invalidPlace")
+            invalidPlaceAdapter.toJson(writer, value.invalidPlace)
+            endObject()
         }
     }
 

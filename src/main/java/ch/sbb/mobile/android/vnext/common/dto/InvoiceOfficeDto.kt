@@ -2,10 +2,10 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.mba
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class InvoiceOfficeDto(
     val identifier: String,
     val name: String,

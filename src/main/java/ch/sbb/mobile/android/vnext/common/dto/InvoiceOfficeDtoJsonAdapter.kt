@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
-class InvoiceOfficeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<InvoiceOfficeDto>() {
+class InvoiceOfficeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceOfficeDto>() {
    /**
     * The when branches in read match on each key's index in this list, so the order of the keys
     * must stay in step with them.
     */
-   val options: JsonReaderOptions = JsonReaderOptions.of("invoiceOfficeId", "name", "costCenters", "paymentType", "b2bPaymentMethod")
+   val options: JsonReader.Options = JsonReader.Options.of("invoiceOfficeId", "name", "costCenters", "paymentType", "b2bPaymentMethod")
 
    /**
     * One String adapter serves both invoiceOfficeId and name.
     */
    val stringAdapterNonNullInvoiceOfficeIdDto: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "invoiceOfficeId")
 
-   val listOfCostCenterDtoAdapterNonNullCostCentersDto: JsonAdapter<List<CostCenterDto>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, CostCenterDto::class.java), emptySet(), "costCenters")
+   val listOfCostCenterDtoAdapterNonNullCostCentersDto: JsonAdapter<List<CostCenterDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, CostCenterDto::class.java), emptySet(), "costCenters")
 
    val paymentTypeAdapterNonNullPaymentTypeDto: JsonAdapter<InvoiceOfficeDto.PaymentType> = moshi.adapter(InvoiceOfficeDto.PaymentType::class.java, emptySet(), "paymentType")
 
@@ -33,7 +31,7 @@ class InvoiceOfficeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<InvoiceOffi
     */
    val standardPaymentMethodDtoAdapterNullableB2bPaymentMethodDto: JsonAdapter<PaymentMethodDto.StandardPaymentMethodDto> = moshi.adapter(PaymentMethodDto.StandardPaymentMethodDto::class.java, emptySet(), "b2bPaymentMethod")
 
-   override fun read(reader: JsonReader): InvoiceOfficeDto? {
+   override fun fromJson(reader: JsonReader): InvoiceOfficeDto? {
       reader.beginObject()
       var errorMessages: Set<String> = emptySet()
       // These flags mark a field already reported as null. The missing-field checks after the loop
@@ -58,25 +56,25 @@ class InvoiceOfficeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<InvoiceOffi
             }
 
             0 -> {
-               invoiceOfficeIdDto = stringAdapterNonNullInvoiceOfficeIdDto.read(reader)
+               invoiceOfficeIdDto = stringAdapterNonNullInvoiceOfficeIdDto.fromJson(reader)
                if (invoiceOfficeIdDto == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("invoiceOfficeId", "invoiceOfficeId", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("invoiceOfficeId", "invoiceOfficeId", reader, errorMessages)
                   invoiceOfficeIdDtoSet = true
                }
             }
 
             1 -> {
-               name = stringAdapterNonNullInvoiceOfficeIdDto.read(reader)
+               name = stringAdapterNonNullInvoiceOfficeIdDto.fromJson(reader)
                if (name == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("name", "name", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("name", "name", reader, errorMessages)
                   nameSet = true
                }
             }
 
             2 -> {
-               costCentersDto = listOfCostCenterDtoAdapterNonNullCostCentersDto.read(reader)
+               costCentersDto = listOfCostCenterDtoAdapterNonNullCostCentersDto.fromJson(reader)
                if (costCentersDto == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("costCenters", "costCenters", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("costCenters", "costCenters", reader, errorMessages)
                }
 
                // -1 and 0xfffffffb leaves 0xfffffffb, which read then treats as costCenters
@@ -85,29 +83,29 @@ class InvoiceOfficeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<InvoiceOffi
             }
 
             3 -> {
-               paymentType = paymentTypeAdapterNonNullPaymentTypeDto.read(reader)
+               paymentType = paymentTypeAdapterNonNullPaymentTypeDto.fromJson(reader)
                if (paymentType == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("paymentType", "paymentType", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("paymentType", "paymentType", reader, errorMessages)
                   paymentTypeSet = true
                }
             }
 
-            4 -> b2bPaymentMethod = standardPaymentMethodDtoAdapterNullableB2bPaymentMethodDto.read(reader)
+            4 -> b2bPaymentMethod = standardPaymentMethodDtoAdapterNullableB2bPaymentMethodDto.fromJson(reader)
          }
       }
       reader.endObject()
       // A required key never seen adds a missing-field message. costCenters has no such check
       // because it falls back to an empty list.
       if (!invoiceOfficeIdDtoSet && invoiceOfficeIdDto == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("invoiceOfficeId", "invoiceOfficeId", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("invoiceOfficeId", "invoiceOfficeId", reader, errorMessages)
       }
 
       if (!nameSet && name == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("name", "name", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("name", "name", reader, errorMessages)
       }
 
       if (!paymentTypeSet && paymentType == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("paymentType", "paymentType", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("paymentType", "paymentType", reader, errorMessages)
       }
 
       if (errorMessages.isEmpty()) {
@@ -124,29 +122,29 @@ class InvoiceOfficeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<InvoiceOffi
          }
       } else {
          // All messages are joined one per line and reported together.
-         ArgumentChecker.throwError(errorMessages.joinToString(separator = "\n"))
+         throw JsonDataException(errorMessages.joinToString(separator = "\n"))
          return null
       }
    }
 
-   @Throws(IOException::class)override fun write(writer: JsonWriter, value: InvoiceOfficeDto?) {
+   @Throws(IOException::class)override fun toJson(writer: JsonWriter, value: InvoiceOfficeDto?) {
       if (value == null) {
-         Logger4.throwNullValue()
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
          return
       }
       writer.beginObject()
       writer.name("invoiceOfficeId")
       // The JSON key invoiceOfficeId is written from the identifier property, and b2bPaymentMethod
       // below from paymentMethod.
-      stringAdapterNonNullInvoiceOfficeIdDto.write(writer, value.identifier)
+      stringAdapterNonNullInvoiceOfficeIdDto.toJson(writer, value.identifier)
       writer.name("name")
-      stringAdapterNonNullInvoiceOfficeIdDto.write(writer, value.name)
+      stringAdapterNonNullInvoiceOfficeIdDto.toJson(writer, value.name)
       writer.name("costCenters")
-      listOfCostCenterDtoAdapterNonNullCostCentersDto.write(writer, value.costCenters)
+      listOfCostCenterDtoAdapterNonNullCostCentersDto.toJson(writer, value.costCenters)
       writer.name("paymentType")
-      paymentTypeAdapterNonNullPaymentTypeDto.write(writer, value.paymentType)
+      paymentTypeAdapterNonNullPaymentTypeDto.toJson(writer, value.paymentType)
       writer.name("b2bPaymentMethod")
-      standardPaymentMethodDtoAdapterNullableB2bPaymentMethodDto.write(writer, value.paymentMethod)
+      standardPaymentMethodDtoAdapterNullableB2bPaymentMethodDto.toJson(writer, value.paymentMethod)
       writer.endObject()
    }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent "places" key reads as an empty list; see its adapter.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ListOfPlaceDto(
    val places: List<PlaceDto>
 )

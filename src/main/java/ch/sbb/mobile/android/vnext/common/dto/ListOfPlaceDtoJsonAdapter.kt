@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
-class ListOfPlaceDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ListOfPlaceDto>() {
-   val options: JsonReaderOptions = JsonReaderOptions.of("places")
+class ListOfPlaceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ListOfPlaceDto>() {
+   val options: JsonReader.Options = JsonReader.Options.of("places")
 
-   val listOfPlaceDtoAdapterPlacesRequired: JsonAdapter<List<PlaceDto>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, PlaceDto::class.java), emptySet(), "places")
+   val listOfPlaceDtoAdapterPlacesRequired: JsonAdapter<List<PlaceDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, PlaceDto::class.java), emptySet(), "places")
 
-   override fun read(reader: JsonReader): ListOfPlaceDto? {
+   override fun fromJson(reader: JsonReader): ListOfPlaceDto? {
       reader.beginObject()
       var errorMessages: Set<String> = emptySet()
       var placesRequired: List<PlaceDto>? = null
@@ -30,10 +28,10 @@ class ListOfPlaceDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ListOfPlaceDt
             }
 
             0 -> {
-               placesRequired = listOfPlaceDtoAdapterPlacesRequired.read(reader)
+               placesRequired = listOfPlaceDtoAdapterPlacesRequired.fromJson(reader)
                // An explicit null is an error, unlike an absent key.
                if (placesRequired == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("places", "places", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("places", "places", reader, errorMessages)
                }
 
                // Clearing bit 0 marks places as read: -1 and 0xfffffffe gives 0xfffffffe.
@@ -57,19 +55,19 @@ class ListOfPlaceDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ListOfPlaceDt
          }
       } else {
          // Messages are joined one per line and reported together.
-         ArgumentChecker.throwError(errorMessages.joinToString(separator = "\n"))
+         throw JsonDataException(errorMessages.joinToString(separator = "\n"))
          return null
       }
    }
 
-   @Throws(IOException::class)override fun write(writer: JsonWriter, value: ListOfPlaceDto?) {
+   @Throws(IOException::class)override fun toJson(writer: JsonWriter, value: ListOfPlaceDto?) {
       if (value == null) {
-         Logger4.throwNullValue()
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
          return
       }
       writer.beginObject()
       writer.name("places")
-      listOfPlaceDtoAdapterPlacesRequired.write(writer, value.places)
+      listOfPlaceDtoAdapterPlacesRequired.toJson(writer, value.places)
       writer.endObject()
    }
 

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
-import com.cyletec.PropertyOptions
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key is "tickets", unlike the Kotlin property name.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LocalTicketInfosDto(
-   @param:PropertyOptions(name = "tickets") @property:PropertyOptions(name = "tickets") val ticketInfoDtos: List<TicketInfoDto>
+   @param:Json(name = "tickets") @property:Json(name = "tickets") val ticketInfoDtos: List<TicketInfoDto>
 )

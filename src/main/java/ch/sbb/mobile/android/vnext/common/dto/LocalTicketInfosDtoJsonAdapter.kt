@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
-class LocalTicketInfosDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LocalTicketInfosDto>() {
+class LocalTicketInfosDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalTicketInfosDto>() {
    /**
     * The JSON key is tickets, and the messages below name both ticketInfoDtos and tickets.
     */
-   val options: JsonReaderOptions = JsonReaderOptions.of("tickets")
+   val options: JsonReader.Options = JsonReader.Options.of("tickets")
 
-   val listOfTicketInfoDtoAdapterTicketInfoDtosRequired: JsonAdapter<List<TicketInfoDto>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, TicketInfoDto::class.java), emptySet(), "ticketInfoDtos")
+   val listOfTicketInfoDtoAdapterTicketInfoDtosRequired: JsonAdapter<List<TicketInfoDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, TicketInfoDto::class.java), emptySet(), "ticketInfoDtos")
 
-   override fun read(reader: JsonReader): LocalTicketInfosDto? {
+   override fun fromJson(reader: JsonReader): LocalTicketInfosDto? {
       reader.beginObject()
       var errorMessages: Set<String> = emptySet()
       var ticketInfoDtosSet = false
@@ -33,9 +31,9 @@ class LocalTicketInfosDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LocalTic
             }
 
             0 -> {
-               ticketInfoDtosRequired = listOfTicketInfoDtoAdapterTicketInfoDtosRequired.read(reader)
+               ticketInfoDtosRequired = listOfTicketInfoDtoAdapterTicketInfoDtosRequired.fromJson(reader)
                if (ticketInfoDtosRequired == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("ticketInfoDtos", "tickets",
+                  errorMessages = JsonErrors.unexpectedNull("ticketInfoDtos", "tickets",
                      reader, errorMessages)
                   // Marking the field here stops the check after the loop from adding a second,
                   // missing-field message.
@@ -47,7 +45,7 @@ class LocalTicketInfosDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LocalTic
       reader.endObject()
       // tickets has no default, so an absent key is an error.
       if (!ticketInfoDtosSet && ticketInfoDtosRequired == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("ticketInfoDtos", "tickets", reader,
+         errorMessages = JsonErrors.missingProperty("ticketInfoDtos", "tickets", reader,
             errorMessages)
       }
 
@@ -55,20 +53,20 @@ class LocalTicketInfosDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LocalTic
          // This is reached only with no messages, so the list was read non-null.
          return LocalTicketInfosDto(ticketInfoDtosRequired!!)
       } else {
-         ArgumentChecker.throwError(errorMessages.joinToString(separator = "\n"))
+         throw JsonDataException(errorMessages.joinToString(separator = "\n"))
          return null
       }
    }
 
-   @Throws(IOException::class)override fun write(writer: JsonWriter, value: LocalTicketInfosDto?) {
+   @Throws(IOException::class)override fun toJson(writer: JsonWriter, value: LocalTicketInfosDto?) {
       if (value == null) {
-         Logger4.throwNullValue()
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
          return
       }
       writer.beginObject()
       writer.name("tickets")
       // This always writes the tickets key, never ticketInfoDtos.
-      listOfTicketInfoDtoAdapterTicketInfoDtosRequired.write(writer, value.ticketInfoDtos)
+      listOfTicketInfoDtoAdapterTicketInfoDtosRequired.toJson(writer, value.ticketInfoDtos)
       writer.endObject()
    }
 

@@ -1,25 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ParcelListReader
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 
-class MarketingPermissionDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<MarketingPermissionDto>() {
-   val options: JsonReaderOptions = JsonReaderOptions.of("isDecisionRequired")
+class MarketingPermissionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MarketingPermissionDto>() {
+   val options: JsonReader.Options = JsonReader.Options.of("isDecisionRequired")
 
    /**
     * A null read through this adapter is reported as an error rather than defaulted.
     */
    val booleanPrimitiveAdapterIsDecisionRequired: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isDecisionRequired")
 
-   override fun read(reader: JsonReader): MarketingPermissionDto? {
+   override fun fromJson(reader: JsonReader): MarketingPermissionDto? {
       reader.beginObject()
       var errorMessages: Set<String> = emptySet()
       var isDecisionRequiredSet = false
@@ -33,9 +30,9 @@ class MarketingPermissionDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Marke
             }
 
             0 -> {
-               isDecisionRequired = booleanPrimitiveAdapterIsDecisionRequired.read(reader)
+               isDecisionRequired = booleanPrimitiveAdapterIsDecisionRequired.fromJson(reader)
                if (isDecisionRequired == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("isDecisionRequired",
+                  errorMessages = JsonErrors.unexpectedNull("isDecisionRequired",
                      "isDecisionRequired", reader, errorMessages)
                   // This marks the field as reported, so the check after the loop does not add a
                   // missing-field message too.
@@ -47,7 +44,7 @@ class MarketingPermissionDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Marke
       reader.endObject()
       // There is no default, so an absent isDecisionRequired key is an error.
       if (!isDecisionRequiredSet && isDecisionRequired == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("isDecisionRequired", "isDecisionRequired",
+         errorMessages = JsonErrors.missingProperty("isDecisionRequired", "isDecisionRequired",
             reader, errorMessages)
       }
 
@@ -55,21 +52,22 @@ class MarketingPermissionDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Marke
          // No messages means the value was read, so the !! cannot fail here.
          return MarketingPermissionDto(isDecisionRequired!!)
       } else {
-         ArgumentChecker.throwError(errorMessages.joinToString(separator = "\n"))
+         throw JsonDataException(errorMessages.joinToString(separator = "\n"))
          return null
       }
    }
 
-   @Throws(IOException::class)override fun write(writer: JsonWriter,
+   @Throws(IOException::class)override fun toJson(writer: JsonWriter,
          value: MarketingPermissionDto?) {
       if (value == null) {
-         Logger4.throwNullValue()
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
          return
       }
       writer.beginObject()
       writer.name("isDecisionRequired")
       // Writes the value and closes the object
-      ParcelListReader.writeAndFlush(value.isDecisionRequired, booleanPrimitiveAdapterIsDecisionRequired, writer)
+      booleanPrimitiveAdapterIsDecisionRequired.toJson(writer, value.isDecisionRequired)
+      writer.endObject()
    }
 
    override fun toString(): String = "GeneratedJsonAdapter(MarketingPermissionDto)"

@@ -1,24 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalPlaceSelectionsDto
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ParcelListReader
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
-class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<NationalPrebookingRequestDto.Guest>() {
+class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: Moshi) : JsonAdapter<NationalPrebookingRequestDto.Guest>() {
    /**
     * The when branches in read match on each key's index in this list, so reordering the keys
     * breaks the mapping.
     */
-   val options: JsonReaderOptions = JsonReaderOptions.of("purchaseSessionId", "purchaseTokens",
+   val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "purchaseTokens",
       "selectedReservations", "requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicket",
       "email", "firstName", "lastName", "dateOfBirth")
 
@@ -27,16 +24,16 @@ class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: JsonAdapter3) : JsonA
     */
    val stringAdapterRequiredPurchaseSessionId: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
-   val listOfStringAdapterPurchaseTokensRequired: JsonAdapter<List<String>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, String::class.java), emptySet(), "purchaseTokens")
+   val listOfStringAdapterPurchaseTokensRequired: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "purchaseTokens")
 
-   val listOfNationalPlaceSelectionsDtoAdapterSelectedReservationsRequired: JsonAdapter<List<NationalPlaceSelectionsDto>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, NationalPlaceSelectionsDto::class.java), emptySet(), "selectedReservations")
+   val listOfNationalPlaceSelectionsDtoAdapterSelectedReservationsRequired: JsonAdapter<List<NationalPlaceSelectionsDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, NationalPlaceSelectionsDto::class.java), emptySet(), "selectedReservations")
 
    /**
     * Both boolean flags share this adapter.
     */
    val booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "requestValidFromNowTicketWithoutValidityDurationCheck")
 
-   override fun read(reader: JsonReader): NationalPrebookingRequestDto.Guest? {
+   override fun fromJson(reader: JsonReader): NationalPrebookingRequestDto.Guest? {
       reader.beginObject()
       var errorMessages: Set<String> = emptySet()
       // Each flag marks a required field already reported as null, so the checks after the loop
@@ -71,33 +68,33 @@ class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: JsonAdapter3) : JsonA
             }
 
             0 -> {
-               purchaseSessionId = stringAdapterRequiredPurchaseSessionId.read(reader)
+               purchaseSessionId = stringAdapterRequiredPurchaseSessionId.fromJson(reader)
                if (purchaseSessionId == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("purchaseSessionId", "purchaseSessionId", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, errorMessages)
                   purchaseSessionIdSet = true
                }
             }
 
             1 -> {
-               purchaseTokensRequired = listOfStringAdapterPurchaseTokensRequired.read(reader)
+               purchaseTokensRequired = listOfStringAdapterPurchaseTokensRequired.fromJson(reader)
                if (purchaseTokensRequired == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("purchaseTokens", "purchaseTokens", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("purchaseTokens", "purchaseTokens", reader, errorMessages)
                   purchaseTokensSet = true
                }
             }
 
             2 -> {
-               selectedReservationsRequired = listOfNationalPlaceSelectionsDtoAdapterSelectedReservationsRequired.read(reader)
+               selectedReservationsRequired = listOfNationalPlaceSelectionsDtoAdapterSelectedReservationsRequired.fromJson(reader)
                if (selectedReservationsRequired == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("selectedReservations", "selectedReservations", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("selectedReservations", "selectedReservations", reader, errorMessages)
                   selectedReservationsSet = true
                }
             }
 
             3 -> {
-               val value = booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck.read(reader)
+               val value = booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck.fromJson(reader)
                if (value == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage(
+                  errorMessages = JsonErrors.unexpectedNull(
                         "requestValidFromNowTicketWithoutValidityDurationCheck",
                         "requestValidFromNowTicketWithoutValidityDurationCheck", reader,
                         errorMessages)
@@ -111,9 +108,9 @@ class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: JsonAdapter3) : JsonA
             }
 
             4 -> {
-               val value = booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck.read(reader)
+               val value = booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck.fromJson(reader)
                if (value == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("requestValidFromNowTicket",
+                  errorMessages = JsonErrors.unexpectedNull("requestValidFromNowTicket",
                      "requestValidFromNowTicket", reader, errorMessages)
                } else {
                   requestValidFromNowTicket = value
@@ -124,35 +121,35 @@ class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: JsonAdapter3) : JsonA
             }
 
             5 -> {
-               email = stringAdapterRequiredPurchaseSessionId.read(reader)
+               email = stringAdapterRequiredPurchaseSessionId.fromJson(reader)
                if (email == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("email", "email", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("email", "email", reader, errorMessages)
                   emailSet = true
                }
             }
 
             6 -> {
-               firstName = stringAdapterRequiredPurchaseSessionId.read(reader)
+               firstName = stringAdapterRequiredPurchaseSessionId.fromJson(reader)
                if (firstName == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("firstName", "firstName", reader,
+                  errorMessages = JsonErrors.unexpectedNull("firstName", "firstName", reader,
                      errorMessages)
                   firstNameSet = true
                }
             }
 
             7 -> {
-               lastName = stringAdapterRequiredPurchaseSessionId.read(reader)
+               lastName = stringAdapterRequiredPurchaseSessionId.fromJson(reader)
                if (lastName == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("lastName", "lastName", reader,
+                  errorMessages = JsonErrors.unexpectedNull("lastName", "lastName", reader,
                      errorMessages)
                   lastNameSet = true
                }
             }
 
             8 -> {
-               dateOfBirth = stringAdapterRequiredPurchaseSessionId.read(reader)
+               dateOfBirth = stringAdapterRequiredPurchaseSessionId.fromJson(reader)
                if (dateOfBirth == null) {
-                  errorMessages = BundleUtils.errorSetWithMessage("dateOfBirth", "dateOfBirth", reader, errorMessages)
+                  errorMessages = JsonErrors.unexpectedNull("dateOfBirth", "dateOfBirth", reader, errorMessages)
                   dateOfBirthSet = true
                }
             }
@@ -161,31 +158,31 @@ class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: JsonAdapter3) : JsonA
       reader.endObject()
       // The two flags have no check here, so only these seven fields are required.
       if (!purchaseSessionIdSet && purchaseSessionId == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("purchaseSessionId", "purchaseSessionId", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, errorMessages)
       }
 
       if (!purchaseTokensSet && purchaseTokensRequired == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("purchaseTokens", "purchaseTokens", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("purchaseTokens", "purchaseTokens", reader, errorMessages)
       }
 
       if (!selectedReservationsSet && selectedReservationsRequired == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("selectedReservations", "selectedReservations", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("selectedReservations", "selectedReservations", reader, errorMessages)
       }
 
       if (!emailSet && email == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("email", "email", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("email", "email", reader, errorMessages)
       }
 
       if (!firstNameSet && firstName == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("firstName", "firstName", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("firstName", "firstName", reader, errorMessages)
       }
 
       if (!lastNameSet && lastName == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("lastName", "lastName", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("lastName", "lastName", reader, errorMessages)
       }
 
       if (!dateOfBirthSet && dateOfBirth == null) {
-         errorMessages = BundleUtils.errorSetFromMessage("dateOfBirth", "dateOfBirth", reader, errorMessages)
+         errorMessages = JsonErrors.missingProperty("dateOfBirth", "dateOfBirth", reader, errorMessages)
       }
 
       if (errorMessages.isEmpty()) {
@@ -200,36 +197,38 @@ class NationalPrebookingRequestDto_GuestJsonAdapter(moshi: JsonAdapter3) : JsonA
       } else {
          // Messages are joined one per line and reported together, so one bad payload lists every
          // faulty field.
-         ArgumentChecker.throwError(errorMessages.joinToString(separator = "\n"))
+         throw JsonDataException(errorMessages.joinToString(separator = "\n"))
          return null
       }
    }
 
-   @Throws(IOException::class)override fun write(writer: JsonWriter, value: NationalPrebookingRequestDto.Guest?) {
+   @Throws(IOException::class)override fun toJson(writer: JsonWriter, value: NationalPrebookingRequestDto.Guest?) {
       if (value == null) {
-         Logger4.throwNullValue()
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
          return
       }
       writer.beginObject()
       writer.name("purchaseSessionId")
-      stringAdapterRequiredPurchaseSessionId.write(writer, value.purchaseSessionId)
+      stringAdapterRequiredPurchaseSessionId.toJson(writer, value.purchaseSessionId)
       writer.name("purchaseTokens")
-      listOfStringAdapterPurchaseTokensRequired.write(writer, value.purchaseTokens)
+      listOfStringAdapterPurchaseTokensRequired.toJson(writer, value.purchaseTokens)
       writer.name("selectedReservations")
-      listOfNationalPlaceSelectionsDtoAdapterSelectedReservationsRequired.write(writer, value.selectedReservations)
+      listOfNationalPlaceSelectionsDtoAdapterSelectedReservationsRequired.toJson(writer, value.selectedReservations)
       writer.name("requestValidFromNowTicketWithoutValidityDurationCheck")
       // Writes the value, then the name of the next property
-      ParcelListReader.writeValueAndName(value.requestValidFromNowTicketWithoutValidityDurationCheck, booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck, writer, "requestValidFromNowTicket")
+      booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck.toJson(writer, value.requestValidFromNowTicketWithoutValidityDurationCheck)
+      writer.name("requestValidFromNowTicket")
       // Same pattern: this writes the requestValidFromNowTicket value, then the email key, so the
       // next line writes only the email value.
-      ParcelListReader.writeValueAndName(value.requestValidFromNowTicket, booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck, writer, "email")
-      stringAdapterRequiredPurchaseSessionId.write(writer, value.email)
+      booleanPrimitiveAdapterRequestValidFromNowTicketWithoutValidityDurationCheck.toJson(writer, value.requestValidFromNowTicket)
+      writer.name("email")
+      stringAdapterRequiredPurchaseSessionId.toJson(writer, value.email)
       writer.name("firstName")
-      stringAdapterRequiredPurchaseSessionId.write(writer, value.firstName)
+      stringAdapterRequiredPurchaseSessionId.toJson(writer, value.firstName)
       writer.name("lastName")
-      stringAdapterRequiredPurchaseSessionId.write(writer, value.lastName)
+      stringAdapterRequiredPurchaseSessionId.toJson(writer, value.lastName)
       writer.name("dateOfBirth")
-      stringAdapterRequiredPurchaseSessionId.write(writer, value.dateOfBirth)
+      stringAdapterRequiredPurchaseSessionId.toJson(writer, value.dateOfBirth)
       // Every key, including both flags, is always written.
       writer.endObject()
    }

@@ -3,42 +3,39 @@ package ch.sbb.mobile.android.vnext.common.dto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalPlaceSelectionsDto
 import com.cyletec.CollectionUtils3
-import com.cyletec.JsonAdapter3
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.NoneValue
-import com.cyletec.PrimitiveHelpers
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.wp4
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes NationalPrebookingRequestDto.LoggedIn as a JSON object. Every property except
  * b2bData must be present and non-null, or no object is built.
  */
-class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: JsonAdapter3) : ao4<NationalPrebookingRequestDto.LoggedIn>() {
+class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: Moshi) : JsonAdapter<NationalPrebookingRequestDto.LoggedIn>() {
     @JvmField
-    val options: Scheduler3 = Scheduler3.of("purchaseSessionId", "purchaseTokens", "requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicket", "selectedReservations", "b2bData")
+    val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "purchaseTokens", "requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicket", "selectedReservations", "b2bData")
     @JvmField
-    val stringAdapter: ao4<String> = moshi.adapter(String::class.java, NoneValue.EMPTY, "purchaseSessionId")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.EMPTY, "purchaseSessionId")
     @JvmField
-    val purchaseTokensAdapter: ao4<List<String>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, String::class.java), NoneValue.EMPTY, "purchaseTokens")
+    val purchaseTokensAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), NoneValue.EMPTY, "purchaseTokens")
     /**
      * Both boolean properties use this one adapter, even though it is created with the first
      * property's name.
      */
     @JvmField
-    val booleanAdapter: ao4<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, NoneValue.EMPTY, "requestValidFromNowTicketWithoutValidityDurationCheck")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, NoneValue.EMPTY, "requestValidFromNowTicketWithoutValidityDurationCheck")
     @JvmField
-    val selectedReservationsAdapter: ao4<List<NationalPlaceSelectionsDto>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, NationalPlaceSelectionsDto::class.java), NoneValue.EMPTY, "selectedReservations")
+    val selectedReservationsAdapter: JsonAdapter<List<NationalPlaceSelectionsDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, NationalPlaceSelectionsDto::class.java), NoneValue.EMPTY, "selectedReservations")
     @JvmField
-    val b2bDataAdapter: ao4<B2BDataDto?> = moshi.adapter(B2BDataDto::class.java, NoneValue.EMPTY, "b2bData")
+    val b2bDataAdapter: JsonAdapter<B2BDataDto?> = moshi.adapter(B2BDataDto::class.java, NoneValue.EMPTY, "b2bData")
 
-    override fun a(reader: fp4): NationalPrebookingRequestDto.LoggedIn? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): NationalPrebookingRequestDto.LoggedIn? {
+        reader.beginObject()
         var errorBuilderMutSetOf: Set<String> = NoneValue.EMPTY
         // These flags mark a property that arrived as an explicit null and was already reported.
         // They stop the missing-property check after the loop from adding a second error for it.
@@ -53,34 +50,34 @@ class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: JsonAdapter3) : ao
         var requestValidFromNowTicket = false
         var selectedReservations: List<NationalPlaceSelectionsDto>? = null
         var b2bData: B2BDataDto? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    val result = this.stringAdapter.a(reader)
+                    val result = this.stringAdapter.fromJson(reader)
                     if (result == null) {
-                        errorBuilderMutSetOf = TextUtils2.errorSetWithMessage("purchaseSessionId", "purchaseSessionId", reader, errorBuilderMutSetOf)
+                        errorBuilderMutSetOf = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, errorBuilderMutSetOf)
                         messageForNull2 = true
                     } else {
                         purchaseSessionId = result
                     }
                 }
                 1 -> {
-                    val result = this.purchaseTokensAdapter.a(reader)
+                    val result = this.purchaseTokensAdapter.fromJson(reader)
                     if (result == null) {
-                        errorBuilderMutSetOf = TextUtils2.errorSetWithMessage("purchaseTokens", "purchaseTokens", reader, errorBuilderMutSetOf)
+                        errorBuilderMutSetOf = JsonErrors.unexpectedNull("purchaseTokens", "purchaseTokens", reader, errorBuilderMutSetOf)
                         nullMessageStr2 = true
                     } else {
                         purchaseTokens = result
                     }
                 }
                 2 -> {
-                    val result = this.booleanAdapter.a(reader)
+                    val result = this.booleanAdapter.fromJson(reader)
                     if (result == null) {
-                        errorBuilderMutSetOf = TextUtils2.errorSetWithMessage("requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicketWithoutValidityDurationCheck", reader, errorBuilderMutSetOf)
+                        errorBuilderMutSetOf = JsonErrors.unexpectedNull("requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicketWithoutValidityDurationCheck", reader, errorBuilderMutSetOf)
                     } else {
                         requestValidFromNowTicketWithoutValidityDurationCheck = result
                     }
@@ -89,18 +86,18 @@ class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: JsonAdapter3) : ao
                     num = num and 4.inv()
                 }
                 3 -> {
-                    val result = this.booleanAdapter.a(reader)
+                    val result = this.booleanAdapter.fromJson(reader)
                     if (result == null) {
-                        errorBuilderMutSetOf = TextUtils2.errorSetWithMessage("requestValidFromNowTicket", "requestValidFromNowTicket", reader, errorBuilderMutSetOf)
+                        errorBuilderMutSetOf = JsonErrors.unexpectedNull("requestValidFromNowTicket", "requestValidFromNowTicket", reader, errorBuilderMutSetOf)
                     } else {
                         requestValidFromNowTicket = result
                     }
                     num = num and 8.inv()
                 }
                 4 -> {
-                    val result = this.selectedReservationsAdapter.a(reader)
+                    val result = this.selectedReservationsAdapter.fromJson(reader)
                     if (result == null) {
-                        errorBuilderMutSetOf = TextUtils2.errorSetWithMessage("selectedReservations", "selectedReservations", reader, errorBuilderMutSetOf)
+                        errorBuilderMutSetOf = JsonErrors.unexpectedNull("selectedReservations", "selectedReservations", reader, errorBuilderMutSetOf)
                         nullMessage2Str2 = true
                     } else {
                         selectedReservations = result
@@ -108,19 +105,19 @@ class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: JsonAdapter3) : ao
                 }
                 // b2bData is nullable, so a null or absent value is accepted and records no error.
                 5 -> {
-                    b2bData = this.b2bDataAdapter.a(reader)
+                    b2bData = this.b2bDataAdapter.fromJson(reader)
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!messageForNull2 && purchaseSessionId == null) {
-            errorBuilderMutSetOf = TextUtils2.errorSetFromMessage("purchaseSessionId", "purchaseSessionId", reader, errorBuilderMutSetOf)
+            errorBuilderMutSetOf = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, errorBuilderMutSetOf)
         }
         if (!nullMessageStr2 && purchaseTokens == null) {
-            errorBuilderMutSetOf = TextUtils2.errorSetFromMessage("purchaseTokens", "purchaseTokens", reader, errorBuilderMutSetOf)
+            errorBuilderMutSetOf = JsonErrors.missingProperty("purchaseTokens", "purchaseTokens", reader, errorBuilderMutSetOf)
         }
         if (!nullMessage2Str2 && selectedReservations == null) {
-            errorBuilderMutSetOf = TextUtils2.errorSetFromMessage("selectedReservations", "selectedReservations", reader, errorBuilderMutSetOf)
+            errorBuilderMutSetOf = JsonErrors.missingProperty("selectedReservations", "selectedReservations", reader, errorBuilderMutSetOf)
         }
         // Errors are collected across all properties first, so one failure lists every bad field,
         // joined by newlines.
@@ -134,30 +131,32 @@ class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: JsonAdapter3) : ao
             }
             return NationalPrebookingRequestDto.LoggedIn(purchaseSessionId!!, purchaseTokens!!, requestValidFromNowTicketWithoutValidityDurationCheck, requestValidFromNowTicket, selectedReservations!!, b2bData, num)
         }
-        Logger4.fail(CollectionUtils3.joinToString(errorBuilderMutSetOf, "\n", null, null, null, 62))
+        throw JsonDataException(CollectionUtils3.joinToString(errorBuilderMutSetOf, "\n", null, null, null, 62))
         return null
     }
 
     /**
      * A null value writes nothing and reaches throwNullValue instead.
      */
-    override fun f(writer: wp4, value: NationalPrebookingRequestDto.LoggedIn?) {
+    override fun toJson(writer: JsonWriter, value: NationalPrebookingRequestDto.LoggedIn?) {
         if (value != null) {
-            writer.d()
-            writer.g("purchaseSessionId")
-            this.stringAdapter.f(writer, value.purchaseSessionId)
-            writer.g("purchaseTokens")
-            this.purchaseTokensAdapter.f(writer, value.purchaseTokens)
-            writer.g("requestValidFromNowTicketWithoutValidityDurationCheck")
-            PrimitiveHelpers.writeNamedValue(value.requestValidFromNowTicketWithoutValidityDurationCheck, this.booleanAdapter, writer, "requestValidFromNowTicket")
-            PrimitiveHelpers.writeNamedValue(value.requestValidFromNowTicket, this.booleanAdapter, writer, "selectedReservations")
-            this.selectedReservationsAdapter.f(writer, value.selectedReservations)
-            writer.g("b2bData")
-            this.b2bDataAdapter.f(writer, value.b2bData)
-            writer.f()
+            writer.beginObject()
+            writer.name("purchaseSessionId")
+            this.stringAdapter.toJson(writer, value.purchaseSessionId)
+            writer.name("purchaseTokens")
+            this.purchaseTokensAdapter.toJson(writer, value.purchaseTokens)
+            writer.name("requestValidFromNowTicketWithoutValidityDurationCheck")
+            this.booleanAdapter.toJson(writer, value.requestValidFromNowTicketWithoutValidityDurationCheck)
+            writer.name("requestValidFromNowTicket")
+            this.booleanAdapter.toJson(writer, value.requestValidFromNowTicket)
+            writer.name("selectedReservations")
+            this.selectedReservationsAdapter.toJson(writer, value.selectedReservations)
+            writer.name("b2bData")
+            this.b2bDataAdapter.toJson(writer, value.b2bData)
+            writer.endObject()
             return
         }
-        ServiceCallDispatcher.throwNullValue()
+        throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {

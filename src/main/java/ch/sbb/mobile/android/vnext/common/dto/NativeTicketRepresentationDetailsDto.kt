@@ -2,11 +2,11 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableCreator
 import com.cyletec.PrimitiveHelpers
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NativeTicketRepresentationDetailsDto(
     val additionalProperties: List<NativeTicketRepresentationDetailItemDto>
 ) : Parcelable {

@@ -1,43 +1,41 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import com.cyletec.CollectionUtils3
-import com.cyletec.JsonAdapter3
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.wp4
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes NativeTicketRepresentationDetailsDto. The single additionalProperties list is
  * required. An empty JSON array is accepted, but null or absence is not.
  */
-class NativeTicketRepresentationDetailsDtoJsonAdapter(moshi: JsonAdapter3) : ao4<NativeTicketRepresentationDetailsDto>() {
+class NativeTicketRepresentationDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NativeTicketRepresentationDetailsDto>() {
     @JvmField
-    val options: Scheduler3 = Scheduler3.of("additionalProperties")
+    val options: JsonReader.Options = JsonReader.Options.of("additionalProperties")
     @JvmField
-    val listAdapter: ao4<List<NativeTicketRepresentationDetailItemDto>> = moshi.adapter(TypeTokenFactory.parameterized(List::class.java, NativeTicketRepresentationDetailItemDto::class.java), NoneValue.EMPTY, "additionalProperties")
+    val listAdapter: JsonAdapter<List<NativeTicketRepresentationDetailItemDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, NativeTicketRepresentationDetailItemDto::class.java), NoneValue.EMPTY, "additionalProperties")
 
-    override fun a(reader: fp4): NativeTicketRepresentationDetailsDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): NativeTicketRepresentationDetailsDto? {
+        reader.beginObject()
         var errorBuilderMutSetOf: Set<String> = NoneValue.EMPTY
         var additionalProperties: List<NativeTicketRepresentationDetailItemDto>? = null
         var nullMessage3 = false
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // Any key other than additionalProperties gives -1 and is skipped.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    val result = this.listAdapter.a(reader)
+                    val result = this.listAdapter.fromJson(reader)
                     if (result == null) {
-                        errorBuilderMutSetOf = TextUtils2.errorSetWithMessage("additionalProperties", "additionalProperties", reader, errorBuilderMutSetOf)
+                        errorBuilderMutSetOf = JsonErrors.unexpectedNull("additionalProperties", "additionalProperties", reader, errorBuilderMutSetOf)
                         // Records that the list was explicitly null, so the missing-key check
                         // below does not report it twice.
                         nullMessage3 = true
@@ -47,29 +45,29 @@ class NativeTicketRepresentationDetailsDtoJsonAdapter(moshi: JsonAdapter3) : ao4
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!nullMessage3 && additionalProperties == null) {
-            errorBuilderMutSetOf = TextUtils2.errorSetFromMessage("additionalProperties", "additionalProperties", reader, errorBuilderMutSetOf)
+            errorBuilderMutSetOf = JsonErrors.missingProperty("additionalProperties", "additionalProperties", reader, errorBuilderMutSetOf)
         }
         // Errors are gathered first, then joined with newlines into one failure message. No object
         // is built when any error exists.
         if (errorBuilderMutSetOf.isEmpty()) {
             return NativeTicketRepresentationDetailsDto(additionalProperties!!)
         }
-        Logger4.fail(CollectionUtils3.joinToString(errorBuilderMutSetOf, "\n", null, null, null, 62))
+        throw JsonDataException(CollectionUtils3.joinToString(errorBuilderMutSetOf, "\n", null, null, null, 62))
         return null
     }
 
-    override fun f(writer: wp4, value: NativeTicketRepresentationDetailsDto?) {
+    override fun toJson(writer: JsonWriter, value: NativeTicketRepresentationDetailsDto?) {
         // Writing a null value never produces JSON. It reaches throwNullValue instead.
         if (value != null) {
-            writer.d()
-            writer.g("additionalProperties")
-            this.listAdapter.f(writer, value.additionalProperties)
-            writer.f()
+            writer.beginObject()
+            writer.name("additionalProperties")
+            this.listAdapter.toJson(writer, value.additionalProperties)
+            writer.endObject()
             return
         }
-        ServiceCallDispatcher.throwNullValue()
+        throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.AccommodationItemDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.NativeTicketRepresentationDtoCreator
 import com.cyletec.ParcelListHelpers
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NativeTicketRepresentationDto(
     val productName: String,
     val ticketHolder: String,

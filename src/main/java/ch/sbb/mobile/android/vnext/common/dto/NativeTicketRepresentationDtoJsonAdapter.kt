@@ -4,15 +4,13 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.AccommodationItemDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.reportNullValue
-import com.cyletec.throwWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes NativeTicketRepresentationDto as a JSON object. The first five fields are
@@ -144,7 +142,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
                     // This handles a required field that is present with a null value. An absent
                     // field is caught after the loop instead.
                     if (productName == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "productName",
                             "productName",
                             reader,
@@ -156,7 +154,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
                 1 -> {
                     ticketHolder = stringAdapter.fromJson(reader)
                     if (ticketHolder == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "ticketHolder",
                             "ticketHolder",
                             reader,
@@ -168,7 +166,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
                 2 -> {
                     price = priceAmountDtoAdapter.fromJson(reader)
                     if (price == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "price",
                             "price",
                             reader,
@@ -181,7 +179,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
                     infoLines = nullableStringListAdapter.fromJson(reader)
                     // infoLines is required even though nullableStringListAdapter reads it.
                     if (infoLines == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "infoLines",
                             "infoLines",
                             reader,
@@ -193,7 +191,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
                 4 -> {
                     details = ticketRepresentationDetailsDtoAdapter.fromJson(reader)
                     if (details == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "details",
                             "details",
                             reader,
@@ -236,7 +234,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
         // The field never appeared in the object. The flag keeps this from duplicating an error
         // already recorded when the field was an explicit null.
         if (!hasProductNameInErrorSet && productName == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "productName",
                 "productName",
                 reader,
@@ -244,7 +242,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
             )
         }
         if (!hasTicketHolderInErrorSet && ticketHolder == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "ticketHolder",
                 "ticketHolder",
                 reader,
@@ -252,7 +250,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
             )
         }
         if (!hasPriceInErrorSet && price == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "price",
                 "price",
                 reader,
@@ -260,7 +258,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
             )
         }
         if (!hasInfoLinesInErrorSet && infoLines == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "infoLines",
                 "infoLines",
                 reader,
@@ -268,7 +266,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
             )
         }
         if (!hasDetailsInErrorSet && details == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "details",
                 "details",
                 reader,
@@ -297,7 +295,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
         } else {
             // Every collected message goes to throwWithMessage in one string. The return null
             // after it is reached only if that call returns.
-            throwWithMessage(errorStringSet.joinToString(separator = "\n"))
+            throw JsonDataException(errorStringSet.joinToString(separator = "\n"))
             return null
         }
     }
@@ -306,7 +304,7 @@ class NativeTicketRepresentationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nativ
         // A null DTO is not written as JSON null. It is handed to reportNullValue and nothing is
         // written.
         if (value == null) {
-            reportNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto
 import ch.sbb.mobile.android.vnext.common.model.ActionType
 import ch.sbb.mobile.android.vnext.common.model.NotificationAction
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.JsonSealed
 import com.cyletec.TypeLabel
 import com.cyletec.writeSizeAndIterate

@@ -2,15 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.reportNullValue
-import com.cyletec.throwWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ActionsDto objects. Only "actions" is required; "title" may be absent or null.
@@ -58,7 +56,7 @@ class NotificationActionDto_ActionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<No
                 1 -> {
                     actions = listOfActionDtoAdapter.fromJson(reader)
                     if (actions == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "actions",
                             "actions",
                             reader,
@@ -78,7 +76,7 @@ class NotificationActionDto_ActionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<No
         reader.endObject()
         // Covers "actions" never appearing in the object.
         if (!hasActionsInErrorSet && actions == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "actions",
                 "actions",
                 reader,
@@ -95,7 +93,7 @@ class NotificationActionDto_ActionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<No
             )
         } else {
             // The return null is reached only if throwWithMessage returns.
-            throwWithMessage(errorStringSet.joinToString(separator = "\n"))
+            throw JsonDataException(errorStringSet.joinToString(separator = "\n"))
             return null
         }
     }
@@ -103,7 +101,7 @@ class NotificationActionDto_ActionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<No
     override fun toJson(writer: JsonWriter, value: NotificationActionDto.ActionsDto?) {
         // A null value is passed to reportNullValue instead of being written as JSON null.
         if (value == null) {
-            reportNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 

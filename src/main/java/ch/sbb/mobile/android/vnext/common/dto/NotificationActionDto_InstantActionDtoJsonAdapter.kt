@@ -2,14 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.ActionType
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.reportNullValue
-import com.cyletec.throwWithMessage
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes InstantActionDto objects. actionType, localizedLabel and payload are required;
@@ -77,7 +75,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
                     // actionTypeAdapter is up to that adapter. Only a null result is handled here.
                     actionType = actionTypeAdapter.fromJson(reader)
                     if (actionType == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "actionType",
                             "actionType",
                             reader,
@@ -89,7 +87,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
                 2 -> {
                     localizedLabel = stringAdapter.fromJson(reader)
                     if (localizedLabel == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "localizedLabel",
                             "localizedLabel",
                             reader,
@@ -101,7 +99,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
                 3 -> {
                     payload = stringAdapter.fromJson(reader)
                     if (payload == null) {
-                        errorStringSet = errorSetWithMessage(
+                        errorStringSet = JsonErrors.unexpectedNull(
                             "payload",
                             "payload",
                             reader,
@@ -121,7 +119,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
         // These checks report required fields that never appeared in the object. If actionType and
         // payload are both absent, for example, the final message has two lines, one for each.
         if (!hasActionTypeInErrorSet && actionType == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "actionType",
                 "actionType",
                 reader,
@@ -129,7 +127,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
             )
         }
         if (!hasLocalizedLabelInErrorSet && localizedLabel == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "localizedLabel",
                 "localizedLabel",
                 reader,
@@ -137,7 +135,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
             )
         }
         if (!hasPayloadInErrorSet && payload == null) {
-            errorStringSet = errorSetFromMessage(
+            errorStringSet = JsonErrors.missingProperty(
                 "payload",
                 "payload",
                 reader,
@@ -155,7 +153,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
             )
         } else {
             // The return null is reached only if throwWithMessage returns.
-            throwWithMessage(errorStringSet.joinToString(separator = "\n"))
+            throw JsonDataException(errorStringSet.joinToString(separator = "\n"))
             return null
         }
     }
@@ -163,7 +161,7 @@ class NotificationActionDto_InstantActionDtoJsonAdapter(moshi: Moshi) : JsonAdap
     override fun toJson(writer: JsonWriter, value: NotificationActionDto.InstantActionDto?) {
         // A null value goes to reportNullValue, and nothing is written.
         if (value == null) {
-            reportNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 

@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NotificationActionDto_ParagraphActionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationActionDto.ParagraphActionsDto>() {
     /**
      * The branch numbers below are positions in this list: 0 is "title" and 1 is "paragraphItems".
      * Reordering the names means renumbering the branches.
      */
-    private val options: Options = Options.of("title", "paragraphItems")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "paragraphItems")
 
     private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
@@ -39,7 +37,7 @@ class NotificationActionDto_ParagraphActionsDtoJsonAdapter(moshi: Moshi) : JsonA
                     paragraphItems = this.paragraphItemsAdapter.fromJson(reader)
                     // a null value for a required property is recorded as an error
                     if (paragraphItems == null)
-                        errors = zs5.D("paragraphItems", "paragraphItems", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("paragraphItems", "paragraphItems", reader, errors).also {
                             paragraphItems_isNullable = true
                         }
                 }
@@ -54,20 +52,20 @@ class NotificationActionDto_ParagraphActionsDtoJsonAdapter(moshi: Moshi) : JsonA
         reader.endObject()
         // a required property that never appeared is recorded as an error
         if (paragraphItems == null && !paragraphItems_isNullable)
-            errors = zs5.w("paragraphItems", "paragraphItems", reader, errors)
+            errors = JsonErrors.missingProperty("paragraphItems", "paragraphItems", reader, errors)
         if (errors.isEmpty())
             // title is optional and stays null when absent or null. The !! depends on a null
             // paragraphItems having added an entry to errors.
             return NotificationActionDto.ParagraphActionsDto(title = title, paragraphItems = paragraphItems!!)
         // report every collected property error at once
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     override fun toJson(writer: JsonWriter, value: NotificationActionDto.ParagraphActionsDto?) {
         // A null value writes nothing at all, not even a JSON null.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
 import ch.sbb.mobile.android.vnext.common.model.NotificationModel
 import ch.sbb.mobile.android.vnext.common.model.Text
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableCreator
 
 @JsonClass(generateAdapter = true)

@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NotificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationDto>() {
     /**
      * The branch numbers below are positions in this list. The order must stay message,
      * accessibilityMessage, severity.
      */
-    private val options: Options = Options.of("message", "accessibilityMessage", "severity")
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "accessibilityMessage", "severity")
 
     private val messageAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
 
@@ -40,7 +38,7 @@ class NotificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationDto>() 
                 0 -> {
                     message = this.messageAdapter.fromJson(reader)
                     if (message == null)
-                        errors = zs5.D("message", "message", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("message", "message", reader, errors).also {
                             message_isNullable = true
                         }
                 }
@@ -50,7 +48,7 @@ class NotificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationDto>() 
                 2 -> {
                     severity = this.severityAdapter.fromJson(reader)
                     if (severity == null)
-                        errors = zs5.D("severity", "severity", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("severity", "severity", reader, errors).also {
                             severity_isNullable = true
                         }
                 }
@@ -66,22 +64,22 @@ class NotificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationDto>() 
         // These checks run only after the whole object is read, so every missing required property
         // is collected, not just the first.
         if (message == null && !message_isNullable)
-            errors = zs5.w("message", "message", reader, errors)
+            errors = JsonErrors.missingProperty("message", "message", reader, errors)
         if (severity == null && !severity_isNullable)
-            errors = zs5.w("severity", "severity", reader, errors)
+            errors = JsonErrors.missingProperty("severity", "severity", reader, errors)
         if (errors.isEmpty())
             // This is reached only with no collected errors. Each !! depends on a null message or
             // severity having added an entry.
             return NotificationDto(message = message!!, accessibilityMessage = accessibilityMessage, severity = severity!!)
         // report every collected property error at once
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     override fun toJson(writer: JsonWriter, value: NotificationDto?) {
         // A null value writes nothing, not even a JSON null.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -1,15 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.Types
-import com.cyletec.sca
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NotificationTopicsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationTopicsDto>() {
-    private val options: Options = Options.of("notificationTopics")
+    private val options: JsonReader.Options = JsonReader.Options.of("notificationTopics")
 
     private val notificationTopicsAdapter: JsonAdapter<Set<String>> = moshi.adapter(Types.newParameterizedType(
       Set::class.java, String::class.java), emptySet(), "notificationTopics")
@@ -40,7 +38,7 @@ class NotificationTopicsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationT
     override fun toJson(writer: JsonWriter, value: NotificationTopicsDto?) {
         // A null value writes nothing, not even a JSON null.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NotificationWithTitleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationWithTitleDto>() {
     /**
      * The branch numbers below are positions in this list. The order must stay title, message,
      * severity.
      */
-    private val options: Options = Options.of("title", "message", "severity")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "message", "severity")
 
     /**
      * A single String adapter serves both title and message, for reading and for writing.
@@ -43,21 +41,21 @@ class NotificationWithTitleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Notificati
                 0 -> {
                     title = this.stringAdapter.fromJson(reader)
                     if (title == null)
-                        errors = zs5.D("title", "title", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("title", "title", reader, errors).also {
                             title_isNullable = true
                         }
                 }
                 1 -> {
                     message = this.stringAdapter.fromJson(reader)
                     if (message == null)
-                        errors = zs5.D("message", "message", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("message", "message", reader, errors).also {
                             message_isNullable = true
                         }
                 }
                 2 -> {
                     severity = this.severityAdapter.fromJson(reader)
                     if (severity == null)
-                        errors = zs5.D("severity", "severity", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("severity", "severity", reader, errors).also {
                             severity_isNullable = true
                         }
                 }
@@ -73,24 +71,24 @@ class NotificationWithTitleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Notificati
         // All three properties are required. Each one still null here without its flag set was
         // absent from the object.
         if (title == null && !title_isNullable)
-            errors = zs5.w("title", "title", reader, errors)
+            errors = JsonErrors.missingProperty("title", "title", reader, errors)
         if (message == null && !message_isNullable)
-            errors = zs5.w("message", "message", reader, errors)
+            errors = JsonErrors.missingProperty("message", "message", reader, errors)
         if (severity == null && !severity_isNullable)
-            errors = zs5.w("severity", "severity", reader, errors)
+            errors = JsonErrors.missingProperty("severity", "severity", reader, errors)
         if (errors.isEmpty())
             // Each !! depends on a null title, message or severity having added an entry to
             // errors.
             return NotificationWithTitleDto(title = title!!, message = message!!, severity = severity!!)
         // report every collected property error at once
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     override fun toJson(writer: JsonWriter, value: NotificationWithTitleDto?) {
         // A null value writes nothing, not even a JSON null.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableCreator
 
 @JsonClass(generateAdapter = true)

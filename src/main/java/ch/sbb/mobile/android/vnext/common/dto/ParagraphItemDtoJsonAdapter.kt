@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ParagraphItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParagraphItemDto>() {
     /**
      * The branch numbers below are positions in this list. The order must stay subtitle, text,
      * action.
      */
-    private val options: Options = Options.of("subtitle", "text", "action")
+    private val options: JsonReader.Options = JsonReader.Options.of("subtitle", "text", "action")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subtitle")
 
@@ -38,14 +36,14 @@ class ParagraphItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParagraphItemDto>(
                 0 -> {
                     subtitle = this.stringAdapter.fromJson(reader)
                     if (subtitle == null)
-                        errors = zs5.D("subtitle", "subtitle", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("subtitle", "subtitle", reader, errors).also {
                             subtitle_isNullable = true
                         }
                 }
                 1 -> {
                     text = this.stringAdapter.fromJson(reader)
                     if (text == null)
-                        errors = zs5.D("text", "text", reader, errors).also {
+                        errors = JsonErrors.unexpectedNull("text", "text", reader, errors).also {
                             text_isNullable = true
                         }
                 }
@@ -61,21 +59,21 @@ class ParagraphItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParagraphItemDto>(
         }
         reader.endObject()
         if (subtitle == null && !subtitle_isNullable)
-            errors = zs5.w("subtitle", "subtitle", reader, errors)
+            errors = JsonErrors.missingProperty("subtitle", "subtitle", reader, errors)
         if (text == null && !text_isNullable)
-            errors = zs5.w("text", "text", reader, errors)
+            errors = JsonErrors.missingProperty("text", "text", reader, errors)
         if (errors.isEmpty())
             // Each !! depends on a null subtitle or text having added an entry to errors.
             return ParagraphItemDto(subtitle = subtitle!!, text = text!!, action = action)
         // report every collected property error at once
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     override fun toJson(writer: JsonWriter, value: ParagraphItemDto?) {
         // A null value writes nothing, not even a JSON null.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.PartialRefundInfoDtoCreator
 
 @JsonClass(generateAdapter = true)

@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GeneratedJsonAdapter for [PastAndFutureTripsDto]
  */
-public class PastAndFutureTripsDtoJsonAdapter(moshi: zz5) :
-        ao4<PastAndFutureTripsDto>() {
+public class PastAndFutureTripsDtoJsonAdapter(moshi: Moshi) :
+        JsonAdapter<PastAndFutureTripsDto>() {
 
-    private val options: tl7 = tl7.A("trips")
+    private val options: JsonReader.Options = JsonReader.Options.of("trips")
 
-    private val tripsAdapter: ao4<List<SavedTripDto>?> = moshi.b(
-        fuf.l(List::class.java, SavedTripDto::class.java),
+    private val tripsAdapter: JsonAdapter<List<SavedTripDto>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, SavedTripDto::class.java),
         emptySet(), "trips"
     )
 
@@ -25,37 +23,37 @@ public class PastAndFutureTripsDtoJsonAdapter(moshi: zz5) :
      * Nothing is required here. An absent or null trips field yields a DTO with null trips, and a
      * repeated name keeps the last value.
      */
-    override fun a(reader: fp4): PastAndFutureTripsDto {
-        reader.d()
+    override fun fromJson(reader: JsonReader): PastAndFutureTripsDto {
+        reader.beginObject()
         var trips: List<SavedTripDto>? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    trips = tripsAdapter.a(reader)
+                    trips = tripsAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return PastAndFutureTripsDto(
             trips = trips,
         )
     }
 
-    override fun f(writer: wp4, value: PastAndFutureTripsDto?) {
+    override fun toJson(writer: JsonWriter, value: PastAndFutureTripsDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("trips")
-        tripsAdapter.f(writer, value.trips)
-        writer.f()
+        writer.beginObject()
+        writer.name("trips")
+        tripsAdapter.toJson(writer, value.trips)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PastAndFutureTripsDto)"

@@ -2,39 +2,37 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GeneratedJsonAdapter for [PaymentMethodConfirmDto]
  */
-public class PaymentMethodConfirmDtoJsonAdapter(moshi: zz5) :
-        ao4<PaymentMethodConfirmDto>() {
+public class PaymentMethodConfirmDtoJsonAdapter(moshi: Moshi) :
+        JsonAdapter<PaymentMethodConfirmDto>() {
 
     /**
      * Positions match the numbered branches in a(): 0 is paymentMethodType and 5 is
      * customDescription. Reordering these names requires renumbering those branches.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "paymentMethodType", "datatransTransactionId", "processId", "roleId",
         "halfFarePlusContractIds", "customDescription"
     )
 
-    private val paymentMethodTypeAdapter: ao4<PaymentMethodType> = moshi.b(
+    private val paymentMethodTypeAdapter: JsonAdapter<PaymentMethodType> = moshi.adapter(
         PaymentMethodType::class.java, emptySet(), "paymentMethodType"
     )
 
     /**
      * Shared by datatransTransactionId and processId, which both require a non-null string.
      */
-    private val stringAdapter: ao4<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "datatransTransactionId"
     )
 
@@ -42,19 +40,19 @@ public class PaymentMethodConfirmDtoJsonAdapter(moshi: zz5) :
      * Shared by roleId and customDescription, which accept both an explicit null and an absent
      * field.
      */
-    private val nullableStringAdapter: ao4<String?> = moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "roleId"
     )
 
-    private val halfFarePlusContractIdsAdapter: ao4<List<String>> = moshi.b(
-        fuf.l(List::class.java, String::class.java),
+    private val halfFarePlusContractIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "halfFarePlusContractIds"
     )
 
-    override fun a(reader: fp4): PaymentMethodConfirmDto? {
+    override fun fromJson(reader: JsonReader): PaymentMethodConfirmDto? {
         var errors = emptySet<String>()
 
-        reader.d()
+        reader.beginObject()
         var paymentMethodType: PaymentMethodType? = null
         var paymentMethodTypeParsed = false
         var datatransTransactionId: String? = null
@@ -66,68 +64,68 @@ public class PaymentMethodConfirmDtoJsonAdapter(moshi: zz5) :
         // null still records an error in the loop.
         var halfFarePlusContractIds: List<String>? = null
         var customDescription: String? = null
-        while (reader.n()) {
-            val index = reader.Q(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
                 0 -> {
-                    val value = paymentMethodTypeAdapter.a(reader)
+                    val value = paymentMethodTypeAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("paymentMethodType", "paymentMethodType", reader, errors)
+                        errors = JsonErrors.unexpectedNull("paymentMethodType", "paymentMethodType", reader, errors)
                     } else {
                         paymentMethodType = value
                     }
                     paymentMethodTypeParsed = true
                 }
                 1 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("datatransTransactionId", "datatransTransactionId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("datatransTransactionId", "datatransTransactionId", reader, errors)
                     } else {
                         datatransTransactionId = value
                     }
                     datatransTransactionIdParsed = true
                 }
                 2 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("processId", "processId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("processId", "processId", reader, errors)
                     } else {
                         processId = value
                     }
                     processIdParsed = true
                 }
                 3 -> {
-                    roleId = nullableStringAdapter.a(reader)
+                    roleId = nullableStringAdapter.fromJson(reader)
                 }
                 4 -> {
-                    val value = halfFarePlusContractIdsAdapter.a(reader)
+                    val value = halfFarePlusContractIdsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("halfFarePlusContractIds", "halfFarePlusContractIds", reader, errors)
+                        errors = JsonErrors.unexpectedNull("halfFarePlusContractIds", "halfFarePlusContractIds", reader, errors)
                     } else {
                         halfFarePlusContractIds = value
                     }
                 }
                 5 -> {
-                    customDescription = nullableStringAdapter.a(reader)
+                    customDescription = nullableStringAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only required fields that never appeared are reported here. Present nulls were already
         // recorded in the loop, so none is counted twice.
         if (!paymentMethodTypeParsed && paymentMethodType == null) {
-            errors = zs5.w("paymentMethodType", "paymentMethodType", reader, errors)
+            errors = JsonErrors.missingProperty("paymentMethodType", "paymentMethodType", reader, errors)
         }
         if (!datatransTransactionIdParsed && datatransTransactionId == null) {
-            errors = zs5.w("datatransTransactionId", "datatransTransactionId", reader, errors)
+            errors = JsonErrors.missingProperty("datatransTransactionId", "datatransTransactionId", reader, errors)
         }
         if (!processIdParsed && processId == null) {
-            errors = zs5.w("processId", "processId", reader, errors)
+            errors = JsonErrors.missingProperty("processId", "processId", reader, errors)
         }
 
     // An empty error set proves the three required fields are non-null, so these assertions cannot
@@ -146,32 +144,32 @@ public class PaymentMethodConfirmDtoJsonAdapter(moshi: zz5) :
             customDescription = customDescription,
         )
     } else {
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
     }
     return null
     }
 
-    override fun f(writer: wp4, value: PaymentMethodConfirmDto?) {
+    override fun toJson(writer: JsonWriter, value: PaymentMethodConfirmDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         // All six names are always written, the optional ones included.
-        writer.d()
-        writer.g("paymentMethodType")
-        paymentMethodTypeAdapter.f(writer, value.paymentMethodType)
-        writer.g("datatransTransactionId")
-        stringAdapter.f(writer, value.datatransTransactionId)
-        writer.g("processId")
-        stringAdapter.f(writer, value.processId)
-        writer.g("roleId")
-        nullableStringAdapter.f(writer, value.roleId)
-        writer.g("halfFarePlusContractIds")
-        halfFarePlusContractIdsAdapter.f(writer, value.halfFarePlusContractIds)
-        writer.g("customDescription")
-        nullableStringAdapter.f(writer, value.customDescription)
-        writer.f()
+        writer.beginObject()
+        writer.name("paymentMethodType")
+        paymentMethodTypeAdapter.toJson(writer, value.paymentMethodType)
+        writer.name("datatransTransactionId")
+        stringAdapter.toJson(writer, value.datatransTransactionId)
+        writer.name("processId")
+        stringAdapter.toJson(writer, value.processId)
+        writer.name("roleId")
+        nullableStringAdapter.toJson(writer, value.roleId)
+        writer.name("halfFarePlusContractIds")
+        halfFarePlusContractIdsAdapter.toJson(writer, value.halfFarePlusContractIds)
+        writer.name("customDescription")
+        nullableStringAdapter.toJson(writer, value.customDescription)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PaymentMethodConfirmDto)"

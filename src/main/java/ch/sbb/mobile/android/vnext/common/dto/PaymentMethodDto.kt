@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Model holding information of a payment method.
@@ -44,7 +44,7 @@ public sealed class PaymentMethodDto(
      *
      * @param customDescription Optional description text
      */
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public data class StandardPaymentMethodDto(
         override val identifier: String,
         override val mainLine: String,
@@ -83,7 +83,7 @@ public sealed class PaymentMethodDto(
     /**
      * Model holding information of the Half fare plus payment method.
      */
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public data class HalfFarePlusPaymentMethodDto(
         override val identifier: String,
         override val mainLine: String,
@@ -124,7 +124,7 @@ public sealed class PaymentMethodDto(
     /**
      * Model holding information of a coupon.
      */
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public data class VoucherPaymentMethodDto(
         override val identifier: String,
         override val mainLine: String,

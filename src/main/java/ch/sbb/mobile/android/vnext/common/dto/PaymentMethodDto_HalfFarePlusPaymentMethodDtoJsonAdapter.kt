@@ -1,17 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.pk1
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
@@ -20,30 +17,30 @@ import java.io.IOException
  * may be missing or null. identifier, mainLine, statusMessages, contractId and invalid are
  * required.
  */
-class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4<PaymentMethodDto.HalfFarePlusPaymentMethodDto>() {
+class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodDto.HalfFarePlusPaymentMethodDto>() {
 
     /**
      * The branch numbers in a() follow the order of these names, so 0 is identifier and 5 is
      * invalid. Reordering or inserting a name means renumbering those branches.
      */
-    @JvmField val options: tl7 = tl7.A("identifier", "mainLine", "subLine", "statusMessages", "contractId", "invalid")
+    @JvmField val options: JsonReader.Options = JsonReader.Options.of("identifier", "mainLine", "subLine", "statusMessages", "contractId", "invalid")
 
     /**
      * One adapter serves every non-null String property: identifier, mainLine and contractId all
      * read and write through it.
      */
-    @JvmField val identifierAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "identifier")
+    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "identifier")
 
-    @JvmField val subLineAdapter: ao4<String?> = moshi.b(String::class.java, ir2.a, "subLine")
+    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "subLine")
 
-    @JvmField val statusMessagesAdapter: ao4<List<StatusMessageDto>> = moshi.b(fuf.l(List::class.java, StatusMessageDto::class.java), ir2.a, "statusMessages")
+    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), ir2.a, "statusMessages")
 
     /**
      * Built for the primitive boolean type, since invalid can never be null.
      */
-    @JvmField val invalidAdapter: ao4<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!, ir2.a, "invalid")
+    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, ir2.a, "invalid")
 
-    override fun a(reader: fp4): PaymentMethodDto.HalfFarePlusPaymentMethodDto? {
+    override fun fromJson(reader: JsonReader): PaymentMethodDto.HalfFarePlusPaymentMethodDto? {
         var result: PaymentMethodDto.HalfFarePlusPaymentMethodDto? = null
         var exceptions: Set<*> = ir2.a
         var identifier: String? = null
@@ -58,28 +55,28 @@ class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4
         var invalid: Boolean? = null
         var invalidWasNull = false
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // The -1 branch stores nothing, so a property this DTO does not know is
                     // dropped and is not reported as an error.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    val value = identifierAdapter.a(reader)
+                    val value = identifierAdapter.fromJson(reader)
                     if (value == null) {
-                        exceptions = zs5.D("identifier", "identifier", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("identifier", "identifier", reader, exceptions)
                         identifierWasNull = true
                     } else {
                         identifier = value
                     }
                 }
                 1 -> {
-                    val innerValue = identifierAdapter.a(reader)
+                    val innerValue = identifierAdapter.fromJson(reader)
                     if (innerValue == null) {
-                        exceptions = zs5.D("mainLine", "mainLine", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("mainLine", "mainLine", reader, exceptions)
                         mainLineWasNull = true
                     } else {
                         mainLine = innerValue
@@ -87,29 +84,29 @@ class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4
                 }
                 // subLine is nullable. An explicit null and an absent key both leave it null, and
                 // neither adds an error.
-                2 -> subLine = subLineAdapter.a(reader)
+                2 -> subLine = subLineAdapter.fromJson(reader)
                 3 -> {
-                    val listVal = statusMessagesAdapter.a(reader)
+                    val listVal = statusMessagesAdapter.fromJson(reader)
                     if (listVal == null) {
-                        exceptions = zs5.D("statusMessages", "statusMessages", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("statusMessages", "statusMessages", reader, exceptions)
                         statusMessagesWasNull = true
                     } else {
                         statusMessages = listVal
                     }
                 }
                 4 -> {
-                    val contractResult = identifierAdapter.a(reader)
+                    val contractResult = identifierAdapter.fromJson(reader)
                     if (contractResult == null) {
-                        exceptions = zs5.D("contractId", "contractId", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("contractId", "contractId", reader, exceptions)
                         contractIdWasNull = true
                     } else {
                         contractId = contractResult
                     }
                 }
                 5 -> {
-                    val boolResult = invalidAdapter.a(reader)
+                    val boolResult = invalidAdapter.fromJson(reader)
                     if (boolResult == null) {
-                        exceptions = zs5.D("invalid", "invalid", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("invalid", "invalid", reader, exceptions)
                         invalidWasNull = true
                     } else {
                         invalid = boolResult
@@ -118,27 +115,27 @@ class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4
                 else -> {}
             }
         }
-        reader.g()
+        reader.endObject()
 
         // Explicit nulls were already reported above; only absent required properties are added here.
         if (!identifierWasNull && identifier == null) {
-            exceptions = zs5.w("identifier", "identifier", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("identifier", "identifier", reader, exceptions)
         }
 
         if (!mainLineWasNull && mainLine == null) {
-            exceptions = zs5.w("mainLine", "mainLine", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("mainLine", "mainLine", reader, exceptions)
         }
 
         if (!statusMessagesWasNull && statusMessages == null) {
-            exceptions = zs5.w("statusMessages", "statusMessages", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("statusMessages", "statusMessages", reader, exceptions)
         }
 
         if (!contractIdWasNull && contractId == null) {
-            exceptions = zs5.w("contractId", "contractId", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("contractId", "contractId", reader, exceptions)
         }
 
         if (!invalidWasNull && invalid == null) {
-            exceptions = zs5.w("invalid", "invalid", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("invalid", "invalid", reader, exceptions)
         }
 
         // Every required property either holds a value or has added an entry to exceptions, so an
@@ -150,30 +147,31 @@ class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4
             // All problems are reported together, one per line, rather than stopping at the first.
             // In that case result stays null.
             val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
-            zn3.u(errorMsg)
+            throw JsonDataException(errorMsg)
         }
         return result
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: PaymentMethodDto.HalfFarePlusPaymentMethodDto?) {
+    override fun toJson(writer: JsonWriter, value: PaymentMethodDto.HalfFarePlusPaymentMethodDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.g("identifier")
-            identifierAdapter.f(writer, value.identifier2)
-            writer.g("mainLine")
-            identifierAdapter.f(writer, value.mainLine2)
-            writer.g("subLine")
-            subLineAdapter.f(writer, value.subLine2)
-            writer.g("statusMessages")
-            statusMessagesAdapter.f(writer, value.statusMessages2)
-            writer.g("contractId")
-            identifierAdapter.f(writer, value.contractId)
-            writer.g("invalid")
+            writer.beginObject()
+            writer.name("identifier")
+            identifierAdapter.toJson(writer, value.identifier2)
+            writer.name("mainLine")
+            identifierAdapter.toJson(writer, value.mainLine2)
+            writer.name("subLine")
+            subLineAdapter.toJson(writer, value.subLine2)
+            writer.name("statusMessages")
+            statusMessagesAdapter.toJson(writer, value.statusMessages2)
+            writer.name("contractId")
+            identifierAdapter.toJson(writer, value.contractId)
+            writer.name("invalid")
             val inputInvalid = value.invalid2
-            pk1.C(inputInvalid, invalidAdapter, writer)
+            invalidAdapter.toJson(writer, inputInvalid)
+            writer.endObject()
         }
     }
 

@@ -2,18 +2,15 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.pk1
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
@@ -22,13 +19,13 @@ import java.io.IOException
  * paymentMethodType and invalid are required. subLine and customDescription may be missing or
  * null.
  */
-class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4<PaymentMethodDto.StandardPaymentMethodDto>() {
+class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodDto.StandardPaymentMethodDto>() {
 
     /**
      * The branch numbers in a() follow this order: paymentMethodType is 4, customDescription is 5
      * and invalid is 6. Any change here must be matched by renumbering those branches.
      */
-    @JvmField val options: tl7 = tl7.A(
+    @JvmField val options: JsonReader.Options = JsonReader.Options.of(
         "identifier",
         "mainLine",
         "subLine",
@@ -41,24 +38,24 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4<Pay
     /**
      * Shared by identifier and mainLine. A null read through it is always reported as an error.
      */
-    @JvmField val identifierAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "identifier")
+    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "identifier")
 
     /**
      * Also used for customDescription. Both nullable strings go through this one adapter.
      */
-    @JvmField val subLineAdapter: ao4<String?> = moshi.b(String::class.java, ir2.a, "subLine")
+    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "subLine")
 
-    @JvmField val statusMessagesAdapter: ao4<List<StatusMessageDto>> = moshi.b(fuf.l(List::class.java, StatusMessageDto::class.java), ir2.a, "statusMessages")
+    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), ir2.a, "statusMessages")
 
     /**
      * Reading a null here is an error because paymentMethodType is required. An absent key is
      * caught after the loop.
      */
-    @JvmField val paymentMethodTypeAdapter: ao4<PaymentMethodType> = moshi.b(PaymentMethodType::class.java, ir2.a, "paymentMethodType")
+    @JvmField val paymentMethodTypeAdapter: JsonAdapter<PaymentMethodType> = moshi.adapter(PaymentMethodType::class.java, ir2.a, "paymentMethodType")
 
-    @JvmField val invalidAdapter: ao4<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!, ir2.a, "invalid")
+    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, ir2.a, "invalid")
 
-    override fun a(reader: fp4): PaymentMethodDto.StandardPaymentMethodDto? {
+    override fun fromJson(reader: JsonReader): PaymentMethodDto.StandardPaymentMethodDto? {
         var exceptions: Set<*>
         var result: PaymentMethodDto.StandardPaymentMethodDto? = null
         exceptions = ir2.a
@@ -75,47 +72,47 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4<Pay
         var invalid: Boolean? = null
         var invalidWasNull = false
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // The -1 branch keeps nothing, so properties this DTO does not know are
                     // dropped silently instead of failing the read.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    val idValue = identifierAdapter.a(reader)
+                    val idValue = identifierAdapter.fromJson(reader)
                     if (idValue == null) {
-                        exceptions = zs5.D("identifier", "identifier", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("identifier", "identifier", reader, exceptions)
                         identifierWasNull = true
                     } else {
                         identifier = idValue
                     }
                 }
                 1 -> {
-                    val primaryValue = identifierAdapter.a(reader)
+                    val primaryValue = identifierAdapter.fromJson(reader)
                     if (primaryValue == null) {
-                        exceptions = zs5.D("mainLine", "mainLine", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("mainLine", "mainLine", reader, exceptions)
                         mainLineWasNull = true
                     } else {
                         mainLine = primaryValue
                     }
                 }
-                2 -> subLine = subLineAdapter.a(reader)
+                2 -> subLine = subLineAdapter.fromJson(reader)
                 3 -> {
-                    val messagesValue = statusMessagesAdapter.a(reader)
+                    val messagesValue = statusMessagesAdapter.fromJson(reader)
                     if (messagesValue == null) {
-                        exceptions = zs5.D("statusMessages", "statusMessages", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("statusMessages", "statusMessages", reader, exceptions)
                         statusMessagesWasNull = true
                     } else {
                         statusMessages = messagesValue
                     }
                 }
                 4 -> {
-                    val pmType = paymentMethodTypeAdapter.a(reader)
+                    val pmType = paymentMethodTypeAdapter.fromJson(reader)
                     if (pmType == null) {
-                        exceptions = zs5.D("paymentMethodType", "paymentMethodType", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("paymentMethodType", "paymentMethodType", reader, exceptions)
                         paymentMethodTypeWasNull = true
                     } else {
                         paymentMethodType = pmType
@@ -123,11 +120,11 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4<Pay
                 }
                 // Like subLine, customDescription is optional. A null or a missing key leaves it
                 // null and adds no error.
-                5 -> customDescription = subLineAdapter.a(reader)
+                5 -> customDescription = subLineAdapter.fromJson(reader)
                 6 -> {
-                    val invalidValue = invalidAdapter.a(reader)
+                    val invalidValue = invalidAdapter.fromJson(reader)
                     if (invalidValue == null) {
-                        exceptions = zs5.D("invalid", "invalid", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("invalid", "invalid", reader, exceptions)
                         invalidWasNull = true
                     } else {
                         invalid = invalidValue
@@ -136,27 +133,27 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4<Pay
                 else -> {}
             }
         }
-        reader.g()
+        reader.endObject()
 
         // Explicit nulls were already reported above; only absent required properties are added here.
         if (!identifierWasNull && identifier == null) {
-            exceptions = zs5.w("identifier", "identifier", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("identifier", "identifier", reader, exceptions)
         }
 
         if (!mainLineWasNull && mainLine == null) {
-            exceptions = zs5.w("mainLine", "mainLine", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("mainLine", "mainLine", reader, exceptions)
         }
 
         if (!statusMessagesWasNull && statusMessages == null) {
-            exceptions = zs5.w("statusMessages", "statusMessages", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("statusMessages", "statusMessages", reader, exceptions)
         }
 
         if (!paymentMethodTypeWasNull && paymentMethodType == null) {
-            exceptions = zs5.w("paymentMethodType", "paymentMethodType", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("paymentMethodType", "paymentMethodType", reader, exceptions)
         }
 
         if (!invalidWasNull && invalid == null) {
-            exceptions = zs5.w("invalid", "invalid", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("invalid", "invalid", reader, exceptions)
         }
 
         // Each required property is either set or recorded in exceptions, so an empty set
@@ -175,32 +172,33 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: zz5) : ao4<Pay
             // All errors gathered during the read are joined with newlines into one message, and
             // result stays null.
             val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
-            zn3.u(errorMsg)
+            throw JsonDataException(errorMsg)
         }
         return result
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: PaymentMethodDto.StandardPaymentMethodDto?) {
+    override fun toJson(writer: JsonWriter, value: PaymentMethodDto.StandardPaymentMethodDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.g("identifier")
-            identifierAdapter.f(writer, value.identifier3)
-            writer.g("mainLine")
-            identifierAdapter.f(writer, value.mainLine3)
-            writer.g("subLine")
-            subLineAdapter.f(writer, value.subLine3)
-            writer.g("statusMessages")
-            statusMessagesAdapter.f(writer, value.statusMessages3)
-            writer.g("paymentMethodType")
-            paymentMethodTypeAdapter.f(writer, value.paymentMethodType2)
-            writer.g("customDescription")
-            subLineAdapter.f(writer, value.customDescription)
-            writer.g("invalid")
+            writer.beginObject()
+            writer.name("identifier")
+            identifierAdapter.toJson(writer, value.identifier3)
+            writer.name("mainLine")
+            identifierAdapter.toJson(writer, value.mainLine3)
+            writer.name("subLine")
+            subLineAdapter.toJson(writer, value.subLine3)
+            writer.name("statusMessages")
+            statusMessagesAdapter.toJson(writer, value.statusMessages3)
+            writer.name("paymentMethodType")
+            paymentMethodTypeAdapter.toJson(writer, value.paymentMethodType2)
+            writer.name("customDescription")
+            subLineAdapter.toJson(writer, value.customDescription)
+            writer.name("invalid")
             val inputInvalid = value.invalid3
-            pk1.C(inputInvalid, invalidAdapter, writer)
+            invalidAdapter.toJson(writer, inputInvalid)
+            writer.endObject()
         }
     }
 

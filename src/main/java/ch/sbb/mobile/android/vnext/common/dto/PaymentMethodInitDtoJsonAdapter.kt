@@ -1,15 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
@@ -17,17 +15,17 @@ import java.io.IOException
  * Maps PaymentMethodInitDto to and from a JSON object. identifier, mobileToken and processId are
  * all required non-null strings.
  */
-class PaymentMethodInitDtoJsonAdapter(moshi: zz5) : ao4<PaymentMethodInitDto>() {
+class PaymentMethodInitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodInitDto>() {
 
-    @JvmField val options: tl7 = tl7.A("identifier", "mobileToken", "processId")
+    @JvmField val options: JsonReader.Options = JsonReader.Options.of("identifier", "mobileToken", "processId")
 
     /**
      * Registered under the name "identifier" but used for all three properties, since they share
      * the same type.
      */
-    @JvmField val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "identifier")
+    @JvmField val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "identifier")
 
-    override fun a(reader: fp4): PaymentMethodInitDto? {
+    override fun fromJson(reader: JsonReader): PaymentMethodInitDto? {
         var result: PaymentMethodInitDto? = null
         var exceptions: Set<*> = ir2.a
         var identifier: String? = null
@@ -37,37 +35,37 @@ class PaymentMethodInitDtoJsonAdapter(moshi: zz5) : ao4<PaymentMethodInitDto>() 
         var processId: String? = null
         var processIdWasNull = false
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // The -1 branch keeps nothing, so properties this DTO does not know are
                     // dropped without an error.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        exceptions = zs5.D("identifier", "identifier", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("identifier", "identifier", reader, exceptions)
                         identifierWasNull = true
                     } else {
                         identifier = value
                     }
                 }
                 1 -> {
-                    val innerValue = stringAdapter.a(reader)
+                    val innerValue = stringAdapter.fromJson(reader)
                     if (innerValue == null) {
-                        exceptions = zs5.D("mobileToken", "mobileToken", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("mobileToken", "mobileToken", reader, exceptions)
                         mobileTokenWasNull = true
                     } else {
                         mobileToken = innerValue
                     }
                 }
                 2 -> {
-                    val stringResult = stringAdapter.a(reader)
+                    val stringResult = stringAdapter.fromJson(reader)
                     if (stringResult == null) {
-                        exceptions = zs5.D("processId", "processId", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("processId", "processId", reader, exceptions)
                         processIdWasNull = true
                     } else {
                         processId = stringResult
@@ -76,19 +74,19 @@ class PaymentMethodInitDtoJsonAdapter(moshi: zz5) : ao4<PaymentMethodInitDto>() 
                 else -> {}
             }
         }
-        reader.g()
+        reader.endObject()
 
         // Explicit nulls were already reported above; only absent required properties are added here.
         if (!identifierWasNull && identifier == null) {
-            exceptions = zs5.w("identifier", "identifier", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("identifier", "identifier", reader, exceptions)
         }
 
         if (!mobileTokenWasNull && mobileToken == null) {
-            exceptions = zs5.w("mobileToken", "mobileToken", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("mobileToken", "mobileToken", reader, exceptions)
         }
 
         if (!processIdWasNull && processId == null) {
-            exceptions = zs5.w("processId", "processId", reader, exceptions)
+            exceptions = JsonErrors.missingProperty("processId", "processId", reader, exceptions)
         }
 
         // Every property was either set or recorded as null or missing, so an empty set means the
@@ -99,24 +97,24 @@ class PaymentMethodInitDtoJsonAdapter(moshi: zz5) : ao4<PaymentMethodInitDto>() 
             // Problems with all three properties are reported together, one per line, and result
             // stays null.
             val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
-            zn3.u(errorMsg)
+            throw JsonDataException(errorMsg)
         }
         return result
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: PaymentMethodInitDto?) {
+    override fun toJson(writer: JsonWriter, value: PaymentMethodInitDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.g("identifier")
-            stringAdapter.f(writer, value.identifier)
-            writer.g("mobileToken")
-            stringAdapter.f(writer, value.mobileToken)
-            writer.g("processId")
-            stringAdapter.f(writer, value.processId)
-            writer.f()
+            writer.beginObject()
+            writer.name("identifier")
+            stringAdapter.toJson(writer, value.identifier)
+            writer.name("mobileToken")
+            stringAdapter.toJson(writer, value.mobileToken)
+            writer.name("processId")
+            stringAdapter.toJson(writer, value.processId)
+            writer.endObject()
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.pk1
 import com.cyletec.ty6
 
@@ -13,7 +13,7 @@ import com.cyletec.ty6
  * Equality and hash depend only on the list. Two instances with the same types in the same order
  * compare equal.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PaymentMethodRegistrationInfoDto(
     @JvmField val allowedStandardPaymentMethodTypes: List<PaymentMethodType>,
 ) : Parcelable {

@@ -2,18 +2,16 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.ao4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.ar2
-import com.cyletec.fp4
-import com.cyletec.fuf
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
@@ -21,17 +19,17 @@ import java.io.IOException
  * allowedStandardPaymentMethodTypes is optional here. A missing key falls back to a default, but
  * an explicit null is still an error.
  */
-class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: zz5) : ao4<PaymentMethodRegistrationInfoDto>() {
+class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodRegistrationInfoDto>() {
 
-    @JvmField val options: tl7 = tl7.A("allowedStandardPaymentMethodTypes")
+    @JvmField val options: JsonReader.Options = JsonReader.Options.of("allowedStandardPaymentMethodTypes")
 
-    @JvmField val allowedStandardPaymentMethodTypesAdapter: ao4<List<PaymentMethodType>> = moshi.b(
-        fuf.l(List::class.java, PaymentMethodType::class.java),
+    @JvmField val allowedStandardPaymentMethodTypesAdapter: JsonAdapter<List<PaymentMethodType>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, PaymentMethodType::class.java),
         ir2.a,
         "allowedStandardPaymentMethodTypes",
     )
 
-    override fun a(reader: fp4): PaymentMethodRegistrationInfoDto? {
+    override fun fromJson(reader: JsonReader): PaymentMethodRegistrationInfoDto? {
         var result: PaymentMethodRegistrationInfoDto? = null
         var exceptions: Set<*> = ir2.a
         // -1 means the key was not seen. The property's default is chosen only while bit 0 is
@@ -39,18 +37,18 @@ class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: zz5) : ao4<PaymentMetho
         var bitMask = -1
         var allowedTypes: List<PaymentMethodType>? = null
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val typesResult = allowedStandardPaymentMethodTypesAdapter.a(reader)
+                    val typesResult = allowedStandardPaymentMethodTypesAdapter.fromJson(reader)
                     if (typesResult == null) {
-                        exceptions = zs5.D("allowedStandardPaymentMethodTypes", "allowedStandardPaymentMethodTypes", reader, exceptions)
+                        exceptions = JsonErrors.unexpectedNull("allowedStandardPaymentMethodTypes", "allowedStandardPaymentMethodTypes", reader, exceptions)
                     } else {
                         allowedTypes = typesResult
                     }
@@ -60,7 +58,7 @@ class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: zz5) : ao4<PaymentMetho
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         if (exceptions.size == 0) {
             // -2 marks a key that was present with a value, because a present null already left
@@ -76,20 +74,20 @@ class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: zz5) : ao4<PaymentMetho
             }
         } else {
             val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
-            zn3.u(errorMsg)
+            throw JsonDataException(errorMsg)
         }
         return result
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: PaymentMethodRegistrationInfoDto?) {
+    override fun toJson(writer: JsonWriter, value: PaymentMethodRegistrationInfoDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.g("allowedStandardPaymentMethodTypes")
-            allowedStandardPaymentMethodTypesAdapter.f(writer, value.allowedStandardPaymentMethodTypes)
-            writer.f()
+            writer.beginObject()
+            writer.name("allowedStandardPaymentMethodTypes")
+            allowedStandardPaymentMethodTypesAdapter.toJson(writer, value.allowedStandardPaymentMethodTypes)
+            writer.endObject()
         }
     }
 

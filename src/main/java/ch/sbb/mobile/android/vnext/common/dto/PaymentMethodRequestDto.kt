@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only paymentMethodType is required; both IDs default to null.

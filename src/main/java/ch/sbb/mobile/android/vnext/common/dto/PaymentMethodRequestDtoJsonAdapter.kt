@@ -2,14 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwDataException
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PaymentMethodRequestDtoJsonAdapter(
     moshi: Moshi
@@ -43,7 +41,7 @@ class PaymentMethodRequestDtoJsonAdapter(
                     // An explicit JSON null records an error and sets the flag, so the check after
                     // the loop does not add a second entry for the same field.
                     if (paymentMethodTypeValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "paymentMethodType",
                             "paymentMethodType",
                             reader,
@@ -69,7 +67,7 @@ class PaymentMethodRequestDtoJsonAdapter(
         // most once.
         if (!paymentMethodTypeSet) {
             if (paymentMethodType == null) {
-                errorMessage = errorSetFromMessage(
+                errorMessage = JsonErrors.missingProperty(
                     "paymentMethodType",
                     "paymentMethodType",
                     reader,
@@ -86,13 +84,13 @@ class PaymentMethodRequestDtoJsonAdapter(
                 roleId = roleId
             )
         }
-        throwDataException(errorMessage.joinToString(separator = "\n"))
+        throw JsonDataException(errorMessage.joinToString(separator = "\n"))
     }
 
     override fun toJson(writer: JsonWriter, value: PaymentMethodRequestDto?) {
         // A null DTO throws here instead of being written as JSON null.
         if (value == null) {
-            throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("paymentMethodType")

@@ -9,7 +9,7 @@ import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
 import ch.sbb.mobile.android.vnext.common.model.BusinessPaymentMethod
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
 

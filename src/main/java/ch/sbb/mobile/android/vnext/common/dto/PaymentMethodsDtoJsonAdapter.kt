@@ -4,15 +4,13 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto.HalfFarePlusPayme
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto.StandardPaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto.VoucherPaymentMethodDto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.TypeTokenFactory
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwDataException
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class PaymentMethodsDtoJsonAdapter(
     moshi: Moshi
@@ -27,11 +25,11 @@ class PaymentMethodsDtoJsonAdapter(
      * List adapters are requested for MutableList parameterized types and exposed as read-only
      * List.
      */
-    private val b2cPaymentMethodsAdapter: JsonAdapter<List<StandardPaymentMethodDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(MutableList::class.java, StandardPaymentMethodDto::class.java), emptySet(), "b2cPaymentMethods")
-    private val halfFarePlusPaymentMethodsAdapter: JsonAdapter<List<HalfFarePlusPaymentMethodDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(MutableList::class.java, HalfFarePlusPaymentMethodDto::class.java), emptySet(), "halfFarePlusPaymentMethods")
-    private val voucherPaymentMethodsAdapter: JsonAdapter<List<VoucherPaymentMethodDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(MutableList::class.java, VoucherPaymentMethodDto::class.java), emptySet(), "voucherPaymentMethods")
+    private val b2cPaymentMethodsAdapter: JsonAdapter<List<StandardPaymentMethodDto>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, StandardPaymentMethodDto::class.java), emptySet(), "b2cPaymentMethods")
+    private val halfFarePlusPaymentMethodsAdapter: JsonAdapter<List<HalfFarePlusPaymentMethodDto>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, HalfFarePlusPaymentMethodDto::class.java), emptySet(), "halfFarePlusPaymentMethods")
+    private val voucherPaymentMethodsAdapter: JsonAdapter<List<VoucherPaymentMethodDto>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, VoucherPaymentMethodDto::class.java), emptySet(), "voucherPaymentMethods")
     private val registrationInfoAdapter: JsonAdapter<PaymentMethodRegistrationInfoDto> = moshi.adapter(PaymentMethodRegistrationInfoDto::class.java, emptySet(), "registrationInfo")
-    private val rolesAdapter: JsonAdapter<List<UserRoleDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(MutableList::class.java, UserRoleDto::class.java), emptySet(), "roles")
+    private val rolesAdapter: JsonAdapter<List<UserRoleDto>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, UserRoleDto::class.java), emptySet(), "roles")
 
     override fun fromJson(reader: JsonReader): PaymentMethodsDto? {
         reader.beginObject()
@@ -50,7 +48,7 @@ class PaymentMethodsDtoJsonAdapter(
                     val b2cPaymentMethodsValue = b2cPaymentMethodsAdapter.fromJson(reader)
                     // A JSON null list is rejected even though leaving the key out is allowed.
                     if (b2cPaymentMethodsValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "b2cPaymentMethods",
                             "b2cPaymentMethods",
                             reader,
@@ -63,7 +61,7 @@ class PaymentMethodsDtoJsonAdapter(
                 1 -> {
                     val halfFarePlusPaymentMethodsValue = halfFarePlusPaymentMethodsAdapter.fromJson(reader)
                     if (halfFarePlusPaymentMethodsValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "halfFarePlusPaymentMethods",
                             "halfFarePlusPaymentMethods",
                             reader,
@@ -76,7 +74,7 @@ class PaymentMethodsDtoJsonAdapter(
                 2 -> {
                     val voucherPaymentMethodsValue = voucherPaymentMethodsAdapter.fromJson(reader)
                     if (voucherPaymentMethodsValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "voucherPaymentMethods",
                             "voucherPaymentMethods",
                             reader,
@@ -91,7 +89,7 @@ class PaymentMethodsDtoJsonAdapter(
                     // A null registrationInfo records an error and marks the key as seen, so the
                     // missing-key check after the loop does not report it a second time.
                     if (registrationInfoValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "registrationInfo",
                             "registrationInfo",
                             reader,
@@ -105,7 +103,7 @@ class PaymentMethodsDtoJsonAdapter(
                 4 -> {
                     val rolesValue = rolesAdapter.fromJson(reader)
                     if (rolesValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "roles",
                             "roles",
                             reader,
@@ -127,7 +125,7 @@ class PaymentMethodsDtoJsonAdapter(
         // errorSetFromMessage.
         if (!registrationInfoSet) {
             if (registrationInfo == null) {
-                errorMessage = errorSetFromMessage(
+                errorMessage = JsonErrors.missingProperty(
                     "registrationInfo",
                     "registrationInfo",
                     reader,
@@ -149,13 +147,13 @@ class PaymentMethodsDtoJsonAdapter(
                 roles = roles ?: emptyList()
             )
         }
-        throwDataException(errorMessage.joinToString(separator = "\n"))
+        throw JsonDataException(errorMessage.joinToString(separator = "\n"))
     }
 
     override fun toJson(writer: JsonWriter, value: PaymentMethodsDto?) {
         // A null DTO throws instead of being written as JSON null.
         if (value == null) {
-            throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // All five keys are always written, including empty lists.

@@ -3,14 +3,12 @@ package ch.sbb.mobile.android.vnext.common.dto
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibPlaces
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwDataException
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PlaceDtoJsonAdapter(
     moshi: Moshi
@@ -47,7 +45,7 @@ class PlaceDtoJsonAdapter(
                     // An explicit null records an error and sets the flag, so the check after the
                     // loop skips the missing-key entry for this field.
                     if (displayNameValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "displayName",
                             "displayName",
                             reader,
@@ -63,7 +61,7 @@ class PlaceDtoJsonAdapter(
                 2 -> {
                     val placeTypeValue = placeTypeAdapter.fromJson(reader)
                     if (placeTypeValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "placeType",
                             "placeType",
                             reader,
@@ -77,7 +75,7 @@ class PlaceDtoJsonAdapter(
                 3 -> {
                     val coordinatesValue = coordinatesAdapter.fromJson(reader)
                     if (coordinatesValue == null) {
-                        errorMessage = errorSetWithMessage(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "coordinates",
                             "coordinates",
                             reader,
@@ -101,7 +99,7 @@ class PlaceDtoJsonAdapter(
         // has already been reported inside the loop.
         if (!displayNameSet) {
             if (displayName == null) {
-                errorMessage = errorSetFromMessage(
+                errorMessage = JsonErrors.missingProperty(
                     "displayName",
                     "displayName",
                     reader,
@@ -111,7 +109,7 @@ class PlaceDtoJsonAdapter(
         }
         if (!placeTypeSet) {
             if (placeType == null) {
-                errorMessage = errorSetFromMessage(
+                errorMessage = JsonErrors.missingProperty(
                     "placeType",
                     "placeType",
                     reader,
@@ -121,7 +119,7 @@ class PlaceDtoJsonAdapter(
         }
         if (!coordinatesSet) {
             if (coordinates == null) {
-                errorMessage = errorSetFromMessage(
+                errorMessage = JsonErrors.missingProperty(
                     "coordinates",
                     "coordinates",
                     reader,
@@ -140,13 +138,13 @@ class PlaceDtoJsonAdapter(
                 icon = icon
             )
         }
-        throwDataException(errorMessage.joinToString(separator = "\n"))
+        throw JsonDataException(errorMessage.joinToString(separator = "\n"))
     }
 
     override fun toJson(writer: JsonWriter, value: PlaceDto?) {
         // A null DTO throws instead of being written as JSON null.
         if (value == null) {
-            throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("displayName")

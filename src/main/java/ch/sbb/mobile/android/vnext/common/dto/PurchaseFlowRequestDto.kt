@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * flowId is non-null with no default, so it must always be supplied.

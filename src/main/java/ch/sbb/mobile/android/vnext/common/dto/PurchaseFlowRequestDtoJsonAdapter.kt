@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorReporter
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonInput
-import com.cyletec.JsonNameOptions
-import com.cyletec.JsonOutput
-import com.cyletec.JsonValueAdapter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.NoneValue
-import com.cyletec.ServiceCallDispatcher
 
 /**
  * A [JsonValueAdapter] for [PurchaseFlowRequestDto].
  */
-class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValueAdapter<PurchaseFlowRequestDto>() {
+class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PurchaseFlowRequestDto>() {
 
-    private val propertyOptions = JsonNameOptions.forNames("tripId")
-    private val stringAdapter: JsonValueAdapter<String> = adapterProvider.adapterFor(String::class.java, NoneValue.EMPTY, "tripId")
+    private val propertyOptions = JsonReader.Options.of("tripId")
+    private val stringAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "tripId")
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun read(reader: JsonInput): PurchaseFlowRequestDto? {
+    override fun fromJson(reader: JsonReader): PurchaseFlowRequestDto? {
         // Entry is skipped rather than failing, so extra fields sent by the server are tolerated.
         // The read fails only when tripId is absent or null.
-        reader.openObject()
+        reader.beginObject()
         var errors: Set<*> = NoneValue.EMPTY
         var tripId: String? = null
 
@@ -31,12 +29,12 @@ class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : 
         // skips it, so one field is never reported twice.
         var tripIdMissingReported = false
 
-        while (reader.hasNextEntry()) {
-            when (reader.matchName(propertyOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(propertyOptions)) {
                 0 -> {
-                    val result = stringAdapter.read(reader)
+                    val result = stringAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrorSets.errorSetWithMessage("tripId", "tripId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("tripId", "tripId", reader, errors)
                         tripIdMissingReported = true
                     } else {
                         tripId = result
@@ -45,18 +43,18 @@ class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : 
                 -1 -> {
                     // The name and then the value of an unrecognised entry are skipped, in that
                     // order, so extra fields do not fail the read.
-                    reader.skipEntryName()
-                    reader.skipEntryValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.closeObject()
+        reader.endObject()
 
         // Covers tripId being absent from the object entirely. This can only be known after every
         // entry has been seen.
         if (!tripIdMissingReported && tripId == null) {
-            errors = JsonErrorSets.errorSetFromMessage("tripId", "tripId", reader, errors)
+            errors = JsonErrors.missingProperty("tripId", "tripId", reader, errors)
         }
 
         // The !! relies on every path that leaves tripId null having added an error. On error the
@@ -66,21 +64,21 @@ class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : 
                 tripId = tripId!!
             )
         } else {
-            JsonErrorReporter.report(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
 
     /** @inheritDoc */
-    override fun write(writer: JsonOutput, value: PurchaseFlowRequestDto?) {
+    override fun toJson(writer: JsonWriter, value: PurchaseFlowRequestDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.openObject()
-        writer.writeName("tripId")
-        stringAdapter.write(writer, value.tripId)
-        writer.closeObject()
+        writer.beginObject()
+        writer.name("tripId")
+        stringAdapter.toJson(writer, value.tripId)
+        writer.endObject()
     }
 
     /** @inheritDoc */

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.PrimitiveHelpers
 import com.cyletec.SwitchingParcelCreator
 
@@ -13,7 +13,7 @@ import com.cyletec.SwitchingParcelCreator
  * @param marketingPermission data for the marketing permission.
  * @param marketingPermissions data for the differentiated marketing permissions.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PurchasePreconditionsDto(
     val termsAndConditions: TermsAndConditionsDto,
     val marketingPermission: MarketingPermissionDto,

@@ -1,35 +1,33 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorReporter
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonInput
-import com.cyletec.JsonNameOptions
-import com.cyletec.JsonOutput
-import com.cyletec.JsonTypeFactory
-import com.cyletec.JsonValueAdapter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.NoneValue
-import com.cyletec.ServiceCallDispatcher
 
 /**
  * A [JsonValueAdapter] for [PurchasePreconditionsDto].
  */
-class PurchasePreconditionsDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValueAdapter<PurchasePreconditionsDto>() {
+class PurchasePreconditionsDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PurchasePreconditionsDto>() {
 
     /**
      * matchName returns an index into this name list. The 0, 1 and 2 branches in read depend on
      * this order, and -1 means an unlisted name.
      */
-    private val propertyOptions = JsonNameOptions.forNames("termsAndConditions", "marketingPermission", "marketingPermissions")
-    private val termsAndConditionsAdapter: JsonValueAdapter<TermsAndConditionsDto> =
-        adapterProvider.adapterFor(TermsAndConditionsDto::class.java, NoneValue.EMPTY, "termsAndConditions")
-    private val marketingPermissionAdapter: JsonValueAdapter<MarketingPermissionDto> =
-        adapterProvider.adapterFor(MarketingPermissionDto::class.java, NoneValue.EMPTY, "marketingPermission")
+    private val propertyOptions = JsonReader.Options.of("termsAndConditions", "marketingPermission", "marketingPermissions")
+    private val termsAndConditionsAdapter: JsonAdapter<TermsAndConditionsDto> =
+        adapterProvider.adapter(TermsAndConditionsDto::class.java, NoneValue.EMPTY, "termsAndConditions")
+    private val marketingPermissionAdapter: JsonAdapter<MarketingPermissionDto> =
+        adapterProvider.adapter(MarketingPermissionDto::class.java, NoneValue.EMPTY, "marketingPermission")
     /**
      * Resolved with a parameterized List type so the adapter knows the element type.
      */
-    private val marketingPermissionsAdapter: JsonValueAdapter<List<DifferentiatedMarketingPermissionDto>> = adapterProvider.adapterFor(
-        JsonTypeFactory.parameterizedType(
+    private val marketingPermissionsAdapter: JsonAdapter<List<DifferentiatedMarketingPermissionDto>> = adapterProvider.adapter(
+        Types.newParameterizedType(
             List::class.java,
             DifferentiatedMarketingPermissionDto::class.java
         ),
@@ -39,8 +37,8 @@ class PurchasePreconditionsDtoJsonAdapter(adapterProvider: JsonAdapterProvider) 
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun read(reader: JsonInput): PurchasePreconditionsDto? {
-        reader.openObject()
+    override fun fromJson(reader: JsonReader): PurchasePreconditionsDto? {
+        reader.beginObject()
         var errors: Set<*> = NoneValue.EMPTY
         var termsAndConditions: TermsAndConditionsDto? = null
         var marketingPermission: MarketingPermissionDto? = null
@@ -52,30 +50,30 @@ class PurchasePreconditionsDtoJsonAdapter(adapterProvider: JsonAdapterProvider) 
         var marketingPermissionMissingReported = false
         var marketingPermissionsMissingReported = false
 
-        while (reader.hasNextEntry()) {
-            when (reader.matchName(propertyOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(propertyOptions)) {
                 0 -> {
-                    val result = termsAndConditionsAdapter.read(reader)
+                    val result = termsAndConditionsAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrorSets.errorSetWithMessage("termsAndConditions", "termsAndConditions", reader, errors)
+                        errors = JsonErrors.unexpectedNull("termsAndConditions", "termsAndConditions", reader, errors)
                         termsAndConditionsMissingReported = true
                     } else {
                         termsAndConditions = result
                     }
                 }
                 1 -> {
-                    val result = marketingPermissionAdapter.read(reader)
+                    val result = marketingPermissionAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrorSets.errorSetWithMessage("marketingPermission", "marketingPermission", reader, errors)
+                        errors = JsonErrors.unexpectedNull("marketingPermission", "marketingPermission", reader, errors)
                         marketingPermissionMissingReported = true
                     } else {
                         marketingPermission = result
                     }
                 }
                 2 -> {
-                    val result = marketingPermissionsAdapter.read(reader)
+                    val result = marketingPermissionsAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrorSets.errorSetWithMessage("marketingPermissions", "marketingPermissions", reader, errors)
+                        errors = JsonErrors.unexpectedNull("marketingPermissions", "marketingPermissions", reader, errors)
                         marketingPermissionsMissingReported = true
                     } else {
                         marketingPermissions = result
@@ -84,26 +82,26 @@ class PurchasePreconditionsDtoJsonAdapter(adapterProvider: JsonAdapterProvider) 
                 -1 -> {
                     // Unknown entries are skipped, name first and then value, so added server
                     // fields do not break parsing.
-                    reader.skipEntryName()
-                    reader.skipEntryValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
         // The missing checks below run only after the whole object is consumed. Before that, an
         // absent field cannot be told from a later one.
-        reader.closeObject()
+        reader.endObject()
 
         // All three fields are required, and each field absent from the object adds its own
         // message. Every problem is collected before deciding, instead of stopping at the first.
         if (!termsAndConditionsMissingReported && termsAndConditions == null) {
-            errors = JsonErrorSets.errorSetFromMessage("termsAndConditions", "termsAndConditions", reader, errors)
+            errors = JsonErrors.missingProperty("termsAndConditions", "termsAndConditions", reader, errors)
         }
         if (!marketingPermissionMissingReported && marketingPermission == null) {
-            errors = JsonErrorSets.errorSetFromMessage("marketingPermission", "marketingPermission", reader, errors)
+            errors = JsonErrors.missingProperty("marketingPermission", "marketingPermission", reader, errors)
         }
         if (!marketingPermissionsMissingReported && marketingPermissions == null) {
-            errors = JsonErrorSets.errorSetFromMessage("marketingPermissions", "marketingPermissions", reader, errors)
+            errors = JsonErrors.missingProperty("marketingPermissions", "marketingPermissions", reader, errors)
         }
 
         // The !! calls rely on each field that is still null having added an error. Otherwise all
@@ -116,26 +114,26 @@ class PurchasePreconditionsDtoJsonAdapter(adapterProvider: JsonAdapterProvider) 
                 marketingPermissions = marketingPermissions!!
             )
         } else {
-            JsonErrorReporter.report(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
 
     /** @inheritDoc */
-    override fun write(writer: JsonOutput, value: PurchasePreconditionsDto?) {
+    override fun toJson(writer: JsonWriter, value: PurchasePreconditionsDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.openObject()
+        writer.beginObject()
         // Every field is written, in constructor order, with its own adapter.
-        writer.writeName("termsAndConditions")
-        termsAndConditionsAdapter.write(writer, value.termsAndConditions)
-        writer.writeName("marketingPermission")
-        marketingPermissionAdapter.write(writer, value.marketingPermission)
-        writer.writeName("marketingPermissions")
-        marketingPermissionsAdapter.write(writer, value.marketingPermissions)
-        writer.closeObject()
+        writer.name("termsAndConditions")
+        termsAndConditionsAdapter.toJson(writer, value.termsAndConditions)
+        writer.name("marketingPermission")
+        marketingPermissionAdapter.toJson(writer, value.marketingPermission)
+        writer.name("marketingPermissions")
+        marketingPermissionsAdapter.toJson(writer, value.marketingPermissions)
+        writer.endObject()
     }
 
     /** @inheritDoc */

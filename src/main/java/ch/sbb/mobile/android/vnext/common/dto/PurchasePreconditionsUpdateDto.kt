@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListHelpers
 import com.cyletec.SwitchingParcelCreator
 
@@ -12,7 +12,7 @@ import com.cyletec.SwitchingParcelCreator
  * @param marketingPermissions data for the differentiated marketing permissions.
  * @param acceptedTermsAndConditionsVersion the currently accepted version of the terms and conditions.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PurchasePreconditionsUpdateDto(
     val marketingPermissions: List<DifferentiatedMarketingPermissionDto>?,
     val acceptedTermsAndConditionsVersion: String?

@@ -1,54 +1,52 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonInput
-import com.cyletec.JsonNameOptions
-import com.cyletec.JsonOutput
-import com.cyletec.JsonTypeFactory
-import com.cyletec.JsonValueAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.NoneValue
-import com.cyletec.ServiceCallDispatcher
 
 /**
  * A [JsonValueAdapter] for [PurchasePreconditionsUpdateDto].
  */
-class PurchasePreconditionsUpdateDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValueAdapter<PurchasePreconditionsUpdateDto>() {
+class PurchasePreconditionsUpdateDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PurchasePreconditionsUpdateDto>() {
 
-    private val propertyOptions = JsonNameOptions.forNames("marketingPermissions", "acceptedTermsAndConditionsVersion")
+    private val propertyOptions = JsonReader.Options.of("marketingPermissions", "acceptedTermsAndConditionsVersion")
     /**
      * Typed nullable because the list is optional in this DTO.
      */
-    private val marketingPermissionsAdapter: JsonValueAdapter<List<DifferentiatedMarketingPermissionDto>?> = adapterProvider.adapterFor(
-        JsonTypeFactory.parameterizedType(
+    private val marketingPermissionsAdapter: JsonAdapter<List<DifferentiatedMarketingPermissionDto>?> = adapterProvider.adapter(
+        Types.newParameterizedType(
             List::class.java,
             DifferentiatedMarketingPermissionDto::class.java
         ),
         NoneValue.EMPTY,
         "marketingPermissions"
     )
-    private val acceptedTermsAndConditionsVersionAdapter: JsonValueAdapter<String?> =
-        adapterProvider.adapterFor(String::class.java, NoneValue.EMPTY, "acceptedTermsAndConditionsVersion")
+    private val acceptedTermsAndConditionsVersionAdapter: JsonAdapter<String?> =
+        adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "acceptedTermsAndConditionsVersion")
 
     /** @inheritDoc */
-    override fun read(reader: JsonInput): PurchasePreconditionsUpdateDto {
-        reader.openObject()
+    override fun fromJson(reader: JsonReader): PurchasePreconditionsUpdateDto {
+        reader.beginObject()
         var marketingPermissions: List<DifferentiatedMarketingPermissionDto>? = null
         var acceptedTermsAndConditionsVersion: String? = null
-        while (reader.hasNextEntry()) {
-            when (reader.matchName(propertyOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(propertyOptions)) {
                 // A repeated name overwrites the earlier value, so the last occurrence wins.
-                0 -> marketingPermissions = marketingPermissionsAdapter.read(reader)
-                1 -> acceptedTermsAndConditionsVersion = acceptedTermsAndConditionsVersionAdapter.read(reader)
+                0 -> marketingPermissions = marketingPermissionsAdapter.fromJson(reader)
+                1 -> acceptedTermsAndConditionsVersion = acceptedTermsAndConditionsVersionAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown entries are skipped, name then value, so additional fields are
                     // ignored.
-                    reader.skipEntryName()
-                    reader.skipEntryValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.closeObject()
+        reader.endObject()
         return PurchasePreconditionsUpdateDto(
             marketingPermissions = marketingPermissions,
             acceptedTermsAndConditionsVersion = acceptedTermsAndConditionsVersion
@@ -56,19 +54,19 @@ class PurchasePreconditionsUpdateDtoJsonAdapter(adapterProvider: JsonAdapterProv
     }
 
     /** @inheritDoc */
-    override fun write(writer: JsonOutput, value: PurchasePreconditionsUpdateDto?) {
+    override fun toJson(writer: JsonWriter, value: PurchasePreconditionsUpdateDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Both names are always written, even when a value is null. The null is passed on to the
         // field adapter.
-        writer.openObject()
-        writer.writeName("marketingPermissions")
-        marketingPermissionsAdapter.write(writer, value.marketingPermissions)
-        writer.writeName("acceptedTermsAndConditionsVersion")
-        acceptedTermsAndConditionsVersionAdapter.write(writer, value.acceptedTermsAndConditionsVersion)
-        writer.closeObject()
+        writer.beginObject()
+        writer.name("marketingPermissions")
+        marketingPermissionsAdapter.toJson(writer, value.marketingPermissions)
+        writer.name("acceptedTermsAndConditionsVersion")
+        acceptedTermsAndConditionsVersionAdapter.toJson(writer, value.acceptedTermsAndConditionsVersion)
+        writer.endObject()
     }
 
     /** @inheritDoc */

@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorReporter
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonInput
-import com.cyletec.JsonNameOptions
-import com.cyletec.JsonOutput
-import com.cyletec.JsonValueAdapter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.NoneValue
-import com.cyletec.ServiceCallDispatcher
 
 /**
  * A [JsonValueAdapter] for [PushRegisterRequestDto].
  */
-class PushRegisterRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValueAdapter<PushRegisterRequestDto>() {
+class PushRegisterRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PushRegisterRequestDto>() {
 
-    private val propertyOptions = JsonNameOptions.forNames("pushToken")
-    private val pushTokenAdapter: JsonValueAdapter<String> = adapterProvider.adapterFor(String::class.java, NoneValue.EMPTY, "pushToken")
+    private val propertyOptions = JsonReader.Options.of("pushToken")
+    private val pushTokenAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "pushToken")
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun read(reader: JsonInput): PushRegisterRequestDto? {
+    override fun fromJson(reader: JsonReader): PushRegisterRequestDto? {
         // pushToken is required. The result is null when it is absent or null, and the reason is
         // reported instead of thrown.
-        reader.openObject()
+        reader.beginObject()
         var errors: Set<*> = NoneValue.EMPTY
         var pushToken: String? = null
 
@@ -31,12 +29,12 @@ class PushRegisterRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : 
         // check below does not add a second message.
         var pushTokenMissingReported = false
 
-        while (reader.hasNextEntry()) {
-            when (reader.matchName(propertyOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(propertyOptions)) {
                 0 -> {
-                    val result = pushTokenAdapter.read(reader)
+                    val result = pushTokenAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrorSets.errorSetWithMessage("pushToken", "pushToken", reader, errors)
+                        errors = JsonErrors.unexpectedNull("pushToken", "pushToken", reader, errors)
                         pushTokenMissingReported = true
                     } else {
                         pushToken = result
@@ -45,17 +43,17 @@ class PushRegisterRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : 
                 -1 -> {
                     // Skipping the name and then the value of unknown entries lets the payload
                     // carry extra fields.
-                    reader.skipEntryName()
-                    reader.skipEntryValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.closeObject()
+        reader.endObject()
 
         // Reached when the object had no pushToken entry at all.
         if (!pushTokenMissingReported && pushToken == null) {
-            errors = JsonErrorSets.errorSetFromMessage("pushToken", "pushToken", reader, errors)
+            errors = JsonErrors.missingProperty("pushToken", "pushToken", reader, errors)
         }
 
         // pushToken!! depends on the null paths above each having added an error. Errors are
@@ -65,21 +63,21 @@ class PushRegisterRequestDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : 
                 pushToken = pushToken!!
             )
         } else {
-            JsonErrorReporter.report(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
 
     /** @inheritDoc */
-    override fun write(writer: JsonOutput, value: PushRegisterRequestDto?) {
+    override fun toJson(writer: JsonWriter, value: PushRegisterRequestDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.openObject()
-        writer.writeName("pushToken")
-        pushTokenAdapter.write(writer, value.pushToken)
-        writer.closeObject()
+        writer.beginObject()
+        writer.name("pushToken")
+        pushTokenAdapter.toJson(writer, value.pushToken)
+        writer.endObject()
     }
 
     /** @inheritDoc */

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * The Push registration response.
  *
  * @param registrationId A unique identifier for the registration.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PushRegisterResponseDto(
     val registrationId: String
 )

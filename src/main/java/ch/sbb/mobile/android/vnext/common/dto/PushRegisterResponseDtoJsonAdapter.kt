@@ -1,33 +1,31 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorReporter
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonInput
-import com.cyletec.JsonNameOptions
-import com.cyletec.JsonOutput
-import com.cyletec.JsonValueAdapter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.NoneValue
-import com.cyletec.ServiceCallDispatcher
 
 /**
  * A [JsonValueAdapter] for [PushRegisterResponseDto].
  */
-class PushRegisterResponseDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValueAdapter<PushRegisterResponseDto>() {
+class PushRegisterResponseDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PushRegisterResponseDto>() {
 
-    private val propertyOptions = JsonNameOptions.forNames("registrationId")
+    private val propertyOptions = JsonReader.Options.of("registrationId")
     /**
      * This adapter is used for both reading and writing registrationId.
      */
-    private val registrationIdAdapter: JsonValueAdapter<String> =
-        adapterProvider.adapterFor(String::class.java, NoneValue.EMPTY, "registrationId")
+    private val registrationIdAdapter: JsonAdapter<String> =
+        adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "registrationId")
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun read(reader: JsonInput): PushRegisterResponseDto? {
+    override fun fromJson(reader: JsonReader): PushRegisterResponseDto? {
         // registrationId is the one required field. The response yields null rather than an
         // exception when it is missing or null.
-        reader.openObject()
+        reader.beginObject()
         var errors: Set<*> = NoneValue.EMPTY
         var registrationId: String? = null
 
@@ -35,31 +33,31 @@ class PushRegisterResponseDtoJsonAdapter(adapterProvider: JsonAdapterProvider) :
         // closeObject then leaves it alone and does not duplicate the message.
         var registrationIdMissingReported = false
 
-        while (reader.hasNextEntry()) {
-            when (reader.matchName(propertyOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(propertyOptions)) {
                 0 -> {
-                    val result = registrationIdAdapter.read(reader)
+                    val result = registrationIdAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrorSets.errorSetWithMessage("registrationId", "registrationId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("registrationId", "registrationId", reader, errors)
                         registrationIdMissingReported = true
                     } else {
                         registrationId = result
                     }
                 }
                 -1 -> {
-                    reader.skipEntryName()
+                    reader.skipName()
                     // The value of an unknown entry must be consumed too, otherwise the next
                     // hasNextEntry would be positioned inside it.
-                    reader.skipEntryValue()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.closeObject()
+        reader.endObject()
 
         // Reports registrationId when no entry for it appeared in the object.
         if (!registrationIdMissingReported && registrationId == null) {
-            errors = JsonErrorSets.errorSetFromMessage("registrationId", "registrationId", reader, errors)
+            errors = JsonErrors.missingProperty("registrationId", "registrationId", reader, errors)
         }
 
         // registrationId!! holds because every way of leaving it null adds an error. With errors,
@@ -69,21 +67,21 @@ class PushRegisterResponseDtoJsonAdapter(adapterProvider: JsonAdapterProvider) :
                 registrationId = registrationId!!
             )
         } else {
-            JsonErrorReporter.report(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
 
     /** @inheritDoc */
-    override fun write(writer: JsonOutput, value: PushRegisterResponseDto?) {
+    override fun toJson(writer: JsonWriter, value: PushRegisterResponseDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.openObject()
-        writer.writeName("registrationId")
-        registrationIdAdapter.write(writer, value.registrationId)
-        writer.closeObject()
+        writer.beginObject()
+        writer.name("registrationId")
+        registrationIdAdapter.toJson(writer, value.registrationId)
+        writer.endObject()
     }
 
     /** @inheritDoc */

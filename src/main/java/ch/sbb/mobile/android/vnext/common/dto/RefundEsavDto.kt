@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.SwitchingParcelCreator
 
 /**
@@ -11,7 +11,7 @@ import com.cyletec.SwitchingParcelCreator
  * @param refundOfferId The Id of the refund offer.
  * @param allowed Whether the refund is allowed.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RefundEsavDto(
     val refundOfferId: String?,
     val allowed: Boolean,

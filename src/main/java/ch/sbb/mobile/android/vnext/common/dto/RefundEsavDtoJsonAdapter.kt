@@ -1,39 +1,36 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorReporter
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonInput
-import com.cyletec.JsonNameOptions
-import com.cyletec.JsonOutput
-import com.cyletec.JsonValueAdapter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.NoneValue
-import com.cyletec.PrimitiveHelpers
-import com.cyletec.ServiceCallDispatcher
 
 /**
  * A [JsonValueAdapter] for [RefundEsavDto].
  */
-class RefundEsavDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValueAdapter<RefundEsavDto>() {
+class RefundEsavDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<RefundEsavDto>() {
 
     /**
      * The order of these names sets the indices matched below: 0 is refundOfferId and 1 is
      * allowed.
      */
-    private val propertyOptions = JsonNameOptions.forNames("refundOfferId", "allowed")
-    private val refundOfferIdAdapter: JsonValueAdapter<String?> =
-        adapterProvider.adapterFor(String::class.java, NoneValue.EMPTY, "refundOfferId")
+    private val propertyOptions = JsonReader.Options.of("refundOfferId", "allowed")
+    private val refundOfferIdAdapter: JsonAdapter<String?> =
+        adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "refundOfferId")
     /**
      * Resolved for the primitive boolean type, since allowed is a non-null Boolean.
      */
-    private val allowedAdapter: JsonValueAdapter<Boolean> =
-        adapterProvider.adapterFor(Boolean::class.javaPrimitiveType!!, NoneValue.EMPTY, "allowed")
+    private val allowedAdapter: JsonAdapter<Boolean> =
+        adapterProvider.adapter(Boolean::class.javaPrimitiveType!!, NoneValue.EMPTY, "allowed")
 
     /** @inheritDoc */
-    override fun read(reader: JsonInput): RefundEsavDto? {
+    override fun fromJson(reader: JsonReader): RefundEsavDto? {
         // refundOfferId is optional, and allowed is required. A missing or null allowed makes read
         // report and return null.
-        reader.openObject()
+        reader.beginObject()
         var errors: Set<*> = NoneValue.EMPTY
         var refundOfferId: String? = null
         var allowed: Boolean? = null
@@ -42,33 +39,33 @@ class RefundEsavDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValue
         // stays null.
         var allowedMissingReported = false
 
-        while (reader.hasNextEntry()) {
-            when (reader.matchName(propertyOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(propertyOptions)) {
                 0 -> {
                     // No error is recorded here, so a null offer id is accepted as is.
-                    refundOfferId = refundOfferIdAdapter.read(reader)
+                    refundOfferId = refundOfferIdAdapter.fromJson(reader)
                 }
                 1 -> {
-                    val result = allowedAdapter.read(reader)
+                    val result = allowedAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrorSets.errorSetWithMessage("allowed", "allowed", reader, errors)
+                        errors = JsonErrors.unexpectedNull("allowed", "allowed", reader, errors)
                         allowedMissingReported = true
                     } else {
                         allowed = result
                     }
                 }
                 -1 -> {
-                    reader.skipEntryName()
-                    reader.skipEntryValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.closeObject()
+        reader.endObject()
 
         // Reports allowed when it never appeared in the object.
         if (!allowedMissingReported && allowed == null) {
-            errors = JsonErrorSets.errorSetFromMessage("allowed", "allowed", reader, errors)
+            errors = JsonErrors.missingProperty("allowed", "allowed", reader, errors)
         }
 
         // allowed!! relies on every path that leaves allowed null having added an error.
@@ -78,24 +75,25 @@ class RefundEsavDtoJsonAdapter(adapterProvider: JsonAdapterProvider) : JsonValue
                 allowed = allowed!!
             )
         } else {
-            JsonErrorReporter.report(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
 
     /** @inheritDoc */
-    override fun write(writer: JsonOutput, value: RefundEsavDto?) {
+    override fun toJson(writer: JsonWriter, value: RefundEsavDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.openObject()
-        writer.writeName("refundOfferId")
-        refundOfferIdAdapter.write(writer, value.refundOfferId)
-        writer.writeName("allowed")
+        writer.beginObject()
+        writer.name("refundOfferId")
+        refundOfferIdAdapter.toJson(writer, value.refundOfferId)
+        writer.name("allowed")
         // allowed must stay the last field written, since this helper call ends write with no
         // closeObject after it.
-        PrimitiveHelpers.writeBooleanAndFinish(value.allowed, allowedAdapter, writer)
+        allowedAdapter.toJson(writer, value.allowed)
+        writer.endObject()
     }
 
     /** @inheritDoc */

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import com.cyletec.ParcelHelpers
 import com.cyletec.SwitchingParcelCreator
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RefundItemDto(
     val title: String,
 

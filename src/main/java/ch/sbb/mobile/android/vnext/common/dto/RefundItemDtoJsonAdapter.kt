@@ -1,52 +1,50 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.NullValueErrors
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Generated JsonAdapter for [RefundItemDto].
  */
 public class RefundItemDtoJsonAdapter(
-    moshi: zz5
-) : ao4<RefundItemDto>() {
+    moshi: Moshi
+) : JsonAdapter<RefundItemDto>() {
   /**
    * Position in this list is the branch number used in a(): "title" is 0 and "accessibility" is 7,
    * so reordering names here requires renumbering the when.
    */
-  private val options: tl7 = tl7.A("title", 
+  private val options: JsonReader.Options = JsonReader.Options.of("title", 
       "subtitle", "price", "partialRefundInfo", "sections", "subject", "refundHint", "accessibility")
 
-  private val titleAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
   /**
    * This nullable String adapter is also reused for refundHint and accessibility.
    */
-  private val subtitleAdapter: ao4<String?> = moshi.b(String::class.java, emptySet(),
+  private val subtitleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "subtitle")
 
-  private val priceAdapter: ao4<PriceDto?> = moshi.b(PriceDto::class.java,
+  private val priceAdapter: JsonAdapter<PriceDto?> = moshi.adapter(PriceDto::class.java,
       emptySet(), "price")
 
-  private val partialRefundInfoAdapter: ao4<PartialRefundInfoDto?> =
-      moshi.b(PartialRefundInfoDto::class.java, emptySet(), "partialRefundInfo")
+  private val partialRefundInfoAdapter: JsonAdapter<PartialRefundInfoDto?> =
+      moshi.adapter(PartialRefundInfoDto::class.java, emptySet(), "partialRefundInfo")
 
-  private val nullableListOfTicketTitleLineDtoAdapter: ao4<List<TicketTitleLineDto>?> =
-      moshi.b(fuf.l(List::class.java, TicketTitleLineDto::class.java),
+  private val nullableListOfTicketTitleLineDtoAdapter: JsonAdapter<List<TicketTitleLineDto>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, TicketTitleLineDto::class.java),
       emptySet(), "sections")
 
-  private val subjectAdapter: ao4<RefundItemSubjectDto?> =
-      moshi.b(RefundItemSubjectDto::class.java, emptySet(), "subject")
+  private val subjectAdapter: JsonAdapter<RefundItemSubjectDto?> =
+      moshi.adapter(RefundItemSubjectDto::class.java, emptySet(), "subject")
 
-  override fun a(reader: fp4): RefundItemDto? {
+  override fun fromJson(reader: JsonReader): RefundItemDto? {
     var title: String? = null
 	
     var subtitle: String? = null
@@ -62,55 +60,55 @@ public class RefundItemDtoJsonAdapter(
     var refundHint: String? = null
 	
     var accessibility: String? = null
-	reader.d()
+	reader.beginObject()
     var errorMessages: Set<String> = emptySet()
 	// An explicit null title is reported inside the loop; this flag keeps it from being reported a
 	// second time as missing after the loop.
 	var titleWasNull = false
-	while (reader.n()) {
-      when (reader.Q(options)) {
+	while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val value = titleAdapter.a(reader)
+          val value = titleAdapter.fromJson(reader)
           if (value == null) {
             errorMessages =
-          		  BundleUtils.errorSetWithMessage("title", "title", reader, errorMessages)
+          		  JsonErrors.unexpectedNull("title", "title", reader, errorMessages)
             titleWasNull = true
           } else {
             title = value
           }
         }
         1 -> {
-          subtitle = subtitleAdapter.a(reader)
+          subtitle = subtitleAdapter.fromJson(reader)
         }
         2 -> {
-          price = priceAdapter.a(reader)
+          price = priceAdapter.fromJson(reader)
         }
         3 -> {
-          partialRefundInfo = partialRefundInfoAdapter.a(reader)
+          partialRefundInfo = partialRefundInfoAdapter.fromJson(reader)
         }
         4 -> {
-          sections = nullableListOfTicketTitleLineDtoAdapter.a(reader)
+          sections = nullableListOfTicketTitleLineDtoAdapter.fromJson(reader)
         }
         5 -> {
-          subject = subjectAdapter.a(reader)
+          subject = subjectAdapter.fromJson(reader)
         }
         6 -> {
-          refundHint = subtitleAdapter.a(reader)
+          refundHint = subtitleAdapter.fromJson(reader)
         }
         7 -> {
-          accessibility = subtitleAdapter.a(reader)
+          accessibility = subtitleAdapter.fromJson(reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // The key never appeared at all, which is reported as its own error.
     if (!titleWasNull && title == null) {
-      errorMessages = BundleUtils.errorSetFromMessage("title", "title", reader, errorMessages)
+      errorMessages = JsonErrors.missingProperty("title", "title", reader, errorMessages)
     }
 
     // Construction happens only with no errors, so title!! is reached only after a non-null title
@@ -126,7 +124,7 @@ public class RefundItemDtoJsonAdapter(
         refundHint = refundHint,
         accessibility = accessibility
     ) else {
-        ArgumentChecker.fail(errorMessages.joinToString("\n"))
+        throw JsonDataException(errorMessages.joinToString("\n"))
         null
     }
     return result
@@ -136,37 +134,37 @@ public class RefundItemDtoJsonAdapter(
    * A null value is refused. Otherwise all eight keys are written in declaration order, including
    * keys whose values are null.
    */
-  override fun f(writer: wp4, value: RefundItemDto?) {
+  override fun toJson(writer: JsonWriter, value: RefundItemDto?) {
     if (value == null) {
-      NullValueErrors.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
+    writer.beginObject()
 	
-    writer.g("title")
-	titleAdapter.f(writer, value.title)
+    writer.name("title")
+	titleAdapter.toJson(writer, value.title)
 	
-    writer.g("subtitle")
-	subtitleAdapter.f(writer, value.subtitle)
+    writer.name("subtitle")
+	subtitleAdapter.toJson(writer, value.subtitle)
 	
-    writer.g("price")
-	priceAdapter.f(writer, value.price)
+    writer.name("price")
+	priceAdapter.toJson(writer, value.price)
 	
-    writer.g("partialRefundInfo")
-	partialRefundInfoAdapter.f(writer, value.partialRefundInfo)
+    writer.name("partialRefundInfo")
+	partialRefundInfoAdapter.toJson(writer, value.partialRefundInfo)
 	
-    writer.g("sections")
-	nullableListOfTicketTitleLineDtoAdapter.f(writer, value.sections)
+    writer.name("sections")
+	nullableListOfTicketTitleLineDtoAdapter.toJson(writer, value.sections)
 	
-    writer.g("subject")
-	subjectAdapter.f(writer, value.subject)
+    writer.name("subject")
+	subjectAdapter.toJson(writer, value.subject)
 	
-    writer.g("refundHint")
-	subtitleAdapter.f(writer, value.refundHint)
+    writer.name("refundHint")
+	subtitleAdapter.toJson(writer, value.refundHint)
 	
-    writer.g("accessibility")
-	subtitleAdapter.f(writer, value.accessibility)
-	writer.f()
+    writer.name("accessibility")
+	subtitleAdapter.toJson(writer, value.accessibility)
+	writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(RefundItemDto)"

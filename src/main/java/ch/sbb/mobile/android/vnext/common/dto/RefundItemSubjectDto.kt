@@ -3,9 +3,9 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyletec.SwitchingParcelCreator
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RefundItemSubjectDto(
     val name: String,
 

@@ -1,90 +1,88 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.NullValueErrors
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Generated JsonAdapter for [RefundItemSubjectDto].
  */
 public class RefundItemSubjectDtoJsonAdapter(
-    moshi: zz5
-) : ao4<RefundItemSubjectDto>() {
+    moshi: Moshi
+) : JsonAdapter<RefundItemSubjectDto>() {
   /**
    * Positions match the branches in a(): "name" is 0, "type" is 1 and "quantity" is 2.
    */
-  private val options: tl7 = tl7.A("name", 
+  private val options: JsonReader.Options = JsonReader.Options.of("name", 
       "type", "quantity")
 
-  private val nameAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
-  private val typeAdapter: ao4<RefundItemSubjectType> =
-      moshi.b(RefundItemSubjectType::class.java, emptySet(), "type")
+  private val typeAdapter: JsonAdapter<RefundItemSubjectType> =
+      moshi.adapter(RefundItemSubjectType::class.java, emptySet(), "type")
 
   /**
    * The boxed Integer type lets quantity decode as null.
    */
-  private val nullableIntAdapter: ao4<Int?> = moshi.b(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "quantity")
 
-  override fun a(reader: fp4): RefundItemSubjectDto? {
+  override fun fromJson(reader: JsonReader): RefundItemSubjectDto? {
     var name: String? = null
 	
     var type: RefundItemSubjectType? = null
 	
     var quantity: Int? = null
-	reader.d()
+	reader.beginObject()
     var errorMessages: Set<String> = emptySet()
 	// These flags separate an explicit null, already reported in the loop, from an absent key,
 	// which is reported after the loop.
 	var nameWasNull = false
 	var typeWasNull = false
-	while (reader.n()) {
-      when (reader.Q(options)) {
+	while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val value = nameAdapter.a(reader)
+          val value = nameAdapter.fromJson(reader)
           if (value == null) {
             errorMessages =
-          		  BundleUtils.errorSetWithMessage("name", "name", reader, errorMessages)
+          		  JsonErrors.unexpectedNull("name", "name", reader, errorMessages)
             nameWasNull = true
           } else {
             name = value
           }
         }
         1 -> {
-          val value = typeAdapter.a(reader)
+          val value = typeAdapter.fromJson(reader)
           if (value == null) {
             errorMessages =
-          		  BundleUtils.errorSetWithMessage("type", "type", reader, errorMessages)
+          		  JsonErrors.unexpectedNull("type", "type", reader, errorMessages)
             typeWasNull = true
           } else {
             type = value
           }
         }
         2 -> {
-          quantity = nullableIntAdapter.a(reader)
+          quantity = nullableIntAdapter.fromJson(reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Both required fields are checked, so a single failure message can list every problem at
     // once.
     if (!nameWasNull && name == null) {
-      errorMessages = BundleUtils.errorSetFromMessage("name", "name", reader, errorMessages)
+      errorMessages = JsonErrors.missingProperty("name", "name", reader, errorMessages)
     }
 	if (!typeWasNull && type == null) {
-      errorMessages = BundleUtils.errorSetFromMessage("type", "type", reader, errorMessages)
+      errorMessages = JsonErrors.missingProperty("type", "type", reader, errorMessages)
     }
 
     // name!! and type!! are reached only when no errors were collected, meaning both were read as
@@ -94,28 +92,28 @@ public class RefundItemSubjectDtoJsonAdapter(
         type = type!!,
         quantity = quantity
     ) else {
-        ArgumentChecker.fail(errorMessages.joinToString("\n"))
+        throw JsonDataException(errorMessages.joinToString("\n"))
         null
     }
     return result
   }
 
-  override fun f(writer: wp4, value: RefundItemSubjectDto?) {
+  override fun toJson(writer: JsonWriter, value: RefundItemSubjectDto?) {
     if (value == null) {
-      NullValueErrors.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
+    writer.beginObject()
 	
-    writer.g("name")
-	nameAdapter.f(writer, value.name)
+    writer.name("name")
+	nameAdapter.toJson(writer, value.name)
 	
-    writer.g("type")
-	typeAdapter.f(writer, value.type)
+    writer.name("type")
+	typeAdapter.toJson(writer, value.type)
 	
-    writer.g("quantity")
-	nullableIntAdapter.f(writer, value.quantity)
-	writer.f()
+    writer.name("quantity")
+	nullableIntAdapter.toJson(writer, value.quantity)
+	writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(RefundItemSubjectDto)"

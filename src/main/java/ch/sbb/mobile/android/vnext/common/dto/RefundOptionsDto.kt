@@ -6,9 +6,9 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import com.cyletec.ParcelHelpers
 import com.cyletec.RefundOptionsDtoCreator
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RefundOptionsDto(
     val title: String,
 

@@ -2,29 +2,27 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes RefundOptionsDto key by key. title, totalRefundAmount and esav are required;
  * every other field may be null or absent.
  */
 public class RefundOptionsDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<RefundOptionsDto>() {
+  moshi: Moshi,
+) : JsonAdapter<RefundOptionsDto>() {
   /**
    * A name's position in this list is its branch number in the when below, so inserting or
    * reordering a name means renumbering those branches.
    */
-  private val options: tl7 =
-      tl7.A(
+  private val options: JsonReader.Options =
+      JsonReader.Options.of(
           "title",
           "usedPaymentMethodType",
           "paymentMethodMainLine",
@@ -36,34 +34,34 @@ public class RefundOptionsDtoJsonAdapter(
           "totalRefundAmountAccessibility",
       )
 
-  private val titleAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
-  private val usedPaymentMethodTypeAdapter: ao4<PaymentMethodType?> =
-      moshi.b(PaymentMethodType::class.java, emptySet(), "usedPaymentMethodType")
+  private val usedPaymentMethodTypeAdapter: JsonAdapter<PaymentMethodType?> =
+      moshi.adapter(PaymentMethodType::class.java, emptySet(), "usedPaymentMethodType")
 
   /**
    * Also used for headerAccessibility and totalRefundAmountAccessibility, so a change here affects
    * all three fields.
    */
-  private val paymentMethodMainLineAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "paymentMethodMainLine")
+  private val paymentMethodMainLineAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "paymentMethodMainLine")
 
-  private val refundItemsAdapter: ao4<List<RefundItemDto>?> =
-      moshi.b(fuf.l(List::class.java, RefundItemDto::class.java), emptySet(),
+  private val refundItemsAdapter: JsonAdapter<List<RefundItemDto>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, RefundItemDto::class.java), emptySet(),
           "refundItems")
 
-  private val totalRefundAmountAdapter: ao4<PriceDto.PriceAmountDto> =
-      moshi.b(PriceDto.PriceAmountDto::class.java, emptySet(), "totalRefundAmount")
+  private val totalRefundAmountAdapter: JsonAdapter<PriceDto.PriceAmountDto> =
+      moshi.adapter(PriceDto.PriceAmountDto::class.java, emptySet(), "totalRefundAmount")
 
-  private val esavAdapter: ao4<RefundEsavDto> = moshi.b(RefundEsavDto::class.java,
+  private val esavAdapter: JsonAdapter<RefundEsavDto> = moshi.adapter(RefundEsavDto::class.java,
       emptySet(), "esav")
 
-  private val reasonsAdapter: ao4<List<RefundReasonDto>?> =
-      moshi.b(fuf.l(List::class.java, RefundReasonDto::class.java), emptySet(),
+  private val reasonsAdapter: JsonAdapter<List<RefundReasonDto>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, RefundReasonDto::class.java), emptySet(),
           "reasons")
 
-  override fun a(reader: fp4): RefundOptionsDto? {
+  override fun fromJson(reader: JsonReader): RefundOptionsDto? {
     var result_title: String? = null
     var result_usedPaymentMethodType: PaymentMethodType? = null
     var result_paymentMethodMainLine: String? = null
@@ -79,79 +77,79 @@ public class RefundOptionsDtoJsonAdapter(
     var error_totalRefundAmount: Boolean = false
     var error_esav: Boolean = false
     var error_ = emptySet<String>()
-    reader.d()
-    while(reader.n()) {
-      when(reader.Q(options)) {
+    reader.beginObject()
+    while(reader.hasNext()) {
+      when(reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val tmp_title = titleAdapter.a(reader)
+          val tmp_title = titleAdapter.fromJson(reader)
           if (tmp_title != null) {
             result_title = tmp_title
           } else {
             error_title = true
-            error_ = zs5.D("title", "title", reader, error_)
+            error_ = JsonErrors.unexpectedNull("title", "title", reader, error_)
           }
         }
         1 -> {
-          val tmp_usedPaymentMethodType = usedPaymentMethodTypeAdapter.a(reader)
+          val tmp_usedPaymentMethodType = usedPaymentMethodTypeAdapter.fromJson(reader)
           result_usedPaymentMethodType = tmp_usedPaymentMethodType
         }
         2 -> {
-          val tmp_paymentMethodMainLine = paymentMethodMainLineAdapter.a(reader)
+          val tmp_paymentMethodMainLine = paymentMethodMainLineAdapter.fromJson(reader)
           result_paymentMethodMainLine = tmp_paymentMethodMainLine
         }
         3 -> {
-          val tmp_refundItems = refundItemsAdapter.a(reader)
+          val tmp_refundItems = refundItemsAdapter.fromJson(reader)
           result_refundItems = tmp_refundItems
         }
         4 -> {
-          val tmp_totalRefundAmount = totalRefundAmountAdapter.a(reader)
+          val tmp_totalRefundAmount = totalRefundAmountAdapter.fromJson(reader)
           if (tmp_totalRefundAmount != null) {
             result_totalRefundAmount = tmp_totalRefundAmount
           } else {
             error_totalRefundAmount = true
-            error_ = zs5.D("totalRefundAmount", "totalRefundAmount", reader, error_)
+            error_ = JsonErrors.unexpectedNull("totalRefundAmount", "totalRefundAmount", reader, error_)
           }
         }
         5 -> {
-          val tmp_esav = esavAdapter.a(reader)
+          val tmp_esav = esavAdapter.fromJson(reader)
           if (tmp_esav != null) {
             result_esav = tmp_esav
           } else {
             error_esav = true
-            error_ = zs5.D("esav", "esav", reader, error_)
+            error_ = JsonErrors.unexpectedNull("esav", "esav", reader, error_)
           }
         }
         6 -> {
-          val tmp_reasons = reasonsAdapter.a(reader)
+          val tmp_reasons = reasonsAdapter.fromJson(reader)
           result_reasons = tmp_reasons
         }
         7 -> {
-          val tmp_headerAccessibility = paymentMethodMainLineAdapter.a(reader)
+          val tmp_headerAccessibility = paymentMethodMainLineAdapter.fromJson(reader)
           result_headerAccessibility = tmp_headerAccessibility
         }
         8 -> {
-          val tmp_totalRefundAmountAccessibility = paymentMethodMainLineAdapter.a(reader)
+          val tmp_totalRefundAmountAccessibility = paymentMethodMainLineAdapter.fromJson(reader)
           result_totalRefundAmountAccessibility = tmp_totalRefundAmountAccessibility
         }
         else -> {
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Only keys never seen reach these checks, because a present-but-null key was already recorded
     // in the loop.
     if (result_title == null && !error_title) {
-      error_ = zs5.w("title", "title", reader, error_)
+      error_ = JsonErrors.missingProperty("title", "title", reader, error_)
     }
     if (result_totalRefundAmount == null && !error_totalRefundAmount) {
-      error_ = zs5.w("totalRefundAmount", "totalRefundAmount", reader, error_)
+      error_ = JsonErrors.missingProperty("totalRefundAmount", "totalRefundAmount", reader, error_)
     }
     if (result_esav == null && !error_esav) {
-      error_ = zs5.w("esav", "esav", reader, error_)
+      error_ = JsonErrors.missingProperty("esav", "esav", reader, error_)
     }
     // The !! below rely on every null required field having added an entry to error_, either in
     // the loop or in the checks above.
@@ -169,38 +167,38 @@ public class RefundOptionsDtoJsonAdapter(
       )
     } else {
       // All collected problems go into one message, one per line.
-      zn3.u(error_.joinToString(separator = "\n"))
+      throw JsonDataException(error_.joinToString(separator = "\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: RefundOptionsDto?) {
+  override fun toJson(writer: JsonWriter, value: RefundOptionsDto?) {
     // A null value writes nothing and returns early.
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
+    writer.beginObject()
     // Every key is named on each write, even when its value is null, in the same order as options.
-    writer.g("title")
-    titleAdapter.f(writer, value.title)
-    writer.g("usedPaymentMethodType")
-    usedPaymentMethodTypeAdapter.f(writer, value.usedPaymentMethodType)
-    writer.g("paymentMethodMainLine")
-    paymentMethodMainLineAdapter.f(writer, value.paymentMethodMainLine)
-    writer.g("refundItems")
-    refundItemsAdapter.f(writer, value.refundItems)
-    writer.g("totalRefundAmount")
-    totalRefundAmountAdapter.f(writer, value.totalRefundAmount)
-    writer.g("esav")
-    esavAdapter.f(writer, value.esav)
-    writer.g("reasons")
-    reasonsAdapter.f(writer, value.reasons)
-    writer.g("headerAccessibility")
-    paymentMethodMainLineAdapter.f(writer, value.headerAccessibility)
-    writer.g("totalRefundAmountAccessibility")
-    paymentMethodMainLineAdapter.f(writer, value.totalRefundAmountAccessibility)
-    writer.f()
+    writer.name("title")
+    titleAdapter.toJson(writer, value.title)
+    writer.name("usedPaymentMethodType")
+    usedPaymentMethodTypeAdapter.toJson(writer, value.usedPaymentMethodType)
+    writer.name("paymentMethodMainLine")
+    paymentMethodMainLineAdapter.toJson(writer, value.paymentMethodMainLine)
+    writer.name("refundItems")
+    refundItemsAdapter.toJson(writer, value.refundItems)
+    writer.name("totalRefundAmount")
+    totalRefundAmountAdapter.toJson(writer, value.totalRefundAmount)
+    writer.name("esav")
+    esavAdapter.toJson(writer, value.esav)
+    writer.name("reasons")
+    reasonsAdapter.toJson(writer, value.reasons)
+    writer.name("headerAccessibility")
+    paymentMethodMainLineAdapter.toJson(writer, value.headerAccessibility)
+    writer.name("totalRefundAmountAccessibility")
+    paymentMethodMainLineAdapter.toJson(writer, value.totalRefundAmountAccessibility)
+    writer.endObject()
   }
 
   /**

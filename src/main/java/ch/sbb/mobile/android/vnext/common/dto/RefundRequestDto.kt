@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * b2b is the only non-null field; every other field may be null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RefundRequestDto(
   val reason: String?,
   val processId: String?,

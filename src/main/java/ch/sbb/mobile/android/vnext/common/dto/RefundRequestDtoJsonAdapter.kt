@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes RefundRequestDto. b2b is the only required key; the rest may be null or absent.
  */
 public class RefundRequestDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<RefundRequestDto>() {
-  private val options: tl7 =
-      tl7.A(
+  moshi: Moshi,
+) : JsonAdapter<RefundRequestDto>() {
+  private val options: JsonReader.Options =
+      JsonReader.Options.of(
           "reason",
           "processId",
           "message",
@@ -29,16 +27,16 @@ public class RefundRequestDtoJsonAdapter(
   /**
    * This nullable String adapter serves reason, processId, message, ticketIdDuplicate and tripId.
    */
-  private val stringAdapter: ao4<String?> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "reason")
 
-  private val booleanAdapter: ao4<Boolean> =
-      moshi.b(Boolean::class.javaPrimitiveType!!, emptySet(), "b2b")
+  private val booleanAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "b2b")
 
-  private val contactAdapter: ao4<ContactDto?> = moshi.b(ContactDto::class.java,
+  private val contactAdapter: JsonAdapter<ContactDto?> = moshi.adapter(ContactDto::class.java,
       emptySet(), "contact")
 
-  override fun a(reader: fp4): RefundRequestDto? {
+  override fun fromJson(reader: JsonReader): RefundRequestDto? {
     var result_reason: String? = null
     var result_processId: String? = null
     var result_message: String? = null
@@ -50,55 +48,55 @@ public class RefundRequestDtoJsonAdapter(
     // time.
     var error_b2b: Boolean = false
     var error_ = emptySet<String>()
-    reader.d()
-    while(reader.n()) {
-      when(reader.Q(options)) {
+    reader.beginObject()
+    while(reader.hasNext()) {
+      when(reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val tmp_reason = stringAdapter.a(reader)
+          val tmp_reason = stringAdapter.fromJson(reader)
           result_reason = tmp_reason
         }
         1 -> {
-          val tmp_processId = stringAdapter.a(reader)
+          val tmp_processId = stringAdapter.fromJson(reader)
           result_processId = tmp_processId
         }
         2 -> {
-          val tmp_message = stringAdapter.a(reader)
+          val tmp_message = stringAdapter.fromJson(reader)
           result_message = tmp_message
         }
         3 -> {
-          val tmp_ticketIdDuplicate = stringAdapter.a(reader)
+          val tmp_ticketIdDuplicate = stringAdapter.fromJson(reader)
           result_ticketIdDuplicate = tmp_ticketIdDuplicate
         }
         4 -> {
-          val tmp_b2b = booleanAdapter.a(reader)
+          val tmp_b2b = booleanAdapter.fromJson(reader)
           if (tmp_b2b != null) {
             result_b2b = tmp_b2b
           } else {
             error_b2b = true
-            error_ = zs5.D("b2b", "b2b", reader, error_)
+            error_ = JsonErrors.unexpectedNull("b2b", "b2b", reader, error_)
           }
         }
         5 -> {
-          val tmp_contact = contactAdapter.a(reader)
+          val tmp_contact = contactAdapter.fromJson(reader)
           result_contact = tmp_contact
         }
         6 -> {
-          val tmp_tripId = stringAdapter.a(reader)
+          val tmp_tripId = stringAdapter.fromJson(reader)
           result_tripId = tmp_tripId
         }
         else -> {
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Unlike the booleans in RefundReasonDto, an absent b2b is an error and does not default to
     // false.
     if (result_b2b == null && !error_b2b) {
-      error_ = zs5.w("b2b", "b2b", reader, error_)
+      error_ = JsonErrors.missingProperty("b2b", "b2b", reader, error_)
     }
     // The !! on b2b relies on an empty error_, which means b2b was read as non-null.
     return if (error_.isEmpty()) {
@@ -112,32 +110,32 @@ public class RefundRequestDtoJsonAdapter(
           tripId = result_tripId,
       )
     } else {
-      zn3.u(error_.joinToString(separator = "\n"))
+      throw JsonDataException(error_.joinToString(separator = "\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: RefundRequestDto?) {
+  override fun toJson(writer: JsonWriter, value: RefundRequestDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("reason")
-    stringAdapter.f(writer, value.reason)
-    writer.g("processId")
-    stringAdapter.f(writer, value.processId)
-    writer.g("message")
-    stringAdapter.f(writer, value.message)
-    writer.g("ticketIdDuplicate")
-    stringAdapter.f(writer, value.ticketIdDuplicate)
-    writer.g("b2b")
-    booleanAdapter.f(writer, value.b2b)
-    writer.g("contact")
-    contactAdapter.f(writer, value.contact)
-    writer.g("tripId")
-    stringAdapter.f(writer, value.tripId)
-    writer.f()
+    writer.beginObject()
+    writer.name("reason")
+    stringAdapter.toJson(writer, value.reason)
+    writer.name("processId")
+    stringAdapter.toJson(writer, value.processId)
+    writer.name("message")
+    stringAdapter.toJson(writer, value.message)
+    writer.name("ticketIdDuplicate")
+    stringAdapter.toJson(writer, value.ticketIdDuplicate)
+    writer.name("b2b")
+    booleanAdapter.toJson(writer, value.b2b)
+    writer.name("contact")
+    contactAdapter.toJson(writer, value.contact)
+    writer.name("tripId")
+    stringAdapter.toJson(writer, value.tripId)
+    writer.endObject()
   }
 
   /**

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * layers is required; if it is missing or null, the whole object fails to parse.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class RokasStyleDto(
   val layers: List<RokasStyleLayerDto>,
 )

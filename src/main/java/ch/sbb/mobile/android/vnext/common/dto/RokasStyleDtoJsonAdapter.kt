@@ -1,56 +1,54 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes RokasStyleDto. layers is required, so an explicit null and an absent key both
  * end in an error.
  */
 public class RokasStyleDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<RokasStyleDto>() {
-  private val options: tl7 = tl7.A("layers")
+  moshi: Moshi,
+) : JsonAdapter<RokasStyleDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("layers")
 
-  private val layersAdapter: ao4<List<RokasStyleLayerDto>> =
-      moshi.b(fuf.l(List::class.java, RokasStyleLayerDto::class.java),
+  private val layersAdapter: JsonAdapter<List<RokasStyleLayerDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, RokasStyleLayerDto::class.java),
       emptySet(), "layers")
 
-  override fun a(reader: fp4): RokasStyleDto? {
+  override fun fromJson(reader: JsonReader): RokasStyleDto? {
     var result_layers: List<RokasStyleLayerDto>? = null
     // Prevents a null layers value from being reported again as missing after the loop.
     var error_layers: Boolean = false
     var error_ = emptySet<String>()
-    reader.d()
-    while(reader.n()) {
-      when(reader.Q(options)) {
+    reader.beginObject()
+    while(reader.hasNext()) {
+      when(reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val tmp_layers = layersAdapter.a(reader)
+          val tmp_layers = layersAdapter.fromJson(reader)
           if (tmp_layers != null) {
             result_layers = tmp_layers
           } else {
             error_layers = true
-            error_ = zs5.D("layers", "layers", reader, error_)
+            error_ = JsonErrors.unexpectedNull("layers", "layers", reader, error_)
           }
         }
         else -> {
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (result_layers == null && !error_layers) {
-      error_ = zs5.w("layers", "layers", reader, error_)
+      error_ = JsonErrors.missingProperty("layers", "layers", reader, error_)
     }
     // The !! relies on an empty error_, which means layers was read as non-null.
     return if (error_.isEmpty()) {
@@ -58,20 +56,20 @@ public class RokasStyleDtoJsonAdapter(
           layers = result_layers!!,
       )
     } else {
-      zn3.u(error_.joinToString(separator = "\n"))
+      throw JsonDataException(error_.joinToString(separator = "\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: RokasStyleDto?) {
+  override fun toJson(writer: JsonWriter, value: RokasStyleDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("layers")
-    layersAdapter.f(writer, value.layers)
-    writer.f()
+    writer.beginObject()
+    writer.name("layers")
+    layersAdapter.toJson(writer, value.layers)
+    writer.endObject()
   }
 
   /**

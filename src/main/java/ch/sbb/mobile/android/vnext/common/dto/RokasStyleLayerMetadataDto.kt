@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
-import com.cyletec.PropertyOptions
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key is the literal "general.filter", dot included, not a nested path.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class RokasStyleLayerMetadataDto(
-    @PropertyOptions(name = "general.filter")
+    @Json(name = "general.filter")
     val generalFilter: String?,
 )

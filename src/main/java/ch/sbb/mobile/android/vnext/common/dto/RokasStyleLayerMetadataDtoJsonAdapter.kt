@@ -1,58 +1,56 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
 import java.io.IOException
 
-class RokasStyleLayerMetadataDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<RokasStyleLayerMetadataDto>() {
+class RokasStyleLayerMetadataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RokasStyleLayerMetadataDto>() {
 
-    private val options: Scheduler3 = Scheduler3.A("general.filter")
+    private val options: JsonReader.Options = JsonReader.Options.of("general.filter")
 
     private val generalFilterAdapter: JsonAdapter<String>
 
     init {
         val emptySet = NoneValue.a
-        this.generalFilterAdapter = moshi.b(String::class.java, emptySet, "generalFilter")
+        this.generalFilterAdapter = moshi.adapter(String::class.java, emptySet, "generalFilter")
     }
 
     /**
      * Never returns null: the only field is optional, so a missing or null "general.filter" just
      * leaves generalFilter null.
      */
-    override fun a(reader: JsonReader): RokasStyleLayerMetadataDto {
-        reader.d()
+    override fun fromJson(reader: JsonReader): RokasStyleLayerMetadataDto {
+        reader.beginObject()
         var generalFilter: String? = null
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> generalFilter = this.generalFilterAdapter.a(reader)
+                0 -> generalFilter = this.generalFilterAdapter.fromJson(reader)
             }
         }
-        reader.g()
+        reader.endObject()
         return RokasStyleLayerMetadataDto(generalFilter = generalFilter)
     }
 
     @Throws(IOException::class)
-    override fun f(writer: JsonWriter, value: RokasStyleLayerMetadataDto?) {
+    override fun toJson(writer: JsonWriter, value: RokasStyleLayerMetadataDto?) {
         // A null value is handed to throwNullValue; the return keeps value from being dereferenced
         // below.
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("general.filter")
-        this.generalFilterAdapter.f(writer, value.generalFilter)
-        writer.f()
+        writer.beginObject()
+        writer.name("general.filter")
+        this.generalFilterAdapter.toJson(writer, value.generalFilter)
+        writer.endObject()
     }
 
     override fun toString(): String {

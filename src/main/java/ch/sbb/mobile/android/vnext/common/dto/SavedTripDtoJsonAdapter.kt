@@ -1,24 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.PrimitiveHelpers
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.Types
 import java.io.IOException
 
-class SavedTripDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<SavedTripDto>() {
+class SavedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedTripDto>() {
     /**
      * Index in this list is the branch number in the when below; keep both in step.
      */
-    private val options: Scheduler3 =
-        Scheduler3.A(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "myJourneyId",
             "appId",
             "anonymous",
@@ -45,21 +42,21 @@ class SavedTripDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<SavedTripDto>()
 
     init {
         val emptySet = NoneValue.a
-        this.myJourneyIdAdapter = moshi.b(String::class.java, emptySet, "myJourneyId")
-        this.appIdAdapter = moshi.b(String::class.java, emptySet, "appId")
-        this.anonymousAdapter = moshi.b(Boolean::class.java, emptySet, "anonymous")
+        this.myJourneyIdAdapter = moshi.adapter(String::class.java, emptySet, "myJourneyId")
+        this.appIdAdapter = moshi.adapter(String::class.java, emptySet, "appId")
+        this.anonymousAdapter = moshi.adapter(Boolean::class.java, emptySet, "anonymous")
         // A parameterized Set<String> type is built because the element type cannot be taken from
         // Set::class.java alone.
         this.orderItemIdsAdapter =
-            moshi.b(
-                TypeTokenFactory.l(Set::class.java, String::class.java),
+            moshi.adapter(
+                Types.newParameterizedType(Set::class.java, String::class.java),
                 emptySet,
                 "orderItemIds",
             )
     }
 
-    override fun a(reader: JsonReader): SavedTripDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): SavedTripDto? {
+        reader.beginObject()
         var errorSet: Set<String> = emptySet()
         var appIdSet = false
         var anonymousSet = false
@@ -75,127 +72,120 @@ class SavedTripDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<SavedTripDto>()
         var deletedSet = false
         var alternativeSelected: Boolean? = null
         var alternativeSelectedSet = false
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // Keys outside options fall to -1 and are not stored in any field.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> myJourneyId = myJourneyIdAdapter.a(reader)
+                0 -> myJourneyId = myJourneyIdAdapter.fromJson(reader)
                 // A null appId records an error and continue skips the assignment, so appId keeps
                 // any value from an earlier duplicate key. appIdSet stops the check after the loop
                 // from recording the same key twice. The same pattern holds for the other required
                 // fields.
                 1 ->
                     appId =
-                        appIdAdapter.a(reader) ?: run {
+                        appIdAdapter.fromJson(reader) ?: run {
                             appIdSet = true
                             errorSet =
-                                TextUtils2.errorSetWithMessage(
+                                JsonErrors.unexpectedNull(
                                     "appId",
                                     "appId",
                                     reader,
-                                    errorSet,
-                                )
+                                    errorSet)
                             continue
                         }
 
                 2 ->
                     anonymous =
-                        anonymousAdapter.a(reader) ?: run {
+                        anonymousAdapter.fromJson(reader) ?: run {
                             anonymousSet = true
                             errorSet =
-                                TextUtils2.errorSetWithMessage(
+                                JsonErrors.unexpectedNull(
                                     "anonymous",
                                     "anonymous",
                                     reader,
-                                    errorSet,
-                                )
+                                    errorSet)
                             continue
                         }
 
-                3 -> orderItemIds = orderItemIdsAdapter.a(reader)
-                4 -> subscriptionId = myJourneyIdAdapter.a(reader)
+                3 -> orderItemIds = orderItemIdsAdapter.fromJson(reader)
+                4 -> subscriptionId = myJourneyIdAdapter.fromJson(reader)
                 5 ->
                     reconstructionContext =
-                        appIdAdapter.a(reader) ?: run {
+                        appIdAdapter.fromJson(reader) ?: run {
                             reconstructionContextSet = true
                             errorSet =
-                                TextUtils2.errorSetWithMessage(
+                                JsonErrors.unexpectedNull(
                                     "reconstructionContext",
                                     "reconstructionContext",
                                     reader,
-                                    errorSet,
-                                )
+                                    errorSet)
                             continue
                         }
 
-                6 -> lastChangeDate = myJourneyIdAdapter.a(reader)
+                6 -> lastChangeDate = myJourneyIdAdapter.fromJson(reader)
                 7 ->
                     deleted =
-                        anonymousAdapter.a(reader) ?: run {
+                        anonymousAdapter.fromJson(reader) ?: run {
                             deletedSet = true
                             errorSet =
-                                TextUtils2.errorSetWithMessage(
+                                JsonErrors.unexpectedNull(
                                     "deleted",
                                     "deleted",
                                     reader,
-                                    errorSet,
-                                )
+                                    errorSet)
                             continue
                         }
 
                 8 ->
                     alternativeSelected =
-                        anonymousAdapter.a(reader) ?: run {
+                        anonymousAdapter.fromJson(reader) ?: run {
                             alternativeSelectedSet = true
                             errorSet =
-                                TextUtils2.errorSetWithMessage(
+                                JsonErrors.unexpectedNull(
                                     "alternativeSelected",
                                     "alternativeSelected",
                                     reader,
-                                    errorSet,
-                                )
+                                    errorSet)
                             continue
                         }
             }
         }
-        reader.g()
+        reader.endObject()
         // These checks catch required keys that never appeared. Example: {"appId": null} alone
         // gives five errors, one from the loop for appId and four here for the keys never seen.
         val isAppIdMissing = !appIdSet && appId == null
         if (isAppIdMissing) {
-            errorSet = TextUtils2.errorSetFromMessage("appId", "appId", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("appId", "appId", reader, errorSet)
         }
         val isAnonymousMissing = !anonymousSet && anonymous == null
         if (isAnonymousMissing) {
-            errorSet = TextUtils2.errorSetFromMessage("anonymous", "anonymous", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("anonymous", "anonymous", reader, errorSet)
         }
         val isReConstructionContextMissing = !reconstructionContextSet && reconstructionContext == null
         if (isReConstructionContextMissing) {
             errorSet =
-                TextUtils2.errorSetFromMessage(
+                JsonErrors.missingProperty(
                     "reconstructionContext",
                     "reconstructionContext",
                     reader,
-                    errorSet,
-                )
+                    errorSet)
         }
         val isDeletedMissing = !deletedSet && deleted == null
         if (isDeletedMissing) {
-            errorSet = TextUtils2.errorSetFromMessage("deleted", "deleted", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("deleted", "deleted", reader, errorSet)
         }
         val isAlternativeSelectedMissing = !alternativeSelectedSet && alternativeSelected == null
         if (isAlternativeSelectedMissing) {
             errorSet =
-                TextUtils2.errorSetFromMessage(
+                JsonErrors.missingProperty(
                     "alternativeSelected",
                     "alternativeSelected",
                     reader,
-                    errorSet,
-                )
+                    errorSet)
         }
         // The !! below rely on every absent or null required field having added an entry to
         // errorSet. One error of any kind makes the result null.
@@ -215,41 +205,44 @@ class SavedTripDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<SavedTripDto>()
 
             else -> {
                 // The errors go to Logger4.u one per line; callers get null, not an exception.
-                Logger4.u(errorSet.joinToString("\n"))
+                throw JsonDataException(errorSet.joinToString("\n"))
                 null
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun f(writer: JsonWriter, value: SavedTripDto?) {
+    override fun toJson(writer: JsonWriter, value: SavedTripDto?) {
         // A null value is handed to throwNullValue; the return keeps value from being dereferenced
         // below.
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("myJourneyId")
-        this.myJourneyIdAdapter.f(writer, value.myJourneyId)
-        writer.g("appId")
-        this.appIdAdapter.f(writer, value.appId)
-        writer.g("anonymous")
+        writer.beginObject()
+        writer.name("myJourneyId")
+        this.myJourneyIdAdapter.toJson(writer, value.myJourneyId)
+        writer.name("appId")
+        this.appIdAdapter.toJson(writer, value.appId)
+        writer.name("anonymous")
         // The helper receives the next key, "orderItemIds", so no separate name call precedes the
         // orderItemIds value on the next line.
-        PrimitiveHelpers.writeNamedValue(value.anonymous, anonymousAdapter, writer, "orderItemIds")
-        orderItemIdsAdapter.f(writer, value.orderItemIds)
-        writer.g("subscriptionId")
-        this.myJourneyIdAdapter.f(writer, value.subscriptionId)
-        writer.g("reconstructionContext")
-        this.appIdAdapter.f(writer, value.reconstructionContext)
-        writer.g("lastChangeDate")
-        this.myJourneyIdAdapter.f(writer, value.lastChangeDate)
-        writer.g("deleted")
+        anonymousAdapter.toJson(writer, value.anonymous)
+        writer.name("orderItemIds")
+        orderItemIdsAdapter.toJson(writer, value.orderItemIds)
+        writer.name("subscriptionId")
+        this.myJourneyIdAdapter.toJson(writer, value.subscriptionId)
+        writer.name("reconstructionContext")
+        this.appIdAdapter.toJson(writer, value.reconstructionContext)
+        writer.name("lastChangeDate")
+        this.myJourneyIdAdapter.toJson(writer, value.lastChangeDate)
+        writer.name("deleted")
         // As above, the helper is given "alternativeSelected" as the following key, and its value
         // is written by the call after it.
-        PrimitiveHelpers.writeNamedValue(value.deleted, anonymousAdapter, writer, "alternativeSelected")
-        PrimitiveHelpers.writeAndFlush(value.alternativeSelected, anonymousAdapter, writer)
+        anonymousAdapter.toJson(writer, value.deleted)
+        writer.name("alternativeSelected")
+        anonymousAdapter.toJson(writer, value.alternativeSelected)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SavedTripDto)"

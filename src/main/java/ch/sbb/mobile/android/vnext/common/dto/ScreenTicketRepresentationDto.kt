@@ -1,14 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable and JSON-mapped; only contentHtml is required.
  */
 @Parcelize
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ScreenTicketRepresentationDto(
     val qrCodeContent: String?,
     val contentHtml: String,

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
 import java.io.IOException
 
-class ScreenTicketRepresentationDtoJsonAdapter(moshi: JsonAdapter3) :
+class ScreenTicketRepresentationDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<ScreenTicketRepresentationDto>() {
 
     /**
      * Index order here matches the when branches 0 and 1.
      */
-    private val options: Scheduler3 =
-        Scheduler3.A("qrCodeContent", "contentHtml")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("qrCodeContent", "contentHtml")
 
     private val qrCodeContentAdapter: JsonAdapter<String>
 
@@ -27,49 +25,48 @@ class ScreenTicketRepresentationDtoJsonAdapter(moshi: JsonAdapter3) :
     init {
         val emptySet = NoneValue.a
         this.qrCodeContentAdapter =
-            moshi.b(String::class.java, emptySet, "qrCodeContent")
-        this.contentHtmlAdapter = moshi.b(
+            moshi.adapter(String::class.java, emptySet, "qrCodeContent")
+        this.contentHtmlAdapter = moshi.adapter(
             String::class.java,
             emptySet,
             "contentHtml",
         )
     }
 
-    override fun a(reader: JsonReader): ScreenTicketRepresentationDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): ScreenTicketRepresentationDto? {
+        reader.beginObject()
         var qrCodeContent: String? = null
         var contentHtml: String? = null
         var contentHtmlSet = false
         var errorSet: Set<String> = NoneValue.a
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> qrCodeContent = this.qrCodeContentAdapter.a(reader)
+                0 -> qrCodeContent = this.qrCodeContentAdapter.fromJson(reader)
                 // A null contentHtml records an error and continue skips the assignment;
                 // contentHtmlSet prevents a second error from the missing-key check below.
-                1 -> contentHtml = this.contentHtmlAdapter.a(reader) ?: run {
+                1 -> contentHtml = this.contentHtmlAdapter.fromJson(reader) ?: run {
                     contentHtmlSet = true
                     errorSet =
-                        TextUtils2.errorSetWithMessage(
+                        JsonErrors.unexpectedNull(
                             "contentHtml",
                             "contentHtml",
                             reader,
-                            errorSet,
-                        )
+                            errorSet)
                     continue
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Adds an error here only when the "contentHtml" key never appeared.
         val isContentHtmlMissing = !contentHtmlSet && contentHtml == null
         if (isContentHtmlMissing) {
             errorSet =
-                TextUtils2.errorSetFromMessage("contentHtml", "contentHtml", reader, errorSet)
+                JsonErrors.missingProperty("contentHtml", "contentHtml", reader, errorSet)
         }
         // qrCodeContent may stay null. The !! relies on a null contentHtml having added to
         // errorSet, which makes the result null instead.
@@ -80,26 +77,26 @@ class ScreenTicketRepresentationDtoJsonAdapter(moshi: JsonAdapter3) :
             )
 
             else -> {
-                Logger4.u(errorSet.joinToString("\n"))
+                throw JsonDataException(errorSet.joinToString("\n"))
                 null
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun f(writer: JsonWriter, value: ScreenTicketRepresentationDto?) {
+    override fun toJson(writer: JsonWriter, value: ScreenTicketRepresentationDto?) {
         // A null value is handed to throwNullValue; the return keeps value from being dereferenced
         // below.
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("qrCodeContent")
-        this.qrCodeContentAdapter.f(writer, value.qrCodeContent)
-        writer.g("contentHtml")
-        this.contentHtmlAdapter.f(writer, value.contentHtml)
-        writer.f()
+        writer.beginObject()
+        writer.name("qrCodeContent")
+        this.qrCodeContentAdapter.toJson(writer, value.qrCodeContent)
+        writer.name("contentHtml")
+        this.contentHtmlAdapter.toJson(writer, value.contentHtml)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * hasRetry and the list are non-null; list elements may be null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SelectedPlacesNotAvailableBackendErrorDto(
     val title: String?,
     val message: String?,

@@ -1,24 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ParcelListReader
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class SelectedPlacesNotAvailableBackendErrorDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<SelectedPlacesNotAvailableBackendErrorDto>() {
   /**
    * Keep this order in step with the read branches: selectName returns the position matched here,
    * so 0 is title and 5 is unavailableReservationItems.
    */
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "title",
       "message",
       "hasRetry",
@@ -37,10 +34,10 @@ public class SelectedPlacesNotAvailableBackendErrorDtoJsonAdapter(
       emptySet(), "hasRetry")
 
   private val unavailableReservationItemsAdapter: JsonAdapter<List<String?>?> =
-      moshi.adapter<List<String?>?>(TypeTokenFactory.newParameterizedType(List::class.java,
+      moshi.adapter<List<String?>?>(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "unavailableReservationItems")
 
-  public override fun read(reader: JsonReader): SelectedPlacesNotAvailableBackendErrorDto? {
+  public override fun fromJson(reader: JsonReader): SelectedPlacesNotAvailableBackendErrorDto? {
     var missingProperty: Set<String> = emptySet()
     reader.beginObject()
     var title: String? = null
@@ -61,24 +58,24 @@ public class SelectedPlacesNotAvailableBackendErrorDtoJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> title = titleAdapter.read(reader)
-        1 -> message = titleAdapter.read(reader)
+        0 -> title = titleAdapter.fromJson(reader)
+        1 -> message = titleAdapter.fromJson(reader)
         2 -> {
-          val _temp = hasRetryAdapter.read(reader)
+          val _temp = hasRetryAdapter.fromJson(reader)
           if (_temp == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("hasRetry", "hasRetry", reader,
+            missingProperty = JsonErrors.unexpectedNull("hasRetry", "hasRetry", reader,
                 missingProperty)
           } else {
             hasRetry = _temp
           }
         }
-        3 -> serviceErrorCode = titleAdapter.read(reader)
-        4 -> developerMessage = titleAdapter.read(reader)
+        3 -> serviceErrorCode = titleAdapter.fromJson(reader)
+        4 -> developerMessage = titleAdapter.fromJson(reader)
         5 -> {
-          val _temp = unavailableReservationItemsAdapter.read(reader)
+          val _temp = unavailableReservationItemsAdapter.fromJson(reader)
           if (_temp == null) {
             missingProperty =
-                BundleUtils.errorSetWithMessage("unavailableReservationItems",
+                JsonErrors.unexpectedNull("unavailableReservationItems",
                 "unavailableReservationItems", reader, missingProperty)
             unavailableReservationItems_ = true
           } else {
@@ -92,7 +89,7 @@ public class SelectedPlacesNotAvailableBackendErrorDtoJsonAdapter(
     // explicit null was already recorded in the loop, so each case is reported only once.
     if (!unavailableReservationItems_ && unavailableReservationItems == null) {
       missingProperty =
-          BundleUtils.errorSetFromMessage("unavailableReservationItems",
+          JsonErrors.missingProperty("unavailableReservationItems",
           "unavailableReservationItems", reader, missingProperty)
     }
     // Problems from every field are gathered before this check, so a single failure lists all the
@@ -107,31 +104,32 @@ public class SelectedPlacesNotAvailableBackendErrorDtoJsonAdapter(
         hasRetry = hasRetry,
       )
     } else {
-      Logger4.throwMissingProperties(missingProperty.joinToString("\n"))
+      throw JsonDataException(missingProperty.joinToString("\n"))
       null
     }
   }
 
-  public override fun write(writer: JsonWriter,
+  public override fun toJson(writer: JsonWriter,
       `value`: SelectedPlacesNotAvailableBackendErrorDto?) {
     if (value == null) {
-      ArgumentChecker.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("title")
-    titleAdapter.write(writer, value.title)
+    titleAdapter.toJson(writer, value.title)
     writer.name("message")
-    titleAdapter.write(writer, value.message)
+    titleAdapter.toJson(writer, value.message)
     writer.name("hasRetry")
     // The name of the next field is passed in here. serviceErrorCode is then written without its
     // own name() call, so these two lines must stay together.
-    ParcelListReader.writeNamedValue(value.hasRetry, hasRetryAdapter, writer, "serviceErrorCode")
-    titleAdapter.write(writer, value.serviceErrorCode)
+    hasRetryAdapter.toJson(writer, value.hasRetry)
+    writer.name("serviceErrorCode")
+    titleAdapter.toJson(writer, value.serviceErrorCode)
     writer.name("developerMessage")
-    titleAdapter.write(writer, value.developerMessage)
+    titleAdapter.toJson(writer, value.developerMessage)
     writer.name("unavailableReservationItems")
-    unavailableReservationItemsAdapter.write(writer, value.unavailableReservationItems)
+    unavailableReservationItemsAdapter.toJson(writer, value.unavailableReservationItems)
     writer.endObject()
   }
 

@@ -1,19 +1,16 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ParcelListReader
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 public class SilentlyLogRequestDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<SilentlyLogRequestDto>() {
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "receivedDate",
       "shownToUser",
       "noShowReason",
@@ -32,7 +29,7 @@ public class SilentlyLogRequestDtoJsonAdapter(
    * receivedDate and shownToUser are required and have no defaults. noShowReason may be absent or
    * null.
    */
-  public override fun read(reader: JsonReader): SilentlyLogRequestDto? {
+  public override fun fromJson(reader: JsonReader): SilentlyLogRequestDto? {
     var missingProperty: Set<String> = emptySet()
     reader.beginObject()
     var receivedDate: String? = null
@@ -49,9 +46,9 @@ public class SilentlyLogRequestDtoJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          val _temp = receivedDateAdapter.read(reader)
+          val _temp = receivedDateAdapter.fromJson(reader)
           if (_temp == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("receivedDate", "receivedDate", reader,
+            missingProperty = JsonErrors.unexpectedNull("receivedDate", "receivedDate", reader,
                 missingProperty)
             receivedDate_ = true
           } else {
@@ -59,27 +56,27 @@ public class SilentlyLogRequestDtoJsonAdapter(
           }
         }
         1 -> {
-          val _temp = shownToUserAdapter.read(reader)
+          val _temp = shownToUserAdapter.fromJson(reader)
           if (_temp == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("shownToUser", "shownToUser", reader,
+            missingProperty = JsonErrors.unexpectedNull("shownToUser", "shownToUser", reader,
                 missingProperty)
             shownToUser_ = true
           } else {
             shownToUser = _temp
           }
         }
-        2 -> noShowReason = noShowReasonAdapter.read(reader)
+        2 -> noShowReason = noShowReasonAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     // This runs after endObject, so it only catches keys that never appeared. An explicit null was
     // already recorded inside the loop.
     if (!receivedDate_ && receivedDate == null) {
-      missingProperty = BundleUtils.errorSetFromMessage("receivedDate", "receivedDate", reader,
+      missingProperty = JsonErrors.missingProperty("receivedDate", "receivedDate", reader,
           missingProperty)
     }
     if (!shownToUser_ && shownToUser == null) {
-      missingProperty = BundleUtils.errorSetFromMessage("shownToUser", "shownToUser", reader,
+      missingProperty = JsonErrors.missingProperty("shownToUser", "shownToUser", reader,
           missingProperty)
     }
     return if (missingProperty.isEmpty()) {
@@ -92,7 +89,7 @@ public class SilentlyLogRequestDtoJsonAdapter(
       )
     } else {
       // If this call returns, read yields null rather than a partly filled object.
-      Logger4.throwMissingProperties(missingProperty.joinToString("\n"))
+      throw JsonDataException(missingProperty.joinToString("\n"))
       null
     }
   }
@@ -100,19 +97,20 @@ public class SilentlyLogRequestDtoJsonAdapter(
   /**
    * A null value is handed to ArgumentChecker and nothing is written.
    */
-  public override fun write(writer: JsonWriter, `value`: SilentlyLogRequestDto?) {
+  public override fun toJson(writer: JsonWriter, `value`: SilentlyLogRequestDto?) {
     if (value == null) {
-      ArgumentChecker.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("receivedDate")
-    receivedDateAdapter.write(writer, value.receivedDate)
+    receivedDateAdapter.toJson(writer, value.receivedDate)
     writer.name("shownToUser")
     // writeNamedValue receives the following name, noShowReason, so no separate name() call comes
     // before the next value.
-    ParcelListReader.writeNamedValue(value.shownToUser, shownToUserAdapter, writer, "noShowReason")
-    noShowReasonAdapter.write(writer, value.noShowReason)
+    shownToUserAdapter.toJson(writer, value.shownToUser)
+    writer.name("noShowReason")
+    noShowReasonAdapter.toJson(writer, value.noShowReason)
     writer.endObject()
   }
 

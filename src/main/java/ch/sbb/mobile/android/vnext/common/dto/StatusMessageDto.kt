@@ -7,9 +7,9 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
 
 import com.cyletec.DtoParcelCreator
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StatusMessageDto(
     val title: String?,
     val message: String,

@@ -2,23 +2,21 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 public class StatusMessageDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<StatusMessageDto>() {
   /**
    * Indices follow this order: 0 is title, 1 message, 2 severity and 3 notificationAction. The
    * read branches must match it.
    */
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "title",
       "message",
       "severity",
@@ -41,7 +39,7 @@ public class StatusMessageDtoJsonAdapter(
       moshi.adapter<NotificationActionDto?>(NotificationActionDto::class.java, emptySet(),
       "notificationAction")
 
-  public override fun read(reader: JsonReader): StatusMessageDto? {
+  public override fun fromJson(reader: JsonReader): StatusMessageDto? {
     var missingProperty: Set<String> = emptySet()
     reader.beginObject()
     var title: String? = null
@@ -59,11 +57,11 @@ public class StatusMessageDtoJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> title = titleAdapter.read(reader)
+        0 -> title = titleAdapter.fromJson(reader)
         1 -> {
-          val _temp = messageAdapter.read(reader)
+          val _temp = messageAdapter.fromJson(reader)
           if (_temp == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("message", "message", reader,
+            missingProperty = JsonErrors.unexpectedNull("message", "message", reader,
                 missingProperty)
             message_ = true
           } else {
@@ -71,27 +69,27 @@ public class StatusMessageDtoJsonAdapter(
           }
         }
         2 -> {
-          val _temp = severityAdapter.read(reader)
+          val _temp = severityAdapter.fromJson(reader)
           if (_temp == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("severity", "severity", reader,
+            missingProperty = JsonErrors.unexpectedNull("severity", "severity", reader,
                 missingProperty)
             severity_ = true
           } else {
             severity = _temp
           }
         }
-        3 -> notificationAction = notificationActionAdapter.read(reader)
+        3 -> notificationAction = notificationActionAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     // This only catches keys that never appeared. An explicit null was recorded in the loop and
     // flagged so it is not reported twice.
     if (!message_ && message == null) {
-      missingProperty = BundleUtils.errorSetFromMessage("message", "message", reader,
+      missingProperty = JsonErrors.missingProperty("message", "message", reader,
           missingProperty)
     }
     if (!severity_ && severity == null) {
-      missingProperty = BundleUtils.errorSetFromMessage("severity", "severity", reader,
+      missingProperty = JsonErrors.missingProperty("severity", "severity", reader,
           missingProperty)
     }
     // All missing or null required fields are gathered first, so the failure names every one of
@@ -105,26 +103,26 @@ public class StatusMessageDtoJsonAdapter(
       )
     } else {
       // If this call returns, read yields null instead of a partial object.
-      Logger4.throwMissingProperties(missingProperty.joinToString("\n"))
+      throw JsonDataException(missingProperty.joinToString("\n"))
       null
     }
   }
 
-  public override fun write(writer: JsonWriter, `value`: StatusMessageDto?) {
+  public override fun toJson(writer: JsonWriter, `value`: StatusMessageDto?) {
     // A null value is not written. It is passed to ArgumentChecker, and the method returns.
     if (value == null) {
-      ArgumentChecker.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("title")
-    titleAdapter.write(writer, value.title)
+    titleAdapter.toJson(writer, value.title)
     writer.name("message")
-    messageAdapter.write(writer, value.message)
+    messageAdapter.toJson(writer, value.message)
     writer.name("severity")
-    severityAdapter.write(writer, value.severity)
+    severityAdapter.toJson(writer, value.severity)
     writer.name("notificationAction")
-    notificationActionAdapter.write(writer, value.notificationAction)
+    notificationActionAdapter.toJson(writer, value.notificationAction)
     writer.endObject()
   }
 

@@ -8,11 +8,11 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractFamily
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class SwissPassTravelCardDto(
     val name: String,

@@ -5,15 +5,13 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractFamily
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -21,73 +19,73 @@ import java.io.IOException
  * statusMessages. Every other field may be absent or null.
  */
 class SwissPassTravelCardDtoJsonAdapter(
-    moshi: zz5
-) : ao4<SwissPassTravelCardDto>() {
+    moshi: Moshi
+) : JsonAdapter<SwissPassTravelCardDto>() {
 
     /**
      * The position of each name here is the index matched by the when branches in a. Reordering or
      * inserting a name means renumbering those branches too.
      */
-    val options: tl7 = tl7.A("name", "travelCardType",
+    val options: JsonReader.Options = JsonReader.Options.of("name", "travelCardType",
         "subtitleLines", "accessibilitySubtitle", "contractState", "contractFamily", "contractId",
         "halfFarePlusContractPositionId", "orderId", "zones", "allZones", "fareNetwork",
         "travelClass", "validFrom", "validTo", "depositFrom", "depositTo", "easyRideAllowed",
         "easyRideDisplayMode", "statusMessages")
 
-    val stringAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "name")
+    val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "name")
 
-    val travelCardTypeAdapter: ao4<SwissPassType> =
-        moshi.b(SwissPassType::class.java, emptySet(), "travelCardType")
+    val travelCardTypeAdapter: JsonAdapter<SwissPassType> =
+        moshi.adapter(SwissPassType::class.java, emptySet(), "travelCardType")
 
     /**
      * This adapter is shared by subtitleLines and zones, and the results go into nullable fields.
      */
-    val listOfStringAdapter: ao4<List<String>> =
-        moshi.b(fuf.l(List::class.java, String::class.java), emptySet(),
+    val listOfStringAdapter: JsonAdapter<List<String>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "subtitleLines")
 
     /**
      * This adapter is shared by every optional string field: accessibilitySubtitle, contractId,
      * halfFarePlusContractPositionId, orderId and the four date strings.
      */
-    val nullableStringAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "accessibilitySubtitle")
+    val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "accessibilitySubtitle")
 
-    val contractStateAdapter: ao4<TravelCardContractState?> =
-        moshi.b(TravelCardContractState::class.java, emptySet(), "contractState")
+    val contractStateAdapter: JsonAdapter<TravelCardContractState?> =
+        moshi.adapter(TravelCardContractState::class.java, emptySet(), "contractState")
 
-    val contractFamilyAdapter: ao4<TravelCardContractFamily?> =
-        moshi.b(TravelCardContractFamily::class.java, emptySet(), "contractFamily")
+    val contractFamilyAdapter: JsonAdapter<TravelCardContractFamily?> =
+        moshi.adapter(TravelCardContractFamily::class.java, emptySet(), "contractFamily")
 
     /**
      * javaObjectType gives the boxed Boolean, so allZones can be null. easyRideAllowed below uses
      * Boolean::class.java, the primitive type.
      */
-    val booleanAdapter: ao4<Boolean?> =
-        moshi.b(Boolean::class.javaObjectType, emptySet(), "allZones")
+    val booleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "allZones")
 
-    val fareNetworkAdapter: ao4<FareNetworkDto?> =
-        moshi.b(FareNetworkDto::class.java, emptySet(), "fareNetwork")
+    val fareNetworkAdapter: JsonAdapter<FareNetworkDto?> =
+        moshi.adapter(FareNetworkDto::class.java, emptySet(), "fareNetwork")
 
-    val travelClassAdapter: ao4<TravelClass?> =
-        moshi.b(TravelClass::class.java, emptySet(), "travelClass")
+    val travelClassAdapter: JsonAdapter<TravelClass?> =
+        moshi.adapter(TravelClass::class.java, emptySet(), "travelClass")
 
-    val primitiveBooleanAdapter: ao4<Boolean> =
-        moshi.b(Boolean::class.java, emptySet(), "easyRideAllowed")
+    val primitiveBooleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.java, emptySet(), "easyRideAllowed")
 
-    val easyRideDisplayModeAdapter: ao4<EasyRideDisplayMode> =
-        moshi.b(EasyRideDisplayMode::class.java, emptySet(), "easyRideDisplayMode")
+    val easyRideDisplayModeAdapter: JsonAdapter<EasyRideDisplayMode> =
+        moshi.adapter(EasyRideDisplayMode::class.java, emptySet(), "easyRideDisplayMode")
 
-    val statusMessagesAdapter: ao4<List<StatusMessageDto>> =
-        moshi.b(fuf.l(List::class.java, StatusMessageDto::class.java),
+    val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java),
             emptySet(), "statusMessages")
 
     /**
      * Every missing or null required field is collected before failing, so one message lists all
      * of them. When any is missing, the result is null rather than a partly built object.
      */
-    override fun a(reader: fp4): SwissPassTravelCardDto? {
+    override fun fromJson(reader: JsonReader): SwissPassTravelCardDto? {
         var missingProperty: Set<String> = emptySet()
         // These flags mark a required field that arrived as an explicit null and was already
         // recorded in the loop. The checks after the loop use them so that field is not recorded a
@@ -98,7 +96,7 @@ class SwissPassTravelCardDtoJsonAdapter(
         var easyRideDisplayModeMissingProperty = false
         var statusMessagesMissingProperty = false
 
-        reader.d()
+        reader.beginObject()
         var name: String? = null
         var travelCardType: SwissPassType? = null
         var subtitleLines: List<String>? = null
@@ -119,89 +117,89 @@ class SwissPassTravelCardDtoJsonAdapter(
         var easyRideAllowed: Boolean? = null
         var easyRideDisplayMode: EasyRideDisplayMode? = null
         var statusMessages: List<StatusMessageDto>? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    name = stringAdapter.a(reader)
+                    name = stringAdapter.fromJson(reader)
                     // Only required fields are checked here. Optional fields simply keep whatever
                     // null they were given.
                     if (name == null) {
-                        missingProperty = zs5.D("name", "name", reader, missingProperty)
+                        missingProperty = JsonErrors.unexpectedNull("name", "name", reader, missingProperty)
                         nameMissingProperty = true
                     }
                 }
                 1 -> {
-                    travelCardType = travelCardTypeAdapter.a(reader)
+                    travelCardType = travelCardTypeAdapter.fromJson(reader)
                     if (travelCardType == null) {
-                        missingProperty = zs5.D("travelCardType", "travelCardType", reader, missingProperty)
+                        missingProperty = JsonErrors.unexpectedNull("travelCardType", "travelCardType", reader, missingProperty)
                         travelCardTypeMissingProperty = true
                     }
                 }
-                2 -> subtitleLines = listOfStringAdapter.a(reader)
-                3 -> accessibilitySubtitle = nullableStringAdapter.a(reader)
-                4 -> contractState = contractStateAdapter.a(reader)
-                5 -> contractFamily = contractFamilyAdapter.a(reader)
-                6 -> contractId = nullableStringAdapter.a(reader)
-                7 -> halfFarePlusContractPositionId = nullableStringAdapter.a(reader)
-                8 -> orderId = nullableStringAdapter.a(reader)
-                9 -> zones = listOfStringAdapter.a(reader)
-                10 -> allZones = booleanAdapter.a(reader)
-                11 -> fareNetwork = fareNetworkAdapter.a(reader)
-                12 -> travelClass = travelClassAdapter.a(reader)
-                13 -> validFrom = nullableStringAdapter.a(reader)
-                14 -> validTo = nullableStringAdapter.a(reader)
-                15 -> depositFrom = nullableStringAdapter.a(reader)
-                16 -> depositTo = nullableStringAdapter.a(reader)
+                2 -> subtitleLines = listOfStringAdapter.fromJson(reader)
+                3 -> accessibilitySubtitle = nullableStringAdapter.fromJson(reader)
+                4 -> contractState = contractStateAdapter.fromJson(reader)
+                5 -> contractFamily = contractFamilyAdapter.fromJson(reader)
+                6 -> contractId = nullableStringAdapter.fromJson(reader)
+                7 -> halfFarePlusContractPositionId = nullableStringAdapter.fromJson(reader)
+                8 -> orderId = nullableStringAdapter.fromJson(reader)
+                9 -> zones = listOfStringAdapter.fromJson(reader)
+                10 -> allZones = booleanAdapter.fromJson(reader)
+                11 -> fareNetwork = fareNetworkAdapter.fromJson(reader)
+                12 -> travelClass = travelClassAdapter.fromJson(reader)
+                13 -> validFrom = nullableStringAdapter.fromJson(reader)
+                14 -> validTo = nullableStringAdapter.fromJson(reader)
+                15 -> depositFrom = nullableStringAdapter.fromJson(reader)
+                16 -> depositTo = nullableStringAdapter.fromJson(reader)
                 17 -> {
-                    easyRideAllowed = primitiveBooleanAdapter.a(reader)
+                    easyRideAllowed = primitiveBooleanAdapter.fromJson(reader)
                     if (easyRideAllowed == null) {
-                        missingProperty = zs5.D("easyRideAllowed", "easyRideAllowed", reader, missingProperty)
+                        missingProperty = JsonErrors.unexpectedNull("easyRideAllowed", "easyRideAllowed", reader, missingProperty)
                         easyRideAllowedMissingProperty = true
                     }
                 }
                 18 -> {
-                    easyRideDisplayMode = easyRideDisplayModeAdapter.a(reader)
+                    easyRideDisplayMode = easyRideDisplayModeAdapter.fromJson(reader)
                     if (easyRideDisplayMode == null) {
-                        missingProperty = zs5.D("easyRideDisplayMode", "easyRideDisplayMode", reader, missingProperty)
+                        missingProperty = JsonErrors.unexpectedNull("easyRideDisplayMode", "easyRideDisplayMode", reader, missingProperty)
                         easyRideDisplayModeMissingProperty = true
                     }
                 }
                 19 -> {
-                    statusMessages = statusMessagesAdapter.a(reader)
+                    statusMessages = statusMessagesAdapter.fromJson(reader)
                     if (statusMessages == null) {
-                        missingProperty = zs5.D("statusMessages", "statusMessages", reader, missingProperty)
+                        missingProperty = JsonErrors.unexpectedNull("statusMessages", "statusMessages", reader, missingProperty)
                         statusMessagesMissingProperty = true
                     }
                 }
                 -1 -> {
                     // Keys not listed in options land here, and their values are stored in no
                     // field.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // A required field that is still null and was not flagged never appeared in the input at
         // all.
         if (!nameMissingProperty && name == null) {
-            missingProperty = zs5.w("name", "name", reader, missingProperty)
+            missingProperty = JsonErrors.missingProperty("name", "name", reader, missingProperty)
         }
         if (!travelCardTypeMissingProperty && travelCardType == null) {
-            missingProperty = zs5.w("travelCardType", "travelCardType", reader, missingProperty)
+            missingProperty = JsonErrors.missingProperty("travelCardType", "travelCardType", reader, missingProperty)
         }
         if (!easyRideAllowedMissingProperty && easyRideAllowed == null) {
-            missingProperty = zs5.w("easyRideAllowed", "easyRideAllowed", reader, missingProperty)
+            missingProperty = JsonErrors.missingProperty("easyRideAllowed", "easyRideAllowed", reader, missingProperty)
         }
         if (!easyRideDisplayModeMissingProperty && easyRideDisplayMode == null) {
-            missingProperty = zs5.w("easyRideDisplayMode", "easyRideDisplayMode", reader, missingProperty)
+            missingProperty = JsonErrors.missingProperty("easyRideDisplayMode", "easyRideDisplayMode", reader, missingProperty)
         }
         if (!statusMessagesMissingProperty && statusMessages == null) {
-            missingProperty = zs5.w("statusMessages", "statusMessages", reader, missingProperty)
+            missingProperty = JsonErrors.missingProperty("statusMessages", "statusMessages", reader, missingProperty)
         }
         // Each problem is one line of the joined message.
         if (missingProperty.isNotEmpty()) {
-            zn3.u(missingProperty.joinToString("\n"))
+            throw JsonDataException(missingProperty.joinToString("\n"))
             return null
         }
         // These non-null assertions cannot fail, because any required field still null was
@@ -218,53 +216,53 @@ class SwissPassTravelCardDtoJsonAdapter(
      * without writing an object.
      */
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: SwissPassTravelCardDto?) {
+    override fun toJson(writer: JsonWriter, value: SwissPassTravelCardDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("name")
-        stringAdapter.f(writer, value.name)
-        writer.g("travelCardType")
-        travelCardTypeAdapter.f(writer, value.travelCardType)
-        writer.g("subtitleLines")
-        listOfStringAdapter.f(writer, value.subtitleLines)
-        writer.g("accessibilitySubtitle")
-        nullableStringAdapter.f(writer, value.accessibilitySubtitle)
-        writer.g("contractState")
-        contractStateAdapter.f(writer, value.contractState)
-        writer.g("contractFamily")
-        contractFamilyAdapter.f(writer, value.contractFamily)
-        writer.g("contractId")
-        nullableStringAdapter.f(writer, value.contractId)
-        writer.g("halfFarePlusContractPositionId")
-        nullableStringAdapter.f(writer, value.halfFarePlusContractPositionId)
-        writer.g("orderId")
-        nullableStringAdapter.f(writer, value.orderId)
-        writer.g("zones")
-        listOfStringAdapter.f(writer, value.zones)
-        writer.g("allZones")
-        booleanAdapter.f(writer, value.allZones)
-        writer.g("fareNetwork")
-        fareNetworkAdapter.f(writer, value.fareNetwork)
-        writer.g("travelClass")
-        travelClassAdapter.f(writer, value.travelClass)
-        writer.g("validFrom")
-        nullableStringAdapter.f(writer, value.validFrom)
-        writer.g("validTo")
-        nullableStringAdapter.f(writer, value.validTo)
-        writer.g("depositFrom")
-        nullableStringAdapter.f(writer, value.depositFrom)
-        writer.g("depositTo")
-        nullableStringAdapter.f(writer, value.depositTo)
-        writer.g("easyRideAllowed")
-        primitiveBooleanAdapter.f(writer, value.easyRideAllowed)
-        writer.g("easyRideDisplayMode")
-        easyRideDisplayModeAdapter.f(writer, value.easyRideDisplayMode)
-        writer.g("statusMessages")
-        statusMessagesAdapter.f(writer, value.statusMessages)
-        writer.f()
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("travelCardType")
+        travelCardTypeAdapter.toJson(writer, value.travelCardType)
+        writer.name("subtitleLines")
+        listOfStringAdapter.toJson(writer, value.subtitleLines)
+        writer.name("accessibilitySubtitle")
+        nullableStringAdapter.toJson(writer, value.accessibilitySubtitle)
+        writer.name("contractState")
+        contractStateAdapter.toJson(writer, value.contractState)
+        writer.name("contractFamily")
+        contractFamilyAdapter.toJson(writer, value.contractFamily)
+        writer.name("contractId")
+        nullableStringAdapter.toJson(writer, value.contractId)
+        writer.name("halfFarePlusContractPositionId")
+        nullableStringAdapter.toJson(writer, value.halfFarePlusContractPositionId)
+        writer.name("orderId")
+        nullableStringAdapter.toJson(writer, value.orderId)
+        writer.name("zones")
+        listOfStringAdapter.toJson(writer, value.zones)
+        writer.name("allZones")
+        booleanAdapter.toJson(writer, value.allZones)
+        writer.name("fareNetwork")
+        fareNetworkAdapter.toJson(writer, value.fareNetwork)
+        writer.name("travelClass")
+        travelClassAdapter.toJson(writer, value.travelClass)
+        writer.name("validFrom")
+        nullableStringAdapter.toJson(writer, value.validFrom)
+        writer.name("validTo")
+        nullableStringAdapter.toJson(writer, value.validTo)
+        writer.name("depositFrom")
+        nullableStringAdapter.toJson(writer, value.depositFrom)
+        writer.name("depositTo")
+        nullableStringAdapter.toJson(writer, value.depositTo)
+        writer.name("easyRideAllowed")
+        primitiveBooleanAdapter.toJson(writer, value.easyRideAllowed)
+        writer.name("easyRideDisplayMode")
+        easyRideDisplayModeAdapter.toJson(writer, value.easyRideDisplayMode)
+        writer.name("statusMessages")
+        statusMessagesAdapter.toJson(writer, value.statusMessages)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SwissPassTravelCardDto)"

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * All four fields are nullable, so none is required at construction.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class TermsAndConditionsDto(
     val version: String?,

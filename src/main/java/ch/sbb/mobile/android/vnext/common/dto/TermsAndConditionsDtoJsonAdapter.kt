@@ -1,48 +1,46 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.Logger4
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TermsAndConditionsDto as a JSON object. Any of the four properties may be null
  * or absent.
  */
-class TermsAndConditionsDtoJsonAdapter(moshi: zz5) : ao4<TermsAndConditionsDto>() {
+class TermsAndConditionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TermsAndConditionsDto>() {
     /**
      * The position of each name here is the branch number handled in a, so reordering these names
      * requires renumbering the branches too.
      */
-    private val options = tl7.A("version", "content", "isApprovalRequired", "isUpdate")
-    private val stringAdapter = moshi.b<String?>(kotlin.String::class.java, emptySet(), "version")
-    private val booleanAdapter = moshi.b<Boolean?>(kotlin.Boolean::class.javaObjectType, emptySet(), "isApprovalRequired")
-    override fun a(reader: fp4): TermsAndConditionsDto {
+    private val options = JsonReader.Options.of("version", "content", "isApprovalRequired", "isUpdate")
+    private val stringAdapter = moshi.adapter<String?>(kotlin.String::class.java, emptySet(), "version")
+    private val booleanAdapter = moshi.adapter<Boolean?>(kotlin.Boolean::class.javaObjectType, emptySet(), "isApprovalRequired")
+    override fun fromJson(reader: JsonReader): TermsAndConditionsDto {
         var version: String? = null
         var content: String? = null
         var isApprovalRequired: Boolean? = null
         var isUpdate: Boolean? = null
         // A bit is cleared once the matching defaulted property has been read
         var _mask = -1
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)){
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)){
                  0 -> {
-                    version = stringAdapter.a(reader)
+                    version = stringAdapter.fromJson(reader)
                     _mask = _mask and 1.inv()
                 }
                  1 -> {
-                    content = stringAdapter.a(reader)
+                    content = stringAdapter.fromJson(reader)
                     _mask = _mask and 2.inv()
                 }
-                 2 -> isApprovalRequired = booleanAdapter.a(reader)
-                 3 -> isUpdate = booleanAdapter.a(reader)
-                 -1 -> {reader.h0(); reader.i0()}
+                 2 -> isApprovalRequired = booleanAdapter.fromJson(reader)
+                 3 -> isUpdate = booleanAdapter.fromJson(reader)
+                 -1 -> {reader.skipName(); reader.skipValue()}
             }
         }
-        reader.g()
+        reader.endObject()
         // -1 with bits 1 and 2 cleared is -4, meaning version and content were both read.
         // isApprovalRequired and isUpdate never change the mask.
         if (_mask == -4) {
@@ -55,22 +53,22 @@ class TermsAndConditionsDtoJsonAdapter(moshi: zz5) : ao4<TermsAndConditionsDto>(
         }
     }
 
-    override fun f(writer: wp4, value: TermsAndConditionsDto?) {
+    override fun toJson(writer: JsonWriter, value: TermsAndConditionsDto?) {
         if (value == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Every key is written in this fixed order, even when its value is null.
-        writer.d()
-        writer.g("version")
-        stringAdapter.f(writer, value.version)
-        writer.g("content")
-        stringAdapter.f(writer, value.content)
-        writer.g("isApprovalRequired")
-        booleanAdapter.f(writer, value.isApprovalRequired)
-        writer.g("isUpdate")
-        booleanAdapter.f(writer, value.isUpdate)
-        writer.f()
+        writer.beginObject()
+        writer.name("version")
+        stringAdapter.toJson(writer, value.version)
+        writer.name("content")
+        stringAdapter.toJson(writer, value.content)
+        writer.name("isApprovalRequired")
+        booleanAdapter.toJson(writer, value.isApprovalRequired)
+        writer.name("isUpdate")
+        booleanAdapter.toJson(writer, value.isUpdate)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyletec.DtoParcelCreator
 import com.cyletec.StringHelpers
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketDisplayInfoDto(
     val titleLine: TicketTitleLineDto? = null,
     val ticketTypeLine: String,

@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.ArgumentChecker
 import com.cyletec.JsonErrors
-import com.cyletec.Logger4
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ticketTypeLine is required, and every other property defaults to null when absent.
  */
-class TicketDisplayInfoDtoJsonAdapter(moshi: zz5) : ao4<TicketDisplayInfoDto>() {
-    private val options = tl7.A("titleLine", "ticketTypeLine", "additionalInfoLine", "alternativeTitleLine", "connectionBound")
-    private val nullableTicketTitleLineDtoAdapter = moshi.b<TicketTitleLineDto?>(ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto::class.java, emptySet(), "titleLine")
-    private val stringAdapter = moshi.b<String?>(kotlin.String::class.java, emptySet(), "ticketTypeLine")
-    private val nullableStringAdapter = moshi.b<String?>(kotlin.String::class.java, emptySet(), "additionalInfoLine")
-    private val nullableBooleanAdapter = moshi.b<Boolean?>(kotlin.Boolean::class.javaObjectType, emptySet(), "connectionBound")
-    override fun a(reader: fp4): TicketDisplayInfoDto? {
-        reader.d()
+class TicketDisplayInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketDisplayInfoDto>() {
+    private val options = JsonReader.Options.of("titleLine", "ticketTypeLine", "additionalInfoLine", "alternativeTitleLine", "connectionBound")
+    private val nullableTicketTitleLineDtoAdapter = moshi.adapter<TicketTitleLineDto?>(ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto::class.java, emptySet(), "titleLine")
+    private val stringAdapter = moshi.adapter<String?>(kotlin.String::class.java, emptySet(), "ticketTypeLine")
+    private val nullableStringAdapter = moshi.adapter<String?>(kotlin.String::class.java, emptySet(), "additionalInfoLine")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(kotlin.Boolean::class.javaObjectType, emptySet(), "connectionBound")
+    override fun fromJson(reader: JsonReader): TicketDisplayInfoDto? {
+        reader.beginObject()
         var missingProperties: Set<Throwable> = emptySet()
         var titleLine: TicketTitleLineDto? = null
         var ticketTypeLine: String? = null
@@ -30,15 +28,15 @@ class TicketDisplayInfoDtoJsonAdapter(moshi: zz5) : ao4<TicketDisplayInfoDto>() 
         var ticketTypeLineInvalid = false
         // A bit is cleared once the matching defaulted property has been read
         var _mask = -1
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    titleLine = nullableTicketTitleLineDtoAdapter.a(reader)
+                    titleLine = nullableTicketTitleLineDtoAdapter.fromJson(reader)
                     _mask = _mask and 1.inv()
                 }
                 // ticketTypeLine has no default and never clears a mask bit, so bit 2 stays set.
                 1 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
                         missingProperties = JsonErrors.unexpectedNull("ticketTypeLine", "ticketTypeLine", reader, missingProperties)
                         ticketTypeLineInvalid = true
@@ -47,24 +45,24 @@ class TicketDisplayInfoDtoJsonAdapter(moshi: zz5) : ao4<TicketDisplayInfoDto>() 
                     }
                 }
                 2 -> {
-                    additionalInfoLine = nullableStringAdapter.a(reader)
+                    additionalInfoLine = nullableStringAdapter.fromJson(reader)
                     _mask = _mask and 4.inv()
                 }
                 3 -> {
-                    alternativeTitleLine = nullableStringAdapter.a(reader)
+                    alternativeTitleLine = nullableStringAdapter.fromJson(reader)
                     _mask = _mask and 8.inv()
                 }
                 4 -> {
-                    connectionBound = nullableBooleanAdapter.a(reader)
+                    connectionBound = nullableBooleanAdapter.fromJson(reader)
                     _mask = _mask and 16.inv()
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // A key that is entirely absent, rather than present with null, is recorded as a missing
         // property instead.
         if (!ticketTypeLineInvalid && ticketTypeLine == null) {
@@ -88,28 +86,28 @@ class TicketDisplayInfoDtoJsonAdapter(moshi: zz5) : ao4<TicketDisplayInfoDto>() 
         }
         // All collected errors are reported together, one per line. The null return is reached
         // only if this call returns.
-        ArgumentChecker.throwMissingProperties(missingProperties.joinToString("\n"))
+        throw JsonDataException(missingProperties.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: TicketDisplayInfoDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketDisplayInfoDto?) {
         if (value == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Every key is written in this fixed order, even when its value is null.
-        writer.d()
-        writer.g("titleLine")
-        nullableTicketTitleLineDtoAdapter.f(writer, value.titleLine)
-        writer.g("ticketTypeLine")
-        stringAdapter.f(writer, value.ticketTypeLine)
-        writer.g("additionalInfoLine")
-        nullableStringAdapter.f(writer, value.additionalInfoLine)
-        writer.g("alternativeTitleLine")
-        nullableStringAdapter.f(writer, value.alternativeTitleLine)
-        writer.g("connectionBound")
-        nullableBooleanAdapter.f(writer, value.connectionBound)
-        writer.f()
+        writer.beginObject()
+        writer.name("titleLine")
+        nullableTicketTitleLineDtoAdapter.toJson(writer, value.titleLine)
+        writer.name("ticketTypeLine")
+        stringAdapter.toJson(writer, value.ticketTypeLine)
+        writer.name("additionalInfoLine")
+        nullableStringAdapter.toJson(writer, value.additionalInfoLine)
+        writer.name("alternativeTitleLine")
+        nullableStringAdapter.toJson(writer, value.alternativeTitleLine)
+        writer.name("connectionBound")
+        nullableBooleanAdapter.toJson(writer, value.connectionBound)
+        writer.endObject()
     }
 
     override fun toString(): String {

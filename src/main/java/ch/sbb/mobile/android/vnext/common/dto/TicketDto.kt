@@ -9,7 +9,7 @@ import ch.sbb.mobile.android.vnext.common.model.TicketType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import com.cyletec.DtoParcelCreator
 import com.cyletec.ValidityTimeUtils
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.Duration
 import java.time.LocalDateTime
 
@@ -17,7 +17,7 @@ import java.time.LocalDateTime
  * ticketId through infoLine, b2b, displayInfo and representations have no default and must always
  * be supplied.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketDto(
     val ticketId: String,
     val orderItemId: String,

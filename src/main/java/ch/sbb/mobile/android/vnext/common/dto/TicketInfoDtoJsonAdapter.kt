@@ -2,73 +2,71 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.RefundState
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TicketInfoDto. Only ticketId is required. With no default-valued properties
  * there is no mask and only one constructor call.
  */
-class TicketInfoDtoJsonAdapter(moshi: zz5) : ao4() {
-    val options: tl7 = tl7.A("ticketId", "refundState")
-    val ticketIdAdapter: ao4 = moshi.b(String::class.java, emptySet(), "ticketId")
-    val refundStateAdapter: ao4 = moshi.b(RefundState::class.java, emptySet(), "refundState")
+class TicketInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
+    val options: JsonReader.Options = JsonReader.Options.of("ticketId", "refundState")
+    val ticketIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "ticketId")
+    val refundStateAdapter: JsonAdapter<Any> = moshi.adapter(RefundState::class.java, emptySet(), "refundState")
 
-    override fun a(reader: fp4): Any? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): Any? {
+        reader.beginObject()
         var errors: Set<*> = emptySet<String>()
         var ticketId: String? = null
         var refundState: RefundState? = null
         // Set when ticketId was an explicit null, so the missing check below does not report it
         // twice.
         var tmpTicketId: Boolean = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    ticketId = this.ticketIdAdapter.a(reader) as String?
+                    ticketId = this.ticketIdAdapter.fromJson(reader) as String?
                     if (ticketId == null) {
-                        errors = zs5.D("ticketId", "ticketId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("ticketId", "ticketId", reader, errors)
                         tmpTicketId = true
                     }
                 }
                 // A missing or null refundState stays null and records no error.
-                1 -> refundState = this.refundStateAdapter.a(reader) as RefundState?
+                1 -> refundState = this.refundStateAdapter.fromJson(reader) as RefundState?
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!tmpTicketId && ticketId == null) {
-            errors = zs5.w("ticketId", "ticketId", reader, errors)
+            errors = JsonErrors.missingProperty("ticketId", "ticketId", reader, errors)
         }
         if (errors.isEmpty()) {
             return TicketInfoDto(ticketId!!, refundState)
         }
         // Errors are joined one per line, and the caller gets no object.
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, possibleTicketInfoDto: Any?) {
+    override fun toJson(writer: JsonWriter, possibleTicketInfoDto: Any?) {
         if (possibleTicketInfoDto == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         val ticketInfoDto = possibleTicketInfoDto as TicketInfoDto
-        writer.d()
-        writer.g("ticketId")
-        this.ticketIdAdapter.f(writer, ticketInfoDto.ticketId)
-        writer.g("refundState")
-        this.refundStateAdapter.f(writer, ticketInfoDto.refundState)
-        writer.f()
+        writer.beginObject()
+        writer.name("ticketId")
+        this.ticketIdAdapter.toJson(writer, ticketInfoDto.ticketId)
+        writer.name("refundState")
+        this.refundStateAdapter.toJson(writer, ticketInfoDto.refundState)
+        writer.endObject()
     }
 
     override fun toString(): String {

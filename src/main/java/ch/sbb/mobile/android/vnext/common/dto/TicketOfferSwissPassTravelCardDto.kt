@@ -8,10 +8,10 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.es8
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketOfferSwissPassTravelCardDto(
     val travelCardType: SwissPassType,
     val contractState: TravelCardContractState?,

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * @param nativeTicket The ticket represented natively.
  */
 @Parcelize
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketRepresentationsDto(
     val screenTicket: ScreenTicketRepresentationDto?,
     val externalTicket: ExternalTicketRepresentationDto?,

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.content.res.Resources
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.toDisplayText
 import kotlinx.parcelize.Parcelize
 
@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
  * @param tripType The type of trip the ticket is for.
  */
 @Parcelize
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketTitleLineDto(
     val firstSegment: String,
     val lastSegment: String,

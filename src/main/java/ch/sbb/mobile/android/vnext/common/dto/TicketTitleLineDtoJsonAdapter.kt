@@ -1,37 +1,35 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @SuppressWarnings("unused")
-class TicketTitleLineDtoJsonAdapter(moshi: zz5) : ao4<TicketTitleLineDto>() {
+class TicketTitleLineDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketTitleLineDto>() {
     /**
      * The position of each name is the branch number used in the read loop. Keep them in step.
      */
-    private val options: tl7 = tl7.A("firstSegment", "lastSegment", "tripType")
+    private val options: JsonReader.Options = JsonReader.Options.of("firstSegment", "lastSegment", "tripType")
 
     /**
      * The same adapter reads and writes both firstSegment and lastSegment. The name given here is
      * only the first of the two.
      */
-    private val stringAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "firstSegment")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "firstSegment")
 
-    private val tripTypeAdapter: ao4<TicketTripType> =
-        moshi.b(TicketTripType::class.java, emptySet(), "tripType")
+    private val tripTypeAdapter: JsonAdapter<TicketTripType> =
+        moshi.adapter(TicketTripType::class.java, emptySet(), "tripType")
 
     /**
      * All three fields are required. An explicit null and an absent name produce different errors.
      * Either way, parsing returns null rather than a partial object.
      */
-    override fun a(reader: fp4): TicketTitleLineDto? {
+    override fun fromJson(reader: JsonReader): TicketTitleLineDto? {
         var firstSegment: String? = null
         var firstSegmentWasNull = false
         var lastSegment: String? = null
@@ -41,13 +39,13 @@ class TicketTitleLineDtoJsonAdapter(moshi: zz5) : ao4<TicketTitleLineDto>() {
         // Errors are collected instead of failing at once, so a single bad document reports every
         // faulty field together.
         var errors: Set<String> = emptySet()
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    firstSegment = stringAdapter.a(reader)
+                    firstSegment = stringAdapter.fromJson(reader)
                     if (firstSegment == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "firstSegment",
                             "firstSegment",
                             reader,
@@ -59,9 +57,9 @@ class TicketTitleLineDtoJsonAdapter(moshi: zz5) : ao4<TicketTitleLineDto>() {
                     }
                 }
                 1 -> {
-                    lastSegment = stringAdapter.a(reader)
+                    lastSegment = stringAdapter.fromJson(reader)
                     if (lastSegment == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "lastSegment",
                             "lastSegment",
                             reader,
@@ -71,9 +69,9 @@ class TicketTitleLineDtoJsonAdapter(moshi: zz5) : ao4<TicketTitleLineDto>() {
                     }
                 }
                 2 -> {
-                    tripType = tripTypeAdapter.a(reader)
+                    tripType = tripTypeAdapter.fromJson(reader)
                     if (tripType == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "tripType",
                             "tripType",
                             reader,
@@ -84,21 +82,21 @@ class TicketTitleLineDtoJsonAdapter(moshi: zz5) : ao4<TicketTitleLineDto>() {
                 }
             -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Properties that never appeared are reported as missing.
         if (!firstSegmentWasNull && firstSegment == null) {
-            errors = zs5.w("firstSegment", "firstSegment", reader, errors)
+            errors = JsonErrors.missingProperty("firstSegment", "firstSegment", reader, errors)
         }
         if (!lastSegmentWasNull && lastSegment == null) {
-            errors = zs5.w("lastSegment", "lastSegment", reader, errors)
+            errors = JsonErrors.missingProperty("lastSegment", "lastSegment", reader, errors)
         }
         if (!tripTypeWasNull && tripType == null) {
-            errors = zs5.w("tripType", "tripType", reader, errors)
+            errors = JsonErrors.missingProperty("tripType", "tripType", reader, errors)
         }
         // With no errors, all three values were read as non-null, which the !! assertions below
         // depend on.
@@ -109,28 +107,28 @@ class TicketTitleLineDtoJsonAdapter(moshi: zz5) : ao4<TicketTitleLineDto>() {
                 tripType = tripType!!
             )
         } else {
-            zn3.u(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: TicketTitleLineDto?) {
+    override fun toJson(writer: JsonWriter, value_: TicketTitleLineDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         with(writer) {
-            d()
-            g("firstSegment")
-            stringAdapter.f(writer, value_.firstSegment)
+            beginObject()
+            name("firstSegment")
+            stringAdapter.toJson(writer, value_.firstSegment)
 
-            g("lastSegment")
-            stringAdapter.f(writer, value_.lastSegment)
+            name("lastSegment")
+            stringAdapter.toJson(writer, value_.lastSegment)
 
-            g("tripType")
-            tripTypeAdapter.f(writer, value_.tripType)
+            name("tripType")
+            tripTypeAdapter.toJson(writer, value_.tripType)
 
-            f()
+            endObject()
         }
     }
 

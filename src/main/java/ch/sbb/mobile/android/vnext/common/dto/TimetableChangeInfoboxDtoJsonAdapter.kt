@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.commuting.InfoboxBlockDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @SuppressWarnings("unused")
-class TimetableChangeInfoboxDtoJsonAdapter(moshi: zz5) : ao4<TimetableChangeInfoboxDto>() {
-    private val options: tl7 = tl7.A("periods")
+class TimetableChangeInfoboxDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TimetableChangeInfoboxDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("periods")
 
     /**
      * Elements are InfoboxBlockDto. The property itself is a read-only List.
      */
-    private val periodsAdapter: ao4<List<InfoboxBlockDto>> =
-        moshi.b(fuf.l(
+    private val periodsAdapter: JsonAdapter<List<InfoboxBlockDto>> =
+        moshi.adapter(Types.newParameterizedType(
             MutableList::class.java,
             InfoboxBlockDto::class.java
         ), emptySet(), "periods")
@@ -28,17 +26,17 @@ class TimetableChangeInfoboxDtoJsonAdapter(moshi: zz5) : ao4<TimetableChangeInfo
      * periods is required. An empty list is accepted, and only an explicit null or an absent name
      * adds an error.
      */
-    override fun a(reader: fp4): TimetableChangeInfoboxDto? {
+    override fun fromJson(reader: JsonReader): TimetableChangeInfoboxDto? {
         var periods: List<InfoboxBlockDto>? = null
         var periodsWasNull = false
         var errors: Set<String> = emptySet()
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    periods = periodsAdapter.a(reader)
+                    periods = periodsAdapter.fromJson(reader)
                     if (periods == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "periods",
                             "periods",
                             reader,
@@ -51,15 +49,15 @@ class TimetableChangeInfoboxDtoJsonAdapter(moshi: zz5) : ao4<TimetableChangeInfo
                 }
             -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // A property that never appeared is reported as missing.
         if (!periodsWasNull && periods == null) {
-            errors = zs5.w("periods", "periods", reader, errors)
+            errors = JsonErrors.missingProperty("periods", "periods", reader, errors)
         }
         // An empty errors set implies periods was read as non-null, so the !! below holds.
         if (errors.isEmpty()) {
@@ -67,22 +65,22 @@ class TimetableChangeInfoboxDtoJsonAdapter(moshi: zz5) : ao4<TimetableChangeInfo
                 periods = periods!!
             )
         } else {
-            zn3.u(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: TimetableChangeInfoboxDto?) {
+    override fun toJson(writer: JsonWriter, value_: TimetableChangeInfoboxDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         with(writer) {
-            d()
-            g("periods")
-            periodsAdapter.f(writer, value_.periods)
+            beginObject()
+            name("periods")
+            periodsAdapter.toJson(writer, value_.periods)
 
-            f()
+            endObject()
         }
     }
 

@@ -3,13 +3,13 @@ package ch.sbb.mobile.android.vnext.common.dto
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.isNotNullNorBlank
 
 /**
  * Variant of [TransportDesignationDto] with separate icon, suffix and label fields.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TransportDesignationCompatDto(
     val vehicleIcon: IconLibTransport?,
     val transportInsigniaIcon: IconLibBrands?,

@@ -2,39 +2,37 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @SuppressWarnings("unused")
-class TransportDesignationCompatDtoJsonAdapter(moshi: zz5) : ao4<TransportDesignationCompatDto>() {
+class TransportDesignationCompatDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TransportDesignationCompatDto>() {
     /**
      * Each name's index here is the branch number in the read loop, so the two must change
      * together.
      */
-    private val options: tl7 = tl7.A("vehicleIcon", "transportInsigniaIcon",
+    private val options: JsonReader.Options = JsonReader.Options.of("vehicleIcon", "transportInsigniaIcon",
             "transportIcon", "transportIconSuffix", "transportLabel", "transportDirection")
 
-    private val vehicleIconAdapter: ao4<IconLibTransport?> =
-        moshi.b(IconLibTransport::class.java, emptySet(), "vehicleIcon")
+    private val vehicleIconAdapter: JsonAdapter<IconLibTransport?> =
+        moshi.adapter(IconLibTransport::class.java, emptySet(), "vehicleIcon")
 
-    private val insigniaIconAdapter: ao4<IconLibBrands?> =
-        moshi.b(IconLibBrands::class.java, emptySet(), "transportInsigniaIcon")
+    private val insigniaIconAdapter: JsonAdapter<IconLibBrands?> =
+        moshi.adapter(IconLibBrands::class.java, emptySet(), "transportInsigniaIcon")
 
     /**
      * One adapter serves all four string fields. "transportIcon" is just the first of them.
      */
-    private val stringAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "transportIcon")
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "transportIcon")
 
     /**
      * Every field is optional. Absent names stay null, and no missing-field errors are collected.
      * The -1 branch comes first here, but when matches by value, so branch order has no effect.
      */
-    override fun a(reader: fp4): TransportDesignationCompatDto? {
+    override fun fromJson(reader: JsonReader): TransportDesignationCompatDto? {
         var vehicleIcon: IconLibTransport? = null
 
         // Read from "transportInsigniaIcon" and stored under a shorter local name. It is mapped
@@ -48,29 +46,29 @@ class TransportDesignationCompatDtoJsonAdapter(moshi: zz5) : ao4<TransportDesign
         var transportLabel: String? = null
 
         var transportDirection: String? = null
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
             -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 ->
-                    vehicleIcon = vehicleIconAdapter.a(reader)
+                    vehicleIcon = vehicleIconAdapter.fromJson(reader)
                 1 ->
-                    insigniaIcon = insigniaIconAdapter.a(reader)
+                    insigniaIcon = insigniaIconAdapter.fromJson(reader)
                 2 ->
-                    transportIcon = stringAdapter.a(reader)
+                    transportIcon = stringAdapter.fromJson(reader)
                 3 ->
-                    transportIconSuffix = stringAdapter.a(reader)
+                    transportIconSuffix = stringAdapter.fromJson(reader)
                 4 ->
-                    transportLabel = stringAdapter.a(reader)
+                    transportLabel = stringAdapter.fromJson(reader)
                 5 ->
-                    transportDirection = stringAdapter.a(reader)
+                    transportDirection = stringAdapter.fromJson(reader)
             }
         }
-        reader.g()
+        reader.endObject()
         return TransportDesignationCompatDto(
             vehicleIcon = vehicleIcon,
             transportInsigniaIcon = insigniaIcon,
@@ -84,32 +82,32 @@ class TransportDesignationCompatDtoJsonAdapter(moshi: zz5) : ao4<TransportDesign
     /**
      * All six names are written in options order, including those whose value is null.
      */
-    override fun f(writer: wp4, value_: TransportDesignationCompatDto?) {
+    override fun toJson(writer: JsonWriter, value_: TransportDesignationCompatDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         with(writer) {
-            d()
-            g("vehicleIcon")
-            vehicleIconAdapter.f(writer, value_.vehicleIcon)
+            beginObject()
+            name("vehicleIcon")
+            vehicleIconAdapter.toJson(writer, value_.vehicleIcon)
 
-            g("transportInsigniaIcon")
-            insigniaIconAdapter.f(writer, value_.transportInsigniaIcon)
+            name("transportInsigniaIcon")
+            insigniaIconAdapter.toJson(writer, value_.transportInsigniaIcon)
 
-            g("transportIcon")
-            stringAdapter.f(writer, value_.transportIcon)
+            name("transportIcon")
+            stringAdapter.toJson(writer, value_.transportIcon)
 
-            g("transportIconSuffix")
-            stringAdapter.f(writer, value_.transportIconSuffix)
+            name("transportIconSuffix")
+            stringAdapter.toJson(writer, value_.transportIconSuffix)
 
-            g("transportLabel")
-            stringAdapter.f(writer, value_.transportLabel)
+            name("transportLabel")
+            stringAdapter.toJson(writer, value_.transportLabel)
 
-            g("transportDirection")
-            stringAdapter.f(writer, value_.transportDirection)
+            name("transportDirection")
+            stringAdapter.toJson(writer, value_.transportDirection)
 
-            f()
+            endObject()
         }
     }
 

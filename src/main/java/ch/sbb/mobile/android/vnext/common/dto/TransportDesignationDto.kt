@@ -4,7 +4,7 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.parcelize.Parcelize
  * @param transportExtraInfo Additional information there is no dedicated icon or attribute for.
  */
 @Parcelize
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TransportDesignationDto(
     val vehicleIcon: IconLibTransport?,
     val transportInsigniaIcon: IconLibBrands?,

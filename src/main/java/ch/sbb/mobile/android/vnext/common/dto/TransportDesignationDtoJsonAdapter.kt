@@ -2,26 +2,24 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes TransportDesignationDto. Only transportDisplayName is required; the other three
  * keys may be absent or null.
  */
-class TransportDesignationDtoJsonAdapter(moshi: JsonAdapter3) :
+class TransportDesignationDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<TransportDesignationDto>() {
   /**
    * The order of these names matters: selectName returns an index into this list, and the when
    * branches below match on those indices.
    */
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
     "vehicleIcon",
     "transportInsigniaIcon",
     "transportDisplayName",
@@ -70,12 +68,11 @@ class TransportDesignationDtoJsonAdapter(moshi: JsonAdapter3) :
           // the same field again. If a null came first, its error stays even when a later
           // duplicate is non-null.
           if (transportDisplayName == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "transportDisplayName",
-              declaredName = "transportDisplayName",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "transportDisplayName",
+              "transportDisplayName",
+              reader,
+              _errorMessages)
             transportDisplayName_isMissing = true
           }
         }
@@ -89,11 +86,11 @@ class TransportDesignationDtoJsonAdapter(moshi: JsonAdapter3) :
     reader.endObject()
     // This is true only when the key never appeared at all.
     if (!transportDisplayName_isMissing && transportDisplayName == null) {
-      _errorMessages = TextUtils2.errorSetFromMessage(
-        inferredName = "transportDisplayName",
-        declaredName = "transportDisplayName",
-        reader = reader,
-        _errorMessages = _errorMessages
+      _errorMessages = JsonErrors.missingProperty(
+        "transportDisplayName",
+        "transportDisplayName",
+        reader,
+        _errorMessages
       )
     }
     if (_errorMessages.isEmpty()) {
@@ -108,14 +105,13 @@ class TransportDesignationDtoJsonAdapter(moshi: JsonAdapter3) :
     } else {
       // All field errors are joined with "\n" into one message. This call never returns normally,
       // since no return follows it.
-      Logger4.throwMissingFields(errorDetails =
-        _errorMessages.joinToString("\n"))
+      throw JsonDataException(_errorMessages.joinToString("\n"))
     }
   }
 
   override fun toJson(writer: JsonWriter, value_: TransportDesignationDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("vehicleIcon")

@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TravelCardCountryListDto. The single key "countryTravelCards" is required and
  * must not be null.
  */
-class TravelCardCountryListDtoJsonAdapter(moshi: JsonAdapter3) :
+class TravelCardCountryListDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<TravelCardCountryListDto>() {
-  private val options: Scheduler3 = Scheduler3.of("countryTravelCards")
+  private val options: JsonReader.Options = JsonReader.Options.of("countryTravelCards")
 
   /**
    * The adapter is built from List<TravelcardCountryDto>, so each element is parsed as a
    * TravelcardCountryDto.
    */
   private val countryTravelCardsAdapter: JsonAdapter<List<TravelcardCountryDto>> =
-    moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    moshi.adapter(Types.newParameterizedType(List::class.java,
       TravelcardCountryDto::class.java), emptySet(),
       "countryTravelCards")
 
@@ -38,12 +36,11 @@ class TravelCardCountryListDtoJsonAdapter(moshi: JsonAdapter3) :
           countryTravelCards = countryTravelCardsAdapter.fromJson(reader)
           // A null list is an error, but an empty list [] is accepted.
           if (countryTravelCards == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "countryTravelCards",
-              declaredName = "countryTravelCards",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "countryTravelCards",
+              "countryTravelCards",
+              reader,
+              _errorMessages)
             countryTravelCards_isMissing = true
           }
         }
@@ -56,26 +53,25 @@ class TravelCardCountryListDtoJsonAdapter(moshi: JsonAdapter3) :
     reader.endObject()
     // This covers an absent key; an explicit null was already reported inside the loop.
     if (!countryTravelCards_isMissing && countryTravelCards == null) {
-      _errorMessages = TextUtils2.errorSetFromMessage(
-        inferredName = "countryTravelCards",
-        declaredName = "countryTravelCards",
-        reader = reader,
-        _errorMessages = _errorMessages
+      _errorMessages = JsonErrors.missingProperty(
+        "countryTravelCards",
+        "countryTravelCards",
+        reader,
+        _errorMessages
       )
     }
     if (_errorMessages.isEmpty()) {
       // The !! holds because a null list always adds an error.
       return TravelCardCountryListDto(countryTravelCards = countryTravelCards!!)
     } else {
-      Logger4.throwMissingFields(errorDetails =
-        _errorMessages.joinToString("\n"))
+      throw JsonDataException(_errorMessages.joinToString("\n"))
     }
   }
 
   override fun toJson(writer: JsonWriter, value_: TravelCardCountryListDto?) {
     if (value_ == null) {
       // throwNullValue must not return, because value_ is used below as non-null.
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("countryTravelCards")

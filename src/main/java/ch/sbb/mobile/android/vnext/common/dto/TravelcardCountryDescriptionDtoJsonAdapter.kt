@@ -1,17 +1,15 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class TravelcardCountryDescriptionDtoJsonAdapter(moshi: JsonAdapter3) :
+class TravelcardCountryDescriptionDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<TravelcardCountryDescriptionDto>() {
-  private val options: Scheduler3 = Scheduler3.of("code", "displayName")
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "displayName")
 
   /**
    * Both keys share one String adapter, since both fields are non-null strings.
@@ -33,24 +31,22 @@ class TravelcardCountryDescriptionDtoJsonAdapter(moshi: JsonAdapter3) :
         0 -> {
           code = stringAdapter.fromJson(reader)
           if (code == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "code",
-              declaredName = "code",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "code",
+              "code",
+              reader,
+              _errorMessages)
             code_isMissing = true
           }
         }
         1 -> {
           displayName = stringAdapter.fromJson(reader)
           if (displayName == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "displayName",
-              declaredName = "displayName",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "displayName",
+              "displayName",
+              reader,
+              _errorMessages)
             displayName_isMissing = true
           }
         }
@@ -64,19 +60,19 @@ class TravelcardCountryDescriptionDtoJsonAdapter(moshi: JsonAdapter3) :
     // Each field is checked on its own, so {} yields two messages, for "code" and for
     // "displayName", in one exception.
     if (!code_isMissing && code == null) {
-      _errorMessages = TextUtils2.errorSetFromMessage(
-        inferredName = "code",
-        declaredName = "code",
-        reader = reader,
-        _errorMessages = _errorMessages
+      _errorMessages = JsonErrors.missingProperty(
+        "code",
+        "code",
+        reader,
+        _errorMessages
       )
     }
     if (!displayName_isMissing && displayName == null) {
-      _errorMessages = TextUtils2.errorSetFromMessage(
-        inferredName = "displayName",
-        declaredName = "displayName",
-        reader = reader,
-        _errorMessages = _errorMessages
+      _errorMessages = JsonErrors.missingProperty(
+        "displayName",
+        "displayName",
+        reader,
+        _errorMessages
       )
     }
     // Both !! are safe, because any null field has added an error by this point.
@@ -86,14 +82,13 @@ class TravelcardCountryDescriptionDtoJsonAdapter(moshi: JsonAdapter3) :
         displayName = displayName!!
       )
     } else {
-      Logger4.throwMissingFields(errorDetails =
-        _errorMessages.joinToString("\n"))
+      throw JsonDataException(_errorMessages.joinToString("\n"))
     }
   }
 
   override fun toJson(writer: JsonWriter, value_: TravelcardCountryDescriptionDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are always written in the order code, displayName, whatever the input order was.
     writer.beginObject()

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the nested country and the travelCards list are required.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TravelcardCountryDto(
   val country: TravelcardCountryDescriptionDto,
   val travelCards: List<InternationalTravelcardDto>,

@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TravelcardCountryDto. Both keys are required and must not be null.
  */
-class TravelcardCountryDtoJsonAdapter(moshi: JsonAdapter3) :
+class TravelcardCountryDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<TravelcardCountryDto>() {
-  private val options: Scheduler3 = Scheduler3.of("country", "travelCards")
+  private val options: JsonReader.Options = JsonReader.Options.of("country", "travelCards")
 
   /**
    * The nested object is parsed by the TravelcardCountryDescriptionDto adapter, so its own errors
@@ -30,7 +28,7 @@ class TravelcardCountryDtoJsonAdapter(moshi: JsonAdapter3) :
    * InternationalTravelcardDto.
    */
   private val travelCardsAdapter: JsonAdapter<List<InternationalTravelcardDto>> =
-    moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    moshi.adapter(Types.newParameterizedType(List::class.java,
       InternationalTravelcardDto::class.java), emptySet(), "travelCards")
 
   override fun fromJson(reader: JsonReader): TravelcardCountryDto? {
@@ -46,24 +44,22 @@ class TravelcardCountryDtoJsonAdapter(moshi: JsonAdapter3) :
           country = countryAdapter.fromJson(reader)
           // An explicit null object is an error; the flag stops a duplicate report after the loop.
           if (country == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "country",
-              declaredName = "country",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "country",
+              "country",
+              reader,
+              _errorMessages)
             country_isMissing = true
           }
         }
         1 -> {
           travelCards = travelCardsAdapter.fromJson(reader)
           if (travelCards == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "travelCards",
-              declaredName = "travelCards",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "travelCards",
+              "travelCards",
+              reader,
+              _errorMessages)
             travelCards_isMissing = true
           }
         }
@@ -76,19 +72,19 @@ class TravelcardCountryDtoJsonAdapter(moshi: JsonAdapter3) :
     reader.endObject()
     // Both absence checks run, so an empty object reports country and travelCards together.
     if (!country_isMissing && country == null) {
-      _errorMessages = TextUtils2.errorSetFromMessage(
-        inferredName = "country",
-        declaredName = "country",
-        reader = reader,
-        _errorMessages = _errorMessages
+      _errorMessages = JsonErrors.missingProperty(
+        "country",
+        "country",
+        reader,
+        _errorMessages
       )
     }
     if (!travelCards_isMissing && travelCards == null) {
-      _errorMessages = TextUtils2.errorSetFromMessage(
-        inferredName = "travelCards",
-        declaredName = "travelCards",
-        reader = reader,
-        _errorMessages = _errorMessages
+      _errorMessages = JsonErrors.missingProperty(
+        "travelCards",
+        "travelCards",
+        reader,
+        _errorMessages
       )
     }
     // The !! cannot fail, because a null field always leaves an error message.
@@ -98,14 +94,13 @@ class TravelcardCountryDtoJsonAdapter(moshi: JsonAdapter3) :
         travelCards = travelCards!!
       )
     } else {
-      Logger4.throwMissingFields(errorDetails =
-        _errorMessages.joinToString("\n"))
+      throw JsonDataException(_errorMessages.joinToString("\n"))
     }
   }
 
   override fun toJson(writer: JsonWriter, value_: TravelcardCountryDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("country")

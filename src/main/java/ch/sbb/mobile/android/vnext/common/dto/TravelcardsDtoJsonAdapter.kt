@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-class TravelcardsDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelcardsDto>() {
-  private val options: Scheduler3 = Scheduler3.of("abos")
+class TravelcardsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelcardsDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("abos")
 
   /**
    * The list element type is SwissPassTravelCardDto, taken from the parameterized type.
    */
   private val abosAdapter: JsonAdapter<List<SwissPassTravelCardDto>> =
-    moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    moshi.adapter(Types.newParameterizedType(List::class.java,
       SwissPassTravelCardDto::class.java), emptySet(), "abos")
 
   override fun fromJson(reader: JsonReader): TravelcardsDto? {
@@ -32,12 +30,11 @@ class TravelcardsDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelcardsDt
           // An explicit null is still an error. {"abos":null} throws, while {} gives an empty
           // list.
           if (abos == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "abos",
-              declaredName = "abos",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "abos",
+              "abos",
+              reader,
+              _errorMessages)
           }
         }
         -1 -> {
@@ -51,8 +48,7 @@ class TravelcardsDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelcardsDt
       // An absent "abos" key falls back to an empty list
       return TravelcardsDto(abos = abos ?: emptyList())
     } else {
-      Logger4.throwMissingFields(errorDetails =
-        _errorMessages.joinToString("\n"))
+      throw JsonDataException(_errorMessages.joinToString("\n"))
     }
   }
 
@@ -61,7 +57,7 @@ class TravelcardsDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelcardsDt
    */
   override fun toJson(writer: JsonWriter, value_: TravelcardsDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("abos")

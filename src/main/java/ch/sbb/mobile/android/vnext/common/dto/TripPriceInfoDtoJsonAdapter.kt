@@ -2,24 +2,21 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.PrimitiveHelpers
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.math.BigDecimal
 
 /**
  * Reads and writes TripPriceInfoDto. Every key may be absent. Only superSaver rejects an explicit
  * null.
  */
-class TripPriceInfoDtoJsonAdapter(moshi: JsonAdapter3) :
+class TripPriceInfoDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<TripPriceInfoDto>() {
-  private val options: Scheduler3 = Scheduler3.of("tripId", "price", "priceFirstClass",
+  private val options: JsonReader.Options = JsonReader.Options.of("tripId", "price", "priceFirstClass",
     "priceSecondClass", "superSaver", "purchaseFlow")
 
   private val tripIdAdapter: JsonAdapter<String> = moshi.adapter(
@@ -68,12 +65,11 @@ class TripPriceInfoDtoJsonAdapter(moshi: JsonAdapter3) :
           // recorded.
           val superSaverValue = superSaverAdapter.fromJson(reader)
           if (superSaverValue == null) {
-            _errorMessages = TextUtils2.errorSetWithMessage(
-              inferredName = "superSaver",
-              declaredName = "superSaver",
-              reader = reader,
-              _errorMessages = _errorMessages,
-            )
+            _errorMessages = JsonErrors.unexpectedNull(
+              "superSaver",
+              "superSaver",
+              reader,
+              _errorMessages)
           } else {
             superSaver = superSaverValue
           }
@@ -97,14 +93,13 @@ class TripPriceInfoDtoJsonAdapter(moshi: JsonAdapter3) :
         purchaseFlow = purchaseFlow
       )
     } else {
-      Logger4.throwMissingFields(errorDetails =
-        _errorMessages.joinToString("\n"))
+      throw JsonDataException(_errorMessages.joinToString("\n"))
     }
   }
 
   override fun toJson(writer: JsonWriter, value_: TripPriceInfoDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("tripId")
@@ -117,8 +112,8 @@ class TripPriceInfoDtoJsonAdapter(moshi: JsonAdapter3) :
     priceFirstClassAdapter.toJson(writer, value_.priceSecondClass)
     writer.name("superSaver")
     // Writes the superSaver value, then the "purchaseFlow" name
-    PrimitiveHelpers.writeNamedValue(value_.superSaver, superSaverAdapter, writer,
-      "purchaseFlow")
+    superSaverAdapter.toJson(writer, value_.superSaver)
+    writer.name("purchaseFlow")
     // No name call precedes this write, because it relies on the helper above having already
     // written "purchaseFlow".
     purchaseFlowAdapter.toJson(writer, value_.purchaseFlow)

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * Reading JSON requires customDescription; the contract id list may be absent or null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UpdatePaymentMethodRequestDto(
     val customDescription: String,
     val halfFarePlusContractIds: List<String>?

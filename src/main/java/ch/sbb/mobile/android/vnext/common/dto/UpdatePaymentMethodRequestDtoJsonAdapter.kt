@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types.newParameterizedType
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwMissingProperties
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
 import java.io.IOException
 
 class UpdatePaymentMethodRequestDtoJsonAdapter(
@@ -47,7 +45,7 @@ class UpdatePaymentMethodRequestDtoJsonAdapter(
                 0 -> {
                     val nonNullValue = stringAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("customDescription", "customDescription",
+                        errorSet = JsonErrors.unexpectedNull("customDescription", "customDescription",
                                 reader, errorSet)
                         customDescriptionWasNull = true
                     } else {
@@ -71,7 +69,7 @@ class UpdatePaymentMethodRequestDtoJsonAdapter(
         // This runs only after endObject, because absence is known only once the whole object has
         // been read.
         if (!customDescriptionWasNull && customDescription == null) {
-            errorSet = errorSetFromMessage("customDescription", "customDescription", reader,
+            errorSet = JsonErrors.missingProperty("customDescription", "customDescription", reader,
                     errorSet)
         }
 
@@ -82,14 +80,14 @@ class UpdatePaymentMethodRequestDtoJsonAdapter(
                     customDescription!!, halfFarePlusContractIds)
         } else {
             val errorMessage = errorSet.joinToString("\n")
-            throwMissingProperties(errorMessage)
+            throw JsonDataException(errorMessage)
         }
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: UpdatePaymentMethodRequestDto?) {
         // Serializing a null DTO throws instead of writing a JSON null.
-        val nonNullValue = value ?: throwNullValue()
+        val nonNullValue = value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()
         writer.name("customDescription")

@@ -1,16 +1,16 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.Salutation
-import com.cyletec.JsonAdapterGeneration
-import com.cyletec.PropertyOptions
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.time.LocalDate
 
 /**
  * tkId is read from and written to the JSON name userId. The nullable properties may be absent.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserProfileDto(
-    @PropertyOptions(name = "userId")
+    @Json(name = "userId")
     val tkId: String,
     val loginEmail: String,
     val ckmNumber: String?,

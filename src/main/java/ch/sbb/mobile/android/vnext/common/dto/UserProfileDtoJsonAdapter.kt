@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.Salutation
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwMissingProperties
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.time.LocalDate
 
@@ -71,7 +69,7 @@ class UserProfileDtoJsonAdapter(
                     // earlier null stays in the error set.
                     val nonNullValue = stringAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("tkId", "userId", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("tkId", "userId", reader, errorSet)
                         tkIdWasNull = true
                     } else {
                         tkId = nonNullValue
@@ -80,7 +78,7 @@ class UserProfileDtoJsonAdapter(
                 1 -> {
                     val nonNullValue = stringAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("loginEmail", "loginEmail", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("loginEmail", "loginEmail", reader, errorSet)
                         loginEmailWasNull = true
                     } else {
                         loginEmail = nonNullValue
@@ -99,7 +97,7 @@ class UserProfileDtoJsonAdapter(
                 4 -> {
                     val nonNullValue = stringAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("firstName", "firstName", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("firstName", "firstName", reader, errorSet)
                         firstNameWasNull = true
                     } else {
                         firstName = nonNullValue
@@ -108,7 +106,7 @@ class UserProfileDtoJsonAdapter(
                 5 -> {
                     val nonNullValue = stringAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("lastName", "lastName", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("lastName", "lastName", reader, errorSet)
                         lastNameWasNull = true
                     } else {
                         lastName = nonNullValue
@@ -117,7 +115,7 @@ class UserProfileDtoJsonAdapter(
                 6 -> {
                     val nonNullValue = localDateAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("dateOfBirth", "dateOfBirth", reader,
+                        errorSet = JsonErrors.unexpectedNull("dateOfBirth", "dateOfBirth", reader,
                                 errorSet)
                         dateOfBirthWasNull = true
                     } else {
@@ -148,19 +146,19 @@ class UserProfileDtoJsonAdapter(
         // The absence checks run only after the whole object is read, and they skip properties
         // already reported as an explicit null.
         if (!tkIdWasNull && tkId == null) {
-            errorSet = errorSetFromMessage("tkId", "userId", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("tkId", "userId", reader, errorSet)
         }
         if (!loginEmailWasNull && loginEmail == null) {
-            errorSet = errorSetFromMessage("loginEmail", "loginEmail", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("loginEmail", "loginEmail", reader, errorSet)
         }
         if (!firstNameWasNull && firstName == null) {
-            errorSet = errorSetFromMessage("firstName", "firstName", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("firstName", "firstName", reader, errorSet)
         }
         if (!lastNameWasNull && lastName == null) {
-            errorSet = errorSetFromMessage("lastName", "lastName", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("lastName", "lastName", reader, errorSet)
         }
         if (!dateOfBirthWasNull && dateOfBirth == null) {
-            errorSet = errorSetFromMessage("dateOfBirth", "dateOfBirth", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("dateOfBirth", "dateOfBirth", reader, errorSet)
         }
 
         return if (errorSet.isEmpty()) {
@@ -182,14 +180,14 @@ class UserProfileDtoJsonAdapter(
         } else {
             // All collected problems are reported together in one exception, one per line.
             val errorMessage = errorSet.joinToString("\n")
-            throwMissingProperties(errorMessage)
+            throw JsonDataException(errorMessage)
         }
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: UserProfileDto?) {
         // Serializing a null profile throws instead of writing a JSON null.
-        val nonNullValue = value ?: throwNullValue()
+        val nonNullValue = value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()
         // Properties are written under their JSON names, so tkId goes out as userId and reads back

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * The parcel layout is roleId, organizationName, the method count and items, the contract count
  * and items, then registrationInfo. Reading must follow the same order.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserRoleDto(
     val roleId: String,
     val organizationName: String,

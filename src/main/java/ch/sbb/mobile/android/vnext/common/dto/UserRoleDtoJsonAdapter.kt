@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types.newParameterizedType
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwMissingProperties
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
 import java.io.IOException
 
 class UserRoleDtoJsonAdapter(
@@ -58,7 +56,7 @@ class UserRoleDtoJsonAdapter(
                 0 -> {
                     val nonNullValue = stringAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("roleId", "roleId", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("roleId", "roleId", reader, errorSet)
                         roleIdWasNull = true
                     } else {
                         roleId = nonNullValue
@@ -67,7 +65,7 @@ class UserRoleDtoJsonAdapter(
                 1 -> {
                     val nonNullValue = stringAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("organizationName", "organizationName",
+                        errorSet = JsonErrors.unexpectedNull("organizationName", "organizationName",
                                 reader, errorSet)
                         organizationNameWasNull = true
                     } else {
@@ -79,7 +77,7 @@ class UserRoleDtoJsonAdapter(
                     // lists become empty.
                     val nonNullValue = b2bPaymentMethodsAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("b2bPaymentMethods", "b2bPaymentMethods",
+                        errorSet = JsonErrors.unexpectedNull("b2bPaymentMethods", "b2bPaymentMethods",
                                 reader, errorSet)
                     } else {
                         b2bPaymentMethods = nonNullValue
@@ -91,7 +89,7 @@ class UserRoleDtoJsonAdapter(
                 3 -> {
                     val nonNullValue = contractsAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("contracts", "contracts", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("contracts", "contracts", reader, errorSet)
                     } else {
                         contracts = nonNullValue
                     }
@@ -100,7 +98,7 @@ class UserRoleDtoJsonAdapter(
                 4 -> {
                     val nonNullValue = registrationInfoAdapter.fromJson(reader)
                     if (nonNullValue == null) {
-                        errorSet = errorSetWithMessage("registrationInfo", "registrationInfo",
+                        errorSet = JsonErrors.unexpectedNull("registrationInfo", "registrationInfo",
                                 reader, errorSet)
                         registrationInfoWasNull = true
                     } else {
@@ -118,13 +116,13 @@ class UserRoleDtoJsonAdapter(
 
         // Only roleId, organizationName and registrationInfo are required to be present.
         if (!roleIdWasNull && roleId == null) {
-            errorSet = errorSetFromMessage("roleId", "roleId", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("roleId", "roleId", reader, errorSet)
         }
         if (!organizationNameWasNull && organizationName == null) {
-            errorSet = errorSetFromMessage("organizationName", "organizationName", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("organizationName", "organizationName", reader, errorSet)
         }
         if (!registrationInfoWasNull && registrationInfo == null) {
-            errorSet = errorSetFromMessage("registrationInfo", "registrationInfo", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("registrationInfo", "registrationInfo", reader, errorSet)
         }
 
         return if (errorSet.isEmpty()) {
@@ -149,14 +147,14 @@ class UserRoleDtoJsonAdapter(
         } else {
             // Every collected problem is reported together in one exception, one per line.
             val errorMessage = errorSet.joinToString("\n")
-            throwMissingProperties(errorMessage)
+            throw JsonDataException(errorMessage)
         }
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: UserRoleDto?) {
         // Serializing a null role throws instead of writing a JSON null.
-        val nonNullValue = value ?: throwNullValue()
+        val nonNullValue = value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()
         writer.name("roleId")

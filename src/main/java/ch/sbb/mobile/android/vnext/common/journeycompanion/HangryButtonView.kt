@@ -12,9 +12,9 @@ import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.SimpleBinding
-import com.cyletec.ViewBindingUtils
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Fixed-size rounded icon button whose tint and background follow the enabled state.
  */
@@ -24,7 +24,7 @@ class HangryButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         LayoutInflater.from(context).inflate(LayoutIds4.view_hangry_button, this)
         val image = ViewIds.image
-        val imageView: RoundImageView? = ViewBindingUtils.findChildViewById(this, image)
+        val imageView: RoundImageView? = ViewBindings.findChildViewById(this, image)
         // The inflated layout must contain ViewIds.image; otherwise the missing resource name is
         // reported.
         if (imageView == null) {

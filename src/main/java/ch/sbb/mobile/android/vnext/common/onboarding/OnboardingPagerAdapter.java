@@ -22,10 +22,10 @@ import com.cyletec.SimpleBinding;
 import com.cyletec.TextAndIllustrationViewHolder;
 import com.cyletec.TextSectionsViewHolder;
 import com.cyletec.Utils;
-import com.cyletec.ViewFinder;
 import com.cyletec.ViewIds;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows onboarding pages. View type 0 is text with an illustration, and type 1 is text sections.
@@ -78,10 +78,10 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
                 View view = this.inflater.inflate(layoutRes, container, false);
                 container.addView(view);
                 int id = ViewIds.text;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = ViewIds.title;
-                    TextView titleView = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         LinearLayout root = (LinearLayout) view;
                         titleView.setText(section.title);
@@ -108,7 +108,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
             if (viewType == 1) {
                 View view = layoutInflater.inflate(LayoutIds.item_paging_text_sections, parent, false);
                 int id = ViewIds.textSectionsContainer;
-                LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container != null) {
                     NestedScrollView root = (NestedScrollView) view;
                     // The binding keeps the scroll root and the container that the sections are
@@ -126,13 +126,13 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
         View view = layoutInflater.inflate(LayoutIds.item_paging_title_and_illustration, parent, false);
         // `id` is updated before each lookup, so a failure reports the view that was not found.
         int id = ViewIds.image;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.subtitle;
-            TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView != null) {
                 id = ViewIds.text;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     NestedScrollView root = (NestedScrollView) view;
                     CardViews binding = new CardViews(root, imageView, subtitleView, textView, 3);

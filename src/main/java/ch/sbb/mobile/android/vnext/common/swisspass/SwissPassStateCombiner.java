@@ -1,18 +1,18 @@
 package ch.sbb.mobile.android.vnext.common.swisspass;
 
-import com.cyletec.AbstractSuspendFunction;
-import com.cyletec.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import com.cyletec.LocationSample2;
-import com.cyletec.ResultUtils;
-import com.cyletec.SuspendState;
-import com.cyletec.TriFunction;
-import com.cyletec.Unit;
+import kotlin.Unit;
 
 /**
  * Combines the SwissPass view state with the account status. An UNAUTHORIZED account always shows
  * as logged out.
  */
-public final class SwissPassStateCombiner extends AbstractSuspendFunction implements TriFunction {
+public final class SwissPassStateCombiner extends SuspendLambda implements Function3 {
     public SwissPassViewState state;
     public LocationSample2 accountStatus;
 
@@ -24,16 +24,16 @@ public final class SwissPassStateCombiner extends AbstractSuspendFunction implem
         SwissPassStateCombiner swissPassStateCombiner = new SwissPassStateCombiner(3, continuation);
         swissPassStateCombiner.state = state;
         swissPassStateCombiner.accountStatus = accountStatus;
-        return swissPassStateCombiner.invokeSuspend(Unit.instance);
+        return swissPassStateCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         SwissPassViewState state = this.state;
         LocationSample2 accountStatus = this.accountStatus;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here rather than combined.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // UNAUTHORIZED overrides whatever state was passed in. Any other status passes the state
         // through unchanged.
         return accountStatus == LocationSample2.UNAUTHORIZED ? SwissPassViewState.LoggedOut.instance : state;

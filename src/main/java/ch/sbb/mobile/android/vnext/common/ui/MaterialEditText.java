@@ -19,8 +19,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
-import androidx.core.view.y_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 
 import ch.sbb.mobile.android.vnext.common.AccessibilityUtils;
 import ch.sbb.mobile.android.vnext.sbbresources.R;
@@ -126,7 +126,7 @@ public class MaterialEditText extends TextInputLayout {
             editText.setMinHeight(getResources().getDimensionPixelSize(R.dimen.size_larger));
 
             // Zero-size view whose content description always follows the EditText's current hint.
-            TextView tvError = new x_2(context) {
+            TextView tvError = new AppCompatTextView(context) {
                 @Override
                 @SuppressLint("GetContentDescriptionOverride")
                 public CharSequence getContentDescription() {
@@ -136,7 +136,7 @@ public class MaterialEditText extends TextInputLayout {
             AppBarLayout.LayoutParams lp = new AppBarLayout.LayoutParams(0, 0);
             tvError.setLayoutParams(lp);
             addView(tvError);
-            y_2.C0(tvError, editText.getId());
+            ViewCompat.setLabelFor(tvError, editText.getId());
             setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 

@@ -13,14 +13,14 @@ import androidx.core.view.MotionEventCompat;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.VelocityTrackerCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.l_2;
-import androidx.core.view.p_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * WebView that acts as a nested scrolling child: vertical drags and flings are offered to a nested
  * scrolling parent through childHelper, and every event is still passed on to the WebView itself.
  */
-public class NestedScrollWebView extends WebView implements l_2, p_2 {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild, NestedScrollingParent {
 
 
     public NestedScrollWebView(Context context, AttributeSet attrs) {

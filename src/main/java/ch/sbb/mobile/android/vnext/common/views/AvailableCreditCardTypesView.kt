@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.ChildViewFinder
 import com.cyletec.CreditCardTypesBinding
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 class AvailableCreditCardTypesView(
     context: Context,
     attrs: AttributeSet?
@@ -24,7 +24,7 @@ class AvailableCreditCardTypesView(
         LayoutInflater.from(context).inflate(LayoutIds4.view_credit_card_types, this)
         // The header is required; inflation fails through ErrorReporter2 if the layout lacks it.
         val headerId = ViewIds.availableCreditCardsHeader
-        if (ChildViewFinder.find<TextView>(this, headerId) == null) {
+        if (ViewBindings.findChildViewById<TextView>(this, headerId) == null) {
             ErrorReporter2.fail("Missing required view with ID: " + resources.getResourceName(headerId))
         }
         binding = CreditCardTypesBinding(this)
@@ -49,10 +49,10 @@ class AvailableCreditCardTypesView(
 
             // viewId tracks the id checked last, so the failure message names the missing view.
             var viewId = ViewIds.creditCardImage
-            val creditCardImage = ChildViewFinder.find<ImageView>(creditCardView, viewId)
+            val creditCardImage = ViewBindings.findChildViewById<ImageView>(creditCardView, viewId)
             if (creditCardImage != null) {
                 viewId = ViewIds.creditCardName
-                val creditCardName = ChildViewFinder.find<TextView>(creditCardView, viewId)
+                val creditCardName = ViewBindings.findChildViewById<TextView>(creditCardView, viewId)
                 if (creditCardName != null) {
                     creditCardImage.setImageResource(it.getDrawableResourceId())
                     creditCardName.setText(it.nameResourceId)

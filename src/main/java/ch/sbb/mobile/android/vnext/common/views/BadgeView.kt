@@ -10,12 +10,12 @@ import androidx.core.view.children
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import com.cyletec.BuyButtonViews
-import com.cyletec.ChildViewFinder
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.ViewIds
 import com.cyletec.removeFromParent
 
+import androidx.viewbinding.ViewBindings
 class BadgeView(
     context: Context,
     attrs: AttributeSet?
@@ -28,18 +28,18 @@ class BadgeView(
         // Bind the inflated child views; the last checked id is reported if one is missing
         var viewId = ViewIds.badgeMiddleLine
         var views: BuyButtonViews? = null
-        if (ChildViewFinder.find<Space>(this, viewId) != null) {
+        if (ViewBindings.findChildViewById<Space>(this, viewId) != null) {
             viewId = ViewIds.contentContainer
-            val contentContainer = ChildViewFinder.find<LinearLayout>(this, viewId)
+            val contentContainer = ViewBindings.findChildViewById<LinearLayout>(this, viewId)
             if (contentContainer != null) {
                 viewId = ViewIds.searchOnTripBadgeText
-                val badgeText = ChildViewFinder.find<RoundTextView>(this, viewId)
+                val badgeText = ViewBindings.findChildViewById<RoundTextView>(this, viewId)
                 if (badgeText != null) {
                     viewId = ViewIds.searchOnTripInnerBadge
-                    val innerBadge = ChildViewFinder.find<RoundFrameLayout>(this, viewId)
+                    val innerBadge = ViewBindings.findChildViewById<RoundFrameLayout>(this, viewId)
                     if (innerBadge != null) {
                         viewId = ViewIds.searchOnTripOuterBadge
-                        val outerBadge = ChildViewFinder.find<RoundTextView>(this, viewId)
+                        val outerBadge = ViewBindings.findChildViewById<RoundTextView>(this, viewId)
                         if (outerBadge != null) {
                             views = BuyButtonViews(this, contentContainer, badgeText, innerBadge, outerBadge)
                         }

@@ -17,10 +17,10 @@ import com.cyletec.LayoutIds4
 import com.cyletec.SimpleBinding
 import com.cyletec.SimpleDialogFragment
 import com.cyletec.StringResourceIds3
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.cyletec.addFragment
 
+import androidx.viewbinding.ViewBindings
 /**
  * Inflates the card form and exposes its four input fields. The CVV info button opens a dialog
  * through the hosting fragment.
@@ -55,20 +55,20 @@ class CreditCardInformationView(context: Context, attrs: AttributeSet?) :
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val availableCreditCards = ViewFinder.findChildViewById(this, ViewIds.availableCreditCards)
+        val availableCreditCards = ViewBindings.findChildViewById(this, ViewIds.availableCreditCards)
             as AvailableCreditCardTypesView? ?: missingView(ViewIds.availableCreditCards)
-        val creditCardCVVInputField = ViewFinder.findChildViewById(this, ViewIds.creditCardCVVInputField)
+        val creditCardCVVInputField = ViewBindings.findChildViewById(this, ViewIds.creditCardCVVInputField)
             as SbbTextInputLayout? ?: missingView(ViewIds.creditCardCVVInputField)
         // Only checked for presence; it isn't kept.
-        ViewFinder.findChildViewById(this, ViewIds.creditCardInputFields)
+        ViewBindings.findChildViewById(this, ViewIds.creditCardInputFields)
             as RoundLinearLayout? ?: missingView(ViewIds.creditCardInputFields)
-        val creditCardNumberInputField = ViewFinder.findChildViewById(this, ViewIds.creditCardNumberInputField)
+        val creditCardNumberInputField = ViewBindings.findChildViewById(this, ViewIds.creditCardNumberInputField)
             as SbbTextInputLayout? ?: missingView(ViewIds.creditCardNumberInputField)
-        val creditCardValidityDateInputField = ViewFinder.findChildViewById(this, ViewIds.creditCardValidityDateInputField)
+        val creditCardValidityDateInputField = ViewBindings.findChildViewById(this, ViewIds.creditCardValidityDateInputField)
             as SbbTextInputLayout? ?: missingView(ViewIds.creditCardValidityDateInputField)
-        val cvvInfoButton = ViewFinder.findChildViewById(this, ViewIds.cvvInfoButton)
+        val cvvInfoButton = ViewBindings.findChildViewById(this, ViewIds.cvvInfoButton)
             as ImageButton? ?: missingView(ViewIds.cvvInfoButton)
-        val optionalNameField = ViewFinder.findChildViewById(this, ViewIds.optionalName)
+        val optionalNameField = ViewBindings.findChildViewById(this, ViewIds.optionalName)
             as SbbTextInputLayout? ?: missingView(ViewIds.optionalName)
 
         // availableCreditCards is reached through the binding in setAvailableCreditCards.

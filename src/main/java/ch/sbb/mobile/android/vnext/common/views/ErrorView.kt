@@ -38,11 +38,11 @@ import com.cyletec.RandomConfig
 import com.cyletec.StringResourceIds3
 import com.cyletec.TextViewUtils
 import com.cyletec.ViewErrorBinding
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.cyletec.removeFromParent
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Error panel with an illustration, a title, a message, an optional code, and a retry control
  * shown either as an icon or as a labelled button.
@@ -56,33 +56,33 @@ class ErrorView : ConstraintLayout {
     val binding: ViewErrorBinding = run {
         LayoutInflater.from(context).inflate(LayoutIds4.view_error, this)
         var missingId = ViewIds.errorCode
-        val codeView = ViewFinder.findChildViewById(this, missingId) as TextView?
+        val codeView = ViewBindings.findChildViewById(this, missingId) as TextView?
         if (codeView != null) {
             missingId = ViewIds.errorImage
-            val illuView = ViewFinder.findChildViewById(this, missingId) as ImageView?
+            val illuView = ViewBindings.findChildViewById(this, missingId) as ImageView?
             if (illuView != null) {
                 missingId = ViewIds.errorMessage
-                val messageView = ViewFinder.findChildViewById(this, missingId) as TextView?
+                val messageView = ViewBindings.findChildViewById(this, missingId) as TextView?
                 if (messageView != null) {
                     missingId = ViewIds.errorRetry
-                    val retryIconView = ViewFinder.findChildViewById(this, missingId) as ImageButton?
+                    val retryIconView = ViewBindings.findChildViewById(this, missingId) as ImageButton?
                     if (retryIconView != null) {
                         missingId = ViewIds.errorTitle
-                        val titleView = ViewFinder.findChildViewById(this, missingId) as TextView?
+                        val titleView = ViewBindings.findChildViewById(this, missingId) as TextView?
                         if (titleView != null) {
                             missingId = ViewIds.flow
-                            val flowView = ViewFinder.findChildViewById(this, missingId) as Flow?
+                            val flowView = ViewBindings.findChildViewById(this, missingId) as Flow?
                             if (flowView != null) {
                                 missingId = ViewIds.minHeight
-                                val minHeightView = ViewFinder.findChildViewById(this, missingId) as ConstraintLayout?
+                                val minHeightView = ViewBindings.findChildViewById(this, missingId) as ConstraintLayout?
                                 if (minHeightView != null) {
                                     missingId = ViewIds.retryBarrier
-                                    if ((ViewFinder.findChildViewById(this, missingId) as Barrier?) != null) {
+                                    if ((ViewBindings.findChildViewById(this, missingId) as Barrier?) != null) {
                                         missingId = ViewIds.retryButtonWithLabel
-                                        val retryButtonView = ViewFinder.findChildViewById(this, missingId) as MaterialButton?
+                                        val retryButtonView = ViewBindings.findChildViewById(this, missingId) as MaterialButton?
                                         if (retryButtonView != null) {
                                             missingId = ViewIds.space1
-                                            val spaceView = ViewFinder.findChildViewById(this, missingId) as Space?
+                                            val spaceView = ViewBindings.findChildViewById(this, missingId) as Space?
                                             if (spaceView != null) {
                                                 return@run ViewErrorBinding(
                                                     this, codeView, illuView, messageView, retryIconView, titleView,

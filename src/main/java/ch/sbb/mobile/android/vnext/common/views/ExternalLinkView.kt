@@ -16,9 +16,9 @@ import com.cyletec.ErrorReporter
 import com.cyletec.LayoutIds
 import com.cyletec.OnboardingBinding
 import com.cyletec.StringResourceIds
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Property initializers and init blocks run in declaration order, so binding must stay above init,
  * whose property setters dereference it.
@@ -32,19 +32,19 @@ class ExternalLinkView(context: Context, attrs: AttributeSet?) : RoundConstraint
         // absent child, checked in the order icon, link button, loading indicator, subtitle,
         // title.
         var missingId = ViewIds.icon
-        val iconView = ViewFinder.findChildViewById(this, missingId) as ImageView?
+        val iconView = ViewBindings.findChildViewById(this, missingId) as ImageView?
         if (iconView != null) {
             missingId = ViewIds.linkButton
-            val linkButton = ViewFinder.findChildViewById(this, missingId) as ImageButton?
+            val linkButton = ViewBindings.findChildViewById(this, missingId) as ImageButton?
             if (linkButton != null) {
                 missingId = ViewIds.loadingIndicator
-                val loadingIndicator = ViewFinder.findChildViewById(this, missingId) as GradientProgressBar?
+                val loadingIndicator = ViewBindings.findChildViewById(this, missingId) as GradientProgressBar?
                 if (loadingIndicator != null) {
                     missingId = ViewIds.subtitle
-                    val subtitleView = ViewFinder.findChildViewById(this, missingId) as TextView?
+                    val subtitleView = ViewBindings.findChildViewById(this, missingId) as TextView?
                     if (subtitleView != null) {
                         missingId = ViewIds.title
-                        val titleView = ViewFinder.findChildViewById(this, missingId) as TextView?
+                        val titleView = ViewBindings.findChildViewById(this, missingId) as TextView?
                         if (titleView != null) {
                             return@run OnboardingBinding(this, iconView, linkButton, loadingIndicator, subtitleView, titleView, 17)
                         }

@@ -18,10 +18,10 @@ import com.cyletec.LayoutIds
 import com.cyletec.PageChangeListener
 import com.cyletec.ScrollSyncListener
 import com.cyletec.SimpleBinding
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.google.android.material.tabs.TabLayout
 
+import androidx.viewbinding.ViewBindings
 class FloatingPageIndicatorView(context: Context, attrs: AttributeSet?) : RoundFrameLayout(context, attrs, 0) {
 
     companion object {
@@ -31,7 +31,7 @@ class FloatingPageIndicatorView(context: Context, attrs: AttributeSet?) : RoundF
     private val binding: SimpleBinding = run {
         LayoutInflater.from(context).inflate(LayoutIds.view_floating_page_indicator, this)
         val dynamicModulesPageIndicator = ViewIds.dynamicModulesPageIndicator
-        val tabLayout = ViewFinder.findChildViewById(this, dynamicModulesPageIndicator) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(this, dynamicModulesPageIndicator) as TabLayout?
         if (tabLayout == null) {
             ErrorReporter.fail("Missing required view with ID: " + resources.getResourceName(dynamicModulesPageIndicator))
             throw NullPointerException()

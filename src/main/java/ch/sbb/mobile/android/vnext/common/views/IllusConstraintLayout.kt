@@ -19,7 +19,6 @@ import com.cyletec.AttrIds
 import com.cyletec.CoroutineHelpers
 import com.cyletec.DispatcherType
 import com.cyletec.ExceptionFuture
-import com.cyletec.LifecycleScopes
 import com.cyletec.RequiredValueErrors
 import com.cyletec.StateHolder
 import com.cyletec.StateSource
@@ -30,6 +29,7 @@ import com.cyletec.ViewLifecycleLookup
 import java.lang.ref.SoftReference
 import kotlin.math.roundToInt
 
+import androidx.lifecycle.lifecycleScope
 class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
     /**
      * Tracks the running load so onDraw does not start a second one while it is active.
@@ -141,7 +141,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
             // Without a lifecycle owner no load starts. A later onDraw or size change tries again.
             if (owner != null) {
                 CoroutineHelpers.launch(
-                    LifecycleScopes.scopeOf(owner),
+                    owner.lifecycleScope,
                     DispatcherType.background,
                     null,
                     SuspendingConsumer(this, null, 28),

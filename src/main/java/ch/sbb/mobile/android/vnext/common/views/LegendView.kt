@@ -20,10 +20,10 @@ import com.cyletec.LayoutIds4
 import com.cyletec.LegendData
 import com.cyletec.LegendModel
 import com.cyletec.StringResourceIds3
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Legend block with four groups stacked in one container: occupancy, train formation, general
  * entries and accessibility entries. Spacers separate the groups, and the accessibility text
@@ -38,11 +38,11 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
         // Inflating with this as root attaches the layout's children directly. The lookups below
         // fail at once with a NullPointerException naming the missing ID.
         LayoutInflater.from(context).inflate(LayoutIds4.view_legend, this)
-        val legendContainer = ViewFinder.findChildViewById(this, ViewIds.legendContainer) as LinearLayout?
+        val legendContainer = ViewBindings.findChildViewById(this, ViewIds.legendContainer) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(ViewIds.legendContainer),
             )
-        val legendTitle = ViewFinder.findChildViewById(this, ViewIds.legendTitle) as TextView?
+        val legendTitle = ViewBindings.findChildViewById(this, ViewIds.legendTitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(ViewIds.legendTitle),
             )
@@ -116,11 +116,11 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
                 false,
             )
             container.addView(row)
-            val description = ViewFinder.findChildViewById(row, ViewIds.description) as TextView?
+            val description = ViewBindings.findChildViewById(row, ViewIds.description) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + row.resources.getResourceName(ViewIds.description),
                 )
-            val iconImage = ViewFinder.findChildViewById(row, ViewIds.iconImage) as ImageView?
+            val iconImage = ViewBindings.findChildViewById(row, ViewIds.iconImage) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + row.resources.getResourceName(ViewIds.iconImage),
                 )
@@ -213,16 +213,16 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
                 )
                 container.addView(row)
                 val lytActionButtons =
-                    ViewFinder.findChildViewById(row, ViewIds.accessibilityActionButtons) as LinearLayout?
+                    ViewBindings.findChildViewById(row, ViewIds.accessibilityActionButtons) as LinearLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " +
                                 row.resources.getResourceName(ViewIds.accessibilityActionButtons),
                         )
-                val description = ViewFinder.findChildViewById(row, ViewIds.description) as TextView?
+                val description = ViewBindings.findChildViewById(row, ViewIds.description) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + row.resources.getResourceName(ViewIds.description),
                     )
-                val iconImage = ViewFinder.findChildViewById(row, ViewIds.iconImage) as ImageView?
+                val iconImage = ViewBindings.findChildViewById(row, ViewIds.iconImage) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + row.resources.getResourceName(ViewIds.iconImage),
                     )

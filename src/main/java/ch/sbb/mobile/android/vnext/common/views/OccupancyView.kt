@@ -11,9 +11,9 @@ import com.cyletec.BuyButtonViews
 import com.cyletec.LayoutIds4
 import com.cyletec.Occupancy2
 import com.cyletec.StringResourceIds3
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 public class OccupancyView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
@@ -23,19 +23,19 @@ public class OccupancyView(context: Context, attrs: AttributeSet?) :
         LayoutInflater.from(context).inflate(LayoutIds4.view_occupancy, this)
         // Each lookup throws with the missing ID's resource name instead of failing later on a
         // cast.
-        val firstClassIcon = ViewFinder.findChildViewById(this, ViewIds.firstClassIcon) as ImageView?
+        val firstClassIcon = ViewBindings.findChildViewById(this, ViewIds.firstClassIcon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(ViewIds.firstClassIcon),
             )
-        val firstClassLabel = ViewFinder.findChildViewById(this, ViewIds.firstClassLabel) as TextView?
+        val firstClassLabel = ViewBindings.findChildViewById(this, ViewIds.firstClassLabel) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(ViewIds.firstClassLabel),
             )
-        val secondClassIcon = ViewFinder.findChildViewById(this, ViewIds.secondClassIcon) as ImageView?
+        val secondClassIcon = ViewBindings.findChildViewById(this, ViewIds.secondClassIcon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(ViewIds.secondClassIcon),
             )
-        val secondClassLabel = ViewFinder.findChildViewById(this, ViewIds.secondClassLabel) as TextView?
+        val secondClassLabel = ViewBindings.findChildViewById(this, ViewIds.secondClassLabel) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(ViewIds.secondClassLabel),
             )

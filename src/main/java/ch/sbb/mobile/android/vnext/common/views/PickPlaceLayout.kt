@@ -14,10 +14,10 @@ import com.cyletec.LayoutIds4
 import com.cyletec.RealtimeInfoBinding
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.ScrollListener
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import kotlin.math.min
 
+import androidx.viewbinding.ViewBindings
 /**
  * Holds the suggestion list and slides its rounded background vertically so the background's
  * bottom follows the last suggestion. The background is hidden above the view when the list is
@@ -44,10 +44,10 @@ internal class PickPlaceLayout(context: Context, set: AttributeSet?) :
         }
 
         val suggestionRecycler =
-            ViewFinder.findChildViewById<KeyboardAwareRecyclerView>(this, ViewIds.depDestSuggestionRecycler)
+            ViewBindings.findChildViewById<KeyboardAwareRecyclerView>(this, ViewIds.depDestSuggestionRecycler)
                 ?: missingView(ViewIds.depDestSuggestionRecycler)
         val suggestionBackground =
-            ViewFinder.findChildViewById<RoundFrameLayout>(this, ViewIds.recyclerBackground)
+            ViewBindings.findChildViewById<RoundFrameLayout>(this, ViewIds.recyclerBackground)
                 ?: missingView(ViewIds.recyclerBackground)
         viewHolder = RealtimeInfoBinding(this, suggestionRecycler, suggestionBackground, 22)
         recyclerView = suggestionRecycler

@@ -15,9 +15,9 @@ import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.RealtimeInfoBinding
 import com.cyletec.TextViewUtils
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows either a currency and an amount in two columns, or a custom text in the currency column
  * with the amount left empty.
@@ -38,9 +38,9 @@ internal class PriceView : ConstraintLayout {
             throw NullPointerException()
         }
 
-        val priceCurrency = ViewFinder.findChildViewById<TextView>(this, ViewIds.priceCurrency)
+        val priceCurrency = ViewBindings.findChildViewById<TextView>(this, ViewIds.priceCurrency)
             ?: missingView(ViewIds.priceCurrency)
-        val priceNumber = ViewFinder.findChildViewById<TextView>(this, ViewIds.priceNumber)
+        val priceNumber = ViewBindings.findChildViewById<TextView>(this, ViewIds.priceNumber)
             ?: missingView(ViewIds.priceNumber)
         binding = RealtimeInfoBinding(this, priceCurrency, priceNumber, 23)
         if (isInEditMode) {

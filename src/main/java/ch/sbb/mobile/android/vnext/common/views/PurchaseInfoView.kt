@@ -19,9 +19,9 @@ import com.cyletec.PurchaseInfoBinding
 import com.cyletec.StringResourceIds3
 import com.cyletec.TextViewUtils
 import com.cyletec.ValidityTimeUtils
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Vertical card showing a ticket's title, details, validity and, on purchased tickets, the payment
  * method.
@@ -38,19 +38,19 @@ internal class PurchaseInfoView(context: Context, set: AttributeSet?) :
             throw NullPointerException()
         }
 
-        val details = ViewFinder.findChildViewById<TextView>(this, ViewIds.details)
+        val details = ViewBindings.findChildViewById<TextView>(this, ViewIds.details)
             ?: missingView(ViewIds.details)
-        val paymentMethodIcon = ViewFinder.findChildViewById<ImageView>(this, ViewIds.paymentMethodIcon)
+        val paymentMethodIcon = ViewBindings.findChildViewById<ImageView>(this, ViewIds.paymentMethodIcon)
             ?: missingView(ViewIds.paymentMethodIcon)
-        val paymentMethodInfo = ViewFinder.findChildViewById<LinearLayout>(this, ViewIds.paymentMethodInfo)
+        val paymentMethodInfo = ViewBindings.findChildViewById<LinearLayout>(this, ViewIds.paymentMethodInfo)
             ?: missingView(ViewIds.paymentMethodInfo)
-        val paymentMethodText = ViewFinder.findChildViewById<TextView>(this, ViewIds.paymentMethodText)
+        val paymentMethodText = ViewBindings.findChildViewById<TextView>(this, ViewIds.paymentMethodText)
             ?: missingView(ViewIds.paymentMethodText)
-        val subtitle = ViewFinder.findChildViewById<TextView>(this, ViewIds.subtitle)
+        val subtitle = ViewBindings.findChildViewById<TextView>(this, ViewIds.subtitle)
             ?: missingView(ViewIds.subtitle)
-        val title = ViewFinder.findChildViewById<ConnectionTitleLineView>(this, ViewIds.title)
+        val title = ViewBindings.findChildViewById<ConnectionTitleLineView>(this, ViewIds.title)
             ?: missingView(ViewIds.title)
-        val validity = ViewFinder.findChildViewById<TextView>(this, ViewIds.validity)
+        val validity = ViewBindings.findChildViewById<TextView>(this, ViewIds.validity)
             ?: missingView(ViewIds.validity)
         binding = PurchaseInfoBinding(
             this,

@@ -15,9 +15,9 @@ import com.cyletec.DrawableResources3
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.SectionBinding
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 internal class RealtimeMessageView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -32,14 +32,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             throw NullPointerException()
         }
 
-        val chevron = ViewFinder.findChildViewById<ImageView>(this, ViewIds.realTimeMessageChevron)
+        val chevron = ViewBindings.findChildViewById<ImageView>(this, ViewIds.realTimeMessageChevron)
             ?: missingView(ViewIds.realTimeMessageChevron)
         // Looked up only to fail early if it is absent. The result is not kept.
-        ViewFinder.findChildViewById<DividerView>(this, ViewIds.realTimeMessageDivider)
+        ViewBindings.findChildViewById<DividerView>(this, ViewIds.realTimeMessageDivider)
             ?: missingView(ViewIds.realTimeMessageDivider)
-        val icon = ViewFinder.findChildViewById<ImageView>(this, ViewIds.realTimeMessageIcon)
+        val icon = ViewBindings.findChildViewById<ImageView>(this, ViewIds.realTimeMessageIcon)
             ?: missingView(ViewIds.realTimeMessageIcon)
-        val summary = ViewFinder.findChildViewById<TextView>(this, ViewIds.realTimeMessageSummary)
+        val summary = ViewBindings.findChildViewById<TextView>(this, ViewIds.realTimeMessageSummary)
             ?: missingView(ViewIds.realTimeMessageSummary)
         binding = SectionBinding(this, chevron, icon, summary, 21)
 

@@ -13,9 +13,9 @@ import com.cyletec.DimensionRes
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.SectionBinding
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Vertical card for refund details, padded by 16 dp on every side.
  */
@@ -31,17 +31,17 @@ internal class RefundInfoView(context: Context, set: AttributeSet?) :
             throw NullPointerException()
         }
 
-        val paymentMethodIcon = ViewFinder.findChildViewById<ImageView>(this, ViewIds.paymentMethodIcon)
+        val paymentMethodIcon = ViewBindings.findChildViewById<ImageView>(this, ViewIds.paymentMethodIcon)
             ?: missingView(ViewIds.paymentMethodIcon)
         // The views here and at subtitle are checked for presence only. They are not part of the
         // binding.
-        ViewFinder.findChildViewById<LinearLayout>(this, ViewIds.paymentMethodInfo)
+        ViewBindings.findChildViewById<LinearLayout>(this, ViewIds.paymentMethodInfo)
             ?: missingView(ViewIds.paymentMethodInfo)
-        val paymentMethodText = ViewFinder.findChildViewById<TextView>(this, ViewIds.paymentMethodText)
+        val paymentMethodText = ViewBindings.findChildViewById<TextView>(this, ViewIds.paymentMethodText)
             ?: missingView(ViewIds.paymentMethodText)
-        ViewFinder.findChildViewById<TextView>(this, ViewIds.subtitle)
+        ViewBindings.findChildViewById<TextView>(this, ViewIds.subtitle)
             ?: missingView(ViewIds.subtitle)
-        val title = ViewFinder.findChildViewById<TextView>(this, ViewIds.title)
+        val title = ViewBindings.findChildViewById<TextView>(this, ViewIds.title)
             ?: missingView(ViewIds.title)
         binding = SectionBinding(this, paymentMethodIcon, paymentMethodText, title, 22)
         setBackgroundColor(context.getColor(ColorResources2.white_or_charcoal));

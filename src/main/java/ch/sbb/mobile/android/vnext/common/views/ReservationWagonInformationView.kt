@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
-import com.cyletec.ChildViewLookup
 import com.cyletec.ColorResources
 import com.cyletec.DimenResources
 import com.cyletec.LayoutResources
@@ -25,6 +24,7 @@ import com.cyletec.ViewIds
 import com.cyletec.WagonInformationBinding
 import com.cyletec.WagonPlaceItem
 
+import androidx.viewbinding.ViewBindings
 /**
  * Compact card listing a reservation's wagon, seats, bicycle spaces, berths and beds. Each row is
  * shown only when its value has text.
@@ -40,7 +40,7 @@ class ReservationWagonInformationView(
         // construction fails with the missing resource name.
         LayoutInflater.from(context).inflate(LayoutResources.view_reservation_wagon_information, this)
         fun <T : View> requireView(id: Int): T =
-            ChildViewLookup.findChildViewById<T>(this, id)
+            ViewBindings.findChildViewById<T>(this, id)
                 ?: ThrowHelpers.fail("Missing required view with ID: " + resources.getResourceName(id))
 
         // Icons and the flow helper are only checked for presence

@@ -25,7 +25,6 @@ import com.cyletec.AdConfiguration
 import com.cyletec.AdLoadRequest
 import com.cyletec.AdStringResources
 import com.cyletec.ApplicationPreferences
-import com.cyletec.ChildViewLookup
 import com.cyletec.ColorResources
 import com.cyletec.DimenResources
 import com.cyletec.DisplayUtils
@@ -46,6 +45,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import androidx.viewbinding.ViewBindings
 /**
  * Ad slot whose placement and height handling come from XML attributes. Loading ads needs a
  * lifecycle owner, the ads setting enabled and consent given.
@@ -68,7 +68,7 @@ class SbbAdsView(context: Context, attrs: AttributeSet?) :
     private val binding: ViewSbbAdsBinding = run {
         LayoutInflater.from(context).inflate(LayoutResources.view_sbb_ads, this)
         fun <T : View> requireView(id: Int): T =
-            ChildViewLookup.findChildViewById<T>(this, id)
+            ViewBindings.findChildViewById<T>(this, id)
                 ?: ThrowHelpers.fail("Missing required view with ID: " + resources.getResourceName(id))
         ViewSbbAdsBinding(
             this,

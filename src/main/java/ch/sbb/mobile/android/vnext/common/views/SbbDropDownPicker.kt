@@ -13,19 +13,19 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 
 import com.cyletec.CardViewOrConstraintLayoutBinding
-import com.cyletec.ChildViewLookup
 import com.cyletec.LayoutResources
 import com.cyletec.StyleableResources
 import com.cyletec.ThrowHelpers
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 class SbbDropDownPicker(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0, 0) {
 
     private val binding: CardViewOrConstraintLayoutBinding = run {
         LayoutInflater.from(context).inflate(LayoutResources.view_sbb_drop_down_picker, this)
         fun <T : View> requireView(id: Int): T =
-            ChildViewLookup.findChildViewById<T>(this, id)
+            ViewBindings.findChildViewById<T>(this, id)
                 ?: ThrowHelpers.fail("Missing required view with ID: " + resources.getResourceName(id))
         CardViewOrConstraintLayoutBinding(
             this,

@@ -17,13 +17,13 @@ import com.cyletec.ErrorReporter2
 import com.cyletec.ExceptionFuture
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds4
-import com.cyletec.LifecycleScopes
 import com.cyletec.LoadingJob
 import com.cyletec.NextScheduleCalculator
-import com.cyletec.ViewBindingUtils
 import com.cyletec.ViewIds
 import com.cyletec.ViewTreeOwners
 
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.lifecycleScope
 /**
  * Vertical, horizontally centred block showing an animation, a title and a subtitle, all read from
  * XML attributes.
@@ -38,11 +38,11 @@ class SbbIpvLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         // Inflates into this view, so all three children must exist; a missing one is reported and
         // then throws.
         inflater.inflate(LayoutIds4.view_sbb_ipv_loading, this)
-        val animationView: ImageView = ViewBindingUtils.findChildViewById(this, ViewIds.animation)
+        val animationView: ImageView = ViewBindings.findChildViewById(this, ViewIds.animation)
             ?: throwMissingView(ViewIds.animation)
-        val subtitleView: TextView = ViewBindingUtils.findChildViewById(this, ViewIds.subtitle)
+        val subtitleView: TextView = ViewBindings.findChildViewById(this, ViewIds.subtitle)
             ?: throwMissingView(ViewIds.subtitle)
-        val titleView: TextView = ViewBindingUtils.findChildViewById(this, ViewIds.title)
+        val titleView: TextView = ViewBindings.findChildViewById(this, ViewIds.title)
             ?: throwMissingView(ViewIds.title)
         binding = ItemViewBinding(this, animationView, subtitleView, titleView)
         orientation = VERTICAL
@@ -105,7 +105,7 @@ class SbbIpvLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         val lifecycleOwner = ViewTreeOwners.findLifecycleOwner(this)
         job = if (lifecycleOwner != null) {
             NextScheduleCalculator.launchPeriodicAsync(
-                LifecycleScopes.lifecycleScope(lifecycleOwner),
+                lifecycleOwner.lifecycleScope,
                 2000L,
                 LoadingJob(this, null, 2)
             )

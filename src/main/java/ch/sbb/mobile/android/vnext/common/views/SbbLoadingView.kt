@@ -8,13 +8,13 @@ import com.cyletec.AccessibilityUtils
 import com.cyletec.AttrIds
 import com.cyletec.ColorResources2
 import com.cyletec.ExceptionFuture
-import com.cyletec.LifecycleScopes
 import com.cyletec.LoadingJob
 import com.cyletec.LoadingRunnable
 import com.cyletec.NextScheduleCalculator
 import com.cyletec.ViewTreeOwners
 import com.cyletec.WaveLoaderDrawable
 
+import androidx.lifecycle.lifecycleScope
 /**
  * Indeterminate bar drawn by WaveLoaderDrawable. In accessibility mode it schedules the same
  * periodic job as SbbIpvLoadingView.
@@ -62,7 +62,7 @@ class SbbLoadingView(context: Context, attrs: AttributeSet?) : ContentLoadingPro
         val lifecycleOwner = ViewTreeOwners.findLifecycleOwner(this)
         job = if (lifecycleOwner != null) {
             NextScheduleCalculator.launchPeriodicAsync(
-                LifecycleScopes.lifecycleScope(lifecycleOwner),
+                lifecycleOwner.lifecycleScope,
                 2000L,
                 LoadingJob(this, null, 3)
             )

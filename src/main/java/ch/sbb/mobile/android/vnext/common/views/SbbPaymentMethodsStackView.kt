@@ -17,9 +17,9 @@ import com.cyletec.DrawableResources3
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.TaskDispatcher3
-import com.cyletec.ViewBindingUtils
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Stack of up to three card images. The top card shows the payment method icon; the middle and
  * bottom cards depend on the count.
@@ -84,11 +84,11 @@ class SbbPaymentMethodsStackView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0) {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(LayoutIds4.view_sbb_credit_card_stack, this)
-        val bottomCardView: ImageView = ViewBindingUtils.findChildViewById(this, ViewIds.bottomCreditCard)
+        val bottomCardView: ImageView = ViewBindings.findChildViewById(this, ViewIds.bottomCreditCard)
             ?: throwMissingView(ViewIds.bottomCreditCard)
-        val middleCardView: ImageView = ViewBindingUtils.findChildViewById(this, ViewIds.middleCreditCard)
+        val middleCardView: ImageView = ViewBindings.findChildViewById(this, ViewIds.middleCreditCard)
             ?: throwMissingView(ViewIds.middleCreditCard)
-        val topCardView: ImageView = ViewBindingUtils.findChildViewById(this, ViewIds.topCreditCard)
+        val topCardView: ImageView = ViewBindings.findChildViewById(this, ViewIds.topCreditCard)
             ?: throwMissingView(ViewIds.topCreditCard)
         binding = CardViews(this, bottomCardView, middleCardView, topCardView, 23)
         // Off so the cards may draw beyond this view's bounds and padding.

@@ -24,7 +24,6 @@ import com.cyletec.DispatchRunnable8
 import com.cyletec.FadeTransition
 import com.cyletec.LayoutIds4
 import com.cyletec.LifecycleOwners
-import com.cyletec.LifecycleScopes
 import com.cyletec.ResourceIds
 import com.cyletec.SuspendTask
 import com.cyletec.ToolbarBinding
@@ -32,9 +31,10 @@ import com.cyletec.ToolbarClickListener
 import com.cyletec.ToolbarLongClickListener
 import com.cyletec.Transition2
 import com.cyletec.TransitionHelper
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.lifecycleScope
 /**
  * A toolbar, which lets you show a back button and a title. If the hosting context is a
  * [SbbBaseActivity], the back button and the icon get click listeners.
@@ -64,15 +64,15 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
         addView(view)
         binding = run {
             var missingId = ViewIds.back
-            val back = ViewFinder.findChildViewById<ImageView>(view, missingId)
+            val back = ViewBindings.findChildViewById<ImageView>(view, missingId)
             if (back != null) {
                 missingId = ViewIds.container
-                if (ViewFinder.findChildViewById<ConstraintLayout>(view, missingId) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) != null) {
                     missingId = ViewIds.icon
-                    val icon = ViewFinder.findChildViewById<ImageView>(view, missingId)
+                    val icon = ViewBindings.findChildViewById<ImageView>(view, missingId)
                     if (icon != null) {
                         missingId = ViewIds.title
-                        val titleView = ViewFinder.findChildViewById<TextView>(view, missingId)
+                        val titleView = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (titleView != null) {
                             return@run ToolbarBinding(view as Toolbar, back, icon, titleView)
                         }
@@ -203,7 +203,7 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
             // onDetachedFromWindow.
             LifecycleOwners.find(this)?.let { lifecycleOwner ->
                 job = CoroutineHelpers.launch(
-                    LifecycleScopes.of(lifecycleOwner),
+                    lifecycleOwner.lifecycleScope,
                     null,
                     null,
                     SuspendTask(lifecycleOwner, this, null, 7),

@@ -13,12 +13,12 @@ import com.cyletec.AttrIds
 import com.cyletec.CardViews
 import com.cyletec.LayoutIds4
 import com.cyletec.StringResourceIds3
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.cyletec.hasText
 import com.cyletec.setOptionalText
 import com.cyletec.spToPx
 
+import androidx.viewbinding.ViewBindings
 /**
  * The TransportIdentifierView shows displayName of a given [TransportIdentifier] in a single line view.
  */
@@ -122,9 +122,9 @@ class TransportIdentifierView @JvmOverloads constructor(
     }
 
     private fun initializeBinding(): CardViews {
-        val transportExtraInfo = ViewFinder.findChildById<TextView>(this, ViewIds.transportExtraInfo)
-        val transportInsigniaIcon = ViewFinder.findChildById<TransportIconView>(this, ViewIds.transportInsigniaIcon)
-        val vehicleIcon = ViewFinder.findChildById<ImageView>(this, ViewIds.vehicleIcon)
+        val transportExtraInfo = ViewBindings.findChildViewById<TextView>(this, ViewIds.transportExtraInfo)
+        val transportInsigniaIcon = ViewBindings.findChildViewById<TransportIconView>(this, ViewIds.transportInsigniaIcon)
+        val vehicleIcon = ViewBindings.findChildViewById<ImageView>(this, ViewIds.vehicleIcon)
 
         // The message names only the first missing view, checked in the order text, insignia,
         // vehicle icon.

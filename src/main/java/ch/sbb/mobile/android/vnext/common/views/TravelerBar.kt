@@ -11,9 +11,9 @@ import com.cyletec.BuyButtonViews
 import com.cyletec.LayoutIds4
 import com.cyletec.StringResourceIds3
 import com.cyletec.TravelerBarSummary
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Traveler bar displaying the configured travellers.
  */
@@ -24,12 +24,12 @@ class TravelerBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds4.view_traveler_bar, this)
-        val editButton = ViewFinder.findChildById<ImageButton>(this, ViewIds.editButton)
-        val bikes = ViewFinder.findChildById<TravelerBarCounterView>(this, ViewIds.travelerCountBikes)
-        val dogs = ViewFinder.findChildById<TravelerBarCounterView>(this, ViewIds.travelerCountDogs)
-        val humans = ViewFinder.findChildById<TravelerBarCounterView>(this, ViewIds.travelerCountHumans)
-        val title = ViewFinder.findChildById<TextView>(this, ViewIds.travelerTitle)
-        val travelersSummary = ViewFinder.findChildById<LinearLayout>(this, ViewIds.travelersSummary)
+        val editButton = ViewBindings.findChildViewById<ImageButton>(this, ViewIds.editButton)
+        val bikes = ViewBindings.findChildViewById<TravelerBarCounterView>(this, ViewIds.travelerCountBikes)
+        val dogs = ViewBindings.findChildViewById<TravelerBarCounterView>(this, ViewIds.travelerCountDogs)
+        val humans = ViewBindings.findChildViewById<TravelerBarCounterView>(this, ViewIds.travelerCountHumans)
+        val title = ViewBindings.findChildViewById<TextView>(this, ViewIds.travelerTitle)
+        val travelersSummary = ViewBindings.findChildViewById<LinearLayout>(this, ViewIds.travelersSummary)
         // All six views must exist in the inflated layout; the exception names the first missing
         // one in this check order.
         if (editButton == null || bikes == null || dogs == null || humans == null || title == null || travelersSummary == null) {

@@ -15,11 +15,11 @@ import com.cyletec.DrawableResources3
 import com.cyletec.LayoutIds4
 import com.cyletec.PluralResourceIds
 import com.cyletec.StyleResources
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.cyletec.spToPx
 import kotlin.math.roundToInt
 
+import androidx.viewbinding.ViewBindings
 /**
  * View counting and displaying groups of travelers (e.g. 9x persons, 1x dog, 0x bicycles)
  */
@@ -103,9 +103,9 @@ class TravelerBarCounterView @JvmOverloads constructor(
     }
 
     private fun initializeBinding(): CardViews {
-        val count = ViewFinder.findChildById<TextView>(this, ViewIds.count)
-        val icon = ViewFinder.findChildById<ImageView>(this, ViewIds.icon)
-        val times = ViewFinder.findChildById<ImageView>(this, ViewIds.times)
+        val count = ViewBindings.findChildViewById<TextView>(this, ViewIds.count)
+        val icon = ViewBindings.findChildViewById<ImageView>(this, ViewIds.icon)
+        val times = ViewBindings.findChildViewById<ImageView>(this, ViewIds.times)
 
         if (count == null || icon == null || times == null) {
             throw NullPointerException(

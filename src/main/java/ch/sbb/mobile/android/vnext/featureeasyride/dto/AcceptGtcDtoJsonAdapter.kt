@@ -1,96 +1,94 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class AcceptGtcDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<AcceptGtcDto>() {
+    moshi: Moshi,
+) : JsonAdapter<AcceptGtcDto>() {
     /**
      * The option order fixes the indices in the when: 0 is decision, 1 is version. Reordering
      * these names breaks reading.
      */
-    private val options: tl7 =
-        tl7.A("decision", "version")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("decision", "version")
 
-    private val decisionAdapter: ao4<GtcAcceptance> =
-        moshi.b<GtcAcceptance>(GtcAcceptance::class.java, ir2.a, "decision")
+    private val decisionAdapter: JsonAdapter<GtcAcceptance> =
+        moshi.adapter<GtcAcceptance>(GtcAcceptance::class.java, ir2.a, "decision")
 
-    private val versionAdapter: ao4<String> =
-        moshi.b<String>(String::class.java, ir2.a, "version")
+    private val versionAdapter: JsonAdapter<String> =
+        moshi.adapter<String>(String::class.java, ir2.a, "version")
 
     // Collects every null or missing property before reporting them together.
-    override fun a(reader: fp4): AcceptGtcDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): AcceptGtcDto? {
+        reader.beginObject()
         var decision: GtcAcceptance? = null
         var version: String? = null
         var missing: Set<String> = ir2.a
         var hasDecision: Boolean = false
         var hasVersion: Boolean = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Index -1 covers names not in options. The name and its value are consumed so
                     // the loop can continue.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    decision = decisionAdapter.a(reader)
+                    decision = decisionAdapter.fromJson(reader)
                     if (decision == null) {
-                        missing = zs5.D("decision", "decision", reader, missing)
+                        missing = JsonErrors.unexpectedNull("decision", "decision", reader, missing)
                         // Marks decision as already reported null, so it is not reported again as
                         // missing below.
                         hasDecision = true
                     }
                 }
                 1 -> {
-                    version = versionAdapter.a(reader)
+                    version = versionAdapter.fromJson(reader)
                     if (version == null) {
-                        missing = zs5.D("version", "version", reader, missing)
+                        missing = JsonErrors.unexpectedNull("version", "version", reader, missing)
                         hasVersion = true
                     }
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         // Only reached when the name never appeared in the object.
         if (!hasDecision && decision == null) {
-            missing = zs5.w("decision", "decision", reader, missing)
+            missing = JsonErrors.missingProperty("decision", "decision", reader, missing)
         }
         if (!hasVersion && version == null) {
-            missing = zs5.w("version", "version", reader, missing)
+            missing = JsonErrors.missingProperty("version", "version", reader, missing)
         }
 
         if (missing.isEmpty()) {
             // An empty set means both fields were read non-null, so the assertions hold.
             return AcceptGtcDto(decision!!, version!!)
         } else {
-            zn3.u(missing.joinToString("\n"))
+            throw JsonDataException(missing.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value: AcceptGtcDto?) {
+    override fun toJson(writer: JsonWriter, value: AcceptGtcDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("decision")
-        decisionAdapter.f(writer, value.decision)
-        writer.g("version")
-        versionAdapter.f(writer, value.version)
-        writer.f()
+        writer.beginObject()
+        writer.name("decision")
+        decisionAdapter.toJson(writer, value.decision)
+        writer.name("version")
+        versionAdapter.toJson(writer, value.version)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AcceptGtcDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both uic and name are required. Its adapter rejects null or absent values.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class CheckoutStationDto(
     val uic: String,
     val name: String,

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds only accessToken, which its adapter requires to be non-null and present.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class ExchangeTokenDto(
     val accessToken: String,
 )

@@ -1,41 +1,39 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class ExchangeTokenDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<ExchangeTokenDto>() {
-    private val options: tl7 =
-        tl7.A("accessToken")
+    moshi: Moshi,
+) : JsonAdapter<ExchangeTokenDto>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("accessToken")
 
-    private val stringAdapter: ao4<String> =
-        moshi.b<String>(String::class.java, ir2.a, "accessToken")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter<String>(String::class.java, ir2.a, "accessToken")
 
     // Collects a null or missing token before reporting it.
-    override fun a(reader: fp4): ExchangeTokenDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): ExchangeTokenDto? {
+        reader.beginObject()
         var accessToken: String? = null
         var missing: Set<String> = ir2.a
         var hasAccessToken: Boolean = false
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // Any name other than accessToken is index -1 and is skipped with its value.
-            when (reader.Q(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    accessToken = this.stringAdapter.a(reader)
+                    accessToken = this.stringAdapter.fromJson(reader)
                     if (accessToken == null) {
-                        missing = zs5.D("accessToken", "accessToken", reader, missing)
+                        missing = JsonErrors.unexpectedNull("accessToken", "accessToken", reader, missing)
                         // Marks the token as reported null, so the absence check below does not
                         // report it again.
                         hasAccessToken = true
@@ -43,30 +41,30 @@ internal class ExchangeTokenDtoJsonAdapter(
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         // Only an accessToken that was never seen is reported as missing.
         if (!hasAccessToken && accessToken == null) {
-            missing = zs5.w("accessToken", "accessToken", reader, missing)
+            missing = JsonErrors.missingProperty("accessToken", "accessToken", reader, missing)
         }
         if (missing.isEmpty()) {
             // The assertion holds because an empty set means the token was read non-null.
             return ExchangeTokenDto(accessToken!!)
         } else {
-            zn3.u(missing.joinToString("\n"))
+            throw JsonDataException(missing.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value: ExchangeTokenDto?) {
+    override fun toJson(writer: JsonWriter, value: ExchangeTokenDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("accessToken")
-        this.stringAdapter.f(writer, value.accessToken)
-        writer.f()
+        writer.beginObject()
+        writer.name("accessToken")
+        this.stringAdapter.toJson(writer, value.accessToken)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ExchangeTokenDto)"

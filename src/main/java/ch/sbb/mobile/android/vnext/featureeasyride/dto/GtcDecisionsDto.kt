@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; the generated adapter rejects input lacking any of them.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class GtcDecisionsDto(
     val version: String,
     val content: String,

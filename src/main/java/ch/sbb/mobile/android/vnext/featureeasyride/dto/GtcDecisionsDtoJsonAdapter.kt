@@ -1,13 +1,11 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueFailure
-import com.cyletec.TextUtils
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisionsDto>() {
 
@@ -15,7 +13,7 @@ internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisio
    * The order of names fixes the branch indices in fromJson: 0 version, 1 content, 2
    * isApprovalRequired, 3 isUpdate.
    */
-  private val `options`: JsonReaderOptions = JsonReaderOptions.of("version", "content",
+  private val `options`: JsonReader.Options = JsonReader.Options.of("version", "content",
       "isApprovalRequired", "isUpdate")
 
   private val `stringAdapter`: JsonAdapter<kotlin.String> = moshi.adapter(kotlin.String::class.java,
@@ -48,7 +46,7 @@ internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisio
           // An explicit null is recorded as an error, but parsing continues, so every bad field
           // ends up in the same failure.
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("version", "version", reader, errors)
+            errors = JsonErrors.unexpectedNull("version", "version", reader, errors)
             versionSet = true
           } else {
             `version` = result
@@ -57,7 +55,7 @@ internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisio
         1 -> {
           val result = stringAdapter.fromJson(reader)
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("content", "content", reader, errors)
+            errors = JsonErrors.unexpectedNull("content", "content", reader, errors)
             contentSet = true
           } else {
             `content` = result
@@ -66,7 +64,7 @@ internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisio
         2 -> {
           val result = booleanAdapter.fromJson(reader)
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("isApprovalRequired",
+            errors = JsonErrors.unexpectedNull("isApprovalRequired",
                 "isApprovalRequired", reader, errors)
             isApprovalRequiredSet = true
           } else {
@@ -76,7 +74,7 @@ internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisio
         3 -> {
           val result = booleanAdapter.fromJson(reader)
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("isUpdate", "isUpdate", reader, errors)
+            errors = JsonErrors.unexpectedNull("isUpdate", "isUpdate", reader, errors)
             isUpdateSet = true
           } else {
             `isUpdate` = result
@@ -95,17 +93,17 @@ internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisio
     // Reports a field only when it never appeared; fields flagged as null above are not reported
     // twice.
     if (!versionSet && `version` == null) {
-      errors = TextUtils.missingPropertyErrorSet("version", "version", reader, errors)
+      errors = JsonErrors.missingProperty("version", "version", reader, errors)
     }
     if (!contentSet && `content` == null) {
-      errors = TextUtils.missingPropertyErrorSet("content", "content", reader, errors)
+      errors = JsonErrors.missingProperty("content", "content", reader, errors)
     }
     if (!isApprovalRequiredSet && `isApprovalRequired` == null) {
-      errors = TextUtils.missingPropertyErrorSet("isApprovalRequired", "isApprovalRequired",
+      errors = JsonErrors.missingProperty("isApprovalRequired", "isApprovalRequired",
           reader, errors)
     }
     if (!isUpdateSet && `isUpdate` == null) {
-      errors = TextUtils.missingPropertyErrorSet("isUpdate", "isUpdate", reader, errors)
+      errors = JsonErrors.missingProperty("isUpdate", "isUpdate", reader, errors)
     }
     // The !! cannot throw here: with no errors, every field received a non-null value.
     if (errors.isEmpty()) {
@@ -116,14 +114,14 @@ internal class GtcDecisionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GtcDecisio
           isUpdate = `isUpdate`!!)
     }
     // All collected messages are raised together, one per line.
-    JsonDataFailure.raise(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
   override fun toJson(writer: JsonWriter, value: GtcDecisionsDto?) {
     if (value == null) {
       // A null value is raised as a failure instead of being written as a JSON null.
-      NullValueFailure.raise()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()

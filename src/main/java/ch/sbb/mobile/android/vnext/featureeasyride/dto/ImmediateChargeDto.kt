@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * paymentMethodId is required; input that lacks it or holds null fails to parse.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class ImmediateChargeDto(
     val paymentMethodId: String,
 )

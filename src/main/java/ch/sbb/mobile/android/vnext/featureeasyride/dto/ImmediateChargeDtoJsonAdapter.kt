@@ -1,17 +1,15 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueFailure
-import com.cyletec.TextUtils
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class ImmediateChargeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImmediateChargeDto>() {
 
-  private val `options`: JsonReaderOptions = JsonReaderOptions.of("paymentMethodId")
+  private val `options`: JsonReader.Options = JsonReader.Options.of("paymentMethodId")
 
   private val `stringAdapter`: JsonAdapter<kotlin.String> = moshi.adapter(kotlin.String::class.java,
       emptySet(), "paymentMethodId")
@@ -29,7 +27,7 @@ internal class ImmediateChargeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Immedia
           // A null value is recorded as an error and flagged, so the check after the loop does not
           // also report it as missing.
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("paymentMethodId", "paymentMethodId",
+            errors = JsonErrors.unexpectedNull("paymentMethodId", "paymentMethodId",
                 reader, errors)
             paymentMethodIdSet = true
           } else {
@@ -47,7 +45,7 @@ internal class ImmediateChargeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Immedia
     }
     reader.endObject()
     if (!paymentMethodIdSet && `paymentMethodId` == null) {
-      errors = TextUtils.missingPropertyErrorSet("paymentMethodId", "paymentMethodId", reader,
+      errors = JsonErrors.missingProperty("paymentMethodId", "paymentMethodId", reader,
           errors)
     }
     // An empty error set means paymentMethodId was assigned, so the !! below cannot throw.
@@ -55,14 +53,14 @@ internal class ImmediateChargeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Immedia
       return ImmediateChargeDto(
           paymentMethodId = `paymentMethodId`!!)
     }
-    JsonDataFailure.raise(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
   override fun toJson(writer: JsonWriter, value: ImmediateChargeDto?) {
     if (value == null) {
       // A null value is raised as a failure, never written.
-      NullValueFailure.raise()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()

@@ -3,10 +3,10 @@ package ch.sbb.mobile.android.vnext.featureeasyride.dto
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelCreator
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class InvoiceDetailDto(
     val summary: InvoiceSummaryDto,
     val travelerDetails: List<TravelerDto>,

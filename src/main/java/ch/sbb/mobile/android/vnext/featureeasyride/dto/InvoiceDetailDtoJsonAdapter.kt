@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueFailure
-import com.cyletec.TextUtils
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class InvoiceDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDetailDto>() {
 
   /**
    * The order of names fixes the branch indices: 0 summary, 1 travelerDetails, 2 journeys.
    */
-  private val `options`: JsonReaderOptions = JsonReaderOptions.of("summary", "travelerDetails",
+  private val `options`: JsonReader.Options = JsonReader.Options.of("summary", "travelerDetails",
       "journeys")
 
   private val `summaryDtoAdapter`: JsonAdapter<InvoiceSummaryDto> =
@@ -26,11 +24,11 @@ internal class InvoiceDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDe
    * A parameterized List type lets moshi supply an adapter for the TravelerDto elements.
    */
   private val travelerDtoListAdapter: JsonAdapter<List<TravelerDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, TravelerDto::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, TravelerDto::class.java), emptySet(),
       "travelerDetails")
 
   private val `journeyDtoListAdapter`: JsonAdapter<List<JourneyDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, JourneyDto::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, JourneyDto::class.java), emptySet(),
       "journeys")
 
   override fun fromJson(reader: JsonReader): InvoiceDetailDto? {
@@ -50,7 +48,7 @@ internal class InvoiceDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDe
           // A null summary is recorded as an error and flagged, so it is not also reported as
           // missing.
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("summary", "summary", reader, errors)
+            errors = JsonErrors.unexpectedNull("summary", "summary", reader, errors)
             summarySet = true
           } else {
             `summary` = result
@@ -60,7 +58,7 @@ internal class InvoiceDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDe
         1 -> {
           val result = `travelerDtoListAdapter`.fromJson(reader)
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("travelerDetails",
+            errors = JsonErrors.unexpectedNull("travelerDetails",
                 "travelerDetails", reader, errors)
             travelerDetailsSet = true
           } else {
@@ -70,7 +68,7 @@ internal class InvoiceDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDe
         2 -> {
           val result = `journeyDtoListAdapter`.fromJson(reader)
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("journeys", "journeys", reader, errors)
+            errors = JsonErrors.unexpectedNull("journeys", "journeys", reader, errors)
             journeysSet = true
           } else {
             `journeys` = result
@@ -88,14 +86,14 @@ internal class InvoiceDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDe
     // Only fields that never appeared are reported here; fields flagged as null were already
     // reported.
     if (!summarySet && `summary` == null) {
-      errors = TextUtils.missingPropertyErrorSet("summary", "summary", reader, errors)
+      errors = JsonErrors.missingProperty("summary", "summary", reader, errors)
     }
     if (!travelerDetailsSet && `travelerDetails` == null) {
-      errors = TextUtils.missingPropertyErrorSet("travelerDetails", "travelerDetails", reader,
+      errors = JsonErrors.missingProperty("travelerDetails", "travelerDetails", reader,
           errors)
     }
     if (!journeysSet && `journeys` == null) {
-      errors = TextUtils.missingPropertyErrorSet("journeys", "journeys", reader, errors)
+      errors = JsonErrors.missingProperty("journeys", "journeys", reader, errors)
     }
     // With no errors, all three fields were assigned non-null values, so the !! below cannot
     // throw.
@@ -105,14 +103,14 @@ internal class InvoiceDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDe
           travelerDetails = `travelerDetails`!!,
           journeys = `journeys`!!)
     }
-    JsonDataFailure.raise(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
   override fun toJson(writer: JsonWriter, value: InvoiceDetailDto?) {
     if (value == null) {
       // A null value is raised as a failure instead of being written.
-      NullValueFailure.raise()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()

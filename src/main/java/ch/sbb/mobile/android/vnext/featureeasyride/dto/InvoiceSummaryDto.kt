@@ -3,14 +3,14 @@ package ch.sbb.mobile.android.vnext.featureeasyride.dto
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelCreator
 import java.time.LocalDate
 
 /**
  * day and paymentStatus are required; totalAmount and currency may be null or absent.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class InvoiceSummaryDto(
     val day: LocalDate,
     val totalAmount: PriceBigDecimal?,

@@ -1,19 +1,17 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueFailure
-import com.cyletec.TextUtils
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.LocalDate
 
 internal class InvoiceSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceSummaryDto>() {
 
-  private val `options`: JsonReaderOptions = JsonReaderOptions.of("day", "totalAmount",
+  private val `options`: JsonReader.Options = JsonReader.Options.of("day", "totalAmount",
       "currency", "paymentStatus")
 
   private val `localDateAdapter`: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java,
@@ -49,7 +47,7 @@ internal class InvoiceSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceS
         0 -> {
           val result = `localDateAdapter`.fromJson(reader)
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("day", "day", reader, errors)
+            errors = JsonErrors.unexpectedNull("day", "day", reader, errors)
             daySet = true
           } else {
             `day` = result
@@ -66,7 +64,7 @@ internal class InvoiceSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceS
           // A null paymentStatus is an error, flagged so it is not also reported as missing.
           val result = `paymentStatusAdapter`.fromJson(reader)
           if (result == null) {
-            errors = TextUtils.errorSetWithMessage("paymentStatus", "paymentStatus",
+            errors = JsonErrors.unexpectedNull("paymentStatus", "paymentStatus",
                 reader, errors)
             paymentStatusSet = true
           } else {
@@ -84,10 +82,10 @@ internal class InvoiceSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceS
     reader.endObject()
     // Only the required fields, day and paymentStatus, are checked for absence.
     if (!daySet && `day` == null) {
-      errors = TextUtils.missingPropertyErrorSet("day", "day", reader, errors)
+      errors = JsonErrors.missingProperty("day", "day", reader, errors)
     }
     if (!paymentStatusSet && `paymentStatus` == null) {
-      errors = TextUtils.missingPropertyErrorSet("paymentStatus", "paymentStatus", reader, errors)
+      errors = JsonErrors.missingProperty("paymentStatus", "paymentStatus", reader, errors)
     }
     // The !! is applied only to the required fields; optional ones pass through as they are,
     // possibly null.
@@ -98,13 +96,13 @@ internal class InvoiceSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceS
           currency = `currency`,
           paymentStatus = `paymentStatus`!!)
     }
-    JsonDataFailure.raise(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
   override fun toJson(writer: JsonWriter, value: InvoiceSummaryDto?) {
     if (value == null) {
-      NullValueFailure.raise()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()

@@ -2,17 +2,17 @@ package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.JsonAdapterGeneration
-import com.cyletec.PropertyOptions
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * JSON names differ from the property names: totalPrice reads totalAmount, and previousTotalPrice
  * reads previousTotalAmount, which alone may be null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class LastJourneyDetailDto(
-    @PropertyOptions(name = "totalAmount") val totalPrice: PriceBigDecimal,
-    @PropertyOptions(name = "previousTotalAmount") val previousTotalPrice: PriceBigDecimal?,
+    @Json(name = "totalAmount") val totalPrice: PriceBigDecimal,
+    @Json(name = "previousTotalAmount") val previousTotalPrice: PriceBigDecimal?,
     val priceDiff: PriceBigDecimal,
     val currency: String,
     val journey: JourneyDto,

@@ -1,15 +1,15 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.co4
-import com.cyletec.xn4
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The adapter reads and writes nextPageId under the JSON key "next".
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PaginatedInvoiceDto (
     val totalAmountOfPendingPayments: PriceBigDecimal?,
     val results: List<InvoiceSummaryDto>,
-    @xn4(name = "next") val nextPageId: String?
+    @Json(name = "next") val nextPageId: String?
 )

@@ -5,13 +5,13 @@ import ch.sbb.mobile.android.vnext.common.dto.easyride.Reduction
 import ch.sbb.mobile.android.vnext.common.dto.easyride.SeasonTicketDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenPaymentCardDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only registrationId is nullable. Its adapter rejects null or missing values for every other
  * property, including the Int counts dogs and bikes.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class TravelTokenRequestDto(
     val signedCheckinId: String,
     val checkinStationId: String,

@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TicketInfoDto
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueErrors
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes TravelerDetailDto as a JSON object in which both travelerName and ticketInfo
  * are required and must not be null.
  */
-class TravelerDetailDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDetailDto>() {
+class TravelerDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelerDetailDto>() {
 
-    private val options: Scheduler3 = Scheduler3.of("travelerName", "ticketInfo")
+    private val options: JsonReader.Options = JsonReader.Options.of("travelerName", "ticketInfo")
     private val travelerNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "travelerName")
     private val ticketInfoAdapter: JsonAdapter<TicketInfoDto> = moshi.adapter(TicketInfoDto::class.java, emptySet<Annotation>(), "ticketInfo")
 
@@ -37,7 +35,7 @@ class TravelerDetailDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDe
                 0 -> {
                     val travelerNameValue = travelerNameAdapter.fromJson(reader)
                     if (travelerNameValue == null) {
-                        errors = BundleUtils.errorSetWithMessage("travelerName", "travelerName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelerName", "travelerName", reader, errors)
                         // Marks this field as already reported, so the check after the loop does
                         // not add a second error for the same field.
                         travelerNameSet = 1
@@ -48,7 +46,7 @@ class TravelerDetailDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDe
                 1 -> {
                     val ticketInfoValue = ticketInfoAdapter.fromJson(reader)
                     if (ticketInfoValue == null) {
-                        errors = BundleUtils.errorSetWithMessage("ticketInfo", "ticketInfo", reader, errors)
+                        errors = JsonErrors.unexpectedNull("ticketInfo", "ticketInfo", reader, errors)
                         ticketInfoSet = 1
                     } else {
                         ticketInfo = ticketInfoValue
@@ -65,11 +63,11 @@ class TravelerDetailDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDe
 
         // A key that never appeared leaves its flag at 0 and its value null.
         if (travelerNameSet == 0 && travelerName == null) {
-            errors = BundleUtils.errorSetFromMessage("travelerName", "travelerName", reader, errors)
+            errors = JsonErrors.missingProperty("travelerName", "travelerName", reader, errors)
         }
 
         if (ticketInfoSet == 0 && ticketInfo == null) {
-            errors = BundleUtils.errorSetFromMessage("ticketInfo", "ticketInfo", reader, errors)
+            errors = JsonErrors.missingProperty("ticketInfo", "ticketInfo", reader, errors)
         }
 
         // Both values are non-null when no error was collected, because a null value or a missing
@@ -77,13 +75,13 @@ class TravelerDetailDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDe
         return if (errors.size == 0) TravelerDetailDto(
             travelerName!!,
             ticketInfo!!
-        ) else { ArgumentChecker.throwMissingFields(errors.joinToString("\n")); null }
+        ) else { throw JsonDataException(errors.joinToString("\n")); null }
     }
 
     override fun toJson(writer: JsonWriter, value: TravelerDetailDto?) {
         // Nothing is written for a null value.
         if (value == null) {
-            NullValueErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 

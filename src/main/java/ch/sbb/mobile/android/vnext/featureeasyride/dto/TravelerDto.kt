@@ -3,10 +3,10 @@ package ch.sbb.mobile.android.vnext.featureeasyride.dto
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TicketInfoV4Dto
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.TypedParcelCreator
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TravelerDto(
     val travelerName: String,
     val ticketInfo: TicketInfoV4Dto?,

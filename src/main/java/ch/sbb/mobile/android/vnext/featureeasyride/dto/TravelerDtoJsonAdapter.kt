@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TicketInfoV4Dto
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueErrors
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only travelerName is required here; ticketInfo may be absent or null.
  */
-class TravelerDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDto>() {
+class TravelerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelerDto>() {
 
-    private val options: Scheduler3 = Scheduler3.of("travelerName", "ticketInfo")
+    private val options: JsonReader.Options = JsonReader.Options.of("travelerName", "ticketInfo")
     private val travelerNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "travelerName")
     private val ticketInfoAdapter: JsonAdapter<TicketInfoV4Dto> = moshi.adapter(TicketInfoV4Dto::class.java, emptySet<Annotation>(), "ticketInfo")
 
@@ -33,7 +31,7 @@ class TravelerDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDto>() {
                 0 -> {
                     val travelerNameValue = travelerNameAdapter.fromJson(reader)
                     if (travelerNameValue == null) {
-                        errors = BundleUtils.errorSetWithMessage("travelerName", "travelerName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelerName", "travelerName", reader, errors)
                         // Setting the flag keeps the check after the loop from reporting
                         // travelerName a second time.
                         travelerNameSet = 1
@@ -55,7 +53,7 @@ class TravelerDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDto>() {
         reader.endObject()
 
         if (travelerNameSet == 0 && travelerName == null) {
-            errors = BundleUtils.errorSetFromMessage("travelerName", "travelerName", reader, errors)
+            errors = JsonErrors.missingProperty("travelerName", "travelerName", reader, errors)
         }
 
         // travelerName is non-null when errors is empty, because both the null and the missing
@@ -63,12 +61,12 @@ class TravelerDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TravelerDto>() {
         return if (errors.size == 0) TravelerDto(
             travelerName!!,
             ticketInfo
-        ) else { ArgumentChecker.throwMissingFields(errors.joinToString("\n")); null }
+        ) else { throw JsonDataException(errors.joinToString("\n")); null }
     }
 
     override fun toJson(writer: JsonWriter, value: TravelerDto?) {
         if (value == null) {
-            NullValueErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 

@@ -35,10 +35,10 @@ import com.cyletec.StringResourceIds
 import com.cyletec.TextFormatter
 import com.cyletec.TextViewUtils
 import com.cyletec.ViewBoundFlow
-import com.cyletec.ViewFinder
 import com.cyletec.ViewLifecycle
 import com.cyletec.ViewResourceIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Slider box whose circle sits at the left (start) or right (stop) end of the track. Its state
  * arrives from the view model's slider state flow while the view is attached.
@@ -85,28 +85,28 @@ class EasyRideSliderBoxView : ConstraintLayout {
         var viewId = ViewResourceIds.circleBackground
         var views: InfosAndOffersBinding? = null
         // circleBackground is only checked for presence. It is not part of the binding.
-        if ((ViewFinder.findChildViewById(this, viewId) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(this, viewId) as ImageView?) != null) {
             viewId = ViewResourceIds.circleHintStart
-            val circleHintStart = ViewFinder.findChildViewById(this, viewId) as TextView?
+            val circleHintStart = ViewBindings.findChildViewById(this, viewId) as TextView?
             if (circleHintStart != null) {
                 viewId = ViewResourceIds.circleHintStop
-                val circleHintStop = ViewFinder.findChildViewById(this, viewId) as TextView?
+                val circleHintStop = ViewBindings.findChildViewById(this, viewId) as TextView?
                 if (circleHintStop != null) {
                     viewId = ViewResourceIds.circleText
-                    val circleText = ViewFinder.findChildViewById(this, viewId) as CircleTextView?
+                    val circleText = ViewBindings.findChildViewById(this, viewId) as CircleTextView?
                     if (circleText != null) {
                         viewId = ViewResourceIds.circleView
-                        val circleView = ViewFinder.findChildViewById(this, viewId) as FrameLayout?
+                        val circleView = ViewBindings.findChildViewById(this, viewId) as FrameLayout?
                         if (circleView != null) {
                             viewId = ViewResourceIds.hintsGroup
-                            val hintsGroup = ViewFinder.findChildViewById(this, viewId) as Group?
+                            val hintsGroup = ViewBindings.findChildViewById(this, viewId) as Group?
                             if (hintsGroup != null) {
                                 viewId = ViewResourceIds.otherText
-                                val otherText = ViewFinder.findChildViewById(this, viewId) as TextView?
+                                val otherText = ViewBindings.findChildViewById(this, viewId) as TextView?
                                 if (otherText != null) {
                                     viewId = ViewResourceIds.progressBar
                                     val progressBar =
-                                        ViewFinder.findChildViewById(this, viewId) as CircularProgressBar?
+                                        ViewBindings.findChildViewById(this, viewId) as CircularProgressBar?
                                     if (progressBar != null) {
                                         views = InfosAndOffersBinding(
                                             this,

@@ -17,9 +17,9 @@ import com.cyletec.DimenIds
 import com.cyletec.ErrorReporter
 import com.cyletec.LayoutIds
 import com.cyletec.TicketHeaderBinding
-import com.cyletec.ViewFinder
 import com.cyletec.ViewResourceIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Ticket header that cross-fades between a one-line collapsed text and the full expanded content
  * as the expand progress changes.
@@ -42,36 +42,36 @@ class EasyRideTicketHeaderView : RoundExpandableView, CollapsibleHeader {
         // Resolve the required child views; the id of the first missing one is reported.
         var viewId = ViewResourceIds.easyRideTravelTimeContainer
         var binding: TicketHeaderBinding? = null
-        val travelTimeContainer = ViewFinder.findChildViewById(this, viewId) as RoundLinearLayout?
+        val travelTimeContainer = ViewBindings.findChildViewById(this, viewId) as RoundLinearLayout?
         if (travelTimeContainer != null) {
             viewId = ViewResourceIds.expandedContent
-            val expandedContent = ViewFinder.findChildViewById(this, viewId) as RoundLinearLayout?
+            val expandedContent = ViewBindings.findChildViewById(this, viewId) as RoundLinearLayout?
             if (expandedContent != null) {
                 viewId = ViewResourceIds.headerCollapsed
-                val headerCollapsed = ViewFinder.findChildViewById(this, viewId) as TextView?
+                val headerCollapsed = ViewBindings.findChildViewById(this, viewId) as TextView?
                 if (headerCollapsed != null) {
                     viewId = ViewResourceIds.headerContent
-                    val headerContent = ViewFinder.findChildViewById(this, viewId) as RoundFrameLayout?
+                    val headerContent = ViewBindings.findChildViewById(this, viewId) as RoundFrameLayout?
                     if (headerContent != null) {
                         viewId = ViewResourceIds.headerFareNetworkTravelCards
-                        val headerFareNetworkTravelCards = ViewFinder.findChildViewById(this, viewId) as TextView?
+                        val headerFareNetworkTravelCards = ViewBindings.findChildViewById(this, viewId) as TextView?
                         if (headerFareNetworkTravelCards != null) {
                             viewId = ViewResourceIds.headerTicketValidityDuration
                             val headerTicketValidityDuration =
-                                ViewFinder.findChildViewById(this, viewId) as TextView?
+                                ViewBindings.findChildViewById(this, viewId) as TextView?
                             if (headerTicketValidityDuration != null) {
                                 viewId = ViewResourceIds.headerTicketValidityRegion
                                 // This view is only checked for presence and is not bound.
-                                if ((ViewFinder.findChildViewById(this, viewId) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(this, viewId) as TextView?) != null) {
                                     viewId = ViewResourceIds.headerUserName
-                                    val headerUserName = ViewFinder.findChildViewById(this, viewId) as TextView?
+                                    val headerUserName = ViewBindings.findChildViewById(this, viewId) as TextView?
                                     if (headerUserName != null) {
                                         viewId = ViewResourceIds.space2
-                                        val space = ViewFinder.findChildViewById(this, viewId) as Space?
+                                        val space = ViewBindings.findChildViewById(this, viewId) as Space?
                                         if (space != null) {
                                             viewId = ViewResourceIds.travelTime
                                             val travelTime =
-                                                ViewFinder.findChildViewById(this, viewId) as Chronometer?
+                                                ViewBindings.findChildViewById(this, viewId) as Chronometer?
                                             if (travelTime != null) {
                                                 binding = TicketHeaderBinding(
                                                     this,

@@ -15,10 +15,10 @@ import com.cyletec.LayoutIds
 import com.cyletec.StringResourceIds
 import com.cyletec.StyleableIds
 import com.cyletec.TileBinding
-import com.cyletec.ViewFinder
 import com.cyletec.ViewResourceIds
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Onboarding tile with a title, a subtitle and a grant button. The button is replaced by a granted
  * label once granted.
@@ -53,16 +53,16 @@ class OnboardingActionView : RoundLinearLayout {
         // Resolve the required child views; the id of the first missing one is reported.
         var viewId = ViewResourceIds.button
         var binding: TileBinding? = null
-        val button = ViewFinder.findChildViewById(this, viewId) as MaterialButton?
+        val button = ViewBindings.findChildViewById(this, viewId) as MaterialButton?
         if (button != null) {
             viewId = ViewResourceIds.granted
-            val granted = ViewFinder.findChildViewById(this, viewId) as TextView?
+            val granted = ViewBindings.findChildViewById(this, viewId) as TextView?
             if (granted != null) {
                 viewId = ViewResourceIds.subtitle
-                val subtitleView = ViewFinder.findChildViewById(this, viewId) as TextView?
+                val subtitleView = ViewBindings.findChildViewById(this, viewId) as TextView?
                 if (subtitleView != null) {
                     viewId = ViewResourceIds.title
-                    val titleView = ViewFinder.findChildViewById(this, viewId) as TextView?
+                    val titleView = ViewBindings.findChildViewById(this, viewId) as TextView?
                     if (titleView != null) {
                         binding = TileBinding(this, button, granted, subtitleView, titleView, 11)
                     }

@@ -39,11 +39,11 @@ import com.cyletec.R
 import com.cyletec.TicketContentBinding
 import com.cyletec.TravelerDatabase
 import com.cyletec.ViewImageWriter
-import com.cyletec.ViewLookup
 import com.cyletec.WidgetStateStore
 import java.io.ByteArrayOutputStream
 import java.time.LocalDateTime
 
+import androidx.viewbinding.ViewBindings
 class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
 
     companion object {
@@ -217,26 +217,26 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                 // Each lookup throws when the layout lacks a required id, so a layout change fails
                 // here rather than drawing a half-filled image. Lookups whose result is unused
                 // exist only as this check.
-                ViewLookup.findChildViewById<Guideline>(view, R.id.guideline)
+                ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline))
-                val info = ViewLookup.findChildViewById<TextView>(view, R.id.info)
+                val info = ViewBindings.findChildViewById<TextView>(view, R.id.info)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.info))
-                ViewLookup.findChildViewById<ImageView>(view, R.id.logo)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.logo)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.logo))
-                val navContainer = ViewLookup.findChildViewById<View>(view, R.id.navContainer)
+                val navContainer = ViewBindings.findChildViewById<View>(view, R.id.navContainer)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.navContainer))
                 NavContainerBinding.bind(navContainer)
-                val navContainerGroup = ViewLookup.findChildViewById<Group>(view, R.id.navContainerGroup)
+                val navContainerGroup = ViewBindings.findChildViewById<Group>(view, R.id.navContainerGroup)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.navContainerGroup))
-                val qrCode = ViewLookup.findChildViewById<RoundImageView>(view, R.id.qrCode)
+                val qrCode = ViewBindings.findChildViewById<RoundImageView>(view, R.id.qrCode)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qrCode))
-                val qrCodeTextOverlay = ViewLookup.findChildViewById<TextView>(view, R.id.qrCodeTextOverlay)
+                val qrCodeTextOverlay = ViewBindings.findChildViewById<TextView>(view, R.id.qrCodeTextOverlay)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qrCodeTextOverlay))
-                ViewLookup.findChildViewById<Space>(view, R.id.space)
+                ViewBindings.findChildViewById<Space>(view, R.id.space)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.space))
-                val subtitle = ViewLookup.findChildViewById<TextView>(view, R.id.subtitle)
+                val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.subtitle))
-                val titleView = ViewLookup.findChildViewById<ConnectionTitleLineView>(view, R.id.title)
+                val titleView = ViewBindings.findChildViewById<ConnectionTitleLineView>(view, R.id.title)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                 bgView = TicketContentBinding(
                     view as ConstraintLayout, info, navContainerGroup, qrCode,
@@ -259,24 +259,24 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                 navContainerGroup.visibility = if (hasMultipleTickets) View.INVISIBLE else View.GONE
             } else {
                 val view = inflater.inflate(R.layout.widget_ticket_content, null, false)
-                val info = ViewLookup.findChildViewById<TextView>(view, R.id.info)
+                val info = ViewBindings.findChildViewById<TextView>(view, R.id.info)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.info))
-                ViewLookup.findChildViewById<ImageView>(view, R.id.logo)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.logo)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.logo))
-                val navContainer = ViewLookup.findChildViewById<View>(view, R.id.navContainer)
+                val navContainer = ViewBindings.findChildViewById<View>(view, R.id.navContainer)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.navContainer))
                 NavContainerBinding.bind(navContainer)
-                val navContainerGroup = ViewLookup.findChildViewById<Group>(view, R.id.navContainerGroup)
+                val navContainerGroup = ViewBindings.findChildViewById<Group>(view, R.id.navContainerGroup)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.navContainerGroup))
-                val qrCode = ViewLookup.findChildViewById<RoundImageView>(view, R.id.qrCode)
+                val qrCode = ViewBindings.findChildViewById<RoundImageView>(view, R.id.qrCode)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qrCode))
-                val qrCodeTextOverlay = ViewLookup.findChildViewById<TextView>(view, R.id.qrCodeTextOverlay)
+                val qrCodeTextOverlay = ViewBindings.findChildViewById<TextView>(view, R.id.qrCodeTextOverlay)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qrCodeTextOverlay))
-                ViewLookup.findChildViewById<Space>(view, R.id.space)
+                ViewBindings.findChildViewById<Space>(view, R.id.space)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.space))
-                val subtitle = ViewLookup.findChildViewById<TextView>(view, R.id.subtitle)
+                val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.subtitle))
-                val titleView = ViewLookup.findChildViewById<ConnectionTitleLineView>(view, R.id.title)
+                val titleView = ViewBindings.findChildViewById<ConnectionTitleLineView>(view, R.id.title)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                 bgView = TicketContentBinding(
                     view as ConstraintLayout, info, navContainerGroup, qrCode,
@@ -335,22 +335,22 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
             val bgTicketView: TicketContentBinding
             if (isLandscape) {
                 val view = inflater.inflate(R.layout.widget_ticket_content_empty_landscape, null, false)
-                ViewLookup.findChildViewById<Guideline>(view, R.id.guideline)
+                ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline))
-                ViewLookup.findChildViewById<TextView>(view, R.id.info)
+                ViewBindings.findChildViewById<TextView>(view, R.id.info)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.info))
-                ViewLookup.findChildViewById<ImageView>(view, R.id.logo)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.logo)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.logo))
-                ViewLookup.findChildViewById<RoundLinearLayout>(view, R.id.qrCode)
+                ViewBindings.findChildViewById<RoundLinearLayout>(view, R.id.qrCode)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qrCode))
                 bgTicketView = TicketContentBinding(view as ConstraintLayout, 4)
             } else {
                 val view = inflater.inflate(R.layout.widget_ticket_content_empty, null, false)
-                ViewLookup.findChildViewById<TextView>(view, R.id.info)
+                ViewBindings.findChildViewById<TextView>(view, R.id.info)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.info))
-                ViewLookup.findChildViewById<ImageView>(view, R.id.logo)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.logo)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.logo))
-                ViewLookup.findChildViewById<RoundLinearLayout>(view, R.id.qrCode)
+                ViewBindings.findChildViewById<RoundLinearLayout>(view, R.id.qrCode)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qrCode))
                 bgTicketView = TicketContentBinding(view as ConstraintLayout, 3)
             }

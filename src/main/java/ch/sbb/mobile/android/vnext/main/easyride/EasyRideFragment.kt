@@ -105,7 +105,6 @@ import com.cyletec.TravelClassEventCollector
 import com.cyletec.TravelClassViewModel
 import com.cyletec.TravelClassViewModelTasks
 import com.cyletec.TravelTimeListener
-import com.cyletec.ViewBindingUtils
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
@@ -115,6 +114,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import androidx.viewbinding.ViewBindings
 class EasyRideFragment : BindingFragment<FragmentEasyrideBinding>(R.layout.fragment_easyride),
     TravelTimeListener {
     val easyRideViewModelLazy = lazy(EasyRideFragmentFunctions(this, 5))
@@ -198,105 +198,105 @@ class EasyRideFragment : BindingFragment<FragmentEasyrideBinding>(R.layout.fragm
         // its cast instead.
         var id = R.id.ad
         run lookup@{
-            val ad = ViewBindingUtils.findChildViewById(view, id) as SbbAdsView? ?: return@lookup
+            val ad = ViewBindings.findChildViewById(view, id) as SbbAdsView? ?: return@lookup
             id = R.id.animatedIllu
-            val animatedIllu = ViewBindingUtils.findChildViewById(view, id) as AnimatedIlluView? ?: return@lookup
+            val animatedIllu = ViewBindings.findChildViewById(view, id) as AnimatedIlluView? ?: return@lookup
             id = R.id.barrier
             // Barrier, headerBarrier, space and travelTimeLabel are only checked for presence.
             // They are not passed to the binding.
-            ViewBindingUtils.findChildViewById(view, id) as Barrier? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@lookup
             id = R.id.bottomContainer
-            val bottomContainer = ViewBindingUtils.findChildViewById(view, id) as FrameLayout? ?: return@lookup
+            val bottomContainer = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@lookup
             id = R.id.changeDepartureButton
-            val changeDepartureButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            val changeDepartureButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@lookup
             id = R.id.checkedInInformation
-            val checkedInInformation = ViewBindingUtils.findChildViewById(view, id) as Group? ?: return@lookup
+            val checkedInInformation = ViewBindings.findChildViewById(view, id) as Group? ?: return@lookup
             id = R.id.classText
-            val classText = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            val classText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             // The ID is set to android.R.id.content so that a missing content view is named in the
             // error.
             id = android.R.id.content
-            val content = ViewBindingUtils.findChildViewById(view, android.R.id.content) as IllusConstraintLayout?
+            val content = ViewBindings.findChildViewById(view, android.R.id.content) as IllusConstraintLayout?
                 ?: return@lookup
             id = R.id.creditCardStack
-            val creditCardStack = ViewBindingUtils.findChildViewById(view, id) as SbbPaymentMethodsStackView?
+            val creditCardStack = ViewBindings.findChildViewById(view, id) as SbbPaymentMethodsStackView?
                 ?: return@lookup
             id = R.id.easyRideHeader
-            val easyRideHeader = ViewBindingUtils.findChildViewById(view, id) as EasyRideHeaderView? ?: return@lookup
+            val easyRideHeader = ViewBindings.findChildViewById(view, id) as EasyRideHeaderView? ?: return@lookup
             id = R.id.easyRideState
-            val easyRideState = ViewBindingUtils.findChildViewById(view, id) as RoundTextView? ?: return@lookup
+            val easyRideState = ViewBindings.findChildViewById(view, id) as RoundTextView? ?: return@lookup
             id = R.id.easyRideTriggerAnimation
-            val easyRideTriggerAnimation = ViewBindingUtils.findChildViewById(view, id) as ImageButton? ?: return@lookup
+            val easyRideTriggerAnimation = ViewBindings.findChildViewById(view, id) as ImageButton? ?: return@lookup
             id = R.id.errorActionPrimary
-            val errorActionPrimary = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            val errorActionPrimary = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@lookup
             id = R.id.errorActionSecondary
-            val errorActionSecondary = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            val errorActionSecondary = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@lookup
             id = R.id.errorContainer
-            val errorContainer = ViewBindingUtils.findChildViewById(view, id) as FrameLayout? ?: return@lookup
+            val errorContainer = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@lookup
             id = R.id.errorCreditCardStack
-            val errorCreditCardStack = ViewBindingUtils.findChildViewById(view, id) as SbbPaymentMethodsStackView?
+            val errorCreditCardStack = ViewBindings.findChildViewById(view, id) as SbbPaymentMethodsStackView?
                 ?: return@lookup
             id = R.id.errorHeaderBubble
-            val errorHeaderBubble = ViewBindingUtils.findChildViewById(view, id) as RoundImageView? ?: return@lookup
+            val errorHeaderBubble = ViewBindings.findChildViewById(view, id) as RoundImageView? ?: return@lookup
             id = R.id.errorMessage
-            val errorMessage = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            val errorMessage = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.errorTitle
-            val errorTitle = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            val errorTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.firstClassClickInterceptor
-            val firstClassClickInterceptor = ViewBindingUtils.findChildViewById(view, id) ?: return@lookup
+            val firstClassClickInterceptor = ViewBindings.findChildViewById(view, id) ?: return@lookup
             id = R.id.fromLabel
-            val fromLabel = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            val fromLabel = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.headerBarrier
-            ViewBindingUtils.findChildViewById(view, id) as Barrier? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@lookup
             id = R.id.myRideHeader
-            val myRideHeader = ViewBindingUtils.findChildViewById(view, id) as MyRideProfileHeaderView?
+            val myRideHeader = ViewBindings.findChildViewById(view, id) as MyRideProfileHeaderView?
                 ?: return@lookup
             id = R.id.myRideTicketButton
-            val myRideTicketButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            val myRideTicketButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@lookup
             id = R.id.onboardingButton
-            val onboardingButton = ViewBindingUtils.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            val onboardingButton = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@lookup
             id = R.id.onboardingExplanation
-            val onboardingExplanation = ViewBindingUtils.findChildViewById(view, id) as TransparentExplanationView?
+            val onboardingExplanation = ViewBindings.findChildViewById(view, id) as TransparentExplanationView?
                 ?: return@lookup
             id = R.id.onboardingWelcome
-            val onboardingWelcome = ViewBindingUtils.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
+            val onboardingWelcome = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
             id = R.id.onetimeBadge
-            val onetimeBadge = ViewBindingUtils.findChildViewById(view, id) as RoundFrameLayout? ?: return@lookup
+            val onetimeBadge = ViewBindings.findChildViewById(view, id) as RoundFrameLayout? ?: return@lookup
             id = R.id.onetimeBadgeGuideline
-            val onetimeBadgeGuideline = ViewBindingUtils.findChildViewById(view, id) as Guideline? ?: return@lookup
+            val onetimeBadgeGuideline = ViewBindings.findChildViewById(view, id) as Guideline? ?: return@lookup
             id = R.id.privacyPolicyButton
-            val privacyPolicyButton = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            val privacyPolicyButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.secondClassClickInterceptor
-            val secondClassClickInterceptor = ViewBindingUtils.findChildViewById(view, id) ?: return@lookup
+            val secondClassClickInterceptor = ViewBindings.findChildViewById(view, id) ?: return@lookup
             id = R.id.sliderBox
-            val sliderBox = ViewBindingUtils.findChildViewById(view, id) as EasyRideSliderBoxView? ?: return@lookup
+            val sliderBox = ViewBindings.findChildViewById(view, id) as EasyRideSliderBoxView? ?: return@lookup
             id = R.id.space
-            ViewBindingUtils.findChildViewById(view, id) as Space? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as Space? ?: return@lookup
             id = R.id.successContainer
-            val successContainer = ViewBindingUtils.findChildViewById(view, id) as RoundConstraintLayout?
+            val successContainer = ViewBindings.findChildViewById(view, id) as RoundConstraintLayout?
                 ?: return@lookup
             id = R.id.tabletAnimationBorder
-            val tabletAnimationBorder = ViewBindingUtils.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val tabletAnimationBorder = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
             id = R.id.termsButton
-            val termsButton = ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            val termsButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.termsCheckbox
-            val termsCheckbox = ViewBindingUtils.findChildViewById(view, id) as SbbCheckbox? ?: return@lookup
+            val termsCheckbox = ViewBindings.findChildViewById(view, id) as SbbCheckbox? ?: return@lookup
             id = R.id.termsSection
-            val termsSection = ViewBindingUtils.findChildViewById(view, id) as RoundLinearLayout? ?: return@lookup
+            val termsSection = ViewBindings.findChildViewById(view, id) as RoundLinearLayout? ?: return@lookup
             id = R.id.toolbar
-            val toolbar = ViewBindingUtils.findChildViewById(view, id) as SbbToolbar? ?: return@lookup
+            val toolbar = ViewBindings.findChildViewById(view, id) as SbbToolbar? ?: return@lookup
             id = R.id.toolbarExtension
-            val toolbarExtension = ViewBindingUtils.findChildViewById(view, id) ?: return@lookup
+            val toolbarExtension = ViewBindings.findChildViewById(view, id) ?: return@lookup
             id = R.id.travelClassClickInterceptors
-            val travelClassClickInterceptors = ViewBindingUtils.findChildViewById(view, id) as ConstraintLayout?
+            val travelClassClickInterceptors = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                 ?: return@lookup
             id = R.id.travelClassTabLayout
-            val travelClassTabLayout = ViewBindingUtils.findChildViewById(view, id) as SegmentedTabLayout?
+            val travelClassTabLayout = ViewBindings.findChildViewById(view, id) as SegmentedTabLayout?
                 ?: return@lookup
             id = R.id.travelTime
-            val travelTime = ViewBindingUtils.findChildViewById(view, id) as Chronometer? ?: return@lookup
+            val travelTime = ViewBindings.findChildViewById(view, id) as Chronometer? ?: return@lookup
             id = R.id.travelTimeLabel
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             return FragmentEasyrideBinding(
                 view as ConstraintLayout,
                 ad,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
-import androidx.core.view.x2_2
+import androidx.core.view.children
 
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -52,7 +52,7 @@ class ShadowTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 
-        x2_2.a(this).forEach {
+        children.forEach {
             it.applyEnabled(enabled)
         }
 

@@ -3,9 +3,9 @@ package ch.sbb.mobile.android.vnext.uicomponents.views
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.i0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
-import androidx.core.widget.o_2
+import androidx.core.widget.TextViewCompat
 
 import res.StringRes
 
@@ -19,7 +19,7 @@ import helpers.AccessibilityUtils
  */
 
 class TrackView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    i0_2(context, attrs, defStyleAttr) {
+    AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
      * Updates the track number text and the corresponding style.
@@ -44,7 +44,7 @@ class TrackView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         text = resources.getString(StringRes.label_platformabbreviated, trackLabel, track)
         // A null isTrackChange counts as false, so defaultStyle applies and the description treats
         // the track as unchanged.
-        o_2.o(this, if (isTrackChange == true) changedStyle else defaultStyle)
+        TextViewCompat.setTextAppearance(this, if (isTrackChange == true) changedStyle else defaultStyle)
         contentDescription = AccessibilityUtils.describeTrack(isTrackChange == true, track, trackLabelAccessibility, resources)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class PaymentProviderType {
+enum class PaymentProviderType {
     /**
      * Wire names are case-sensitive, and an unlisted provider string fails decoding.
      */

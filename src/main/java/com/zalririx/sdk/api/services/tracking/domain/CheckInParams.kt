@@ -7,13 +7,13 @@ import com.zalririx.sdk.api.domains.user.TicketSettings
  * Travellers default to a list holding only TravellerDraft.User. A null externalData is distinct
  * from an empty map.
  */
-class CheckInParams(
-    val communityId: CommunityId,
-    val selectedStartStation: Station,
-    val ticketSettings: TicketSettings,
-    val beOutEnabled: Boolean,
-    val externalData: Map<String, String>?,
-    val travellers: List<TravellerDraft> = listOf(TravellerDraft.User)
+open class CheckInParams(
+    open val communityId: CommunityId,
+    open val selectedStartStation: Station,
+    open val ticketSettings: TicketSettings,
+    open val beOutEnabled: Boolean,
+    open val externalData: Map<String, String>?,
+    open val travellers: List<TravellerDraft> = listOf(TravellerDraft.User)
 ) {
     /**
      * The secondary constructors keep the single-user travellers default and set beOutEnabled to

@@ -8,17 +8,17 @@ import kotlinx.serialization.json.JsonClassDiscriminator
  */
 @JsonClassDiscriminator(discriminator = "tokenType")
 sealed interface TravelToken {
-    sealed interface Image: TravelToken {
+    interface Image: TravelToken {
         val data: String
         val mimeType: String?
     }
 
-    sealed interface Barcode: TravelToken {
+    interface Barcode: TravelToken {
         val data: String
         val barcodeType: String
     }
 
-    sealed interface StringCode : TravelToken {
+    interface StringCode : TravelToken {
         val data: String
     }
 }

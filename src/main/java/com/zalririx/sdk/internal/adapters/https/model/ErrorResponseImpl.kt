@@ -4,7 +4,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import java.io.IOException
 
-@Serializable
 internal class ErrorResponseImpl constructor(
     status: Int,
     code: Int,

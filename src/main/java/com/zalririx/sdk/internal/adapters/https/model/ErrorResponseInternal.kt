@@ -2,7 +2,6 @@ package com.zalririx.sdk.internal.adapters.https.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
 internal abstract class ErrorResponseInternal constructor(
     status: Int,
     code: Int,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-data class JourneyPaymentProfileRest(
+internal data class JourneyPaymentProfileRest(
     @field:Keep override val id: String,
     @field:Keep override val name: PaymentProfileNameRest,
     @field:Keep override val tags: Set<TagRest>

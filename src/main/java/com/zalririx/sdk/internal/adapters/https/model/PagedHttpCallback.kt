@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-open class PagedHttpCallback<T> : Callback<List<T>?>, HttpErrorCallback {
+internal open class PagedHttpCallback<T> : Callback<List<T>?>, HttpErrorCallback {
 
     open fun onSuccess(response: PagedContainer<T>) {}
 

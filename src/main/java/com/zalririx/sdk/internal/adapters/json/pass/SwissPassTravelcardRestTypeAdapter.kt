@@ -11,7 +11,7 @@ import java.lang.reflect.Type
  * Used when deserializing a `SwissPassTravelcardRest` object, in order to delegate to the
  * right inheriting class deserializers
  */
-class SwissPassTravelcardRestTypeAdapter : JsonDeserializer<SwissPassTravelcardRest> {
+internal class SwissPassTravelcardRestTypeAdapter : JsonDeserializer<SwissPassTravelcardRest> {
 
     @Throws(JsonParseException::class)
     override fun deserialize(

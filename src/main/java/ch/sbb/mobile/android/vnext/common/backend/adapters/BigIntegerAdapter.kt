@@ -1,18 +1,18 @@
 package ch.sbb.mobile.android.vnext.common.backend.adapters
 
-import com.cyletec.ow9
-import com.cyletec.tr3
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import java.math.BigInteger
 
 internal object BigIntegerAdapter {
 
-    @tr3
+    @FromJson
     fun fromJson(json: String): BigInteger {
         // Throws NumberFormatException for empty text or any fraction such as "1.0".
         return json.toBigInteger()
     }
 
-    @ow9
+    @ToJson
     fun toJson(value: BigInteger) = value.toString()
 }

@@ -1,14 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.backend.adapters
 
-import com.cyletec.ow9
-import com.cyletec.tr3
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import java.time.Instant
 import java.time.OffsetDateTime
 
 internal object InstantAdapter {
 
-    @tr3
+    @FromJson
     fun fromJson(json: String): Instant {
         // Text containing "+" goes through OffsetDateTime; everything else, including "-01:00"
         // offsets, goes to Instant.parse.
@@ -19,6 +19,6 @@ internal object InstantAdapter {
         }
     }
 
-    @ow9
+    @ToJson
     fun toJson(value: Instant) = value.toString()
 }

@@ -1,20 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.backend.adapters
 
-import com.cyletec.ow9
-import com.cyletec.tr3
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 internal object LocalDateAdapter {
 
-    @tr3
+    @FromJson
     fun fromJson(json: String): LocalDate {
         // ISO_DATE also accepts a trailing offset such as "+01:00", which is parsed and then
         // dropped.
         return LocalDate.parse(json, DateTimeFormatter.ISO_DATE)
     }
 
-    @ow9
+    @ToJson
     fun toJson(value: LocalDate) = value.toString()
 }

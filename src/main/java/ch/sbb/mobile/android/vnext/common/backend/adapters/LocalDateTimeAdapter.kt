@@ -1,15 +1,15 @@
 package ch.sbb.mobile.android.vnext.common.backend.adapters
 
 import com.cyletec.DateTimeUtils
-import com.cyletec.ow9
-import com.cyletec.tr3
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
 internal object LocalDateTimeAdapter {
 
-    @tr3
+    @FromJson
     fun fromJson(json: String): LocalDateTime {
         // The input must carry an offset or zone, otherwise parsing throws.
         val time = ZonedDateTime.parse(json)
@@ -17,7 +17,7 @@ internal object LocalDateTimeAdapter {
         return time.withZoneSameInstant(DateTimeUtils.ZURICH_ZONE).toLocalDateTime()
     }
 
-    @ow9
+    @ToJson
     fun toJson(value: LocalDateTime): String {
         // For a region zone, toString appends the zone id in brackets after the offset.
         return value.atZone(DateTimeUtils.ZURICH_ZONE).toString()

@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.backend.adapters
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 
-import com.cyletec.ow9
-import com.cyletec.tr3
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 internal object PriceBigDecimalAdapter {
 
-    @tr3
+    @FromJson
     fun fromJson(json: String): PriceBigDecimal {
         return PriceBigDecimal(json)
     }
@@ -15,6 +15,6 @@ internal object PriceBigDecimalAdapter {
     /**
      * Only amount is written, so anything else PriceBigDecimal holds does not reach the JSON.
      */
-    @ow9
+    @ToJson
     fun toJson(value: PriceBigDecimal) = value.amount
 }

@@ -1,14 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.backend.adapters
 
-import com.cyletec.ow9
-import com.cyletec.tr3
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 internal object ZonedDateTimeAdapter {
 
-    @tr3
+    @FromJson
     fun fromJson(json: String): ZonedDateTime {
         // ISO_ZONED_DATE_TIME needs an offset, and a bracketed zone id after it is optional.
         return ZonedDateTime.parse(json, DateTimeFormatter.ISO_ZONED_DATE_TIME)
@@ -18,6 +18,6 @@ internal object ZonedDateTimeAdapter {
      * Writes local time plus offset with no zone id, so 10:15 at +01:00 becomes "…T10:15+01:00"
      * because zero seconds are omitted.
      */
-    @ow9
+    @ToJson
     fun toJson(value: ZonedDateTime) = "${value.toLocalDateTime()}${value.offset}"
 }

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.db.entities
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only currentTimeInMs is non-null, so JSON without it is rejected.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchHistoryEntity(
     val startId: String?,
     val endId: String?,

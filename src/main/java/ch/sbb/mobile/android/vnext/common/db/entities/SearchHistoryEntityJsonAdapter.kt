@@ -1,20 +1,18 @@
 package ch.sbb.mobile.android.vnext.common.db.entities
 
-import com.cyletec.Logger4
-import com.cyletec.NullValueErrors
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-internal class SearchHistoryEntityJsonAdapter(moshi: zz5) : ao4<SearchHistoryEntity>() {
+internal class SearchHistoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHistoryEntity>() {
     /**
      * The when branches below use positions 0 to 8 in this list, so keys and branches must keep
      * the same order.
      */
-    private val options = tl7.A(
+    private val options = JsonReader.Options.of(
         "startId",
         "endId",
         "startName",
@@ -26,14 +24,14 @@ internal class SearchHistoryEntityJsonAdapter(moshi: zz5) : ao4<SearchHistoryEnt
         "currentTimeInMs"
     )
 
-    private val nullableStringAdapter: ao4<String?> = moshi.b(String::class.java, emptySet(), "startId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "startId")
 
-    private val nullableDoubleAdapter: ao4<Double?> = moshi.b(Double::class.javaObjectType, emptySet(), "longitude")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "longitude")
 
-    private val longAdapter: ao4<Long> = moshi.b(Long::class.java, emptySet(), "currentTimeInMs")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "currentTimeInMs")
 
-    override fun a(reader: fp4): SearchHistoryEntity? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): SearchHistoryEntity? {
+        reader.beginObject()
         var startId: String? = null
         var endId: String? = null
         var startName: String? = null
@@ -47,26 +45,26 @@ internal class SearchHistoryEntityJsonAdapter(moshi: zz5) : ao4<SearchHistoryEnt
         // Set when the value was present but null, so it is not reported as missing as well
         var currentTimeInMsWasNull = false
         var message: Set<String> = emptySet()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> startId = nullableStringAdapter.a(reader)
-                1 -> endId = nullableStringAdapter.a(reader)
-                2 -> startName = nullableStringAdapter.a(reader)
-                3 -> endName = nullableStringAdapter.a(reader)
-                4 -> startType = nullableStringAdapter.a(reader)
-                5 -> endType = nullableStringAdapter.a(reader)
-                6 -> longitude = nullableDoubleAdapter.a(reader)
-                7 -> latitude = nullableDoubleAdapter.a(reader)
+                0 -> startId = nullableStringAdapter.fromJson(reader)
+                1 -> endId = nullableStringAdapter.fromJson(reader)
+                2 -> startName = nullableStringAdapter.fromJson(reader)
+                3 -> endName = nullableStringAdapter.fromJson(reader)
+                4 -> startType = nullableStringAdapter.fromJson(reader)
+                5 -> endType = nullableStringAdapter.fromJson(reader)
+                6 -> longitude = nullableDoubleAdapter.fromJson(reader)
+                7 -> latitude = nullableDoubleAdapter.fromJson(reader)
                 // A null value is recorded and the loop goes on, so every problem is collected
                 // before failing.
                 8 -> {
-                    val _v = longAdapter.a(reader)
+                    val _v = longAdapter.fromJson(reader)
                     if (_v == null) {
-                        message = zs5.D("currentTimeInMs", "currentTimeInMs", reader, message)
+                        message = JsonErrors.unexpectedNull("currentTimeInMs", "currentTimeInMs", reader, message)
                         currentTimeInMsWasNull = true
                         continue
                     }
@@ -74,11 +72,11 @@ internal class SearchHistoryEntityJsonAdapter(moshi: zz5) : ao4<SearchHistoryEnt
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // The other fields may be absent and stay null, but a missing currentTimeInMs is added to
         // the problems.
         if (!currentTimeInMsWasNull && currentTimeInMs == null) {
-            message = zs5.w("currentTimeInMs", "currentTimeInMs", reader, message)
+            message = JsonErrors.missingProperty("currentTimeInMs", "currentTimeInMs", reader, message)
         }
         // An empty problem set means currentTimeInMs was read non-null, which the !! below relies
         // on.
@@ -96,41 +94,41 @@ internal class SearchHistoryEntityJsonAdapter(moshi: zz5) : ao4<SearchHistoryEnt
             )
         }
         // All collected problems go out in one report, one per line.
-        Logger4.throwMissing(message.joinToString("\n"))
+        throw JsonDataException(message.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: SearchHistoryEntity?) {
+    override fun toJson(writer: JsonWriter, value: SearchHistoryEntity?) {
         // A null entity is not written as JSON null but goes to the null-value error path.
         if (value == null) {
-            NullValueErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.run {
-            d()
+            beginObject()
             value.run {
                 // Keys are written in declaration order, and null optional fields are handed to
                 // their adapters rather than skipped.
-                g("startId")
-                nullableStringAdapter.f(writer, startId)
-                g("endId")
-                nullableStringAdapter.f(writer, endId)
-                g("startName")
-                nullableStringAdapter.f(writer, startName)
-                g("endName")
-                nullableStringAdapter.f(writer, endName)
-                g("startType")
-                nullableStringAdapter.f(writer, startType)
-                g("endType")
-                nullableStringAdapter.f(writer, endType)
-                g("longitude")
-                nullableDoubleAdapter.f(writer, longitude)
-                g("latitude")
-                nullableDoubleAdapter.f(writer, latitude)
-                g("currentTimeInMs")
-                longAdapter.f(writer, currentTimeInMs)
+                name("startId")
+                nullableStringAdapter.toJson(writer, startId)
+                name("endId")
+                nullableStringAdapter.toJson(writer, endId)
+                name("startName")
+                nullableStringAdapter.toJson(writer, startName)
+                name("endName")
+                nullableStringAdapter.toJson(writer, endName)
+                name("startType")
+                nullableStringAdapter.toJson(writer, startType)
+                name("endType")
+                nullableStringAdapter.toJson(writer, endType)
+                name("longitude")
+                nullableDoubleAdapter.toJson(writer, longitude)
+                name("latitude")
+                nullableDoubleAdapter.toJson(writer, latitude)
+                name("currentTimeInMs")
+                longAdapter.toJson(writer, currentTimeInMs)
             }
-            f()
+            endObject()
         }
     }
 

@@ -1,9 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto.bibo
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter treats refreshToken as required and rejects a JSON null for it.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class BiboRefreshTokenRequestDto(val refreshToken: String)

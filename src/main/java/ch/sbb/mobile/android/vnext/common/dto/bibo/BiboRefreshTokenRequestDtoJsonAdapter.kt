@@ -1,25 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.bibo
 
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonDataException
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 internal class BiboRefreshTokenRequestDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<BiboRefreshTokenRequestDto>() {
   /**
    * Index 0 returned by selectName stands for "refreshToken", so this list and the when branches
    * in read must stay in step.
    */
-  private val options: Scheduler3 = Scheduler3.of("refreshToken")
+  private val options: JsonReader.Options = JsonReader.Options.of("refreshToken")
 
   private val refreshTokenAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "refreshToken")
 
-  override fun read(reader: JsonReader): BiboRefreshTokenRequestDto {
+  override fun fromJson(reader: JsonReader): BiboRefreshTokenRequestDto {
     var refreshToken: String? = null
     var n_refreshToken = false
 
@@ -30,11 +29,11 @@ internal class BiboRefreshTokenRequestDtoJsonAdapter(
       // never fail the read.
       when (reader.selectName(options)) {
         0 -> {
-          val _wrapperToken1 = refreshTokenAdapter.read(reader)
+          val _wrapperToken1 = refreshTokenAdapter.fromJson(reader)
           // An explicit JSON null is recorded and flagged here, so the check for an absent key
           // below does not report it a second time.
           if (_wrapperToken1 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("refreshToken", "refreshToken", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("refreshToken", "refreshToken", reader, missingProperty)
             n_refreshToken = true
           } else refreshToken = _wrapperToken1
         }
@@ -47,7 +46,7 @@ internal class BiboRefreshTokenRequestDtoJsonAdapter(
     reader.endObject()
     // This adds an error only when the key never appeared at all.
     if (!n_refreshToken) {
-      if (refreshToken == null) { missingProperty = BundleUtils.errorSetFromMessage("refreshToken", "refreshToken", reader, missingProperty) }
+      if (refreshToken == null) { missingProperty = JsonErrors.missingProperty("refreshToken", "refreshToken", reader, missingProperty) }
     }
     if (!missingProperty.isEmpty()) {
       throw JsonDataException(missingProperty.joinToString("\n"))
@@ -58,14 +57,14 @@ internal class BiboRefreshTokenRequestDtoJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: BiboRefreshTokenRequestDto?) {
+  override fun toJson(writer: JsonWriter, value: BiboRefreshTokenRequestDto?) {
     // A null value is rejected with NullPointerException rather than written as JSON null.
     if(value == null) {
       throw java.lang.NullPointerException()
     }
     writer.beginObject()
     writer.name("refreshToken")
-    refreshTokenAdapter.write(writer, value.refreshToken)
+    refreshTokenAdapter.toJson(writer, value.refreshToken)
     writer.endObject()
   }
 

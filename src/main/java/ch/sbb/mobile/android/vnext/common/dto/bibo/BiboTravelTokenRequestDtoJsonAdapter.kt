@@ -5,23 +5,22 @@ import ch.sbb.mobile.android.vnext.common.dto.easyride.Reduction
 import ch.sbb.mobile.android.vnext.common.dto.easyride.SeasonTicketDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenPaymentCardDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonDataException
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class BiboTravelTokenRequestDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<BiboTravelTokenRequestDto>() {
   /**
    * Each name's position in this list is the index matched in read, so inserting a name shifts
    * every branch after it.
    */
-  private val options: Scheduler3 = Scheduler3.of("signedCheckinId", "paymentCard", "registrationId", "travelClass", "seasonTickets", "reduction", "sdkVersion", "tenant")
+  private val options: JsonReader.Options = JsonReader.Options.of("signedCheckinId", "paymentCard", "registrationId", "travelClass", "seasonTickets", "reduction", "sdkVersion", "tenant")
 
   private val signedCheckinIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "signedCheckinId")
 
@@ -38,7 +37,7 @@ internal class BiboTravelTokenRequestDtoJsonAdapter(
    * This is built as a parameterized List<SeasonTicketDto> type so that elements are read as
    * SeasonTicketDto.
    */
-  private val seasonTicketsAdapter: JsonAdapter<List<SeasonTicketDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, SeasonTicketDto::class.java), emptySet(), "seasonTickets")
+  private val seasonTicketsAdapter: JsonAdapter<List<SeasonTicketDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, SeasonTicketDto::class.java), emptySet(), "seasonTickets")
 
   private val reductionAdapter: JsonAdapter<Reduction> = moshi.adapter(Reduction::class.java, emptySet(), "reduction")
 
@@ -49,7 +48,7 @@ internal class BiboTravelTokenRequestDtoJsonAdapter(
    * newlines into a single JsonDataException. Example: an object holding only signedCheckinId and
    * tenant yields five messages.
    */
-  override fun read(reader: JsonReader): BiboTravelTokenRequestDto {
+  override fun fromJson(reader: JsonReader): BiboTravelTokenRequestDto {
     var signedCheckinId: String? = null
     var n_signedCheckinId = false
 
@@ -80,55 +79,55 @@ internal class BiboTravelTokenRequestDtoJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val _wrapperToken1 = signedCheckinIdAdapter.read(reader)
+          val _wrapperToken1 = signedCheckinIdAdapter.fromJson(reader)
           if (_wrapperToken1 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("signedCheckinId", "signedCheckinId", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("signedCheckinId", "signedCheckinId", reader, missingProperty)
             n_signedCheckinId = true
           } else signedCheckinId = _wrapperToken1
         }
         1 -> {
-          val _wrapperToken2 = paymentCardAdapter.read(reader)
+          val _wrapperToken2 = paymentCardAdapter.fromJson(reader)
           if (_wrapperToken2 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("paymentCard", "paymentCard", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("paymentCard", "paymentCard", reader, missingProperty)
             n_paymentCard = true
           } else paymentCard = _wrapperToken2
         }
         // A null value or an absent key both leave registrationId null, and neither is an error.
-        2 -> registrationId = registrationIdAdapter.read(reader)
+        2 -> registrationId = registrationIdAdapter.fromJson(reader)
         3 -> {
-          val _wrapperToken4 = travelClassAdapter.read(reader)
+          val _wrapperToken4 = travelClassAdapter.fromJson(reader)
           if (_wrapperToken4 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("travelClass", "travelClass", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("travelClass", "travelClass", reader, missingProperty)
             n_travelClass = true
           } else travelClass = _wrapperToken4
         }
         4 -> {
-          val _wrapperToken5 = seasonTicketsAdapter.read(reader)
+          val _wrapperToken5 = seasonTicketsAdapter.fromJson(reader)
           if (_wrapperToken5 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("seasonTickets", "seasonTickets", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("seasonTickets", "seasonTickets", reader, missingProperty)
             n_seasonTickets = true
           } else seasonTickets = _wrapperToken5
         }
         5 -> {
-          val _wrapperToken6 = reductionAdapter.read(reader)
+          val _wrapperToken6 = reductionAdapter.fromJson(reader)
           if (_wrapperToken6 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("reduction", "reduction", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("reduction", "reduction", reader, missingProperty)
             n_reduction = true
           } else reduction = _wrapperToken6
         }
         6 -> {
           // sdkVersion is read through the String adapter created for signedCheckinId. Both fields
           // are non-null strings.
-          val _wrapperToken7 = signedCheckinIdAdapter.read(reader)
+          val _wrapperToken7 = signedCheckinIdAdapter.fromJson(reader)
           if (_wrapperToken7 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("sdkVersion", "sdkVersion", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("sdkVersion", "sdkVersion", reader, missingProperty)
             n_sdkVersion = true
           } else sdkVersion = _wrapperToken7
         }
         7 -> {
-          val _wrapperToken8 = tenantAdapter.read(reader)
+          val _wrapperToken8 = tenantAdapter.fromJson(reader)
           if (_wrapperToken8 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("tenant", "tenant", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("tenant", "tenant", reader, missingProperty)
             n_tenant = true
           } else tenant = _wrapperToken8
         }
@@ -144,25 +143,25 @@ internal class BiboTravelTokenRequestDtoJsonAdapter(
     // An n_ flag means the key appeared with null and was already reported. Only keys that were
     // entirely absent are added here.
     if (!n_signedCheckinId) {
-      if (signedCheckinId == null) { missingProperty = BundleUtils.errorSetFromMessage("signedCheckinId", "signedCheckinId", reader, missingProperty) }
+      if (signedCheckinId == null) { missingProperty = JsonErrors.missingProperty("signedCheckinId", "signedCheckinId", reader, missingProperty) }
     }
     if (!n_paymentCard) {
-      if (paymentCard == null) { missingProperty = BundleUtils.errorSetFromMessage("paymentCard", "paymentCard", reader, missingProperty) }
+      if (paymentCard == null) { missingProperty = JsonErrors.missingProperty("paymentCard", "paymentCard", reader, missingProperty) }
     }
     if (!n_travelClass) {
-      if (travelClass == null) { missingProperty = BundleUtils.errorSetFromMessage("travelClass", "travelClass", reader, missingProperty) }
+      if (travelClass == null) { missingProperty = JsonErrors.missingProperty("travelClass", "travelClass", reader, missingProperty) }
     }
     if (!n_seasonTickets) {
-      if (seasonTickets == null) { missingProperty = BundleUtils.errorSetFromMessage("seasonTickets", "seasonTickets", reader, missingProperty) }
+      if (seasonTickets == null) { missingProperty = JsonErrors.missingProperty("seasonTickets", "seasonTickets", reader, missingProperty) }
     }
     if (!n_reduction) {
-      if (reduction == null) { missingProperty = BundleUtils.errorSetFromMessage("reduction", "reduction", reader, missingProperty) }
+      if (reduction == null) { missingProperty = JsonErrors.missingProperty("reduction", "reduction", reader, missingProperty) }
     }
     if (!n_sdkVersion) {
-      if (sdkVersion == null) { missingProperty = BundleUtils.errorSetFromMessage("sdkVersion", "sdkVersion", reader, missingProperty) }
+      if (sdkVersion == null) { missingProperty = JsonErrors.missingProperty("sdkVersion", "sdkVersion", reader, missingProperty) }
     }
     if (!n_tenant) {
-      if (tenant == null) { missingProperty = BundleUtils.errorSetFromMessage("tenant", "tenant", reader, missingProperty) }
+      if (tenant == null) { missingProperty = JsonErrors.missingProperty("tenant", "tenant", reader, missingProperty) }
     }
     if (!missingProperty.isEmpty()) {
       throw JsonDataException(missingProperty.joinToString("\n"))
@@ -173,7 +172,7 @@ internal class BiboTravelTokenRequestDtoJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: BiboTravelTokenRequestDto?) {
+  override fun toJson(writer: JsonWriter, value: BiboTravelTokenRequestDto?) {
     if(value == null) {
       throw java.lang.NullPointerException()
     }
@@ -181,21 +180,21 @@ internal class BiboTravelTokenRequestDtoJsonAdapter(
     // order.
     writer.beginObject()
     writer.name("signedCheckinId")
-    signedCheckinIdAdapter.write(writer, value.signedCheckinId)
+    signedCheckinIdAdapter.toJson(writer, value.signedCheckinId)
     writer.name("paymentCard")
-    paymentCardAdapter.write(writer, value.paymentCard)
+    paymentCardAdapter.toJson(writer, value.paymentCard)
     writer.name("registrationId")
-    registrationIdAdapter.write(writer, value.registrationId)
+    registrationIdAdapter.toJson(writer, value.registrationId)
     writer.name("travelClass")
-    travelClassAdapter.write(writer, value.travelClass)
+    travelClassAdapter.toJson(writer, value.travelClass)
     writer.name("seasonTickets")
-    seasonTicketsAdapter.write(writer, value.seasonTickets)
+    seasonTicketsAdapter.toJson(writer, value.seasonTickets)
     writer.name("reduction")
-    reductionAdapter.write(writer, value.reduction)
+    reductionAdapter.toJson(writer, value.reduction)
     writer.name("sdkVersion")
-    signedCheckinIdAdapter.write(writer, value.sdkVersion)
+    signedCheckinIdAdapter.toJson(writer, value.sdkVersion)
     writer.name("tenant")
-    tenantAdapter.write(writer, value.tenant)
+    tenantAdapter.toJson(writer, value.tenant)
     writer.endObject()
   }
 

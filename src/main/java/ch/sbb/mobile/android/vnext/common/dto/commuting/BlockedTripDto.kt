@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * The parcel form holds only hash, so the parcel layout is a single string.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BlockedTripDto(
     val hash: String
 ) : Parcelable {

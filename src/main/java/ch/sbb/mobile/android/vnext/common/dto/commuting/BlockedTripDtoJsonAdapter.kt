@@ -1,24 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonDataException
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 internal class BlockedTripDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<BlockedTripDto>() {
   /**
    * hash is index 0, and every other key takes the -1 skip branch.
    */
-  private val options: Scheduler3 = Scheduler3.of("hash")
+  private val options: JsonReader.Options = JsonReader.Options.of("hash")
 
   private val hashAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "hash")
 
-  override fun read(reader: JsonReader): BlockedTripDto {
+  override fun fromJson(reader: JsonReader): BlockedTripDto {
     var hash: String? = null
     var n_hash = false
 
@@ -27,11 +26,11 @@ internal class BlockedTripDtoJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val _wrapperToken1 = hashAdapter.read(reader)
+          val _wrapperToken1 = hashAdapter.fromJson(reader)
           // A JSON null for hash is reported here and flagged, so the absence check after
           // endObject skips it.
           if (_wrapperToken1 == null) {
-            missingProperty = BundleUtils.errorSetWithMessage("hash", "hash", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("hash", "hash", reader, missingProperty)
             n_hash = true
           } else hash = _wrapperToken1
         }
@@ -44,7 +43,7 @@ internal class BlockedTripDtoJsonAdapter(
     reader.endObject()
     // This adds an error only when the key was never present.
     if (!n_hash) {
-      if (hash == null) { missingProperty = BundleUtils.errorSetFromMessage("hash", "hash", reader, missingProperty) }
+      if (hash == null) { missingProperty = JsonErrors.missingProperty("hash", "hash", reader, missingProperty) }
     }
     if (!missingProperty.isEmpty()) {
       throw JsonDataException(missingProperty.joinToString("\n"))
@@ -55,14 +54,14 @@ internal class BlockedTripDtoJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: BlockedTripDto?) {
+  override fun toJson(writer: JsonWriter, value: BlockedTripDto?) {
     // Null values are rejected with NullPointerException instead of being written as JSON null.
     if(value == null) {
       throw java.lang.NullPointerException()
     }
     writer.beginObject()
     writer.name("hash")
-    hashAdapter.write(writer, value.hash)
+    hashAdapter.toJson(writer, value.hash)
     writer.endObject()
   }
 

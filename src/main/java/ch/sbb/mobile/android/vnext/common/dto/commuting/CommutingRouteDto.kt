@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import com.cyletec.CheckboxEntry
 import com.cyletec.DateFormatter
 import com.cyletec.DatePattern
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.LocaleLists
 import com.cyletec.ParcelLists
 import com.cyletec.StringResourceIds3
@@ -15,7 +15,7 @@ import java.time.DayOfWeek
 import java.time.Instant
 import java.time.format.TextStyle
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommutingRouteDto(
     @Transient
     val id: String? = null,

@@ -1,15 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ParcelListReader
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.time.DayOfWeek
 import java.time.Instant
 
@@ -19,13 +16,13 @@ import java.time.Instant
  * skipped.
  */
 class CommutingRouteDtoJsonAdapter(
-    moshi: JsonAdapter3,
+    moshi: Moshi,
 ) : JsonAdapter<CommutingRouteDto>() {
     /**
      * Each name's position here is the index selectName returns, so the when branches in fromJson
      * depend on this order.
      */
-    val options: Scheduler3 = Scheduler3.of("version", "createdAt", "outwards", "backwards", "from", "to", "via0", "via1", "via2", "daysOfWeek", "paused", "infobox")
+    val options: JsonReader.Options = JsonReader.Options.of("version", "createdAt", "outwards", "backwards", "from", "to", "via0", "via1", "via2", "daysOfWeek", "paused", "infobox")
 
     val versionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "version")
 
@@ -45,7 +42,7 @@ class CommutingRouteDtoJsonAdapter(
      */
     val viaStopAdapter: JsonAdapter<StopDto?> = moshi.adapter(StopDto::class.java, emptySet(), "via0")
 
-    val daysOfWeekAdapter: JsonAdapter<List<DayOfWeek>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, DayOfWeek::class.java), emptySet(), "daysOfWeek")
+    val daysOfWeekAdapter: JsonAdapter<List<DayOfWeek>> = moshi.adapter(Types.newParameterizedType(List::class.java, DayOfWeek::class.java), emptySet(), "daysOfWeek")
 
     /**
      * Uses the primitive boolean type because paused is never null on the DTO.
@@ -88,7 +85,7 @@ class CommutingRouteDtoJsonAdapter(
                 1 -> {
                     val value = createdAtAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("createdAt", "createdAt", reader, errors)
+                        errors = JsonErrors.unexpectedNull("createdAt", "createdAt", reader, errors)
                         createdAtWasNull = true
                     } else {
                         createdAt = value
@@ -97,7 +94,7 @@ class CommutingRouteDtoJsonAdapter(
                 2 -> {
                     val value = outwardsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("outwards", "outwards", reader, errors)
+                        errors = JsonErrors.unexpectedNull("outwards", "outwards", reader, errors)
                         outwardsWasNull = true
                     } else {
                         outwards = value
@@ -109,7 +106,7 @@ class CommutingRouteDtoJsonAdapter(
                 4 -> {
                     val value = stopAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("from", "from", reader, errors)
+                        errors = JsonErrors.unexpectedNull("from", "from", reader, errors)
                         fromWasNull = true
                     } else {
                         from = value
@@ -118,7 +115,7 @@ class CommutingRouteDtoJsonAdapter(
                 5 -> {
                     val value = stopAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("to", "to", reader, errors)
+                        errors = JsonErrors.unexpectedNull("to", "to", reader, errors)
                         toWasNull = true
                     } else {
                         to = value
@@ -136,7 +133,7 @@ class CommutingRouteDtoJsonAdapter(
                 9 -> {
                     val value = daysOfWeekAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("daysOfWeek", "daysOfWeek", reader, errors)
+                        errors = JsonErrors.unexpectedNull("daysOfWeek", "daysOfWeek", reader, errors)
                     } else {
                         daysOfWeek = value
                     }
@@ -148,7 +145,7 @@ class CommutingRouteDtoJsonAdapter(
                 10 -> {
                     val value = pausedAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("paused", "paused", reader, errors)
+                        errors = JsonErrors.unexpectedNull("paused", "paused", reader, errors)
                     } else {
                         paused = value
                     }
@@ -170,16 +167,16 @@ class CommutingRouteDtoJsonAdapter(
         // Reached only for a required key that never appeared, since explicit nulls were already
         // reported inside the loop.
         if (!createdAtWasNull && createdAt == null) {
-            errors = BundleUtils.errorSetFromMessage("createdAt", "createdAt", reader, errors)
+            errors = JsonErrors.missingProperty("createdAt", "createdAt", reader, errors)
         }
         if (!outwardsWasNull && outwards == null) {
-            errors = BundleUtils.errorSetFromMessage("outwards", "outwards", reader, errors)
+            errors = JsonErrors.missingProperty("outwards", "outwards", reader, errors)
         }
         if (!fromWasNull && from == null) {
-            errors = BundleUtils.errorSetFromMessage("from", "from", reader, errors)
+            errors = JsonErrors.missingProperty("from", "from", reader, errors)
         }
         if (!toWasNull && to == null) {
-            errors = BundleUtils.errorSetFromMessage("to", "to", reader, errors)
+            errors = JsonErrors.missingProperty("to", "to", reader, errors)
         }
         // Each !! below holds because an empty error set means every required field was read with
         // a value.
@@ -203,14 +200,14 @@ class CommutingRouteDtoJsonAdapter(
             )
         }
         // All collected problems are reported at once, one per line.
-        ArgumentChecker.throwMissingFields(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     override fun toJson(writer: JsonWriter, value_: CommutingRouteDto?) {
         // A null DTO is handed to Logger4.throwNullValue instead of being written.
         if (value_ == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
@@ -237,7 +234,8 @@ class CommutingRouteDtoJsonAdapter(
         writer.name("paused")
         // The "infobox" name is passed to this call, and the next line writes only the infobox
         // value, so the two must stay together.
-        ParcelListReader.writeNamedValue(value_.paused, pausedAdapter, writer, "infobox")
+        pausedAdapter.toJson(writer, value_.paused)
+        writer.name("infobox")
         infoboxAdapter.toJson(writer, value_.infobox)
         writer.endObject()
     }

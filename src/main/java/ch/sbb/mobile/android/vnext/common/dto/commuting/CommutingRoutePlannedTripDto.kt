@@ -2,9 +2,9 @@ package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationCompatDto
 import com.cyletec.BlockedTripItem
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommutingRoutePlannedTripDto(
     val duration: String,
     val durationAccessibility: String,

@@ -1,15 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationCompatDto
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes CommutingRoutePlannedTripDto. Seven string keys are required: duration,
@@ -18,12 +16,12 @@ import com.cyletec.TypeTokenFactory
  * mask is kept.
  */
 class CommutingRoutePlannedTripDtoJsonAdapter(
-    moshi: JsonAdapter3,
+    moshi: Moshi,
 ) : JsonAdapter<CommutingRoutePlannedTripDto>() {
     /**
      * This order gives the indices 0 to 13 that fromJson matches.
      */
-    val options: Scheduler3 = Scheduler3.of("duration", "durationAccessibility", "departureTime", "arrivalTime", "startWalkDuration", "startWalkDurationAccessibility", "endWalkDuration", "endWalkDurationAccessibility", "transferPositions", "transportDesignation", "hash", "serviceDays", "serviceDaysAccessibility", "blocked")
+    val options: JsonReader.Options = JsonReader.Options.of("duration", "durationAccessibility", "departureTime", "arrivalTime", "startWalkDuration", "startWalkDurationAccessibility", "endWalkDuration", "endWalkDurationAccessibility", "transferPositions", "transportDesignation", "hash", "serviceDays", "serviceDaysAccessibility", "blocked")
 
     /**
      * Shared by all seven required string fields. A null it returns is recorded as an error for
@@ -39,7 +37,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
     /**
      * Elements use the boxed Integer type, since a List cannot hold primitive ints.
      */
-    val transferPositionsAdapter: JsonAdapter<List<Int>?> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "transferPositions")
+    val transferPositionsAdapter: JsonAdapter<List<Int>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "transferPositions")
 
     val transportDesignationAdapter: JsonAdapter<TransportDesignationCompatDto?> = moshi.adapter(TransportDesignationCompatDto::class.java, emptySet(), "transportDesignation")
 
@@ -79,7 +77,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("duration", "duration", reader, errors)
+                        errors = JsonErrors.unexpectedNull("duration", "duration", reader, errors)
                         durationWasNull = true
                     } else {
                         duration = value
@@ -88,7 +86,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("durationAccessibility", "durationAccessibility", reader, errors)
+                        errors = JsonErrors.unexpectedNull("durationAccessibility", "durationAccessibility", reader, errors)
                         durationAccessibilityWasNull = true
                     } else {
                         durationAccessibility = value
@@ -97,7 +95,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
                 2 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("departureTime", "departureTime", reader, errors)
+                        errors = JsonErrors.unexpectedNull("departureTime", "departureTime", reader, errors)
                         departureTimeWasNull = true
                     } else {
                         departureTime = value
@@ -106,7 +104,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
                 3 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("arrivalTime", "arrivalTime", reader, errors)
+                        errors = JsonErrors.unexpectedNull("arrivalTime", "arrivalTime", reader, errors)
                         arrivalTimeWasNull = true
                     } else {
                         arrivalTime = value
@@ -123,7 +121,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
                 10 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("hash", "hash", reader, errors)
+                        errors = JsonErrors.unexpectedNull("hash", "hash", reader, errors)
                         hashWasNull = true
                     } else {
                         hash = value
@@ -132,7 +130,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
                 11 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("serviceDays", "serviceDays", reader, errors)
+                        errors = JsonErrors.unexpectedNull("serviceDays", "serviceDays", reader, errors)
                         serviceDaysWasNull = true
                     } else {
                         serviceDays = value
@@ -141,7 +139,7 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
                 12 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("serviceDaysAccessibility", "serviceDaysAccessibility", reader, errors)
+                        errors = JsonErrors.unexpectedNull("serviceDaysAccessibility", "serviceDaysAccessibility", reader, errors)
                         serviceDaysAccessibilityWasNull = true
                     } else {
                         serviceDaysAccessibility = value
@@ -159,25 +157,25 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
         reader.endObject()
         // Reached only for required keys that never appeared.
         if (!durationWasNull && duration == null) {
-            errors = BundleUtils.errorSetFromMessage("duration", "duration", reader, errors)
+            errors = JsonErrors.missingProperty("duration", "duration", reader, errors)
         }
         if (!durationAccessibilityWasNull && durationAccessibility == null) {
-            errors = BundleUtils.errorSetFromMessage("durationAccessibility", "durationAccessibility", reader, errors)
+            errors = JsonErrors.missingProperty("durationAccessibility", "durationAccessibility", reader, errors)
         }
         if (!departureTimeWasNull && departureTime == null) {
-            errors = BundleUtils.errorSetFromMessage("departureTime", "departureTime", reader, errors)
+            errors = JsonErrors.missingProperty("departureTime", "departureTime", reader, errors)
         }
         if (!arrivalTimeWasNull && arrivalTime == null) {
-            errors = BundleUtils.errorSetFromMessage("arrivalTime", "arrivalTime", reader, errors)
+            errors = JsonErrors.missingProperty("arrivalTime", "arrivalTime", reader, errors)
         }
         if (!hashWasNull && hash == null) {
-            errors = BundleUtils.errorSetFromMessage("hash", "hash", reader, errors)
+            errors = JsonErrors.missingProperty("hash", "hash", reader, errors)
         }
         if (!serviceDaysWasNull && serviceDays == null) {
-            errors = BundleUtils.errorSetFromMessage("serviceDays", "serviceDays", reader, errors)
+            errors = JsonErrors.missingProperty("serviceDays", "serviceDays", reader, errors)
         }
         if (!serviceDaysAccessibilityWasNull && serviceDaysAccessibility == null) {
-            errors = BundleUtils.errorSetFromMessage("serviceDaysAccessibility", "serviceDaysAccessibility", reader, errors)
+            errors = JsonErrors.missingProperty("serviceDaysAccessibility", "serviceDaysAccessibility", reader, errors)
         }
 
         // Each !! below holds because an empty error set means every required field was read.
@@ -210,14 +208,14 @@ class CommutingRoutePlannedTripDtoJsonAdapter(
             )
         }
         // All problems are reported together, one per line, instead of stopping at the first.
-        ArgumentChecker.throwMissingFields(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     override fun toJson(writer: JsonWriter, value_: CommutingRoutePlannedTripDto?) {
         // A null DTO goes to Logger4.throwNullValue and nothing is written.
         if (value_ == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Every key is written, including the optional ones, in the same order as options.

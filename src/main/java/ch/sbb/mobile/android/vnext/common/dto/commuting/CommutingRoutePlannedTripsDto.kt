@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent "trips" key gives an empty list, while an explicit null fails parsing.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommutingRoutePlannedTripsDto(
     val trips: List<CommutingRoutePlannedTripDto>,
 )

@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class CommutingRoutePlannedTripsDtoJsonAdapter(
-    moshi: JsonAdapter3,
+    moshi: Moshi,
 ) : JsonAdapter<CommutingRoutePlannedTripsDto>() {
-    val options: Scheduler3 = Scheduler3.of("trips")
+    val options: JsonReader.Options = JsonReader.Options.of("trips")
 
-    val tripsAdapter: JsonAdapter<List<CommutingRoutePlannedTripDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, CommutingRoutePlannedTripDto::class.java), emptySet(), "trips")
+    val tripsAdapter: JsonAdapter<List<CommutingRoutePlannedTripDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, CommutingRoutePlannedTripDto::class.java), emptySet(), "trips")
 
     override fun fromJson(reader: JsonReader): CommutingRoutePlannedTripsDto? {
         reader.beginObject()
@@ -28,7 +26,7 @@ class CommutingRoutePlannedTripsDtoJsonAdapter(
                 0 -> {
                     val value = tripsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("trips", "trips", reader, errors)
+                        errors = JsonErrors.unexpectedNull("trips", "trips", reader, errors)
                     } else {
                         trips = value
                     }
@@ -57,13 +55,13 @@ class CommutingRoutePlannedTripsDtoJsonAdapter(
             )
         }
         // Reports the collected errors, one per line.
-        ArgumentChecker.throwMissingFields(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     override fun toJson(writer: JsonWriter, value_: CommutingRoutePlannedTripsDto?) {
         if (value_ == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

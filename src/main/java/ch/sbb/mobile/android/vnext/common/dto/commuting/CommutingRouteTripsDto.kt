@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * header and trips are required in JSON; state, highlightedTrips and infobox may be absent or
  * null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommutingRouteTripsDto(
     val header: CommutingRouteTripsHeaderDto,
     val state: CommutingRouteStateDto?,

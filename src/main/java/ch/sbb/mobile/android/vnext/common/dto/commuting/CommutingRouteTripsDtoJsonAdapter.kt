@@ -1,56 +1,54 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CommutingRouteTripsDto. header and trips are required, and state,
  * highlightedTrips and infobox are optional.
  */
 class CommutingRouteTripsDtoJsonAdapter(
-    moshi: zz5
-) : ao4<CommutingRouteTripsDto>() {
+    moshi: Moshi
+) : JsonAdapter<CommutingRouteTripsDto>() {
     /**
      * Branch indices in the when below are positions in this list, so both must keep the same
      * order.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "header",
         "state",
         "highlightedTrips",
         "trips",
         "infobox"
     )
-    private val commutingRouteTripsHeaderDtoAdapter: ao4<CommutingRouteTripsHeaderDto> =
-        moshi.b(CommutingRouteTripsHeaderDto::class.java, emptySet(), "header")
-    private val nullableCommutingRouteStateDtoAdapter: ao4<CommutingRouteStateDto?> =
-        moshi.b(CommutingRouteStateDto::class.java, emptySet(), "state")
+    private val commutingRouteTripsHeaderDtoAdapter: JsonAdapter<CommutingRouteTripsHeaderDto> =
+        moshi.adapter(CommutingRouteTripsHeaderDto::class.java, emptySet(), "header")
+    private val nullableCommutingRouteStateDtoAdapter: JsonAdapter<CommutingRouteStateDto?> =
+        moshi.adapter(CommutingRouteStateDto::class.java, emptySet(), "state")
     /**
      * javaObjectType gives java.lang.Integer, because a List type argument cannot be the primitive
      * int.
      */
-    private val nullableListOfIntAdapter: ao4<List<Int>?> = moshi.b(
-        fuf.l(List::class.java, Int::class.javaObjectType),
+    private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
         emptySet(),
         "highlightedTrips"
     )
-    private val tripSearchResponseDtoAdapter: ao4<TripSearchResponseDto> =
-        moshi.b(TripSearchResponseDto::class.java, emptySet(), "trips")
-    private val nullableInfoboxDtoAdapter: ao4<InfoboxDto?> =
-        moshi.b(InfoboxDto::class.java, emptySet(), "infobox")
+    private val tripSearchResponseDtoAdapter: JsonAdapter<TripSearchResponseDto> =
+        moshi.adapter(TripSearchResponseDto::class.java, emptySet(), "trips")
+    private val nullableInfoboxDtoAdapter: JsonAdapter<InfoboxDto?> =
+        moshi.adapter(InfoboxDto::class.java, emptySet(), "infobox")
 
     override fun toString(): String = "GeneratedJsonAdapter(CommutingRouteTripsDto)"
 
-    override fun a(reader: fp4): CommutingRouteTripsDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): CommutingRouteTripsDto? {
+        reader.beginObject()
         var header: CommutingRouteTripsHeaderDto? = null
         var headerSet = false
         var state: CommutingRouteStateDto? = null
@@ -59,49 +57,49 @@ class CommutingRouteTripsDtoJsonAdapter(
         var tripsSet = false
         var infobox: InfoboxDto? = null
         var missingProperties = emptySet<String>()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Index -1: the name is not in options, so no field is assigned.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    header = commutingRouteTripsHeaderDtoAdapter.a(reader)
+                    header = commutingRouteTripsHeaderDtoAdapter.fromJson(reader)
                     // An explicit null for a required field is recorded here. headerSet stops the
                     // absence check after the loop from listing it a second time.
                     if (header == null) {
-                        missingProperties = zs5.D("header", "header", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("header", "header", reader, missingProperties)
                         headerSet = true
                     }
                 }
 
                 // Optional fields take whatever their adapter returns, so an absent key and a null
                 // value both end as null.
-                1 -> state = nullableCommutingRouteStateDtoAdapter.a(reader)
+                1 -> state = nullableCommutingRouteStateDtoAdapter.fromJson(reader)
                 // An empty array is accepted as an empty list. Nothing here checks the values
                 // against trips.
-                2 -> highlightedTrips = nullableListOfIntAdapter.a(reader)
+                2 -> highlightedTrips = nullableListOfIntAdapter.fromJson(reader)
                 3 -> {
-                    trips = tripSearchResponseDtoAdapter.a(reader)
+                    trips = tripSearchResponseDtoAdapter.fromJson(reader)
                     if (trips == null) {
-                        missingProperties = zs5.D("trips", "trips", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("trips", "trips", reader, missingProperties)
                         tripsSet = true
                     }
                 }
 
-                4 -> infobox = nullableInfoboxDtoAdapter.a(reader)
+                4 -> infobox = nullableInfoboxDtoAdapter.fromJson(reader)
             }
         }
-        reader.g()
+        reader.endObject()
         // Catches required keys never seen. Example: {"state":null} lists header and trips, one
         // per line.
         if (!headerSet && header == null) {
-            missingProperties = zs5.w("header", "header", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("header", "header", reader, missingProperties)
         }
         if (!tripsSet && trips == null) {
-            missingProperties = zs5.w("trips", "trips", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("trips", "trips", reader, missingProperties)
         }
         // An empty set guarantees header and trips were read non-null, so the !! below cannot
         // fail.
@@ -115,7 +113,7 @@ class CommutingRouteTripsDtoJsonAdapter(
             )
         } else {
             // Null is returned only if this call returns.
-            zn3.u(missingProperties.joinToString("\n"))
+            throw JsonDataException(missingProperties.joinToString("\n"))
             null
         }
     }
@@ -123,22 +121,22 @@ class CommutingRouteTripsDtoJsonAdapter(
     /**
      * Writes all five keys, the optional ones included, in the same order as options.
      */
-    override fun f(writer: wp4, value_: CommutingRouteTripsDto?) {
+    override fun toJson(writer: JsonWriter, value_: CommutingRouteTripsDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("header")
-        commutingRouteTripsHeaderDtoAdapter.f(writer, value_.header)
-        writer.g("state")
-        nullableCommutingRouteStateDtoAdapter.f(writer, value_.state)
-        writer.g("highlightedTrips")
-        nullableListOfIntAdapter.f(writer, value_.highlightedTrips)
-        writer.g("trips")
-        tripSearchResponseDtoAdapter.f(writer, value_.trips)
-        writer.g("infobox")
-        nullableInfoboxDtoAdapter.f(writer, value_.infobox)
-        writer.f()
+        writer.beginObject()
+        writer.name("header")
+        commutingRouteTripsHeaderDtoAdapter.toJson(writer, value_.header)
+        writer.name("state")
+        nullableCommutingRouteStateDtoAdapter.toJson(writer, value_.state)
+        writer.name("highlightedTrips")
+        nullableListOfIntAdapter.toJson(writer, value_.highlightedTrips)
+        writer.name("trips")
+        tripSearchResponseDtoAdapter.toJson(writer, value_.trips)
+        writer.name("infobox")
+        nullableInfoboxDtoAdapter.toJson(writer, value_.infobox)
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.DayOfWeek
 
 /**
  * All six fields are required in JSON. occurrenceDate stays a plain string and is not parsed here.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommutingRouteTripsHeaderDto(
     val direction: CommutingRouteDirection,
     val occurrenceDayOfWeek: DayOfWeek,

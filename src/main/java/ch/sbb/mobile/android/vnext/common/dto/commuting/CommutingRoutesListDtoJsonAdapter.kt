@@ -1,31 +1,29 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes CommutingRoutesListDto. Its only field, commutingRoutes, must be present and
  * non-null.
  */
 public class CommutingRoutesListDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<CommutingRoutesListDto>() {
   /**
    * selectName returns a position in this list, so the when branches below depend on this order.
    */
-  public val options: Scheduler3 = Scheduler3.of("commutingRoutes")
+  public val options: JsonReader.Options = JsonReader.Options.of("commutingRoutes")
 
   private val commutingRoutesAdapter: JsonAdapter<List<CommutingRouteVersionDto>?> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(kotlin.collections.List::class.java, CommutingRouteVersionDto::class.java), emptySet(), "commutingRoutes")
+      moshi.adapter(Types.newParameterizedType(kotlin.collections.List::class.java, CommutingRouteVersionDto::class.java), emptySet(), "commutingRoutes")
 
-  public override fun read(reader: JsonReader): CommutingRoutesListDto? {
+  public override fun fromJson(reader: JsonReader): CommutingRoutesListDto? {
     reader.beginObject()
     var jsonDataInvalidFields: Set<String> = emptySet()
     var commutingRoutes: kotlin.collections.List<CommutingRouteVersionDto>? = null
@@ -33,11 +31,11 @@ public class CommutingRoutesListDtoJsonAdapter(
     while(reader.hasNext()) { 
       when (reader.selectName(options)) {
         0 -> {
-          val responseContent = commutingRoutesAdapter.read(reader)
+          val responseContent = commutingRoutesAdapter.fromJson(reader)
           // An explicit null is recorded here and flagged as missing, so the absence check after
           // the loop does not record it a second time.
           if (responseContent === null) {
-            jsonDataInvalidFields = TextUtils2.errorSetWithMessage("commutingRoutes", "commutingRoutes", reader, jsonDataInvalidFields)
+            jsonDataInvalidFields = JsonErrors.unexpectedNull("commutingRoutes", "commutingRoutes", reader, jsonDataInvalidFields)
             commutingRoutesMissing = true
           }
           else {
@@ -55,22 +53,22 @@ public class CommutingRoutesListDtoJsonAdapter(
     reader.endObject()
     // Only a key absent from the object reaches this branch.
     if (!commutingRoutesMissing && commutingRoutes == null) {
-      jsonDataInvalidFields = TextUtils2.errorSetFromMessage("commutingRoutes", "commutingRoutes", reader, jsonDataInvalidFields)
+      jsonDataInvalidFields = JsonErrors.missingProperty("commutingRoutes", "commutingRoutes", reader, jsonDataInvalidFields)
     }
     // All recorded problems are reported together, one per line.
     if (!jsonDataInvalidFields.isEmpty()) {
-      Logger4.throwError("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
+      throw JsonDataException("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
     }
     return CommutingRoutesListDto(commutingRoutes)
   }
 
-  public override fun write(writer: JsonWriter, responseContent: CommutingRoutesListDto?) {
+  public override fun toJson(writer: JsonWriter, responseContent: CommutingRoutesListDto?) {
     if (responseContent === null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("commutingRoutes")
-    commutingRoutesAdapter.write(writer, responseContent.commutingRoutes)
+    commutingRoutesAdapter.toJson(writer, responseContent.commutingRoutes)
     writer.endObject()
   }
 

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.model.InfoboxIcon
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Infobox data

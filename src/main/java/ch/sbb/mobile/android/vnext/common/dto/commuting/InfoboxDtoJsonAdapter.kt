@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.model.InfoboxIcon
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 public class InfoboxDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<InfoboxDto>() {
   /**
    * The when indices below follow this order: message 0, icon 1, hasDetails 2.
    */
-  public val options: Scheduler3 = Scheduler3.of("message", "icon", "hasDetails")
+  public val options: JsonReader.Options = JsonReader.Options.of("message", "icon", "hasDetails")
 
   private val messageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "message")
 
@@ -27,7 +25,7 @@ public class InfoboxDtoJsonAdapter(
    */
   private val hasDetailsAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasDetails")
 
-  public override fun read(reader: JsonReader): InfoboxDto? {
+  public override fun fromJson(reader: JsonReader): InfoboxDto? {
     reader.beginObject()
     var jsonDataInvalidFields: Set<String> = emptySet()
     var message: String? = null
@@ -39,9 +37,9 @@ public class InfoboxDtoJsonAdapter(
     while(reader.hasNext()) { 
       when (reader.selectName(options)) {
         0 -> {
-          val responseContent = messageAdapter.read(reader)
+          val responseContent = messageAdapter.fromJson(reader)
           if (responseContent === null) {
-            jsonDataInvalidFields = TextUtils2.errorSetWithMessage("message", "message", reader, jsonDataInvalidFields)
+            jsonDataInvalidFields = JsonErrors.unexpectedNull("message", "message", reader, jsonDataInvalidFields)
             messageMissing = true
           }
           else {
@@ -49,11 +47,11 @@ public class InfoboxDtoJsonAdapter(
           }
         }
         // icon is optional, so a null is accepted without any record.
-        1 -> icon = iconAdapter.read(reader)
+        1 -> icon = iconAdapter.fromJson(reader)
         2 -> {
-          val responseContent = hasDetailsAdapter.read(reader)
+          val responseContent = hasDetailsAdapter.fromJson(reader)
           if (responseContent === null) {
-            jsonDataInvalidFields = TextUtils2.errorSetWithMessage("hasDetails", "hasDetails", reader, jsonDataInvalidFields)
+            jsonDataInvalidFields = JsonErrors.unexpectedNull("hasDetails", "hasDetails", reader, jsonDataInvalidFields)
           }
           else {
             hasDetails = responseContent
@@ -70,27 +68,27 @@ public class InfoboxDtoJsonAdapter(
     // message must be present. An explicit null was already recorded and flagged above, so it is
     // not recorded twice.
     if (!messageMissing && message == null) {
-      jsonDataInvalidFields = TextUtils2.errorSetFromMessage("message", "message", reader, jsonDataInvalidFields)
+      jsonDataInvalidFields = JsonErrors.missingProperty("message", "message", reader, jsonDataInvalidFields)
     }
     if (!jsonDataInvalidFields.isEmpty()) {
-      Logger4.throwError("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
+      throw JsonDataException("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
     }
     // The !! relies on the check above having stopped on a missing message. Otherwise it throws
     // NullPointerException.
     return InfoboxDto(message = message!!, icon = icon, hasDetails = hasDetails)
   }
 
-  public override fun write(writer: JsonWriter, responseContent: InfoboxDto?) {
+  public override fun toJson(writer: JsonWriter, responseContent: InfoboxDto?) {
     if (responseContent === null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("message")
-    messageAdapter.write(writer, responseContent.message)
+    messageAdapter.toJson(writer, responseContent.message)
     writer.name("icon")
-    iconAdapter.write(writer, responseContent.icon)
+    iconAdapter.toJson(writer, responseContent.icon)
     writer.name("hasDetails")
-    hasDetailsAdapter.write(writer, responseContent.hasDetails)
+    hasDetailsAdapter.toJson(writer, responseContent.hasDetails)
     writer.endObject()
   }
 

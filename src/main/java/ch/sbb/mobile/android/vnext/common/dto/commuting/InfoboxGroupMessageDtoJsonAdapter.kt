@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes InfoboxGroupMessageDto, whose single message field is required.
  */
 public class InfoboxGroupMessageDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<InfoboxGroupMessageDto>() {
-  public val options: Scheduler3 = Scheduler3.of("message")
+  public val options: JsonReader.Options = JsonReader.Options.of("message")
 
   private val messageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "message")
 
-  public override fun read(reader: JsonReader): InfoboxGroupMessageDto? {
+  public override fun fromJson(reader: JsonReader): InfoboxGroupMessageDto? {
     reader.beginObject()
     var jsonDataInvalidFields: Set<String> = emptySet()
     var message: String? = null
@@ -27,11 +25,11 @@ public class InfoboxGroupMessageDtoJsonAdapter(
     while(reader.hasNext()) { 
       when (reader.selectName(options)) {
         0 -> {
-          val responseContent = messageAdapter.read(reader)
+          val responseContent = messageAdapter.fromJson(reader)
           // An explicit null counts as invalid. The flag keeps the absence check below from
           // recording it again.
           if (responseContent === null) {
-            jsonDataInvalidFields = TextUtils2.errorSetWithMessage("message", "message", reader, jsonDataInvalidFields)
+            jsonDataInvalidFields = JsonErrors.unexpectedNull("message", "message", reader, jsonDataInvalidFields)
             messageMissing = true
           }
           else {
@@ -48,10 +46,10 @@ public class InfoboxGroupMessageDtoJsonAdapter(
     reader.endObject()
     // Reached only when the message key never appeared.
     if (!messageMissing && message == null) {
-      jsonDataInvalidFields = TextUtils2.errorSetFromMessage("message", "message", reader, jsonDataInvalidFields)
+      jsonDataInvalidFields = JsonErrors.missingProperty("message", "message", reader, jsonDataInvalidFields)
     }
     if (!jsonDataInvalidFields.isEmpty()) {
-      Logger4.throwError("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
+      throw JsonDataException("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
     }
     // Extra keys are skipped, so {"message":"x","other":1} gives message "x".
     return InfoboxGroupMessageDto(message = message!!)
@@ -60,13 +58,13 @@ public class InfoboxGroupMessageDtoJsonAdapter(
   /**
    * A null DTO is rejected before any output.
    */
-  public override fun write(writer: JsonWriter, responseContent: InfoboxGroupMessageDto?) {
+  public override fun toJson(writer: JsonWriter, responseContent: InfoboxGroupMessageDto?) {
     if (responseContent === null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("message")
-    messageAdapter.write(writer, responseContent.message)
+    messageAdapter.toJson(writer, responseContent.message)
     writer.endObject()
   }
 

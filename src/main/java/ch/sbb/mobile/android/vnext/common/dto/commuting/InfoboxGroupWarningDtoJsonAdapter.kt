@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Both fields are required strings. Each is checked separately, so one read can report both as
  * invalid.
  */
 public class InfoboxGroupWarningDtoJsonAdapter(
-  moshi: JsonAdapter3,
+  moshi: Moshi,
 ) : JsonAdapter<InfoboxGroupWarningDto>() {
-  public val options: Scheduler3 = Scheduler3.of("message", "messageAccessibility")
+  public val options: JsonReader.Options = JsonReader.Options.of("message", "messageAccessibility")
 
   /**
    * One String adapter serves both message and messageAccessibility, for reading and writing.
    */
   private val messageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "message")
 
-  public override fun read(reader: JsonReader): InfoboxGroupWarningDto? {
+  public override fun fromJson(reader: JsonReader): InfoboxGroupWarningDto? {
     reader.beginObject()
     var jsonDataInvalidFields: Set<String> = emptySet()
     var message: String? = null
@@ -33,9 +31,9 @@ public class InfoboxGroupWarningDtoJsonAdapter(
     while(reader.hasNext()) { 
       when (reader.selectName(options)) {
         0 -> {
-          val responseContent = messageAdapter.read(reader)
+          val responseContent = messageAdapter.fromJson(reader)
           if (responseContent === null) {
-            jsonDataInvalidFields = TextUtils2.errorSetWithMessage("message", "message", reader, jsonDataInvalidFields)
+            jsonDataInvalidFields = JsonErrors.unexpectedNull("message", "message", reader, jsonDataInvalidFields)
             messageMissing = true
           }
           else {
@@ -44,9 +42,9 @@ public class InfoboxGroupWarningDtoJsonAdapter(
         }
         // Same rules as message, with its own flag, so this field's null is recorded once.
         1 -> {
-          val responseContent = messageAdapter.read(reader)
+          val responseContent = messageAdapter.fromJson(reader)
           if (responseContent === null) {
-            jsonDataInvalidFields = TextUtils2.errorSetWithMessage("messageAccessibility", "messageAccessibility", reader, jsonDataInvalidFields)
+            jsonDataInvalidFields = JsonErrors.unexpectedNull("messageAccessibility", "messageAccessibility", reader, jsonDataInvalidFields)
             messageAccessibilityMissing = true
           }
           else {
@@ -62,29 +60,29 @@ public class InfoboxGroupWarningDtoJsonAdapter(
     }
     reader.endObject()
     if (!messageMissing && message == null) {
-      jsonDataInvalidFields = TextUtils2.errorSetFromMessage("message", "message", reader, jsonDataInvalidFields)
+      jsonDataInvalidFields = JsonErrors.missingProperty("message", "message", reader, jsonDataInvalidFields)
     }
     // An explicit null already set the flag, so only a key that never appeared is recorded here.
     if (!messageAccessibilityMissing && messageAccessibility == null) {
-      jsonDataInvalidFields = TextUtils2.errorSetFromMessage("messageAccessibility", "messageAccessibility", reader, jsonDataInvalidFields)
+      jsonDataInvalidFields = JsonErrors.missingProperty("messageAccessibility", "messageAccessibility", reader, jsonDataInvalidFields)
     }
     // With both keys absent, two entries are reported, joined by a newline.
     if (!jsonDataInvalidFields.isEmpty()) {
-      Logger4.throwError("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
+      throw JsonDataException("""${jsonDataInvalidFields.joinToString(separator = "\n")}""")
     }
     // Both !! assume the check above stopped on any missing field.
     return InfoboxGroupWarningDto(message = message!!, messageAccessibility = messageAccessibility!!)
   }
 
-  public override fun write(writer: JsonWriter, responseContent: InfoboxGroupWarningDto?) {
+  public override fun toJson(writer: JsonWriter, responseContent: InfoboxGroupWarningDto?) {
     if (responseContent === null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("message")
-    messageAdapter.write(writer, responseContent.message)
+    messageAdapter.toJson(writer, responseContent.message)
     writer.name("messageAccessibility")
-    messageAdapter.write(writer, responseContent.messageAccessibility)
+    messageAdapter.toJson(writer, responseContent.messageAccessibility)
     writer.endObject()
   }
 

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationCompatDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Times and durations stay strings and are never parsed here. Only the walk fields and
  * transportDesignation may be null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InfoboxPlannedTripDto(
     val duration: String,
     val durationAccessibility: String,

@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationCompatDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes InfoboxPlannedTripDto by field name. A missing or null required field makes the
  * read return no object rather than a partial one.
  */
-class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>() {
+class InfoboxPlannedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InfoboxPlannedTripDto>() {
   /**
    * The when branches in a() use each name's position in this list, so reordering it without
    * renumbering them sends values to the wrong fields. Index 12 is also why segments uses bit
    * 0x1000.
    */
-  private val options: tl7 =
-      tl7.A(
+  private val options: JsonReader.Options =
+      JsonReader.Options.of(
           "duration",
           "durationAccessibility",
           "departureTime",
@@ -42,23 +40,23 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
   /**
    * Requested under "duration" but used for all seven required string fields.
    */
-  private val stringAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "duration")
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "duration")
 
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "startWalkDuration")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "startWalkDuration")
 
-  private val transportDesignationAdapter: ao4<TransportDesignationCompatDto?> =
-      moshi.b(
+  private val transportDesignationAdapter: JsonAdapter<TransportDesignationCompatDto?> =
+      moshi.adapter(
           TransportDesignationCompatDto::class.java, emptySet(), "transportDesignation")
 
-  private val segmentsAdapter: ao4<List<InfoboxSegmentDto>> =
-      moshi.b(
-          fuf.l(List::class.java, InfoboxSegmentDto::class.java),
+  private val segmentsAdapter: JsonAdapter<List<InfoboxSegmentDto>> =
+      moshi.adapter(
+          Types.newParameterizedType(List::class.java, InfoboxSegmentDto::class.java),
           emptySet(),
           "segments")
 
-  override fun a(reader: fp4): InfoboxPlannedTripDto? {
+  override fun fromJson(reader: JsonReader): InfoboxPlannedTripDto? {
     var duration: String? = null
     var durationAccessibility: String? = null
     var departureTime: String? = null
@@ -86,27 +84,27 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
     var hash_IsSet = false
     var serviceDays_IsSet = false
     var serviceDaysAccessibility_IsSet = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A null value goes into errors and sets the flag. The same pattern repeats for every
           // required string field below.
           duration =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D("duration", "duration", reader, errors)
+                        JsonErrors.unexpectedNull("duration", "duration", reader, errors)
                     duration_IsSet = true
                     null
                   }
         }
         1 -> {
           durationAccessibility =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D(
+                        JsonErrors.unexpectedNull(
                             "durationAccessibility", "durationAccessibility", reader, errors)
                     durationAccessibility_IsSet = true
                     null
@@ -114,10 +112,10 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
         }
         2 -> {
           departureTime =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D(
+                        JsonErrors.unexpectedNull(
                             "departureTime", "departureTime", reader, errors)
                     departureTime_IsSet = true
                     null
@@ -125,10 +123,10 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
         }
         3 -> {
           arrivalTime =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D(
+                        JsonErrors.unexpectedNull(
                             "arrivalTime", "arrivalTime", reader, errors)
                     arrivalTime_IsSet = true
                     null
@@ -136,35 +134,35 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
         }
         // Optional fields accept null and are never reported. An absent key leaves them null.
         4 -> {
-          startWalkDuration = nullableStringAdapter.a(reader)
+          startWalkDuration = nullableStringAdapter.fromJson(reader)
         }
         5 -> {
-          startWalkDurationAccessibility = nullableStringAdapter.a(reader)
+          startWalkDurationAccessibility = nullableStringAdapter.fromJson(reader)
         }
         6 -> {
-          endWalkDuration = nullableStringAdapter.a(reader)
+          endWalkDuration = nullableStringAdapter.fromJson(reader)
         }
         7 -> {
-          endWalkDurationAccessibility = nullableStringAdapter.a(reader)
+          endWalkDurationAccessibility = nullableStringAdapter.fromJson(reader)
         }
         8 -> {
-          transportDesignation = transportDesignationAdapter.a(reader)
+          transportDesignation = transportDesignationAdapter.fromJson(reader)
         }
         9 -> {
           hash =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
-                    errors = zs5.D("hash", "hash", reader, errors)
+                    errors = JsonErrors.unexpectedNull("hash", "hash", reader, errors)
                     hash_IsSet = true
                     null
                   }
         }
         10 -> {
           serviceDays =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D(
+                        JsonErrors.unexpectedNull(
                             "serviceDays", "serviceDays", reader, errors)
                     serviceDays_IsSet = true
                     null
@@ -172,10 +170,10 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
         }
         11 -> {
           serviceDaysAccessibility =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D(
+                        JsonErrors.unexpectedNull(
                             "serviceDaysAccessibility", "serviceDaysAccessibility", reader, errors)
                     serviceDaysAccessibility_IsSet = true
                     null
@@ -183,12 +181,12 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
         }
         12 -> {
           segments =
-              segmentsAdapter.a(reader)
+              segmentsAdapter.fromJson(reader)
                   ?: run {
                     // An explicit null is an error, not a request for the empty-list default,
                     // because the bit below is cleared either way.
                     errors =
-                        zs5.D("segments", "segments", reader, errors)
+                        JsonErrors.unexpectedNull("segments", "segments", reader, errors)
                     null
                   }
           // Clear the bit so the default for segments is not applied
@@ -196,37 +194,37 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
         }
         -1 -> {
           // Index -1 assigns nothing, so such entries never reach the built object.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // A required field that never appeared is reported here. One already reported as null is
     // skipped through its flag.
     if (!duration_IsSet && duration == null) {
-      errors = zs5.w("duration", "duration", reader, errors)
+      errors = JsonErrors.missingProperty("duration", "duration", reader, errors)
     }
     if (!durationAccessibility_IsSet && durationAccessibility == null) {
       errors =
-          zs5.w(
+          JsonErrors.missingProperty(
               "durationAccessibility", "durationAccessibility", reader, errors)
     }
     if (!departureTime_IsSet && departureTime == null) {
-      errors = zs5.w("departureTime", "departureTime", reader, errors)
+      errors = JsonErrors.missingProperty("departureTime", "departureTime", reader, errors)
     }
     if (!arrivalTime_IsSet && arrivalTime == null) {
-      errors = zs5.w("arrivalTime", "arrivalTime", reader, errors)
+      errors = JsonErrors.missingProperty("arrivalTime", "arrivalTime", reader, errors)
     }
     if (!hash_IsSet && hash == null) {
-      errors = zs5.w("hash", "hash", reader, errors)
+      errors = JsonErrors.missingProperty("hash", "hash", reader, errors)
     }
     if (!serviceDays_IsSet && serviceDays == null) {
-      errors = zs5.w("serviceDays", "serviceDays", reader, errors)
+      errors = JsonErrors.missingProperty("serviceDays", "serviceDays", reader, errors)
     }
     if (!serviceDaysAccessibility_IsSet && serviceDaysAccessibility == null) {
       errors =
-          zs5.w(
+          JsonErrors.missingProperty(
               "serviceDaysAccessibility", "serviceDaysAccessibility", reader, errors)
     }
     // An empty errors set means every required field holds a value, so none of the !! below can
@@ -276,7 +274,7 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
       }
     } else {
       // No partial DTO is returned. The collected errors go to zn3.u and the call yields null.
-      zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+      throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
       null
     }
   }
@@ -285,41 +283,41 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: zz5) : ao4<InfoboxPlannedTripDto>(
    * Writes every key, nullable ones included, in the same order and under the same names as
    * options.
    */
-  override fun f(writer: wp4, value_: InfoboxPlannedTripDto?) {
+  override fun toJson(writer: JsonWriter, value_: InfoboxPlannedTripDto?) {
     // For null, this method writes nothing beyond what sca.b() does.
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("duration")
-    stringAdapter.f(writer, value_.duration)
-    writer.g("durationAccessibility")
-    stringAdapter.f(writer, value_.durationAccessibility)
-    writer.g("departureTime")
-    stringAdapter.f(writer, value_.departureTime)
-    writer.g("arrivalTime")
-    stringAdapter.f(writer, value_.arrivalTime)
-    writer.g("startWalkDuration")
-    nullableStringAdapter.f(writer, value_.startWalkDuration)
-    writer.g("startWalkDurationAccessibility")
-    nullableStringAdapter.f(writer, value_.startWalkDurationAccessibility)
-    writer.g("endWalkDuration")
-    nullableStringAdapter.f(writer, value_.endWalkDuration)
-    writer.g("endWalkDurationAccessibility")
-    nullableStringAdapter.f(writer, value_.endWalkDurationAccessibility)
-    writer.g("transportDesignation")
-    transportDesignationAdapter.f(writer, value_.transportDesignation)
-    writer.g("hash")
-    stringAdapter.f(writer, value_.hash)
-    writer.g("serviceDays")
-    stringAdapter.f(writer, value_.serviceDays)
-    writer.g("serviceDaysAccessibility")
-    stringAdapter.f(writer, value_.serviceDaysAccessibility)
-    writer.g("segments")
-    segmentsAdapter.f(writer, value_.segments)
-    writer.f()
+    writer.beginObject()
+    writer.name("duration")
+    stringAdapter.toJson(writer, value_.duration)
+    writer.name("durationAccessibility")
+    stringAdapter.toJson(writer, value_.durationAccessibility)
+    writer.name("departureTime")
+    stringAdapter.toJson(writer, value_.departureTime)
+    writer.name("arrivalTime")
+    stringAdapter.toJson(writer, value_.arrivalTime)
+    writer.name("startWalkDuration")
+    nullableStringAdapter.toJson(writer, value_.startWalkDuration)
+    writer.name("startWalkDurationAccessibility")
+    nullableStringAdapter.toJson(writer, value_.startWalkDurationAccessibility)
+    writer.name("endWalkDuration")
+    nullableStringAdapter.toJson(writer, value_.endWalkDuration)
+    writer.name("endWalkDurationAccessibility")
+    nullableStringAdapter.toJson(writer, value_.endWalkDurationAccessibility)
+    writer.name("transportDesignation")
+    transportDesignationAdapter.toJson(writer, value_.transportDesignation)
+    writer.name("hash")
+    stringAdapter.toJson(writer, value_.hash)
+    writer.name("serviceDays")
+    stringAdapter.toJson(writer, value_.serviceDays)
+    writer.name("serviceDaysAccessibility")
+    stringAdapter.toJson(writer, value_.serviceDaysAccessibility)
+    writer.name("segments")
+    segmentsAdapter.toJson(writer, value_.segments)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(InfoboxPlannedTripDto)"

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.InfoboxIcon
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 import kotlinx.parcelize.Parcelize
 
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in Bundles. Nothing here checks that showFrom precedes showUntil.
  */
 @Parcelize
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InfoboxRangeDto(
     val title: String,
     val icon: InfoboxIcon?,

@@ -1,39 +1,37 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.model.InfoboxIcon
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
 
 /**
  * title, showFrom and showUntil are required. icon may be absent or null and then stays null
  * without error.
  */
-class InfoboxRangeDtoJsonAdapter(moshi: zz5) : ao4<InfoboxRangeDto>() {
-  private val options: tl7 =
-      tl7.A("title", "icon", "showFrom", "showUntil")
+class InfoboxRangeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InfoboxRangeDto>() {
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("title", "icon", "showFrom", "showUntil")
 
-  private val stringAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "title")
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "title")
 
-  private val iconAdapter: ao4<InfoboxIcon?> =
-      moshi.b(InfoboxIcon::class.java, emptySet(), "icon")
+  private val iconAdapter: JsonAdapter<InfoboxIcon?> =
+      moshi.adapter(InfoboxIcon::class.java, emptySet(), "icon")
 
   /**
    * One ZonedDateTime adapter handles both showFrom and showUntil, so both are read and written
    * the same way.
    */
-  private val zonedDateTimeAdapter: ao4<ZonedDateTime> =
-      moshi.b(ZonedDateTime::class.java, emptySet(), "showFrom")
+  private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> =
+      moshi.adapter(ZonedDateTime::class.java, emptySet(), "showFrom")
 
-  override fun a(reader: fp4): InfoboxRangeDto? {
+  override fun fromJson(reader: JsonReader): InfoboxRangeDto? {
     var title: String? = null
     var icon: InfoboxIcon? = null
     var showFrom: ZonedDateTime? = null
@@ -43,29 +41,29 @@ class InfoboxRangeDtoJsonAdapter(moshi: zz5) : ao4<InfoboxRangeDto>() {
     var title_IsSet = false
     var showFrom_IsSet = false
     var showUntil_IsSet = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           title =
-              stringAdapter.a(reader)
+              stringAdapter.fromJson(reader)
                   ?: run {
                     // A null title is reported at once. title_IsSet stops the missing check below
                     // from reporting it again.
-                    errors = zs5.D("title", "title", reader, errors)
+                    errors = JsonErrors.unexpectedNull("title", "title", reader, errors)
                     title_IsSet = true
                     null
                   }
         }
         1 -> {
-          icon = iconAdapter.a(reader)
+          icon = iconAdapter.fromJson(reader)
         }
         2 -> {
           showFrom =
-              zonedDateTimeAdapter.a(reader)
+              zonedDateTimeAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D(
+                        JsonErrors.unexpectedNull(
                             "showFrom", "showFrom", reader, errors)
                     showFrom_IsSet = true
                     null
@@ -73,31 +71,31 @@ class InfoboxRangeDtoJsonAdapter(moshi: zz5) : ao4<InfoboxRangeDto>() {
         }
         3 -> {
           showUntil =
-              zonedDateTimeAdapter.a(reader)
+              zonedDateTimeAdapter.fromJson(reader)
                   ?: run {
                     errors =
-                        zs5.D(
+                        JsonErrors.unexpectedNull(
                             "showUntil", "showUntil", reader, errors)
                     showUntil_IsSet = true
                     null
                   }
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Only required fields never seen at all are reported here.
     if (!title_IsSet && title == null) {
-      errors = zs5.w("title", "title", reader, errors)
+      errors = JsonErrors.missingProperty("title", "title", reader, errors)
     }
     if (!showFrom_IsSet && showFrom == null) {
-      errors = zs5.w("showFrom", "showFrom", reader, errors)
+      errors = JsonErrors.missingProperty("showFrom", "showFrom", reader, errors)
     }
     if (!showUntil_IsSet && showUntil == null) {
-      errors = zs5.w("showUntil", "showUntil", reader, errors)
+      errors = JsonErrors.missingProperty("showUntil", "showUntil", reader, errors)
     }
     // Both times are kept as given, so a showUntil earlier than showFrom is accepted.
     return if (errors.size == 0) {
@@ -109,27 +107,27 @@ class InfoboxRangeDtoJsonAdapter(moshi: zz5) : ao4<InfoboxRangeDto>() {
       )
     } else {
       // Any error makes a() yield null, never a partial range.
-      zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+      throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
       null
     }
   }
 
-  override fun f(writer: wp4, value_: InfoboxRangeDto?) {
+  override fun toJson(writer: JsonWriter, value_: InfoboxRangeDto?) {
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("title")
-    stringAdapter.f(writer, value_.title)
-    writer.g("icon")
-    iconAdapter.f(writer, value_.icon)
-    writer.g("showFrom")
-    zonedDateTimeAdapter.f(writer, value_.showFrom)
-    writer.g("showUntil")
-    zonedDateTimeAdapter.f(writer, value_.showUntil)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    stringAdapter.toJson(writer, value_.title)
+    writer.name("icon")
+    iconAdapter.toJson(writer, value_.icon)
+    writer.name("showFrom")
+    zonedDateTimeAdapter.toJson(writer, value_.showFrom)
+    writer.name("showUntil")
+    zonedDateTimeAdapter.toJson(writer, value_.showUntil)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(InfoboxRangeDto)"

@@ -5,9 +5,9 @@ import com.cyletec.CheckboxEntry
 import com.cyletec.ConnectionChangeItem
 import com.cyletec.ConnectionChangeItemTexts
 import com.cyletec.InfoboxGroupWarning
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InfoboxTripDto(val plannedTrip: InfoboxPlannedTripDto?, val groups: List<InfoboxGroupDto>) {
     /**
      * When plannedTrip is null, every trip field below becomes null, but groups are still mapped,

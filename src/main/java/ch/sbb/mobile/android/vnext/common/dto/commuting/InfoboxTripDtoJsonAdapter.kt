@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("NestedBlockDepth", "OVERRIDE_DEPRECATION", "STRING_TEMPLATE_QUOTES")
 class InfoboxTripDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<InfoboxTripDto>() {
+    moshi: Moshi,
+) : JsonAdapter<InfoboxTripDto>() {
 
     /**
      * Each name's index here is its case number in the when inside a(), so the two must stay in
      * step.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "plannedTrip",
         "groups"
     )
@@ -27,15 +25,15 @@ class InfoboxTripDtoJsonAdapter(
     /**
      * plannedTrip is nullable, so an explicit null or an absent key simply leaves it null.
      */
-    private val plannedTripAdapter = moshi.b<InfoboxPlannedTripDto?>(
+    private val plannedTripAdapter = moshi.adapter<InfoboxPlannedTripDto?>(
         InfoboxPlannedTripDto::class.java,
         emptySet(),
         "plannedTrip"
     )
 
     private val groupsAdapter =
-        moshi.b<List<InfoboxGroupDto>>(
-            fuf.l(
+        moshi.adapter<List<InfoboxGroupDto>>(
+            Types.newParameterizedType(
                 List::class.java,
                 InfoboxGroupDto::class.java
             ),
@@ -43,24 +41,24 @@ class InfoboxTripDtoJsonAdapter(
             "groups"
         )
 
-    override fun a(reader: fp4): InfoboxTripDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InfoboxTripDto? {
+        reader.beginObject()
         var __missingProperties: Set<String> = emptySet()
         var plannedTrip: InfoboxPlannedTripDto? = null
         var groups: List<InfoboxGroupDto>? = null
         // This flag separates an explicit null, already recorded inside the loop, from an absent
         // key, recorded after it, so each problem is recorded once.
         var groups__missing = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> { // plannedTrip
-                    plannedTrip = plannedTripAdapter.a(reader)
+                    plannedTrip = plannedTripAdapter.fromJson(reader)
                 }
 
                 1 -> { // groups
-                    val nonnullGroups = groupsAdapter.a(reader)
+                    val nonnullGroups = groupsAdapter.fromJson(reader)
                     if (nonnullGroups == null) {
-                        __missingProperties = zs5.D(
+                        __missingProperties = JsonErrors.unexpectedNull(
                             "groups",
                             "groups",
                             reader,
@@ -73,14 +71,14 @@ class InfoboxTripDtoJsonAdapter(
                 }
 
                 -1 -> { // Unknown data
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!groups__missing && groups == null) {
-            __missingProperties = zs5.w(
+            __missingProperties = JsonErrors.missingProperty(
                 "groups",
                 "groups",
                 reader,
@@ -96,22 +94,22 @@ class InfoboxTripDtoJsonAdapter(
         }
         // All recorded problems go into one message, one per line, instead of stopping at the
         // first.
-        zn3.u(__missingProperties.joinToString("\n"))
+        throw JsonDataException(__missingProperties.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: InfoboxTripDto?) {
+    override fun toJson(writer: JsonWriter, value: InfoboxTripDto?) {
         // The value.* accesses below rely on a smart cast, which holds only because this call does
         // not return normally.
-        if (value == null) sca.b()
-        writer.d()
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
         // Keys are written in the same order as options.
-        writer.g("plannedTrip")
-        plannedTripAdapter.f(writer, value.plannedTrip)
-        writer.g("groups")
-        groupsAdapter.f(writer, value.groups)
+        writer.name("plannedTrip")
+        plannedTripAdapter.toJson(writer, value.plannedTrip)
+        writer.name("groups")
+        groupsAdapter.toJson(writer, value.groups)
 
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("NestedBlockDepth", "OVERRIDE_DEPRECATION", "STRING_TEMPLATE_QUOTES")
 class RouteDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<RouteDto>() {
+    moshi: Moshi,
+) : JsonAdapter<RouteDto>() {
 
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "earliest",
         "latest",
         "blockedTrips"
@@ -25,15 +23,15 @@ class RouteDtoJsonAdapter(
      * This one adapter reads both earliest and latest. The "earliest" label is only what it was
      * created with.
      */
-    private val stringAdapter = moshi.b<String>(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "earliest"
     )
 
     private val blockedTripsAdapter =
-        moshi.b<List<BlockedTripDto>>(
-            fuf.l(
+        moshi.adapter<List<BlockedTripDto>>(
+            Types.newParameterizedType(
                 List::class.java,
                 BlockedTripDto::class.java
             ),
@@ -41,8 +39,8 @@ class RouteDtoJsonAdapter(
             "blockedTrips"
         )
 
-    override fun a(reader: fp4): RouteDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): RouteDto? {
+        reader.beginObject()
         var __missingProperties: Set<String> = emptySet()
         var earliest: String? = null
         var earliest__missing = false
@@ -50,12 +48,12 @@ class RouteDtoJsonAdapter(
         var latest__missing = false
         var blockedTrips: List<BlockedTripDto>? = null
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> { // earliest
-                    val nonnullEarliest = stringAdapter.a(reader)
+                    val nonnullEarliest = stringAdapter.fromJson(reader)
                     if (nonnullEarliest == null) {
-                        __missingProperties = zs5.D(
+                        __missingProperties = JsonErrors.unexpectedNull(
                             "earliest",
                             "earliest",
                             reader,
@@ -70,9 +68,9 @@ class RouteDtoJsonAdapter(
                 }
 
                 1 -> { // latest
-                    val nonnullLatest = stringAdapter.a(reader)
+                    val nonnullLatest = stringAdapter.fromJson(reader)
                     if (nonnullLatest == null) {
-                        __missingProperties = zs5.D(
+                        __missingProperties = JsonErrors.unexpectedNull(
                             "latest",
                             "latest",
                             reader,
@@ -88,9 +86,9 @@ class RouteDtoJsonAdapter(
                 // back to an empty list, which is why there is no flag or check after the loop for
                 // blockedTrips.
                 2 -> { // blockedTrips
-                    val nonnullBlockedTrips = blockedTripsAdapter.a(reader)
+                    val nonnullBlockedTrips = blockedTripsAdapter.fromJson(reader)
                     if (nonnullBlockedTrips == null) {
-                        __missingProperties = zs5.D(
+                        __missingProperties = JsonErrors.unexpectedNull(
                             "blockedTrips",
                             "blockedTrips",
                             reader,
@@ -102,16 +100,16 @@ class RouteDtoJsonAdapter(
                 }
 
                 -1 -> { // Unknown data
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only keys never seen in the object reach this branch. Explicit nulls were already
         // recorded inside the loop.
         if (!earliest__missing && earliest == null) {
-            __missingProperties = zs5.w(
+            __missingProperties = JsonErrors.missingProperty(
                 "earliest",
                 "earliest",
                 reader,
@@ -119,7 +117,7 @@ class RouteDtoJsonAdapter(
             )
         }
         if (!latest__missing && latest == null) {
-            __missingProperties = zs5.w(
+            __missingProperties = JsonErrors.missingProperty(
                 "latest",
                 "latest",
                 reader,
@@ -136,23 +134,23 @@ class RouteDtoJsonAdapter(
         }
         // Every problem is joined into one message. For example, an object with only blockedTrips
         // reports both earliest and latest.
-        zn3.u(__missingProperties.joinToString("\n"))
+        throw JsonDataException(__missingProperties.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: RouteDto?) {
+    override fun toJson(writer: JsonWriter, value: RouteDto?) {
         // The smart cast on value below holds only because this call does not return normally.
-        if (value == null) sca.b()
-        writer.d()
-        writer.g("earliest")
-        stringAdapter.f(writer, value.earliest)
-        writer.g("latest")
-        stringAdapter.f(writer, value.latest)
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("earliest")
+        stringAdapter.toJson(writer, value.earliest)
+        writer.name("latest")
+        stringAdapter.toJson(writer, value.latest)
         // blockedTrips is always written, so an empty list is written too, not left out.
-        writer.g("blockedTrips")
-        blockedTripsAdapter.f(writer, value.blockedTrips)
+        writer.name("blockedTrips")
+        blockedTripsAdapter.toJson(writer, value.blockedTrips)
 
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,10 +3,10 @@ package ch.sbb.mobile.android.vnext.common.dto.commuting
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.Place
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class StopDto(val id: String, val name: String, val type: PlaceType) : Parcelable {
 

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All three keys are required. A StopDto is built only when no key is missing or null.
  */
 @Suppress("NestedBlockDepth", "OVERRIDE_DEPRECATION", "STRING_TEMPLATE_QUOTES")
 class StopDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<StopDto>() {
+    moshi: Moshi,
+) : JsonAdapter<StopDto>() {
 
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "name",
         "type"
@@ -27,20 +25,20 @@ class StopDtoJsonAdapter(
     /**
      * This one adapter reads both id and name.
      */
-    private val stringAdapter = moshi.b<String>(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "id"
     )
 
-    private val placeTypeAdapter = moshi.b<PlaceType>(
+    private val placeTypeAdapter = moshi.adapter<PlaceType>(
         PlaceType::class.java,
         emptySet(),
         "type"
     )
 
-    override fun a(reader: fp4): StopDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): StopDto? {
+        reader.beginObject()
         var __missingProperties: Set<String> = emptySet()
         var id: String? = null
         var id__missing = false
@@ -49,12 +47,12 @@ class StopDtoJsonAdapter(
         var type: PlaceType? = null
         var type__missing = false
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> { // id
-                    val nonnullId = stringAdapter.a(reader)
+                    val nonnullId = stringAdapter.fromJson(reader)
                     if (nonnullId == null) {
-                        __missingProperties = zs5.D(
+                        __missingProperties = JsonErrors.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -69,9 +67,9 @@ class StopDtoJsonAdapter(
                 }
 
                 1 -> { // name
-                    val nonnullName = stringAdapter.a(reader)
+                    val nonnullName = stringAdapter.fromJson(reader)
                     if (nonnullName == null) {
-                        __missingProperties = zs5.D(
+                        __missingProperties = JsonErrors.unexpectedNull(
                             "name",
                             "name",
                             reader,
@@ -84,9 +82,9 @@ class StopDtoJsonAdapter(
                 }
 
                 2 -> { // type
-                    val nonnullType = placeTypeAdapter.a(reader)
+                    val nonnullType = placeTypeAdapter.fromJson(reader)
                     if (nonnullType == null) {
-                        __missingProperties = zs5.D(
+                        __missingProperties = JsonErrors.unexpectedNull(
                             "type",
                             "type",
                             reader,
@@ -99,16 +97,16 @@ class StopDtoJsonAdapter(
                 }
 
                 -1 -> { // Unknown data
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Absent keys are recorded only after the whole object is read, so every missing field is
         // reported together. For example, {"id": "x"} yields two entries, for name and type.
         if (!id__missing && id == null) {
-            __missingProperties = zs5.w(
+            __missingProperties = JsonErrors.missingProperty(
                 "id",
                 "id",
                 reader,
@@ -116,7 +114,7 @@ class StopDtoJsonAdapter(
             )
         }
         if (!name__missing && name == null) {
-            __missingProperties = zs5.w(
+            __missingProperties = JsonErrors.missingProperty(
                 "name",
                 "name",
                 reader,
@@ -124,7 +122,7 @@ class StopDtoJsonAdapter(
             )
         }
         if (!type__missing && type == null) {
-            __missingProperties = zs5.w(
+            __missingProperties = JsonErrors.missingProperty(
                 "type",
                 "type",
                 reader,
@@ -141,23 +139,23 @@ class StopDtoJsonAdapter(
             )
         }
         // Every problem goes into one message, one per line.
-        zn3.u(__missingProperties.joinToString("\n"))
+        throw JsonDataException(__missingProperties.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: StopDto?) {
+    override fun toJson(writer: JsonWriter, value: StopDto?) {
         // The value.* accesses below rely on a smart cast, which holds only because this call does
         // not return normally.
-        if (value == null) sca.b()
-        writer.d()
-        writer.g("id")
-        stringAdapter.f(writer, value.id)
-        writer.g("name")
-        stringAdapter.f(writer, value.name)
-        writer.g("type")
-        placeTypeAdapter.f(writer, value.type)
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("type")
+        placeTypeAdapter.toJson(writer, value.type)
 
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

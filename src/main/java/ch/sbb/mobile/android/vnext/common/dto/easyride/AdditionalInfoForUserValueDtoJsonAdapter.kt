@@ -1,34 +1,32 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AdditionalInfoForUserValueDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<AdditionalInfoForUserValueDto>() {
+  moshi: Moshi,
+) : JsonAdapter<AdditionalInfoForUserValueDto>() {
   /**
    * Branch numbers in a() are positions in this list, so reordering these names means renumbering
    * the branches.
    */
-  private val options: tl7 = tl7.A("title",
+  private val options: JsonReader.Options = JsonReader.Options.of("title",
       "detail")
 
   /**
    * One adapter serves both title and detail. The "title" argument is used only when it is
    * created.
    */
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
       "title")
 
-  override fun a(reader: fp4): AdditionalInfoForUserValueDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): AdditionalInfoForUserValueDto? {
+    reader.beginObject()
     var title: String? = null
     var detail: String? = null
     var missingProperty: Set<String> = ir2.a
@@ -36,19 +34,19 @@ public class AdditionalInfoForUserValueDtoJsonAdapter(
     // loop skips it.
     var titleFlag = false
     var detailFlag = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         0 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           // A null value is recorded and reading goes on, so all problems are collected, not just
           // the first.
           if (value == null) {
-            missingProperty = zs5.D("title", "title", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("title", "title", reader, missingProperty)
             titleFlag = true
           } else {
             title = value
@@ -56,9 +54,9 @@ public class AdditionalInfoForUserValueDtoJsonAdapter(
           continue
         }
         1 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            missingProperty = zs5.D("detail", "detail", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("detail", "detail", reader, missingProperty)
             detailFlag = true
           } else {
             detail = value
@@ -71,17 +69,16 @@ public class AdditionalInfoForUserValueDtoJsonAdapter(
       }
       
     }
-    reader.g()
+    reader.endObject()
     if (!titleFlag && title == null) {
-      missingProperty = zs5.w("title", "title", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("title", "title", reader, missingProperty)
     }
     if (!detailFlag && detail == null) {
-      missingProperty = zs5.w("detail", "detail", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("detail", "detail", reader, missingProperty)
     }
     // All collected problems go to zn3.u together, one per line.
     if (missingProperty.size != 0) {
-      zn3.u(
-          missingProperty.joinToString(separator = "\n"))
+      throw JsonDataException(missingProperty.joinToString(separator = "\n"))
       return null
     }
     // The !! rely on every null field having passed through zs5.D or zs5.w above.
@@ -91,18 +88,18 @@ public class AdditionalInfoForUserValueDtoJsonAdapter(
         )
   }
 
-  override fun f(writer: wp4, value: AdditionalInfoForUserValueDto?) {
+  override fun toJson(writer: JsonWriter, value: AdditionalInfoForUserValueDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // Every field is written, in the same order as options.
-    writer.d()
-    writer.g("title")
-    stringAdapter.f(writer, value.title)
-    writer.g("detail")
-    stringAdapter.f(writer, value.detail)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("detail")
+    stringAdapter.toJson(writer, value.detail)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(AdditionalInfoForUserValueDto)"

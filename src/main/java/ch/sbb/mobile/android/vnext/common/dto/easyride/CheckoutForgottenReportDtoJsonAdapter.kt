@@ -1,43 +1,41 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All three properties are required, and checkoutStation is a nested object.
  */
 public class CheckoutForgottenReportDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<CheckoutForgottenReportDto>() {
+  moshi: Moshi,
+) : JsonAdapter<CheckoutForgottenReportDto>() {
   /**
    * Branch numbers in a() are positions in this list: journeyId 0, emailAddress 1, checkoutStation
    * 2.
    */
-  private val options: tl7 = tl7.A("journeyId",
+  private val options: JsonReader.Options = JsonReader.Options.of("journeyId",
       "emailAddress", "checkoutStation")
 
   /**
    * journeyId and emailAddress share this one adapter.
    */
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
       "journeyId")
 
   /**
    * The nested station is read and written by the adapter obtained for CheckoutStationDto, so its
    * own required fields apply.
    */
-  private val checkoutStationDtoAdapter: ao4<CheckoutStationDto> = moshi.b(CheckoutStationDto::class.java,
+  private val checkoutStationDtoAdapter: JsonAdapter<CheckoutStationDto> = moshi.adapter(CheckoutStationDto::class.java,
       ir2.a, "checkoutStation")
 
-  override fun a(reader: fp4): CheckoutForgottenReportDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): CheckoutForgottenReportDto? {
+    reader.beginObject()
     var journeyId: String? = null
     var emailAddress: String? = null
     var checkoutStation: CheckoutStationDto? = null
@@ -47,17 +45,17 @@ public class CheckoutForgottenReportDtoJsonAdapter(
     var journeyIdFlag = false
     var emailAddressFlag = false
     var checkoutStationFlag = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         0 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            missingProperty = zs5.D("journeyId", "journeyId", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("journeyId", "journeyId", reader, missingProperty)
             journeyIdFlag = true
           } else {
             journeyId = value
@@ -65,9 +63,9 @@ public class CheckoutForgottenReportDtoJsonAdapter(
           continue
         }
         1 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            missingProperty = zs5.D("emailAddress", "emailAddress", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("emailAddress", "emailAddress", reader, missingProperty)
             emailAddressFlag = true
           } else {
             emailAddress = value
@@ -75,10 +73,10 @@ public class CheckoutForgottenReportDtoJsonAdapter(
           continue
         }
         2 -> {
-          val value = checkoutStationDtoAdapter.a(reader)
+          val value = checkoutStationDtoAdapter.fromJson(reader)
           // A null station is recorded, not thrown at once, so later fields are still read.
           if (value == null) {
-            missingProperty = zs5.D("checkoutStation", "checkoutStation", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("checkoutStation", "checkoutStation", reader, missingProperty)
             checkoutStationFlag = true
           } else {
             checkoutStation = value
@@ -91,20 +89,19 @@ public class CheckoutForgottenReportDtoJsonAdapter(
       }
       
     }
-    reader.g()
+    reader.endObject()
     if (!journeyIdFlag && journeyId == null) {
-      missingProperty = zs5.w("journeyId", "journeyId", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("journeyId", "journeyId", reader, missingProperty)
     }
     if (!emailAddressFlag && emailAddress == null) {
-      missingProperty = zs5.w("emailAddress", "emailAddress", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("emailAddress", "emailAddress", reader, missingProperty)
     }
     if (!checkoutStationFlag && checkoutStation == null) {
-      missingProperty = zs5.w("checkoutStation", "checkoutStation", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("checkoutStation", "checkoutStation", reader, missingProperty)
     }
     // Every problem found goes to zn3.u in one newline-joined message.
     if (missingProperty.size != 0) {
-      zn3.u(
-          missingProperty.joinToString(separator = "\n"))
+      throw JsonDataException(missingProperty.joinToString(separator = "\n"))
       return null
     }
     // The !! rely on each null field having passed through zs5.D or zs5.w above.
@@ -115,20 +112,20 @@ public class CheckoutForgottenReportDtoJsonAdapter(
         )
   }
 
-  override fun f(writer: wp4, value: CheckoutForgottenReportDto?) {
+  override fun toJson(writer: JsonWriter, value: CheckoutForgottenReportDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // Fields are written in the same order as options.
-    writer.d()
-    writer.g("journeyId")
-    stringAdapter.f(writer, value.journeyId)
-    writer.g("emailAddress")
-    stringAdapter.f(writer, value.emailAddress)
-    writer.g("checkoutStation")
-    checkoutStationDtoAdapter.f(writer, value.checkoutStation)
-    writer.f()
+    writer.beginObject()
+    writer.name("journeyId")
+    stringAdapter.toJson(writer, value.journeyId)
+    writer.name("emailAddress")
+    stringAdapter.toJson(writer, value.emailAddress)
+    writer.name("checkoutStation")
+    checkoutStationDtoAdapter.toJson(writer, value.checkoutStation)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(CheckoutForgottenReportDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * This is a plain class, so two instances with equal uic and name are still unequal.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CheckoutStationDto(
   val uic: String,
   val name: String

@@ -1,49 +1,47 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class CheckoutStationDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<CheckoutStationDto>() {
+  moshi: Moshi,
+) : JsonAdapter<CheckoutStationDto>() {
   /**
    * Branch numbers in a() are positions here: uic 0, name 1.
    */
-  private val options: tl7 = tl7.A("uic",
+  private val options: JsonReader.Options = JsonReader.Options.of("uic",
       "name")
 
   /**
    * A single adapter serves both uic and name.
    */
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "uic")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "uic")
 
-  override fun a(reader: fp4): CheckoutStationDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): CheckoutStationDto? {
+    reader.beginObject()
     var uic: String? = null
     var name: String? = null
     var missingProperty: Set<String> = ir2.a
     // A flag means zs5.D already recorded the null, so the post-loop check skips that field.
     var uicFlag = false
     var nameFlag = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         0 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           // Recording the null and continuing lets every faulty field be reported together.
           if (value == null) {
-            missingProperty = zs5.D("uic", "uic", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("uic", "uic", reader, missingProperty)
             uicFlag = true
           } else {
             uic = value
@@ -51,9 +49,9 @@ public class CheckoutStationDtoJsonAdapter(
           continue
         }
         1 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            missingProperty = zs5.D("name", "name", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("name", "name", reader, missingProperty)
             nameFlag = true
           } else {
             name = value
@@ -66,17 +64,16 @@ public class CheckoutStationDtoJsonAdapter(
       }
       
     }
-    reader.g()
+    reader.endObject()
     if (!uicFlag && uic == null) {
-      missingProperty = zs5.w("uic", "uic", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("uic", "uic", reader, missingProperty)
     }
     if (!nameFlag && name == null) {
-      missingProperty = zs5.w("name", "name", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("name", "name", reader, missingProperty)
     }
     // Problems are joined one per line before zn3.u.
     if (missingProperty.size != 0) {
-      zn3.u(
-          missingProperty.joinToString(separator = "\n"))
+      throw JsonDataException(missingProperty.joinToString(separator = "\n"))
       return null
     }
     // The !! depend on the zs5.D and zs5.w calls above covering every null field.
@@ -86,17 +83,17 @@ public class CheckoutStationDtoJsonAdapter(
         )
   }
 
-  override fun f(writer: wp4, value: CheckoutStationDto?) {
+  override fun toJson(writer: JsonWriter, value: CheckoutStationDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("uic")
-    stringAdapter.f(writer, value.uic)
-    writer.g("name")
-    stringAdapter.f(writer, value.name)
-    writer.f()
+    writer.beginObject()
+    writer.name("uic")
+    stringAdapter.toJson(writer, value.uic)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(CheckoutStationDto)"

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 /**
  * A data class, so equality and copy go by all three values.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomerDto(
   val firstName: String,
   val lastName: String,

@@ -1,39 +1,37 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.LocalDate
 
 public class CustomerDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<CustomerDto>() {
+  moshi: Moshi,
+) : JsonAdapter<CustomerDto>() {
   /**
    * Branch numbers in a() are positions here: firstName 0, lastName 1, dateOfBirth 2.
    */
-  private val options: tl7 = tl7.A("firstName",
+  private val options: JsonReader.Options = JsonReader.Options.of("firstName",
       "lastName", "dateOfBirth")
 
   /**
    * firstName and lastName share this adapter.
    */
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
       "firstName")
 
   /**
    * The text form of dateOfBirth is set by this adapter, not by this class.
    */
-  private val localDateAdapter: ao4<LocalDate> = moshi.b(LocalDate::class.java, ir2.a,
+  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, ir2.a,
       "dateOfBirth")
 
-  override fun a(reader: fp4): CustomerDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): CustomerDto? {
+    reader.beginObject()
     var firstName: String? = null
     var lastName: String? = null
     var dateOfBirth: LocalDate? = null
@@ -43,17 +41,17 @@ public class CustomerDtoJsonAdapter(
     var firstNameFlag = false
     var lastNameFlag = false
     var dateOfBirthFlag = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         0 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            missingProperty = zs5.D("firstName", "firstName", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("firstName", "firstName", reader, missingProperty)
             firstNameFlag = true
           } else {
             firstName = value
@@ -61,9 +59,9 @@ public class CustomerDtoJsonAdapter(
           continue
         }
         1 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            missingProperty = zs5.D("lastName", "lastName", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("lastName", "lastName", reader, missingProperty)
             lastNameFlag = true
           } else {
             lastName = value
@@ -71,10 +69,10 @@ public class CustomerDtoJsonAdapter(
           continue
         }
         2 -> {
-          val value = localDateAdapter.a(reader)
+          val value = localDateAdapter.fromJson(reader)
           // A null date is recorded and reading goes on, so other faulty fields are reported too.
           if (value == null) {
-            missingProperty = zs5.D("dateOfBirth", "dateOfBirth", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("dateOfBirth", "dateOfBirth", reader, missingProperty)
             dateOfBirthFlag = true
           } else {
             dateOfBirth = value
@@ -87,20 +85,19 @@ public class CustomerDtoJsonAdapter(
       }
       
     }
-    reader.g()
+    reader.endObject()
     if (!firstNameFlag && firstName == null) {
-      missingProperty = zs5.w("firstName", "firstName", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("firstName", "firstName", reader, missingProperty)
     }
     if (!lastNameFlag && lastName == null) {
-      missingProperty = zs5.w("lastName", "lastName", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("lastName", "lastName", reader, missingProperty)
     }
     if (!dateOfBirthFlag && dateOfBirth == null) {
-      missingProperty = zs5.w("dateOfBirth", "dateOfBirth", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("dateOfBirth", "dateOfBirth", reader, missingProperty)
     }
     // All problems are passed to zn3.u in one newline-joined message.
     if (missingProperty.size != 0) {
-      zn3.u(
-          missingProperty.joinToString(separator = "\n"))
+      throw JsonDataException(missingProperty.joinToString(separator = "\n"))
       return null
     }
     // The !! depend on every null field having gone through zs5.D or zs5.w above.
@@ -111,20 +108,20 @@ public class CustomerDtoJsonAdapter(
         )
   }
 
-  override fun f(writer: wp4, value: CustomerDto?) {
+  override fun toJson(writer: JsonWriter, value: CustomerDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // Fields are written in the order of options.
-    writer.d()
-    writer.g("firstName")
-    stringAdapter.f(writer, value.firstName)
-    writer.g("lastName")
-    stringAdapter.f(writer, value.lastName)
-    writer.g("dateOfBirth")
-    localDateAdapter.f(writer, value.dateOfBirth)
-    writer.f()
+    writer.beginObject()
+    writer.name("firstName")
+    stringAdapter.toJson(writer, value.firstName)
+    writer.name("lastName")
+    stringAdapter.toJson(writer, value.lastName)
+    writer.name("dateOfBirth")
+    localDateAdapter.toJson(writer, value.dateOfBirth)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(CustomerDto)"

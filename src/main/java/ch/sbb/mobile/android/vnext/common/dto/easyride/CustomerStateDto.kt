@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * result is required, while offboardingStatus may be null or absent.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CustomerStateDto(
   val result: CustomerStateResult,
   val offboardingStatus: MyRideOffboardingStatus?

@@ -1,49 +1,47 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class CustomerStateDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<CustomerStateDto>() {
+  moshi: Moshi,
+) : JsonAdapter<CustomerStateDto>() {
   /**
    * Branch numbers in a() are positions here: result 0, offboardingStatus 1.
    */
-  private val options: tl7 = tl7.A("result",
+  private val options: JsonReader.Options = JsonReader.Options.of("result",
       "offboardingStatus")
 
-  private val resultAdapter: ao4<CustomerStateResult> = moshi.b(CustomerStateResult::class.java,
+  private val resultAdapter: JsonAdapter<CustomerStateResult> = moshi.adapter(CustomerStateResult::class.java,
       ir2.a, "result")
 
-  private val offboardingStatusAdapter: ao4<MyRideOffboardingStatus> = moshi.b(MyRideOffboardingStatus::class.java,
+  private val offboardingStatusAdapter: JsonAdapter<MyRideOffboardingStatus> = moshi.adapter(MyRideOffboardingStatus::class.java,
       ir2.a, "offboardingStatus")
 
-  override fun a(reader: fp4): CustomerStateDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): CustomerStateDto? {
+    reader.beginObject()
     var result: CustomerStateResult? = null
     var offboardingStatus: MyRideOffboardingStatus? = null
     var missingProperty: Set<String> = ir2.a
     // Only result has a flag. offboardingStatus is optional and never recorded as a problem.
     var resultFlag = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
           continue
         }
         0 -> {
-          val value = resultAdapter.a(reader)
+          val value = resultAdapter.fromJson(reader)
           // A null result is recorded, and the flag stops zs5.w from recording it again below.
           if (value == null) {
-            missingProperty = zs5.D("result", "result", reader, missingProperty)
+            missingProperty = JsonErrors.unexpectedNull("result", "result", reader, missingProperty)
             resultFlag = true
           } else {
             result = value
@@ -51,20 +49,19 @@ public class CustomerStateDtoJsonAdapter(
           continue
         }
         // A null here is accepted as is, and an absent key leaves it null.
-        1 -> offboardingStatus = offboardingStatusAdapter.a(reader)
+        1 -> offboardingStatus = offboardingStatusAdapter.fromJson(reader)
         else -> {
 
         }
       }
       
     }
-    reader.g()
+    reader.endObject()
     if (!resultFlag && result == null) {
-      missingProperty = zs5.w("result", "result", reader, missingProperty)
+      missingProperty = JsonErrors.missingProperty("result", "result", reader, missingProperty)
     }
     if (missingProperty.size != 0) {
-      zn3.u(
-          missingProperty.joinToString(separator = "\n"))
+      throw JsonDataException(missingProperty.joinToString(separator = "\n"))
       return null
     }
     // The !! on result relies on the zs5.D or zs5.w calls above. offboardingStatus needs no such
@@ -75,19 +72,19 @@ public class CustomerStateDtoJsonAdapter(
         )
   }
 
-  override fun f(writer: wp4, value: CustomerStateDto?) {
+  override fun toJson(writer: JsonWriter, value: CustomerStateDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("result")
-    resultAdapter.f(writer, value.result)
+    writer.beginObject()
+    writer.name("result")
+    resultAdapter.toJson(writer, value.result)
     // The name is written even when offboardingStatus is null, and the null is handed to its
     // adapter.
-    writer.g("offboardingStatus")
-    offboardingStatusAdapter.f(writer, value.offboardingStatus)
-    writer.f()
+    writer.name("offboardingStatus")
+    offboardingStatusAdapter.toJson(writer, value.offboardingStatus)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(CustomerStateDto)"

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.ss0
 
 /**
  * displayTitle is required. displayDetail may be null in both JSON and Parcel.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExistingTicketDto(
   val displayTitle: String,
   val displayDetail: String?

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import com.cyletec.DateFormatter
 import com.cyletec.DatePattern
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.StringResourceIds3
 import kotlinx.parcelize.Parcelize
 
@@ -22,7 +22,7 @@ import kotlinx.parcelize.Parcelize
  * @property bikeCount Number of bikes for this journey
  * @property route displayed as departureStationName + " – " + arrivalStationName
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class JourneyDto(
     val journeyId: String,

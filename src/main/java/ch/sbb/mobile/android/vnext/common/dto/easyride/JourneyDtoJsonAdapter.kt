@@ -1,20 +1,18 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Selection
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.Utils
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 // Generated JSON adapter. Do not edit.
 class JourneyDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<JourneyDto>() {
-    private val options: Selection = Selection.of("journeyId",
+    private val options: JsonReader.Options = JsonReader.Options.of("journeyId",
         "departureStationName", "checkinTime", "arrivalStationName", "checkoutTime",
         "travelClass", "dogCount", "bikeCount", "useCase")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -50,7 +48,7 @@ class JourneyDtoJsonAdapter(
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("journeyId", "journeyId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("journeyId", "journeyId", reader, errors)
                         journeyIdMissing = true
                     } else {
                         journeyId = value
@@ -59,7 +57,7 @@ class JourneyDtoJsonAdapter(
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("departureStationName", "departureStationName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("departureStationName", "departureStationName", reader, errors)
                         departureStationNameMissing = true
                     } else {
                         departureStationName = value
@@ -68,7 +66,7 @@ class JourneyDtoJsonAdapter(
                 2 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("checkinTime", "checkinTime", reader, errors)
+                        errors = JsonErrors.unexpectedNull("checkinTime", "checkinTime", reader, errors)
                         checkinTimeMissing = true
                     } else {
                         checkinTime = value
@@ -77,7 +75,7 @@ class JourneyDtoJsonAdapter(
                 3 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("arrivalStationName", "arrivalStationName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("arrivalStationName", "arrivalStationName", reader, errors)
                         arrivalStationNameMissing = true
                     } else {
                         arrivalStationName = value
@@ -86,7 +84,7 @@ class JourneyDtoJsonAdapter(
                 4 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("checkoutTime", "checkoutTime", reader, errors)
+                        errors = JsonErrors.unexpectedNull("checkoutTime", "checkoutTime", reader, errors)
                         checkoutTimeMissing = true
                     } else {
                         checkoutTime = value
@@ -95,7 +93,7 @@ class JourneyDtoJsonAdapter(
                 5 -> {
                     val value = travelClassAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("travelClass", "travelClass", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelClass", "travelClass", reader, errors)
                         travelClassMissing = true
                     } else {
                         travelClass = value
@@ -112,22 +110,22 @@ class JourneyDtoJsonAdapter(
         }
         reader.endObject()
         if (!journeyIdMissing && journeyId == null) {
-            errors = Utils.errorSetFromMessage("journeyId", "journeyId", reader, errors)
+            errors = JsonErrors.missingProperty("journeyId", "journeyId", reader, errors)
         }
         if (!departureStationNameMissing && departureStationName == null) {
-            errors = Utils.errorSetFromMessage("departureStationName", "departureStationName", reader, errors)
+            errors = JsonErrors.missingProperty("departureStationName", "departureStationName", reader, errors)
         }
         if (!checkinTimeMissing && checkinTime == null) {
-            errors = Utils.errorSetFromMessage("checkinTime", "checkinTime", reader, errors)
+            errors = JsonErrors.missingProperty("checkinTime", "checkinTime", reader, errors)
         }
         if (!arrivalStationNameMissing && arrivalStationName == null) {
-            errors = Utils.errorSetFromMessage("arrivalStationName", "arrivalStationName", reader, errors)
+            errors = JsonErrors.missingProperty("arrivalStationName", "arrivalStationName", reader, errors)
         }
         if (!checkoutTimeMissing && checkoutTime == null) {
-            errors = Utils.errorSetFromMessage("checkoutTime", "checkoutTime", reader, errors)
+            errors = JsonErrors.missingProperty("checkoutTime", "checkoutTime", reader, errors)
         }
         if (!travelClassMissing && travelClass == null) {
-            errors = Utils.errorSetFromMessage("travelClass", "travelClass", reader, errors)
+            errors = JsonErrors.missingProperty("travelClass", "travelClass", reader, errors)
         }
         return if (errors.isEmpty())
             JourneyDto(
@@ -140,12 +138,12 @@ class JourneyDtoJsonAdapter(
             dogCount = dogCount,
             bikeCount = bikeCount,
             useCase = useCase
-        ) else ArgumentChecker.failMissing(errors.joinToString(separator = "\n"))
+        ) else throw JsonDataException(errors.joinToString(separator = "\n"))
     }
 
     override fun toJson(writer: JsonWriter, value: JourneyDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Both fields are required: the adapter fails if either is absent or null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class LastJourneyDataDto(
     val journey: JourneyDto,

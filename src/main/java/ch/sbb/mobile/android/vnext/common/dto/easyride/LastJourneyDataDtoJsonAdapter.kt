@@ -1,19 +1,17 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Selection
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.Utils
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 // Generated JSON adapter. Do not edit.
 class LastJourneyDataDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<LastJourneyDataDto>() {
-    private val options: Selection = Selection.of("journey",
+    private val options: JsonReader.Options = JsonReader.Options.of("journey",
         "travelerName")
     private val journeyAdapter: JsonAdapter<JourneyDto> =
         moshi.adapter(JourneyDto::class.java, emptySet(), "journey")
@@ -33,7 +31,7 @@ class LastJourneyDataDtoJsonAdapter(
                 0 -> {
                     val value = journeyAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("journey", "journey", reader, errors)
+                        errors = JsonErrors.unexpectedNull("journey", "journey", reader, errors)
                         journeyMissing = true
                     } else {
                         journey = value
@@ -42,7 +40,7 @@ class LastJourneyDataDtoJsonAdapter(
                 1 -> {
                     val value = travelerNameAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("travelerName", "travelerName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelerName", "travelerName", reader, errors)
                         travelerNameMissing = true
                     } else {
                         travelerName = value
@@ -56,21 +54,21 @@ class LastJourneyDataDtoJsonAdapter(
         }
         reader.endObject()
         if (!journeyMissing && journey == null) {
-            errors = Utils.errorSetFromMessage("journey", "journey", reader, errors)
+            errors = JsonErrors.missingProperty("journey", "journey", reader, errors)
         }
         if (!travelerNameMissing && travelerName == null) {
-            errors = Utils.errorSetFromMessage("travelerName", "travelerName", reader, errors)
+            errors = JsonErrors.missingProperty("travelerName", "travelerName", reader, errors)
         }
         return if (errors.isEmpty())
             LastJourneyDataDto(
             journey = journey!!,
             travelerName = travelerName!!
-        ) else ArgumentChecker.failMissing(errors.joinToString(separator = "\n"))
+        ) else throw JsonDataException(errors.joinToString(separator = "\n"))
     }
 
     override fun toJson(writer: JsonWriter, value: LastJourneyDataDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

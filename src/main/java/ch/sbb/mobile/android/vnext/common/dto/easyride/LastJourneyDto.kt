@@ -1,17 +1,17 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
-import com.cyletec.PropertyOptions
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
  * @property lastJourneyData contains the details of the last journey - can be null
  * @property lastJourneyStatus status of the last journey
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class LastJourneyDto(
-    @PropertyOptions(name = "lastJourney") val lastJourneyData: LastJourneyDataDto?,
+    @Json(name = "lastJourney") val lastJourneyData: LastJourneyDataDto?,
     val lastJourneyStatus: LastJourneyStatus,
 ) : Parcelable

@@ -1,19 +1,17 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Selection
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.Utils
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 // Generated JSON adapter. Do not edit.
 class LastJourneyDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<LastJourneyDto>() {
-    private val options: Selection = Selection.of("lastJourney",
+    private val options: JsonReader.Options = JsonReader.Options.of("lastJourney",
         "lastJourneyStatus")
     private val lastJourneyDataAdapter: JsonAdapter<LastJourneyDataDto?> =
         moshi.adapter(LastJourneyDataDto::class.java, emptySet(), "lastJourneyData")
@@ -33,7 +31,7 @@ class LastJourneyDtoJsonAdapter(
                 1 -> {
                     val value = lastJourneyStatusAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = Utils.errorSetWithMessage("lastJourneyStatus", "lastJourneyStatus", reader, errors)
+                        errors = JsonErrors.unexpectedNull("lastJourneyStatus", "lastJourneyStatus", reader, errors)
                         lastJourneyStatusMissing = true
                     } else {
                         lastJourneyStatus = value
@@ -47,18 +45,18 @@ class LastJourneyDtoJsonAdapter(
         }
         reader.endObject()
         if (!lastJourneyStatusMissing && lastJourneyStatus == null) {
-            errors = Utils.errorSetFromMessage("lastJourneyStatus", "lastJourneyStatus", reader, errors)
+            errors = JsonErrors.missingProperty("lastJourneyStatus", "lastJourneyStatus", reader, errors)
         }
         return if (errors.isEmpty())
             LastJourneyDto(
             lastJourneyData = lastJourneyData,
             lastJourneyStatus = lastJourneyStatus!!
-        ) else ArgumentChecker.failMissing(errors.joinToString(separator = "\n"))
+        ) else throw JsonDataException(errors.joinToString(separator = "\n"))
     }
 
     override fun toJson(writer: JsonWriter, value: LastJourneyDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

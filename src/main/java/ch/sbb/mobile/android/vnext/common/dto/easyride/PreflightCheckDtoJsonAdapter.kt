@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * [JsonAdapter] for [PreflightCheckDto].
  */
-class PreflightCheckDtoJsonAdapter(moshi: JsonAdapter3) :
+class PreflightCheckDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<PreflightCheckDto>() {
     /**
      * The when branches in read match names by their index in this list, so reordering or
      * inserting names means renumbering those branches.
      */
-    val options: Scheduler3 = Scheduler3.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "result", "jmProvider", "totalAmountOfPendingPayments", "additionalInfoForUser"
     )
 
@@ -46,7 +44,7 @@ class PreflightCheckDtoJsonAdapter(moshi: JsonAdapter3) :
      * Problems are collected rather than thrown, so every bad field is logged together, and the
      * method returns null instead of a partial DTO.
      */
-    override fun read(reader: JsonReader): PreflightCheckDto? {
+    override fun fromJson(reader: JsonReader): PreflightCheckDto? {
         reader.beginObject()
         var result: PreflightResult? = null
         // Set only when a null result has already been reported, so the missing-field check after
@@ -68,35 +66,35 @@ class PreflightCheckDtoJsonAdapter(moshi: JsonAdapter3) :
                     reader.skipValue()
                 }
                 0 -> {
-                    result = resultAdapter.read(reader)
+                    result = resultAdapter.fromJson(reader)
                     if (result == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage("result", "result", reader, errorBundle)
+                        errorBundle = JsonErrors.unexpectedNull("result", "result", reader, errorBundle)
                         resultSet = true
                     }
                 }
                 1 -> {
-                    jmProvider = jmProviderAdapter.read(reader)
+                    jmProvider = jmProviderAdapter.fromJson(reader)
                     if (jmProvider == null) {
                         errorBundle =
-                            BundleUtils.errorSetWithMessage("jmProvider", "jmProvider", reader, errorBundle)
+                            JsonErrors.unexpectedNull("jmProvider", "jmProvider", reader, errorBundle)
                         jmProviderSet = true
                     }
                 }
                 // Optional: an absent or null value leaves the field null without an error.
                 2 -> {
-                    totalAmountOfPendingPayments = totalAmountAdapter.read((reader))
+                    totalAmountOfPendingPayments = totalAmountAdapter.fromJson((reader))
                 }
                 3 -> {
-                    additionalInfoForUser = additionalInfoAdapter.read(reader)
+                    additionalInfoForUser = additionalInfoAdapter.fromJson(reader)
                 }
             }
         }
         reader.endObject()
         if (!resultSet && result == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("result", "result", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("result", "result", reader, errorBundle)
         }
         if (!jmProviderSet && jmProvider == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("jmProvider", "jmProvider", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("jmProvider", "jmProvider", reader, errorBundle)
         }
         // The !! below run only on this branch. They rely on every absent or null required field
         // having added an entry to errorBundle.
@@ -108,7 +106,7 @@ class PreflightCheckDtoJsonAdapter(moshi: JsonAdapter3) :
                 additionalInfoForUser
             )
         } else {
-            Logger4.reportErrors(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
@@ -116,17 +114,17 @@ class PreflightCheckDtoJsonAdapter(moshi: JsonAdapter3) :
     /**
      * All four names are always written. Optional fields go through their adapters even when null.
      */
-    override fun write(writer: JsonWriter, value: PreflightCheckDto?) {
-        value ?: return ArgumentChecker.throwNullValue()
+    override fun toJson(writer: JsonWriter, value: PreflightCheckDto?) {
+        value ?: return throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("result")
-        resultAdapter.write(writer, value.result)
+        resultAdapter.toJson(writer, value.result)
         writer.name("jmProvider")
-        jmProviderAdapter.write(writer, value.jmProvider)
+        jmProviderAdapter.toJson(writer, value.jmProvider)
         writer.name("totalAmountOfPendingPayments")
-        totalAmountAdapter.write(writer, value.totalAmountOfPendingPayments)
+        totalAmountAdapter.toJson(writer, value.totalAmountOfPendingPayments)
         writer.name("additionalInfoForUser")
-        additionalInfoAdapter.write(writer, value.additionalInfoForUser)
+        additionalInfoAdapter.toJson(writer, value.additionalInfoForUser)
         writer.endObject()
     }
 }

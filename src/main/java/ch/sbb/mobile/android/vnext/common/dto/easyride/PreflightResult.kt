@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Type of PreflightCheckDto.result, which the JSON adapter requires to be present and non-null.

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * [JsonAdapter] for [ReportProblemDto].
  */
-class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
+class ReportProblemDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<ReportProblemDto>() {
     /**
      * Index order matters: read maps branch 0 to journeyId through branch 3 to description.
      */
-    val options: Scheduler3 = Scheduler3.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "journeyId",
         "emailAddress",
         "problemType",
@@ -47,7 +45,7 @@ class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
      * All four fields are required. Each absent or null field adds its own entry, so a payload
      * missing several of them logs all of them at once. Any entry makes the method return null.
      */
-    override fun read(reader: JsonReader): ReportProblemDto? {
+    override fun fromJson(reader: JsonReader): ReportProblemDto? {
         reader.beginObject()
         var journeyId: String? = null
         var journeyIdSet = false
@@ -67,9 +65,9 @@ class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
                     reader.skipValue()
                 }
                 0 -> {
-                    journeyId = stringAdapter.read(reader)
+                    journeyId = stringAdapter.fromJson(reader)
                     if (journeyId == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage(
+                        errorBundle = JsonErrors.unexpectedNull(
                             "journeyId",
                             "journeyId",
                             reader,
@@ -82,9 +80,9 @@ class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
                     }
                 }
                 1 -> {
-                    emailAddress = stringAdapter.read(reader)
+                    emailAddress = stringAdapter.fromJson(reader)
                     if (emailAddress == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage(
+                        errorBundle = JsonErrors.unexpectedNull(
                             "emailAddress",
                             "emailAddress",
                             reader,
@@ -94,9 +92,9 @@ class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
                     }
                 }
                 2 -> {
-                    problemType = problemReasonAdapter.read(reader)
+                    problemType = problemReasonAdapter.fromJson(reader)
                     if (problemType == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage(
+                        errorBundle = JsonErrors.unexpectedNull(
                             "problemType",
                             "problemType",
                             reader,
@@ -106,9 +104,9 @@ class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
                     }
                 }
                 3 -> {
-                    description = stringAdapter.read(reader)
+                    description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage(
+                        errorBundle = JsonErrors.unexpectedNull(
                             "description",
                             "description",
                             reader,
@@ -123,16 +121,16 @@ class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
         // because nulls were reported inside the loop.
         reader.endObject()
         if (!journeyIdSet && journeyId == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("journeyId", "journeyId", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("journeyId", "journeyId", reader, errorBundle)
         }
         if (!emailAddressSet && emailAddress == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("emailAddress", "emailAddress", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("emailAddress", "emailAddress", reader, errorBundle)
         }
         if (!problemTypeSet && problemType == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("problemType", "problemType", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("problemType", "problemType", reader, errorBundle)
         }
         if (!descriptionSet && description == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("description", "description", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("description", "description", reader, errorBundle)
         }
         // An empty error set is the only path that reaches the !! dereferences. Each one depends
         // on an entry having been recorded for any missing field.
@@ -144,23 +142,23 @@ class ReportProblemDtoJsonAdapter(moshi: JsonAdapter3) :
                 description!!
             )
         } else {
-            Logger4.reportErrors(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: ReportProblemDto?) {
+    override fun toJson(writer: JsonWriter, value: ReportProblemDto?) {
         // Null is never serialized; it is handed to ArgumentChecker.throwNullValue() instead.
-        value ?: return ArgumentChecker.throwNullValue()
+        value ?: return throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("journeyId")
-        stringAdapter.write(writer, value.journeyId)
+        stringAdapter.toJson(writer, value.journeyId)
         writer.name("emailAddress")
-        stringAdapter.write(writer, value.emailAddress)
+        stringAdapter.toJson(writer, value.emailAddress)
         writer.name("problemType")
-        problemReasonAdapter.write(writer, value.problemType)
+        problemReasonAdapter.toJson(writer, value.problemType)
         writer.name("description")
-        stringAdapter.write(writer, value.description)
+        stringAdapter.toJson(writer, value.description)
         writer.endObject()
     }
 }

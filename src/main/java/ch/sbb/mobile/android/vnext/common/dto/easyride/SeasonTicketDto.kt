@@ -1,14 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * The adapter requires tariffOwner and travelClass. The remaining three fields may be absent or
  * null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class SeasonTicketDto(
     val tariffOwner: Int,

@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.Types
 
 /**
  * [JsonAdapter] for [SeasonTicketDto].
  */
-class SeasonTicketDtoJsonAdapter(moshi: JsonAdapter3) :
+class SeasonTicketDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<SeasonTicketDto>() {
     /**
      * Positions here are the indices matched in read, from 0 for tariffOwner through 4 for
      * allZones.
      */
-    val options: Scheduler3 = Scheduler3.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "tariffOwner",
         "tariffOwnerName",
         "travelClass",
@@ -39,7 +37,7 @@ class SeasonTicketDtoJsonAdapter(moshi: JsonAdapter3) :
      * the primitive int.
      */
     val zonesAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(List::class.java, Int::class.javaObjectType),
+        Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
         NoneValue.INSTANCE, "zones")
     /**
      * Boxed Boolean, matching the nullable allZones field.
@@ -56,7 +54,7 @@ class SeasonTicketDtoJsonAdapter(moshi: JsonAdapter3) :
      * absent or null. Problems are collected instead of thrown, and any problem makes the result
      * null.
      */
-    override fun read(reader: JsonReader): SeasonTicketDto? {
+    override fun fromJson(reader: JsonReader): SeasonTicketDto? {
         reader.beginObject()
         var tariffOwner: Int? = null
         var tariffOwnerSet = false
@@ -74,9 +72,9 @@ class SeasonTicketDtoJsonAdapter(moshi: JsonAdapter3) :
                     reader.skipValue()
                 }
                 0 -> {
-                    tariffOwner = tariffOwnerAdapter.read(reader)
+                    tariffOwner = tariffOwnerAdapter.fromJson(reader)
                     if (tariffOwner == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage("tariffOwner", "tariffOwner",
+                        errorBundle = JsonErrors.unexpectedNull("tariffOwner", "tariffOwner",
                             reader, errorBundle)
                         // Records that the null was reported, so the missing-field check after
                         // endObject does not report tariffOwner twice.
@@ -84,31 +82,31 @@ class SeasonTicketDtoJsonAdapter(moshi: JsonAdapter3) :
                     }
                 }
                 1 -> {
-                    tariffOwnerName = tariffOwnerNameAdapter.read((reader))
+                    tariffOwnerName = tariffOwnerNameAdapter.fromJson((reader))
                 }
                 2 -> {
-                    travelClass = travelClassAdapter.read(reader)
+                    travelClass = travelClassAdapter.fromJson(reader)
                     if (travelClass == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage("travelClass", "travelClass",
+                        errorBundle = JsonErrors.unexpectedNull("travelClass", "travelClass",
                             reader, errorBundle)
                         travelClassSet = true
                     }
                 }
                 3 -> {
-                    zones = zonesAdapter.read((reader))
+                    zones = zonesAdapter.fromJson((reader))
                 }
                 4 -> {
-                    allZones = allZonesAdapter.read((reader))
+                    allZones = allZonesAdapter.fromJson((reader))
                 }
             }
         }
         reader.endObject()
         // Reached only for required fields whose names never appeared in the object.
         if (!tariffOwnerSet && tariffOwner == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("tariffOwner", "tariffOwner", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("tariffOwner", "tariffOwner", reader, errorBundle)
         }
         if (!travelClassSet && travelClass == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("travelClass", "travelClass", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("travelClass", "travelClass", reader, errorBundle)
         }
         // The !! on tariffOwner and travelClass are evaluated only here. They rely on every
         // missing or null required field having left an entry in errorBundle.
@@ -125,24 +123,24 @@ class SeasonTicketDtoJsonAdapter(moshi: JsonAdapter3) :
                 allZones
             )
         } else {
-            Logger4.reportErrors(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: SeasonTicketDto?) {
-        value ?: return ArgumentChecker.throwNullValue()
+    override fun toJson(writer: JsonWriter, value: SeasonTicketDto?) {
+        value ?: return throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("tariffOwner")
-        tariffOwnerAdapter.write(writer, value.tariffOwner)
+        tariffOwnerAdapter.toJson(writer, value.tariffOwner)
         writer.name("tariffOwnerName")
-        tariffOwnerNameAdapter.write(writer, value.tariffOwnerName)
+        tariffOwnerNameAdapter.toJson(writer, value.tariffOwnerName)
         writer.name("travelClass")
-        travelClassAdapter.write(writer, value.travelClass)
+        travelClassAdapter.toJson(writer, value.travelClass)
         writer.name("zones")
-        zonesAdapter.write(writer, value.zones)
+        zonesAdapter.toJson(writer, value.zones)
         writer.name("allZones")
-        allZonesAdapter.write(writer, value.allZones)
+        allZonesAdapter.toJson(writer, value.allZones)
         writer.endObject()
     }
 }

@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
 /**
  * [JsonAdapter] for [StatisticEventDto].
  */
-class StatisticEventDtoJsonAdapter(moshi: JsonAdapter3) :
+class StatisticEventDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<StatisticEventDto>() {
     /**
      * Index order drives read: 0 is eventTime, 1 eventTags, 2 eventDetail and 3 checkinId.
      */
-    val options: Scheduler3 = Scheduler3.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "eventTime", "eventTags", "eventDetail", "checkinId"
     )
 
@@ -28,7 +26,7 @@ class StatisticEventDtoJsonAdapter(moshi: JsonAdapter3) :
         ZonedDateTime::class.java, NoneValue.INSTANCE, "eventTime"
     )
     val eventTagsAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(List::class.java, String::class.java), NoneValue.INSTANCE, "eventTags"
+        Types.newParameterizedType(List::class.java, String::class.java), NoneValue.INSTANCE, "eventTags"
     )
     /**
      * Serves both eventDetail and checkinId, each a nullable String, in read and write.
@@ -46,7 +44,7 @@ class StatisticEventDtoJsonAdapter(moshi: JsonAdapter3) :
      * every bad required field are gathered and logged together, and then null is returned instead
      * of a DTO.
      */
-    override fun read(reader: JsonReader): StatisticEventDto? {
+    override fun fromJson(reader: JsonReader): StatisticEventDto? {
         reader.beginObject()
         var eventTime: ZonedDateTime? = null
         var eventTimeSet = false
@@ -63,9 +61,9 @@ class StatisticEventDtoJsonAdapter(moshi: JsonAdapter3) :
                     reader.skipValue()
                 }
                 0 -> {
-                    eventTime = eventTimeAdapter.read(reader)
+                    eventTime = eventTimeAdapter.fromJson(reader)
                     if (eventTime == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage("eventTime", "eventTime",
+                        errorBundle = JsonErrors.unexpectedNull("eventTime", "eventTime",
                             reader, errorBundle)
                         // Stops the post-loop check from adding a second, missing-field error for
                         // eventTime.
@@ -73,18 +71,18 @@ class StatisticEventDtoJsonAdapter(moshi: JsonAdapter3) :
                     }
                 }
                 1 -> {
-                    eventTags = eventTagsAdapter.read(reader)
+                    eventTags = eventTagsAdapter.fromJson(reader)
                     if (eventTags == null) {
-                        errorBundle = BundleUtils.errorSetWithMessage("eventTags", "eventTags",
+                        errorBundle = JsonErrors.unexpectedNull("eventTags", "eventTags",
                             reader, errorBundle)
                         eventTagsSet = true
                     }
                 }
                 2 -> {
-                    eventDetail = eventDetailAdapter.read((reader))
+                    eventDetail = eventDetailAdapter.fromJson((reader))
                 }
                 3 -> {
-                    checkinId = eventDetailAdapter.read((reader))
+                    checkinId = eventDetailAdapter.fromJson((reader))
                 }
             }
         }
@@ -92,10 +90,10 @@ class StatisticEventDtoJsonAdapter(moshi: JsonAdapter3) :
         // Only fields whose names never appeared reach these errors; explicit nulls were already
         // reported in the loop.
         if (!eventTimeSet && eventTime == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("eventTime", "eventTime", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("eventTime", "eventTime", reader, errorBundle)
         }
         if (!eventTagsSet && eventTags == null) {
-            errorBundle = BundleUtils.errorSetFromMessage("eventTags", "eventTags", reader, errorBundle)
+            errorBundle = JsonErrors.missingProperty("eventTags", "eventTags", reader, errorBundle)
         }
         // The !! are reached only with an empty error set. They rely on each missing or null
         // required field having added an entry.
@@ -107,22 +105,22 @@ class StatisticEventDtoJsonAdapter(moshi: JsonAdapter3) :
                 checkinId
             )
         } else {
-            Logger4.reportErrors(errorBundle.joinToString("\n"))
+            throw JsonDataException(errorBundle.joinToString("\n"))
             null
         }
     }
 
-    override fun write(writer: JsonWriter, value: StatisticEventDto?) {
-        value ?: return ArgumentChecker.throwNullValue()
+    override fun toJson(writer: JsonWriter, value: StatisticEventDto?) {
+        value ?: return throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("eventTime")
-        eventTimeAdapter.write(writer, value.eventTime)
+        eventTimeAdapter.toJson(writer, value.eventTime)
         writer.name("eventTags")
-        eventTagsAdapter.write(writer, value.eventTags)
+        eventTagsAdapter.toJson(writer, value.eventTags)
         writer.name("eventDetail")
-        eventDetailAdapter.write(writer, value.eventDetail)
+        eventDetailAdapter.toJson(writer, value.eventDetail)
         writer.name("checkinId")
-        eventDetailAdapter.write(writer, value.checkinId)
+        eventDetailAdapter.toJson(writer, value.checkinId)
         writer.endObject()
     }
 }

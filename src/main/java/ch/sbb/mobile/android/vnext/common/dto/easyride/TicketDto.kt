@@ -2,14 +2,14 @@ package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Only displayDetail may be null. displayTitle, amount and currency are required constructor
  * values.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class TicketDto(
     val displayTitle: String,

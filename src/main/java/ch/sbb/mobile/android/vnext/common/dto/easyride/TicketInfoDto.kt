@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.es8
 import com.cyletec.pk1
 
@@ -14,7 +14,7 @@ import com.cyletec.pk1
  * @param appliedSeasonTickets List of [SeasonTicketDto]
  * @param appliedReduction [TravelCardType]
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketInfoDto(
     val tickets: List<TicketDto>,
     val appliedSeasonTickets: List<SeasonTicketDto>,

@@ -3,11 +3,11 @@ package ch.sbb.mobile.android.vnext.common.dto.easyride
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.es8
 import com.cyletec.pk1
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketInfoV4Dto(
     val tickets: List<TicketDto>,
     val existingTickets: List<ExistingTicketDto>,

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.PolymorphicJson
 import com.cyletec.PolymorphicJsonLabel
 import com.cyletec.StringResourceIds
@@ -53,7 +53,7 @@ sealed class TravelTokenDto(
         return "${context.getString(StringResourceIds.myride_bibo_valid_since)} $validFromDateTime"
     }
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @PolymorphicJsonLabel("MAIN")
     data class PersonTravelToken(
         override val travelTokenId: String,
@@ -109,7 +109,7 @@ sealed class TravelTokenDto(
         }
     }
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @PolymorphicJsonLabel("DOG")
     data class DogTravelToken(
         override val travelTokenId: String,
@@ -138,7 +138,7 @@ sealed class TravelTokenDto(
         override val dateOfBirth: LocalDate = customer.dateOfBirth
     }
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @PolymorphicJsonLabel("BIKE")
     data class BikeTravelToken(
         override val travelTokenId: String,

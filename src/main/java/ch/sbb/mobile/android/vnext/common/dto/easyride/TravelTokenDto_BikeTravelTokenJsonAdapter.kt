@@ -1,13 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
@@ -16,13 +14,13 @@ import java.time.ZonedDateTime
  * must decode to a non-null value.
  */
 class TravelTokenDto_BikeTravelTokenJsonAdapter(
-    moshi: zz5,
-) : ao4<TravelTokenDto.BikeTravelToken>() {
+    moshi: Moshi,
+) : JsonAdapter<TravelTokenDto.BikeTravelToken>() {
     /**
      * Index order maps to branches 0 to 7 in a(). The missing flags are numbered by these indices,
      * which is why no flag exists for index 1.
      */
-    private val jsonOptions = tl7.A(
+    private val jsonOptions = JsonReader.Options.of(
         "travelTokenId",
         "fqCode",
         "validityDescription",
@@ -36,12 +34,12 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
      * This String adapter also handles validityDescription, checkinStationName and data. fqCode
      * uses its own adapter.
      */
-    private val travelTokenIdAdapter = moshi.b<String?>(
+    private val travelTokenIdAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "travelTokenId")
 
-    private val fqCodeAdapter = moshi.b<String?>(
+    private val fqCodeAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "fqCode")
@@ -49,12 +47,12 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
     /**
      * Also decodes and encodes validUntil, which has the same ZonedDateTime type.
      */
-    private val validFromAdapter = moshi.b<ZonedDateTime?>(
+    private val validFromAdapter = moshi.adapter<ZonedDateTime?>(
         ZonedDateTime::class.java,
         emptySet(),
         "validFrom")
 
-    private val customerAdapter = moshi.b<CustomerDto?>(
+    private val customerAdapter = moshi.adapter<CustomerDto?>(
         CustomerDto::class.java,
         emptySet(),
         "customer")
@@ -62,7 +60,7 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(TravelTokenDto.BikeTravelToken)"
 
-    override fun a(reader: fp4): TravelTokenDto.BikeTravelToken? {
+    override fun fromJson(reader: JsonReader): TravelTokenDto.BikeTravelToken? {
         var travelTokenId: String? = null
         var fqCode: String? = null
         var validityDescription: String? = null
@@ -71,7 +69,7 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
         var checkinStationName: String? = null
         var data: String? = null
         var customer: CustomerDto? = null
-        reader.d()
+        reader.beginObject()
         var missing = emptySet<String>()
         // There is one flag per required field. Each flag marks a key that was present but decoded
         // to null, so the checks after the loop do not list that field twice.
@@ -82,93 +80,93 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
         var moshiMissing5: Boolean = false
         var moshiMissing6: Boolean = false
         var moshiMissing7: Boolean = false
-        while (reader.n()) {
-            when (reader.Q(jsonOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(jsonOptions)) {
                 0 -> {
-                    travelTokenId = travelTokenIdAdapter.a(reader) ?: run {
+                    travelTokenId = travelTokenIdAdapter.fromJson(reader) ?: run {
                         moshiMissing0 = true
-                        missing = zs5.D("travelTokenId", "travelTokenId", reader, missing)
+                        missing = JsonErrors.unexpectedNull("travelTokenId", "travelTokenId", reader, missing)
                         continue
                     }
                 }
                 1 -> {
                     // A null or absent fqCode is kept as null and never reported.
-                    fqCode = fqCodeAdapter.a(reader)
+                    fqCode = fqCodeAdapter.fromJson(reader)
                 }
                 2 -> {
-                    validityDescription = travelTokenIdAdapter.a(reader) ?: run {
+                    validityDescription = travelTokenIdAdapter.fromJson(reader) ?: run {
                         moshiMissing2 = true
-                        missing = zs5.D("validityDescription", "validityDescription", reader, missing)
+                        missing = JsonErrors.unexpectedNull("validityDescription", "validityDescription", reader, missing)
                         continue
                     }
                 }
                 3 -> {
-                    validFrom = validFromAdapter.a(reader) ?: run {
+                    validFrom = validFromAdapter.fromJson(reader) ?: run {
                         moshiMissing3 = true
-                        missing = zs5.D("validFrom", "validFrom", reader, missing)
+                        missing = JsonErrors.unexpectedNull("validFrom", "validFrom", reader, missing)
                         continue
                     }
                 }
                 4 -> {
-                    validUntil = validFromAdapter.a(reader) ?: run {
+                    validUntil = validFromAdapter.fromJson(reader) ?: run {
                         moshiMissing4 = true
-                        missing = zs5.D("validUntil", "validUntil", reader, missing)
+                        missing = JsonErrors.unexpectedNull("validUntil", "validUntil", reader, missing)
                         continue
                     }
                 }
                 5 -> {
-                    checkinStationName = travelTokenIdAdapter.a(reader) ?: run {
+                    checkinStationName = travelTokenIdAdapter.fromJson(reader) ?: run {
                         moshiMissing5 = true
-                        missing = zs5.D("checkinStationName", "checkinStationName", reader, missing)
+                        missing = JsonErrors.unexpectedNull("checkinStationName", "checkinStationName", reader, missing)
                         continue
                     }
                 }
                 6 -> {
-                    data = travelTokenIdAdapter.a(reader) ?: run {
+                    data = travelTokenIdAdapter.fromJson(reader) ?: run {
                         moshiMissing6 = true
                         // The first argument is "data_" while the JSON key is "data". The check
                         // after the loop passes the same pair, so both reports name the field
                         // alike.
-                        missing = zs5.D("data_", "data", reader, missing)
+                        missing = JsonErrors.unexpectedNull("data_", "data", reader, missing)
                         continue
                     }
                 }
                 7 -> {
-                    customer = customerAdapter.a(reader) ?: run {
+                    customer = customerAdapter.fromJson(reader) ?: run {
                         moshiMissing7 = true
-                        missing = zs5.D("customer", "customer", reader, missing)
+                        missing = JsonErrors.unexpectedNull("customer", "customer", reader, missing)
                         continue
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // These checks report only keys that never appeared. Together with the in-loop entries,
         // every required field that is still null has exactly one entry in missing.
         if (!moshiMissing0 && travelTokenId == null) {
-            missing = zs5.w("travelTokenId", "travelTokenId", reader, missing)
+            missing = JsonErrors.missingProperty("travelTokenId", "travelTokenId", reader, missing)
         }
         if (!moshiMissing2 && validityDescription == null) {
-            missing = zs5.w("validityDescription", "validityDescription", reader, missing)
+            missing = JsonErrors.missingProperty("validityDescription", "validityDescription", reader, missing)
         }
         if (!moshiMissing3 && validFrom == null) {
-            missing = zs5.w("validFrom", "validFrom", reader, missing)
+            missing = JsonErrors.missingProperty("validFrom", "validFrom", reader, missing)
         }
         if (!moshiMissing4 && validUntil == null) {
-            missing = zs5.w("validUntil", "validUntil", reader, missing)
+            missing = JsonErrors.missingProperty("validUntil", "validUntil", reader, missing)
         }
         if (!moshiMissing5 && checkinStationName == null) {
-            missing = zs5.w("checkinStationName", "checkinStationName", reader, missing)
+            missing = JsonErrors.missingProperty("checkinStationName", "checkinStationName", reader, missing)
         }
         if (!moshiMissing6 && data == null) {
-            missing = zs5.w("data_", "data", reader, missing)
+            missing = JsonErrors.missingProperty("data_", "data", reader, missing)
         }
         if (!moshiMissing7 && customer == null) {
-            missing = zs5.w("customer", "customer", reader, missing)
+            missing = JsonErrors.missingProperty("customer", "customer", reader, missing)
         }
         // All problems are joined one per line into a single report. The !! below rely on missing
         // being empty, so adding a required field needs a flag, an in-loop entry and a check here.
@@ -183,7 +181,7 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
                 data = data!!,
                 customer = customer!!,)
         } else {
-            zn3.u(missing.joinToString(separator = "\n"))
+            throw JsonDataException(missing.joinToString(separator = "\n"))
             null
         }
     }
@@ -192,28 +190,28 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
      * A null value returns before anything is written. Otherwise all eight keys are written in
      * jsonOptions order, fqCode included even when null.
      */
-    override fun f(writer: wp4, value: TravelTokenDto.BikeTravelToken?) {
+    override fun toJson(writer: JsonWriter, value: TravelTokenDto.BikeTravelToken?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("travelTokenId")
-        travelTokenIdAdapter.f(writer, value.travelTokenId)
-        writer.g("fqCode")
-        fqCodeAdapter.f(writer, value.fqCode)
-        writer.g("validityDescription")
-        travelTokenIdAdapter.f(writer, value.validityDescription)
-        writer.g("validFrom")
-        validFromAdapter.f(writer, value.validFrom)
-        writer.g("validUntil")
-        validFromAdapter.f(writer, value.validUntil)
-        writer.g("checkinStationName")
-        travelTokenIdAdapter.f(writer, value.checkinStationName)
-        writer.g("data")
-        travelTokenIdAdapter.f(writer, value.data)
-        writer.g("customer")
-        customerAdapter.f(writer, value.customer)
-        writer.f()
+        writer.beginObject()
+        writer.name("travelTokenId")
+        travelTokenIdAdapter.toJson(writer, value.travelTokenId)
+        writer.name("fqCode")
+        fqCodeAdapter.toJson(writer, value.fqCode)
+        writer.name("validityDescription")
+        travelTokenIdAdapter.toJson(writer, value.validityDescription)
+        writer.name("validFrom")
+        validFromAdapter.toJson(writer, value.validFrom)
+        writer.name("validUntil")
+        validFromAdapter.toJson(writer, value.validUntil)
+        writer.name("checkinStationName")
+        travelTokenIdAdapter.toJson(writer, value.checkinStationName)
+        writer.name("data")
+        travelTokenIdAdapter.toJson(writer, value.data)
+        writer.name("customer")
+        customerAdapter.toJson(writer, value.customer)
+        writer.endObject()
     }
 }

@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
@@ -17,13 +15,13 @@ import java.time.ZonedDateTime
  * and fqCode may be absent or null.
  */
 class TravelTokenDto_PersonTravelTokenJsonAdapter(
-  moshi: zz5,
-) : ao4<TravelTokenDto.PersonTravelToken>() {
+  moshi: Moshi,
+) : JsonAdapter<TravelTokenDto.PersonTravelToken>() {
   /**
    * Each name's position here is the number its branch uses in the read loop, so reordering or
    * inserting a name means renumbering the when branches.
    */
-  private val options: tl7 = tl7.A("travelTokenId",
+  private val options: JsonReader.Options = JsonReader.Options.of("travelTokenId",
       "fqCode",
       "validityDescription",
       "validFrom",
@@ -40,34 +38,34 @@ class TravelTokenDto_PersonTravelTokenJsonAdapter(
    * One adapter serves every non-null String field, including firstName and lastName; the name
    * passed is only that of the first field using it.
    */
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "travelTokenId")
 
   /**
    * Kept apart from stringAdapter because its type is String?, which lets fqCode stay null without
    * an error.
    */
-  private val fqCodeAdapter: ao4<String?> = moshi.b(String::class.java,
+  private val fqCodeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "fqCode")
 
-  private val zonedDateTimeAdapter: ao4<ZonedDateTime> =
-      moshi.b(ZonedDateTime::class.java, emptySet(), "validFrom")
+  private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> =
+      moshi.adapter(ZonedDateTime::class.java, emptySet(), "validFrom")
 
-  private val localDateAdapter: ao4<LocalDate> = moshi.b(LocalDate::class.java,
+  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java,
       emptySet(), "dateOfBirth")
 
-  private val travelClassAdapter: ao4<TravelClass> = moshi.b(TravelClass::class.java,
+  private val travelClassAdapter: JsonAdapter<TravelClass> = moshi.adapter(TravelClass::class.java,
       emptySet(), "classLevel")
 
-  private val fareTypeAdapter: ao4<FareType> = moshi.b(FareType::class.java,
+  private val fareTypeAdapter: JsonAdapter<FareType> = moshi.adapter(FareType::class.java,
       emptySet(), "fareType")
 
   /**
    * Collects every missing or null required field before giving up, so one bad payload reports all
    * its problems, not just the first.
    */
-  override fun a(reader: fp4): TravelTokenDto.PersonTravelToken? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): TravelTokenDto.PersonTravelToken? {
+    reader.beginObject()
 
     // Collected errors for missing or null required properties
     var errors: Set<Throwable> = emptySet()
@@ -97,133 +95,133 @@ class TravelTokenDto_PersonTravelTokenJsonAdapter(
     var fareType: FareType? = null
     var firstName: String? = null
     var lastName: String? = null
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          travelTokenId = stringAdapter.a(reader)
+          travelTokenId = stringAdapter.fromJson(reader)
           if (travelTokenId == null) {
-            errors = zs5.D("travelTokenId", "travelTokenId", reader, errors)
+            errors = JsonErrors.unexpectedNull("travelTokenId", "travelTokenId", reader, errors)
             setTravelTokenId = true
           }
         }
         // No null check here, since fqCode is the only property the constructor accepts as null.
-        1 -> fqCode = fqCodeAdapter.a(reader)
+        1 -> fqCode = fqCodeAdapter.fromJson(reader)
         2 -> {
-          validityDescription = stringAdapter.a(reader)
+          validityDescription = stringAdapter.fromJson(reader)
           if (validityDescription == null) {
-            errors = zs5.D("validityDescription", "validityDescription", reader, errors)
+            errors = JsonErrors.unexpectedNull("validityDescription", "validityDescription", reader, errors)
             setValidityDescription = true
           }
         }
         3 -> {
-          validFrom = zonedDateTimeAdapter.a(reader)
+          validFrom = zonedDateTimeAdapter.fromJson(reader)
           if (validFrom == null) {
-            errors = zs5.D("validFrom", "validFrom", reader, errors)
+            errors = JsonErrors.unexpectedNull("validFrom", "validFrom", reader, errors)
             setValidFrom = true
           }
         }
         4 -> {
-          validUntil = zonedDateTimeAdapter.a(reader)
+          validUntil = zonedDateTimeAdapter.fromJson(reader)
           if (validUntil == null) {
-            errors = zs5.D("validUntil", "validUntil", reader, errors)
+            errors = JsonErrors.unexpectedNull("validUntil", "validUntil", reader, errors)
             setValidUntil = true
           }
         }
         5 -> {
-          checkinStationName = stringAdapter.a(reader)
+          checkinStationName = stringAdapter.fromJson(reader)
           if (checkinStationName == null) {
-            errors = zs5.D("checkinStationName", "checkinStationName", reader, errors)
+            errors = JsonErrors.unexpectedNull("checkinStationName", "checkinStationName", reader, errors)
             setCheckinStationName = true
           }
         }
         6 -> {
-          data = stringAdapter.a(reader)
+          data = stringAdapter.fromJson(reader)
           if (data == null) {
             // The first argument is "data_", not the key "data", and the check after the loop uses
             // the same pair.
-            errors = zs5.D("data_", "data", reader, errors)
+            errors = JsonErrors.unexpectedNull("data_", "data", reader, errors)
             setData = true
           }
         }
         7 -> {
-          dateOfBirth = localDateAdapter.a(reader)
+          dateOfBirth = localDateAdapter.fromJson(reader)
           if (dateOfBirth == null) {
-            errors = zs5.D("dateOfBirth", "dateOfBirth", reader, errors)
+            errors = JsonErrors.unexpectedNull("dateOfBirth", "dateOfBirth", reader, errors)
             setDateOfBirth = true
           }
         }
         8 -> {
-          classLevel = travelClassAdapter.a(reader)
+          classLevel = travelClassAdapter.fromJson(reader)
           if (classLevel == null) {
-            errors = zs5.D("classLevel", "classLevel", reader, errors)
+            errors = JsonErrors.unexpectedNull("classLevel", "classLevel", reader, errors)
             setClassLevel = true
           }
         }
         9 -> {
-          fareType = fareTypeAdapter.a(reader)
+          fareType = fareTypeAdapter.fromJson(reader)
           if (fareType == null) {
-            errors = zs5.D("fareType", "fareType", reader, errors)
+            errors = JsonErrors.unexpectedNull("fareType", "fareType", reader, errors)
             setFareType = true
           }
         }
         10 -> {
-          firstName = stringAdapter.a(reader)
+          firstName = stringAdapter.fromJson(reader)
           if (firstName == null) {
-            errors = zs5.D("firstName", "firstName", reader, errors)
+            errors = JsonErrors.unexpectedNull("firstName", "firstName", reader, errors)
             setFirstName = true
           }
         }
         11 -> {
-          lastName = stringAdapter.a(reader)
+          lastName = stringAdapter.fromJson(reader)
           if (lastName == null) {
-            errors = zs5.D("lastName", "lastName", reader, errors)
+            errors = JsonErrors.unexpectedNull("lastName", "lastName", reader, errors)
             setLastName = true
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // These checks catch keys that never appeared. A key sent as null already added its error in
     // the loop, and its flag keeps a second one out. A new required field needs a flag, a loop
     // check and a check here.
     if (!setTravelTokenId && travelTokenId == null) {
-      errors = zs5.w("travelTokenId", "travelTokenId", reader, errors)
+      errors = JsonErrors.missingProperty("travelTokenId", "travelTokenId", reader, errors)
     }
     if (!setValidityDescription && validityDescription == null) {
-      errors = zs5.w("validityDescription", "validityDescription", reader, errors)
+      errors = JsonErrors.missingProperty("validityDescription", "validityDescription", reader, errors)
     }
     if (!setValidFrom && validFrom == null) {
-      errors = zs5.w("validFrom", "validFrom", reader, errors)
+      errors = JsonErrors.missingProperty("validFrom", "validFrom", reader, errors)
     }
     if (!setValidUntil && validUntil == null) {
-      errors = zs5.w("validUntil", "validUntil", reader, errors)
+      errors = JsonErrors.missingProperty("validUntil", "validUntil", reader, errors)
     }
     if (!setCheckinStationName && checkinStationName == null) {
-      errors = zs5.w("checkinStationName", "checkinStationName", reader, errors)
+      errors = JsonErrors.missingProperty("checkinStationName", "checkinStationName", reader, errors)
     }
     if (!setData && data == null) {
-      errors = zs5.w("data_", "data", reader, errors)
+      errors = JsonErrors.missingProperty("data_", "data", reader, errors)
     }
     if (!setDateOfBirth && dateOfBirth == null) {
-      errors = zs5.w("dateOfBirth", "dateOfBirth", reader, errors)
+      errors = JsonErrors.missingProperty("dateOfBirth", "dateOfBirth", reader, errors)
     }
     if (!setClassLevel && classLevel == null) {
-      errors = zs5.w("classLevel", "classLevel", reader, errors)
+      errors = JsonErrors.missingProperty("classLevel", "classLevel", reader, errors)
     }
     if (!setFareType && fareType == null) {
-      errors = zs5.w("fareType", "fareType", reader, errors)
+      errors = JsonErrors.missingProperty("fareType", "fareType", reader, errors)
     }
     if (!setFirstName && firstName == null) {
-      errors = zs5.w("firstName", "firstName", reader, errors)
+      errors = JsonErrors.missingProperty("firstName", "firstName", reader, errors)
     }
     if (!setLastName && lastName == null) {
-      errors = zs5.w("lastName", "lastName", reader, errors)
+      errors = JsonErrors.missingProperty("lastName", "lastName", reader, errors)
     }
 
     // An empty set means all eleven required variables are non-null, so none of the !! below can
@@ -245,44 +243,44 @@ class TravelTokenDto_PersonTravelTokenJsonAdapter(
       )
     } else {
       // On failure, the joined messages, one per line, go to zn3.u, then null is returned.
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: TravelTokenDto.PersonTravelToken?) {
+  override fun toJson(writer: JsonWriter, value: TravelTokenDto.PersonTravelToken?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.run {
-      d()
-      g("travelTokenId")
-      stringAdapter.f(this, value.travelTokenId)
-      g("fqCode")
+      beginObject()
+      name("travelTokenId")
+      stringAdapter.toJson(this, value.travelTokenId)
+      name("fqCode")
       // fqCodeAdapter is called even when value.fqCode is null.
-      fqCodeAdapter.f(this, value.fqCode)
-      g("validityDescription")
-      stringAdapter.f(this, value.validityDescription)
-      g("validFrom")
-      zonedDateTimeAdapter.f(this, value.validFrom)
-      g("validUntil")
-      zonedDateTimeAdapter.f(this, value.validUntil)
-      g("checkinStationName")
-      stringAdapter.f(this, value.checkinStationName)
-      g("data")
-      stringAdapter.f(this, value.data)
-      g("dateOfBirth")
-      localDateAdapter.f(this, value.dateOfBirth)
-      g("classLevel")
-      travelClassAdapter.f(this, value.classLevel)
-      g("fareType")
-      fareTypeAdapter.f(this, value.fareType)
-      g("firstName")
-      stringAdapter.f(this, value.firstName)
-      g("lastName")
-      stringAdapter.f(this, value.lastName)
-      f()
+      fqCodeAdapter.toJson(this, value.fqCode)
+      name("validityDescription")
+      stringAdapter.toJson(this, value.validityDescription)
+      name("validFrom")
+      zonedDateTimeAdapter.toJson(this, value.validFrom)
+      name("validUntil")
+      zonedDateTimeAdapter.toJson(this, value.validUntil)
+      name("checkinStationName")
+      stringAdapter.toJson(this, value.checkinStationName)
+      name("data")
+      stringAdapter.toJson(this, value.data)
+      name("dateOfBirth")
+      localDateAdapter.toJson(this, value.dateOfBirth)
+      name("classLevel")
+      travelClassAdapter.toJson(this, value.classLevel)
+      name("fareType")
+      fareTypeAdapter.toJson(this, value.fareType)
+      name("firstName")
+      stringAdapter.toJson(this, value.firstName)
+      name("lastName")
+      stringAdapter.toJson(this, value.lastName)
+      endObject()
     }
   }
 

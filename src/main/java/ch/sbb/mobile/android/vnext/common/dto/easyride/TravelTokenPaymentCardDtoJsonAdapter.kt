@@ -1,34 +1,32 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TravelTokenPaymentCardDto; both fields are required.
  */
 class TravelTokenPaymentCardDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<TravelTokenPaymentCardDto>() {
+  moshi: Moshi,
+) : JsonAdapter<TravelTokenPaymentCardDto>() {
   /**
    * Each name's position here is the number of its branch in the read loop.
    */
-  private val options: tl7 = tl7.A("paymentCardId", "paymentMethodType")
+  private val options: JsonReader.Options = JsonReader.Options.of("paymentCardId", "paymentMethodType")
 
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "paymentCardId")
 
-  private val paymentMethodTypeAdapter: ao4<PaymentMethodType> =
-      moshi.b(PaymentMethodType::class.java, emptySet(), "paymentMethodType")
+  private val paymentMethodTypeAdapter: JsonAdapter<PaymentMethodType> =
+      moshi.adapter(PaymentMethodType::class.java, emptySet(), "paymentMethodType")
 
-  override fun a(reader: fp4): TravelTokenPaymentCardDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): TravelTokenPaymentCardDto? {
+    reader.beginObject()
 
     // Collected errors for missing or null required properties
     var errors: Set<Throwable> = emptySet()
@@ -40,38 +38,38 @@ class TravelTokenPaymentCardDtoJsonAdapter(
     var paymentCardId: String? = null
     var paymentMethodType: PaymentMethodType? = null
     // Errors are collected over the whole object, so when both fields are bad, both are reported.
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          paymentCardId = stringAdapter.a(reader)
+          paymentCardId = stringAdapter.fromJson(reader)
           if (paymentCardId == null) {
-            errors = zs5.D("paymentCardId", "paymentCardId", reader, errors)
+            errors = JsonErrors.unexpectedNull("paymentCardId", "paymentCardId", reader, errors)
             setPaymentCardId = true
           }
         }
         1 -> {
-          paymentMethodType = paymentMethodTypeAdapter.a(reader)
+          paymentMethodType = paymentMethodTypeAdapter.fromJson(reader)
           if (paymentMethodType == null) {
-            errors = zs5.D("paymentMethodType", "paymentMethodType", reader, errors)
+            errors = JsonErrors.unexpectedNull("paymentMethodType", "paymentMethodType", reader, errors)
             setPaymentMethodType = true
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // These checks catch keys that never appeared. A key sent as null was reported in the loop,
     // and its flag prevents a duplicate error.
     if (!setPaymentCardId && paymentCardId == null) {
-      errors = zs5.w("paymentCardId", "paymentCardId", reader, errors)
+      errors = JsonErrors.missingProperty("paymentCardId", "paymentCardId", reader, errors)
     }
     if (!setPaymentMethodType && paymentMethodType == null) {
-      errors = zs5.w("paymentMethodType", "paymentMethodType", reader, errors)
+      errors = JsonErrors.missingProperty("paymentMethodType", "paymentMethodType", reader, errors)
     }
 
     // An empty set means both variables are non-null, so neither !! can throw.
@@ -82,23 +80,23 @@ class TravelTokenPaymentCardDtoJsonAdapter(
       )
     } else {
       // On failure, the joined messages go to zn3.u, then null is returned.
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: TravelTokenPaymentCardDto?) {
+  override fun toJson(writer: JsonWriter, value: TravelTokenPaymentCardDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.run {
-      d()
-      g("paymentCardId")
-      stringAdapter.f(this, value.paymentCardId)
-      g("paymentMethodType")
-      paymentMethodTypeAdapter.f(this, value.paymentMethodType)
-      f()
+      beginObject()
+      name("paymentCardId")
+      stringAdapter.toJson(this, value.paymentCardId)
+      name("paymentMethodType")
+      paymentMethodTypeAdapter.toJson(this, value.paymentMethodType)
+      endObject()
     }
   }
 

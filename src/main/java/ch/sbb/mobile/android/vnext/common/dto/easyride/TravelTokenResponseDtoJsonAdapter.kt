@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TravelTokenResponseDto with all three fields required. Unknown keys are
  * skipped. A missing or null field fails the whole object.
  */
 class TravelTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelTokenResponseDto>() {
-    val options: Options
+    val options: JsonReader.Options
     val checkinIdAdapter: JsonAdapter<String>
     val mainTravelTokenAdapter: JsonAdapter<TravelTokenDto.PersonTravelToken>
     val additionalTravelTokensAdapter: JsonAdapter<List<TravelTokenDto>>
@@ -24,7 +22,7 @@ class TravelTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelTokenR
         // This name order fixes the indices selectName returns: 0 is checkinId, 1 is
         // mainTravelToken and 2 is additionalTravelTokens. Reorder the when branches along with
         // it, or values land in the wrong field.
-        options = Options.of("checkinId", "mainTravelToken", "additionalTravelTokens")
+        options = JsonReader.Options.of("checkinId", "mainTravelToken", "additionalTravelTokens")
         val annotations = emptySet<Annotation>()
         checkinIdAdapter = moshi.adapter(String::class.java, annotations, "checkinId")
         mainTravelTokenAdapter = moshi.adapter(TravelTokenDto.PersonTravelToken::class.java, annotations, "mainTravelToken")
@@ -55,7 +53,7 @@ class TravelTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelTokenR
                 0 -> {
                     val value = checkinIdAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("checkinId", "checkinId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("checkinId", "checkinId", reader, errors)
                         // Marking the field as seen stops the check after endObject from adding a
                         // second "missing" error for the same key.
                         checkinIdSet = true
@@ -64,14 +62,14 @@ class TravelTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelTokenR
                 1 -> {
                     val value = mainTravelTokenAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("mainTravelToken", "mainTravelToken", reader, errors)
+                        errors = JsonErrors.unexpectedNull("mainTravelToken", "mainTravelToken", reader, errors)
                         mainTravelTokenSet = true
                     } else mainTravelToken = value
                 }
                 2 -> {
                     val value = additionalTravelTokensAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("additionalTravelTokens", "additionalTravelTokens", reader, errors)
+                        errors = JsonErrors.unexpectedNull("additionalTravelTokens", "additionalTravelTokens", reader, errors)
                         additionalTravelTokensSet = true
                     } else additionalTravelTokens = value
                 }
@@ -80,12 +78,12 @@ class TravelTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelTokenR
         reader.endObject()
         // Keys that never appeared get their error here. All errors are collected first, so one
         // failure lists every bad field.
-        if (!checkinIdSet && checkinId == null) errors = AdapterErrors.errorSetFromMessage("checkinId", "checkinId", reader, errors)
-        if (!mainTravelTokenSet && mainTravelToken == null) errors = AdapterErrors.errorSetFromMessage("mainTravelToken", "mainTravelToken", reader, errors)
-        if (!additionalTravelTokensSet && additionalTravelTokens == null) errors = AdapterErrors.errorSetFromMessage("additionalTravelTokens", "additionalTravelTokens", reader, errors)
+        if (!checkinIdSet && checkinId == null) errors = JsonErrors.missingProperty("checkinId", "checkinId", reader, errors)
+        if (!mainTravelTokenSet && mainTravelToken == null) errors = JsonErrors.missingProperty("mainTravelToken", "mainTravelToken", reader, errors)
+        if (!additionalTravelTokensSet && additionalTravelTokens == null) errors = JsonErrors.missingProperty("additionalTravelTokens", "additionalTravelTokens", reader, errors)
         // An empty error set means every field was read non-null, so none of the !! can fail.
         return if (errors.size == 0) TravelTokenResponseDto(checkinId!!, mainTravelToken!!, additionalTravelTokens!!) else {
-            JsonDataFailure.throwJsonDataException(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
@@ -102,7 +100,7 @@ class TravelTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelTokenR
             writer.endObject()
         } else {
             // A null DTO is never written as JSON null; it goes to throwNullValue instead.
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The statistics list is required; a null or absent value fails parsing.

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Handles the single required statistics list and ignores unknown keys.
  */
 class UploadStatisticDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadStatisticDto>() {
-    val options: Options
+    val options: JsonReader.Options
     val statisticsAdapter: JsonAdapter<List<StatisticEventDto>>
 
     init {
-        options = Options.of("statistics")
+        options = JsonReader.Options.of("statistics")
         statisticsAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, StatisticEventDto::class.java), emptySet(), "statistics")
     }
 
@@ -39,7 +37,7 @@ class UploadStatisticDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadStatisticD
                 0 -> {
                     val value = statisticsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("statistics", "statistics", reader, errors)
+                        errors = JsonErrors.unexpectedNull("statistics", "statistics", reader, errors)
                         // The flag keeps the missing-field check below from reporting the same key
                         // again.
                         statisticsSet = true
@@ -48,11 +46,11 @@ class UploadStatisticDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadStatisticD
             }
         }
         reader.endObject()
-        if (!statisticsSet && statistics == null) errors = AdapterErrors.errorSetFromMessage("statistics", "statistics", reader, errors)
+        if (!statisticsSet && statistics == null) errors = JsonErrors.missingProperty("statistics", "statistics", reader, errors)
         // statistics is non-null whenever errors is empty. An empty list is accepted; only null or
         // absence fail.
         return if (errors.size == 0) UploadStatisticDto(statistics!!) else {
-            JsonDataFailure.throwJsonDataException(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
@@ -64,7 +62,7 @@ class UploadStatisticDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadStatisticD
             statisticsAdapter.toJson(writer, value.statistics)
             writer.endObject()
         } else {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required strings; a null or absent one fails parsing.

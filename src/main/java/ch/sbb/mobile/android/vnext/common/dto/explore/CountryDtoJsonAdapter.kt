@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Both fields are plain strings, so one String adapter reads and writes displayName and
  * countryCode.
  */
 class CountryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryDto>() {
-    val options: Options
+    val options: JsonReader.Options
     val stringAdapter: JsonAdapter<String>
 
     init {
         // Index 0 is displayName and 1 is countryCode; the when branches depend on this order.
-        options = Options.of("displayName", "countryCode")
+        options = JsonReader.Options.of("displayName", "countryCode")
         stringAdapter = moshi.adapter(String::class.java, emptySet(), "displayName")
     }
 
@@ -40,7 +38,7 @@ class CountryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryDto>() {
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("displayName", "displayName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayName", "displayName", reader, errors)
                         // Setting the flag keeps a null value from also being reported as missing
                         // after endObject.
                         displayNameSet = true
@@ -49,7 +47,7 @@ class CountryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryDto>() {
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("countryCode", "countryCode", reader, errors)
+                        errors = JsonErrors.unexpectedNull("countryCode", "countryCode", reader, errors)
                         countryCodeSet = true
                     } else countryCode = value
                 }
@@ -58,11 +56,11 @@ class CountryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryDto>() {
         reader.endObject()
         // Errors for both fields are gathered before throwing, so a response lacking both names
         // both in one message.
-        if (!displayNameSet && displayName == null) errors = AdapterErrors.errorSetFromMessage("displayName", "displayName", reader, errors)
-        if (!countryCodeSet && countryCode == null) errors = AdapterErrors.errorSetFromMessage("countryCode", "countryCode", reader, errors)
+        if (!displayNameSet && displayName == null) errors = JsonErrors.missingProperty("displayName", "displayName", reader, errors)
+        if (!countryCodeSet && countryCode == null) errors = JsonErrors.missingProperty("countryCode", "countryCode", reader, errors)
         // The set is empty only if both strings were read non-null, which makes the !! hold.
         return if (errors.size == 0) CountryDto(displayName!!, countryCode!!) else {
-            JsonDataFailure.throwJsonDataException(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
@@ -76,7 +74,7 @@ class CountryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryDto>() {
             stringAdapter.toJson(writer, value.countryCode)
             writer.endObject()
         } else {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

@@ -2,21 +2,19 @@ package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The five string fields are required. coordinates and price are optional and may be absent or
  * JSON null without raising an error.
  */
 class DestinationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationDto>() {
-    val options: Options
+    val options: JsonReader.Options
     val stringAdapter: JsonAdapter<String>
     /**
      * These are typed nullable, so a JSON null for coordinates or price passes through instead of
@@ -28,7 +26,7 @@ class DestinationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationDto>() {
     init {
         // The selectName indices follow this order: 0 uic, 1 title, 2 subtitle, 3 coordinates, 4
         // price, 5 imageUrl, 6 imageBlurHash.
-        options = Options.of("uic", "title", "subtitle", "coordinates", "price", "imageUrl", "imageBlurHash")
+        options = JsonReader.Options.of("uic", "title", "subtitle", "coordinates", "price", "imageUrl", "imageBlurHash")
         val annotations = emptySet<Annotation>()
         // Shared by uic, title, subtitle, imageUrl and imageBlurHash.
         stringAdapter = moshi.adapter(String::class.java, annotations, "uic")
@@ -63,21 +61,21 @@ class DestinationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationDto>() {
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("uic", "uic", reader, errors)
+                        errors = JsonErrors.unexpectedNull("uic", "uic", reader, errors)
                         uicSet = true
                     } else uic = value
                 }
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("title", "title", reader, errors)
+                        errors = JsonErrors.unexpectedNull("title", "title", reader, errors)
                         titleSet = true
                     } else title = value
                 }
                 2 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("subtitle", "subtitle", reader, errors)
+                        errors = JsonErrors.unexpectedNull("subtitle", "subtitle", reader, errors)
                         subtitleSet = true
                     } else subtitle = value
                 }
@@ -92,14 +90,14 @@ class DestinationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationDto>() {
                 5 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("imageUrl", "imageUrl", reader, errors)
+                        errors = JsonErrors.unexpectedNull("imageUrl", "imageUrl", reader, errors)
                         imageUrlSet = true
                     } else imageUrl = value
                 }
                 6 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("imageBlurHash", "imageBlurHash", reader, errors)
+                        errors = JsonErrors.unexpectedNull("imageBlurHash", "imageBlurHash", reader, errors)
                         imageBlurHashSet = true
                     } else imageBlurHash = value
                 }
@@ -108,11 +106,11 @@ class DestinationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationDto>() {
         reader.endObject()
         // Only the five string fields are checked; coordinates and price are never reported
         // missing.
-        if (!uicSet && uic == null) errors = AdapterErrors.errorSetFromMessage("uic", "uic", reader, errors)
-        if (!titleSet && title == null) errors = AdapterErrors.errorSetFromMessage("title", "title", reader, errors)
-        if (!subtitleSet && subtitle == null) errors = AdapterErrors.errorSetFromMessage("subtitle", "subtitle", reader, errors)
-        if (!imageUrlSet && imageUrl == null) errors = AdapterErrors.errorSetFromMessage("imageUrl", "imageUrl", reader, errors)
-        if (!imageBlurHashSet && imageBlurHash == null) errors = AdapterErrors.errorSetFromMessage("imageBlurHash", "imageBlurHash", reader, errors)
+        if (!uicSet && uic == null) errors = JsonErrors.missingProperty("uic", "uic", reader, errors)
+        if (!titleSet && title == null) errors = JsonErrors.missingProperty("title", "title", reader, errors)
+        if (!subtitleSet && subtitle == null) errors = JsonErrors.missingProperty("subtitle", "subtitle", reader, errors)
+        if (!imageUrlSet && imageUrl == null) errors = JsonErrors.missingProperty("imageUrl", "imageUrl", reader, errors)
+        if (!imageBlurHashSet && imageBlurHash == null) errors = JsonErrors.missingProperty("imageBlurHash", "imageBlurHash", reader, errors)
         if (errors.size == 0) {
             // -9 means the coordinates key was read, so its parsed value is used as is, null
             // included.
@@ -123,7 +121,7 @@ class DestinationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationDto>() {
             // is passed.
             return DestinationDto(uic!!, title!!, subtitle!!, if ((mask and 8) != 0) null else coordinates, price, imageUrl!!, imageBlurHash!!)
         }
-        JsonDataFailure.throwJsonDataException(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
@@ -148,7 +146,7 @@ class DestinationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationDto>() {
             stringAdapter.toJson(writer, value.imageBlurHash)
             writer.endObject()
         } else {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

@@ -1,27 +1,25 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Pairs one required origin with its required destinations list. Each list element goes through
  * DestinationDto's adapter, so that adapter's rules apply per entry.
  */
 class DestinationsByOriginsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationsByOriginsDto>() {
-    val options: Options
+    val options: JsonReader.Options
     val originAdapter: JsonAdapter<OriginDto>
     val destinationsAdapter: JsonAdapter<List<DestinationDto>>
 
     init {
         // Index 0 is origin and 1 is destinations; the when branches must match.
-        options = Options.of("origin", "destinations")
+        options = JsonReader.Options.of("origin", "destinations")
         val annotations = emptySet<Annotation>()
         originAdapter = moshi.adapter(OriginDto::class.java, annotations, "origin")
         // The parameterized List type is what selects DestinationDto's adapter for the elements.
@@ -48,7 +46,7 @@ class DestinationsByOriginsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Destinatio
                 0 -> {
                     val value = originAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("origin", "origin", reader, errors)
+                        errors = JsonErrors.unexpectedNull("origin", "origin", reader, errors)
                         // Marked as seen so a null value is reported once, not again as missing.
                         originSet = true
                     } else origin = value
@@ -56,18 +54,18 @@ class DestinationsByOriginsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Destinatio
                 1 -> {
                     val value = destinationsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("destinations", "destinations", reader, errors)
+                        errors = JsonErrors.unexpectedNull("destinations", "destinations", reader, errors)
                         destinationsSet = true
                     } else destinations = value
                 }
             }
         }
         reader.endObject()
-        if (!originSet && origin == null) errors = AdapterErrors.errorSetFromMessage("origin", "origin", reader, errors)
-        if (!destinationsSet && destinations == null) errors = AdapterErrors.errorSetFromMessage("destinations", "destinations", reader, errors)
+        if (!originSet && origin == null) errors = JsonErrors.missingProperty("origin", "origin", reader, errors)
+        if (!destinationsSet && destinations == null) errors = JsonErrors.missingProperty("destinations", "destinations", reader, errors)
         // Both values are non-null when errors is empty. An empty destinations list is accepted.
         return if (errors.size == 0) DestinationsByOriginsDto(origin!!, destinations!!) else {
-            JsonDataFailure.throwJsonDataException(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
@@ -81,7 +79,7 @@ class DestinationsByOriginsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Destinatio
             destinationsAdapter.toJson(writer, value.destinations)
             writer.endObject()
         } else {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

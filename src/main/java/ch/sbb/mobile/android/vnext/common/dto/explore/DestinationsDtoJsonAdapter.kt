@@ -1,28 +1,26 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import ch.sbb.mobile.android.vnext.common.dto.PlaceDto
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonDataFailure
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Top level of the explore destinations response: a required start place plus a list of per-origin
  * groups, each read with DestinationsByOriginsDto's adapter.
  */
 class DestinationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationsDto>() {
-    val options: Options
+    val options: JsonReader.Options
     val startPlaceAdapter: JsonAdapter<PlaceDto>
     val destinationsAdapter: JsonAdapter<List<DestinationsByOriginsDto>>
 
     init {
         // Index 0 is startPlace and 1 is destinations; keep the when branches in step.
-        options = Options.of("startPlace", "destinations")
+        options = JsonReader.Options.of("startPlace", "destinations")
         val annotations = emptySet<Annotation>()
         startPlaceAdapter = moshi.adapter(PlaceDto::class.java, annotations, "startPlace")
         // The element type must be DestinationsByOriginsDto so that each group is parsed with its
@@ -48,7 +46,7 @@ class DestinationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationsDto>() 
                 0 -> {
                     val value = startPlaceAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("startPlace", "startPlace", reader, errors)
+                        errors = JsonErrors.unexpectedNull("startPlace", "startPlace", reader, errors)
                         // The flag suppresses the later "missing" error, so a null startPlace
                         // yields exactly one message.
                         startPlaceSet = true
@@ -57,7 +55,7 @@ class DestinationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationsDto>() 
                 1 -> {
                     val value = destinationsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = AdapterErrors.errorSetWithMessage("destinations", "destinations", reader, errors)
+                        errors = JsonErrors.unexpectedNull("destinations", "destinations", reader, errors)
                         destinationsSet = true
                     } else destinations = value
                 }
@@ -66,12 +64,12 @@ class DestinationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationsDto>() 
         reader.endObject()
         // Each missing key adds its own message, and all messages are joined by newlines into one
         // exception text.
-        if (!startPlaceSet && startPlace == null) errors = AdapterErrors.errorSetFromMessage("startPlace", "startPlace", reader, errors)
-        if (!destinationsSet && destinations == null) errors = AdapterErrors.errorSetFromMessage("destinations", "destinations", reader, errors)
+        if (!startPlaceSet && startPlace == null) errors = JsonErrors.missingProperty("startPlace", "startPlace", reader, errors)
+        if (!destinationsSet && destinations == null) errors = JsonErrors.missingProperty("destinations", "destinations", reader, errors)
         // Reached with an empty set only when both values are non-null. An empty destinations list
         // still succeeds.
         return if (errors.size == 0) DestinationsDto(startPlace!!, destinations!!) else {
-            JsonDataFailure.throwJsonDataException(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
@@ -85,7 +83,7 @@ class DestinationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationsDto>() 
             destinationsAdapter.toJson(writer, value.destinations)
             writer.endObject()
         } else {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

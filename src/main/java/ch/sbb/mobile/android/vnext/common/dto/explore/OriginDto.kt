@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
 
@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * Only coordinates is optional; uic and name must be present and non-null when read from JSON.
  */
 @Parcelize
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OriginDto(
     val uic: String,
     val name: String,

@@ -2,25 +2,23 @@ package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes OriginDto. uic and name are required and non-null, while coordinates may be
  * null or absent.
  */
-class OriginDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OriginDto>() {
+class OriginDtoJsonAdapter(moshi: Moshi) : JsonAdapter<OriginDto>() {
   /**
    * selectName returns the position in this list, so the order must match the when branches below:
    * 0 uic, 1 name, 2 coordinates.
    */
-  private val options: Scheduler3 = Scheduler3.of("uic", "name", "coordinates")
+  private val options: JsonReader.Options = JsonReader.Options.of("uic", "name", "coordinates")
 
   /**
    * Shared by uic and name.
@@ -31,7 +29,7 @@ class OriginDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OriginDto>() {
   private val coordinatesAdapter: JsonAdapter<CoordinatesDto?> =
       moshi.adapter(CoordinatesDto::class.java, emptySet(), "coordinates")
 
-  public override fun read(reader: JsonReader): OriginDto? {
+  public override fun fromJson(reader: JsonReader): OriginDto? {
     // Errors are collected instead of stopping at the first one, so a single failure message lists
     // every bad field.
     var errorString: Set<String> = emptySet()
@@ -45,25 +43,25 @@ class OriginDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OriginDto>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val nonNullable = stringAdapter.read(reader)
+          val nonNullable = stringAdapter.fromJson(reader)
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("uic", "uic", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("uic", "uic", reader, errorString)
             uicError = true
           } else {
             uic = nonNullable
           }
         }
         1 -> {
-          val nonNullable = stringAdapter.read(reader)
+          val nonNullable = stringAdapter.fromJson(reader)
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("name", "name", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("name", "name", reader, errorString)
             nameError = true
           } else {
             name = nonNullable
           }
         }
         // A null or absent coordinates value is accepted without error.
-        2 -> coordinates = coordinatesAdapter.read(reader)
+        2 -> coordinates = coordinatesAdapter.fromJson(reader)
         -1 -> {
           // Unknown names are skipped together with their values, so extra fields do not fail
           // parsing.
@@ -75,10 +73,10 @@ class OriginDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OriginDto>() {
     reader.endObject()
     // A key never seen is reported as missing; a key seen as null was already reported above.
     if (!uicError && uic == null) {
-      errorString = BundleUtils.missingSet("uic", "uic", reader, errorString)
+      errorString = JsonErrors.missingProperty("uic", "uic", reader, errorString)
     }
     if (!nameError && name == null) {
-      errorString = BundleUtils.missingSet("name", "name", reader, errorString)
+      errorString = JsonErrors.missingProperty("name", "name", reader, errorString)
     }
     // No errors means uic and name were both set, so the !! below holds.
     if (errorString.isEmpty()) {
@@ -90,23 +88,23 @@ class OriginDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OriginDto>() {
       return result
     } else {
       // Messages are joined one per line; if fail returns, the result is null.
-      ArgumentChecker.fail(errorString.joinToString("\n"))
+      throw JsonDataException(errorString.joinToString("\n"))
       return null
     }
   }
 
-  public override fun write(writer: JsonWriter, value_: OriginDto?) {
+  public override fun toJson(writer: JsonWriter, value_: OriginDto?) {
     // value_ is used as non-null below, so this call must not return.
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("uic")
-    stringAdapter.write(writer, value_.uic)
+    stringAdapter.toJson(writer, value_.uic)
     writer.name("name")
-    stringAdapter.write(writer, value_.name)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("coordinates")
-    coordinatesAdapter.write(writer, value_.coordinates)
+    coordinatesAdapter.toJson(writer, value_.coordinates)
     writer.endObject()
   }
 

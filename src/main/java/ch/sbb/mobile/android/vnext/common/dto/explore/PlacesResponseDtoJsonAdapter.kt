@@ -2,40 +2,38 @@ package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import ch.sbb.mobile.android.vnext.common.dto.PlaceDto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * All three lists are optional. An absent key yields an empty list, but an explicit null is an
  * error.
  */
-class PlacesResponseDtoJsonAdapter(moshi: JsonAdapter3) :
+class PlacesResponseDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<PlacesResponseDto>() {
   /**
    * Order must match the when indices: 0 places, 1 countries, 2 topCountries.
    */
-  private val options: Scheduler3 = Scheduler3.of("places", "countries",
+  private val options: JsonReader.Options = JsonReader.Options.of("places", "countries",
       "topCountries")
 
   private val listOfPlaceDtoAdapter: JsonAdapter<List<PlaceDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, PlaceDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PlaceDto::class.java),
       emptySet(), "places")
 
   /**
    * Used for both countries and topCountries.
    */
   private val listOfCountryDtoAdapter: JsonAdapter<List<CountryDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, CountryDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CountryDto::class.java),
       emptySet(), "countries")
 
-  public override fun read(reader: JsonReader): PlacesResponseDto? {
+  public override fun fromJson(reader: JsonReader): PlacesResponseDto? {
     var errorString: Set<String> = emptySet()
     var places: List<PlaceDto>? = null
     var countries: List<CountryDto>? = null
@@ -44,26 +42,26 @@ class PlacesResponseDtoJsonAdapter(moshi: JsonAdapter3) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val nonNullable = listOfPlaceDtoAdapter.read(reader)
+          val nonNullable = listOfPlaceDtoAdapter.fromJson(reader)
           // No error flag is kept for these fields because there is no missing check for them.
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("places", "places", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("places", "places", reader, errorString)
           } else {
             places = nonNullable
           }
         }
         1 -> {
-          val nonNullable = listOfCountryDtoAdapter.read(reader)
+          val nonNullable = listOfCountryDtoAdapter.fromJson(reader)
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("countries", "countries", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("countries", "countries", reader, errorString)
           } else {
             countries = nonNullable
           }
         }
         2 -> {
-          val nonNullable = listOfCountryDtoAdapter.read(reader)
+          val nonNullable = listOfCountryDtoAdapter.fromJson(reader)
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("topCountries", "topCountries", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("topCountries", "topCountries", reader, errorString)
           } else {
             topCountries = nonNullable
           }
@@ -87,22 +85,22 @@ class PlacesResponseDtoJsonAdapter(moshi: JsonAdapter3) :
       return result
     } else {
       // If fail returns, null is returned instead of a partial response.
-      ArgumentChecker.fail(errorString.joinToString("\n"))
+      throw JsonDataException(errorString.joinToString("\n"))
       return null
     }
   }
 
-  public override fun write(writer: JsonWriter, value_: PlacesResponseDto?) {
+  public override fun toJson(writer: JsonWriter, value_: PlacesResponseDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("places")
-    listOfPlaceDtoAdapter.write(writer, value_.places)
+    listOfPlaceDtoAdapter.toJson(writer, value_.places)
     writer.name("countries")
-    listOfCountryDtoAdapter.write(writer, value_.countries)
+    listOfCountryDtoAdapter.toJson(writer, value_.countries)
     writer.name("topCountries")
-    listOfCountryDtoAdapter.write(writer, value_.topCountries)
+    listOfCountryDtoAdapter.toJson(writer, value_.topCountries)
     writer.endObject()
   }
 

@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * highlight is required when read from JSON; price may be null or absent.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class RoutePriceItemDto(
     val highlight: Boolean,
     val price: PriceDto.PriceAmountDto?

@@ -2,20 +2,18 @@ package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class RoutePriceItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<RoutePriceItemDto>() {
+class RoutePriceItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoutePriceItemDto>() {
   /**
    * Order must match the when indices: 0 highlight, 1 price.
    */
-  private val options: Scheduler3 = Scheduler3.of("highlight", "price")
+  private val options: JsonReader.Options = JsonReader.Options.of("highlight", "price")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "highlight")
@@ -23,7 +21,7 @@ class RoutePriceItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<RoutePrice
   private val priceAmountDtoAdapter: JsonAdapter<PriceDto.PriceAmountDto?> =
       moshi.adapter(PriceDto.PriceAmountDto::class.java, emptySet(), "price")
 
-  public override fun read(reader: JsonReader): RoutePriceItemDto? {
+  public override fun fromJson(reader: JsonReader): RoutePriceItemDto? {
     var errorString: Set<String> = emptySet()
     var highlight: Boolean? = null
     // Marks an explicit null so that it is not also reported as missing.
@@ -33,16 +31,16 @@ class RoutePriceItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<RoutePrice
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val nonNullable = booleanAdapter.read(reader)
+          val nonNullable = booleanAdapter.fromJson(reader)
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("highlight", "highlight", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("highlight", "highlight", reader, errorString)
             highlightError = true
           } else {
             highlight = nonNullable
           }
         }
         // price accepts null or absence without error.
-        1 -> price = priceAmountDtoAdapter.read(reader)
+        1 -> price = priceAmountDtoAdapter.fromJson(reader)
         -1 -> {
           // Unknown names are skipped together with their values.
           reader.skipName()
@@ -53,7 +51,7 @@ class RoutePriceItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<RoutePrice
     reader.endObject()
     // A highlight key never seen is reported as missing; a value of false counts as present.
     if (!highlightError && highlight == null) {
-      errorString = BundleUtils.missingSet("highlight", "highlight", reader, errorString)
+      errorString = JsonErrors.missingProperty("highlight", "highlight", reader, errorString)
     }
     // With no errors, highlight was set, so the !! holds.
     if (errorString.isEmpty()) {
@@ -64,20 +62,20 @@ class RoutePriceItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<RoutePrice
       return result
     } else {
       // If fail returns, the result is null.
-      ArgumentChecker.fail(errorString.joinToString("\n"))
+      throw JsonDataException(errorString.joinToString("\n"))
       return null
     }
   }
 
-  public override fun write(writer: JsonWriter, value_: RoutePriceItemDto?) {
+  public override fun toJson(writer: JsonWriter, value_: RoutePriceItemDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("highlight")
-    booleanAdapter.write(writer, value_.highlight)
+    booleanAdapter.toJson(writer, value_.highlight)
     writer.name("price")
-    priceAmountDtoAdapter.write(writer, value_.price)
+    priceAmountDtoAdapter.toJson(writer, value_.price)
     writer.endObject()
   }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import com.cyletec.DatePriceModel
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 import java.time.LocalDate
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class RoutePricesPerDateDto(
     val date: LocalDate,
     val price: RoutePriceItemDto?

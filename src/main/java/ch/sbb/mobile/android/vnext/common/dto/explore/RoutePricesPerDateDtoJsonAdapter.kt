@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 import java.time.LocalDate
 
-class RoutePricesPerDateDtoJsonAdapter(moshi: JsonAdapter3) :
+class RoutePricesPerDateDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<RoutePricesPerDateDto>() {
   /**
    * Order must match the when indices: 0 date, 1 price.
    */
-  private val options: Scheduler3 = Scheduler3.of("date", "price")
+  private val options: JsonReader.Options = JsonReader.Options.of("date", "price")
 
   /**
    * The adapter obtained here for LocalDate decides which date text is accepted.
@@ -27,7 +25,7 @@ class RoutePricesPerDateDtoJsonAdapter(moshi: JsonAdapter3) :
   private val routePriceItemDtoAdapter: JsonAdapter<RoutePriceItemDto?> =
       moshi.adapter(RoutePriceItemDto::class.java, emptySet(), "price")
 
-  public override fun read(reader: JsonReader): RoutePricesPerDateDto? {
+  public override fun fromJson(reader: JsonReader): RoutePricesPerDateDto? {
     var errorString: Set<String> = emptySet()
     var date: LocalDate? = null
     // Marks an explicit null date so that it is not reported again as missing.
@@ -37,16 +35,16 @@ class RoutePricesPerDateDtoJsonAdapter(moshi: JsonAdapter3) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val nonNullable = localDateAdapter.read(reader)
+          val nonNullable = localDateAdapter.fromJson(reader)
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("date", "date", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("date", "date", reader, errorString)
             dateError = true
           } else {
             date = nonNullable
           }
         }
         // A null or absent price item is accepted; toDatePriceModel handles the null.
-        1 -> price = routePriceItemDtoAdapter.read(reader)
+        1 -> price = routePriceItemDtoAdapter.fromJson(reader)
         -1 -> {
           // Unknown names are skipped together with their values.
           reader.skipName()
@@ -57,7 +55,7 @@ class RoutePricesPerDateDtoJsonAdapter(moshi: JsonAdapter3) :
     reader.endObject()
     // date is required, so an object with no date key fails.
     if (!dateError && date == null) {
-      errorString = BundleUtils.missingSet("date", "date", reader, errorString)
+      errorString = JsonErrors.missingProperty("date", "date", reader, errorString)
     }
     if (errorString.isEmpty()) {
       val result = RoutePricesPerDateDto(
@@ -67,20 +65,20 @@ class RoutePricesPerDateDtoJsonAdapter(moshi: JsonAdapter3) :
       return result
     } else {
       // If fail returns, the result is null.
-      ArgumentChecker.fail(errorString.joinToString("\n"))
+      throw JsonDataException(errorString.joinToString("\n"))
       return null
     }
   }
 
-  public override fun write(writer: JsonWriter, value_: RoutePricesPerDateDto?) {
+  public override fun toJson(writer: JsonWriter, value_: RoutePricesPerDateDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("date")
-    localDateAdapter.write(writer, value_.date)
+    localDateAdapter.toJson(writer, value_.date)
     writer.name("price")
-    routePriceItemDtoAdapter.write(writer, value_.price)
+    routePriceItemDtoAdapter.toJson(writer, value_.price)
     writer.endObject()
   }
 

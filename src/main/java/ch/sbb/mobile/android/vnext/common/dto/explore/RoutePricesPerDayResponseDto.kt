@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * This list is required in JSON, unlike the lists in PlacesResponseDto.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class RoutePricesPerDayResponseDto(
     val routePricesPerDay: List<RoutePricesPerDateDto>
 )

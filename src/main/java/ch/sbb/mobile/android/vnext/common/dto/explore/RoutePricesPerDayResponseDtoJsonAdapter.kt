@@ -1,27 +1,25 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * The single list is required. Absent or null both fail, while an empty list is accepted.
  */
-class RoutePricesPerDayResponseDtoJsonAdapter(moshi: JsonAdapter3) :
+class RoutePricesPerDayResponseDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<RoutePricesPerDayResponseDto>() {
-  private val options: Scheduler3 = Scheduler3.of("routePricesPerDay")
+  private val options: JsonReader.Options = JsonReader.Options.of("routePricesPerDay")
 
   private val listOfRoutePricesPerDateDtoAdapter: JsonAdapter<List<RoutePricesPerDateDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       RoutePricesPerDateDto::class.java), emptySet(), "routePricesPerDay")
 
-  public override fun read(reader: JsonReader): RoutePricesPerDayResponseDto? {
+  public override fun fromJson(reader: JsonReader): RoutePricesPerDayResponseDto? {
     var errorString: Set<String> = emptySet()
     var routePricesPerDay: List<RoutePricesPerDateDto>? = null
     // Keeps an explicit null from also being reported as missing.
@@ -30,9 +28,9 @@ class RoutePricesPerDayResponseDtoJsonAdapter(moshi: JsonAdapter3) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val nonNullable = listOfRoutePricesPerDateDtoAdapter.read(reader)
+          val nonNullable = listOfRoutePricesPerDateDtoAdapter.fromJson(reader)
           if (nonNullable == null) {
-            errorString = BundleUtils.nonNullSet("routePricesPerDay", "routePricesPerDay", reader, errorString)
+            errorString = JsonErrors.unexpectedNull("routePricesPerDay", "routePricesPerDay", reader, errorString)
             routePricesPerDayError = true
           } else {
             routePricesPerDay = nonNullable
@@ -48,7 +46,7 @@ class RoutePricesPerDayResponseDtoJsonAdapter(moshi: JsonAdapter3) :
     reader.endObject()
     // Only reached for a key never seen; a null value was already recorded above.
     if (!routePricesPerDayError && routePricesPerDay == null) {
-      errorString = BundleUtils.missingSet("routePricesPerDay", "routePricesPerDay", reader, errorString)
+      errorString = JsonErrors.missingProperty("routePricesPerDay", "routePricesPerDay", reader, errorString)
     }
     // No errors means the list was set, so the !! holds.
     if (errorString.isEmpty()) {
@@ -57,19 +55,19 @@ class RoutePricesPerDayResponseDtoJsonAdapter(moshi: JsonAdapter3) :
       )
       return result
     } else {
-      ArgumentChecker.fail(errorString.joinToString("\n"))
+      throw JsonDataException(errorString.joinToString("\n"))
       return null
     }
   }
 
-  public override fun write(writer: JsonWriter, value_: RoutePricesPerDayResponseDto?) {
+  public override fun toJson(writer: JsonWriter, value_: RoutePricesPerDayResponseDto?) {
     // value_ is used as non-null below, so this call must not return.
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("routePricesPerDay")
-    listOfRoutePricesPerDateDtoAdapter.write(writer, value_.routePricesPerDay)
+    listOfRoutePricesPerDateDtoAdapter.toJson(writer, value_.routePricesPerDay)
     writer.endObject()
   }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists and their elements may be null, and a missing key leaves null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalAccommodationOfferDto(
     val areaPreferences: List<InternationalAreaDto?>?,
     val berthPreferences: List<InternationalBerthDto?>?,

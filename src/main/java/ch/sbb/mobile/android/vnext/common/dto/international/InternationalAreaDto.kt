@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.model.AreaType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * type is required: the adapter returns null rather than build one without it.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalAreaDto(
     val title: String?,
     val type: AreaType

@@ -1,46 +1,44 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.model.AreaType
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class InternationalAreaDtoJsonAdapter(moshi: zz5) :
-    ao4<InternationalAreaDto?>() {
-  private val options: tl7 = tl7.A("title", "type")
+class InternationalAreaDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<InternationalAreaDto?>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "type")
 
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, ir2.a, "title")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, ir2.a, "title")
 
-  private val areaTypeAdapter: ao4<AreaType?> =
-      moshi.b(AreaType::class.java, ir2.a, "type")
+  private val areaTypeAdapter: JsonAdapter<AreaType?> =
+      moshi.adapter(AreaType::class.java, ir2.a, "type")
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalAreaDto)"
 
-  override fun a(reader: fp4): InternationalAreaDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): InternationalAreaDto? {
+    reader.beginObject()
     var title: String? = null
     var type: AreaType? = null
     var errorMessages: Set<String> = ir2.a
     // Set when an explicit null was already reported, so the post-loop check adds no second,
     // missing-field message for type.
     var type_Set: Boolean = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
-        -1 -> { reader.h0()
-            reader.i0() }
-        0 -> title = nullableStringAdapter.a(reader)
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> { reader.skipName()
+            reader.skipValue() }
+        0 -> title = nullableStringAdapter.fromJson(reader)
         1 -> {
-          val type_ = areaTypeAdapter.a(reader)
+          val type_ = areaTypeAdapter.fromJson(reader)
           if (type_ == null) {
-             errorMessages = zs5.D("type", "type", reader, errorMessages)
+             errorMessages = JsonErrors.unexpectedNull("type", "type", reader, errorMessages)
              type_Set = true
           } else {
              type = type_
@@ -48,10 +46,10 @@ class InternationalAreaDtoJsonAdapter(moshi: zz5) :
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Runs only when the type key never appeared at all.
     if (!type_Set && type == null) {
-        errorMessages = zs5.w("type", "type", reader, errorMessages)
+        errorMessages = JsonErrors.missingProperty("type", "type", reader, errorMessages)
     }
     // Errors are gathered across the whole object first, and any entry yields null instead of a
     // partial object. type!! relies on the calls above adding an entry whenever type stayed null.
@@ -61,21 +59,21 @@ class InternationalAreaDtoJsonAdapter(moshi: zz5) :
             type = type!!,
         )
     } else {
-        zn3.u(ny0.a0(errorMessages, "\n", null, null, null, 62))
+        throw JsonDataException(ny0.a0(errorMessages, "\n", null, null, null, 62))
         null
     }
   }
 
-  override fun f(writer: wp4, value_: InternationalAreaDto?) {
+  override fun toJson(writer: JsonWriter, value_: InternationalAreaDto?) {
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("title")
-    nullableStringAdapter.f(writer, value_.title)
-    writer.g("type")
-    areaTypeAdapter.f(writer, value_.type)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    nullableStringAdapter.toJson(writer, value_.title)
+    writer.name("type")
+    areaTypeAdapter.toJson(writer, value_.type)
+    writer.endObject()
   }
 }

@@ -1,46 +1,44 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.model.BerthType
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class InternationalBerthDtoJsonAdapter(moshi: zz5) :
-    ao4<InternationalBerthDto?>() {
-  private val options: tl7 = tl7.A("title", "type")
+class InternationalBerthDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<InternationalBerthDto?>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "type")
 
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, ir2.a, "title")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, ir2.a, "title")
 
-  private val berthTypeAdapter: ao4<BerthType?> =
-      moshi.b(BerthType::class.java, ir2.a, "type")
+  private val berthTypeAdapter: JsonAdapter<BerthType?> =
+      moshi.adapter(BerthType::class.java, ir2.a, "type")
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalBerthDto)"
 
-  override fun a(reader: fp4): InternationalBerthDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): InternationalBerthDto? {
+    reader.beginObject()
     var title: String? = null
     var type: BerthType? = null
     var errorMessages: Set<String> = ir2.a
     // Distinguishes an explicit null type, already reported inside the loop, from a key that never
     // appeared.
     var type_Set: Boolean = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
-        -1 -> { reader.h0()
-            reader.i0() }
-        0 -> title = nullableStringAdapter.a(reader)
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> { reader.skipName()
+            reader.skipValue() }
+        0 -> title = nullableStringAdapter.fromJson(reader)
         1 -> {
-          val type_ = berthTypeAdapter.a(reader)
+          val type_ = berthTypeAdapter.fromJson(reader)
           if (type_ == null) {
-             errorMessages = zs5.D("type", "type", reader, errorMessages)
+             errorMessages = JsonErrors.unexpectedNull("type", "type", reader, errorMessages)
              type_Set = true
           } else {
              type = type_
@@ -48,10 +46,10 @@ class InternationalBerthDtoJsonAdapter(moshi: zz5) :
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Adds the missing-field message only if no explicit-null message was recorded.
     if (!type_Set && type == null) {
-        errorMessages = zs5.w("type", "type", reader, errorMessages)
+        errorMessages = JsonErrors.missingProperty("type", "type", reader, errorMessages)
     }
     // Any collected message means null is returned, never a partly filled object. type!! holds
     // only because a null type always produced a message above.
@@ -61,21 +59,21 @@ class InternationalBerthDtoJsonAdapter(moshi: zz5) :
             type = type!!,
         )
     } else {
-        zn3.u(ny0.a0(errorMessages, "\n", null, null, null, 62))
+        throw JsonDataException(ny0.a0(errorMessages, "\n", null, null, null, 62))
         null
     }
   }
 
-  override fun f(writer: wp4, value_: InternationalBerthDto?) {
+  override fun toJson(writer: JsonWriter, value_: InternationalBerthDto?) {
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("title")
-    nullableStringAdapter.f(writer, value_.title)
-    writer.g("type")
-    berthTypeAdapter.f(writer, value_.type)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    nullableStringAdapter.toJson(writer, value_.title)
+    writer.name("type")
+    berthTypeAdapter.toJson(writer, value_.type)
+    writer.endObject()
   }
 }

@@ -1,35 +1,33 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class InternationalConfirmationNotificationDtoJsonAdapter(moshi: zz5) :
-    ao4<InternationalConfirmationNotificationDto?>() {
-  private val options: tl7 = tl7.A("title", "message", "severity")
+class InternationalConfirmationNotificationDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<InternationalConfirmationNotificationDto?>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "message", "severity")
 
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, ir2.a, "title")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, ir2.a, "title")
 
   /**
    * One string adapter serves title and message, and it accepts null, so the required checks for
    * both are done in a.
    */
-  private val notificationSeverityAdapter: ao4<NotificationSeverity?> =
-      moshi.b(NotificationSeverity::class.java, ir2.a, "severity")
+  private val notificationSeverityAdapter: JsonAdapter<NotificationSeverity?> =
+      moshi.adapter(NotificationSeverity::class.java, ir2.a, "severity")
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalConfirmationNotificationDto)"
 
-  override fun a(reader: fp4): InternationalConfirmationNotificationDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): InternationalConfirmationNotificationDto? {
+    reader.beginObject()
     var title: String? = null
     var message: String? = null
     var severity: NotificationSeverity? = null
@@ -37,30 +35,30 @@ class InternationalConfirmationNotificationDtoJsonAdapter(moshi: zz5) :
     var title_Set: Boolean = false
     var message_Set: Boolean = false
     var severity_Set: Boolean = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
-        -1 -> { reader.h0()
-            reader.i0() }
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> { reader.skipName()
+            reader.skipValue() }
         0 -> {
-          title = nullableStringAdapter.a(reader)
+          title = nullableStringAdapter.fromJson(reader)
           // A null title is reported here, and title_Set keeps the post-loop check from reporting
           // it again as missing.
           if (title == null) {
-             errorMessages = zs5.D("title", "title", reader, errorMessages)
+             errorMessages = JsonErrors.unexpectedNull("title", "title", reader, errorMessages)
              title_Set = true
           }
         }
         1 -> {
-          message = nullableStringAdapter.a(reader)
+          message = nullableStringAdapter.fromJson(reader)
           if (message == null) {
-             errorMessages = zs5.D("message", "message", reader, errorMessages)
+             errorMessages = JsonErrors.unexpectedNull("message", "message", reader, errorMessages)
              message_Set = true
           }
         }
         2 -> {
-          val severity_ = notificationSeverityAdapter.a(reader)
+          val severity_ = notificationSeverityAdapter.fromJson(reader)
           if (severity_ == null) {
-             errorMessages = zs5.D("severity", "severity", reader, errorMessages)
+             errorMessages = JsonErrors.unexpectedNull("severity", "severity", reader, errorMessages)
              severity_Set = true
           } else {
              severity = severity_
@@ -68,17 +66,17 @@ class InternationalConfirmationNotificationDtoJsonAdapter(moshi: zz5) :
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Each field is checked on its own, so a payload lacking all three keys collects three
     // messages before null is returned.
     if (!title_Set && title == null) {
-        errorMessages = zs5.w("title", "title", reader, errorMessages)
+        errorMessages = JsonErrors.missingProperty("title", "title", reader, errorMessages)
     }
     if (!message_Set && message == null) {
-        errorMessages = zs5.w("message", "message", reader, errorMessages)
+        errorMessages = JsonErrors.missingProperty("message", "message", reader, errorMessages)
     }
     if (!severity_Set && severity == null) {
-        errorMessages = zs5.w("severity", "severity", reader, errorMessages)
+        errorMessages = JsonErrors.missingProperty("severity", "severity", reader, errorMessages)
     }
     // The !! on all three fields relies on every null path above having added a message.
     return if (errorMessages.size == 0) {
@@ -88,24 +86,24 @@ class InternationalConfirmationNotificationDtoJsonAdapter(moshi: zz5) :
             severity = severity!!,
         )
     } else {
-        zn3.u(ny0.a0(errorMessages, "\n", null, null, null, 62))
+        throw JsonDataException(ny0.a0(errorMessages, "\n", null, null, null, 62))
         null
     }
   }
 
-  override fun f(writer: wp4, value_: InternationalConfirmationNotificationDto?) {
+  override fun toJson(writer: JsonWriter, value_: InternationalConfirmationNotificationDto?) {
     // A null value returns before any name or value is written for it.
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("title")
-    nullableStringAdapter.f(writer, value_.title)
-    writer.g("message")
-    nullableStringAdapter.f(writer, value_.message)
-    writer.g("severity")
-    notificationSeverityAdapter.f(writer, value_.severity)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    nullableStringAdapter.toJson(writer, value_.title)
+    writer.name("message")
+    nullableStringAdapter.toJson(writer, value_.message)
+    writer.name("severity")
+    notificationSeverityAdapter.toJson(writer, value_.severity)
+    writer.endObject()
   }
 }

@@ -4,10 +4,10 @@ import ch.sbb.mobile.android.vnext.common.views.pearlcord.CordOptions
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlOptions
 import com.cyletec.ColorResources2
 import com.cyletec.buf
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.ta5
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalConnectionDto(
     val tripId: String,
     val duration: InternationalDurationDto,

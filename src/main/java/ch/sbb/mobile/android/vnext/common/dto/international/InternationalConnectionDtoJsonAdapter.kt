@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.explore.ExploreTags
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
-class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
+class InternationalConnectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
   /**
    * The index of each name here is the branch number in the when below, so reordering this list
    * means renumbering those branches.
    */
-  private val options: tl7 = tl7.A(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "tripId",
       "duration",
       "localizedDescription",
@@ -26,33 +24,33 @@ class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
       "exploreTags"
   )
 
-  private val tripIdAdapter: ao4 = moshi.b(String::class.java, emptySet(),
+  private val tripIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(),
       "tripId")
 
-  private val durationAdapter: ao4 =
-      moshi.b(InternationalDurationDto::class.java, emptySet(),
+  private val durationAdapter: JsonAdapter<Any> =
+      moshi.adapter(InternationalDurationDto::class.java, emptySet(),
           "duration")
 
-  private val localizedDescriptionAdapter: ao4 = moshi.b(String::class.java, emptySet(),
+  private val localizedDescriptionAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(),
       "localizedDescription")
 
-  private val segmentsAdapter: ao4 =
-      moshi.b(
-      fuf.l(List::class.java, InternationalConnectionSectionDto::class.java),
+  private val segmentsAdapter: JsonAdapter<Any> =
+      moshi.adapter(
+      Types.newParameterizedType(List::class.java, InternationalConnectionSectionDto::class.java),
       emptySet(), "segments")
 
-  private val offerAdapter: ao4 =
-      moshi.b(InternationalOfferDto::class.java, emptySet(), "offer")
+  private val offerAdapter: JsonAdapter<Any> =
+      moshi.adapter(InternationalOfferDto::class.java, emptySet(), "offer")
 
-  private val exploreTagsAdapter: ao4 =
-      moshi.b(fuf.l(List::class.java, ExploreTags::class.java), emptySet(),
+  private val exploreTagsAdapter: JsonAdapter<Any> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ExploreTags::class.java), emptySet(),
       "exploreTags")
 
   /**
    * Reads one object. For a required property, both an explicit null and an absent name lead to an
    * errors update, and an instance is built only when errors is empty.
    */
-  override fun a(reader: fp4): Any? {
+  override fun fromJson(reader: JsonReader): Any? {
     var tripId: String? = null
     var duration: InternationalDurationDto? = null
     var localizedDescription: String? = null
@@ -61,7 +59,7 @@ class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
     var exploreTags: List<ExploreTags?>? = null
     // Problems with required properties are collected here and reported together.
     var errors: Set<*> = emptySet<String>()
-    reader.d()
+    reader.beginObject()
     // These flags mark a required property that arrived as explicit null. The absence checks after
     // the loop then skip it instead of reporting it a second time.
     var tripIdMissing = false
@@ -69,21 +67,21 @@ class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
     var segmentsMissing = false
     var offerMissing = false
     var exploreTagsMissing = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val newValue = tripIdAdapter.a(reader)
+          val newValue = tripIdAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("tripId", "tripId", reader, errors)
+            errors = JsonErrors.unexpectedNull("tripId", "tripId", reader, errors)
             tripIdMissing = true
             continue
           }
           tripId = newValue as String
         }
         1 -> {
-          val newValue = durationAdapter.a(reader)
+          val newValue = durationAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("duration", "duration", reader, errors)
+            errors = JsonErrors.unexpectedNull("duration", "duration", reader, errors)
             durationMissing = true
             continue
           }
@@ -91,11 +89,11 @@ class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
         }
         // localizedDescription is nullable, so a null or absent value is kept as null and never
         // touches errors.
-        2 -> localizedDescription = localizedDescriptionAdapter.a(reader) as String?
+        2 -> localizedDescription = localizedDescriptionAdapter.fromJson(reader) as String?
         3 -> {
-          val newValue = segmentsAdapter.a(reader)
+          val newValue = segmentsAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("segments", "segments", reader, errors)
+            errors = JsonErrors.unexpectedNull("segments", "segments", reader, errors)
             segmentsMissing = true
             continue
           }
@@ -103,18 +101,18 @@ class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
           segments = newValue as List<InternationalConnectionSectionDto>
         }
         4 -> {
-          val newValue = offerAdapter.a(reader)
+          val newValue = offerAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("offer", "offer", reader, errors)
+            errors = JsonErrors.unexpectedNull("offer", "offer", reader, errors)
             offerMissing = true
             continue
           }
           offer = newValue as InternationalOfferDto
         }
         5 -> {
-          val newValue = exploreTagsAdapter.a(reader)
+          val newValue = exploreTagsAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("exploreTags", "exploreTags", reader, errors)
+            errors = JsonErrors.unexpectedNull("exploreTags", "exploreTags", reader, errors)
             exploreTagsMissing = true
             continue
           }
@@ -123,27 +121,27 @@ class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
         }
         -1 -> {
           // A name outside options maps to -1 and leaves every local unchanged.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Null with no flag set means the name never appeared in the object.
     if (tripIdMissing.not() && tripId == null) {
-      errors = zs5.w("tripId", "tripId", reader, errors)
+      errors = JsonErrors.missingProperty("tripId", "tripId", reader, errors)
     }
     if (durationMissing.not() && duration == null) {
-      errors = zs5.w("duration", "duration", reader, errors)
+      errors = JsonErrors.missingProperty("duration", "duration", reader, errors)
     }
     if (segmentsMissing.not() && segments == null) {
-      errors = zs5.w("segments", "segments", reader, errors)
+      errors = JsonErrors.missingProperty("segments", "segments", reader, errors)
     }
     if (offerMissing.not() && offer == null) {
-      errors = zs5.w("offer", "offer", reader, errors)
+      errors = JsonErrors.missingProperty("offer", "offer", reader, errors)
     }
     if (exploreTagsMissing.not() && exploreTags == null) {
-      errors = zs5.w("exploreTags", "exploreTags", reader, errors)
+      errors = JsonErrors.missingProperty("exploreTags", "exploreTags", reader, errors)
     }
     // The required arguments use !!, which throws if any of them is still null at this point.
     return if (errors.isEmpty()) {
@@ -158,35 +156,35 @@ class InternationalConnectionDtoJsonAdapter(moshi: zz5) : ao4() {
     } else {
       // Each collected problem becomes one line of the message, and null is returned once this
       // call comes back.
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
   @Throws(IOException::class)
-  override fun f(writer: wp4, value_: Any?) {
+  override fun toJson(writer: JsonWriter, value_: Any?) {
     // A null value writes nothing to writer and calls sca.b() instead.
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     val value = value_ as InternationalConnectionDto
     // All six names are always written in this fixed order, localizedDescription included even
     // when it is null.
-    writer.d()
-    writer.g("tripId")
-    tripIdAdapter.f(writer, value.tripId)
-    writer.g("duration")
-    durationAdapter.f(writer, value.duration)
-    writer.g("localizedDescription")
-    localizedDescriptionAdapter.f(writer, value.localizedDescription)
-    writer.g("segments")
-    segmentsAdapter.f(writer, value.segments)
-    writer.g("offer")
-    offerAdapter.f(writer, value.offer)
-    writer.g("exploreTags")
-    exploreTagsAdapter.f(writer, value.exploreTags)
-    writer.f()
+    writer.beginObject()
+    writer.name("tripId")
+    tripIdAdapter.toJson(writer, value.tripId)
+    writer.name("duration")
+    durationAdapter.toJson(writer, value.duration)
+    writer.name("localizedDescription")
+    localizedDescriptionAdapter.toJson(writer, value.localizedDescription)
+    writer.name("segments")
+    segmentsAdapter.toJson(writer, value.segments)
+    writer.name("offer")
+    offerAdapter.toJson(writer, value.offer)
+    writer.name("exploreTags")
+    exploreTagsAdapter.toJson(writer, value.exploreTags)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalConnectionDto)"

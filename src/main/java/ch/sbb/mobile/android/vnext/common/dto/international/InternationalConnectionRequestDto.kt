@@ -3,13 +3,13 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelerDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * scrollContext and b2bData are the only nullable properties. departureDate and departureTime are
  * plain strings, not date or time types.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalConnectionRequestDto(
     val departureStation: InternationalStationDto,
     val arrivalStation: InternationalStationDto,

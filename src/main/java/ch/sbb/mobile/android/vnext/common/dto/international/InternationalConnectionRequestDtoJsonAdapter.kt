@@ -3,23 +3,21 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelerDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
-class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
+class InternationalConnectionRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
   /**
    * Index order here must match the when branches below, from 0 for departureStation through 9 for
    * b2bData.
    */
-  private val options: tl7 = tl7.A(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "departureStation",
       "arrivalStation",
       "vias",
@@ -36,36 +34,36 @@ class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
    * This adapter also serves arrivalStation, since both properties are InternationalStationDto.
    * Giving either one another type would need a separate adapter.
    */
-  private val departureStationAdapter: ao4 =
-      moshi.b(InternationalStationDto::class.java, emptySet(),
+  private val departureStationAdapter: JsonAdapter<Any> =
+      moshi.adapter(InternationalStationDto::class.java, emptySet(),
           "departureStation")
 
-  private val viasAdapter: ao4 =
-      moshi.b(fuf.l(List::class.java,
+  private val viasAdapter: JsonAdapter<Any> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       InternationalStationDto::class.java), emptySet(), "vias")
 
-  private val scrollContextAdapter: ao4 =
-      moshi.b(InternationalScrollContextRequestDto::class.java,
+  private val scrollContextAdapter: JsonAdapter<Any> =
+      moshi.adapter(InternationalScrollContextRequestDto::class.java,
       emptySet(), "scrollContext")
 
   /**
    * Shared by departureDate, departureTime and purchaseSessionId, although only the first of those
    * names is passed here.
    */
-  private val stringAdapter: ao4 = moshi.b(String::class.java,
+  private val stringAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java,
       emptySet(), "departureDate")
 
-  private val travelersAdapter: ao4 =
-      moshi.b(fuf.l(List::class.java,
+  private val travelersAdapter: JsonAdapter<Any> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       TicketOfferTravelerDto::class.java), emptySet(), "travelers")
 
-  private val tripTypeAdapter: ao4 =
-      moshi.b(TicketTripType::class.java, emptySet(), "tripType")
+  private val tripTypeAdapter: JsonAdapter<Any> =
+      moshi.adapter(TicketTripType::class.java, emptySet(), "tripType")
 
-  private val b2bDataAdapter: ao4 = moshi.b(B2BDataDto::class.java,
+  private val b2bDataAdapter: JsonAdapter<Any> = moshi.adapter(B2BDataDto::class.java,
       emptySet(), "b2bData")
 
-  override fun a(reader: fp4): Any? {
+  override fun fromJson(reader: JsonReader): Any? {
     var departureStation: InternationalStationDto? = null
     var arrivalStation: InternationalStationDto? = null
     var vias: List<InternationalStationDto>? = null
@@ -78,7 +76,7 @@ class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
     var b2bData: B2BDataDto? = null
     // Problems with required properties are collected here and reported together.
     var errors: Set<*> = emptySet<String>()
-    reader.d()
+    reader.beginObject()
     // Only the eight required properties get a flag. scrollContext and b2bData are accepted when
     // null or absent.
     var departureStationMissing = false
@@ -89,12 +87,12 @@ class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
     var purchaseSessionIdMissing = false
     var travelersMissing = false
     var tripTypeMissing = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val newValue = departureStationAdapter.a(reader)
+          val newValue = departureStationAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("departureStation", "departureStation", reader, errors)
+            errors = JsonErrors.unexpectedNull("departureStation", "departureStation", reader, errors)
             departureStationMissing = true
             continue
           }
@@ -102,18 +100,18 @@ class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
         }
         1 -> {
           // arrivalStation is read with the station adapter it shares with departureStation.
-          val newValue = departureStationAdapter.a(reader)
+          val newValue = departureStationAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("arrivalStation", "arrivalStation", reader, errors)
+            errors = JsonErrors.unexpectedNull("arrivalStation", "arrivalStation", reader, errors)
             arrivalStationMissing = true
             continue
           }
           arrivalStation = newValue as InternationalStationDto
         }
         2 -> {
-          val newValue = viasAdapter.a(reader)
+          val newValue = viasAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("vias", "vias", reader, errors)
+            errors = JsonErrors.unexpectedNull("vias", "vias", reader, errors)
             viasMissing = true
             continue
           }
@@ -121,38 +119,38 @@ class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
           vias = newValue as List<InternationalStationDto>
         }
         // A null scrollContext is stored as it is, with no entry in errors.
-        3 -> scrollContext = scrollContextAdapter.a(reader) as InternationalScrollContextRequestDto?
+        3 -> scrollContext = scrollContextAdapter.fromJson(reader) as InternationalScrollContextRequestDto?
         4 -> {
-          val newValue = stringAdapter.a(reader)
+          val newValue = stringAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("departureDate", "departureDate", reader, errors)
+            errors = JsonErrors.unexpectedNull("departureDate", "departureDate", reader, errors)
             departureDateMissing = true
             continue
           }
           departureDate = newValue as String
         }
         5 -> {
-          val newValue = stringAdapter.a(reader)
+          val newValue = stringAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("departureTime", "departureTime", reader, errors)
+            errors = JsonErrors.unexpectedNull("departureTime", "departureTime", reader, errors)
             departureTimeMissing = true
             continue
           }
           departureTime = newValue as String
         }
         6 -> {
-          val newValue = stringAdapter.a(reader)
+          val newValue = stringAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("purchaseSessionId", "purchaseSessionId", reader, errors)
+            errors = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, errors)
             purchaseSessionIdMissing = true
             continue
           }
           purchaseSessionId = newValue as String
         }
         7 -> {
-          val newValue = travelersAdapter.a(reader)
+          val newValue = travelersAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("travelers", "travelers", reader, errors)
+            errors = JsonErrors.unexpectedNull("travelers", "travelers", reader, errors)
             travelersMissing = true
             continue
           }
@@ -160,48 +158,48 @@ class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
           travelers = newValue as List<TicketOfferTravelerDto>
         }
         8 -> {
-          val newValue = tripTypeAdapter.a(reader)
+          val newValue = tripTypeAdapter.fromJson(reader)
           if (newValue == null) {
-            errors = zs5.D("tripType", "tripType", reader, errors)
+            errors = JsonErrors.unexpectedNull("tripType", "tripType", reader, errors)
             tripTypeMissing = true
             continue
           }
           tripType = newValue as TicketTripType
         }
-        9 -> b2bData = b2bDataAdapter.a(reader) as B2BDataDto?
+        9 -> b2bData = b2bDataAdapter.fromJson(reader) as B2BDataDto?
         -1 -> {
           // An unknown name yields -1 and changes no local.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Each check fires only when the name never appeared. An explicit null was already handled in
     // its branch, which set the flag.
     if (departureStationMissing.not() && departureStation == null) {
-      errors = zs5.w("departureStation", "departureStation", reader, errors)
+      errors = JsonErrors.missingProperty("departureStation", "departureStation", reader, errors)
     }
     if (arrivalStationMissing.not() && arrivalStation == null) {
-      errors = zs5.w("arrivalStation", "arrivalStation", reader, errors)
+      errors = JsonErrors.missingProperty("arrivalStation", "arrivalStation", reader, errors)
     }
     if (viasMissing.not() && vias == null) {
-      errors = zs5.w("vias", "vias", reader, errors)
+      errors = JsonErrors.missingProperty("vias", "vias", reader, errors)
     }
     if (departureDateMissing.not() && departureDate == null) {
-      errors = zs5.w("departureDate", "departureDate", reader, errors)
+      errors = JsonErrors.missingProperty("departureDate", "departureDate", reader, errors)
     }
     if (departureTimeMissing.not() && departureTime == null) {
-      errors = zs5.w("departureTime", "departureTime", reader, errors)
+      errors = JsonErrors.missingProperty("departureTime", "departureTime", reader, errors)
     }
     if (purchaseSessionIdMissing.not() && purchaseSessionId == null) {
-      errors = zs5.w("purchaseSessionId", "purchaseSessionId", reader, errors)
+      errors = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, errors)
     }
     if (travelersMissing.not() && travelers == null) {
-      errors = zs5.w("travelers", "travelers", reader, errors)
+      errors = JsonErrors.missingProperty("travelers", "travelers", reader, errors)
     }
     if (tripTypeMissing.not() && tripType == null) {
-      errors = zs5.w("tripType", "tripType", reader, errors)
+      errors = JsonErrors.missingProperty("tripType", "tripType", reader, errors)
     }
     // The !! arguments throw if any required value is still null at this point.
     return if (errors.isEmpty()) {
@@ -219,42 +217,42 @@ class InternationalConnectionRequestDtoJsonAdapter(moshi: zz5) : ao4() {
       )
     } else {
       // There is one line per collected problem, and null is returned once this call comes back.
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
   @Throws(IOException::class)
-  override fun f(writer: wp4, value_: Any?) {
+  override fun toJson(writer: JsonWriter, value_: Any?) {
     // Nothing is written for a null value.
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     val value = value_ as InternationalConnectionRequestDto
     // All ten names are always written, including scrollContext and b2bData when they are null.
-    writer.d()
-    writer.g("departureStation")
-    departureStationAdapter.f(writer, value.departureStation)
-    writer.g("arrivalStation")
-    departureStationAdapter.f(writer, value.arrivalStation)
-    writer.g("vias")
-    viasAdapter.f(writer, value.vias)
-    writer.g("scrollContext")
-    scrollContextAdapter.f(writer, value.scrollContext)
-    writer.g("departureDate")
-    stringAdapter.f(writer, value.departureDate)
-    writer.g("departureTime")
-    stringAdapter.f(writer, value.departureTime)
-    writer.g("purchaseSessionId")
-    stringAdapter.f(writer, value.purchaseSessionId)
-    writer.g("travelers")
-    travelersAdapter.f(writer, value.travelers)
-    writer.g("tripType")
-    tripTypeAdapter.f(writer, value.tripType)
-    writer.g("b2bData")
-    b2bDataAdapter.f(writer, value.b2bData)
-    writer.f()
+    writer.beginObject()
+    writer.name("departureStation")
+    departureStationAdapter.toJson(writer, value.departureStation)
+    writer.name("arrivalStation")
+    departureStationAdapter.toJson(writer, value.arrivalStation)
+    writer.name("vias")
+    viasAdapter.toJson(writer, value.vias)
+    writer.name("scrollContext")
+    scrollContextAdapter.toJson(writer, value.scrollContext)
+    writer.name("departureDate")
+    stringAdapter.toJson(writer, value.departureDate)
+    writer.name("departureTime")
+    stringAdapter.toJson(writer, value.departureTime)
+    writer.name("purchaseSessionId")
+    stringAdapter.toJson(writer, value.purchaseSessionId)
+    writer.name("travelers")
+    travelersAdapter.toJson(writer, value.travelers)
+    writer.name("tripType")
+    tripTypeAdapter.toJson(writer, value.tripType)
+    writer.name("b2bData")
+    b2bDataAdapter.toJson(writer, value.b2bData)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalConnectionRequestDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only platform may be null; place and datetime are required.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalConnectionSectionAnchorDto(
     val place: InternationalPlaceDto,
     val datetime: InternationalDateTimeDto,

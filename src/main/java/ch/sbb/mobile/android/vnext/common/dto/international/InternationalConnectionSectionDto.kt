@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * All five properties are non-null, including localizedDescription, which is nullable in
  * InternationalConnectionDto.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalConnectionSectionDto(
     val departure: InternationalConnectionSectionAnchorDto,
     val arrival: InternationalConnectionSectionAnchorDto,

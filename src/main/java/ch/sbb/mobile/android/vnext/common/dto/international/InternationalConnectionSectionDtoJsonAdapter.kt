@@ -1,12 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes InternationalConnectionSectionDto. All five properties are required, and
@@ -59,35 +58,35 @@ class InternationalConnectionSectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<I
                     // null therefore keeps the earlier value, but the recorded error still makes
                     // the call fail. With duplicate non-null names, the last one wins.
                     departure = departureAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("departure", "departure", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("departure", "departure", reader, missingProperties)
                         departure1Set = true
                         continue
                     }
                 }
                 1 -> {
                     arrival = departureAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("arrival", "arrival", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("arrival", "arrival", reader, missingProperties)
                         arrival1Set = true
                         continue
                     }
                 }
                 2 -> {
                     duration = durationAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("duration", "duration", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("duration", "duration", reader, missingProperties)
                         duration1Set = true
                         continue
                     }
                 }
                 3 -> {
                     transportDesignation = transportDesignationAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("transportDesignation", "transportDesignation", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("transportDesignation", "transportDesignation", reader, missingProperties)
                         transportDesignation1Set = true
                         continue
                     }
                 }
                 4 -> {
                     localizedDescription = localizedDescriptionAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("localizedDescription", "localizedDescription", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("localizedDescription", "localizedDescription", reader, missingProperties)
                         localizedDescription1Set = true
                         continue
                     }
@@ -103,19 +102,19 @@ class InternationalConnectionSectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<I
         reader.endObject()
         // A property already reported as null is not reported again as missing.
         if (!departure1Set && departure == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("departure", "departure", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("departure", "departure", reader, missingProperties)
         }
         if (!arrival1Set && arrival == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("arrival", "arrival", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("arrival", "arrival", reader, missingProperties)
         }
         if (!duration1Set && duration == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("duration", "duration", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("duration", "duration", reader, missingProperties)
         }
         if (!transportDesignation1Set && transportDesignation == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("transportDesignation", "transportDesignation", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("transportDesignation", "transportDesignation", reader, missingProperties)
         }
         if (!localizedDescription1Set && localizedDescription == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("localizedDescription", "localizedDescription", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("localizedDescription", "localizedDescription", reader, missingProperties)
         }
 
         // Each !! holds because an empty set means every property was seen with a non-null value.
@@ -131,14 +130,14 @@ class InternationalConnectionSectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<I
             // This never returns, which lets the function compile without a value here. All
             // problems are joined with newlines, so one failure lists every null or absent
             // property.
-            ArgumentChecker.throwRequired(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
         }
     }
 
     override fun toJson(writer: JsonWriter, value: InternationalConnectionSectionDto?) {
         if (value == null) {
             // This never returns, so value is smart-cast to non-null below.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

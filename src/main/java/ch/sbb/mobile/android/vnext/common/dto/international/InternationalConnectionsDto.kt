@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * connections is required. scrollContext may be absent or null.

@@ -1,13 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**
@@ -23,7 +22,7 @@ class InternationalConnectionsDtoJsonAdapter(moshi: Moshi) :
      * element goes through its own adapter.
      */
     private val connectionsType: Type =
-            TypeTokenFactory.newParameterizedType(List::class.java, InternationalConnectionDto::class.java)
+            Types.newParameterizedType(List::class.java, InternationalConnectionDto::class.java)
     private val connectionsAdapter: JsonAdapter<List<InternationalConnectionDto>> =
             moshi.adapter(connectionsType, emptySet(), "connections")
 
@@ -43,7 +42,7 @@ class InternationalConnectionsDtoJsonAdapter(moshi: Moshi) :
                     // An explicit null list is recorded as an error, but an empty list [] is
                     // accepted.
                     connections = connectionsAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("connections", "connections", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("connections", "connections", reader, missingProperties)
                         connections1Set = true
                         continue
                     }
@@ -62,7 +61,7 @@ class InternationalConnectionsDtoJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A property already reported as null is not reported again as missing.
         if (!connections1Set && connections == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("connections", "connections", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("connections", "connections", reader, missingProperties)
         }
 
         if (missingProperties.isEmpty()) {
@@ -72,14 +71,14 @@ class InternationalConnectionsDtoJsonAdapter(moshi: Moshi) :
             )
         } else {
             // This never returns. The joined messages name every null or absent required property.
-            ArgumentChecker.throwRequired(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
         }
     }
 
     override fun toJson(writer: JsonWriter, value: InternationalConnectionsDto?) {
         if (value == null) {
             // This never returns, so value is smart-cast to non-null below.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

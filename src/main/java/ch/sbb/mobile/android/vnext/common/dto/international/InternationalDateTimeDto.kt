@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.Json
-import com.cyletec.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId

@@ -1,12 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All three strings are required. Unknown names are skipped.
@@ -39,14 +38,14 @@ class InternationalDateTimeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Internatio
                     // On null, continue skips the assignment and leaves the earlier value. The
                     // recorded error still makes the call fail.
                     localizedTime = stringAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("localizedTime", "localizedTime", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("localizedTime", "localizedTime", reader, missingProperties)
                         localizedTime1Set = true
                         continue
                     }
                 }
                 1 -> {
                     localizedDate = stringAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("localizedDate", "localizedDate", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("localizedDate", "localizedDate", reader, missingProperties)
                         localizedDate1Set = true
                         continue
                     }
@@ -55,7 +54,7 @@ class InternationalDateTimeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Internatio
                     // Only null is rejected here. The timestamp format is checked only when a
                     // derived property of the DTO is first read.
                     timestamp = stringAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("timestamp", "timestamp", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("timestamp", "timestamp", reader, missingProperties)
                         timestamp1Set = true
                         continue
                     }
@@ -69,13 +68,13 @@ class InternationalDateTimeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Internatio
         reader.endObject()
         // A property already reported as null is not reported again as missing.
         if (!localizedTime1Set && localizedTime == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("localizedTime", "localizedTime", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("localizedTime", "localizedTime", reader, missingProperties)
         }
         if (!localizedDate1Set && localizedDate == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("localizedDate", "localizedDate", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("localizedDate", "localizedDate", reader, missingProperties)
         }
         if (!timestamp1Set && timestamp == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("timestamp", "timestamp", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("timestamp", "timestamp", reader, missingProperties)
         }
 
         // Each !! holds because an empty set means all three strings were present and non-null.
@@ -88,13 +87,13 @@ class InternationalDateTimeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Internatio
         } else {
             // This never returns. Every null or absent property is reported in one newline-joined
             // message.
-            ArgumentChecker.throwRequired(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
         }
     }
 
     override fun toJson(writer: JsonWriter, value: InternationalDateTimeDto?) {
         if (value == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional. An absent or null value becomes null rather than an error.

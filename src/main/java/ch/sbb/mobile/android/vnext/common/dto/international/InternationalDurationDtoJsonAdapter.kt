@@ -1,10 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Nothing is required, so this adapter keeps no missing-property tracking and never fails on
@@ -55,7 +54,7 @@ class InternationalDurationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Internatio
 
     override fun toJson(writer: JsonWriter, value: InternationalDurationDto?) {
         if (value == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

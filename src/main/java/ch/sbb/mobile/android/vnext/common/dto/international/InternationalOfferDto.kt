@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only offers is required. Either starting price may be absent or null.

@@ -2,13 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Only offers is checked. Both starting prices accept null or absence.
@@ -47,7 +46,7 @@ class InternationalOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<International
                     // On null, continue skips the assignment and the error stays recorded, so the
                     // call fails even if an earlier duplicate had a value.
                     offers = offersAdapter.fromJson(reader) ?: run {
-                        missingProperties = BundleUtils.errorSetWithMessage("offers", "offers", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("offers", "offers", reader, missingProperties)
                         offers1Set = true
                         continue
                     }
@@ -61,7 +60,7 @@ class InternationalOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<International
         reader.endObject()
         // A property already reported as null is not reported again as missing.
         if (!offers1Set && offers == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("offers", "offers", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("offers", "offers", reader, missingProperties)
         }
 
         // offers!! holds because an empty set means offers was seen with a non-null value.
@@ -73,14 +72,14 @@ class InternationalOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<International
             )
         } else {
             // This never returns. The message lists offers when it was null or absent.
-            ArgumentChecker.throwRequired(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
         }
     }
 
     override fun toJson(writer: JsonWriter, value: InternationalOfferDto?) {
         if (value == null) {
             // This never returns, so value is smart-cast to non-null below.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Request to authorize the payments for the given purchase session.
@@ -9,7 +9,7 @@ import com.cyletec.co4
  * @param purchaseToken The purchase token.
  * @param purchaseSessionId The purchase session ID.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalPaymentAuthorizationGuestRequestDto(
   val purchaseToken: String,
   val purchaseSessionId: String,

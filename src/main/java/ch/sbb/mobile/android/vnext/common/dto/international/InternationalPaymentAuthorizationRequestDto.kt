@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Request to authorize the payments for the given purchase session.
@@ -11,7 +11,7 @@ import com.cyletec.co4
  * @param purchaseSessionId The purchase session ID.
  * @param b2bData Optional business data.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalPaymentAuthorizationRequestDto(
   val purchaseToken: String,
   val purchaseSessionId: String,

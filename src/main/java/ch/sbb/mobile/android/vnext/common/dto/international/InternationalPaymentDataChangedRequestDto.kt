@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Payment data before and after a change.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalPaymentDataChangedRequestDto(
   val previousPaymentData: B2BDataDto?,
   val updatedPaymentData: B2BDataDto?

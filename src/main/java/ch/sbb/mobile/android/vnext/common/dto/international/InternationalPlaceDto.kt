@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.model.InternationalPlaceType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only coordinates may be null. The other three fields are required.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalPlaceDto(
   val displayName: String,
   val identifier: String,

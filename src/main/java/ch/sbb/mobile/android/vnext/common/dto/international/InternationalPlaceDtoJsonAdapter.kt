@@ -2,43 +2,41 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.model.InternationalPlaceType
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Reads and writes InternationalPlaceDto. displayName, identifier and placeType are required, and
  * coordinates may be null or absent.
  */
-class InternationalPlaceDtoJsonAdapter(moshi: zz5) : ao4() {
+class InternationalPlaceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     /**
      * The when branches in a() are indexed by position in this list, so reordering names here
      * without reordering the branches assigns values to the wrong fields.
      */
-    val options: tl7 = tl7.A("displayName", "identifier", "placeType", "coordinates")
+    val options: JsonReader.Options = JsonReader.Options.of("displayName", "identifier", "placeType", "coordinates")
 
     /**
      * The same String adapter serves displayName and identifier, for both reading and writing.
      */
-    val displayNameAdapter: ao4 = moshi.b(String::class.java, ir2.a, "displayName")
+    val displayNameAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, ir2.a, "displayName")
 
-    val placeTypeAdapter: ao4 = moshi.b(
+    val placeTypeAdapter: JsonAdapter<Any> = moshi.adapter(
         InternationalPlaceType::class.java, ir2.a, "placeType"
     )
 
-    val coordinatesAdapter: ao4 = moshi.b(CoordinatesDto::class.java, ir2.a, "coordinates")
+    val coordinatesAdapter: JsonAdapter<Any> = moshi.adapter(CoordinatesDto::class.java, ir2.a, "coordinates")
 
-    override fun a(reader: fp4): Any? {
+    override fun fromJson(reader: JsonReader): Any? {
         var errors: Set<String> = ir2.a
-        reader.d()
+        reader.beginObject()
         var displayName: String? = null
         // Set when the key was present with a null value, so the absent-field check after the loop
         // does not record the same field a second time.
@@ -50,19 +48,19 @@ class InternationalPlaceDtoJsonAdapter(moshi: zz5) : ao4() {
         var coordinates: CoordinatesDto? = null
         // A repeated key overwrites the earlier value. A null followed by a non-null keeps the
         // null error already recorded.
-        loop@ while (reader.n()) {
-            when (reader.Q(options)) {
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Index -1 leaves every field untouched and moves on to the next entry.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
 
                 0 -> {
-                    val result = displayNameAdapter.a(reader)
+                    val result = displayNameAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("displayName", "displayName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayName", "displayName", reader, errors)
                         displayNameWasNull = true
                     } else {
                         displayName = result as String
@@ -70,9 +68,9 @@ class InternationalPlaceDtoJsonAdapter(moshi: zz5) : ao4() {
                 }
 
                 1 -> {
-                    val result = displayNameAdapter.a(reader)
+                    val result = displayNameAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("identifier", "identifier", reader, errors)
+                        errors = JsonErrors.unexpectedNull("identifier", "identifier", reader, errors)
                         identifierWasNull = true
                     } else {
                         identifier = result as String
@@ -80,9 +78,9 @@ class InternationalPlaceDtoJsonAdapter(moshi: zz5) : ao4() {
                 }
 
                 2 -> {
-                    val result = placeTypeAdapter.a(reader)
+                    val result = placeTypeAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("placeType", "placeType", reader, errors)
+                        errors = JsonErrors.unexpectedNull("placeType", "placeType", reader, errors)
                         placeTypeWasNull = true
                     } else {
                         placeType = result as InternationalPlaceType
@@ -91,51 +89,51 @@ class InternationalPlaceDtoJsonAdapter(moshi: zz5) : ao4() {
 
                 3 -> {
                     // Optional: a null result is stored as is and never counts as an error.
-                    coordinates = coordinatesAdapter.a(reader) as CoordinatesDto?
+                    coordinates = coordinatesAdapter.fromJson(reader) as CoordinatesDto?
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Example: displayName null and placeType absent give one zs5.D entry and one zs5.w entry,
         // and a() returns null.
         if (!displayNameWasNull && displayName == null) {
-            errors = zs5.w("displayName", "displayName", reader, errors)
+            errors = JsonErrors.missingProperty("displayName", "displayName", reader, errors)
         }
         if (!identifierWasNull && identifier == null) {
-            errors = zs5.w("identifier", "identifier", reader, errors)
+            errors = JsonErrors.missingProperty("identifier", "identifier", reader, errors)
         }
         if (!placeTypeWasNull && placeType == null) {
-            errors = zs5.w("placeType", "placeType", reader, errors)
+            errors = JsonErrors.missingProperty("placeType", "placeType", reader, errors)
         }
         // The !! assertions rely on every null or missing required field having been recorded in
         // errors.
         return if (errors.size == 0) {
             InternationalPlaceDto(displayName!!, identifier!!, placeType!!, coordinates)
         } else {
-            zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
             null
         }
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Any other type makes this cast throw ClassCastException.
         value as InternationalPlaceDto
-        writer.d()
-        writer.g("displayName")
-        displayNameAdapter.f(writer, value.displayName)
-        writer.g("identifier")
-        displayNameAdapter.f(writer, value.identifier)
-        writer.g("placeType")
-        placeTypeAdapter.f(writer, value.placeType)
+        writer.beginObject()
+        writer.name("displayName")
+        displayNameAdapter.toJson(writer, value.displayName)
+        writer.name("identifier")
+        displayNameAdapter.toJson(writer, value.identifier)
+        writer.name("placeType")
+        placeTypeAdapter.toJson(writer, value.placeType)
         // coordinates is passed to its adapter even when null, and no key is skipped.
-        writer.g("coordinates")
-        coordinatesAdapter.f(writer, value.coordinates)
-        writer.f()
+        writer.name("coordinates")
+        coordinatesAdapter.toJson(writer, value.coordinates)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(InternationalPlaceDto)"

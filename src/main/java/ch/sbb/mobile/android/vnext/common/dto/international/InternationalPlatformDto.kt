@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, and the adapter rejects input lacking either one.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalPlatformDto(
     val displayLabel: String,
     val value: String

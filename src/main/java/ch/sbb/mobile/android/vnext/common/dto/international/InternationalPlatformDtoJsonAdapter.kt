@@ -1,50 +1,48 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Both keys are required, and a null or missing one makes a() return null.
  */
-class InternationalPlatformDtoJsonAdapter(moshi: zz5) : ao4() {
+class InternationalPlatformDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     /**
      * Branch 0 reads displayLabel and branch 1 reads value, following this order.
      */
-    val options: tl7 = tl7.A("displayLabel", "value")
+    val options: JsonReader.Options = JsonReader.Options.of("displayLabel", "value")
 
     /**
      * Also reads and writes value, the other String field.
      */
-    val displayLabelAdapter: ao4 = moshi.b(String::class.java, ir2.a, "displayLabel")
+    val displayLabelAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, ir2.a, "displayLabel")
 
-    override fun a(reader: fp4): Any? {
+    override fun fromJson(reader: JsonReader): Any? {
         var errors: Set<String> = ir2.a
-        reader.d()
+        reader.beginObject()
         var displayLabel: String? = null
         var displayLabelWasNull: Boolean = false
         var value: String? = null
         var valueWasNull: Boolean = false
-        loop@ while (reader.n()) {
-            when (reader.Q(options)) {
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
 
                 0 -> {
-                    val result = displayLabelAdapter.a(reader)
+                    val result = displayLabelAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("displayLabel", "displayLabel", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayLabel", "displayLabel", reader, errors)
                         displayLabelWasNull = true
                     } else {
                         displayLabel = result as String
@@ -52,11 +50,11 @@ class InternationalPlatformDtoJsonAdapter(moshi: zz5) : ao4() {
                 }
 
                 1 -> {
-                    val result = displayLabelAdapter.a(reader)
+                    val result = displayLabelAdapter.fromJson(reader)
                     if (result == null) {
                         // zs5 gets "value_" as the first argument and the key "value" as the
                         // second, while the other fields pass the same name twice.
-                        errors = zs5.D("value_", "value", reader, errors)
+                        errors = JsonErrors.unexpectedNull("value_", "value", reader, errors)
                         valueWasNull = true
                     } else {
                         value = result as String
@@ -64,37 +62,37 @@ class InternationalPlatformDtoJsonAdapter(moshi: zz5) : ao4() {
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // The WasNull flags keep a field already reported as null from being reported again as
         // absent.
         if (!displayLabelWasNull && displayLabel == null) {
-            errors = zs5.w("displayLabel", "displayLabel", reader, errors)
+            errors = JsonErrors.missingProperty("displayLabel", "displayLabel", reader, errors)
         }
         if (!valueWasNull && value == null) {
-            errors = zs5.w("value_", "value", reader, errors)
+            errors = JsonErrors.missingProperty("value_", "value", reader, errors)
         }
         return if (errors.size == 0) {
             InternationalPlatformDto(displayLabel!!, value!!)
         } else {
-            zn3.u(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
             null
         }
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Any other type makes this cast throw ClassCastException.
         value as InternationalPlatformDto
-        writer.d()
-        writer.g("displayLabel")
-        displayLabelAdapter.f(writer, value.displayLabel)
-        writer.g("value")
-        displayLabelAdapter.f(writer, value.value)
-        writer.f()
+        writer.beginObject()
+        writer.name("displayLabel")
+        displayLabelAdapter.toJson(writer, value.displayLabel)
+        writer.name("value")
+        displayLabelAdapter.toJson(writer, value.value)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(InternationalPlatformDto)"

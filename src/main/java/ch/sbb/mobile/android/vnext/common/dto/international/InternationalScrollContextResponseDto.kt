@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so any of them may be missing.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalScrollContextResponseDto(
     val searchId: String?,
     val previousUrl: String?,

@@ -1,11 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -13,49 +11,49 @@ import java.io.IOException
  * error collection, and a key that is absent or holds null leaves its field null.
  */
 class InternationalScrollContextResponseDtoJsonAdapter(
-    moshi: zz5
-) : ao4<InternationalScrollContextResponseDto>() {
+    moshi: Moshi
+) : JsonAdapter<InternationalScrollContextResponseDto>() {
     /**
      * Positions in this list are the case numbers in the read loop (searchId 0, previousUrl 1,
      * nextUrl 2). Reordering names here requires renumbering those cases.
      */
-    val options: tl7 = tl7.A("searchId", "previousUrl", "nextUrl")
+    val options: JsonReader.Options = JsonReader.Options.of("searchId", "previousUrl", "nextUrl")
 
     /**
      * One String? adapter serves all three fields. The "searchId" argument only labels the lookup.
      */
-    val stringAdapter: ao4<String?> = moshi.b<String?>(
+    val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
         String::class.java, emptySet(),
         "searchId"
     )
 
-    override fun a(reader: fp4): InternationalScrollContextResponseDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InternationalScrollContextResponseDto? {
+        reader.beginObject()
 
         var searchId: String? = null
         var previousUrl: String? = null
         var nextUrl: String? = null
 
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
-                    searchId = this.stringAdapter.a(reader)
+                    searchId = this.stringAdapter.fromJson(reader)
                 }
 
                 1 -> {
-                    previousUrl = this.stringAdapter.a(reader)
+                    previousUrl = this.stringAdapter.fromJson(reader)
                 }
 
                 2 -> {
-                    nextUrl = this.stringAdapter.a(reader)
+                    nextUrl = this.stringAdapter.fromJson(reader)
                 }
 
                 -1 -> {
                     // Any name outside options takes this branch, so extra keys in the payload are
                     // passed over rather than failing the read.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
@@ -65,7 +63,7 @@ class InternationalScrollContextResponseDtoJsonAdapter(
 
         // Compose the object
 
-        reader.g()
+        reader.endObject()
         // Built even from an empty object, which gives three null fields.
         return InternationalScrollContextResponseDto(
             searchId, previousUrl, nextUrl
@@ -73,23 +71,23 @@ class InternationalScrollContextResponseDtoJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: InternationalScrollContextResponseDto?) {
+    override fun toJson(writer: JsonWriter, value: InternationalScrollContextResponseDto?) {
         // Returns before any name is written, so a null DTO produces no object.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         // Keys are always written in the same order as options, and each is written even when its
         // value is null.
-        writer.d()
-        writer.g("searchId")
-        this.stringAdapter.f(writer, value.searchId)
-        writer.g("previousUrl")
-        this.stringAdapter.f(writer, value.previousUrl)
-        writer.g("nextUrl")
-        this.stringAdapter.f(writer, value.nextUrl)
-        writer.f()
+        writer.beginObject()
+        writer.name("searchId")
+        this.stringAdapter.toJson(writer, value.searchId)
+        writer.name("previousUrl")
+        this.stringAdapter.toJson(writer, value.previousUrl)
+        writer.name("nextUrl")
+        this.stringAdapter.toJson(writer, value.nextUrl)
+        writer.endObject()
     }
 
     override fun toString(): String {

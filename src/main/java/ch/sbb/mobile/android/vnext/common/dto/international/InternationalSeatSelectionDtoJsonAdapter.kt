@@ -2,14 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.model.SeatType
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -17,23 +15,23 @@ import java.io.IOException
  * single read can report both fields at once.
  */
 class InternationalSeatSelectionDtoJsonAdapter(
-    moshi: zz5
-) : ao4<InternationalSeatSelectionDto>() {
-    val options: tl7 = tl7.A("title", "type")
+    moshi: Moshi
+) : JsonAdapter<InternationalSeatSelectionDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("title", "type")
 
-    val stringAdapter: ao4<String> = moshi.b<String>(
+    val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(),
         "title"
     )
 
-    val seatTypeAdapter: ao4<SeatType> = moshi.b(
+    val seatTypeAdapter: JsonAdapter<SeatType> = moshi.adapter(
         SeatType::class.java,
         emptySet(),
                 "type"
     )
 
-    override fun a(reader: fp4): InternationalSeatSelectionDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InternationalSeatSelectionDto? {
+        reader.beginObject()
 
         var __errors: Set<String> = emptySet()
 
@@ -47,13 +45,13 @@ class InternationalSeatSelectionDtoJsonAdapter(
         var seenTitle = false
         var seenType = false
 
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
-                    val titleFromJson = this.stringAdapter.a(reader)
+                    val titleFromJson = this.stringAdapter.fromJson(reader)
                     if (titleFromJson == null) {
                         __errors =
-                                zs5.D("title", "title", reader, __errors)
+                                JsonErrors.unexpectedNull("title", "title", reader, __errors)
                         seenTitle = true
                     } else {
                         title = titleFromJson
@@ -62,10 +60,10 @@ class InternationalSeatSelectionDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val typeFromJson = this.seatTypeAdapter.a(reader)
+                    val typeFromJson = this.seatTypeAdapter.fromJson(reader)
                     if (typeFromJson == null) {
                         __errors =
-                                zs5.D("type", "type", reader, __errors)
+                                JsonErrors.unexpectedNull("type", "type", reader, __errors)
                         seenType = true
                     } else {
                         type = typeFromJson
@@ -74,22 +72,22 @@ class InternationalSeatSelectionDtoJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // The missing-field check runs only after the whole object is consumed. For example,
         // {"title": null} gives one null error for title and one missing error for type: two lines
         // in total.
         if (!seenTitle && title == null) {
-            __errors = zs5.w("title", "title", reader, __errors)
+            __errors = JsonErrors.missingProperty("title", "title", reader, __errors)
         }
         if (!seenType && type == null) {
-            __errors = zs5.w("type", "type", reader, __errors)
+            __errors = JsonErrors.missingProperty("type", "type", reader, __errors)
         }
 
         // Validate mandatory fields
@@ -103,26 +101,24 @@ class InternationalSeatSelectionDtoJsonAdapter(
 
         // Reached only when at least one required field was absent or null. Every collected
         // message is joined, one per line.
-        zn3.u(
-                __errors.joinToString("\n")
-        )
+        throw JsonDataException(__errors.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: InternationalSeatSelectionDto?) {
+    override fun toJson(writer: JsonWriter, value: InternationalSeatSelectionDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
 
-        writer.d()
-        writer.g("title")
-        this.stringAdapter.f(writer, value.title)
-        writer.g("type")
-        this.seatTypeAdapter.f(writer, value.type)
-        writer.f()
+        writer.beginObject()
+        writer.name("title")
+        this.stringAdapter.toJson(writer, value.title)
+        writer.name("type")
+        this.seatTypeAdapter.toJson(writer, value.type)
+        writer.endObject()
     }
 
     override fun toString(): String {

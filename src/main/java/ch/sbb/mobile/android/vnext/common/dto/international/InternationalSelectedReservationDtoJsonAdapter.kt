@@ -5,15 +5,13 @@ import ch.sbb.mobile.android.vnext.common.model.AreaType
 import ch.sbb.mobile.android.vnext.common.model.BerthType
 import ch.sbb.mobile.android.vnext.common.model.SeatType
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -22,12 +20,12 @@ import java.io.IOException
  * after the object ends.
  */
 class InternationalSelectedReservationDtoJsonAdapter(
-    moshi: zz5
-) : ao4<InternationalSelectedReservationDto>() {
+    moshi: Moshi
+) : JsonAdapter<InternationalSelectedReservationDto>() {
     /**
      * Positions 0–4 here must match the case numbers in the read loop.
      */
-    val options: tl7 = tl7.A(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "reservationItemToken",
         "areaPreference",
         "seatPreference",
@@ -39,22 +37,22 @@ class InternationalSelectedReservationDtoJsonAdapter(
      * Used only for reservationItemToken. Its type is non-null String, unlike the nullable adapter
      * in the scroll-context adapter.
      */
-    val stringAdapter: ao4<String> = moshi.b<String>(
+    val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(),
         "reservationItemToken"
     )
 
-    val areaTypeAdapter: ao4<AreaType> = moshi.b(
+    val areaTypeAdapter: JsonAdapter<AreaType> = moshi.adapter(
         AreaType::class.java, emptySet(),
         "areaPreference"
     )
 
-    val seatTypeAdapter: ao4<SeatType> = moshi.b(
+    val seatTypeAdapter: JsonAdapter<SeatType> = moshi.adapter(
         SeatType::class.java, emptySet(),
         "seatPreference"
     )
 
-    val berthTypeAdapter: ao4<BerthType> = moshi.b(
+    val berthTypeAdapter: JsonAdapter<BerthType> = moshi.adapter(
         BerthType::class.java,
         emptySet(),
             "berthPreference"
@@ -64,8 +62,8 @@ class InternationalSelectedReservationDtoJsonAdapter(
      * The list adapter is requested for MutableList of PlaceSelectionDto. An empty JSON array is
      * non-null, so it passes validation. Only null or an absent key is rejected.
      */
-    val placesAdapter: ao4<List<PlaceSelectionDto>> = moshi.b(
-        fuf.l(
+    val placesAdapter: JsonAdapter<List<PlaceSelectionDto>> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java,
             PlaceSelectionDto::class.java
         ),
@@ -73,8 +71,8 @@ class InternationalSelectedReservationDtoJsonAdapter(
             "places"
     )
 
-    override fun a(reader: fp4): InternationalSelectedReservationDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InternationalSelectedReservationDto? {
+        reader.beginObject()
 
         var __errors: Set<String> = emptySet()
 
@@ -93,12 +91,12 @@ class InternationalSelectedReservationDtoJsonAdapter(
         var seenBerthPreference = false
         var seenPlaces = false
 
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
-                    val reservationItemTokenFromJson = this.stringAdapter.a(reader)
+                    val reservationItemTokenFromJson = this.stringAdapter.fromJson(reader)
                     if (reservationItemTokenFromJson == null) {
-                        __errors = zs5.D(
+                        __errors = JsonErrors.unexpectedNull(
                                 "reservationItemToken",
                                 "reservationItemToken",
                                 reader,
@@ -112,9 +110,9 @@ class InternationalSelectedReservationDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val areaPreferenceFromJson = this.areaTypeAdapter.a(reader)
+                    val areaPreferenceFromJson = this.areaTypeAdapter.fromJson(reader)
                     if (areaPreferenceFromJson == null) {
-                        __errors = zs5.D(
+                        __errors = JsonErrors.unexpectedNull(
                                 "areaPreference",
                                 "areaPreference",
                                 reader,
@@ -128,9 +126,9 @@ class InternationalSelectedReservationDtoJsonAdapter(
                 }
 
                 2 -> {
-                    val seatPreferenceFromJson = this.seatTypeAdapter.a(reader)
+                    val seatPreferenceFromJson = this.seatTypeAdapter.fromJson(reader)
                     if (seatPreferenceFromJson == null) {
-                        __errors = zs5.D(
+                        __errors = JsonErrors.unexpectedNull(
                                 "seatPreference",
                                 "seatPreference",
                                 reader,
@@ -144,9 +142,9 @@ class InternationalSelectedReservationDtoJsonAdapter(
                 }
 
                 3 -> {
-                    val berthPreferenceFromJson = this.berthTypeAdapter.a(reader)
+                    val berthPreferenceFromJson = this.berthTypeAdapter.fromJson(reader)
                     if (berthPreferenceFromJson == null) {
-                        __errors = zs5.D(
+                        __errors = JsonErrors.unexpectedNull(
                                 "berthPreference",
                                 "berthPreference",
                                 reader,
@@ -162,9 +160,9 @@ class InternationalSelectedReservationDtoJsonAdapter(
                 4 -> {
                     // A null here means the whole places value was null. It says nothing about the
                     // elements inside the list.
-                    val placesFromJson = this.placesAdapter.a(reader)
+                    val placesFromJson = this.placesAdapter.fromJson(reader)
                     if (placesFromJson == null) {
-                        __errors = zs5.D(
+                        __errors = JsonErrors.unexpectedNull(
                                 "places",
                                 "places",
                                 reader,
@@ -179,17 +177,17 @@ class InternationalSelectedReservationDtoJsonAdapter(
 
                 -1 -> {
                     // Keys outside the five options are consumed without affecting the result.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // The five checks are independent, so an object lacking every field yields five messages.
         if (!seenReservationItemToken && reservationItemToken == null) {
-            __errors = zs5.w(
+            __errors = JsonErrors.missingProperty(
                     "reservationItemToken",
                     "reservationItemToken",
                     reader,
@@ -198,14 +196,14 @@ class InternationalSelectedReservationDtoJsonAdapter(
         }
         if (!seenAreaPreference && areaPreference == null) {
             __errors =
-                    zs5.w("areaPreference", "areaPreference", reader, __errors)
+                    JsonErrors.missingProperty("areaPreference", "areaPreference", reader, __errors)
         }
         if (!seenSeatPreference && seatPreference == null) {
             __errors =
-                    zs5.w("seatPreference", "seatPreference", reader, __errors)
+                    JsonErrors.missingProperty("seatPreference", "seatPreference", reader, __errors)
         }
         if (!seenBerthPreference && berthPreference == null) {
-            __errors = zs5.w(
+            __errors = JsonErrors.missingProperty(
                     "berthPreference",
                     "berthPreference",
                     reader,
@@ -213,7 +211,7 @@ class InternationalSelectedReservationDtoJsonAdapter(
             )
         }
         if (!seenPlaces && places == null) {
-            __errors = zs5.w("places", "places", reader, __errors)
+            __errors = JsonErrors.missingProperty("places", "places", reader, __errors)
         }
 
         // Validate mandatory fields
@@ -227,32 +225,30 @@ class InternationalSelectedReservationDtoJsonAdapter(
 
         // Only non-empty error sets reach here. If __errors is empty, every field was assigned, so
         // the !! casts in the return above cannot throw.
-        zn3.u(
-                __errors.joinToString("\n")
-        )
+        throw JsonDataException(__errors.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: InternationalSelectedReservationDto?) {
+    override fun toJson(writer: JsonWriter, value: InternationalSelectedReservationDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         // The output always holds all five keys, in options order.
-        writer.d()
-        writer.g("reservationItemToken")
-        this.stringAdapter.f(writer, value.reservationItemToken)
-        writer.g("areaPreference")
-        this.areaTypeAdapter.f(writer, value.areaPreference)
-        writer.g("seatPreference")
-        this.seatTypeAdapter.f(writer, value.seatPreference)
-        writer.g("berthPreference")
-        this.berthTypeAdapter.f(writer, value.berthPreference)
-        writer.g("places")
-        this.placesAdapter.f(writer, value.places)
-        writer.f()
+        writer.beginObject()
+        writer.name("reservationItemToken")
+        this.stringAdapter.toJson(writer, value.reservationItemToken)
+        writer.name("areaPreference")
+        this.areaTypeAdapter.toJson(writer, value.areaPreference)
+        writer.name("seatPreference")
+        this.seatTypeAdapter.toJson(writer, value.seatPreference)
+        writer.name("berthPreference")
+        this.berthTypeAdapter.toJson(writer, value.berthPreference)
+        writer.name("places")
+        this.placesAdapter.toJson(writer, value.places)
+        writer.endObject()
     }
 
     override fun toString(): String {

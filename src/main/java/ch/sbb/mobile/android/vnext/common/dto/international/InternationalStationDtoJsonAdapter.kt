@@ -1,13 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -15,11 +13,11 @@ import java.io.IOException
  * because absent and null both end as null.
  */
 class InternationalStationDtoJsonAdapter(
-    moshi: zz5
-) : ao4<InternationalStationDto>() {
-    val options: tl7 = tl7.A("name", "identifier")
+    moshi: Moshi
+) : JsonAdapter<InternationalStationDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("name", "identifier")
 
-    val stringAdapter: ao4<String> = moshi.b<String>(
+    val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(),
         "name"
     )
@@ -28,13 +26,13 @@ class InternationalStationDtoJsonAdapter(
      * A separate String? adapter, distinct from the non-null stringAdapter used for name, lets
      * identifier hold null without error.
      */
-    val identifierAdapter: ao4<String?> = moshi.b<String?>(
+    val identifierAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
         String::class.java, emptySet(),
         "identifier"
     )
 
-    override fun a(reader: fp4): InternationalStationDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InternationalStationDto? {
+        reader.beginObject()
 
         var __errors: Set<String> = emptySet()
 
@@ -44,15 +42,15 @@ class InternationalStationDtoJsonAdapter(
 
         var seenName = false
 
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     // An explicit null for name is recorded here and marked seen, so the check
                     // after the loop does not report it again as missing.
-                    val nameFromJson = this.stringAdapter.a(reader)
+                    val nameFromJson = this.stringAdapter.fromJson(reader)
                     if (nameFromJson == null) {
                         __errors =
-                                zs5.D("name", "name", reader, __errors)
+                                JsonErrors.unexpectedNull("name", "name", reader, __errors)
                         seenName = true
                     } else {
                         name = nameFromJson
@@ -61,23 +59,23 @@ class InternationalStationDtoJsonAdapter(
                 }
 
                 1 -> {
-                    identifier = this.identifierAdapter.a(reader)
+                    identifier = this.identifierAdapter.fromJson(reader)
 
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // Reports name only when the key never appeared. For example, {"identifier": "x"} yields
         // one missing-field error.
         if (!seenName && name == null) {
-            __errors = zs5.w("name", "name", reader, __errors)
+            __errors = JsonErrors.missingProperty("name", "name", reader, __errors)
         }
 
         // Validate mandatory fields
@@ -90,26 +88,24 @@ class InternationalStationDtoJsonAdapter(
         }
 
         // At least one error exists here. In this adapter every error concerns name.
-        zn3.u(
-                __errors.joinToString("\n")
-        )
+        throw JsonDataException(__errors.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: InternationalStationDto?) {
+    override fun toJson(writer: JsonWriter, value: InternationalStationDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("name")
-        this.stringAdapter.f(writer, value.name)
+        writer.beginObject()
+        writer.name("name")
+        this.stringAdapter.toJson(writer, value.name)
         // identifier is written even when it is null.
-        writer.g("identifier")
-        this.identifierAdapter.f(writer, value.identifier)
-        writer.f()
+        writer.name("identifier")
+        this.identifierAdapter.toJson(writer, value.identifier)
+        writer.endObject()
     }
 
     override fun toString(): String {

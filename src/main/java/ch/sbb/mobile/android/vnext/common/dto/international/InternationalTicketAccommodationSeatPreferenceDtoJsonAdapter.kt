@@ -31,15 +31,15 @@ public class InternationalTicketAccommodationSeatPreferenceDtoJsonAdapter(
     // same field.
     var titleWasNull = false
     var seatPreferenceWasNull = false
-    reader.g()
-    while (reader.n()) {
-      when (reader.E0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A repeated name overwrites the earlier value. A later null still records an error,
           // even though the earlier value is kept.
           val titleValue = stringAdapter.fromJson(reader)
           if (titleValue == null) {
-            errors = errors + Util.w("title", "title", reader).message
+            errors = errors + Util.unexpectedNull("title", "title", reader).message
             titleWasNull = true
           } else {
             title = titleValue
@@ -47,13 +47,13 @@ public class InternationalTicketAccommodationSeatPreferenceDtoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.O0()
-          reader.Q0()
+          reader.skipName()
+          reader.skipValue()
         }
         1 -> {
           val seatPreferenceValue = seatPreferenceAdapter.fromJson(reader)
           if (seatPreferenceValue == null) {
-            errors = errors + Util.w("seatPreference", "seatPreference", reader).message
+            errors = errors + Util.unexpectedNull("seatPreference", "seatPreference", reader).message
             seatPreferenceWasNull = true
           } else {
             seatPreference = seatPreferenceValue
@@ -61,12 +61,12 @@ public class InternationalTicketAccommodationSeatPreferenceDtoJsonAdapter(
         }
       }
     }
-    reader.i()
+    reader.endObject()
     if (!titleWasNull && title == null) {
-      errors = errors + Util.o("title", "title", reader).message
+      errors = errors + Util.missingProperty("title", "title", reader).message
     }
     if (seatPreference == null && !seatPreferenceWasNull) {
-      errors = errors + Util.o("seatPreference", "seatPreference", reader).message
+      errors = errors + Util.missingProperty("seatPreference", "seatPreference", reader).message
     }
     // With no errors, both fields were read as non-null, so the !! calls below cannot throw.
     if (errors.size != 0) {
@@ -85,12 +85,12 @@ public class InternationalTicketAccommodationSeatPreferenceDtoJsonAdapter(
     if (value_ == null) {
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.P("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.P("seatPreference")
+    writer.name("seatPreference")
     seatPreferenceAdapter.toJson(writer, value_.seatPreference)
-    writer.t()
+    writer.endObject()
   }
 
   /**

@@ -3,13 +3,13 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.t33
 
 /**
  * All three fields are non-null. The generated adapter requires each one in JSON.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalTicketUpsellHintDto(
     val accessibilityLabel: String,
     val label: String,

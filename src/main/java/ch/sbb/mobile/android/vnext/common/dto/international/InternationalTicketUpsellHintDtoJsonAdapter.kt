@@ -1,44 +1,42 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Adapter for InternationalTicketUpsellHintDto. All three fields are required.
  */
 class InternationalTicketUpsellHintDtoJsonAdapter(
-    moshi: zz5
-) : ao4<InternationalTicketUpsellHintDto>() {
+    moshi: Moshi
+) : JsonAdapter<InternationalTicketUpsellHintDto>() {
     /**
      * Indices 0, 1 and 2 map to accessibilityLabel, label and icon in the read loop.
      */
-    val options: tl7 = tl7.A("accessibilityLabel", "label", "icon")
+    val options: JsonReader.Options = JsonReader.Options.of("accessibilityLabel", "label", "icon")
 
     /**
      * Shared by accessibilityLabel and label. The "accessibilityLabel" argument only labels the
      * lookup.
      */
-    val stringAdapter: ao4<String> = moshi.b<String>(
+    val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "accessibilityLabel"
     )
 
-    val iconAdapter: ao4<InternationalTicketUpsellHintType> = moshi.b(
+    val iconAdapter: JsonAdapter<InternationalTicketUpsellHintType> = moshi.adapter(
         InternationalTicketUpsellHintType::class.java,
         emptySet(),
         "icon"
     )
 
-    override fun a(reader: fp4): InternationalTicketUpsellHintDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): InternationalTicketUpsellHintDto? {
+        reader.beginObject()
 
         var __errors: Set<String> = emptySet()
 
@@ -53,12 +51,12 @@ class InternationalTicketUpsellHintDtoJsonAdapter(
         var seenLabel = false
         var seenIcon = false
 
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
-                    val accessibilityLabelFromJson = this.stringAdapter.a(reader)
+                    val accessibilityLabelFromJson = this.stringAdapter.fromJson(reader)
                     if (accessibilityLabelFromJson == null) {
-                        __errors = zs5.D(
+                        __errors = JsonErrors.unexpectedNull(
                             "accessibilityLabel",
                             "accessibilityLabel",
                             reader,
@@ -72,10 +70,10 @@ class InternationalTicketUpsellHintDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val labelFromJson = this.stringAdapter.a(reader)
+                    val labelFromJson = this.stringAdapter.fromJson(reader)
                     if (labelFromJson == null) {
                         __errors =
-                            zs5.D("label", "label", reader, __errors)
+                            JsonErrors.unexpectedNull("label", "label", reader, __errors)
                         seenLabel = true
                     } else {
                         label = labelFromJson
@@ -86,10 +84,10 @@ class InternationalTicketUpsellHintDtoJsonAdapter(
                 2 -> {
                     // A null result from iconAdapter is treated like any other required-field
                     // null.
-                    val iconFromJson = this.iconAdapter.a(reader)
+                    val iconFromJson = this.iconAdapter.fromJson(reader)
                     if (iconFromJson == null) {
                         __errors =
-                            zs5.D("icon", "icon", reader, __errors)
+                            JsonErrors.unexpectedNull("icon", "icon", reader, __errors)
                         seenIcon = true
                     } else {
                         icon = iconFromJson
@@ -98,18 +96,18 @@ class InternationalTicketUpsellHintDtoJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.g()
+        reader.endObject()
 
         // These run after the loop, when every key has been read. A field absent from the JSON
         // adds exactly one message.
         if (!seenAccessibilityLabel && accessibilityLabel == null) {
-            __errors = zs5.w(
+            __errors = JsonErrors.missingProperty(
                 "accessibilityLabel",
                 "accessibilityLabel",
                 reader,
@@ -117,10 +115,10 @@ class InternationalTicketUpsellHintDtoJsonAdapter(
             )
         }
         if (!seenLabel && label == null) {
-            __errors = zs5.w("label", "label", reader, __errors)
+            __errors = JsonErrors.missingProperty("label", "label", reader, __errors)
         }
         if (!seenIcon && icon == null) {
-            __errors = zs5.w("icon", "icon", reader, __errors)
+            __errors = JsonErrors.missingProperty("icon", "icon", reader, __errors)
         }
 
         // Validate mandatory fields
@@ -135,29 +133,27 @@ class InternationalTicketUpsellHintDtoJsonAdapter(
         }
 
         // Only non-empty error sets reach here, with messages joined one per line.
-        zn3.u(
-            __errors.joinToString("\n")
-        )
+        throw JsonDataException(__errors.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: InternationalTicketUpsellHintDto?) {
+    override fun toJson(writer: JsonWriter, value: InternationalTicketUpsellHintDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         // Both string fields go through the same stringAdapter, and keys are written in options
         // order.
-        writer.d()
-        writer.g("accessibilityLabel")
-        this.stringAdapter.f(writer, value.accessibilityLabel)
-        writer.g("label")
-        this.stringAdapter.f(writer, value.label)
-        writer.g("icon")
-        this.iconAdapter.f(writer, value.icon)
-        writer.f()
+        writer.beginObject()
+        writer.name("accessibilityLabel")
+        this.stringAdapter.toJson(writer, value.accessibilityLabel)
+        writer.name("label")
+        this.stringAdapter.toJson(writer, value.label)
+        writer.name("icon")
+        this.iconAdapter.toJson(writer, value.icon)
+        writer.endObject()
     }
 
     override fun toString(): String {

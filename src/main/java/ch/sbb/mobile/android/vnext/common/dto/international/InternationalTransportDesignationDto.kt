@@ -4,12 +4,12 @@ import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * A plain class, not a data class, so equality is by identity and there is no generated copy.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class InternationalTransportDesignationDto(
     val transport: IconLibTransport?,
     val brands: IconLibBrands?,

@@ -2,50 +2,48 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * JSON adapter for [InternationalTransportDesignationDto].
  */
 class InternationalTransportDesignationDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<InternationalTransportDesignationDto>() {
+    moshi: Moshi,
+) : JsonAdapter<InternationalTransportDesignationDto>() {
     /**
      * Branch numbers in the read loop follow each key's position in this list. Reordering the keys
      * without renumbering the branches would store values in the wrong fields.
      */
-    val options: tl7 = tl7.A(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "vehicleIcon",
         "transportInsigniaIcon",
         "transportDisplayName",
         "transportExtraInfo",
     )
-    val vehicleIconAdapter = moshi.b<IconLibTransport?>(
+    val vehicleIconAdapter = moshi.adapter<IconLibTransport?>(
         IconLibTransport::class.java,
         emptySet(),
         "vehicleIcon",
     )
-    val transportInsigniaIconAdapter = moshi.b<IconLibBrands?>(
+    val transportInsigniaIconAdapter = moshi.adapter<IconLibBrands?>(
         IconLibBrands::class.java,
         emptySet(),
         "transportInsigniaIcon",
     )
-    val transportDisplayNameAdapter = moshi.b<String?>(
+    val transportDisplayNameAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "transportDisplayName",
     )
-    val transportExtraInfoAdapter = moshi.b<String?>(String::class.java, emptySet(), "transportExtraInfo")
+    val transportExtraInfoAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "transportExtraInfo")
 
-    public override fun a(reader: fp4): InternationalTransportDesignationDto? {
-        reader.d()
+    public override fun fromJson(reader: JsonReader): InternationalTransportDesignationDto? {
+        reader.beginObject()
         var missingProperty: Set<String> = emptySet()
         // Turns false once transportDisplayName is read as an explicit null, so the check after
         // the loop does not record that property a second time.
@@ -54,35 +52,35 @@ class InternationalTransportDesignationDtoJsonAdapter(
         var transportInsigniaIcon: IconLibBrands? = null
         var transportDisplayName: String? = null
         var transportExtraInfo: String? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // vehicleIcon, transportInsigniaIcon and transportExtraInfo are optional: each
                 // stays null when its key is absent or null.
-                0 -> vehicleIcon = vehicleIconAdapter.a(reader)
-                1 -> transportInsigniaIcon = transportInsigniaIconAdapter.a(reader)
-                2 -> when (val value = transportDisplayNameAdapter.a(reader)) {
+                0 -> vehicleIcon = vehicleIconAdapter.fromJson(reader)
+                1 -> transportInsigniaIcon = transportInsigniaIconAdapter.fromJson(reader)
+                2 -> when (val value = transportDisplayNameAdapter.fromJson(reader)) {
                     null -> {
                         // A later non-null value for the same key still fills
                         // transportDisplayName, but the name stays in missingProperty, so the
                         // whole object is rejected.
-                        missingProperty = zs5.D("transportDisplayName", "transportDisplayName", reader, missingProperty)
+                        missingProperty = JsonErrors.unexpectedNull("transportDisplayName", "transportDisplayName", reader, missingProperty)
                         allowNullTransportDisplayName = false
                     }
 
                     else -> transportDisplayName = value
                 }
 
-                3 -> transportExtraInfo = transportExtraInfoAdapter.a(reader)
+                3 -> transportExtraInfo = transportExtraInfoAdapter.fromJson(reader)
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Catches a transportDisplayName key that never appeared at all.
         if (allowNullTransportDisplayName && transportDisplayName == null) {
-            missingProperty = zs5.w("transportDisplayName", "transportDisplayName", reader, missingProperty)
+            missingProperty = JsonErrors.missingProperty("transportDisplayName", "transportDisplayName", reader, missingProperty)
         }
         return when {
             // transportDisplayName!! relies on a null value having left its name in
@@ -95,32 +93,32 @@ class InternationalTransportDesignationDtoJsonAdapter(
             )
 
             else -> {
-                zn3.u(missingProperty.joinToString("\n"))
+                throw JsonDataException(missingProperty.joinToString("\n"))
                 null
             }
         }
     }
 
-    public override fun f(
-        writer: wp4,
+    public override fun toJson(
+        writer: JsonWriter,
         value: InternationalTransportDesignationDto?,
     ) {
         when (value) {
-            null -> sca.b()
+            null -> throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             else -> {
                 // JSON keys are written from differently named properties: vehicleIcon from
                 // transport, transportInsigniaIcon from brands, transportDisplayName from
                 // designation, and transportExtraInfo from label.
-                writer.d()
-                writer.g("vehicleIcon")
-                vehicleIconAdapter.f(writer, value.transport)
-                writer.g("transportInsigniaIcon")
-                transportInsigniaIconAdapter.f(writer, value.brands)
-                writer.g("transportDisplayName")
-                transportDisplayNameAdapter.f(writer, value.designation)
-                writer.g("transportExtraInfo")
-                transportExtraInfoAdapter.f(writer, value.label)
-                writer.f()
+                writer.beginObject()
+                writer.name("vehicleIcon")
+                vehicleIconAdapter.toJson(writer, value.transport)
+                writer.name("transportInsigniaIcon")
+                transportInsigniaIconAdapter.toJson(writer, value.brands)
+                writer.name("transportDisplayName")
+                transportDisplayNameAdapter.toJson(writer, value.designation)
+                writer.name("transportExtraInfo")
+                transportExtraInfoAdapter.toJson(writer, value.label)
+                writer.endObject()
             }
         }
     }

@@ -3,13 +3,13 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelerDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * When read from JSON, tripId, purchaseSessionId, travelers and tripType are required, and b2bData
  * may be absent or null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InternationalTripRequestDto(
     val tripId: String,
     val purchaseSessionId: String,

@@ -1,41 +1,39 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * JSON adapter for [InternationalUserDefinedTravelCardDto].
  */
 class InternationalUserDefinedTravelCardDtoJsonAdapter(
-    moshi: zz5,
-) : ao4<InternationalUserDefinedTravelCardDto>() {
+    moshi: Moshi,
+) : JsonAdapter<InternationalUserDefinedTravelCardDto>() {
     /**
      * Branch 0 is identifier and branch 1 is associatedNumber, matching their positions in this
      * list.
      */
-    val options: tl7 = tl7.A("identifier", "associatedNumber")
-    val identifierAdapter = moshi.b<String?>(String::class.java, emptySet(), "identifier")
-    val associatedNumberAdapter = moshi.b<String?>(String::class.java, emptySet(), "associatedNumber")
+    val options: JsonReader.Options = JsonReader.Options.of("identifier", "associatedNumber")
+    val identifierAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "identifier")
+    val associatedNumberAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "associatedNumber")
 
-    public override fun a(reader: fp4): InternationalUserDefinedTravelCardDto? {
-        reader.d()
+    public override fun fromJson(reader: JsonReader): InternationalUserDefinedTravelCardDto? {
+        reader.beginObject()
         var missingProperty: Set<String> = emptySet()
         var identifier: String? = null
         // Turns false on an explicit null identifier, so the check after the loop does not record
         // that property a second time.
         var allowNullIdentifier = true
         var associatedNumber: String? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
-                0 -> when (val value = identifierAdapter.a(reader)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> when (val value = identifierAdapter.fromJson(reader)) {
                     null -> {
-                        missingProperty = zs5.D("identifier", "identifier", reader, missingProperty)
+                        missingProperty = JsonErrors.unexpectedNull("identifier", "identifier", reader, missingProperty)
                         allowNullIdentifier = false
                     }
 
@@ -43,17 +41,17 @@ class InternationalUserDefinedTravelCardDtoJsonAdapter(
                 }
 
                 // associatedNumber stays null when its key is absent or null.
-                1 -> associatedNumber = associatedNumberAdapter.a(reader)
+                1 -> associatedNumber = associatedNumberAdapter.fromJson(reader)
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Catches an identifier key that never appeared.
         if (allowNullIdentifier && identifier == null) {
-            missingProperty = zs5.w("identifier", "identifier", reader, missingProperty)
+            missingProperty = JsonErrors.missingProperty("identifier", "identifier", reader, missingProperty)
         }
         return when {
             // identifier!! relies on a null identifier having left its name in missingProperty.
@@ -63,25 +61,25 @@ class InternationalUserDefinedTravelCardDtoJsonAdapter(
             )
 
             else -> {
-                zn3.u(missingProperty.joinToString("\n"))
+                throw JsonDataException(missingProperty.joinToString("\n"))
                 null
             }
         }
     }
 
-    public override fun f(
-        writer: wp4,
+    public override fun toJson(
+        writer: JsonWriter,
         value: InternationalUserDefinedTravelCardDto?,
     ) {
         when (value) {
-            null -> sca.b()
+            null -> throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             else -> {
-                writer.d()
-                writer.g("identifier")
-                identifierAdapter.f(writer, value.identifier)
-                writer.g("associatedNumber")
-                associatedNumberAdapter.f(writer, value.associatedNumber)
-                writer.f()
+                writer.beginObject()
+                writer.name("identifier")
+                identifierAdapter.toJson(writer, value.identifier)
+                writer.name("associatedNumber")
+                associatedNumberAdapter.toJson(writer, value.associatedNumber)
+                writer.endObject()
             }
         }
     }

@@ -2,22 +2,20 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AlternativeTripSearchResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AlternativeTripSearchResponseDto>() {
     /**
      * The order of these names fixes the indices matched in fromJson (0 statusMessage, 1
      * currentTransportTypeText, 2 trip), so both must change together.
      */
-    private val options: JsonReaderOptions =
-        JsonReaderOptions.of("statusMessage", "currentTransportTypeText", "trip")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("statusMessage", "currentTransportTypeText", "trip")
 
     private val statusMessageAdapter: JsonAdapter<StatusMessageDto> =
         moshi.adapter(StatusMessageDto::class.java, emptySet(), "statusMessage")
@@ -55,7 +53,7 @@ class AlternativeTripSearchResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Al
                     // already recorded for an earlier null stays in errorsSet.
                     val statusMessageLocal = statusMessageAdapter.fromJson(reader)
                     if (statusMessageLocal == null) {
-                        errorsSet = TextUtils2.errorSetWithMessage(
+                        errorsSet = JsonErrors.unexpectedNull(
                             "statusMessage", "statusMessage", reader, errorsSet
                         )
                         // already reported as an unexpected null
@@ -71,7 +69,7 @@ class AlternativeTripSearchResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Al
                 2 -> {
                     val tripLocal = tripAdapter.fromJson(reader)
                     if (tripLocal == null) {
-                        errorsSet = TextUtils2.errorSetWithMessage(
+                        errorsSet = JsonErrors.unexpectedNull(
                             "trip", "trip", reader, errorsSet
                         )
                         // already reported as an unexpected null
@@ -86,11 +84,11 @@ class AlternativeTripSearchResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Al
 
         // A required key that never appeared is reported here as absent.
         if (statusMessageMissing && statusMessage == null) {
-            errorsSet = TextUtils2.errorSetFromMessage("statusMessage", "statusMessage", reader, errorsSet)
+            errorsSet = JsonErrors.missingProperty("statusMessage", "statusMessage", reader, errorsSet)
         }
 
         if (tripMissing && trip == null) {
-            errorsSet = TextUtils2.errorSetFromMessage("trip", "trip", reader, errorsSet)
+            errorsSet = JsonErrors.missingProperty("trip", "trip", reader, errorsSet)
         }
 
         // The non-null assertions rely on each required field that is still null having added an
@@ -104,7 +102,7 @@ class AlternativeTripSearchResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Al
         } else {
             // All field errors are reported together as one newline-joined message, and the
             // response maps to null instead of throwing.
-            Logger4.reportErrors(errorsSet.joinToString(separator = "\n"))
+            throw JsonDataException(errorsSet.joinToString(separator = "\n"))
             return null
         }
     }
@@ -113,7 +111,7 @@ class AlternativeTripSearchResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Al
         if (value == null) {
             // Writing a null value is rejected; the return keeps value non-null for the writes
             // below.
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.RtActionInfoDto
 import com.cyletec.JourneyCompanionCardDisplayStatus
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.JsonPolymorphic
 import com.cyletec.JsonPolymorphicLabel
 import java.time.ZonedDateTime
@@ -49,7 +49,7 @@ sealed class JourneyCompanionCardDto(
             JourneyCompanionCardDisplayStatus.PAST
     }
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonPolymorphicLabel("JourneyCompanionAccessCard")
     data class JourneyCompanionAccessCardDto(
         override val showCardFrom: ZonedDateTime,
@@ -75,7 +75,7 @@ sealed class JourneyCompanionCardDto(
         }
     }
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonPolymorphicLabel("JourneyCompanionChangeCard")
     data class JourneyCompanionChangeCardDto(
         override val showCardFrom: ZonedDateTime,
@@ -98,7 +98,7 @@ sealed class JourneyCompanionCardDto(
         }
     }
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonPolymorphicLabel("JourneyCompanionPtRideCard")
     data class JourneyCompanionPtRideCardDto(
         override val showCardFrom: ZonedDateTime,

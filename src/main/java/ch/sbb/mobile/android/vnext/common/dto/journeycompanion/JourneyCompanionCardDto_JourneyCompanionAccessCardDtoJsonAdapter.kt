@@ -1,15 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.RtActionInfoDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
 /** Generated adapter for [JourneyCompanionCardDto.JourneyCompanionAccessCardDto]. */
@@ -19,8 +17,8 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
      * Indices 0 to 6 returned by selectName follow this order and are matched by the when in
      * fromJson, so reorder both together.
      */
-    private val options: JsonReaderOptions =
-        JsonReaderOptions.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "showCardFrom",
             "showCardUntil",
             "rokasLegIdentifier",
@@ -47,7 +45,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
      * alone loses it to erasure.
      */
     private val rtActionInfosAdapter: JsonAdapter<List<RtActionInfoDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(List::class.java, RtActionInfoDto::class.java),
+        Types.newParameterizedType(List::class.java, RtActionInfoDto::class.java),
         emptySet(),
         "rtActionInfos",
     )
@@ -86,7 +84,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
                     // earlier null is kept, so the card still maps to null.
                     val showCardFromLocal = showCardFromAdapter.fromJson(reader)
                     if (showCardFromLocal == null) {
-                        errorsSet = TextUtils2.errorSetWithMessage(
+                        errorsSet = JsonErrors.unexpectedNull(
                             "showCardFrom", "showCardFrom", reader, errorsSet
                         )
                         showCardFromMissing = false
@@ -97,7 +95,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
                 1 -> {
                     val showCardUntilLocal = showCardFromAdapter.fromJson(reader)
                     if (showCardUntilLocal == null) {
-                        errorsSet = TextUtils2.errorSetWithMessage(
+                        errorsSet = JsonErrors.unexpectedNull(
                             "showCardUntil", "showCardUntil", reader, errorsSet
                         )
                         showCardUntilMissing = false
@@ -108,7 +106,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
                 2 -> {
                     val rokasLegIdentifierLocal = rokasLegIdentifierAdapter.fromJson(reader)
                     if (rokasLegIdentifierLocal == null) {
-                        errorsSet = TextUtils2.errorSetWithMessage(
+                        errorsSet = JsonErrors.unexpectedNull(
                             "rokasLegIdentifier", "rokasLegIdentifier", reader, errorsSet
                         )
                         rokasLegIdentifierMissing = false
@@ -133,7 +131,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
                     // an error.
                     val rtActionInfosLocal = rtActionInfosAdapter.fromJson(reader)
                     if (rtActionInfosLocal == null) {
-                        errorsSet = TextUtils2.errorSetWithMessage(
+                        errorsSet = JsonErrors.unexpectedNull(
                             "rtActionInfos", "rtActionInfos", reader, errorsSet
                         )
                         rtActionInfosMissing = false
@@ -144,7 +142,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
                 6 -> {
                     val cardStateLocal = cardStateAdapter.fromJson(reader)
                     if (cardStateLocal == null) {
-                        errorsSet = TextUtils2.errorSetWithMessage(
+                        errorsSet = JsonErrors.unexpectedNull(
                             "cardState", "cardState", reader, errorsSet
                         )
                         cardStateMissing = false
@@ -159,19 +157,19 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
         // Each required field is reported as absent only if it never appeared and was not already
         // reported as null.
         if (showCardFromMissing && showCardFrom == null) {
-            errorsSet = TextUtils2.errorSetFromMessage("showCardFrom", "showCardFrom", reader, errorsSet)
+            errorsSet = JsonErrors.missingProperty("showCardFrom", "showCardFrom", reader, errorsSet)
         }
         if (showCardUntilMissing && showCardUntil == null) {
-            errorsSet = TextUtils2.errorSetFromMessage("showCardUntil", "showCardUntil", reader, errorsSet)
+            errorsSet = JsonErrors.missingProperty("showCardUntil", "showCardUntil", reader, errorsSet)
         }
         if (rokasLegIdentifierMissing && rokasLegIdentifier == null) {
-            errorsSet = TextUtils2.errorSetFromMessage("rokasLegIdentifier", "rokasLegIdentifier", reader, errorsSet)
+            errorsSet = JsonErrors.missingProperty("rokasLegIdentifier", "rokasLegIdentifier", reader, errorsSet)
         }
         if (rtActionInfosMissing && rtActionInfos == null) {
-            errorsSet = TextUtils2.errorSetFromMessage("rtActionInfos", "rtActionInfos", reader, errorsSet)
+            errorsSet = JsonErrors.missingProperty("rtActionInfos", "rtActionInfos", reader, errorsSet)
         }
         if (cardStateMissing && cardState == null) {
-            errorsSet = TextUtils2.errorSetFromMessage("cardState", "cardState", reader, errorsSet)
+            errorsSet = JsonErrors.missingProperty("cardState", "cardState", reader, errorsSet)
         }
 
         // The non-null assertions rely on every required field left null having added an entry to
@@ -189,7 +187,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
         } else {
             // Any error makes the whole card null after logging the newline-joined messages; the
             // caller gets no partial card.
-            Logger4.reportErrors(errorsSet.joinToString(separator = "\n"))
+            throw JsonDataException(errorsSet.joinToString(separator = "\n"))
             null
         }
     }
@@ -198,7 +196,7 @@ class JourneyCompanionCardDto_JourneyCompanionAccessCardDtoJsonAdapter(moshi: Mo
         // Serialising a null card is rejected; the return keeps value non-null for the writes
         // below.
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

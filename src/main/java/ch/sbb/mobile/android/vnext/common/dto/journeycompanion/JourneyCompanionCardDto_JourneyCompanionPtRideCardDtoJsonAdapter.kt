@@ -3,15 +3,13 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardDto.JourneyCompanionPtRideCardDto
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardStateDto.JourneyCompanionPtRideCardStateDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.RtActionInfoDto
-import com.cyletec.ErrorReporter
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 import java.time.ZonedDateTime
 
@@ -19,13 +17,13 @@ import java.time.ZonedDateTime
  * Converts a PT ride card to and from a JSON object. Each adapter is looked up once in init and
  * shared by every key of the same value type.
  */
-class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: JsonAdapterRegistry) :
+class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<JourneyCompanionPtRideCardDto>() {
   /**
    * Each name's position is the index selectName returns, and the when-branches in read match on
    * that index. Reordering or inserting a name means renumbering those branches.
    */
-  val options: JsonReaderOptions = JsonReaderOptions.of("showCardFrom",
+  val options: JsonReader.Options = JsonReader.Options.of("showCardFrom",
       "showCardUntil",
       "rokasLegIdentifier",
       "formationReferenceRokasLegIdentifier",
@@ -68,13 +66,13 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
     rokasLegIdentifierAdapter = moshi.adapter(String::class.java, emptySet, "rokasLegIdentifier")
     formationReferenceRokasLegIdentifierAdapter = moshi.adapter(String::class.java, emptySet,
         "formationReferenceRokasLegIdentifier")
-    rtActionInfosAdapter = moshi.adapter(TypeTokenFactory.newParameterizedType(
+    rtActionInfosAdapter = moshi.adapter(Types.newParameterizedType(
         List::class.java, RtActionInfoDto::class.java), emptySet, "rtActionInfos")
     futureStateAdapter = moshi.adapter(JourneyCompanionPtRideCardStateDto::class.java, emptySet,
         "future")
     transportInfoAdapter = moshi.adapter(JourneyCompanionTransportInfoDto::class.java, emptySet,
         "transportInfo")
-    stopsMetadataAdapter = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    stopsMetadataAdapter = moshi.adapter(Types.newParameterizedType(List::class.java,
         JourneyCompanionStopMetadataDto::class.java), emptySet, "stopsMetadata")
   }
 
@@ -82,7 +80,7 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
    * Returns null rather than throwing when a required key is missing or holds null. All such
    * problems in one object are collected first and then reported together.
    */
-  override fun read(reader: JsonReader): JourneyCompanionPtRideCardDto? {
+  override fun fromJson(reader: JsonReader): JourneyCompanionPtRideCardDto? {
     reader.beginObject()
     var _errors: Set<String> = emptySet()
     var _showCardFrom_isSet = false
@@ -113,9 +111,9 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
           // An explicit null is recorded here and flagged in _showCardFrom_isSet, so the
           // missing-key check after the loop does not report the same key twice. Every other
           // required key follows this pattern.
-          val value = showCardFromAdapter.read(reader)
+          val value = showCardFromAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("showCardFrom", "showCardFrom", reader,
+            _errors = JsonErrors.unexpectedNull("showCardFrom", "showCardFrom", reader,
                 _errors)
             _showCardFrom_isSet = true
           } else {
@@ -123,9 +121,9 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
           }
         }
         1 -> {
-          val value = showCardFromAdapter.read(reader)
+          val value = showCardFromAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("showCardUntil", "showCardUntil", reader,
+            _errors = JsonErrors.unexpectedNull("showCardUntil", "showCardUntil", reader,
                 _errors)
             _showCardUntil_isSet = true
           } else {
@@ -133,9 +131,9 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
           }
         }
         2 -> {
-          val value = rokasLegIdentifierAdapter.read(reader)
+          val value = rokasLegIdentifierAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("rokasLegIdentifier", "rokasLegIdentifier",
+            _errors = JsonErrors.unexpectedNull("rokasLegIdentifier", "rokasLegIdentifier",
                 reader, _errors)
             _rokasLegIdentifier_isSet = true
           } else {
@@ -144,12 +142,12 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
         }
         // Optional: a null value or an absent key leaves the field null and records no error.
         3 -> _formationReferenceRokasLegIdentifier =
-            formationReferenceRokasLegIdentifierAdapter.read(reader)
-        4 -> _formationPath = formationReferenceRokasLegIdentifierAdapter.read(reader)
+            formationReferenceRokasLegIdentifierAdapter.fromJson(reader)
+        4 -> _formationPath = formationReferenceRokasLegIdentifierAdapter.fromJson(reader)
         5 -> {
-          val value = rtActionInfosAdapter.read(reader)
+          val value = rtActionInfosAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("rtActionInfos", "rtActionInfos", reader,
+            _errors = JsonErrors.unexpectedNull("rtActionInfos", "rtActionInfos", reader,
                 _errors)
             _rtActionInfos_isSet = true
           } else {
@@ -157,45 +155,45 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
           }
         }
         6 -> {
-          val value = futureStateAdapter.read(reader)
+          val value = futureStateAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("future", "future", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("future", "future", reader, _errors)
             _future_isSet = true
           } else {
             _future = value
           }
         }
         7 -> {
-          val value = futureStateAdapter.read(reader)
+          val value = futureStateAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("ongoing", "ongoing", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("ongoing", "ongoing", reader, _errors)
             _ongoing_isSet = true
           } else {
             _ongoing = value
           }
         }
         8 -> {
-          val value = futureStateAdapter.read(reader)
+          val value = futureStateAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("past", "past", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("past", "past", reader, _errors)
             _past_isSet = true
           } else {
             _past = value
           }
         }
         9 -> {
-          val value = futureStateAdapter.read(reader)
+          val value = futureStateAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("arrival", "arrival", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("arrival", "arrival", reader, _errors)
             _arrival_isSet = true
           } else {
             _arrival = value
           }
         }
         10 -> {
-          val value = transportInfoAdapter.read(reader)
+          val value = transportInfoAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("transportInfo", "transportInfo", reader,
+            _errors = JsonErrors.unexpectedNull("transportInfo", "transportInfo", reader,
                 _errors)
             _transportInfo_isSet = true
           } else {
@@ -203,9 +201,9 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
           }
         }
         11 -> {
-          val value = stopsMetadataAdapter.read(reader)
+          val value = stopsMetadataAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("stopsMetadata", "stopsMetadata", reader,
+            _errors = JsonErrors.unexpectedNull("stopsMetadata", "stopsMetadata", reader,
                 _errors)
             _stopsMetadata_isSet = true
           } else {
@@ -225,39 +223,39 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
     // A required key counts as missing only when it was never read and never flagged as an
     // explicit null.
     if (!_showCardFrom_isSet && _showCardFrom == null ) {
-      _errors = JsonErrors.errorSetFromMessage("showCardFrom", "showCardFrom", reader, _errors)
+      _errors = JsonErrors.missingProperty("showCardFrom", "showCardFrom", reader, _errors)
     }
     if (!_showCardUntil_isSet && _showCardUntil == null ) {
-      _errors = JsonErrors.errorSetFromMessage("showCardUntil", "showCardUntil", reader, _errors)
+      _errors = JsonErrors.missingProperty("showCardUntil", "showCardUntil", reader, _errors)
     }
     if (!_rokasLegIdentifier_isSet && _rokasLegIdentifier == null ) {
-      _errors = JsonErrors.errorSetFromMessage("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
+      _errors = JsonErrors.missingProperty("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
     }
     if (!_rtActionInfos_isSet && _rtActionInfos == null ) {
-      _errors = JsonErrors.errorSetFromMessage("rtActionInfos", "rtActionInfos", reader, _errors)
+      _errors = JsonErrors.missingProperty("rtActionInfos", "rtActionInfos", reader, _errors)
     }
     if (!_future_isSet && _future == null ) {
-      _errors = JsonErrors.errorSetFromMessage("future", "future", reader, _errors)
+      _errors = JsonErrors.missingProperty("future", "future", reader, _errors)
     }
     if (!_ongoing_isSet && _ongoing == null ) {
-      _errors = JsonErrors.errorSetFromMessage("ongoing", "ongoing", reader, _errors)
+      _errors = JsonErrors.missingProperty("ongoing", "ongoing", reader, _errors)
     }
     if (!_past_isSet && _past == null ) {
-      _errors = JsonErrors.errorSetFromMessage("past", "past", reader, _errors)
+      _errors = JsonErrors.missingProperty("past", "past", reader, _errors)
     }
     if (!_arrival_isSet && _arrival == null ) {
-      _errors = JsonErrors.errorSetFromMessage("arrival", "arrival", reader, _errors)
+      _errors = JsonErrors.missingProperty("arrival", "arrival", reader, _errors)
     }
     if (!_transportInfo_isSet && _transportInfo == null ) {
-      _errors = JsonErrors.errorSetFromMessage("transportInfo", "transportInfo", reader, _errors)
+      _errors = JsonErrors.missingProperty("transportInfo", "transportInfo", reader, _errors)
     }
     if (!_stopsMetadata_isSet && _stopsMetadata == null ) {
-      _errors = JsonErrors.errorSetFromMessage("stopsMetadata", "stopsMetadata", reader, _errors)
+      _errors = JsonErrors.missingProperty("stopsMetadata", "stopsMetadata", reader, _errors)
     }
     // Example: if "past" is absent and "arrival" is null, both messages are joined by a newline
     // into one report, and the whole card comes back as null.
     if (_errors.isNotEmpty()) {
-      ErrorReporter.report(_errors.joinToString(
+      throw JsonDataException(_errors.joinToString(
           separator = "\n"))
       return null
     }
@@ -269,42 +267,42 @@ class JourneyCompanionCardDto_JourneyCompanionPtRideCardDtoJsonAdapter(moshi: Js
   }
 
   @Throws(IOException::class)
-  override fun write(writer: JsonWriter,
+  override fun toJson(writer: JsonWriter,
       value: JourneyCompanionPtRideCardDto?) {
     // A null card cannot be written. The return lets the rest of the method treat value as
     // non-null.
     if (value == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // Keys are written in a fixed order. Nullable fields are still passed to their adapters when
     // null.
     writer.beginObject()
     writer.name("showCardFrom")
-    showCardFromAdapter.write(writer, value.showCardFrom)
+    showCardFromAdapter.toJson(writer, value.showCardFrom)
     writer.name("showCardUntil")
-    showCardFromAdapter.write(writer, value.showCardUntil)
+    showCardFromAdapter.toJson(writer, value.showCardUntil)
     writer.name("rokasLegIdentifier")
-    rokasLegIdentifierAdapter.write(writer, value.rokasLegIdentifier)
+    rokasLegIdentifierAdapter.toJson(writer, value.rokasLegIdentifier)
     writer.name("formationReferenceRokasLegIdentifier")
-    formationReferenceRokasLegIdentifierAdapter.write(writer,
+    formationReferenceRokasLegIdentifierAdapter.toJson(writer,
         value.formationReferenceRokasLegIdentifier)
     writer.name("formationPath")
-    formationReferenceRokasLegIdentifierAdapter.write(writer, value.formationPath)
+    formationReferenceRokasLegIdentifierAdapter.toJson(writer, value.formationPath)
     writer.name("rtActionInfos")
-    rtActionInfosAdapter.write(writer, value.rtActionInfos)
+    rtActionInfosAdapter.toJson(writer, value.rtActionInfos)
     writer.name("future")
-    futureStateAdapter.write(writer, value.future)
+    futureStateAdapter.toJson(writer, value.future)
     writer.name("ongoing")
-    futureStateAdapter.write(writer, value.ongoing)
+    futureStateAdapter.toJson(writer, value.ongoing)
     writer.name("past")
-    futureStateAdapter.write(writer, value.past)
+    futureStateAdapter.toJson(writer, value.past)
     writer.name("arrival")
-    futureStateAdapter.write(writer, value.arrival)
+    futureStateAdapter.toJson(writer, value.arrival)
     writer.name("transportInfo")
-    transportInfoAdapter.write(writer, value.transportInfo)
+    transportInfoAdapter.toJson(writer, value.transportInfo)
     writer.name("stopsMetadata")
-    stopsMetadataAdapter.write(writer, value.stopsMetadata)
+    stopsMetadataAdapter.toJson(writer, value.stopsMetadata)
     writer.endObject()
   }
 

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 import ch.sbb.mobile.android.vnext.common.dto.timetable.RtInfoDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.JsonLabel
 import com.cyletec.JsonPolymorphic
 import java.time.LocalDateTime
@@ -25,7 +25,7 @@ sealed class JourneyCompanionCardStateDto(
      * accessMode is always null for a ride card.
      */
     @JsonLabel("JourneyCompanionPtRideCardState")
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class JourneyCompanionPtRideCardStateDto(
 
         override val transportChainRtTypes: List<RealtimeType>,
@@ -48,7 +48,7 @@ sealed class JourneyCompanionCardStateDto(
      * This is the only state that passes a nullable accessMode through unchanged.
      */
     @JsonLabel("JourneyCompanionAccessCardState")
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class JourneyCompanionAccessCardStateDto(
 
         override val transportChainRtTypes: List<RealtimeType>,
@@ -72,7 +72,7 @@ sealed class JourneyCompanionCardStateDto(
      * the other states, it holds two leg anchors, one for arrival and one for departure.
      */
     @JsonLabel("JourneyCompanionChangeCardState")
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class JourneyCompanionChangeCardStateDto(
 
         override val transportChainRtTypes: List<RealtimeType>,

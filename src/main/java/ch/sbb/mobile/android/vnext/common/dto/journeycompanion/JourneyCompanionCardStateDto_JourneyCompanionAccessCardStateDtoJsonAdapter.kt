@@ -4,28 +4,26 @@ import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionC
 import ch.sbb.mobile.android.vnext.common.dto.timetable.RtInfoDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.ErrorReporter
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
 /**
  * Converts an access card state to and from a JSON object. transportChainRtTypes, titleMarkdown,
  * placeName and anchor are required; the other keys may be null or absent.
  */
-class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter(moshi: JsonAdapterRegistry) :
+class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter(moshi: Moshi) :
   JsonAdapter<JourneyCompanionAccessCardStateDto>() {
   /**
    * Indices must match the when-branches in read. Index 2, rtPtRideLegInfo, also lines up with bit
    * 2 in _mask0.
    */
-  val options: JsonReaderOptions = JsonReaderOptions.of("transportChainRtTypes",
+  val options: JsonReader.Options = JsonReader.Options.of("transportChainRtTypes",
       "accessMode",
       "rtPtRideLegInfo",
       "titleMarkdown",
@@ -49,7 +47,7 @@ class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter
   val anchorAdapter: JsonAdapter<JourneyCompanionLegAnchorDto>
 
   init {
-    val listOfRealtimeType = TypeTokenFactory.newParameterizedType(List::class.java,
+    val listOfRealtimeType = Types.newParameterizedType(List::class.java,
         RealtimeType::class.java)
     val emptySet = emptySet<Annotation>()
     transportChainRtTypesAdapter = moshi.adapter(listOfRealtimeType, emptySet,
@@ -62,7 +60,7 @@ class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter
     anchorAdapter = moshi.adapter(JourneyCompanionLegAnchorDto::class.java, emptySet, "anchor")
   }
 
-  override fun read(reader: JsonReader): JourneyCompanionAccessCardStateDto? {
+  override fun fromJson(reader: JsonReader): JourneyCompanionAccessCardStateDto? {
     reader.beginObject()
     var _errors: Set<String> = emptySet()
     // All bits start set. A cleared bit marks a key that has a constructor default and was present
@@ -82,9 +80,9 @@ class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          val value = transportChainRtTypesAdapter.read(reader)
+          val value = transportChainRtTypesAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("transportChainRtTypes",
+            _errors = JsonErrors.unexpectedNull("transportChainRtTypes",
                 "transportChainRtTypes", reader, _errors)
             _transportChainRtTypes_isSet = true
           } else {
@@ -92,17 +90,17 @@ class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter
           }
         }
         // Optional: null or absent both leave the field null and record no error.
-        1 -> _accessMode = accessModeAdapter.read(reader)
+        1 -> _accessMode = accessModeAdapter.fromJson(reader)
         2 -> {
-          _rtPtRideLegInfo = rtPtRideLegInfoAdapter.read(reader)
+          _rtPtRideLegInfo = rtPtRideLegInfoAdapter.fromJson(reader)
           // -5 is all ones except bit 2 (value 4), so -1 and -5 gives -5. The bit is cleared even
           // when the value read is null, so an explicit null is passed on instead of the default.
           _mask0 = _mask0 and -5
         }
         3 -> {
-          val value = titleMarkdownAdapter.read(reader)
+          val value = titleMarkdownAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("titleMarkdown", "titleMarkdown", reader,
+            _errors = JsonErrors.unexpectedNull("titleMarkdown", "titleMarkdown", reader,
                 _errors)
             _titleMarkdown_isSet = true
           } else {
@@ -110,19 +108,19 @@ class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter
           }
         }
         4 -> {
-          val value = titleMarkdownAdapter.read(reader)
+          val value = titleMarkdownAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("placeName", "placeName", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("placeName", "placeName", reader, _errors)
             _placeName_isSet = true
           } else {
             _placeName = value
           }
         }
-        5 -> _nextLegTransportInfo = nextLegTransportInfoAdapter.read(reader)
+        5 -> _nextLegTransportInfo = nextLegTransportInfoAdapter.fromJson(reader)
         6 -> {
-          val value = anchorAdapter.read(reader)
+          val value = anchorAdapter.fromJson(reader)
           if (value == null) {
-            _errors = JsonErrors.errorSetWithMessage("anchor", "anchor", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("anchor", "anchor", reader, _errors)
             _anchor_isSet = true
           } else {
             _anchor = value
@@ -137,21 +135,21 @@ class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter
     }
     reader.endObject()
     if (!_transportChainRtTypes_isSet && _transportChainRtTypes == null ) {
-      _errors = JsonErrors.errorSetFromMessage("transportChainRtTypes", "transportChainRtTypes", reader, _errors)
+      _errors = JsonErrors.missingProperty("transportChainRtTypes", "transportChainRtTypes", reader, _errors)
     }
     if (!_titleMarkdown_isSet && _titleMarkdown == null ) {
-      _errors = JsonErrors.errorSetFromMessage("titleMarkdown", "titleMarkdown", reader, _errors)
+      _errors = JsonErrors.missingProperty("titleMarkdown", "titleMarkdown", reader, _errors)
     }
     if (!_placeName_isSet && _placeName == null ) {
-      _errors = JsonErrors.errorSetFromMessage("placeName", "placeName", reader, _errors)
+      _errors = JsonErrors.missingProperty("placeName", "placeName", reader, _errors)
     }
     if (!_anchor_isSet && _anchor == null ) {
-      _errors = JsonErrors.errorSetFromMessage("anchor", "anchor", reader, _errors)
+      _errors = JsonErrors.missingProperty("anchor", "anchor", reader, _errors)
     }
     // All missing or null required keys are reported in one newline-joined message, and the state
     // comes back as null.
     if (_errors.isNotEmpty()) {
-      ErrorReporter.report(_errors.joinToString(
+      throw JsonDataException(_errors.joinToString(
           separator = "\n"))
       return null
     }
@@ -170,29 +168,29 @@ class JourneyCompanionCardStateDto_JourneyCompanionAccessCardStateDtoJsonAdapter
   }
 
   @Throws(IOException::class)
-  override fun write(writer: JsonWriter,
+  override fun toJson(writer: JsonWriter,
       value: JourneyCompanionAccessCardStateDto?) {
     // A null state cannot be written. The return lets the rest of the method treat value as
     // non-null.
     if (value == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("transportChainRtTypes")
-    transportChainRtTypesAdapter.write(writer, value.transportChainRtTypes)
+    transportChainRtTypesAdapter.toJson(writer, value.transportChainRtTypes)
     writer.name("accessMode")
-    accessModeAdapter.write(writer, value.accessMode)
+    accessModeAdapter.toJson(writer, value.accessMode)
     writer.name("rtPtRideLegInfo")
-    rtPtRideLegInfoAdapter.write(writer, value.rtPtRideLegInfo)
+    rtPtRideLegInfoAdapter.toJson(writer, value.rtPtRideLegInfo)
     writer.name("titleMarkdown")
-    titleMarkdownAdapter.write(writer, value.titleMarkdown)
+    titleMarkdownAdapter.toJson(writer, value.titleMarkdown)
     writer.name("placeName")
-    titleMarkdownAdapter.write(writer, value.placeName)
+    titleMarkdownAdapter.toJson(writer, value.placeName)
     writer.name("nextLegTransportInfo")
-    nextLegTransportInfoAdapter.write(writer, value.nextLegTransportInfo)
+    nextLegTransportInfoAdapter.toJson(writer, value.nextLegTransportInfo)
     writer.name("anchor")
-    anchorAdapter.write(writer, value.anchor)
+    anchorAdapter.toJson(writer, value.anchor)
     writer.endObject()
   }
 

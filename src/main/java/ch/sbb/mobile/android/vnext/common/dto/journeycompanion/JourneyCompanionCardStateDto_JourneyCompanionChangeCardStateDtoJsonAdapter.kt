@@ -3,16 +3,13 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 import ch.sbb.mobile.android.vnext.common.dto.timetable.RtInfoDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwMissing
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes JourneyCompanionChangeCardStateDto field by field. Unknown keys are skipped,
@@ -24,7 +21,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
    * selectName returns the position of the matched name in this list, so this order must match the
    * branch numbers in read.
    */
-  private val options: Scheduler3 = Scheduler3.of("transportChainRtTypes",
+  private val options: JsonReader.Options = JsonReader.Options.of("transportChainRtTypes",
       "accessMode",
       "rtPtRideLegInfo",
       "titleMarkdown",
@@ -34,7 +31,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
       "nextLegTransportInfo")
 
   private val transportChainRtTypesAdapter: JsonAdapter<List<RealtimeType>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, RealtimeType::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, RealtimeType::class.java), emptySet(),
       "transportChainRtTypes")
 
   private val accessModeAdapter: JsonAdapter<AccessMode> = moshi.adapter(AccessMode::class.java,
@@ -63,7 +60,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
    * Problems are collected while the object is consumed and reported together afterwards, so one
    * bad payload lists every missing or null required field.
    */
-  override fun read(reader: JsonReader): JourneyCompanionCardStateDto.JourneyCompanionChangeCardStateDto? {
+  override fun fromJson(reader: JsonReader): JourneyCompanionCardStateDto.JourneyCompanionChangeCardStateDto? {
     reader.beginObject()
     var transportChainRtTypes: List<RealtimeType>? = null
     var transportChainRtTypesSet = false
@@ -92,20 +89,20 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
           reader.skipValue()
         }
         0 -> {
-          val value = transportChainRtTypesAdapter.read(reader)
+          val value = transportChainRtTypesAdapter.fromJson(reader)
           // An explicit null for a non-null property is recorded here and flagged. The check after
           // the loop then does not add it a second time as absent.
           if (value == null) {
-            _missingProperties = errorSetWithMessage("transportChainRtTypes", "transportChainRtTypes", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("transportChainRtTypes", "transportChainRtTypes", reader, _missingProperties)
             transportChainRtTypesSet = true
           } else {
             transportChainRtTypes = value
           }
         }
         1 -> {
-          val value = accessModeAdapter.read(reader)
+          val value = accessModeAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("accessMode", "accessMode", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("accessMode", "accessMode", reader, _missingProperties)
             accessModeSet = true
           } else {
             accessMode = value
@@ -114,13 +111,13 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
         2 -> {
           // Presence is what counts: an explicit null still clears the bit and replaces the
           // constructor default.
-          rtPtRideLegInfo = rtPtRideLegInfoAdapter.read(reader)
+          rtPtRideLegInfo = rtPtRideLegInfoAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000004.inv()
         }
         3 -> {
-          val value = titleMarkdownAdapter.read(reader)
+          val value = titleMarkdownAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("titleMarkdown", "titleMarkdown", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("titleMarkdown", "titleMarkdown", reader, _missingProperties)
             titleMarkdownSet = true
           } else {
             titleMarkdown = value
@@ -129,12 +126,12 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
         // footpathDuration and nextLegTransportInfo have no mask bit and no required check, so
         // absent and null both leave them null.
         4 -> {
-          footpathDuration = footpathDurationAdapter.read(reader)
+          footpathDuration = footpathDurationAdapter.fromJson(reader)
         }
         5 -> {
-          val value = arrivalAdapter.read(reader)
+          val value = arrivalAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("arrival", "arrival", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("arrival", "arrival", reader, _missingProperties)
             arrivalSet = true
           } else {
             arrival = value
@@ -142,38 +139,38 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
         }
         6 -> {
           // departure has the same type as arrival, so it shares arrivalAdapter.
-          val value = arrivalAdapter.read(reader)
+          val value = arrivalAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("departure", "departure", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("departure", "departure", reader, _missingProperties)
             departureSet = true
           } else {
             departure = value
           }
         }
         7 -> {
-          nextLegTransportInfo = nextLegTransportInfoAdapter.read(reader)
+          nextLegTransportInfo = nextLegTransportInfoAdapter.fromJson(reader)
         }
       }
     }
     reader.endObject()
     // Properties already reported as null are not reported as missing again
     if (!transportChainRtTypesSet && transportChainRtTypes == null) {
-      _missingProperties = errorSetFromMessage("transportChainRtTypes", "transportChainRtTypes",
+      _missingProperties = JsonErrors.missingProperty("transportChainRtTypes", "transportChainRtTypes",
           reader, _missingProperties)
     }
     if (!accessModeSet && accessMode == null) {
-      _missingProperties = errorSetFromMessage("accessMode", "accessMode", reader,
+      _missingProperties = JsonErrors.missingProperty("accessMode", "accessMode", reader,
           _missingProperties)
     }
     if (!titleMarkdownSet && titleMarkdown == null) {
-      _missingProperties = errorSetFromMessage("titleMarkdown", "titleMarkdown", reader,
+      _missingProperties = JsonErrors.missingProperty("titleMarkdown", "titleMarkdown", reader,
           _missingProperties)
     }
     if (!arrivalSet && arrival == null) {
-      _missingProperties = errorSetFromMessage("arrival", "arrival", reader, _missingProperties)
+      _missingProperties = JsonErrors.missingProperty("arrival", "arrival", reader, _missingProperties)
     }
     if (!departureSet && departure == null) {
-      _missingProperties = errorSetFromMessage("departure", "departure", reader, _missingProperties)
+      _missingProperties = JsonErrors.missingProperty("departure", "departure", reader, _missingProperties)
     }
     // The !! below cannot fail: every required value still null at this point has already added an
     // entry to _missingProperties.
@@ -205,7 +202,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
       }
     } else {
       // The collected messages are passed on joined one per line.
-      throwMissing(_missingProperties.joinToString("\n"))
+      throw JsonDataException(_missingProperties.joinToString("\n"))
       return null
     }
   }
@@ -214,29 +211,29 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionChangeCardStateDtoJs
    * Emits every key in options order, including nullable ones holding null. A null DTO is rejected
    * instead of being written as JSON null.
    */
-  override fun write(writer: JsonWriter,
+  override fun toJson(writer: JsonWriter,
       value: JourneyCompanionCardStateDto.JourneyCompanionChangeCardStateDto?) {
     if (value == null) {
-      throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     } else {
       writer.beginObject()
       writer.name("transportChainRtTypes")
-      transportChainRtTypesAdapter.write(writer, value.transportChainRtTypes)
+      transportChainRtTypesAdapter.toJson(writer, value.transportChainRtTypes)
       writer.name("accessMode")
-      accessModeAdapter.write(writer, value.accessMode)
+      accessModeAdapter.toJson(writer, value.accessMode)
       writer.name("rtPtRideLegInfo")
-      rtPtRideLegInfoAdapter.write(writer, value.rtPtRideLegInfo)
+      rtPtRideLegInfoAdapter.toJson(writer, value.rtPtRideLegInfo)
       writer.name("titleMarkdown")
-      titleMarkdownAdapter.write(writer, value.titleMarkdown)
+      titleMarkdownAdapter.toJson(writer, value.titleMarkdown)
       writer.name("footpathDuration")
-      footpathDurationAdapter.write(writer, value.footpathDuration)
+      footpathDurationAdapter.toJson(writer, value.footpathDuration)
       writer.name("arrival")
-      arrivalAdapter.write(writer, value.arrival)
+      arrivalAdapter.toJson(writer, value.arrival)
       writer.name("departure")
       // Same shared anchor adapter as arrival, matching the read side.
-      arrivalAdapter.write(writer, value.departure)
+      arrivalAdapter.toJson(writer, value.departure)
       writer.name("nextLegTransportInfo")
-      nextLegTransportInfoAdapter.write(writer, value.nextLegTransportInfo)
+      nextLegTransportInfoAdapter.toJson(writer, value.nextLegTransportInfo)
       writer.endObject()
     }
   }

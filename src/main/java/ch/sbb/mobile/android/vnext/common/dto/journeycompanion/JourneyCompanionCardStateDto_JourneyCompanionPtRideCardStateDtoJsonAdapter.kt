@@ -2,16 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.RtInfoDto
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwMissing
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -26,7 +23,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionPtRideCardStateDtoJs
    * selectName returns the position in this list, so the order must match the branch numbers in
    * read.
    */
-  private val options: Scheduler3 = Scheduler3.of("transportChainRtTypes",
+  private val options: JsonReader.Options = JsonReader.Options.of("transportChainRtTypes",
       "rtPtRideLegInfo",
       "showStateUntil",
       "titleMarkdown",
@@ -35,7 +32,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionPtRideCardStateDtoJs
       "arrivalPlace")
 
   private val transportChainRtTypesAdapter: JsonAdapter<List<RealtimeType>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, RealtimeType::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, RealtimeType::class.java), emptySet(),
       "transportChainRtTypes")
 
   private val rtPtRideLegInfoAdapter: JsonAdapter<RtInfoDto?> =
@@ -65,7 +62,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionPtRideCardStateDtoJs
        * DefaultConstructorMarker. Adding, removing or retyping a property must be mirrored there,
        * or the constructor lookup fails at runtime.
        */
-      fun read(reader: JsonReader): JourneyCompanionCardStateDto.JourneyCompanionPtRideCardStateDto? {
+      fun fromJson(reader: JsonReader): JourneyCompanionCardStateDto.JourneyCompanionPtRideCardStateDto? {
     reader.beginObject()
     var transportChainRtTypes: List<RealtimeType>? = null
     var transportChainRtTypesSet = false
@@ -89,47 +86,47 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionPtRideCardStateDtoJs
           reader.skipValue()
         }
         0 -> {
-          val value = transportChainRtTypesAdapter.read(reader)
+          val value = transportChainRtTypesAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("transportChainRtTypes", "transportChainRtTypes", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("transportChainRtTypes", "transportChainRtTypes", reader, _missingProperties)
             transportChainRtTypesSet = true
           } else {
             transportChainRtTypes = value
           }
         }
         1 -> {
-          rtPtRideLegInfo = rtPtRideLegInfoAdapter.read(reader)
+          rtPtRideLegInfo = rtPtRideLegInfoAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000002.inv()
         }
         2 -> {
           // showStateUntil has no mask bit and no required check, so an absent key leaves it null
           // rather than defaulted.
-          showStateUntil = showStateUntilAdapter.read(reader)
+          showStateUntil = showStateUntilAdapter.fromJson(reader)
         }
         3 -> {
-          val value = titleMarkdownAdapter.read(reader)
+          val value = titleMarkdownAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("titleMarkdown", "titleMarkdown", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("titleMarkdown", "titleMarkdown", reader, _missingProperties)
             titleMarkdownSet = true
           } else {
             titleMarkdown = value
           }
         }
         4 -> {
-          arrivalTime = arrivalTimeAdapter.read(reader)
+          arrivalTime = arrivalTimeAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000010.inv()
         }
         5 -> {
-          val value = anchorAdapter.read(reader)
+          val value = anchorAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("anchor", "anchor", reader, _missingProperties)
+            _missingProperties = JsonErrors.unexpectedNull("anchor", "anchor", reader, _missingProperties)
             anchorSet = true
           } else {
             anchor = value
           }
         }
         6 -> {
-          arrivalPlace = arrivalPlaceAdapter.read(reader)
+          arrivalPlace = arrivalPlaceAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000040.inv()
         }
       }
@@ -137,15 +134,15 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionPtRideCardStateDtoJs
     reader.endObject()
     // Properties already reported as null are not reported as missing again
     if (!transportChainRtTypesSet && transportChainRtTypes == null) {
-      _missingProperties = errorSetFromMessage("transportChainRtTypes", "transportChainRtTypes",
+      _missingProperties = JsonErrors.missingProperty("transportChainRtTypes", "transportChainRtTypes",
           reader, _missingProperties)
     }
     if (!titleMarkdownSet && titleMarkdown == null) {
-      _missingProperties = errorSetFromMessage("titleMarkdown", "titleMarkdown", reader,
+      _missingProperties = JsonErrors.missingProperty("titleMarkdown", "titleMarkdown", reader,
           _missingProperties)
     }
     if (!anchorSet && anchor == null) {
-      _missingProperties = errorSetFromMessage("anchor", "anchor", reader, _missingProperties)
+      _missingProperties = JsonErrors.missingProperty("anchor", "anchor", reader, _missingProperties)
     }
     if (_missingProperties.isEmpty()) {
       // 0xffffffad is -1 with bits 1, 4 and 6 cleared (0x02 + 0x10 + 0x40 = 0x52), meaning all
@@ -189,7 +186,7 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionPtRideCardStateDtoJs
       }
     } else {
       // The collected messages are passed on joined one per line.
-      throwMissing(_missingProperties.joinToString("\n"))
+      throw JsonDataException(_missingProperties.joinToString("\n"))
       return null
     }
   }
@@ -198,26 +195,26 @@ internal class JourneyCompanionCardStateDto_JourneyCompanionPtRideCardStateDtoJs
    * Emits every key in options order, including nullable ones holding null. A null DTO is
    * rejected.
    */
-  override fun write(writer: JsonWriter,
+  override fun toJson(writer: JsonWriter,
       value: JourneyCompanionCardStateDto.JourneyCompanionPtRideCardStateDto?) {
     if (value == null) {
-      throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     } else {
       writer.beginObject()
       writer.name("transportChainRtTypes")
-      transportChainRtTypesAdapter.write(writer, value.transportChainRtTypes)
+      transportChainRtTypesAdapter.toJson(writer, value.transportChainRtTypes)
       writer.name("rtPtRideLegInfo")
-      rtPtRideLegInfoAdapter.write(writer, value.rtPtRideLegInfo)
+      rtPtRideLegInfoAdapter.toJson(writer, value.rtPtRideLegInfo)
       writer.name("showStateUntil")
-      showStateUntilAdapter.write(writer, value.showStateUntil)
+      showStateUntilAdapter.toJson(writer, value.showStateUntil)
       writer.name("titleMarkdown")
-      titleMarkdownAdapter.write(writer, value.titleMarkdown)
+      titleMarkdownAdapter.toJson(writer, value.titleMarkdown)
       writer.name("arrivalTime")
-      arrivalTimeAdapter.write(writer, value.arrivalTime)
+      arrivalTimeAdapter.toJson(writer, value.arrivalTime)
       writer.name("anchor")
-      anchorAdapter.write(writer, value.anchor)
+      anchorAdapter.toJson(writer, value.anchor)
       writer.name("arrivalPlace")
-      arrivalPlaceAdapter.write(writer, value.arrivalPlace)
+      arrivalPlaceAdapter.toJson(writer, value.arrivalPlace)
       writer.endObject()
     }
   }

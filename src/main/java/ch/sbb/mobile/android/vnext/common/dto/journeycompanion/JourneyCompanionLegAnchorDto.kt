@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * Only timeTitle and timeDisplay are required. JSON lacking either, or holding null for either,
  * fails to parse.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JourneyCompanionLegAnchorDto(
   val timeTitle: String,
   val timeDisplay: String,

@@ -1,14 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Scheduler3
-import com.cyletec.errorSetFromMessage
-import com.cyletec.errorSetWithMessage
-import com.cyletec.throwMissing
-import com.cyletec.throwNullValue
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * No property has a default, so the constructor is always called directly and no presence mask is
@@ -16,7 +13,7 @@ import com.cyletec.throwNullValue
  */
 internal class JourneyCompanionLegAnchorDtoJsonAdapter(
     moshi: Moshi) : JsonAdapter<JourneyCompanionLegAnchorDto>() {
-  private val options: Scheduler3 = Scheduler3.of("timeTitle",
+  private val options: JsonReader.Options = JsonReader.Options.of("timeTitle",
       "timeDisplay",
       "quayTitle",
       "quay",
@@ -37,7 +34,7 @@ internal class JourneyCompanionLegAnchorDtoJsonAdapter(
 
   override fun toString(): String = "GeneratedJsonAdapter(JourneyCompanionLegAnchorDto)"
 
-  override fun read(reader: JsonReader): JourneyCompanionLegAnchorDto? {
+  override fun fromJson(reader: JsonReader): JourneyCompanionLegAnchorDto? {
     reader.beginObject()
     var timeTitle: String? = null
     var timeTitleSet = false
@@ -56,11 +53,11 @@ internal class JourneyCompanionLegAnchorDtoJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          val value = stringAdapter.read(reader)
+          val value = stringAdapter.fromJson(reader)
           // An explicit null is recorded here and flagged, so the check after the loop does not
           // also report the key as absent.
           if (value == null) {
-            _missingProperties = errorSetWithMessage("timeTitle", "timeTitle", reader,
+            _missingProperties = JsonErrors.unexpectedNull("timeTitle", "timeTitle", reader,
                 _missingProperties)
             timeTitleSet = true
           } else {
@@ -68,9 +65,9 @@ internal class JourneyCompanionLegAnchorDtoJsonAdapter(
           }
         }
         1 -> {
-          val value = stringAdapter.read(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            _missingProperties = errorSetWithMessage("timeDisplay", "timeDisplay", reader,
+            _missingProperties = JsonErrors.unexpectedNull("timeDisplay", "timeDisplay", reader,
                 _missingProperties)
             timeDisplaySet = true
           } else {
@@ -78,16 +75,16 @@ internal class JourneyCompanionLegAnchorDtoJsonAdapter(
           }
         }
         2 -> {
-          quayTitle = nullableStringAdapter.read(reader)
+          quayTitle = nullableStringAdapter.fromJson(reader)
         }
         3 -> {
-          quay = nullableStringAdapter.read(reader)
+          quay = nullableStringAdapter.fromJson(reader)
         }
         4 -> {
-          delayOrCancellationDisplay = nullableStringAdapter.read(reader)
+          delayOrCancellationDisplay = nullableStringAdapter.fromJson(reader)
         }
         5 -> {
-          platformWarning = nullableStringAdapter.read(reader)
+          platformWarning = nullableStringAdapter.fromJson(reader)
         }
       }
     }
@@ -96,10 +93,10 @@ internal class JourneyCompanionLegAnchorDtoJsonAdapter(
     reader.endObject()
     // Properties already reported as null are not reported as missing again
     if (!timeTitleSet && timeTitle == null) {
-      _missingProperties = errorSetFromMessage("timeTitle", "timeTitle", reader, _missingProperties)
+      _missingProperties = JsonErrors.missingProperty("timeTitle", "timeTitle", reader, _missingProperties)
     }
     if (!timeDisplaySet && timeDisplay == null) {
-      _missingProperties = errorSetFromMessage("timeDisplay", "timeDisplay", reader,
+      _missingProperties = JsonErrors.missingProperty("timeDisplay", "timeDisplay", reader,
           _missingProperties)
     }
     // The !! below cannot fail: a still-null required value has already added an entry to
@@ -115,7 +112,7 @@ internal class JourneyCompanionLegAnchorDtoJsonAdapter(
           )
     } else {
       // The collected messages are passed on joined one per line.
-      throwMissing(_missingProperties.joinToString("\n"))
+      throw JsonDataException(_missingProperties.joinToString("\n"))
       return null
     }
   }
@@ -124,24 +121,24 @@ internal class JourneyCompanionLegAnchorDtoJsonAdapter(
    * Writes all six keys in options order, nullable ones included even when null. A null DTO is
    * rejected.
    */
-  override fun write(writer: JsonWriter,
+  override fun toJson(writer: JsonWriter,
       value: JourneyCompanionLegAnchorDto?) {
     if (value == null) {
-      throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     } else {
       writer.beginObject()
       writer.name("timeTitle")
-      stringAdapter.write(writer, value.timeTitle)
+      stringAdapter.toJson(writer, value.timeTitle)
       writer.name("timeDisplay")
-      stringAdapter.write(writer, value.timeDisplay)
+      stringAdapter.toJson(writer, value.timeDisplay)
       writer.name("quayTitle")
-      nullableStringAdapter.write(writer, value.quayTitle)
+      nullableStringAdapter.toJson(writer, value.quayTitle)
       writer.name("quay")
-      nullableStringAdapter.write(writer, value.quay)
+      nullableStringAdapter.toJson(writer, value.quay)
       writer.name("delayOrCancellationDisplay")
-      nullableStringAdapter.write(writer, value.delayOrCancellationDisplay)
+      nullableStringAdapter.toJson(writer, value.delayOrCancellationDisplay)
       writer.name("platformWarning")
-      nullableStringAdapter.write(writer, value.platformWarning)
+      nullableStringAdapter.toJson(writer, value.platformWarning)
       writer.endObject()
     }
   }

@@ -2,11 +2,11 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.model.StopStatus
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JourneyCompanionStopMetadataDto(
     val placeReference: String,
     val arrivalDateTime: ZonedDateTime?,

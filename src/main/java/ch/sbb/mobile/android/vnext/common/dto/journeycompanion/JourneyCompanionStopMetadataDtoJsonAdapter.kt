@@ -2,22 +2,20 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.model.StopStatus
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
 
-class JourneyCompanionStopMetadataDtoJsonAdapter(moshi: zz5):
-  ao4<JourneyCompanionStopMetadataDto>() {
+class JourneyCompanionStopMetadataDtoJsonAdapter(moshi: Moshi):
+  JsonAdapter<JourneyCompanionStopMetadataDto>() {
   /**
    * The case numbers in the reader loop follow this order of names, so reorder both together.
    */
-  private val options: tl7 = tl7.A(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "placeReference",
       "arrivalDateTime",
       "departureDateTime",
@@ -25,27 +23,27 @@ class JourneyCompanionStopMetadataDtoJsonAdapter(moshi: zz5):
       "stopStatus"
   )
 
-  private val placeReferenceAdapter: ao4<String> = moshi.b(
+  private val placeReferenceAdapter: JsonAdapter<String> = moshi.adapter(
       String::class.java, emptySet(), "placeReference"
   )
 
   /**
    * One adapter serves both arrivalDateTime and departureDateTime because both have the same type.
    */
-  private val dateTimeAdapter: ao4<ZonedDateTime?> = moshi.b(
+  private val dateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(
       ZonedDateTime::class.java, emptySet(), "arrivalDateTime"
   )
 
-  private val coordinatesAdapter: ao4<CoordinatesDto> = moshi.b(
+  private val coordinatesAdapter: JsonAdapter<CoordinatesDto> = moshi.adapter(
       CoordinatesDto::class.java, emptySet(), "coordinates"
   )
 
-  private val stopStatusAdapter: ao4<StopStatus?> = moshi.b(
+  private val stopStatusAdapter: JsonAdapter<StopStatus?> = moshi.adapter(
       StopStatus::class.java, emptySet(), "stopStatus"
   )
 
   @Suppress("UNCHECKED_CAST")
-  override fun a(reader: fp4): JourneyCompanionStopMetadataDto? {
+  override fun fromJson(reader: JsonReader): JourneyCompanionStopMetadataDto? {
     var placeReference: String? = null
     var arrivalDateTime: ZonedDateTime? = null
     var departureDateTime: ZonedDateTime? = null
@@ -54,61 +52,61 @@ class JourneyCompanionStopMetadataDtoJsonAdapter(moshi: zz5):
     // Problems are collected here so that one message lists every bad field, not just the first.
     var missingFields: Set<String> = emptySet()
 
-    reader.d()
+    reader.beginObject()
     // These flags record an explicit null, so the after-loop check does not add the same field a
     // second time as absent.
     var placeReferenceNonnull = false
     var coordinatesNonnull = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val result = placeReferenceAdapter.a(reader)
+          val result = placeReferenceAdapter.fromJson(reader)
           if (result != null) {
             placeReference = result
           } else {
             // An explicit null for a non-null property counts as a problem, just like an absent
             // one.
-            missingFields = zs5.D("placeReference","placeReference",reader,missingFields)
+            missingFields = JsonErrors.unexpectedNull("placeReference","placeReference",reader,missingFields)
             placeReferenceNonnull = true
           }
         }
         1 -> {
           // An arrival that is null or absent is accepted, because the property is nullable.
-          arrivalDateTime = dateTimeAdapter.a(reader)
+          arrivalDateTime = dateTimeAdapter.fromJson(reader)
         }
         2 -> {
-          departureDateTime = dateTimeAdapter.a(reader)
+          departureDateTime = dateTimeAdapter.fromJson(reader)
         }
         3 -> {
-          val result = coordinatesAdapter.a(reader)
+          val result = coordinatesAdapter.fromJson(reader)
           if (result != null) {
             coordinates = result
           } else {
-            missingFields = zs5.D("coordinates","coordinates",reader,missingFields)
+            missingFields = JsonErrors.unexpectedNull("coordinates","coordinates",reader,missingFields)
             coordinatesNonnull = true
           }
         }
         4 -> {
-          stopStatus = stopStatusAdapter.a(reader)
+          stopStatus = stopStatusAdapter.fromJson(reader)
         }
         -1 -> {
           // Names not in options fall here; the parse continues rather than failing.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // This is reached only when the name never appeared at all.
     if (placeReference == null && placeReferenceNonnull.not()) {
-      missingFields = zs5.w("placeReference","placeReference",reader,missingFields)
+      missingFields = JsonErrors.missingProperty("placeReference","placeReference",reader,missingFields)
     }
     if (coordinates == null && coordinatesNonnull.not()) {
-      missingFields = zs5.w("coordinates","coordinates",reader,missingFields)
+      missingFields = JsonErrors.missingProperty("coordinates","coordinates",reader,missingFields)
     }
     // Any problem yields null rather than a partly filled object.
     if (!missingFields.isEmpty()) {
-      zn3.u(missingFields.joinToString("\n"))
+      throw JsonDataException(missingFields.joinToString("\n"))
       return null
     }
     // The checks above guarantee that placeReference and coordinates are non-null here.
@@ -121,25 +119,25 @@ class JourneyCompanionStopMetadataDtoJsonAdapter(moshi: zz5):
     )
   }
 
-  override fun f(writer: wp4,
+  override fun toJson(writer: JsonWriter,
       value: JourneyCompanionStopMetadataDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // Fields are written in the same order as options, including the nullable ones.
-    writer.d()
-    writer.g("placeReference")
-    placeReferenceAdapter.f(writer, value.placeReference)
-    writer.g("arrivalDateTime")
-    dateTimeAdapter.f(writer, value.arrivalDateTime)
-    writer.g("departureDateTime")
-    dateTimeAdapter.f(writer, value.departureDateTime)
-    writer.g("coordinates")
-    coordinatesAdapter.f(writer, value.coordinates)
-    writer.g("stopStatus")
-    stopStatusAdapter.f(writer, value.stopStatus)
-    writer.f()
+    writer.beginObject()
+    writer.name("placeReference")
+    placeReferenceAdapter.toJson(writer, value.placeReference)
+    writer.name("arrivalDateTime")
+    dateTimeAdapter.toJson(writer, value.arrivalDateTime)
+    writer.name("departureDateTime")
+    dateTimeAdapter.toJson(writer, value.departureDateTime)
+    writer.name("coordinates")
+    coordinatesAdapter.toJson(writer, value.coordinates)
+    writer.name("stopStatus")
+    stopStatusAdapter.toJson(writer, value.stopStatus)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(JourneyCompanionStopMetadataDto)"

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * direction defaults to null, so the JSON may leave it out.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JourneyCompanionTransportInfoDto(
     val transportDesignation: TransportDesignationDto,
     val direction: String? = null,

@@ -1,57 +1,55 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class MyRideBonusLevelDtoJsonAdapter(moshi: zz5): ao4<MyRideBonusLevelDto>() {
-  private val options: tl7 = tl7.A("level")
+class MyRideBonusLevelDtoJsonAdapter(moshi: Moshi): JsonAdapter<MyRideBonusLevelDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("level")
 
   /**
    * This is a primitive int adapter. A missing or null level cannot fall back to 0 and is reported
    * instead.
    */
-  private val levelAdapter: ao4<Int> = moshi.b(Int::class.javaPrimitiveType!!,
+  private val levelAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
       emptySet(), "level")
 
-  override fun a(reader: fp4): MyRideBonusLevelDto? {
+  override fun fromJson(reader: JsonReader): MyRideBonusLevelDto? {
     var level: Int? = null
     var missingFields: Set<String> = emptySet()
 
-    reader.d()
+    reader.beginObject()
     var levelNonnull = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val result = levelAdapter.a(reader)
+          val result = levelAdapter.fromJson(reader)
           if (result != null) {
             level = result
           } else {
             // An explicit null level is recorded as a problem, and the flag stops a duplicate at
             // the after-loop check.
-            missingFields = zs5.D("level","level",reader,missingFields)
+            missingFields = JsonErrors.unexpectedNull("level","level",reader,missingFields)
             levelNonnull = true
           }
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // This is true only when "level" never appeared.
     if (level == null && levelNonnull.not()) {
-      missingFields = zs5.w("level","level",reader,missingFields)
+      missingFields = JsonErrors.missingProperty("level","level",reader,missingFields)
     }
     if (!missingFields.isEmpty()) {
       // Any problem returns null instead of an object.
-      zn3.u(missingFields.joinToString("\n"))
+      throw JsonDataException(missingFields.joinToString("\n"))
       return null
     }
     return MyRideBonusLevelDto(
@@ -59,15 +57,15 @@ class MyRideBonusLevelDtoJsonAdapter(moshi: zz5): ao4<MyRideBonusLevelDto>() {
     )
   }
 
-  override fun f(writer: wp4, value: MyRideBonusLevelDto?) {
+  override fun toJson(writer: JsonWriter, value: MyRideBonusLevelDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("level")
-    levelAdapter.f(writer, value.level)
-    writer.f()
+    writer.beginObject()
+    writer.name("level")
+    levelAdapter.toJson(writer, value.level)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(MyRideBonusLevelDto)"

@@ -1,80 +1,78 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class MyRideCommunityTriggerRequestDtoJsonAdapter(moshi: zz5):
-  ao4<MyRideCommunityTriggerRequestDto>() {
+class MyRideCommunityTriggerRequestDtoJsonAdapter(moshi: Moshi):
+  JsonAdapter<MyRideCommunityTriggerRequestDto>() {
   /**
    * The index of each name here is the case number used in the reader loop.
    */
-  private val options: tl7 = tl7.A(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "triggerName", "subscriptionModel"
   )
 
-  private val triggerNameAdapter: ao4<MyRideCommunityTriggerType> =
-      moshi.b(MyRideCommunityTriggerType::class.java, emptySet(),
+  private val triggerNameAdapter: JsonAdapter<MyRideCommunityTriggerType> =
+      moshi.adapter(MyRideCommunityTriggerType::class.java, emptySet(),
       "triggerName")
 
-  private val subscriptionModelAdapter: ao4<MyRideSubscriptionModel> =
-      moshi.b(MyRideSubscriptionModel::class.java, emptySet(),
+  private val subscriptionModelAdapter: JsonAdapter<MyRideSubscriptionModel> =
+      moshi.adapter(MyRideSubscriptionModel::class.java, emptySet(),
       "subscriptionModel")
 
-  override fun a(reader: fp4): MyRideCommunityTriggerRequestDto? {
+  override fun fromJson(reader: JsonReader): MyRideCommunityTriggerRequestDto? {
     var triggerName: MyRideCommunityTriggerType? = null
     var subscriptionModel: MyRideSubscriptionModel? = null
     var missingFields: Set<String> = emptySet()
 
-    reader.d()
+    reader.beginObject()
     var triggerNameNonnull = false
     var subscriptionModelNonnull = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val result = triggerNameAdapter.a(reader)
+          val result = triggerNameAdapter.fromJson(reader)
           if (result != null) {
             triggerName = result
           } else {
             // An explicit null triggerName is a problem, and the flag prevents a second entry
             // after the loop.
-            missingFields = zs5.D("triggerName","triggerName",reader,missingFields)
+            missingFields = JsonErrors.unexpectedNull("triggerName","triggerName",reader,missingFields)
             triggerNameNonnull = true
           }
         }
         1 -> {
-          val result = subscriptionModelAdapter.a(reader)
+          val result = subscriptionModelAdapter.fromJson(reader)
           if (result != null) {
             subscriptionModel = result
           } else {
             // The same rule applies to subscriptionModel: an explicit null is recorded once, here.
-            missingFields = zs5.D("subscriptionModel","subscriptionModel",reader,missingFields)
+            missingFields = JsonErrors.unexpectedNull("subscriptionModel","subscriptionModel",reader,missingFields)
             subscriptionModelNonnull = true
           }
         }
         -1 -> {
           // Unknown names land here and do not affect the result.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // These checks catch fields that never appeared; explicit nulls were already recorded above.
     if (triggerName == null && triggerNameNonnull.not()) {
-      missingFields = zs5.w("triggerName","triggerName",reader,missingFields)
+      missingFields = JsonErrors.missingProperty("triggerName","triggerName",reader,missingFields)
     }
     if (subscriptionModel == null && subscriptionModelNonnull.not()) {
-      missingFields = zs5.w("subscriptionModel","subscriptionModel",reader,missingFields)
+      missingFields = JsonErrors.missingProperty("subscriptionModel","subscriptionModel",reader,missingFields)
     }
     if (!missingFields.isEmpty()) {
       // All collected problems are joined into one message, and null is returned.
-      zn3.u(missingFields.joinToString("\n"))
+      throw JsonDataException(missingFields.joinToString("\n"))
       return null
     }
     // The checks above guarantee both casts see non-null values.
@@ -84,17 +82,17 @@ class MyRideCommunityTriggerRequestDtoJsonAdapter(moshi: zz5):
     )
   }
 
-  override fun f(writer: wp4, value: MyRideCommunityTriggerRequestDto?) {
+  override fun toJson(writer: JsonWriter, value: MyRideCommunityTriggerRequestDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("triggerName")
-    triggerNameAdapter.f(writer, value.triggerName)
-    writer.g("subscriptionModel")
-    subscriptionModelAdapter.f(writer, value.subscriptionModel)
-    writer.f()
+    writer.beginObject()
+    writer.name("triggerName")
+    triggerNameAdapter.toJson(writer, value.triggerName)
+    writer.name("subscriptionModel")
+    subscriptionModelAdapter.toJson(writer, value.subscriptionModel)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(MyRideCommunityTriggerRequestDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * This is a plain class, not a data class, so equals compares identity, not paymentCardId.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class MyRideImmediateChargeDto(
     val paymentCardId: String,
 )

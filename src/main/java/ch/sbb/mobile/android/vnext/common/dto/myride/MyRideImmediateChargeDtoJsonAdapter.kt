@@ -1,55 +1,53 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class MyRideImmediateChargeDtoJsonAdapter(moshi: zz5):
-  ao4<MyRideImmediateChargeDto>() {
-  private val options: tl7 = tl7.A("paymentCardId")
+class MyRideImmediateChargeDtoJsonAdapter(moshi: Moshi):
+  JsonAdapter<MyRideImmediateChargeDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("paymentCardId")
 
-  private val paymentCardIdAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val paymentCardIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "paymentCardId")
 
-  override fun a(reader: fp4): MyRideImmediateChargeDto? {
+  override fun fromJson(reader: JsonReader): MyRideImmediateChargeDto? {
     var paymentCardId: String? = null
     var missingFields: Set<String> = emptySet()
 
-    reader.d()
+    reader.beginObject()
     // This flag is set only for an explicit null, so the after-loop check will not report the
     // field twice.
     var paymentCardIdNonnull = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val result = paymentCardIdAdapter.a(reader)
+          val result = paymentCardIdAdapter.fromJson(reader)
           if (result != null) {
             paymentCardId = result
           } else {
             // An explicit null paymentCardId is treated as a problem, the same as an absent one.
-            missingFields = zs5.D("paymentCardId","paymentCardId",reader,missingFields)
+            missingFields = JsonErrors.unexpectedNull("paymentCardId","paymentCardId",reader,missingFields)
             paymentCardIdNonnull = true
           }
         }
         -1 -> {
           // Names other than paymentCardId fall here and are not an error.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // This is true only when "paymentCardId" never appeared.
     if (paymentCardId == null && paymentCardIdNonnull.not()) {
-      missingFields = zs5.w("paymentCardId","paymentCardId",reader,missingFields)
+      missingFields = JsonErrors.missingProperty("paymentCardId","paymentCardId",reader,missingFields)
     }
     if (!missingFields.isEmpty()) {
-      zn3.u(missingFields.joinToString("\n"))
+      throw JsonDataException(missingFields.joinToString("\n"))
       return null
     }
     // The check above guarantees that paymentCardId is non-null here.
@@ -58,15 +56,15 @@ class MyRideImmediateChargeDtoJsonAdapter(moshi: zz5):
     )
   }
 
-  override fun f(writer: wp4, value: MyRideImmediateChargeDto?) {
+  override fun toJson(writer: JsonWriter, value: MyRideImmediateChargeDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("paymentCardId")
-    paymentCardIdAdapter.f(writer, value.paymentCardId)
-    writer.f()
+    writer.beginObject()
+    writer.name("paymentCardId")
+    paymentCardIdAdapter.toJson(writer, value.paymentCardId)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(MyRideImmediateChargeDto)"

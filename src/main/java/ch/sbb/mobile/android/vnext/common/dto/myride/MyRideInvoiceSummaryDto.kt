@@ -1,14 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 /**
  * Parsing yields null unless day, subscriptionModel and paymentStatus are present and non-null;
  * the amounts may be absent.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideInvoiceSummaryDto(
     val day: LocalDate,
     val subscriptionModel: MyRideSubscriptionModel,

@@ -1,32 +1,30 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.LocalDate
 
 /**DO NOT EDIT!
  * This class is generated. Edit only the source class.
  */
-class MyRideInvoiceSummaryDtoJsonAdapter(moshi: zz5) : ao4<MyRideInvoiceSummaryDto>() {
-    val options: tl7 = tl7.A("day", "subscriptionModel", "paymentStatus", "chargeAmount",
+class MyRideInvoiceSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideInvoiceSummaryDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("day", "subscriptionModel", "paymentStatus", "chargeAmount",
             "totalBonus", "bonusFirst", "bonusSecond")
-    val dayAdapter: ao4<LocalDate> = moshi.b(LocalDate::class.java, ir2.a, "day")
-    val subscriptionModelAdapter: ao4<MyRideSubscriptionModel> = moshi.b(MyRideSubscriptionModel::class.java,
+    val dayAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, ir2.a, "day")
+    val subscriptionModelAdapter: JsonAdapter<MyRideSubscriptionModel> = moshi.adapter(MyRideSubscriptionModel::class.java,
         ir2.a, "subscriptionModel")
-    val paymentStatusAdapter: ao4<MyRidePaymentStatus> = moshi.b(MyRidePaymentStatus::class.java,
+    val paymentStatusAdapter: JsonAdapter<MyRidePaymentStatus> = moshi.adapter(MyRidePaymentStatus::class.java,
         ir2.a, "paymentStatus")
-    val chargeAmountAdapter: ao4<PriceDto.PriceAmountDto> = moshi.b(PriceDto.PriceAmountDto::class.java,
+    val chargeAmountAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java,
         ir2.a, "chargeAmount")
 
-    override fun a(reader: fp4): MyRideInvoiceSummaryDto? {
+    override fun fromJson(reader: JsonReader): MyRideInvoiceSummaryDto? {
         var errorSet: Set<String> = setOf()
         var day: LocalDate? = null
         var day_ = false
@@ -38,49 +36,49 @@ class MyRideInvoiceSummaryDtoJsonAdapter(moshi: zz5) : ao4<MyRideInvoiceSummaryD
         var totalBonus: PriceDto.PriceAmountDto? = null
         var bonusFirst: PriceDto.PriceAmountDto? = null
         var bonusSecond: PriceDto.PriceAmountDto? = null
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    day = dayAdapter.a(reader)
+                    day = dayAdapter.fromJson(reader)
                     if (day == null) {
-                        errorSet = zs5.D("day", "day", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("day", "day", reader, errorSet)
                         day_ = true
                     }
                 }
                 1 -> {
-                    subscriptionModel = subscriptionModelAdapter.a(reader)
+                    subscriptionModel = subscriptionModelAdapter.fromJson(reader)
                     if (subscriptionModel == null) {
-                        errorSet = zs5.D("subscriptionModel", "subscriptionModel", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("subscriptionModel", "subscriptionModel", reader, errorSet)
                         subscriptionModel_ = true
                     }
                 }
                 2 -> {
-                    paymentStatus = paymentStatusAdapter.a(reader)
+                    paymentStatus = paymentStatusAdapter.fromJson(reader)
                     if (paymentStatus == null) {
-                        errorSet = zs5.D("paymentStatus", "paymentStatus", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("paymentStatus", "paymentStatus", reader, errorSet)
                         paymentStatus_ = true
                     }
                 }
-                3 -> chargeAmount = chargeAmountAdapter.a(reader)
-                4 -> totalBonus = chargeAmountAdapter.a(reader)
-                5 -> bonusFirst = chargeAmountAdapter.a(reader)
-                6 -> bonusSecond = chargeAmountAdapter.a(reader)
+                3 -> chargeAmount = chargeAmountAdapter.fromJson(reader)
+                4 -> totalBonus = chargeAmountAdapter.fromJson(reader)
+                5 -> bonusFirst = chargeAmountAdapter.fromJson(reader)
+                6 -> bonusSecond = chargeAmountAdapter.fromJson(reader)
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!day_ && day == null) {
-            errorSet = zs5.w("day", "day", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("day", "day", reader, errorSet)
         }
         if (!subscriptionModel_ && subscriptionModel == null) {
-            errorSet = zs5.w("subscriptionModel", "subscriptionModel", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("subscriptionModel", "subscriptionModel", reader, errorSet)
         }
         if (!paymentStatus_ && paymentStatus == null) {
-            errorSet = zs5.w("paymentStatus", "paymentStatus", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("paymentStatus", "paymentStatus", reader, errorSet)
         }
         return if (errorSet.isEmpty()) {
             MyRideInvoiceSummaryDto(
@@ -93,32 +91,32 @@ class MyRideInvoiceSummaryDtoJsonAdapter(moshi: zz5) : ao4<MyRideInvoiceSummaryD
                 bonusSecond
             )
         } else {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             null
         }
     }
 
-    override fun f(writer: wp4, value: MyRideInvoiceSummaryDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRideInvoiceSummaryDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("day")
-        dayAdapter.f(writer, value.day)
-        writer.g("subscriptionModel")
-        subscriptionModelAdapter.f(writer, value.subscriptionModel)
-        writer.g("paymentStatus")
-        paymentStatusAdapter.f(writer, value.paymentStatus)
-        writer.g("chargeAmount")
-        chargeAmountAdapter.f(writer, value.chargeAmount)
-        writer.g("totalBonus")
-        chargeAmountAdapter.f(writer, value.totalBonus)
-        writer.g("bonusFirst")
-        chargeAmountAdapter.f(writer, value.bonusFirst)
-        writer.g("bonusSecond")
-        chargeAmountAdapter.f(writer, value.bonusSecond)
-        writer.f()
+        writer.beginObject()
+        writer.name("day")
+        dayAdapter.toJson(writer, value.day)
+        writer.name("subscriptionModel")
+        subscriptionModelAdapter.toJson(writer, value.subscriptionModel)
+        writer.name("paymentStatus")
+        paymentStatusAdapter.toJson(writer, value.paymentStatus)
+        writer.name("chargeAmount")
+        chargeAmountAdapter.toJson(writer, value.chargeAmount)
+        writer.name("totalBonus")
+        chargeAmountAdapter.toJson(writer, value.totalBonus)
+        writer.name("bonusFirst")
+        chargeAmountAdapter.toJson(writer, value.bonusFirst)
+        writer.name("bonusSecond")
+        chargeAmountAdapter.toJson(writer, value.bonusSecond)
+        writer.endObject()
     }
 
 

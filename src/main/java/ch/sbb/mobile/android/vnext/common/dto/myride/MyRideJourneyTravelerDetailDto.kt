@@ -1,15 +1,15 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.co4
-import com.cyletec.xn4
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON keys are lowercase; a missing or null name fails parsing.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideJourneyTravelerDetailDto(
-        @xn4(name = "firstname")
+        @Json(name = "firstname")
         val firstName: String,
-        @xn4(name = "lastname")
+        @Json(name = "lastname")
         val lastName: String
 )

@@ -1,58 +1,56 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**DO NOT EDIT!
  * This class is generated. Edit only the source class.
  */
-class MyRideJourneyTravelerDetailDtoJsonAdapter(moshi: zz5) : ao4<MyRideJourneyTravelerDetailDto>() {
-    val options: tl7 = tl7.A("firstname",
+class MyRideJourneyTravelerDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideJourneyTravelerDetailDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("firstname",
             "lastname")
-    val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "firstName")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "firstName")
 
-    override fun a(reader: fp4): MyRideJourneyTravelerDetailDto? {
+    override fun fromJson(reader: JsonReader): MyRideJourneyTravelerDetailDto? {
         var errorSet: Set<String> = setOf()
         var firstName: String? = null
         var firstName_ = false
         var lastName: String? = null
         var lastName_ = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    firstName = stringAdapter.a(reader)
+                    firstName = stringAdapter.fromJson(reader)
                     if (firstName == null) {
-                        errorSet = zs5.D("firstName", "firstname", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("firstName", "firstname", reader, errorSet)
                         firstName_ = true
                     }
                 }
                 1 -> {
-                    lastName = stringAdapter.a(reader)
+                    lastName = stringAdapter.fromJson(reader)
                     if (lastName == null) {
-                        errorSet = zs5.D("lastName", "lastname", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("lastName", "lastname", reader, errorSet)
                         lastName_ = true
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!firstName_ && firstName == null) {
-            errorSet = zs5.w("firstName", "firstname", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("firstName", "firstname", reader, errorSet)
         }
         if (!lastName_ && lastName == null) {
-            errorSet = zs5.w("lastName", "lastname", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("lastName", "lastname", reader, errorSet)
         }
         return if (errorSet.isEmpty()) {
             MyRideJourneyTravelerDetailDto(
@@ -60,22 +58,22 @@ class MyRideJourneyTravelerDetailDtoJsonAdapter(moshi: zz5) : ao4<MyRideJourneyT
                 lastName!!
             )
         } else {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             null
         }
     }
 
-    override fun f(writer: wp4, value: MyRideJourneyTravelerDetailDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRideJourneyTravelerDetailDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("firstname")
-        stringAdapter.f(writer, value.firstName)
-        writer.g("lastname")
-        stringAdapter.f(writer, value.lastName)
-        writer.f()
+        writer.beginObject()
+        writer.name("firstname")
+        stringAdapter.toJson(writer, value.firstName)
+        writer.name("lastname")
+        stringAdapter.toJson(writer, value.lastName)
+        writer.endObject()
     }
 
 

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing yields null unless totalDayAmount, chargeAmountDifference, journey and travelerDetail
  * are present and non-null; the other four may be absent.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideLastJourneyDetailDto(
     val newLevelFirst: MyRideBonusLevelDto?,
     val newLevelSecond: MyRideBonusLevelDto?,

@@ -2,31 +2,29 @@ package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**DO NOT EDIT!
  * This class is generated. Edit only the source class.
  */
-class MyRideLastJourneyDetailDtoJsonAdapter(moshi: zz5) : ao4<MyRideLastJourneyDetailDto>() {
-    val options: tl7 = tl7.A("newLevelFirst", "newLevelSecond", "totalDayAmount", "totalDayBonus",
+class MyRideLastJourneyDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideLastJourneyDetailDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("newLevelFirst", "newLevelSecond", "totalDayAmount", "totalDayBonus",
             "totalDayCharge", "chargeAmountDifference", "journey", "travelerDetail")
-    val bonusLevelDtoAdapter: ao4<MyRideBonusLevelDto> = moshi.b(MyRideBonusLevelDto::class.java,
+    val bonusLevelDtoAdapter: JsonAdapter<MyRideBonusLevelDto> = moshi.adapter(MyRideBonusLevelDto::class.java,
         ir2.a, "newLevelFirst")
-    val priceAdapter: ao4<PriceDto.PriceAmountDto> = moshi.b(PriceDto.PriceAmountDto::class.java, ir2.a, "totalDayAmount")
-    val bonusPriceAdapter: ao4<PriceDto.PriceAmountDto> = moshi.b(PriceDto.PriceAmountDto::class.java, ir2.a, "totalDayBonus")
-    val journeyAdapter: ao4<JourneyDto> = moshi.b(JourneyDto::class.java, ir2.a, "journey")
-    val travelerDetailAdapter: ao4<MyRideJourneyTravelerDetailDto> = moshi.b(MyRideJourneyTravelerDetailDto::class.java,
+    val priceAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java, ir2.a, "totalDayAmount")
+    val bonusPriceAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java, ir2.a, "totalDayBonus")
+    val journeyAdapter: JsonAdapter<JourneyDto> = moshi.adapter(JourneyDto::class.java, ir2.a, "journey")
+    val travelerDetailAdapter: JsonAdapter<MyRideJourneyTravelerDetailDto> = moshi.adapter(MyRideJourneyTravelerDetailDto::class.java,
         ir2.a, "travelerDetail")
 
-    override fun a(reader: fp4): MyRideLastJourneyDetailDto? {
+    override fun fromJson(reader: JsonReader): MyRideLastJourneyDetailDto? {
         var errorSet: Set<String> = setOf()
         var newLevelFirst: MyRideBonusLevelDto? = null
         var newLevelSecond: MyRideBonusLevelDto? = null
@@ -40,59 +38,59 @@ class MyRideLastJourneyDetailDtoJsonAdapter(moshi: zz5) : ao4<MyRideLastJourneyD
         var journey_ = false
         var travelerDetail: MyRideJourneyTravelerDetailDto? = null
         var travelerDetail_ = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
-                0 -> newLevelFirst = bonusLevelDtoAdapter.a(reader)
-                1 -> newLevelSecond = bonusLevelDtoAdapter.a(reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> newLevelFirst = bonusLevelDtoAdapter.fromJson(reader)
+                1 -> newLevelSecond = bonusLevelDtoAdapter.fromJson(reader)
                 2 -> {
-                    totalDayAmount = priceAdapter.a(reader)
+                    totalDayAmount = priceAdapter.fromJson(reader)
                     if (totalDayAmount == null) {
-                        errorSet = zs5.D("totalDayAmount", "totalDayAmount", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("totalDayAmount", "totalDayAmount", reader, errorSet)
                         totalDayAmount_ = true
                     }
                 }
-                3 -> totalDayBonus = bonusPriceAdapter.a(reader)
-                4 -> totalDayCharge = bonusPriceAdapter.a(reader)
+                3 -> totalDayBonus = bonusPriceAdapter.fromJson(reader)
+                4 -> totalDayCharge = bonusPriceAdapter.fromJson(reader)
                 5 -> {
-                    chargeAmountDifference = priceAdapter.a(reader)
+                    chargeAmountDifference = priceAdapter.fromJson(reader)
                     if (chargeAmountDifference == null) {
-                        errorSet = zs5.D("chargeAmountDifference", "chargeAmountDifference", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("chargeAmountDifference", "chargeAmountDifference", reader, errorSet)
                         chargeAmountDifference_ = true
                     }
                 }
                 6 -> {
-                    journey = journeyAdapter.a(reader)
+                    journey = journeyAdapter.fromJson(reader)
                     if (journey == null) {
-                        errorSet = zs5.D("journey", "journey", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("journey", "journey", reader, errorSet)
                         journey_ = true
                     }
                 }
                 7 -> {
-                    travelerDetail = travelerDetailAdapter.a(reader)
+                    travelerDetail = travelerDetailAdapter.fromJson(reader)
                     if (travelerDetail == null) {
-                        errorSet = zs5.D("travelerDetail", "travelerDetail", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("travelerDetail", "travelerDetail", reader, errorSet)
                         travelerDetail_ = true
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!totalDayAmount_ && totalDayAmount == null) {
-            errorSet = zs5.w("totalDayAmount", "totalDayAmount", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("totalDayAmount", "totalDayAmount", reader, errorSet)
         }
         if (!chargeAmountDifference_ && chargeAmountDifference == null) {
-            errorSet = zs5.w("chargeAmountDifference", "chargeAmountDifference", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("chargeAmountDifference", "chargeAmountDifference", reader, errorSet)
         }
         if (!journey_ && journey == null) {
-            errorSet = zs5.w("journey", "journey", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("journey", "journey", reader, errorSet)
         }
         if (!travelerDetail_ && travelerDetail == null) {
-            errorSet = zs5.w("travelerDetail", "travelerDetail", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("travelerDetail", "travelerDetail", reader, errorSet)
         }
         return if (errorSet.isEmpty()) {
             MyRideLastJourneyDetailDto(
@@ -106,34 +104,34 @@ class MyRideLastJourneyDetailDtoJsonAdapter(moshi: zz5) : ao4<MyRideLastJourneyD
                 travelerDetail!!
             )
         } else {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             null
         }
     }
 
-    override fun f(writer: wp4, value: MyRideLastJourneyDetailDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRideLastJourneyDetailDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("newLevelFirst")
-        bonusLevelDtoAdapter.f(writer, value.newLevelFirst)
-        writer.g("newLevelSecond")
-        bonusLevelDtoAdapter.f(writer, value.newLevelSecond)
-        writer.g("totalDayAmount")
-        priceAdapter.f(writer, value.totalDayAmount)
-        writer.g("totalDayBonus")
-        bonusPriceAdapter.f(writer, value.totalDayBonus)
-        writer.g("totalDayCharge")
-        bonusPriceAdapter.f(writer, value.totalDayCharge)
-        writer.g("chargeAmountDifference")
-        priceAdapter.f(writer, value.chargeAmountDifference)
-        writer.g("journey")
-        journeyAdapter.f(writer, value.journey)
-        writer.g("travelerDetail")
-        travelerDetailAdapter.f(writer, value.travelerDetail)
-        writer.f()
+        writer.beginObject()
+        writer.name("newLevelFirst")
+        bonusLevelDtoAdapter.toJson(writer, value.newLevelFirst)
+        writer.name("newLevelSecond")
+        bonusLevelDtoAdapter.toJson(writer, value.newLevelSecond)
+        writer.name("totalDayAmount")
+        priceAdapter.toJson(writer, value.totalDayAmount)
+        writer.name("totalDayBonus")
+        bonusPriceAdapter.toJson(writer, value.totalDayBonus)
+        writer.name("totalDayCharge")
+        bonusPriceAdapter.toJson(writer, value.totalDayCharge)
+        writer.name("chargeAmountDifference")
+        priceAdapter.toJson(writer, value.chargeAmountDifference)
+        writer.name("journey")
+        journeyAdapter.toJson(writer, value.journey)
+        writer.name("travelerDetail")
+        travelerDetailAdapter.toJson(writer, value.travelerDetail)
+        writer.endObject()
     }
 
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are non-nullable, so every instance holds an indicator and rokasLegIdentifier.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideLegClusterIndicatorDto(
     val indicator: MyRideClusterIndicatorStatus,
     val rokasLegIdentifier: String

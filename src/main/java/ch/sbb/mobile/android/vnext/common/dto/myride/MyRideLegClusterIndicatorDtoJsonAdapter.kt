@@ -1,45 +1,43 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes MyRideLegClusterIndicatorDto. Both fields are required, so a missing or null
  * value produces no object.
  */
 public class MyRideLegClusterIndicatorDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<MyRideLegClusterIndicatorDto>() {
-  private val fieldOptions: tl7 = tl7.A("indicator", "rokasLegIdentifier")
+  moshi: Moshi,
+) : JsonAdapter<MyRideLegClusterIndicatorDto>() {
+  private val fieldOptions: JsonReader.Options = JsonReader.Options.of("indicator", "rokasLegIdentifier")
 
-  private val indicatorAdapter: ao4<MyRideClusterIndicatorStatus> =
-      moshi.b(MyRideClusterIndicatorStatus::class.java, emptySet(), "indicator")
+  private val indicatorAdapter: JsonAdapter<MyRideClusterIndicatorStatus> =
+      moshi.adapter(MyRideClusterIndicatorStatus::class.java, emptySet(), "indicator")
 
-  private val rokasLegIdentifierAdapter: ao4<String> = moshi.b(String::class.java,
+  private val rokasLegIdentifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "rokasLegIdentifier")
 
-  public override fun a(reader: fp4): MyRideLegClusterIndicatorDto? {
+  public override fun fromJson(reader: JsonReader): MyRideLegClusterIndicatorDto? {
     var _errorMessages: Set<String> = emptySet()
     var indicator: MyRideClusterIndicatorStatus? = null
     var rokasLegIdentifier: String? = null
     var indicatorReceived: Boolean = false
     var rokasLegIdentifierReceived: Boolean = false
-    reader.d()
-    while (reader.n()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers are positions in fieldOptions, so reordering those names means renumbering
       // these branches.
-      when (reader.Q(fieldOptions)) {
+      when (reader.selectName(fieldOptions)) {
         0 -> {
-          val indicatorValue = indicatorAdapter.a(reader)
+          val indicatorValue = indicatorAdapter.fromJson(reader)
           if (indicatorValue == null) {
            _errorMessages =
-                zs5.D("indicator", "indicator", reader, _errorMessages)
+                JsonErrors.unexpectedNull("indicator", "indicator", reader, _errorMessages)
             // Marks the field as already reported, so the check after the loop adds no second
             // message for it.
             indicatorReceived = true
@@ -48,10 +46,10 @@ public class MyRideLegClusterIndicatorDtoJsonAdapter(
           }
         }
         1 -> {
-          val rokasLegIdentifierValue = rokasLegIdentifierAdapter.a(reader)
+          val rokasLegIdentifierValue = rokasLegIdentifierAdapter.fromJson(reader)
           if (rokasLegIdentifierValue == null) {
            _errorMessages =
-                zs5.D("rokasLegIdentifier", "rokasLegIdentifier", reader,
+                JsonErrors.unexpectedNull("rokasLegIdentifier", "rokasLegIdentifier", reader,
                     _errorMessages)
             rokasLegIdentifierReceived = true
           } else {
@@ -60,19 +58,19 @@ public class MyRideLegClusterIndicatorDtoJsonAdapter(
         }
         -1 -> {
           // Names outside fieldOptions add no message, so extra keys are tolerated.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Only an absent key gets a message here. A key set to null already got its own message above.
     if (!indicatorReceived && indicator == null) {
-     _errorMessages = zs5.w("indicator", "indicator", reader, _errorMessages)
+     _errorMessages = JsonErrors.missingProperty("indicator", "indicator", reader, _errorMessages)
     }
     if (!rokasLegIdentifierReceived && rokasLegIdentifier == null) {
      _errorMessages =
-          zs5.w("rokasLegIdentifier", "rokasLegIdentifier", reader, _errorMessages)
+          JsonErrors.missingProperty("rokasLegIdentifier", "rokasLegIdentifier", reader, _errorMessages)
     }
     // An empty set means both fields were assigned non-null, which the !! below relies on.
     return if (_errorMessages.isEmpty()) {
@@ -80,22 +78,22 @@ public class MyRideLegClusterIndicatorDtoJsonAdapter(
           rokasLegIdentifier!!)
     } else {
       // All collected errors are reported together
-      zn3.u(_errorMessages.joinToString("\n"))
+      throw JsonDataException(_errorMessages.joinToString("\n"))
       null
     }
   }
 
-  public override fun f(writer: wp4, `value_`: MyRideLegClusterIndicatorDto?) {
+  public override fun toJson(writer: JsonWriter, `value_`: MyRideLegClusterIndicatorDto?) {
     if (`value_` == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("indicator")
-    indicatorAdapter.f(writer, `value_`.indicator)
-    writer.g("rokasLegIdentifier")
-    rokasLegIdentifierAdapter.f(writer, `value_`.rokasLegIdentifier)
-    writer.f()
+    writer.beginObject()
+    writer.name("indicator")
+    indicatorAdapter.toJson(writer, `value_`.indicator)
+    writer.name("rokasLegIdentifier")
+    rokasLegIdentifierAdapter.toJson(writer, `value_`.rokasLegIdentifier)
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(MyRideLegClusterIndicatorDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * The only field is required, so the adapter returns null when it is missing.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class MyRideOnboardingSubscriptionDto(
   val subscription: MyRideSubscriptionModel,
 )

@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * All five amounts are required, so the adapter rejects any that is missing or null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class MyRidePriceInformationDetailDto(
   val chargeAmount: PriceDto.PriceAmountDto,
   val totalAmount: PriceDto.PriceAmountDto,

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only tripId and noSubscriptionPriceInformation may be null. legClusterIndicator is non-null but
  * may be empty.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class MyRidePriceInformationDto(
   val tripId: String?,
   val noSubscriptionPriceInformation: PriceDto.PriceAmountDto?,

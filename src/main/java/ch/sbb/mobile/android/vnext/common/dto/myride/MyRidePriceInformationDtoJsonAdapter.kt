@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Generated JSON adapter for MyRidePriceInformationDto
  */
-class MyRidePriceInformationDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceInformationDto>() {
+class MyRidePriceInformationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRidePriceInformationDto>() {
 
     /**
      * Each name's position here is the index matched in the when of a(), so reordering this list
      * without the branches puts values into the wrong fields.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "tripId",
         "noSubscriptionPriceInformation",
         "subscriptionPriceInformation",
@@ -32,33 +30,33 @@ class MyRidePriceInformationDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceInformat
      * tripId and noSubscriptionPriceInformation are nullable, so an explicit null or a missing key
      * leaves them null without an error.
      */
-    private val tripIdAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "tripId")
+    private val tripIdAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "tripId")
 
-    private val noSubscriptionPriceInformationAdapter: ao4<PriceDto.PriceAmountDto?> =
-        moshi.b(
+    private val noSubscriptionPriceInformationAdapter: JsonAdapter<PriceDto.PriceAmountDto?> =
+        moshi.adapter(
             PriceDto.PriceAmountDto::class.java,
             emptySet(),
             "noSubscriptionPriceInformation",
         )
 
-    private val subscriptionPriceInformationAdapter: ao4<MyRidePriceInformationDetailDto> =
-        moshi.b(
+    private val subscriptionPriceInformationAdapter: JsonAdapter<MyRidePriceInformationDetailDto> =
+        moshi.adapter(
             MyRidePriceInformationDetailDto::class.java,
             emptySet(),
             "subscriptionPriceInformation",
         )
 
-    private val clusterIndicatorAdapter: ao4<MyRideClusterIndicatorStatus> =
-        moshi.b(
+    private val clusterIndicatorAdapter: JsonAdapter<MyRideClusterIndicatorStatus> =
+        moshi.adapter(
             MyRideClusterIndicatorStatus::class.java,
             emptySet(),
             "clusterIndicator",
         )
 
-    private val legClusterIndicatorAdapter: ao4<List<MyRideLegClusterIndicatorDto>> =
-        moshi.b(
-            fuf.l(List::class.java, MyRideLegClusterIndicatorDto::class.java),
+    private val legClusterIndicatorAdapter: JsonAdapter<List<MyRideLegClusterIndicatorDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, MyRideLegClusterIndicatorDto::class.java),
             emptySet(),
             "legClusterIndicator",
         )
@@ -67,9 +65,9 @@ class MyRidePriceInformationDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceInformat
      * Every problem is collected before failing, so one bad document reports all null or missing
      * required fields at once, joined by newlines.
      */
-    override fun a(reader: fp4): MyRidePriceInformationDto? {
+    override fun fromJson(reader: JsonReader): MyRidePriceInformationDto? {
         var errors = emptySet<String>()
-        reader.d()
+        reader.beginObject()
         var tripId: String? = null
         var noSubscriptionPriceInformation: PriceDto.PriceAmountDto? = null
         var subscriptionPriceInformation: MyRidePriceInformationDetailDto? = null
@@ -80,34 +78,34 @@ class MyRidePriceInformationDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceInformat
         var clusterIndicatorWasNull = false
         var legClusterIndicator: List<MyRideLegClusterIndicatorDto>? = null
         var legClusterIndicatorWasNull = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
-                0 -> tripId = tripIdAdapter.a(reader)
-                1 -> noSubscriptionPriceInformation = noSubscriptionPriceInformationAdapter.a(reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> tripId = tripIdAdapter.fromJson(reader)
+                1 -> noSubscriptionPriceInformation = noSubscriptionPriceInformationAdapter.fromJson(reader)
                 2 -> {
-                    val result = subscriptionPriceInformationAdapter.a(reader)
+                    val result = subscriptionPriceInformationAdapter.fromJson(reader)
                     // If the key repeats, a null after an earlier non-null value still fails the
                     // parse, because its error is already in errors.
                     if (result == null) {
-                        errors = zs5.D("subscriptionPriceInformation", "subscriptionPriceInformation", reader, errors)
+                        errors = JsonErrors.unexpectedNull("subscriptionPriceInformation", "subscriptionPriceInformation", reader, errors)
                         subscriptionPriceInformationWasNull = true
                     } else {
                         subscriptionPriceInformation = result
                     }
                 }
                 3 -> {
-                    val result = clusterIndicatorAdapter.a(reader)
+                    val result = clusterIndicatorAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("clusterIndicator", "clusterIndicator", reader, errors)
+                        errors = JsonErrors.unexpectedNull("clusterIndicator", "clusterIndicator", reader, errors)
                         clusterIndicatorWasNull = true
                     } else {
                         clusterIndicator = result
                     }
                 }
                 4 -> {
-                    val result = legClusterIndicatorAdapter.a(reader)
+                    val result = legClusterIndicatorAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("legClusterIndicator", "legClusterIndicator", reader, errors)
+                        errors = JsonErrors.unexpectedNull("legClusterIndicator", "legClusterIndicator", reader, errors)
                         legClusterIndicatorWasNull = true
                     } else {
                         legClusterIndicator = result
@@ -115,26 +113,26 @@ class MyRidePriceInformationDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceInformat
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // The flag is false and the value null here only when the key never appeared.
         if (!subscriptionPriceInformationWasNull && subscriptionPriceInformation == null) {
-            errors = zs5.w("subscriptionPriceInformation", "subscriptionPriceInformation", reader, errors)
+            errors = JsonErrors.missingProperty("subscriptionPriceInformation", "subscriptionPriceInformation", reader, errors)
         }
         if (!clusterIndicatorWasNull && clusterIndicator == null) {
-            errors = zs5.w("clusterIndicator", "clusterIndicator", reader, errors)
+            errors = JsonErrors.missingProperty("clusterIndicator", "clusterIndicator", reader, errors)
         }
         if (!legClusterIndicatorWasNull && legClusterIndicator == null) {
-            errors = zs5.w("legClusterIndicator", "legClusterIndicator", reader, errors)
+            errors = JsonErrors.missingProperty("legClusterIndicator", "legClusterIndicator", reader, errors)
         }
         // Every path that leaves a required field null adds an error, so the !! below cannot throw
         // once errors is empty.
         return if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             null
         } else MyRidePriceInformationDto(
             tripId = tripId,
@@ -145,25 +143,25 @@ class MyRidePriceInformationDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceInformat
         )
     }
 
-    override fun f(writer: wp4, value: MyRidePriceInformationDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRidePriceInformationDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // All five fields go to their adapters in the order of options, even when tripId or
         // noSubscriptionPriceInformation is null.
-        writer.d()
-        writer.g("tripId")
-        tripIdAdapter.f(writer, value.tripId)
-        writer.g("noSubscriptionPriceInformation")
-        noSubscriptionPriceInformationAdapter.f(writer, value.noSubscriptionPriceInformation)
-        writer.g("subscriptionPriceInformation")
-        subscriptionPriceInformationAdapter.f(writer, value.subscriptionPriceInformation)
-        writer.g("clusterIndicator")
-        clusterIndicatorAdapter.f(writer, value.clusterIndicator)
-        writer.g("legClusterIndicator")
-        legClusterIndicatorAdapter.f(writer, value.legClusterIndicator)
-        writer.f()
+        writer.beginObject()
+        writer.name("tripId")
+        tripIdAdapter.toJson(writer, value.tripId)
+        writer.name("noSubscriptionPriceInformation")
+        noSubscriptionPriceInformationAdapter.toJson(writer, value.noSubscriptionPriceInformation)
+        writer.name("subscriptionPriceInformation")
+        subscriptionPriceInformationAdapter.toJson(writer, value.subscriptionPriceInformation)
+        writer.name("clusterIndicator")
+        clusterIndicatorAdapter.toJson(writer, value.clusterIndicator)
+        writer.name("legClusterIndicator")
+        legClusterIndicatorAdapter.toJson(writer, value.legClusterIndicator)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MyRidePriceInformationDto)"

@@ -1,52 +1,50 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Generated JSON adapter for MyRidePriceInformationRequestDto
  */
-class MyRidePriceInformationRequestDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceInformationRequestDto>() {
+class MyRidePriceInformationRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRidePriceInformationRequestDto>() {
 
     /**
      * Index order must match the when branches in a(): 0 is travelClass, 1 is tripIds.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "travelClass",
         "tripIds",
     )
 
-    private val travelClassAdapter: ao4<TravelClass> =
-        moshi.b(TravelClass::class.java, emptySet(), "travelClass")
+    private val travelClassAdapter: JsonAdapter<TravelClass> =
+        moshi.adapter(TravelClass::class.java, emptySet(), "travelClass")
 
-    private val tripIdsAdapter: ao4<List<String>> =
-        moshi.b(fuf.l(List::class.java, String::class.java), emptySet(), "tripIds")
+    private val tripIdsAdapter: JsonAdapter<List<String>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tripIds")
 
     /**
      * Both fields are required; an explicit null or a missing key each adds exactly one error, and
      * any error gives null instead of a partial object.
      */
-    override fun a(reader: fp4): MyRidePriceInformationRequestDto? {
+    override fun fromJson(reader: JsonReader): MyRidePriceInformationRequestDto? {
         var errors = emptySet<String>()
-        reader.d()
+        reader.beginObject()
         var travelClass: TravelClass? = null
         var travelClassWasNull = false
         var tripIds: List<String>? = null
         var tripIdsWasNull = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    val result = travelClassAdapter.a(reader)
+                    val result = travelClassAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("travelClass", "travelClass", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelClass", "travelClass", reader, errors)
                         travelClassWasNull = true
                     } else {
                         travelClass = result
@@ -54,9 +52,9 @@ class MyRidePriceInformationRequestDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceI
                 }
                 // An empty tripIds list is accepted; only null or absence fails.
                 1 -> {
-                    val result = tripIdsAdapter.a(reader)
+                    val result = tripIdsAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("tripIds", "tripIds", reader, errors)
+                        errors = JsonErrors.unexpectedNull("tripIds", "tripIds", reader, errors)
                         tripIdsWasNull = true
                     } else {
                         tripIds = result
@@ -64,20 +62,20 @@ class MyRidePriceInformationRequestDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceI
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!travelClassWasNull && travelClass == null) {
-            errors = zs5.w("travelClass", "travelClass", reader, errors)
+            errors = JsonErrors.missingProperty("travelClass", "travelClass", reader, errors)
         }
         if (!tripIdsWasNull && tripIds == null) {
-            errors = zs5.w("tripIds", "tripIds", reader, errors)
+            errors = JsonErrors.missingProperty("tripIds", "tripIds", reader, errors)
         }
         return if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             null
         } else MyRidePriceInformationRequestDto(
             travelClass = travelClass!!,
@@ -85,18 +83,18 @@ class MyRidePriceInformationRequestDtoJsonAdapter(moshi: zz5) : ao4<MyRidePriceI
         )
     }
 
-    override fun f(writer: wp4, value: MyRidePriceInformationRequestDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRidePriceInformationRequestDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Both keys are always passed to their adapters, travelClass first.
-        writer.d()
-        writer.g("travelClass")
-        travelClassAdapter.f(writer, value.travelClass)
-        writer.g("tripIds")
-        tripIdsAdapter.f(writer, value.tripIds)
-        writer.f()
+        writer.beginObject()
+        writer.name("travelClass")
+        travelClassAdapter.toJson(writer, value.travelClass)
+        writer.name("tripIds")
+        tripIdsAdapter.toJson(writer, value.tripIds)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MyRidePriceInformationRequestDto)"

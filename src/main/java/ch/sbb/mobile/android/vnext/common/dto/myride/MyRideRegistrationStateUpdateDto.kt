@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries only registrationState, which must be present and non-null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideRegistrationStateUpdateDto(
     val registrationState: MyRideRegistrationState,
 )

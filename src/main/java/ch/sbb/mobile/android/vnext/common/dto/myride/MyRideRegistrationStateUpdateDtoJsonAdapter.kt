@@ -1,41 +1,39 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Generated JSON adapter for MyRideRegistrationStateUpdateDto
  */
-class MyRideRegistrationStateUpdateDtoJsonAdapter(moshi: zz5) : ao4<MyRideRegistrationStateUpdateDto>() {
+class MyRideRegistrationStateUpdateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideRegistrationStateUpdateDto>() {
 
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "registrationState",
     )
 
-    private val registrationStateAdapter: ao4<MyRideRegistrationState> =
-        moshi.b(MyRideRegistrationState::class.java, emptySet(), "registrationState")
+    private val registrationStateAdapter: JsonAdapter<MyRideRegistrationState> =
+        moshi.adapter(MyRideRegistrationState::class.java, emptySet(), "registrationState")
 
     /**
      * registrationState is required: an explicit null records an error in the loop, a missing key
      * records one after it, and either way null is returned.
      */
-    override fun a(reader: fp4): MyRideRegistrationStateUpdateDto? {
+    override fun fromJson(reader: JsonReader): MyRideRegistrationStateUpdateDto? {
         var errors = emptySet<String>()
-        reader.d()
+        reader.beginObject()
         var registrationState: MyRideRegistrationState? = null
         var registrationStateWasNull = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    val result = registrationStateAdapter.a(reader)
+                    val result = registrationStateAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("registrationState", "registrationState", reader, errors)
+                        errors = JsonErrors.unexpectedNull("registrationState", "registrationState", reader, errors)
                         // Setting the flag stops the check after the loop from recording a second
                         // error for this field.
                         registrationStateWasNull = true
@@ -45,17 +43,17 @@ class MyRideRegistrationStateUpdateDtoJsonAdapter(moshi: zz5) : ao4<MyRideRegist
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!registrationStateWasNull && registrationState == null) {
-            errors = zs5.w("registrationState", "registrationState", reader, errors)
+            errors = JsonErrors.missingProperty("registrationState", "registrationState", reader, errors)
         }
         return if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             null
         } else MyRideRegistrationStateUpdateDto(
             registrationState = registrationState!!,
@@ -66,15 +64,15 @@ class MyRideRegistrationStateUpdateDtoJsonAdapter(moshi: zz5) : ao4<MyRideRegist
      * A null value returns before the writer is touched; otherwise the single key is always
      * written.
      */
-    override fun f(writer: wp4, value: MyRideRegistrationStateUpdateDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRideRegistrationStateUpdateDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("registrationState")
-        registrationStateAdapter.f(writer, value.registrationState)
-        writer.f()
+        writer.beginObject()
+        writer.name("registrationState")
+        registrationStateAdapter.toJson(writer, value.registrationState)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MyRideRegistrationStateUpdateDto)"

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 /**
  * Only registrationState is required; every other field, including all five dates, may be null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideSubscriptionDto(
     val registrationState: MyRideRegistrationState,
     val subscriptionModel: MyRideSubscriptionModel?,

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.LocalDate
 
 /**
  * Generated JSON adapter for MyRideSubscriptionDto
  */
-class MyRideSubscriptionDtoJsonAdapter(moshi: zz5) : ao4<MyRideSubscriptionDto>() {
+class MyRideSubscriptionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideSubscriptionDto>() {
 
     /**
      * Indices 0 to 7 in the when of a() follow this order; the five date keys are indices 3 to 7.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "registrationState",
         "subscriptionModel",
         "subscriptionState",
@@ -29,29 +27,29 @@ class MyRideSubscriptionDtoJsonAdapter(moshi: zz5) : ao4<MyRideSubscriptionDto>(
         "firstPossibleSmartActivationDate",
     )
 
-    private val registrationStateAdapter: ao4<MyRideRegistrationState> =
-        moshi.b(MyRideRegistrationState::class.java, emptySet(), "registrationState")
+    private val registrationStateAdapter: JsonAdapter<MyRideRegistrationState> =
+        moshi.adapter(MyRideRegistrationState::class.java, emptySet(), "registrationState")
 
-    private val subscriptionModelAdapter: ao4<MyRideSubscriptionModel?> =
-        moshi.b(MyRideSubscriptionModel::class.java, emptySet(), "subscriptionModel")
+    private val subscriptionModelAdapter: JsonAdapter<MyRideSubscriptionModel?> =
+        moshi.adapter(MyRideSubscriptionModel::class.java, emptySet(), "subscriptionModel")
 
-    private val subscriptionStateAdapter: ao4<MyRideSubscriptionState?> =
-        moshi.b(MyRideSubscriptionState::class.java, emptySet(), "subscriptionState")
+    private val subscriptionStateAdapter: JsonAdapter<MyRideSubscriptionState?> =
+        moshi.adapter(MyRideSubscriptionState::class.java, emptySet(), "subscriptionState")
 
     /**
      * One adapter serves all five LocalDate fields, although the name passed is only
      * subscriptionActivatedAt.
      */
-    private val localDateAdapter: ao4<LocalDate?> =
-        moshi.b(LocalDate::class.java, emptySet(), "subscriptionActivatedAt")
+    private val localDateAdapter: JsonAdapter<LocalDate?> =
+        moshi.adapter(LocalDate::class.java, emptySet(), "subscriptionActivatedAt")
 
     /**
      * Only registrationState can fail the parse; every other key may be missing or null and leaves
      * its field null.
      */
-    override fun a(reader: fp4): MyRideSubscriptionDto? {
+    override fun fromJson(reader: JsonReader): MyRideSubscriptionDto? {
         var errors = emptySet<String>()
-        reader.d()
+        reader.beginObject()
         var registrationState: MyRideRegistrationState? = null
         var registrationStateWasNull = false
         var subscriptionModel: MyRideSubscriptionModel? = null
@@ -61,12 +59,12 @@ class MyRideSubscriptionDtoJsonAdapter(moshi: zz5) : ao4<MyRideSubscriptionDto>(
         var subscriptionPeriodEndAt: LocalDate? = null
         var subscriptionRenewAt: LocalDate? = null
         var firstPossibleSmartActivationDate: LocalDate? = null
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    val result = registrationStateAdapter.a(reader)
+                    val result = registrationStateAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = zs5.D("registrationState", "registrationState", reader, errors)
+                        errors = JsonErrors.unexpectedNull("registrationState", "registrationState", reader, errors)
                         // The flag stops the missing-key check after the loop from adding a second
                         // error for this field.
                         registrationStateWasNull = true
@@ -76,27 +74,27 @@ class MyRideSubscriptionDtoJsonAdapter(moshi: zz5) : ao4<MyRideSubscriptionDto>(
                 }
                 // A repeated key overwrites the earlier value, and a later null clears it without
                 // error for these optional fields.
-                1 -> subscriptionModel = subscriptionModelAdapter.a(reader)
-                2 -> subscriptionState = subscriptionStateAdapter.a(reader)
-                3 -> subscriptionActivatedAt = localDateAdapter.a(reader)
-                4 -> subscriptionPeriodStartAt = localDateAdapter.a(reader)
-                5 -> subscriptionPeriodEndAt = localDateAdapter.a(reader)
-                6 -> subscriptionRenewAt = localDateAdapter.a(reader)
-                7 -> firstPossibleSmartActivationDate = localDateAdapter.a(reader)
+                1 -> subscriptionModel = subscriptionModelAdapter.fromJson(reader)
+                2 -> subscriptionState = subscriptionStateAdapter.fromJson(reader)
+                3 -> subscriptionActivatedAt = localDateAdapter.fromJson(reader)
+                4 -> subscriptionPeriodStartAt = localDateAdapter.fromJson(reader)
+                5 -> subscriptionPeriodEndAt = localDateAdapter.fromJson(reader)
+                6 -> subscriptionRenewAt = localDateAdapter.fromJson(reader)
+                7 -> firstPossibleSmartActivationDate = localDateAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!registrationStateWasNull && registrationState == null) {
-            errors = zs5.w("registrationState", "registrationState", reader, errors)
+            errors = JsonErrors.missingProperty("registrationState", "registrationState", reader, errors)
         }
         // registrationState is non-null whenever errors is empty, so the !! below cannot throw.
         return if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             null
         } else MyRideSubscriptionDto(
             registrationState = registrationState!!,
@@ -110,31 +108,31 @@ class MyRideSubscriptionDtoJsonAdapter(moshi: zz5) : ao4<MyRideSubscriptionDto>(
         )
     }
 
-    override fun f(writer: wp4, value: MyRideSubscriptionDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRideSubscriptionDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Keys follow the order of options, and nullable fields still go to their adapters when
         // null.
-        writer.d()
-        writer.g("registrationState")
-        registrationStateAdapter.f(writer, value.registrationState)
-        writer.g("subscriptionModel")
-        subscriptionModelAdapter.f(writer, value.subscriptionModel)
-        writer.g("subscriptionState")
-        subscriptionStateAdapter.f(writer, value.subscriptionState)
-        writer.g("subscriptionActivatedAt")
-        localDateAdapter.f(writer, value.subscriptionActivatedAt)
-        writer.g("subscriptionPeriodStartAt")
-        localDateAdapter.f(writer, value.subscriptionPeriodStartAt)
-        writer.g("subscriptionPeriodEndAt")
-        localDateAdapter.f(writer, value.subscriptionPeriodEndAt)
-        writer.g("subscriptionRenewAt")
-        localDateAdapter.f(writer, value.subscriptionRenewAt)
-        writer.g("firstPossibleSmartActivationDate")
-        localDateAdapter.f(writer, value.firstPossibleSmartActivationDate)
-        writer.f()
+        writer.beginObject()
+        writer.name("registrationState")
+        registrationStateAdapter.toJson(writer, value.registrationState)
+        writer.name("subscriptionModel")
+        subscriptionModelAdapter.toJson(writer, value.subscriptionModel)
+        writer.name("subscriptionState")
+        subscriptionStateAdapter.toJson(writer, value.subscriptionState)
+        writer.name("subscriptionActivatedAt")
+        localDateAdapter.toJson(writer, value.subscriptionActivatedAt)
+        writer.name("subscriptionPeriodStartAt")
+        localDateAdapter.toJson(writer, value.subscriptionPeriodStartAt)
+        writer.name("subscriptionPeriodEndAt")
+        localDateAdapter.toJson(writer, value.subscriptionPeriodEndAt)
+        writer.name("subscriptionRenewAt")
+        localDateAdapter.toJson(writer, value.subscriptionRenewAt)
+        writer.name("firstPossibleSmartActivationDate")
+        localDateAdapter.toJson(writer, value.firstPossibleSmartActivationDate)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MyRideSubscriptionDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * The paired adapter returns null unless subscriptionModel is present and non-null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideSubscriptionModelUpdateDto(
         val subscriptionModel: MyRideSubscriptionModel
 )

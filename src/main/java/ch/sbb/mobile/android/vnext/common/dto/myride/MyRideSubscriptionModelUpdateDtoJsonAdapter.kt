@@ -1,73 +1,71 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes MyRideSubscriptionModelUpdateDto; a returns null after zn3.u when
  * subscriptionModel is absent or read as null.
  */
-class MyRideSubscriptionModelUpdateDtoJsonAdapter(moshi: zz5) : ao4<MyRideSubscriptionModelUpdateDto>() {
+class MyRideSubscriptionModelUpdateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideSubscriptionModelUpdateDto>() {
     /**
      * Position in options is the index Q returns below, so 0 means subscriptionModel.
      */
-    val options: tl7 = tl7.A("subscriptionModel")
-    val subscriptionModelAdapter: ao4<MyRideSubscriptionModel> = moshi.b(MyRideSubscriptionModel::class.java, ir2.a, "subscriptionModel")
+    val options: JsonReader.Options = JsonReader.Options.of("subscriptionModel")
+    val subscriptionModelAdapter: JsonAdapter<MyRideSubscriptionModel> = moshi.adapter(MyRideSubscriptionModel::class.java, ir2.a, "subscriptionModel")
 
-    override fun a(reader: fp4): MyRideSubscriptionModelUpdateDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): MyRideSubscriptionModelUpdateDto? {
+        reader.beginObject()
         var subscriptionModel: MyRideSubscriptionModel? = null
         var set: Set<String> = ir2.a
         // Set when the value was read as null, so the check after the loop does not also treat the
         // field as absent.
         var isExplicitNull = false
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
-                    val value1 = subscriptionModelAdapter.a(reader)
+                    val value1 = subscriptionModelAdapter.fromJson(reader)
                     if (value1 == null) {
-                        set = zs5.D("subscriptionModel", "subscriptionModel", reader, set)
+                        set = JsonErrors.unexpectedNull("subscriptionModel", "subscriptionModel", reader, set)
                         isExplicitNull = true
                     } else {
                         subscriptionModel = value1
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!isExplicitNull && subscriptionModel == null) {
-            set = zs5.w("subscriptionModel", "subscriptionModel", reader, set)
+            set = JsonErrors.missingProperty("subscriptionModel", "subscriptionModel", reader, set)
         }
 
         return if (set.isEmpty()) {
             // The !! relies on a still-null subscriptionModel having added an entry to set.
             MyRideSubscriptionModelUpdateDto(subscriptionModel!!)
         } else {
-            zn3.u(set.joinToString("\n"))
+            throw JsonDataException(set.joinToString("\n"))
             null
         }
     }
 
-    override fun f(writer: wp4, value: MyRideSubscriptionModelUpdateDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRideSubscriptionModelUpdateDto?) {
         if (value == null) {
             // sca.b() cannot return, since value is used as non-null right after this check.
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.g("subscriptionModel")
-        subscriptionModelAdapter.f(writer, value.subscriptionModel)
-        writer.f()
+        writer.beginObject()
+        writer.name("subscriptionModel")
+        subscriptionModelAdapter.toJson(writer, value.subscriptionModel)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,17 +1,17 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.co4
-import com.cyletec.xn4
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.time.LocalDate
 
 /**
  * The paired adapter requires every property present and non-null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MyRideSubscriptionPeriodInfoDto(
         val billingGroupId: String,
-        @xn4(
+        @Json(
                 name = "settlement"
         )
         val settlementStatus: ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus,

@@ -1,46 +1,44 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.LocalDate
 
 /**
  * Every property is required; if any field fails, a joins all entries in set with newlines, passes
  * them to zn3.u and returns null.
  */
-class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) : 
-        ao4<MyRideSubscriptionPeriodInfoDto>() {
+class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: Moshi) : 
+        JsonAdapter<MyRideSubscriptionPeriodInfoDto>() {
     /**
      * Order fixes the indices Q returns, 0 for billingGroupId through 8 for currency; index 1 is
      * the key settlement, stored as settlementStatus.
      */
-    val options: tl7 = tl7.A("billingGroupId", "settlement",
+    val options: JsonReader.Options = JsonReader.Options.of("billingGroupId", "settlement",
             "subscriptionPeriodStart", "subscriptionPeriodEnd", "bonusAmount",
             "subscriptionAmount", "totalPriceAmount", "totalChargeAmount", "currency")
     /**
      * Shared by billingGroupId and currency, both String.
      */
-    val billingGroupIdAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "billingGroupId")
-    val settlementStatusAdapter: ao4<ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus> = moshi.b(ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus::class.java, ir2.a, "settlementStatus")
+    val billingGroupIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "billingGroupId")
+    val settlementStatusAdapter: JsonAdapter<ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus> = moshi.adapter(ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus::class.java, ir2.a, "settlementStatus")
     /**
      * Used for both the period start and the period end.
      */
-    val localDateAdapter: ao4<LocalDate> = moshi.b(LocalDate::class.java, ir2.a, "subscriptionPeriodStart")
+    val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, ir2.a, "subscriptionPeriodStart")
     /**
      * Used for all four amount fields.
      */
-    val priceBigDecimalAdapter: ao4<PriceBigDecimal> = moshi.b(PriceBigDecimal::class.java, ir2.a, "bonusAmount")
+    val priceBigDecimalAdapter: JsonAdapter<PriceBigDecimal> = moshi.adapter(PriceBigDecimal::class.java, ir2.a, "bonusAmount")
 
-    override fun a(reader: fp4): MyRideSubscriptionPeriodInfoDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): MyRideSubscriptionPeriodInfoDto? {
+        reader.beginObject()
         var billingGroupId: String? = null
         // Each check passes set in and keeps the returned set, so problems from several fields can
         // collect before the result is decided.
@@ -64,12 +62,12 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
         var isExplicitNull_7 = false
         var currency: String? = null
         var isExplicitNull_8 = false
-        while (reader.n()) {
-            when (reader.Q(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
-                    val value1 = billingGroupIdAdapter.a(reader)
+                    val value1 = billingGroupIdAdapter.fromJson(reader)
                     if (value1 == null) {
-                        set = zs5.D("billingGroupId",
+                        set = JsonErrors.unexpectedNull("billingGroupId",
                                 "billingGroupId", reader, set)
                         isExplicitNull = true
                     } else {
@@ -79,15 +77,15 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 1 -> {
-                    val value2 = settlementStatusAdapter.a(reader)
+                    val value2 = settlementStatusAdapter.fromJson(reader)
                     if (value2 == null) {
                         // Property name first, JSON key second; only this field has the two
                         // differ.
-                        set = zs5.D("settlementStatus",
+                        set = JsonErrors.unexpectedNull("settlementStatus",
                                 "settlement", reader, set)
                         isExplicitNull_1 = true
                     } else {
@@ -95,9 +93,9 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     }
                 }
                 2 -> {
-                    val value3 = localDateAdapter.a(reader)
+                    val value3 = localDateAdapter.fromJson(reader)
                     if (value3 == null) {
-                        set = zs5.D("subscriptionPeriodStart",
+                        set = JsonErrors.unexpectedNull("subscriptionPeriodStart",
                                 "subscriptionPeriodStart", reader, set)
                         isExplicitNull_2 = true
                     } else {
@@ -105,9 +103,9 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     }
                 }
                 3 -> {
-                    val value4 = localDateAdapter.a(reader)
+                    val value4 = localDateAdapter.fromJson(reader)
                     if (value4 == null) {
-                        set = zs5.D("subscriptionPeriodEnd",
+                        set = JsonErrors.unexpectedNull("subscriptionPeriodEnd",
                                 "subscriptionPeriodEnd", reader, set)
                         isExplicitNull_3 = true
                     } else {
@@ -115,9 +113,9 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     }
                 }
                 4 -> {
-                    val value5 = priceBigDecimalAdapter.a(reader)
+                    val value5 = priceBigDecimalAdapter.fromJson(reader)
                     if (value5 == null) {
-                        set = zs5.D("bonusAmount", "bonusAmount",
+                        set = JsonErrors.unexpectedNull("bonusAmount", "bonusAmount",
                                 reader, set)
                         isExplicitNull_4 = true
                     } else {
@@ -125,9 +123,9 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     }
                 }
                 5 -> {
-                    val value6 = priceBigDecimalAdapter.a(reader)
+                    val value6 = priceBigDecimalAdapter.fromJson(reader)
                     if (value6 == null) {
-                        set = zs5.D("subscriptionAmount",
+                        set = JsonErrors.unexpectedNull("subscriptionAmount",
                                 "subscriptionAmount", reader, set)
                         isExplicitNull_5 = true
                     } else {
@@ -135,9 +133,9 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     }
                 }
                 6 -> {
-                    val value7 = priceBigDecimalAdapter.a(reader)
+                    val value7 = priceBigDecimalAdapter.fromJson(reader)
                     if (value7 == null) {
-                        set = zs5.D("totalPriceAmount",
+                        set = JsonErrors.unexpectedNull("totalPriceAmount",
                                 "totalPriceAmount", reader, set)
                         isExplicitNull_6 = true
                     } else {
@@ -145,9 +143,9 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     }
                 }
                 7 -> {
-                    val value8 = priceBigDecimalAdapter.a(reader)
+                    val value8 = priceBigDecimalAdapter.fromJson(reader)
                     if (value8 == null) {
-                        set = zs5.D("totalChargeAmount",
+                        set = JsonErrors.unexpectedNull("totalChargeAmount",
                                 "totalChargeAmount", reader, set)
                         isExplicitNull_7 = true
                     } else {
@@ -156,9 +154,9 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                 }
                 8 -> {
                     // Reuses the String adapter declared for billingGroupId.
-                    val value9 = billingGroupIdAdapter.a(reader)
+                    val value9 = billingGroupIdAdapter.fromJson(reader)
                     if (value9 == null) {
-                        set = zs5.D("currency", "currency",
+                        set = JsonErrors.unexpectedNull("currency", "currency",
                                 reader, set)
                         isExplicitNull_8 = true
                     } else {
@@ -167,43 +165,43 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // A field neither stored nor read as null was absent from the input.
         if (!isExplicitNull && billingGroupId == null) {
-            set = zs5.w("billingGroupId", "billingGroupId",
+            set = JsonErrors.missingProperty("billingGroupId", "billingGroupId",
                     reader, set)
         }
         if (!isExplicitNull_1 && settlementStatus == null) {
-            set = zs5.w("settlementStatus", "settlement",
+            set = JsonErrors.missingProperty("settlementStatus", "settlement",
                     reader, set)
         }
         if (!isExplicitNull_2 && subscriptionPeriodStart == null) {
-            set = zs5.w("subscriptionPeriodStart",
+            set = JsonErrors.missingProperty("subscriptionPeriodStart",
                     "subscriptionPeriodStart", reader, set)
         }
         // No ordering between subscriptionPeriodStart and subscriptionPeriodEnd is checked here.
         if (!isExplicitNull_3 && subscriptionPeriodEnd == null) {
-            set = zs5.w("subscriptionPeriodEnd",
+            set = JsonErrors.missingProperty("subscriptionPeriodEnd",
                     "subscriptionPeriodEnd", reader, set)
         }
         if (!isExplicitNull_4 && bonusAmount == null) {
-            set = zs5.w("bonusAmount", "bonusAmount",
+            set = JsonErrors.missingProperty("bonusAmount", "bonusAmount",
                     reader, set)
         }
         if (!isExplicitNull_5 && subscriptionAmount == null) {
-            set = zs5.w("subscriptionAmount",
+            set = JsonErrors.missingProperty("subscriptionAmount",
                     "subscriptionAmount", reader, set)
         }
         if (!isExplicitNull_6 && totalPriceAmount == null) {
-            set = zs5.w("totalPriceAmount", "totalPriceAmount",
+            set = JsonErrors.missingProperty("totalPriceAmount", "totalPriceAmount",
                     reader, set)
         }
         if (!isExplicitNull_7 && totalChargeAmount == null) {
-            set = zs5.w("totalChargeAmount",
+            set = JsonErrors.missingProperty("totalChargeAmount",
                     "totalChargeAmount", reader, set)
         }
         if (!isExplicitNull_8 && currency == null) {
-            set = zs5.w("currency", "currency", reader, set)
+            set = JsonErrors.missingProperty("currency", "currency", reader, set)
         }
 
         return if (set.isEmpty()) {
@@ -212,38 +210,38 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: zz5) :
                     subscriptionPeriodEnd!!, bonusAmount!!, subscriptionAmount!!,
                     totalPriceAmount!!, totalChargeAmount!!, currency!!)
         } else {
-            zn3.u(set.joinToString("\n"))
+            throw JsonDataException(set.joinToString("\n"))
             null
         }
     }
 
-    override fun f(writer: wp4, value: MyRideSubscriptionPeriodInfoDto?) {
+    override fun toJson(writer: JsonWriter, value: MyRideSubscriptionPeriodInfoDto?) {
         if (value == null) {
             // sca.b() cannot return, since value is used as non-null afterwards.
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.g("billingGroupId")
-        billingGroupIdAdapter.f(writer, value.billingGroupId)
+        writer.beginObject()
+        writer.name("billingGroupId")
+        billingGroupIdAdapter.toJson(writer, value.billingGroupId)
         // Must stay equal to the settlement key in options, or a cannot read this output back into
         // settlementStatus.
-        writer.g("settlement")
-        settlementStatusAdapter.f(writer, value.settlementStatus)
-        writer.g("subscriptionPeriodStart")
-        localDateAdapter.f(writer, value.subscriptionPeriodStart)
-        writer.g("subscriptionPeriodEnd")
-        localDateAdapter.f(writer, value.subscriptionPeriodEnd)
-        writer.g("bonusAmount")
-        priceBigDecimalAdapter.f(writer, value.bonusAmount)
-        writer.g("subscriptionAmount")
-        priceBigDecimalAdapter.f(writer, value.subscriptionAmount)
-        writer.g("totalPriceAmount")
-        priceBigDecimalAdapter.f(writer, value.totalPriceAmount)
-        writer.g("totalChargeAmount")
-        priceBigDecimalAdapter.f(writer, value.totalChargeAmount)
-        writer.g("currency")
-        billingGroupIdAdapter.f(writer, value.currency)
-        writer.f()
+        writer.name("settlement")
+        settlementStatusAdapter.toJson(writer, value.settlementStatus)
+        writer.name("subscriptionPeriodStart")
+        localDateAdapter.toJson(writer, value.subscriptionPeriodStart)
+        writer.name("subscriptionPeriodEnd")
+        localDateAdapter.toJson(writer, value.subscriptionPeriodEnd)
+        writer.name("bonusAmount")
+        priceBigDecimalAdapter.toJson(writer, value.bonusAmount)
+        writer.name("subscriptionAmount")
+        priceBigDecimalAdapter.toJson(writer, value.subscriptionAmount)
+        writer.name("totalPriceAmount")
+        priceBigDecimalAdapter.toJson(writer, value.totalPriceAmount)
+        writer.name("totalChargeAmount")
+        priceBigDecimalAdapter.toJson(writer, value.totalChargeAmount)
+        writer.name("currency")
+        billingGroupIdAdapter.toJson(writer, value.currency)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,12 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.numberplates
 
-import com.cyletec.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriteErrors
-import com.cyletec.JsonWriter
-import com.cyletec.Logger
-import com.cyletec.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CreateNumberPlateRequestDtoJsonAdapter(
     moshi: Moshi
@@ -37,7 +36,7 @@ class CreateNumberPlateRequestDtoJsonAdapter(
                     // An explicit null records an error, and continue skips the assignment, so
                     // number keeps any earlier value.
                     number = stringAdapter.fromJson(reader) ?: run {
-                        errors = JsonErrors.errorSetWithMessage("number", "number", reader, errors)
+                        errors = JsonErrors.unexpectedNull("number", "number", reader, errors)
                         numberWasNull = true
                         continue
                     }
@@ -57,7 +56,7 @@ class CreateNumberPlateRequestDtoJsonAdapter(
         reader.endObject()
         // Report number as missing only if it was not already reported as null.
         if (!numberWasNull && number == null) {
-            errors = JsonErrors.errorSetFromMessage("number", "number", reader, errors)
+            errors = JsonErrors.missingProperty("number", "number", reader, errors)
         }
         // Every failed case adds an error, so an empty set means number is non-null and !! cannot
         // throw. On any error, all messages are logged together and null is returned instead of
@@ -69,7 +68,7 @@ class CreateNumberPlateRequestDtoJsonAdapter(
                 )
 
             else -> {
-                Logger.reportErrors(errors.joinToString(separator = "\n"))
+                throw JsonDataException(errors.joinToString(separator = "\n"))
                 null
             }
         }
@@ -77,7 +76,7 @@ class CreateNumberPlateRequestDtoJsonAdapter(
 
     public override fun toJson(writer: JsonWriter, value: CreateNumberPlateRequestDto?) {
         if (value == null) {
-            JsonWriteErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

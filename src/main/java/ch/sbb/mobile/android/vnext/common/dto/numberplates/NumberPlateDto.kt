@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.numberplates
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * identifier and number are required; only customDescription may be null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NumberPlateDto(
     val identifier: String,
     val number: String,

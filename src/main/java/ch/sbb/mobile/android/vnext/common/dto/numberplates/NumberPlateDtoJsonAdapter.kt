@@ -1,12 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.numberplates
 
-import com.cyletec.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriteErrors
-import com.cyletec.JsonWriter
-import com.cyletec.Logger
-import com.cyletec.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NumberPlateDtoJsonAdapter(
     moshi: Moshi
@@ -43,7 +42,7 @@ class NumberPlateDtoJsonAdapter(
                     // An explicit null records an error and skips the assignment. If a duplicate
                     // key sets the value later, the recorded error still makes the result null.
                     identifier = stringAdapter.fromJson(reader) ?: run {
-                        errors = JsonErrors.errorSetWithMessage("identifier", "identifier", reader, errors)
+                        errors = JsonErrors.unexpectedNull("identifier", "identifier", reader, errors)
                         identifierWasNull = true
                         continue
                     }
@@ -51,7 +50,7 @@ class NumberPlateDtoJsonAdapter(
 
                 1 -> {
                     number = stringAdapter.fromJson(reader) ?: run {
-                        errors = JsonErrors.errorSetWithMessage("number", "number", reader, errors)
+                        errors = JsonErrors.unexpectedNull("number", "number", reader, errors)
                         numberWasNull = true
                         continue
                     }
@@ -72,10 +71,10 @@ class NumberPlateDtoJsonAdapter(
         // Both checks always run, so a single parse reports every missing required property, not
         // just the first.
         if (!identifierWasNull && identifier == null) {
-            errors = JsonErrors.errorSetFromMessage("identifier", "identifier", reader, errors)
+            errors = JsonErrors.missingProperty("identifier", "identifier", reader, errors)
         }
         if (!numberWasNull && number == null) {
-            errors = JsonErrors.errorSetFromMessage("number", "number", reader, errors)
+            errors = JsonErrors.missingProperty("number", "number", reader, errors)
         }
         return when {
             // An empty error set implies both identifier and number were assigned, so neither !!
@@ -87,7 +86,7 @@ class NumberPlateDtoJsonAdapter(
                 )
 
             else -> {
-                Logger.reportErrors(errors.joinToString(separator = "\n"))
+                throw JsonDataException(errors.joinToString(separator = "\n"))
                 null
             }
         }
@@ -96,7 +95,7 @@ class NumberPlateDtoJsonAdapter(
     public override fun toJson(writer: JsonWriter, value: NumberPlateDto?) {
         // A null value is rejected rather than written as JSON null.
         if (value == null) {
-            JsonWriteErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.numberplates
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * numberPlates must be present and non-null; an empty list is valid.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NumberPlatesResponseDto(
     val numberPlates: List<NumberPlateDto>
 )

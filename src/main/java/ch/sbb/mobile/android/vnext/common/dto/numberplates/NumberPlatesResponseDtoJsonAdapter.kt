@@ -1,13 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.numberplates
 
-import com.cyletec.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriteErrors
-import com.cyletec.JsonWriter
-import com.cyletec.Logger
-import com.cyletec.Moshi
-import com.cyletec.Types
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NumberPlatesResponseDtoJsonAdapter(
     moshi: Moshi
@@ -35,7 +34,7 @@ class NumberPlatesResponseDtoJsonAdapter(
                 0 -> {
                     // An empty array passes; only a null list records an error here.
                     numberPlates = listOfNumberPlateDtoAdapter.fromJson(reader) ?: run {
-                        errors = JsonErrors.errorSetWithMessage("numberPlates", "numberPlates", reader, errors)
+                        errors = JsonErrors.unexpectedNull("numberPlates", "numberPlates", reader, errors)
                         numberPlatesWasNull = true
                         continue
                     }
@@ -51,14 +50,14 @@ class NumberPlatesResponseDtoJsonAdapter(
         reader.endObject()
         // Report a missing list only if a null was not already reported.
         if (!numberPlatesWasNull && numberPlates == null) {
-            errors = JsonErrors.errorSetFromMessage("numberPlates", "numberPlates", reader, errors)
+            errors = JsonErrors.missingProperty("numberPlates", "numberPlates", reader, errors)
         }
         return when {
             // With no errors, numberPlates was assigned; otherwise the errors are logged and null
             // is returned.
             errors.isEmpty() -> NumberPlatesResponseDto(numberPlates!!)
             else -> {
-                Logger.reportErrors(errors.joinToString(separator = "\n"))
+                throw JsonDataException(errors.joinToString(separator = "\n"))
                 null
             }
         }
@@ -66,7 +65,7 @@ class NumberPlatesResponseDtoJsonAdapter(
 
     public override fun toJson(writer: JsonWriter, value: NumberPlatesResponseDto?) {
         if (value == null) {
-            JsonWriteErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -1,12 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.numberplates
 
-import com.cyletec.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriteErrors
-import com.cyletec.JsonWriter
-import com.cyletec.Logger
-import com.cyletec.Moshi
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class UpdateNumberPlateRequestDtoJsonAdapter(
     moshi: Moshi
@@ -37,7 +36,7 @@ class UpdateNumberPlateRequestDtoJsonAdapter(
                     // A null number adds an error, and continue leaves the variable unassigned
                     // rather than storing null.
                     number = stringAdapter.fromJson(reader) ?: run {
-                        errors = JsonErrors.errorSetWithMessage("number", "number", reader, errors)
+                        errors = JsonErrors.unexpectedNull("number", "number", reader, errors)
                         numberWasNull = true
                         continue
                     }
@@ -57,7 +56,7 @@ class UpdateNumberPlateRequestDtoJsonAdapter(
         reader.endObject()
         // Absence is reported only when an explicit null was not already recorded.
         if (!numberWasNull && number == null) {
-            errors = JsonErrors.errorSetFromMessage("number", "number", reader, errors)
+            errors = JsonErrors.missingProperty("number", "number", reader, errors)
         }
         // No errors means number is set, so !! holds. Otherwise every message is logged, one per
         // line, and null is returned.
@@ -67,7 +66,7 @@ class UpdateNumberPlateRequestDtoJsonAdapter(
                     customDescription
                 )
             else -> {
-                Logger.reportErrors(errors.joinToString(separator = "\n"))
+                throw JsonDataException(errors.joinToString(separator = "\n"))
                 null
             }
         }
@@ -75,7 +74,7 @@ class UpdateNumberPlateRequestDtoJsonAdapter(
 
     public override fun toJson(writer: JsonWriter, value: UpdateNumberPlateRequestDto?) {
         if (value == null) {
-            JsonWriteErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.parkandrail
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableTypeCreator2
 import java.time.LocalDate
 

@@ -1,14 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.parkandrail
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrorReporter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueReporter
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.time.LocalDate
 
 /**
@@ -111,7 +110,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("parkingFacilityId", "parkingFacilityId", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("parkingFacilityId", "parkingFacilityId", reader, argumentError)
                         parkingFacilityIdSet = true
                     } else {
                         parkingFacilityId = value
@@ -121,7 +120,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("minimumDuration", "minimumDuration", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("minimumDuration", "minimumDuration", reader, argumentError)
                         minimumDurationSet = true
                     } else {
                         minimumDuration = value
@@ -131,7 +130,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 2 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("maximumDuration", "maximumDuration", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("maximumDuration", "maximumDuration", reader, argumentError)
                         maximumDurationSet = true
                     } else {
                         maximumDuration = value
@@ -141,7 +140,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 3 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("currency", "currency", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("currency", "currency", reader, argumentError)
                         currencySet = true
                     } else {
                         currency = value
@@ -151,7 +150,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 4 -> {
                     val value = intAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("maximumDayPrice", "maximumDayPrice", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("maximumDayPrice", "maximumDayPrice", reader, argumentError)
                         maximumDayPriceSet = true
                     } else {
                         maximumDayPrice = value
@@ -161,7 +160,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 5 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("selectableIncrement", "selectableIncrement", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("selectableIncrement", "selectableIncrement", reader, argumentError)
                         selectableIncrementSet = true
                     } else {
                         selectableIncrement = value
@@ -171,7 +170,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 6 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("viableIncrement", "viableIncrement", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("viableIncrement", "viableIncrement", reader, argumentError)
                         viableIncrementSet = true
                     } else {
                         viableIncrement = value
@@ -181,7 +180,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 7 -> {
                     val value = priceSegmentsAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("priceSegments", "priceSegments", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("priceSegments", "priceSegments", reader, argumentError)
                         priceSegmentsSet = true
                     } else {
                         priceSegments = value
@@ -191,7 +190,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 8 -> {
                     val value2 = maximumStartDateAdapter.fromJson(reader)
                     if (value2 == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("maximumStartDate", "maximumStartDate", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("maximumStartDate", "maximumStartDate", reader, argumentError)
                         maximumStartDateSet = true
                     } else {
                         maximumStartDate = value2
@@ -202,7 +201,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
                 10 -> {
                     val value3 = maximumStartDateStatusMessageAdapter.fromJson(reader)
                     if (value3 == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("maximumStartDateStatusMessage", "maximumStartDateStatusMessage", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("maximumStartDateStatusMessage", "maximumStartDateStatusMessage", reader, argumentError)
                         maximumStartDateStatusMessageSet = true
                     } else {
                         maximumStartDateStatusMessage = value3
@@ -223,34 +222,34 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
         // These checks run after the whole object is read; a required property that never appeared
         // adds a missingProperty error.
         if (!parkingFacilityIdSet && parkingFacilityId == null) {
-            argumentError = ArgumentChecker.missingProperty("parkingFacilityId", "parkingFacilityId", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("parkingFacilityId", "parkingFacilityId", reader, argumentError)
         }
         if (!minimumDurationSet && minimumDuration == null) {
-            argumentError = ArgumentChecker.missingProperty("minimumDuration", "minimumDuration", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("minimumDuration", "minimumDuration", reader, argumentError)
         }
         if (!maximumDurationSet && maximumDuration == null) {
-            argumentError = ArgumentChecker.missingProperty("maximumDuration", "maximumDuration", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("maximumDuration", "maximumDuration", reader, argumentError)
         }
         if (!currencySet && currency == null) {
-            argumentError = ArgumentChecker.missingProperty("currency", "currency", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("currency", "currency", reader, argumentError)
         }
         if (!maximumDayPriceSet && maximumDayPrice == null) {
-            argumentError = ArgumentChecker.missingProperty("maximumDayPrice", "maximumDayPrice", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("maximumDayPrice", "maximumDayPrice", reader, argumentError)
         }
         if (!selectableIncrementSet && selectableIncrement == null) {
-            argumentError = ArgumentChecker.missingProperty("selectableIncrement", "selectableIncrement", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("selectableIncrement", "selectableIncrement", reader, argumentError)
         }
         if (!viableIncrementSet && viableIncrement == null) {
-            argumentError = ArgumentChecker.missingProperty("viableIncrement", "viableIncrement", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("viableIncrement", "viableIncrement", reader, argumentError)
         }
         if (!priceSegmentsSet && priceSegments == null) {
-            argumentError = ArgumentChecker.missingProperty("priceSegments", "priceSegments", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("priceSegments", "priceSegments", reader, argumentError)
         }
         if (!maximumStartDateSet && maximumStartDate == null) {
-            argumentError = ArgumentChecker.missingProperty("maximumStartDate", "maximumStartDate", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("maximumStartDate", "maximumStartDate", reader, argumentError)
         }
         if (!maximumStartDateStatusMessageSet && maximumStartDateStatusMessage == null) {
-            argumentError = ArgumentChecker.missingProperty("maximumStartDateStatusMessage", "maximumStartDateStatusMessage", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("maximumStartDateStatusMessage", "maximumStartDateStatusMessage", reader, argumentError)
         }
         // An empty error set means every required variable was assigned a non-null value, so none
         // of the !! below can throw.
@@ -271,7 +270,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
         ) else {
             // The errors are joined with newlines into a single report, and null is returned in
             // place of a DTO.
-            JsonErrorReporter.report(argumentError.joinToString("\n"))
+            throw JsonDataException(argumentError.joinToString("\n"))
             null
         }
     }
@@ -312,7 +311,7 @@ class ParkingFacilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingFacilityD
         } else {
             // For a null DTO no name or value goes to the writer; only NullValueReporter is
             // called.
-            NullValueReporter.report()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

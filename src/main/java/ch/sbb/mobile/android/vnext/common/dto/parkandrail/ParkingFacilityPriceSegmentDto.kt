@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.parkandrail
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableTypeCreator2
 
 @JsonClass(generateAdapter = true)

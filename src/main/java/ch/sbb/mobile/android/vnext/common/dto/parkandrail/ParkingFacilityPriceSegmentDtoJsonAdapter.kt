@@ -1,13 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.parkandrail
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrorReporter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueReporter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Parses one price segment. Both properties are required; if either is missing or null, the errors
@@ -39,7 +38,7 @@ class ParkingFacilityPriceSegmentDtoJsonAdapter(moshi: Moshi) :
                 0 -> {
                     val value = startingFromAdapter.fromJson(reader)
                     if (value == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("startingFrom", "startingFrom", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("startingFrom", "startingFrom", reader, argumentError)
                         startingFromSet = true
                     } else {
                         startingFrom = value
@@ -49,7 +48,7 @@ class ParkingFacilityPriceSegmentDtoJsonAdapter(moshi: Moshi) :
                 1 -> {
                     val value2 = priceAdapter.fromJson(reader)
                     if (value2 == null) {
-                        argumentError = ArgumentChecker.unexpectedNull("price", "price", reader, argumentError)
+                        argumentError = JsonErrors.unexpectedNull("price", "price", reader, argumentError)
                         priceSet = true
                     } else {
                         price = value2
@@ -67,16 +66,16 @@ class ParkingFacilityPriceSegmentDtoJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         if (!startingFromSet && startingFrom == null) {
-            argumentError = ArgumentChecker.missingProperty("startingFrom", "startingFrom", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("startingFrom", "startingFrom", reader, argumentError)
         }
         if (!priceSet && price == null) {
-            argumentError = ArgumentChecker.missingProperty("price", "price", reader, argumentError)
+            argumentError = JsonErrors.missingProperty("price", "price", reader, argumentError)
         }
 
         // The constructor takes price first, which is the reverse of the options order.
         return if (argumentError.isEmpty()) ParkingFacilityPriceSegmentDto(price!!, startingFrom!!)
         else {
-            JsonErrorReporter.report(argumentError.joinToString("\n"))
+            throw JsonDataException(argumentError.joinToString("\n"))
             null
         }
     }
@@ -90,7 +89,7 @@ class ParkingFacilityPriceSegmentDtoJsonAdapter(moshi: Moshi) :
             priceAdapter.toJson(writer, value.price)
             writer.endObject()
         } else {
-            NullValueReporter.report()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.parkandrail
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParkingRequestBase
 
 /**

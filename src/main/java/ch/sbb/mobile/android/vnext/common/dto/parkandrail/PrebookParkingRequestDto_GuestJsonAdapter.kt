@@ -1,37 +1,35 @@
 package ch.sbb.mobile.android.vnext.common.dto.parkandrail
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes PrebookParkingRequestDto.Guest. All seven fields are required, including email,
  * which the LoggedIn variant does not have.
  */
-class PrebookParkingRequestDto_GuestJsonAdapter(moshi: zz5) :
-  ao4<PrebookParkingRequestDto.Guest>() {
+class PrebookParkingRequestDto_GuestJsonAdapter(moshi: Moshi) :
+  JsonAdapter<PrebookParkingRequestDto.Guest>() {
 
   /**
    * A name's position in this list is the index handled in the when below. Reordering or inserting
    * a name means renumbering those branches.
    */
-  val options: tl7 = tl7.A("purchaseSessionId", "parkingFacilityId",
+  val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "parkingFacilityId",
       "startDateTime", "duration", "price", "numberPlate", "email")
 
-  val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "purchaseSessionId")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "purchaseSessionId")
 
-  val priceAdapter: ao4<PriceDto> = moshi.b(PriceDto::class.java, ir2.a, "price")
+  val priceAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java, ir2.a, "price")
 
-  override fun a(reader: fp4): PrebookParkingRequestDto.Guest? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): PrebookParkingRequestDto.Guest? {
+    reader.beginObject()
     // Errors for every field are gathered here rather than stopping at the first one, so a single
     // failed read lists all bad fields.
     var errorsBuilder: Set<String> = ir2.a
@@ -52,96 +50,96 @@ class PrebookParkingRequestDto_GuestJsonAdapter(moshi: zz5) :
     var missingProperty5 = false
     var missingProperty6 = false
 
-    while (reader.n()) {
-      val selectedName = reader.Q(options)
+    while (reader.hasNext()) {
+      val selectedName = reader.selectName(options)
       when (selectedName) {
         0 -> {
             // A repeated key overwrites the earlier value. An error added for an earlier null
             // occurrence still remains, so the read still returns null.
-            purchaseSessionId = stringAdapter.a(reader)
+            purchaseSessionId = stringAdapter.fromJson(reader)
             if (purchaseSessionId == null) {
-              errorsBuilder = zs5.D("purchaseSessionId", "purchaseSessionId", reader, errorsBuilder)
+              errorsBuilder = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, errorsBuilder)
               missingProperty0 = true
             }
         }
         1 -> {
-            parkingFacilityId = stringAdapter.a(reader)
+            parkingFacilityId = stringAdapter.fromJson(reader)
             if (parkingFacilityId == null) {
-              errorsBuilder = zs5.D("parkingFacilityId", "parkingFacilityId", reader, errorsBuilder)
+              errorsBuilder = JsonErrors.unexpectedNull("parkingFacilityId", "parkingFacilityId", reader, errorsBuilder)
               missingProperty1 = true
             }
         }
         2 -> {
-            startDateTime = stringAdapter.a(reader)
+            startDateTime = stringAdapter.fromJson(reader)
             if (startDateTime == null) {
-              errorsBuilder = zs5.D("startDateTime", "startDateTime", reader, errorsBuilder)
+              errorsBuilder = JsonErrors.unexpectedNull("startDateTime", "startDateTime", reader, errorsBuilder)
               missingProperty2 = true
             }
         }
         3 -> {
-            duration = stringAdapter.a(reader)
+            duration = stringAdapter.fromJson(reader)
             if (duration == null) {
-              errorsBuilder = zs5.D("duration", "duration", reader, errorsBuilder)
+              errorsBuilder = JsonErrors.unexpectedNull("duration", "duration", reader, errorsBuilder)
               missingProperty3 = true
             }
         }
         4 -> {
-            price = priceAdapter.a(reader)
+            price = priceAdapter.fromJson(reader)
             if (price == null) {
-              errorsBuilder = zs5.D("price", "price", reader, errorsBuilder)
+              errorsBuilder = JsonErrors.unexpectedNull("price", "price", reader, errorsBuilder)
               missingProperty4 = true
             }
         }
         5 -> {
-            numberPlate = stringAdapter.a(reader)
+            numberPlate = stringAdapter.fromJson(reader)
             if (numberPlate == null) {
-              errorsBuilder = zs5.D("numberPlate", "numberPlate", reader, errorsBuilder)
+              errorsBuilder = JsonErrors.unexpectedNull("numberPlate", "numberPlate", reader, errorsBuilder)
               missingProperty5 = true
             }
         }
         6 -> {
-            email = stringAdapter.a(reader)
+            email = stringAdapter.fromJson(reader)
             if (email == null) {
-              errorsBuilder = zs5.D("email", "email", reader, errorsBuilder)
+              errorsBuilder = JsonErrors.unexpectedNull("email", "email", reader, errorsBuilder)
               missingProperty6 = true
             }
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // Only fields whose key never appeared reach this check. A key that was present with null
     // already set its flag above.
     if (!missingProperty0 && purchaseSessionId == null) {
-      errorsBuilder = zs5.w("purchaseSessionId", "purchaseSessionId", reader, errorsBuilder)
+      errorsBuilder = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, errorsBuilder)
     }
     if (!missingProperty1 && parkingFacilityId == null) {
-      errorsBuilder = zs5.w("parkingFacilityId", "parkingFacilityId", reader, errorsBuilder)
+      errorsBuilder = JsonErrors.missingProperty("parkingFacilityId", "parkingFacilityId", reader, errorsBuilder)
     }
     if (!missingProperty2 && startDateTime == null) {
-      errorsBuilder = zs5.w("startDateTime", "startDateTime", reader, errorsBuilder)
+      errorsBuilder = JsonErrors.missingProperty("startDateTime", "startDateTime", reader, errorsBuilder)
     }
     if (!missingProperty3 && duration == null) {
-      errorsBuilder = zs5.w("duration", "duration", reader, errorsBuilder)
+      errorsBuilder = JsonErrors.missingProperty("duration", "duration", reader, errorsBuilder)
     }
     if (!missingProperty4 && price == null) {
-      errorsBuilder = zs5.w("price", "price", reader, errorsBuilder)
+      errorsBuilder = JsonErrors.missingProperty("price", "price", reader, errorsBuilder)
     }
     if (!missingProperty5 && numberPlate == null) {
-      errorsBuilder = zs5.w("numberPlate", "numberPlate", reader, errorsBuilder)
+      errorsBuilder = JsonErrors.missingProperty("numberPlate", "numberPlate", reader, errorsBuilder)
     }
     if (!missingProperty6 && email == null) {
-      errorsBuilder = zs5.w("email", "email", reader, errorsBuilder)
+      errorsBuilder = JsonErrors.missingProperty("email", "email", reader, errorsBuilder)
     }
 
     // Any collected error means no Guest is built, and null is returned after the error lines are
     // joined.
     if (errorsBuilder.isNotEmpty()) {
-      zn3.u(ny0.a0(errorsBuilder, "\n", null, null, null, 62))
+      throw JsonDataException(ny0.a0(errorsBuilder, "\n", null, null, null, 62))
       return null
     }
 
@@ -161,27 +159,27 @@ class PrebookParkingRequestDto_GuestJsonAdapter(moshi: zz5) :
    * Keys are written under the same names listed in options, so this adapter can read its own
    * output back.
    */
-  override fun f(writer: wp4, value: PrebookParkingRequestDto.Guest?) {
+  override fun toJson(writer: JsonWriter, value: PrebookParkingRequestDto.Guest?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("purchaseSessionId")
-    stringAdapter.f(writer, value.purchaseSessionId)
-    writer.g("parkingFacilityId")
-    stringAdapter.f(writer, value.parkingFacilityId)
-    writer.g("startDateTime")
-    stringAdapter.f(writer, value.startDateTime)
-    writer.g("duration")
-    stringAdapter.f(writer, value.duration)
-    writer.g("price")
-    priceAdapter.f(writer, value.price)
-    writer.g("numberPlate")
-    stringAdapter.f(writer, value.numberPlate)
-    writer.g("email")
-    stringAdapter.f(writer, value.email)
-    writer.f()
+    writer.beginObject()
+    writer.name("purchaseSessionId")
+    stringAdapter.toJson(writer, value.purchaseSessionId)
+    writer.name("parkingFacilityId")
+    stringAdapter.toJson(writer, value.parkingFacilityId)
+    writer.name("startDateTime")
+    stringAdapter.toJson(writer, value.startDateTime)
+    writer.name("duration")
+    stringAdapter.toJson(writer, value.duration)
+    writer.name("price")
+    priceAdapter.toJson(writer, value.price)
+    writer.name("numberPlate")
+    stringAdapter.toJson(writer, value.numberPlate)
+    writer.name("email")
+    stringAdapter.toJson(writer, value.email)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(PrebookParkingRequestDto.Guest)"

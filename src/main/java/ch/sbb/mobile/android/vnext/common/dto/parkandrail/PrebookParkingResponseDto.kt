@@ -3,14 +3,14 @@ package ch.sbb.mobile.android.vnext.common.dto.parkandrail
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Only priceChangedStatusMessage may be null. Its adapter rejects input that is missing any other
  * field.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class PrebookParkingResponseDto(
   val purchaseToken: String,

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
 import com.cyletec.ParkingType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties must be present and non-null when read.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QuickAccessParkingFacilityDto(
     val name: String,
     val parkingFacilityId: String,

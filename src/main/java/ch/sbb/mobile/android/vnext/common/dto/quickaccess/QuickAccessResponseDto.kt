@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both sections are required; a document without parkings can only be read as
  * QuickAccessResponseWithoutParkingDto.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QuickAccessResponseDto(
     val stops: StopSectionDto,
     val parkings: ParkingSectionDto

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
 import com.cyletec.RuntimeMarker
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only stops is read; any parkings key in the input is ignored.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @RuntimeMarker
 data class QuickAccessResponseWithoutParkingDto(
     val stops: StopSectionDto

@@ -1,47 +1,45 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 @Suppress("unused", "SpellCheckingInspection")
 class QuickAccessResponseWithoutParkingDtoJsonAdapter(
-  factory: zz5,
-) : ao4<QuickAccessResponseWithoutParkingDto>() {
+  factory: Moshi,
+) : JsonAdapter<QuickAccessResponseWithoutParkingDto>() {
   /**
    * A parkings key is not listed here, so it goes to the -1 branch.
    */
-  val options: tl7 = tl7.A("stops")
+  val options: JsonReader.Options = JsonReader.Options.of("stops")
 
-  val stopsAdapter: ao4<StopSectionDto> = factory.b(StopSectionDto::class.java, emptySet(),
+  val stopsAdapter: JsonAdapter<StopSectionDto> = factory.adapter(StopSectionDto::class.java, emptySet(),
       "stops")
 
   override fun toString(): String = "GeneratedJsonAdapter(" + "QuickAccessResponseWithoutParkingDto" +
       ")"
 
   @Suppress("DuplicatedCode")
-  override fun a(reader: fp4): QuickAccessResponseWithoutParkingDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): QuickAccessResponseWithoutParkingDto? {
+    reader.beginObject()
     // Collects all unexpected-null and missing-property errors before failing
     var errors: Set<Any?> = emptySet()
     var stops: StopSectionDto? = null
     var stopsWasNull: Boolean = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val value = stopsAdapter.a(reader)
+          val value = stopsAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("stops", "stops", reader, errors)
+            errors = JsonErrors.unexpectedNull("stops", "stops", reader, errors)
             stopsWasNull = true
           } else {
             stops = value
@@ -49,10 +47,10 @@ class QuickAccessResponseWithoutParkingDtoJsonAdapter(
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // A missing stops key adds an error unless an explicit null already did.
     if (!stopsWasNull && stops == null) {
-      errors = zs5.w("stops", "stops", reader, errors)
+      errors = JsonErrors.missingProperty("stops", "stops", reader, errors)
     }
     if (errors.size == 0) {
       return QuickAccessResponseWithoutParkingDto(
@@ -60,21 +58,21 @@ class QuickAccessResponseWithoutParkingDtoJsonAdapter(
       )
     }
     // If zn3.u returns, the result is null.
-    zn3.u(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
   @Throws(IOException::class)
   @Suppress("DuplicatedCode")
-  override fun f(writer: wp4, value: QuickAccessResponseWithoutParkingDto?) {
+  override fun toJson(writer: JsonWriter, value: QuickAccessResponseWithoutParkingDto?) {
     if (value == null) {
       // A null value writes nothing through writer.
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("stops")
-    this.stopsAdapter.f(writer, value.stops)
-    writer.f()
+    writer.beginObject()
+    writer.name("stops")
+    this.stopsAdapter.toJson(writer, value.stops)
+    writer.endObject()
   }
 }

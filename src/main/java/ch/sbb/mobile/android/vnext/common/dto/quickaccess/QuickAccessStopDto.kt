@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * name, stopId and options are all declared non-null, so each must be present when read.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QuickAccessStopDto(
     val name: String,
     val stopId: String,

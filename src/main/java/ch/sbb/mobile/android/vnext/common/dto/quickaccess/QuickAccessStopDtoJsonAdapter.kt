@@ -1,33 +1,31 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The when branches below expect 0 for name, 1 for stopId and 2 for options, so any change to this
  * order must be mirrored there.
  */
 class QuickAccessStopDtoJsonAdapter(
-  moshi: zz5
-) : ao4<QuickAccessStopDto>() {
-  val jsonOptions: tl7 = tl7.A("name", "stopId", "options")
+  moshi: Moshi
+) : JsonAdapter<QuickAccessStopDto>() {
+  val jsonOptions: JsonReader.Options = JsonReader.Options.of("name", "stopId", "options")
 
-  val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(), "name")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-  val optionsAdapter: ao4<List<StopOptionDto>> =
-      moshi.b(fuf.l(List::class.java, StopOptionDto::class.java), emptySet(), "options")
+  val optionsAdapter: JsonAdapter<List<StopOptionDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, StopOptionDto::class.java), emptySet(), "options")
 
   override fun toString(): String = "GeneratedJsonAdapter(QuickAccessStopDto)"
 
-  override fun a(reader: fp4): QuickAccessStopDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): QuickAccessStopDto? {
+    reader.beginObject()
 
     // Each flag marks a key present with a null value, so the missing-field check after the loop
     // does not report that field a second time.
@@ -40,20 +38,20 @@ class QuickAccessStopDtoJsonAdapter(
     var stopId: String? = null
     var options: List<StopOptionDto>? = null
 
-    while (reader.n()) {
-      when (reader.Q(jsonOptions)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(jsonOptions)) {
         -1 -> {
           // Unknown name: skip it together with its value.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           // With duplicate keys the last non-null value wins, but one null occurrence keeps its
           // error even if a later value is valid.
           if (value == null) {
-            errorSet = zs5.D("name", "name", reader, errorSet)
+            errorSet = JsonErrors.unexpectedNull("name", "name", reader, errorSet)
             nameHasError = true
           } else {
             name = value
@@ -61,9 +59,9 @@ class QuickAccessStopDtoJsonAdapter(
         }
 
         1 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            errorSet = zs5.D("stopId", "stopId", reader, errorSet)
+            errorSet = JsonErrors.unexpectedNull("stopId", "stopId", reader, errorSet)
             stopIdHasError = true
           } else {
             stopId = value
@@ -71,9 +69,9 @@ class QuickAccessStopDtoJsonAdapter(
         }
 
         2 -> {
-          val value = optionsAdapter.a(reader)
+          val value = optionsAdapter.fromJson(reader)
           if (value == null) {
-            errorSet = zs5.D("options", "options", reader, errorSet)
+            errorSet = JsonErrors.unexpectedNull("options", "options", reader, errorSet)
             optionsHasError = true
           } else {
             options = value
@@ -82,24 +80,24 @@ class QuickAccessStopDtoJsonAdapter(
       }
     }
 
-    reader.g()
+    reader.endObject()
 
     if (!nameHasError && name == null) {
-      errorSet = zs5.w("name", "name", reader, errorSet)
+      errorSet = JsonErrors.missingProperty("name", "name", reader, errorSet)
     }
 
     if (!stopIdHasError && stopId == null) {
-      errorSet = zs5.w("stopId", "stopId", reader, errorSet)
+      errorSet = JsonErrors.missingProperty("stopId", "stopId", reader, errorSet)
     }
 
     if (!optionsHasError && options == null) {
-      errorSet = zs5.w("options", "options", reader, errorSet)
+      errorSet = JsonErrors.missingProperty("options", "options", reader, errorSet)
     }
 
     // Errors for all fields are gathered first and joined one per line, so a payload lacking both
     // name and stopId reports both.
     if (errorSet.isNotEmpty()) {
-      zn3.u(errorSet.joinToString("\n"))
+      throw JsonDataException(errorSet.joinToString("\n"))
       return null
     }
 
@@ -110,23 +108,23 @@ class QuickAccessStopDtoJsonAdapter(
     )
   }
 
-  override fun f(writer: wp4, value: QuickAccessStopDto?) {
+  override fun toJson(writer: JsonWriter, value: QuickAccessStopDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
+    writer.beginObject()
 
-    writer.g("name")
-    stringAdapter.f(writer, value.name)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
 
-    writer.g("stopId")
-    stringAdapter.f(writer, value.stopId)
+    writer.name("stopId")
+    stringAdapter.toJson(writer, value.stopId)
 
-    writer.g("options")
-    optionsAdapter.f(writer, value.options)
+    writer.name("options")
+    optionsAdapter.toJson(writer, value.options)
 
-    writer.f()
+    writer.endObject()
   }
 }

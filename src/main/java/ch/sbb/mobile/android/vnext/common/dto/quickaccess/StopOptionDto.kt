@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibShopAndServices
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * name and tripType are required; icon may be absent or null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StopOptionDto(
   val name: String,
   val icon: IconLibShopAndServices?,

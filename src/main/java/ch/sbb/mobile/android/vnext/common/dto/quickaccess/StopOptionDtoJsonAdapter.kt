@@ -2,35 +2,33 @@ package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibShopAndServices
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class StopOptionDtoJsonAdapter(
-  moshi: zz5
-) : ao4<StopOptionDto>() {
+  moshi: Moshi
+) : JsonAdapter<StopOptionDto>() {
   /**
    * The when branches below rely on this order: 0 name, 1 icon, 2 tripType.
    */
-  val jsonOptions: tl7 = tl7.A("name", "icon", "tripType")
+  val jsonOptions: JsonReader.Options = JsonReader.Options.of("name", "icon", "tripType")
 
-  val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(), "name")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-  val iconAdapter: ao4<IconLibShopAndServices> =
-      moshi.b(IconLibShopAndServices::class.java, emptySet(), "icon")
+  val iconAdapter: JsonAdapter<IconLibShopAndServices> =
+      moshi.adapter(IconLibShopAndServices::class.java, emptySet(), "icon")
 
-  val tripTypeAdapter: ao4<TicketTripType> =
-      moshi.b(TicketTripType::class.java, emptySet(), "tripType")
+  val tripTypeAdapter: JsonAdapter<TicketTripType> =
+      moshi.adapter(TicketTripType::class.java, emptySet(), "tripType")
 
   override fun toString(): String = "GeneratedJsonAdapter(StopOptionDto)"
 
-  override fun a(reader: fp4): StopOptionDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): StopOptionDto? {
+    reader.beginObject()
 
     var nameHasError = false
     // icon has no flag because it never adds to errorSet.
@@ -41,18 +39,18 @@ class StopOptionDtoJsonAdapter(
     var icon: IconLibShopAndServices? = null
     var tripType: TicketTripType? = null
 
-    while (reader.n()) {
-      when (reader.Q(jsonOptions)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(jsonOptions)) {
         -1 -> {
           // Unknown name: skip it together with its value.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            errorSet = zs5.D("name", "name", reader, errorSet)
+            errorSet = JsonErrors.unexpectedNull("name", "name", reader, errorSet)
             nameHasError = true
           } else {
             name = value
@@ -61,14 +59,14 @@ class StopOptionDtoJsonAdapter(
 
         // icon is optional: if it is absent or null it stays null with no error, and a later null
         // key overwrites an earlier value.
-        1 -> icon = iconAdapter.a(reader)
+        1 -> icon = iconAdapter.fromJson(reader)
 
         2 -> {
           // A null tripType is recorded here, so the absence check below skips it and it is not
           // reported twice.
-          val value = tripTypeAdapter.a(reader)
+          val value = tripTypeAdapter.fromJson(reader)
           if (value == null) {
-            errorSet = zs5.D("tripType", "tripType", reader, errorSet)
+            errorSet = JsonErrors.unexpectedNull("tripType", "tripType", reader, errorSet)
             tripTypeHasError = true
           } else {
             tripType = value
@@ -77,19 +75,19 @@ class StopOptionDtoJsonAdapter(
       }
     }
 
-    reader.g()
+    reader.endObject()
 
     if (!nameHasError && name == null) {
-      errorSet = zs5.w("name", "name", reader, errorSet)
+      errorSet = JsonErrors.missingProperty("name", "name", reader, errorSet)
     }
 
     if (!tripTypeHasError && tripType == null) {
-      errorSet = zs5.w("tripType", "tripType", reader, errorSet)
+      errorSet = JsonErrors.missingProperty("tripType", "tripType", reader, errorSet)
     }
 
     // Any error in name or tripType rejects the whole option, whatever icon holds.
     if (errorSet.isNotEmpty()) {
-      zn3.u(errorSet.joinToString("\n"))
+      throw JsonDataException(errorSet.joinToString("\n"))
       return null
     }
 
@@ -100,23 +98,23 @@ class StopOptionDtoJsonAdapter(
     )
   }
 
-  override fun f(writer: wp4, value: StopOptionDto?) {
+  override fun toJson(writer: JsonWriter, value: StopOptionDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
+    writer.beginObject()
 
-    writer.g("name")
-    stringAdapter.f(writer, value.name)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
 
-    writer.g("icon")
-    iconAdapter.f(writer, value.icon)
+    writer.name("icon")
+    iconAdapter.toJson(writer, value.icon)
 
-    writer.g("tripType")
-    tripTypeAdapter.f(writer, value.tripType)
+    writer.name("tripType")
+    tripTypeAdapter.toJson(writer, value.tripType)
 
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,34 +1,32 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class StopSectionDtoJsonAdapter(
-  moshi: zz5
-) : ao4<StopSectionDto>() {
+  moshi: Moshi
+) : JsonAdapter<StopSectionDto>() {
   /**
    * The when branches below rely on this order: 0 items, 1 emptyStopsReason.
    */
-  val jsonOptions: tl7 = tl7.A("items", "emptyStopsReason")
+  val jsonOptions: JsonReader.Options = JsonReader.Options.of("items", "emptyStopsReason")
 
-  val itemsAdapter: ao4<List<QuickAccessStopDto>> =
-      moshi.b(fuf.l(List::class.java, QuickAccessStopDto::class.java), emptySet(), "items")
+  val itemsAdapter: JsonAdapter<List<QuickAccessStopDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, QuickAccessStopDto::class.java), emptySet(), "items")
 
-  val emptyStopsReasonAdapter: ao4<StatusMessageDto> =
-      moshi.b(StatusMessageDto::class.java, emptySet(), "emptyStopsReason")
+  val emptyStopsReasonAdapter: JsonAdapter<StatusMessageDto> =
+      moshi.adapter(StatusMessageDto::class.java, emptySet(), "emptyStopsReason")
 
   override fun toString(): String = "GeneratedJsonAdapter(StopSectionDto)"
 
-  override fun a(reader: fp4): StopSectionDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): StopSectionDto? {
+    reader.beginObject()
 
     var itemsHasError = false
     var errorSet = emptySet<String>()
@@ -36,19 +34,19 @@ class StopSectionDtoJsonAdapter(
     var items: List<QuickAccessStopDto>? = null
     var emptyStopsReason: StatusMessageDto? = null
 
-    while (reader.n()) {
-      when (reader.Q(jsonOptions)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(jsonOptions)) {
         -1 -> {
           // Unknown name: skip it together with its value.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
           // An empty list is accepted; only a null or absent items is an error.
-          val value = itemsAdapter.a(reader)
+          val value = itemsAdapter.fromJson(reader)
           if (value == null) {
-            errorSet = zs5.D("items", "items", reader, errorSet)
+            errorSet = JsonErrors.unexpectedNull("items", "items", reader, errorSet)
             itemsHasError = true
           } else {
             items = value
@@ -56,18 +54,18 @@ class StopSectionDtoJsonAdapter(
         }
 
         // The reason field never adds to errorSet, and a later null overwrites an earlier value.
-        1 -> emptyStopsReason = emptyStopsReasonAdapter.a(reader)
+        1 -> emptyStopsReason = emptyStopsReasonAdapter.fromJson(reader)
       }
     }
 
-    reader.g()
+    reader.endObject()
 
     if (!itemsHasError && items == null) {
-      errorSet = zs5.w("items", "items", reader, errorSet)
+      errorSet = JsonErrors.missingProperty("items", "items", reader, errorSet)
     }
 
     if (errorSet.isNotEmpty()) {
-      zn3.u(errorSet.joinToString("\n"))
+      throw JsonDataException(errorSet.joinToString("\n"))
       return null
     }
 
@@ -78,20 +76,20 @@ class StopSectionDtoJsonAdapter(
     )
   }
 
-  override fun f(writer: wp4, value: StopSectionDto?) {
+  override fun toJson(writer: JsonWriter, value: StopSectionDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
+    writer.beginObject()
 
-    writer.g("items")
-    itemsAdapter.f(writer, value.items)
+    writer.name("items")
+    itemsAdapter.toJson(writer, value.items)
 
-    writer.g("emptyStopsReason")
-    emptyStopsReasonAdapter.f(writer, value.emptyStopsReason)
+    writer.name("emptyStopsReason")
+    emptyStopsReasonAdapter.toJson(writer, value.emptyStopsReason)
 
-    writer.f()
+    writer.endObject()
   }
 }

@@ -2,11 +2,11 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.isf
 import com.cyletec.pk1
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AccommodationItemDto(
     val typeInfos: List<AccommodationTypeInfoDto>,
     val textInfo: String

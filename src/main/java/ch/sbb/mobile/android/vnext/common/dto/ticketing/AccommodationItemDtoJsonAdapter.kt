@@ -1,42 +1,40 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class AccommodationItemDtoJsonAdapter(
-    moshi: zz5
-) : ao4<AccommodationItemDto>() {
+    moshi: Moshi
+) : JsonAdapter<AccommodationItemDto>() {
 
     /**
      * Each name's position here is the number its branch matches in the parse loop; keep both in
      * the same order.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "typeInfos",
         "textInfo"
     )
 
-    private val typeInfosAdapter: ao4<List<AccommodationTypeInfoDto>> =
-        moshi.b(
-            fuf.l(
+    private val typeInfosAdapter: JsonAdapter<List<AccommodationTypeInfoDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 AccommodationTypeInfoDto::class.java
             ), emptySet(), "typeInfos"
         )
 
-    private val textInfoAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "textInfo")
+    private val textInfoAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "textInfo")
 
     override fun toString() = "GeneratedJsonAdapter(AccommodationItemDto)"
 
-    override fun a(reader: fp4): AccommodationItemDto? {
+    override fun fromJson(reader: JsonReader): AccommodationItemDto? {
 
         var typeInfos: List<AccommodationTypeInfoDto>? = null
         // Set when the name was present but read as null, so the missing-field check after the
@@ -46,17 +44,17 @@ internal class AccommodationItemDtoJsonAdapter(
         var textInfo: String? = null
         var textInfo_Errors = false
         var errorMessage: Set<String> = emptySet()
-        reader.d()
-        while (reader.n()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
 
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
 
                 0 -> {
                     // If the name appears twice, the later non-null value replaces the earlier
                     // one.
-                    val temp_typeInfos = typeInfosAdapter.a(reader)
+                    val temp_typeInfos = typeInfosAdapter.fromJson(reader)
                     if (temp_typeInfos == null) {
-                        errorMessage = zs5.D(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "typeInfos",
                             "typeInfos",
                             reader,
@@ -69,9 +67,9 @@ internal class AccommodationItemDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val temp_textInfo = textInfoAdapter.a(reader)
+                    val temp_textInfo = textInfoAdapter.fromJson(reader)
                     if (temp_textInfo == null) {
-                        errorMessage = zs5.D(
+                        errorMessage = JsonErrors.unexpectedNull(
                             "textInfo",
                             "textInfo",
                             reader,
@@ -85,15 +83,15 @@ internal class AccommodationItemDtoJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only a field whose name never appeared reaches this check with a null value.
         if (!typeInfos_Errors && typeInfos == null) {
-            errorMessage = zs5.w(
+            errorMessage = JsonErrors.missingProperty(
                 "typeInfos",
                 "typeInfos",
                 reader,
@@ -102,7 +100,7 @@ internal class AccommodationItemDtoJsonAdapter(
         }
 
         if (!textInfo_Errors && textInfo == null) {
-            errorMessage = zs5.w(
+            errorMessage = JsonErrors.missingProperty(
                 "textInfo",
                 "textInfo",
                 reader,
@@ -115,22 +113,22 @@ internal class AccommodationItemDtoJsonAdapter(
             return AccommodationItemDto(typeInfos!!, textInfo!!)
         } else {
             // Messages sit in a set, so identical ones appear once, joined one per line.
-            zn3.u(errorMessage.joinToString("\n"))
+            throw JsonDataException(errorMessage.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: AccommodationItemDto?) {
+    override fun toJson(writer: JsonWriter, value_: AccommodationItemDto?) {
         // A null value returns before any name is written.
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("typeInfos")
-        typeInfosAdapter.f(writer, value_.typeInfos)
-        writer.g("textInfo")
-        textInfoAdapter.f(writer, value_.textInfo)
-        writer.f()
+        writer.beginObject()
+        writer.name("typeInfos")
+        typeInfosAdapter.toJson(writer, value_.typeInfos)
+        writer.name("textInfo")
+        textInfoAdapter.toJson(writer, value_.textInfo)
+        writer.endObject()
     }
 }

@@ -3,10 +3,10 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.isf
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AccommodationTypeInfoDto(
     val type: AccommodationIcon,
     val label: String

@@ -1,37 +1,35 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class AccommodationTypeInfoDtoJsonAdapter(
-    moshi: zz5
-) : ao4<AccommodationTypeInfoDto>() {
+    moshi: Moshi
+) : JsonAdapter<AccommodationTypeInfoDto>() {
 
     /**
      * The index of each name here is the branch number in the parse loop below; reorder both
      * together.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "type",
         "label"
     )
 
-    private val typeAdapter: ao4<AccommodationIcon> =
-        moshi.b(AccommodationIcon::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<AccommodationIcon> =
+        moshi.adapter(AccommodationIcon::class.java, emptySet(), "type")
 
-    private val labelAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "label")
+    private val labelAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "label")
 
     override fun toString() = "GeneratedJsonAdapter(AccommodationTypeInfoDto)"
 
-    override fun a(reader: fp4): AccommodationTypeInfoDto? {
+    override fun fromJson(reader: JsonReader): AccommodationTypeInfoDto? {
 
         var type: AccommodationIcon? = null
         // Marks a name that was present with a null value, so the check after the loop does not
@@ -41,17 +39,17 @@ internal class AccommodationTypeInfoDtoJsonAdapter(
         var label: String? = null
         var label_Errors = false
         var errorMessage: Set<String> = emptySet()
-        reader.d()
-        while (reader.n()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
 
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
 
                 0 -> {
                     // A repeated name keeps the last non-null value read.
-                    val temp_type = typeAdapter.a(reader)
+                    val temp_type = typeAdapter.fromJson(reader)
                     if (temp_type == null) {
                         errorMessage =
-                            zs5.D("type", "type", reader, errorMessage)
+                            JsonErrors.unexpectedNull("type", "type", reader, errorMessage)
                         type_Errors = true
                     } else {
                         type = temp_type
@@ -59,10 +57,10 @@ internal class AccommodationTypeInfoDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val temp_label = labelAdapter.a(reader)
+                    val temp_label = labelAdapter.fromJson(reader)
                     if (temp_label == null) {
                         errorMessage =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "label",
                                 "label",
                                 reader,
@@ -76,23 +74,23 @@ internal class AccommodationTypeInfoDtoJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Reached with type still null only when the name never appeared.
         if (!type_Errors && type == null) {
             errorMessage =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "type", "type", reader, errorMessage
                 )
         }
 
         if (!label_Errors && label == null) {
             errorMessage =
-                zs5.w(
+                JsonErrors.missingProperty(
                     "label", "label", reader, errorMessage
                 )
         }
@@ -102,22 +100,22 @@ internal class AccommodationTypeInfoDtoJsonAdapter(
             return AccommodationTypeInfoDto(type!!, label!!)
         } else {
             // Duplicate messages collapse in the set; the rest are joined one per line.
-            zn3.u(errorMessage.joinToString("\n"))
+            throw JsonDataException(errorMessage.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: AccommodationTypeInfoDto?) {
+    override fun toJson(writer: JsonWriter, value_: AccommodationTypeInfoDto?) {
         // A null value returns without writing any name.
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("type")
-        typeAdapter.f(writer, value_.type)
-        writer.g("label")
-        labelAdapter.f(writer, value_.label)
-        writer.f()
+        writer.beginObject()
+        writer.name("type")
+        typeAdapter.toJson(writer, value_.type)
+        writer.name("label")
+        labelAdapter.toJson(writer, value_.label)
+        writer.endObject()
     }
 }

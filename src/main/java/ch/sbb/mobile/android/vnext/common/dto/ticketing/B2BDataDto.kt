@@ -2,10 +2,10 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.isf
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class B2BDataDto(
     val roleId: String,
     val contractId: String

@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class B2BDataDtoJsonAdapter(
-    moshi: zz5
-) : ao4<B2BDataDto>() {
+    moshi: Moshi
+) : JsonAdapter<B2BDataDto>() {
 
     /**
      * Branch 0 handles roleId and branch 1 contractId, following this order.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "roleId",
         "contractId"
     )
@@ -24,12 +22,12 @@ internal class B2BDataDtoJsonAdapter(
     /**
      * Both fields are strings, so this one adapter reads and writes roleId and contractId alike.
      */
-    private val stringAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "roleId")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "roleId")
 
     override fun toString() = "GeneratedJsonAdapter(B2BDataDto)"
 
-    override fun a(reader: fp4): B2BDataDto? {
+    override fun fromJson(reader: JsonReader): B2BDataDto? {
 
         var roleId: String? = null
         // Set when roleId was present but null, so the missing check after the loop adds nothing
@@ -39,16 +37,16 @@ internal class B2BDataDtoJsonAdapter(
         var contractId: String? = null
         var contractId_Errors = false
         var errorMessage: Set<String> = emptySet()
-        reader.d()
-        while (reader.n()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
 
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
 
                 0 -> {
-                    val temp_roleId = stringAdapter.a(reader)
+                    val temp_roleId = stringAdapter.fromJson(reader)
                     if (temp_roleId == null) {
                         errorMessage =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "roleId",
                                 "roleId",
                                 reader,
@@ -61,10 +59,10 @@ internal class B2BDataDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val temp_contractId = stringAdapter.a(reader)
+                    val temp_contractId = stringAdapter.fromJson(reader)
                     if (temp_contractId == null) {
                         errorMessage =
-                            zs5.D(
+                            JsonErrors.unexpectedNull(
                                 "contractId", "contractId", reader,
                                 errorMessage
                             )
@@ -76,15 +74,15 @@ internal class B2BDataDtoJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only an absent roleId gets here; a null one was reported inside the loop.
         if (!roleId_Errors && roleId == null) {
-            errorMessage = zs5.w(
+            errorMessage = JsonErrors.missingProperty(
                 "roleId",
                 "roleId",
                 reader,
@@ -93,7 +91,7 @@ internal class B2BDataDtoJsonAdapter(
         }
 
         if (!contractId_Errors && contractId == null) {
-            errorMessage = zs5.w(
+            errorMessage = JsonErrors.missingProperty(
                 "contractId",
                 "contractId",
                 reader,
@@ -106,22 +104,22 @@ internal class B2BDataDtoJsonAdapter(
             return B2BDataDto(roleId!!, contractId!!)
         } else {
             // The set drops duplicate messages; the rest are joined one per line.
-            zn3.u(errorMessage.joinToString("\n"))
+            throw JsonDataException(errorMessage.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: B2BDataDto?) {
+    override fun toJson(writer: JsonWriter, value_: B2BDataDto?) {
         // No name is written for a null value.
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("roleId")
-        stringAdapter.f(writer, value_.roleId)
-        writer.g("contractId")
-        stringAdapter.f(writer, value_.contractId)
-        writer.f()
+        writer.beginObject()
+        writer.name("roleId")
+        stringAdapter.toJson(writer, value_.roleId)
+        writer.name("contractId")
+        stringAdapter.toJson(writer, value_.contractId)
+        writer.endObject()
     }
 }

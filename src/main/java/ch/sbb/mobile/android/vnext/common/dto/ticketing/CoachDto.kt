@@ -5,7 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto.NonBookableDeckD
 import com.cyletec.CoachLayoutInfo
 import com.cyletec.Deck
 import com.cyletec.DeckLevel
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.nba
 import com.cyletec.oba
 
@@ -35,7 +35,7 @@ sealed class CoachDto(
     /**
      * Bookable coach, which can come with multiple decks and their places.
      */
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @oba("BOOKABLE")
     data class BookableCoach(
         override val coachNumber: String,
@@ -85,7 +85,7 @@ sealed class CoachDto(
      * Non-bookable coach: only the images of its first deck are used for the layout
      * and it provides no service attributes.
      */
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @oba("NON_BOOKABLE")
     data class NonBookableCoach(
         override val coachNumber: String?,

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibGraphicalReservation
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * fee and textInfos are the only nullable fields, so the adapter treats them as optional and
  * requires every other key.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CoachPlaceDto(
     val placeId: String,
     val placeNumber: String,

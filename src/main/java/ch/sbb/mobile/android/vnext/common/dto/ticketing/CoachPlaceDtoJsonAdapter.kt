@@ -2,26 +2,24 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibGraphicalReservation
-import com.cyletec.BundleUtils
-import com.cyletec.ErrorThrower
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.NullValueErrors
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.Types
 
 /**
  * GeneratedJsonAdapter for CoachPlaceDto
  */
-class CoachPlaceDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<CoachPlaceDto>() {
+class CoachPlaceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CoachPlaceDto>() {
     /**
      * The position in this list is the index that selectName returns and the when branches match
      * on. Reordering the names would send values to the wrong fields.
      */
-    val options: JsonOptions = JsonOptions.of("placeId", "placeNumber", "enabled", "selected", "coordinates", "iconPrefix", "accommodationType", "accessibilityText", "features", "fee", "textInfos")
+    val options: JsonReader.Options = JsonReader.Options.of("placeId", "placeNumber", "enabled", "selected", "coordinates", "iconPrefix", "accommodationType", "accessibilityText", "features", "fee", "textInfos")
     /**
      * This one String adapter also reads and writes placeNumber and accessibilityText.
      */
@@ -34,15 +32,15 @@ class CoachPlaceDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<CoachPla
     val coordinatesAdapter: JsonAdapter<PlaceCoordinatesDto> = moshi.adapter<PlaceCoordinatesDto>(PlaceCoordinatesDto::class.java, NoneValue, "coordinates")
     val iconPrefixAdapter: JsonAdapter<IconLibGraphicalReservation> = moshi.adapter<IconLibGraphicalReservation>(IconLibGraphicalReservation::class.java, NoneValue, "iconPrefix")
     val accommodationTypeAdapter: JsonAdapter<AccommodationIcon> = moshi.adapter<AccommodationIcon>(AccommodationIcon::class.java, NoneValue, "accommodationType")
-    val featuresAdapter: JsonAdapter<List<PlaceFeature>> = moshi.adapter(TypeTokenFactory.newParameterized(List::class.java, PlaceFeature::class.java), NoneValue, "features")
+    val featuresAdapter: JsonAdapter<List<PlaceFeature>> = moshi.adapter(Types.newParameterizedType(List::class.java, PlaceFeature::class.java), NoneValue, "features")
     val feeAdapter: JsonAdapter<PriceDto> = moshi.adapter<PriceDto>(PriceDto::class.java, NoneValue, "fee")
-    val textInfosAdapter: JsonAdapter<List<String>> = moshi.adapter(TypeTokenFactory.newParameterized(List::class.java, String::class.java), NoneValue, "textInfos")
+    val textInfosAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), NoneValue, "textInfos")
 
     /**
      * There are nine required fields. A null value or a missing key adds a message, and every
      * message is gathered before a single failure, so one bad payload reports all its faults.
      */
-    override fun read(reader: JsonReader): CoachPlaceDto? {
+    override fun fromJson(reader: JsonReader): CoachPlaceDto? {
         reader.beginObject()
         var _errorMessages = setOf<String>()
         var placeId: String? = null
@@ -70,75 +68,75 @@ class CoachPlaceDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<CoachPla
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    placeId = placeIdAdapter.read(reader)
+                    placeId = placeIdAdapter.fromJson(reader)
                     // The Set flag marks that this field already has a message, which keeps the
                     // check after the loop from reporting it a second time as missing.
                     if (placeId == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("placeId", "placeId", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("placeId", "placeId", reader, _errorMessages)
                         placeIdSet = true
                     }
                 }
                 1 -> {
-                    placeNumber = placeIdAdapter.read(reader)
+                    placeNumber = placeIdAdapter.fromJson(reader)
                     if (placeNumber == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("placeNumber", "placeNumber", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("placeNumber", "placeNumber", reader, _errorMessages)
                         placeNumberSet = true
                     }
                 }
                 2 -> {
-                    enabled = booleanAdapter.read(reader)
+                    enabled = booleanAdapter.fromJson(reader)
                     if (enabled == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("enabled", "enabled", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("enabled", "enabled", reader, _errorMessages)
                         enabledSet = true
                     }
                 }
                 3 -> {
-                    selected = booleanAdapter.read(reader)
+                    selected = booleanAdapter.fromJson(reader)
                     if (selected == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("selected", "selected", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("selected", "selected", reader, _errorMessages)
                         selectedSet = true
                     }
                 }
                 4 -> {
-                    coordinates = coordinatesAdapter.read(reader)
+                    coordinates = coordinatesAdapter.fromJson(reader)
                     if (coordinates == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("coordinates", "coordinates", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("coordinates", "coordinates", reader, _errorMessages)
                         coordinatesSet = true
                     }
                 }
                 5 -> {
-                    iconPrefix = iconPrefixAdapter.read(reader)
+                    iconPrefix = iconPrefixAdapter.fromJson(reader)
                     if (iconPrefix == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("iconPrefix", "iconPrefix", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("iconPrefix", "iconPrefix", reader, _errorMessages)
                         iconPrefixSet = true
                     }
                 }
                 6 -> {
-                    accommodationType = accommodationTypeAdapter.read(reader)
+                    accommodationType = accommodationTypeAdapter.fromJson(reader)
                     if (accommodationType == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("accommodationType", "accommodationType", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("accommodationType", "accommodationType", reader, _errorMessages)
                         accommodationTypeSet = true
                     }
                 }
                 7 -> {
-                    accessibilityText = placeIdAdapter.read(reader)
+                    accessibilityText = placeIdAdapter.fromJson(reader)
                     if (accessibilityText == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("accessibilityText", "accessibilityText", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("accessibilityText", "accessibilityText", reader, _errorMessages)
                         accessibilityTextSet = true
                     }
                 }
                 8 -> {
-                    features = featuresAdapter.read(reader)
+                    features = featuresAdapter.fromJson(reader)
                     if (features == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("features", "features", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("features", "features", reader, _errorMessages)
                         featuresSet = true
                     }
                 }
                 9 -> {
-                    fee = feeAdapter.read(reader)
+                    fee = feeAdapter.fromJson(reader)
                 }
                 10 -> {
-                    textInfos = textInfosAdapter.read(reader)
+                    textInfos = textInfosAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // An unknown key is skipped together with its value, so extra fields in the
@@ -151,35 +149,35 @@ class CoachPlaceDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<CoachPla
         reader.endObject()
         // These checks after the loop cover required keys that never appeared at all.
         if (!placeIdSet && placeId == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("placeId", "placeId", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("placeId", "placeId", reader, _errorMessages)
         }
         if (!placeNumberSet && placeNumber == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("placeNumber", "placeNumber", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("placeNumber", "placeNumber", reader, _errorMessages)
         }
         if (!enabledSet && enabled == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("enabled", "enabled", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("enabled", "enabled", reader, _errorMessages)
         }
         if (!selectedSet && selected == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("selected", "selected", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("selected", "selected", reader, _errorMessages)
         }
         if (!coordinatesSet && coordinates == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("coordinates", "coordinates", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("coordinates", "coordinates", reader, _errorMessages)
         }
         if (!iconPrefixSet && iconPrefix == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("iconPrefix", "iconPrefix", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("iconPrefix", "iconPrefix", reader, _errorMessages)
         }
         if (!accommodationTypeSet && accommodationType == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("accommodationType", "accommodationType", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("accommodationType", "accommodationType", reader, _errorMessages)
         }
         if (!accessibilityTextSet && accessibilityText == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("accessibilityText", "accessibilityText", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("accessibilityText", "accessibilityText", reader, _errorMessages)
         }
         if (!featuresSet && features == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("features", "features", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("features", "features", reader, _errorMessages)
         }
         // If fail returns rather than throws, null is returned instead of a partly built object.
         if(_errorMessages.isNotEmpty()) {
-            ErrorThrower.fail(_errorMessages.joinToString(separator = "\n"))
+            throw JsonDataException(_errorMessages.joinToString(separator = "\n"))
             return null
         }
         // The !! casts hold because an empty message set means each required field ended non-null.
@@ -203,34 +201,34 @@ class CoachPlaceDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<CoachPla
      * All eleven keys are always written, in options order. For a null fee or textInfos, what is
      * written depends on those adapters.
      */
-    override fun write(writer: JsonWriter, value: CoachPlaceDto?) {
+    override fun toJson(writer: JsonWriter, value: CoachPlaceDto?) {
         if (value == null) {
-            NullValueErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("placeId")
-        placeIdAdapter.write(writer, value.placeId)
+        placeIdAdapter.toJson(writer, value.placeId)
         writer.name("placeNumber")
-        placeIdAdapter.write(writer, value.placeNumber)
+        placeIdAdapter.toJson(writer, value.placeNumber)
         writer.name("enabled")
-        booleanAdapter.write(writer, value.enabled)
+        booleanAdapter.toJson(writer, value.enabled)
         writer.name("selected")
-        booleanAdapter.write(writer, value.selected)
+        booleanAdapter.toJson(writer, value.selected)
         writer.name("coordinates")
-        coordinatesAdapter.write(writer, value.coordinates)
+        coordinatesAdapter.toJson(writer, value.coordinates)
         writer.name("iconPrefix")
-        iconPrefixAdapter.write(writer, value.iconPrefix)
+        iconPrefixAdapter.toJson(writer, value.iconPrefix)
         writer.name("accommodationType")
-        accommodationTypeAdapter.write(writer, value.accommodationType)
+        accommodationTypeAdapter.toJson(writer, value.accommodationType)
         writer.name("accessibilityText")
-        placeIdAdapter.write(writer, value.accessibilityText)
+        placeIdAdapter.toJson(writer, value.accessibilityText)
         writer.name("features")
-        featuresAdapter.write(writer, value.features)
+        featuresAdapter.toJson(writer, value.features)
         writer.name("fee")
-        feeAdapter.write(writer, value.fee)
+        feeAdapter.toJson(writer, value.fee)
         writer.name("textInfos")
-        textInfosAdapter.write(writer, value.textInfos)
+        textInfosAdapter.toJson(writer, value.textInfos)
         writer.endObject()
     }
 

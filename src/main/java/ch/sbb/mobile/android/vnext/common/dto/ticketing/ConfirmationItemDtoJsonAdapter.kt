@@ -1,33 +1,31 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
-import com.cyletec.BundleUtils
-import com.cyletec.ErrorThrower
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.NullValueErrors
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.Types
 
 /**
  * GeneratedJsonAdapter for ConfirmationItemDto
  */
-class ConfirmationItemDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<ConfirmationItemDto>() {
+class ConfirmationItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfirmationItemDto>() {
     /**
      * Index order must match the when branches in read.
      */
-    val options: JsonOptions = JsonOptions.of("titleLine", "subtitleLines")
+    val options: JsonReader.Options = JsonReader.Options.of("titleLine", "subtitleLines")
     val titleLineAdapter: JsonAdapter<TicketTitleLineDto> = moshi.adapter<TicketTitleLineDto>(TicketTitleLineDto::class.java, NoneValue, "titleLine")
-    val subtitleLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(TypeTokenFactory.newParameterized(List::class.java, String::class.java), NoneValue, "subtitleLines")
+    val subtitleLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), NoneValue, "subtitleLines")
 
     /**
      * Both fields are required. A null value or a missing key adds a message, and all messages are
      * reported in one failure.
      */
-    override fun read(reader: JsonReader): ConfirmationItemDto? {
+    override fun fromJson(reader: JsonReader): ConfirmationItemDto? {
         reader.beginObject()
         var _errorMessages = setOf<String>()
         var titleLine: TicketTitleLineDto? = null
@@ -37,18 +35,18 @@ class ConfirmationItemDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Co
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    titleLine = titleLineAdapter.read(reader)
+                    titleLine = titleLineAdapter.fromJson(reader)
                     if (titleLine == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("titleLine", "titleLine", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("titleLine", "titleLine", reader, _errorMessages)
                         // The flag stops the check after the loop from adding a duplicate message
                         // for the same field.
                         titleLineSet = true
                     }
                 }
                 1 -> {
-                    subtitleLines = subtitleLinesAdapter.read(reader)
+                    subtitleLines = subtitleLinesAdapter.fromJson(reader)
                     if (subtitleLines == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("subtitleLines", "subtitleLines", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("subtitleLines", "subtitleLines", reader, _errorMessages)
                         subtitleLinesSet = true
                     }
                 }
@@ -62,15 +60,15 @@ class ConfirmationItemDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Co
         }
         reader.endObject()
         if (!titleLineSet && titleLine == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("titleLine", "titleLine", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("titleLine", "titleLine", reader, _errorMessages)
         }
         if (!subtitleLinesSet && subtitleLines == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("subtitleLines", "subtitleLines", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("subtitleLines", "subtitleLines", reader, _errorMessages)
         }
         // An empty message set guarantees that both values are non-null, which is what makes the
         // !! below safe. If fail returns, null is returned.
         if(_errorMessages.isNotEmpty()) {
-            ErrorThrower.fail(_errorMessages.joinToString(separator = "\n"))
+            throw JsonDataException(_errorMessages.joinToString(separator = "\n"))
             return null
         }
         return ConfirmationItemDto(
@@ -82,16 +80,16 @@ class ConfirmationItemDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Co
     /**
      * A null value is refused rather than written as JSON null.
      */
-    override fun write(writer: JsonWriter, value: ConfirmationItemDto?) {
+    override fun toJson(writer: JsonWriter, value: ConfirmationItemDto?) {
         if (value == null) {
-            NullValueErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("titleLine")
-        titleLineAdapter.write(writer, value.titleLine)
+        titleLineAdapter.toJson(writer, value.titleLine)
         writer.name("subtitleLines")
-        subtitleLinesAdapter.write(writer, value.subtitleLines)
+        subtitleLinesAdapter.toJson(writer, value.subtitleLines)
         writer.endObject()
     }
 

@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.BundleUtils
-import com.cyletec.ErrorThrower
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.NullValueErrors
 
 /**
  * GeneratedJsonAdapter for ConfirmationSummaryDto
  */
-class ConfirmationSummaryDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<ConfirmationSummaryDto>() {
+class ConfirmationSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfirmationSummaryDto>() {
     /**
      * Index order must match the when branches in read.
      */
-    val options: JsonOptions = JsonOptions.of("title", "subtitle")
+    val options: JsonReader.Options = JsonReader.Options.of("title", "subtitle")
     /**
      * This one String adapter reads and writes both title and subtitle.
      */
@@ -27,7 +25,7 @@ class ConfirmationSummaryDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
      * Both fields are required. A null value or a missing key adds a message, and all messages
      * fail together.
      */
-    override fun read(reader: JsonReader): ConfirmationSummaryDto? {
+    override fun fromJson(reader: JsonReader): ConfirmationSummaryDto? {
         reader.beginObject()
         var _errorMessages = setOf<String>()
         var title: String? = null
@@ -37,18 +35,18 @@ class ConfirmationSummaryDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    title = titleAdapter.read(reader)
+                    title = titleAdapter.fromJson(reader)
                     if (title == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("title", "title", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("title", "title", reader, _errorMessages)
                         // The flag stops the check after the loop from reporting this field a
                         // second time.
                         titleSet = true
                     }
                 }
                 1 -> {
-                    subtitle = titleAdapter.read(reader)
+                    subtitle = titleAdapter.fromJson(reader)
                     if (subtitle == null) {
-                        _errorMessages = BundleUtils.errorSetWithMessage("subtitle", "subtitle", reader, _errorMessages)
+                        _errorMessages = JsonErrors.unexpectedNull("subtitle", "subtitle", reader, _errorMessages)
                         subtitleSet = true
                     }
                 }
@@ -60,15 +58,15 @@ class ConfirmationSummaryDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
         }
         reader.endObject()
         if (!titleSet && title == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("title", "title", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("title", "title", reader, _errorMessages)
         }
         if (!subtitleSet && subtitle == null) {
-           _errorMessages =  BundleUtils.errorSetFromMessage("subtitle", "subtitle", reader, _errorMessages)
+           _errorMessages =  JsonErrors.missingProperty("subtitle", "subtitle", reader, _errorMessages)
         }
         // An empty message set means title and subtitle are both non-null, so the !! below cannot
         // throw. If fail returns, null is returned.
         if(_errorMessages.isNotEmpty()) {
-            ErrorThrower.fail(_errorMessages.joinToString(separator = "\n"))
+            throw JsonDataException(_errorMessages.joinToString(separator = "\n"))
             return null
         }
         return ConfirmationSummaryDto(
@@ -77,16 +75,16 @@ class ConfirmationSummaryDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
         )
     }
 
-    override fun write(writer: JsonWriter, value: ConfirmationSummaryDto?) {
+    override fun toJson(writer: JsonWriter, value: ConfirmationSummaryDto?) {
         if (value == null) {
-            NullValueErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("title")
-        titleAdapter.write(writer, value.title)
+        titleAdapter.toJson(writer, value.title)
         writer.name("subtitle")
-        titleAdapter.write(writer, value.subtitle)
+        titleAdapter.toJson(writer, value.subtitle)
         writer.endObject()
     }
 

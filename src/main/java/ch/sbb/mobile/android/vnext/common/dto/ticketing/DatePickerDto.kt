@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * Both bounds are non-null Strings, and nothing here checks their format.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DatePickerDto(
     val min: String,
     val max: String

@@ -1,62 +1,60 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes DatePickerDto as an object with two required string fields, min and max.
  */
-internal class DatePickerDtoJsonAdapter(moshi: zz5) : ao4<DatePickerDto>() {
+internal class DatePickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DatePickerDto>() {
 
     /**
      * a() maps index 0 to "min" and 1 to "max", so this order must stay in step with its branches.
      */
-    private val options: tl7 = tl7.A("min", "max")
-    private val stringAdapter = moshi.b<String>(String::class.java, emptySet(), "min")
+    private val options: JsonReader.Options = JsonReader.Options.of("min", "max")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "min")
 
-    override fun a(reader: fp4): DatePickerDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): DatePickerDto? {
+        reader.beginObject()
         var min: String? = null
         var minSet = false
         var max: String? = null
         var maxSet = false
         var errorSet: Set<String> = emptySet()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
-                    min = stringAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("min", "min", reader, errorSet)
+                    min = stringAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("min", "min", reader, errorSet)
                         minSet = true
                         continue
                     }
 
                 1 ->
-                    max = stringAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("max", "max", reader, errorSet)
+                    max = stringAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("max", "max", reader, errorSet)
                         maxSet = true
                         continue
                     }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // properties already reported as null are not reported as missing as well
-        if (!minSet && (min == null)) errorSet = zs5.w("min", "min", reader, errorSet)
-        if (!maxSet && (max == null)) errorSet = zs5.w("max", "max", reader, errorSet)
+        if (!minSet && (min == null)) errorSet = JsonErrors.missingProperty("min", "min", reader, errorSet)
+        if (!maxSet && (max == null)) errorSet = JsonErrors.missingProperty("max", "max", reader, errorSet)
         // Errors for all fields are gathered first, then joined one per line. The !! below holds
         // only because every null field added an error above.
         return if (errorSet.size != 0) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             null
         } else {
             DatePickerDto(
@@ -66,16 +64,16 @@ internal class DatePickerDtoJsonAdapter(moshi: zz5) : ao4<DatePickerDto>() {
         }
     }
 
-    override fun f(writer: wp4, value: DatePickerDto?) {
+    override fun toJson(writer: JsonWriter, value: DatePickerDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.g("min")
-            stringAdapter.f(writer, value.min)
-            writer.g("max")
-            stringAdapter.f(writer, value.max)
-            writer.f()
+            writer.beginObject()
+            writer.name("min")
+            stringAdapter.toJson(writer, value.min)
+            writer.name("max")
+            stringAdapter.toJson(writer, value.max)
+            writer.endObject()
         }
     }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both sizes are required Ints with no range check, so zero or negative values pass.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeckDimensionsDto(
     val width: Int,
     val height: Int

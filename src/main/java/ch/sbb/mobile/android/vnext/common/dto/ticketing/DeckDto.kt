@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.LocationType2
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Bookable decks require images and places, while non-bookable decks carry no places and may lack
@@ -9,7 +9,7 @@ import com.cyletec.co4
  */
 sealed class DeckDto {
 
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BookableDeckDto(
         val deckLevel: LocationType2,
         val deckImages: DeckImagesDto,
@@ -23,7 +23,7 @@ sealed class DeckDto {
                 .sortedWith(compareBy<CoachPlaceDto>(CoachPlaceDto::order, CoachPlaceDto::name))
     }
 
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class NonBookableDeckDto(
         val deckLevel: LocationType2,
         val deckImages: DeckImagesDto?

@@ -1,32 +1,30 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
+import com.cyletec.JsonErrors
 import com.cyletec.LocationType2
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All three fields are required. A missing or null deckImages produces an error here, unlike the
  * non-bookable deck, where it is optional.
  */
-internal class DeckDto_BookableDeckDtoJsonAdapter(moshi: zz5) : ao4<DeckDto.BookableDeckDto>() {
+internal class DeckDto_BookableDeckDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeckDto.BookableDeckDto>() {
 
-    private val options: tl7 = tl7.A("deckLevel", "deckImages", "places")
-    private val deckLevelAdapter = moshi.b<LocationType2>(LocationType2::class.java, emptySet(), "deckLevel")
-    private val deckImagesAdapter = moshi.b<DeckImagesDto>(DeckImagesDto::class.java, emptySet(), "deckImages")
+    private val options: JsonReader.Options = JsonReader.Options.of("deckLevel", "deckImages", "places")
+    private val deckLevelAdapter = moshi.adapter<LocationType2>(LocationType2::class.java, emptySet(), "deckLevel")
+    private val deckImagesAdapter = moshi.adapter<DeckImagesDto>(DeckImagesDto::class.java, emptySet(), "deckImages")
     /**
      * places keeps the JSON order, and sortedPlaces is derived from it when the object is built.
      */
-    private val placesAdapter = moshi.b<List<CoachPlaceDto>>(fuf.l(List::class.java, CoachPlaceDto::class.java), emptySet(), "places")
+    private val placesAdapter = moshi.adapter<List<CoachPlaceDto>>(Types.newParameterizedType(List::class.java, CoachPlaceDto::class.java), emptySet(), "places")
 
-    override fun a(reader: fp4): DeckDto.BookableDeckDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): DeckDto.BookableDeckDto? {
+        reader.beginObject()
         var deckLevel: LocationType2? = null
         var deckLevelSet = false
         var deckImages: DeckImagesDto? = null
@@ -34,44 +32,44 @@ internal class DeckDto_BookableDeckDtoJsonAdapter(moshi: zz5) : ao4<DeckDto.Book
         var places: List<CoachPlaceDto>? = null
         var placesSet = false
         var errorSet: Set<String> = emptySet()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
-                    deckLevel = deckLevelAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("deckLevel", "deckLevel", reader, errorSet)
+                    deckLevel = deckLevelAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("deckLevel", "deckLevel", reader, errorSet)
                         deckLevelSet = true
                         continue
                     }
 
                 1 ->
-                    deckImages = deckImagesAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("deckImages", "deckImages", reader, errorSet)
+                    deckImages = deckImagesAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("deckImages", "deckImages", reader, errorSet)
                         deckImagesSet = true
                         continue
                     }
 
                 2 ->
-                    places = placesAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("places", "places", reader, errorSet)
+                    places = placesAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("places", "places", reader, errorSet)
                         placesSet = true
                         continue
                     }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // properties already reported as null are not reported as missing as well
-        if (!deckLevelSet && (deckLevel == null)) errorSet = zs5.w("deckLevel", "deckLevel", reader, errorSet)
-        if (!deckImagesSet && (deckImages == null)) errorSet = zs5.w("deckImages", "deckImages", reader, errorSet)
-        if (!placesSet && (places == null)) errorSet = zs5.w("places", "places", reader, errorSet)
+        if (!deckLevelSet && (deckLevel == null)) errorSet = JsonErrors.missingProperty("deckLevel", "deckLevel", reader, errorSet)
+        if (!deckImagesSet && (deckImages == null)) errorSet = JsonErrors.missingProperty("deckImages", "deckImages", reader, errorSet)
+        if (!placesSet && (places == null)) errorSet = JsonErrors.missingProperty("places", "places", reader, errorSet)
         // Any entry sends all messages, joined by newlines, to zn3.u and returns null. The !!
         // calls rely on every null field having added an entry above.
         return if (errorSet.size != 0) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             null
         } else {
             DeckDto.BookableDeckDto(
@@ -82,20 +80,20 @@ internal class DeckDto_BookableDeckDtoJsonAdapter(moshi: zz5) : ao4<DeckDto.Book
         }
     }
 
-    override fun f(writer: wp4, value: DeckDto.BookableDeckDto?) {
+    override fun toJson(writer: JsonWriter, value: DeckDto.BookableDeckDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.g("deckLevel")
-            deckLevelAdapter.f(writer, value.deckLevel)
-            writer.g("deckImages")
-            deckImagesAdapter.f(writer, value.deckImages)
-            writer.g("places")
+            writer.beginObject()
+            writer.name("deckLevel")
+            deckLevelAdapter.toJson(writer, value.deckLevel)
+            writer.name("deckImages")
+            deckImagesAdapter.toJson(writer, value.deckImages)
+            writer.name("places")
             // Only places is written, not sortedPlaces, so reading the output back rebuilds the
             // same sorted order.
-            placesAdapter.f(writer, value.places)
-            writer.f()
+            placesAdapter.toJson(writer, value.places)
+            writer.endObject()
         }
     }
 

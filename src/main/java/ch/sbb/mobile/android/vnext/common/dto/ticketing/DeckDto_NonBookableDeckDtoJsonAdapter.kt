@@ -1,55 +1,53 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
+import com.cyletec.JsonErrors
 import com.cyletec.LocationType2
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-internal class DeckDto_NonBookableDeckDtoJsonAdapter(moshi: zz5) : ao4<DeckDto.NonBookableDeckDto>() {
+internal class DeckDto_NonBookableDeckDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeckDto.NonBookableDeckDto>() {
 
-    private val options: tl7 = tl7.A("deckLevel", "deckImages")
-    private val deckLevelAdapter = moshi.b<LocationType2>(LocationType2::class.java, emptySet(), "deckLevel")
+    private val options: JsonReader.Options = JsonReader.Options.of("deckLevel", "deckImages")
+    private val deckLevelAdapter = moshi.adapter<LocationType2>(LocationType2::class.java, emptySet(), "deckLevel")
     /**
      * Requested as nullable, so this adapter's result for deckImages may be null.
      */
-    private val deckImagesAdapter = moshi.b<DeckImagesDto?>(DeckImagesDto::class.java, emptySet(), "deckImages")
+    private val deckImagesAdapter = moshi.adapter<DeckImagesDto?>(DeckImagesDto::class.java, emptySet(), "deckImages")
 
-    override fun a(reader: fp4): DeckDto.NonBookableDeckDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): DeckDto.NonBookableDeckDto? {
+        reader.beginObject()
         var deckLevel: LocationType2? = null
         var deckLevelSet = false
         // deckImages needs no flag because it is optional: a missing key or an explicit null both
         // leave it null without an error.
         var deckImages: DeckImagesDto? = null
         var errorSet: Set<String> = emptySet()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
-                    deckLevel = deckLevelAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("deckLevel", "deckLevel", reader, errorSet)
+                    deckLevel = deckLevelAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("deckLevel", "deckLevel", reader, errorSet)
                         deckLevelSet = true
                         continue
                     }
 
                 1 ->
-                    deckImages = deckImagesAdapter.a(reader)
+                    deckImages = deckImagesAdapter.fromJson(reader)
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // a property already reported as null is not reported as missing as well
-        if (!deckLevelSet && (deckLevel == null)) errorSet = zs5.w("deckLevel", "deckLevel", reader, errorSet)
+        if (!deckLevelSet && (deckLevel == null)) errorSet = JsonErrors.missingProperty("deckLevel", "deckLevel", reader, errorSet)
         return if (errorSet.size != 0) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             null
         } else {
             DeckDto.NonBookableDeckDto(
@@ -59,18 +57,18 @@ internal class DeckDto_NonBookableDeckDtoJsonAdapter(moshi: zz5) : ao4<DeckDto.N
         }
     }
 
-    override fun f(writer: wp4, value: DeckDto.NonBookableDeckDto?) {
+    override fun toJson(writer: JsonWriter, value: DeckDto.NonBookableDeckDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.g("deckLevel")
-            deckLevelAdapter.f(writer, value.deckLevel)
-            writer.g("deckImages")
+            writer.beginObject()
+            writer.name("deckLevel")
+            deckLevelAdapter.toJson(writer, value.deckLevel)
+            writer.name("deckImages")
             // The key is written even when deckImages is null, and the adapter decides how the
             // null is emitted.
-            deckImagesAdapter.f(writer, value.deckImages)
-            writer.f()
+            deckImagesAdapter.toJson(writer, value.deckImages)
+            writer.endObject()
         }
     }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required, including both image strings, and dimensions is a nested object.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeckImagesDto(
     val dimensions: DeckDimensionsDto,
     val lightMode: String,

@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-internal class DeckImagesDtoJsonAdapter(moshi: zz5) : ao4<DeckImagesDto>() {
+internal class DeckImagesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeckImagesDto>() {
 
-    private val options: tl7 = tl7.A("dimensions", "lightMode", "darkMode")
-    private val dimensionsAdapter = moshi.b<DeckDimensionsDto>(DeckDimensionsDto::class.java, emptySet(), "dimensions")
+    private val options: JsonReader.Options = JsonReader.Options.of("dimensions", "lightMode", "darkMode")
+    private val dimensionsAdapter = moshi.adapter<DeckDimensionsDto>(DeckDimensionsDto::class.java, emptySet(), "dimensions")
     /**
      * One String adapter is shared by lightMode and darkMode, and "lightMode" is only the label it
      * was requested with.
      */
-    private val stringAdapter = moshi.b<String>(String::class.java, emptySet(), "lightMode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lightMode")
 
-    override fun a(reader: fp4): DeckImagesDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): DeckImagesDto? {
+        reader.beginObject()
         var dimensions: DeckDimensionsDto? = null
         var dimensionsSet = false
         var lightMode: String? = null
@@ -28,45 +26,45 @@ internal class DeckImagesDtoJsonAdapter(moshi: zz5) : ao4<DeckImagesDto>() {
         var darkMode: String? = null
         var darkModeSet = false
         var errorSet: Set<String> = emptySet()
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // Branches 0, 1 and 2 follow the order dimensions, lightMode, darkMode in options.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 0 ->
-                    dimensions = dimensionsAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("dimensions", "dimensions", reader, errorSet)
+                    dimensions = dimensionsAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("dimensions", "dimensions", reader, errorSet)
                         dimensionsSet = true
                         continue
                     }
 
                 1 ->
-                    lightMode = stringAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("lightMode", "lightMode", reader, errorSet)
+                    lightMode = stringAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("lightMode", "lightMode", reader, errorSet)
                         lightModeSet = true
                         continue
                     }
 
                 2 ->
-                    darkMode = stringAdapter.a(reader) ?: run {
-                        errorSet = zs5.D("darkMode", "darkMode", reader, errorSet)
+                    darkMode = stringAdapter.fromJson(reader) ?: run {
+                        errorSet = JsonErrors.unexpectedNull("darkMode", "darkMode", reader, errorSet)
                         darkModeSet = true
                         continue
                     }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // properties already reported as null are not reported as missing as well
-        if (!dimensionsSet && (dimensions == null)) errorSet = zs5.w("dimensions", "dimensions", reader, errorSet)
-        if (!lightModeSet && (lightMode == null)) errorSet = zs5.w("lightMode", "lightMode", reader, errorSet)
-        if (!darkModeSet && (darkMode == null)) errorSet = zs5.w("darkMode", "darkMode", reader, errorSet)
+        if (!dimensionsSet && (dimensions == null)) errorSet = JsonErrors.missingProperty("dimensions", "dimensions", reader, errorSet)
+        if (!lightModeSet && (lightMode == null)) errorSet = JsonErrors.missingProperty("lightMode", "lightMode", reader, errorSet)
+        if (!darkModeSet && (darkMode == null)) errorSet = JsonErrors.missingProperty("darkMode", "darkMode", reader, errorSet)
         // Example: a body with only dimensions and a null darkMode gets an entry from D for
         // darkMode and one from w for lightMode, and null is returned.
         return if (errorSet.size != 0) {
-            zn3.u(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             null
         } else {
             DeckImagesDto(
@@ -77,20 +75,20 @@ internal class DeckImagesDtoJsonAdapter(moshi: zz5) : ao4<DeckImagesDto>() {
         }
     }
 
-    override fun f(writer: wp4, value: DeckImagesDto?) {
+    override fun toJson(writer: JsonWriter, value: DeckImagesDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             // Fields are written in the same order as options. A null value is passed to sca.b()
             // and nothing is written.
-            writer.d()
-            writer.g("dimensions")
-            dimensionsAdapter.f(writer, value.dimensions)
-            writer.g("lightMode")
-            stringAdapter.f(writer, value.lightMode)
-            writer.g("darkMode")
-            stringAdapter.f(writer, value.darkMode)
-            writer.f()
+            writer.beginObject()
+            writer.name("dimensions")
+            dimensionsAdapter.toJson(writer, value.dimensions)
+            writer.name("lightMode")
+            stringAdapter.toJson(writer, value.lightMode)
+            writer.name("darkMode")
+            stringAdapter.toJson(writer, value.darkMode)
+            writer.endObject()
         }
     }
 

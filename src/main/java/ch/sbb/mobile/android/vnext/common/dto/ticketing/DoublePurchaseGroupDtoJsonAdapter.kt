@@ -1,20 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ArgumentChecker
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes DoublePurchaseGroupDto. Title and items are required and must not be null,
  * while subtitle may be missing or null.
  */
 class DoublePurchaseGroupDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<DoublePurchaseGroupDto>() {
     /**
      * The order here fixes the index that selectName returns: 0 is title, 1 is subtitle and 2 is
@@ -39,7 +38,7 @@ class DoublePurchaseGroupDtoJsonAdapter(
     )
 
     private val itemsAdapter: JsonAdapter<List<DoublePurchaseItemDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(List::class.java,
+        Types.newParameterizedType(List::class.java,
             DoublePurchaseItemDto::class.java
         ),
         emptySet(),
@@ -50,7 +49,7 @@ class DoublePurchaseGroupDtoJsonAdapter(
      * Records every problem before failing, so a single message lists all null and missing fields
      * instead of only the first one.
      */
-    override fun read(reader: JsonReader): DoublePurchaseGroupDto? {
+    override fun fromJson(reader: JsonReader): DoublePurchaseGroupDto? {
         var reportedTitle: String? = null
         var reportedSubtitle: String? = null
         var reportedItems: List<DoublePurchaseItemDto>? = null
@@ -64,9 +63,9 @@ class DoublePurchaseGroupDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val title: String? = titleAdapter.read(reader)
+                    val title: String? = titleAdapter.fromJson(reader)
                     if (title == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -81,13 +80,13 @@ class DoublePurchaseGroupDtoJsonAdapter(
                 1 -> {
                     // Subtitle is optional, so an explicit null and an absent key both leave it
                     // null and record no error.
-                    reportedSubtitle = subtitleAdapter.read(reader)
+                    reportedSubtitle = subtitleAdapter.fromJson(reader)
                 }
 
                 2 -> {
-                    val items: List<DoublePurchaseItemDto>? = itemsAdapter.read(reader)
+                    val items: List<DoublePurchaseItemDto>? = itemsAdapter.fromJson(reader)
                     if (items == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "items",
                             "items",
                             reader,
@@ -113,17 +112,17 @@ class DoublePurchaseGroupDtoJsonAdapter(
         // reported as missing here.
         if (!nonNullTitle && reportedTitle == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("title", "title", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("title", "title", reader, localErrorStringBuilder)
         }
         if (!nonNullItems && reportedItems == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("items", "items", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("items", "items", reader, localErrorStringBuilder)
         }
 
         // Errors are joined one per line, so two problems give a two-line message. If fail
         // returns, the caller gets null.
         return if (localErrorStringBuilder.isNotEmpty()) {
-            ArgumentChecker.fail(localErrorStringBuilder.joinToString("\n"))
+            throw JsonDataException(localErrorStringBuilder.joinToString("\n"))
             null
         } else {
             // These !! rely on an empty error set, which means every required field was read with
@@ -136,21 +135,21 @@ class DoublePurchaseGroupDtoJsonAdapter(
         }
     }
 
-    override fun write(
+    override fun toJson(
         writer: JsonWriter,
         value_: DoublePurchaseGroupDto?
     ) {
         // A null root value is passed to Logger4.throwNullValue and never written as JSON null.
         if (value_ == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             writer.beginObject()
             writer.name("title")
-            titleAdapter.write(writer, value_.title)
+            titleAdapter.toJson(writer, value_.title)
             writer.name("subtitle")
-            subtitleAdapter.write(writer, value_.subtitle)
+            subtitleAdapter.toJson(writer, value_.subtitle)
             writer.name("items")
-            itemsAdapter.write(writer, value_.items)
+            itemsAdapter.toJson(writer, value_.items)
             writer.endObject()
         }
     }

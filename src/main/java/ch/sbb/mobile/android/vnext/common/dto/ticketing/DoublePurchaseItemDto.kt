@@ -6,14 +6,14 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 
 import com.cyletec.DtoParcelCreator2
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListReader
 
 /**
  * The parcel is written in this order: title, subtitle lines, price, status messages, then ticket
  * ids. Unparceling must read the fields back in the same order.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DoublePurchaseItemDto(
     val title: String,
 

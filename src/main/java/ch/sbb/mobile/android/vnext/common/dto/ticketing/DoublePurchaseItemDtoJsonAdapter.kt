@@ -2,21 +2,20 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ArgumentChecker
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes DoublePurchaseItemDto. All five fields are required and must not be null when
  * read.
  */
 class DoublePurchaseItemDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<DoublePurchaseItemDto>() {
     /**
      * The order fixes the selectName indices 0 to 4: title, subtitleLines, price, statusMessages,
@@ -40,7 +39,7 @@ class DoublePurchaseItemDtoJsonAdapter(
      * element type.
      */
     private val subtitleLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(List::class.java,
+        Types.newParameterizedType(List::class.java,
             String::class.java),
         emptySet(),
         "subtitleLines")
@@ -52,7 +51,7 @@ class DoublePurchaseItemDtoJsonAdapter(
     )
 
     private val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(List::class.java,
+        Types.newParameterizedType(List::class.java,
             StatusMessageDto::class.java),
         emptySet(),
         "statusMessages"
@@ -61,7 +60,7 @@ class DoublePurchaseItemDtoJsonAdapter(
     /**
      * Errors are collected across all fields and reported together once the object is closed.
      */
-    override fun read(reader: JsonReader): DoublePurchaseItemDto? {
+    override fun fromJson(reader: JsonReader): DoublePurchaseItemDto? {
         var reportedTitle: String? = null
         var reportedSubtitleLines: List<String>? = null
         var reportedPrice: PriceDto? = null
@@ -82,9 +81,9 @@ class DoublePurchaseItemDtoJsonAdapter(
             // still leaves its error in the set, so the read fails anyway.
             when (reader.selectName(options)) {
                 0 -> {
-                    val title: String? = titleAdapter.read(reader)
+                    val title: String? = titleAdapter.fromJson(reader)
                     if (title == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -97,9 +96,9 @@ class DoublePurchaseItemDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val subtitleLines: List<String>? = subtitleLinesAdapter.read(reader)
+                    val subtitleLines: List<String>? = subtitleLinesAdapter.fromJson(reader)
                     if (subtitleLines == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "subtitleLines",
                             "subtitleLines",
                             reader,
@@ -112,9 +111,9 @@ class DoublePurchaseItemDtoJsonAdapter(
                 }
 
                 2 -> {
-                    val price: PriceDto? = priceAdapter.read(reader)
+                    val price: PriceDto? = priceAdapter.fromJson(reader)
                     if (price == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "price",
                             "price",
                             reader,
@@ -127,9 +126,9 @@ class DoublePurchaseItemDtoJsonAdapter(
                 }
 
                 3 -> {
-                    val statusMessages: List<StatusMessageDto>? = statusMessagesAdapter.read(reader)
+                    val statusMessages: List<StatusMessageDto>? = statusMessagesAdapter.fromJson(reader)
                     if (statusMessages == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "statusMessages",
                             "statusMessages",
                             reader,
@@ -144,9 +143,9 @@ class DoublePurchaseItemDtoJsonAdapter(
                 4 -> {
                     // ticketIds goes through subtitleLinesAdapter, since both fields are
                     // List<String>.
-                    val ticketIds: List<String>? = subtitleLinesAdapter.read(reader)
+                    val ticketIds: List<String>? = subtitleLinesAdapter.fromJson(reader)
                     if (ticketIds == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "ticketIds",
                             "ticketIds",
                             reader,
@@ -172,28 +171,28 @@ class DoublePurchaseItemDtoJsonAdapter(
         // five entries, one for each field.
         if (!nonNullTitle && reportedTitle == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("title", "title", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("title", "title", reader, localErrorStringBuilder)
         }
         if (!nonNullSubtitleLines && reportedSubtitleLines == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("subtitleLines", "subtitleLines", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("subtitleLines", "subtitleLines", reader, localErrorStringBuilder)
         }
         if (!nonNullPrice && reportedPrice == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("price", "price", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("price", "price", reader, localErrorStringBuilder)
         }
         if (!nonNullStatusMessages && reportedStatusMessages == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("statusMessages", "statusMessages", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("statusMessages", "statusMessages", reader, localErrorStringBuilder)
         }
         if (!nonNullTicketIds && reportedTicketIds == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("ticketIds", "ticketIds", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("ticketIds", "ticketIds", reader, localErrorStringBuilder)
         }
 
         // Errors are joined with newlines. If fail returns, read yields null.
         return if (localErrorStringBuilder.isNotEmpty()) {
-            ArgumentChecker.fail(localErrorStringBuilder.joinToString("\n"))
+            throw JsonDataException(localErrorStringBuilder.joinToString("\n"))
             null
         } else {
             // These !! rely on an empty error set, which means each of the five values was read as
@@ -208,25 +207,25 @@ class DoublePurchaseItemDtoJsonAdapter(
         }
     }
 
-    override fun write(
+    override fun toJson(
         writer: JsonWriter,
         value_: DoublePurchaseItemDto?
     ) {
         // A null root value goes to Logger4.throwNullValue and is never written as JSON null.
         if (value_ == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             writer.beginObject()
             writer.name("title")
-            titleAdapter.write(writer, value_.title)
+            titleAdapter.toJson(writer, value_.title)
             writer.name("subtitleLines")
-            subtitleLinesAdapter.write(writer, value_.subtitleLines)
+            subtitleLinesAdapter.toJson(writer, value_.subtitleLines)
             writer.name("price")
-            priceAdapter.write(writer, value_.price)
+            priceAdapter.toJson(writer, value_.price)
             writer.name("statusMessages")
-            statusMessagesAdapter.write(writer, value_.statusMessages)
+            statusMessagesAdapter.toJson(writer, value_.statusMessages)
             writer.name("ticketIds")
-            subtitleLinesAdapter.write(writer, value_.ticketIds)
+            subtitleLinesAdapter.toJson(writer, value_.ticketIds)
             writer.endObject()
         }
     }

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * Only selectedReservations is nullable. Every other field must be present and not null when read
  * through the adapter.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GuestPaymentAuthorizationRequestDto(
     val requestValidFromNowTicketWithoutValidityDurationCheck: Boolean,
     val email: String,

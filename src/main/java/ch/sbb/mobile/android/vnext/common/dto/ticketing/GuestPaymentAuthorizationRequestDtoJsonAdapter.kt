@@ -2,22 +2,20 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.ParcelListReader
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes GuestPaymentAuthorizationRequestDto. Nine fields are required, and
  * selectedReservations is optional.
  */
 class GuestPaymentAuthorizationRequestDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<GuestPaymentAuthorizationRequestDto>() {
     /**
      * The position of each key is the index that selectName returns and that the when branches in
@@ -59,7 +57,7 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
      * Typed as a nullable list, because selectedReservations may be absent or null.
      */
     private val selectedReservationsAdapter: JsonAdapter<List<NationalPlaceSelectionsDto>?> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(List::class.java,
+        Types.newParameterizedType(List::class.java,
             NationalPlaceSelectionsDto::class.java),
         emptySet(),
         "selectedReservations"
@@ -75,7 +73,7 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
      * Problems are collected into one set, so a single failure message lists every null or missing
      * required field.
      */
-    override fun read(reader: JsonReader): GuestPaymentAuthorizationRequestDto? {
+    override fun fromJson(reader: JsonReader): GuestPaymentAuthorizationRequestDto? {
         // The Boolean values are held as Boolean? so that an absent key can be told apart from
         // false.
         var reportedRequestValidFromNowTicketWithoutValidityDurationCheck: Boolean? = null
@@ -107,9 +105,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 0 -> {
                     // A null boolean is recorded as an unexpected null and is never treated as
                     // false.
-                    val requestValidFromNowTicketWithoutValidityDurationCheck: Boolean? = booleanAdapter.read(reader)
+                    val requestValidFromNowTicketWithoutValidityDurationCheck: Boolean? = booleanAdapter.fromJson(reader)
                     if (requestValidFromNowTicketWithoutValidityDurationCheck == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "requestValidFromNowTicketWithoutValidityDurationCheck",
                             "requestValidFromNowTicketWithoutValidityDurationCheck",
                             reader,
@@ -122,9 +120,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val email: String? = stringAdapter.read(reader)
+                    val email: String? = stringAdapter.fromJson(reader)
                     if (email == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "email",
                             "email",
                             reader,
@@ -137,9 +135,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 2 -> {
-                    val purchaseToken: String? = stringAdapter.read(reader)
+                    val purchaseToken: String? = stringAdapter.fromJson(reader)
                     if (purchaseToken == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "purchaseToken",
                             "purchaseToken",
                             reader,
@@ -152,9 +150,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 3 -> {
-                    val purchaseSessionId: String? = stringAdapter.read(reader)
+                    val purchaseSessionId: String? = stringAdapter.fromJson(reader)
                     if (purchaseSessionId == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "purchaseSessionId",
                             "purchaseSessionId",
                             reader,
@@ -167,16 +165,16 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 4 -> {
-                    val selectedReservations: List<NationalPlaceSelectionsDto>? = selectedReservationsAdapter.read(reader)
+                    val selectedReservations: List<NationalPlaceSelectionsDto>? = selectedReservationsAdapter.fromJson(reader)
                     // An explicit null and an absent key both leave selectedReservations null, and
                     // no error is recorded.
                     reportedSelectedReservations = selectedReservations
                 }
 
                 5 -> {
-                    val firstName: String? = stringAdapter.read(reader)
+                    val firstName: String? = stringAdapter.fromJson(reader)
                     if (firstName == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "firstName",
                             "firstName",
                             reader,
@@ -189,9 +187,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 6 -> {
-                    val lastName: String? = stringAdapter.read(reader)
+                    val lastName: String? = stringAdapter.fromJson(reader)
                     if (lastName == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "lastName",
                             "lastName",
                             reader,
@@ -204,9 +202,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 7 -> {
-                    val dateOfBirth: String? = stringAdapter.read(reader)
+                    val dateOfBirth: String? = stringAdapter.fromJson(reader)
                     if (dateOfBirth == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "dateOfBirth",
                             "dateOfBirth",
                             reader,
@@ -219,9 +217,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 8 -> {
-                    val paymentMethodType: PaymentMethodType? = paymentMethodTypeAdapter.read(reader)
+                    val paymentMethodType: PaymentMethodType? = paymentMethodTypeAdapter.fromJson(reader)
                     if (paymentMethodType == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "paymentMethodType",
                             "paymentMethodType",
                             reader,
@@ -234,9 +232,9 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
                 }
 
                 9 -> {
-                    val requestValidFromNowTicket: Boolean? = booleanAdapter.read(reader)
+                    val requestValidFromNowTicket: Boolean? = booleanAdapter.fromJson(reader)
                     if (requestValidFromNowTicket == null) {
-                        localErrorStringBuilder = BundleUtils.unexpectedNull(
+                        localErrorStringBuilder = JsonErrors.unexpectedNull(
                             "requestValidFromNowTicket",
                             "requestValidFromNowTicket",
                             reader,
@@ -263,19 +261,19 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
         // all.
         if (!nonNullRequestValidFromNowTicketWithoutValidityDurationCheck && reportedRequestValidFromNowTicketWithoutValidityDurationCheck == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicketWithoutValidityDurationCheck", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicketWithoutValidityDurationCheck", reader, localErrorStringBuilder)
         }
         if (!nonNullEmail && reportedEmail == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("email", "email", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("email", "email", reader, localErrorStringBuilder)
         }
         if (!nonNullPurchaseToken && reportedPurchaseToken == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("purchaseToken", "purchaseToken", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("purchaseToken", "purchaseToken", reader, localErrorStringBuilder)
         }
         if (!nonNullPurchaseSessionId && reportedPurchaseSessionId == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty(
+                JsonErrors.missingProperty(
                     "purchaseSessionId",
                     "purchaseSessionId",
                     reader,
@@ -284,19 +282,19 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
         }
         if (!nonNullFirstName && reportedFirstName == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("firstName", "firstName", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("firstName", "firstName", reader, localErrorStringBuilder)
         }
         if (!nonNullLastName && reportedLastName == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("lastName", "lastName", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("lastName", "lastName", reader, localErrorStringBuilder)
         }
         if (!nonNullDateOfBirth && reportedDateOfBirth == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty("dateOfBirth", "dateOfBirth", reader, localErrorStringBuilder)
+                JsonErrors.missingProperty("dateOfBirth", "dateOfBirth", reader, localErrorStringBuilder)
         }
         if (!nonNullPaymentMethodType && reportedPaymentMethodType == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty(
+                JsonErrors.missingProperty(
                     "paymentMethodType",
                     "paymentMethodType",
                     reader,
@@ -305,7 +303,7 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
         }
         if (!nonNullRequestValidFromNowTicket && reportedRequestValidFromNowTicket == null) {
             localErrorStringBuilder =
-                BundleUtils.missingProperty(
+                JsonErrors.missingProperty(
                     "requestValidFromNowTicket",
                     "requestValidFromNowTicket",
                     reader,
@@ -315,7 +313,7 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
 
         // Errors are joined one per line. If fail returns, read yields null.
         return if (localErrorStringBuilder.isNotEmpty()) {
-            ArgumentChecker.fail(localErrorStringBuilder.joinToString("\n"))
+            throw JsonDataException(localErrorStringBuilder.joinToString("\n"))
             null
         } else {
             // These !! rely on an empty error set, which means each of the nine required values
@@ -336,38 +334,40 @@ class GuestPaymentAuthorizationRequestDtoJsonAdapter(
         }
     }
 
-    override fun write(
+    override fun toJson(
         writer: JsonWriter,
         value_: GuestPaymentAuthorizationRequestDto?
     ) {
         // A null root value goes to Logger4.throwNullValue and is never written as JSON null.
         if (value_ == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             writer.beginObject()
             writer.name("requestValidFromNowTicketWithoutValidityDurationCheck")
             // The name "email" is passed to this helper, so no writer.name("email") comes before
             // the email value below.
-            ParcelListReader.writeBooleanThenName(value_.requestValidFromNowTicketWithoutValidityDurationCheck, booleanAdapter, writer, "email")
-            stringAdapter.write(writer, value_.email)
+            booleanAdapter.toJson(writer, value_.requestValidFromNowTicketWithoutValidityDurationCheck)
+            writer.name("email")
+            stringAdapter.toJson(writer, value_.email)
             writer.name("purchaseToken")
-            stringAdapter.write(writer, value_.purchaseToken)
+            stringAdapter.toJson(writer, value_.purchaseToken)
             writer.name("purchaseSessionId")
-            stringAdapter.write(writer, value_.purchaseSessionId)
+            stringAdapter.toJson(writer, value_.purchaseSessionId)
             writer.name("selectedReservations")
-            selectedReservationsAdapter.write(writer, value_.selectedReservations)
+            selectedReservationsAdapter.toJson(writer, value_.selectedReservations)
             writer.name("firstName")
-            stringAdapter.write(writer, value_.firstName)
+            stringAdapter.toJson(writer, value_.firstName)
             writer.name("lastName")
-            stringAdapter.write(writer, value_.lastName)
+            stringAdapter.toJson(writer, value_.lastName)
             writer.name("dateOfBirth")
-            stringAdapter.write(writer, value_.dateOfBirth)
+            stringAdapter.toJson(writer, value_.dateOfBirth)
             writer.name("paymentMethodType")
-            paymentMethodTypeAdapter.write(writer, value_.paymentMethodType)
+            paymentMethodTypeAdapter.toJson(writer, value_.paymentMethodType)
             writer.name("requestValidFromNowTicket")
             // This is the last write of the object, and no endObject call follows it in this
             // method.
-            ParcelListReader.writeBooleanThenEnd(value_.requestValidFromNowTicket, booleanAdapter, writer)
+            booleanAdapter.toJson(writer, value_.requestValidFromNowTicket)
+            writer.endObject()
         }
     }
 

@@ -1,36 +1,34 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonTokenReader
-import com.cyletec.JsonTokenWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * Reads and writes HeaderBottomNotificationDetailsDto as a JSON object with two required string
  * properties, title and message.
  */
 class HeaderBottomNotificationDetailsDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<HeaderBottomNotificationDetailsDto>() {
 
-    val options: Scheduler3
+    val options: JsonReader.Options
     val stringAdapter: JsonAdapter<String>
 
     init {
         // The index that selectName returns is the position in this list: 0 is title and 1 is
         // message.
-        this.options = Scheduler3.of("title", "message")
+        this.options = JsonReader.Options.of("title", "message")
 
         // One string adapter serves both title and message.
         this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "title")
     }
 
-    override fun read(reader: JsonTokenReader): HeaderBottomNotificationDetailsDto? {
+    override fun fromJson(reader: JsonReader): HeaderBottomNotificationDetailsDto? {
 
         reader.beginObject()
 
@@ -52,14 +50,14 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
                 }
 
                 0 -> {
-                    val titleValue = this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.read(
+                    val titleValue = this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.fromJson(
                         reader
                     )
                     // A JSON null adds an error. A later duplicate key with a real value fills
                     // title but leaves the error, so the read still fails.
                     if (titleValue == null) {
                         ignoreAbsentTitle = true
-                        errors = BundleUtils.unexpectedNull(
+                        errors = JsonErrors.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -71,12 +69,12 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val messageValue = this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.read(
+                    val messageValue = this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.fromJson(
                         reader
                     )
                     if (messageValue == null) {
                         ignoreAbsentMessage = true
-                        errors = BundleUtils.unexpectedNull(
+                        errors = JsonErrors.unexpectedNull(
                             "message",
                             "message",
                             reader,
@@ -96,7 +94,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
         // Only a key never seen counts as missing, because a key read as null was already
         // reported.
         if (ignoreAbsentTitle == false && title == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "title",
                 "title",
                 reader,
@@ -104,7 +102,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
             )
         }
         if (ignoreAbsentMessage == false && message == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "message",
                 "message",
                 reader,
@@ -117,9 +115,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
             // The !! relies on every null or absent field having added an entry to errors.
             return HeaderBottomNotificationDetailsDto(title!!, message!!)
         } else {
-            ArgumentChecker.failWithMessage(
-                errors.joinToString("\n")
-            )
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }
@@ -128,7 +124,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
     /**
      * Always writes both keys in a fixed order, title then message.
      */
-    override fun write(writer: JsonTokenWriter, value: HeaderBottomNotificationDetailsDto?) {
+    override fun toJson(writer: JsonWriter, value: HeaderBottomNotificationDetailsDto?) {
 
         if (value != null) {
             writer.beginObject()
@@ -137,7 +133,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
             val titleKey = "title"
 
             keyWriter.name(titleKey)
-            this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.write(
+            this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.toJson(
                 writer,
                 value.title
             )
@@ -147,7 +143,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
             val messageKey = "message"
 
             keyWriter2.name(messageKey)
-            this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.write(
+            this@HeaderBottomNotificationDetailsDtoJsonAdapter.stringAdapter.toJson(
                 writer,
                 value.message
             )
@@ -155,7 +151,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
             writer.endObject()
         } else {
             // A null value writes nothing and is handed to Logger4.throwNullValue.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

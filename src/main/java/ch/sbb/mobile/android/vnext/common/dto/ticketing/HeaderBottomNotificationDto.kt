@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title is required; details may be null or absent.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HeaderBottomNotificationDto(
     val title: String,
     val details: HeaderBottomNotificationDetailsDto?,

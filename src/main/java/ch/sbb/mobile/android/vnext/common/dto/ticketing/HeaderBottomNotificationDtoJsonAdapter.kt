@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonTokenReader
-import com.cyletec.JsonTokenWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * Reads and writes HeaderBottomNotificationDto. Title is required and details is optional.
  */
 class HeaderBottomNotificationDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<HeaderBottomNotificationDto>() {
 
-    val options: Scheduler3
+    val options: JsonReader.Options
     val stringAdapter: JsonAdapter<String>
     val detailsAdapter: JsonAdapter<HeaderBottomNotificationDetailsDto?>
 
     init {
 
-        this.options = Scheduler3.of("title", "details")
+        this.options = JsonReader.Options.of("title", "details")
 
         this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "title")
 
@@ -34,7 +32,7 @@ class HeaderBottomNotificationDtoJsonAdapter(
         )
     }
 
-    override fun read(reader: JsonTokenReader): HeaderBottomNotificationDto? {
+    override fun fromJson(reader: JsonReader): HeaderBottomNotificationDto? {
 
         reader.beginObject()
 
@@ -55,12 +53,12 @@ class HeaderBottomNotificationDtoJsonAdapter(
                 }
 
                 0 -> {
-                    val titleValue = this@HeaderBottomNotificationDtoJsonAdapter.stringAdapter.read(
+                    val titleValue = this@HeaderBottomNotificationDtoJsonAdapter.stringAdapter.fromJson(
                         reader
                     )
                     if (titleValue == null) {
                         ignoreAbsentTitle = true
-                        errors = BundleUtils.unexpectedNull(
+                        errors = JsonErrors.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -74,7 +72,7 @@ class HeaderBottomNotificationDtoJsonAdapter(
                 1 -> {
                     // There is no null check here, so a null details adds no error. If the key
                     // repeats, the last value read wins.
-                    details = this@HeaderBottomNotificationDtoJsonAdapter.detailsAdapter.read(
+                    details = this@HeaderBottomNotificationDtoJsonAdapter.detailsAdapter.fromJson(
                         reader
                     )
                 }
@@ -87,7 +85,7 @@ class HeaderBottomNotificationDtoJsonAdapter(
 
         // Only title can be reported missing, because details has no absence check.
         if (ignoreAbsentTitle == false && title == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "title",
                 "title",
                 reader,
@@ -99,15 +97,13 @@ class HeaderBottomNotificationDtoJsonAdapter(
             // The !! relies on a null or absent title having added an entry to errors.
             return HeaderBottomNotificationDto(title!!, details)
         } else {
-            ArgumentChecker.failWithMessage(
-                errors.joinToString("\n")
-            )
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }
 
 
-    override fun write(writer: JsonTokenWriter, value: HeaderBottomNotificationDto?) {
+    override fun toJson(writer: JsonWriter, value: HeaderBottomNotificationDto?) {
 
         if (value != null) {
             writer.beginObject()
@@ -116,7 +112,7 @@ class HeaderBottomNotificationDtoJsonAdapter(
             val titleKey = "title"
 
             keyWriter.name(titleKey)
-            this@HeaderBottomNotificationDtoJsonAdapter.stringAdapter.write(
+            this@HeaderBottomNotificationDtoJsonAdapter.stringAdapter.toJson(
                 writer,
                 value.title
             )
@@ -127,7 +123,7 @@ class HeaderBottomNotificationDtoJsonAdapter(
 
             // The details key is always written, even when value.details is null.
             keyWriter2.name(detailsKey)
-            this@HeaderBottomNotificationDtoJsonAdapter.detailsAdapter.write(
+            this@HeaderBottomNotificationDtoJsonAdapter.detailsAdapter.toJson(
                 writer,
                 value.details
             )
@@ -135,7 +131,7 @@ class HeaderBottomNotificationDtoJsonAdapter(
             writer.endObject()
         } else {
             // A null value writes nothing and is handed to Logger4.throwNullValue.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

@@ -1,25 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonTokenReader
-import com.cyletec.JsonTokenWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.ParcelListReader
-import com.cyletec.Scheduler3
 
 /**
  * Reads and writes LegGroupDto. The properties id, allLegsSelectionMandatory and price are all
  * required.
  */
 class LegGroupDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<LegGroupDto>() {
 
-    val options: Scheduler3
+    val options: JsonReader.Options
     val stringAdapter: JsonAdapter<String>
     val booleanAdapter: JsonAdapter<Boolean>
     val priceAdapter: JsonAdapter<PriceDto>
@@ -28,7 +25,7 @@ class LegGroupDtoJsonAdapter(
 
         // The index that selectName returns follows this order: 0 is id, 1 is
         // allLegsSelectionMandatory and 2 is price.
-        this.options = Scheduler3.of(
+        this.options = JsonReader.Options.of(
             "id", "allLegsSelectionMandatory", "price"
         )
 
@@ -42,7 +39,7 @@ class LegGroupDtoJsonAdapter(
         this.priceAdapter = moshi.adapter(PriceDto::class.java, NoneValue.INSTANCE, "price")
     }
 
-    override fun read(reader: JsonTokenReader): LegGroupDto? {
+    override fun fromJson(reader: JsonReader): LegGroupDto? {
 
         reader.beginObject()
 
@@ -70,12 +67,12 @@ class LegGroupDtoJsonAdapter(
                 }
 
                 0 -> {
-                    val idValue = this@LegGroupDtoJsonAdapter.stringAdapter.read(
+                    val idValue = this@LegGroupDtoJsonAdapter.stringAdapter.fromJson(
                         reader
                     )
                     if (idValue == null) {
                         ignoreAbsentId = true
-                        errors = BundleUtils.unexpectedNull(
+                        errors = JsonErrors.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -87,14 +84,14 @@ class LegGroupDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val mandatoryValue = this@LegGroupDtoJsonAdapter.booleanAdapter.read(
+                    val mandatoryValue = this@LegGroupDtoJsonAdapter.booleanAdapter.fromJson(
                         reader
                     )
                     // A JSON null for the flag is an error and is never read as false.
                     if (mandatoryValue == null) {
                         ignoreAbsentAllLegsSelectionMandatory = true
                         errors =
-                            BundleUtils.unexpectedNull(
+                            JsonErrors.unexpectedNull(
                                 "allLegsSelectionMandatory",
                                 "allLegsSelectionMandatory",
                                 reader,
@@ -106,12 +103,12 @@ class LegGroupDtoJsonAdapter(
                 }
 
                 2 -> {
-                    val priceValue = this@LegGroupDtoJsonAdapter.priceAdapter.read(
+                    val priceValue = this@LegGroupDtoJsonAdapter.priceAdapter.fromJson(
                         reader
                     )
                     if (priceValue == null) {
                         ignoreAbsentPrice = true
-                        errors = BundleUtils.unexpectedNull(
+                        errors = JsonErrors.unexpectedNull(
                             "price",
                             "price",
                             reader,
@@ -131,7 +128,7 @@ class LegGroupDtoJsonAdapter(
         // The absence checks run after endObject, so the order of keys in the JSON does not
         // matter.
         if (ignoreAbsentId == false && id == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "id",
                 "id",
                 reader,
@@ -140,13 +137,13 @@ class LegGroupDtoJsonAdapter(
         }
 
         if (ignoreAbsentAllLegsSelectionMandatory == false && allLegsSelectionMandatory == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "allLegsSelectionMandatory", "allLegsSelectionMandatory", reader, errors
             )
         }
 
         if (ignoreAbsentPrice == false && price == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "price",
                 "price",
                 reader,
@@ -160,15 +157,13 @@ class LegGroupDtoJsonAdapter(
             // The !! relies on every null or absent field having added an entry to errors.
             LegGroupDto(id!!, allLegsSelectionMandatory!!, price!!)
         } else {
-            ArgumentChecker.failWithMessage(
-                errors.joinToString("\n")
-            )
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
 
 
-    override fun write(writer: JsonTokenWriter, value: LegGroupDto?) {
+    override fun toJson(writer: JsonWriter, value: LegGroupDto?) {
 
         if (value != null) {
             writer.beginObject()
@@ -177,7 +172,7 @@ class LegGroupDtoJsonAdapter(
             val v = "id"
 
             keyWriter.name(v)
-            this@LegGroupDtoJsonAdapter.stringAdapter.write(
+            this@LegGroupDtoJsonAdapter.stringAdapter.toJson(
                 writer,
                 value.id
             )
@@ -188,23 +183,19 @@ class LegGroupDtoJsonAdapter(
 
             keyWriter2.name(v2)
             // Writes the flag, then the name of the following "price" property
-            ParcelListReader.writeNamedValue(
-                value.allLegsSelectionMandatory,
-                this@LegGroupDtoJsonAdapter.booleanAdapter,
-                writer,
-                "price"
-            )
+            this@LegGroupDtoJsonAdapter.booleanAdapter.toJson(writer, value.allLegsSelectionMandatory)
+            writer.name("price")
 
             // No name call comes before this, because writeNamedValue already wrote the "price"
             // key. Adding one here would emit that key twice.
-            this@LegGroupDtoJsonAdapter.priceAdapter.write(
+            this@LegGroupDtoJsonAdapter.priceAdapter.toJson(
                 writer,
                 value.price
             )
             writer.endObject()
         } else {
             // A null value writes nothing and is handed to Logger4.throwNullValue.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

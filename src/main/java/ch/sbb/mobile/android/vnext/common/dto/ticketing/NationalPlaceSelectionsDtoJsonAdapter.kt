@@ -1,30 +1,28 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonTokenReader
-import com.cyletec.JsonTokenWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes NationalPlaceSelectionsDto. Both reservationItemToken and places are required.
  */
 class NationalPlaceSelectionsDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<NationalPlaceSelectionsDto>() {
 
-    val options: Scheduler3
+    val options: JsonReader.Options
     val stringAdapter: JsonAdapter<String>
     val listAdapter: JsonAdapter<List<PlaceSelectionDto>>
 
     init {
 
-        this.options = Scheduler3.of(
+        this.options = JsonReader.Options.of(
             "reservationItemToken", "places"
         )
 
@@ -32,13 +30,13 @@ class NationalPlaceSelectionsDtoJsonAdapter(
 
         // Asks for an adapter of the parameterized type List<PlaceSelectionDto>, not a raw List.
         this.listAdapter = moshi.adapter(
-            TypeTokenFactory.newParameterizedType(
+            Types.newParameterizedType(
                 kotlin.collections.List::class.java, PlaceSelectionDto::class.java
             ), NoneValue.INSTANCE, "places"
         )
     }
 
-    override fun read(reader: JsonTokenReader): NationalPlaceSelectionsDto? {
+    override fun fromJson(reader: JsonReader): NationalPlaceSelectionsDto? {
 
         // Set once a null was read, so no second error is reported for the same property
         var ignoreAbsentReservationItemToken: Boolean
@@ -64,13 +62,13 @@ class NationalPlaceSelectionsDtoJsonAdapter(
 
                 0 -> {
                     val tokenValue =
-                        this@NationalPlaceSelectionsDtoJsonAdapter.stringAdapter.read(
+                        this@NationalPlaceSelectionsDtoJsonAdapter.stringAdapter.fromJson(
                             reader
                         )
                     if (tokenValue == null) {
                         ignoreAbsentReservationItemToken = true
                         errors =
-                            BundleUtils.unexpectedNull(
+                            JsonErrors.unexpectedNull(
                                 "reservationItemToken",
                                 "reservationItemToken",
                                 reader,
@@ -82,7 +80,7 @@ class NationalPlaceSelectionsDtoJsonAdapter(
                 }
 
                 1 -> {
-                    val placesValue = this@NationalPlaceSelectionsDtoJsonAdapter.listAdapter.read(
+                    val placesValue = this@NationalPlaceSelectionsDtoJsonAdapter.listAdapter.fromJson(
                         reader
                     )
                     // An empty array reads as a non-null list and is accepted; only null is an
@@ -90,7 +88,7 @@ class NationalPlaceSelectionsDtoJsonAdapter(
                     if (placesValue == null) {
                         ignoreAbsentPlaces = true
                         errors =
-                            BundleUtils.unexpectedNull(
+                            JsonErrors.unexpectedNull(
                                 "places",
                                 "places",
                                 reader,
@@ -111,7 +109,7 @@ class NationalPlaceSelectionsDtoJsonAdapter(
         // matter.
         if (ignoreAbsentReservationItemToken == false && reservationItemToken == null) {
             errors =
-                BundleUtils.missingProperty(
+                JsonErrors.missingProperty(
                     "reservationItemToken",
                     "reservationItemToken",
                     reader,
@@ -120,7 +118,7 @@ class NationalPlaceSelectionsDtoJsonAdapter(
         }
 
         if (ignoreAbsentPlaces == false && places == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "places",
                 "places",
                 reader,
@@ -133,15 +131,13 @@ class NationalPlaceSelectionsDtoJsonAdapter(
             // The !! relies on every null or absent field having added an entry to errors.
             NationalPlaceSelectionsDto(reservationItemToken!!, places!!)
         } else {
-            ArgumentChecker.failWithMessage(
-                errors.joinToString("\n")
-            )
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }
 
 
-    override fun write(writer: JsonTokenWriter, value: NationalPlaceSelectionsDto?) {
+    override fun toJson(writer: JsonWriter, value: NationalPlaceSelectionsDto?) {
 
         if (value != null) {
             writer.beginObject()
@@ -150,7 +146,7 @@ class NationalPlaceSelectionsDtoJsonAdapter(
             val v = "reservationItemToken"
 
             keyWriter.name(v)
-            this@NationalPlaceSelectionsDtoJsonAdapter.stringAdapter.write(
+            this@NationalPlaceSelectionsDtoJsonAdapter.stringAdapter.toJson(
                 writer,
                 value.reservationItemToken
             )
@@ -158,14 +154,14 @@ class NationalPlaceSelectionsDtoJsonAdapter(
             // keyWriter is the same object as writer, so using it for this second name has the
             // same effect as writer.name.
             keyWriter.name("places")
-            this@NationalPlaceSelectionsDtoJsonAdapter.listAdapter.write(
+            this@NationalPlaceSelectionsDtoJsonAdapter.listAdapter.toJson(
                 writer,
                 value.places
             )
             writer.endObject()
         } else {
             // A null value writes nothing and is handed to Logger4.throwNullValue.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

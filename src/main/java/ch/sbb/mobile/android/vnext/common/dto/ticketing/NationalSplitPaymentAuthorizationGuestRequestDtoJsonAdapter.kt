@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonTokenReader
-import com.cyletec.JsonTokenWriter
-import com.cyletec.Logger4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * Reads and writes NationalSplitPaymentAuthorizationGuestRequestDto. The properties purchaseToken,
  * purchaseSessionId and paymentMethodType are all required.
  */
 class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<NationalSplitPaymentAuthorizationGuestRequestDto>() {
 
-    val options: Scheduler3
+    val options: JsonReader.Options
     val stringAdapter: JsonAdapter<String>
     val paymentMethodTypeAdapter: JsonAdapter<PaymentMethodType?>
 
@@ -27,7 +25,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
 
         // The index that selectName returns follows this order: 0 is purchaseToken, 1 is
         // purchaseSessionId and 2 is paymentMethodType.
-        this.options = Scheduler3.of(
+        this.options = JsonReader.Options.of(
             "purchaseToken", "purchaseSessionId", "paymentMethodType"
         )
 
@@ -38,7 +36,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
             moshi.adapter(PaymentMethodType::class.java, NoneValue.INSTANCE, "paymentMethodType")
     }
 
-    override fun read(reader: JsonTokenReader): NationalSplitPaymentAuthorizationGuestRequestDto? {
+    override fun fromJson(reader: JsonReader): NationalSplitPaymentAuthorizationGuestRequestDto? {
 
         // Set once a null was read, so no second error is reported for the same property
         var ignoreAbsentPurchaseSessionId: Boolean
@@ -69,13 +67,13 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
 
                 0 -> {
                     val tokenValue =
-                        this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.read(
+                        this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.fromJson(
                             reader
                         )
                     if (tokenValue == null) {
                         ignoreAbsentPurchaseToken = true
                         errors =
-                            BundleUtils.unexpectedNull(
+                            JsonErrors.unexpectedNull(
                                 "purchaseToken",
                                 "purchaseToken",
                                 reader,
@@ -88,13 +86,13 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
 
                 1 -> {
                     val sessionIdValue =
-                        this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.read(
+                        this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.fromJson(
                             reader
                         )
                     if (sessionIdValue == null) {
                         ignoreAbsentPurchaseSessionId = true
                         errors =
-                            BundleUtils.unexpectedNull(
+                            JsonErrors.unexpectedNull(
                                 "purchaseSessionId",
                                 "purchaseSessionId",
                                 reader,
@@ -107,7 +105,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
 
                 2 -> {
                     val typeValue =
-                        this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.paymentMethodTypeAdapter.read(
+                        this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.paymentMethodTypeAdapter.fromJson(
                             reader
                         )
                     // A paymentMethodType that reads as null is reported as an unexpected null,
@@ -115,7 +113,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
                     if (typeValue == null) {
                         ignoreAbsentPaymentMethodType = true
                         errors =
-                            BundleUtils.unexpectedNull(
+                            JsonErrors.unexpectedNull(
                                 "paymentMethodType",
                                 "paymentMethodType",
                                 reader,
@@ -136,7 +134,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
         // matter.
         if (ignoreAbsentPurchaseToken == false && purchaseToken == null) {
             errors =
-                BundleUtils.missingProperty(
+                JsonErrors.missingProperty(
                     "purchaseToken",
                     "purchaseToken",
                     reader,
@@ -146,7 +144,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
 
         if (ignoreAbsentPurchaseSessionId == false && purchaseSessionId == null) {
             errors =
-                BundleUtils.missingProperty(
+                JsonErrors.missingProperty(
                     "purchaseSessionId",
                     "purchaseSessionId",
                     reader,
@@ -155,7 +153,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
         }
 
         if (ignoreAbsentPaymentMethodType == false && paymentMethodType == null) {
-            errors = BundleUtils.missingProperty(
+            errors = JsonErrors.missingProperty(
                 "paymentMethodType",
                 "paymentMethodType",
                 reader,
@@ -174,17 +172,15 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
                 purchaseSessionId!!
             )
         } else {
-            ArgumentChecker.failWithMessage(
-                errors.joinToString(
+            throw JsonDataException(errors.joinToString(
                     "\n"
-                )
-            )
+                ))
             null
         }
     }
 
 
-    override fun write(writer: JsonTokenWriter, value: NationalSplitPaymentAuthorizationGuestRequestDto?) {
+    override fun toJson(writer: JsonWriter, value: NationalSplitPaymentAuthorizationGuestRequestDto?) {
 
         // Always writes all three keys in the order purchaseToken, purchaseSessionId,
         // paymentMethodType.
@@ -195,7 +191,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
             val tokenKey = "purchaseToken"
 
             keyWriter.name(tokenKey)
-            this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.write(
+            this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.toJson(
                 writer,
                 value.purchaseToken
             )
@@ -206,7 +202,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
 
             keyWriter2.name(sessionIdKey)
             // The same string adapter writes purchaseSessionId as it wrote purchaseToken.
-            this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.write(
+            this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.stringAdapter.toJson(
                 writer,
                 value.purchaseSessionId
             )
@@ -218,7 +214,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
             keyWriter3.name(
                 typeKey
             )
-            this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.paymentMethodTypeAdapter.write(
+            this@NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter.paymentMethodTypeAdapter.toJson(
                 writer,
                 value.paymentMethodType
             )
@@ -226,7 +222,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
             writer.endObject()
         } else {
             // A null value writes nothing and is handed to Logger4.throwNullValue.
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
     }
 

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * paymentMethodId, b2bData and paymentMethodType may be null, and the other four properties are
  * non-null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NationalSplitPaymentAuthorizationRequestDto(
     val purchaseToken: String,
     val purchaseSessionId: String,

@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.ParcelListReader
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes NationalSplitPaymentAuthorizationRequestDto. purchaseToken, purchaseSessionId,
@@ -97,7 +95,7 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
                     // stays in the set.
                     purchaseToken = stringAdapter.fromJson(reader)
                     if (purchaseToken == null) {
-                        errors = BundleUtils.errorSetWithMessage("purchaseToken", "purchaseToken", reader, errors)
+                        errors = JsonErrors.unexpectedNull("purchaseToken", "purchaseToken", reader, errors)
                         missingPurchaseToken = true
                     }
                 }
@@ -105,7 +103,7 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
                 1 -> {
                     purchaseSessionId = stringAdapter.fromJson(reader)
                     if (purchaseSessionId == null) {
-                        errors = BundleUtils.errorSetWithMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, errors)
                         missingPurchaseSessionId = true
                     }
                 }
@@ -115,7 +113,7 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
                 3 -> {
                     checkForDoublePurchase = booleanAdapter.fromJson(reader)
                     if (checkForDoublePurchase == null) {
-                        errors = BundleUtils.errorSetWithMessage("checkForDoublePurchase", "checkForDoublePurchase", reader, errors)
+                        errors = JsonErrors.unexpectedNull("checkForDoublePurchase", "checkForDoublePurchase", reader, errors)
                         missingCheckForDoublePurchase = true
                     }
                 }
@@ -127,7 +125,7 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
                 6 -> {
                     enforce3ds = booleanAdapter.fromJson(reader)
                     if (enforce3ds == null) {
-                        errors = BundleUtils.errorSetWithMessage("enforce3ds", "enforce3ds", reader, errors)
+                        errors = JsonErrors.unexpectedNull("enforce3ds", "enforce3ds", reader, errors)
                         missingEnforce3ds = true
                     }
                 }
@@ -136,16 +134,16 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
         reader.endObject()
         // True only when the key never appeared; an explicit null would have set the flag.
         if (!missingPurchaseToken && purchaseToken == null) {
-            errors = BundleUtils.errorSetFromMessage("purchaseToken", "purchaseToken", reader, errors)
+            errors = JsonErrors.missingProperty("purchaseToken", "purchaseToken", reader, errors)
         }
         if (!missingPurchaseSessionId && purchaseSessionId == null) {
-            errors = BundleUtils.errorSetFromMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+            errors = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, errors)
         }
         if (!missingCheckForDoublePurchase && checkForDoublePurchase == null) {
-            errors = BundleUtils.errorSetFromMessage("checkForDoublePurchase", "checkForDoublePurchase", reader, errors)
+            errors = JsonErrors.missingProperty("checkForDoublePurchase", "checkForDoublePurchase", reader, errors)
         }
         if (!missingEnforce3ds && enforce3ds == null) {
-            errors = BundleUtils.errorSetFromMessage("enforce3ds", "enforce3ds", reader, errors)
+            errors = JsonErrors.missingProperty("enforce3ds", "enforce3ds", reader, errors)
         }
 
         // An empty set means every required field was read non-null, so the !! assertions below
@@ -163,7 +161,7 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
         }
 
         // Messages are joined one per line. Null is returned only if reportError returns.
-        ArgumentChecker.reportError(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
@@ -172,7 +170,7 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
         value: NationalSplitPaymentAuthorizationRequestDto?
     ) {
         // throwNullValue never returns, since the elvis smart-casts value to non-null below.
-        value ?: Logger4.throwNullValue()
+        value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("purchaseToken")
         stringAdapter.toJson(writer, value.purchaseToken)
@@ -181,12 +179,14 @@ class NationalSplitPaymentAuthorizationRequestDtoJsonAdapter(
         writer.name("paymentMethodId")
         paymentMethodIdAdapter.toJson(writer, value.paymentMethodId)
         writer.name("checkForDoublePurchase")
-        ParcelListReader.writeAndName(value.checkForDoublePurchase, booleanAdapter, writer, "b2bData")
+        booleanAdapter.toJson(writer, value.checkForDoublePurchase)
+        writer.name("b2bData")
         b2bDataAdapter.toJson(writer, value.b2bData)
         writer.name("paymentMethodType")
         paymentMethodTypeAdapter.toJson(writer, value.paymentMethodType)
         writer.name("enforce3ds")
-        ParcelListReader.writeAndFlush(value.enforce3ds, booleanAdapter, writer)
+        booleanAdapter.toJson(writer, value.enforce3ds)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(NationalSplitPaymentAuthorizationRequestDto)"

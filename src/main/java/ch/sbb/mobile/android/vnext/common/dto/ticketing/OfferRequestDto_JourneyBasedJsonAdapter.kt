@@ -1,15 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.ParcelListReader
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OfferRequestDto.JourneyBased. purchaseSessionId, selectedTravelClass,
@@ -132,7 +130,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                 0 -> {
                     purchaseSessionId = stringAdapter.fromJson(reader)
                     if (purchaseSessionId == null) {
-                        errors = BundleUtils.errorSetWithMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, errors)
                         missingPurchaseSessionId = true
                     }
                 }
@@ -140,7 +138,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                 1 -> {
                     selectedTravelClass = travelClassAdapter.fromJson(reader)
                     if (selectedTravelClass == null) {
-                        errors = BundleUtils.errorSetWithMessage("selectedTravelClass", "selectedTravelClass", reader, errors)
+                        errors = JsonErrors.unexpectedNull("selectedTravelClass", "selectedTravelClass", reader, errors)
                         missingTravelClass = true
                     }
                 }
@@ -148,7 +146,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                 2 -> {
                     selectedTripType = tripTypeAdapter.fromJson(reader)
                     if (selectedTripType == null) {
-                        errors = BundleUtils.errorSetWithMessage("selectedTripType", "selectedTripType", reader, errors)
+                        errors = JsonErrors.unexpectedNull("selectedTripType", "selectedTripType", reader, errors)
                         missingTripType = true
                     }
                 }
@@ -156,7 +154,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                 3 -> {
                     travelGroup = travelGroupAdapter.fromJson(reader)
                     if (travelGroup == null) {
-                        errors = BundleUtils.errorSetWithMessage("travelGroup", "travelGroup", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelGroup", "travelGroup", reader, errors)
                         missingTravelGroup = true
                     }
                 }
@@ -175,7 +173,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                 6 -> {
                     tripId = stringAdapter.fromJson(reader)
                     if (tripId == null) {
-                        errors = BundleUtils.errorSetWithMessage("tripId", "tripId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("tripId", "tripId", reader, errors)
                         missingTripId = true
                     }
                 }
@@ -185,7 +183,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                 9 -> {
                     includeReturnOffers = booleanAdapter.fromJson(reader)
                     if (includeReturnOffers == null) {
-                        errors = BundleUtils.errorSetWithMessage("includeReturnOffers", "includeReturnOffers", reader, errors)
+                        errors = JsonErrors.unexpectedNull("includeReturnOffers", "includeReturnOffers", reader, errors)
                         missingIncludeReturnOffers = true
                     }
                 }
@@ -194,22 +192,22 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         reader.endObject()
         // True only when the key never appeared; an explicit null would have set the flag.
         if (!missingPurchaseSessionId && purchaseSessionId == null) {
-            errors = BundleUtils.errorSetFromMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+            errors = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, errors)
         }
         if (!missingTravelClass && selectedTravelClass == null) {
-            errors = BundleUtils.errorSetFromMessage("selectedTravelClass", "selectedTravelClass", reader, errors)
+            errors = JsonErrors.missingProperty("selectedTravelClass", "selectedTravelClass", reader, errors)
         }
         if (!missingTripType && selectedTripType == null) {
-            errors = BundleUtils.errorSetFromMessage("selectedTripType", "selectedTripType", reader, errors)
+            errors = JsonErrors.missingProperty("selectedTripType", "selectedTripType", reader, errors)
         }
         if (!missingTravelGroup && travelGroup == null) {
-            errors = BundleUtils.errorSetFromMessage("travelGroup", "travelGroup", reader, errors)
+            errors = JsonErrors.missingProperty("travelGroup", "travelGroup", reader, errors)
         }
         if (!missingTripId && tripId == null) {
-            errors = BundleUtils.errorSetFromMessage("tripId", "tripId", reader, errors)
+            errors = JsonErrors.missingProperty("tripId", "tripId", reader, errors)
         }
         if (!missingIncludeReturnOffers && includeReturnOffers == null) {
-            errors = BundleUtils.errorSetFromMessage("includeReturnOffers", "includeReturnOffers", reader, errors)
+            errors = JsonErrors.missingProperty("includeReturnOffers", "includeReturnOffers", reader, errors)
         }
         // An empty set means every required field was read non-null, so the !! assertions below
         // cannot throw.
@@ -255,7 +253,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         }
 
         // Messages are joined one per line. Null is returned only if reportError returns.
-        ArgumentChecker.reportError(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
@@ -264,7 +262,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         value: OfferRequestDto.JourneyBased?
     ) {
         // throwNullValue never returns, since the elvis smart-casts value to non-null below.
-        value ?: Logger4.throwNullValue()
+        value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         // Every key is named in options order, optional ones included.
         writer.name("purchaseSessionId")
@@ -286,6 +284,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         writer.name("unavailableReservationItems")
         stringListAdapter.toJson(writer, value.unavailableReservationItems)
         writer.name("includeReturnOffers")
-        ParcelListReader.writeAndFlush(value.includeReturnOffers, booleanAdapter, writer)
+        booleanAdapter.toJson(writer, value.includeReturnOffers)
+        writer.endObject()
     }
 }

@@ -1,14 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OfferRequestDto.ProductBased. purchaseSessionId, selectedTravelClass,
@@ -106,7 +105,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
                 0 -> {
                     purchaseSessionId = stringAdapter.fromJson(reader)
                     if (purchaseSessionId == null) {
-                        errors = BundleUtils.errorSetWithMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+                        errors = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, errors)
                         missingPurchaseSessionId = true
                     }
                 }
@@ -114,7 +113,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
                 1 -> {
                     selectedTravelClass = travelClassAdapter.fromJson(reader)
                     if (selectedTravelClass == null) {
-                        errors = BundleUtils.errorSetWithMessage("selectedTravelClass", "selectedTravelClass", reader, errors)
+                        errors = JsonErrors.unexpectedNull("selectedTravelClass", "selectedTravelClass", reader, errors)
                         missingTravelClass = true
                     }
                 }
@@ -122,7 +121,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
                 2 -> {
                     selectedTripType = tripTypeAdapter.fromJson(reader)
                     if (selectedTripType == null) {
-                        errors = BundleUtils.errorSetWithMessage("selectedTripType", "selectedTripType", reader, errors)
+                        errors = JsonErrors.unexpectedNull("selectedTripType", "selectedTripType", reader, errors)
                         missingTripType = true
                     }
                 }
@@ -130,7 +129,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
                 3 -> {
                     travelGroup = travelGroupAdapter.fromJson(reader)
                     if (travelGroup == null) {
-                        errors = BundleUtils.errorSetWithMessage("travelGroup", "travelGroup", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelGroup", "travelGroup", reader, errors)
                         missingTravelGroup = true
                     }
                 }
@@ -149,7 +148,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
                 6 -> {
                     travelDate = stringAdapter.fromJson(reader)
                     if (travelDate == null) {
-                        errors = BundleUtils.errorSetWithMessage("travelDate", "travelDate", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelDate", "travelDate", reader, errors)
                         missingTravelDate = true
                     }
                 }
@@ -158,19 +157,19 @@ class OfferRequestDto_ProductBasedJsonAdapter(
         reader.endObject()
         // True only when the key never appeared; an explicit null would have set the flag.
         if (!missingPurchaseSessionId && purchaseSessionId == null) {
-            errors = BundleUtils.errorSetFromMessage("purchaseSessionId", "purchaseSessionId", reader, errors)
+            errors = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, errors)
         }
         if (!missingTravelClass && selectedTravelClass == null) {
-            errors = BundleUtils.errorSetFromMessage("selectedTravelClass", "selectedTravelClass", reader, errors)
+            errors = JsonErrors.missingProperty("selectedTravelClass", "selectedTravelClass", reader, errors)
         }
         if (!missingTripType && selectedTripType == null) {
-            errors = BundleUtils.errorSetFromMessage("selectedTripType", "selectedTripType", reader, errors)
+            errors = JsonErrors.missingProperty("selectedTripType", "selectedTripType", reader, errors)
         }
         if (!missingTravelGroup && travelGroup == null) {
-            errors = BundleUtils.errorSetFromMessage("travelGroup", "travelGroup", reader, errors)
+            errors = JsonErrors.missingProperty("travelGroup", "travelGroup", reader, errors)
         }
         if (!missingTravelDate && travelDate == null) {
-            errors = BundleUtils.errorSetFromMessage("travelDate", "travelDate", reader, errors)
+            errors = JsonErrors.missingProperty("travelDate", "travelDate", reader, errors)
         }
         // An empty set means every required field was read non-null, so the !! assertions below
         // cannot throw.
@@ -209,7 +208,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
         }
 
         // Messages are joined one per line. Null is returned only if reportError returns.
-        ArgumentChecker.reportError(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
@@ -218,7 +217,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
         value: OfferRequestDto.ProductBased?
     ) {
         // throwNullValue never returns, since the elvis smart-casts value to non-null below.
-        value ?: Logger4.throwNullValue()
+        value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("purchaseSessionId")
         stringAdapter.toJson(writer, value.purchaseSessionId)

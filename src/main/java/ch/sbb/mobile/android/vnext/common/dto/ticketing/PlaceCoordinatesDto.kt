@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four values are required. There is no range check, so zero or negative sizes pass through

@@ -1,13 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.Options
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes PlaceCoordinatesDto. Every property is required and must be a non-null Int.
@@ -19,7 +17,7 @@ internal class PlaceCoordinatesDtoJsonAdapter(
      * selectName returns the index in this list, so reordering the names changes which branch in
      * fromJson handles each key.
      */
-    private val options: Options = Options.of("x", "y", "width", "height")
+    private val options: JsonReader.Options = JsonReader.Options.of("x", "y", "width", "height")
 
     /**
      * This one primitive Int adapter serves all four properties; the "x" argument only labels it.
@@ -46,7 +44,7 @@ internal class PlaceCoordinatesDtoJsonAdapter(
                 0 -> {
                     x = this.intAdapter.fromJson(reader)
                     if (x == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("x", "x", reader,
+                        missingProperties = JsonErrors.unexpectedNull("x", "x", reader,
                             missingProperties)
                         xWasNull = true
                     }
@@ -54,7 +52,7 @@ internal class PlaceCoordinatesDtoJsonAdapter(
                 1 -> {
                     y = this.intAdapter.fromJson(reader)
                     if (y == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("y", "y", reader,
+                        missingProperties = JsonErrors.unexpectedNull("y", "y", reader,
                             missingProperties)
                         yWasNull = true
                     }
@@ -62,7 +60,7 @@ internal class PlaceCoordinatesDtoJsonAdapter(
                 2 -> {
                     width = this.intAdapter.fromJson(reader)
                     if (width == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("width", "width", reader,
+                        missingProperties = JsonErrors.unexpectedNull("width", "width", reader,
                             missingProperties)
                         widthWasNull = true
                     }
@@ -70,7 +68,7 @@ internal class PlaceCoordinatesDtoJsonAdapter(
                 3 -> {
                     height = this.intAdapter.fromJson(reader)
                     if (height == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("height", "height",
+                        missingProperties = JsonErrors.unexpectedNull("height", "height",
                             reader, missingProperties)
                         heightWasNull = true
                     }
@@ -84,13 +82,13 @@ internal class PlaceCoordinatesDtoJsonAdapter(
         }
         reader.endObject()
         // This runs after endObject, so only keys absent from the whole object are reported here.
-        if (!xWasNull && x == null) missingProperties = BundleUtils.errorSetFromMessage("x", "x", reader,
+        if (!xWasNull && x == null) missingProperties = JsonErrors.missingProperty("x", "x", reader,
             missingProperties)
-        if (!yWasNull && y == null) missingProperties = BundleUtils.errorSetFromMessage("y", "y", reader,
+        if (!yWasNull && y == null) missingProperties = JsonErrors.missingProperty("y", "y", reader,
             missingProperties)
-        if (!widthWasNull && width == null) missingProperties = BundleUtils.errorSetFromMessage("width", "width",
+        if (!widthWasNull && width == null) missingProperties = JsonErrors.missingProperty("width", "width",
             reader, missingProperties)
-        if (!heightWasNull && height == null) missingProperties = BundleUtils.errorSetFromMessage("height", "height",
+        if (!heightWasNull && height == null) missingProperties = JsonErrors.missingProperty("height", "height",
             reader, missingProperties)
         if (missingProperties.isEmpty()) {
             // The !! casts rely on every null or absent property having been recorded in
@@ -99,13 +97,13 @@ internal class PlaceCoordinatesDtoJsonAdapter(
         } else {
             // All problems are joined one per line into a single report. The function must return
             // a value, so this call cannot return.
-            ArgumentChecker.missingProperties(missingProperties.joinToString("\n"))
+            throw JsonDataException(missingProperties.joinToString("\n"))
         }
     }
 
     public override fun toJson(writer: JsonWriter, value: PlaceCoordinatesDto?) {
         // throwNullValue cannot return, which lets value be used as non-null below.
-        if (value == null) Logger4.throwNullValue()
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("x")
         this.intAdapter.toJson(writer, value.x)

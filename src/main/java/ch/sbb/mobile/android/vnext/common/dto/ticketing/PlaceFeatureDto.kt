@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcelable
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

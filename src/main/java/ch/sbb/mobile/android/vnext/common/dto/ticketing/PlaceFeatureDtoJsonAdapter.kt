@@ -1,11 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * No property is required. Absent or null keys leave type and label null, so {} parses to
@@ -17,7 +15,7 @@ internal class PlaceFeatureDtoJsonAdapter(
     /**
      * The index order here must match the branches in fromJson.
      */
-    private val options: Options = Options.of("type", "label")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "label")
 
     private val typeAdapter: JsonAdapter<PlaceFeature?> = moshi.adapter(PlaceFeature::class.java,
         emptySet(), "type")
@@ -50,7 +48,7 @@ internal class PlaceFeatureDtoJsonAdapter(
 
     public override fun toJson(writer: JsonWriter, value: PlaceFeatureDto?) {
         // throwNullValue cannot return, so value is non-null below.
-        if (value == null) Logger4.throwNullValue()
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("type")
         this.typeAdapter.toJson(writer, value.type)

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.LocationType2
 import kotlinx.parcelize.Parcelize
 

@@ -1,16 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.LocationType2
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Requires placeId, placeNumber, coachNumber and accommodationType. deckLevel and textInfos stay
@@ -22,7 +20,7 @@ internal class PlaceSelectionDtoJsonAdapter(
     /**
      * This order fixes the selectName indices 0 to 5 used in fromJson, so keep both in step.
      */
-    private val options: Options = Options.of("placeId", "placeNumber", "coachNumber",
+    private val options: JsonReader.Options = JsonReader.Options.of("placeId", "placeNumber", "coachNumber",
         "accommodationType", "deckLevel", "textInfos")
 
     /**
@@ -70,7 +68,7 @@ internal class PlaceSelectionDtoJsonAdapter(
                 0 -> {
                     placeId = this.stringAdapter.fromJson(reader)
                     if (placeId == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("placeId", "placeId",
+                        missingProperties = JsonErrors.unexpectedNull("placeId", "placeId",
                             reader, missingProperties)
                         placeIdWasNull = true
                     }
@@ -78,7 +76,7 @@ internal class PlaceSelectionDtoJsonAdapter(
                 1 -> {
                     placeNumber = this.stringAdapter.fromJson(reader)
                     if (placeNumber == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("placeNumber",
+                        missingProperties = JsonErrors.unexpectedNull("placeNumber",
                             "placeNumber", reader, missingProperties)
                         placeNumberWasNull = true
                     }
@@ -86,7 +84,7 @@ internal class PlaceSelectionDtoJsonAdapter(
                 2 -> {
                     coachNumber = this.stringAdapter.fromJson(reader)
                     if (coachNumber == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("coachNumber",
+                        missingProperties = JsonErrors.unexpectedNull("coachNumber",
                             "coachNumber", reader, missingProperties)
                         coachNumberWasNull = true
                     }
@@ -94,7 +92,7 @@ internal class PlaceSelectionDtoJsonAdapter(
                 3 -> {
                     accommodationType = this.accommodationIconAdapter.fromJson(reader)
                     if (accommodationType == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("accommodationType",
+                        missingProperties = JsonErrors.unexpectedNull("accommodationType",
                             "accommodationType", reader, missingProperties)
                         accommodationTypeWasNull = true
                     }
@@ -110,14 +108,14 @@ internal class PlaceSelectionDtoJsonAdapter(
         reader.endObject()
         // Only keys never seen in the object are reported here, since explicit nulls were already
         // recorded in the loop.
-        if (!placeIdWasNull && placeId == null) missingProperties = BundleUtils.errorSetFromMessage("placeId",
+        if (!placeIdWasNull && placeId == null) missingProperties = JsonErrors.missingProperty("placeId",
             "placeId", reader, missingProperties)
-        if (!placeNumberWasNull && placeNumber == null) missingProperties = BundleUtils.errorSetFromMessage("placeNumber",
+        if (!placeNumberWasNull && placeNumber == null) missingProperties = JsonErrors.missingProperty("placeNumber",
             "placeNumber", reader, missingProperties)
-        if (!coachNumberWasNull && coachNumber == null) missingProperties = BundleUtils.errorSetFromMessage("coachNumber",
+        if (!coachNumberWasNull && coachNumber == null) missingProperties = JsonErrors.missingProperty("coachNumber",
             "coachNumber", reader, missingProperties)
         if (!accommodationTypeWasNull && accommodationType == null) missingProperties =
-            BundleUtils.errorSetFromMessage("accommodationType", "accommodationType", reader,
+            JsonErrors.missingProperty("accommodationType", "accommodationType", reader,
             missingProperties)
         if (missingProperties.isEmpty()) {
             // The !! casts rely on each null or absent required property having been recorded in
@@ -127,13 +125,13 @@ internal class PlaceSelectionDtoJsonAdapter(
         } else {
             // Reports every problem at once, one per line. The function must return a value, so
             // this call cannot return.
-            ArgumentChecker.missingProperties(missingProperties.joinToString("\n"))
+            throw JsonDataException(missingProperties.joinToString("\n"))
         }
     }
 
     public override fun toJson(writer: JsonWriter, value: PlaceSelectionDto?) {
         // throwNullValue cannot return, so value is non-null below.
-        if (value == null) Logger4.throwNullValue()
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("placeId")
         this.stringAdapter.toJson(writer, value.placeId)

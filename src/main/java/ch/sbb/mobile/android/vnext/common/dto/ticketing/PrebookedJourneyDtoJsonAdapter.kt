@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Moshi
-import com.cyletec.Options
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Requires title and offers, while subtitle is optional. Only a null or absent offers counts as
@@ -20,7 +18,7 @@ internal class PrebookedJourneyDtoJsonAdapter(
     /**
      * The index order here must match the when branches in fromJson.
      */
-    private val options: Options = Options.of("title", "subtitle", "offers")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "subtitle", "offers")
   
     private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "title")
@@ -51,7 +49,7 @@ internal class PrebookedJourneyDtoJsonAdapter(
                 0 -> {
                     title = this.titleAdapter.fromJson(reader)
                     if (title == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("title", "title", reader,
+                        missingProperties = JsonErrors.unexpectedNull("title", "title", reader,
                             missingProperties)
                         titleWasNull = true
                     }
@@ -62,7 +60,7 @@ internal class PrebookedJourneyDtoJsonAdapter(
                 2 -> {
                     offers = this.offersAdapter.fromJson(reader)
                     if (offers == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("offers", "offers",
+                        missingProperties = JsonErrors.unexpectedNull("offers", "offers",
                             reader, missingProperties)
                         offersWasNull = true
                     }
@@ -70,11 +68,11 @@ internal class PrebookedJourneyDtoJsonAdapter(
             }
         }
         reader.endObject()
-        if (!titleWasNull && title == null) missingProperties = BundleUtils.errorSetFromMessage("title", "title",
+        if (!titleWasNull && title == null) missingProperties = JsonErrors.missingProperty("title", "title",
             reader, missingProperties)
         // This runs after the loop, so only keys absent from the object are reported, while
         // explicit nulls were recorded above.
-        if (!offersWasNull && offers == null) missingProperties = BundleUtils.errorSetFromMessage("offers", "offers",
+        if (!offersWasNull && offers == null) missingProperties = JsonErrors.missingProperty("offers", "offers",
             reader, missingProperties)
         if (missingProperties.isEmpty()) {
             // The !! casts rely on title and offers having been recorded in missingProperties
@@ -83,13 +81,13 @@ internal class PrebookedJourneyDtoJsonAdapter(
         } else {
             // Joins all problems one per line. The function must return a value, so this call
             // cannot return.
-            ArgumentChecker.missingProperties(missingProperties.joinToString("\n"))
+            throw JsonDataException(missingProperties.joinToString("\n"))
         }
     }
 
     public override fun toJson(writer: JsonWriter, value: PrebookedJourneyDto?) {
         // throwNullValue cannot return, so value is non-null below.
-        if (value == null) Logger4.throwNullValue()
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("title")
         this.titleAdapter.toJson(writer, value.title)

@@ -1,14 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes PrebookedOfferDto. The price, titleLine and subtitleLines fields are required.
@@ -66,7 +65,7 @@ class PrebookedOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedOfferDto
                     // A later duplicate "price" key with a value overwrites price. It does not
                     // restore the flag and does not touch errors again.
                     if (price == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "price",
                             "price",
                             reader,
@@ -79,7 +78,7 @@ class PrebookedOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedOfferDto
                 2 -> {
                     titleLine = titleLineAdapter.fromJson(reader)
                     if (titleLine == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "titleLine",
                             "titleLine",
                             reader,
@@ -92,7 +91,7 @@ class PrebookedOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedOfferDto
                 3 -> {
                     subtitleLines = subtitleLinesAdapter.fromJson(reader)
                     if (subtitleLines == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "subtitleLines",
                             "subtitleLines",
                             reader,
@@ -111,7 +110,7 @@ class PrebookedOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedOfferDto
         // arrive in any order.
         reader.endObject()
         if (priceIsNonNull && price == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "price",
                 "price",
                 reader,
@@ -119,7 +118,7 @@ class PrebookedOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedOfferDto
             )
         }
         if (titleLineIsNonNull && titleLine == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "titleLine",
                 "titleLine",
                 reader,
@@ -127,7 +126,7 @@ class PrebookedOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedOfferDto
             )
         }
         if (subtitleLinesIsNonNull && subtitleLines == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "subtitleLines",
                 "subtitleLines",
                 reader,
@@ -149,18 +148,16 @@ class PrebookedOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedOfferDto
             // Problems are not stopped at the first one. Every problem in the object is joined one
             // per line and passed to zn3.u, and the result is null rather than a partly filled
             // object.
-            zn3.u(
-                errors.joinToString(
+            throw JsonDataException(errors.joinToString(
                     separator = "\n"
-                )
-            )
+                ))
             null
         }
     }
 
     override fun toJson(writer: JsonWriter, value: PrebookedOfferDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

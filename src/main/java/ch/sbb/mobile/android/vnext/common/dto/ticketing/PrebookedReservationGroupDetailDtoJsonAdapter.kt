@@ -1,13 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes PrebookedReservationGroupDetailDto. Only reservations is required, and title
@@ -46,7 +45,7 @@ class PrebookedReservationGroupDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
                 1 -> {
                     reservations = reservationsAdapter.fromJson(reader)
                     if (reservations == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "reservations",
                             "reservations",
                             reader,
@@ -61,7 +60,7 @@ class PrebookedReservationGroupDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
         // This is true here only when the reservations key never appeared. An empty JSON array is
         // a non-null value and passes.
         if (reservationsIsNonNull && reservations == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "reservations",
                 "reservations",
                 reader,
@@ -76,18 +75,16 @@ class PrebookedReservationGroupDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
                 reservations = reservations!!
             )
         } else {
-            zn3.u(
-                errors.joinToString(
+            throw JsonDataException(errors.joinToString(
                     separator = "\n"
-                )
-            )
+                ))
             null
         }
     }
 
     override fun toJson(writer: JsonWriter, value: PrebookedReservationGroupDetailDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

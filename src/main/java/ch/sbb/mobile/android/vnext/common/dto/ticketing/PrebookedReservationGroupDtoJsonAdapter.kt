@@ -1,14 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes PrebookedReservationGroupDto. The title and groupDetails fields are required,
@@ -47,7 +46,7 @@ class PrebookedReservationGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preboo
                 0 -> {
                     title = titleAdapter.fromJson(reader)
                     if (title == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -66,7 +65,7 @@ class PrebookedReservationGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preboo
                 2 -> {
                     groupDetails = groupDetailsAdapter.fromJson(reader)
                     if (groupDetails == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "groupDetails",
                             "groupDetails",
                             reader,
@@ -81,7 +80,7 @@ class PrebookedReservationGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preboo
         // This check runs after endObject so that keys may appear in any order. It fires only when
         // the title key was never seen.
         if (titleIsNonNull && title == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "title",
                 "title",
                 reader,
@@ -89,7 +88,7 @@ class PrebookedReservationGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preboo
             )
         }
         if (groupDetailsIsNonNull && groupDetails == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "groupDetails",
                 "groupDetails",
                 reader,
@@ -106,18 +105,16 @@ class PrebookedReservationGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preboo
                 groupDetails = groupDetails!!
             )
         } else {
-            zn3.u(
-                errors.joinToString(
+            throw JsonDataException(errors.joinToString(
                     separator = "\n"
-                )
-            )
+                ))
             null
         }
     }
 
     override fun toJson(writer: JsonWriter, value: PrebookedReservationGroupDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

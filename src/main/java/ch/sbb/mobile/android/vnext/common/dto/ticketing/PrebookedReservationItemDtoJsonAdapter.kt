@@ -2,14 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes PrebookedReservationItemDto. The titleLine and accommodations fields are
@@ -50,7 +49,7 @@ class PrebookedReservationItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Prebook
                 0 -> {
                     titleLine = titleLineAdapter.fromJson(reader)
                     if (titleLine == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "titleLine",
                             "titleLine",
                             reader,
@@ -70,7 +69,7 @@ class PrebookedReservationItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Prebook
                     // An empty accommodations array is non-null and accepted. Only a JSON null
                     // lands here.
                     if (accommodations == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "accommodations",
                             "accommodations",
                             reader,
@@ -83,7 +82,7 @@ class PrebookedReservationItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Prebook
         }
         reader.endObject()
         if (titleLineIsNonNull && titleLine == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "titleLine",
                 "titleLine",
                 reader,
@@ -92,7 +91,7 @@ class PrebookedReservationItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Prebook
         }
         // This is reached only when the accommodations key never appeared in the object.
         if (accommodationsIsNonNull && accommodations == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "accommodations",
                 "accommodations",
                 reader,
@@ -109,18 +108,16 @@ class PrebookedReservationItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Prebook
         } else {
             // Errors for titleLine and accommodations are joined with newlines into one message,
             // and null is returned.
-            zn3.u(
-                errors.joinToString(
+            throw JsonDataException(errors.joinToString(
                     separator = "\n"
-                )
-            )
+                ))
             null
         }
     }
 
     override fun toJson(writer: JsonWriter, value: PrebookedReservationItemDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

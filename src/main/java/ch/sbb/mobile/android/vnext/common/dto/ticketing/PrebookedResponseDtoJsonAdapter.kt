@@ -2,13 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.DoublePurchaseBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.NotificationWithTitleDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes PrebookedResponseDto. The required fields are purchaseToken, journey,
@@ -69,7 +68,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
                 0 -> {
                     purchaseToken = purchaseTokenAdapter.fromJson(reader)
                     if (purchaseToken == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "purchaseToken",
                             "purchaseToken",
                             reader,
@@ -82,7 +81,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
                 1 -> {
                     journey = journeyAdapter.fromJson(reader)
                     if (journey == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "journey",
                             "journey",
                             reader,
@@ -101,7 +100,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
                 3 -> {
                     totalPrice = totalPriceAdapter.fromJson(reader)
                     if (totalPrice == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "totalPrice",
                             "totalPrice",
                             reader,
@@ -114,7 +113,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
                 4 -> {
                     ticketDetailsGroup = ticketDetailsGroupAdapter.fromJson(reader)
                     if (ticketDetailsGroup == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "ticketDetailsGroup",
                             "ticketDetailsGroup",
                             reader,
@@ -138,7 +137,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
         // ticketDetailsGroup passed to zs5.w.
         reader.endObject()
         if (purchaseTokenIsNonNull && purchaseToken == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "purchaseToken",
                 "purchaseToken",
                 reader,
@@ -146,7 +145,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
             )
         }
         if (journeyIsNonNull && journey == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "journey",
                 "journey",
                 reader,
@@ -154,7 +153,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
             )
         }
         if (totalPriceIsNonNull && totalPrice == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "totalPrice",
                 "totalPrice",
                 reader,
@@ -162,7 +161,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
             )
         }
         if (ticketDetailsGroupIsNonNull && ticketDetailsGroup == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "ticketDetailsGroup",
                 "ticketDetailsGroup",
                 reader,
@@ -185,11 +184,9 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
         } else {
             // Errors are joined with "\n", so several bad fields give one multi-line message, and
             // the whole response is then null.
-            zn3.u(
-                errors.joinToString(
+            throw JsonDataException(errors.joinToString(
                     separator = "\n"
-                )
-            )
+                ))
             null
         }
     }
@@ -197,7 +194,7 @@ class PrebookedResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrebookedRespo
     override fun toJson(writer: JsonWriter, value: PrebookedResponseDto?) {
         // Nothing is written for a null value. The method only calls sca.b() and returns.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

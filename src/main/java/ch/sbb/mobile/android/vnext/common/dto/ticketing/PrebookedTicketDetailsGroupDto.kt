@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both title and travelersDetails must be present and non-null when read.

@@ -1,13 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes PrebookedTicketDetailsGroupDto. Both title and travelersDetails are required,
@@ -45,7 +44,7 @@ class PrebookedTicketDetailsGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preb
                     // A JSON null for title is handled here, and the flag then keeps the
                     // missing-key check from repeating it.
                     if (title == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -58,7 +57,7 @@ class PrebookedTicketDetailsGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preb
                 1 -> {
                     travelersDetails = travelersDetailsAdapter.fromJson(reader)
                     if (travelersDetails == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "travelersDetails",
                             "travelersDetails",
                             reader,
@@ -73,7 +72,7 @@ class PrebookedTicketDetailsGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preb
         // This is reached for keys that were never seen. For example, an empty object {} sends
         // both title and travelersDetails to zs5.w.
         if (titleIsNonNull && title == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "title",
                 "title",
                 reader,
@@ -81,7 +80,7 @@ class PrebookedTicketDetailsGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preb
             )
         }
         if (travelersDetailsIsNonNull && travelersDetails == null) {
-            errors = zs5.w(
+            errors = JsonErrors.missingProperty(
                 "travelersDetails",
                 "travelersDetails",
                 reader,
@@ -96,18 +95,16 @@ class PrebookedTicketDetailsGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Preb
                 travelersDetails = travelersDetails!!
             )
         } else {
-            zn3.u(
-                errors.joinToString(
+            throw JsonDataException(errors.joinToString(
                     separator = "\n"
-                )
-            )
+                ))
             null
         }
     }
 
     override fun toJson(writer: JsonWriter, value: PrebookedTicketDetailsGroupDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * title may be absent or null, but items must be present and non-null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PrebookedTravelerTicketDetailsDto(
         val title: String?,
         val items: List<PrebookedTravelersDetailItemDto>

@@ -1,83 +1,81 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PrebookedTravelerTicketDetailsDtoJsonAdapter(
-    moshi: zz5
-) : ao4<PrebookedTravelerTicketDetailsDto>() {
+    moshi: Moshi
+) : JsonAdapter<PrebookedTravelerTicketDetailsDto>() {
   /**
    * Keep these names in the same order as the branch numbers in the loop below, or fields get
    * swapped.
    */
-  val options: tl7 = tl7.A("title", "items")
-  val stringAdapter: ao4<String> = moshi.b(String::class.java,
+  val options: JsonReader.Options = JsonReader.Options.of("title", "items")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "title")
-  val itemsAdapter: ao4<List<PrebookedTravelersDetailItemDto>> =
-      moshi.b(fuf.l(List::class.java,
+  val itemsAdapter: JsonAdapter<List<PrebookedTravelersDetailItemDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       PrebookedTravelersDetailItemDto::class.java), emptySet(), "items")
 
-  override fun a(reader: fp4): PrebookedTravelerTicketDetailsDto? {
+  override fun fromJson(reader: JsonReader): PrebookedTravelerTicketDetailsDto? {
     var title: String? = null
     var items: List<PrebookedTravelersDetailItemDto>? = null
-    reader.d()
+    reader.beginObject()
     // A set gathers every failing field, so a single pass reports them all, one per line.
     var errors = emptySet<String>()
     var itemsError = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // title is accepted as null or absent and never adds an error.
-          title = stringAdapter.a(reader)
+          title = stringAdapter.fromJson(reader)
         }
         1 -> {
-          items = itemsAdapter.a(reader)
+          items = itemsAdapter.fromJson(reader)
           if (items == null) {
-            errors = zs5.D("items", "items", reader,
+            errors = JsonErrors.unexpectedNull("items", "items", reader,
                 errors)
             itemsError = true
           }
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // The flag stops a second entry for items when it was already recorded as null inside the
     // loop.
     if (!itemsError && items == null) {
-      errors = zs5.w("items", "items", reader,
+      errors = JsonErrors.missingProperty("items", "items", reader,
           errors)
     }
     return if (errors.isEmpty()) {
       // items cannot be null here, since every null path above added an error.
       PrebookedTravelerTicketDetailsDto(title = title, items = items!!)
     } else {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: PrebookedTravelerTicketDetailsDto?) {
+  override fun toJson(writer: JsonWriter, value: PrebookedTravelerTicketDetailsDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("title")
-    stringAdapter.f(writer, value.title)
-    writer.g("items")
-    itemsAdapter.f(writer, value.items)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("items")
+    itemsAdapter.toJson(writer, value.items)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * title is required, while subtitleLines may be absent or null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PrebookedTravelersDetailItemDto(
         val title: String,
         val subtitleLines: List<String>?

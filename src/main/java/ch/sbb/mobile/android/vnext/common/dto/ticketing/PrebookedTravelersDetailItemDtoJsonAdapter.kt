@@ -1,82 +1,80 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PrebookedTravelersDetailItemDtoJsonAdapter(
-    moshi: zz5
-) : ao4<PrebookedTravelersDetailItemDto>() {
+    moshi: Moshi
+) : JsonAdapter<PrebookedTravelersDetailItemDto>() {
   /**
    * Keep these names in the same order as the branch numbers in the loop below.
    */
-  val options: tl7 = tl7.A("title", "subtitleLines")
-  val stringAdapter: ao4<String> = moshi.b(String::class.java,
+  val options: JsonReader.Options = JsonReader.Options.of("title", "subtitleLines")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "title")
-  val subtitleLinesAdapter: ao4<List<String>> =
-      moshi.b(fuf.l(List::class.java, String::class.java),
+  val subtitleLinesAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "subtitleLines")
 
-  override fun a(reader: fp4): PrebookedTravelersDetailItemDto? {
+  override fun fromJson(reader: JsonReader): PrebookedTravelersDetailItemDto? {
     var title: String? = null
     var subtitleLines: List<String>? = null
-    reader.d()
+    reader.beginObject()
     // Errors from all fields are collected before deciding, so one result can list several
     // problems.
     var errors = emptySet<String>()
     var titleError = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          title = stringAdapter.a(reader)
+          title = stringAdapter.fromJson(reader)
           if (title == null) {
-            errors = zs5.D("title", "title", reader,
+            errors = JsonErrors.unexpectedNull("title", "title", reader,
                 errors)
             titleError = true
           }
         }
         1 -> {
           // A null or missing subtitleLines is accepted without an error.
-          subtitleLines = subtitleLinesAdapter.a(reader)
+          subtitleLines = subtitleLinesAdapter.fromJson(reader)
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // The flag avoids recording title twice when it was read as null inside the loop.
     if (!titleError && title == null) {
-      errors = zs5.w("title", "title", reader,
+      errors = JsonErrors.missingProperty("title", "title", reader,
           errors)
     }
     return if (errors.isEmpty()) {
       // title cannot be null here, since a null or missing title always added an error.
       PrebookedTravelersDetailItemDto(title = title!!, subtitleLines = subtitleLines)
     } else {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: PrebookedTravelersDetailItemDto?) {
+  override fun toJson(writer: JsonWriter, value: PrebookedTravelersDetailItemDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("title")
-    stringAdapter.f(writer, value.title)
-    writer.g("subtitleLines")
-    subtitleLinesAdapter.f(writer, value.subtitleLines)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("subtitleLines")
+    subtitleLinesAdapter.toJson(writer, value.subtitleLines)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -1,77 +1,75 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PrebookedTravelersDetailsDtoJsonAdapter(
-    moshi: zz5
-) : ao4<PrebookedTravelersDetailsDto>() {
+    moshi: Moshi
+) : JsonAdapter<PrebookedTravelersDetailsDto>() {
   /**
    * Keep these names in the same order as the branch numbers in the loop below.
    */
-  val options: tl7 = tl7.A("title", "subtitle", "ticketDetails")
-  val titleAdapter: ao4<String> = moshi.b(String::class.java,
+  val options: JsonReader.Options = JsonReader.Options.of("title", "subtitle", "ticketDetails")
+  val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "title")
   /**
    * The nullable type lets a null subtitle through, and a missing one adds no error either.
    */
-  val subtitleAdapter: ao4<String?> = moshi.b(String::class.java,
+  val subtitleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "subtitle")
-  val ticketDetailsAdapter: ao4<List<PrebookedTravelerTicketDetailsDto>> =
-      moshi.b(fuf.l(List::class.java,
+  val ticketDetailsAdapter: JsonAdapter<List<PrebookedTravelerTicketDetailsDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       PrebookedTravelerTicketDetailsDto::class.java), emptySet(), "ticketDetails")
 
-  override fun a(reader: fp4): PrebookedTravelersDetailsDto? {
+  override fun fromJson(reader: JsonReader): PrebookedTravelersDetailsDto? {
     var title: String? = null
     var subtitle: String? = null
     var ticketDetails: List<PrebookedTravelerTicketDetailsDto>? = null
-    reader.d()
+    reader.beginObject()
     // title and ticketDetails are required; their flags mark fields already recorded as null.
     var errors = emptySet<String>()
     var titleError = false
     var ticketDetailsError = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          title = titleAdapter.a(reader)
+          title = titleAdapter.fromJson(reader)
           if (title == null) {
-            errors = zs5.D("title", "title", reader,
+            errors = JsonErrors.unexpectedNull("title", "title", reader,
                 errors)
             titleError = true
           }
         }
         1 -> {
-          subtitle = subtitleAdapter.a(reader)
+          subtitle = subtitleAdapter.fromJson(reader)
         }
         2 -> {
-          ticketDetails = ticketDetailsAdapter.a(reader)
+          ticketDetails = ticketDetailsAdapter.fromJson(reader)
           if (ticketDetails == null) {
-            errors = zs5.D("ticketDetails",
+            errors = JsonErrors.unexpectedNull("ticketDetails",
                 "ticketDetails", reader, errors)
             ticketDetailsError = true
           }
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // These checks run after the loop, so a key that appears anywhere in the object counts.
     if (!titleError && title == null) {
-      errors = zs5.w("title", "title", reader,
+      errors = JsonErrors.missingProperty("title", "title", reader,
           errors)
     }
     if (!ticketDetailsError && ticketDetails == null) {
-      errors = zs5.w("ticketDetails", "ticketDetails",
+      errors = JsonErrors.missingProperty("ticketDetails", "ticketDetails",
           reader, errors)
     }
     // For example, {"subtitle":"x"} gives two errors, title then ticketDetails, joined by a
@@ -80,25 +78,25 @@ class PrebookedTravelersDetailsDtoJsonAdapter(
       PrebookedTravelersDetailsDto(title = title!!, subtitle = subtitle, ticketDetails =
           ticketDetails!!)
     } else {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: PrebookedTravelersDetailsDto?) {
+  override fun toJson(writer: JsonWriter, value: PrebookedTravelersDetailsDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // All three keys are always written, subtitle included even when it is null.
-    writer.d()
-    writer.g("title")
-    titleAdapter.f(writer, value.title)
-    writer.g("subtitle")
-    subtitleAdapter.f(writer, value.subtitle)
-    writer.g("ticketDetails")
-    ticketDetailsAdapter.f(writer, value.ticketDetails)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    titleAdapter.toJson(writer, value.title)
+    writer.name("subtitle")
+    subtitleAdapter.toJson(writer, value.subtitle)
+    writer.name("ticketDetails")
+    ticketDetailsAdapter.toJson(writer, value.ticketDetails)
+    writer.endObject()
   }
 
   override fun toString(): String {

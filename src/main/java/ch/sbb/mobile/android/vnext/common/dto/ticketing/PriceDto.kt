@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.nba
 import com.cyletec.oba
 import com.cyletec.sb0
@@ -21,7 +21,7 @@ sealed class PriceDto(
         open val amount: PriceBigDecimal,
         open val currency: String
 ) : Parcelable {
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @oba("PRICE_AMOUNT")
     @Parcelize
     data class PriceAmountDto(
@@ -34,7 +34,7 @@ sealed class PriceDto(
         )
     }
 
-    @co4(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @oba("CUSTOM_TEXT")
     @Parcelize
     data class CustomTextDto(

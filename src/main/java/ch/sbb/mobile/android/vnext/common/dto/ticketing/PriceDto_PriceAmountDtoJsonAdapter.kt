@@ -2,89 +2,87 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PriceDto_PriceAmountDtoJsonAdapter(
-    moshi: zz5
-) : ao4<PriceDto.PriceAmountDto>() {
+    moshi: Moshi
+) : JsonAdapter<PriceDto.PriceAmountDto>() {
   /**
    * Keep these names in the same order as the branch numbers in the loop below.
    */
-  val options: tl7 = tl7.A("amount", "currency")
-  val amountAdapter: ao4<PriceBigDecimal> =
-      moshi.b(PriceBigDecimal::class.java, emptySet(), "amount")
-  val currencyAdapter: ao4<String> = moshi.b(String::class.java,
+  val options: JsonReader.Options = JsonReader.Options.of("amount", "currency")
+  val amountAdapter: JsonAdapter<PriceBigDecimal> =
+      moshi.adapter(PriceBigDecimal::class.java, emptySet(), "amount")
+  val currencyAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "currency")
 
-  override fun a(reader: fp4): PriceDto.PriceAmountDto? {
+  override fun fromJson(reader: JsonReader): PriceDto.PriceAmountDto? {
     var amount: PriceBigDecimal? = null
     var currency: String? = null
-    reader.d()
+    reader.beginObject()
     // Both fields are required, and a null value counts as an error just like a missing key.
     var errors = emptySet<String>()
     var amountError = false
     var currencyError = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          amount = amountAdapter.a(reader)
+          amount = amountAdapter.fromJson(reader)
           if (amount == null) {
-            errors = zs5.D("amount",
+            errors = JsonErrors.unexpectedNull("amount",
                 "amount", reader, errors)
             amountError = true
           }
         }
         1 -> {
-          currency = currencyAdapter.a(reader)
+          currency = currencyAdapter.fromJson(reader)
           if (currency == null) {
-            errors = zs5.D("currency",
+            errors = JsonErrors.unexpectedNull("currency",
                 "currency", reader, errors)
             currencyError = true
           }
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // The flag prevents a duplicate entry when amount was present but null.
     if (!amountError && amount == null) {
-      errors = zs5.w("amount", "amount", reader,
+      errors = JsonErrors.missingProperty("amount", "amount", reader,
           errors)
     }
     if (!currencyError && currency == null) {
-      errors = zs5.w("currency", "currency",
+      errors = JsonErrors.missingProperty("currency", "currency",
           reader, errors)
     }
     return if (errors.isEmpty()) {
       // Both values are non-null here, since any null path added an error.
       PriceDto.PriceAmountDto(amount = amount!!, currency = currency!!)
     } else {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value: PriceDto.PriceAmountDto?) {
+  override fun toJson(writer: JsonWriter, value: PriceDto.PriceAmountDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("amount")
-    amountAdapter.f(writer, value.amount)
-    writer.g("currency")
-    currencyAdapter.f(writer, value.currency)
-    writer.f()
+    writer.beginObject()
+    writer.name("amount")
+    amountAdapter.toJson(writer, value.amount)
+    writer.name("currency")
+    currencyAdapter.toJson(writer, value.currency)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -1,15 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.TravelerType
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrors.errorSetFromMessage
-import com.cyletec.JsonErrors.errorSetWithMessage
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger
-import com.cyletec.Moshi
-import com.cyletec.NullValueErrors
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unchecked_cast", "DEPRECATION", "NAMED_ARGUMENTS_NOT_ALLOWED", "UNUSED_EXPRESSION")
 public class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
@@ -19,7 +16,7 @@ public class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
      * The position of each name here is the index selectName returns, so this order must match the
      * when branches in fromJson.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "title", "iconIdentifier",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "iconIdentifier",
         "defaultTravelerType")
 
     private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
@@ -57,14 +54,14 @@ public class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
                 0 -> {
                     id = this.idAdapter.fromJson(reader)
                     if (id == null) {
-                        missing = errorSetWithMessage("id", "id", reader, missing)
+                        missing = JsonErrors.unexpectedNull("id", "id", reader, missing)
                         hasCurlyHeaders = true
                     }
                 }
                 1 -> {
                     title = this.titleAdapter.fromJson(reader)
                     if (title == null) {
-                        missing = errorSetWithMessage("title", "title", reader, missing)
+                        missing = JsonErrors.unexpectedNull("title", "title", reader, missing)
                     }
                     // The bit is cleared even for a null title; the entry already in missing stops
                     // the title!! below from ever running on null.
@@ -77,7 +74,7 @@ public class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
                 3 -> {
                     defaultTravelerType = this.defaultTravelerTypeAdapter.fromJson(reader)
                     if (defaultTravelerType == null) {
-                        missing = errorSetWithMessage("defaultTravelerType", "defaultTravelerType",
+                        missing = JsonErrors.unexpectedNull("defaultTravelerType", "defaultTravelerType",
                             reader, missing)
                     }
                     mask0 = mask0 and 0x00000008.inv()
@@ -87,7 +84,7 @@ public class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
         reader.endObject()
         // id has no default, so a key that never appeared is recorded as missing here.
         if (hasCurlyHeaders.not() and (id==null)) {
-            missing = errorSetFromMessage("id", "id", reader, missing)
+            missing = JsonErrors.missingProperty("id", "id", reader, missing)
         }
         // Every absent or null required property is collected before this decision; a single entry
         // means no instance is built.
@@ -113,7 +110,7 @@ public class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
         }
         // The failure is logged with one line per property and reported as null rather than
         // thrown.
-        Logger.missingPropertyError(missing.joinToString("\n"))
+        throw JsonDataException(missing.joinToString("\n"))
         return null
     }
 
@@ -133,7 +130,7 @@ public class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
         }
         // A null ProductDto is passed to NullValueErrors.raise instead of being written as JSON
         // null.
-        NullValueErrors.raise()
+        throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     private fun newInstance(

@@ -1,20 +1,18 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrors.errorSetWithMessage
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger
-import com.cyletec.Moshi
-import com.cyletec.NullValueErrors
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 @Suppress("unchecked_cast", "DEPRECATION", "NAMED_ARGUMENTS_NOT_ALLOWED", "UNUSED_EXPRESSION")
 public class ProductsListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListDto>() {
     public override fun toString(): String = buildString(36) {
             append("GeneratedJsonAdapter(").append("ProductsListDto").append(')') }
-    private val options: JsonReaderOptions = JsonReaderOptions.of("products")
+    private val options: JsonReader.Options = JsonReader.Options.of("products")
 
     /**
      * The element type is built explicitly because the ProductDto argument of List is erased at
@@ -42,7 +40,7 @@ public class ProductsListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsList
                     // An explicit null products value is an error; only an absent key falls back
                     // to an empty list.
                     if (products == null) {
-                        missing = errorSetWithMessage("products", "products", reader, missing)
+                        missing = JsonErrors.unexpectedNull("products", "products", reader, missing)
                     }
                     // Bit 0x1 is the only one in use, and it stays set when products never
                     // appears.
@@ -62,7 +60,7 @@ public class ProductsListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsList
                 },
             )
         }
-        Logger.missingPropertyError(missing.joinToString("\n"))
+        throw JsonDataException(missing.joinToString("\n"))
         return null
     }
 
@@ -75,7 +73,7 @@ public class ProductsListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsList
             return
         }
         // A null ProductsListDto is passed to NullValueErrors.raise instead of being written.
-        NullValueErrors.raise()
+        throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     private fun newInstance(products: List<ProductDto>): ProductsListDto = ProductsListDto(

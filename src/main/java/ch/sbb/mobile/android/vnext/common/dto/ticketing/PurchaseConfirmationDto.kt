@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.NotificationWithTitleDto
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

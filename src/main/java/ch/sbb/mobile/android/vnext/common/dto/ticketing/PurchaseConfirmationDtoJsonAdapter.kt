@@ -1,16 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.NotificationWithTitleDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrors.errorSetFromMessage
-import com.cyletec.JsonErrors.errorSetWithMessage
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.Logger
-import com.cyletec.Moshi
-import com.cyletec.NullValueErrors
-import com.cyletec.Types
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 @Suppress("unchecked_cast", "DEPRECATION", "NAMED_ARGUMENTS_NOT_ALLOWED", "UNUSED_EXPRESSION")
 public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
@@ -20,7 +17,7 @@ public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
     /**
      * This order fixes the selectName indexes matched by the when branches below.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("headerImageBlurHash",
+    private val options: JsonReader.Options = JsonReader.Options.of("headerImageBlurHash",
         "headerImageUrl", "title", "summary", "items", "notifications")
 
     /**
@@ -73,7 +70,7 @@ public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
                 0 -> {
                     headerImageBlurHash = this.stringAdapter.fromJson(reader)
                     if (headerImageBlurHash == null) {
-                        missing = errorSetWithMessage("headerImageBlurHash", "headerImageBlurHash",
+                        missing = JsonErrors.unexpectedNull("headerImageBlurHash", "headerImageBlurHash",
                             reader, missing)
                         hasCurlyHeaders = true
                     }
@@ -81,7 +78,7 @@ public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
                 1 -> {
                     headerImageUrl = this.stringAdapter.fromJson(reader)
                     if (headerImageUrl == null) {
-                        missing = errorSetWithMessage("headerImageUrl", "headerImageUrl", reader,
+                        missing = JsonErrors.unexpectedNull("headerImageUrl", "headerImageUrl", reader,
                             missing)
                         hasCurlyImageUrl = true
                     }
@@ -89,28 +86,28 @@ public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
                 2 -> {
                     title = this.stringAdapter.fromJson(reader)
                     if (title == null) {
-                        missing = errorSetWithMessage("title", "title", reader, missing)
+                        missing = JsonErrors.unexpectedNull("title", "title", reader, missing)
                         hasCurlyTitle = true
                     }
                 }
                 3 -> {
                     summary = this.summaryAdapter.fromJson(reader)
                     if (summary == null) {
-                        missing = errorSetWithMessage("summary", "summary", reader, missing)
+                        missing = JsonErrors.unexpectedNull("summary", "summary", reader, missing)
                         hasCurlySummary = true
                     }
                 }
                 4 -> {
                     items = this.itemsAdapter.fromJson(reader)
                     if (items == null) {
-                        missing = errorSetWithMessage("items", "items", reader, missing)
+                        missing = JsonErrors.unexpectedNull("items", "items", reader, missing)
                         hasCurlyItems = true
                     }
                 }
                 5 -> {
                     notifications = this.notificationsAdapter.fromJson(reader)
                     if (notifications == null) {
-                        missing = errorSetWithMessage("notifications", "notifications", reader,
+                        missing = JsonErrors.unexpectedNull("notifications", "notifications", reader,
                             missing)
                         hasCurlyNotifications = true
                     }
@@ -122,23 +119,23 @@ public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
         // absent. Example: with title null and no summary key, missing holds two entries: title
         // from the loop and summary from this check.
         if (hasCurlyHeaders.not() and (headerImageBlurHash==null)) {
-            missing = errorSetFromMessage("headerImageBlurHash", "headerImageBlurHash", reader,
+            missing = JsonErrors.missingProperty("headerImageBlurHash", "headerImageBlurHash", reader,
                 missing)
         }
         if (hasCurlyImageUrl.not() and (headerImageUrl==null)) {
-            missing = errorSetFromMessage("headerImageUrl", "headerImageUrl", reader, missing)
+            missing = JsonErrors.missingProperty("headerImageUrl", "headerImageUrl", reader, missing)
         }
         if (hasCurlyTitle.not() and (title==null)) {
-            missing = errorSetFromMessage("title", "title", reader, missing)
+            missing = JsonErrors.missingProperty("title", "title", reader, missing)
         }
         if (hasCurlySummary.not() and (summary==null)) {
-            missing = errorSetFromMessage("summary", "summary", reader, missing)
+            missing = JsonErrors.missingProperty("summary", "summary", reader, missing)
         }
         if (hasCurlyItems.not() and (items==null)) {
-            missing = errorSetFromMessage("items", "items", reader, missing)
+            missing = JsonErrors.missingProperty("items", "items", reader, missing)
         }
         if (hasCurlyNotifications.not() and (notifications==null)) {
-            missing = errorSetFromMessage("notifications", "notifications", reader, missing)
+            missing = JsonErrors.missingProperty("notifications", "notifications", reader, missing)
         }
         // The !! operators cannot fail, because any null left an entry in missing.
         if (missing.isEmpty()) {
@@ -153,7 +150,7 @@ public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
         }
         // All problems are logged together, one per line, and null is returned instead of
         // throwing.
-        Logger.missingPropertyError(missing.joinToString("\n"))
+        throw JsonDataException(missing.joinToString("\n"))
         return null
     }
 
@@ -180,6 +177,6 @@ public class PurchaseConfirmationDtoJsonAdapter(moshi: Moshi) :
         }
         // A null PurchaseConfirmationDto is passed to NullValueErrors.raise instead of becoming
         // JSON null.
-        NullValueErrors.raise()
+        throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 }

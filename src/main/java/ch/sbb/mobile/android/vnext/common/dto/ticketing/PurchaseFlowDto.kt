@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.TypeDiscriminator
 import com.cyletec.TypeLabel
 
@@ -26,7 +26,7 @@ sealed class PurchaseFlowDto(
      */
     abstract val continueToInternational: Boolean
 
-    @JsonAdapterGeneration(generateAdapter =  true)
+    @JsonClass(generateAdapter =  true)
     @TypeLabel("NATIONAL")
     data class NationalDto(
         override val infoTitle: String?,
@@ -36,7 +36,7 @@ sealed class PurchaseFlowDto(
         override val continueToInternational: Boolean = false
     }
 
-    @JsonAdapterGeneration(generateAdapter =  true)
+    @JsonClass(generateAdapter =  true)
     @TypeLabel("INTERNATIONAL")
     data class InternationalDto(
         override val infoTitle: String?,
@@ -46,7 +46,7 @@ sealed class PurchaseFlowDto(
         override val continueToInternational: Boolean = true
     }
 
-    @JsonAdapterGeneration(generateAdapter =  true)
+    @JsonClass(generateAdapter =  true)
     @TypeLabel("INTERNATIONAL_WEBSHOP")
     data class InternationalWebShopDto(
         override val infoTitle: String?,
@@ -56,7 +56,7 @@ sealed class PurchaseFlowDto(
         override val continueToInternational: Boolean = false
     }
 
-    @JsonAdapterGeneration(generateAdapter =  true)
+    @JsonClass(generateAdapter =  true)
     @TypeLabel("NOT_PURCHASABLE")
     data class NotPurchasableDto(
         override val infoTitle: String?,

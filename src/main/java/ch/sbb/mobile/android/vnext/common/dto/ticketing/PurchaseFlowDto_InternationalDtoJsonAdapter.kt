@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EmptySetValue
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only infoTitle and infoDescription are read and written. isPurchasable and
  * continueToInternational are fixed by the class, so they never appear in the JSON.
  */
 class PurchaseFlowDto_InternationalDtoJsonAdapter(
-  moshi: JsonAdapterRegistry
+  moshi: Moshi
 ) : JsonAdapter<PurchaseFlowDto.InternationalDto>() {
   /**
    * The index of each name here must match the branches in read: 0 is infoTitle and 1 is
    * infoDescription.
    */
-  val options: JsonReaderOptions = JsonReaderOptions.of(
+  val options: JsonReader.Options = JsonReader.Options.of(
       "infoTitle",
       "infoDescription")
 
@@ -28,15 +26,15 @@ class PurchaseFlowDto_InternationalDtoJsonAdapter(
       EmptySetValue.INSTANCE,
       "infoTitle")
 
-  override fun read(reader: JsonReader): PurchaseFlowDto.InternationalDto {
+  override fun fromJson(reader: JsonReader): PurchaseFlowDto.InternationalDto {
     reader.beginObject()
     var infoTitle: String? = null
     var infoDescription: String? = null
     // A missing key leaves its field null, and if a key repeats, the last value wins.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> infoTitle = stringAdapter.read(reader)
-        1 -> infoDescription = stringAdapter.read(reader)
+        0 -> infoTitle = stringAdapter.fromJson(reader)
+        1 -> infoDescription = stringAdapter.fromJson(reader)
         else -> {
           reader.skipName()
           reader.skipValue()
@@ -53,16 +51,16 @@ class PurchaseFlowDto_InternationalDtoJsonAdapter(
   /**
    * A null value is rejected here instead of being written as JSON null.
    */
-  override fun write(writer: JsonWriter, value: PurchaseFlowDto.InternationalDto?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseFlowDto.InternationalDto?) {
     if (value == null) {
-      NullValueGuard.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("infoTitle")
-    stringAdapter.write(writer, value.infoTitle)
+    stringAdapter.toJson(writer, value.infoTitle)
     writer.name("infoDescription")
-    stringAdapter.write(writer, value.infoDescription)
+    stringAdapter.toJson(writer, value.infoDescription)
     writer.endObject()
   }
 

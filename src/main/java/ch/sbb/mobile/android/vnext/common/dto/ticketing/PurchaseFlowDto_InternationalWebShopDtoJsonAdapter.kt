@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EmptySetValue
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only the two info fields travel through JSON; the flags come from the class, so this adapter
  * neither reads nor writes them.
  */
 class PurchaseFlowDto_InternationalWebShopDtoJsonAdapter(
-  moshi: JsonAdapterRegistry
+  moshi: Moshi
 ) : JsonAdapter<PurchaseFlowDto.InternationalWebShopDto>() {
   /**
    * The order of these names sets the indexes that selectName returns, so it must match the 0 and
    * 1 branches in read.
    */
-  val options: JsonReaderOptions = JsonReaderOptions.of(
+  val options: JsonReader.Options = JsonReader.Options.of(
       "infoTitle",
       "infoDescription")
 
@@ -28,16 +26,16 @@ class PurchaseFlowDto_InternationalWebShopDtoJsonAdapter(
       EmptySetValue.INSTANCE,
       "infoTitle")
 
-  override fun read(reader: JsonReader): PurchaseFlowDto.InternationalWebShopDto {
+  override fun fromJson(reader: JsonReader): PurchaseFlowDto.InternationalWebShopDto {
     reader.beginObject()
     var infoTitle: String? = null
     var infoDescription: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> infoTitle = stringAdapter.read(reader)
+        0 -> infoTitle = stringAdapter.fromJson(reader)
         // Both fields may be absent or null, and since neither is required, no error is raised for
         // them.
-        1 -> infoDescription = stringAdapter.read(reader)
+        1 -> infoDescription = stringAdapter.fromJson(reader)
         else -> {
           reader.skipName()
           reader.skipValue()
@@ -54,16 +52,16 @@ class PurchaseFlowDto_InternationalWebShopDtoJsonAdapter(
   /**
    * A null value is never written; it goes to the null guard instead.
    */
-  override fun write(writer: JsonWriter, value: PurchaseFlowDto.InternationalWebShopDto?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseFlowDto.InternationalWebShopDto?) {
     if (value == null) {
-      NullValueGuard.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("infoTitle")
-    stringAdapter.write(writer, value.infoTitle)
+    stringAdapter.toJson(writer, value.infoTitle)
     writer.name("infoDescription")
-    stringAdapter.write(writer, value.infoDescription)
+    stringAdapter.toJson(writer, value.infoDescription)
     writer.endObject()
   }
 

@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EmptySetValue
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * This adapter handles only infoTitle and infoDescription. The flags of NationalDto are constants,
  * so they are left out of the JSON.
  */
 class PurchaseFlowDto_NationalDtoJsonAdapter(
-  moshi: JsonAdapterRegistry
+  moshi: Moshi
 ) : JsonAdapter<PurchaseFlowDto.NationalDto>() {
   /**
    * Reordering these names would swap the fields, because read maps index 0 to infoTitle and index
    * 1 to infoDescription.
    */
-  val options: JsonReaderOptions = JsonReaderOptions.of(
+  val options: JsonReader.Options = JsonReader.Options.of(
       "infoTitle",
       "infoDescription")
 
@@ -28,7 +26,7 @@ class PurchaseFlowDto_NationalDtoJsonAdapter(
       EmptySetValue.INSTANCE,
       "infoTitle")
 
-  override fun read(reader: JsonReader): PurchaseFlowDto.NationalDto {
+  override fun fromJson(reader: JsonReader): PurchaseFlowDto.NationalDto {
     reader.beginObject()
     var infoTitle: String? = null
     var infoDescription: String? = null
@@ -36,8 +34,8 @@ class PurchaseFlowDto_NationalDtoJsonAdapter(
     // value.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> infoTitle = stringAdapter.read(reader)
-        1 -> infoDescription = stringAdapter.read(reader)
+        0 -> infoTitle = stringAdapter.fromJson(reader)
+        1 -> infoDescription = stringAdapter.fromJson(reader)
         else -> {
           reader.skipName()
           reader.skipValue()
@@ -54,16 +52,16 @@ class PurchaseFlowDto_NationalDtoJsonAdapter(
   /**
    * A null value is rejected rather than written as null.
    */
-  override fun write(writer: JsonWriter, value: PurchaseFlowDto.NationalDto?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseFlowDto.NationalDto?) {
     if (value == null) {
-      NullValueGuard.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("infoTitle")
-    stringAdapter.write(writer, value.infoTitle)
+    stringAdapter.toJson(writer, value.infoTitle)
     writer.name("infoDescription")
-    stringAdapter.write(writer, value.infoDescription)
+    stringAdapter.toJson(writer, value.infoDescription)
     writer.endObject()
   }
 

@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EmptySetValue
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only the info fields are serialised; isPurchasable stays false from the class and is not read
  * from or written to JSON.
  */
 class PurchaseFlowDto_NotPurchasableDtoJsonAdapter(
-  moshi: JsonAdapterRegistry
+  moshi: Moshi
 ) : JsonAdapter<PurchaseFlowDto.NotPurchasableDto>() {
   /**
    * The position of each name here is the index checked in read, so 0 must stay infoTitle and 1
    * infoDescription.
    */
-  val options: JsonReaderOptions = JsonReaderOptions.of(
+  val options: JsonReader.Options = JsonReader.Options.of(
       "infoTitle",
       "infoDescription")
 
@@ -28,7 +26,7 @@ class PurchaseFlowDto_NotPurchasableDtoJsonAdapter(
       EmptySetValue.INSTANCE,
       "infoTitle")
 
-  override fun read(reader: JsonReader): PurchaseFlowDto.NotPurchasableDto {
+  override fun fromJson(reader: JsonReader): PurchaseFlowDto.NotPurchasableDto {
     reader.beginObject()
     var infoTitle: String? = null
     var infoDescription: String? = null
@@ -36,8 +34,8 @@ class PurchaseFlowDto_NotPurchasableDtoJsonAdapter(
     // value.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> infoTitle = stringAdapter.read(reader)
-        1 -> infoDescription = stringAdapter.read(reader)
+        0 -> infoTitle = stringAdapter.fromJson(reader)
+        1 -> infoDescription = stringAdapter.fromJson(reader)
         else -> {
           reader.skipName()
           reader.skipValue()
@@ -54,16 +52,16 @@ class PurchaseFlowDto_NotPurchasableDtoJsonAdapter(
   /**
    * A null value never reaches the writer; it is passed to the null guard.
    */
-  override fun write(writer: JsonWriter, value: PurchaseFlowDto.NotPurchasableDto?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseFlowDto.NotPurchasableDto?) {
     if (value == null) {
-      NullValueGuard.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("infoTitle")
-    stringAdapter.write(writer, value.infoTitle)
+    stringAdapter.toJson(writer, value.infoTitle)
     writer.name("infoDescription")
-    stringAdapter.write(writer, value.infoDescription)
+    stringAdapter.toJson(writer, value.infoDescription)
     writer.endObject()
   }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * Because purchaseFlow is non-null, a missing or null value is reported as an error.
  */
-@JsonAdapterGeneration(generateAdapter =  true)
+@JsonClass(generateAdapter =  true)
 class PurchaseFlowResponseDto(
     val purchaseFlow: PurchaseFlowDto
 )

@@ -1,19 +1,17 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EmptySetValue
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
-import com.cyletec.JsonDataErrors
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueGuard
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class PurchaseFlowResponseDtoJsonAdapter(
-  moshi: JsonAdapterRegistry
+  moshi: Moshi
 ) : JsonAdapter<PurchaseFlowResponseDto>() {
-  val options: JsonReaderOptions = JsonReaderOptions.of(
+  val options: JsonReader.Options = JsonReader.Options.of(
       "purchaseFlow")
 
   val purchaseFlowAdapter: JsonAdapter<PurchaseFlowDto?> = moshi.adapter<PurchaseFlowDto>(
@@ -21,7 +19,7 @@ class PurchaseFlowResponseDtoJsonAdapter(
       EmptySetValue.INSTANCE,
       "purchaseFlow")
 
-  override fun read(reader: JsonReader): PurchaseFlowResponseDto? {
+  override fun fromJson(reader: JsonReader): PurchaseFlowResponseDto? {
     reader.beginObject()
     var purchaseFlow: PurchaseFlowDto? = null
     // Problems with required properties are collected and reported together after reading
@@ -31,10 +29,10 @@ class PurchaseFlowResponseDtoJsonAdapter(
     var purchaseFlowAutoSet = false
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> when (val o = purchaseFlowAdapter.read(reader)) {
+        0 -> when (val o = purchaseFlowAdapter.fromJson(reader)) {
             null -> {
               // Reading continues after a null, so every problem ends up in one report.
-              errors = JsonErrorSets.unexpectedNull("purchaseFlow", "purchaseFlow", reader, errors)
+              errors = JsonErrors.unexpectedNull("purchaseFlow", "purchaseFlow", reader, errors)
               purchaseFlowAutoSet = true
             }
             else -> purchaseFlow = o
@@ -47,7 +45,7 @@ class PurchaseFlowResponseDtoJsonAdapter(
     }
     reader.endObject()
     if(!purchaseFlowAutoSet && purchaseFlow==null){
-       errors = JsonErrorSets.missingProperty("purchaseFlow", "purchaseFlow", reader, errors)
+       errors = JsonErrors.missingProperty("purchaseFlow", "purchaseFlow", reader, errors)
     }
     // Here purchaseFlow!! cannot fail, because a null or absent value always adds an error, so an
     // empty set means the field was set.
@@ -59,19 +57,19 @@ class PurchaseFlowResponseDtoJsonAdapter(
     else{
         // All collected messages are raised together, one per line, and null is returned only if
         // raise returns.
-        JsonDataErrors.raise(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         null
     }
   }
 
-  override fun write(writer: JsonWriter, value: PurchaseFlowResponseDto?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseFlowResponseDto?) {
     if (value == null) {
-      NullValueGuard.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("purchaseFlow")
-    purchaseFlowAdapter.write(writer, value.purchaseFlow)
+    purchaseFlowAdapter.toJson(writer, value.purchaseFlow)
     writer.endObject()
   }
 

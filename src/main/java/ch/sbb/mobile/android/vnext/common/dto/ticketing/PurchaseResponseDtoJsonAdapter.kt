@@ -1,15 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -17,38 +15,38 @@ import java.io.IOException
  * required, while confirmation and backwardOrderItemIds may be absent or null.
  */
 class PurchaseResponseDtoJsonAdapter(
-    moshi: zz5
-) : ao4<PurchaseResponseDto>() {
+    moshi: Moshi
+) : JsonAdapter<PurchaseResponseDto>() {
 
     /**
      * Each name's position in this list is the branch number it takes in the when below.
      * Reordering the list means renumbering those branches.
      */
-    val options: tl7 = tl7.A(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "confirmation", "tickets", "ticketGroups", "outwardOrderItemIds", "backwardOrderItemIds"
     )
 
-    val confirmationAdapter: ao4<PurchaseConfirmationDto?> = moshi.b(
+    val confirmationAdapter: JsonAdapter<PurchaseConfirmationDto?> = moshi.adapter(
         PurchaseConfirmationDto::class.java, emptySet(), "confirmation"
     )
 
-    val ticketsAdapter: ao4<List<TicketDto>> = moshi.b(
-        fuf.l(MutableList::class.java, TicketDto::class.java), emptySet(), "tickets"
+    val ticketsAdapter: JsonAdapter<List<TicketDto>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, TicketDto::class.java), emptySet(), "tickets"
     )
 
-    val ticketGroupsAdapter: ao4<List<TicketGroupInfoDto>> = moshi.b(
-        fuf.l(MutableList::class.java, TicketGroupInfoDto::class.java), emptySet(), "ticketGroups"
+    val ticketGroupsAdapter: JsonAdapter<List<TicketGroupInfoDto>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, TicketGroupInfoDto::class.java), emptySet(), "ticketGroups"
     )
 
-    val outwardOrderItemIdsAdapter: ao4<List<String>> = moshi.b(
-        fuf.l(MutableList::class.java, String::class.java), emptySet(), "outwardOrderItemIds"
+    val outwardOrderItemIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "outwardOrderItemIds"
     )
 
-    val backwardOrderItemIdsAdapter: ao4<List<String>?> = moshi.b(
-        fuf.l(MutableList::class.java, String::class.java), emptySet(), "backwardOrderItemIds"
+    val backwardOrderItemIdsAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "backwardOrderItemIds"
     )
 
-    override fun a(reader: fp4): PurchaseResponseDto? {
+    override fun fromJson(reader: JsonReader): PurchaseResponseDto? {
         var confirmation: PurchaseConfirmationDto? = null
         var tickets: List<TicketDto>? = null
         var ticketGroups: List<TicketGroupInfoDto>? = null
@@ -59,32 +57,32 @@ class PurchaseResponseDtoJsonAdapter(
         var ticketGroupsWasNull = false
         var outwardOrderItemIdsWasNull = false
         var errorBuilder: Set<*> = emptySet<Any?>()
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // There is no null check here, so a null or absent confirmation stays null and
                     // is passed on as such.
-                    confirmation = confirmationAdapter.a(reader)
+                    confirmation = confirmationAdapter.fromJson(reader)
                 }
                 1 -> {
-                    tickets = ticketsAdapter.a(reader)
+                    tickets = ticketsAdapter.fromJson(reader)
                     if (tickets == null) {
-                        errorBuilder = zs5.D("tickets", "tickets", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("tickets", "tickets", reader, errorBuilder)
                         ticketsWasNull = true
                     }
                 }
                 2 -> {
-                    ticketGroups = ticketGroupsAdapter.a(reader)
+                    ticketGroups = ticketGroupsAdapter.fromJson(reader)
                     if (ticketGroups == null) {
-                        errorBuilder = zs5.D("ticketGroups", "ticketGroups", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("ticketGroups", "ticketGroups", reader, errorBuilder)
                         ticketGroupsWasNull = true
                     }
                 }
                 3 -> {
-                    outwardOrderItemIds = outwardOrderItemIdsAdapter.a(reader)
+                    outwardOrderItemIds = outwardOrderItemIdsAdapter.fromJson(reader)
                     if (outwardOrderItemIds == null) {
-                        errorBuilder = zs5.D(
+                        errorBuilder = JsonErrors.unexpectedNull(
                             "outwardOrderItemIds", "outwardOrderItemIds", reader, errorBuilder
                         )
                         outwardOrderItemIdsWasNull = true
@@ -93,33 +91,33 @@ class PurchaseResponseDtoJsonAdapter(
                 4 -> {
                     // Like confirmation, backwardOrderItemIds is optional, so a null here is not
                     // recorded as an error.
-                    backwardOrderItemIds = backwardOrderItemIdsAdapter.a(reader)
+                    backwardOrderItemIds = backwardOrderItemIdsAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // A name outside options takes this branch and is stored in no field.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // A required field that is still null here was never present, because a present null
         // already set its WasNull flag.
         if (!ticketsWasNull && tickets == null) {
-            errorBuilder = zs5.w("tickets", "tickets", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("tickets", "tickets", reader, errorBuilder)
         }
         if (!ticketGroupsWasNull && ticketGroups == null) {
-            errorBuilder = zs5.w("ticketGroups", "ticketGroups", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("ticketGroups", "ticketGroups", reader, errorBuilder)
         }
         if (!outwardOrderItemIdsWasNull && outwardOrderItemIds == null) {
-            errorBuilder = zs5.w(
+            errorBuilder = JsonErrors.missingProperty(
                 "outwardOrderItemIds", "outwardOrderItemIds", reader, errorBuilder
             )
         }
         // Every problem found is joined, one per line, before null is returned, so a single read
         // reports all of them.
         if (errorBuilder.isNotEmpty()) {
-            zn3.u(errorBuilder.joinToString("\n"))
+            throw JsonDataException(errorBuilder.joinToString("\n"))
             return null
         }
         // The !! depend on each null required field having added to errorBuilder above.
@@ -129,24 +127,24 @@ class PurchaseResponseDtoJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: PurchaseResponseDto?) {
+    override fun toJson(writer: JsonWriter, value: PurchaseResponseDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // All five names are written, including the optional ones when their value is null.
-        writer.d()
-        writer.g("confirmation")
-        confirmationAdapter.f(writer, value.confirmation)
-        writer.g("tickets")
-        ticketsAdapter.f(writer, value.tickets)
-        writer.g("ticketGroups")
-        ticketGroupsAdapter.f(writer, value.ticketGroups)
-        writer.g("outwardOrderItemIds")
-        outwardOrderItemIdsAdapter.f(writer, value.outwardOrderItemIds)
-        writer.g("backwardOrderItemIds")
-        backwardOrderItemIdsAdapter.f(writer, value.backwardOrderItemIds)
-        writer.f()
+        writer.beginObject()
+        writer.name("confirmation")
+        confirmationAdapter.toJson(writer, value.confirmation)
+        writer.name("tickets")
+        ticketsAdapter.toJson(writer, value.tickets)
+        writer.name("ticketGroups")
+        ticketGroupsAdapter.toJson(writer, value.ticketGroups)
+        writer.name("outwardOrderItemIds")
+        outwardOrderItemIdsAdapter.toJson(writer, value.outwardOrderItemIds)
+        writer.name("backwardOrderItemIds")
+        backwardOrderItemIdsAdapter.toJson(writer, value.backwardOrderItemIds)
+        writer.endObject()
     }
 
     override fun toString(): String {

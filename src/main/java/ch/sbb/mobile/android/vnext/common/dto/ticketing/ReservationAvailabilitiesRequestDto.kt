@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required and have no defaults, so the adapter treats each as mandatory.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReservationAvailabilitiesRequestDto(
     val reservationItemToken: String,
     val purchaseSessionId: String,

@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -16,10 +14,10 @@ import java.io.IOException
  * non-null.
  */
 class ReservationAvailabilitiesRequestDtoJsonAdapter(
-    moshi: zz5
-) : ao4<ReservationAvailabilitiesRequestDto>() {
+    moshi: Moshi
+) : JsonAdapter<ReservationAvailabilitiesRequestDto>() {
 
-    val options: tl7 = tl7.A(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "reservationItemToken", "purchaseSessionId", "placeSelections"
     )
 
@@ -27,15 +25,15 @@ class ReservationAvailabilitiesRequestDtoJsonAdapter(
      * This adapter also serves purchaseSessionId, since both fields are plain String. Giving
      * either field a different type needs a separate adapter.
      */
-    val reservationItemTokenAdapter: ao4<String> = moshi.b(
+    val reservationItemTokenAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "reservationItemToken"
     )
 
-    val placeSelectionsAdapter: ao4<List<PlaceSelectionDto>> = moshi.b(
-        fuf.l(MutableList::class.java, PlaceSelectionDto::class.java), emptySet(), "placeSelections"
+    val placeSelectionsAdapter: JsonAdapter<List<PlaceSelectionDto>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, PlaceSelectionDto::class.java), emptySet(), "placeSelections"
     )
 
-    override fun a(reader: fp4): ReservationAvailabilitiesRequestDto? {
+    override fun fromJson(reader: JsonReader): ReservationAvailabilitiesRequestDto? {
         var reservationItemToken: String? = null
         var purchaseSessionId: String? = null
         var placeSelections: List<PlaceSelectionDto>? = null
@@ -44,31 +42,31 @@ class ReservationAvailabilitiesRequestDtoJsonAdapter(
         var purchaseSessionIdWasNull = false
         var placeSelectionsWasNull = false
         var errorBuilder: Set<*> = emptySet<Any?>()
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    reservationItemToken = reservationItemTokenAdapter.a(reader)
+                    reservationItemToken = reservationItemTokenAdapter.fromJson(reader)
                     if (reservationItemToken == null) {
-                        errorBuilder = zs5.D(
+                        errorBuilder = JsonErrors.unexpectedNull(
                             "reservationItemToken", "reservationItemToken", reader, errorBuilder
                         )
                         reservationItemTokenWasNull = true
                     }
                 }
                 1 -> {
-                    purchaseSessionId = reservationItemTokenAdapter.a(reader)
+                    purchaseSessionId = reservationItemTokenAdapter.fromJson(reader)
                     if (purchaseSessionId == null) {
-                        errorBuilder = zs5.D(
+                        errorBuilder = JsonErrors.unexpectedNull(
                             "purchaseSessionId", "purchaseSessionId", reader, errorBuilder
                         )
                         purchaseSessionIdWasNull = true
                     }
                 }
                 2 -> {
-                    placeSelections = placeSelectionsAdapter.a(reader)
+                    placeSelections = placeSelectionsAdapter.fromJson(reader)
                     if (placeSelections == null) {
-                        errorBuilder = zs5.D(
+                        errorBuilder = JsonErrors.unexpectedNull(
                             "placeSelections", "placeSelections", reader, errorBuilder
                         )
                         placeSelectionsWasNull = true
@@ -76,32 +74,32 @@ class ReservationAvailabilitiesRequestDtoJsonAdapter(
                 }
                 -1 -> {
                     // A name outside options takes this branch and is stored in no field.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // A field is reported as missing only when it was not already reported as present but
         // null, so each field yields at most one message.
         if (!reservationItemTokenWasNull && reservationItemToken == null) {
-            errorBuilder = zs5.w(
+            errorBuilder = JsonErrors.missingProperty(
                 "reservationItemToken", "reservationItemToken", reader, errorBuilder
             )
         }
         if (!purchaseSessionIdWasNull && purchaseSessionId == null) {
-            errorBuilder = zs5.w(
+            errorBuilder = JsonErrors.missingProperty(
                 "purchaseSessionId", "purchaseSessionId", reader, errorBuilder
             )
         }
         if (!placeSelectionsWasNull && placeSelections == null) {
-            errorBuilder = zs5.w(
+            errorBuilder = JsonErrors.missingProperty(
                 "placeSelections", "placeSelections", reader, errorBuilder
             )
         }
         // All problems are joined by newlines before null is returned.
         if (errorBuilder.isNotEmpty()) {
-            zn3.u(errorBuilder.joinToString("\n"))
+            throw JsonDataException(errorBuilder.joinToString("\n"))
             return null
         }
         // The !! depend on every null field having added to errorBuilder above.
@@ -109,20 +107,20 @@ class ReservationAvailabilitiesRequestDtoJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: ReservationAvailabilitiesRequestDto?) {
+    override fun toJson(writer: JsonWriter, value: ReservationAvailabilitiesRequestDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("reservationItemToken")
-        reservationItemTokenAdapter.f(writer, value.reservationItemToken)
-        writer.g("purchaseSessionId")
+        writer.beginObject()
+        writer.name("reservationItemToken")
+        reservationItemTokenAdapter.toJson(writer, value.reservationItemToken)
+        writer.name("purchaseSessionId")
         // This is the same String adapter used for reservationItemToken, matching the read side.
-        reservationItemTokenAdapter.f(writer, value.purchaseSessionId)
-        writer.g("placeSelections")
-        placeSelectionsAdapter.f(writer, value.placeSelections)
-        writer.f()
+        reservationItemTokenAdapter.toJson(writer, value.purchaseSessionId)
+        writer.name("placeSelections")
+        placeSelectionsAdapter.toJson(writer, value.placeSelections)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * The four lists have no default and must be present. The flag defaults to false and the two
  * messages default to null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReservationAvailabilitiesResponseDto(
     val coaches: List<CoachDto>,
     val placeFeatures: List<PlaceFeatureDto>,

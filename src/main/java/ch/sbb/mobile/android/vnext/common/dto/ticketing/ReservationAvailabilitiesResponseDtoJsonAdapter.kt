@@ -2,15 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -18,47 +16,47 @@ import java.io.IOException
  * fields fall back to the data class defaults when absent.
  */
 class ReservationAvailabilitiesResponseDtoJsonAdapter(
-    moshi: zz5
-) : ao4<ReservationAvailabilitiesResponseDto>() {
+    moshi: Moshi
+) : JsonAdapter<ReservationAvailabilitiesResponseDto>() {
 
     /**
      * Positions 4, 5 and 6 are the optional fields. Each one's mask bit is 1 shl its position,
      * giving 0x10, 0x20 and 0x40.
      */
-    val options: tl7 = tl7.A(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "coaches", "placeFeatures", "serviceAttributes", "accommodationTypes",
         "displayTravelDirection", "modalNotification", "subjectToFeeNoPlaceSelectedStatusMessage"
     )
 
-    val coachesAdapter: ao4<List<CoachDto>> = moshi.b(
-        fuf.l(MutableList::class.java, CoachDto::class.java), emptySet(), "coaches"
+    val coachesAdapter: JsonAdapter<List<CoachDto>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, CoachDto::class.java), emptySet(), "coaches"
     )
 
-    val placeFeaturesAdapter: ao4<List<PlaceFeatureDto>> = moshi.b(
-        fuf.l(MutableList::class.java, PlaceFeatureDto::class.java), emptySet(), "placeFeatures"
+    val placeFeaturesAdapter: JsonAdapter<List<PlaceFeatureDto>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, PlaceFeatureDto::class.java), emptySet(), "placeFeatures"
     )
 
-    val serviceAttributesAdapter: ao4<List<ServiceAttributeDto>> = moshi.b(
-        fuf.l(MutableList::class.java, ServiceAttributeDto::class.java), emptySet(), "serviceAttributes"
+    val serviceAttributesAdapter: JsonAdapter<List<ServiceAttributeDto>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, ServiceAttributeDto::class.java), emptySet(), "serviceAttributes"
     )
 
-    val accommodationTypesAdapter: ao4<List<AccommodationTypeInfoDto>> = moshi.b(
-        fuf.l(MutableList::class.java, AccommodationTypeInfoDto::class.java), emptySet(), "accommodationTypes"
+    val accommodationTypesAdapter: JsonAdapter<List<AccommodationTypeInfoDto>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, AccommodationTypeInfoDto::class.java), emptySet(), "accommodationTypes"
     )
 
-    val displayTravelDirectionAdapter: ao4<Boolean> = moshi.b(
+    val displayTravelDirectionAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType, emptySet(), "displayTravelDirection"
     )
 
-    val modalNotificationAdapter: ao4<BackendErrorDto?> = moshi.b(
+    val modalNotificationAdapter: JsonAdapter<BackendErrorDto?> = moshi.adapter(
         BackendErrorDto::class.java, emptySet(), "modalNotification"
     )
 
-    val subjectToFeeNoPlaceSelectedStatusMessageAdapter: ao4<StatusMessageDto?> = moshi.b(
+    val subjectToFeeNoPlaceSelectedStatusMessageAdapter: JsonAdapter<StatusMessageDto?> = moshi.adapter(
         StatusMessageDto::class.java, emptySet(), "subjectToFeeNoPlaceSelectedStatusMessage"
     )
 
-    override fun a(reader: fp4): ReservationAvailabilitiesResponseDto? {
+    override fun fromJson(reader: JsonReader): ReservationAvailabilitiesResponseDto? {
         var coaches: List<CoachDto>? = null
         var placeFeatures: List<PlaceFeatureDto>? = null
         var serviceAttributes: List<ServiceAttributeDto>? = null
@@ -76,43 +74,43 @@ class ReservationAvailabilitiesResponseDtoJsonAdapter(
         // Bits 0x10, 0x20 and 0x40 are cleared once the matching optional field has been read
         var mask0 = -1
         var errorBuilder: Set<*> = emptySet<Any?>()
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    coaches = coachesAdapter.a(reader)
+                    coaches = coachesAdapter.fromJson(reader)
                     if (coaches == null) {
-                        errorBuilder = zs5.D("coaches", "coaches", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("coaches", "coaches", reader, errorBuilder)
                         coachesWasNull = true
                     }
                 }
                 1 -> {
-                    placeFeatures = placeFeaturesAdapter.a(reader)
+                    placeFeatures = placeFeaturesAdapter.fromJson(reader)
                     if (placeFeatures == null) {
-                        errorBuilder = zs5.D("placeFeatures", "placeFeatures", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("placeFeatures", "placeFeatures", reader, errorBuilder)
                         placeFeaturesWasNull = true
                     }
                 }
                 2 -> {
-                    serviceAttributes = serviceAttributesAdapter.a(reader)
+                    serviceAttributes = serviceAttributesAdapter.fromJson(reader)
                     if (serviceAttributes == null) {
-                        errorBuilder = zs5.D("serviceAttributes", "serviceAttributes", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("serviceAttributes", "serviceAttributes", reader, errorBuilder)
                         serviceAttributesWasNull = true
                     }
                 }
                 3 -> {
-                    accommodationTypes = accommodationTypesAdapter.a(reader)
+                    accommodationTypes = accommodationTypesAdapter.fromJson(reader)
                     if (accommodationTypes == null) {
-                        errorBuilder = zs5.D("accommodationTypes", "accommodationTypes", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("accommodationTypes", "accommodationTypes", reader, errorBuilder)
                         accommodationTypesWasNull = true
                     }
                 }
                 4 -> {
-                    val readValue = displayTravelDirectionAdapter.a(reader)
+                    val readValue = displayTravelDirectionAdapter.fromJson(reader)
                     // A null Boolean is recorded as an error, yet the bit below is still cleared.
                     // The error alone causes the null return.
                     if (readValue == null) {
-                        errorBuilder = zs5.D("displayTravelDirection", "displayTravelDirection", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("displayTravelDirection", "displayTravelDirection", reader, errorBuilder)
                     } else {
                         displayTravelDirection = readValue
                     }
@@ -121,35 +119,35 @@ class ReservationAvailabilitiesResponseDtoJsonAdapter(
                 5 -> {
                     // A null here is accepted and clears the bit, which gives the same null as
                     // leaving the field out.
-                    modalNotification = modalNotificationAdapter.a(reader)
+                    modalNotification = modalNotificationAdapter.fromJson(reader)
                     mask0 = (mask0 and 0xffffffdf.toInt())
                 }
                 6 -> {
                     subjectToFeeNoPlaceSelectedStatusMessage =
-                        subjectToFeeNoPlaceSelectedStatusMessageAdapter.a(reader)
+                        subjectToFeeNoPlaceSelectedStatusMessageAdapter.fromJson(reader)
                     mask0 = (mask0 and 0xffffffbf.toInt())
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!coachesWasNull && coaches == null) {
-            errorBuilder = zs5.w("coaches", "coaches", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("coaches", "coaches", reader, errorBuilder)
         }
         if (!placeFeaturesWasNull && placeFeatures == null) {
-            errorBuilder = zs5.w("placeFeatures", "placeFeatures", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("placeFeatures", "placeFeatures", reader, errorBuilder)
         }
         if (!serviceAttributesWasNull && serviceAttributes == null) {
-            errorBuilder = zs5.w("serviceAttributes", "serviceAttributes", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("serviceAttributes", "serviceAttributes", reader, errorBuilder)
         }
         if (!accommodationTypesWasNull && accommodationTypes == null) {
-            errorBuilder = zs5.w("accommodationTypes", "accommodationTypes", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("accommodationTypes", "accommodationTypes", reader, errorBuilder)
         }
         if (errorBuilder.isNotEmpty()) {
-            zn3.u(errorBuilder.joinToString("\n"))
+            throw JsonDataException(errorBuilder.joinToString("\n"))
             return null
         }
         // All optional fields were read
@@ -172,31 +170,31 @@ class ReservationAvailabilitiesResponseDtoJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: ReservationAvailabilitiesResponseDto?) {
+    override fun toJson(writer: JsonWriter, value: ReservationAvailabilitiesResponseDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Every field is written, including nulls and false, so a written object always carries
         // all seven names.
-        writer.d()
-        writer.g("coaches")
-        coachesAdapter.f(writer, value.coaches)
-        writer.g("placeFeatures")
-        placeFeaturesAdapter.f(writer, value.placeFeatures)
-        writer.g("serviceAttributes")
-        serviceAttributesAdapter.f(writer, value.serviceAttributes)
-        writer.g("accommodationTypes")
-        accommodationTypesAdapter.f(writer, value.accommodationTypes)
-        writer.g("displayTravelDirection")
-        displayTravelDirectionAdapter.f(writer, value.displayTravelDirection)
-        writer.g("modalNotification")
-        modalNotificationAdapter.f(writer, value.modalNotification)
-        writer.g("subjectToFeeNoPlaceSelectedStatusMessage")
-        subjectToFeeNoPlaceSelectedStatusMessageAdapter.f(
+        writer.beginObject()
+        writer.name("coaches")
+        coachesAdapter.toJson(writer, value.coaches)
+        writer.name("placeFeatures")
+        placeFeaturesAdapter.toJson(writer, value.placeFeatures)
+        writer.name("serviceAttributes")
+        serviceAttributesAdapter.toJson(writer, value.serviceAttributes)
+        writer.name("accommodationTypes")
+        accommodationTypesAdapter.toJson(writer, value.accommodationTypes)
+        writer.name("displayTravelDirection")
+        displayTravelDirectionAdapter.toJson(writer, value.displayTravelDirection)
+        writer.name("modalNotification")
+        modalNotificationAdapter.toJson(writer, value.modalNotification)
+        writer.name("subjectToFeeNoPlaceSelectedStatusMessage")
+        subjectToFeeNoPlaceSelectedStatusMessageAdapter.toJson(
             writer, value.subjectToFeeNoPlaceSelectedStatusMessage
         )
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

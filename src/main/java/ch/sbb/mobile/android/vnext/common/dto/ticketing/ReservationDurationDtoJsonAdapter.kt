@@ -1,80 +1,78 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Handles ReservationDurationDto, whose label and duration must both be present and non-null.
  */
 class ReservationDurationDtoJsonAdapter(
-    moshi: zz5
-) : ao4<ReservationDurationDto>() {
+    moshi: Moshi
+) : JsonAdapter<ReservationDurationDto>() {
 
-    val options: tl7 = tl7.A("displayLabel", "durationInSeconds")
+    val options: JsonReader.Options = JsonReader.Options.of("displayLabel", "durationInSeconds")
 
-    val displayLabelAdapter: ao4<String> = moshi.b(
+    val displayLabelAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "displayLabel"
     )
 
     /**
      * Bound to the primitive int type, since durationInSeconds is a non-null Int.
      */
-    val durationInSecondsAdapter: ao4<Int> = moshi.b(
+    val durationInSecondsAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType, emptySet(), "durationInSeconds"
     )
 
-    override fun a(reader: fp4): ReservationDurationDto? {
+    override fun fromJson(reader: JsonReader): ReservationDurationDto? {
         var displayLabel: String? = null
         var durationInSeconds: Int? = null
         // Set when a field was present but null, so it is not reported as missing as well
         var displayLabelWasNull = false
         var durationInSecondsWasNull = false
         var errorBuilder: Set<*> = emptySet<Any?>()
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    displayLabel = displayLabelAdapter.a(reader)
+                    displayLabel = displayLabelAdapter.fromJson(reader)
                     if (displayLabel == null) {
-                        errorBuilder = zs5.D("displayLabel", "displayLabel", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("displayLabel", "displayLabel", reader, errorBuilder)
                         displayLabelWasNull = true
                     }
                 }
                 1 -> {
                     // A null is reported as an error instead of being mapped to 0, so a present
                     // null never becomes a zero duration.
-                    durationInSeconds = durationInSecondsAdapter.a(reader)
+                    durationInSeconds = durationInSecondsAdapter.fromJson(reader)
                     if (durationInSeconds == null) {
-                        errorBuilder = zs5.D(
+                        errorBuilder = JsonErrors.unexpectedNull(
                             "durationInSeconds", "durationInSeconds", reader, errorBuilder
                         )
                         durationInSecondsWasNull = true
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!displayLabelWasNull && displayLabel == null) {
-            errorBuilder = zs5.w("displayLabel", "displayLabel", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("displayLabel", "displayLabel", reader, errorBuilder)
         }
         // Skipped when the field was present but null, so that case yields one message rather than
         // two.
         if (!durationInSecondsWasNull && durationInSeconds == null) {
-            errorBuilder = zs5.w("durationInSeconds", "durationInSeconds", reader, errorBuilder)
+            errorBuilder = JsonErrors.missingProperty("durationInSeconds", "durationInSeconds", reader, errorBuilder)
         }
         if (errorBuilder.isNotEmpty()) {
-            zn3.u(errorBuilder.joinToString("\n"))
+            throw JsonDataException(errorBuilder.joinToString("\n"))
             return null
         }
         // The !! depend on every null field having added to errorBuilder above.
@@ -82,17 +80,17 @@ class ReservationDurationDtoJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value: ReservationDurationDto?) {
+    override fun toJson(writer: JsonWriter, value: ReservationDurationDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("displayLabel")
-        displayLabelAdapter.f(writer, value.displayLabel)
-        writer.g("durationInSeconds")
-        durationInSecondsAdapter.f(writer, value.durationInSeconds)
-        writer.f()
+        writer.beginObject()
+        writer.name("displayLabel")
+        displayLabelAdapter.toJson(writer, value.displayLabel)
+        writer.name("durationInSeconds")
+        durationInSecondsAdapter.toJson(writer, value.durationInSeconds)
+        writer.endObject()
     }
 
     override fun toString(): String {

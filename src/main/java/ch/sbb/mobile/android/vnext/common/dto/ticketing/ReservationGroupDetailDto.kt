@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Groups several reservation items together.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReservationGroupDetailDto(
     val reservationType: ReservationType?,
     val title: String,

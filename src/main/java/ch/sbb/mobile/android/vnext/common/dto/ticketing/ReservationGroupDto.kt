@@ -2,9 +2,9 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReservationGroupDto(
     val id: String,
     val reservationTypes: List<ReservationType>?,

@@ -4,13 +4,13 @@ import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalAccommodationOfferDto
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-nullable properties have no default values, so every construction must supply all of them.
  * Only the nullable ones may be left null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReservationItemDto(
     val reservationItemToken: String,
     val selected: Boolean,

@@ -4,80 +4,78 @@ import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalAccommodationOfferDto
 
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonFailures
-import com.cyletec.NullValueErrors
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes ReservationItemDto. Decoding gathers every missing or null required property
  * and reports them together in one failure, rather than stopping at the first one.
  */
-class ReservationItemDtoJsonAdapter(moshi: zz5) :
-    ao4<ReservationItemDto>() {
+class ReservationItemDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ReservationItemDto>() {
   /**
    * Positions in this list are the case numbers in the read loop. Reordering or inserting a name
    * means renumbering those cases.
    */
-  private val options = tl7.A(
+  private val options = JsonReader.Options.of(
       "reservationItemToken", "selected", "enabled", "titleLine", "subtitleLine", "numberOfMandatoryReservations",
       "unselectedStatusMessage", "noPlaceSelectedStatusMessage", "hasFakeDoorForGraphicalReservation",
       "hasFakeDoorForDiningAtSeat", "graphicalReservation", "subjectToFee", "selectedPlaces", "duration",
       "accommodation", "detailSheetSubtitle", "price", "legGroupId")
 
-  private val reservationItemTokenAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "reservationItemToken")
+  private val reservationItemTokenAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "reservationItemToken")
 
   /**
    * All six Boolean properties share this adapter. The name passed here only labels the lookup.
    */
-  private val booleanAdapter: ao4<Boolean> =
-      moshi.b(Boolean::class.javaPrimitiveType, emptySet(), "selected")
+  private val booleanAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "selected")
 
-  private val titleLineAdapter: ao4<TicketTitleLineDto> =
-      moshi.b(TicketTitleLineDto::class.java, emptySet(), "titleLine")
+  private val titleLineAdapter: JsonAdapter<TicketTitleLineDto> =
+      moshi.adapter(TicketTitleLineDto::class.java, emptySet(), "titleLine")
 
-  private val subtitleLineAdapter: ao4<ReservationItemSubtitleDto?> =
-      moshi.b(
+  private val subtitleLineAdapter: JsonAdapter<ReservationItemSubtitleDto?> =
+      moshi.adapter(
           ReservationItemSubtitleDto::class.java,
           emptySet(),
           "subtitleLine"
       )
 
-  private val mandatoryReservationsAdapter: ao4<Int> =
-      moshi.b(Int::class.javaPrimitiveType, emptySet(), "numberOfMandatoryReservations")
+  private val mandatoryReservationsAdapter: JsonAdapter<Int> =
+      moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "numberOfMandatoryReservations")
 
   /**
    * Both unselectedStatusMessage and noPlaceSelectedStatusMessage use this adapter. The read loop
    * leaves both nullable.
    */
-  private val statusMessageAdapter: ao4<StatusMessageDto> =
-      moshi.b(
+  private val statusMessageAdapter: JsonAdapter<StatusMessageDto> =
+      moshi.adapter(
           StatusMessageDto::class.java,
           emptySet(), "unselectedStatusMessage"
       )
 
-  private val selectedPlacesAdapter: ao4<List<PlaceSelectionDto>?> =
-      moshi.b(
-          fuf.l(
+  private val selectedPlacesAdapter: JsonAdapter<List<PlaceSelectionDto>?> =
+      moshi.adapter(
+          Types.newParameterizedType(
               List::class.java,
               PlaceSelectionDto::class.java
           ), emptySet(), "selectedPlaces"
       )
 
-  private val durationAdapter: ao4<ReservationDurationDto?> =
-      moshi.b(
+  private val durationAdapter: JsonAdapter<ReservationDurationDto?> =
+      moshi.adapter(
           ReservationDurationDto::class.java,
           emptySet(), "duration"
       )
 
-  private val accommodationAdapter: ao4<InternationalAccommodationOfferDto?> =
-      moshi.b(
+  private val accommodationAdapter: JsonAdapter<InternationalAccommodationOfferDto?> =
+      moshi.adapter(
           InternationalAccommodationOfferDto::class.java,
           emptySet(), "accommodation"
       )
@@ -85,16 +83,16 @@ class ReservationItemDtoJsonAdapter(moshi: zz5) :
   /**
    * Both detailSheetSubtitle and legGroupId use this adapter.
    */
-  private val stringAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "detailSheetSubtitle")
+  private val stringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "detailSheetSubtitle")
 
-  private val priceAdapter: ao4<PriceDto?> =
-      moshi.b(
+  private val priceAdapter: JsonAdapter<PriceDto?> =
+      moshi.adapter(
           PriceDto::class.java,
           emptySet(), "price"
       )
 
-  override fun a(reader: fp4): ReservationItemDto? {
+  override fun fromJson(reader: JsonReader): ReservationItemDto? {
     var s0: String? = null
     var b0: Boolean? = null
     var b1: Boolean? = null
@@ -124,72 +122,72 @@ class ReservationItemDtoJsonAdapter(moshi: zz5) :
     var titleLineWasNull = false
     var numberOfMandatoryReservationsWasNull = false
     var subjectToFeeWasNull = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // An unrecognised key is skipped together with its value, so unknown fields are ignored.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         // A repeated key overwrites the earlier value, but an error recorded for an earlier null
         // stays in the set.
         0 -> {
-          s0 = reservationItemTokenAdapter.a(reader)
+          s0 = reservationItemTokenAdapter.fromJson(reader)
           if (s0 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("reservationItemToken", "reservationItemToken", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("reservationItemToken", "reservationItemToken", reader, missingProperties)
             reservationItemTokenWasNull = true
           }
         }
         1 -> {
-          b0 = booleanAdapter.a(reader)
+          b0 = booleanAdapter.fromJson(reader)
           if (b0 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("selected", "selected", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("selected", "selected", reader, missingProperties)
             selectedWasNull = true
           }
         }
 
         2 -> {
-          b1 = booleanAdapter.a(reader)
+          b1 = booleanAdapter.fromJson(reader)
           if (b1 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("enabled", "enabled", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("enabled", "enabled", reader, missingProperties)
             enabledWasNull = true
           }
         }
 
         3 -> {
-          t0 = titleLineAdapter.a(reader)
+          t0 = titleLineAdapter.fromJson(reader)
           if (t0 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("titleLine", "titleLine", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("titleLine", "titleLine", reader, missingProperties)
             titleLineWasNull = true
           }
         }
 
         4 -> {
-          r0 = subtitleLineAdapter.a(reader)
+          r0 = subtitleLineAdapter.fromJson(reader)
         }
 
         5 -> {
-          i0 = mandatoryReservationsAdapter.a(reader)
+          i0 = mandatoryReservationsAdapter.fromJson(reader)
           if (i0 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("numberOfMandatoryReservations", "numberOfMandatoryReservations", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("numberOfMandatoryReservations", "numberOfMandatoryReservations", reader, missingProperties)
             numberOfMandatoryReservationsWasNull = true
           }
         }
 
         6 -> {
-          s1 = statusMessageAdapter.a(reader)
+          s1 = statusMessageAdapter.fromJson(reader)
         }
 
         7 -> {
-          s2 = statusMessageAdapter.a(reader)
+          s2 = statusMessageAdapter.fromJson(reader)
         }
 
         8 -> {
-          b2 = booleanAdapter.a(reader)
+          b2 = booleanAdapter.fromJson(reader)
           if (b2 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("hasFakeDoorForGraphicalReservation", "hasFakeDoorForGraphicalReservation", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("hasFakeDoorForGraphicalReservation", "hasFakeDoorForGraphicalReservation", reader, missingProperties)
           }
           // The bit is cleared even when the value was null. Decoding still fails then, because
           // that null went into missingProperties. Bits 8, 9 and 10 match these three parameters'
@@ -198,17 +196,17 @@ class ReservationItemDtoJsonAdapter(moshi: zz5) :
         }
 
         9 -> {
-          b3 = booleanAdapter.a(reader)
+          b3 = booleanAdapter.fromJson(reader)
           if (b3 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("hasFakeDoorForDiningAtSeat", "hasFakeDoorForDiningAtSeat", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("hasFakeDoorForDiningAtSeat", "hasFakeDoorForDiningAtSeat", reader, missingProperties)
           }
           mask0 = mask0 and 0x200.inv()
         }
 
         10 -> {
-          b4 = booleanAdapter.a(reader)
+          b4 = booleanAdapter.fromJson(reader)
           if (b4 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("graphicalReservation", "graphicalReservation", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("graphicalReservation", "graphicalReservation", reader, missingProperties)
           }
           mask0 = mask0 and 0x400.inv()
         }
@@ -216,59 +214,59 @@ class ReservationItemDtoJsonAdapter(moshi: zz5) :
         11 -> {
           // Unlike the three Booleans before it, subjectToFee has no default, so it is tracked
           // like the other required fields.
-          b5 = booleanAdapter.a(reader)
+          b5 = booleanAdapter.fromJson(reader)
           if (b5 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("subjectToFee", "subjectToFee", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("subjectToFee", "subjectToFee", reader, missingProperties)
             subjectToFeeWasNull = true
           }
         }
 
         12 -> {
-          p0 = selectedPlacesAdapter.a(reader)
+          p0 = selectedPlacesAdapter.fromJson(reader)
         }
 
         13 -> {
-          d0 = durationAdapter.a(reader)
+          d0 = durationAdapter.fromJson(reader)
         }
 
         14 -> {
-          a0 = accommodationAdapter.a(reader)
+          a0 = accommodationAdapter.fromJson(reader)
         }
 
         15 -> {
-          s3 = stringAdapter.a(reader)
+          s3 = stringAdapter.fromJson(reader)
         }
 
         16 -> {
-          p1 = priceAdapter.a(reader)
+          p1 = priceAdapter.fromJson(reader)
         }
 
         17 -> {
-          s4 = stringAdapter.a(reader)
+          s4 = stringAdapter.fromJson(reader)
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // Only absent properties reach these checks. Explicit nulls were already reported inside the
     // loop.
     if (!reservationItemTokenWasNull && s0 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("reservationItemToken", "reservationItemToken", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("reservationItemToken", "reservationItemToken", reader, missingProperties)
     }
     if (!selectedWasNull && b0 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("selected", "selected", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("selected", "selected", reader, missingProperties)
     }
     if (!enabledWasNull && b1 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("enabled", "enabled", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("enabled", "enabled", reader, missingProperties)
     }
     if (!titleLineWasNull && t0 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("titleLine", "titleLine", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("titleLine", "titleLine", reader, missingProperties)
     }
     if (!numberOfMandatoryReservationsWasNull && i0 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("numberOfMandatoryReservations", "numberOfMandatoryReservations", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("numberOfMandatoryReservations", "numberOfMandatoryReservations", reader, missingProperties)
     }
     if (!subjectToFeeWasNull && b5 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("subjectToFee", "subjectToFee", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("subjectToFee", "subjectToFee", reader, missingProperties)
     }
     return when {
       missingProperties.isEmpty() -> {
@@ -301,58 +299,58 @@ class ReservationItemDtoJsonAdapter(moshi: zz5) :
       }
       else -> {
         // Messages are joined one per line, so every missing property appears in a single failure.
-        JsonFailures.fail(missingProperties.joinToString(separator = "\n"))
+        throw JsonDataException(missingProperties.joinToString(separator = "\n"))
         null
       }
     }
   }
 
-  override fun f(writer: wp4, value: ReservationItemDto?) {
+  override fun toJson(writer: JsonWriter, value: ReservationItemDto?) {
     // A null DTO is rejected rather than written as JSON null.
     if (value == null) {
-      NullValueErrors.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // Every key is emitted, nullable ones included, in the same order as the options list.
-    writer.d()
-    writer.g("reservationItemToken")
-    reservationItemTokenAdapter.f(writer, value.reservationItemToken)
-    writer.g("selected")
-    booleanAdapter.f(writer, value.selected)
-    writer.g("enabled")
-    booleanAdapter.f(writer, value.enabled)
-    writer.g("titleLine")
-    titleLineAdapter.f(writer, value.titleLine)
-    writer.g("subtitleLine")
-    subtitleLineAdapter.f(writer, value.subtitleLine)
-    writer.g("numberOfMandatoryReservations")
-    mandatoryReservationsAdapter.f(writer, value.numberOfMandatoryReservations)
-    writer.g("unselectedStatusMessage")
-    statusMessageAdapter.f(writer, value.unselectedStatusMessage)
-    writer.g("noPlaceSelectedStatusMessage")
-    statusMessageAdapter.f(writer, value.noPlaceSelectedStatusMessage)
-    writer.g("hasFakeDoorForGraphicalReservation")
-    booleanAdapter.f(writer, value.hasFakeDoorForGraphicalReservation)
-    writer.g("hasFakeDoorForDiningAtSeat")
-    booleanAdapter.f(writer, value.hasFakeDoorForDiningAtSeat)
-    writer.g("graphicalReservation")
-    booleanAdapter.f(writer, value.graphicalReservation)
-    writer.g("subjectToFee")
-    booleanAdapter.f(writer, value.subjectToFee)
-    writer.g("selectedPlaces")
-    selectedPlacesAdapter.f(writer, value.selectedPlaces)
-    writer.g("duration")
-    durationAdapter.f(writer, value.duration)
-    writer.g("accommodation")
-    accommodationAdapter.f(writer, value.accommodation)
-    writer.g("detailSheetSubtitle")
-    stringAdapter.f(writer, value.detailSheetSubtitle)
-    writer.g("price")
-    priceAdapter.f(writer, value.price)
-    writer.g("legGroupId")
+    writer.beginObject()
+    writer.name("reservationItemToken")
+    reservationItemTokenAdapter.toJson(writer, value.reservationItemToken)
+    writer.name("selected")
+    booleanAdapter.toJson(writer, value.selected)
+    writer.name("enabled")
+    booleanAdapter.toJson(writer, value.enabled)
+    writer.name("titleLine")
+    titleLineAdapter.toJson(writer, value.titleLine)
+    writer.name("subtitleLine")
+    subtitleLineAdapter.toJson(writer, value.subtitleLine)
+    writer.name("numberOfMandatoryReservations")
+    mandatoryReservationsAdapter.toJson(writer, value.numberOfMandatoryReservations)
+    writer.name("unselectedStatusMessage")
+    statusMessageAdapter.toJson(writer, value.unselectedStatusMessage)
+    writer.name("noPlaceSelectedStatusMessage")
+    statusMessageAdapter.toJson(writer, value.noPlaceSelectedStatusMessage)
+    writer.name("hasFakeDoorForGraphicalReservation")
+    booleanAdapter.toJson(writer, value.hasFakeDoorForGraphicalReservation)
+    writer.name("hasFakeDoorForDiningAtSeat")
+    booleanAdapter.toJson(writer, value.hasFakeDoorForDiningAtSeat)
+    writer.name("graphicalReservation")
+    booleanAdapter.toJson(writer, value.graphicalReservation)
+    writer.name("subjectToFee")
+    booleanAdapter.toJson(writer, value.subjectToFee)
+    writer.name("selectedPlaces")
+    selectedPlacesAdapter.toJson(writer, value.selectedPlaces)
+    writer.name("duration")
+    durationAdapter.toJson(writer, value.duration)
+    writer.name("accommodation")
+    accommodationAdapter.toJson(writer, value.accommodation)
+    writer.name("detailSheetSubtitle")
+    stringAdapter.toJson(writer, value.detailSheetSubtitle)
+    writer.name("price")
+    priceAdapter.toJson(writer, value.price)
+    writer.name("legGroupId")
 
-    stringAdapter.f(writer, value.legGroupId)
-    writer.f()
+    stringAdapter.toJson(writer, value.legGroupId)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Occupancy and displayMode are required; reservationHint may be absent.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReservationItemSubtitleDto(
   val occupancy: Occupancy,
   val reservationHint: String?,

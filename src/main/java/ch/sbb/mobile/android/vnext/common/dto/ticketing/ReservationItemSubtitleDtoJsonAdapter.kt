@@ -2,36 +2,34 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonFailures
-import com.cyletec.NullValueErrors
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Decodes ReservationItemSubtitleDto. Occupancy and displayMode are required, while
  * reservationHint may be absent or null without failing.
  */
-class ReservationItemSubtitleDtoJsonAdapter(moshi: zz5) :
-    ao4<ReservationItemSubtitleDto>() {
-  private val options = tl7.A("occupancy", "reservationHint", "displayMode")
+class ReservationItemSubtitleDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ReservationItemSubtitleDto>() {
+  private val options = JsonReader.Options.of("occupancy", "reservationHint", "displayMode")
 
-  private val occupancyAdapter: ao4<Occupancy> =
-      moshi.b(Occupancy::class.java, emptySet(), "occupancy")
+  private val occupancyAdapter: JsonAdapter<Occupancy> =
+      moshi.adapter(Occupancy::class.java, emptySet(), "occupancy")
 
-  private val reservationHintAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "reservationHint")
+  private val reservationHintAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "reservationHint")
 
-  private val displayModeAdapter: ao4<ReservationSubtitleDisplayMode> =
-      moshi.b(
+  private val displayModeAdapter: JsonAdapter<ReservationSubtitleDisplayMode> =
+      moshi.adapter(
           ReservationSubtitleDisplayMode::class.java,
           emptySet(), "displayMode"
       )
 
-  override fun a(reader: fp4): ReservationItemSubtitleDto? {
+  override fun fromJson(reader: JsonReader): ReservationItemSubtitleDto? {
     var s0: Occupancy? = null
     var s1: String? = null
     var s2: ReservationSubtitleDisplayMode? = null
@@ -40,73 +38,73 @@ class ReservationItemSubtitleDtoJsonAdapter(moshi: zz5) :
     // The post-loop absence check then skips it.
     var occupancyWasNull = false
     var displayModeWasNull = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys and their values are skipped without error.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
-          s0 = occupancyAdapter.a(reader)
+          s0 = occupancyAdapter.fromJson(reader)
           if (s0 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("occupancy", "occupancy", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("occupancy", "occupancy", reader, missingProperties)
             occupancyWasNull = true
           }
         }
 
         1 -> {
-          s1 = reservationHintAdapter.a(reader)
+          s1 = reservationHintAdapter.fromJson(reader)
         }
 
         2 -> {
-          s2 = displayModeAdapter.a(reader)
+          s2 = displayModeAdapter.fromJson(reader)
           if (s2 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("displayMode", "displayMode", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("displayMode", "displayMode", reader, missingProperties)
             displayModeWasNull = true
           }
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // Both checks always run, so JSON lacking occupancy and displayMode yields two messages joined
     // into one failure.
     if (!occupancyWasNull && s0 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("occupancy", "occupancy", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("occupancy", "occupancy", reader, missingProperties)
     }
 
     if (!displayModeWasNull && s2 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("displayMode", "displayMode", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("displayMode", "displayMode", reader, missingProperties)
     }
     return when {
       missingProperties.isEmpty() -> {
         ReservationItemSubtitleDto(occupancy = s0!!, reservationHint = s1, displayMode = s2!!)
       }
       else -> {
-        JsonFailures.fail(missingProperties.joinToString(separator = "\n"))
+        throw JsonDataException(missingProperties.joinToString(separator = "\n"))
         null
       }
     }
   }
 
-  override fun f(writer: wp4, value: ReservationItemSubtitleDto?) {
+  override fun toJson(writer: JsonWriter, value: ReservationItemSubtitleDto?) {
     // A null DTO is rejected. Otherwise all three keys are written, including a null
     // reservationHint.
     if (value == null) {
-      NullValueErrors.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("occupancy")
-    occupancyAdapter.f(writer, value.occupancy)
-    writer.g("reservationHint")
-    reservationHintAdapter.f(writer, value.reservationHint)
-    writer.g("displayMode")
-    displayModeAdapter.f(writer, value.displayMode)
-    writer.f()
+    writer.beginObject()
+    writer.name("occupancy")
+    occupancyAdapter.toJson(writer, value.occupancy)
+    writer.name("reservationHint")
+    reservationHintAdapter.toJson(writer, value.reservationHint)
+    writer.name("displayMode")
+    displayModeAdapter.toJson(writer, value.displayMode)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -2,31 +2,29 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonFailures
-import com.cyletec.NullValueErrors
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Decodes ServiceAttributeDto. Type and label are required; icon may be null or absent.
  */
-class ServiceAttributeDtoJsonAdapter(moshi: zz5) :
-    ao4<ServiceAttributeDto>() {
-  private val options = tl7.A("type", "icon", "label")
+class ServiceAttributeDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ServiceAttributeDto>() {
+  private val options = JsonReader.Options.of("type", "icon", "label")
 
-  private val typeAdapter: ao4<ServiceAttributeType> =
-      moshi.b(ServiceAttributeType::class.java, emptySet(), "type")
+  private val typeAdapter: JsonAdapter<ServiceAttributeType> =
+      moshi.adapter(ServiceAttributeType::class.java, emptySet(), "type")
 
-  private val iconAdapter: ao4<IconLibAttribute?> =
-      moshi.b(IconLibAttribute::class.java, emptySet(), "icon")
+  private val iconAdapter: JsonAdapter<IconLibAttribute?> =
+      moshi.adapter(IconLibAttribute::class.java, emptySet(), "icon")
 
-  private val labelAdapter: ao4<String> = moshi.b(String::class.java, emptySet(), "label")
+  private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
 
-  override fun a(reader: fp4): ServiceAttributeDto? {
+  override fun fromJson(reader: JsonReader): ServiceAttributeDto? {
     var s0: ServiceAttributeType? = null
     var s1: IconLibAttribute? = null
     var s2: String? = null
@@ -35,71 +33,71 @@ class ServiceAttributeDtoJsonAdapter(moshi: zz5) :
     // keeps the later absence check from reporting it twice.
     var typeWasNull = false
     var labelWasNull = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped with their values.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
-          s0 = typeAdapter.a(reader)
+          s0 = typeAdapter.fromJson(reader)
           if (s0 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("type", "type", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("type", "type", reader, missingProperties)
             typeWasNull = true
           }
         }
 
         1 -> {
-          s1 = iconAdapter.a(reader)
+          s1 = iconAdapter.fromJson(reader)
         }
 
         2 -> {
-          s2 = labelAdapter.a(reader)
+          s2 = labelAdapter.fromJson(reader)
           if (s2 == null) {
-            missingProperties = JsonErrorSets.errorSetWithMessage("label", "label", reader, missingProperties)
+            missingProperties = JsonErrors.unexpectedNull("label", "label", reader, missingProperties)
             labelWasNull = true
           }
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     if (!typeWasNull && s0 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("type", "type", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("type", "type", reader, missingProperties)
     }
 
     // A missing type and a missing label are both collected before decoding fails.
     if (!labelWasNull && s2 == null) {
-      missingProperties = JsonErrorSets.errorSetFromMessage("label", "label", reader, missingProperties)
+      missingProperties = JsonErrors.missingProperty("label", "label", reader, missingProperties)
     }
     return when {
       missingProperties.isEmpty() -> {
         ServiceAttributeDto(type = s0!!, icon = s1, label = s2!!)
       }
       else -> {
-        JsonFailures.fail(missingProperties.joinToString(separator = "\n"))
+        throw JsonDataException(missingProperties.joinToString(separator = "\n"))
         null
       }
     }
   }
 
-  override fun f(writer: wp4, value: ServiceAttributeDto?) {
+  override fun toJson(writer: JsonWriter, value: ServiceAttributeDto?) {
     // A null DTO is rejected; otherwise type, icon and label are always written.
     if (value == null) {
-      NullValueErrors.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("type")
-    typeAdapter.f(writer, value.type)
-    writer.g("icon")
-    iconAdapter.f(writer, value.icon)
-    writer.g("label")
-    labelAdapter.f(writer, value.label)
-    writer.f()
+    writer.beginObject()
+    writer.name("type")
+    typeAdapter.toJson(writer, value.type)
+    writer.name("icon")
+    iconAdapter.toJson(writer, value.icon)
+    writer.name("label")
+    labelAdapter.toJson(writer, value.label)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 import com.cyletec.fq9
 import com.cyletec.jq9
 

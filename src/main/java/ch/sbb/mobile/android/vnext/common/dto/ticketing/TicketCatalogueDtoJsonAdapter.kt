@@ -2,14 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TicketCatalogueDto field by field. The name order in options fixes the indices
@@ -74,7 +73,7 @@ class TicketCatalogueDtoJsonAdapter(
                     // the missing-key check after the loop from adding a second entry for the same
                     // field.
                     if (value == null) {
-                        errorBuilder = zs5.D("travelOptionOffers", "travelOptionOffers", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("travelOptionOffers", "travelOptionOffers", reader, errorBuilder)
                         travelOptionOffersIsSet = true
                     } else {
                         travelOptionOffers = value
@@ -84,7 +83,7 @@ class TicketCatalogueDtoJsonAdapter(
                     productInformation = productInformationAdapter.fromJson(reader)
                     // productInformation has a default but is non-null. An explicit null is still
                     // an error, while an absent key falls back to emptyList() below.
-                    errorBuilder = productInformation?.let { errorBuilder } ?: zs5.D("productInformation", "productInformation", reader, errorBuilder)
+                    errorBuilder = productInformation?.let { errorBuilder } ?: JsonErrors.unexpectedNull("productInformation", "productInformation", reader, errorBuilder)
                 }
                 // The remaining fields are nullable, so null or absent values are accepted without
                 // an error.
@@ -106,7 +105,7 @@ class TicketCatalogueDtoJsonAdapter(
         reader.endObject()
         // Only a key that never appeared reaches this branch. An explicit null was already
         // recorded inside the loop.
-        errorBuilder = if(!travelOptionOffersIsSet && travelOptionOffers == null) zs5.w("travelOptionOffers", "travelOptionOffers", reader, errorBuilder) else errorBuilder
+        errorBuilder = if(!travelOptionOffersIsSet && travelOptionOffers == null) JsonErrors.missingProperty("travelOptionOffers", "travelOptionOffers", reader, errorBuilder) else errorBuilder
         return if (errorBuilder.isEmpty()) {
             // travelOptionOffers!! cannot throw here: both ways of leaving it null add an entry,
             // so an empty errorBuilder implies a value was read.
@@ -123,7 +122,7 @@ class TicketCatalogueDtoJsonAdapter(
         } else {
             // On any error the messages are joined by newlines and passed to zn3.u. fromJson then
             // returns null rather than a partially filled object.
-            zn3.u(errorBuilder.joinToString(separator = "\n"))
+            throw JsonDataException(errorBuilder.joinToString(separator = "\n"))
             null
         }
     }
@@ -131,7 +130,7 @@ class TicketCatalogueDtoJsonAdapter(
     override fun toJson(writer: JsonWriter, value: TicketCatalogueDto?){
         // For a null value nothing is written to writer; sca.b() is called instead.
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // All eight fields are always written in options order, including nullable ones, whose

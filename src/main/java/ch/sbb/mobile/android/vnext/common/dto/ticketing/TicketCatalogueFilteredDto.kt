@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketSelection
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This class wraps a catalogue with all sections, groups, options and variants for one travel class and trip type.

@@ -2,14 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.Types
-import com.cyletec.sca
-import com.cyletec.zn3
-import com.cyletec.zs5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class TicketCatalogueFilteredDtoJsonAdapter(
     moshi: Moshi
@@ -53,7 +52,7 @@ class TicketCatalogueFilteredDtoJsonAdapter(
                     // after the loop does not report this field again. tripType below follows the
                     // same rule.
                     if (value == null) {
-                        errorBuilder = zs5.D("travelClass", "travelClass", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("travelClass", "travelClass", reader, errorBuilder)
                         travelClassIsSet = true
                     } else {
                         travelClass = value
@@ -62,7 +61,7 @@ class TicketCatalogueFilteredDtoJsonAdapter(
                 1 ->{
                     val value = tripTypeAdapter.fromJson(reader)
                     if (value == null) {
-                        errorBuilder = zs5.D("tripType", "tripType", reader, errorBuilder)
+                        errorBuilder = JsonErrors.unexpectedNull("tripType", "tripType", reader, errorBuilder)
                         tripTypeIsSet = true
                     } else {
                         tripType = value
@@ -72,7 +71,7 @@ class TicketCatalogueFilteredDtoJsonAdapter(
                     sections = sectionsAdapter.fromJson(reader)
                     // sections may be omitted and then defaults to emptyList below, but an
                     // explicit null is an error.
-                    errorBuilder = sections?.let { errorBuilder } ?: zs5.D("sections", "sections", reader, errorBuilder)
+                    errorBuilder = sections?.let { errorBuilder } ?: JsonErrors.unexpectedNull("sections", "sections", reader, errorBuilder)
                 }
                 // emptyReasonStatusMessage is nullable, so null or absent is accepted.
                 3 -> emptyReasonStatusMessage = emptyReasonStatusMessageAdapter.fromJson(reader)
@@ -86,8 +85,8 @@ class TicketCatalogueFilteredDtoJsonAdapter(
         reader.endObject()
         // Missing-key checks run after endObject and cover keys never seen. Both required fields
         // are checked, so all their errors are reported together.
-        errorBuilder = if(!travelClassIsSet && travelClass == null) zs5.w("travelClass", "travelClass", reader, errorBuilder) else errorBuilder
-        errorBuilder = if(!tripTypeIsSet && tripType == null) zs5.w("tripType", "tripType", reader, errorBuilder) else errorBuilder
+        errorBuilder = if(!travelClassIsSet && travelClass == null) JsonErrors.missingProperty("travelClass", "travelClass", reader, errorBuilder) else errorBuilder
+        errorBuilder = if(!tripTypeIsSet && tripType == null) JsonErrors.missingProperty("tripType", "tripType", reader, errorBuilder) else errorBuilder
         return if (errorBuilder.isEmpty()) {
             TicketCatalogueFilteredDto(
                 travelClass!!,
@@ -96,14 +95,14 @@ class TicketCatalogueFilteredDtoJsonAdapter(
                 emptyReasonStatusMessage
             )
         } else {
-            zn3.u(errorBuilder.joinToString(separator = "\n"))
+            throw JsonDataException(errorBuilder.joinToString(separator = "\n"))
             null
         }
     }
 
     override fun toJson(writer: JsonWriter, value: TicketCatalogueFilteredDto?){
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

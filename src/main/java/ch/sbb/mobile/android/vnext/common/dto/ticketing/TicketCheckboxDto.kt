@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so every constructor call must supply all three.

@@ -1,55 +1,52 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.pk1
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TicketCheckboxDto. title is required, while subtitleLines and mandatory fall
  * back to an empty list and false when absent.
  */
 internal class TicketCheckboxDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TicketCheckboxDto>() {
+    moshi: Moshi
+) : JsonAdapter<TicketCheckboxDto>() {
 
     /**
      * The index of each name here is its branch number in the read loop, so reordering the names
      * means renumbering the branches.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "title",
         "subtitleLines",
         "mandatory",
     )
 
-    private val stringAdapter: ao4<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "title",
     )
 
-    private val listOfStringAdapter: ao4<List<String>> =
-        moshi.b(
-            fuf.l(List::class.java, String::class.java),
+    private val listOfStringAdapter: JsonAdapter<List<String>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "subtitleLines",
         )
 
-    private val booleanAdapter: ao4<Boolean> = moshi.b(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "mandatory",
     )
 
     @Suppress("CyclomaticComplexMethod")
-    override fun a(reader: fp4): TicketCheckboxDto? {
+    override fun fromJson(reader: JsonReader): TicketCheckboxDto? {
         var title: String? = null
         var subtitleLines: List<String>? = emptyList()
         var mandatory: Boolean? = false
@@ -61,13 +58,13 @@ internal class TicketCheckboxDtoJsonAdapter(
         var errors = emptySet<String>()
         var skipTitle = false
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    title = stringAdapter.a(reader)
+                    title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -78,9 +75,9 @@ internal class TicketCheckboxDtoJsonAdapter(
                 }
 
                 1 -> {
-                    subtitleLines = listOfStringAdapter.a(reader)
+                    subtitleLines = listOfStringAdapter.fromJson(reader)
                     if (subtitleLines == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "subtitleLines",
                             "subtitleLines",
                             reader,
@@ -93,9 +90,9 @@ internal class TicketCheckboxDtoJsonAdapter(
                 }
 
                 2 -> {
-                    mandatory = booleanAdapter.a(reader)
+                    mandatory = booleanAdapter.fromJson(reader)
                     if (mandatory == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "mandatory",
                             "mandatory",
                             reader,
@@ -107,23 +104,23 @@ internal class TicketCheckboxDtoJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         // skipTitle stops a second error for a title that was present but null. Only a title that
         // never appeared is reported here.
         if (!skipTitle && title == null) {
-            errors = zs5.w("title", "title", reader, errors)
+            errors = JsonErrors.missingProperty("title", "title", reader, errors)
         }
 
         // Past this check, every field that was read is non-null, which is what lets the !! below
         // hold.
         if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             return null
         }
 
@@ -138,19 +135,20 @@ internal class TicketCheckboxDtoJsonAdapter(
         )
     }
 
-    override fun f(writer: wp4, value: TicketCheckboxDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketCheckboxDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("title")
-        stringAdapter.f(writer, value.title)
-        writer.g("subtitleLines")
-        listOfStringAdapter.f(writer, value.subtitleLines)
-        writer.g("mandatory")
-        pk1.C(value.mandatory, booleanAdapter, writer)
+        writer.beginObject()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("subtitleLines")
+        listOfStringAdapter.toJson(writer, value.subtitleLines)
+        writer.name("mandatory")
+        booleanAdapter.toJson(writer, value.mandatory)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TicketCheckboxDto)"

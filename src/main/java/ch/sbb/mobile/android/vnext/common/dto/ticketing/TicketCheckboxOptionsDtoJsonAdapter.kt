@@ -1,47 +1,45 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TicketCheckboxOptionsDto. Neither field has a default, so no presence mask is
  * kept.
  */
 internal class TicketCheckboxOptionsDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TicketCheckboxOptionsDto>() {
+    moshi: Moshi
+) : JsonAdapter<TicketCheckboxOptionsDto>() {
 
     /**
      * Name order sets the branch numbers in the read loop: 0 is checkboxes and 1 is
      * selectionStateMappings.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "checkboxes",
         "selectionStateMappings",
     )
 
-    private val checkboxesAdapter: ao4<List<TicketCheckboxDto>> =
-        moshi.b(
-            fuf.l(List::class.java, TicketCheckboxDto::class.java),
+    private val checkboxesAdapter: JsonAdapter<List<TicketCheckboxDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, TicketCheckboxDto::class.java),
             emptySet(),
             "checkboxes",
         )
 
-    private val selectionStateMappingsAdapter: ao4<List<TicketCheckboxSelectionStateMappingDto>> =
-        moshi.b(
-            fuf.l(List::class.java, TicketCheckboxSelectionStateMappingDto::class.java),
+    private val selectionStateMappingsAdapter: JsonAdapter<List<TicketCheckboxSelectionStateMappingDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, TicketCheckboxSelectionStateMappingDto::class.java),
             emptySet(),
             "selectionStateMappings",
         )
 
-    override fun a(reader: fp4): TicketCheckboxOptionsDto? {
+    override fun fromJson(reader: JsonReader): TicketCheckboxOptionsDto? {
         var checkboxes: List<TicketCheckboxDto>? = null
         var selectionStateMappings: List<TicketCheckboxSelectionStateMappingDto>? = null
 
@@ -51,13 +49,13 @@ internal class TicketCheckboxOptionsDtoJsonAdapter(
         var skipCheckboxes = false
         var skipSelectionStateMappings = false
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    checkboxes = checkboxesAdapter.a(reader)
+                    checkboxes = checkboxesAdapter.fromJson(reader)
                     if (checkboxes == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "checkboxes",
                             "checkboxes",
                             reader,
@@ -68,9 +66,9 @@ internal class TicketCheckboxOptionsDtoJsonAdapter(
                 }
 
                 1 -> {
-                    selectionStateMappings = selectionStateMappingsAdapter.a(reader)
+                    selectionStateMappings = selectionStateMappingsAdapter.fromJson(reader)
                     if (selectionStateMappings == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "selectionStateMappings",
                             "selectionStateMappings",
                             reader,
@@ -82,25 +80,25 @@ internal class TicketCheckboxOptionsDtoJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         // Only a field that never appeared reaches this. Both missing and null-valued fields end
         // in a null result below.
         if (!skipCheckboxes && checkboxes == null) {
-            errors = zs5.w("checkboxes", "checkboxes", reader, errors)
+            errors = JsonErrors.missingProperty("checkboxes", "checkboxes", reader, errors)
         }
         if (!skipSelectionStateMappings && selectionStateMappings == null) {
-            errors = zs5.w("selectionStateMappings", "selectionStateMappings", reader, errors)
+            errors = JsonErrors.missingProperty("selectionStateMappings", "selectionStateMappings", reader, errors)
         }
 
         // Errors are joined one per line, so a payload missing both fields reports both at once.
         if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             return null
         }
 
@@ -110,18 +108,18 @@ internal class TicketCheckboxOptionsDtoJsonAdapter(
         )
     }
 
-    override fun f(writer: wp4, value: TicketCheckboxOptionsDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketCheckboxOptionsDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("checkboxes")
-        checkboxesAdapter.f(writer, value.checkboxes)
-        writer.g("selectionStateMappings")
-        selectionStateMappingsAdapter.f(writer, value.selectionStateMappings)
-        writer.f()
+        writer.beginObject()
+        writer.name("checkboxes")
+        checkboxesAdapter.toJson(writer, value.checkboxes)
+        writer.name("selectionStateMappings")
+        selectionStateMappingsAdapter.toJson(writer, value.selectionStateMappings)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TicketCheckboxOptionsDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * matchingKey and states have no defaults. Reading fails if either is absent or null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketCheckboxSelectionStateMappingDto(
     val matchingKey: String,
     val states: List<Boolean>,

@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TicketCheckboxSelectionStateMappingDto. Both fields are required, so no
  * presence mask is kept.
  */
 internal class TicketCheckboxSelectionStateMappingDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TicketCheckboxSelectionStateMappingDto>() {
+    moshi: Moshi
+) : JsonAdapter<TicketCheckboxSelectionStateMappingDto>() {
 
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "matchingKey",
         "states",
     )
 
-    private val matchingKeyAdapter: ao4<String> = moshi.b(
+    private val matchingKeyAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "matchingKey",
@@ -33,14 +31,14 @@ internal class TicketCheckboxSelectionStateMappingDtoJsonAdapter(
      * A list's element type must be a reference type, so this uses the boxed Boolean class rather
      * than the primitive one.
      */
-    private val statesAdapter: ao4<List<Boolean>> =
-        moshi.b(
-            fuf.l(List::class.java, Boolean::class.javaObjectType),
+    private val statesAdapter: JsonAdapter<List<Boolean>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, Boolean::class.javaObjectType),
             emptySet(),
             "states",
         )
 
-    override fun a(reader: fp4): TicketCheckboxSelectionStateMappingDto? {
+    override fun fromJson(reader: JsonReader): TicketCheckboxSelectionStateMappingDto? {
         var matchingKey: String? = null
         var states: List<Boolean>? = null
 
@@ -50,13 +48,13 @@ internal class TicketCheckboxSelectionStateMappingDtoJsonAdapter(
         var skipMatchingKey = false
         var skipStates = false
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    matchingKey = matchingKeyAdapter.a(reader)
+                    matchingKey = matchingKeyAdapter.fromJson(reader)
                     if (matchingKey == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "matchingKey",
                             "matchingKey",
                             reader,
@@ -67,9 +65,9 @@ internal class TicketCheckboxSelectionStateMappingDtoJsonAdapter(
                 }
 
                 1 -> {
-                    states = statesAdapter.a(reader)
+                    states = statesAdapter.fromJson(reader)
                     if (states == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "states",
                             "states",
                             reader,
@@ -81,23 +79,23 @@ internal class TicketCheckboxSelectionStateMappingDtoJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         if (!skipMatchingKey && matchingKey == null) {
-            errors = zs5.w("matchingKey", "matchingKey", reader, errors)
+            errors = JsonErrors.missingProperty("matchingKey", "matchingKey", reader, errors)
         }
         if (!skipStates && states == null) {
-            errors = zs5.w("states", "states", reader, errors)
+            errors = JsonErrors.missingProperty("states", "states", reader, errors)
         }
 
         // Errors are joined one per line. Any error yields null instead of a partly filled object.
         if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             return null
         }
 
@@ -109,18 +107,18 @@ internal class TicketCheckboxSelectionStateMappingDtoJsonAdapter(
         )
     }
 
-    override fun f(writer: wp4, value: TicketCheckboxSelectionStateMappingDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketCheckboxSelectionStateMappingDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("matchingKey")
-        matchingKeyAdapter.f(writer, value.matchingKey)
-        writer.g("states")
-        statesAdapter.f(writer, value.states)
-        writer.f()
+        writer.beginObject()
+        writer.name("matchingKey")
+        matchingKeyAdapter.toJson(writer, value.matchingKey)
+        writer.name("states")
+        statesAdapter.toJson(writer, value.states)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TicketCheckboxSelectionStateMappingDto)"

@@ -1,62 +1,60 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TicketDetailsDto. subtitle and travelClass are required, travelersDetails
  * defaults to empty, and discounts is optional.
  */
 internal class TicketDetailsDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TicketDetailsDto>() {
+    moshi: Moshi
+) : JsonAdapter<TicketDetailsDto>() {
 
     /**
      * Name order sets the branch numbers below: 0 is travelersDetails, 1 subtitle, 2 travelClass
      * and 3 discounts.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "travelersDetails",
         "subtitle",
         "travelClass",
         "discounts",
     )
 
-    private val travelersDetailsAdapter: ao4<List<TicketVariationTravelerDetailsDto>> =
-        moshi.b(
-            fuf.l(List::class.java, TicketVariationTravelerDetailsDto::class.java),
+    private val travelersDetailsAdapter: JsonAdapter<List<TicketVariationTravelerDetailsDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, TicketVariationTravelerDetailsDto::class.java),
             emptySet(),
             "travelersDetails",
         )
 
-    private val subtitleAdapter: ao4<String> = moshi.b(
+    private val subtitleAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "subtitle",
     )
 
-    private val travelClassAdapter: ao4<TravelClass> = moshi.b(
+    private val travelClassAdapter: JsonAdapter<TravelClass> = moshi.adapter(
         TravelClass::class.java,
         emptySet(),
         "travelClass",
     )
 
-    private val discountsAdapter: ao4<List<TicketDiscountDto>?> =
-        moshi.b(
-            fuf.l(List::class.java, TicketDiscountDto::class.java),
+    private val discountsAdapter: JsonAdapter<List<TicketDiscountDto>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, TicketDiscountDto::class.java),
             emptySet(),
             "discounts",
         )
 
-    override fun a(reader: fp4): TicketDetailsDto? {
+    override fun fromJson(reader: JsonReader): TicketDetailsDto? {
         // This initial value never reaches the result. The mask chooses between the list that was
         // read and a fresh empty list.
         var travelersDetails: List<TicketVariationTravelerDetailsDto>? = emptyList<TicketVariationTravelerDetailsDto>()
@@ -72,13 +70,13 @@ internal class TicketDetailsDtoJsonAdapter(
         var skipSubtitle = false
         var skipTravelClass = false
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    travelersDetails = travelersDetailsAdapter.a(reader)
+                    travelersDetails = travelersDetailsAdapter.fromJson(reader)
                     if (travelersDetails == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "travelersDetails",
                             "travelersDetails",
                             reader,
@@ -91,9 +89,9 @@ internal class TicketDetailsDtoJsonAdapter(
                 }
 
                 1 -> {
-                    subtitle = subtitleAdapter.a(reader)
+                    subtitle = subtitleAdapter.fromJson(reader)
                     if (subtitle == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "subtitle",
                             "subtitle",
                             reader,
@@ -104,9 +102,9 @@ internal class TicketDetailsDtoJsonAdapter(
                 }
 
                 2 -> {
-                    travelClass = travelClassAdapter.a(reader)
+                    travelClass = travelClassAdapter.fromJson(reader)
                     if (travelClass == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "travelClass",
                             "travelClass",
                             reader,
@@ -119,29 +117,29 @@ internal class TicketDetailsDtoJsonAdapter(
                 3 -> {
                     // A null here is accepted with no error, since discounts is nullable in the
                     // DTO.
-                    discounts = discountsAdapter.a(reader)
+                    discounts = discountsAdapter.fromJson(reader)
                 }
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         // The skip flags keep a field that was present but null from also being reported as
         // missing.
         if (!skipSubtitle && subtitle == null) {
-            errors = zs5.w("subtitle", "subtitle", reader, errors)
+            errors = JsonErrors.missingProperty("subtitle", "subtitle", reader, errors)
         }
         if (!skipTravelClass && travelClass == null) {
-            errors = zs5.w("travelClass", "travelClass", reader, errors)
+            errors = JsonErrors.missingProperty("travelClass", "travelClass", reader, errors)
         }
 
         if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             return null
         }
 
@@ -157,22 +155,22 @@ internal class TicketDetailsDtoJsonAdapter(
         )
     }
 
-    override fun f(writer: wp4, value: TicketDetailsDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketDetailsDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("travelersDetails")
-        travelersDetailsAdapter.f(writer, value.travelersDetails)
-        writer.g("subtitle")
-        subtitleAdapter.f(writer, value.subtitle)
-        writer.g("travelClass")
-        travelClassAdapter.f(writer, value.travelClass)
-        writer.g("discounts")
-        discountsAdapter.f(writer, value.discounts)
-        writer.f()
+        writer.beginObject()
+        writer.name("travelersDetails")
+        travelersDetailsAdapter.toJson(writer, value.travelersDetails)
+        writer.name("subtitle")
+        subtitleAdapter.toJson(writer, value.subtitle)
+        writer.name("travelClass")
+        travelClassAdapter.toJson(writer, value.travelClass)
+        writer.name("discounts")
+        discountsAdapter.toJson(writer, value.discounts)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TicketDetailsDto)"

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * This must stay Parcelable because TicketDetailsDto parcels a list of these.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class TicketDiscountDto(
     val id: String,

@@ -1,20 +1,18 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.AdapterErrors
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NameOptions
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes TicketDiscountDto. id, price and title are required, while subtitle is optional
  * and may be null or absent.
  */
-class TicketDiscountDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<TicketDiscountDto?>() {
-    private val names = NameOptions.of("id", "price", "title", "subtitle")
+class TicketDiscountDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketDiscountDto?>() {
+    private val names = JsonReader.Options.of("id", "price", "title", "subtitle")
     /**
      * Shared by id and title, so a null returned for either one is reported as an error instead of
      * being kept.
@@ -27,7 +25,7 @@ class TicketDiscountDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Tic
         return "GeneratedJsonAdapter(TicketDiscountDto)"
     }
 
-    override fun read(reader: JsonReader): TicketDiscountDto? {
+    override fun fromJson(reader: JsonReader): TicketDiscountDto? {
         reader.beginObject()
         var set: Set<String?> = emptySet()
         var title: String? = null
@@ -54,26 +52,26 @@ class TicketDiscountDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Tic
                                 reader.skipValue()
                             }
                         } else {
-                            subtitle = this.nullableStringAdapter.read(reader)
+                            subtitle = this.nullableStringAdapter.fromJson(reader)
                         }
                     } else {
-                        title = this.stringAdapter.read(reader)
+                        title = this.stringAdapter.fromJson(reader)
                         if (title == null) {
-                            set = BundleUtils.errorSetWithMessage("title", "title", reader, set)
+                            set = JsonErrors.unexpectedNull("title", "title", reader, set)
                             titleWasNull = true
                         }
                     }
                 } else {
-                    priceDto = this.priceAdapter.read(reader)
+                    priceDto = this.priceAdapter.fromJson(reader)
                     if (priceDto == null) {
-                        set = BundleUtils.errorSetWithMessage("price", "price", reader, set)
+                        set = JsonErrors.unexpectedNull("price", "price", reader, set)
                         priceWasNull = true
                     }
                 }
             } else {
-                id = this.stringAdapter.read(reader)
+                id = this.stringAdapter.fromJson(reader)
                 if (id == null) {
-                    set = BundleUtils.errorSetWithMessage("id", "id", reader, set)
+                    set = JsonErrors.unexpectedNull("id", "id", reader, set)
                     idWasNull = true
                 }
             }
@@ -82,38 +80,38 @@ class TicketDiscountDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Tic
         // Absence is checked only after the whole object is consumed, so every problem lands in
         // one set rather than stopping at the first.
         if (!idWasNull && id == null) {
-            set = BundleUtils.errorSetFromMessage("id", "id", reader, set)
+            set = JsonErrors.missingProperty("id", "id", reader, set)
         }
         if (!priceWasNull && priceDto == null) {
-            set = BundleUtils.errorSetFromMessage("price", "price", reader, set)
+            set = JsonErrors.missingProperty("price", "price", reader, set)
         }
         if (!titleWasNull && title == null) {
-            set = BundleUtils.errorSetFromMessage("title", "title", reader, set)
+            set = JsonErrors.missingProperty("title", "title", reader, set)
         }
         if (set.isEmpty()) {
             // An empty error set means every required value was read
             return TicketDiscountDto(id!!, priceDto!!, title!!, subtitle)
         }
         // Messages are joined one per line, and null is returned after the failure is reported.
-        ArgumentChecker.fail(set.joinToString("\n"))
+        throw JsonDataException(set.joinToString("\n"))
         return null
     }
 
-    override fun write(writer: JsonWriter, ticketDiscountDTO: TicketDiscountDto?) {
+    override fun toJson(writer: JsonWriter, ticketDiscountDTO: TicketDiscountDto?) {
         // A null discount writes nothing once the null error is reported.
         if (ticketDiscountDTO == null) {
-            AdapterErrors.nullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("id")
-        this.stringAdapter.write(writer, ticketDiscountDTO.id)
+        this.stringAdapter.toJson(writer, ticketDiscountDTO.id)
         writer.name("price")
-        this.priceAdapter.write(writer, ticketDiscountDTO.price)
+        this.priceAdapter.toJson(writer, ticketDiscountDTO.price)
         writer.name("title")
-        this.stringAdapter.write(writer, ticketDiscountDTO.title)
+        this.stringAdapter.toJson(writer, ticketDiscountDTO.title)
         writer.name("subtitle")
-        this.nullableStringAdapter.write(writer, ticketDiscountDTO.subtitle)
+        this.nullableStringAdapter.toJson(writer, ticketDiscountDTO.subtitle)
         writer.endObject()
     }
 }

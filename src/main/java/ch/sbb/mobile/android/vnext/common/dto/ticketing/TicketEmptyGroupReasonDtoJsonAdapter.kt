@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.AdapterErrors
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NameOptions
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * statusMessage is optional. lazyLoadingRequired defaults to false when the key is absent, but an
  * explicit null is an error.
  */
-class TicketEmptyGroupReasonDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<TicketEmptyGroupReasonDto?>() {
-    private val names = NameOptions.of("statusMessage", "lazyLoadingRequired")
+class TicketEmptyGroupReasonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketEmptyGroupReasonDto?>() {
+    private val names = JsonReader.Options.of("statusMessage", "lazyLoadingRequired")
     private val statusMessageAdapter: JsonAdapter<StatusMessageDto?> = moshi.adapter(StatusMessageDto::class.java, emptySet(), "statusMessage")
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "lazyLoadingRequired")
 
@@ -23,7 +21,7 @@ class TicketEmptyGroupReasonDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAda
         return "GeneratedJsonAdapter(TicketEmptyGroupReasonDto)"
     }
 
-    override fun read(reader: JsonReader): TicketEmptyGroupReasonDto? {
+    override fun fromJson(reader: JsonReader): TicketEmptyGroupReasonDto? {
         reader.beginObject()
         var set: Set<String?> = emptySet()
         var statusMessageDto: StatusMessageDto? = null
@@ -39,9 +37,9 @@ class TicketEmptyGroupReasonDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAda
                         reader.skipValue()
                     }
                 } else {
-                    val value = this.booleanAdapter.read(reader)
+                    val value = this.booleanAdapter.fromJson(reader)
                     if (value == null) {
-                        set = BundleUtils.errorSetWithMessage("lazyLoadingRequired", "lazyLoadingRequired", reader, set)
+                        set = JsonErrors.unexpectedNull("lazyLoadingRequired", "lazyLoadingRequired", reader, set)
                     } else {
                         lazyLoadingRequired = value
                     }
@@ -51,7 +49,7 @@ class TicketEmptyGroupReasonDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAda
                 }
             } else {
                 // A null or absent statusMessage stays null without an error.
-                statusMessageDto = this.statusMessageAdapter.read(reader)
+                statusMessageDto = this.statusMessageAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -64,20 +62,20 @@ class TicketEmptyGroupReasonDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAda
             return TicketEmptyGroupReasonDto(statusMessageDto, if ((mask and 2) == 0) lazyLoadingRequired else false)
         }
         // Only reached when lazyLoadingRequired was an explicit null.
-        ArgumentChecker.fail(set.joinToString("\n"))
+        throw JsonDataException(set.joinToString("\n"))
         return null
     }
 
-    override fun write(writer: JsonWriter, ticketEmptyGroupReasonDTO: TicketEmptyGroupReasonDto?) {
+    override fun toJson(writer: JsonWriter, ticketEmptyGroupReasonDTO: TicketEmptyGroupReasonDto?) {
         if (ticketEmptyGroupReasonDTO == null) {
-            AdapterErrors.nullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("statusMessage")
-        this.statusMessageAdapter.write(writer, ticketEmptyGroupReasonDTO.statusMessage)
+        this.statusMessageAdapter.toJson(writer, ticketEmptyGroupReasonDTO.statusMessage)
         writer.name("lazyLoadingRequired")
-        this.booleanAdapter.write(writer, ticketEmptyGroupReasonDTO.lazyLoadingRequired)
+        this.booleanAdapter.toJson(writer, ticketEmptyGroupReasonDTO.lazyLoadingRequired)
         writer.endObject()
     }
 }

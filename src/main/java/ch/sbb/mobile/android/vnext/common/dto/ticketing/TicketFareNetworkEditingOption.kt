@@ -2,9 +2,9 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EditOption
 import com.cyletec.FallbackValue
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
-@JsonAdapterGeneration(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 @FallbackValue(fallback = "NOT_OFFERED")
 enum class TicketFareNetworkEditingOption {
     NOT_OFFERED,

@@ -6,7 +6,7 @@ import com.cyletec.BundleReader
 import com.cyletec.CheckboxGroup
 import com.cyletec.CheckboxOption
 import com.cyletec.CouponItem
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.NoneRoute
 import com.cyletec.OptionGroupSection
 import com.cyletec.OptionInfo
@@ -19,7 +19,7 @@ import com.cyletec.TicketOption
 /**
  * The adapter requires only id, matchingKey and title, and every other field may be null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketGroupDto(
     val id: String,
     val matchingKey: String,

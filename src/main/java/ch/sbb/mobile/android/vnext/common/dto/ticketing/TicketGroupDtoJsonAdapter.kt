@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.AdapterErrors
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NameOptions
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TicketGroupDto. id, matchingKey and title must be present and non-null, and all
  * other fields are optional.
  */
-class TicketGroupDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<TicketGroupDto?>() {
-    private val names = NameOptions.of(
+class TicketGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketGroupDto?>() {
+    private val names = JsonReader.Options.of(
         "id",
         "matchingKey",
         "title",
@@ -30,10 +28,10 @@ class TicketGroupDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Ticket
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val optionsAdapter: JsonAdapter<List<TicketOptionDto?>?> =
-        moshi.adapter(TypeTokenFactory.parameterized(List::class.java, TicketOptionDto::class.java), emptySet(), "options")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TicketOptionDto::class.java), emptySet(), "options")
 
     private val optionGroupsAdapter: JsonAdapter<List<TicketOptionGroupDto?>?> =
-        moshi.adapter(TypeTokenFactory.parameterized(List::class.java, TicketOptionGroupDto::class.java), emptySet(), "optionGroups")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TicketOptionGroupDto::class.java), emptySet(), "optionGroups")
 
     private val checkboxOptionsAdapter: JsonAdapter<TicketCheckboxOptionsDto?> =
         moshi.adapter(TicketCheckboxOptionsDto::class.java, emptySet(), "checkboxOptionGroup")
@@ -45,7 +43,7 @@ class TicketGroupDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Ticket
         return "GeneratedJsonAdapter(TicketGroupDto)"
     }
 
-    override fun read(reader: JsonReader): TicketGroupDto? {
+    override fun fromJson(reader: JsonReader): TicketGroupDto? {
         reader.beginObject()
         var set: Set<String?> = emptySet()
         var id: String? = null
@@ -63,32 +61,32 @@ class TicketGroupDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Ticket
         while (reader.hasNext()) {
             when (reader.selectName(this.names)) {
                 0 -> {
-                    id = this.stringAdapter.read(reader)
+                    id = this.stringAdapter.fromJson(reader)
                     if (id == null) {
-                        set = BundleUtils.errorSetWithMessage("id", "id", reader, set)
+                        set = JsonErrors.unexpectedNull("id", "id", reader, set)
                         idWasNull = true
                     }
                 }
                 1 -> {
-                    matchingKey = this.stringAdapter.read(reader)
+                    matchingKey = this.stringAdapter.fromJson(reader)
                     if (matchingKey == null) {
-                        set = BundleUtils.errorSetWithMessage("matchingKey", "matchingKey", reader, set)
+                        set = JsonErrors.unexpectedNull("matchingKey", "matchingKey", reader, set)
                         matchingKeyWasNull = true
                     }
                 }
                 2 -> {
-                    title = this.stringAdapter.read(reader)
+                    title = this.stringAdapter.fromJson(reader)
                     if (title == null) {
-                        set = BundleUtils.errorSetWithMessage("title", "title", reader, set)
+                        set = JsonErrors.unexpectedNull("title", "title", reader, set)
                         titleWasNull = true
                     }
                 }
                 // Optional fields stay null without an error, whether the value is null or the key
                 // is missing.
-                3 -> list = this.optionsAdapter.read(reader)
-                4 -> list2 = this.optionGroupsAdapter.read(reader)
-                5 -> ticketCheckboxOptionsDTO = this.checkboxOptionsAdapter.read(reader)
-                6 -> ticketEmptyGroupReasonDTO = this.emptyGroupReasonAdapter.read(reader)
+                3 -> list = this.optionsAdapter.fromJson(reader)
+                4 -> list2 = this.optionGroupsAdapter.fromJson(reader)
+                5 -> ticketCheckboxOptionsDTO = this.checkboxOptionsAdapter.fromJson(reader)
+                6 -> ticketEmptyGroupReasonDTO = this.emptyGroupReasonAdapter.fromJson(reader)
                 -1 -> {
                     // Both the name and the value of an unknown key are skipped, so the next key
                     // is read in step.
@@ -101,13 +99,13 @@ class TicketGroupDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Ticket
         // Absence is checked once the object is fully consumed, so all missing and null fields are
         // gathered into one set.
         if (!idWasNull && id == null) {
-            set = BundleUtils.errorSetFromMessage("id", "id", reader, set)
+            set = JsonErrors.missingProperty("id", "id", reader, set)
         }
         if (!matchingKeyWasNull && matchingKey == null) {
-            set = BundleUtils.errorSetFromMessage("matchingKey", "matchingKey", reader, set)
+            set = JsonErrors.missingProperty("matchingKey", "matchingKey", reader, set)
         }
         if (!titleWasNull && title == null) {
-            set = BundleUtils.errorSetFromMessage("title", "title", reader, set)
+            set = JsonErrors.missingProperty("title", "title", reader, set)
         }
         if (set.isEmpty()) {
             // An empty error set means every required value was read
@@ -115,32 +113,32 @@ class TicketGroupDtoJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapter<Ticket
         }
         // Each collected message goes on its own line, and null is returned after the failure is
         // reported.
-        ArgumentChecker.fail(set.joinToString("\n"))
+        throw JsonDataException(set.joinToString("\n"))
         return null
     }
 
-    override fun write(writer: JsonWriter, ticketGroupDTO: TicketGroupDto?) {
+    override fun toJson(writer: JsonWriter, ticketGroupDTO: TicketGroupDto?) {
         // A null group writes nothing once the null error is reported.
         if (ticketGroupDTO == null) {
-            AdapterErrors.nullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Every key name is written in the same order as names, optional ones included.
         writer.beginObject()
         writer.name("id")
-        this.stringAdapter.write(writer, ticketGroupDTO.id)
+        this.stringAdapter.toJson(writer, ticketGroupDTO.id)
         writer.name("matchingKey")
-        this.stringAdapter.write(writer, ticketGroupDTO.matchingKey)
+        this.stringAdapter.toJson(writer, ticketGroupDTO.matchingKey)
         writer.name("title")
-        this.stringAdapter.write(writer, ticketGroupDTO.title)
+        this.stringAdapter.toJson(writer, ticketGroupDTO.title)
         writer.name("options")
-        this.optionsAdapter.write(writer, ticketGroupDTO.options)
+        this.optionsAdapter.toJson(writer, ticketGroupDTO.options)
         writer.name("optionGroups")
-        this.optionGroupsAdapter.write(writer, ticketGroupDTO.optionGroups)
+        this.optionGroupsAdapter.toJson(writer, ticketGroupDTO.optionGroups)
         writer.name("checkboxOptionGroup")
-        this.checkboxOptionsAdapter.write(writer, ticketGroupDTO.checkboxOptionGroup)
+        this.checkboxOptionsAdapter.toJson(writer, ticketGroupDTO.checkboxOptionGroup)
         writer.name("emptyGroupReason")
-        this.emptyGroupReasonAdapter.write(writer, ticketGroupDTO.emptyGroupReason)
+        this.emptyGroupReasonAdapter.toJson(writer, ticketGroupDTO.emptyGroupReason)
         writer.endObject()
     }
 }

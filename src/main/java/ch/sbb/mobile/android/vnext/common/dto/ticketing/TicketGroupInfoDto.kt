@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketGroupInfoDto(
     val groupId: String,
     val orderItemIds: List<String>,

@@ -2,59 +2,57 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TicketGroupInfoDto as a JSON object of ten named properties. Every property is
  * required and non-null. All problems found are collected and thrown together.
  */
 public class TicketGroupInfoDtoJsonAdapter(
-  moshi: zz5
-) : ao4<TicketGroupInfoDto>() {
+  moshi: Moshi
+) : JsonAdapter<TicketGroupInfoDto>() {
   /**
    * The when branches in the reader follow this order, from 0 for groupId to 9 for
    * showTicketGroupDetails. Reordering names requires renumbering those branches.
    */
-  private val options: tl7 = tl7.A("groupId", "orderItemIds", "travelDate",
+  private val options: JsonReader.Options = JsonReader.Options.of("groupId", "orderItemIds", "travelDate",
       "validFrom", "validUntil", "displayInfo", "travelGroup", "notifications", "reservations",
       "showTicketGroupDetails")
 
   /**
    * Also used for travelDate, validFrom and validUntil, since all four are plain strings.
    */
-  private val groupIdAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val groupIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "groupId")
 
-  private val orderItemIdsAdapter: ao4<List<String>> = moshi.b(fuf.l(MutableList::class.java,
+  private val orderItemIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       String::class.java), emptySet(), "orderItemIds")
 
-  private val displayInfoAdapter: ao4<TicketDisplayInfoDto> =
-      moshi.b(TicketDisplayInfoDto::class.java, emptySet(), "displayInfo")
+  private val displayInfoAdapter: JsonAdapter<TicketDisplayInfoDto> =
+      moshi.adapter(TicketDisplayInfoDto::class.java, emptySet(), "displayInfo")
 
-  private val travelGroupAdapter: ao4<TravelGroupDto> = moshi.b(TravelGroupDto::class.java,
+  private val travelGroupAdapter: JsonAdapter<TravelGroupDto> = moshi.adapter(TravelGroupDto::class.java,
       emptySet(), "travelGroup")
 
-  private val notificationsAdapter: ao4<List<NotificationDto>> =
-      moshi.b(fuf.l(MutableList::class.java, NotificationDto::class.java), emptySet(), "notifications")
+  private val notificationsAdapter: JsonAdapter<List<NotificationDto>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, NotificationDto::class.java), emptySet(), "notifications")
 
-  private val reservationsAdapter: ao4<List<TicketReservationItemDto>> =
-      moshi.b(fuf.l(MutableList::class.java, TicketReservationItemDto::class.java), emptySet(),
+  private val reservationsAdapter: JsonAdapter<List<TicketReservationItemDto>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, TicketReservationItemDto::class.java), emptySet(),
       "reservations")
 
-  private val showTicketGroupDetailsAdapter: ao4<Boolean> =
-      moshi.b(Boolean::class.javaPrimitiveType!!, emptySet(), "showTicketGroupDetails")
+  private val showTicketGroupDetailsAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "showTicketGroupDetails")
 
   public override fun toString(): String = "GeneratedJsonAdapter(TicketGroupInfoDto)"
 
-  public override fun a(reader: fp4): TicketGroupInfoDto {
-    reader.d()
+  public override fun fromJson(reader: JsonReader): TicketGroupInfoDto {
+    reader.beginObject()
     // Errors accumulate instead of failing on the first bad field, so one message can list both a
     // null groupId and a missing travelDate.
     var errors: Set<String> = emptySet()
@@ -90,83 +88,83 @@ public class TicketGroupInfoDtoJsonAdapter(
     var showTicketGroupDetailsNullable: Boolean? = null
     // If a property appears twice, the later value overwrites the earlier one. An error recorded
     // for an earlier null stays.
-    while (reader.n()) {
-      when (reader.Q(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null value records an error and sets hasGroupId. That flag keeps the end-of-object
           // check from adding a second error for the same field.
-          groupIdNullable = this.groupIdAdapter.a(reader)
+          groupIdNullable = this.groupIdAdapter.fromJson(reader)
           if (groupIdNullable == null) {
-            errors = zs5.D("groupId", "groupId", reader, errors)
+            errors = JsonErrors.unexpectedNull("groupId", "groupId", reader, errors)
             hasGroupId = true
           }
         }
         1 -> {
-          orderItemIdsNullable = this.orderItemIdsAdapter.a(reader)
+          orderItemIdsNullable = this.orderItemIdsAdapter.fromJson(reader)
           if (orderItemIdsNullable == null) {
-            errors = zs5.D("orderItemIds", "orderItemIds", reader, errors)
+            errors = JsonErrors.unexpectedNull("orderItemIds", "orderItemIds", reader, errors)
             hasOrderItemIds = true
           }
         }
         2 -> {
           // Same pattern as groupId. Each has flag means a null was read, not that the property
           // was present.
-          travelDateNullable = this.groupIdAdapter.a(reader)
+          travelDateNullable = this.groupIdAdapter.fromJson(reader)
           if (travelDateNullable == null) {
-            errors = zs5.D("travelDate", "travelDate", reader, errors)
+            errors = JsonErrors.unexpectedNull("travelDate", "travelDate", reader, errors)
             hasTravelDate = true
           }
         }
         3 -> {
-          validFromNullable = this.groupIdAdapter.a(reader)
+          validFromNullable = this.groupIdAdapter.fromJson(reader)
           if (validFromNullable == null) {
-            errors = zs5.D("validFrom", "validFrom", reader, errors)
+            errors = JsonErrors.unexpectedNull("validFrom", "validFrom", reader, errors)
             hasValidFrom = true
         }
         }
         4 -> {
-          validUntilNullable = this.groupIdAdapter.a(reader)
+          validUntilNullable = this.groupIdAdapter.fromJson(reader)
           if (validUntilNullable == null) {
-            errors = zs5.D("validUntil", "validUntil", reader, errors)
+            errors = JsonErrors.unexpectedNull("validUntil", "validUntil", reader, errors)
             hasValidUntil = true
           }
         }
         5 -> {
-          displayInfoNullable = this.displayInfoAdapter.a(reader)
+          displayInfoNullable = this.displayInfoAdapter.fromJson(reader)
           if (displayInfoNullable == null) {
-            errors = zs5.D("displayInfo", "displayInfo", reader, errors)
+            errors = JsonErrors.unexpectedNull("displayInfo", "displayInfo", reader, errors)
             hasDisplayInfo = true
           }
         }
         6 -> {
-          travelGroupNullable = this.travelGroupAdapter.a(reader)
+          travelGroupNullable = this.travelGroupAdapter.fromJson(reader)
           if (travelGroupNullable == null) {
-            errors = zs5.D("travelGroup", "travelGroup", reader, errors)
+            errors = JsonErrors.unexpectedNull("travelGroup", "travelGroup", reader, errors)
             hasTravelGroup = true
           }
         }
         7 -> {
-          notificationsNullable = this.notificationsAdapter.a(reader)
+          notificationsNullable = this.notificationsAdapter.fromJson(reader)
           if (notificationsNullable == null) {
-            errors = zs5.D("notifications", "notifications", reader, errors)
+            errors = JsonErrors.unexpectedNull("notifications", "notifications", reader, errors)
             hasNotifications = true
           }
         }
         8 -> {
-          reservationsNullable = this.reservationsAdapter.a(reader)
+          reservationsNullable = this.reservationsAdapter.fromJson(reader)
           if (reservationsNullable == null) {
-            errors = zs5.D("reservations", "reservations", reader, errors)
+            errors = JsonErrors.unexpectedNull("reservations", "reservations", reader, errors)
             hasReservations = true
           }
         }
         9 -> {
-          showTicketGroupDetailsNullable = this.showTicketGroupDetailsAdapter.a(reader)
+          showTicketGroupDetailsNullable = this.showTicketGroupDetailsAdapter.fromJson(reader)
           if (showTicketGroupDetailsNullable == null) {
-            errors = zs5.D("showTicketGroupDetails", "showTicketGroupDetails", reader, errors)
+            errors = JsonErrors.unexpectedNull("showTicketGroupDetails", "showTicketGroupDetails", reader, errors)
             hasShowTicketGroupDetails = true
           }
         }
@@ -174,54 +172,54 @@ public class TicketGroupInfoDtoJsonAdapter(
     }
     // A field whose has flag is still false and whose value is null never appeared in the object.
     // It is reported through zs5.w rather than zs5.D.
-    reader.g()
+    reader.endObject()
     if (!hasGroupId && groupIdNullable == null) {
-      errors = zs5.w("groupId", "groupId", reader, errors)
+      errors = JsonErrors.missingProperty("groupId", "groupId", reader, errors)
     } else {
       groupIdInfixSelector = groupIdNullable
     }
     if (!hasOrderItemIds && orderItemIdsNullable == null) {
-      errors = zs5.w("orderItemIds", "orderItemIds", reader, errors)
+      errors = JsonErrors.missingProperty("orderItemIds", "orderItemIds", reader, errors)
     } else {
       orderItemIdsInfixSelector = orderItemIdsNullable
     }
     if (!hasTravelDate && travelDateNullable == null) {
-      errors = zs5.w("travelDate", "travelDate", reader, errors)
+      errors = JsonErrors.missingProperty("travelDate", "travelDate", reader, errors)
     } else {
       travelDateInfixSelector = travelDateNullable
     }
     if (!hasValidFrom && validFromNullable == null) {
-      errors = zs5.w("validFrom", "validFrom", reader, errors)
+      errors = JsonErrors.missingProperty("validFrom", "validFrom", reader, errors)
     } else {
       validFromInfixSelector = validFromNullable
     }
     if (!hasValidUntil && validUntilNullable == null) {
-      errors = zs5.w("validUntil", "validUntil", reader, errors)
+      errors = JsonErrors.missingProperty("validUntil", "validUntil", reader, errors)
     } else {
       validUntilInfixSelector = validUntilNullable
     }
     if (!hasDisplayInfo && displayInfoNullable == null) {
-      errors = zs5.w("displayInfo", "displayInfo", reader, errors)
+      errors = JsonErrors.missingProperty("displayInfo", "displayInfo", reader, errors)
     } else {
       displayInfoInfixSelector = displayInfoNullable
     }
     if (!hasTravelGroup && travelGroupNullable == null) {
-      errors = zs5.w("travelGroup", "travelGroup", reader, errors)
+      errors = JsonErrors.missingProperty("travelGroup", "travelGroup", reader, errors)
     } else {
       travelGroupInfixSelector = travelGroupNullable
     }
     if (!hasNotifications && notificationsNullable == null) {
-      errors = zs5.w("notifications", "notifications", reader, errors)
+      errors = JsonErrors.missingProperty("notifications", "notifications", reader, errors)
     } else {
       notificationsInfixSelector = notificationsNullable
     }
     if (!hasReservations && reservationsNullable == null) {
-      errors = zs5.w("reservations", "reservations", reader, errors)
+      errors = JsonErrors.missingProperty("reservations", "reservations", reader, errors)
     } else {
       reservationsInfixSelector = reservationsNullable
     }
     if (!hasShowTicketGroupDetails && showTicketGroupDetailsNullable == null) {
-      errors = zs5.w("showTicketGroupDetails", "showTicketGroupDetails", reader, errors)
+      errors = JsonErrors.missingProperty("showTicketGroupDetails", "showTicketGroupDetails", reader, errors)
     } else {
       showTicketGroupDetailsInfixSelector = showTicketGroupDetailsNullable
     }
@@ -254,34 +252,34 @@ public class TicketGroupInfoDtoJsonAdapter(
   /**
    * A null value returns without further calls on writer.
    */
-  public override fun f(writer: wp4, value: TicketGroupInfoDto?) {
+  public override fun toJson(writer: JsonWriter, value: TicketGroupInfoDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     // Names are written in the same order as options, each followed by its value through the
     // matching adapter. The three date strings reuse groupIdAdapter.
-    writer.d()
-    writer.g("groupId")
-    this.groupIdAdapter.f(writer, value.groupId)
-    writer.g("orderItemIds")
-    this.orderItemIdsAdapter.f(writer, value.orderItemIds)
-    writer.g("travelDate")
-    this.groupIdAdapter.f(writer, value.travelDate)
-    writer.g("validFrom")
-    this.groupIdAdapter.f(writer, value.validFrom)
-    writer.g("validUntil")
-    this.groupIdAdapter.f(writer, value.validUntil)
-    writer.g("displayInfo")
-    this.displayInfoAdapter.f(writer, value.displayInfo)
-    writer.g("travelGroup")
-    this.travelGroupAdapter.f(writer, value.travelGroup)
-    writer.g("notifications")
-    this.notificationsAdapter.f(writer, value.notifications)
-    writer.g("reservations")
-    this.reservationsAdapter.f(writer, value.reservations)
-    writer.g("showTicketGroupDetails")
-    this.showTicketGroupDetailsAdapter.f(writer, value.showTicketGroupDetails)
-    writer.f()
+    writer.beginObject()
+    writer.name("groupId")
+    this.groupIdAdapter.toJson(writer, value.groupId)
+    writer.name("orderItemIds")
+    this.orderItemIdsAdapter.toJson(writer, value.orderItemIds)
+    writer.name("travelDate")
+    this.groupIdAdapter.toJson(writer, value.travelDate)
+    writer.name("validFrom")
+    this.groupIdAdapter.toJson(writer, value.validFrom)
+    writer.name("validUntil")
+    this.groupIdAdapter.toJson(writer, value.validUntil)
+    writer.name("displayInfo")
+    this.displayInfoAdapter.toJson(writer, value.displayInfo)
+    writer.name("travelGroup")
+    this.travelGroupAdapter.toJson(writer, value.travelGroup)
+    writer.name("notifications")
+    this.notificationsAdapter.toJson(writer, value.notifications)
+    writer.name("reservations")
+    this.reservationsAdapter.toJson(writer, value.reservations)
+    writer.name("showTicketGroupDetails")
+    this.showTicketGroupDetailsAdapter.toJson(writer, value.showTicketGroupDetails)
+    writer.endObject()
   }
 }

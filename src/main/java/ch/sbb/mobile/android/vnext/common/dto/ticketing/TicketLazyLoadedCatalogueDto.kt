@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Either list may be absent from JSON. The adapter then substitutes an empty list.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketLazyLoadedCatalogueDto(
     val travelOptionGroupOffers: List<TicketLazyLoadedCatalogueFilteredDto>,
     val productInformation: List<TicketOfferInformationDto>

@@ -1,27 +1,25 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class TicketLazyLoadedCatalogueDtoJsonAdapter(
-  moshi: zz5
-) : ao4<TicketLazyLoadedCatalogueDto>() {
-  private val options: tl7 = tl7.A("travelOptionGroupOffers",
+  moshi: Moshi
+) : JsonAdapter<TicketLazyLoadedCatalogueDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("travelOptionGroupOffers",
       "productInformation")
 
   private val travelOptionGroupOffersAdapter:
-      ao4<List<TicketLazyLoadedCatalogueFilteredDto>> =
-      moshi.b(fuf.l(MutableList::class.java, TicketLazyLoadedCatalogueFilteredDto::class.java),
+      JsonAdapter<List<TicketLazyLoadedCatalogueFilteredDto>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, TicketLazyLoadedCatalogueFilteredDto::class.java),
       emptySet(), "travelOptionGroupOffers")
 
-  private val productInformationAdapter: ao4<List<TicketOfferInformationDto>> =
-      moshi.b(fuf.l(MutableList::class.java, TicketOfferInformationDto::class.java), emptySet(),
+  private val productInformationAdapter: JsonAdapter<List<TicketOfferInformationDto>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, TicketOfferInformationDto::class.java), emptySet(),
       "productInformation")
 
   public override fun toString(): String = "GeneratedJsonAdapter(TicketLazyLoadedCatalogueDto)"
@@ -29,23 +27,23 @@ public class TicketLazyLoadedCatalogueDtoJsonAdapter(
   /**
    * A missing list is not an error here and defaults to empty. An explicit null is still an error.
    */
-  public override fun a(reader: fp4): TicketLazyLoadedCatalogueDto {
+  public override fun fromJson(reader: JsonReader): TicketLazyLoadedCatalogueDto {
     var errors: Set<String> = emptySet()
     var result0: List<TicketLazyLoadedCatalogueFilteredDto>? = null
     var result1: List<TicketOfferInformationDto>? = null
     // A cleared bit marks a property that appeared in the JSON
     var mask0 = -1
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val value = this.travelOptionGroupOffersAdapter.a(reader)
+          val value = this.travelOptionGroupOffersAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("travelOptionGroupOffers", "travelOptionGroupOffers", reader, errors)
+            errors = JsonErrors.unexpectedNull("travelOptionGroupOffers", "travelOptionGroupOffers", reader, errors)
           } else {
             result0 = value
           }
@@ -54,9 +52,9 @@ public class TicketLazyLoadedCatalogueDtoJsonAdapter(
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          val value = this.productInformationAdapter.a(reader)
+          val value = this.productInformationAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("productInformation", "productInformation", reader, errors)
+            errors = JsonErrors.unexpectedNull("productInformation", "productInformation", reader, errors)
           } else {
             result1 = value
           }
@@ -64,7 +62,7 @@ public class TicketLazyLoadedCatalogueDtoJsonAdapter(
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (errors.isEmpty()) {
       // -4 is 0xfffffffc: both bits were cleared, so both properties appeared. With no errors,
       // both results are non-null.
@@ -88,16 +86,16 @@ public class TicketLazyLoadedCatalogueDtoJsonAdapter(
     }
   }
 
-  public override fun f(writer: wp4, value: TicketLazyLoadedCatalogueDto?) {
+  public override fun toJson(writer: JsonWriter, value: TicketLazyLoadedCatalogueDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("travelOptionGroupOffers")
-    this.travelOptionGroupOffersAdapter.f(writer, value.travelOptionGroupOffers)
-    writer.g("productInformation")
-    this.productInformationAdapter.f(writer, value.productInformation)
-    writer.f()
+    writer.beginObject()
+    writer.name("travelOptionGroupOffers")
+    this.travelOptionGroupOffersAdapter.toJson(writer, value.travelOptionGroupOffers)
+    writer.name("productInformation")
+    this.productInformationAdapter.toJson(writer, value.productInformation)
+    writer.endObject()
   }
 }

@@ -1,27 +1,25 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class TicketLazyLoadedCatalogueFilteredDtoJsonAdapter(
-  moshi: zz5
-) : ao4<TicketLazyLoadedCatalogueFilteredDto>() {
-  private val options: tl7 = tl7.A("travelClass", "tripType", "group")
+  moshi: Moshi
+) : JsonAdapter<TicketLazyLoadedCatalogueFilteredDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("travelClass", "tripType", "group")
 
-  private val travelClassAdapter: ao4<TravelClass> =
-      moshi.b(TravelClass::class.java, emptySet(), "travelClass")
+  private val travelClassAdapter: JsonAdapter<TravelClass> =
+      moshi.adapter(TravelClass::class.java, emptySet(), "travelClass")
 
-  private val tripTypeAdapter: ao4<TicketTripType> =
-      moshi.b(TicketTripType::class.java, emptySet(), "tripType")
+  private val tripTypeAdapter: JsonAdapter<TicketTripType> =
+      moshi.adapter(TicketTripType::class.java, emptySet(), "tripType")
 
-  private val groupAdapter: ao4<TicketGroupDto> =
-      moshi.b(TicketGroupDto::class.java, emptySet(), "group")
+  private val groupAdapter: JsonAdapter<TicketGroupDto> =
+      moshi.adapter(TicketGroupDto::class.java, emptySet(), "group")
 
   public override fun toString(): String = "GeneratedJsonAdapter(TicketLazyLoadedCatalogueFilteredDto)"
 
@@ -29,7 +27,7 @@ public class TicketLazyLoadedCatalogueFilteredDtoJsonAdapter(
    * Every property is required. A null and an absent property both add an error, and all errors
    * are thrown together in one message.
    */
-  public override fun a(reader: fp4): TicketLazyLoadedCatalogueFilteredDto {
+  public override fun fromJson(reader: JsonReader): TicketLazyLoadedCatalogueFilteredDto {
     var errors: Set<String> = emptySet()
     var result0: TravelClass? = null
     var result1: TicketTripType? = null
@@ -37,17 +35,17 @@ public class TicketLazyLoadedCatalogueFilteredDtoJsonAdapter(
     var wasNull0 = false
     var wasNull1 = false
     var wasNull2 = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val value = this.travelClassAdapter.a(reader)
+          val value = this.travelClassAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("travelClass", "travelClass", reader, errors)
+            errors = JsonErrors.unexpectedNull("travelClass", "travelClass", reader, errors)
             // wasNull0 marks an explicit null so the end check does not also report travelClass as
             // absent.
             wasNull0 = true
@@ -56,18 +54,18 @@ public class TicketLazyLoadedCatalogueFilteredDtoJsonAdapter(
           }
         }
         1 -> {
-          val value = this.tripTypeAdapter.a(reader)
+          val value = this.tripTypeAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("tripType", "tripType", reader, errors)
+            errors = JsonErrors.unexpectedNull("tripType", "tripType", reader, errors)
             wasNull1 = true
           } else {
             result1 = value
           }
         }
         2 -> {
-          val value = this.groupAdapter.a(reader)
+          val value = this.groupAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("group", "group", reader, errors)
+            errors = JsonErrors.unexpectedNull("group", "group", reader, errors)
             wasNull2 = true
           } else {
             result2 = value
@@ -75,16 +73,16 @@ public class TicketLazyLoadedCatalogueFilteredDtoJsonAdapter(
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // A result still null without its wasNull flag means the name never appeared in the object.
     if (!wasNull0 && result0 == null) {
-      errors = zs5.w("travelClass", "travelClass", reader, errors)
+      errors = JsonErrors.missingProperty("travelClass", "travelClass", reader, errors)
     }
     if (!wasNull1 && result1 == null) {
-      errors = zs5.w("tripType", "tripType", reader, errors)
+      errors = JsonErrors.missingProperty("tripType", "tripType", reader, errors)
     }
     if (!wasNull2 && result2 == null) {
-      errors = zs5.w("group", "group", reader, errors)
+      errors = JsonErrors.missingProperty("group", "group", reader, errors)
     }
     // Each null result has added an error by now, so the assertions below only run when all three
     // are set.
@@ -99,18 +97,18 @@ public class TicketLazyLoadedCatalogueFilteredDtoJsonAdapter(
   /**
    * A null value returns without further calls on writer.
    */
-  public override fun f(writer: wp4, value: TicketLazyLoadedCatalogueFilteredDto?) {
+  public override fun toJson(writer: JsonWriter, value: TicketLazyLoadedCatalogueFilteredDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("travelClass")
-    this.travelClassAdapter.f(writer, value.travelClass)
-    writer.g("tripType")
-    this.tripTypeAdapter.f(writer, value.tripType)
-    writer.g("group")
-    this.groupAdapter.f(writer, value.group)
-    writer.f()
+    writer.beginObject()
+    writer.name("travelClass")
+    this.travelClassAdapter.toJson(writer, value.travelClass)
+    writer.name("tripType")
+    this.tripTypeAdapter.toJson(writer, value.tripType)
+    writer.name("group")
+    this.groupAdapter.toJson(writer, value.group)
+    writer.endObject()
   }
 }

@@ -2,10 +2,10 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.es8
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketOfferFareNetworkDto(
     val fareNetworkId: String,
     val zones: List<String>,

@@ -1,44 +1,41 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.pk1
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TicketOfferFareNetworkDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TicketOfferFareNetworkDto>() {
+    moshi: Moshi
+) : JsonAdapter<TicketOfferFareNetworkDto>() {
     /**
      * The index of each name here is the when branch below: 0 is "id", which fills fareNetworkId,
      * and 1 is "name", which fills networkName. Reordering this list without the branches swaps
      * fields.
      */
-    val options: tl7 = tl7.A("id", "name", "zones", "allZones")
+    val options: JsonReader.Options = JsonReader.Options.of("id", "name", "zones", "allZones")
 
     /**
      * This one adapter serves both "id" and "name".
      */
-    val stringAdapter: ao4<String> = moshi.b(String::class.java,
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "id")
 
-    val zonesAdapter: ao4<List<String>> = moshi.b(fuf.l(List::class.java, String::class.java),
+    val zonesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "zones")
 
-    val booleanAdapter: ao4<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!,
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
             emptySet(), "allZones")
 
-    override fun a(reader: fp4): TicketOfferFareNetworkDto? {
+    override fun fromJson(reader: JsonReader): TicketOfferFareNetworkDto? {
         var fareNetworkId: String? = null
         var networkName: String? = null
         var zones: List<String>? = null
         var allZones: Boolean? = null
-        reader.d()
+        reader.beginObject()
         var errorSet: Set<String> = emptySet()
         // A flag is set when a field was present but read as null. The matching post-loop check
         // then skips zs5.w, so each field reaches only one of zs5.D and zs5.w. A flag stays set
@@ -47,55 +44,55 @@ class TicketOfferFareNetworkDtoJsonAdapter(
         var networkName_Missing = false
         var zones_Missing = false
         var allZones_Missing = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    fareNetworkId = stringAdapter.a(reader)
+                    fareNetworkId = stringAdapter.fromJson(reader)
                     if (fareNetworkId == null) {
-                        errorSet = zs5.D("id", "id", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("id", "id", reader, errorSet)
                         fareNetworkId_Missing = true
                     }
                 }
                 1 -> {
-                    networkName = stringAdapter.a(reader)
+                    networkName = stringAdapter.fromJson(reader)
                     if (networkName == null) {
-                        errorSet = zs5.D("name", "name", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("name", "name", reader, errorSet)
                         networkName_Missing = true
                     }
                 }
                 2 -> {
-                    zones = zonesAdapter.a(reader)
+                    zones = zonesAdapter.fromJson(reader)
                     if (zones == null) {
-                        errorSet = zs5.D("zones", "zones", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("zones", "zones", reader, errorSet)
                         zones_Missing = true
                     }
                 }
                 3 -> {
-                    allZones = booleanAdapter.a(reader)
+                    allZones = booleanAdapter.fromJson(reader)
                     if (allZones == null) {
-                        errorSet = zs5.D("allZones", "allZones", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("allZones", "allZones", reader, errorSet)
                         allZones_Missing = true
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // These checks catch fields that never appeared in the object at all.
         if (!fareNetworkId_Missing && fareNetworkId == null) {
-            errorSet = zs5.w("id", "id", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("id", "id", reader, errorSet)
         }
         if (!networkName_Missing && networkName == null) {
-            errorSet = zs5.w("name", "name", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("name", "name", reader, errorSet)
         }
         if (!zones_Missing && zones == null) {
-            errorSet = zs5.w("zones", "zones", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("zones", "zones", reader, errorSet)
         }
         if (!allZones_Missing && allZones == null) {
-            errorSet = zs5.w("allZones", "allZones", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("allZones", "allZones", reader, errorSet)
         }
         // Errors are gathered for every field before deciding, not stopped at the first. The !!
         // below rely on zs5.D or zs5.w having added to errorSet for each field still null.
@@ -109,24 +106,25 @@ class TicketOfferFareNetworkDtoJsonAdapter(
         }
         // All messages are passed at once, one per line. The method returns null only when
         // errorSet is non-empty.
-        zn3.u(errorSet.joinToString("\n"))
+        throw JsonDataException(errorSet.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: TicketOfferFareNetworkDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketOfferFareNetworkDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("id")
-        stringAdapter.f(writer, value.fareNetworkId)
-        writer.g("name")
-        stringAdapter.f(writer, value.networkName)
-        writer.g("zones")
-        zonesAdapter.f(writer, value.zones)
-        writer.g("allZones")
-        pk1.C(value.allZones, booleanAdapter, writer)
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.fareNetworkId)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.networkName)
+        writer.name("zones")
+        zonesAdapter.toJson(writer, value.zones)
+        writer.name("allZones")
+        booleanAdapter.toJson(writer, value.allZones)
+        writer.endObject()
     }
 
     override fun toString(): kotlin.String {

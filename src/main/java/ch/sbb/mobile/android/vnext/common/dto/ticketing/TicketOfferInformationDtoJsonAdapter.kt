@@ -1,35 +1,33 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.ExternalLinkDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TicketOfferInformationDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TicketOfferInformationDto>() {
-    val options: tl7 = tl7.A("id", "title", "subtitle", "externalLink")
+    moshi: Moshi
+) : JsonAdapter<TicketOfferInformationDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("id", "title", "subtitle", "externalLink")
 
-    val stringAdapter: ao4<String> = moshi.b(String::class.java,
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "id")
 
     /**
      * externalLink is optional, so it has no missing flag and no post-loop check. A null or absent
      * value passes through as null.
      */
-    val externalLinkAdapter: ao4<ExternalLinkDto> = moshi.b(ExternalLinkDto::class.java, emptySet(), "externalLink")
+    val externalLinkAdapter: JsonAdapter<ExternalLinkDto> = moshi.adapter(ExternalLinkDto::class.java, emptySet(), "externalLink")
 
-    override fun a(reader: fp4): TicketOfferInformationDto? {
+    override fun fromJson(reader: JsonReader): TicketOfferInformationDto? {
         var id: String? = null
         var title: String? = null
         var subtitle: String? = null
         var externalLink: ExternalLinkDto? = null
-        reader.d()
+        reader.beginObject()
         var errorSet: Set<String> = emptySet()
         // A flag records that the field was present but read as null, so the post-loop check does
         // not call zs5.w for it as well.
@@ -38,46 +36,46 @@ class TicketOfferInformationDtoJsonAdapter(
         var subtitle_Missing = false
         // "id", "title" and "subtitle" share stringAdapter. The option index order must match the
         // when branches.
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.a(reader)
+                    id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        errorSet = zs5.D("id", "id", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("id", "id", reader, errorSet)
                         id_Missing = true
                     }
                 }
                 1 -> {
-                    title = stringAdapter.a(reader)
+                    title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        errorSet = zs5.D("title", "title", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("title", "title", reader, errorSet)
                         title_Missing = true
                     }
                 }
                 2 -> {
-                    subtitle = stringAdapter.a(reader)
+                    subtitle = stringAdapter.fromJson(reader)
                     if (subtitle == null) {
-                        errorSet = zs5.D("subtitle", "subtitle", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("subtitle", "subtitle", reader, errorSet)
                         subtitle_Missing = true
                     }
                 }
-                3 -> externalLink = externalLinkAdapter.a(reader)
+                3 -> externalLink = externalLinkAdapter.fromJson(reader)
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only the three required strings are checked after the object ends.
         if (!id_Missing && id == null) {
-            errorSet = zs5.w("id", "id", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("id", "id", reader, errorSet)
         }
         if (!title_Missing && title == null) {
-            errorSet = zs5.w("title", "title", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("title", "title", reader, errorSet)
         }
         if (!subtitle_Missing && subtitle == null) {
-            errorSet = zs5.w("subtitle", "subtitle", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("subtitle", "subtitle", reader, errorSet)
         }
         // The !! are reached only with an empty errorSet, which relies on every null required
         // field having added an entry.
@@ -90,25 +88,25 @@ class TicketOfferInformationDtoJsonAdapter(
                     )
         }
         // Every collected message is joined by newlines before null is returned.
-        zn3.u(errorSet.joinToString("\n"))
+        throw JsonDataException(errorSet.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: TicketOfferInformationDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketOfferInformationDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("id")
-        stringAdapter.f(writer, value.id)
-        writer.g("title")
-        stringAdapter.f(writer, value.title)
-        writer.g("subtitle")
-        stringAdapter.f(writer, value.subtitle)
-        writer.g("externalLink")
-        externalLinkAdapter.f(writer, value.externalLink)
-        writer.f()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("subtitle")
+        stringAdapter.toJson(writer, value.subtitle)
+        writer.name("externalLink")
+        externalLinkAdapter.toJson(writer, value.externalLink)
+        writer.endObject()
     }
 
     override fun toString(): kotlin.String {

@@ -1,84 +1,82 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TicketOfferTravelGroupDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TicketOfferTravelGroupDto>() {
+    moshi: Moshi
+) : JsonAdapter<TicketOfferTravelGroupDto>() {
     /**
      * Index 0 is "travelers", not numberOfDogs. The when branches follow this list, not the
      * constructor order.
      */
-    val options: tl7 = tl7.A("travelers", "numberOfDogs", "numberOfBikes")
+    val options: JsonReader.Options = JsonReader.Options.of("travelers", "numberOfDogs", "numberOfBikes")
 
-    val travelersAdapter: ao4<List<TicketOfferTravelerDto>> = moshi.b(fuf.l(List::class.java, TicketOfferTravelerDto::class.java),
+    val travelersAdapter: JsonAdapter<List<TicketOfferTravelerDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, TicketOfferTravelerDto::class.java),
             emptySet(), "travelers")
 
     /**
      * This one adapter reads both numberOfDogs and numberOfBikes.
      */
-    val intAdapter: ao4<Int> = moshi.b(Int::class.javaPrimitiveType!!,
+    val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
             emptySet(), "numberOfDogs")
 
-    override fun a(reader: fp4): TicketOfferTravelGroupDto? {
+    override fun fromJson(reader: JsonReader): TicketOfferTravelGroupDto? {
         var numberOfDogs: Int? = null
         var numberOfBikes: Int? = null
         var travelers: List<TicketOfferTravelerDto>? = null
-        reader.d()
+        reader.beginObject()
         var errorSet: Set<String> = emptySet()
         // Each flag marks a field that was present but null. It stops the post-loop check from
         // also calling zs5.w for that field.
         var numberOfDogs_Missing = false
         var numberOfBikes_Missing = false
         var travelers_Missing = false
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    travelers = travelersAdapter.a(reader)
+                    travelers = travelersAdapter.fromJson(reader)
                     if (travelers == null) {
-                        errorSet = zs5.D("travelers", "travelers", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("travelers", "travelers", reader, errorSet)
                         travelers_Missing = true
                     }
                 }
                 1 -> {
-                    numberOfDogs = intAdapter.a(reader)
+                    numberOfDogs = intAdapter.fromJson(reader)
                     if (numberOfDogs == null) {
-                        errorSet = zs5.D("numberOfDogs", "numberOfDogs", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("numberOfDogs", "numberOfDogs", reader, errorSet)
                         numberOfDogs_Missing = true
                     }
                 }
                 2 -> {
-                    numberOfBikes = intAdapter.a(reader)
+                    numberOfBikes = intAdapter.fromJson(reader)
                     if (numberOfBikes == null) {
-                        errorSet = zs5.D("numberOfBikes", "numberOfBikes", reader, errorSet)
+                        errorSet = JsonErrors.unexpectedNull("numberOfBikes", "numberOfBikes", reader, errorSet)
                         numberOfBikes_Missing = true
                     }
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // These checks cover fields absent from the object. A count of 0 is a valid value and is
         // not treated as missing.
         if (!travelers_Missing && travelers == null) {
-            errorSet = zs5.w("travelers", "travelers", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("travelers", "travelers", reader, errorSet)
         }
         if (!numberOfDogs_Missing && numberOfDogs == null) {
-            errorSet = zs5.w("numberOfDogs", "numberOfDogs", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("numberOfDogs", "numberOfDogs", reader, errorSet)
         }
         if (!numberOfBikes_Missing && numberOfBikes == null) {
-            errorSet = zs5.w("numberOfBikes", "numberOfBikes", reader, errorSet)
+            errorSet = JsonErrors.missingProperty("numberOfBikes", "numberOfBikes", reader, errorSet)
         }
         // Construction happens only with an empty errorSet. Otherwise all messages are joined by
         // newlines and null is returned.
@@ -89,23 +87,23 @@ class TicketOfferTravelGroupDtoJsonAdapter(
                     travelers = travelers!!
                     )
         }
-        zn3.u(errorSet.joinToString("\n"))
+        throw JsonDataException(errorSet.joinToString("\n"))
         return null
     }
 
-    override fun f(writer: wp4, value: TicketOfferTravelGroupDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketOfferTravelGroupDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("travelers")
-        travelersAdapter.f(writer, value.travelers)
-        writer.g("numberOfDogs")
-        intAdapter.f(writer, value.numberOfDogs)
-        writer.g("numberOfBikes")
-        intAdapter.f(writer, value.numberOfBikes)
-        writer.f()
+        writer.beginObject()
+        writer.name("travelers")
+        travelersAdapter.toJson(writer, value.travelers)
+        writer.name("numberOfDogs")
+        intAdapter.toJson(writer, value.numberOfDogs)
+        writer.name("numberOfBikes")
+        intAdapter.toJson(writer, value.numberOfBikes)
+        writer.endObject()
     }
 
     override fun toString(): kotlin.String {

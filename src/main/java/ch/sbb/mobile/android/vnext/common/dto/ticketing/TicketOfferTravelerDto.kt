@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.TicketOfferSwissPassTravelCardDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalUserDefinedTravelCardDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.dl1
 import com.cyletec.es8
 import com.cyletec.pk1
@@ -14,7 +14,7 @@ import java.time.LocalDate
  * The defaults apply only when a Kotlin caller omits an argument. gender falls back to "MALE", and
  * both card lists fall back to empty.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketOfferTravelerDto(
         val firstName: String? = null,
         val lastName: String? = null,

@@ -2,27 +2,25 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.TicketOfferSwissPassTravelCardDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalUserDefinedTravelCardDto
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
-import com.cyletec.JsonNullErrors
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.time.LocalDate
 
 /**
  * Reads and writes TicketOfferTravelerDto as a JSON object. Keys outside the eight in options are
  * skipped on read, and write always emits all eight keys.
  */
-class TicketOfferTravelerDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<TicketOfferTravelerDto>() {
+class TicketOfferTravelerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketOfferTravelerDto>() {
     /**
      * Order matters: selectName returns the index into this list, and the when branches in read
      * are keyed on those indexes.
      */
-    private val options: JsonOptions = JsonOptions.of("firstName", "lastName",
+    private val options: JsonReader.Options = JsonReader.Options.of("firstName", "lastName",
             "dateOfBirth", "travelCards", "userDefinedTravelCards", "internationalTravelCards",
             "id", "gender")
 
@@ -35,19 +33,19 @@ class TicketOfferTravelerDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
     private val dateOfBirthAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java,
             emptySet(), "dateOfBirth")
 
-    private val travelCardsAdapter: JsonAdapter<List<TicketOfferSwissPassTravelCardDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    private val travelCardsAdapter: JsonAdapter<List<TicketOfferSwissPassTravelCardDto>> = moshi.adapter(Types.newParameterizedType(List::class.java,
     TicketOfferSwissPassTravelCardDto::class.java), emptySet(), "travelCards")
 
-    private val userDefinedTravelCardsAdapter: JsonAdapter<List<UserDefinedTravelCardDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    private val userDefinedTravelCardsAdapter: JsonAdapter<List<UserDefinedTravelCardDto>> = moshi.adapter(Types.newParameterizedType(List::class.java,
     UserDefinedTravelCardDto::class.java), emptySet(), "userDefinedTravelCards")
 
-    private val internationalTravelCardsAdapter: JsonAdapter<List<InternationalUserDefinedTravelCardDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    private val internationalTravelCardsAdapter: JsonAdapter<List<InternationalUserDefinedTravelCardDto>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             InternationalUserDefinedTravelCardDto::class.java), emptySet(), "internationalTravelCards")
 
     private val genderAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "gender")
 
-    override fun read(reader: JsonReader): TicketOfferTravelerDto? {
+    override fun fromJson(reader: JsonReader): TicketOfferTravelerDto? {
         reader.beginObject()
         var firstName: String? = null
         var lastName: String? = null
@@ -72,24 +70,24 @@ class TicketOfferTravelerDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
                 }
                 // firstName, lastName and dateOfBirth treat JSON null and absence alike: they stay
                 // null and no error is recorded.
-                0 -> firstName = stringAdapter.read(reader)
-                1 -> lastName = stringAdapter.read(reader)
-                2 -> dateOfBirth = dateOfBirthAdapter.read(reader)
+                0 -> firstName = stringAdapter.fromJson(reader)
+                1 -> lastName = stringAdapter.fromJson(reader)
+                2 -> dateOfBirth = dateOfBirthAdapter.fromJson(reader)
                 // A null list is recorded as an error and not stored. The bit is still cleared
                 // because the key was present.
                 3 -> {
-                    val _listValue = travelCardsAdapter.read(reader)
+                    val _listValue = travelCardsAdapter.fromJson(reader)
                     if (_listValue == null) {
-                        errors = BundleUtils.errorSetWithMessage("travelCards", "travelCards", reader, errors)
+                        errors = JsonErrors.unexpectedNull("travelCards", "travelCards", reader, errors)
                     } else {
                         travelCards = _listValue
                     }
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    val _listValue1 = userDefinedTravelCardsAdapter.read(reader)
+                    val _listValue1 = userDefinedTravelCardsAdapter.fromJson(reader)
                     if (_listValue1 == null) {
-                        errors = BundleUtils.errorSetWithMessage("userDefinedTravelCards", "userDefinedTravelCards", reader, errors)
+                        errors = JsonErrors.unexpectedNull("userDefinedTravelCards", "userDefinedTravelCards", reader, errors)
                     } else {
                         userDefinedTravelCards = _listValue1
                     }
@@ -97,17 +95,17 @@ class TicketOfferTravelerDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
                 }
                 // Unlike the other two lists, a null value here is stored as it is.
                 5 -> {
-                    internationalTravelCards = internationalTravelCardsAdapter.read(reader)
+                    internationalTravelCards = internationalTravelCardsAdapter.fromJson(reader)
                     mask = mask and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    id = stringAdapter.read(reader)
+                    id = stringAdapter.fromJson(reader)
                     mask = mask and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    val _stringValue2 = genderAdapter.read(reader)
+                    val _stringValue2 = genderAdapter.fromJson(reader)
                     if (_stringValue2 == null) {
-                        errors = BundleUtils.errorSetWithMessage("gender", "gender", reader, errors)
+                        errors = JsonErrors.unexpectedNull("gender", "gender", reader, errors)
                     } else {
                         gender = _stringValue2
                     }
@@ -119,7 +117,7 @@ class TicketOfferTravelerDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
         // All null-value errors are collected first, so one message lists them all, joined by
         // newlines. Null is returned after ArgumentChecker.fail.
         if (errors.size != 0) {
-            ArgumentChecker.fail(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // 0xffffff07 is -1 with bits 3 to 7 cleared, so all five optional keys were present.
@@ -139,30 +137,30 @@ class TicketOfferTravelerDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter
     /**
      * A null value goes to JsonNullErrors and is never written as JSON null.
      */
-    override fun write(writer: JsonWriter, value: TicketOfferTravelerDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketOfferTravelerDto?) {
         if (value == null) {
-            JsonNullErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("firstName")
-        stringAdapter.write(writer, value.firstName)
+        stringAdapter.toJson(writer, value.firstName)
         writer.name("lastName")
-        stringAdapter.write(writer, value.lastName)
+        stringAdapter.toJson(writer, value.lastName)
         writer.name("dateOfBirth")
-        dateOfBirthAdapter.write(writer, value.dateOfBirth)
+        dateOfBirthAdapter.toJson(writer, value.dateOfBirth)
         writer.name("travelCards")
-        travelCardsAdapter.write(writer, value.travelCards)
+        travelCardsAdapter.toJson(writer, value.travelCards)
         writer.name("userDefinedTravelCards")
-        userDefinedTravelCardsAdapter.write(writer, value.userDefinedTravelCards)
+        userDefinedTravelCardsAdapter.toJson(writer, value.userDefinedTravelCards)
         writer.name("internationalTravelCards")
-        internationalTravelCardsAdapter.write(writer, value.internationalTravelCards)
+        internationalTravelCardsAdapter.toJson(writer, value.internationalTravelCards)
         // The JSON key "id" is written from travelerId, and read passes it back as the seventh
         // constructor argument. Both sides have to change together.
         writer.name("id")
-        stringAdapter.write(writer, value.travelerId)
+        stringAdapter.toJson(writer, value.travelerId)
         writer.name("gender")
-        genderAdapter.write(writer, value.gender)
+        genderAdapter.toJson(writer, value.gender)
         writer.endObject()
     }
 

@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketOptionDto(val matchingKey: String, val title: String, val subtitleLines: List<String>, val variants: List<TicketVariantDto>, val variantSelectionDescription: String? = null, val preselected: String? = null, val fareNetworkEditingOption: TicketFareNetworkEditingOption) {
     /**
      * Returns the first variant whose matchingKey equals matchingId, so duplicate keys resolve to

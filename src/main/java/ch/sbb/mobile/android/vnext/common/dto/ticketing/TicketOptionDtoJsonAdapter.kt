@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
-import com.cyletec.JsonNullErrors
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Required keys are matchingKey, title, variants and fareNetworkEditingOption. A required key that
  * is missing and one that is present as null get different error messages.
  */
-class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<TicketOptionDto>() {
-    private val options: JsonOptions = JsonOptions.of("matchingKey", "title",
+class TicketOptionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketOptionDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("matchingKey", "title",
             "subtitleLines", "variants", "variantSelectionDescription", "preselected",
             "fareNetworkEditingOption")
 
@@ -25,10 +23,10 @@ class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Ticket
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "matchingKey")
 
-    private val subtitleLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    private val subtitleLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
     String::class.java), emptySet(), "subtitleLines")
 
-    private val variantsAdapter: JsonAdapter<List<TicketVariantDto>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    private val variantsAdapter: JsonAdapter<List<TicketVariantDto>> = moshi.adapter(Types.newParameterizedType(List::class.java,
     TicketVariantDto::class.java), emptySet(), "variants")
 
     /**
@@ -41,7 +39,7 @@ class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Ticket
             moshi.adapter(TicketFareNetworkEditingOption::class.java, emptySet(),
             "fareNetworkEditingOption")
 
-    override fun read(reader: JsonReader): TicketOptionDto? {
+    override fun fromJson(reader: JsonReader): TicketOptionDto? {
         reader.beginObject()
         var matchingKey: String? = null
         var title: String? = null
@@ -68,18 +66,18 @@ class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Ticket
                     reader.skipValue()
                 }
                 0 -> {
-                    val _stringValue0 = stringAdapter.read(reader)
+                    val _stringValue0 = stringAdapter.fromJson(reader)
                     if (_stringValue0 == null) {
-                        errors = BundleUtils.errorSetWithMessage("matchingKey", "matchingKey", reader, errors)
+                        errors = JsonErrors.unexpectedNull("matchingKey", "matchingKey", reader, errors)
                         matchingKeyWasNull = true
                     } else {
                         matchingKey = _stringValue0
                     }
                 }
                 1 -> {
-                    val _stringValue1 = stringAdapter.read(reader)
+                    val _stringValue1 = stringAdapter.fromJson(reader)
                     if (_stringValue1 == null) {
-                        errors = BundleUtils.errorSetWithMessage("title", "title", reader, errors)
+                        errors = JsonErrors.unexpectedNull("title", "title", reader, errors)
                         titleWasNull = true
                     } else {
                         title = _stringValue1
@@ -88,18 +86,18 @@ class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Ticket
                 // Null here is an error, but absence later becomes an empty list, even though
                 // TicketOptionDto declares no default for subtitleLines.
                 2 -> {
-                    val _listValue2 = subtitleLinesAdapter.read(reader)
+                    val _listValue2 = subtitleLinesAdapter.fromJson(reader)
                     if (_listValue2 == null) {
-                        errors = BundleUtils.errorSetWithMessage("subtitleLines", "subtitleLines", reader, errors)
+                        errors = JsonErrors.unexpectedNull("subtitleLines", "subtitleLines", reader, errors)
                     } else {
                         subtitleLines = _listValue2
                     }
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    val _listValue3 = variantsAdapter.read(reader)
+                    val _listValue3 = variantsAdapter.fromJson(reader)
                     if (_listValue3 == null) {
-                        errors = BundleUtils.errorSetWithMessage("variants", "variants", reader, errors)
+                        errors = JsonErrors.unexpectedNull("variants", "variants", reader, errors)
                         variantsWasNull = true
                     } else {
                         variants = _listValue3
@@ -108,17 +106,17 @@ class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Ticket
                 // Null is accepted here and for preselected. The mask only records that the key
                 // was present.
                 4 -> {
-                    variantSelectionDescription = nullableStringAdapter.read(reader)
+                    variantSelectionDescription = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xffffffef.toInt()
                 }
                 5 -> {
-                    preselected = nullableStringAdapter.read(reader)
+                    preselected = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    val _enumValue6 = fareNetworkEditingOptionAdapter.read(reader)
+                    val _enumValue6 = fareNetworkEditingOptionAdapter.fromJson(reader)
                     if (_enumValue6 == null) {
-                        errors = BundleUtils.errorSetWithMessage("fareNetworkEditingOption", "fareNetworkEditingOption", reader, errors)
+                        errors = JsonErrors.unexpectedNull("fareNetworkEditingOption", "fareNetworkEditingOption", reader, errors)
                         fareNetworkEditingOptionWasNull = true
                     } else {
                         fareNetworkEditingOption = _enumValue6
@@ -130,22 +128,22 @@ class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Ticket
         // These checks run after endObject, so every key has been seen. A key already reported as
         // null is not reported again as missing.
         if (!matchingKeyWasNull && matchingKey == null) {
-            errors = BundleUtils.errorSetFromMessage("matchingKey", "matchingKey", reader, errors)
+            errors = JsonErrors.missingProperty("matchingKey", "matchingKey", reader, errors)
         }
         if (!titleWasNull && title == null) {
-            errors = BundleUtils.errorSetFromMessage("title", "title", reader, errors)
+            errors = JsonErrors.missingProperty("title", "title", reader, errors)
         }
         if (!variantsWasNull && variants == null) {
-            errors = BundleUtils.errorSetFromMessage("variants", "variants", reader, errors)
+            errors = JsonErrors.missingProperty("variants", "variants", reader, errors)
         }
         if (!fareNetworkEditingOptionWasNull && fareNetworkEditingOption == null) {
-            errors = BundleUtils.errorSetFromMessage("fareNetworkEditingOption",
+            errors = JsonErrors.missingProperty("fareNetworkEditingOption",
                     "fareNetworkEditingOption", reader, errors)
         }
         // Errors are gathered before failing, so one newline-joined message covers every bad key.
         // Null is returned after ArgumentChecker.fail.
         if (errors.size != 0) {
-            ArgumentChecker.fail(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // 0xffffffcb is -1 with bits 2, 4 and 5 (0x34) cleared. After the error check, all four
@@ -160,26 +158,26 @@ class TicketOptionDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<Ticket
         }
     }
 
-    override fun write(writer: JsonWriter, value: TicketOptionDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketOptionDto?) {
         if (value == null) {
-            JsonNullErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("matchingKey")
-        stringAdapter.write(writer, value.matchingKey)
+        stringAdapter.toJson(writer, value.matchingKey)
         writer.name("title")
-        stringAdapter.write(writer, value.title)
+        stringAdapter.toJson(writer, value.title)
         writer.name("subtitleLines")
-        subtitleLinesAdapter.write(writer, value.subtitleLines)
+        subtitleLinesAdapter.toJson(writer, value.subtitleLines)
         writer.name("variants")
-        variantsAdapter.write(writer, value.variants)
+        variantsAdapter.toJson(writer, value.variants)
         writer.name("variantSelectionDescription")
-        nullableStringAdapter.write(writer, value.variantSelectionDescription)
+        nullableStringAdapter.toJson(writer, value.variantSelectionDescription)
         writer.name("preselected")
-        nullableStringAdapter.write(writer, value.preselected)
+        nullableStringAdapter.toJson(writer, value.preselected)
         writer.name("fareNetworkEditingOption")
-        fareNetworkEditingOptionAdapter.write(writer, value.fareNetworkEditingOption)
+        fareNetworkEditingOptionAdapter.toJson(writer, value.fareNetworkEditingOption)
         writer.endObject()
     }
 

@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterFactory
-import com.cyletec.JsonNullErrors
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Required keys are id, title and optionMatchingKeys. icon and productInformationId may be absent
  * or null.
  */
-class TicketOptionGroupDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<TicketOptionGroupDto>() {
-    private val options: JsonOptions = JsonOptions.of("id", "icon", "title",
+class TicketOptionGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketOptionGroupDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "icon", "title",
             "optionMatchingKeys", "productInformationId")
 
     /**
@@ -27,7 +25,7 @@ class TicketOptionGroupDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<T
     private val iconAdapter: JsonAdapter<TicketOptionGroupIcon> = moshi.adapter(TicketOptionGroupIcon::class.java,
             emptySet(), "icon")
 
-    private val optionMatchingKeysAdapter: JsonAdapter<List<String>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+    private val optionMatchingKeysAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
     String::class.java), emptySet(), "optionMatchingKeys")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -37,7 +35,7 @@ class TicketOptionGroupDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<T
      * No mask is needed because both optional properties default to null, which is also what their
      * local variables start as.
      */
-    override fun read(reader: JsonReader): TicketOptionGroupDto? {
+    override fun fromJson(reader: JsonReader): TicketOptionGroupDto? {
         reader.beginObject()
         var id: String? = null
         var icon: TicketOptionGroupIcon? = null
@@ -57,54 +55,54 @@ class TicketOptionGroupDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<T
                     reader.skipValue()
                 }
                 0 -> {
-                    val _stringValue0 = stringAdapter.read(reader)
+                    val _stringValue0 = stringAdapter.fromJson(reader)
                     if (_stringValue0 == null) {
-                        errors = BundleUtils.errorSetWithMessage("id", "id", reader, errors)
+                        errors = JsonErrors.unexpectedNull("id", "id", reader, errors)
                         idWasNull = true
                     } else {
                         id = _stringValue0
                     }
                 }
                 // A JSON null icon is stored as null, not as TicketOptionGroupIcon.NONE.
-                1 -> icon = iconAdapter.read(reader)
+                1 -> icon = iconAdapter.fromJson(reader)
                 2 -> {
-                    val _stringValue2 = stringAdapter.read(reader)
+                    val _stringValue2 = stringAdapter.fromJson(reader)
                     if (_stringValue2 == null) {
-                        errors = BundleUtils.errorSetWithMessage("title", "title", reader, errors)
+                        errors = JsonErrors.unexpectedNull("title", "title", reader, errors)
                         titleWasNull = true
                     } else {
                         title = _stringValue2
                     }
                 }
                 3 -> {
-                    val _listValue3 = optionMatchingKeysAdapter.read(reader)
+                    val _listValue3 = optionMatchingKeysAdapter.fromJson(reader)
                     if (_listValue3 == null) {
-                        errors = BundleUtils.errorSetWithMessage("optionMatchingKeys", "optionMatchingKeys", reader, errors)
+                        errors = JsonErrors.unexpectedNull("optionMatchingKeys", "optionMatchingKeys", reader, errors)
                         optionMatchingKeysWasNull = true
                     } else {
                         optionMatchingKeys = _listValue3
                     }
                 }
-                4 -> productInformationId = nullableStringAdapter.read(reader)
+                4 -> productInformationId = nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         // These checks run after endObject. The WasNull flags stop a key that was present as null
         // from being reported a second time as missing.
         if (!idWasNull && id == null) {
-            errors = BundleUtils.errorSetFromMessage("id", "id", reader, errors)
+            errors = JsonErrors.missingProperty("id", "id", reader, errors)
         }
         if (!titleWasNull && title == null) {
-            errors = BundleUtils.errorSetFromMessage("title", "title", reader, errors)
+            errors = JsonErrors.missingProperty("title", "title", reader, errors)
         }
         if (!optionMatchingKeysWasNull && optionMatchingKeys == null) {
-            errors = BundleUtils.errorSetFromMessage("optionMatchingKeys", "optionMatchingKeys",
+            errors = JsonErrors.missingProperty("optionMatchingKeys", "optionMatchingKeys",
                     reader, errors)
         }
         // Errors are gathered before failing, so one newline-joined message covers every bad key.
         // Null is returned after ArgumentChecker.fail.
         if (errors.size != 0) {
-            ArgumentChecker.fail(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // Every required value is non-null here, because any missing or null one added an error
@@ -115,22 +113,22 @@ class TicketOptionGroupDtoJsonAdapter(moshi: JsonAdapterFactory) : JsonAdapter<T
     /**
      * A null value goes to JsonNullErrors. Otherwise all five keys are always written.
      */
-    override fun write(writer: JsonWriter, value: TicketOptionGroupDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketOptionGroupDto?) {
         if (value == null) {
-            JsonNullErrors.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("id")
-        stringAdapter.write(writer, value.id)
+        stringAdapter.toJson(writer, value.id)
         writer.name("icon")
-        iconAdapter.write(writer, value.icon)
+        iconAdapter.toJson(writer, value.icon)
         writer.name("title")
-        stringAdapter.write(writer, value.title)
+        stringAdapter.toJson(writer, value.title)
         writer.name("optionMatchingKeys")
-        optionMatchingKeysAdapter.write(writer, value.optionMatchingKeys)
+        optionMatchingKeysAdapter.toJson(writer, value.optionMatchingKeys)
         writer.name("productInformationId")
-        nullableStringAdapter.write(writer, value.productInformationId)
+        nullableStringAdapter.toJson(writer, value.productInformationId)
         writer.endObject()
     }
 

@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.B2BPurchaseDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -16,13 +14,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Reads and writes TicketPurchaseDto. purchaseSessionId and bookingToken are required. The other
  * three fields are optional and take the constructor defaults when absent.
  */
-class TicketPurchaseDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketPurchaseDto>() {
+class TicketPurchaseDtoJsonAdapter(moshi: Moshi): JsonAdapter<TicketPurchaseDto>() {
 
     /**
      * The position of each name is the index selectName returns, so the when branches in read
      * depend on this order.
      */
-    val options: Options = Options.of("purchaseSessionId",
+    val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId",
         "bookingToken",
         "datatransTransactionId",
         "b2bPurchaseDetails",
@@ -39,7 +37,7 @@ class TicketPurchaseDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketPurch
 
     val b2bDataAdapter: JsonAdapter<B2BDataDto?> = moshi.adapter(B2BDataDto::class.java, emptySet(), "b2bData")
 
-    override fun read(reader: JsonReader): TicketPurchaseDto? {
+    override fun fromJson(reader: JsonReader): TicketPurchaseDto? {
         var purchaseSessionId: kotlin.String? = null
         var bookingToken: kotlin.String? = null
         var datatransTransactionId: kotlin.String? = null
@@ -65,43 +63,43 @@ class TicketPurchaseDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketPurch
             }
             when (index) {
                 0 -> {
-                    val value = purchaseSessionIdAdapter.read(reader)
+                    val value = purchaseSessionIdAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "purchaseSessionId", jsonName = "purchaseSessionId", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("purchaseSessionId", "purchaseSessionId", reader, missingProperties)
                         purchaseSessionIdWasNull = true
                     } else {
                         purchaseSessionId = value
                     }
                 }
                 1 -> {
-                    val value = purchaseSessionIdAdapter.read(reader)
+                    val value = purchaseSessionIdAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "bookingToken", jsonName = "bookingToken", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("bookingToken", "bookingToken", reader, missingProperties)
                         bookingTokenWasNull = true
                     } else {
                         bookingToken = value
                     }
                 }
                 2 -> {
-                    datatransTransactionId = datatransTransactionIdAdapter.read(reader)
+                    datatransTransactionId = datatransTransactionIdAdapter.fromJson(reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
-                    b2bPurchaseDetails = b2bPurchaseDetailsAdapter.read(reader)
+                    b2bPurchaseDetails = b2bPurchaseDetailsAdapter.fromJson(reader)
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
-                    b2bData = b2bDataAdapter.read(reader)
+                    b2bData = b2bDataAdapter.fromJson(reader)
                     mask = mask and 0x10.inv()
                 }
             }
         }
         reader.endObject()
         if (!purchaseSessionIdWasNull && purchaseSessionId == null) {
-            missingProperties = TextUtils2.addMissingProperty(propertyName = "purchaseSessionId", jsonName = "purchaseSessionId", reader = reader, missingProperties = missingProperties)
+            missingProperties = JsonErrors.missingProperty("purchaseSessionId", "purchaseSessionId", reader, missingProperties)
         }
         if (!bookingTokenWasNull && bookingToken == null) {
-            missingProperties = TextUtils2.addMissingProperty(propertyName = "bookingToken", jsonName = "bookingToken", reader = reader, missingProperties = missingProperties)
+            missingProperties = JsonErrors.missingProperty("bookingToken", "bookingToken", reader, missingProperties)
         }
         return if (missingProperties.isEmpty()) {
             // -1 with 0x4, 0x8 and 0x10 cleared is -1 - 28 = -29. That means all three optional
@@ -129,29 +127,29 @@ class TicketPurchaseDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketPurch
         } else {
             // Missing or null required fields are logged together, and read returns null instead
             // of throwing.
-            Logger4.error(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
             null
         }
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter, value: TicketPurchaseDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketPurchaseDto?) {
         // A null value is passed to ServiceCallDispatcher.rejectNull and nothing is written.
         if (value == null) {
-            ServiceCallDispatcher.rejectNull()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("purchaseSessionId")
-        purchaseSessionIdAdapter.write(writer, value.purchaseSessionId)
+        purchaseSessionIdAdapter.toJson(writer, value.purchaseSessionId)
         writer.name("bookingToken")
-        purchaseSessionIdAdapter.write(writer, value.bookingToken)
+        purchaseSessionIdAdapter.toJson(writer, value.bookingToken)
         writer.name("datatransTransactionId")
-        datatransTransactionIdAdapter.write(writer, value.datatransTransactionId)
+        datatransTransactionIdAdapter.toJson(writer, value.datatransTransactionId)
         writer.name("b2bPurchaseDetails")
-        b2bPurchaseDetailsAdapter.write(writer, value.b2bPurchaseDetails)
+        b2bPurchaseDetailsAdapter.toJson(writer, value.b2bPurchaseDetails)
         writer.name("b2bData")
-        b2bDataAdapter.write(writer, value.b2bData)
+        b2bDataAdapter.toJson(writer, value.b2bData)
         writer.endObject()
     }
 

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListReader
 
 /**
  * Parcel layout is titleLine, then transportDesignation, then an int count followed by that many
  * accommodations. CREATOR reads in exactly this order, so both sides must change together.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketReservationItemDto(
     val titleLine: TicketTitleLineDto,
     val transportDesignation: TransportDesignationDto,

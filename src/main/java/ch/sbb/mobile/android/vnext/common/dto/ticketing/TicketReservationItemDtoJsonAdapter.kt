@@ -2,36 +2,34 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
 /**
  * Reads and writes TicketReservationItemDto. All three fields are required. If any is absent or
  * explicitly null, read logs an error and returns null.
  */
-class TicketReservationItemDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketReservationItemDto>() {
+class TicketReservationItemDtoJsonAdapter(moshi: Moshi): JsonAdapter<TicketReservationItemDto>() {
 
     /**
      * The order gives the indices matched in read: 0 is titleLine, 1 is transportDesignation, 2 is
      * accommodations.
      */
-    val options: Options = Options.of("titleLine", "transportDesignation", "accommodations")
+    val options: JsonReader.Options = JsonReader.Options.of("titleLine", "transportDesignation", "accommodations")
 
     val titleLineAdapter: JsonAdapter<TicketTitleLineDto> = moshi.adapter(TicketTitleLineDto::class.java, emptySet(), "titleLine")
 
     val transportDesignationAdapter: JsonAdapter<TransportDesignationDto> = moshi.adapter(TransportDesignationDto::class.java, emptySet(), "transportDesignation")
 
-    val nullableListOfAccommodationItemDtoAdapter: JsonAdapter<List<AccommodationItemDto>> = moshi.adapter(TypeTokenFactory.parameterizedType(MutableList::class.java, AccommodationItemDto::class.java), emptySet(), "accommodations")
+    val nullableListOfAccommodationItemDtoAdapter: JsonAdapter<List<AccommodationItemDto>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, AccommodationItemDto::class.java), emptySet(), "accommodations")
 
-    override fun read(reader: JsonReader): TicketReservationItemDto? {
+    override fun fromJson(reader: JsonReader): TicketReservationItemDto? {
         var titleLine: TicketTitleLineDto? = null
         var transportDesignation: TransportDesignationDto? = null
         var accommodations: List<AccommodationItemDto>? = null
@@ -53,18 +51,18 @@ class TicketReservationItemDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<Tick
             }
             when (index) {
                 0 -> {
-                    val value = titleLineAdapter.read(reader)
+                    val value = titleLineAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "titleLine", jsonName = "titleLine", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("titleLine", "titleLine", reader, missingProperties)
                         titleLineWasNull = true
                     } else {
                         titleLine = value
                     }
                 }
                 1 -> {
-                    val value = transportDesignationAdapter.read(reader)
+                    val value = transportDesignationAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "transportDesignation", jsonName = "transportDesignation", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("transportDesignation", "transportDesignation", reader, missingProperties)
                         transportDesignationWasNull = true
                     } else {
                         transportDesignation = value
@@ -73,9 +71,9 @@ class TicketReservationItemDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<Tick
                 2 -> {
                     // An empty JSON array is accepted here. Only null or absence counts as an
                     // error.
-                    val value = nullableListOfAccommodationItemDtoAdapter.read(reader)
+                    val value = nullableListOfAccommodationItemDtoAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "accommodations", jsonName = "accommodations", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("accommodations", "accommodations", reader, missingProperties)
                         accommodationsWasNull = true
                     } else {
                         accommodations = value
@@ -87,37 +85,37 @@ class TicketReservationItemDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<Tick
         // Only fields never seen at all reach this check. Explicit nulls were already recorded
         // inside the loop.
         if (!titleLineWasNull && titleLine == null) {
-            missingProperties = TextUtils2.addMissingProperty(propertyName = "titleLine", jsonName = "titleLine", reader = reader, missingProperties = missingProperties)
+            missingProperties = JsonErrors.missingProperty("titleLine", "titleLine", reader, missingProperties)
         }
         if (!transportDesignationWasNull && transportDesignation == null) {
-            missingProperties = TextUtils2.addMissingProperty(propertyName = "transportDesignation", jsonName = "transportDesignation", reader = reader, missingProperties = missingProperties)
+            missingProperties = JsonErrors.missingProperty("transportDesignation", "transportDesignation", reader, missingProperties)
         }
         if (!accommodationsWasNull && accommodations == null) {
-            missingProperties = TextUtils2.addMissingProperty(propertyName = "accommodations", jsonName = "accommodations", reader = reader, missingProperties = missingProperties)
+            missingProperties = JsonErrors.missingProperty("accommodations", "accommodations", reader, missingProperties)
         }
         // Every error is collected before deciding, so one log entry lists all problems. The !!
         // assertions hold because an empty set means all three fields were assigned.
         return if (missingProperties.isEmpty()) {
             TicketReservationItemDto(titleLine = titleLine!!, transportDesignation = transportDesignation!!, accommodations = accommodations!!)
         } else {
-            Logger4.error(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
             null
         }
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter, value: TicketReservationItemDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketReservationItemDto?) {
         if (value == null) {
-            ServiceCallDispatcher.rejectNull()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("titleLine")
-        titleLineAdapter.write(writer, value.titleLine)
+        titleLineAdapter.toJson(writer, value.titleLine)
         writer.name("transportDesignation")
-        transportDesignationAdapter.write(writer, value.transportDesignation)
+        transportDesignationAdapter.toJson(writer, value.transportDesignation)
         writer.name("accommodations")
-        nullableListOfAccommodationItemDtoAdapter.write(writer, value.accommodations)
+        nullableListOfAccommodationItemDtoAdapter.toJson(writer, value.accommodations)
         writer.endObject()
     }
 

@@ -1,30 +1,28 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EmptyList
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Options
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
 /**
  * title is optional and stays null when absent. groups may be omitted and then becomes an empty
  * list. An explicit null for groups is an error, so read logs it and returns null.
  */
-class TicketSectionDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketSectionDto>() {
+class TicketSectionDtoJsonAdapter(moshi: Moshi): JsonAdapter<TicketSectionDto>() {
 
-    val options: Options = Options.of("title", "groups")
+    val options: JsonReader.Options = JsonReader.Options.of("title", "groups")
 
     val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    val groupsAdapter: JsonAdapter<List<TicketGroupDto>> = moshi.adapter(TypeTokenFactory.parameterizedType(MutableList::class.java, TicketGroupDto::class.java), emptySet(), "groups")
+    val groupsAdapter: JsonAdapter<List<TicketGroupDto>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, TicketGroupDto::class.java), emptySet(), "groups")
 
-    override fun read(reader: JsonReader): TicketSectionDto? {
+    override fun fromJson(reader: JsonReader): TicketSectionDto? {
         var title: String? = null
         var groups: List<TicketGroupDto>? = null
         var missingProperties: Set<String> = emptySet()
@@ -38,12 +36,12 @@ class TicketSectionDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketSectio
             }
             when (index) {
                 0 -> {
-                    title = nullableStringAdapter.read(reader)
+                    title = nullableStringAdapter.fromJson(reader)
                 }
                 1 -> {
-                    val value = groupsAdapter.read(reader)
+                    val value = groupsAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "groups", jsonName = "groups", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("groups", "groups", reader, missingProperties)
                     } else {
                         groups = value
                     }
@@ -56,22 +54,22 @@ class TicketSectionDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketSectio
             // missing-property check runs for it.
             TicketSectionDto(title = title, groups = groups ?: EmptyList)
         } else {
-            Logger4.error(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
             null
         }
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter, value: TicketSectionDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketSectionDto?) {
         if (value == null) {
-            ServiceCallDispatcher.rejectNull()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("title")
-        nullableStringAdapter.write(writer, value.title)
+        nullableStringAdapter.toJson(writer, value.title)
         writer.name("groups")
-        groupsAdapter.write(writer, value.groups)
+        groupsAdapter.toJson(writer, value.groups)
         writer.endObject()
     }
 

@@ -3,14 +3,14 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListReader
 import com.cyletec.StringUtils
 
 /**
  * The field order in writeToParcel must match CREATOR exactly.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketSummaryDto(
     val items: List<TicketSummaryItemDto>,
     val statusMessages: List<StatusMessageDto>?,

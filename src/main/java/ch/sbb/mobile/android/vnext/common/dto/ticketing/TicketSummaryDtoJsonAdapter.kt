@@ -1,35 +1,32 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Options
-import com.cyletec.ParcelListReader
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
 /**
  * items and enableDetailsDisplay are required. statusMessages is optional and becomes null whether
  * it is absent or explicitly null.
  */
-class TicketSummaryDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketSummaryDto>() {
+class TicketSummaryDtoJsonAdapter(moshi: Moshi): JsonAdapter<TicketSummaryDto>() {
 
-    val options: Options = Options.of("items", "statusMessages", "enableDetailsDisplay")
+    val options: JsonReader.Options = JsonReader.Options.of("items", "statusMessages", "enableDetailsDisplay")
 
-    val itemsAdapter: JsonAdapter<List<TicketSummaryItemDto>> = moshi.adapter(TypeTokenFactory.parameterizedType(
+    val itemsAdapter: JsonAdapter<List<TicketSummaryItemDto>> = moshi.adapter(Types.newParameterizedType(
         MutableList::class.java, TicketSummaryItemDto::class.java), emptySet(), "items")
 
-    val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>?> = moshi.adapter(TypeTokenFactory.parameterizedType(
+    val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>?> = moshi.adapter(Types.newParameterizedType(
         MutableList::class.java, StatusMessageDto::class.java), emptySet(), "statusMessages")
 
     val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "enableDetailsDisplay")
 
-    override fun read(reader: JsonReader): TicketSummaryDto? {
+    override fun fromJson(reader: JsonReader): TicketSummaryDto? {
         var items: List<TicketSummaryItemDto>? = null
         var statusMessages: List<StatusMessageDto>? = null
         var enableDetailsDisplay: Boolean? = null
@@ -48,22 +45,22 @@ class TicketSummaryDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketSummar
             }
             when (index) {
                 0 -> {
-                    val value = itemsAdapter.read(reader)
+                    val value = itemsAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "items", jsonName = "items", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("items", "items", reader, missingProperties)
                         itemsWasNull = true
                     } else {
                         items = value
                     }
                 }
                 1 -> {
-                    statusMessages = statusMessagesAdapter.read(reader)
+                    statusMessages = statusMessagesAdapter.fromJson(reader)
                 }
                 2 -> {
                     // An explicit null here is reported as an error, never read as false.
-                    val value = booleanAdapter.read(reader)
+                    val value = booleanAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = TextUtils2.addUnexpectedNull(propertyName = "enableDetailsDisplay", jsonName = "enableDetailsDisplay", reader = reader, missingProperties = missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("enableDetailsDisplay", "enableDetailsDisplay", reader, missingProperties)
                         enableDetailsDisplayWasNull = true
                     } else {
                         enableDetailsDisplay = value
@@ -73,37 +70,38 @@ class TicketSummaryDtoJsonAdapter(moshi: JsonAdapter3): JsonAdapter<TicketSummar
         }
         reader.endObject()
         if (!itemsWasNull && items == null) {
-            missingProperties = TextUtils2.addMissingProperty(propertyName = "items", jsonName = "items", reader = reader, missingProperties = missingProperties)
+            missingProperties = JsonErrors.missingProperty("items", "items", reader, missingProperties)
         }
         if (!enableDetailsDisplayWasNull && enableDetailsDisplay == null) {
-            missingProperties = TextUtils2.addMissingProperty(propertyName = "enableDetailsDisplay", jsonName = "enableDetailsDisplay", reader = reader, missingProperties = missingProperties)
+            missingProperties = JsonErrors.missingProperty("enableDetailsDisplay", "enableDetailsDisplay", reader, missingProperties)
         }
         // All errors are gathered first so one log entry lists every problem. Then null is
         // returned instead of throwing.
         return if (missingProperties.isEmpty()) {
             TicketSummaryDto(items = items!!, statusMessages = statusMessages, enableDetailsDisplay = enableDetailsDisplay!!)
         } else {
-            Logger4.error(missingProperties.joinToString(separator = "\n"))
+            throw JsonDataException(missingProperties.joinToString(separator = "\n"))
             null
         }
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter, value: TicketSummaryDto?) {
+    override fun toJson(writer: JsonWriter, value: TicketSummaryDto?) {
         if (value == null) {
-            ServiceCallDispatcher.rejectNull()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("items")
-        itemsAdapter.write(writer, value.items)
+        itemsAdapter.toJson(writer, value.items)
         writer.name("statusMessages")
-        statusMessagesAdapter.write(writer, value.statusMessages)
+        statusMessagesAdapter.toJson(writer, value.statusMessages)
         // enableDetailsDisplay must stay the last field written, because the following call also
         // ends the object.
         writer.name("enableDetailsDisplay")
         // Writes the flag and closes the object
-        ParcelListReader.writeAndFlush(value.enableDetailsDisplay, booleanAdapter, writer)
+        booleanAdapter.toJson(writer, value.enableDetailsDisplay)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(26) {

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null, and CREATOR asserts each read with !!. Write and read order must
  * stay title, accessibilityTitle, subtitleLines, validFromNowSubtitleLines.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketSummaryItemDto(
     val title: String,
     val accessibilityTitle: String,

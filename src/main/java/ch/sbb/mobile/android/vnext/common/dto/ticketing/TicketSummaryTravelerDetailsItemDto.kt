@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyletec.DtoParcelCreator
 import com.cyletec.StringUtils
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable DTO in which selectedPlaces is the only nullable field.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class TicketSummaryTravelerDetailsItemDto(val id: kotlin.String, val title: kotlin.String, val subtitleLines: kotlin.collections.List<kotlin.String>, val validFromNowSubtitleLines: kotlin.collections.List<kotlin.String>, val price: PriceDto, val selectedPlaces: kotlin.collections.List<PlaceSelectionDto>?) : Parcelable {
     companion object {
 

@@ -10,9 +10,9 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummat
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationTravelerDetailsModel
 import com.cyletec.StringUtils
 import com.cyletec.TypedParcelCreator
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter=true)
+@JsonClass(generateAdapter=true)
 public data class TicketVariantDto(
     val matchingKey: String,
     val titleLines: List<String>,

@@ -1,15 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTicketUpsellHintDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
@@ -17,8 +15,8 @@ import java.io.IOException
  * ticketDetails. Six have defaults that mask0 tracks. The other four are nullable and stay null
  * when their key is absent.
  */
-class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
-    private val options = tl7.A(
+class TicketVariantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketVariantDto>() {
+    private val options = JsonReader.Options.of(
         "matchingKey",
         "titleLines",
         "subtitleLines",
@@ -39,37 +37,37 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
      * reservationGroupIdAdapter also serves purchaseToken, and booleanAdapter serves every
      * boolean.
      */
-    private val matchingKeyAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "matchingKey")
-    private val titleLinesAdapter: ao4<List<String>?> =
-        moshi.b(
-            fuf.l(List::class.java, String::class.java),
+    private val matchingKeyAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "matchingKey")
+    private val titleLinesAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "titleLines"
         )
-    private val priceAdapter: ao4<PriceDto?> =
-        moshi.b(PriceDto::class.java, emptySet(), "price")
-    private val summaryAdapter: ao4<TicketSummaryDto?> =
-        moshi.b(TicketSummaryDto::class.java, emptySet(), "summary")
-    private val ticketDetailsAdapter: ao4<TicketDetailsDto?> =
-        moshi.b(TicketDetailsDto::class.java, emptySet(), "ticketDetails")
-    private val discountsAdapter: ao4<List<TicketDiscountDto>?> =
-        moshi.b(
-            fuf.l(List::class.java, TicketDiscountDto::class.java),
+    private val priceAdapter: JsonAdapter<PriceDto?> =
+        moshi.adapter(PriceDto::class.java, emptySet(), "price")
+    private val summaryAdapter: JsonAdapter<TicketSummaryDto?> =
+        moshi.adapter(TicketSummaryDto::class.java, emptySet(), "summary")
+    private val ticketDetailsAdapter: JsonAdapter<TicketDetailsDto?> =
+        moshi.adapter(TicketDetailsDto::class.java, emptySet(), "ticketDetails")
+    private val discountsAdapter: JsonAdapter<List<TicketDiscountDto>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, TicketDiscountDto::class.java),
             emptySet(),
             "discounts"
         )
-    private val booleanAdapter: ao4<Boolean?> =
-        moshi.b(Boolean::class.javaPrimitiveType!!, emptySet(), "isSaver")
-    private val reservationGroupIdAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "reservationGroupId")
-    private val upsellHintAdapter: ao4<InternationalTicketUpsellHintDto?> =
-        moshi.b(InternationalTicketUpsellHintDto::class.java, emptySet(), "upsellHint")
+    private val booleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isSaver")
+    private val reservationGroupIdAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "reservationGroupId")
+    private val upsellHintAdapter: JsonAdapter<InternationalTicketUpsellHintDto?> =
+        moshi.adapter(InternationalTicketUpsellHintDto::class.java, emptySet(), "upsellHint")
 
     /**
      * Every property is read before giving up, so one pass collects all the errors together.
      */
-    override fun a(reader: fp4): TicketVariantDto? {
+    override fun fromJson(reader: JsonReader): TicketVariantDto? {
         var matchingKey: String? = null
         var titleLines: List<String>? = null
         var subtitleLines: List<String>? = null
@@ -93,24 +91,24 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
         var priceNull = false
         var summaryNull = false
         var ticketDetailsNull = false
-        reader.d()
+        reader.beginObject()
         while (true) {
-            val hasNext = reader.n()
+            val hasNext = reader.hasNext()
             if (!hasNext) {
                 break
             }
             // Each branch index is the position of its name in options, so reordering that list
             // shifts every branch below.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val value = matchingKeyAdapter.a(reader)
+                    val value = matchingKeyAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("matchingKey", "matchingKey", reader, errors)
+                        errors = JsonErrors.unexpectedNull("matchingKey", "matchingKey", reader, errors)
                         matchingKeyNull = true
                     } else {
                         matchingKey = value
@@ -118,9 +116,9 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                 }
 
                 1 -> {
-                    val value = titleLinesAdapter.a(reader)
+                    val value = titleLinesAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("titleLines", "titleLines", reader, errors)
+                        errors = JsonErrors.unexpectedNull("titleLines", "titleLines", reader, errors)
                     } else {
                         titleLines = value
                     }
@@ -133,9 +131,9 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                 }
 
                 2 -> {
-                    val value = titleLinesAdapter.a(reader)
+                    val value = titleLinesAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("subtitleLines", "subtitleLines", reader, errors)
+                        errors = JsonErrors.unexpectedNull("subtitleLines", "subtitleLines", reader, errors)
                     } else {
                         subtitleLines = value
                     }
@@ -143,9 +141,9 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                 }
 
                 3 -> {
-                    val value = titleLinesAdapter.a(reader)
+                    val value = titleLinesAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("groupSubtitleLines", "groupSubtitleLines", reader, errors)
+                        errors = JsonErrors.unexpectedNull("groupSubtitleLines", "groupSubtitleLines", reader, errors)
                     } else {
                         groupSubtitleLines = value
                     }
@@ -153,9 +151,9 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                 }
 
                 4 -> {
-                    val value = priceAdapter.a(reader)
+                    val value = priceAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("price", "price", reader, errors)
+                        errors = JsonErrors.unexpectedNull("price", "price", reader, errors)
                         priceNull = true
                     } else {
                         price = value
@@ -163,9 +161,9 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                 }
 
                 5 -> {
-                    val value = summaryAdapter.a(reader)
+                    val value = summaryAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("summary", "summary", reader, errors)
+                        errors = JsonErrors.unexpectedNull("summary", "summary", reader, errors)
                         summaryNull = true
                     } else {
                         summary = value
@@ -173,9 +171,9 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                 }
 
                 6 -> {
-                    val value = ticketDetailsAdapter.a(reader)
+                    val value = ticketDetailsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("ticketDetails", "ticketDetails", reader, errors)
+                        errors = JsonErrors.unexpectedNull("ticketDetails", "ticketDetails", reader, errors)
                         ticketDetailsNull = true
                     } else {
                         ticketDetails = value
@@ -186,13 +184,13 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                     // Nullable with no default. An explicit null and an absent key both leave
                     // null, and neither counts as an error.
                     discounts =
-                        discountsAdapter.a(reader)
+                        discountsAdapter.fromJson(reader)
                 }
 
                 8 -> {
-                    val value = booleanAdapter.a(reader)
+                    val value = booleanAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("isSaver", "isSaver", reader, errors)
+                        errors = JsonErrors.unexpectedNull("isSaver", "isSaver", reader, errors)
                     } else {
                         isSaver = value
                     }
@@ -201,17 +199,17 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
 
                 9 -> {
                     reservationGroupId =
-                        reservationGroupIdAdapter.a(reader)
+                        reservationGroupIdAdapter.fromJson(reader)
                 }
 
                 10 -> {
-                    purchaseToken = reservationGroupIdAdapter.a(reader)
+                    purchaseToken = reservationGroupIdAdapter.fromJson(reader)
                 }
 
                 11 -> {
-                    val value = booleanAdapter.a(reader)
+                    val value = booleanAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("purchasable", "purchasable", reader, errors)
+                        errors = JsonErrors.unexpectedNull("purchasable", "purchasable", reader, errors)
                     } else {
                         purchasable = value
                     }
@@ -220,13 +218,13 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
 
                 12 -> {
                     upsellHint =
-                        upsellHintAdapter.a(reader)
+                        upsellHintAdapter.fromJson(reader)
                 }
 
                 13 -> {
-                    val value = booleanAdapter.a(reader)
+                    val value = booleanAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "allowRequestingValidFromNowTicket",
                             "allowRequestingValidFromNowTicket",
                             reader,
@@ -241,18 +239,18 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
                 else -> {}
             }
         }
-        reader.g()
+        reader.endObject()
         if (!matchingKeyNull && matchingKey == null) {
-            errors = zs5.w("matchingKey", "matchingKey", reader, errors)
+            errors = JsonErrors.missingProperty("matchingKey", "matchingKey", reader, errors)
         }
         if (!priceNull && price == null) {
-            errors = zs5.w("price", "price", reader, errors)
+            errors = JsonErrors.missingProperty("price", "price", reader, errors)
         }
         if (!summaryNull && summary == null) {
-            errors = zs5.w("summary", "summary", reader, errors)
+            errors = JsonErrors.missingProperty("summary", "summary", reader, errors)
         }
         if (!ticketDetailsNull && ticketDetails == null) {
-            errors = zs5.w("ticketDetails", "ticketDetails", reader, errors)
+            errors = JsonErrors.missingProperty("ticketDetails", "ticketDetails", reader, errors)
         }
         if (errors.isEmpty()) {
             // -10511 is -1 with bits 0x2, 0x4, 0x8, 0x100, 0x800 and 0x2000 cleared (their sum is
@@ -298,47 +296,47 @@ class TicketVariantDtoJsonAdapter(moshi: zz5) : ao4<TicketVariantDto>() {
         }
         // The errors are joined one per line and passed to zn3.u. Null is returned if that call
         // comes back.
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value_: TicketVariantDto?) {
+    override fun toJson(writer: JsonWriter, value_: TicketVariantDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Keys are written in the same order as options, the optional ones included.
-        writer.d()
-        writer.g("matchingKey")
-        matchingKeyAdapter.f(writer, value_.matchingKey)
-        writer.g("titleLines")
-        titleLinesAdapter.f(writer, value_.titleLines)
-        writer.g("subtitleLines")
-        titleLinesAdapter.f(writer, value_.subtitleLines)
-        writer.g("groupSubtitleLines")
-        titleLinesAdapter.f(writer, value_.groupSubtitleLines)
-        writer.g("price")
-        priceAdapter.f(writer, value_.price)
-        writer.g("summary")
-        summaryAdapter.f(writer, value_.summary)
-        writer.g("ticketDetails")
-        ticketDetailsAdapter.f(writer, value_.ticketDetails)
-        writer.g("discounts")
-        discountsAdapter.f(writer, value_.discounts)
-        writer.g("isSaver")
-        booleanAdapter.f(writer, value_.isSaver)
-        writer.g("reservationGroupId")
-        reservationGroupIdAdapter.f(writer, value_.reservationGroupId)
-        writer.g("purchaseToken")
-        reservationGroupIdAdapter.f(writer, value_.purchaseToken)
-        writer.g("purchasable")
-        booleanAdapter.f(writer, value_.purchasable)
-        writer.g("upsellHint")
-        upsellHintAdapter.f(writer, value_.upsellHint)
-        writer.g("allowRequestingValidFromNowTicket")
-        booleanAdapter.f(writer, value_.allowRequestingValidFromNowTicket)
-        writer.f()
+        writer.beginObject()
+        writer.name("matchingKey")
+        matchingKeyAdapter.toJson(writer, value_.matchingKey)
+        writer.name("titleLines")
+        titleLinesAdapter.toJson(writer, value_.titleLines)
+        writer.name("subtitleLines")
+        titleLinesAdapter.toJson(writer, value_.subtitleLines)
+        writer.name("groupSubtitleLines")
+        titleLinesAdapter.toJson(writer, value_.groupSubtitleLines)
+        writer.name("price")
+        priceAdapter.toJson(writer, value_.price)
+        writer.name("summary")
+        summaryAdapter.toJson(writer, value_.summary)
+        writer.name("ticketDetails")
+        ticketDetailsAdapter.toJson(writer, value_.ticketDetails)
+        writer.name("discounts")
+        discountsAdapter.toJson(writer, value_.discounts)
+        writer.name("isSaver")
+        booleanAdapter.toJson(writer, value_.isSaver)
+        writer.name("reservationGroupId")
+        reservationGroupIdAdapter.toJson(writer, value_.reservationGroupId)
+        writer.name("purchaseToken")
+        reservationGroupIdAdapter.toJson(writer, value_.purchaseToken)
+        writer.name("purchasable")
+        booleanAdapter.toJson(writer, value_.purchasable)
+        writer.name("upsellHint")
+        upsellHintAdapter.toJson(writer, value_.upsellHint)
+        writer.name("allowRequestingValidFromNowTicket")
+        booleanAdapter.toJson(writer, value_.allowRequestingValidFromNowTicket)
+        writer.endObject()
     }
 
     override fun toString(): String =

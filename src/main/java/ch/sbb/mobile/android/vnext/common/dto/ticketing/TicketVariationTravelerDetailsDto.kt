@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * The adapter defaults a missing subtitle to null and productInformationIds to empty.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class TicketVariationTravelerDetailsDto(
     val title: String,

@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Reads and writes TicketVariationTravelerDetailsDto. title and items are required, subtitle and
  * productInformationIds have defaults tracked in mask0, and warning is nullable with no default.
  */
-class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: zz5) :
-    ao4<TicketVariationTravelerDetailsDto>() {
-    private val options: tl7 = tl7.A(
+class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<TicketVariationTravelerDetailsDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "title",
         "subtitle",
         "productInformationIds",
@@ -25,41 +23,41 @@ class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: zz5) :
         "warning",
     )
 
-    private val titleAdapter: ao4<String?> =
-        moshi.b(
+    private val titleAdapter: JsonAdapter<String?> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "title",
         )
-    private val subtitleAdapter: ao4<String?> =
-        moshi.b(
+    private val subtitleAdapter: JsonAdapter<String?> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "subtitle",
         )
-    private val productInformationIdsAdapter: ao4<List<String>?> =
-        moshi.b(
-            fuf.l(List::class.java, String::class.java),
+    private val productInformationIdsAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "productInformationIds",
         )
-    private val itemsAdapter: ao4<List<TicketSummaryTravelerDetailsItemDto>?> =
-        moshi.b(
-            fuf.l(
+    private val itemsAdapter: JsonAdapter<List<TicketSummaryTravelerDetailsItemDto>?> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 TicketSummaryTravelerDetailsItemDto::class.java
             ),
             emptySet(),
             "items",
         )
-    private val warningAdapter: ao4<TicketVariationTravelerDetailsWarningDto?> =
-        moshi.b(
+    private val warningAdapter: JsonAdapter<TicketVariationTravelerDetailsWarningDto?> =
+        moshi.adapter(
             TicketVariationTravelerDetailsWarningDto::class.java,
             emptySet(),
             "warning",
         )
 
-    override fun a(reader: fp4): TicketVariationTravelerDetailsDto? {
+    override fun fromJson(reader: JsonReader): TicketVariationTravelerDetailsDto? {
         var title: String? = null
         var subtitle: String? = null
         var productInformationIds: List<String>? = null
@@ -72,18 +70,18 @@ class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: zz5) :
         // again as absent.
         var titleNull = false
         var itemsNull = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val value = titleAdapter.a(reader)
+                    val value = titleAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("title", "title", reader, errors)
+                        errors = JsonErrors.unexpectedNull("title", "title", reader, errors)
                         titleNull = true
                     } else {
                         title = value
@@ -91,21 +89,20 @@ class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: zz5) :
                 }
 
                 1 -> {
-                    subtitle = subtitleAdapter.a(reader)
+                    subtitle = subtitleAdapter.fromJson(reader)
                     // subtitle accepts null, so this branch only clears the bit and has no error
                     // path.
                     mask0 = mask0 and 0x2.inv()
                 }
 
                 2 -> {
-                    val value = productInformationIdsAdapter.a(reader)
+                    val value = productInformationIdsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D(
+                        errors = JsonErrors.unexpectedNull(
                             "productInformationIds",
                             "productInformationIds",
                             reader,
-                            errors,
-                        )
+                            errors)
                     } else {
                         productInformationIds = value
                     }
@@ -115,9 +112,9 @@ class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: zz5) :
                 }
 
                 3 -> {
-                    val value = itemsAdapter.a(reader)
+                    val value = itemsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("items", "items", reader, errors)
+                        errors = JsonErrors.unexpectedNull("items", "items", reader, errors)
                         itemsNull = true
                     } else {
                         items = value
@@ -125,16 +122,16 @@ class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: zz5) :
                 }
 
                 // There is no else branch, so an index not listed here is ignored.
-                4 -> warning = warningAdapter.a(reader)
+                4 -> warning = warningAdapter.fromJson(reader)
             }
         }
-        reader.g()
+        reader.endObject()
 
         if (!titleNull && title == null) {
-            errors = zs5.w("title", "title", reader, errors)
+            errors = JsonErrors.missingProperty("title", "title", reader, errors)
         }
         if (!itemsNull && items == null) {
-            errors = zs5.w("items", "items", reader, errors)
+            errors = JsonErrors.missingProperty("items", "items", reader, errors)
         }
         if (errors.isEmpty()) {
             // -7 is -1 with bits 0x2 and 0x4 cleared (their sum is 6), meaning both defaulted keys
@@ -159,28 +156,28 @@ class TicketVariationTravelerDetailsDtoJsonAdapter(moshi: zz5) :
             )
         }
         // The errors are joined one per line for zn3.u, and no partial object is built.
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value_: TicketVariationTravelerDetailsDto?) {
+    override fun toJson(writer: JsonWriter, value_: TicketVariationTravelerDetailsDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("title")
-        titleAdapter.f(writer, value_.title)
-        writer.g("subtitle")
-        subtitleAdapter.f(writer, value_.subtitle)
-        writer.g("productInformationIds")
-        productInformationIdsAdapter.f(writer, value_.productInformationIds)
-        writer.g("items")
-        itemsAdapter.f(writer, value_.items)
-        writer.g("warning")
-        warningAdapter.f(writer, value_.warning)
-        writer.f()
+        writer.beginObject()
+        writer.name("title")
+        titleAdapter.toJson(writer, value_.title)
+        writer.name("subtitle")
+        subtitleAdapter.toJson(writer, value_.subtitle)
+        writer.name("productInformationIds")
+        productInformationIdsAdapter.toJson(writer, value_.productInformationIds)
+        writer.name("items")
+        itemsAdapter.toJson(writer, value_.items)
+        writer.name("warning")
+        warningAdapter.toJson(writer, value_.warning)
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,45 +1,43 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Reads and writes TicketVariationTravelerDetailsWarningDto. Both lists are required and neither
  * has a default, so no mask is kept.
  */
-class TicketVariationTravelerDetailsWarningDtoJsonAdapter(moshi: zz5) :
-    ao4<TicketVariationTravelerDetailsWarningDto>() {
-    private val options: tl7 = tl7.A(
+class TicketVariationTravelerDetailsWarningDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<TicketVariationTravelerDetailsWarningDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "statusMessages",
         "itemIds",
     )
 
-    private val statusMessagesAdapter: ao4<List<StatusMessageDto>?> =
-        moshi.b(
-            fuf.l(
+    private val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>?> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 StatusMessageDto::class.java,
             ),
             emptySet(),
             "statusMessages",
         )
-    private val itemIdsAdapter: ao4<List<String>?> =
-        moshi.b(
-            fuf.l(List::class.java, String::class.java),
+    private val itemIdsAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "itemIds",
         )
 
-    override fun a(reader: fp4): TicketVariationTravelerDetailsWarningDto? {
+    override fun fromJson(reader: JsonReader): TicketVariationTravelerDetailsWarningDto? {
         var statusMessages: List<StatusMessageDto>? = null
         var itemIds: List<String>? = null
         var errors: Set<String> = emptySet()
@@ -47,18 +45,18 @@ class TicketVariationTravelerDetailsWarningDtoJsonAdapter(moshi: zz5) :
         // report it twice.
         var statusMessagesNull = false
         var itemIdsNull = false
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    val value = statusMessagesAdapter.a(reader)
+                    val value = statusMessagesAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("statusMessages", "statusMessages", reader, errors)
+                        errors = JsonErrors.unexpectedNull("statusMessages", "statusMessages", reader, errors)
                         statusMessagesNull = true
                     } else {
                         statusMessages = value
@@ -66,9 +64,9 @@ class TicketVariationTravelerDetailsWarningDtoJsonAdapter(moshi: zz5) :
                 }
 
                 1 -> {
-                    val value = itemIdsAdapter.a(reader)
+                    val value = itemIdsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("itemIds", "itemIds", reader, errors)
+                        errors = JsonErrors.unexpectedNull("itemIds", "itemIds", reader, errors)
                         itemIdsNull = true
                     } else {
                         itemIds = value
@@ -76,13 +74,13 @@ class TicketVariationTravelerDetailsWarningDtoJsonAdapter(moshi: zz5) :
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         if (!statusMessagesNull && statusMessages == null) {
-            errors = zs5.w("statusMessages", "statusMessages", reader, errors)
+            errors = JsonErrors.missingProperty("statusMessages", "statusMessages", reader, errors)
         }
         if (!itemIdsNull && itemIds == null) {
-            errors = zs5.w("itemIds", "itemIds", reader, errors)
+            errors = JsonErrors.missingProperty("itemIds", "itemIds", reader, errors)
         }
         // An empty error set means both lists were read non-null, so neither !! can fail.
         if (errors.isEmpty()) {
@@ -92,22 +90,22 @@ class TicketVariationTravelerDetailsWarningDtoJsonAdapter(moshi: zz5) :
             )
         }
         // All errors are joined one per line for zn3.u, and no partial object is built.
-        zn3.u(errors.joinToString("\n"))
+        throw JsonDataException(errors.joinToString("\n"))
         return null
     }
 
     @Throws(IOException::class)
-    override fun f(writer: wp4, value_: TicketVariationTravelerDetailsWarningDto?) {
+    override fun toJson(writer: JsonWriter, value_: TicketVariationTravelerDetailsWarningDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("statusMessages")
-        statusMessagesAdapter.f(writer, value_.statusMessages)
-        writer.g("itemIds")
-        itemIdsAdapter.f(writer, value_.itemIds)
-        writer.f()
+        writer.beginObject()
+        writer.name("statusMessages")
+        statusMessagesAdapter.toJson(writer, value_.statusMessages)
+        writer.name("itemIds")
+        itemIdsAdapter.toJson(writer, value_.itemIds)
+        writer.endObject()
     }
 
     override fun toString(): String =

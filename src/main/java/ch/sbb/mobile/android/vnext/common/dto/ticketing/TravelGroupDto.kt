@@ -1,10 +1,10 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class TravelGroupDto(val numberOfPersons: Int,
                           val numberOfDogs: Int,

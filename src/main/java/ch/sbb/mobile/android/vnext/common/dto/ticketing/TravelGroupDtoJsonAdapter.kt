@@ -1,31 +1,29 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Reads and writes TravelGroupDto as a JSON object. All three fields are required, and a null
  * field is never accepted.
  */
-class TravelGroupDtoJsonAdapter(moshi: zz5) : ao4<TravelGroupDto>() {
-  val options: tl7 = tl7.A("numberOfPersons", "numberOfDogs", "numberOfBikes")
+class TravelGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelGroupDto>() {
+  val options: JsonReader.Options = JsonReader.Options.of("numberOfPersons", "numberOfDogs", "numberOfBikes")
   /**
    * One adapter serves all three Int fields.
    */
-  val intAdapter: ao4<Int> = moshi.b(Int::class.java, ir2.a, "numberOfPersons")
+  val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, ir2.a, "numberOfPersons")
 
   override fun toString() = "GeneratedJsonAdapter(TravelGroupDto)"
 
-  override fun a(reader: fp4): TravelGroupDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): TravelGroupDto? {
+    reader.beginObject()
     var errors: Set<*> = ir2.a
     var numberOfPersons: Int? = null
     var numberOfDogs: Int? = null
@@ -34,36 +32,36 @@ class TravelGroupDtoJsonAdapter(moshi: zz5) : ao4<TravelGroupDto>() {
     var numberOfPersonsWasNull = false
     var numberOfDogsWasNull = false
     var numberOfBikesWasNull = false
-    while (reader.n()) {
+    while (reader.hasNext()) {
       // Branches 0–2 follow the name order in options, so reordering one means reordering the
       // other. A repeated name overwrites the earlier value.
-      when (reader.Q(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val o: Int? = intAdapter.a(reader)
+          val o: Int? = intAdapter.fromJson(reader)
           if (o == null) {
-            errors = zs5.D("numberOfPersons", "numberOfPersons", reader, errors)
+            errors = JsonErrors.unexpectedNull("numberOfPersons", "numberOfPersons", reader, errors)
             numberOfPersonsWasNull = true
           } else {
             numberOfPersons = o
           }
         }
         1 -> {
-          val o: Int? = intAdapter.a(reader)
+          val o: Int? = intAdapter.fromJson(reader)
           if (o == null) {
-            errors = zs5.D("numberOfDogs", "numberOfDogs", reader, errors)
+            errors = JsonErrors.unexpectedNull("numberOfDogs", "numberOfDogs", reader, errors)
             numberOfDogsWasNull = true
           } else {
             numberOfDogs = o
           }
         }
         2 -> {
-          val o: Int? = intAdapter.a(reader)
+          val o: Int? = intAdapter.fromJson(reader)
           if (o == null) {
-            errors = zs5.D("numberOfBikes", "numberOfBikes", reader, errors)
+            errors = JsonErrors.unexpectedNull("numberOfBikes", "numberOfBikes", reader, errors)
             numberOfBikesWasNull = true
           } else {
             numberOfBikes = o
@@ -71,18 +69,18 @@ class TravelGroupDtoJsonAdapter(moshi: zz5) : ao4<TravelGroupDto>() {
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // (x xor true) is !x, so only a property that never appeared gets this error. One read as null
     // was already reported in its branch.
     if ((numberOfPersonsWasNull xor true) and (numberOfPersons == null)) {
-      errors = zs5.w("numberOfPersons", "numberOfPersons", reader, errors)
+      errors = JsonErrors.missingProperty("numberOfPersons", "numberOfPersons", reader, errors)
     }
     if ((numberOfDogsWasNull xor true) and (numberOfDogs == null)) {
-      errors = zs5.w("numberOfDogs", "numberOfDogs", reader, errors)
+      errors = JsonErrors.missingProperty("numberOfDogs", "numberOfDogs", reader, errors)
     }
     if ((numberOfBikesWasNull xor true) and (numberOfBikes == null)) {
-      errors = zs5.w("numberOfBikes", "numberOfBikes", reader, errors)
+      errors = JsonErrors.missingProperty("numberOfBikes", "numberOfBikes", reader, errors)
     }
 
     // An empty error set means all three values were read as non-null, so the !! below cannot
@@ -94,25 +92,25 @@ class TravelGroupDtoJsonAdapter(moshi: zz5) : ao4<TravelGroupDto>() {
           numberOfDogs = numberOfDogs!!,
           numberOfBikes = numberOfBikes!!)
     } else {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
   @Throws(IOException::class)
-  override fun f(writer: wp4, value: TravelGroupDto?) {
+  override fun toJson(writer: JsonWriter, value: TravelGroupDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("numberOfPersons")
-    intAdapter.f(writer, value.numberOfPersons)
-    writer.g("numberOfDogs")
-    intAdapter.f(writer, value.numberOfDogs)
-    writer.g("numberOfBikes")
-    intAdapter.f(writer, value.numberOfBikes)
-    writer.f()
+    writer.beginObject()
+    writer.name("numberOfPersons")
+    intAdapter.toJson(writer, value.numberOfPersons)
+    writer.name("numberOfDogs")
+    intAdapter.toJson(writer, value.numberOfDogs)
+    writer.name("numberOfBikes")
+    intAdapter.toJson(writer, value.numberOfBikes)
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Both ids are required; a null or absent id fails parsing of the whole object.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UpdatedTravelerIdDto(
 	val proposedId: String, 
 	val assignedId: String

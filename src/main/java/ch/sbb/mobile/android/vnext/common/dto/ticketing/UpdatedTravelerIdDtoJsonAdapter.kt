@@ -1,54 +1,52 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Both ids are mandatory strings. Reading collects every problem before deciding instead of
  * stopping at the first.
  */
-class UpdatedTravelerIdDtoJsonAdapter(moshi: zz5) : ao4<UpdatedTravelerIdDto>() {
-  val options: tl7 = tl7.A("proposedId", "assignedId")
-  val stringAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "proposedId")
+class UpdatedTravelerIdDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatedTravelerIdDto>() {
+  val options: JsonReader.Options = JsonReader.Options.of("proposedId", "assignedId")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "proposedId")
 
   override fun toString() = "GeneratedJsonAdapter(UpdatedTravelerIdDto)"
 
-  override fun a(reader: fp4): UpdatedTravelerIdDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): UpdatedTravelerIdDto? {
+    reader.beginObject()
     var errors: Set<*> = ir2.a
     var proposedId: String? = null
     var assignedId: String? = null
     // Set when a null was read, so no missing-property error is added as well
     var proposedIdWasNull = false
     var assignedIdWasNull = false
-    while (reader.n()) {
+    while (reader.hasNext()) {
       // Branch numbers match the position of each name in options.
-      when (reader.Q(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val o: String? = stringAdapter.a(reader)
+          val o: String? = stringAdapter.fromJson(reader)
           if (o == null) {
-            errors = zs5.D("proposedId", "proposedId", reader, errors)
+            errors = JsonErrors.unexpectedNull("proposedId", "proposedId", reader, errors)
             proposedIdWasNull = true
           } else {
             proposedId = o
           }
         }
         1 -> {
-          val o: String? = stringAdapter.a(reader)
+          val o: String? = stringAdapter.fromJson(reader)
           if (o == null) {
-            errors = zs5.D("assignedId", "assignedId", reader, errors)
+            errors = JsonErrors.unexpectedNull("assignedId", "assignedId", reader, errors)
             assignedIdWasNull = true
           } else {
             assignedId = o
@@ -56,15 +54,15 @@ class UpdatedTravelerIdDtoJsonAdapter(moshi: zz5) : ao4<UpdatedTravelerIdDto>() 
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // Only a property that never appeared gets this error. A null one was reported when it was
     // read.
     if ((proposedIdWasNull xor true) and (proposedId == null)) {
-      errors = zs5.w("proposedId", "proposedId", reader, errors)
+      errors = JsonErrors.missingProperty("proposedId", "proposedId", reader, errors)
     }
     if ((assignedIdWasNull xor true) and (assignedId == null)) {
-      errors = zs5.w("assignedId", "assignedId", reader, errors)
+      errors = JsonErrors.missingProperty("assignedId", "assignedId", reader, errors)
     }
 
     // An empty error set guarantees both ids were read as non-null, so the !! below holds.
@@ -74,23 +72,23 @@ class UpdatedTravelerIdDtoJsonAdapter(moshi: zz5) : ao4<UpdatedTravelerIdDto>() 
           proposedId = proposedId!!,
           assignedId = assignedId!!)
     } else {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
   @Throws(IOException::class)
-  override fun f(writer: wp4, value: UpdatedTravelerIdDto?) {
+  override fun toJson(writer: JsonWriter, value: UpdatedTravelerIdDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("proposedId")
-    stringAdapter.f(writer, value.proposedId)
-    writer.g("assignedId")
-    stringAdapter.f(writer, value.assignedId)
-    writer.f()
+    writer.beginObject()
+    writer.name("proposedId")
+    stringAdapter.toJson(writer, value.proposedId)
+    writer.name("assignedId")
+    stringAdapter.toJson(writer, value.assignedId)
+    writer.endObject()
   }
 }

@@ -2,48 +2,46 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 
 /**
  * Only travelCardType is checked. The two nullable fields have no flags and never add errors.
  */
-class UserDefinedTravelCardDtoJsonAdapter(moshi: zz5) : ao4<UserDefinedTravelCardDto>() {
-  val options: tl7 = tl7.A("travelCardType", "travelClass", "fareNetwork")
-  val travelCardTypeAdapter: ao4<SwissPassType> = moshi.b(SwissPassType::class.java, ir2.a, "travelCardType")
+class UserDefinedTravelCardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserDefinedTravelCardDto>() {
+  val options: JsonReader.Options = JsonReader.Options.of("travelCardType", "travelClass", "fareNetwork")
+  val travelCardTypeAdapter: JsonAdapter<SwissPassType> = moshi.adapter(SwissPassType::class.java, ir2.a, "travelCardType")
 /**
  * Nullable adapter types let travelClass and fareNetwork accept a JSON null as is.
  */
-val travelClassAdapter: ao4<TravelClass?> = moshi.b(TravelClass::class.java, ir2.a, "travelClass")
-val fareNetworkAdapter: ao4<TicketOfferFareNetworkDto?> = moshi.b(TicketOfferFareNetworkDto::class.java, ir2.a, "fareNetwork")
+val travelClassAdapter: JsonAdapter<TravelClass?> = moshi.adapter(TravelClass::class.java, ir2.a, "travelClass")
+val fareNetworkAdapter: JsonAdapter<TicketOfferFareNetworkDto?> = moshi.adapter(TicketOfferFareNetworkDto::class.java, ir2.a, "fareNetwork")
   override fun toString() = "GeneratedJsonAdapter(UserDefinedTravelCardDto)"
 
-  override fun a(reader: fp4): UserDefinedTravelCardDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): UserDefinedTravelCardDto? {
+    reader.beginObject()
     var errors: Set<*> = ir2.a
     var travelCardType: SwissPassType? = null
     var travelClass: TravelClass? = null
     var fareNetwork: TicketOfferFareNetworkDto? = null
     // Set when a null was read, so no missing-property error is added as well
     var travelCardTypeWasNull = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val o: SwissPassType? = travelCardTypeAdapter.a(reader)
+          val o: SwissPassType? = travelCardTypeAdapter.fromJson(reader)
           if (o == null) {
-            errors = zs5.D("travelCardType", "travelCardType", reader, errors)
+            errors = JsonErrors.unexpectedNull("travelCardType", "travelCardType", reader, errors)
             travelCardTypeWasNull = true
           } else {
             travelCardType = o
@@ -51,19 +49,19 @@ val fareNetworkAdapter: ao4<TicketOfferFareNetworkDto?> = moshi.b(TicketOfferFar
         }
         // A null or absent value leaves the field null. A repeated name keeps the last value.
         1 -> {
-          travelClass = travelClassAdapter.a(reader)
+          travelClass = travelClassAdapter.fromJson(reader)
         }
         2 -> {
-          fareNetwork = fareNetworkAdapter.a(reader)
+          fareNetwork = fareNetworkAdapter.fromJson(reader)
         }
       }
     }
-    reader.g()
+    reader.endObject()
 
     // This error fires only when travelCardType never appeared. A null read was reported in its
     // branch above.
     if ((travelCardTypeWasNull xor true) and (travelCardType == null)) {
-      errors = zs5.w("travelCardType", "travelCardType", reader, errors)
+      errors = JsonErrors.missingProperty("travelCardType", "travelCardType", reader, errors)
     }
 
     // travelCardType is non-null whenever errors is empty; the other two pass through as read,
@@ -74,25 +72,25 @@ val fareNetworkAdapter: ao4<TicketOfferFareNetworkDto?> = moshi.b(TicketOfferFar
           travelClass = travelClass,
           fareNetwork = fareNetwork)
     } else {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }
 
   @Throws(IOException::class)
-  override fun f(writer: wp4, value: UserDefinedTravelCardDto?) {
+  override fun toJson(writer: JsonWriter, value: UserDefinedTravelCardDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("travelCardType")
-    travelCardTypeAdapter.f(writer, value.travelCardType)
-    writer.g("travelClass")
-    travelClassAdapter.f(writer, value.travelClass)
-    writer.g("fareNetwork")
-    fareNetworkAdapter.f(writer, value.fareNetwork)
-    writer.f()
+    writer.beginObject()
+    writer.name("travelCardType")
+    travelCardTypeAdapter.toJson(writer, value.travelCardType)
+    writer.name("travelClass")
+    travelClassAdapter.toJson(writer, value.travelClass)
+    writer.name("fareNetwork")
+    fareNetworkAdapter.toJson(writer, value.fareNetwork)
+    writer.endObject()
   }
 }

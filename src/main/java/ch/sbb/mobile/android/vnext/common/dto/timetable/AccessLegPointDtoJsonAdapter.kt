@@ -1,27 +1,25 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** JSON adapter for [AccessLegPointDto]. */
 class AccessLegPointDtoJsonAdapter(
-    moshi: zz5
-) : ao4<AccessLegPointDto>() {
+    moshi: Moshi
+) : JsonAdapter<AccessLegPointDto>() {
 
-    private val nameOptions: tl7 = tl7.A(
+    private val nameOptions: JsonReader.Options = JsonReader.Options.of(
         "name")
 
-    private val nameAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "name")
+    private val nameAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "name")
 
 
-    override fun a(reader: fp4): AccessLegPointDto? {
+    override fun fromJson(reader: JsonReader): AccessLegPointDto? {
 
 
         // Errors are collected across the whole object rather than stopping at the first, so one
@@ -34,32 +32,32 @@ class AccessLegPointDtoJsonAdapter(
 
         
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(nameOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(nameOptions)) {
                 0 -> {
-                    val value = nameAdapter.a(reader)
+                    val value = nameAdapter.fromJson(reader)
                     if (value != null) {
                         name_ = value
                     } else {
                         // A name that is present but null is recorded here. Setting the flag stops
                         // the check after the loop from adding a second entry for the same field.
-                        errors = zs5.D("name", "name", reader, errors)
+                        errors = JsonErrors.unexpectedNull("name", "name", reader, errors)
                         nameDefined_ = true
                     }
                 }
                 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only a name that never appeared reaches this branch.
         if (name_ == null && !nameDefined_ ) {
-            errors = zs5.w("name", "name", reader, errors)
+            errors = JsonErrors.missingProperty("name", "name", reader, errors)
         }
 
         
@@ -70,20 +68,20 @@ class AccessLegPointDtoJsonAdapter(
                 name = name_!!)
             else -> {
                 // Any error gives a null result, with the messages joined one per line.
-                zn3.u(errors.joinToString("\n"))
+                throw JsonDataException(errors.joinToString("\n"))
                 null
             }
         }
     }
 
 
-    override fun f(writer: wp4, value_: AccessLegPointDto?) {
+    override fun toJson(writer: JsonWriter, value_: AccessLegPointDto?) {
         if (value_ == null) {
-            sca.b()
-        } else { writer.d()
-        writer.g("name")
-        nameAdapter.f(writer, value_.name)
-        writer.f() }
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        } else { writer.beginObject()
+        writer.name("name")
+        nameAdapter.toJson(writer, value_.name)
+        writer.endObject() }
     }
 
 

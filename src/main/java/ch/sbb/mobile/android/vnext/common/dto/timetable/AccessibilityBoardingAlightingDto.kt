@@ -3,12 +3,12 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Accessibility info about boarding or alighting from a mean of transport.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AccessibilityBoardingAlightingDto(
     /**
      * The icon for the accessibility boarding and alighting info.

@@ -1,34 +1,32 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** JSON adapter for [AccessibilityBoardingAlightingDto]. */
 class AccessibilityBoardingAlightingDtoJsonAdapter(
-    moshi: zz5
-) : ao4<AccessibilityBoardingAlightingDto>() {
+    moshi: Moshi
+) : JsonAdapter<AccessibilityBoardingAlightingDto>() {
 
-    private val nameOptions: tl7 = tl7.A(
+    private val nameOptions: JsonReader.Options = JsonReader.Options.of(
         "accessibilityIcon",
         "description",
         "assistanceText")
 
-    private val accessibilityIconAdapter: ao4<IconLibAttribute?> =
-        moshi.b(IconLibAttribute::class.java, emptySet(), "accessibilityIcon")
-    private val descriptionAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "description")
-    private val assistanceTextAdapter: ao4<ActionTextDto?> =
-        moshi.b(ActionTextDto::class.java, emptySet(), "assistanceText")
+    private val accessibilityIconAdapter: JsonAdapter<IconLibAttribute?> =
+        moshi.adapter(IconLibAttribute::class.java, emptySet(), "accessibilityIcon")
+    private val descriptionAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "description")
+    private val assistanceTextAdapter: JsonAdapter<ActionTextDto?> =
+        moshi.adapter(ActionTextDto::class.java, emptySet(), "assistanceText")
 
 
-    override fun a(reader: fp4): AccessibilityBoardingAlightingDto? {
+    override fun fromJson(reader: JsonReader): AccessibilityBoardingAlightingDto? {
 
 
         // Errors are collected for all fields, so a body with both description and assistanceText
@@ -46,53 +44,53 @@ class AccessibilityBoardingAlightingDtoJsonAdapter(
 
         
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(nameOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(nameOptions)) {
                 0 -> {
                     // accessibilityIcon is optional. Absent and null both leave it null and add no
                     // error.
-                    accessibilityIcon_ = accessibilityIconAdapter.a(reader)
+                    accessibilityIcon_ = accessibilityIconAdapter.fromJson(reader)
                 }
                 
                 1 -> {
-                    val value = descriptionAdapter.a(reader)
+                    val value = descriptionAdapter.fromJson(reader)
                     if (value != null) {
                         description_ = value
                     } else {
                         // A present but null description is recorded once here. The flag keeps the
                         // missing-field check below from recording it again.
-                        errors = zs5.D("description", "description", reader, errors)
+                        errors = JsonErrors.unexpectedNull("description", "description", reader, errors)
                         descriptionDefined_ = true
                     }
                 }
                 
                 2 -> {
-                    val value = assistanceTextAdapter.a(reader)
+                    val value = assistanceTextAdapter.fromJson(reader)
                     if (value != null) {
                         assistanceText_ = value
                     } else {
                         // The same rule applies as for description: a null value counts as an
                         // error, and the flag prevents a duplicate entry.
-                        errors = zs5.D("assistanceText", "assistanceText", reader, errors)
+                        errors = JsonErrors.unexpectedNull("assistanceText", "assistanceText", reader, errors)
                         assistanceTextDefined_ = true
                     }
                 }
                 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Reached only when the field never appeared in the object.
         if (description_ == null && !descriptionDefined_ ) {
-            errors = zs5.w("description", "description", reader, errors)
+            errors = JsonErrors.missingProperty("description", "description", reader, errors)
         }
         if (assistanceText_ == null && !assistanceTextDefined_ ) {
-            errors = zs5.w("assistanceText", "assistanceText", reader, errors)
+            errors = JsonErrors.missingProperty("assistanceText", "assistanceText", reader, errors)
         }
 
         
@@ -106,24 +104,24 @@ class AccessibilityBoardingAlightingDtoJsonAdapter(
                 assistanceText = assistanceText_!!)
             else -> {
                 // Any error gives a null result rather than a partly filled object.
-                zn3.u(errors.joinToString("\n"))
+                throw JsonDataException(errors.joinToString("\n"))
                 null
             }
         }
     }
 
 
-    override fun f(writer: wp4, value_: AccessibilityBoardingAlightingDto?) {
+    override fun toJson(writer: JsonWriter, value_: AccessibilityBoardingAlightingDto?) {
         if (value_ == null) {
-            sca.b()
-        } else { writer.d()
-        writer.g("accessibilityIcon")
-        accessibilityIconAdapter.f(writer, value_.accessibilityIcon)
-        writer.g("description")
-        descriptionAdapter.f(writer, value_.description)
-        writer.g("assistanceText")
-        assistanceTextAdapter.f(writer, value_.assistanceText)
-        writer.f() }
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        } else { writer.beginObject()
+        writer.name("accessibilityIcon")
+        accessibilityIconAdapter.toJson(writer, value_.accessibilityIcon)
+        writer.name("description")
+        descriptionAdapter.toJson(writer, value_.description)
+        writer.name("assistanceText")
+        assistanceTextAdapter.toJson(writer, value_.assistanceText)
+        writer.endObject() }
     }
 
 

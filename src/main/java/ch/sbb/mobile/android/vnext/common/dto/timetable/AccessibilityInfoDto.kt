@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Accessibility info about a mean of transport.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AccessibilityInfoDto(
     /**
      * The icon for the accessibility info.

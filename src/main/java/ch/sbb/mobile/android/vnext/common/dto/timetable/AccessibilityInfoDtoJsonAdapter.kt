@@ -1,31 +1,29 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** JSON adapter for [AccessibilityInfoDto]. */
 class AccessibilityInfoDtoJsonAdapter(
-    moshi: zz5
-) : ao4<AccessibilityInfoDto>() {
+    moshi: Moshi
+) : JsonAdapter<AccessibilityInfoDto>() {
 
-    private val nameOptions: tl7 = tl7.A(
+    private val nameOptions: JsonReader.Options = JsonReader.Options.of(
         "accessibilityIcon",
         "localizedLabel")
 
-    private val accessibilityIconAdapter: ao4<IconLibAttribute?> =
-        moshi.b(IconLibAttribute::class.java, emptySet(), "accessibilityIcon")
-    private val localizedLabelAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "localizedLabel")
+    private val accessibilityIconAdapter: JsonAdapter<IconLibAttribute?> =
+        moshi.adapter(IconLibAttribute::class.java, emptySet(), "accessibilityIcon")
+    private val localizedLabelAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "localizedLabel")
 
 
-    override fun a(reader: fp4): AccessibilityInfoDto? {
+    override fun fromJson(reader: JsonReader): AccessibilityInfoDto? {
 
 
         // Errors are collected for every field before a result is chosen.
@@ -38,38 +36,38 @@ class AccessibilityInfoDtoJsonAdapter(
 
         
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(nameOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(nameOptions)) {
                 0 -> {
                     // accessibilityIcon is optional. A missing or null value stays null with no
                     // error.
-                    accessibilityIcon_ = accessibilityIconAdapter.a(reader)
+                    accessibilityIcon_ = accessibilityIconAdapter.fromJson(reader)
                 }
                 
                 1 -> {
-                    val value = localizedLabelAdapter.a(reader)
+                    val value = localizedLabelAdapter.fromJson(reader)
                     if (value != null) {
                         localizedLabel_ = value
                     } else {
                         // A null localizedLabel is an error. The flag stops the check after the
                         // loop from reporting the same field as missing.
-                        errors = zs5.D("localizedLabel", "localizedLabel", reader, errors)
+                        errors = JsonErrors.unexpectedNull("localizedLabel", "localizedLabel", reader, errors)
                         localizedLabelDefined_ = true
                     }
                 }
                 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only a localizedLabel that never appeared reaches this branch.
         if (localizedLabel_ == null && !localizedLabelDefined_ ) {
-            errors = zs5.w("localizedLabel", "localizedLabel", reader, errors)
+            errors = JsonErrors.missingProperty("localizedLabel", "localizedLabel", reader, errors)
         }
 
         
@@ -81,22 +79,22 @@ class AccessibilityInfoDtoJsonAdapter(
                 localizedLabel = localizedLabel_!!)
             else -> {
                 // Messages are joined one per line, and the result is null.
-                zn3.u(errors.joinToString("\n"))
+                throw JsonDataException(errors.joinToString("\n"))
                 null
             }
         }
     }
 
 
-    override fun f(writer: wp4, value_: AccessibilityInfoDto?) {
+    override fun toJson(writer: JsonWriter, value_: AccessibilityInfoDto?) {
         if (value_ == null) {
-            sca.b()
-        } else { writer.d()
-        writer.g("accessibilityIcon")
-        accessibilityIconAdapter.f(writer, value_.accessibilityIcon)
-        writer.g("localizedLabel")
-        localizedLabelAdapter.f(writer, value_.localizedLabel)
-        writer.f() }
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        } else { writer.beginObject()
+        writer.name("accessibilityIcon")
+        accessibilityIconAdapter.toJson(writer, value_.accessibilityIcon)
+        writer.name("localizedLabel")
+        localizedLabelAdapter.toJson(writer, value_.localizedLabel)
+        writer.endObject() }
     }
 
 

@@ -9,13 +9,13 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.ActionType
 import com.cyletec.Tracker
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.util.Collections
 
 /**
  * Action which can be performed by the user.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ActionDto(
     /**
      * Action type.

@@ -1,35 +1,33 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.ActionType
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** JSON adapter for [ActionDto]. */
 class ActionDtoJsonAdapter(
-    moshi: zz5
-) : ao4<ActionDto>() {
+    moshi: Moshi
+) : JsonAdapter<ActionDto>() {
 
-    private val nameOptions: tl7 = tl7.A(
+    private val nameOptions: JsonReader.Options = JsonReader.Options.of(
         "actionType",
         "localizedLabel",
         "payload")
 
-    private val actionTypeAdapter: ao4<ActionType> =
-        moshi.b(ActionType::class.java, emptySet(), "actionType")
+    private val actionTypeAdapter: JsonAdapter<ActionType> =
+        moshi.adapter(ActionType::class.java, emptySet(), "actionType")
     /**
      * One String adapter serves both localizedLabel and payload, since both are non-null strings.
      */
-    private val stringAdapter: ao4<String> =
-        moshi.b(String::class.java, emptySet(), "localizedLabel")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "localizedLabel")
 
 
-    override fun a(reader: fp4): ActionDto? {
+    override fun fromJson(reader: JsonReader): ActionDto? {
 
 
         // Errors accumulate across all three fields, so one failed read can report several
@@ -50,59 +48,59 @@ class ActionDtoJsonAdapter(
 
         
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(nameOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(nameOptions)) {
                 0 -> {
-                    val value = actionTypeAdapter.a(reader)
+                    val value = actionTypeAdapter.fromJson(reader)
                     if (value != null) {
                         actionType_ = value
                     } else {
                         // A null actionType is recorded here, and the flag suppresses the later
                         // missing-field entry for it.
-                        errors = zs5.D("actionType", "actionType", reader, errors)
+                        errors = JsonErrors.unexpectedNull("actionType", "actionType", reader, errors)
                         actionTypeDefined_ = true
                     }
                 }
                 
                 1 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value != null) {
                         localizedLabel_ = value
                     } else {
-                        errors = zs5.D("localizedLabel", "localizedLabel", reader, errors)
+                        errors = JsonErrors.unexpectedNull("localizedLabel", "localizedLabel", reader, errors)
                         localizedLabelDefined_ = true
                     }
                 }
                 
                 2 -> {
                     // payload reuses the localizedLabel adapter and follows the same null rule.
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value != null) {
                         payload_ = value
                     } else {
-                        errors = zs5.D("payload", "payload", reader, errors)
+                        errors = JsonErrors.unexpectedNull("payload", "payload", reader, errors)
                         payloadDefined_ = true
                     }
                 }
                 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // These checks are independent. A body missing all three fields yields three messages.
         if (actionType_ == null && !actionTypeDefined_ ) {
-            errors = zs5.w("actionType", "actionType", reader, errors)
+            errors = JsonErrors.missingProperty("actionType", "actionType", reader, errors)
         }
         if (localizedLabel_ == null && !localizedLabelDefined_ ) {
-            errors = zs5.w("localizedLabel", "localizedLabel", reader, errors)
+            errors = JsonErrors.missingProperty("localizedLabel", "localizedLabel", reader, errors)
         }
         if (payload_ == null && !payloadDefined_ ) {
-            errors = zs5.w("payload", "payload", reader, errors)
+            errors = JsonErrors.missingProperty("payload", "payload", reader, errors)
         }
 
         
@@ -116,30 +114,30 @@ class ActionDtoJsonAdapter(
                 payload = payload_!!)
             else -> {
                 // Any error gives a null result, with the messages joined one per line.
-                zn3.u(errors.joinToString("\n"))
+                throw JsonDataException(errors.joinToString("\n"))
                 null
             }
         }
     }
 
 
-    override fun f(writer: wp4, value_: ActionDto?) {
+    override fun toJson(writer: JsonWriter, value_: ActionDto?) {
         if (value_ == null) {
-            sca.b()
-        } else { writer.d()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        } else { writer.beginObject()
         // Fields are written in a fixed order: actionType, localizedLabel, payload.
-        writer.g("actionType")
-        actionTypeAdapter.f(writer, value_.actionType)
-        writer.g("localizedLabel")
+        writer.name("actionType")
+        actionTypeAdapter.toJson(writer, value_.actionType)
+        writer.name("localizedLabel")
         
         val localizedLabelValue_ = value_.localizedLabel
         
-        stringAdapter.f(writer, localizedLabelValue_)
+        stringAdapter.toJson(writer, localizedLabelValue_)
         
         
-        writer.g("payload")
-        stringAdapter.f(writer, value_.payload)
-        writer.f() }
+        writer.name("payload")
+        stringAdapter.toJson(writer, value_.payload)
+        writer.endObject() }
     }
 
 

@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Textual information associated with different actions which can be performed by the user.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ActionTextDto(
     /**
      * Textual presentation of the assistance info.

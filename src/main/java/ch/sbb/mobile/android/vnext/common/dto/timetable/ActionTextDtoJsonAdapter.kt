@@ -1,31 +1,29 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** JSON adapter for [ActionTextDto]. */
 class ActionTextDtoJsonAdapter(
-    moshi: zz5
-) : ao4<ActionTextDto>() {
+    moshi: Moshi
+) : JsonAdapter<ActionTextDto>() {
 
-    private val nameOptions: tl7 = tl7.A(
+    private val nameOptions: JsonReader.Options = JsonReader.Options.of(
         "text",
         "actions")
 
-    private val textAdapter: ao4<String?> =
-        moshi.b(String::class.java, emptySet(), "text")
-    private val actionsAdapter: ao4<List<ActionDto>> =
-        moshi.b(fuf.l(List::class.java, ActionDto::class.java), emptySet(), "actions")
+    private val textAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "text")
+    private val actionsAdapter: JsonAdapter<List<ActionDto>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, ActionDto::class.java), emptySet(), "actions")
 
 
-    override fun a(reader: fp4): ActionTextDto? {
+    override fun fromJson(reader: JsonReader): ActionTextDto? {
 
 
         // Errors are gathered for every field before a result is chosen.
@@ -38,37 +36,37 @@ class ActionTextDtoJsonAdapter(
 
         
 
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(nameOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(nameOptions)) {
                 0 -> {
                     // text is optional. Absent and null both leave it null and add no error.
-                    text_ = textAdapter.a(reader)
+                    text_ = textAdapter.fromJson(reader)
                 }
                 
                 1 -> {
-                    val value = actionsAdapter.a(reader)
+                    val value = actionsAdapter.fromJson(reader)
                     if (value != null) {
                         actions_ = value
                     } else {
                         // A null actions list is an error, even though an empty list is accepted.
                         // The flag prevents a second, missing-field entry.
-                        errors = zs5.D("actions", "actions", reader, errors)
+                        errors = JsonErrors.unexpectedNull("actions", "actions", reader, errors)
                         actionsDefined_ = true
                     }
                 }
                 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only an actions field that never appeared reaches this branch.
         if (actions_ == null && !actionsDefined_ ) {
-            errors = zs5.w("actions", "actions", reader, errors)
+            errors = JsonErrors.missingProperty("actions", "actions", reader, errors)
         }
 
         
@@ -80,22 +78,22 @@ class ActionTextDtoJsonAdapter(
                 actions = actions_!!)
             else -> {
                 // Any error gives a null result, with the messages joined one per line.
-                zn3.u(errors.joinToString("\n"))
+                throw JsonDataException(errors.joinToString("\n"))
                 null
             }
         }
     }
 
 
-    override fun f(writer: wp4, value_: ActionTextDto?) {
+    override fun toJson(writer: JsonWriter, value_: ActionTextDto?) {
         if (value_ == null) {
-            sca.b()
-        } else { writer.d()
-        writer.g("text")
-        textAdapter.f(writer, value_.text)
-        writer.g("actions")
-        actionsAdapter.f(writer, value_.actions)
-        writer.f() }
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        } else { writer.beginObject()
+        writer.name("text")
+        textAdapter.toJson(writer, value_.text)
+        writer.name("actions")
+        actionsAdapter.toJson(writer, value_.actions)
+        writer.endObject() }
     }
 
 

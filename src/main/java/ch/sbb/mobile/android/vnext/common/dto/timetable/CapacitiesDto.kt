@@ -2,14 +2,14 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.isf
 
 /**
  * Both fields are non-null, so JSON that lacks either one, or has null for it, fails in the
  * generated adapter instead of producing a value.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CapacitiesDto(
     val categoryDisplay: String,
     val amount: Int

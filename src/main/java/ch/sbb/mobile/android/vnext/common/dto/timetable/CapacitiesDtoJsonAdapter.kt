@@ -1,30 +1,28 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
 import com.cyletec.ny0
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class CapacitiesDtoJsonAdapter(adapterProvider: zz5) : ao4<CapacitiesDto>() {
+class CapacitiesDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<CapacitiesDto>() {
     /**
      * The index of each name here is the branch number in the read loop, so reordering this list
      * breaks the mapping.
      */
-    val options: tl7 = tl7.A("categoryDisplay", "amount")
+    val options: JsonReader.Options = JsonReader.Options.of("categoryDisplay", "amount")
 
-    private val categoryDisplayAdapter: ao4<String> = adapterProvider.b(String::class.java, ir2.a, "categoryDisplay")
+    private val categoryDisplayAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, ir2.a, "categoryDisplay")
 
     /**
      * Int::class.java is the primitive type, so amount has no null value; a JSON null is reported
      * as an error.
      */
-    private val amountAdapter: ao4<Int> = adapterProvider.b(Int::class.java, ir2.a, "amount")
+    private val amountAdapter: JsonAdapter<Int> = adapterProvider.adapter(Int::class.java, ir2.a, "amount")
 
     override fun toString() = "GeneratedJsonAdapter(CapacitiesDto)"
 
@@ -32,49 +30,49 @@ class CapacitiesDtoJsonAdapter(adapterProvider: zz5) : ao4<CapacitiesDto>() {
      * Errors are collected for every field instead of stopping at the first one, and any error
      * makes this return null instead of a partial object.
      */
-    override fun a(reader: fp4): CapacitiesDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): CapacitiesDto? {
+        reader.beginObject()
         var categoryDisplay: String? = null
         var amount: Int? = null
         var categoryDisplay_set: Boolean = false
         var amount_set: Boolean = false
         var _errSet: kotlin.collections.Set<String> = ir2.a
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
             -1 -> {
-                reader.h0()
-                reader.i0()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> {
-                val categoryDisplayRead = categoryDisplayAdapter.a(reader)
+                val categoryDisplayRead = categoryDisplayAdapter.fromJson(reader)
                 if(categoryDisplayRead != null) {
                     categoryDisplay = categoryDisplayRead
                 } else {
-                    _errSet = zs5.D("categoryDisplay", "categoryDisplay", reader, _errSet)
+                    _errSet = JsonErrors.unexpectedNull("categoryDisplay", "categoryDisplay", reader, _errSet)
                     // Marks the field as already reported so the absence check after the loop
                     // doesn't add a second error for the same field.
                     categoryDisplay_set = true
                 }
             }
             1 -> {
-                val amountRead = amountAdapter.a(reader)
+                val amountRead = amountAdapter.fromJson(reader)
                 if(amountRead != null) {
                     amount = amountRead
                 } else {
-                    _errSet = zs5.D("amount", "amount", reader, _errSet)
+                    _errSet = JsonErrors.unexpectedNull("amount", "amount", reader, _errSet)
                     amount_set = true
                 }
             }
             }
         }
-        reader.g()
+        reader.endObject()
         // Only reached for fields that never appeared. A field that appeared as explicit null was
         // already recorded above.
         if(!categoryDisplay_set && categoryDisplay == null) {
-            _errSet = zs5.w("categoryDisplay", "categoryDisplay", reader, _errSet)
+            _errSet = JsonErrors.missingProperty("categoryDisplay", "categoryDisplay", reader, _errSet)
         }
         if(!amount_set && amount == null) {
-            _errSet = zs5.w("amount", "amount", reader, _errSet)
+            _errSet = JsonErrors.missingProperty("amount", "amount", reader, _errSet)
         }
         if(_errSet.isEmpty()) {
             // The non-null assertions hold because an empty error set means both fields were read
@@ -84,22 +82,22 @@ class CapacitiesDtoJsonAdapter(adapterProvider: zz5) : ao4<CapacitiesDto>() {
                 amount = amount!!)
         }
         else {
-            zn3.u(ny0.a0(_errSet, "\n", null, null, null, 62))
+            throw JsonDataException(ny0.a0(_errSet, "\n", null, null, null, 62))
             return null
         }
     }
 
-    override fun f(writer: wp4, value_: CapacitiesDto?) {
+    override fun toJson(writer: JsonWriter, value_: CapacitiesDto?) {
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("categoryDisplay")
-        categoryDisplayAdapter.f(writer, value_.categoryDisplay)
-        writer.g("amount")
+        writer.beginObject()
+        writer.name("categoryDisplay")
+        categoryDisplayAdapter.toJson(writer, value_.categoryDisplay)
+        writer.name("amount")
         val amountTmp = value_.amount
-        amountAdapter.f(writer, amountTmp)
-        writer.f()
+        amountAdapter.toJson(writer, amountTmp)
+        writer.endObject()
     }
 }

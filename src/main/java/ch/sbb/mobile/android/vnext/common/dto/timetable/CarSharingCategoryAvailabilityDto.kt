@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * availability is the only optional field. name, electro and fossil must be present and non-null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CarSharingCategoryAvailabilityDto(
     val name: String,
     val availability: Int?,

@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.ServiceAttr
 import ch.sbb.mobile.android.vnext.common.model.CarType
 import ch.sbb.mobile.android.vnext.common.model.WagonDisposition
 import com.cyletec.cg5
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.cx0
 import com.cyletec.f99
 import com.cyletec.j65
@@ -18,7 +18,7 @@ import com.cyletec.vg
 import com.cyletec.wo8
 import com.cyletec.wy9
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CompoundTrainResponseDto(
     val firstCompoundTrain: CompoundTrainDto?,
     val secondCompoundTrain: CompoundTrainDto?,

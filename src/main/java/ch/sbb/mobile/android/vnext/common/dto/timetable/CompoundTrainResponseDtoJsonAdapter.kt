@@ -1,13 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Optional: departure, arrival, exitSideInTravelDirectionDisplay. Required: ptRideLegHeader and
@@ -15,35 +13,35 @@ import com.cyletec.zz5
  */
 @Suppress("DEPRECATION", "ReplaceNotNullAssertionWithElvisReturn", "UNCHECKED_CAST", "RedundantVisibilityModifier")
 public class CompoundTrainResponseDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<CompoundTrainResponseDto>() {
+  moshi: Moshi,
+) : JsonAdapter<CompoundTrainResponseDto>() {
   /**
    * The position in this list is the branch number in a(), from 0 (departure) to 4
    * (exitSideInTravelDirectionDisplay). Reorder both together.
    */
-  private val options: tl7 = tl7.A("departure",
+  private val options: JsonReader.Options = JsonReader.Options.of("departure",
       "arrival", "ptRideLegHeader", "legend", "exitSideInTravelDirectionDisplay")
 
   /**
    * This adapter serves both departure and arrival. Because it is nullable, either can be absent
    * or null without an error.
    */
-  private val nullableCompoundTrainDtoAdapter: ao4<CompoundTrainDto?> =
-      moshi.b(CompoundTrainDto::class.java, emptySet(), "departure")
+  private val nullableCompoundTrainDtoAdapter: JsonAdapter<CompoundTrainDto?> =
+      moshi.adapter(CompoundTrainDto::class.java, emptySet(), "departure")
 
-  private val ptRideLegHeaderDtoAdapter: ao4<PtRideLegHeaderDto> =
-      moshi.b(PtRideLegHeaderDto::class.java, emptySet(), "ptRideLegHeader")
+  private val ptRideLegHeaderDtoAdapter: JsonAdapter<PtRideLegHeaderDto> =
+      moshi.adapter(PtRideLegHeaderDto::class.java, emptySet(), "ptRideLegHeader")
 
-  private val legendDtoAdapter: ao4<LegendDto> =
-      moshi.b(LegendDto::class.java, emptySet(), "legend")
+  private val legendDtoAdapter: JsonAdapter<LegendDto> =
+      moshi.adapter(LegendDto::class.java, emptySet(), "legend")
 
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "exitSideInTravelDirectionDisplay")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "exitSideInTravelDirectionDisplay")
 
   public override fun toString(): String = buildString(52) {
       append("GeneratedJsonAdapter(").append("CompoundTrainResponseDto").append(')') }
 
-  public override fun a(reader: fp4): CompoundTrainResponseDto? {
+  public override fun fromJson(reader: JsonReader): CompoundTrainResponseDto? {
     var departure: CompoundTrainDto? = null
     var arrival: CompoundTrainDto? = null
     var ptRideLegHeader: PtRideLegHeaderDto? = null
@@ -54,20 +52,20 @@ public class CompoundTrainResponseDtoJsonAdapter(
     // after the loop skips it.
     var ptRideLegHeaderSet = false
     var legendSet = false
-    reader.d()
-    while (reader.n()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // A repeated key overwrites the earlier value, but any error it produced stays.
-      when (reader.Q(options)) {
+      when (reader.selectName(options)) {
         0 -> {
-          departure = nullableCompoundTrainDtoAdapter.a(reader)
+          departure = nullableCompoundTrainDtoAdapter.fromJson(reader)
          }
         1 -> {
-          arrival = nullableCompoundTrainDtoAdapter.a(reader)
+          arrival = nullableCompoundTrainDtoAdapter.fromJson(reader)
          }
         2 -> {
-          val _v = ptRideLegHeaderDtoAdapter.a(reader)
+          val _v = ptRideLegHeaderDtoAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("ptRideLegHeader", "ptRideLegHeader", reader,
+            errors = JsonErrors.unexpectedNull("ptRideLegHeader", "ptRideLegHeader", reader,
               errors)
             ptRideLegHeaderSet = true
           } else {
@@ -75,33 +73,33 @@ public class CompoundTrainResponseDtoJsonAdapter(
           }
          }
         3 -> {
-          val _v = legendDtoAdapter.a(reader)
+          val _v = legendDtoAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("legend", "legend", reader, errors)
+            errors = JsonErrors.unexpectedNull("legend", "legend", reader, errors)
             legendSet = true
           } else {
             legend = _v
           }
          }
         4 -> {
-          exitSideInTravelDirectionDisplay = nullableStringAdapter.a(reader)
+          exitSideInTravelDirectionDisplay = nullableStringAdapter.fromJson(reader)
          }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
          }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!ptRideLegHeaderSet && ptRideLegHeader == null) {
-      errors = zs5.w("ptRideLegHeader", "ptRideLegHeader", reader, errors)
+      errors = JsonErrors.missingProperty("ptRideLegHeader", "ptRideLegHeader", reader, errors)
     }
     if (!legendSet && legend == null) {
-      errors = zs5.w("legend", "legend", reader, errors)
+      errors = JsonErrors.missingProperty("legend", "legend", reader, errors)
     }
     // Messages go out together, one per line, and no object is built.
     if (errors.isNotEmpty()) {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       return null
     }
 
@@ -117,23 +115,23 @@ public class CompoundTrainResponseDtoJsonAdapter(
     return result
   }
 
-  public override fun f(writer: wp4, value: CompoundTrainResponseDto?) {
+  public override fun toJson(writer: JsonWriter, value: CompoundTrainResponseDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("departure")
-    nullableCompoundTrainDtoAdapter.f(writer, value.departure)
-    writer.g("arrival")
-    nullableCompoundTrainDtoAdapter.f(writer, value.arrival)
-    writer.g("ptRideLegHeader")
-    ptRideLegHeaderDtoAdapter.f(writer, value.ptRideLegHeader)
-    writer.g("legend")
-    legendDtoAdapter.f(writer, value.legend)
-    writer.g("exitSideInTravelDirectionDisplay")
-    nullableStringAdapter.f(writer, value.exitSideInTravelDirectionDisplay)
-    writer.f()
+    writer.beginObject()
+    writer.name("departure")
+    nullableCompoundTrainDtoAdapter.toJson(writer, value.departure)
+    writer.name("arrival")
+    nullableCompoundTrainDtoAdapter.toJson(writer, value.arrival)
+    writer.name("ptRideLegHeader")
+    ptRideLegHeaderDtoAdapter.toJson(writer, value.ptRideLegHeader)
+    writer.name("legend")
+    legendDtoAdapter.toJson(writer, value.legend)
+    writer.name("exitSideInTravelDirectionDisplay")
+    nullableStringAdapter.toJson(writer, value.exitSideInTravelDirectionDisplay)
+    writer.endObject()
   }
 }

@@ -1,37 +1,35 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Both fields are required. A missing key or a JSON null for either means no object is built.
  */
 @Suppress("DEPRECATION", "ReplaceNotNullAssertionWithElvisReturn", "UNCHECKED_CAST", "RedundantVisibilityModifier")
 public class DurationDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<DurationDto>() {
+  moshi: Moshi,
+) : JsonAdapter<DurationDto>() {
   /**
    * Index 0 is localizedLabel and 1 is durationInMinutes, matching the branches in a().
    */
-  private val options: tl7 = tl7.A("localizedLabel",
+  private val options: JsonReader.Options = JsonReader.Options.of("localizedLabel",
       "durationInMinutes")
 
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "localizedLabel")
 
-  private val intAdapter: ao4<Int> = moshi.b(Int::class.java, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "durationInMinutes")
 
   public override fun toString(): String = buildString(38) {
       append("GeneratedJsonAdapter(").append("DurationDto").append(')') }
 
-  public override fun a(reader: fp4): DurationDto? {
+  public override fun fromJson(reader: JsonReader): DurationDto? {
     var localizedLabel: String? = null
     var durationInMinutes: Int? = null
     var errors = emptySet<String>()
@@ -39,13 +37,13 @@ public class DurationDtoJsonAdapter(
     // Each flag notes that its field already has a null-value error, so the missing-field check
     // does not report it twice.
     var durationInMinutesSet = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _v = stringAdapter.a(reader)
+          val _v = stringAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("localizedLabel", "localizedLabel", reader,
+            errors = JsonErrors.unexpectedNull("localizedLabel", "localizedLabel", reader,
               errors)
             localizedLabelSet = true
           } else {
@@ -53,9 +51,9 @@ public class DurationDtoJsonAdapter(
           }
          }
         1 -> {
-          val _v = intAdapter.a(reader)
+          val _v = intAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("durationInMinutes", "durationInMinutes", reader,
+            errors = JsonErrors.unexpectedNull("durationInMinutes", "durationInMinutes", reader,
               errors)
             durationInMinutesSet = true
           } else {
@@ -63,21 +61,21 @@ public class DurationDtoJsonAdapter(
           }
          }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
          }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!localizedLabelSet && localizedLabel == null) {
-      errors = zs5.w("localizedLabel", "localizedLabel", reader, errors)
+      errors = JsonErrors.missingProperty("localizedLabel", "localizedLabel", reader, errors)
     }
     if (!durationInMinutesSet && durationInMinutes == null) {
-      errors = zs5.w("durationInMinutes", "durationInMinutes", reader, errors)
+      errors = JsonErrors.missingProperty("durationInMinutes", "durationInMinutes", reader, errors)
     }
     // No DurationDto is built while any error has been collected.
     if (errors.isNotEmpty()) {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       return null
     }
 
@@ -90,17 +88,17 @@ public class DurationDtoJsonAdapter(
     return result
   }
 
-  public override fun f(writer: wp4, value: DurationDto?) {
+  public override fun toJson(writer: JsonWriter, value: DurationDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("localizedLabel")
-    stringAdapter.f(writer, value.localizedLabel)
-    writer.g("durationInMinutes")
-    intAdapter.f(writer, value.durationInMinutes)
-    writer.f()
+    writer.beginObject()
+    writer.name("localizedLabel")
+    stringAdapter.toJson(writer, value.localizedLabel)
+    writer.name("durationInMinutes")
+    intAdapter.toJson(writer, value.durationInMinutes)
+    writer.endObject()
   }
 }

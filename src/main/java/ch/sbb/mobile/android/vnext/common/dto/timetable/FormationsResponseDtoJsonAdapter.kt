@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * formations is the only field and it is required. An absent key or a JSON null means no object is
@@ -16,48 +14,48 @@ import com.cyletec.zz5
  */
 @Suppress("DEPRECATION", "ReplaceNotNullAssertionWithElvisReturn", "UNCHECKED_CAST", "RedundantVisibilityModifier")
 public class FormationsResponseDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<FormationsResponseDto>() {
-  private val options: tl7 = tl7.A("formations")
+  moshi: Moshi,
+) : JsonAdapter<FormationsResponseDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("formations")
 
-  private val mapOfStringCompoundTrainResponseDtoAdapter: ao4<Map<String,
+  private val mapOfStringCompoundTrainResponseDtoAdapter: JsonAdapter<Map<String,
       CompoundTrainResponseDto>> =
-      moshi.b(fuf.l(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       CompoundTrainResponseDto::class.java), emptySet(), "formations")
 
   public override fun toString(): String = buildString(42) {
       append("GeneratedJsonAdapter(").append("FormationsResponseDto").append(')') }
 
-  public override fun a(reader: fp4): FormationsResponseDto? {
+  public override fun fromJson(reader: JsonReader): FormationsResponseDto? {
     var formations: Map<String, CompoundTrainResponseDto>? = null
     var errors = emptySet<String>()
     // This is set after a null-value error so the final check does not record formations twice.
     var formationsSet = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _v = mapOfStringCompoundTrainResponseDtoAdapter.a(reader)
+          val _v = mapOfStringCompoundTrainResponseDtoAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("formations", "formations", reader, errors)
+            errors = JsonErrors.unexpectedNull("formations", "formations", reader, errors)
             formationsSet = true
           } else {
             formations = _v
           }
          }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
          }
       }
     }
-    reader.g()
+    reader.endObject()
     // An empty JSON object ends up here, because formations was never seen.
     if (!formationsSet && formations == null) {
-      errors = zs5.w("formations", "formations", reader, errors)
+      errors = JsonErrors.missingProperty("formations", "formations", reader, errors)
     }
     if (errors.isNotEmpty()) {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       return null
     }
 
@@ -69,15 +67,15 @@ public class FormationsResponseDtoJsonAdapter(
     return result
   }
 
-  public override fun f(writer: wp4, value: FormationsResponseDto?) {
+  public override fun toJson(writer: JsonWriter, value: FormationsResponseDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("formations")
-    mapOfStringCompoundTrainResponseDtoAdapter.f(writer, value.formations)
-    writer.f()
+    writer.beginObject()
+    writer.name("formations")
+    mapOfStringCompoundTrainResponseDtoAdapter.toJson(writer, value.formations)
+    writer.endObject()
   }
 }

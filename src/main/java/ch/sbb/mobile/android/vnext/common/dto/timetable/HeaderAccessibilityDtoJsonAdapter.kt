@@ -1,33 +1,31 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * title and content are both required. If either is missing or null, no object is built.
  */
 @Suppress("DEPRECATION", "ReplaceNotNullAssertionWithElvisReturn", "UNCHECKED_CAST", "RedundantVisibilityModifier")
 public class HeaderAccessibilityDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<HeaderAccessibilityDto>() {
-  private val options: tl7 = tl7.A("title", "content")
+  moshi: Moshi,
+) : JsonAdapter<HeaderAccessibilityDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "content")
 
   /**
    * This one non-null string adapter serves both title and content, for reading and writing.
    */
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
   public override fun toString(): String = buildString(46) {
       append("GeneratedJsonAdapter(").append("HeaderAccessibilityDto").append(')') }
 
-  public override fun a(reader: fp4): HeaderAccessibilityDto? {
+  public override fun fromJson(reader: JsonReader): HeaderAccessibilityDto? {
     var title: String? = null
     var content: String? = null
     var errors = emptySet<String>()
@@ -35,43 +33,43 @@ public class HeaderAccessibilityDtoJsonAdapter(
     // The flags stop a field that already failed on a null value from also being reported as
     // missing.
     var contentSet = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _v = stringAdapter.a(reader)
+          val _v = stringAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("title", "title", reader, errors)
+            errors = JsonErrors.unexpectedNull("title", "title", reader, errors)
             titleSet = true
           } else {
             title = _v
           }
          }
         1 -> {
-          val _v = stringAdapter.a(reader)
+          val _v = stringAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("content", "content", reader, errors)
+            errors = JsonErrors.unexpectedNull("content", "content", reader, errors)
             contentSet = true
           } else {
             content = _v
           }
          }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
          }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!titleSet && title == null) {
-      errors = zs5.w("title", "title", reader, errors)
+      errors = JsonErrors.missingProperty("title", "title", reader, errors)
     }
     if (!contentSet && content == null) {
-      errors = zs5.w("content", "content", reader, errors)
+      errors = JsonErrors.missingProperty("content", "content", reader, errors)
     }
     // Errors for title and content are reported together, one per line.
     if (errors.isNotEmpty()) {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       return null
     }
 
@@ -86,17 +84,17 @@ public class HeaderAccessibilityDtoJsonAdapter(
   /**
    * A null value returns before any field is written.
    */
-  public override fun f(writer: wp4, value: HeaderAccessibilityDto?) {
+  public override fun toJson(writer: JsonWriter, value: HeaderAccessibilityDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("title")
-    stringAdapter.f(writer, value.title)
-    writer.g("content")
-    stringAdapter.f(writer, value.content)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("content")
+    stringAdapter.toJson(writer, value.content)
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only sheetTitle may be absent or null; title and content are required.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class HintDto(
     val title: String,
     val sheetTitle: String?,

@@ -1,37 +1,35 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * title and content are required. sheetTitle may be absent or null, and is then stored as null.
  */
 @Suppress("DEPRECATION", "ReplaceNotNullAssertionWithElvisReturn", "UNCHECKED_CAST", "RedundantVisibilityModifier")
 public class HintDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<HintDto>() {
-  private val options: tl7 = tl7.A("title", "sheetTitle",
+  moshi: Moshi,
+) : JsonAdapter<HintDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "sheetTitle",
       "content")
 
-  private val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
   /**
    * A separate nullable adapter lets a JSON null for sheetTitle pass without an error.
    */
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "sheetTitle")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "sheetTitle")
 
   public override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("HintDto").append(')') }
 
-  public override fun a(reader: fp4): HintDto? {
+  public override fun fromJson(reader: JsonReader): HintDto? {
     var title: String? = null
     var sheetTitle: String? = null
     var content: String? = null
@@ -39,46 +37,46 @@ public class HintDtoJsonAdapter(
     var titleSet = false
     // There is no flag for sheetTitle: it is optional, so it never enters the missing-field check.
     var contentSet = false
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _v = stringAdapter.a(reader)
+          val _v = stringAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("title", "title", reader, errors)
+            errors = JsonErrors.unexpectedNull("title", "title", reader, errors)
             titleSet = true
           } else {
             title = _v
           }
          }
         1 -> {
-          sheetTitle = nullableStringAdapter.a(reader)
+          sheetTitle = nullableStringAdapter.fromJson(reader)
          }
         // Index 2 is content, matching its third place in options.
         2 -> {
-          val _v = stringAdapter.a(reader)
+          val _v = stringAdapter.fromJson(reader)
           if (_v == null) {
-            errors = zs5.D("content", "content", reader, errors)
+            errors = JsonErrors.unexpectedNull("content", "content", reader, errors)
             contentSet = true
           } else {
             content = _v
           }
          }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
          }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!titleSet && title == null) {
-      errors = zs5.w("title", "title", reader, errors)
+      errors = JsonErrors.missingProperty("title", "title", reader, errors)
     }
     if (!contentSet && content == null) {
-      errors = zs5.w("content", "content", reader, errors)
+      errors = JsonErrors.missingProperty("content", "content", reader, errors)
     }
     if (errors.isNotEmpty()) {
-      zn3.u(errors.joinToString("\n"))
+      throw JsonDataException(errors.joinToString("\n"))
       return null
     }
 
@@ -93,19 +91,19 @@ public class HintDtoJsonAdapter(
     return result
   }
 
-  public override fun f(writer: wp4, value: HintDto?) {
+  public override fun toJson(writer: JsonWriter, value: HintDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("title")
-    stringAdapter.f(writer, value.title)
-    writer.g("sheetTitle")
-    nullableStringAdapter.f(writer, value.sheetTitle)
-    writer.g("content")
-    stringAdapter.f(writer, value.content)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("sheetTitle")
+    nullableStringAdapter.toJson(writer, value.sheetTitle)
+    writer.name("content")
+    stringAdapter.toJson(writer, value.content)
+    writer.endObject()
   }
 }

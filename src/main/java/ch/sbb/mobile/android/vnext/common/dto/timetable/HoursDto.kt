@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * hint and openingHint may be null; title and entries may not.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class HoursDto(
     val title: String,
     val hint: String?,

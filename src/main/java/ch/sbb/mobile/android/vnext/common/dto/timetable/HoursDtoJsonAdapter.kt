@@ -1,39 +1,37 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class HoursDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<HoursDto>() {
+  moshi: Moshi,
+) : JsonAdapter<HoursDto>() {
   /**
    * Branch numbers in the read loop follow the position of each name here, so reordering this list
    * means renumbering those branches.
    */
-  private val options: tl7 = tl7.A("title", "hint", "entries", "openingHint")
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "hint", "entries", "openingHint")
 
-  private val titleAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "title")
+  private val titleAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "title")
 
-  private val hintAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "hint")
+  private val hintAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "hint")
 
-  private val entriesAdapter: ao4<List<HoursEntryDto>> =
-      moshi.b(fuf.l(List::class.java, HoursEntryDto::class.java), emptySet(),
+  private val entriesAdapter: JsonAdapter<List<HoursEntryDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, HoursEntryDto::class.java), emptySet(),
           "entries")
 
-  private val openingHintAdapter: ao4<OpeningHintDto?> =
-      moshi.b(OpeningHintDto::class.java, emptySet(), "openingHint")
+  private val openingHintAdapter: JsonAdapter<OpeningHintDto?> =
+      moshi.adapter(OpeningHintDto::class.java, emptySet(), "openingHint")
 
-  override fun a(reader: fp4): HoursDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): HoursDto? {
+    reader.beginObject()
     // Collects every null or missing required property before failing.
     var __errors = emptySet<String>()
     var title: String? = null
@@ -44,12 +42,12 @@ class HoursDtoJsonAdapter(
     // after the loop does not report it again as missing.
     var title_index_isDefined = false
     var entries_index_isDefined = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _tmp = titleAdapter.a(reader)
+          val _tmp = titleAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("title", "title", reader, __errors)
+            __errors = JsonErrors.unexpectedNull("title", "title", reader, __errors)
             title_index_isDefined = true
           } else {
             title = _tmp
@@ -57,30 +55,30 @@ class HoursDtoJsonAdapter(
         }
         // hint and openingHint are nullable, so a null or absent value stays null and adds no
         // error.
-        1 -> hint = hintAdapter.a(reader)
+        1 -> hint = hintAdapter.fromJson(reader)
         2 -> {
-          val _tmp = entriesAdapter.a(reader)
+          val _tmp = entriesAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("entries", "entries", reader, __errors)
+            __errors = JsonErrors.unexpectedNull("entries", "entries", reader, __errors)
             entries_index_isDefined = true
           } else {
             entries = _tmp
           }
         }
-        3 -> openingHint = openingHintAdapter.a(reader)
+        3 -> openingHint = openingHintAdapter.fromJson(reader)
         -1 -> {
           // Names not in the options list land here and add no error.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!title_index_isDefined && title == null) {
-      __errors = zs5.w("title", "title", reader, __errors)
+      __errors = JsonErrors.missingProperty("title", "title", reader, __errors)
     }
     if (!entries_index_isDefined && entries == null) {
-      __errors = zs5.w("entries", "entries", reader, __errors)
+      __errors = JsonErrors.missingProperty("entries", "entries", reader, __errors)
     }
     // The two !! below cannot fail: an empty error set means title and entries were both read as
     // non-null.
@@ -92,27 +90,27 @@ class HoursDtoJsonAdapter(
           openingHint = openingHint
       )
     } else {
-      zn3.u(__errors.joinToString("\n"))
+      throw JsonDataException(__errors.joinToString("\n"))
       // Reached only when at least one required property was null or absent.
       return null
     }
   }
 
-  override fun f(writer: wp4, value: HoursDto?) {
+  override fun toJson(writer: JsonWriter, value: HoursDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("title")
-    titleAdapter.f(writer, value.title)
-    writer.g("hint")
-    hintAdapter.f(writer, value.hint)
-    writer.g("entries")
-    entriesAdapter.f(writer, value.entries)
-    writer.g("openingHint")
-    openingHintAdapter.f(writer, value.openingHint)
-    writer.f()
+    writer.beginObject()
+    writer.name("title")
+    titleAdapter.toJson(writer, value.title)
+    writer.name("hint")
+    hintAdapter.toJson(writer, value.hint)
+    writer.name("entries")
+    entriesAdapter.toJson(writer, value.entries)
+    writer.name("openingHint")
+    openingHintAdapter.toJson(writer, value.openingHint)
+    writer.endObject()
   }
 
   /**

@@ -1,28 +1,26 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class HoursEntryDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<HoursEntryDto>() {
-  private val options: tl7 = tl7.A("day", "time")
+  moshi: Moshi,
+) : JsonAdapter<HoursEntryDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("day", "time")
 
-  private val dayAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "day")
+  private val dayAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "day")
 
-  private val timeAdapter: ao4<List<String>> =
-      moshi.b(fuf.l(List::class.java, String::class.java), emptySet(), "time")
+  private val timeAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "time")
 
-  override fun a(reader: fp4): HoursEntryDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): HoursEntryDto? {
+    reader.beginObject()
     // Collects every null or missing required property before failing.
     var __errors = emptySet<String>()
     var day: String? = null
@@ -31,21 +29,21 @@ class HoursEntryDtoJsonAdapter(
     // missing check skips it.
     var day_index_isDefined = false
     var time_index_isDefined = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _tmp = dayAdapter.a(reader)
+          val _tmp = dayAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("day", "day", reader, __errors)
+            __errors = JsonErrors.unexpectedNull("day", "day", reader, __errors)
             day_index_isDefined = true
           } else {
             day = _tmp
           }
         }
         1 -> {
-          val _tmp = timeAdapter.a(reader)
+          val _tmp = timeAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("time", "time", reader, __errors)
+            __errors = JsonErrors.unexpectedNull("time", "time", reader, __errors)
             time_index_isDefined = true
           } else {
             time = _tmp
@@ -53,17 +51,17 @@ class HoursEntryDtoJsonAdapter(
         }
         -1 -> {
           // Unlisted names reach this branch and add no error.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!day_index_isDefined && day == null) {
-      __errors = zs5.w("day", "day", reader, __errors)
+      __errors = JsonErrors.missingProperty("day", "day", reader, __errors)
     }
     if (!time_index_isDefined && time == null) {
-      __errors = zs5.w("time", "time", reader, __errors)
+      __errors = JsonErrors.missingProperty("time", "time", reader, __errors)
     }
     // With no errors, day and time were both read as non-null, so the !! below hold.
     if (__errors.isEmpty()) {
@@ -72,22 +70,22 @@ class HoursEntryDtoJsonAdapter(
           time = time!!
       )
     } else {
-      zn3.u(__errors.joinToString("\n"))
+      throw JsonDataException(__errors.joinToString("\n"))
       return null
     }
   }
 
-  override fun f(writer: wp4, value: HoursEntryDto?) {
+  override fun toJson(writer: JsonWriter, value: HoursEntryDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("day")
-    dayAdapter.f(writer, value.day)
-    writer.g("time")
-    timeAdapter.f(writer, value.time)
-    writer.f()
+    writer.beginObject()
+    writer.name("day")
+    dayAdapter.toJson(writer, value.day)
+    writer.name("time")
+    timeAdapter.toJson(writer, value.time)
+    writer.endObject()
   }
 
   /**

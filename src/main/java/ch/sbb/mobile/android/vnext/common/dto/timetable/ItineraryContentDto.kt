@@ -4,7 +4,7 @@ import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 import ch.sbb.mobile.android.vnext.common.model.StopStatus
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.JsonPolymorphic
 import com.cyletec.JsonSubtype
 import com.cyletec.LocationSettings
@@ -27,7 +27,7 @@ sealed class ItineraryContentDto(
   open val displayName: String,
   open val accessibilityText: String
 ) {
-  @co4(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   @JsonSubtype("PHYSICAL_STOP")
   class ItineraryPhysicalStopContentDto(
     override val displayName: String,
@@ -83,14 +83,14 @@ sealed class ItineraryContentDto(
   /**
    * Carries only the two shared fields.
    */
-  @co4(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   @JsonSubtype("INFO")
   class ItineraryInfoContentDto(
     override val displayName: String,
     override val accessibilityText: String
   ) : ItineraryContentDto(displayName, accessibilityText)
 
-  @co4(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   @JsonSubtype("NUMBER_CHANGE")
   class ItineraryNumberChangeContentDto(
     override val displayName: String,

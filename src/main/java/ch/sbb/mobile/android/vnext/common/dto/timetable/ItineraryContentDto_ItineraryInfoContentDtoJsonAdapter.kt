@@ -1,30 +1,28 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ItineraryContentDto_ItineraryInfoContentDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<ItineraryContentDto.ItineraryInfoContentDto>() {
+  moshi: Moshi,
+) : JsonAdapter<ItineraryContentDto.ItineraryInfoContentDto>() {
   /**
    * Branch numbers in the read loop follow the position of each name here.
    */
-  private val options: tl7 = tl7.A("displayName", "accessibilityText")
+  private val options: JsonReader.Options = JsonReader.Options.of("displayName", "accessibilityText")
 
   /**
    * Both properties are String, so this one adapter also reads and writes accessibilityText.
    */
-  private val displayNameAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "displayName")
+  private val displayNameAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "displayName")
 
-  override fun a(reader: fp4): ItineraryContentDto.ItineraryInfoContentDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ItineraryContentDto.ItineraryInfoContentDto? {
+    reader.beginObject()
     // Collects every null or missing required property before failing.
     var __errors = emptySet<String>()
     var displayName: String? = null
@@ -33,21 +31,21 @@ class ItineraryContentDto_ItineraryInfoContentDtoJsonAdapter(
     // Set when a property arrived as explicit null, which already added an error; the missing
     // checks after the loop skip it.
     var accessibilityText_index_isDefined = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _tmp = displayNameAdapter.a(reader)
+          val _tmp = displayNameAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("displayName", "displayName", reader, __errors)
+            __errors = JsonErrors.unexpectedNull("displayName", "displayName", reader, __errors)
             displayName_index_isDefined = true
           } else {
             displayName = _tmp
           }
         }
         1 -> {
-          val _tmp = displayNameAdapter.a(reader)
+          val _tmp = displayNameAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("accessibilityText", "accessibilityText",
+            __errors = JsonErrors.unexpectedNull("accessibilityText", "accessibilityText",
                 reader, __errors)
             accessibilityText_index_isDefined = true
           } else {
@@ -56,17 +54,17 @@ class ItineraryContentDto_ItineraryInfoContentDtoJsonAdapter(
         }
         -1 -> {
           // Names other than the two listed land here and add no error.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!displayName_index_isDefined && displayName == null) {
-      __errors = zs5.w("displayName", "displayName", reader, __errors)
+      __errors = JsonErrors.missingProperty("displayName", "displayName", reader, __errors)
     }
     if (!accessibilityText_index_isDefined && accessibilityText == null) {
-      __errors = zs5.w("accessibilityText", "accessibilityText", reader, __errors)
+      __errors = JsonErrors.missingProperty("accessibilityText", "accessibilityText", reader, __errors)
     }
     // An empty error set means both strings were read as non-null, so the !! below hold.
     if (__errors.isEmpty()) {
@@ -75,22 +73,22 @@ class ItineraryContentDto_ItineraryInfoContentDtoJsonAdapter(
           accessibilityText = accessibilityText!!
       )
     } else {
-      zn3.u(__errors.joinToString("\n"))
+      throw JsonDataException(__errors.joinToString("\n"))
       return null
     }
   }
 
-  override fun f(writer: wp4, value: ItineraryContentDto.ItineraryInfoContentDto?) {
+  override fun toJson(writer: JsonWriter, value: ItineraryContentDto.ItineraryInfoContentDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("displayName")
-    displayNameAdapter.f(writer, value.displayName)
-    writer.g("accessibilityText")
-    displayNameAdapter.f(writer, value.accessibilityText)
-    writer.f()
+    writer.beginObject()
+    writer.name("displayName")
+    displayNameAdapter.toJson(writer, value.displayName)
+    writer.name("accessibilityText")
+    displayNameAdapter.toJson(writer, value.accessibilityText)
+    writer.endObject()
   }
 
   /**

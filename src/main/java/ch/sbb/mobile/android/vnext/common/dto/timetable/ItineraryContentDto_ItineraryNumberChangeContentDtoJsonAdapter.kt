@@ -1,43 +1,41 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ItineraryContentDto_ItineraryNumberChangeContentDtoJsonAdapter(
-  moshi: zz5,
-) : ao4<ItineraryContentDto.ItineraryNumberChangeContentDto>() {
+  moshi: Moshi,
+) : JsonAdapter<ItineraryContentDto.ItineraryNumberChangeContentDto>() {
   /**
    * Branch numbers 0 to 3 in the read loop follow this order. All four names are required.
    */
-  private val options: tl7 = tl7.A("displayName", "accessibilityText",
+  private val options: JsonReader.Options = JsonReader.Options.of("displayName", "accessibilityText",
       "stopTextDetails", "transportDesignation")
 
   /**
    * Shared by displayName and accessibilityText, since both are plain String.
    */
-  private val displayNameAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "displayName")
+  private val displayNameAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "displayName")
 
   /**
    * An empty list is accepted; only a null or absent one is an error.
    */
-  private val stopTextDetailsAdapter: ao4<List<String>> =
-      moshi.b(fuf.l(List::class.java, String::class.java), emptySet(),
+  private val stopTextDetailsAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "stopTextDetails")
 
-  private val transportDesignationAdapter: ao4<TransportDesignationDto> =
-      moshi.b(TransportDesignationDto::class.java, emptySet(), "transportDesignation")
+  private val transportDesignationAdapter: JsonAdapter<TransportDesignationDto> =
+      moshi.adapter(TransportDesignationDto::class.java, emptySet(), "transportDesignation")
 
-  override fun a(reader: fp4): ItineraryContentDto.ItineraryNumberChangeContentDto? {
-    reader.d()
+  override fun fromJson(reader: JsonReader): ItineraryContentDto.ItineraryNumberChangeContentDto? {
+    reader.beginObject()
     // Collects every null or missing required property before failing.
     var __errors = emptySet<String>()
     var displayName: String? = null
@@ -50,21 +48,21 @@ class ItineraryContentDto_ItineraryNumberChangeContentDtoJsonAdapter(
     var accessibilityText_index_isDefined = false
     var stopTextDetails_index_isDefined = false
     var transportDesignation_index_isDefined = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _tmp = displayNameAdapter.a(reader)
+          val _tmp = displayNameAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("displayName", "displayName", reader, __errors)
+            __errors = JsonErrors.unexpectedNull("displayName", "displayName", reader, __errors)
             displayName_index_isDefined = true
           } else {
             displayName = _tmp
           }
         }
         1 -> {
-          val _tmp = displayNameAdapter.a(reader)
+          val _tmp = displayNameAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("accessibilityText", "accessibilityText",
+            __errors = JsonErrors.unexpectedNull("accessibilityText", "accessibilityText",
                 reader, __errors)
             accessibilityText_index_isDefined = true
           } else {
@@ -72,18 +70,18 @@ class ItineraryContentDto_ItineraryNumberChangeContentDtoJsonAdapter(
           }
         }
         2 -> {
-          val _tmp = stopTextDetailsAdapter.a(reader)
+          val _tmp = stopTextDetailsAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("stopTextDetails", "stopTextDetails", reader, __errors)
+            __errors = JsonErrors.unexpectedNull("stopTextDetails", "stopTextDetails", reader, __errors)
             stopTextDetails_index_isDefined = true
           } else {
             stopTextDetails = _tmp
           }
         }
         3 -> {
-          val _tmp = transportDesignationAdapter.a(reader)
+          val _tmp = transportDesignationAdapter.fromJson(reader)
           if (_tmp == null) {
-            __errors = zs5.D("transportDesignation",
+            __errors = JsonErrors.unexpectedNull("transportDesignation",
                 "transportDesignation", reader, __errors)
             transportDesignation_index_isDefined = true
           } else {
@@ -92,23 +90,23 @@ class ItineraryContentDto_ItineraryNumberChangeContentDtoJsonAdapter(
         }
         -1 -> {
           // Names outside the options list land here and add no error.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!displayName_index_isDefined && displayName == null) {
-      __errors = zs5.w("displayName", "displayName", reader, __errors)
+      __errors = JsonErrors.missingProperty("displayName", "displayName", reader, __errors)
     }
     if (!accessibilityText_index_isDefined && accessibilityText == null) {
-      __errors = zs5.w("accessibilityText", "accessibilityText", reader, __errors)
+      __errors = JsonErrors.missingProperty("accessibilityText", "accessibilityText", reader, __errors)
     }
     if (!stopTextDetails_index_isDefined && stopTextDetails == null) {
-      __errors = zs5.w("stopTextDetails", "stopTextDetails", reader, __errors)
+      __errors = JsonErrors.missingProperty("stopTextDetails", "stopTextDetails", reader, __errors)
     }
     if (!transportDesignation_index_isDefined && transportDesignation == null) {
-      __errors = zs5.w("transportDesignation", "transportDesignation",
+      __errors = JsonErrors.missingProperty("transportDesignation", "transportDesignation",
           reader, __errors)
     }
     // When no error was collected, every required property was read as non-null, so the four !!
@@ -121,7 +119,7 @@ class ItineraryContentDto_ItineraryNumberChangeContentDtoJsonAdapter(
           transportDesignation = transportDesignation!!
       )
     } else {
-      zn3.u(__errors.joinToString("\n"))
+      throw JsonDataException(__errors.joinToString("\n"))
       // Reached only after at least one error; no partial object is built.
       return null
     }
@@ -131,21 +129,21 @@ class ItineraryContentDto_ItineraryNumberChangeContentDtoJsonAdapter(
    * Writes all four names in the same order as options.
    */
   override
-      fun f(writer: wp4, value: ItineraryContentDto.ItineraryNumberChangeContentDto?) {
+      fun toJson(writer: JsonWriter, value: ItineraryContentDto.ItineraryNumberChangeContentDto?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("displayName")
-    displayNameAdapter.f(writer, value.displayName)
-    writer.g("accessibilityText")
-    displayNameAdapter.f(writer, value.accessibilityText)
-    writer.g("stopTextDetails")
-    stopTextDetailsAdapter.f(writer, value.stopTextDetails)
-    writer.g("transportDesignation")
-    transportDesignationAdapter.f(writer, value.transportDesignation)
-    writer.f()
+    writer.beginObject()
+    writer.name("displayName")
+    displayNameAdapter.toJson(writer, value.displayName)
+    writer.name("accessibilityText")
+    displayNameAdapter.toJson(writer, value.accessibilityText)
+    writer.name("stopTextDetails")
+    stopTextDetailsAdapter.toJson(writer, value.stopTextDetails)
+    writer.name("transportDesignation")
+    transportDesignationAdapter.toJson(writer, value.transportDesignation)
+    writer.endObject()
   }
 
   /**

@@ -2,15 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 import ch.sbb.mobile.android.vnext.common.model.StopStatus
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrorReporter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.JsonErrors
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueReporter
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes one physical stop. displayName, accessibilityText, both occupancies and
@@ -22,7 +20,7 @@ class ItineraryContentDto_ItineraryPhysicalStopContentDtoJsonAdapter(moshi: Mosh
      * Each name's position here is the index selectName returns, so the when branches below depend
      * on this order. Inserting or moving a name shifts every branch after it.
      */
-    private val fieldOptions: JsonOptions = JsonOptions.of(
+    private val fieldOptions: JsonReader.Options = JsonReader.Options.of(
         "displayName",
         "accessibilityText",
         "occupancyFirstClass",
@@ -57,7 +55,7 @@ class ItineraryContentDto_ItineraryPhysicalStopContentDtoJsonAdapter(moshi: Mosh
 
     private val stopTextDetailsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            TypeTokenFactory.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java, String::class.java
             ), emptySet(), "stopTextDetails"
         )
@@ -224,7 +222,7 @@ class ItineraryContentDto_ItineraryPhysicalStopContentDtoJsonAdapter(moshi: Mosh
         } else {
             // All messages go out as one newline-separated text, and null is returned instead of a
             // partly filled object.
-            JsonErrorReporter.report(resultErrorMessages.joinToString("\n"))
+            throw JsonDataException(resultErrorMessages.joinToString("\n"))
             null
         }
     }
@@ -232,7 +230,7 @@ class ItineraryContentDto_ItineraryPhysicalStopContentDtoJsonAdapter(moshi: Mosh
     override fun toJson(writer: JsonWriter, value: ItineraryContentDto.ItineraryPhysicalStopContentDto?) {
         // A null value is only reported, and nothing is written to the writer.
         if (value == null) {
-            NullValueReporter.report()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             // Every key is written, the optional ones too, in the same order as fieldOptions.
             writer.beginObject()

@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrorReporter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.JsonErrors
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueReporter
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes one itinerary. The header, legend, content and both info lists are required,
@@ -20,7 +18,7 @@ class ItineraryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ItineraryDto>() {
      * The index in this list equals the selectName result matched by the when below, so the two
      * must change together.
      */
-    private val fieldOptions: JsonOptions = JsonOptions.of(
+    private val fieldOptions: JsonReader.Options = JsonReader.Options.of(
         "ptRideLegHeader",
         "legend",
         "content",
@@ -37,19 +35,19 @@ class ItineraryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ItineraryDto>() {
         moshi.adapter(LegendDto::class.java, emptySet(), "legend")
 
     private val contentAdapter: JsonAdapter<List<ItineraryContentDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java, ItineraryContentDto::class.java
         ), emptySet(), "content"
     )
 
     private val transportationInfosAdapter: JsonAdapter<List<ActionTextDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java, ActionTextDto::class.java
         ), emptySet(), "transportationInfos"
     )
 
     private val rtActionInfosAdapter: JsonAdapter<List<RtActionInfoDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java, RtActionInfoDto::class.java
         ), emptySet(), "rtActionInfos"
     )
@@ -198,7 +196,7 @@ class ItineraryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ItineraryDto>() {
         } else {
             // Errors are reported together, one per line, and parsing yields null rather than
             // throwing.
-            JsonErrorReporter.report(resultErrorMessages.joinToString("\n"))
+            throw JsonDataException(resultErrorMessages.joinToString("\n"))
             null
         }
     }
@@ -206,7 +204,7 @@ class ItineraryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ItineraryDto>() {
     override fun toJson(writer: JsonWriter, value: ItineraryDto?) {
         if (value == null) {
             // Null input writes nothing at this position in the output.
-            NullValueReporter.report()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             writer.beginObject()
             writer.name("ptRideLegHeader")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
 import com.cyletec.AccessibilityLegendItem
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.LegendData
 import com.cyletec.LegendModel
 import com.cyletec.ParcelCollections
@@ -14,7 +14,7 @@ import com.cyletec.ParcelableCreator
  * The Parcel layout written below is occupancies, then others, then a 0/1 flag followed by
  * accessibility when present. Reading must follow the same order.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LegendDto(
     val occupancies: List<OccupancyLegendItemDto>,
     val others: List<LegendItemDto>,

@@ -1,14 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonErrorReporter
+import com.squareup.moshi.JsonAdapter
 import com.cyletec.JsonErrors
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Moshi
-import com.cyletec.NullValueReporter
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Unlike the other adapters, this one lets absent list fields fall back to empty lists instead of
@@ -16,14 +14,14 @@ import com.cyletec.TypeTokenFactory
  */
 class LegendDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegendDto>() {
 
-    private val fieldOptions: JsonOptions = JsonOptions.of(
+    private val fieldOptions: JsonReader.Options = JsonReader.Options.of(
         "occupancies",
         "others",
         "accessibility"
     )
 
     private val occupanciesAdapter: JsonAdapter<List<OccupancyLegendItemDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             OccupancyLegendItemDto::class.java
         ),
@@ -32,7 +30,7 @@ class LegendDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegendDto>() {
     )
 
     private val othersAdapter: JsonAdapter<List<LegendItemDto>> = moshi.adapter(
-        TypeTokenFactory.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             LegendItemDto::class.java
         ),
@@ -109,7 +107,7 @@ class LegendDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegendDto>() {
                 LegendDto(occupanciesValue, othersValue, accessibility)
             }
         } else {
-            JsonErrorReporter.report(resultErrorMessages.joinToString("\n"))
+            throw JsonDataException(resultErrorMessages.joinToString("\n"))
             null
         }
     }
@@ -117,7 +115,7 @@ class LegendDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegendDto>() {
     override fun toJson(writer: JsonWriter, value: LegendDto?) {
         if (value == null) {
             // A null value is only reported, and nothing is written.
-            NullValueReporter.report()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             writer.beginObject()
             writer.name("occupancies")

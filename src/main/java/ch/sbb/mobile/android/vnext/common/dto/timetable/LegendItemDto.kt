@@ -3,10 +3,10 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableCreator
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LegendItemDto(val icon: IconLibAttribute?, val localizedDescription: String) :
     Parcelable {
 

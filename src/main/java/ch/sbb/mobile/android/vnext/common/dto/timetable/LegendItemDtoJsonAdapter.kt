@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * Reads and writes LegendItemDto. localizedDescription is required and non-null, while icon may be
  * absent or null.
  */
-class LegendItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LegendItemDto>() {
+class LegendItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegendItemDto>() {
     /**
      * The branch numbers in read follow this order: 0 is "icon" and 1 is "localizedDescription".
      */
-    private val options: Scheduler3 = Scheduler3.of("icon", "localizedDescription")
+    private val options: JsonReader.Options = JsonReader.Options.of("icon", "localizedDescription")
 
     private val iconAdapter: JsonAdapter<IconLibAttribute?> =
         moshi.adapter(IconLibAttribute::class.java, NoneValue.INSTANCE, "icon")
@@ -27,7 +25,7 @@ class LegendItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LegendItemDto>
     private val localizedDescriptionAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, NoneValue.INSTANCE, "localizedDescription")
 
-    override fun read(jsonReader: JsonReader): LegendItemDto? {
+    override fun fromJson(jsonReader: JsonReader): LegendItemDto? {
         jsonReader.beginObject()
         var icon: IconLibAttribute? = null
         var localizedDescription_ : String? = null
@@ -40,11 +38,11 @@ class LegendItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LegendItemDto>
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {
                 // An absent or null icon leaves icon null and records no error.
-                0 -> icon = iconAdapter.read(jsonReader)
+                0 -> icon = iconAdapter.fromJson(jsonReader)
                 1 -> {
-                    val value = localizedDescriptionAdapter.read(jsonReader)
+                    val value = localizedDescriptionAdapter.fromJson(jsonReader)
                     if (value == null) {
-                        propertiesErrorSet = JsonErrors.addUnexpectedNull(
+                        propertiesErrorSet = JsonErrors.unexpectedNull(
                             "localizedDescription",
                             "localizedDescription",
                             jsonReader,
@@ -69,7 +67,7 @@ class LegendItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LegendItemDto>
         // Only an absent key reaches this branch, because a present null was already recorded
         // above.
         if (!localizedDescriptionWasNull && localizedDescription_ == null) {
-            propertiesErrorSet = JsonErrors.addMissingProperty(
+            propertiesErrorSet = JsonErrors.missingProperty(
                 "localizedDescription",
                 "localizedDescription",
                 jsonReader,
@@ -82,21 +80,21 @@ class LegendItemDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<LegendItemDto>
             return LegendItemDto(icon = icon, localizedDescription = localizedDescription_!!)
         }
         // Every error found is reported at once, one per line.
-        ArgumentChecker.fail(propertiesErrorSet.joinToString(separator = "\n"))
+        throw JsonDataException(propertiesErrorSet.joinToString(separator = "\n"))
         return null
     }
 
-    override fun write(jsonWriter: JsonWriter, legendItemDto: LegendItemDto?) {
+    override fun toJson(jsonWriter: JsonWriter, legendItemDto: LegendItemDto?) {
         if (legendItemDto == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         jsonWriter.beginObject()
         jsonWriter.name("icon")
-        iconAdapter.write(jsonWriter, legendItemDto.icon)
+        iconAdapter.toJson(jsonWriter, legendItemDto.icon)
         jsonWriter.name("localizedDescription")
-        localizedDescriptionAdapter.write(jsonWriter, legendItemDto.localizedDescription)
+        localizedDescriptionAdapter.toJson(jsonWriter, legendItemDto.localizedDescription)
         jsonWriter.endObject()
     }
 

@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * This has the same contract as LegendItemDtoJsonAdapter: localizedDescription is required and
  * non-null, and icon is optional.
  */
-class OccupancyLegendItemDtoJsonAdapter(moshi: JsonAdapter3) :
+class OccupancyLegendItemDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<OccupancyLegendItemDto>() {
     /**
      * The branch numbers in read follow this order.
      */
-    private val options: Scheduler3 = Scheduler3.of("icon", "localizedDescription")
+    private val options: JsonReader.Options = JsonReader.Options.of("icon", "localizedDescription")
 
     private val iconAdapter: JsonAdapter<IconLibAttribute?> =
         moshi.adapter(IconLibAttribute::class.java, NoneValue.INSTANCE, "icon")
@@ -28,7 +26,7 @@ class OccupancyLegendItemDtoJsonAdapter(moshi: JsonAdapter3) :
     private val localizedDescriptionAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, NoneValue.INSTANCE, "localizedDescription")
 
-    override fun read(jsonReader: JsonReader): OccupancyLegendItemDto? {
+    override fun fromJson(jsonReader: JsonReader): OccupancyLegendItemDto? {
         jsonReader.beginObject()
         var icon: IconLibAttribute? = null
         var localizedDescription_: String? = null
@@ -41,13 +39,13 @@ class OccupancyLegendItemDtoJsonAdapter(moshi: JsonAdapter3) :
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {
                 // A missing or null icon stays null without an error.
-                0 -> icon = iconAdapter.read(jsonReader)
+                0 -> icon = iconAdapter.fromJson(jsonReader)
                 1 -> {
-                    val value = localizedDescriptionAdapter.read(jsonReader)
+                    val value = localizedDescriptionAdapter.fromJson(jsonReader)
                     // If the key appears twice, a null in either occurrence still fails the read,
                     // because the recorded error is never removed.
                     if (value == null) {
-                        propertiesErrorSet = JsonErrors.addUnexpectedNull(
+                        propertiesErrorSet = JsonErrors.unexpectedNull(
                             "localizedDescription",
                             "localizedDescription",
                             jsonReader,
@@ -73,7 +71,7 @@ class OccupancyLegendItemDtoJsonAdapter(moshi: JsonAdapter3) :
         // any other errors.
         if (!localizedDescriptionWasNull && localizedDescription_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty(
+                JsonErrors.missingProperty(
                     "localizedDescription",
                     "localizedDescription",
                     jsonReader,
@@ -85,25 +83,25 @@ class OccupancyLegendItemDtoJsonAdapter(moshi: JsonAdapter3) :
         if (propertiesErrorSet.size == 0) {
             return OccupancyLegendItemDto(icon = icon, localizedDescription = localizedDescription_!!)
         }
-        ArgumentChecker.fail(propertiesErrorSet.joinToString(separator = "\n"))
+        throw JsonDataException(propertiesErrorSet.joinToString(separator = "\n"))
         return null
     }
 
-    override fun write(
+    override fun toJson(
         jsonWriter: JsonWriter,
         occupancyLegendItemDto: OccupancyLegendItemDto?
     ) {
         if (occupancyLegendItemDto == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         jsonWriter.beginObject()
         // "icon" is written even when it is null. The key order here is the order in the output.
         jsonWriter.name("icon")
-        iconAdapter.write(jsonWriter, occupancyLegendItemDto.icon)
+        iconAdapter.toJson(jsonWriter, occupancyLegendItemDto.icon)
         jsonWriter.name("localizedDescription")
-        localizedDescriptionAdapter.write(jsonWriter, occupancyLegendItemDto.localizedDescription)
+        localizedDescriptionAdapter.toJson(jsonWriter, occupancyLegendItemDto.localizedDescription)
         jsonWriter.endObject()
     }
 

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required, and the adapter fails if any of them is absent or null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OpeningHintDto(
     val openingState: String,
     val openingStateDisplay: String,

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * Every field is a required non-null string. Errors for all four are collected before the read
  * fails.
  */
-class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDto>() {
+class OpeningHintDtoJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHintDto>() {
     /**
      * Indexes 0 to 3 in read follow this order.
      */
-    private val options: Scheduler3 = Scheduler3.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "openingState", "openingStateDisplay", "nextChangingText", "nextChangingTime"
     )
 
@@ -28,7 +26,7 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, NoneValue.INSTANCE, "openingState")
 
-    override fun read(jsonReader: JsonReader): OpeningHintDto? {
+    override fun fromJson(jsonReader: JsonReader): OpeningHintDto? {
         jsonReader.beginObject()
         var openingState_: String? = null
         var openingStateDisplay_: String? = null
@@ -48,9 +46,9 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
             // error in place.
             when (jsonReader.selectName(options)) {
                 0 -> {
-                    val value = stringAdapter.read(jsonReader)
+                    val value = stringAdapter.fromJson(jsonReader)
                     if (value == null) {
-                        propertiesErrorSet = JsonErrors.addUnexpectedNull(
+                        propertiesErrorSet = JsonErrors.unexpectedNull(
                             "openingState",
                             "openingState",
                             jsonReader,
@@ -62,9 +60,9 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
                     }
                 }
                 1 -> {
-                    val value = stringAdapter.read(jsonReader)
+                    val value = stringAdapter.fromJson(jsonReader)
                     if (value == null) {
-                        propertiesErrorSet = JsonErrors.addUnexpectedNull(
+                        propertiesErrorSet = JsonErrors.unexpectedNull(
                             "openingStateDisplay",
                             "openingStateDisplay",
                             jsonReader,
@@ -76,9 +74,9 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
                     }
                 }
                 2 -> {
-                    val value = stringAdapter.read(jsonReader)
+                    val value = stringAdapter.fromJson(jsonReader)
                     if (value == null) {
-                        propertiesErrorSet = JsonErrors.addUnexpectedNull(
+                        propertiesErrorSet = JsonErrors.unexpectedNull(
                             "nextChangingText",
                             "nextChangingText",
                             jsonReader,
@@ -90,9 +88,9 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
                     }
                 }
                 3 -> {
-                    val value = stringAdapter.read(jsonReader)
+                    val value = stringAdapter.fromJson(jsonReader)
                     if (value == null) {
-                        propertiesErrorSet = JsonErrors.addUnexpectedNull(
+                        propertiesErrorSet = JsonErrors.unexpectedNull(
                             "nextChangingTime",
                             "nextChangingTime",
                             jsonReader,
@@ -120,7 +118,7 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
         // missing-property errors, four lines in all.
         if (!openingStateWasNull && openingState_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty(
+                JsonErrors.missingProperty(
                     "openingState",
                     "openingState",
                     jsonReader,
@@ -129,7 +127,7 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
         }
         if (!openingStateDisplayWasNull && openingStateDisplay_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty(
+                JsonErrors.missingProperty(
                     "openingStateDisplay",
                     "openingStateDisplay",
                     jsonReader,
@@ -138,7 +136,7 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
         }
         if (!nextChangingTextWasNull && nextChangingText_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty(
+                JsonErrors.missingProperty(
                     "nextChangingText",
                     "nextChangingText",
                     jsonReader,
@@ -147,7 +145,7 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
         }
         if (!nextChangingTimeWasNull && nextChangingTime_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty(
+                JsonErrors.missingProperty(
                     "nextChangingTime",
                     "nextChangingTime",
                     jsonReader,
@@ -164,26 +162,26 @@ class OpeningHintDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<OpeningHintDt
                 nextChangingTime = nextChangingTime_!!
             )
         }
-        ArgumentChecker.fail(propertiesErrorSet.joinToString(separator = "\n"))
+        throw JsonDataException(propertiesErrorSet.joinToString(separator = "\n"))
         return null
     }
 
-    override fun write(jsonWriter: JsonWriter, openingHintDto: OpeningHintDto?) {
+    override fun toJson(jsonWriter: JsonWriter, openingHintDto: OpeningHintDto?) {
         if (openingHintDto == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         // Keys are always written in this fixed order.
         jsonWriter.beginObject()
         jsonWriter.name("openingState")
-        stringAdapter.write(jsonWriter, openingHintDto.openingState)
+        stringAdapter.toJson(jsonWriter, openingHintDto.openingState)
         jsonWriter.name("openingStateDisplay")
-        stringAdapter.write(jsonWriter, openingHintDto.openingStateDisplay)
+        stringAdapter.toJson(jsonWriter, openingHintDto.openingStateDisplay)
         jsonWriter.name("nextChangingText")
-        stringAdapter.write(jsonWriter, openingHintDto.nextChangingText)
+        stringAdapter.toJson(jsonWriter, openingHintDto.nextChangingText)
         jsonWriter.name("nextChangingTime")
-        stringAdapter.write(jsonWriter, openingHintDto.nextChangingTime)
+        stringAdapter.toJson(jsonWriter, openingHintDto.nextChangingTime)
         jsonWriter.endObject()
     }
 

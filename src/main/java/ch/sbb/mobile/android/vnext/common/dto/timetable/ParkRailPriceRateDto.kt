@@ -2,11 +2,11 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelHelper
 import com.cyletec.ParcelableTypeCreator2
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ParkRailPriceRateDto(
     val title: String,
     val subRates: List<PricingModelDto>,

@@ -1,25 +1,23 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.Types
 
 /**
  * title and subRates are both required. An empty list is accepted; only a null or absent subRates
  * fails.
  */
-class ParkRailPriceRateDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ParkRailPriceRateDto>() {
+class ParkRailPriceRateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkRailPriceRateDto>() {
     /**
      * Index 0 is "title" and index 1 is "subRates" in read.
      */
-    private val options: Scheduler3 = Scheduler3.of("title", "subRates")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "subRates")
 
     private val titleAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, NoneValue.INSTANCE, "title")
@@ -29,12 +27,12 @@ class ParkRailPriceRateDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ParkRai
      */
     private val subRatesAdapter: JsonAdapter<List<PricingModelDto>?> =
         moshi.adapter(
-            TypeTokenFactory.parameterized(List::class.java, PricingModelDto::class.java),
+            Types.newParameterizedType(List::class.java, PricingModelDto::class.java),
             NoneValue.INSTANCE,
             "subRates"
         )
 
-    override fun read(jsonReader: JsonReader): ParkRailPriceRateDto? {
+    override fun fromJson(jsonReader: JsonReader): ParkRailPriceRateDto? {
         jsonReader.beginObject()
         var title_: String? = null
         var subRates_: List<PricingModelDto>? = null
@@ -47,20 +45,20 @@ class ParkRailPriceRateDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ParkRai
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {
                 0 -> {
-                    val value = titleAdapter.read(jsonReader)
+                    val value = titleAdapter.fromJson(jsonReader)
                     if (value == null) {
                         propertiesErrorSet =
-                            JsonErrors.addUnexpectedNull("title", "title", jsonReader, propertiesErrorSet)
+                            JsonErrors.unexpectedNull("title", "title", jsonReader, propertiesErrorSet)
                         titleWasNull = true
                     } else {
                         title_ = value
                     }
                 }
                 1 -> {
-                    val value = subRatesAdapter.read(jsonReader)
+                    val value = subRatesAdapter.fromJson(jsonReader)
                     if (value == null) {
                         propertiesErrorSet =
-                            JsonErrors.addUnexpectedNull("subRates", "subRates", jsonReader, propertiesErrorSet)
+                            JsonErrors.unexpectedNull("subRates", "subRates", jsonReader, propertiesErrorSet)
                         subRatesWasNull = true
                     } else {
                         subRates_ = value
@@ -79,11 +77,11 @@ class ParkRailPriceRateDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ParkRai
         // not two.
         if (!titleWasNull && title_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty("title", "title", jsonReader, propertiesErrorSet)
+                JsonErrors.missingProperty("title", "title", jsonReader, propertiesErrorSet)
         }
         if (!subRatesWasNull && subRates_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty("subRates", "subRates", jsonReader, propertiesErrorSet)
+                JsonErrors.missingProperty("subRates", "subRates", jsonReader, propertiesErrorSet)
         }
         // No errors means title and subRates were both assigned, which the !! relies on.
         if (propertiesErrorSet.size == 0) {
@@ -91,21 +89,21 @@ class ParkRailPriceRateDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ParkRai
         }
         // All collected errors are joined one per line. For example, two absent fields give two
         // lines.
-        ArgumentChecker.fail(propertiesErrorSet.joinToString(separator = "\n"))
+        throw JsonDataException(propertiesErrorSet.joinToString(separator = "\n"))
         return null
     }
 
-    override fun write(jsonWriter: JsonWriter, parkRailPriceRateDto: ParkRailPriceRateDto?) {
+    override fun toJson(jsonWriter: JsonWriter, parkRailPriceRateDto: ParkRailPriceRateDto?) {
         if (parkRailPriceRateDto == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         jsonWriter.beginObject()
         jsonWriter.name("title")
-        titleAdapter.write(jsonWriter, parkRailPriceRateDto.title)
+        titleAdapter.toJson(jsonWriter, parkRailPriceRateDto.title)
         jsonWriter.name("subRates")
-        subRatesAdapter.write(jsonWriter, parkRailPriceRateDto.subRates)
+        subRatesAdapter.toJson(jsonWriter, parkRailPriceRateDto.subRates)
         jsonWriter.endObject()
     }
 

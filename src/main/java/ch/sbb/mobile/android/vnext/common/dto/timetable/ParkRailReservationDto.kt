@@ -2,10 +2,10 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableTypeCreator2
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ParkRailReservationDto(
     val text: String,
     val action: ProviderActionLinkDto?

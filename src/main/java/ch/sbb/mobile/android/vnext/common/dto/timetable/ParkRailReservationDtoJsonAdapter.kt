@@ -1,21 +1,19 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.Scheduler3
 
 /**
  * text is required and non-null, while action is optional and may be absent or null.
  */
-class ParkRailReservationDtoJsonAdapter(moshi: JsonAdapter3) :
+class ParkRailReservationDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<ParkRailReservationDto>() {
-    private val options: Scheduler3 = Scheduler3.of("text", "action")
+    private val options: JsonReader.Options = JsonReader.Options.of("text", "action")
 
     private val textAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, NoneValue.INSTANCE, "text")
@@ -23,7 +21,7 @@ class ParkRailReservationDtoJsonAdapter(moshi: JsonAdapter3) :
     private val actionAdapter: JsonAdapter<ProviderActionLinkDto?> =
         moshi.adapter(ProviderActionLinkDto::class.java, NoneValue.INSTANCE, "action")
 
-    override fun read(jsonReader: JsonReader): ParkRailReservationDto? {
+    override fun fromJson(jsonReader: JsonReader): ParkRailReservationDto? {
         jsonReader.beginObject()
         var text_: String? = null
         var action: ProviderActionLinkDto? = null
@@ -35,17 +33,17 @@ class ParkRailReservationDtoJsonAdapter(moshi: JsonAdapter3) :
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {
                 0 -> {
-                    val value = textAdapter.read(jsonReader)
+                    val value = textAdapter.fromJson(jsonReader)
                     if (value == null) {
                         propertiesErrorSet =
-                            JsonErrors.addUnexpectedNull("text", "text", jsonReader, propertiesErrorSet)
+                            JsonErrors.unexpectedNull("text", "text", jsonReader, propertiesErrorSet)
                         textWasNull = true
                     } else {
                         text_ = value
                     }
                 }
                 // A null or absent action stays null and records no error.
-                1 -> action = actionAdapter.read(jsonReader)
+                1 -> action = actionAdapter.fromJson(jsonReader)
                 -1 -> {
                     // Both the unknown name and its value are consumed.
                     jsonReader.skipName()
@@ -59,28 +57,28 @@ class ParkRailReservationDtoJsonAdapter(moshi: JsonAdapter3) :
         // Only an absent text key is reported here, since a present null was already recorded.
         if (!textWasNull && text_ == null) {
             propertiesErrorSet =
-                JsonErrors.addMissingProperty("text", "text", jsonReader, propertiesErrorSet)
+                JsonErrors.missingProperty("text", "text", jsonReader, propertiesErrorSet)
         }
         // Reaching this with no errors means text was assigned, so the !! holds.
         if (propertiesErrorSet.size == 0) {
             return ParkRailReservationDto(text = text_!!, action = action)
         }
-        ArgumentChecker.fail(propertiesErrorSet.joinToString(separator = "\n"))
+        throw JsonDataException(propertiesErrorSet.joinToString(separator = "\n"))
         return null
     }
 
-    override fun write(jsonWriter: JsonWriter, parkRailReservationDto: ParkRailReservationDto?) {
+    override fun toJson(jsonWriter: JsonWriter, parkRailReservationDto: ParkRailReservationDto?) {
         if (parkRailReservationDto == null) {
-            Logger4.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
         jsonWriter.beginObject()
         jsonWriter.name("text")
-        textAdapter.write(jsonWriter, parkRailReservationDto.text)
+        textAdapter.toJson(jsonWriter, parkRailReservationDto.text)
         jsonWriter.name("action")
         // "action" is written even when it is null.
-        actionAdapter.write(jsonWriter, parkRailReservationDto.action)
+        actionAdapter.toJson(jsonWriter, parkRailReservationDto.action)
         jsonWriter.endObject()
     }
 

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableTypeCreator2
 
 /**
  * value is a Kotlin Float, not Float?, so it can never be null.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ParkingOccupancyDataDto(
     val value: Float,
     val label: String,

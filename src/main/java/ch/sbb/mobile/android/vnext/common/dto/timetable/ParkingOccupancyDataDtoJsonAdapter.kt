@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes ParkingOccupancyDataDto. Both value and label are required; any problem is
  * logged and read returns null instead of throwing.
  */
 class ParkingOccupancyDataDtoJsonAdapter(
-  moshi: JsonAdapter3
+  moshi: Moshi
 ) : JsonAdapter<ParkingOccupancyDataDto>() {
   /**
    * selectName returns the index in this list, so 0 is value and 1 is label; reordering these
    * names breaks the when below.
    */
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "value",
       "label")
 
@@ -33,7 +31,7 @@ class ParkingOccupancyDataDtoJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "label")
 
-  override fun read(reader: JsonReader): ParkingOccupancyDataDto? {
+  override fun fromJson(reader: JsonReader): ParkingOccupancyDataDto? {
     var value__ErrorField = false
     var label__ErrorField = false
     var value_: Float? = null
@@ -44,24 +42,24 @@ class ParkingOccupancyDataDtoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // VALUE_
-          val value_Result = floatAdapter.read(reader)
+          val value_Result = floatAdapter.fromJson(reader)
                 // A JSON null is recorded here, and the flag keeps the "missing" check below from
                 // adding a second error for the same key.
                 if (value_Result == null) {
                     value__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("value_", "value", reader, validationResult)
+                        JsonErrors.unexpectedNull("value_", "value", reader, validationResult)
                 } else {
                   value_ = value_Result
                 }
         }
         1 -> {
           // LABEL
-          val labelResult = stringAdapter.read(reader)
+          val labelResult = stringAdapter.fromJson(reader)
                 if (labelResult == null) {
                     label__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("label", "label", reader, validationResult)
+                        JsonErrors.unexpectedNull("label", "label", reader, validationResult)
                 } else {
                   label = labelResult
                 }
@@ -78,18 +76,18 @@ class ParkingOccupancyDataDtoJsonAdapter(
     // Only a key that never appeared reaches this error.
     if (!value__ErrorField && value_ == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("value_", "value", reader, validationResult)
+          JsonErrors.missingProperty("value_", "value", reader, validationResult)
     }
     if (!label__ErrorField && label == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("label", "label", reader, validationResult)
+          JsonErrors.missingProperty("label", "label", reader, validationResult)
     }
 
     // Errors from every field are gathered first, so one newline-joined log entry lists all of
     // them.
     if (validationResult.isNotEmpty()) {
       val errorMessage = validationResult.joinToString(separator = "\n")
-      Logger4.reportErrors(errorMessage)
+      throw JsonDataException(errorMessage)
       return null
     } else {
       // The !! cannot throw here: an empty error set means both fields were assigned.
@@ -101,17 +99,17 @@ class ParkingOccupancyDataDtoJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: ParkingOccupancyDataDto?) {
+  override fun toJson(writer: JsonWriter, value: ParkingOccupancyDataDto?) {
     if (value == null) {
       // The return keeps the rest from dereferencing a null value.
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("value")
-    floatAdapter.write(writer, value.value)
+    floatAdapter.toJson(writer, value.value)
     writer.name("label")
-    stringAdapter.write(writer, value.label)
+    stringAdapter.toJson(writer, value.label)
     writer.endObject()
   }
 

@@ -1,27 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.PrimitiveHelpers
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * title, data and isToday are all required. A null or missing key makes read log every error and
  * return null.
  */
 class ParkingOccupancyDtoJsonAdapter(
-  moshi: JsonAdapter3
+  moshi: Moshi
 ) : JsonAdapter<ParkingOccupancyDto>() {
   /**
    * selectName indexes this list: 0 is title, 1 is data, 2 is isToday.
    */
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "title",
       "data",
       "isToday")
@@ -30,7 +27,7 @@ class ParkingOccupancyDtoJsonAdapter(
       "title")
 
   private val listAdapter: JsonAdapter<List<ParkingOccupancyDataDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       ParkingOccupancyDataDto::class.java), emptySet(), "data")
 
   /**
@@ -39,7 +36,7 @@ class ParkingOccupancyDtoJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "isToday")
 
-  override fun read(reader: JsonReader): ParkingOccupancyDto? {
+  override fun fromJson(reader: JsonReader): ParkingOccupancyDto? {
     var title__ErrorField = false
     var data__ErrorField = false
     var isToday__ErrorField = false
@@ -52,36 +49,36 @@ class ParkingOccupancyDtoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // TITLE
-          val titleResult = stringAdapter.read(reader)
+          val titleResult = stringAdapter.fromJson(reader)
                 // A JSON null is recorded here, and the flag suppresses the later "missing" error
                 // for this key.
                 if (titleResult == null) {
                     title__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("title", "title", reader, validationResult)
+                        JsonErrors.unexpectedNull("title", "title", reader, validationResult)
                 } else {
                   title = titleResult
                 }
         }
         1 -> {
           // DATA_
-          val dataResult = listAdapter.read(reader)
+          val dataResult = listAdapter.fromJson(reader)
                 if (dataResult == null) {
                     data__ErrorField = true
                     // Errors name the property data_ and the JSON key data.
                     validationResult =
-                        TextUtils2.errorSetWithMessage("data_", "data", reader, validationResult)
+                        JsonErrors.unexpectedNull("data_", "data", reader, validationResult)
                 } else {
                   `data` = dataResult
                 }
         }
         2 -> {
           // IS_TODAY
-          val isTodayResult = booleanAdapter.read(reader)
+          val isTodayResult = booleanAdapter.fromJson(reader)
                 if (isTodayResult == null) {
                     isToday__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("isToday", "isToday", reader, validationResult)
+                        JsonErrors.unexpectedNull("isToday", "isToday", reader, validationResult)
                 } else {
                   isToday = isTodayResult
                 }
@@ -97,22 +94,22 @@ class ParkingOccupancyDtoJsonAdapter(
     reader.endObject()
     if (!title__ErrorField && title == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("title", "title", reader, validationResult)
+          JsonErrors.missingProperty("title", "title", reader, validationResult)
     }
     // Only a key that never appeared reaches this check; a null one was already reported.
     if (!data__ErrorField && `data` == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("data_", "data", reader, validationResult)
+          JsonErrors.missingProperty("data_", "data", reader, validationResult)
     }
     if (!isToday__ErrorField && isToday == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("isToday", "isToday", reader, validationResult)
+          JsonErrors.missingProperty("isToday", "isToday", reader, validationResult)
     }
 
     // All errors are joined into one log entry, and no partial object is built.
     if (validationResult.isNotEmpty()) {
       val errorMessage = validationResult.joinToString(separator = "\n")
-      Logger4.reportErrors(errorMessage)
+      throw JsonDataException(errorMessage)
       return null
     } else {
       // The !! cannot throw: an empty error set means all three values were assigned.
@@ -125,19 +122,20 @@ class ParkingOccupancyDtoJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: ParkingOccupancyDto?) {
+  override fun toJson(writer: JsonWriter, value: ParkingOccupancyDto?) {
     if (value == null) {
       // The return keeps the rest from dereferencing a null value.
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.name("title")
-    stringAdapter.write(writer, value.title)
+    stringAdapter.toJson(writer, value.title)
     writer.name("data")
-    listAdapter.write(writer, value.data)
+    listAdapter.toJson(writer, value.data)
     writer.name("isToday")
-    PrimitiveHelpers.writeAndFlush(value.isToday, booleanAdapter, writer)
+    booleanAdapter.toJson(writer, value.isToday)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(ParkingOccupancyDto)"

@@ -1,24 +1,22 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * title and value are both required. Errors are collected, logged together, and read returns null.
  */
 class PoiAttributeDtoJsonAdapter(
-  moshi: JsonAdapter3
+  moshi: Moshi
 ) : JsonAdapter<PoiAttributeDto>() {
   /**
    * Index 0 is title, 1 is value, matching the when branches.
    */
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "title",
       "value")
 
@@ -28,7 +26,7 @@ class PoiAttributeDtoJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
-  override fun read(reader: JsonReader): PoiAttributeDto? {
+  override fun fromJson(reader: JsonReader): PoiAttributeDto? {
     var title__ErrorField = false
     var value_ErrorField = false
     var title: String? = null
@@ -39,24 +37,24 @@ class PoiAttributeDtoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // TITLE
-          val titleResult = stringAdapter.read(reader)
+          val titleResult = stringAdapter.fromJson(reader)
                 // A JSON null is recorded here, and the flag keeps the absent-key check from
                 // repeating it.
                 if (titleResult == null) {
                     title__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("title", "title", reader, validationResult)
+                        JsonErrors.unexpectedNull("title", "title", reader, validationResult)
                 } else {
                   title = titleResult
                 }
         }
         1 -> {
           // VALUE_
-          val value_Result = stringAdapter.read(reader)
+          val value_Result = stringAdapter.fromJson(reader)
                 if (value_Result == null) {
                     value_ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("value_", "value", reader, validationResult)
+                        JsonErrors.unexpectedNull("value_", "value", reader, validationResult)
                 } else {
                   value_ = value_Result
                 }
@@ -72,18 +70,18 @@ class PoiAttributeDtoJsonAdapter(
     reader.endObject()
     if (!title__ErrorField && title == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("title", "title", reader, validationResult)
+          JsonErrors.missingProperty("title", "title", reader, validationResult)
     }
     // Only a key that never appeared reaches this error.
     if (!value_ErrorField && value_ == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("value_", "value", reader, validationResult)
+          JsonErrors.missingProperty("value_", "value", reader, validationResult)
     }
 
     // All errors go out as one newline-joined log entry, then null is returned.
     if (validationResult.isNotEmpty()) {
       val errorMessage = validationResult.joinToString(separator = "\n")
-      Logger4.reportErrors(errorMessage)
+      throw JsonDataException(errorMessage)
       return null
     } else {
       // The !! cannot throw: no errors means both strings were set.
@@ -95,17 +93,17 @@ class PoiAttributeDtoJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: PoiAttributeDto?) {
+  override fun toJson(writer: JsonWriter, value: PoiAttributeDto?) {
     if (value == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       // The return keeps the rest from dereferencing a null value.
       return
     }
     writer.beginObject()
     writer.name("title")
-    stringAdapter.write(writer, value.title)
+    stringAdapter.toJson(writer, value.title)
     writer.name("value")
-    stringAdapter.write(writer, value.value)
+    stringAdapter.toJson(writer, value.value)
     writer.endObject()
   }
 

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.JsonLabel
 import com.cyletec.JsonPolymorphic
 import com.cyletec.PropertyMarker
@@ -15,7 +15,7 @@ import com.cyletec.PropertyMarker
 @JsonPolymorphic(propertyName = "type")
 sealed class PoiDto(open val id: String, open val name: String, open val attributes: List<PoiAttributeDto>, open val providerLink: ProviderLinkDto? = null) {
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("Generic")
     data class Generic(
         override val id: String,
@@ -24,7 +24,7 @@ sealed class PoiDto(open val id: String, open val name: String, open val attribu
         override val providerLink: ProviderLinkDto? = null
     ) : PoiDto(id, name, attributes, providerLink)
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("BikeParking")
     data class BikeParking(
         override val id: String,
@@ -38,7 +38,7 @@ sealed class PoiDto(open val id: String, open val name: String, open val attribu
      * categoryAvailabilities is nullable but has no default, so callers must pass it explicitly,
      * even as null.
      */
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("BikeSharing")
     data class BikeSharing(
         override val id: String,
@@ -48,7 +48,7 @@ sealed class PoiDto(open val id: String, open val name: String, open val attribu
         val categoryAvailabilities: List<CategoryAvailabilityDto>?
     ): PoiDto(id, name, attributes, providerLink)
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("CarSharing")
     data class CarSharing(
         override val id: String,
@@ -60,7 +60,7 @@ sealed class PoiDto(open val id: String, open val name: String, open val attribu
         val hintText: String? = null
     ) : PoiDto(id, name, attributes, providerLink)
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("Insa")
     data class Insa(
         override val id: String,
@@ -77,7 +77,7 @@ sealed class PoiDto(open val id: String, open val name: String, open val attribu
      * pass them. The four lists are non-null, so "none" has to be an empty list rather than null.
      * Only pricing and providerActionLink carry PropertyMarker.
      */
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("ParkRail")
     data class ParkRail(
         override val id: String,
@@ -101,7 +101,7 @@ sealed class PoiDto(open val id: String, open val name: String, open val attribu
         val information: String?
     ):PoiDto(id, name, attributes, providerLink)
 
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("OnDemand")
     data class OnDemand(
         override val id: String,
@@ -114,7 +114,7 @@ sealed class PoiDto(open val id: String, open val name: String, open val attribu
     /**
      * Carries only the shared base fields, like Generic.
      */
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     @JsonLabel("Osm")
     data class Osm(
         override val id: String,

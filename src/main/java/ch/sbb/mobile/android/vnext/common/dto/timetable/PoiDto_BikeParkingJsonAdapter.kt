@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * id, name and attributes are required. providerLink and openingHours are optional and fall back
  * to constructor defaults when their keys are absent.
  */
 class PoiDto_BikeParkingJsonAdapter(
-  moshi: JsonAdapter3
+  moshi: Moshi
 ) : JsonAdapter<PoiDto.BikeParking>() {
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "id",
       "name",
       "attributes",
@@ -28,7 +26,7 @@ class PoiDto_BikeParkingJsonAdapter(
       "id")
 
   private val attributesAdapter: JsonAdapter<List<PoiAttributeDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       PoiAttributeDto::class.java), emptySet(), "attributes")
 
   private val providerLinkAdapter: JsonAdapter<ProviderLinkDto> =
@@ -37,7 +35,7 @@ class PoiDto_BikeParkingJsonAdapter(
   private val openingHoursAdapter: JsonAdapter<HoursDto> =
       moshi.adapter(HoursDto::class.java, emptySet(), "openingHours")
 
-  override fun read(reader: JsonReader): PoiDto.BikeParking? {
+  override fun fromJson(reader: JsonReader): PoiDto.BikeParking? {
     // Tracks which optional keys appeared. All bits start set; bit 3 (0x8) is cleared for
     // providerLink and bit 4 (0x10) for openingHours.
     var mask0 = 0xffffffff.toInt()
@@ -55,48 +53,48 @@ class PoiDto_BikeParkingJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // ID
-          val idResult = stringAdapter.read(reader)
+          val idResult = stringAdapter.fromJson(reader)
                 // A JSON null is recorded here, and the flag suppresses the later "missing" error.
                 if (idResult == null) {
                     id__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("id", "id", reader, validationResult)
+                        JsonErrors.unexpectedNull("id", "id", reader, validationResult)
                 } else {
                   id = idResult
                 }
         }
         1 -> {
           // NAME
-          val nameResult = stringAdapter.read(reader)
+          val nameResult = stringAdapter.fromJson(reader)
                 if (nameResult == null) {
                     name__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("name", "name", reader, validationResult)
+                        JsonErrors.unexpectedNull("name", "name", reader, validationResult)
                 } else {
                   name = nameResult
                 }
         }
         2 -> {
           // ATTRIBUTES
-          val attributesResult = attributesAdapter.read(reader)
+          val attributesResult = attributesAdapter.fromJson(reader)
                 if (attributesResult == null) {
                     attributes__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("attributes", "attributes", reader, validationResult)
+                        JsonErrors.unexpectedNull("attributes", "attributes", reader, validationResult)
                 } else {
                   attributes = attributesResult
                 }
         }
         3 -> {
           // PROVIDER_LINK
-          providerLink = providerLinkAdapter.read(reader)
+          providerLink = providerLinkAdapter.fromJson(reader)
           // Cleared even when the value is JSON null, so an explicit null reaches the constructor
           // instead of the default.
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
           // OPENING_HOURS
-          openingHours = openingHoursAdapter.read(reader)
+          openingHours = openingHoursAdapter.fromJson(reader)
           // Like providerLink, a JSON null here is passed through instead of the default.
           mask0 = mask0 and 0xffffffef.toInt()
         }
@@ -112,21 +110,21 @@ class PoiDto_BikeParkingJsonAdapter(
     // Only a key that never appeared reaches this check.
     if (!id__ErrorField && id == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("id", "id", reader, validationResult)
+          JsonErrors.missingProperty("id", "id", reader, validationResult)
     }
     if (!name__ErrorField && name == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("name", "name", reader, validationResult)
+          JsonErrors.missingProperty("name", "name", reader, validationResult)
     }
     if (!attributes__ErrorField && attributes == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("attributes", "attributes", reader, validationResult)
+          JsonErrors.missingProperty("attributes", "attributes", reader, validationResult)
     }
 
     // Every error is logged in one entry, and no object is built.
     if (validationResult.isNotEmpty()) {
       val errorMessage = validationResult.joinToString(separator = "\n")
-      Logger4.reportErrors(errorMessage)
+      throw JsonDataException(errorMessage)
       return null
     } else {
       // When both optional keys appeared, 0xffffffff & 0xfffffff7 & 0xffffffef = 0xffffffe7 and
@@ -166,23 +164,23 @@ class PoiDto_BikeParkingJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: PoiDto.BikeParking?) {
+  override fun toJson(writer: JsonWriter, value: PoiDto.BikeParking?) {
     if (value == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       // The return keeps the rest from dereferencing a null value.
       return
     }
     writer.beginObject()
     writer.name("id")
-    stringAdapter.write(writer, value.id)
+    stringAdapter.toJson(writer, value.id)
     writer.name("name")
-    stringAdapter.write(writer, value.name)
+    stringAdapter.toJson(writer, value.name)
     writer.name("attributes")
-    attributesAdapter.write(writer, value.attributes)
+    attributesAdapter.toJson(writer, value.attributes)
     writer.name("providerLink")
-    providerLinkAdapter.write(writer, value.providerLink)
+    providerLinkAdapter.toJson(writer, value.providerLink)
     writer.name("openingHours")
-    openingHoursAdapter.write(writer, value.openingHours)
+    openingHoursAdapter.toJson(writer, value.openingHours)
     writer.endObject()
   }
 

@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * id, name and attributes are required. An absent providerLink keeps its default, and
  * categoryAvailabilities is always passed, null if absent.
  */
 class PoiDto_BikeSharingJsonAdapter(
-  moshi: JsonAdapter3
+  moshi: Moshi
 ) : JsonAdapter<PoiDto.BikeSharing>() {
-  private val options: Scheduler3 = Scheduler3.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "id",
       "name",
       "attributes",
@@ -28,17 +26,17 @@ class PoiDto_BikeSharingJsonAdapter(
       "id")
 
   private val attributesAdapter: JsonAdapter<List<PoiAttributeDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       PoiAttributeDto::class.java), emptySet(), "attributes")
 
   private val providerLinkAdapter: JsonAdapter<ProviderLinkDto> =
       moshi.adapter(ProviderLinkDto::class.java, emptySet(), "providerLink")
 
   private val categoryAvailabilitiesAdapter: JsonAdapter<List<CategoryAvailabilityDto>> =
-      moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       CategoryAvailabilityDto::class.java), emptySet(), "categoryAvailabilities")
 
-  override fun read(reader: JsonReader): PoiDto.BikeSharing? {
+  override fun fromJson(reader: JsonReader): PoiDto.BikeSharing? {
     // Only bit 3 (0x8) is tracked, for providerLink. Starting from all ones, 0xfffffff7 means the
     // key was seen.
     var mask0 = 0xffffffff.toInt()
@@ -56,42 +54,42 @@ class PoiDto_BikeSharingJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // ID
-          val idResult = stringAdapter.read(reader)
+          val idResult = stringAdapter.fromJson(reader)
                 // A JSON null is recorded here, and the flag keeps the absent-key check from
                 // repeating it.
                 if (idResult == null) {
                     id__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("id", "id", reader, validationResult)
+                        JsonErrors.unexpectedNull("id", "id", reader, validationResult)
                 } else {
                   id = idResult
                 }
         }
         1 -> {
           // NAME
-          val nameResult = stringAdapter.read(reader)
+          val nameResult = stringAdapter.fromJson(reader)
                 if (nameResult == null) {
                     name__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("name", "name", reader, validationResult)
+                        JsonErrors.unexpectedNull("name", "name", reader, validationResult)
                 } else {
                   name = nameResult
                 }
         }
         2 -> {
           // ATTRIBUTES
-          val attributesResult = attributesAdapter.read(reader)
+          val attributesResult = attributesAdapter.fromJson(reader)
                 if (attributesResult == null) {
                     attributes__ErrorField = true
                     validationResult =
-                        TextUtils2.errorSetWithMessage("attributes", "attributes", reader, validationResult)
+                        JsonErrors.unexpectedNull("attributes", "attributes", reader, validationResult)
                 } else {
                   attributes = attributesResult
                 }
         }
         3 -> {
           // PROVIDER_LINK
-          providerLink = providerLinkAdapter.read(reader)
+          providerLink = providerLinkAdapter.fromJson(reader)
           // Cleared even for JSON null, so an explicit null is passed instead of the default.
           mask0 = mask0 and 0xfffffff7.toInt()
         }
@@ -99,7 +97,7 @@ class PoiDto_BikeSharingJsonAdapter(
         // absent key and a JSON null give the same null.
         4 -> {
           // CATEGORY_AVAILABILITIES
-          categoryAvailabilities = categoryAvailabilitiesAdapter.read(reader)
+          categoryAvailabilities = categoryAvailabilitiesAdapter.fromJson(reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -113,21 +111,21 @@ class PoiDto_BikeSharingJsonAdapter(
     // Only a key that never appeared reaches this error.
     if (!id__ErrorField && id == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("id", "id", reader, validationResult)
+          JsonErrors.missingProperty("id", "id", reader, validationResult)
     }
     if (!name__ErrorField && name == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("name", "name", reader, validationResult)
+          JsonErrors.missingProperty("name", "name", reader, validationResult)
     }
     if (!attributes__ErrorField && attributes == null) {
       validationResult =
-          TextUtils2.errorSetFromMessage("attributes", "attributes", reader, validationResult)
+          JsonErrors.missingProperty("attributes", "attributes", reader, validationResult)
     }
 
     // All errors go out as one newline-joined log entry, then null is returned.
     if (validationResult.isNotEmpty()) {
       val errorMessage = validationResult.joinToString(separator = "\n")
-      Logger4.reportErrors(errorMessage)
+      throw JsonDataException(errorMessage)
       return null
     } else {
       // 0xfffffff7 means providerLink appeared, so its value is passed as read, even when it is
@@ -153,23 +151,23 @@ class PoiDto_BikeSharingJsonAdapter(
     }
   }
 
-  override fun write(writer: JsonWriter, value: PoiDto.BikeSharing?) {
+  override fun toJson(writer: JsonWriter, value: PoiDto.BikeSharing?) {
     if (value == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       // The return keeps the rest from dereferencing a null value.
       return
     }
     writer.beginObject()
     writer.name("id")
-    stringAdapter.write(writer, value.id)
+    stringAdapter.toJson(writer, value.id)
     writer.name("name")
-    stringAdapter.write(writer, value.name)
+    stringAdapter.toJson(writer, value.name)
     writer.name("attributes")
-    attributesAdapter.write(writer, value.attributes)
+    attributesAdapter.toJson(writer, value.attributes)
     writer.name("providerLink")
-    providerLinkAdapter.write(writer, value.providerLink)
+    providerLinkAdapter.toJson(writer, value.providerLink)
     writer.name("categoryAvailabilities")
-    categoryAvailabilitiesAdapter.write(writer, value.categoryAvailabilities)
+    categoryAvailabilitiesAdapter.toJson(writer, value.categoryAvailabilities)
     writer.endObject()
   }
 

@@ -1,48 +1,46 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Maps PoiDto.CarSharing to and from JSON. id, name and attributes are required; the other four
  * properties are optional.
  */
-class PoiDto_CarSharingJsonAdapter(moshi: zz5) : ao4() {
+class PoiDto_CarSharingJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
   /**
    * The order of these keys matters. Each key's index selects a branch of the when below, and for
    * an optional key it is also the mask bit to clear (providerLink at index 3 clears 0x8).
    * Reordering means renumbering both.
    */
-  val options: tl7 = tl7.A("id", "name", "attributes", "providerLink",
+  val options: JsonReader.Options = JsonReader.Options.of("id", "name", "attributes", "providerLink",
       "categoryAvailabilities", "providerActionLink", "hintText")
   /**
    * name is read and written through this same adapter as id.
    */
-  val stringAdapter: ao4 = moshi.b(String::class.java, emptySet(), "id")
+  val stringAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "id")
   val nullableListOfPoiAttributeDtoAdapter:
-      ao4 = moshi.b(fuf.l(List::class.java,
+      JsonAdapter<Any> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PoiAttributeDto::class.java), emptySet(), "attributes")
-  val nullableProviderLinkDtoAdapter: ao4 =
-      moshi.b(ProviderLinkDto::class.java, emptySet(), "providerLink")
+  val nullableProviderLinkDtoAdapter: JsonAdapter<Any> =
+      moshi.adapter(ProviderLinkDto::class.java, emptySet(), "providerLink")
   val nullableListOfCarSharingCategoryAvailabilityDtoAdapter:
-      ao4 =
-      moshi.b(fuf.l(List::class.java, CarSharingCategoryAvailabilityDto::class.java), emptySet(),
+      JsonAdapter<Any> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, CarSharingCategoryAvailabilityDto::class.java), emptySet(),
       "categoryAvailabilities")
-  val nullableProviderActionLinkDtoAdapter: ao4 =
-      moshi.b(ProviderActionLinkDto::class.java, emptySet(), "providerActionLink")
-  val nullableStringAdapter: ao4 =
-      moshi.b(String::class.java, emptySet(), "hintText")
+  val nullableProviderActionLinkDtoAdapter: JsonAdapter<Any> =
+      moshi.adapter(ProviderActionLinkDto::class.java, emptySet(), "providerActionLink")
+  val nullableStringAdapter: JsonAdapter<Any> =
+      moshi.adapter(String::class.java, emptySet(), "hintText")
 
   @Suppress("UNCHECKED_CAST")
-  override fun a(reader: fp4): Any? {
+  override fun fromJson(reader: JsonReader): Any? {
     var id: String? = null
     var name: String? = null
     var attributes: List<PoiAttributeDto>? = null
@@ -54,74 +52,74 @@ class PoiDto_CarSharingJsonAdapter(moshi: zz5) : ao4() {
     // All bits start set. Reading an optional key clears its bit even when the value is null, so a
     // key present with null is told apart from an absent key.
     var mask = -1
-    reader.d()
+    reader.beginObject()
     var idNullAllowed = false
     var nameNullAllowed = false
     var attributesNullAllowed = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
             // Setting the flag stops the check after the loop from adding a second entry for the
             // same field.
-            missing = zs5.D("id", "id", reader, missing)
+            missing = JsonErrors.unexpectedNull("id", "id", reader, missing)
             idNullAllowed = true
           } else {
             id = result as String
           }
         }
         1 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("name", "name", reader, missing)
+            missing = JsonErrors.unexpectedNull("name", "name", reader, missing)
             nameNullAllowed = true
           } else {
             name = result as String
           }
         }
         2 -> {
-          val result = nullableListOfPoiAttributeDtoAdapter.a(reader)
+          val result = nullableListOfPoiAttributeDtoAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("attributes", "attributes", reader, missing)
+            missing = JsonErrors.unexpectedNull("attributes", "attributes", reader, missing)
             attributesNullAllowed = true
           } else {
             attributes = result as List<PoiAttributeDto>
           }
         }
         3 -> {
-          providerLink = nullableProviderLinkDtoAdapter.a(reader) as ProviderLinkDto?
+          providerLink = nullableProviderLinkDtoAdapter.fromJson(reader) as ProviderLinkDto?
           mask = mask and 0x8.inv()
         }
         4 -> {
-          categoryAvailabilities = nullableListOfCarSharingCategoryAvailabilityDtoAdapter.a(reader)
+          categoryAvailabilities = nullableListOfCarSharingCategoryAvailabilityDtoAdapter.fromJson(reader)
               as List<CarSharingCategoryAvailabilityDto>?
           mask = mask and 0x10.inv()
         }
         5 -> {
-          providerActionLink = nullableProviderActionLinkDtoAdapter.a(reader) as ProviderActionLinkDto?
+          providerActionLink = nullableProviderActionLinkDtoAdapter.fromJson(reader) as ProviderActionLinkDto?
           mask = mask and 0x20.inv()
         }
         6 -> {
-          hintText = nullableStringAdapter.a(reader) as String?
+          hintText = nullableStringAdapter.fromJson(reader) as String?
           mask = mask and 0x40.inv()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // With the flag unset and id still null, the key never appeared in the object.
     if (idNullAllowed.not() && id == null) {
-      missing = zs5.w("id", "id", reader, missing)
+      missing = JsonErrors.missingProperty("id", "id", reader, missing)
     }
     if (nameNullAllowed.not() && name == null) {
-      missing = zs5.w("name", "name", reader, missing)
+      missing = JsonErrors.missingProperty("name", "name", reader, missing)
     }
     if (attributesNullAllowed.not() && attributes == null) {
-      missing = zs5.w("attributes", "attributes", reader, missing)
+      missing = JsonErrors.missingProperty("attributes", "attributes", reader, missing)
     }
     // An empty missing set implies id, name and attributes are all non-null, which the !! below
     // depends on.
@@ -150,35 +148,35 @@ class PoiDto_CarSharingJsonAdapter(moshi: zz5) : ao4() {
     } else {
       // Every problem collected during the read is reported together, one per line. null is
       // returned only if this call comes back.
-      zn3.u(missing.joinToString("\n"))
+      throw JsonDataException(missing.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value_: Any?) {
+  override fun toJson(writer: JsonWriter, value_: Any?) {
     // A null value writes nothing through writer.
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     val carSharing = value_ as PoiDto.CarSharing
     // Every key is written, even optional ones holding null, in the same order as options.
-    writer.d()
-    writer.g("id")
-    stringAdapter.f(writer, carSharing.id)
-    writer.g("name")
-    stringAdapter.f(writer, carSharing.name)
-    writer.g("attributes")
-    nullableListOfPoiAttributeDtoAdapter.f(writer, carSharing.attributes)
-    writer.g("providerLink")
-    nullableProviderLinkDtoAdapter.f(writer, carSharing.providerLink)
-    writer.g("categoryAvailabilities")
-    nullableListOfCarSharingCategoryAvailabilityDtoAdapter.f(writer, carSharing.categoryAvailabilities)
-    writer.g("providerActionLink")
-    nullableProviderActionLinkDtoAdapter.f(writer, carSharing.providerActionLink)
-    writer.g("hintText")
-    nullableStringAdapter.f(writer, carSharing.hintText)
-    writer.f()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, carSharing.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, carSharing.name)
+    writer.name("attributes")
+    nullableListOfPoiAttributeDtoAdapter.toJson(writer, carSharing.attributes)
+    writer.name("providerLink")
+    nullableProviderLinkDtoAdapter.toJson(writer, carSharing.providerLink)
+    writer.name("categoryAvailabilities")
+    nullableListOfCarSharingCategoryAvailabilityDtoAdapter.toJson(writer, carSharing.categoryAvailabilities)
+    writer.name("providerActionLink")
+    nullableProviderActionLinkDtoAdapter.toJson(writer, carSharing.providerActionLink)
+    writer.name("hintText")
+    nullableStringAdapter.toJson(writer, carSharing.hintText)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(PoiDto.CarSharing)"

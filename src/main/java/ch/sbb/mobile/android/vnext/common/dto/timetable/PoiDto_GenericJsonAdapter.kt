@@ -1,35 +1,33 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Maps PoiDto.Generic to and from JSON. id, name and attributes are required; providerLink is
  * optional.
  */
-class PoiDto_GenericJsonAdapter(moshi: zz5) : ao4() {
+class PoiDto_GenericJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
   /**
    * Each key's index selects a branch of the when below. providerLink's index 3 is also the mask
    * bit it clears (0x8).
    */
-  val options: tl7 = tl7.A("id", "name", "attributes", "providerLink")
-  val stringAdapter: ao4 = moshi.b(String::class.java, emptySet(), "id")
+  val options: JsonReader.Options = JsonReader.Options.of("id", "name", "attributes", "providerLink")
+  val stringAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "id")
   val nullableListOfPoiAttributeDtoAdapter:
-      ao4 = moshi.b(fuf.l(List::class.java,
+      JsonAdapter<Any> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PoiAttributeDto::class.java), emptySet(), "attributes")
-  val nullableProviderLinkDtoAdapter: ao4 =
-      moshi.b(ProviderLinkDto::class.java, emptySet(), "providerLink")
+  val nullableProviderLinkDtoAdapter: JsonAdapter<Any> =
+      moshi.adapter(ProviderLinkDto::class.java, emptySet(), "providerLink")
 
   @Suppress("UNCHECKED_CAST")
-  override fun a(reader: fp4): Any? {
+  override fun fromJson(reader: JsonReader): Any? {
     var id: String? = null
     var name: String? = null
     var attributes: List<PoiAttributeDto>? = null
@@ -38,59 +36,59 @@ class PoiDto_GenericJsonAdapter(moshi: zz5) : ao4() {
     // providerLink clears its bit whenever the key is present, null value included. The required
     // fields are tracked through missing instead.
     var mask = -1
-    reader.d()
+    reader.beginObject()
     var idNullAllowed = false
     var nameNullAllowed = false
     var attributesNullAllowed = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
             // The flag keeps the post-loop check from recording id a second time.
-            missing = zs5.D("id", "id", reader, missing)
+            missing = JsonErrors.unexpectedNull("id", "id", reader, missing)
             idNullAllowed = true
           } else {
             id = result as String
           }
         }
         1 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("name", "name", reader, missing)
+            missing = JsonErrors.unexpectedNull("name", "name", reader, missing)
             nameNullAllowed = true
           } else {
             name = result as String
           }
         }
         2 -> {
-          val result = nullableListOfPoiAttributeDtoAdapter.a(reader)
+          val result = nullableListOfPoiAttributeDtoAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("attributes", "attributes", reader, missing)
+            missing = JsonErrors.unexpectedNull("attributes", "attributes", reader, missing)
             attributesNullAllowed = true
           } else {
             attributes = result as List<PoiAttributeDto>
           }
         }
         3 -> {
-          providerLink = nullableProviderLinkDtoAdapter.a(reader) as ProviderLinkDto?
+          providerLink = nullableProviderLinkDtoAdapter.fromJson(reader) as ProviderLinkDto?
           mask = mask and 0x8.inv()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (idNullAllowed.not() && id == null) {
-      missing = zs5.w("id", "id", reader, missing)
+      missing = JsonErrors.missingProperty("id", "id", reader, missing)
     }
     if (nameNullAllowed.not() && name == null) {
-      missing = zs5.w("name", "name", reader, missing)
+      missing = JsonErrors.missingProperty("name", "name", reader, missing)
     }
     if (attributesNullAllowed.not() && attributes == null) {
-      missing = zs5.w("attributes", "attributes", reader, missing)
+      missing = JsonErrors.missingProperty("attributes", "attributes", reader, missing)
     }
     // An empty missing set means id, name and attributes are all non-null here.
     return if (missing.isEmpty()) {
@@ -112,28 +110,28 @@ class PoiDto_GenericJsonAdapter(moshi: zz5) : ao4() {
       }
     } else {
       // All collected problems are joined one per line.
-      zn3.u(missing.joinToString("\n"))
+      throw JsonDataException(missing.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value_: Any?) {
+  override fun toJson(writer: JsonWriter, value_: Any?) {
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     val generic = value_ as PoiDto.Generic
     // All four keys are always written, providerLink even when null.
-    writer.d()
-    writer.g("id")
-    stringAdapter.f(writer, generic.id)
-    writer.g("name")
-    stringAdapter.f(writer, generic.name)
-    writer.g("attributes")
-    nullableListOfPoiAttributeDtoAdapter.f(writer, generic.attributes)
-    writer.g("providerLink")
-    nullableProviderLinkDtoAdapter.f(writer, generic.providerLink)
-    writer.f()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, generic.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, generic.name)
+    writer.name("attributes")
+    nullableListOfPoiAttributeDtoAdapter.toJson(writer, generic.attributes)
+    writer.name("providerLink")
+    nullableProviderLinkDtoAdapter.toJson(writer, generic.providerLink)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(PoiDto.Generic)"

@@ -1,43 +1,41 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Maps PoiDto.Insa to and from JSON. id, name and attributes are required; providerLink, logo,
  * picture and openingHours are optional.
  */
-class PoiDto_InsaJsonAdapter(moshi: zz5) : ao4() {
+class PoiDto_InsaJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
   /**
    * Each key's index is its when branch. For optional keys it is also the mask bit cleared: 3→0x8,
    * 4→0x10, 5→0x20, 6→0x40.
    */
-  val options: tl7 = tl7.A("id", "name", "attributes", "providerLink", "logo",
+  val options: JsonReader.Options = JsonReader.Options.of("id", "name", "attributes", "providerLink", "logo",
       "picture", "openingHours")
-  val stringAdapter: ao4 = moshi.b(String::class.java, emptySet(), "id")
+  val stringAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "id")
   val nullableListOfPoiAttributeDtoAdapter:
-      ao4 = moshi.b(fuf.l(List::class.java,
+      JsonAdapter<Any> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PoiAttributeDto::class.java), emptySet(), "attributes")
-  val nullableProviderLinkDtoAdapter: ao4 =
-      moshi.b(ProviderLinkDto::class.java, emptySet(), "providerLink")
+  val nullableProviderLinkDtoAdapter: JsonAdapter<Any> =
+      moshi.adapter(ProviderLinkDto::class.java, emptySet(), "providerLink")
   /**
    * logo and picture are both read and written through this one adapter.
    */
-  val nullableStringAdapter: ao4 = moshi.b(String::class.java, emptySet(),
+  val nullableStringAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(),
       "logo")
-  val nullableHoursDtoAdapter: ao4 = moshi.b(HoursDto::class.java,
+  val nullableHoursDtoAdapter: JsonAdapter<Any> = moshi.adapter(HoursDto::class.java,
       emptySet(), "openingHours")
 
   @Suppress("UNCHECKED_CAST")
-  override fun a(reader: fp4): Any? {
+  override fun fromJson(reader: JsonReader): Any? {
     var id: String? = null
     var name: String? = null
     var attributes: List<PoiAttributeDto>? = null
@@ -49,71 +47,71 @@ class PoiDto_InsaJsonAdapter(moshi: zz5) : ao4() {
     // A bit is cleared once its key appears, even with a null value. Only absent keys keep their
     // bit set.
     var mask = -1
-    reader.d()
+    reader.beginObject()
     var idNullAllowed = false
     var nameNullAllowed = false
     var attributesNullAllowed = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
             // The flag keeps the post-loop check from adding a second entry for id.
-            missing = zs5.D("id", "id", reader, missing)
+            missing = JsonErrors.unexpectedNull("id", "id", reader, missing)
             idNullAllowed = true
           } else {
             id = result as String
           }
         }
         1 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("name", "name", reader, missing)
+            missing = JsonErrors.unexpectedNull("name", "name", reader, missing)
             nameNullAllowed = true
           } else {
             name = result as String
           }
         }
         2 -> {
-          val result = nullableListOfPoiAttributeDtoAdapter.a(reader)
+          val result = nullableListOfPoiAttributeDtoAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("attributes", "attributes", reader, missing)
+            missing = JsonErrors.unexpectedNull("attributes", "attributes", reader, missing)
             attributesNullAllowed = true
           } else {
             attributes = result as List<PoiAttributeDto>
           }
         }
         3 -> {
-          providerLink = nullableProviderLinkDtoAdapter.a(reader) as ProviderLinkDto?
+          providerLink = nullableProviderLinkDtoAdapter.fromJson(reader) as ProviderLinkDto?
           mask = mask and 0x8.inv()
         }
         4 -> {
-          logo = nullableStringAdapter.a(reader) as String?
+          logo = nullableStringAdapter.fromJson(reader) as String?
           mask = mask and 0x10.inv()
         }
         5 -> {
-          picture = nullableStringAdapter.a(reader) as String?
+          picture = nullableStringAdapter.fromJson(reader) as String?
           mask = mask and 0x20.inv()
         }
         6 -> {
-          openingHours = nullableHoursDtoAdapter.a(reader) as HoursDto?
+          openingHours = nullableHoursDtoAdapter.fromJson(reader) as HoursDto?
           mask = mask and 0x40.inv()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (idNullAllowed.not() && id == null) {
-      missing = zs5.w("id", "id", reader, missing)
+      missing = JsonErrors.missingProperty("id", "id", reader, missing)
     }
     if (nameNullAllowed.not() && name == null) {
-      missing = zs5.w("name", "name", reader, missing)
+      missing = JsonErrors.missingProperty("name", "name", reader, missing)
     }
     if (attributesNullAllowed.not() && attributes == null) {
-      missing = zs5.w("attributes", "attributes", reader, missing)
+      missing = JsonErrors.missingProperty("attributes", "attributes", reader, missing)
     }
     // An empty missing set means none of the three required values is null.
     return if (missing.isEmpty()) {
@@ -139,34 +137,34 @@ class PoiDto_InsaJsonAdapter(moshi: zz5) : ao4() {
       }
     } else {
       // All collected problems are reported together, one per line.
-      zn3.u(missing.joinToString("\n"))
+      throw JsonDataException(missing.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value_: Any?) {
+  override fun toJson(writer: JsonWriter, value_: Any?) {
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     val insa = value_ as PoiDto.Insa
     // Keys are always written in options order, nulls included.
-    writer.d()
-    writer.g("id")
-    stringAdapter.f(writer, insa.id)
-    writer.g("name")
-    stringAdapter.f(writer, insa.name)
-    writer.g("attributes")
-    nullableListOfPoiAttributeDtoAdapter.f(writer, insa.attributes)
-    writer.g("providerLink")
-    nullableProviderLinkDtoAdapter.f(writer, insa.providerLink)
-    writer.g("logo")
-    nullableStringAdapter.f(writer, insa.logo)
-    writer.g("picture")
-    nullableStringAdapter.f(writer, insa.picture)
-    writer.g("openingHours")
-    nullableHoursDtoAdapter.f(writer, insa.openingHours)
-    writer.f()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, insa.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, insa.name)
+    writer.name("attributes")
+    nullableListOfPoiAttributeDtoAdapter.toJson(writer, insa.attributes)
+    writer.name("providerLink")
+    nullableProviderLinkDtoAdapter.toJson(writer, insa.providerLink)
+    writer.name("logo")
+    nullableStringAdapter.toJson(writer, insa.logo)
+    writer.name("picture")
+    nullableStringAdapter.toJson(writer, insa.picture)
+    writer.name("openingHours")
+    nullableHoursDtoAdapter.toJson(writer, insa.openingHours)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(PoiDto.Insa)"

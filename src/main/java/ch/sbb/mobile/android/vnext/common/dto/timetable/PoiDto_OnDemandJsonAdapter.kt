@@ -1,38 +1,36 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Maps PoiDto.OnDemand to and from JSON. id, name and attributes are required; providerLink and
  * operationHours are optional.
  */
-class PoiDto_OnDemandJsonAdapter(moshi: zz5) : ao4() {
+class PoiDto_OnDemandJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
   /**
    * Each key's index is its when branch. providerLink (3) and operationHours (4) also clear mask
    * bits 0x8 and 0x10.
    */
-  val options: tl7 = tl7.A("id", "name", "attributes", "providerLink",
+  val options: JsonReader.Options = JsonReader.Options.of("id", "name", "attributes", "providerLink",
       "operationHours")
-  val stringAdapter: ao4 = moshi.b(String::class.java, emptySet(), "id")
+  val stringAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "id")
   val nullableListOfPoiAttributeDtoAdapter:
-      ao4 = moshi.b(fuf.l(List::class.java,
+      JsonAdapter<Any> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PoiAttributeDto::class.java), emptySet(), "attributes")
-  val nullableProviderLinkDtoAdapter: ao4 =
-      moshi.b(ProviderLinkDto::class.java, emptySet(), "providerLink")
-  val nullableHoursDtoAdapter: ao4 = moshi.b(HoursDto::class.java,
+  val nullableProviderLinkDtoAdapter: JsonAdapter<Any> =
+      moshi.adapter(ProviderLinkDto::class.java, emptySet(), "providerLink")
+  val nullableHoursDtoAdapter: JsonAdapter<Any> = moshi.adapter(HoursDto::class.java,
       emptySet(), "operationHours")
 
   @Suppress("UNCHECKED_CAST")
-  override fun a(reader: fp4): Any? {
+  override fun fromJson(reader: JsonReader): Any? {
     var id: String? = null
     var name: String? = null
     var attributes: List<PoiAttributeDto>? = null
@@ -42,63 +40,63 @@ class PoiDto_OnDemandJsonAdapter(moshi: zz5) : ao4() {
     // A key present with a null value still clears its bit, so only keys absent from the JSON
     // leave bits set.
     var mask = -1
-    reader.d()
+    reader.beginObject()
     var idNullAllowed = false
     var nameNullAllowed = false
     var attributesNullAllowed = false
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
             // The flag keeps the check after the loop from recording id twice.
-            missing = zs5.D("id", "id", reader, missing)
+            missing = JsonErrors.unexpectedNull("id", "id", reader, missing)
             idNullAllowed = true
           } else {
             id = result as String
           }
         }
         1 -> {
-          val result = stringAdapter.a(reader)
+          val result = stringAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("name", "name", reader, missing)
+            missing = JsonErrors.unexpectedNull("name", "name", reader, missing)
             nameNullAllowed = true
           } else {
             name = result as String
           }
         }
         2 -> {
-          val result = nullableListOfPoiAttributeDtoAdapter.a(reader)
+          val result = nullableListOfPoiAttributeDtoAdapter.fromJson(reader)
           if (result == null) {
-            missing = zs5.D("attributes", "attributes", reader, missing)
+            missing = JsonErrors.unexpectedNull("attributes", "attributes", reader, missing)
             attributesNullAllowed = true
           } else {
             attributes = result as List<PoiAttributeDto>
           }
         }
         3 -> {
-          providerLink = nullableProviderLinkDtoAdapter.a(reader) as ProviderLinkDto?
+          providerLink = nullableProviderLinkDtoAdapter.fromJson(reader) as ProviderLinkDto?
           mask = mask and 0x8.inv()
         }
         4 -> {
-          operationHours = nullableHoursDtoAdapter.a(reader) as HoursDto?
+          operationHours = nullableHoursDtoAdapter.fromJson(reader) as HoursDto?
           mask = mask and 0x10.inv()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (idNullAllowed.not() && id == null) {
-      missing = zs5.w("id", "id", reader, missing)
+      missing = JsonErrors.missingProperty("id", "id", reader, missing)
     }
     if (nameNullAllowed.not() && name == null) {
-      missing = zs5.w("name", "name", reader, missing)
+      missing = JsonErrors.missingProperty("name", "name", reader, missing)
     }
     if (attributesNullAllowed.not() && attributes == null) {
-      missing = zs5.w("attributes", "attributes", reader, missing)
+      missing = JsonErrors.missingProperty("attributes", "attributes", reader, missing)
     }
     // An empty missing set guarantees id, name and attributes are non-null for the !! below.
     return if (missing.isEmpty()) {
@@ -121,30 +119,30 @@ class PoiDto_OnDemandJsonAdapter(moshi: zz5) : ao4() {
       }
     } else {
       // Every collected problem is included, one per line.
-      zn3.u(missing.joinToString("\n"))
+      throw JsonDataException(missing.joinToString("\n"))
       null
     }
   }
 
-  override fun f(writer: wp4, value_: Any?) {
+  override fun toJson(writer: JsonWriter, value_: Any?) {
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     val onDemand = value_ as PoiDto.OnDemand
     // Both optional keys are written even when their values are null.
-    writer.d()
-    writer.g("id")
-    stringAdapter.f(writer, onDemand.id)
-    writer.g("name")
-    stringAdapter.f(writer, onDemand.name)
-    writer.g("attributes")
-    nullableListOfPoiAttributeDtoAdapter.f(writer, onDemand.attributes)
-    writer.g("providerLink")
-    nullableProviderLinkDtoAdapter.f(writer, onDemand.providerLink)
-    writer.g("operationHours")
-    nullableHoursDtoAdapter.f(writer, onDemand.operationHours)
-    writer.f()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, onDemand.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, onDemand.name)
+    writer.name("attributes")
+    nullableListOfPoiAttributeDtoAdapter.toJson(writer, onDemand.attributes)
+    writer.name("providerLink")
+    nullableProviderLinkDtoAdapter.toJson(writer, onDemand.providerLink)
+    writer.name("operationHours")
+    nullableHoursDtoAdapter.toJson(writer, onDemand.operationHours)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(PoiDto.OnDemand)"

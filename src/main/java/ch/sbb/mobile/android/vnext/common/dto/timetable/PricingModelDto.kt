@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.ty6
 
 /**
@@ -12,7 +12,7 @@ import com.cyletec.ty6
  * @param price Optional price.
  */
 
-@co4(
+@JsonClass(
     generateAdapter = true,
 )
 data class PricingModelDto(

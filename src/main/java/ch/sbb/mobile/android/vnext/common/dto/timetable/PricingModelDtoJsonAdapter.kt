@@ -1,82 +1,80 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Only description is required. A missing or null description is an error, while currency and
  * price become null either way.
  */
-class PricingModelDtoJsonAdapter(moshi: zz5) : ao4<PricingModelDto>() {
-    private val fieldNames: tl7 = tl7.A("description", "currency", "price")
+class PricingModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PricingModelDto>() {
+    private val fieldNames: JsonReader.Options = JsonReader.Options.of("description", "currency", "price")
 
-    private val descriptionAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "description")
+    private val descriptionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "description")
 
     /**
      * Shared by currency and price, both nullable strings.
      */
-    private val currencyAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "currency")
+    private val currencyAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "currency")
 
-    override fun a(reader: fp4): PricingModelDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): PricingModelDto? {
+        reader.beginObject()
         var errors: Set<String?> = ir2.a
         var description: String? = null
         var isSetDescriptionToNull = false
         var currency: String? = null
         var price: String? = null
-        while (reader.n()) {
-            when (reader.Q(fieldNames)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(fieldNames)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    description = descriptionAdapter.a(reader)
+                    description = descriptionAdapter.fromJson(reader)
                     // The flag keeps the check after the loop from also reporting description as
                     // missing once its null is recorded.
                     isSetDescriptionToNull = description == null
                     if (isSetDescriptionToNull) errors =
-                        zs5.D("description", "description", reader, errors)
+                        JsonErrors.unexpectedNull("description", "description", reader, errors)
                 }
 
-                1 -> currency = currencyAdapter.a(reader)
-                2 -> price = currencyAdapter.a(reader)
+                1 -> currency = currencyAdapter.fromJson(reader)
+                2 -> price = currencyAdapter.fromJson(reader)
                 else -> {}
             }
         }
 
         // Absence of description is only known after every key has been seen, so it is checked
         // here.
-        reader.g()
+        reader.endObject()
         if (!isSetDescriptionToNull && description == null) {
-            errors = zs5.w("description", "description", reader, errors)
+            errors = JsonErrors.missingProperty("description", "description", reader, errors)
         }
         if (errors.isEmpty()) return PricingModelDto(description!!, currency, price)
         else {
-            zn3.u(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value: PricingModelDto?) {
-        if (value == null) sca.b()
+    override fun toJson(writer: JsonWriter, value: PricingModelDto?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         else {
-            writer.d()
-            writer.g("description")
-            descriptionAdapter.f(writer, value.description)
-            writer.g("currency")
-            currencyAdapter.f(writer, value.currency)
-            writer.g("price")
-            currencyAdapter.f(writer, value.price)
-            writer.f()
+            writer.beginObject()
+            writer.name("description")
+            descriptionAdapter.toJson(writer, value.description)
+            writer.name("currency")
+            currencyAdapter.toJson(writer, value.currency)
+            writer.name("price")
+            currencyAdapter.toJson(writer, value.price)
+            writer.endObject()
         }
     }
 

@@ -2,10 +2,10 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import com.cyletec.ty6
 
-@co4(
+@JsonClass(
     generateAdapter = true,
 )
 data class ProviderActionLinkDto(

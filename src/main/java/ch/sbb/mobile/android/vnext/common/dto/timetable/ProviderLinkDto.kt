@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Contains information about the provider.
  * @param url Link to the provider.
  * @param urlDisplay Text to display for the url.
  */
-@co4(
+@JsonClass(
     generateAdapter = true,
 )
 /**

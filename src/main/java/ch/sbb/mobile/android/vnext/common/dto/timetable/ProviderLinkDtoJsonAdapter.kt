@@ -1,32 +1,30 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * title and url are required. urlDisplay is optional and tracked through mask bit 2, its
  * constructor position.
  */
-class ProviderLinkDtoJsonAdapter(moshi: zz5) : ao4<ProviderLinkDto>() {
-    private val fieldNames: tl7 = tl7.A("title", "url", "urlDisplay")
+class ProviderLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderLinkDto>() {
+    private val fieldNames: JsonReader.Options = JsonReader.Options.of("title", "url", "urlDisplay")
 
     /**
      * Typed String? but used for the required title and url; the null checks below enforce
      * non-null.
      */
-    private val titleAdapter: ao4<String?> = moshi.b(String::class.java, ir2.a, "title")
+    private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "title")
 
-    private val urlDisplayAdapter: ao4<String?> = moshi.b(String::class.java, ir2.a, "urlDisplay")
+    private val urlDisplayAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "urlDisplay")
 
-    override fun a(reader: fp4): ProviderLinkDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): ProviderLinkDto? {
+        reader.beginObject()
         var errors: Set<String?> = ir2.a
         var mask = -1
         var title: String? = null
@@ -34,31 +32,31 @@ class ProviderLinkDtoJsonAdapter(moshi: zz5) : ao4<ProviderLinkDto>() {
         var url: String? = null
         var isSetUrlToNull = false
         var urlDisplay: String? = null
-        while (reader.n()) {
-            when (reader.Q(fieldNames)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(fieldNames)) {
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    title = titleAdapter.a(reader)
+                    title = titleAdapter.fromJson(reader)
                     // An explicit null is reported here and flagged, so the missing-key check
                     // after the loop stays silent.
                     isSetTitleToNull = title == null
                     if (isSetTitleToNull) errors =
-                        zs5.D("title", "title", reader, errors)
+                        JsonErrors.unexpectedNull("title", "title", reader, errors)
                 }
 
                 1 -> {
-                    url = titleAdapter.a(reader)
+                    url = titleAdapter.fromJson(reader)
                     isSetUrlToNull = url == null
                     if (isSetUrlToNull) errors =
-                        zs5.D("url", "url", reader, errors)
+                        JsonErrors.unexpectedNull("url", "url", reader, errors)
                 }
 
                 2 -> {
-                    urlDisplay = urlDisplayAdapter.a(reader)
+                    urlDisplay = urlDisplayAdapter.fromJson(reader)
                     // Clearing bit 2 from -1 gives -5. The value is assigned directly because
                     // urlDisplay is the only optional field.
                     mask = -5
@@ -68,12 +66,12 @@ class ProviderLinkDtoJsonAdapter(moshi: zz5) : ao4<ProviderLinkDto>() {
             }
         }
 
-        reader.g()
+        reader.endObject()
         if (!isSetTitleToNull && title == null) {
-            errors = zs5.w("title", "title", reader, errors)
+            errors = JsonErrors.missingProperty("title", "title", reader, errors)
         }
         if (!isSetUrlToNull && url == null) {
-            errors = zs5.w("url", "url", reader, errors)
+            errors = JsonErrors.missingProperty("url", "url", reader, errors)
         }
         if (errors.isEmpty()) {
             // -5: urlDisplay was present in the input
@@ -86,22 +84,22 @@ class ProviderLinkDtoJsonAdapter(moshi: zz5) : ao4<ProviderLinkDto>() {
                 ProviderLinkDto(title!!, url!!, localUrlDisplay)
             }
         } else {
-            zn3.u(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }
 
-    override fun f(writer: wp4, value: ProviderLinkDto?) {
-        if (value == null) sca.b()
+    override fun toJson(writer: JsonWriter, value: ProviderLinkDto?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         else {
-            writer.d()
-            writer.g("title")
-            titleAdapter.f(writer, value.title)
-            writer.g("url")
-            titleAdapter.f(writer, value.url)
-            writer.g("urlDisplay")
-            urlDisplayAdapter.f(writer, value.urlDisplay)
-            writer.f()
+            writer.beginObject()
+            writer.name("title")
+            titleAdapter.toJson(writer, value.title)
+            writer.name("url")
+            titleAdapter.toJson(writer, value.url)
+            writer.name("urlDisplay")
+            urlDisplayAdapter.toJson(writer, value.urlDisplay)
+            writer.endObject()
         }
     }
 

@@ -6,13 +6,13 @@ import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.TransportIn
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 import com.cyletec.LegendData
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Header of a public transport ride leg.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 class PtRideLegHeaderDto(
     val direction: String?,

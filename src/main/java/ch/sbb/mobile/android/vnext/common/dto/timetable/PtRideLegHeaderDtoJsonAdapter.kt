@@ -2,51 +2,49 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class PtRideLegHeaderDtoJsonAdapter(
-  moshi: zz5
-) : ao4<PtRideLegHeaderDto>() {
+  moshi: Moshi
+) : JsonAdapter<PtRideLegHeaderDto>() {
   /**
    * The branch numbers in the read loop follow this order: 0 is direction and 4 is
    * accessibilityText. Reordering or inserting a name means renumbering those branches.
    */
-  private val options: tl7 = tl7.A("direction",
+  private val options: JsonReader.Options = JsonReader.Options.of("direction",
       "marketingName", "transportDesignation", "serviceAttributeIcons", "accessibilityText")
 
   /**
    * One adapter serves both direction and marketingName. For these fields an explicit null or a
    * missing name simply leaves null, with no error.
    */
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "direction")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "direction")
 
-  private val transportDesignationDtoAdapter: ao4<TransportDesignationDto> =
-      moshi.b(TransportDesignationDto::class.java, emptySet(), "transportDesignation")
+  private val transportDesignationDtoAdapter: JsonAdapter<TransportDesignationDto> =
+      moshi.adapter(TransportDesignationDto::class.java, emptySet(), "transportDesignation")
 
   /**
    * Only the list itself is required. Its elements may be null and are kept as read.
    */
   private val listOfIconLibAttributeAdapter:
-      ao4<List<IconLibAttribute?>> =
-      moshi.b(fuf.l(List::class.java, IconLibAttribute::class.java),
+      JsonAdapter<List<IconLibAttribute?>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, IconLibAttribute::class.java),
       emptySet(), "serviceAttributeIcons")
 
-  private val stringAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "accessibilityText")
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "accessibilityText")
 
   public override fun toString(): String = buildString(40) {
       append("GeneratedJsonAdapter(").append("PtRideLegHeaderDto").append(')') }
 
-  public override fun a(reader: fp4): PtRideLegHeaderDto? {
+  public override fun fromJson(reader: JsonReader): PtRideLegHeaderDto? {
     // Errors are collected across all fields instead of stopping at the first, so one object
     // reports every bad field together.
     var errors: Set<Throwable> = emptySet()
@@ -60,33 +58,33 @@ public class PtRideLegHeaderDtoJsonAdapter(
     var serviceAttributeIconsWasNull = false
     var accessibilityTextWasNull = false
 
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
-        0 -> direction = nullableStringAdapter.a(reader)
-        1 -> marketingName = nullableStringAdapter.a(reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> direction = nullableStringAdapter.fromJson(reader)
+        1 -> marketingName = nullableStringAdapter.fromJson(reader)
         2 -> {
-          val value = transportDesignationDtoAdapter.a(reader)
+          val value = transportDesignationDtoAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("transportDesignation", "transportDesignation", reader, errors)
+            errors = JsonErrors.unexpectedNull("transportDesignation", "transportDesignation", reader, errors)
             transportDesignationWasNull = true
           } else {
             transportDesignation = value
           }
         }
         3 -> {
-          val value = listOfIconLibAttributeAdapter.a(reader)
+          val value = listOfIconLibAttributeAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
+            errors = JsonErrors.unexpectedNull("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
             serviceAttributeIconsWasNull = true
           } else {
             serviceAttributeIcons = value
           }
         }
         4 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("accessibilityText", "accessibilityText", reader, errors)
+            errors = JsonErrors.unexpectedNull("accessibilityText", "accessibilityText", reader, errors)
             accessibilityTextWasNull = true
           } else {
             accessibilityText = value
@@ -94,22 +92,22 @@ public class PtRideLegHeaderDtoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // A required field counts as missing only if its name never appeared. If it appeared with an
     // explicit null, that error was already recorded above.
     if (!transportDesignationWasNull && transportDesignation == null) {
-      errors = zs5.w("transportDesignation", "transportDesignation", reader, errors)
+      errors = JsonErrors.missingProperty("transportDesignation", "transportDesignation", reader, errors)
     }
     if (!serviceAttributeIconsWasNull && serviceAttributeIcons == null) {
-      errors = zs5.w("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
+      errors = JsonErrors.missingProperty("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
     }
     if (!accessibilityTextWasNull && accessibilityText == null) {
-      errors = zs5.w("accessibilityText", "accessibilityText", reader, errors)
+      errors = JsonErrors.missingProperty("accessibilityText", "accessibilityText", reader, errors)
     }
     // The non-null assertions hold here, because a required field left null always adds an error,
     // and that would skip this branch.
@@ -124,33 +122,33 @@ public class PtRideLegHeaderDtoJsonAdapter(
     }
     // On any error the messages are joined one per line and no object is built, so the caller gets
     // null.
-    zn3.u(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
-  public override fun f(writer: wp4, value_: PtRideLegHeaderDto?) {
+  public override fun toJson(writer: JsonWriter, value_: PtRideLegHeaderDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     // Every name is written in the same order as the read options, nullable fields included.
-    writer.d()
-    writer.g("direction")
-    nullableStringAdapter.f(writer, value_.direction)
+    writer.beginObject()
+    writer.name("direction")
+    nullableStringAdapter.toJson(writer, value_.direction)
 
-    writer.g("marketingName")
-    nullableStringAdapter.f(writer, value_.marketingName)
+    writer.name("marketingName")
+    nullableStringAdapter.toJson(writer, value_.marketingName)
 
-    writer.g("transportDesignation")
-    transportDesignationDtoAdapter.f(writer, value_.transportDesignation)
+    writer.name("transportDesignation")
+    transportDesignationDtoAdapter.toJson(writer, value_.transportDesignation)
 
-    writer.g("serviceAttributeIcons")
-    listOfIconLibAttributeAdapter.f(writer, value_.serviceAttributeIcons)
+    writer.name("serviceAttributeIcons")
+    listOfIconLibAttributeAdapter.toJson(writer, value_.serviceAttributeIcons)
 
-    writer.g("accessibilityText")
-    stringAdapter.f(writer, value_.accessibilityText)
+    writer.name("accessibilityText")
+    stringAdapter.toJson(writer, value_.accessibilityText)
 
-    writer.f()
+    writer.endObject()
   }
 }

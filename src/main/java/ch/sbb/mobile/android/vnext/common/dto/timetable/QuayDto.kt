@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Quay with changes information.
@@ -8,7 +8,7 @@ import com.cyletec.co4
  *@property name The quay name as "bahnsteig", "Steig" e.g. the name to display.
  *@property changed True in case quay was changed.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QuayDto(
     val name: String,
     val changed: Boolean

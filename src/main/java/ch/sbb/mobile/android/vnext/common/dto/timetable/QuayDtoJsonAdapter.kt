@@ -1,28 +1,26 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class QuayDtoJsonAdapter(
-  moshi: zz5
-) : ao4<QuayDto>() {
-  private val options: tl7 = tl7.A("name", "changed")
+  moshi: Moshi
+) : JsonAdapter<QuayDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "changed")
 
-  private val stringAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "name")
 
   /**
    * This adapter is for the primitive boolean type, so a JSON null cannot be stored and is
    * recorded as an error instead.
    */
-  private val booleanAdapter: ao4<Boolean> =
-      moshi.b(Boolean::class.javaPrimitiveType, emptySet(), "changed")
+  private val booleanAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "changed")
 
   public override fun toString(): String = buildString(29) {
       append("GeneratedJsonAdapter(").append("QuayDto").append(')') }
@@ -31,7 +29,7 @@ public class QuayDtoJsonAdapter(
    * Both name and changed are required. A null or missing "changed" fails the whole object and
    * never falls back to false.
    */
-  public override fun a(reader: fp4): QuayDto? {
+  public override fun fromJson(reader: JsonReader): QuayDto? {
     var errors: Set<Throwable> = emptySet()
     var name: String? = null
     var changed: Boolean? = null
@@ -39,22 +37,22 @@ public class QuayDtoJsonAdapter(
     var nameWasNull = false
     var changedWasNull = false
 
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("name", "name", reader, errors)
+            errors = JsonErrors.unexpectedNull("name", "name", reader, errors)
             nameWasNull = true
           } else {
             name = value
           }
         }
         1 -> {
-          val value = booleanAdapter.a(reader)
+          val value = booleanAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("changed", "changed", reader, errors)
+            errors = JsonErrors.unexpectedNull("changed", "changed", reader, errors)
             changedWasNull = true
           } else {
             changed = value
@@ -62,18 +60,18 @@ public class QuayDtoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // A name given with an explicit null is not reported a second time as missing.
     if (!nameWasNull && name == null) {
-      errors = zs5.w("name", "name", reader, errors)
+      errors = JsonErrors.missingProperty("name", "name", reader, errors)
     }
     if (!changedWasNull && changed == null) {
-      errors = zs5.w("changed", "changed", reader, errors)
+      errors = JsonErrors.missingProperty("changed", "changed", reader, errors)
     }
     if (errors.isEmpty()) {
       return QuayDto(
@@ -83,23 +81,23 @@ public class QuayDtoJsonAdapter(
     }
     // Errors for both fields are joined one per line, and null is returned instead of a partly
     // filled QuayDto.
-    zn3.u(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
-  public override fun f(writer: wp4, value_: QuayDto?) {
+  public override fun toJson(writer: JsonWriter, value_: QuayDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("name")
-    stringAdapter.f(writer, value_.name)
+    writer.beginObject()
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
 
-    writer.g("changed")
-    booleanAdapter.f(writer, value_.changed)
+    writer.name("changed")
+    booleanAdapter.toJson(writer, value_.changed)
 
-    writer.f()
+    writer.endObject()
   }
 }

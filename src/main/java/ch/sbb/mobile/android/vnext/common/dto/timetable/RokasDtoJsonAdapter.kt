@@ -32,15 +32,15 @@ public class RokasDtoJsonAdapter(
     // same field.
     var styleWasNull = false
     var urlWasNull = false
-    reader.g()
-    while (reader.n()) {
-      when (reader.E0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A nested object goes through the RokasStyleDto adapter from moshi, whose own errors
           // propagate from here.
           val value_ = styleAdapter.fromJson(reader)
           if (value_ == null) {
-            errors = errors + Util.w("style", "style", reader).message
+            errors = errors + Util.unexpectedNull("style", "style", reader).message
             styleWasNull = true
           } else {
             style = value_
@@ -50,24 +50,24 @@ public class RokasDtoJsonAdapter(
           // A repeated name overwrites the earlier value. A later null still adds an error.
           val value_ = stringAdapter.fromJson(reader)
           if (value_ == null) {
-            errors = errors + Util.w("url", "url", reader).message
+            errors = errors + Util.unexpectedNull("url", "url", reader).message
             urlWasNull = true
           } else {
             url = value_
           }
         }
         -1 -> {
-          reader.O0()
-          reader.Q0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     if (!styleWasNull && style == null) {
-      errors = errors + Util.o("style", "style", reader).message
+      errors = errors + Util.missingProperty("style", "style", reader).message
     }
     if (url == null && !urlWasNull) {
-      errors = errors + Util.o("url", "url", reader).message
+      errors = errors + Util.missingProperty("url", "url", reader).message
     }
     // With no errors, both values were set, so the !! calls below cannot throw.
     if (errors.size != 0) {
@@ -82,12 +82,12 @@ public class RokasDtoJsonAdapter(
     if (value_ == null) {
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.P("style")
+    writer.beginObject()
+    writer.name("style")
     styleAdapter.toJson(writer, value_.style)
-    writer.P("url")
+    writer.name("url")
     stringAdapter.toJson(writer, value_.url)
-    writer.t()
+    writer.endObject()
   }
 
   /**

@@ -28,14 +28,14 @@ public class RokasStyleDtoJsonAdapter(
     // same field.
     var brightWasNull = false
     var darkWasNull = false
-    reader.g()
-    while (reader.n()) {
-      when (reader.E0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A repeated name overwrites the earlier value. A later null still adds an error.
           val value_ = stringAdapter.fromJson(reader)
           if (value_ == null) {
-            errors = errors + Util.w("bright", "bright", reader).message
+            errors = errors + Util.unexpectedNull("bright", "bright", reader).message
             brightWasNull = true
           } else {
             bright = value_
@@ -44,24 +44,24 @@ public class RokasStyleDtoJsonAdapter(
         1 -> {
           val value_ = stringAdapter.fromJson(reader)
           if (value_ == null) {
-            errors = errors + Util.w("dark", "dark", reader).message
+            errors = errors + Util.unexpectedNull("dark", "dark", reader).message
             darkWasNull = true
           } else {
             dark = value_
           }
         }
         -1 -> {
-          reader.O0()
-          reader.Q0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     if (!brightWasNull && bright == null) {
-      errors = errors + Util.o("bright", "bright", reader).message
+      errors = errors + Util.missingProperty("bright", "bright", reader).message
     }
     if (dark == null && !darkWasNull) {
-      errors = errors + Util.o("dark", "dark", reader).message
+      errors = errors + Util.missingProperty("dark", "dark", reader).message
     }
     // With no errors, both strings were set, so the !! calls below cannot throw.
     if (errors.size != 0) {
@@ -76,12 +76,12 @@ public class RokasStyleDtoJsonAdapter(
     if (value_ == null) {
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.P("bright")
+    writer.beginObject()
+    writer.name("bright")
     stringAdapter.toJson(writer, value_.bright)
-    writer.P("dark")
+    writer.name("dark")
     stringAdapter.toJson(writer, value_.dark)
-    writer.t()
+    writer.endObject()
   }
 
   /**

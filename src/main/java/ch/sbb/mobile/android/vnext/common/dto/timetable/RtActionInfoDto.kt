@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents a complete set of real time action strings.
@@ -11,7 +11,7 @@ import com.cyletec.co4
  * @property dialogTitle The title of the dialog.
  * @property dialogDetail The detail text of the dialog.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RtActionInfoDto(
     val rtType: RealtimeType,
     val summary: String,

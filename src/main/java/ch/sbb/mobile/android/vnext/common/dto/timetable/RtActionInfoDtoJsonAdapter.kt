@@ -1,45 +1,43 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class RtActionInfoDtoJsonAdapter(
-  moshi: zz5
-) : ao4<RtActionInfoDto>() {
+  moshi: Moshi
+) : JsonAdapter<RtActionInfoDto>() {
   /**
    * Branch numbers in the read loop follow this order: 0 is rtType, 1 is summary, 2 is dialogTitle
    * and 3 is dialogDetail.
    */
-  private val options: tl7 = tl7.A("rtType", "summary", "dialogTitle",
+  private val options: JsonReader.Options = JsonReader.Options.of("rtType", "summary", "dialogTitle",
       "dialogDetail")
 
-  private val realtimeTypeAdapter: ao4<RealtimeType> =
-      moshi.b(RealtimeType::class.java, emptySet(), "rtType")
+  private val realtimeTypeAdapter: JsonAdapter<RealtimeType> =
+      moshi.adapter(RealtimeType::class.java, emptySet(), "rtType")
 
-  private val stringAdapter: ao4<String> =
-      moshi.b(String::class.java, emptySet(), "summary")
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "summary")
 
   /**
    * The adapters for dialogTitle and dialogDetail accept null. Absent or null values stay null and
    * never add an error.
    */
-  private val nullableStringAdapter: ao4<String?> =
-      moshi.b(String::class.java, emptySet(), "dialogTitle")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "dialogTitle")
 
-  private val nullableActionTextDtoAdapter: ao4<ActionTextDto?> =
-      moshi.b(ActionTextDto::class.java, emptySet(), "dialogDetail")
+  private val nullableActionTextDtoAdapter: JsonAdapter<ActionTextDto?> =
+      moshi.adapter(ActionTextDto::class.java, emptySet(), "dialogDetail")
 
   public override fun toString(): String = buildString(38) {
       append("GeneratedJsonAdapter(").append("RtActionInfoDto").append(')') }
 
-  public override fun a(reader: fp4): RtActionInfoDto? {
+  public override fun fromJson(reader: JsonReader): RtActionInfoDto? {
     var errors: Set<Throwable> = emptySet()
     var rtType: RealtimeType? = null
     var summary: String? = null
@@ -50,44 +48,44 @@ public class RtActionInfoDtoJsonAdapter(
     // Only rtType and summary get these flags, since they are the only required fields.
     var summaryWasNull = false
 
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val value = realtimeTypeAdapter.a(reader)
+          val value = realtimeTypeAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("rtType", "rtType", reader, errors)
+            errors = JsonErrors.unexpectedNull("rtType", "rtType", reader, errors)
             rtTypeWasNull = true
           } else {
             rtType = value
           }
         }
         1 -> {
-          val value = stringAdapter.a(reader)
+          val value = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = zs5.D("summary", "summary", reader, errors)
+            errors = JsonErrors.unexpectedNull("summary", "summary", reader, errors)
             summaryWasNull = true
           } else {
             summary = value
           }
         }
-        2 -> dialogTitle = nullableStringAdapter.a(reader)
-        3 -> dialogDetail = nullableActionTextDtoAdapter.a(reader)
+        2 -> dialogTitle = nullableStringAdapter.fromJson(reader)
+        3 -> dialogDetail = nullableActionTextDtoAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // Missing is reported only when the name never came with an explicit null, so each field
     // yields at most one error.
     if (!rtTypeWasNull && rtType == null) {
-      errors = zs5.w("rtType", "rtType", reader, errors)
+      errors = JsonErrors.missingProperty("rtType", "rtType", reader, errors)
     }
     if (!summaryWasNull && summary == null) {
-      errors = zs5.w("summary", "summary", reader, errors)
+      errors = JsonErrors.missingProperty("summary", "summary", reader, errors)
     }
     // Each required field is non-null whenever no error was recorded, so the assertions below
     // cannot fail.
@@ -101,29 +99,29 @@ public class RtActionInfoDtoJsonAdapter(
     }
     // All collected errors are joined one per line, and null is returned rather than a partial
     // object.
-    zn3.u(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
-  public override fun f(writer: wp4, value_: RtActionInfoDto?) {
+  public override fun toJson(writer: JsonWriter, value_: RtActionInfoDto?) {
     if (value_ == null) {
-      ServiceCallDispatcher.throwNullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
-    writer.d()
-    writer.g("rtType")
-    realtimeTypeAdapter.f(writer, value_.rtType)
+    writer.beginObject()
+    writer.name("rtType")
+    realtimeTypeAdapter.toJson(writer, value_.rtType)
 
-    writer.g("summary")
-    stringAdapter.f(writer, value_.summary)
+    writer.name("summary")
+    stringAdapter.toJson(writer, value_.summary)
 
-    writer.g("dialogTitle")
-    nullableStringAdapter.f(writer, value_.dialogTitle)
+    writer.name("dialogTitle")
+    nullableStringAdapter.toJson(writer, value_.dialogTitle)
 
-    writer.g("dialogDetail")
-    nullableActionTextDtoAdapter.f(writer, value_.dialogDetail)
+    writer.name("dialogDetail")
+    nullableActionTextDtoAdapter.toJson(writer, value_.dialogDetail)
 
-    writer.f()
+    writer.endObject()
   }
 }

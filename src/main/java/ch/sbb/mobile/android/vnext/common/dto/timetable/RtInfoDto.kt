@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents real time info for generic purpose
@@ -9,7 +9,7 @@ import com.cyletec.co4
  * @property rtType Type of real time information this model refers to.
  * @property displayName The displayName name to display.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RtInfoDto(
     val rtType: RealtimeType,
     val displayName: String?

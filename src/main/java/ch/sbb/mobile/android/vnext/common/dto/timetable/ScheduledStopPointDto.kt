@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 import ch.sbb.mobile.android.vnext.common.model.StopStatus
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Complete set of available stop station information.
@@ -17,7 +17,7 @@ import com.cyletec.co4
  *@property stopStatus Stop state.
  *@property accessibilityInfo Accessibility state of the stop station.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ScheduledStopPointDto(
     val displayName: String,
     val occupancyFirstClass: Occupancy,

@@ -3,22 +3,20 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 import ch.sbb.mobile.android.vnext.common.model.StopStatus
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueChecks
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 // ===== Generated Code! Do not modify manually =====
-class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ScheduledStopPointDto>() {
+class ScheduledStopPointDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduledStopPointDto>() {
     /**
      * The position of each name here is the index that selectName returns, so the when branches
      * below must stay in the same order. A new field needs both an entry here and a branch.
      */
-    val options: Scheduler3 = Scheduler3.of("displayName", "occupancyFirstClass", "occupancySecondClass", "arrivalTime", "departureTime", "quay", "rtStopInfo", "stopStatus", "accessibilityInfo")
+    val options: JsonReader.Options = JsonReader.Options.of("displayName", "occupancyFirstClass", "occupancySecondClass", "arrivalTime", "departureTime", "quay", "rtStopInfo", "stopStatus", "accessibilityInfo")
     val displayNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "displayName")
     /**
      * This one adapter serves both occupancyFirstClass and occupancySecondClass; the name argument
@@ -39,7 +37,7 @@ class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Schedu
      * other six fields may be absent or null. Problems are collected before failing, so one
      * message can list every bad field.
      */
-    override fun read(reader: JsonReader): ScheduledStopPointDto? {
+    override fun fromJson(reader: JsonReader): ScheduledStopPointDto? {
         reader.beginObject();
         var errors = emptySet<String>()
         var _tmpdisplayName: String? = null
@@ -59,11 +57,11 @@ class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Schedu
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val it = displayNameAdapter.read(reader)
+                    val it = displayNameAdapter.fromJson(reader)
                     if (it == null) {
                         // The returned set replaces errors. The flag stops the check after the
                         // loop from reporting this field again as missing.
-                        errors = BundleUtils.errorSetWithMessage("displayName", "displayName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayName", "displayName", reader, errors)
                         displayNameIsSet = true
                     } else {
                         _tmpdisplayName = it
@@ -71,9 +69,9 @@ class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Schedu
 
                 }
                 1 -> {
-                    val it = occupancyAdapter.read(reader)
+                    val it = occupancyAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("occupancyFirstClass", "occupancyFirstClass", reader, errors)
+                        errors = JsonErrors.unexpectedNull("occupancyFirstClass", "occupancyFirstClass", reader, errors)
                         occupancyFirstClassIsSet = true
                     } else {
                         _tmpoccupancyFirstClass = it
@@ -81,9 +79,9 @@ class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Schedu
 
                 }
                 2 -> {
-                    val it = occupancyAdapter.read(reader)
+                    val it = occupancyAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("occupancySecondClass", "occupancySecondClass", reader, errors)
+                        errors = JsonErrors.unexpectedNull("occupancySecondClass", "occupancySecondClass", reader, errors)
                         occupancySecondClassIsSet = true
                     } else {
                         _tmpoccupancySecondClass = it
@@ -92,12 +90,12 @@ class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Schedu
                 }
                 // Optional fields take the adapter result as is, so an explicit null and an absent
                 // key both leave the value null without an error.
-                3 -> _tmparrivalTime = stopTimeAdapter.read(reader)
-                4 -> _tmpdepartureTime = stopTimeAdapter.read(reader)
-                5 -> _tmpquay = quayAdapter.read(reader)
-                6 -> _tmprtStopInfo = rtStopInfoAdapter.read(reader)
-                7 -> _tmpstopStatus = stopStatusAdapter.read(reader)
-                8 -> _tmpaccessibilityInfo = accessibilityInfoAdapter.read(reader)
+                3 -> _tmparrivalTime = stopTimeAdapter.fromJson(reader)
+                4 -> _tmpdepartureTime = stopTimeAdapter.fromJson(reader)
+                5 -> _tmpquay = quayAdapter.fromJson(reader)
+                6 -> _tmprtStopInfo = rtStopInfoAdapter.fromJson(reader)
+                7 -> _tmpstopStatus = stopStatusAdapter.fromJson(reader)
+                8 -> _tmpaccessibilityInfo = accessibilityInfoAdapter.fromJson(reader)
                 -1 -> {
                     // Unrecognised keys are dropped together with their whole value, so extra
                     // fields do not stop parsing.
@@ -112,18 +110,18 @@ class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Schedu
         // Only a required field that never appeared gets the missing-field error here; one that
         // was null already has its error.
         if (!displayNameIsSet and (_tmpdisplayName == null)) {
-            errors = BundleUtils.errorSetFromMessage("displayName", "displayName", reader, errors)
+            errors = JsonErrors.missingProperty("displayName", "displayName", reader, errors)
         }
         if (!occupancyFirstClassIsSet and (_tmpoccupancyFirstClass == null)) {
-            errors = BundleUtils.errorSetFromMessage("occupancyFirstClass", "occupancyFirstClass", reader, errors)
+            errors = JsonErrors.missingProperty("occupancyFirstClass", "occupancyFirstClass", reader, errors)
         }
         if (!occupancySecondClassIsSet and (_tmpoccupancySecondClass == null)) {
-            errors = BundleUtils.errorSetFromMessage("occupancySecondClass", "occupancySecondClass", reader, errors)
+            errors = JsonErrors.missingProperty("occupancySecondClass", "occupancySecondClass", reader, errors)
         }
         // The errors are joined one per line. Null is returned only if ArgumentChecker.fail
         // returns normally.
         if (errors.isNotEmpty()) {
-            ArgumentChecker.fail(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // This is reached only with an empty error set, so every required temp was assigned and
@@ -134,39 +132,39 @@ class ScheduledStopPointDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<Schedu
     /**
      * Writes all nine fields in a fixed order, including nullable ones that hold null.
      */
-    override fun write(writer: JsonWriter, value: ScheduledStopPointDto?) {
+    override fun toJson(writer: JsonWriter, value: ScheduledStopPointDto?) {
         if (value == null) {
             // A null stop point is refused rather than written.
-            NullValueChecks.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("displayName")
-        displayNameAdapter.write(writer, value.displayName)
+        displayNameAdapter.toJson(writer, value.displayName)
 
         writer.name("occupancyFirstClass")
-        occupancyAdapter.write(writer, value.occupancyFirstClass)
+        occupancyAdapter.toJson(writer, value.occupancyFirstClass)
 
         writer.name("occupancySecondClass")
-        occupancyAdapter.write(writer, value.occupancySecondClass)
+        occupancyAdapter.toJson(writer, value.occupancySecondClass)
 
         writer.name("arrivalTime")
-        stopTimeAdapter.write(writer, value.arrivalTime)
+        stopTimeAdapter.toJson(writer, value.arrivalTime)
 
         writer.name("departureTime")
-        stopTimeAdapter.write(writer, value.departureTime)
+        stopTimeAdapter.toJson(writer, value.departureTime)
 
         writer.name("quay")
-        quayAdapter.write(writer, value.quay)
+        quayAdapter.toJson(writer, value.quay)
 
         writer.name("rtStopInfo")
-        rtStopInfoAdapter.write(writer, value.rtStopInfo)
+        rtStopInfoAdapter.toJson(writer, value.rtStopInfo)
 
         writer.name("stopStatus")
-        stopStatusAdapter.write(writer, value.stopStatus)
+        stopStatusAdapter.toJson(writer, value.stopStatus)
 
         writer.name("accessibilityInfo")
-        accessibilityInfoAdapter.write(writer, value.accessibilityInfo)
+        accessibilityInfoAdapter.toJson(writer, value.accessibilityInfo)
 
         writer.endObject()
     }

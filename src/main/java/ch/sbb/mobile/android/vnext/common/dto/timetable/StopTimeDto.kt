@@ -1,10 +1,10 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 import java.time.LocalDateTime
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class StopTimeDto(
     val displayTime: String,
     val timeAimed: LocalDateTime,

@@ -1,22 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueChecks
-import com.cyletec.Scheduler3
-import com.cyletec.ArgumentChecker
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 import java.time.LocalDateTime
 
 // ===== Generated Code! Do not modify manually =====
-class StopTimeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<StopTimeDto>() {
+class StopTimeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StopTimeDto>() {
     /**
      * The order here gives the selectName indices 0 to 4 that the when branches below match.
      */
-    val options: Scheduler3 = Scheduler3.of("displayTime", "timeAimed", "timeExpected", "displayTimePrefix", "delay")
+    val options: JsonReader.Options = JsonReader.Options.of("displayTime", "timeAimed", "timeExpected", "displayTimePrefix", "delay")
     val displayTimeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "displayTime")
     /**
      * One adapter serves both timeAimed and timeExpected.
@@ -29,7 +27,7 @@ class StopTimeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<StopTimeDto>() {
      * Reads one stop time. displayTime, timeAimed and timeExpected are required; displayTimePrefix
      * and delay may be null or missing.
      */
-    override fun read(reader: JsonReader): StopTimeDto? {
+    override fun fromJson(reader: JsonReader): StopTimeDto? {
         reader.beginObject();
         var errors = emptySet<String>()
         var _tmpdisplayTime: String? = null
@@ -45,9 +43,9 @@ class StopTimeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<StopTimeDto>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val it = displayTimeAdapter.read(reader)
+                    val it = displayTimeAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("displayTime", "displayTime", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayTime", "displayTime", reader, errors)
                         // This flag keeps the later missing-field check from adding a second error
                         // for this key.
                         displayTimeIsSet = true
@@ -57,9 +55,9 @@ class StopTimeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<StopTimeDto>() {
 
                 }
                 1 -> {
-                    val it = timeAdapter.read(reader)
+                    val it = timeAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("timeAimed", "timeAimed", reader, errors)
+                        errors = JsonErrors.unexpectedNull("timeAimed", "timeAimed", reader, errors)
                         timeAimedIsSet = true
                     } else {
                         _tmptimeAimed = it
@@ -67,9 +65,9 @@ class StopTimeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<StopTimeDto>() {
 
                 }
                 2 -> {
-                    val it = timeAdapter.read(reader)
+                    val it = timeAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("timeExpected", "timeExpected", reader, errors)
+                        errors = JsonErrors.unexpectedNull("timeExpected", "timeExpected", reader, errors)
                         timeExpectedIsSet = true
                     } else {
                         _tmptimeExpected = it
@@ -77,8 +75,8 @@ class StopTimeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<StopTimeDto>() {
 
                 }
                 // A null or absent prefix or delay stays null and adds no error.
-                3 -> _tmpdisplayTimePrefix = displayTimePrefixAdapter.read(reader)
-                4 -> _tmpdelay = delayAdapter.read(reader)
+                3 -> _tmpdisplayTimePrefix = displayTimePrefixAdapter.fromJson(reader)
+                4 -> _tmpdelay = delayAdapter.fromJson(reader)
                 -1 -> {
                     // Unrecognised keys are skipped together with their value.
                     reader.skipName()
@@ -91,45 +89,45 @@ class StopTimeDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<StopTimeDto>() {
         reader.endObject()
         // Reports only required fields that never appeared at all.
         if (!displayTimeIsSet and (_tmpdisplayTime == null)) {
-            errors = BundleUtils.errorSetFromMessage("displayTime", "displayTime", reader, errors)
+            errors = JsonErrors.missingProperty("displayTime", "displayTime", reader, errors)
         }
         if (!timeAimedIsSet and (_tmptimeAimed == null)) {
-            errors = BundleUtils.errorSetFromMessage("timeAimed", "timeAimed", reader, errors)
+            errors = JsonErrors.missingProperty("timeAimed", "timeAimed", reader, errors)
         }
         if (!timeExpectedIsSet and (_tmptimeExpected == null)) {
-            errors = BundleUtils.errorSetFromMessage("timeExpected", "timeExpected", reader, errors)
+            errors = JsonErrors.missingProperty("timeExpected", "timeExpected", reader, errors)
         }
         // All collected errors are reported together, one per line. Null is returned only if
         // ArgumentChecker.fail returns normally.
         if (errors.isNotEmpty()) {
-            ArgumentChecker.fail(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // This is reached only with no errors, so the three required temps are non-null here.
         return StopTimeDto(_tmpdisplayTime!!, _tmptimeAimed!!, _tmptimeExpected!!, _tmpdisplayTimePrefix, _tmpdelay)
     }
 
-    override fun write(writer: JsonWriter, value: StopTimeDto?) {
+    override fun toJson(writer: JsonWriter, value: StopTimeDto?) {
         if (value == null) {
             // Writing a null stop time is refused.
-            NullValueChecks.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("displayTime")
-        displayTimeAdapter.write(writer, value.displayTime)
+        displayTimeAdapter.toJson(writer, value.displayTime)
 
         writer.name("timeAimed")
-        timeAdapter.write(writer, value.timeAimed)
+        timeAdapter.toJson(writer, value.timeAimed)
 
         writer.name("timeExpected")
-        timeAdapter.write(writer, value.timeExpected)
+        timeAdapter.toJson(writer, value.timeExpected)
 
         writer.name("displayTimePrefix")
-        displayTimePrefixAdapter.write(writer, value.displayTimePrefix)
+        displayTimePrefixAdapter.toJson(writer, value.displayTimePrefix)
 
         writer.name("delay")
-        delayAdapter.write(writer, value.delay)
+        delayAdapter.toJson(writer, value.delay)
 
         writer.endObject()
     }

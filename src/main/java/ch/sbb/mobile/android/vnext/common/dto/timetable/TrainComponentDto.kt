@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.TypedParcelCreator
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class TrainComponentDto(
     val label: String?,
     val occupancy: Occupancy,

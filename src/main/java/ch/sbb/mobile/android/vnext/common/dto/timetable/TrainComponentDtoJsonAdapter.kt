@@ -2,22 +2,19 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueChecks
-import com.cyletec.ParcelListReader
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 // ===== Generated Code! Do not modify manually =====
-class TrainComponentDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainComponentDto>() {
+class TrainComponentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TrainComponentDto>() {
     /**
      * The positions here give the indices that the branches below match.
      */
-    val options: Scheduler3 = Scheduler3.of("label", "occupancy", "boardingPosition", "closed", "displayNoPassageIcon", "trainElement")
+    val options: JsonReader.Options = JsonReader.Options.of("label", "occupancy", "boardingPosition", "closed", "displayNoPassageIcon", "trainElement")
     /**
      * This adapter is also used for boardingPosition.
      */
@@ -29,7 +26,7 @@ class TrainComponentDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainCompo
     val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "closed")
     val trainElementAdapter: JsonAdapter<TrainElementDto?> = moshi.adapter(TrainElementDto::class.java, emptySet(), "trainElement")
 
-    override fun read(reader: JsonReader): TrainComponentDto? {
+    override fun fromJson(reader: JsonReader): TrainComponentDto? {
         reader.beginObject();
         var errors = emptySet<String>()
         var _tmplabel: String? = null
@@ -48,12 +45,12 @@ class TrainComponentDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainCompo
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> _tmplabel = labelAdapter.read(reader)
+                0 -> _tmplabel = labelAdapter.fromJson(reader)
                 1 -> {
-                    val it = occupancyAdapter.read(reader)
+                    val it = occupancyAdapter.fromJson(reader)
                     if (it == null) {
                         // A null occupancy is an error; it does not fall back to the default.
-                        errors = BundleUtils.errorSetWithMessage("occupancy", "occupancy", reader, errors)
+                        errors = JsonErrors.unexpectedNull("occupancy", "occupancy", reader, errors)
                     } else {
                         _tmpoccupancy = it
                         
@@ -63,11 +60,11 @@ class TrainComponentDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainCompo
                     // appeared, even when its value was null.
                     mask = mask and -3
                 }
-                2 -> _tmpboardingPosition = labelAdapter.read(reader)
+                2 -> _tmpboardingPosition = labelAdapter.fromJson(reader)
                 3 -> {
-                    val it = booleanAdapter.read(reader)
+                    val it = booleanAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("closed", "closed", reader, errors)
+                        errors = JsonErrors.unexpectedNull("closed", "closed", reader, errors)
                         closedIsSet = true
                     } else {
                         _tmpclosed = it
@@ -75,16 +72,16 @@ class TrainComponentDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainCompo
 
                 }
                 4 -> {
-                    val it = booleanAdapter.read(reader)
+                    val it = booleanAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("displayNoPassageIcon", "displayNoPassageIcon", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayNoPassageIcon", "displayNoPassageIcon", reader, errors)
                         displayNoPassageIconIsSet = true
                     } else {
                         _tmpdisplayNoPassageIcon = it
                     }
 
                 }
-                5 -> _tmptrainElement = trainElementAdapter.read(reader)
+                5 -> _tmptrainElement = trainElementAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -96,13 +93,13 @@ class TrainComponentDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainCompo
         reader.endObject()
         // closed and displayNoPassageIcon have no default, so a missing one is an error.
         if (!closedIsSet and (_tmpclosed == null)) {
-            errors = BundleUtils.errorSetFromMessage("closed", "closed", reader, errors)
+            errors = JsonErrors.missingProperty("closed", "closed", reader, errors)
         }
         if (!displayNoPassageIconIsSet and (_tmpdisplayNoPassageIcon == null)) {
-            errors = BundleUtils.errorSetFromMessage("displayNoPassageIcon", "displayNoPassageIcon", reader, errors)
+            errors = JsonErrors.missingProperty("displayNoPassageIcon", "displayNoPassageIcon", reader, errors)
         }
         if (errors.isNotEmpty()) {
-            ArgumentChecker.fail(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // The mask equals -3 exactly when occupancy appeared. The error check above then
@@ -115,30 +112,32 @@ class TrainComponentDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainCompo
         }
     }
 
-    override fun write(writer: JsonWriter, value: TrainComponentDto?) {
+    override fun toJson(writer: JsonWriter, value: TrainComponentDto?) {
         // A null train component is refused rather than written.
         if (value == null) {
-            NullValueChecks.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("label")
-        labelAdapter.write(writer, value.label)
+        labelAdapter.toJson(writer, value.label)
 
         writer.name("occupancy")
-        occupancyAdapter.write(writer, value.occupancy)
+        occupancyAdapter.toJson(writer, value.occupancy)
 
         writer.name("boardingPosition")
-        labelAdapter.write(writer, value.boardingPosition)
+        labelAdapter.toJson(writer, value.boardingPosition)
 
         writer.name("closed")
         // The name passed is that of the following field, and trainElement gets no name call of
         // its own, so this order must be kept.
-        ParcelListReader.writeNamedValue(value.closed, booleanAdapter, writer, "displayNoPassageIcon")
+        booleanAdapter.toJson(writer, value.closed)
+        writer.name("displayNoPassageIcon")
 
-        ParcelListReader.writeNamedValue(value.displayNoPassageIcon, booleanAdapter, writer, "trainElement")
+        booleanAdapter.toJson(writer, value.displayNoPassageIcon)
+        writer.name("trainElement")
 
-        trainElementAdapter.write(writer, value.trainElement)
+        trainElementAdapter.toJson(writer, value.trainElement)
 
         writer.endObject()
     }

@@ -3,11 +3,11 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListReader
 import com.cyletec.TypedParcelCreator
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class TrainDto(
     val direction: String?,
     val trainComponents: List<TrainComponentDto>

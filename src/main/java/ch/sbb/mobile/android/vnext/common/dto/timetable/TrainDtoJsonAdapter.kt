@@ -1,29 +1,27 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ArgumentChecker
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueChecks
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 // ===== Generated Code! Do not modify manually =====
-class TrainDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainDto>() {
-    val options: Scheduler3 = Scheduler3.of("direction", "trainComponents")
+class TrainDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TrainDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of("direction", "trainComponents")
     val directionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "direction")
     /**
      * A parameterized List type keeps TrainComponentDto as the element type.
      */
-    val trainComponentsAdapter: JsonAdapter<List<TrainComponentDto>> = moshi.adapter(TypeTokenFactory.parameterizedType(List::class.java, TrainComponentDto::class.java), emptySet(), "trainComponents")
+    val trainComponentsAdapter: JsonAdapter<List<TrainComponentDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, TrainComponentDto::class.java), emptySet(), "trainComponents")
 
     /**
      * trainComponents is required. Only a null or missing list fails, and an empty list is
      * accepted. direction may be null or absent.
      */
-    override fun read(reader: JsonReader): TrainDto? {
+    override fun fromJson(reader: JsonReader): TrainDto? {
         reader.beginObject();
         var errors = emptySet<String>()
         var _tmpdirection: String? = null
@@ -33,11 +31,11 @@ class TrainDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainDto>() {
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> _tmpdirection = directionAdapter.read(reader)
+                0 -> _tmpdirection = directionAdapter.fromJson(reader)
                 1 -> {
-                    val it = trainComponentsAdapter.read(reader)
+                    val it = trainComponentsAdapter.fromJson(reader)
                     if (it == null) {
-                        errors = BundleUtils.errorSetWithMessage("trainComponents", "trainComponents", reader, errors)
+                        errors = JsonErrors.unexpectedNull("trainComponents", "trainComponents", reader, errors)
                         trainComponentsIsSet = true
                     } else {
                         _tmptrainComponents = it
@@ -56,28 +54,28 @@ class TrainDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TrainDto>() {
         // A missing key gets its error here, because an explicit null was already reported in the
         // loop.
         if (!trainComponentsIsSet and (_tmptrainComponents == null)) {
-            errors = BundleUtils.errorSetFromMessage("trainComponents", "trainComponents", reader, errors)
+            errors = JsonErrors.missingProperty("trainComponents", "trainComponents", reader, errors)
         }
         if (errors.isNotEmpty()) {
-            ArgumentChecker.fail(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // This is reached only with no errors, so the list is non-null.
         return TrainDto(_tmpdirection, _tmptrainComponents!!)
     }
 
-    override fun write(writer: JsonWriter, value: TrainDto?) {
+    override fun toJson(writer: JsonWriter, value: TrainDto?) {
         if (value == null) {
             // A null train is refused rather than written.
-            NullValueChecks.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("direction")
-        directionAdapter.write(writer, value.direction)
+        directionAdapter.toJson(writer, value.direction)
 
         writer.name("trainComponents")
-        trainComponentsAdapter.write(writer, value.trainComponents)
+        trainComponentsAdapter.toJson(writer, value.trainComponents)
 
         writer.endObject()
     }

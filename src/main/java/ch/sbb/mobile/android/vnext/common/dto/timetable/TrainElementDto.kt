@@ -7,11 +7,11 @@ import ch.sbb.mobile.android.vnext.common.model.CarType
 import ch.sbb.mobile.android.vnext.common.model.PassengerClass
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListReader
 import com.cyletec.TypedParcelCreator
 
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class TrainElementDto(
     val carType: CarType?,
     val passengerClass: PassengerClass?,

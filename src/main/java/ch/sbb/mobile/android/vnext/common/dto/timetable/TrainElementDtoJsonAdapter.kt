@@ -3,27 +3,25 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import ch.sbb.mobile.android.vnext.common.model.CarType
 import ch.sbb.mobile.android.vnext.common.model.PassengerClass
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TrainElementDto. Only icons is required; type and passengerClass may be absent
  * or null.
  */
 class TrainElementDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<TrainElementDto>() {
     /**
      * The order here fixes the indices that read matches: 0 type, 1 passengerClass, 2 icons.
      */
-    private val options: Scheduler3 = Scheduler3.of("type", "passengerClass", "icons")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "passengerClass", "icons")
 
     private val typeAdapter: JsonAdapter<CarType> = moshi.adapter(CarType::class.java,
         emptySet(), "type")
@@ -32,10 +30,10 @@ class TrainElementDtoJsonAdapter(
         moshi.adapter(PassengerClass::class.java, emptySet(), "passengerClass")
 
     private val iconsAdapter: JsonAdapter<List<IconLibAttribute>> =
-        moshi.adapter(TypeTokenFactory.parameterized(List::class.java, IconLibAttribute::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, IconLibAttribute::class.java),
             emptySet(), "icons")
 
-    override fun read(reader: JsonReader): TrainElementDto? {
+    override fun fromJson(reader: JsonReader): TrainElementDto? {
         var type: CarType? = null
         var passengerClass: PassengerClass? = null
         var icons: List<IconLibAttribute>? = null
@@ -47,15 +45,15 @@ class TrainElementDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    type = typeAdapter.read(reader)
+                    type = typeAdapter.fromJson(reader)
                 }
                 1 -> {
-                    passengerClass = passengerClassAdapter.read(reader)
+                    passengerClass = passengerClassAdapter.fromJson(reader)
                 }
                 2 -> {
-                    icons = iconsAdapter.read(reader)
+                    icons = iconsAdapter.fromJson(reader)
                     if (icons == null) {
-                        errorSet = TextUtils2.errorSetWithMessage(
+                        errorSet = JsonErrors.unexpectedNull(
                             "icons",
                             "icons", reader, errorSet
                         )
@@ -73,13 +71,13 @@ class TrainElementDtoJsonAdapter(
         reader.endObject()
         // An absent key can only be detected once the whole object has been read.
         if (!missingIcons && icons == null) {
-            errorSet = TextUtils2.errorSetFromMessage("icons", "icons",
+            errorSet = JsonErrors.missingProperty("icons", "icons",
                 reader, errorSet)
         }
         // All errors are collected first and passed on together, one per line; no partial DTO is
         // built.
         if (errorSet.isNotEmpty()) {
-            Logger4.raiseError(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             return null
         }
         // icons is non-null here, because every path that leaves it null adds to errorSet.
@@ -90,18 +88,18 @@ class TrainElementDtoJsonAdapter(
         )
     }
 
-    override fun write(writer: JsonWriter, value: TrainElementDto?) {
+    override fun toJson(writer: JsonWriter, value: TrainElementDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("type")
-        typeAdapter.write(writer, value.type)
+        typeAdapter.toJson(writer, value.type)
         writer.name("passengerClass")
-        passengerClassAdapter.write(writer, value.passengerClass)
+        passengerClassAdapter.toJson(writer, value.passengerClass)
         writer.name("icons")
-        iconsAdapter.write(writer, value.icons)
+        iconsAdapter.toJson(writer, value.icons)
         writer.endObject()
     }
 

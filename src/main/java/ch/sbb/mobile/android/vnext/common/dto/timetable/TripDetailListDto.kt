@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * When parsed, legs and legend are required; rtTripInfo may be absent.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TripDetailListDto(
     val legs: List<TripLegDto>,
     val rtTripInfo: RtInfoDto?,

@@ -1,28 +1,26 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Requires legs and legend. rtTripInfo may be absent or null and is then passed through as null.
  */
 class TripDetailListDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<TripDetailListDto>() {
     /**
      * The branches in read depend on this order: 0 legs, 1 rtTripInfo, 2 legend.
      */
-    private val options: Scheduler3 = Scheduler3.of("legs", "rtTripInfo", "legend")
+    private val options: JsonReader.Options = JsonReader.Options.of("legs", "rtTripInfo", "legend")
 
     private val legsAdapter: JsonAdapter<List<TripLegDto>> =
-        moshi.adapter(TypeTokenFactory.parameterized(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             TripLegDto::class.java), emptySet(), "legs")
 
     private val rtTripInfoAdapter: JsonAdapter<RtInfoDto>
@@ -33,7 +31,7 @@ class TripDetailListDtoJsonAdapter(
         emptySet(),
         "legend")
 
-    override fun read(reader: JsonReader): TripDetailListDto? {
+    override fun fromJson(reader: JsonReader): TripDetailListDto? {
         var legs: List<TripLegDto>? = null
         var rtTripInfo: RtInfoDto? = null
         var legend: LegendDto? = null
@@ -46,9 +44,9 @@ class TripDetailListDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    legs = legsAdapter.read(reader)
+                    legs = legsAdapter.fromJson(reader)
                     if (legs == null) {
-                        errorSet = TextUtils2.errorSetWithMessage(
+                        errorSet = JsonErrors.unexpectedNull(
                             "legs",
                             "legs", reader, errorSet
                         )
@@ -56,12 +54,12 @@ class TripDetailListDtoJsonAdapter(
                     }
                 }
                 1 -> {
-                    rtTripInfo = rtTripInfoAdapter.read(reader)
+                    rtTripInfo = rtTripInfoAdapter.fromJson(reader)
                 }
                 2 -> {
-                    legend = legendAdapter.read(reader)
+                    legend = legendAdapter.fromJson(reader)
                     if (legend == null) {
-                        errorSet = TextUtils2.errorSetWithMessage(
+                        errorSet = JsonErrors.unexpectedNull(
                             "legend",
                             "legend", reader, errorSet
                         )
@@ -77,16 +75,16 @@ class TripDetailListDtoJsonAdapter(
         reader.endObject()
         // Absent required keys are checked only after endObject, when every name has been seen.
         if (!missingLegs && legs == null) {
-            errorSet = TextUtils2.errorSetFromMessage("legs", "legs",
+            errorSet = JsonErrors.missingProperty("legs", "legs",
                 reader, errorSet)
         }
         if (!missingLegend && legend == null) {
-            errorSet = TextUtils2.errorSetFromMessage("legend", "legend",
+            errorSet = JsonErrors.missingProperty("legend", "legend",
                 reader, errorSet)
         }
         // A missing legs and a missing legend both appear in the one joined message.
         if (errorSet.isNotEmpty()) {
-            Logger4.raiseError(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             return null
         }
         // legs and legend are non-null here, because every path that leaves them null adds to
@@ -98,18 +96,18 @@ class TripDetailListDtoJsonAdapter(
         )
     }
 
-    override fun write(writer: JsonWriter, value: TripDetailListDto?) {
+    override fun toJson(writer: JsonWriter, value: TripDetailListDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("legs")
-        legsAdapter.write(writer, value.legs)
+        legsAdapter.toJson(writer, value.legs)
         writer.name("rtTripInfo")
-        rtTripInfoAdapter.write(writer, value.rtTripInfo)
+        rtTripInfoAdapter.toJson(writer, value.rtTripInfo)
         writer.name("legend")
-        legendAdapter.write(writer, value.legend)
+        legendAdapter.toJson(writer, value.legend)
         writer.endObject()
     }
 

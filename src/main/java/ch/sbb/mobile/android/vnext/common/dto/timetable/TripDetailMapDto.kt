@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * When parsed, cards is required; an absent accessMode is read as AccessMode.WALK.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TripDetailMapDto(
     val cards: List<JourneyCompanionCardDto>,
     val accessMode: AccessMode,

@@ -2,29 +2,27 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.Scheduler3
-import com.cyletec.ServiceCallDispatcher
-import com.cyletec.TextUtils2
-import com.cyletec.TypeTokenFactory
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class TripDetailMapDtoJsonAdapter(
-    moshi: JsonAdapter3
+    moshi: Moshi
 ) : JsonAdapter<TripDetailMapDto>() {
-    private val options: Scheduler3 = Scheduler3.of("cards", "accessMode")
+    private val options: JsonReader.Options = JsonReader.Options.of("cards", "accessMode")
 
     private val cardsAdapter: JsonAdapter<List<JourneyCompanionCardDto>> =
-        moshi.adapter(TypeTokenFactory.parameterized(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             JourneyCompanionCardDto::class.java), emptySet(), "cards")
 
     private val accessModeAdapter: JsonAdapter<AccessMode> =
         moshi.adapter(AccessMode::class.java, emptySet(), "accessMode")
 
-    override fun read(reader: JsonReader): TripDetailMapDto? {
+    override fun fromJson(reader: JsonReader): TripDetailMapDto? {
         var cards: List<JourneyCompanionCardDto>? = null
         var accessMode: AccessMode? = null
         var errorSet: Set<String> = emptySet()
@@ -35,9 +33,9 @@ class TripDetailMapDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    cards = cardsAdapter.read(reader)
+                    cards = cardsAdapter.fromJson(reader)
                     if (cards == null) {
-                        errorSet = TextUtils2.errorSetWithMessage(
+                        errorSet = JsonErrors.unexpectedNull(
                             "cards",
                             "cards", reader, errorSet
                         )
@@ -45,11 +43,11 @@ class TripDetailMapDtoJsonAdapter(
                     }
                 }
                 1 -> {
-                    accessMode = accessModeAdapter.read(reader)
+                    accessMode = accessModeAdapter.fromJson(reader)
                     // A present but null accessMode is an error, unlike an absent one, which gets
                     // a default below.
                     if (accessMode == null) {
-                        errorSet = TextUtils2.errorSetWithMessage(
+                        errorSet = JsonErrors.unexpectedNull(
                             "accessMode",
                             "accessMode", reader, errorSet
                         )
@@ -67,11 +65,11 @@ class TripDetailMapDtoJsonAdapter(
         // Only cards is checked for absence here; a missing accessMode is tracked through
         // bitField0_.
         if (!missingCards && cards == null) {
-            errorSet = TextUtils2.errorSetFromMessage("cards", "cards",
+            errorSet = JsonErrors.missingProperty("cards", "cards",
                 reader, errorSet)
         }
         if (errorSet.isNotEmpty()) {
-            Logger4.raiseError(errorSet.joinToString("\n"))
+            throw JsonDataException(errorSet.joinToString("\n"))
             return null
         }
         // -3 means the accessMode key was read, so the parsed value is used as it is.
@@ -91,16 +89,16 @@ class TripDetailMapDtoJsonAdapter(
         }
     }
 
-    override fun write(writer: JsonWriter, value: TripDetailMapDto?) {
+    override fun toJson(writer: JsonWriter, value: TripDetailMapDto?) {
         if (value == null) {
-            ServiceCallDispatcher.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("cards")
-        cardsAdapter.write(writer, value.cards)
+        cardsAdapter.toJson(writer, value.cards)
         writer.name("accessMode")
-        accessModeAdapter.write(writer, value.accessMode)
+        accessModeAdapter.toJson(writer, value.accessMode)
         writer.endObject()
     }
 

@@ -9,9 +9,9 @@ import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlOptions
 import com.cyletec.ColorResources2
 import com.cyletec.ConnectionItem2
 import com.cyletec.DateTimeUtils
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.Occupancy2
-import com.cyletec.PropertyOptions
+import com.squareup.moshi.Json
 import com.cyletec.TicketState
 import com.cyletec.TripRealTimeInfo
 import java.time.Duration
@@ -23,7 +23,7 @@ import java.time.ZoneId
  * Equality and hashing cover only the constructor properties. priceInfo, statusMessage and expired
  * are mutable and left out, so two trips that differ only in price compare equal.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class TripDto(
     val meta: TripMetaDto,
     val summary: TripSummaryDto,
@@ -41,7 +41,7 @@ class TripDto(
      * Cached on first access, like departureInstant. Example: a departure at 10:00:00 gives
      * 09:59:40.
      */
-    @PropertyOptions(ignore = true)
+    @Json(ignore = true)
     val nextRefreshInstant: Instant by lazy {
         // 20 seconds before the departure
         departureInstant.minusSeconds(20L)
@@ -54,11 +54,11 @@ class TripDto(
     }
 
     // The trip expires 30 minutes after its arrival
-    @PropertyOptions(ignore = true)
+    @Json(ignore = true)
     val expiresAt: LocalDateTime
         get() = summary.arrivalAnchor.timeAimed.plus(Duration.ofMinutes(30L))
 
-    @PropertyOptions(ignore = true)
+    @Json(ignore = true)
     val isExpired: Boolean
         get() = DateTimeUtils.now().isAfter(expiresAt)
 

@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Properties typed nullable may be absent or null in the JSON; every other one must appear with a
  * non-null value, or TripHeaderDtoJsonAdapter returns null instead of an instance.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TripHeaderDto(
   //Accessibility
   val accessibility: HeaderAccessibilityDto,

@@ -14,7 +14,7 @@ import com.cyletec.ConnectionSectionRealTimeInfo
 import com.cyletec.ConnectionTimestamps
 import com.cyletec.DateTimeUtils.toEpochSecond
 import com.cyletec.FootPathSection
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 import com.cyletec.JsonLabel
 import com.cyletec.JsonPolymorphic
 import com.cyletec.LegendData
@@ -43,7 +43,7 @@ sealed class TripLegDto(
     abstract fun toAdapterId(legIndex: Int): Int
 
     @JsonLabel("PtRideLeg")
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class PtRideLeg(
         override val rokasLegIdentifier: String,
         override val accessibilityText: String,
@@ -228,7 +228,7 @@ sealed class TripLegDto(
     }
 
     @JsonLabel("AccessLeg")
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AccessLeg(
         override val rokasLegIdentifier: String,
         override val accessibilityText: String,
@@ -248,7 +248,7 @@ sealed class TripLegDto(
     }
 
     @JsonLabel("ChangeLeg")
-    @JsonAdapterGeneration(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ChangeLeg(
         override val rokasLegIdentifier: String,
         override val accessibilityText: String,

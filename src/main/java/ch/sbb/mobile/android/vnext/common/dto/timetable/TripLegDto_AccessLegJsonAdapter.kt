@@ -1,52 +1,50 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TripLegDto.AccessLeg. If a non-null field arrives as null, or a required field
  * is missing, the read returns null instead of a partly filled leg.
  */
 class TripLegDto_AccessLegJsonAdapter(
-    moshi: zz5
-) : ao4<TripLegDto.AccessLeg>() {
+    moshi: Moshi
+) : JsonAdapter<TripLegDto.AccessLeg>() {
 
     /**
      * Each name's position here is the index matched in the when below. Reordering one side
      * without the other reads values into the wrong fields.
      */
-    private val options: tl7 = tl7.A("rokasLegIdentifier", "accessibilityText", "displayName", "duration", "accessMode", "from", "to")
+    private val options: JsonReader.Options = JsonReader.Options.of("rokasLegIdentifier", "accessibilityText", "displayName", "duration", "accessMode", "from", "to")
 
     /**
      * Also used for accessibilityText, since both are non-null Strings.
      */
-    private val rokasLegIdentifierAdapter: ao4<String> = moshi
-        .b(String::class.java, ir2.a, "rokasLegIdentifier")
+    private val rokasLegIdentifierAdapter: JsonAdapter<String> = moshi
+        .adapter(String::class.java, ir2.a, "rokasLegIdentifier")
 
-    private val displayNameAdapter: ao4<String?> = moshi.b(String::class.java,
+    private val displayNameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         ir2.a, "displayName")
 
-    private val durationAdapter: ao4<DurationDto> = moshi.b(DurationDto::class.java,
+    private val durationAdapter: JsonAdapter<DurationDto> = moshi.adapter(DurationDto::class.java,
         ir2.a, "duration")
 
-    private val accessModeAdapter: ao4<AccessMode> = moshi
-        .b(AccessMode::class.java, ir2.a, "accessMode")
+    private val accessModeAdapter: JsonAdapter<AccessMode> = moshi
+        .adapter(AccessMode::class.java, ir2.a, "accessMode")
 
     /**
      * Also used for "to". Both points read and write through this one nullable adapter.
      */
-    private val fromAdapter: ao4<AccessLegPointDto?> = moshi
-        .b(AccessLegPointDto::class.java, ir2.a, "from")
+    private val fromAdapter: JsonAdapter<AccessLegPointDto?> = moshi
+        .adapter(AccessLegPointDto::class.java, ir2.a, "from")
 
-  override fun a(reader: fp4): TripLegDto.AccessLeg? {
+  override fun fromJson(reader: JsonReader): TripLegDto.AccessLeg? {
     var rokasLegIdentifier: String? = null
     var rokasLegIdentifierSet = false
     var accessibilityText: String? = null
@@ -59,56 +57,56 @@ class TripLegDto_AccessLegJsonAdapter(
     // A cleared bit marks a defaulted property that was present in the JSON.
     var mask0 = -1
         var _errors: Set<*> = ir2.a
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // The Set flag records that this null was already reported. This stops the missing-field
           // check after the loop from reporting the same field a second time.
-          rokasLegIdentifier = rokasLegIdentifierAdapter.a(reader) ?: run {
-          _errors = zs5.D("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
+          rokasLegIdentifier = rokasLegIdentifierAdapter.fromJson(reader) ?: run {
+          _errors = JsonErrors.unexpectedNull("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
           rokasLegIdentifierSet = true
           rokasLegIdentifier
         }
       }
         1 -> {
-          accessibilityText = rokasLegIdentifierAdapter.a(reader) ?: run {
-          _errors = zs5.D("accessibilityText", "accessibilityText", reader, _errors)
+          accessibilityText = rokasLegIdentifierAdapter.fromJson(reader) ?: run {
+          _errors = JsonErrors.unexpectedNull("accessibilityText", "accessibilityText", reader, _errors)
           accessibilityTextSet = true
           accessibilityText
         }
       }
-        2 -> displayName = displayNameAdapter.a(reader)
-        3 -> duration = durationAdapter.a(reader)
+        2 -> displayName = displayNameAdapter.fromJson(reader)
+        3 -> duration = durationAdapter.fromJson(reader)
         4 -> {
-          accessMode = accessModeAdapter.a(reader) ?: run {
-          _errors = zs5.D("accessMode", "accessMode", reader, _errors)
+          accessMode = accessModeAdapter.fromJson(reader) ?: run {
+          _errors = JsonErrors.unexpectedNull("accessMode", "accessMode", reader, _errors)
           accessMode
         }
           // Bit 4 (0x10) is accessMode's position in the constructor. It is cleared even when the
           // value was null, because that case has already been recorded as an error.
           mask0 = mask0 and 0x10.inv()
       }
-        5 -> from = fromAdapter.a(reader)
-        6 -> to = fromAdapter.a(reader)
+        5 -> from = fromAdapter.fromJson(reader)
+        6 -> to = fromAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!rokasLegIdentifierSet && rokasLegIdentifier == null) {
-      _errors = zs5.w("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
+      _errors = JsonErrors.missingProperty("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
     }
     if (!accessibilityTextSet && accessibilityText == null) {
-      _errors = zs5.w("accessibilityText", "accessibilityText", reader, _errors)
+      _errors = JsonErrors.missingProperty("accessibilityText", "accessibilityText", reader, _errors)
     }
     // Errors are collected across all fields, so one message lists every problem. The joined text
     // goes to zn3.u and the read returns null.
     if (_errors.isNotEmpty()) {
-      zn3.u(_errors.joinToString("\n"))
+      throw JsonDataException(_errors.joinToString("\n"))
       return null
     }
     // mask0 starts at -1, with all bits set. It equals 0x10.inv() only when accessMode was read,
@@ -135,30 +133,30 @@ class TripLegDto_AccessLegJsonAdapter(
     )
   }
 
-  override fun f(writer: wp4, value: TripLegDto.AccessLeg?) {
+  override fun toJson(writer: JsonWriter, value: TripLegDto.AccessLeg?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     // Field order follows the options list. Readers match fields by name, so the order is not
     // required for a round trip.
-    writer.d()
-    writer.g("rokasLegIdentifier")
-    rokasLegIdentifierAdapter.f(writer, value.rokasLegIdentifier)
-    writer.g("accessibilityText")
-    rokasLegIdentifierAdapter.f(writer, value.accessibilityText)
-    writer.g("displayName")
-    displayNameAdapter.f(writer, value.displayName)
-    writer.g("duration")
-    durationAdapter.f(writer, value.duration)
-    writer.g("accessMode")
-    accessModeAdapter.f(writer, value.accessMode)
-    writer.g("from")
-    fromAdapter.f(writer, value.from)
-    writer.g("to")
-    fromAdapter.f(writer, value.to)
-    writer.f()
+    writer.beginObject()
+    writer.name("rokasLegIdentifier")
+    rokasLegIdentifierAdapter.toJson(writer, value.rokasLegIdentifier)
+    writer.name("accessibilityText")
+    rokasLegIdentifierAdapter.toJson(writer, value.accessibilityText)
+    writer.name("displayName")
+    displayNameAdapter.toJson(writer, value.displayName)
+    writer.name("duration")
+    durationAdapter.toJson(writer, value.duration)
+    writer.name("accessMode")
+    accessModeAdapter.toJson(writer, value.accessMode)
+    writer.name("from")
+    fromAdapter.toJson(writer, value.from)
+    writer.name("to")
+    fromAdapter.toJson(writer, value.to)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(TripLegDto.AccessLeg)"

@@ -1,46 +1,44 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes TripLegDto.ChangeLeg. This is the same shape as the access leg without the from
  * and to points. Null or missing required fields make the read return null.
  */
 class TripLegDto_ChangeLegJsonAdapter(
-    moshi: zz5
-) : ao4<TripLegDto.ChangeLeg>() {
+    moshi: Moshi
+) : JsonAdapter<TripLegDto.ChangeLeg>() {
 
     /**
      * Each name's index here must match its branch in the when below. Changing one without the
      * other misassigns fields.
      */
-    private val options: tl7 = tl7.A("rokasLegIdentifier", "accessibilityText", "displayName", "duration", "accessMode")
+    private val options: JsonReader.Options = JsonReader.Options.of("rokasLegIdentifier", "accessibilityText", "displayName", "duration", "accessMode")
 
     /**
      * Also used for accessibilityText, since both are non-null Strings.
      */
-    private val rokasLegIdentifierAdapter: ao4<String> = moshi
-        .b(String::class.java, ir2.a, "rokasLegIdentifier")
+    private val rokasLegIdentifierAdapter: JsonAdapter<String> = moshi
+        .adapter(String::class.java, ir2.a, "rokasLegIdentifier")
 
-    private val displayNameAdapter: ao4<String?> = moshi.b(String::class.java,
+    private val displayNameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         ir2.a, "displayName")
 
-    private val durationAdapter: ao4<DurationDto> = moshi.b(DurationDto::class.java,
+    private val durationAdapter: JsonAdapter<DurationDto> = moshi.adapter(DurationDto::class.java,
         ir2.a, "duration")
 
-    private val accessModeAdapter: ao4<AccessMode> = moshi
-        .b(AccessMode::class.java, ir2.a, "accessMode")
+    private val accessModeAdapter: JsonAdapter<AccessMode> = moshi
+        .adapter(AccessMode::class.java, ir2.a, "accessMode")
 
-  override fun a(reader: fp4): TripLegDto.ChangeLeg? {
+  override fun fromJson(reader: JsonReader): TripLegDto.ChangeLeg? {
     var rokasLegIdentifier: String? = null
     var rokasLegIdentifierSet = false
     var accessibilityText: String? = null
@@ -51,30 +49,30 @@ class TripLegDto_ChangeLegJsonAdapter(
     // A cleared bit marks a defaulted property that was present in the JSON.
     var mask0 = -1
         var _errors: Set<*> = ir2.a
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // The Set flag marks this null as already reported, so the missing-field check below
           // skips it.
-          rokasLegIdentifier = rokasLegIdentifierAdapter.a(reader) ?: run {
-          _errors = zs5.D("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
+          rokasLegIdentifier = rokasLegIdentifierAdapter.fromJson(reader) ?: run {
+          _errors = JsonErrors.unexpectedNull("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
           rokasLegIdentifierSet = true
           rokasLegIdentifier
         }
       }
         1 -> {
-          accessibilityText = rokasLegIdentifierAdapter.a(reader) ?: run {
-          _errors = zs5.D("accessibilityText", "accessibilityText", reader, _errors)
+          accessibilityText = rokasLegIdentifierAdapter.fromJson(reader) ?: run {
+          _errors = JsonErrors.unexpectedNull("accessibilityText", "accessibilityText", reader, _errors)
           accessibilityTextSet = true
           accessibilityText
         }
       }
-        2 -> displayName = displayNameAdapter.a(reader)
-        3 -> duration = durationAdapter.a(reader)
+        2 -> displayName = displayNameAdapter.fromJson(reader)
+        3 -> duration = durationAdapter.fromJson(reader)
         4 -> {
-          accessMode = accessModeAdapter.a(reader) ?: run {
-          _errors = zs5.D("accessMode", "accessMode", reader, _errors)
+          accessMode = accessModeAdapter.fromJson(reader) ?: run {
+          _errors = JsonErrors.unexpectedNull("accessMode", "accessMode", reader, _errors)
           accessMode
         }
           // Clears bit 4 (0x10), which is accessMode's constructor position, to show the key was
@@ -83,22 +81,22 @@ class TripLegDto_ChangeLegJsonAdapter(
       }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     if (!rokasLegIdentifierSet && rokasLegIdentifier == null) {
-      _errors = zs5.w("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
+      _errors = JsonErrors.missingProperty("rokasLegIdentifier", "rokasLegIdentifier", reader, _errors)
     }
     if (!accessibilityTextSet && accessibilityText == null) {
-      _errors = zs5.w("accessibilityText", "accessibilityText", reader, _errors)
+      _errors = JsonErrors.missingProperty("accessibilityText", "accessibilityText", reader, _errors)
     }
     // All field errors are gathered first, so one message lists them together. The read then
     // returns null.
     if (_errors.isNotEmpty()) {
-      zn3.u(_errors.joinToString("\n"))
+      throw JsonDataException(_errors.joinToString("\n"))
       return null
     }
     // With mask0 starting at -1, only a read of accessMode leaves exactly 0x10.inv(). When the key
@@ -121,25 +119,25 @@ class TripLegDto_ChangeLegJsonAdapter(
     )
   }
 
-  override fun f(writer: wp4, value: TripLegDto.ChangeLeg?) {
+  override fun toJson(writer: JsonWriter, value: TripLegDto.ChangeLeg?) {
     if (value == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     // Every property is written, in the same order as the options list.
-    writer.d()
-    writer.g("rokasLegIdentifier")
-    rokasLegIdentifierAdapter.f(writer, value.rokasLegIdentifier)
-    writer.g("accessibilityText")
-    rokasLegIdentifierAdapter.f(writer, value.accessibilityText)
-    writer.g("displayName")
-    displayNameAdapter.f(writer, value.displayName)
-    writer.g("duration")
-    durationAdapter.f(writer, value.duration)
-    writer.g("accessMode")
-    accessModeAdapter.f(writer, value.accessMode)
-    writer.f()
+    writer.beginObject()
+    writer.name("rokasLegIdentifier")
+    rokasLegIdentifierAdapter.toJson(writer, value.rokasLegIdentifier)
+    writer.name("accessibilityText")
+    rokasLegIdentifierAdapter.toJson(writer, value.accessibilityText)
+    writer.name("displayName")
+    displayNameAdapter.toJson(writer, value.displayName)
+    writer.name("duration")
+    durationAdapter.toJson(writer, value.duration)
+    writer.name("accessMode")
+    accessModeAdapter.toJson(writer, value.accessMode)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(TripLegDto.ChangeLeg)"

@@ -1,12 +1,12 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Adapter generation produces TripMetaDtoJsonAdapter. id and nextRefresh must be present and
  * non-null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TripMetaDto(
     val id: String,
     val nextRefresh: Long,

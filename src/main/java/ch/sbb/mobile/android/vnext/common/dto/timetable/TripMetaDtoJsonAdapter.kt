@@ -1,80 +1,78 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.cyletec.ir2
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
 /**
  * Reads and writes TripMetaDto. A missing or null id or nextRefresh makes the read return null.
  */
-class TripMetaDtoJsonAdapter(moshi: zz5) : ao4<TripMetaDto>() {
+class TripMetaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripMetaDto>() {
 
-    private val options: tl7 = tl7.A("id", "nextRefresh", "geoRouteId")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "nextRefresh", "geoRouteId")
 
-    private val idAdapter: ao4<String> = moshi.b(String::class.java, ir2.a, "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "id")
 
     /**
      * Uses the primitive long type, so a JSON null is returned as null here and reported as an
      * error below.
      */
-    private val nextRefreshAdapter: ao4<Long> = moshi
-        .b(Long::class.javaPrimitiveType as Type, ir2.a, "nextRefresh")
+    private val nextRefreshAdapter: JsonAdapter<Long> = moshi
+        .adapter(Long::class.javaPrimitiveType as Type, ir2.a, "nextRefresh")
 
-    private val geoRouteIdAdapter: ao4<String?> = moshi
-        .b(String::class.java, ir2.a, "geoRouteId")
+    private val geoRouteIdAdapter: JsonAdapter<String?> = moshi
+        .adapter(String::class.java, ir2.a, "geoRouteId")
 
-    override fun a(reader: fp4): TripMetaDto? {
+    override fun fromJson(reader: JsonReader): TripMetaDto? {
         var id: String? = null
         var idSet = false
         var nextRefresh: Long? = null
         var nextRefreshSet = false
         var geoRouteId: String? = null
         var _errors: Set<*> = ir2.a
-        reader.d()
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // The Set flag marks this null as already reported, so the missing-field check
                     // after the loop does not repeat it.
-                    id = idAdapter.a(reader) ?: run {
-                        _errors = zs5.D("id", "id", reader, _errors)
+                    id = idAdapter.fromJson(reader) ?: run {
+                        _errors = JsonErrors.unexpectedNull("id", "id", reader, _errors)
                         idSet = true
                         id
                     }
                 }
                 1 -> {
-                    nextRefresh = nextRefreshAdapter.a(reader) ?: run {
-                        _errors = zs5.D("nextRefresh", "nextRefresh", reader, _errors)
+                    nextRefresh = nextRefreshAdapter.fromJson(reader) ?: run {
+                        _errors = JsonErrors.unexpectedNull("nextRefresh", "nextRefresh", reader, _errors)
                         nextRefreshSet = true
                         nextRefresh
                     }
                 }
-                2 -> geoRouteId = geoRouteIdAdapter.a(reader)
+                2 -> geoRouteId = geoRouteIdAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (!idSet && id == null) {
-            _errors = zs5.w("id", "id", reader, _errors)
+            _errors = JsonErrors.missingProperty("id", "id", reader, _errors)
         }
         if (!nextRefreshSet && nextRefresh == null) {
-            _errors = zs5.w("nextRefresh", "nextRefresh", reader, _errors)
+            _errors = JsonErrors.missingProperty("nextRefresh", "nextRefresh", reader, _errors)
         }
         // Both required-field problems are gathered before reporting, so one message lists them
         // together. The read then returns null.
         if (_errors.isNotEmpty()) {
-            zn3.u(_errors.joinToString("\n"))
+            throw JsonDataException(_errors.joinToString("\n"))
             return null
         }
         // The non-null assertions hold because any null in id or nextRefresh has already caused a
@@ -82,20 +80,20 @@ class TripMetaDtoJsonAdapter(moshi: zz5) : ao4<TripMetaDto>() {
         return TripMetaDto(id = id!!, nextRefresh = nextRefresh!!, geoRouteId = geoRouteId)
     }
 
-    override fun f(writer: wp4, value: TripMetaDto?) {
+    override fun toJson(writer: JsonWriter, value: TripMetaDto?) {
         if (value == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
-        writer.g("id")
-        idAdapter.f(writer, value.id)
-        writer.g("nextRefresh")
-        nextRefreshAdapter.f(writer, value.nextRefresh)
-        writer.g("geoRouteId")
-        geoRouteIdAdapter.f(writer, value.geoRouteId)
-        writer.f()
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value.id)
+        writer.name("nextRefresh")
+        nextRefreshAdapter.toJson(writer, value.nextRefresh)
+        writer.name("geoRouteId")
+        geoRouteIdAdapter.toJson(writer, value.geoRouteId)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TripMetaDto)"

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only trips is non-nullable. id and title may be null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class TripSearchResponseDto(
     val id: String?,
     val title: String?,

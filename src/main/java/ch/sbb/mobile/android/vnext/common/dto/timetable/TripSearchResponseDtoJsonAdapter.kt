@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Generated JSON adapter for [TripSearchResponseDto].
  */
 public class TripSearchResponseDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TripSearchResponseDto?>() {
+    moshi: Moshi
+) : JsonAdapter<TripSearchResponseDto?>() {
     /**
      * The position of each name here is the branch number matched in a(), so reordering the names
      * without renumbering the branches would put values into the wrong fields.
      */
-    public val options: tl7 = tl7.A("earlierPagingCursor",
+    public val options: JsonReader.Options = JsonReader.Options.of("earlierPagingCursor",
             "laterPagingCursor",
             "trips")
 
@@ -28,67 +26,67 @@ public class TripSearchResponseDtoJsonAdapter(
      * This one adapter serves both cursors, and its nullable type lets either cursor be JSON null
      * or absent without adding an error.
      */
-    public val stringAdapter: ao4<String?> = moshi.b(String::class.java, emptySet(),
+    public val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "earlierPagingCursor")
 
-    public val tripsAdapter: ao4<List<TripDto>> =
-            moshi.b(fuf.l(List::class.java, TripDto::class.java), emptySet(),
+    public val tripsAdapter: JsonAdapter<List<TripDto>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, TripDto::class.java), emptySet(),
             "trips")
 
-    override fun a(reader: fp4): TripSearchResponseDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): TripSearchResponseDto? {
+        reader.beginObject()
         var errors: Set<String> = emptySet()
 
         var earlierPagingCursor: String? = null
         var laterPagingCursor: String? = null
         var trips: List<TripDto>? = null
 
-        while (reader.n()) {
-            when (reader.Q(options)) {
-                0 -> earlierPagingCursor = stringAdapter.a(reader)
-                1 -> laterPagingCursor = stringAdapter.a(reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> earlierPagingCursor = stringAdapter.fromJson(reader)
+                1 -> laterPagingCursor = stringAdapter.fromJson(reader)
                 2 -> {
-                    val value = tripsAdapter.a(reader)
+                    val value = tripsAdapter.fromJson(reader)
                     // An explicit null for trips is an error, while a missing trips key is not and
                     // falls back to an empty list below.
                     if (value == null) {
-                        errors = zs5.D("trips", "trips", reader, errors)
+                        errors = JsonErrors.unexpectedNull("trips", "trips", reader, errors)
                     } else {
                         trips = value
                     }
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.g()
+        reader.endObject()
         if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         return TripSearchResponseDto(trips = trips ?: emptyList(),
                 earlierPagingCursor = earlierPagingCursor, laterPagingCursor = laterPagingCursor)
     }
 
-    override fun f(writer: wp4, value_: TripSearchResponseDto?) {
+    override fun toJson(writer: JsonWriter, value_: TripSearchResponseDto?) {
         if (value_ == null) {
             // A null response writes nothing, because control returns before writer.d() is
             // reached.
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
-        writer.g("earlierPagingCursor")
-        stringAdapter.f(writer, value_.earlierPagingCursor)
-        writer.g("laterPagingCursor")
-        stringAdapter.f(writer, value_.laterPagingCursor)
-        writer.g("trips")
-        tripsAdapter.f(writer, value_.trips)
-        writer.f()
+        writer.beginObject()
+        writer.name("earlierPagingCursor")
+        stringAdapter.toJson(writer, value_.earlierPagingCursor)
+        writer.name("laterPagingCursor")
+        stringAdapter.toJson(writer, value_.laterPagingCursor)
+        writer.name("trips")
+        tripsAdapter.toJson(writer, value_.trips)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TripSearchResponseDto)"

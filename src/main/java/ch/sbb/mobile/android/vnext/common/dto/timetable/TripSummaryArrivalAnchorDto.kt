@@ -2,14 +2,14 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 
 /**
  * accessMode is non-null here, yet the adapter substitutes AccessMode.WALK when the JSON key is
  * absent; the other non-null fields must be present.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class TripSummaryArrivalAnchorDto(
     val placeReference: String,
     val placeName: String,

@@ -2,26 +2,24 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
 
 /**
  * Generated JSON adapter for [TripSummaryArrivalAnchorDto].
  */
 public class TripSummaryArrivalAnchorDtoJsonAdapter(
-    moshi: zz5
-) : ao4<TripSummaryArrivalAnchorDto?>() {
+    moshi: Moshi
+) : JsonAdapter<TripSummaryArrivalAnchorDto?>() {
     /**
      * Positions 0 to 10 here are the branch numbers in a(), so keep both in the same order.
      */
-    public val options: tl7 = tl7.A("placeReference", "placeName",
+    public val options: JsonReader.Options = JsonReader.Options.of("placeReference", "placeName",
             "placeCoordinates", "timeAimed", "timeExpected", "displayTimePrefix", "displayTime",
             "displayDate", "quay", "footpathDuration", "accessMode")
 
@@ -29,30 +27,30 @@ public class TripSummaryArrivalAnchorDtoJsonAdapter(
      * The non-null type is shared by the required strings, while the optional ones use
      * nullableStringAdapter, obtained the same way but declared String?.
      */
-    public val stringAdapter: ao4<String> = moshi.b(String::class.java, emptySet(),
+    public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "placeReference")
 
-    public val coordinatesDtoAdapter: ao4<CoordinatesDto> =
-            moshi.b(CoordinatesDto::class.java, emptySet(), "placeCoordinates")
+    public val coordinatesDtoAdapter: JsonAdapter<CoordinatesDto> =
+            moshi.adapter(CoordinatesDto::class.java, emptySet(), "placeCoordinates")
 
-    public val localDateTimeAdapter: ao4<LocalDateTime> =
-            moshi.b(LocalDateTime::class.java, emptySet(), "timeAimed")
+    public val localDateTimeAdapter: JsonAdapter<LocalDateTime> =
+            moshi.adapter(LocalDateTime::class.java, emptySet(), "timeAimed")
 
-    public val nullableStringAdapter: ao4<String?> = moshi.b(String::class.java, emptySet(),
+    public val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "displayTimePrefix")
 
-    public val nullableQuayDtoAdapter: ao4<QuayDto?> = moshi.b(QuayDto::class.java,
+    public val nullableQuayDtoAdapter: JsonAdapter<QuayDto?> = moshi.adapter(QuayDto::class.java,
             emptySet(), "quay")
 
-    public val accessModeAdapter: ao4<AccessMode> = moshi.b(AccessMode::class.java,
+    public val accessModeAdapter: JsonAdapter<AccessMode> = moshi.adapter(AccessMode::class.java,
             emptySet(), "accessMode")
 
     /**
      * Returns null rather than a partial object when any required field is missing or null, or
      * when accessMode is an explicit null.
      */
-    override fun a(reader: fp4): TripSummaryArrivalAnchorDto? {
-        reader.d()
+    override fun fromJson(reader: JsonReader): TripSummaryArrivalAnchorDto? {
+        reader.beginObject()
         var errors: Set<String> = emptySet()
 
         // Set when a required value was present but null, so it is not reported as missing too.
@@ -80,12 +78,12 @@ public class TripSummaryArrivalAnchorDtoJsonAdapter(
 
         // A repeated key overwrites the earlier value, but a WasNull flag once set stays set, so a
         // null followed by a valid value still fails.
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("placeReference", "placeReference", reader,
+                        errors = JsonErrors.unexpectedNull("placeReference", "placeReference", reader,
                                 errors)
                         placeReferenceWasNull = true
                     } else {
@@ -93,18 +91,18 @@ public class TripSummaryArrivalAnchorDtoJsonAdapter(
                     }
                 }
                 1 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("placeName", "placeName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("placeName", "placeName", reader, errors)
                         placeNameWasNull = true
                     } else {
                         placeName = value
                     }
                 }
                 2 -> {
-                    val value = coordinatesDtoAdapter.a(reader)
+                    val value = coordinatesDtoAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("placeCoordinates", "placeCoordinates", reader,
+                        errors = JsonErrors.unexpectedNull("placeCoordinates", "placeCoordinates", reader,
                                 errors)
                         placeCoordinatesWasNull = true
                     } else {
@@ -112,18 +110,18 @@ public class TripSummaryArrivalAnchorDtoJsonAdapter(
                     }
                 }
                 3 -> {
-                    val value = localDateTimeAdapter.a(reader)
+                    val value = localDateTimeAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("timeAimed", "timeAimed", reader, errors)
+                        errors = JsonErrors.unexpectedNull("timeAimed", "timeAimed", reader, errors)
                         timeAimedWasNull = true
                     } else {
                         timeAimed = value
                     }
                 }
                 4 -> {
-                    val value = localDateTimeAdapter.a(reader)
+                    val value = localDateTimeAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("timeExpected", "timeExpected", reader, errors)
+                        errors = JsonErrors.unexpectedNull("timeExpected", "timeExpected", reader, errors)
                         timeExpectedWasNull = true
                     } else {
                         timeExpected = value
@@ -131,73 +129,73 @@ public class TripSummaryArrivalAnchorDtoJsonAdapter(
                 }
                 // This field is optional, so null and absence both leave displayTimePrefix null
                 // and never add an error.
-                5 -> displayTimePrefix = nullableStringAdapter.a(reader)
+                5 -> displayTimePrefix = nullableStringAdapter.fromJson(reader)
                 6 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("displayTime", "displayTime", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayTime", "displayTime", reader, errors)
                         displayTimeWasNull = true
                     } else {
                         displayTime = value
                     }
                 }
                 7 -> {
-                    val value = stringAdapter.a(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("displayDate", "displayDate", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayDate", "displayDate", reader, errors)
                         displayDateWasNull = true
                     } else {
                         displayDate = value
                     }
                 }
-                8 -> quay = nullableQuayDtoAdapter.a(reader)
-                9 -> footpathDuration = nullableStringAdapter.a(reader)
+                8 -> quay = nullableQuayDtoAdapter.fromJson(reader)
+                9 -> footpathDuration = nullableStringAdapter.fromJson(reader)
                 // accessMode has no WasNull flag and is not checked after the loop, so an explicit
                 // null is an error while an absent key becomes AccessMode.WALK.
                 10 -> {
-                    val value = accessModeAdapter.a(reader)
+                    val value = accessModeAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = zs5.D("accessMode", "accessMode", reader, errors)
+                        errors = JsonErrors.unexpectedNull("accessMode", "accessMode", reader, errors)
                     } else {
                         accessMode = value
                     }
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.g()
+        reader.endObject()
         // Required fields that never appeared, and were not already reported as null, are reported
         // here as missing.
         if (!placeReferenceWasNull && placeReference == null) {
-            errors = zs5.w("placeReference", "placeReference", reader, errors)
+            errors = JsonErrors.missingProperty("placeReference", "placeReference", reader, errors)
         }
         if (!placeNameWasNull && placeName == null) {
-            errors = zs5.w("placeName", "placeName", reader, errors)
+            errors = JsonErrors.missingProperty("placeName", "placeName", reader, errors)
         }
         if (!placeCoordinatesWasNull && placeCoordinates == null) {
-            errors = zs5.w("placeCoordinates", "placeCoordinates", reader, errors)
+            errors = JsonErrors.missingProperty("placeCoordinates", "placeCoordinates", reader, errors)
         }
         if (!timeAimedWasNull && timeAimed == null) {
-            errors = zs5.w("timeAimed", "timeAimed", reader, errors)
+            errors = JsonErrors.missingProperty("timeAimed", "timeAimed", reader, errors)
         }
         if (!timeExpectedWasNull && timeExpected == null) {
-            errors = zs5.w("timeExpected", "timeExpected", reader, errors)
+            errors = JsonErrors.missingProperty("timeExpected", "timeExpected", reader, errors)
         }
         if (!displayTimeWasNull && displayTime == null) {
-            errors = zs5.w("displayTime", "displayTime", reader, errors)
+            errors = JsonErrors.missingProperty("displayTime", "displayTime", reader, errors)
         }
         if (!displayDateWasNull && displayDate == null) {
-            errors = zs5.w("displayDate", "displayDate", reader, errors)
+            errors = JsonErrors.missingProperty("displayDate", "displayDate", reader, errors)
         }
         // All problems collected during the read are joined one per line and passed on together,
         // so one bad object reports every bad field at once.
         if (errors.isNotEmpty()) {
-            zn3.u(errors.joinToString("\n"))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
         // This is reached only when errors is empty, and every required field left null has gone
@@ -217,38 +215,38 @@ public class TripSummaryArrivalAnchorDtoJsonAdapter(
         )
     }
 
-    override fun f(writer: wp4, value_: TripSummaryArrivalAnchorDto?) {
+    override fun toJson(writer: JsonWriter, value_: TripSummaryArrivalAnchorDto?) {
         // A null value writes nothing, because control returns before writer.d() is reached.
         if (value_ == null) {
-            sca.b()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // writer.g is called for every name in the same order as options, the optional ones
         // included, whatever their value.
-        writer.d()
-        writer.g("placeReference")
-        stringAdapter.f(writer, value_.placeReference)
-        writer.g("placeName")
-        stringAdapter.f(writer, value_.placeName)
-        writer.g("placeCoordinates")
-        coordinatesDtoAdapter.f(writer, value_.placeCoordinates)
-        writer.g("timeAimed")
-        localDateTimeAdapter.f(writer, value_.timeAimed)
-        writer.g("timeExpected")
-        localDateTimeAdapter.f(writer, value_.timeExpected)
-        writer.g("displayTimePrefix")
-        nullableStringAdapter.f(writer, value_.displayTimePrefix)
-        writer.g("displayTime")
-        stringAdapter.f(writer, value_.displayTime)
-        writer.g("displayDate")
-        stringAdapter.f(writer, value_.displayDate)
-        writer.g("quay")
-        nullableQuayDtoAdapter.f(writer, value_.quay)
-        writer.g("footpathDuration")
-        nullableStringAdapter.f(writer, value_.footpathDuration)
-        writer.g("accessMode")
-        accessModeAdapter.f(writer, value_.accessMode)
-        writer.f()
+        writer.beginObject()
+        writer.name("placeReference")
+        stringAdapter.toJson(writer, value_.placeReference)
+        writer.name("placeName")
+        stringAdapter.toJson(writer, value_.placeName)
+        writer.name("placeCoordinates")
+        coordinatesDtoAdapter.toJson(writer, value_.placeCoordinates)
+        writer.name("timeAimed")
+        localDateTimeAdapter.toJson(writer, value_.timeAimed)
+        writer.name("timeExpected")
+        localDateTimeAdapter.toJson(writer, value_.timeExpected)
+        writer.name("displayTimePrefix")
+        nullableStringAdapter.toJson(writer, value_.displayTimePrefix)
+        writer.name("displayTime")
+        stringAdapter.toJson(writer, value_.displayTime)
+        writer.name("displayDate")
+        stringAdapter.toJson(writer, value_.displayDate)
+        writer.name("quay")
+        nullableQuayDtoAdapter.toJson(writer, value_.quay)
+        writer.name("footpathDuration")
+        nullableStringAdapter.toJson(writer, value_.footpathDuration)
+        writer.name("accessMode")
+        accessModeAdapter.toJson(writer, value_.accessMode)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TripSummaryArrivalAnchorDto)"

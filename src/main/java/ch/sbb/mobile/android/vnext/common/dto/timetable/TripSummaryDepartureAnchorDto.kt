@@ -3,14 +3,14 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 
 /**
  * The first eleven fields match TripSummaryArrivalAnchorDto in the same order, and this type adds
  * the non-null direction and transportDesignation.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class TripSummaryDepartureAnchorDto(
     val placeReference: String,
     val placeName: String,

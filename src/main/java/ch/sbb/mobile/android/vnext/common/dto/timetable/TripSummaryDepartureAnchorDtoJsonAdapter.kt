@@ -3,26 +3,24 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueHandler
-import com.cyletec.ReadErrorHandler
-import com.cyletec.Scheduler3
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.time.LocalDateTime
 
 /**
  * Reads and writes TripSummaryDepartureAnchorDto. All problems in one object are collected before
  * failing, so a single failed read reports every missing or null property together.
  */
-class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDepartureAnchorDto>() {
+class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripSummaryDepartureAnchorDto>() {
     /**
      * Positions here are the indices matched in read, 0 for placeReference through 12 for
      * transportDesignation. Reordering or inserting a name shifts every branch.
      */
-    val options: Scheduler3 = Scheduler3.of("placeReference", "placeName", "placeCoordinates", "timeAimed", "timeExpected", "displayTimePrefix", "displayTime", "displayDate", "quay", "footpathDuration", "accessMode", "direction", "transportDesignation")
+    val options: JsonReader.Options = JsonReader.Options.of("placeReference", "placeName", "placeCoordinates", "timeAimed", "timeExpected", "displayTimePrefix", "displayTime", "displayDate", "quay", "footpathDuration", "accessMode", "direction", "transportDesignation")
     /**
      * Adapters are shared by type: stringAdapter serves placeReference, placeName, displayTime,
      * displayDate and direction, localDateTimeAdapter serves both times, and nullableStringAdapter
@@ -36,7 +34,7 @@ class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapte
     val accessModeAdapter: JsonAdapter<AccessMode> = moshi.adapter(AccessMode::class.java, emptySet(), "accessMode")
     val transportDesignationDtoAdapter: JsonAdapter<TransportDesignationDto> = moshi.adapter(TransportDesignationDto::class.java, emptySet(), "transportDesignation")
 
-    override fun read(reader: JsonReader): TripSummaryDepartureAnchorDto? {
+    override fun fromJson(reader: JsonReader): TripSummaryDepartureAnchorDto? {
         var placeReference: String? = null
         var placeName: String? = null
         var placeCoordinates: CoordinatesDto? = null
@@ -72,45 +70,45 @@ class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapte
             // but still records an error, so the read fails.
             when (reader.selectName(this.options)) {
                 0 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("placeReference", "placeReference", reader, errors)
+                        errors = JsonErrors.unexpectedNull("placeReference", "placeReference", reader, errors)
                         placeReferenceNull = true
                     } else {
                         placeReference = value
                     }
                 }
                 1 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("placeName", "placeName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("placeName", "placeName", reader, errors)
                         placeNameNull = true
                     } else {
                         placeName = value
                     }
                 }
                 2 -> {
-                    val value = this.coordinatesDtoAdapter.read(reader)
+                    val value = this.coordinatesDtoAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("placeCoordinates", "placeCoordinates", reader, errors)
+                        errors = JsonErrors.unexpectedNull("placeCoordinates", "placeCoordinates", reader, errors)
                         placeCoordinatesNull = true
                     } else {
                         placeCoordinates = value
                     }
                 }
                 3 -> {
-                    val value = this.localDateTimeAdapter.read(reader)
+                    val value = this.localDateTimeAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("timeAimed", "timeAimed", reader, errors)
+                        errors = JsonErrors.unexpectedNull("timeAimed", "timeAimed", reader, errors)
                         timeAimedNull = true
                     } else {
                         timeAimed = value
                     }
                 }
                 4 -> {
-                    val value = this.localDateTimeAdapter.read(reader)
+                    val value = this.localDateTimeAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("timeExpected", "timeExpected", reader, errors)
+                        errors = JsonErrors.unexpectedNull("timeExpected", "timeExpected", reader, errors)
                         timeExpectedNull = true
                     } else {
                         timeExpected = value
@@ -118,33 +116,33 @@ class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapte
                 }
                 // displayTimePrefix, quay and footpathDuration accept null or absence without any
                 // error and stay null in the result.
-                5 -> displayTimePrefix = this.nullableStringAdapter.read(reader)
+                5 -> displayTimePrefix = this.nullableStringAdapter.fromJson(reader)
                 6 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("displayTime", "displayTime", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayTime", "displayTime", reader, errors)
                         displayTimeNull = true
                     } else {
                         displayTime = value
                     }
                 }
                 7 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("displayDate", "displayDate", reader, errors)
+                        errors = JsonErrors.unexpectedNull("displayDate", "displayDate", reader, errors)
                         displayDateNull = true
                     } else {
                         displayDate = value
                     }
                 }
-                8 -> quay = this.quayDtoAdapter.read(reader)
-                9 -> footpathDuration = this.nullableStringAdapter.read(reader)
+                8 -> quay = this.quayDtoAdapter.fromJson(reader)
+                9 -> footpathDuration = this.nullableStringAdapter.fromJson(reader)
                 // accessMode has no null flag and no missing check. If it is absent, it takes the
                 // default applied below, but an explicit null is still an error.
                 10 -> {
-                    val value = this.accessModeAdapter.read(reader)
+                    val value = this.accessModeAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("accessMode", "accessMode", reader, errors)
+                        errors = JsonErrors.unexpectedNull("accessMode", "accessMode", reader, errors)
                     } else {
                         accessMode = value
                     }
@@ -152,18 +150,18 @@ class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapte
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 11 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("direction", "direction", reader, errors)
+                        errors = JsonErrors.unexpectedNull("direction", "direction", reader, errors)
                         directionNull = true
                     } else {
                         direction = value
                     }
                 }
                 12 -> {
-                    val value = this.transportDesignationDtoAdapter.read(reader)
+                    val value = this.transportDesignationDtoAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("transportDesignation", "transportDesignation", reader, errors)
+                        errors = JsonErrors.unexpectedNull("transportDesignation", "transportDesignation", reader, errors)
                         transportDesignationNull = true
                     } else {
                         transportDesignation = value
@@ -182,31 +180,31 @@ class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapte
         // The flag check keeps a property sent as null from being reported twice, once as null and
         // again as missing.
         if (!placeReferenceNull && placeReference === null) {
-            errors = JsonErrors.addMissingProperty("placeReference", "placeReference", reader, errors)
+            errors = JsonErrors.missingProperty("placeReference", "placeReference", reader, errors)
         }
         if (!placeNameNull && placeName === null) {
-            errors = JsonErrors.addMissingProperty("placeName", "placeName", reader, errors)
+            errors = JsonErrors.missingProperty("placeName", "placeName", reader, errors)
         }
         if (!placeCoordinatesNull && placeCoordinates === null) {
-            errors = JsonErrors.addMissingProperty("placeCoordinates", "placeCoordinates", reader, errors)
+            errors = JsonErrors.missingProperty("placeCoordinates", "placeCoordinates", reader, errors)
         }
         if (!timeAimedNull && timeAimed === null) {
-            errors = JsonErrors.addMissingProperty("timeAimed", "timeAimed", reader, errors)
+            errors = JsonErrors.missingProperty("timeAimed", "timeAimed", reader, errors)
         }
         if (!timeExpectedNull && timeExpected === null) {
-            errors = JsonErrors.addMissingProperty("timeExpected", "timeExpected", reader, errors)
+            errors = JsonErrors.missingProperty("timeExpected", "timeExpected", reader, errors)
         }
         if (!displayTimeNull && displayTime === null) {
-            errors = JsonErrors.addMissingProperty("displayTime", "displayTime", reader, errors)
+            errors = JsonErrors.missingProperty("displayTime", "displayTime", reader, errors)
         }
         if (!displayDateNull && displayDate === null) {
-            errors = JsonErrors.addMissingProperty("displayDate", "displayDate", reader, errors)
+            errors = JsonErrors.missingProperty("displayDate", "displayDate", reader, errors)
         }
         if (!directionNull && direction === null) {
-            errors = JsonErrors.addMissingProperty("direction", "direction", reader, errors)
+            errors = JsonErrors.missingProperty("direction", "direction", reader, errors)
         }
         if (!transportDesignationNull && transportDesignation === null) {
-            errors = JsonErrors.addMissingProperty("transportDesignation", "transportDesignation", reader, errors)
+            errors = JsonErrors.missingProperty("transportDesignation", "transportDesignation", reader, errors)
         }
 
         // With no errors, every required local was assigned, so the !! below cannot throw.
@@ -224,7 +222,7 @@ class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapte
             // Messages are newline-joined, one per offending property. For example, a missing
             // placeName and a null direction give two lines.
             val messages = errors.joinToString("\n")
-            ReadErrorHandler.onReadErrors(messages)
+            throw JsonDataException(messages)
         }
         // null is returned whenever any error was collected.
         return null
@@ -234,37 +232,37 @@ class TripSummaryDepartureAnchorDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapte
      * Writes every property, nullable ones included, in the same order as options. A null value is
      * passed to NullValueHandler and no object is begun.
      */
-    override fun write(writer: JsonWriter, value: TripSummaryDepartureAnchorDto?) {
+    override fun toJson(writer: JsonWriter, value: TripSummaryDepartureAnchorDto?) {
         when {
-            value === null -> NullValueHandler.onNullValue()
+            value === null -> throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             else -> {
                 writer.beginObject()
                 writer.name("placeReference")
-                this.stringAdapter.write(writer, value.placeReference)
+                this.stringAdapter.toJson(writer, value.placeReference)
                 writer.name("placeName")
-                this.stringAdapter.write(writer, value.placeName)
+                this.stringAdapter.toJson(writer, value.placeName)
                 writer.name("placeCoordinates")
-                this.coordinatesDtoAdapter.write(writer, value.placeCoordinates)
+                this.coordinatesDtoAdapter.toJson(writer, value.placeCoordinates)
                 writer.name("timeAimed")
-                this.localDateTimeAdapter.write(writer, value.timeAimed)
+                this.localDateTimeAdapter.toJson(writer, value.timeAimed)
                 writer.name("timeExpected")
-                this.localDateTimeAdapter.write(writer, value.timeExpected)
+                this.localDateTimeAdapter.toJson(writer, value.timeExpected)
                 writer.name("displayTimePrefix")
-                this.nullableStringAdapter.write(writer, value.displayTimePrefix)
+                this.nullableStringAdapter.toJson(writer, value.displayTimePrefix)
                 writer.name("displayTime")
-                this.stringAdapter.write(writer, value.displayTime)
+                this.stringAdapter.toJson(writer, value.displayTime)
                 writer.name("displayDate")
-                this.stringAdapter.write(writer, value.displayDate)
+                this.stringAdapter.toJson(writer, value.displayDate)
                 writer.name("quay")
-                this.quayDtoAdapter.write(writer, value.quay)
+                this.quayDtoAdapter.toJson(writer, value.quay)
                 writer.name("footpathDuration")
-                this.nullableStringAdapter.write(writer, value.footpathDuration)
+                this.nullableStringAdapter.toJson(writer, value.footpathDuration)
                 writer.name("accessMode")
-                this.accessModeAdapter.write(writer, value.accessMode)
+                this.accessModeAdapter.toJson(writer, value.accessMode)
                 writer.name("direction")
-                this.stringAdapter.write(writer, value.direction)
+                this.stringAdapter.toJson(writer, value.direction)
                 writer.name("transportDesignation")
-                this.transportDesignationDtoAdapter.write(writer, value.transportDesignation)
+                this.transportDesignationDtoAdapter.toJson(writer, value.transportDesignation)
                 writer.endObject()
             }
         }

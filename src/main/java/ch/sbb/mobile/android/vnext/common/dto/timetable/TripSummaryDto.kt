@@ -4,14 +4,14 @@ import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * With generateAdapter set, TripSummaryDtoJsonAdapter handles this class. Its non-null properties
  * must be present and non-null in JSON, while nullable ones may be missing or null. No property
  * has a default value.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TripSummaryDto(
     val serviceAttributeIcons: List<IconLibAttribute>,
     /** Duration of this transport. */

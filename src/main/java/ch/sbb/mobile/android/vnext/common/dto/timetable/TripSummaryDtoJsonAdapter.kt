@@ -4,31 +4,29 @@ import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.model.Occupancy
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.NullValueHandler
-import com.cyletec.ReadErrorHandler
-import com.cyletec.Scheduler3
-import com.cyletec.TypeTokenFactory
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TripSummaryDto. Like the anchor adapter, it gathers every missing or null
  * property before giving up, then reports them together and returns null.
  */
-class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDto>() {
+class TripSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripSummaryDto>() {
     /**
      * Index order must match the when branches in read, from 0 for serviceAttributeIcons through
      * 12 for disableSavingAndMapInfo.
      */
-    val options: Scheduler3 = Scheduler3.of("serviceAttributeIcons", "duration", "occupancyFirstClassMax", "occupancySecondClassMax", "departureDisplayName", "arrivalDisplayName", "departureAnchor", "arrivalAnchor", "mostRelevantRtType", "accessibilityIcon", "accessibilityTextTemplate", "preventPurchaseInfo", "disableSavingAndMapInfo")
+    val options: JsonReader.Options = JsonReader.Options.of("serviceAttributeIcons", "duration", "occupancyFirstClassMax", "occupancySecondClassMax", "departureDisplayName", "arrivalDisplayName", "departureAnchor", "arrivalAnchor", "mostRelevantRtType", "accessibilityIcon", "accessibilityTextTemplate", "preventPurchaseInfo", "disableSavingAndMapInfo")
     /**
      * The element type is passed as a parameterized List type, so elements are read as
      * IconLibAttribute rather than as untyped values.
      */
-    val serviceAttributeIconsAdapter: JsonAdapter<List<IconLibAttribute>> = moshi.adapter(TypeTokenFactory.newParameterizedType(List::class.java, IconLibAttribute::class.java), emptySet(), "serviceAttributeIcons")
+    val serviceAttributeIconsAdapter: JsonAdapter<List<IconLibAttribute>> = moshi.adapter(Types.newParameterizedType(List::class.java, IconLibAttribute::class.java), emptySet(), "serviceAttributeIcons")
     val durationDtoAdapter: JsonAdapter<DurationDto?> = moshi.adapter(DurationDto::class.java, emptySet(), "duration")
     /**
      * One occupancyAdapter serves both occupancy fields, and stringAdapter serves
@@ -47,7 +45,7 @@ class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDt
      * No property here has a default value, so unlike the anchor adapter there is no bit mask.
      * Each property is either required or nullable.
      */
-    override fun read(reader: JsonReader): TripSummaryDto? {
+    override fun fromJson(reader: JsonReader): TripSummaryDto? {
         var serviceAttributeIcons: List<IconLibAttribute>? = null
         var duration: DurationDto? = null
         var occupancyFirstClassMax: Occupancy? = null
@@ -81,9 +79,9 @@ class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDt
             // even if a value was already read.
             when (reader.selectName(this.options)) {
                 0 -> {
-                    val value = this.serviceAttributeIconsAdapter.read(reader)
+                    val value = this.serviceAttributeIconsAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
+                        errors = JsonErrors.unexpectedNull("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
                         serviceAttributeIconsNull = true
                     } else {
                         serviceAttributeIcons = value
@@ -91,38 +89,38 @@ class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDt
                 }
                 // duration, mostRelevantRtType, accessibilityIcon, preventPurchaseInfo and
                 // disableSavingAndMapInfo may be null or absent without error.
-                1 -> duration = this.durationDtoAdapter.read(reader)
+                1 -> duration = this.durationDtoAdapter.fromJson(reader)
                 2 -> {
-                    val value = this.occupancyAdapter.read(reader)
+                    val value = this.occupancyAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("occupancyFirstClassMax", "occupancyFirstClassMax", reader, errors)
+                        errors = JsonErrors.unexpectedNull("occupancyFirstClassMax", "occupancyFirstClassMax", reader, errors)
                         occupancyFirstClassMaxNull = true
                     } else {
                         occupancyFirstClassMax = value
                     }
                 }
                 3 -> {
-                    val value = this.occupancyAdapter.read(reader)
+                    val value = this.occupancyAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("occupancySecondClassMax", "occupancySecondClassMax", reader, errors)
+                        errors = JsonErrors.unexpectedNull("occupancySecondClassMax", "occupancySecondClassMax", reader, errors)
                         occupancySecondClassMaxNull = true
                     } else {
                         occupancySecondClassMax = value
                     }
                 }
                 4 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("departureDisplayName", "departureDisplayName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("departureDisplayName", "departureDisplayName", reader, errors)
                         departureDisplayNameNull = true
                     } else {
                         departureDisplayName = value
                     }
                 }
                 5 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("arrivalDisplayName", "arrivalDisplayName", reader, errors)
+                        errors = JsonErrors.unexpectedNull("arrivalDisplayName", "arrivalDisplayName", reader, errors)
                         arrivalDisplayNameNull = true
                     } else {
                         arrivalDisplayName = value
@@ -131,36 +129,36 @@ class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDt
                 // Any null from departureAnchorAdapter is recorded as an unexpected null, so a
                 // nested read that returns null fails this read as well.
                 6 -> {
-                    val value = this.departureAnchorAdapter.read(reader)
+                    val value = this.departureAnchorAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("departureAnchor", "departureAnchor", reader, errors)
+                        errors = JsonErrors.unexpectedNull("departureAnchor", "departureAnchor", reader, errors)
                         departureAnchorNull = true
                     } else {
                         departureAnchor = value
                     }
                 }
                 7 -> {
-                    val value = this.arrivalAnchorAdapter.read(reader)
+                    val value = this.arrivalAnchorAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("arrivalAnchor", "arrivalAnchor", reader, errors)
+                        errors = JsonErrors.unexpectedNull("arrivalAnchor", "arrivalAnchor", reader, errors)
                         arrivalAnchorNull = true
                     } else {
                         arrivalAnchor = value
                     }
                 }
-                8 -> mostRelevantRtType = this.realtimeTypeAdapter.read(reader)
-                9 -> accessibilityIcon = this.iconLibAttributeAdapter.read(reader)
+                8 -> mostRelevantRtType = this.realtimeTypeAdapter.fromJson(reader)
+                9 -> accessibilityIcon = this.iconLibAttributeAdapter.fromJson(reader)
                 10 -> {
-                    val value = this.stringAdapter.read(reader)
+                    val value = this.stringAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = JsonErrors.addUnexpectedNull("accessibilityTextTemplate", "accessibilityTextTemplate", reader, errors)
+                        errors = JsonErrors.unexpectedNull("accessibilityTextTemplate", "accessibilityTextTemplate", reader, errors)
                         accessibilityTextTemplateNull = true
                     } else {
                         accessibilityTextTemplate = value
                     }
                 }
-                11 -> preventPurchaseInfo = this.statusMessageDtoAdapter.read(reader)
-                12 -> disableSavingAndMapInfo = this.hintDtoAdapter.read(reader)
+                11 -> preventPurchaseInfo = this.statusMessageDtoAdapter.fromJson(reader)
+                12 -> disableSavingAndMapInfo = this.hintDtoAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown names are skipped together with their values, so extra properties
                     // never fail the read.
@@ -174,28 +172,28 @@ class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDt
         // The flag check keeps a property sent as null from also being counted as missing. For
         // example, serviceAttributeIcons: null yields one error, not two.
         if (!serviceAttributeIconsNull && serviceAttributeIcons === null) {
-            errors = JsonErrors.addMissingProperty("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
+            errors = JsonErrors.missingProperty("serviceAttributeIcons", "serviceAttributeIcons", reader, errors)
         }
         if (!occupancyFirstClassMaxNull && occupancyFirstClassMax === null) {
-            errors = JsonErrors.addMissingProperty("occupancyFirstClassMax", "occupancyFirstClassMax", reader, errors)
+            errors = JsonErrors.missingProperty("occupancyFirstClassMax", "occupancyFirstClassMax", reader, errors)
         }
         if (!occupancySecondClassMaxNull && occupancySecondClassMax === null) {
-            errors = JsonErrors.addMissingProperty("occupancySecondClassMax", "occupancySecondClassMax", reader, errors)
+            errors = JsonErrors.missingProperty("occupancySecondClassMax", "occupancySecondClassMax", reader, errors)
         }
         if (!departureDisplayNameNull && departureDisplayName === null) {
-            errors = JsonErrors.addMissingProperty("departureDisplayName", "departureDisplayName", reader, errors)
+            errors = JsonErrors.missingProperty("departureDisplayName", "departureDisplayName", reader, errors)
         }
         if (!arrivalDisplayNameNull && arrivalDisplayName === null) {
-            errors = JsonErrors.addMissingProperty("arrivalDisplayName", "arrivalDisplayName", reader, errors)
+            errors = JsonErrors.missingProperty("arrivalDisplayName", "arrivalDisplayName", reader, errors)
         }
         if (!departureAnchorNull && departureAnchor === null) {
-            errors = JsonErrors.addMissingProperty("departureAnchor", "departureAnchor", reader, errors)
+            errors = JsonErrors.missingProperty("departureAnchor", "departureAnchor", reader, errors)
         }
         if (!arrivalAnchorNull && arrivalAnchor === null) {
-            errors = JsonErrors.addMissingProperty("arrivalAnchor", "arrivalAnchor", reader, errors)
+            errors = JsonErrors.missingProperty("arrivalAnchor", "arrivalAnchor", reader, errors)
         }
         if (!accessibilityTextTemplateNull && accessibilityTextTemplate === null) {
-            errors = JsonErrors.addMissingProperty("accessibilityTextTemplate", "accessibilityTextTemplate", reader, errors)
+            errors = JsonErrors.missingProperty("accessibilityTextTemplate", "accessibilityTextTemplate", reader, errors)
         }
 
         // With no errors, every required local is non-null, so none of the !! below can throw.
@@ -205,7 +203,7 @@ class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDt
             // There is one line per problem. For example, a missing departureAnchor and a null
             // arrivalDisplayName give two newline-separated messages.
             val messages = errors.joinToString("\n")
-            ReadErrorHandler.onReadErrors(messages)
+            throw JsonDataException(messages)
         }
         // This is reached only after errors were reported.
         return null
@@ -215,37 +213,37 @@ class TripSummaryDtoJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<TripSummaryDt
      * Writes all thirteen properties in options order, nullable ones included. A null
      * TripSummaryDto goes to NullValueHandler and no object is begun.
      */
-    override fun write(writer: JsonWriter, value: TripSummaryDto?) {
+    override fun toJson(writer: JsonWriter, value: TripSummaryDto?) {
         when {
-            value === null -> NullValueHandler.onNullValue()
+            value === null -> throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             else -> {
                 writer.beginObject()
                 writer.name("serviceAttributeIcons")
-                this.serviceAttributeIconsAdapter.write(writer, value.serviceAttributeIcons)
+                this.serviceAttributeIconsAdapter.toJson(writer, value.serviceAttributeIcons)
                 writer.name("duration")
-                this.durationDtoAdapter.write(writer, value.duration)
+                this.durationDtoAdapter.toJson(writer, value.duration)
                 writer.name("occupancyFirstClassMax")
-                this.occupancyAdapter.write(writer, value.occupancyFirstClassMax)
+                this.occupancyAdapter.toJson(writer, value.occupancyFirstClassMax)
                 writer.name("occupancySecondClassMax")
-                this.occupancyAdapter.write(writer, value.occupancySecondClassMax)
+                this.occupancyAdapter.toJson(writer, value.occupancySecondClassMax)
                 writer.name("departureDisplayName")
-                this.stringAdapter.write(writer, value.departureDisplayName)
+                this.stringAdapter.toJson(writer, value.departureDisplayName)
                 writer.name("arrivalDisplayName")
-                this.stringAdapter.write(writer, value.arrivalDisplayName)
+                this.stringAdapter.toJson(writer, value.arrivalDisplayName)
                 writer.name("departureAnchor")
-                this.departureAnchorAdapter.write(writer, value.departureAnchor)
+                this.departureAnchorAdapter.toJson(writer, value.departureAnchor)
                 writer.name("arrivalAnchor")
-                this.arrivalAnchorAdapter.write(writer, value.arrivalAnchor)
+                this.arrivalAnchorAdapter.toJson(writer, value.arrivalAnchor)
                 writer.name("mostRelevantRtType")
-                this.realtimeTypeAdapter.write(writer, value.mostRelevantRtType)
+                this.realtimeTypeAdapter.toJson(writer, value.mostRelevantRtType)
                 writer.name("accessibilityIcon")
-                this.iconLibAttributeAdapter.write(writer, value.accessibilityIcon)
+                this.iconLibAttributeAdapter.toJson(writer, value.accessibilityIcon)
                 writer.name("accessibilityTextTemplate")
-                this.stringAdapter.write(writer, value.accessibilityTextTemplate)
+                this.stringAdapter.toJson(writer, value.accessibilityTextTemplate)
                 writer.name("preventPurchaseInfo")
-                this.statusMessageDtoAdapter.write(writer, value.preventPurchaseInfo)
+                this.statusMessageDtoAdapter.toJson(writer, value.preventPurchaseInfo)
                 writer.name("disableSavingAndMapInfo")
-                this.hintDtoAdapter.write(writer, value.disableSavingAndMapInfo)
+                this.hintDtoAdapter.toJson(writer, value.disableSavingAndMapInfo)
                 writer.endObject()
             }
         }

@@ -1,30 +1,28 @@
 package ch.sbb.mobile.android.vnext.common.model.easyride
 
-import com.cyletec.BundleUtils
-import com.cyletec.ErrorReporter
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterRegistry
-import com.cyletec.JsonReader
-import com.cyletec.JsonReaderOptions
-import com.cyletec.JsonWriter
-import com.cyletec.ServiceCallDispatcher
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 
 /**
  * Reads and writes [DogsAndBikes] as JSON.
  */
-class DogsAndBikesJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapter<DogsAndBikes>() {
+class DogsAndBikesJsonAdapter(moshi: Moshi) : JsonAdapter<DogsAndBikes>() {
     /**
      * selectName returns each name's index here: 0 for dogs and 1 for bikes, matching the branches
      * below.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("dogs", "bikes")
+    private val options: JsonReader.Options = JsonReader.Options.of("dogs", "bikes")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "dogs")
 
     override fun toString(): String = "GeneratedJsonAdapter(DogsAndBikes)"
 
-    override fun read(reader: JsonReader): DogsAndBikes? {
+    override fun fromJson(reader: JsonReader): DogsAndBikes? {
         var dogs: Int? = null
         // Marks a field that was present but null, so it is not reported a second time as missing
         // after the loop.
@@ -37,18 +35,18 @@ class DogsAndBikesJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapter<DogsAndB
             when (reader.selectName(options)) {
                 -1 -> reader.skipName().also { reader.skipValue() }
                 0 -> {
-                    val value = intAdapter.read(reader)
+                    val value = intAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("dogs", "dogs", reader, errors)
+                        errors = JsonErrors.unexpectedNull("dogs", "dogs", reader, errors)
                         dogsBreached = true
                     } else {
                         dogs = value
                     }
                 }
                 1 -> {
-                    val value = intAdapter.read(reader)
+                    val value = intAdapter.fromJson(reader)
                     if (value == null) {
-                        errors = BundleUtils.errorSetWithMessage("bikes", "bikes", reader, errors)
+                        errors = JsonErrors.unexpectedNull("bikes", "bikes", reader, errors)
                         bikesBreached = true
                     } else {
                         bikes = value
@@ -57,8 +55,8 @@ class DogsAndBikesJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapter<DogsAndB
             }
         }
         reader.endObject()
-        if (!dogsBreached && dogs == null) errors = BundleUtils.errorSetFromMessage("dogs", "dogs", reader, errors)
-        if (!bikesBreached && bikes == null) errors = BundleUtils.errorSetFromMessage("bikes", "bikes", reader, errors)
+        if (!dogsBreached && dogs == null) errors = JsonErrors.missingProperty("dogs", "dogs", reader, errors)
+        if (!bikesBreached && bikes == null) errors = JsonErrors.missingProperty("bikes", "bikes", reader, errors)
         // An empty error set means both fields were read as non-null, so the !! below cannot
         // throw.
         return if (errors.size == 0) {
@@ -68,22 +66,22 @@ class DogsAndBikesJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapter<DogsAndB
             )
         } else {
             // Errors are reported, and the read yields null instead of throwing.
-            ErrorReporter.report(errors.joinToString(separator = "\n"))
+            throw JsonDataException(errors.joinToString(separator = "\n"))
             return null
         }
     }
 
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter, value: DogsAndBikes?) {
+    override fun toJson(writer: JsonWriter, value: DogsAndBikes?) {
         when (value) {
             // A null value is never written as JSON; it goes to throwNullValue instead.
-            null -> ServiceCallDispatcher.throwNullValue()
+            null -> throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             else -> {
                 writer.beginObject()
                 writer.name("dogs")
-                intAdapter.write(writer, value.dogs)
+                intAdapter.toJson(writer, value.dogs)
                 writer.name("bikes")
-                intAdapter.write(writer, value.bikes)
+                intAdapter.toJson(writer, value.bikes)
                 writer.endObject()
             }
         }

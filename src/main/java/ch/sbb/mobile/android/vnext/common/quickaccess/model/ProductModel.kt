@@ -3,13 +3,13 @@ package ch.sbb.mobile.android.vnext.common.quickaccess.model
 import androidx.annotation.DrawableRes
 import ch.sbb.mobile.android.vnext.common.model.TravelerType
 import com.cyletec.IconResources
-import com.cyletec.JsonAdapterGeneration
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated ProductModelJsonAdapter reads and writes these four properties by their declared
  * names.
  */
-@JsonAdapterGeneration(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductModel(
     val id: Int,
     val title: String,

@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.quickaccess.model
 
 import ch.sbb.mobile.android.vnext.common.model.TravelerType
-import com.cyletec.BundleUtils
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapter3
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
-import com.cyletec.Logger4
-import com.cyletec.NullValueChecks
-import com.cyletec.Scheduler3
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class ProductModelJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ProductModel>() {
+class ProductModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProductModel>() {
     /**
      * The option order fixes the indices in read(): 0 id, 1 title, 2 iconIdentifier, 3
      * defaultTravelerType.
      */
-    val options: Scheduler3 = Scheduler3.of("id","title","iconIdentifier","defaultTravelerType")
+    val options: JsonReader.Options = JsonReader.Options.of("id","title","iconIdentifier","defaultTravelerType")
     val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
     val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "iconIdentifier")
     val travelerTypeAdapter: JsonAdapter<TravelerType> = moshi.adapter(TravelerType::class.java, emptySet(), "defaultTravelerType")
-    override fun read(reader: JsonReader): ProductModel? {
+    override fun fromJson(reader: JsonReader): ProductModel? {
         var id: Int? = null
         var title: String? = null
         var iconIdentifier: String? = null
@@ -35,9 +33,9 @@ class ProductModelJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ProductModel>()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val value = intAdapter.read(reader)
+                    val value = intAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("id", "id", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("id", "id", reader, missingProperties)
                         // Marks the property as already reported, so the missing-property check
                         // after the loop does not add a second error for it.
                         id_isPresent = true
@@ -46,9 +44,9 @@ class ProductModelJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ProductModel>()
                     }
                 }
                 1 -> {
-                    val value = stringAdapter.read(reader)
+                    val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("title", "title", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("title", "title", reader, missingProperties)
                         title_isPresent = true
                     } else {
                         title = value
@@ -57,12 +55,12 @@ class ProductModelJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ProductModel>()
                 2 -> {
                     // Both an explicit null and a missing key leave iconIdentifier null, so no
                     // error is recorded.
-                    iconIdentifier = nullableStringAdapter.read(reader)
+                    iconIdentifier = nullableStringAdapter.fromJson(reader)
                 }
                 3 -> {
-                    val value = travelerTypeAdapter.read(reader)
+                    val value = travelerTypeAdapter.fromJson(reader)
                     if (value == null) {
-                        missingProperties = BundleUtils.errorSetWithMessage("defaultTravelerType", "defaultTravelerType", reader, missingProperties)
+                        missingProperties = JsonErrors.unexpectedNull("defaultTravelerType", "defaultTravelerType", reader, missingProperties)
                         defaultTravelerType_isPresent = true
                     } else {
                         defaultTravelerType = value
@@ -81,17 +79,17 @@ class ProductModelJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ProductModel>()
         // Only properties that never appeared reach these checks; a property that appeared with a
         // null value was already reported inside the loop.
         if (!id_isPresent && id == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("id", "id", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("id", "id", reader, missingProperties)
         }
         if (!title_isPresent && title == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("title", "title", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("title", "title", reader, missingProperties)
         }
         if (!defaultTravelerType_isPresent && defaultTravelerType == null) {
-            missingProperties = BundleUtils.errorSetFromMessage("defaultTravelerType", "defaultTravelerType", reader, missingProperties)
+            missingProperties = JsonErrors.missingProperty("defaultTravelerType", "defaultTravelerType", reader, missingProperties)
         }
         if (missingProperties.size >0) {
             // All errors go out as one message, one property per line.
-            Logger4.throwMissingProperties(missingProperties.joinToString("\n"))
+            throw JsonDataException(missingProperties.joinToString("\n"))
             return null
         }
         // Each non-null assertion holds because a null value for that property would have added an
@@ -105,20 +103,20 @@ class ProductModelJsonAdapter(moshi: JsonAdapter3) : JsonAdapter<ProductModel>()
     /**
      * Properties are written in a fixed order, and iconIdentifier is written even when it is null.
      */
-    override fun write(writer: JsonWriter, value: ProductModel?) {
+    override fun toJson(writer: JsonWriter, value: ProductModel?) {
         if (value == null) {
-            NullValueChecks.throwNullValue()
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("id")
-        intAdapter.write(writer, value.id)
+        intAdapter.toJson(writer, value.id)
         writer.name("title")
-        stringAdapter.write(writer, value.title)
+        stringAdapter.toJson(writer, value.title)
         writer.name("iconIdentifier")
-        nullableStringAdapter.write(writer, value.iconIdentifier)
+        nullableStringAdapter.toJson(writer, value.iconIdentifier)
         writer.name("defaultTravelerType")
-        travelerTypeAdapter.write(writer, value.defaultTravelerType)
+        travelerTypeAdapter.toJson(writer, value.defaultTravelerType)
         writer.endObject()
     }
     override fun toString(): String = "GeneratedJsonAdapter(ProductModel)"

@@ -15,11 +15,11 @@ import com.cyletec.LayoutIds4
 import com.cyletec.OnboardingBinding
 import com.cyletec.TimetableInternationalInputFragment
 import com.cyletec.ViewIds
-import com.cyletec.ViewLookup
 import com.cyletec.dp
 import com.cyletec.putBoolean
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 class CoachMarksView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     // views
@@ -36,15 +36,15 @@ class CoachMarksView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds4.view_coach_marks, this)
-        val arrow = ViewLookup.findChildViewById<ArrowView>(this, ViewIds.arrow)
+        val arrow = ViewBindings.findChildViewById<ArrowView>(this, ViewIds.arrow)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.arrow))
-        val background = ViewLookup.findChildViewById<CoachMarksBackgroundView>(this, ViewIds.backgroundView)
+        val background = ViewBindings.findChildViewById<CoachMarksBackgroundView>(this, ViewIds.backgroundView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.backgroundView))
-        val button = ViewLookup.findChildViewById<MaterialButton>(this, ViewIds.button)
+        val button = ViewBindings.findChildViewById<MaterialButton>(this, ViewIds.button)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.button))
-        val text = ViewLookup.findChildViewById<TextView>(this, ViewIds.text)
+        val text = ViewBindings.findChildViewById<TextView>(this, ViewIds.text)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.text))
-        val title = ViewLookup.findChildViewById<TextView>(this, ViewIds.title)
+        val title = ViewBindings.findChildViewById<TextView>(this, ViewIds.title)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.title))
         views = OnboardingBinding(this, arrow, background, button, text, title)
         background.alphaListeners.add(CoachMarksAlphaListener(this, 0))

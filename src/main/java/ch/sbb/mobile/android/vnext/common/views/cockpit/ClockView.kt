@@ -16,7 +16,6 @@ import com.cyletec.ClockTickTask
 import com.cyletec.LaunchedTask
 import com.cyletec.LayoutIds4
 import com.cyletec.ViewIds
-import com.cyletec.ViewLookup
 import com.cyletec.ViewTreeLifecycle
 import com.cyletec.dp
 import com.cyletec.launchCoroutine
@@ -24,6 +23,7 @@ import com.cyletec.lifecycleScope
 import java.time.LocalTime
 import java.time.temporal.ChronoField
 
+import androidx.viewbinding.ViewBindings
 class ClockView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
     private val hands: CardViews
@@ -33,13 +33,13 @@ class ClockView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds4.view_clock, this)
-        ViewLookup.findChildViewById<ImageView>(this, ViewIds.clockFace)
+        ViewBindings.findChildViewById<ImageView>(this, ViewIds.clockFace)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.clockFace))
-        val hourHand = ViewLookup.findChildViewById<ImageView>(this, ViewIds.clockHandHours)
+        val hourHand = ViewBindings.findChildViewById<ImageView>(this, ViewIds.clockHandHours)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.clockHandHours))
-        val minuteHand = ViewLookup.findChildViewById<ImageView>(this, ViewIds.clockHandMinutes)
+        val minuteHand = ViewBindings.findChildViewById<ImageView>(this, ViewIds.clockHandMinutes)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.clockHandMinutes))
-        val secondHand = ViewLookup.findChildViewById<ImageView>(this, ViewIds.clockHandSeconds)
+        val secondHand = ViewBindings.findChildViewById<ImageView>(this, ViewIds.clockHandSeconds)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.clockHandSeconds))
         hands = CardViews(this, hourHand, minuteHand, secondHand, 15)
     }

@@ -22,11 +22,11 @@ import com.cyletec.OnboardingBinding
 import com.cyletec.SimpleBinding
 import com.cyletec.StringResourceIds3
 import com.cyletec.ViewIds
-import com.cyletec.ViewLookup
 import com.cyletec.WelcomeAboardState
 import com.cyletec.fail
 import com.cyletec.pulse
 
+import androidx.viewbinding.ViewBindings
 class CockpitHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
 
     private val views: OnboardingBinding
@@ -46,20 +46,20 @@ class CockpitHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds4.view_cockpit_header, this)
-        val clock = ViewLookup.findChildViewById<ClockView>(this, ViewIds.cockpitClock)
+        val clock = ViewBindings.findChildViewById<ClockView>(this, ViewIds.cockpitClock)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.cockpitClock))
-        val liveBadgeView = ViewLookup.findChildViewById<View>(this, ViewIds.cockpitLiveBadge)
+        val liveBadgeView = ViewBindings.findChildViewById<View>(this, ViewIds.cockpitLiveBadge)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.cockpitLiveBadge))
         val liveBadge = SimpleBinding.bind(liveBadgeView)
-        val metadata = ViewLookup.findChildViewById<TextView>(this, ViewIds.cockpitMetadata)
+        val metadata = ViewBindings.findChildViewById<TextView>(this, ViewIds.cockpitMetadata)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.cockpitMetadata))
-        val title = ViewLookup.findChildViewById<TextView>(this, ViewIds.cockpitTitle)
+        val title = ViewBindings.findChildViewById<TextView>(this, ViewIds.cockpitTitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.cockpitTitle))
-        ViewLookup.findChildViewById<Barrier>(this, ViewIds.cockpitTitleAndClockBarrier)
+        ViewBindings.findChildViewById<Barrier>(this, ViewIds.cockpitTitleAndClockBarrier)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.cockpitTitleAndClockBarrier))
-        val direction = ViewLookup.findChildViewById<TextView>(this, ViewIds.cockpitTransportDirection)
+        val direction = ViewBindings.findChildViewById<TextView>(this, ViewIds.cockpitTransportDirection)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.cockpitTransportDirection))
-        val identifierView = ViewLookup.findChildViewById<TransportIdentifierView>(this, ViewIds.cockpitTransportIdentifier)
+        val identifierView = ViewBindings.findChildViewById<TransportIdentifierView>(this, ViewIds.cockpitTransportIdentifier)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(ViewIds.cockpitTransportIdentifier))
         views = OnboardingBinding(this, clock, liveBadge, metadata, title, direction, identifierView)
         setBackgroundResource(DrawableResources3.background_white_or_charcoal_ripple)

@@ -23,9 +23,9 @@ import com.cyletec.LayoutIds4
 import com.cyletec.Logger4
 import com.cyletec.StringResourceIds3
 import com.cyletec.TaskRunnable4
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 /**
  * Text and focus survive state saving only through SavedState, because children are never frozen
  * on their own.
@@ -82,10 +82,10 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
 
         // the id of the view that is looked up last is reported when it is missing
         var missingViewId = ViewIds.clearTextButton
-        val clearButton = ViewFinder.findChildViewById(this, missingViewId) as ImageView?
+        val clearButton = ViewBindings.findChildViewById(this, missingViewId) as ImageView?
         val editText = if (clearButton != null) {
             missingViewId = ViewIds.editText
-            ViewFinder.findChildViewById(this, missingViewId) as EditText?
+            ViewBindings.findChildViewById(this, missingViewId) as EditText?
         } else {
             null
         }

@@ -25,11 +25,11 @@ import com.cyletec.StringResourceIds3
 import com.cyletec.SubscriptionInfo
 import com.cyletec.TextViewUtils
 import com.cyletec.ViewIds
-import com.cyletec.ViewLookup
 import com.cyletec.ViewMyRideProfileHeaderBinding
 import com.google.android.material.button.MaterialButton
 import java.time.LocalDate
 
+import androidx.viewbinding.ViewBindings
 class MyRideProfileHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
@@ -99,7 +99,7 @@ class MyRideProfileHeaderView @JvmOverloads constructor(
 
     // Looks up a required child view of the inflated layout and fails if it is missing
     private fun <T : View> requireChild(id: Int): T =
-        ViewLookup.findChildViewById<T>(this, id)
+        ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     /**

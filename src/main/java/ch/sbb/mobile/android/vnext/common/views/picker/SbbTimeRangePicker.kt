@@ -24,13 +24,13 @@ import com.cyletec.TimeRangeChangeListener
 import com.cyletec.TimeRangePickerDialogFragment
 import com.cyletec.TimeTextFormatter
 import com.cyletec.ValueRef
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.shawnlin.numberpicker.NumberPicker
 import java.time.Duration
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 
+import androidx.viewbinding.ViewBindings
 /**
  * Start time and duration picked on three wheels: start hour, start minute in 5-minute steps, and
  * duration from 5 to 120 minutes in 5-minute steps.
@@ -53,17 +53,17 @@ class SbbTimeRangePicker @JvmOverloads constructor(
      * only checked, not kept.
      */
     private val pickers: BuyButtonViews = LayoutInflater.from(context).inflate(LayoutIds4.view_sbb_time_range_picker, this).let { _ ->
-        ViewFinder.findChildViewById(this, ViewIds.durationHeading) as TextView?
+        ViewBindings.findChildViewById(this, ViewIds.durationHeading) as TextView?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.durationHeading)}")
-        val durationPicker = ViewFinder.findChildViewById(this, ViewIds.durationPicker) as NumberPicker?
+        val durationPicker = ViewBindings.findChildViewById(this, ViewIds.durationPicker) as NumberPicker?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.durationPicker)}")
-        val separator = ViewFinder.findChildViewById(this, ViewIds.separator)
+        val separator = ViewBindings.findChildViewById(this, ViewIds.separator)
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.separator)}")
-        ViewFinder.findChildViewById(this, ViewIds.startHeading) as TextView?
+        ViewBindings.findChildViewById(this, ViewIds.startHeading) as TextView?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.startHeading)}")
-        val startHourPicker = ViewFinder.findChildViewById(this, ViewIds.startHourPicker) as NumberPicker?
+        val startHourPicker = ViewBindings.findChildViewById(this, ViewIds.startHourPicker) as NumberPicker?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.startHourPicker)}")
-        val startMinutePicker = ViewFinder.findChildViewById(this, ViewIds.startMinutePicker) as NumberPicker?
+        val startMinutePicker = ViewBindings.findChildViewById(this, ViewIds.startMinutePicker) as NumberPicker?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.startMinutePicker)}")
         BuyButtonViews(this, durationPicker, separator, startHourPicker, startMinutePicker, 13)
     }

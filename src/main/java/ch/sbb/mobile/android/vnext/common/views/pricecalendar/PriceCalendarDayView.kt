@@ -27,10 +27,10 @@ import com.cyletec.PlaceholderPriceState
 import com.cyletec.PriceCalendarDayViews
 import com.cyletec.PriceTextState
 import com.cyletec.SearchPriceState
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.cyletec.radiiWithDefaults
 
+import androidx.viewbinding.ViewBindings
 /**
  * One calendar cell with a day number, a price or status icon, and half-width fills that join it
  * to neighbouring cells of a selected range.
@@ -52,15 +52,15 @@ class PriceCalendarDayView @JvmOverloads constructor(
     private var leftHighlighted: Boolean = false
     private var rightHighlighted: Boolean = false
     private val views: PriceCalendarDayViews = LayoutInflater.from(context).inflate(LayoutIds4.view_price_calendar_day, this).let { _ ->
-        val dayView = ViewFinder.findChildViewById(this, ViewIds.day) as TextView?
+        val dayView = ViewBindings.findChildViewById(this, ViewIds.day) as TextView?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.day)}")
-        val priceView = ViewFinder.findChildViewById(this, ViewIds.price) as RoundTextView?
+        val priceView = ViewBindings.findChildViewById(this, ViewIds.price) as RoundTextView?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.price)}")
-        val priceBackground = ViewFinder.findChildViewById(this, ViewIds.priceBackground) as FrameLayout?
+        val priceBackground = ViewBindings.findChildViewById(this, ViewIds.priceBackground) as FrameLayout?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.priceBackground)}")
-        val priceUnavailableIcon = ViewFinder.findChildViewById(this, ViewIds.priceUnavailableIcon) as ImageView?
+        val priceUnavailableIcon = ViewBindings.findChildViewById(this, ViewIds.priceUnavailableIcon) as ImageView?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.priceUnavailableIcon)}")
-        val selectionBackground = ViewFinder.findChildViewById(this, ViewIds.selectionBackground) as RoundLinearLayout?
+        val selectionBackground = ViewBindings.findChildViewById(this, ViewIds.selectionBackground) as RoundLinearLayout?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.selectionBackground)}")
         PriceCalendarDayViews(this, dayView, priceView, priceBackground, priceUnavailableIcon, selectionBackground)
     }

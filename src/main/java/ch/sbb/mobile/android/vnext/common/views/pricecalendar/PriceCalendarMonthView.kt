@@ -16,7 +16,6 @@ import com.cyletec.NoPrice
 import com.cyletec.PriceLabel
 import com.cyletec.UnavailablePrice
 import com.cyletec.ViewIds
-import com.cyletec.ViewLookup
 import com.cyletec.toYearMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -24,6 +23,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows one month as a Monday-first grid with one TableRow per week. Spacer cells fill the blank
  * columns before day 1 and after the last day.
@@ -157,7 +157,7 @@ class PriceCalendarMonthView(
     }
 
     private fun findRequiredView(parent: View, id: Int): View =
-        ViewLookup.findChildViewById(parent, id)
+        ViewBindings.findChildViewById(parent, id)
             ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
     private fun addWeekRow(tableLayout: TableLayout): TableRow {

@@ -20,9 +20,9 @@ import com.cyletec.MultiTypeAdapter
 import com.cyletec.SwitchingTask
 import com.cyletec.TileBinding
 import com.cyletec.UiUpdateCoroutine
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds3
 
+import androidx.viewbinding.ViewBindings
 class CommuteWidgetConfigurationActivity : AppCompatActivity() {
 
     val viewModel = LazyViewModelHolder(
@@ -45,16 +45,16 @@ class CommuteWidgetConfigurationActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(LayoutIds6.activity_commute_configuration, null, false)
         // Holds the id of the view being looked up, so a missing one can be reported by name
         var missingId = ViewIds3.commutingRoutesList
-        val commutingRoutesList = ViewFinder.findChildViewById(view, missingId) as RecyclerView?
+        val commutingRoutesList = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
         if (commutingRoutesList != null) {
             missingId = ViewIds3.emptyView
-            val emptyView = ViewFinder.findChildViewById(view, missingId) as ErrorView?
+            val emptyView = ViewBindings.findChildViewById(view, missingId) as ErrorView?
             if (emptyView != null) {
                 missingId = ViewIds3.errorView
-                val errorView = ViewFinder.findChildViewById(view, missingId) as ErrorView?
+                val errorView = ViewBindings.findChildViewById(view, missingId) as ErrorView?
                 if (errorView != null) {
                     missingId = ViewIds3.loadingView
-                    val loadingView = ViewFinder.findChildViewById(view, missingId) as SbbLoadingView?
+                    val loadingView = ViewBindings.findChildViewById(view, missingId) as SbbLoadingView?
                     if (loadingView != null) {
                         // The layout root must be a LinearLayout; any other root type throws
                         // ClassCastException here.

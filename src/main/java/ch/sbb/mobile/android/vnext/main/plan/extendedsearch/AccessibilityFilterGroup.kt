@@ -12,9 +12,9 @@ import com.cyletec.LayoutIds3
 import com.cyletec.PaymentMethodViewHolder
 import com.cyletec.ResourceIds
 import com.cyletec.ResultCallback11
-import com.cyletec.ViewFinder
 import com.google.android.material.radiobutton.MaterialRadioButton
 
+import androidx.viewbinding.ViewBindings
 /**
  * Vertical radio group choosing one AccessibilityFilter. selectedFilter holds the current choice
  * and starts as NO_FILTER.
@@ -38,20 +38,20 @@ class AccessibilityFilterGroup(
             throw NullPointerException()
         }
 
-        val radioGroup = ViewFinder.findChildViewById(this, ResourceIds.accesibilityFilterRadioGroup) as RadioGroup?
+        val radioGroup = ViewBindings.findChildViewById(this, ResourceIds.accesibilityFilterRadioGroup) as RadioGroup?
             ?: missingView(ResourceIds.accesibilityFilterRadioGroup)
         val showAllConnections =
-            ViewFinder.findChildViewById(this, ResourceIds.showAllConnections) as MaterialRadioButton?
+            ViewBindings.findChildViewById(this, ResourceIds.showAllConnections) as MaterialRadioButton?
                 ?: missingView(ResourceIds.showAllConnections)
-        val showWheelChair = ViewFinder.findChildViewById(this, ResourceIds.showWheelChair) as MaterialRadioButton?
+        val showWheelChair = ViewBindings.findChildViewById(this, ResourceIds.showWheelChair) as MaterialRadioButton?
             ?: missingView(ResourceIds.showWheelChair)
         val showWithoutAppointment =
-            ViewFinder.findChildViewById(this, ResourceIds.showWithoutAppointment) as MaterialRadioButton?
+            ViewBindings.findChildViewById(this, ResourceIds.showWithoutAppointment) as MaterialRadioButton?
                 ?: missingView(ResourceIds.showWithoutAppointment)
-        val showWithoutHelp = ViewFinder.findChildViewById(this, ResourceIds.showWithoutHelp) as MaterialRadioButton?
+        val showWithoutHelp = ViewBindings.findChildViewById(this, ResourceIds.showWithoutHelp) as MaterialRadioButton?
             ?: missingView(ResourceIds.showWithoutHelp)
         val showWithoutShuttle =
-            ViewFinder.findChildViewById(this, ResourceIds.showWithoutShuttle) as MaterialRadioButton?
+            ViewBindings.findChildViewById(this, ResourceIds.showWithoutShuttle) as MaterialRadioButton?
                 ?: missingView(ResourceIds.showWithoutShuttle)
         buttons = PaymentMethodViewHolder(
             this,

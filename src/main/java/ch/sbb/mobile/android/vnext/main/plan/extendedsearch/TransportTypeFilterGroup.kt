@@ -21,8 +21,8 @@ import com.cyletec.ResourceIds
 import com.cyletec.SimpleBinding
 import com.cyletec.TransportType3
 import com.cyletec.TransportTypeListener
-import com.cyletec.ViewFinder
 
+import androidx.viewbinding.ViewBindings
 /**
  * Checkbox list of transport types. Train is an SbbCheckboxParent shown alongside its six sub-type
  * boxes.
@@ -46,38 +46,38 @@ class TransportTypeFilterGroup(
             throw NullPointerException()
         }
 
-        val transportTypeBus = ViewFinder.findChildViewById(this, ResourceIds.transport_type_bus) as SbbCheckbox?
+        val transportTypeBus = ViewBindings.findChildViewById(this, ResourceIds.transport_type_bus) as SbbCheckbox?
             ?: missingView(ResourceIds.transport_type_bus)
         val transportTypeCablecar =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_cablecar) as SbbCheckbox?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_cablecar) as SbbCheckbox?
                 ?: missingView(ResourceIds.transport_type_cablecar)
         // The group view is only checked for presence and is not stored.
-        ViewFinder.findChildViewById(this, ResourceIds.transport_type_group) as SbbCheckboxGroup?
+        ViewBindings.findChildViewById(this, ResourceIds.transport_type_group) as SbbCheckboxGroup?
             ?: missingView(ResourceIds.transport_type_group)
-        val transportTypeShip = ViewFinder.findChildViewById(this, ResourceIds.transport_type_ship) as SbbCheckbox?
+        val transportTypeShip = ViewBindings.findChildViewById(this, ResourceIds.transport_type_ship) as SbbCheckbox?
             ?: missingView(ResourceIds.transport_type_ship)
         val transportTypeTrain =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_train) as SbbCheckboxParent?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_train) as SbbCheckboxParent?
                 ?: missingView(ResourceIds.transport_type_train)
         val transportTypeTrainEc =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_train_ec) as SbbCheckbox?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_train_ec) as SbbCheckbox?
                 ?: missingView(ResourceIds.transport_type_train_ec)
         val transportTypeTrainExtra =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_train_extra) as SbbCheckbox?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_train_extra) as SbbCheckbox?
                 ?: missingView(ResourceIds.transport_type_train_extra)
         val transportTypeTrainIce =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_train_ice) as SbbCheckbox?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_train_ice) as SbbCheckbox?
                 ?: missingView(ResourceIds.transport_type_train_ice)
         val transportTypeTrainIr =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_train_ir) as SbbCheckbox?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_train_ir) as SbbCheckbox?
                 ?: missingView(ResourceIds.transport_type_train_ir)
         val transportTypeTrainRe =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_train_re) as SbbCheckbox?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_train_re) as SbbCheckbox?
                 ?: missingView(ResourceIds.transport_type_train_re)
         val transportTypeTrainS =
-            ViewFinder.findChildViewById(this, ResourceIds.transport_type_train_s) as SbbCheckbox?
+            ViewBindings.findChildViewById(this, ResourceIds.transport_type_train_s) as SbbCheckbox?
                 ?: missingView(ResourceIds.transport_type_train_s)
-        val transportTypeTram = ViewFinder.findChildViewById(this, ResourceIds.transport_type_tram) as SbbCheckbox?
+        val transportTypeTram = ViewBindings.findChildViewById(this, ResourceIds.transport_type_tram) as SbbCheckbox?
             ?: missingView(ResourceIds.transport_type_tram)
         checkboxes = SimpleBinding(
             this,

@@ -2,19 +2,19 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 
-import com.cyletec.AbstractSuspendFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.cyletec.Assertions;
-import com.cyletec.Continuation;
+import kotlin.coroutines.Continuation;
 import com.cyletec.ListBuilders;
 import com.cyletec.MutableItemList;
 import com.cyletec.PlacesFilter;
-import com.cyletec.QuintFunction;
-import com.cyletec.ResultUtils;
+import kotlin.jvm.functions.Function5;
 import com.cyletec.SplitPosition;
 import com.cyletec.StartPlace;
-import com.cyletec.SuspendState;
 import com.cyletec.TravelDateFilter;
-import com.cyletec.Unit;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.time.LocalDate;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Builds the offer filter list from start place, end place, travel date and travel class. The view
  * model's offer type decides which filters apply.
  */
-public final class OfferTicketingLambda extends AbstractSuspendFunction implements QuintFunction {
+public final class OfferTicketingLambda extends SuspendLambda implements Function5 {
 	public StartPlace startPlace;
 	public SplitPosition endPlace;
 	public LocalDate travelDate;
@@ -39,7 +39,7 @@ public final class OfferTicketingLambda extends AbstractSuspendFunction implemen
 	}
 
 	@Override
-	public Object invoke(final Object p1, final Object p2, final Object p3, final Object p4, final Serializable p5) {
+	public Object invoke(final Object p1, final Object p2, final Object p3, final Object p4, final Object p5) {
 		// Each call fills a fresh instance, so the arguments are never stored on this one.
 		final OfferTicketingLambda offerTicketingLambda = new OfferTicketingLambda(viewModel, (Continuation) p5);
 		offerTicketingLambda.startPlace = (StartPlace) p1;
@@ -55,8 +55,8 @@ public final class OfferTicketingLambda extends AbstractSuspendFunction implemen
 		final SplitPosition superSafeEndPlace = endPlace;
 		final LocalDate superSafeTravelDate = travelDate;
 		final TravelClass superSafeTravelClass = travelClass;
-		final SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
-		ResultUtils.throwOnFailure(obj);
+		final CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(obj);
 		final MutableItemList filters = ListBuilders.create();
 		final OfferType offerType = viewModel.offerType;
 		if (offerType instanceof OfferType.Connection) {

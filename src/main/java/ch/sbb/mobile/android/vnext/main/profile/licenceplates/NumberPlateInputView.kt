@@ -14,8 +14,8 @@ import com.cyletec.ItemViewBinding
 import com.cyletec.PurchaseFlow
 import com.cyletec.R
 import com.cyletec.StateHolder
-import com.cyletec.ViewLookup
 
+import androidx.viewbinding.ViewBindings
 /**
  * Stacks the description and number plate inputs vertically, with a divider between them;
  * DEFAULT_VALUE (0) is passed as defStyleAttr.
@@ -30,9 +30,9 @@ class NumberPlateInputView(context: Context, attrs: AttributeSet?): RoundLinearL
         // IDs fails here during construction.
         fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val descriptionInput = ViewLookup.findChildViewById<SbbTextInputLayout>(this, R.id.descriptionInput)
+        val descriptionInput = ViewBindings.findChildViewById<SbbTextInputLayout>(this, R.id.descriptionInput)
             ?: throw missingView(R.id.descriptionInput)
-        val numberPlateInput = ViewLookup.findChildViewById<SbbTextInputLayout>(this, R.id.numberPlateInput)
+        val numberPlateInput = ViewBindings.findChildViewById<SbbTextInputLayout>(this, R.id.numberPlateInput)
             ?: throw missingView(R.id.numberPlateInput)
         // The binding is created only after both lookups succeed; otherwise the constructor throws
         // before it is assigned.

@@ -26,12 +26,12 @@ import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
 import com.cyletec.NativeTicketDetailBinding
 import com.cyletec.R
 import com.cyletec.SampleTicketData
-import com.cyletec.ViewLookup
 import com.cyletec.WagonPlaceItem
 import com.cyletec.getReadableValidityTime
 import com.cyletec.setTextOrGone
 import com.cyletec.toCheckoutCoach
 
+import androidx.viewbinding.ViewBindings
 class NativeTicketDetailView(
     context: Context,
     attrs: AttributeSet?
@@ -44,23 +44,23 @@ class NativeTicketDetailView(
 
         fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val infoIcon = ViewLookup.findChildViewById<ImageView>(this, R.id.infoIcon)
+        val infoIcon = ViewBindings.findChildViewById<ImageView>(this, R.id.infoIcon)
             ?: throw missingView(R.id.infoIcon)
-        val infoLines = ViewLookup.findChildViewById<TextView>(this, R.id.infoLines)
+        val infoLines = ViewBindings.findChildViewById<TextView>(this, R.id.infoLines)
             ?: throw missingView(R.id.infoLines)
-        val productName = ViewLookup.findChildViewById<TextView>(this, R.id.productName)
+        val productName = ViewBindings.findChildViewById<TextView>(this, R.id.productName)
             ?: throw missingView(R.id.productName)
-        val reservationContainer = ViewLookup.findChildViewById<Flow>(this, R.id.reservationContainer)
+        val reservationContainer = ViewBindings.findChildViewById<Flow>(this, R.id.reservationContainer)
             ?: throw missingView(R.id.reservationContainer)
-        val subtitles = ViewLookup.findChildViewById<TextView>(this, R.id.subtitles)
+        val subtitles = ViewBindings.findChildViewById<TextView>(this, R.id.subtitles)
             ?: throw missingView(R.id.subtitles)
-        val titleLine = ViewLookup.findChildViewById<ConnectionTitleLineView>(this, R.id.titleLine)
+        val titleLine = ViewBindings.findChildViewById<ConnectionTitleLineView>(this, R.id.titleLine)
             ?: throw missingView(R.id.titleLine)
-        val transportIdentifierContainer = ViewLookup.findChildViewById<Flow>(this, R.id.transportIdentifierContainer)
+        val transportIdentifierContainer = ViewBindings.findChildViewById<Flow>(this, R.id.transportIdentifierContainer)
             ?: throw missingView(R.id.transportIdentifierContainer)
-        val travelClass = ViewLookup.findChildViewById<TextView>(this, R.id.travelClass)
+        val travelClass = ViewBindings.findChildViewById<TextView>(this, R.id.travelClass)
             ?: throw missingView(R.id.travelClass)
-        val validity = ViewLookup.findChildViewById<TextView>(this, R.id.validity)
+        val validity = ViewBindings.findChildViewById<TextView>(this, R.id.validity)
             ?: throw missingView(R.id.validity)
         binding = NativeTicketDetailBinding(
             this,

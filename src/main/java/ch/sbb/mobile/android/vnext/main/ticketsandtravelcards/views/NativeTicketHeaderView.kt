@@ -12,9 +12,9 @@ import ch.sbb.mobile.android.vnext.common.dto.NativeTicketRepresentationDto
 
 import com.cyletec.OnboardingBinding
 import com.cyletec.R
-import com.cyletec.ViewLookup
 import com.cyletec.setTextOrGone
 
+import androidx.viewbinding.ViewBindings
 class NativeTicketHeaderView(
     context: Context,
     attrs: AttributeSet?
@@ -27,15 +27,15 @@ class NativeTicketHeaderView(
 
         fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val bottomLeftText = ViewLookup.findChildViewById<TextView>(this, R.id.bottomLeftText)
+        val bottomLeftText = ViewBindings.findChildViewById<TextView>(this, R.id.bottomLeftText)
             ?: throw missingView(R.id.bottomLeftText)
-        val bottomRightText = ViewLookup.findChildViewById<TextView>(this, R.id.bottomRightText)
+        val bottomRightText = ViewBindings.findChildViewById<TextView>(this, R.id.bottomRightText)
             ?: throw missingView(R.id.bottomRightText)
-        val currency = ViewLookup.findChildViewById<TextView>(this, R.id.currency)
+        val currency = ViewBindings.findChildViewById<TextView>(this, R.id.currency)
             ?: throw missingView(R.id.currency)
-        val price = ViewLookup.findChildViewById<TextView>(this, R.id.price)
+        val price = ViewBindings.findChildViewById<TextView>(this, R.id.price)
             ?: throw missingView(R.id.price)
-        val topLeftText = ViewLookup.findChildViewById<TextView>(this, R.id.topLeftText)
+        val topLeftText = ViewBindings.findChildViewById<TextView>(this, R.id.topLeftText)
             ?: throw missingView(R.id.topLeftText)
         binding = OnboardingBinding(this, bottomLeftText, bottomRightText, currency, price, topLeftText)
 

@@ -45,12 +45,12 @@ import com.cyletec.SuspendingConsumer
 import com.cyletec.SwissPassHeaderClickListener
 import com.cyletec.SwissPassHeaderViews
 import com.cyletec.ThemeUtils
-import com.cyletec.ViewBindingHelper
 import com.cyletec.ViewTreeUtils
 import com.cyletec.setEnabledRecursive
 import com.google.android.material.button.MaterialButton
 import java.util.regex.Pattern
 
+import androidx.viewbinding.ViewBindings
 class SwissPassHeaderView(
     context: Context,
     attrs: AttributeSet?
@@ -69,7 +69,7 @@ class SwissPassHeaderView(
         // Fails with the resource name of the first missing view
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            ViewBindingHelper.findChildViewById(this@SwissPassHeaderView, id) as T?
+            ViewBindings.findChildViewById(this@SwissPassHeaderView, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         SwissPassHeaderViews(

@@ -19,10 +19,10 @@ import com.cyletec.CoachMarkLayoutListener
 import com.cyletec.ConnectionDetailCoachMarksBinding
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
-import com.cyletec.ViewBindingLookup
 import com.cyletec.ViewIds
 import com.google.android.material.button.MaterialButton
 
+import androidx.viewbinding.ViewBindings
 /** Drives two [CoachMark] instances. */
 class ConnectionDetailCoachMarksView(
     context: Context,
@@ -60,34 +60,34 @@ class ConnectionDetailCoachMarksView(
     // Looks up the inflated child views and fails with the id of the first one that is missing.
     private fun bindViews(): ConnectionDetailCoachMarksBinding {
         var missingId = ViewIds.arrow1
-        val arrow1 = ViewBindingLookup.findChildViewById(this, missingId) as ArrowView?
+        val arrow1 = ViewBindings.findChildViewById(this, missingId) as ArrowView?
         if (arrow1 != null) {
             missingId = ViewIds.arrow2
-            val arrow2 = ViewBindingLookup.findChildViewById(this, missingId) as ArrowView?
+            val arrow2 = ViewBindings.findChildViewById(this, missingId) as ArrowView?
             if (arrow2 != null) {
                 missingId = ViewIds.backgroundView
-                val background = ViewBindingLookup.findChildViewById(this, missingId) as CoachMarksBackgroundView?
+                val background = ViewBindings.findChildViewById(this, missingId) as CoachMarksBackgroundView?
                 if (background != null) {
                     missingId = ViewIds.continueButton
-                    val continueButton = ViewBindingLookup.findChildViewById(this, missingId) as MaterialButton?
+                    val continueButton = ViewBindings.findChildViewById(this, missingId) as MaterialButton?
                     if (continueButton != null) {
                         missingId = ViewIds.text1
-                        val text1 = ViewBindingLookup.findChildViewById(this, missingId) as TextView?
+                        val text1 = ViewBindings.findChildViewById(this, missingId) as TextView?
                         if (text1 != null) {
                             missingId = ViewIds.text2
-                            val text2 = ViewBindingLookup.findChildViewById(this, missingId) as TextView?
+                            val text2 = ViewBindings.findChildViewById(this, missingId) as TextView?
                             if (text2 != null) {
                                 missingId = ViewIds.title1
-                                val title1 = ViewBindingLookup.findChildViewById(this, missingId) as TextView?
+                                val title1 = ViewBindings.findChildViewById(this, missingId) as TextView?
                                 if (title1 != null) {
                                     missingId = ViewIds.title2
-                                    val title2 = ViewBindingLookup.findChildViewById(this, missingId) as TextView?
+                                    val title2 = ViewBindings.findChildViewById(this, missingId) as TextView?
                                     if (title2 != null) {
                                         missingId = ViewIds.viewClone1
-                                        val viewClone1 = ViewBindingLookup.findChildViewById(this, missingId)
+                                        val viewClone1 = ViewBindings.findChildViewById(this, missingId)
                                         if (viewClone1 != null) {
                                             missingId = ViewIds.viewClone2
-                                            val viewClone2 = ViewBindingLookup.findChildViewById(this, missingId)
+                                            val viewClone2 = ViewBindings.findChildViewById(this, missingId)
                                             if (viewClone2 != null) {
                                                 return ConnectionDetailCoachMarksBinding(
                                                     this, arrow1, arrow2, background, continueButton, text1,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import ch.datatrans.payment.BusinessException
-import ch.datatrans.payment.w_2
+import ch.datatrans.payment.PaymentMethodType
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.BuildFlavorFlags
 import ch.sbb.mobile.android.vnext.common.ErrorDialogContent
@@ -37,11 +37,11 @@ sealed class PaymentMethodRegistrationError(throwable: Throwable) : Exception(th
          * the generic failure text.
          */
         private fun isThreeDSecureCard() = listOf(
-            w_2.VISA,
-            w_2.MASTERCARD,
-            w_2.AMEX,
-            w_2.DINERS,
-            w_2.MYONE
+            PaymentMethodType.VISA,
+            PaymentMethodType.MASTERCARD,
+            PaymentMethodType.AMEX,
+            PaymentMethodType.DINERS,
+            PaymentMethodType.MYONE
         ).contains(businessException.i())
 
         override fun buildErrorContent(context: Context): ErrorDialogContent {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.ViewIds;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Holds the label and value views of one disclosure row, plus a nested list for that disclosure's
  * purposes.
  */
-public final class DisclosureViewHolder extends j {
+public final class DisclosureViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView purposeListView;
     public final TextView idLabel;
     public final TextView idValue;

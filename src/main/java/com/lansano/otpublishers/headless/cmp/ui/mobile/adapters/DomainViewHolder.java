@@ -3,13 +3,13 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.ViewIds;
 
 import java.util.Objects;
 
-public final class DomainViewHolder extends j {
+public final class DomainViewHolder extends RecyclerView.ViewHolder {
     public final TextView domainValue;
     public final TextView usedLabel;
     public final TextView usedValue;

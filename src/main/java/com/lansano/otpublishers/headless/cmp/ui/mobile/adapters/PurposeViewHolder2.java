@@ -3,13 +3,13 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.ViewIds;
 
 import java.util.Objects;
 
-public final class PurposeViewHolder2 extends j {
+public final class PurposeViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView purposeItem;
 
     public PurposeViewHolder2(View view) {

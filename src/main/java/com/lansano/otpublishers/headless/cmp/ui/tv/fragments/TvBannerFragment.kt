@@ -49,7 +49,7 @@ import java.net.URL
  * Banner fragment for TV. It builds the consent banner from the UIProperty it creates, orders the
  * action buttons, sets up D-pad focus paths and forwards button presses to tvCmpDialogFragment.
  */
-class TvBannerFragment : androidx.fragment.app.n(), View.OnKeyListener, View.OnFocusChangeListener {
+class TvBannerFragment : androidx.fragment.app.Fragment(), View.OnKeyListener, View.OnFocusChangeListener {
     lateinit var nestedScrollView: NestedScrollView
     lateinit var iabDesc: TextView
     lateinit var qrCodeText: TextView

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.fragment.app.n
+import androidx.fragment.app.Fragment
 
 import com.cyletec.TextProperty
 import com.cyletec.ThemedContextWrapper
@@ -31,7 +31,7 @@ import com.lansano.otpublishers.headless.cmp.ui.datamodels.c
 
 import org.json.JSONObject
 
-class VendorDetailsTvFragment : n(), View.OnKeyListener, View.OnFocusChangeListener {
+class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListener {
     lateinit var vendorDetailLyt: RelativeLayout
     lateinit var tvVendorName: TextView
     lateinit var consentToggleLabel: TextView

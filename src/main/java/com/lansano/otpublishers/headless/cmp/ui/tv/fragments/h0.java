@@ -2,17 +2,17 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
 import android.view.View;
 
-import com.cyletec.LifecycleEvent;
-import com.cyletec.LifecycleOwner;
-import com.cyletec.ResultListener3;
+import androidx.lifecycle.LifecycleOwner;
 import com.cyletec.ViewKeyHelper;
 
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 // Lifecycle observers of i0; the class id selects the action on resume.
-public final class h0 implements ResultListener3 {
+public final class h0 implements LifecycleEventObserver {
     public final int a;
     public final i0 b;
 
@@ -22,7 +22,7 @@ public final class h0 implements ResultListener3 {
     }
 
     @Override
-    public final void onResult(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
         int classId = this.a;
         i0 fragment = this.b;
         // Id 0 moves accessibility focus into L on resume; any other id calls Z on L.
@@ -30,7 +30,7 @@ public final class h0 implements ResultListener3 {
             case 0:
                 // Only ON_RESUME acts; every other lifecycle event is ignored, and a null L is
                 // skipped.
-                if (lifecycleEvent.compareTo(LifecycleEvent.ON_RESUME) == 0) {
+                if (lifecycleEvent.compareTo(Lifecycle.Event.ON_RESUME) == 0) {
                     q0 detailsFragment = fragment.L;
                     if (detailsFragment != null) {
                         JSONObject details = detailsFragment.H;
@@ -74,7 +74,7 @@ public final class h0 implements ResultListener3 {
                 return;
             default:
                 fragment.getClass();
-                if (lifecycleEvent.compareTo(LifecycleEvent.ON_RESUME) == 0) {
+                if (lifecycleEvent.compareTo(Lifecycle.Event.ON_RESUME) == 0) {
                     q0 detailsFragment = fragment.L;
                     // Unlike id 0, a null L throws here.
                     detailsFragment.getClass();

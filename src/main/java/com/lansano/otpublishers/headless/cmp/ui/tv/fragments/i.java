@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.SheetDismissFragment;
 
 // Global focus listeners of the filter dialogs; the class id selects the fragment.

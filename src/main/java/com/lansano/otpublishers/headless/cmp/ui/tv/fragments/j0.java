@@ -2,11 +2,11 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyletec.Function0;
-import com.cyletec.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Button actions of i0; the class id selects the action.
-public final class j0 extends LambdaBase implements Function0 {
+public final class j0 extends Lambda implements Function0 {
     public final int c_2;
     public final i0 d;
 

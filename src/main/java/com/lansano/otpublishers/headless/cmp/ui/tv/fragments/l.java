@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.ViewKeyHelper;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyletec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runnables posted by the SDK list fragment o; the class id selects the action.
 public final class m implements Runnable {

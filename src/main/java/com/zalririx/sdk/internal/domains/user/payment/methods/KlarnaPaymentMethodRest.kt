@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("klarnaPayNow")
-class KlarnaPaymentMethodRest(
+internal class KlarnaPaymentMethodRest(
         override val id: PaymentMethodIdRest,
         override val displayName: String,
         @Serializable(with = InstantSerializer::class)

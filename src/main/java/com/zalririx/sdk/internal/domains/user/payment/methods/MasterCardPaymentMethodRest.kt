@@ -24,7 +24,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("masterCard")
-data class MasterCardPaymentMethodRest(
+internal data class MasterCardPaymentMethodRest(
         override val id: PaymentMethodIdRest,
         override val displayName: String,
         @Serializable(with = InstantSerializer::class)

@@ -21,10 +21,10 @@ import com.cyletec.LayoutIds4
 import com.cyletec.PermissionSelection
 import com.cyletec.SelectionListener
 import com.cyletec.TransitionHelper
-import com.cyletec.ViewFinder
 import com.cyletec.ViewIds
 import com.cyletec.ViewState2
 
+import androidx.viewbinding.ViewBindings
 /**
  * Profile section with one master switch and four marketing-permission checkboxes. All rendering
  * is driven by assigning viewState.
@@ -127,7 +127,7 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
 
         // Looks up an inflated child and fails on the first one that is missing
         fun <T : View> requireChildView(id: Int): T =
-            ViewFinder.findChildViewById<T>(this, id)
+            ViewBindings.findChildViewById<T>(this, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(id)
                 )

@@ -21,11 +21,11 @@ import com.cyletec.LayoutRes
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.StringRes
 import com.cyletec.TimeChipSelector
-import com.cyletec.ViewLookup
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.time.LocalTime
 
+import androidx.viewbinding.ViewBindings
 /**
  * Chips are inflated once here and only shown, hidden or checked afterwards.
  */
@@ -70,17 +70,17 @@ class ExploreTimeChipHeaderView(
         // Every looked-up id must exist in this layout; a missing one fails at construction,
         // naming the resource.
         LayoutInflater.from(context).inflate(LayoutRes.view_explore_time_chip_header, this)
-        val background: View = ViewLookup.findChildViewById(this, IdRes.background)
+        val background: View = ViewBindings.findChildViewById(this, IdRes.background)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(IdRes.background))
-        val baseHeader = ViewLookup.findChildViewById(this, IdRes.baseHeader) as StepbystepHeaderView?
+        val baseHeader = ViewBindings.findChildViewById(this, IdRes.baseHeader) as StepbystepHeaderView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(IdRes.baseHeader))
-        val chipContainer = ViewLookup.findChildViewById(this, IdRes.chipContainer) as HorizontalScrollView?
+        val chipContainer = ViewBindings.findChildViewById(this, IdRes.chipContainer) as HorizontalScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(IdRes.chipContainer))
-        val chipGroup = ViewLookup.findChildViewById(this, IdRes.chipGroup) as ChipGroup?
+        val chipGroup = ViewBindings.findChildViewById(this, IdRes.chipGroup) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(IdRes.chipGroup))
-        val expandableGroup = ViewLookup.findChildViewById(this, IdRes.expandableGroup) as Group?
+        val expandableGroup = ViewBindings.findChildViewById(this, IdRes.expandableGroup) as Group?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(IdRes.expandableGroup))
-        val headerContent = ViewLookup.findChildViewById(this, IdRes.headerContent) as ConstraintLayout?
+        val headerContent = ViewBindings.findChildViewById(this, IdRes.headerContent) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(IdRes.headerContent))
         binding = ExploreTimeChipHeaderBinding(
             this,

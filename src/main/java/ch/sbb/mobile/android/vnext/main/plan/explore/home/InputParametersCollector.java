@@ -1,10 +1,10 @@
 package ch.sbb.mobile.android.vnext.main.plan.explore.home;
 
 import com.cyletec.bb3;
-import com.cyletec.dk1;
-import com.cyletec.gca;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import com.cyletec.kz7;
-import com.cyletec.ul1;
 
 /**
  * Handles each emitted input value. It clears the forced connection and reloads, except for one
@@ -20,22 +20,22 @@ public final class InputParametersCollector implements bb3 {
     }
 
     @Override
-    public final Object l(Object o, dk1 continuation) {
+    public final Object l(Object o, Continuation continuation) {
         ExploreHomeViewModel$InputParameters input = (ExploreHomeViewModel$InputParameters) o;
         // The flag is reset as soon as it is seen, so at most one emission is skipped per raised
         // flag.
         if (guard.a) {
             guard.a = false;
-            return gca.a;
+            return Unit.INSTANCE;
         }
         // Cleared before preload starts, so the reload never sees a forced connection left over
         // from earlier input.
         viewModel.forcedConnection.setValue(null);
         Object obj = ExploreHomeViewModel.preload(viewModel, continuation);
         // A suspended preload hands the COROUTINE_SUSPENDED value straight back to the caller.
-        if (obj == ul1.COROUTINE_SUSPENDED) {
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,9 @@ import com.cyletec.SearchTimeMode
 import com.cyletec.SearchTimeOptionsBinding
 import com.cyletec.StringResourceIds3
 import com.cyletec.TimetableHeader
-import com.cyletec.ViewBindingUtils
 import java.time.LocalDateTime
 
+import androidx.viewbinding.ViewBindings
 class LimitedDepDestHeaderView : RoundExpandableView, TimetableHeader {
 
     lateinit var binding: LimitedDepDestHeaderBinding
@@ -41,20 +41,20 @@ class LimitedDepDestHeaderView : RoundExpandableView, TimetableHeader {
 
         // Binds the child views one by one; the id of the first missing one is reported
         var id = ResourceIds.collapsedMainLine
-        val collapsedMainLine = ViewBindingUtils.findChildViewById(this, id) as ConnectionTitleLineView?
+        val collapsedMainLine = ViewBindings.findChildViewById(this, id) as ConnectionTitleLineView?
         if (collapsedMainLine != null) {
             id = ResourceIds.divider
             // The divider is only checked for presence and is not kept in the binding, yet a
             // layout without it still fails here.
-            if ((ViewBindingUtils.findChildViewById(this, id) as DividerView?) != null) {
+            if ((ViewBindings.findChildViewById(this, id) as DividerView?) != null) {
                 id = ResourceIds.expandedContent
-                val expandedContent = ViewBindingUtils.findChildViewById(this, id) as LinearLayout?
+                val expandedContent = ViewBindings.findChildViewById(this, id) as LinearLayout?
                 if (expandedContent != null) {
                     id = ResourceIds.headerMainline
-                    val headerMainline = ViewBindingUtils.findChildViewById(this, id) as ConnectionTitleLineView?
+                    val headerMainline = ViewBindings.findChildViewById(this, id) as ConnectionTitleLineView?
                     if (headerMainline != null) {
                         id = ResourceIds.options
-                        val optionsView = ViewBindingUtils.findChildViewById(this, id)
+                        val optionsView = ViewBindings.findChildViewById(this, id)
                         if (optionsView != null) {
                             val options = SearchTimeOptionsBinding.bind(optionsView)
 

@@ -3,15 +3,15 @@ package ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout;
 import ch.datatrans.payment.paymentmethods.Card;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
 
-import com.cyletec.cs3;
-import com.cyletec.dk1;
-import com.cyletec.gca;
-import com.cyletec.jc9;
-import com.cyletec.jg0;
-import com.cyletec.ql1;
-import com.cyletec.qs3;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.cyletec.ts1;
-import com.cyletec.ul1;
 import com.cyletec.vg;
 import com.cyletec.y;
 import com.cyletec.y08;
@@ -20,16 +20,16 @@ import com.cyletec.y08;
  * Takes the current Authorized purchase state and passes its mobile token, store flag and card to
  * ts1.a, together with a callback.
  */
-public final class AuthorizedPurchaseContinuation extends jc9 implements qs3 {
+public final class AuthorizedPurchaseContinuation extends SuspendLambda implements Function2 {
     public final InternationalCheckoutViewModel viewModel;
 
-    public AuthorizedPurchaseContinuation(InternationalCheckoutViewModel internationalCheckoutViewModel, dk1 continuation) {
+    public AuthorizedPurchaseContinuation(InternationalCheckoutViewModel internationalCheckoutViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = internationalCheckoutViewModel;
     }
 
     @Override
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AuthorizedPurchaseContinuation(this.viewModel, continuation);
     }
 
@@ -38,23 +38,23 @@ public final class AuthorizedPurchaseContinuation extends jc9 implements qs3 {
         // Runs on a fresh instance, and invoke returns the unit value whatever invokeSuspend
         // produced.
         AuthorizedPurchaseContinuation authorizedPurchaseContinuation =
-                (AuthorizedPurchaseContinuation) create((ql1) obj,
-                        (dk1) obj2);
-        gca unit = gca.a;
+                (AuthorizedPurchaseContinuation) create((CoroutineScope) obj,
+                        (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         authorizedPurchaseContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ul1 coroutineSuspended = ul1.COROUTINE_SUSPENDED;
-        jg0.f(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         InternationalCheckoutViewModel internationalCheckoutViewModel = this.viewModel;
         // The current purchase state must be Authorized, or this cast throws ClassCastException.
         BaseCheckoutViewModel$PurchaseState.Authorized authorized =
                 (BaseCheckoutViewModel$PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.m(y08.a.b(BaseCheckoutViewModel$PurchaseState.Authorized.class));
         y callback = new y(5, internationalCheckoutViewModel, authorized);
-        cs3 handler = ts1.a;
+        Function1 handler = ts1.a;
         final String str = authorized.authorization.mobileToken;
         Card card = null;
         // Without a mobile token, ts1.a is never called. Instead vg.i receives a message and null
@@ -64,7 +64,7 @@ public final class AuthorizedPurchaseContinuation extends jc9 implements qs3 {
             CreditCardInformation creditCardInformation = authorized.creditCard;
             // With no credit card information, a null card is passed on.
             ts1.a(callback, str, storeCard, creditCardInformation != null ? creditCardInformation.toDatatransCard() : card);
-            return gca.a;
+            return Unit.INSTANCE;
         }
         vg.i("Required value was null.");
         return null;

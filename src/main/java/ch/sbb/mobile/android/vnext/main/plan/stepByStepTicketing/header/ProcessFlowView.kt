@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.DividerView
-import com.cyletec.ChildViewFinder
 import com.cyletec.ConnectionDirection
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutRes
@@ -18,6 +17,7 @@ import com.cyletec.ProcessFlowStepListener
 import com.cyletec.ResourceIds
 import com.cyletec.TransitionHelper
 
+import androidx.viewbinding.ViewBindings
 /**
  * Row of step icons for the ticketing flow, one per ConnectionDirection except TRAVELLERS. Each
  * icon is paired with a check icon that marks a finished step.
@@ -46,31 +46,31 @@ class ProcessFlowView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             throw NullPointerException()
         }
 
-        val checkout = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowCheckout) as ImageView?
+        val checkout = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowCheckout) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowCheckout)
-        val checkoutCheck = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowCheckoutCheck) as ImageView?
+        val checkoutCheck = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowCheckoutCheck) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowCheckoutCheck)
-        ChildViewFinder.find(this, ResourceIds.ipvProcessFlowDivider1) as DividerView?
+        ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowDivider1) as DividerView?
             ?: missingView(ResourceIds.ipvProcessFlowDivider1)
-        ChildViewFinder.find(this, ResourceIds.ipvProcessFlowDivider2) as DividerView?
+        ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowDivider2) as DividerView?
             ?: missingView(ResourceIds.ipvProcessFlowDivider2)
-        ChildViewFinder.find(this, ResourceIds.ipvProcessFlowDivider3) as DividerView?
+        ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowDivider3) as DividerView?
             ?: missingView(ResourceIds.ipvProcessFlowDivider3)
-        val inbound = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowInbound) as ImageView?
+        val inbound = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowInbound) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowInbound)
-        val inboundCheck = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowInboundCheck) as ImageView?
+        val inboundCheck = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowInboundCheck) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowInboundCheck)
-        val inboundGroup = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowInboundGroup) as Group?
+        val inboundGroup = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowInboundGroup) as Group?
             ?: missingView(ResourceIds.ipvProcessFlowInboundGroup)
-        val outbound = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowOutbound) as ImageView?
+        val outbound = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowOutbound) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowOutbound)
-        val outboundCheck = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowOutboundCheck) as ImageView?
+        val outboundCheck = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowOutboundCheck) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowOutboundCheck)
-        val seatReservation = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowSeatReservation) as ImageView?
+        val seatReservation = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowSeatReservation) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowSeatReservation)
-        val seatReservationCheck = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowSeatReservationCheck) as ImageView?
+        val seatReservationCheck = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowSeatReservationCheck) as ImageView?
             ?: missingView(ResourceIds.ipvProcessFlowSeatReservationCheck)
-        val seatReservationGroup = ChildViewFinder.find(this, ResourceIds.ipvProcessFlowSeatReservationGroup) as Group?
+        val seatReservationGroup = ViewBindings.findChildViewById(this, ResourceIds.ipvProcessFlowSeatReservationGroup) as Group?
             ?: missingView(ResourceIds.ipvProcessFlowSeatReservationGroup)
 
         binding = ProcessFlowBinding(

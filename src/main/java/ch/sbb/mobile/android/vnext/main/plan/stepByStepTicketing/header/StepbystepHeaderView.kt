@@ -14,7 +14,6 @@ import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import com.cyletec.AttrIds
-import com.cyletec.ChildViewFinder
 import com.cyletec.ColorResources2
 import com.cyletec.ConnectionDirection
 import com.cyletec.DatePattern
@@ -30,6 +29,7 @@ import com.cyletec.StringUtils
 import com.cyletec.TextViewUtils
 import java.time.LocalDate
 
+import androidx.viewbinding.ViewBindings
 /**
  * Expandable header. Collapsed, it shows only the one-line summary; expanded, it shows route,
  * date, traveller counts and, when both times are known, the pearl cord.
@@ -67,29 +67,29 @@ class StepbystepHeaderView(context: Context, attrs: AttributeSet?) :
             throw NullPointerException()
         }
 
-        val connectionBikeTravelerCount = ChildViewFinder.find(this, ResourceIds.connectionBikeTravelerCount) as TravelerBarCounterView?
+        val connectionBikeTravelerCount = ViewBindings.findChildViewById(this, ResourceIds.connectionBikeTravelerCount) as TravelerBarCounterView?
             ?: missingView(ResourceIds.connectionBikeTravelerCount)
-        val connectionDepartureTime = ChildViewFinder.find(this, ResourceIds.connectionDepartureTime) as TextView?
+        val connectionDepartureTime = ViewBindings.findChildViewById(this, ResourceIds.connectionDepartureTime) as TextView?
             ?: missingView(ResourceIds.connectionDepartureTime)
-        val connectionDestinationTime = ChildViewFinder.find(this, ResourceIds.connectionDestinationTime) as TextView?
+        val connectionDestinationTime = ViewBindings.findChildViewById(this, ResourceIds.connectionDestinationTime) as TextView?
             ?: missingView(ResourceIds.connectionDestinationTime)
-        val connectionDogTravelerCount = ChildViewFinder.find(this, ResourceIds.connectionDogTravelerCount) as TravelerBarCounterView?
+        val connectionDogTravelerCount = ViewBindings.findChildViewById(this, ResourceIds.connectionDogTravelerCount) as TravelerBarCounterView?
             ?: missingView(ResourceIds.connectionDogTravelerCount)
-        val connectionHumanTravelerCount = ChildViewFinder.find(this, ResourceIds.connectionHumanTravelerCount) as TravelerBarCounterView?
+        val connectionHumanTravelerCount = ViewBindings.findChildViewById(this, ResourceIds.connectionHumanTravelerCount) as TravelerBarCounterView?
             ?: missingView(ResourceIds.connectionHumanTravelerCount)
-        val connectionPearlCord = ChildViewFinder.find(this, ResourceIds.connectionPearlCord) as PearlCordView?
+        val connectionPearlCord = ViewBindings.findChildViewById(this, ResourceIds.connectionPearlCord) as PearlCordView?
             ?: missingView(ResourceIds.connectionPearlCord)
-        val connectionSubline = ChildViewFinder.find(this, ResourceIds.connectionSubline) as TextView?
+        val connectionSubline = ViewBindings.findChildViewById(this, ResourceIds.connectionSubline) as TextView?
             ?: missingView(ResourceIds.connectionSubline)
-        val connectionSummary = ChildViewFinder.find(this, ResourceIds.connectionSummary) as ConnectionTitleLineView?
+        val connectionSummary = ViewBindings.findChildViewById(this, ResourceIds.connectionSummary) as ConnectionTitleLineView?
             ?: missingView(ResourceIds.connectionSummary)
-        val connectionSummaryCollapsed = ChildViewFinder.find(this, ResourceIds.connectionSummaryCollapsed) as ConnectionTitleLineView?
+        val connectionSummaryCollapsed = ViewBindings.findChildViewById(this, ResourceIds.connectionSummaryCollapsed) as ConnectionTitleLineView?
             ?: missingView(ResourceIds.connectionSummaryCollapsed)
-        val expandedContent = ChildViewFinder.find(this, ResourceIds.expandedContent) as ConstraintLayout?
+        val expandedContent = ViewBindings.findChildViewById(this, ResourceIds.expandedContent) as ConstraintLayout?
             ?: missingView(ResourceIds.expandedContent)
-        val headerContent = ChildViewFinder.find(this, ResourceIds.headerContent) as RoundFrameLayout?
+        val headerContent = ViewBindings.findChildViewById(this, ResourceIds.headerContent) as RoundFrameLayout?
             ?: missingView(ResourceIds.headerContent)
-        val pearlCordContainer = ChildViewFinder.find(this, ResourceIds.pearlCordContainer) as LinearLayout?
+        val pearlCordContainer = ViewBindings.findChildViewById(this, ResourceIds.pearlCordContainer) as LinearLayout?
             ?: missingView(ResourceIds.pearlCordContainer)
 
         binding = StepbystepHeaderBinding(

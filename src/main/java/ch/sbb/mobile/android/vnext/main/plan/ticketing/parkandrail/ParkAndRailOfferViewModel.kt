@@ -1,15 +1,53 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
+import com.cyletec.AccountState
+import com.cyletec.ApiClient
+import com.cyletec.ApiClientFactory
 import com.cyletec.AppError
+import com.cyletec.Cache
+import com.cyletec.DataSource2
+import com.cyletec.FileCopier
 import com.cyletec.IndexedParcelableCreator
 import com.cyletec.LayoutSizeMode
+import com.cyletec.MutableFlag
+import com.cyletec.NumberPlateEntity
+import com.cyletec.ParkingFeeCalculator
+import com.cyletec.ProductType
+import com.cyletec.ReadOnlyStateValue
+import com.cyletec.StatusHolder
+import com.cyletec.SuspendTaskContinuation2
+import com.cyletec.VariableComparator
+import com.cyletec.ViewModelBase2
+import com.cyletec.getParcelableCompat
 import java.time.Duration
 import java.time.LocalDateTime
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class ParkAndRailOfferViewModel {
+/**
+ * Holds the offer, pricing, number plate, time range and screen state, and saves all of them in
+ * one Bundle under "SAVED_STATE_PARK_AND_RAIL_OFFER" so they survive process death.
+ */
+internal class ParkAndRailOfferViewModel(
+    private val api: ApiClient,
+    private val repository: DataSource2,
+    private val session: Cache,
+    private val facilityId: String,
+    private val facilityName: String,
+    savedStateHandle: SavedStateHandle
+) : ViewModelBase2() {
 
     data class TimeRangePricingUiState(
         val startTime: LocalDateTime,
@@ -108,6 +146,221 @@ class ParkAndRailOfferViewModel {
             }
 
             override fun describeContents(): Int = 0
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        suspend fun ParkAndRailOfferViewModel.loadNumberPlates() = (if (!session.isLoggedIn()) {
+            (withContext(Dispatchers.IO, SuspendTaskContinuation2(repository, null, 12)) as Iterable<NumberPlateEntity>)
+                .map { NumberPlateModel(it.id, it.numberPlate, it.description) }
+        } else {
+            ApiClientFactory.create(ApiClient.configuration)
+                .getNumberPlates()
+                .numberPlates
+                .map(FileCopier::toNumberPlateModel)
+        }).sortedWith(VariableComparator(9))
+    }
+
+    private val productType = ProductType.PARKANDRAIL
+    /**
+     * The ID is restored from saved state if present, otherwise a new random UUID is made. It
+     * stays stable across process death but is new for each fresh screen.
+     */
+    private val atiProcessId: String = savedStateHandle
+        .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+        ?.getString("STATE_KEY_ATI_PROCESS_ID")
+        ?: UUID.randomUUID()
+            .toString()
+
+    private val purchaseSessionId: String = savedStateHandle
+        .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+        ?.getString("STATE_KEY_PURCHASE_SESSION_ID")
+            ?: UUID.randomUUID().toString()
+
+    private val offer = MutableStateFlow(
+        savedStateHandle
+            .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+            ?.getParcelableCompat(
+                "KEY_OFFER_STATE", ParkingFacilityDto::class.java
+                        ) as ParkingFacilityDto?
+    )
+
+    val offerFlow = ReadOnlyStateValue(offer)
+
+    private val pricing = MutableStateFlow(
+        savedStateHandle
+            .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+            ?.getParcelableCompat(
+                "KEY_PRICING_STATE", ParkingFacilityPricing::class.java
+                ) as ParkingFacilityPricing?
+    )
+
+    val pricingFlow = ReadOnlyStateValue(pricing)
+
+    private val numberPlate =
+        MutableStateFlow(
+            savedStateHandle
+                .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+                ?.getParcelableCompat(
+                    "KEY_NUMBER_PLATE_STATE", NumberPlateModel::class.java
+                ) as NumberPlateModel?
+        )
+
+    val numberPlateFlow = ReadOnlyStateValue(numberPlate)
+
+    /**
+     * Only an Offer state is restored. Any other saved screen state, or none, starts again as
+     * Loading.
+     */
+    private val screenState: MutableStateFlow<ScreenState> =
+        MutableStateFlow(
+            savedStateHandle
+                .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+                ?.getParcelableCompat("KEY_SCREEN_STATE", ScreenState::class.java)
+                        as? ScreenState.Offer
+                        ?: ScreenState.Loading
+        )
+
+    val screenStateFlow = ReadOnlyStateValue(screenState)
+    private val updateTrigger = MutableFlag(true)
+    val updateTriggerFlow = StatusHolder(updateTrigger.state)
+
+    private val timeRangePricingState: MutableStateFlow<TimeRangePricingUiState?> =
+        MutableStateFlow(
+            savedStateHandle
+                .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+                ?.getParcelableCompat(
+                    "KEY_TIME_RANGE_PRICING_UI_STATE",
+                    TimeRangePricingUiState::class.java
+                ) as TimeRangePricingUiState?
+        )
+
+    val timeRangePricingFlow = ReadOnlyStateValue(timeRangePricingState)
+
+    private val accountState = MutableStateFlow(AccountState(session.getProductData(productType), session.getUserState()))
+    val accountStateFlow = ReadOnlyStateValue(accountState)
+
+    private val isLoading = MutableStateFlow(false)
+    private val hourlyTrigger = MutableFlag(false)
+    val hourlyTriggerFlow = StatusHolder(hourlyTrigger.state)
+    val isHourly =
+        MutableStateFlow(
+            savedStateHandle
+                .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+                ?.getBoolean("KEY_IS_HOURLY_STATE", true)
+                    ?: true
+        )
+
+    val isHourlyFlow = ReadOnlyStateValue(isHourly)
+    /**
+     * Defaults to 60 when nothing was saved.
+     */
+    private var durationMinutes =
+        savedStateHandle
+            .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
+            ?.getInt("KEY_DURATION_HOURLY_STATE", 60)
+                ?: 60
+
+    private val debouncedRefresh = lazy(this::refreshOffer)
+
+    private val isRefreshing = MutableStateFlow(false)
+
+    init {
+        // The provider runs at save time, so it captures the current values. These keys must match
+        // the ones read in the initializers above.
+        savedStateHandle
+            .setSavedStateProvider("SAVED_STATE_PARK_AND_RAIL_OFFER") {
+                Bundle().apply {
+                    putString("STATE_KEY_ATI_PROCESS_ID", atiProcessId)
+                    putString("STATE_KEY_PURCHASE_SESSION_ID", purchaseSessionId)
+                    putParcelable("KEY_OFFER_STATE", offer.value)
+                    putParcelable("KEY_PRICING_STATE", pricing.value)
+                    putParcelable("KEY_NUMBER_PLATE_STATE", numberPlate.value)
+                    putParcelable("KEY_SCREEN_STATE", screenState.value)
+                    putParcelable("KEY_TIME_RANGE_PRICING_UI_STATE", timeRangePricingState.value)
+                    putBoolean("KEY_IS_HOURLY_STATE", isHourly.value)
+                    putInt("KEY_DURATION_HOURLY_STATE", durationMinutes)
+                }
+            }
+        // After a restore with a plate, offer, pricing and Offer screen all present, this reloads
+        // nothing.
+        refreshOffer()
+    }
+
+    fun refreshOffer() {
+        // With a known plate, only pricing is refreshed. Without one, everything is cleared and
+        // loading starts from the number plates.
+        if (numberPlate.value != null) {
+            refreshPricing()
+        } else {
+            offer.value = null
+            pricing.value = null
+            screenState.value = ScreenState.Loading
+            numberPlate.value = null
+            viewModelScope.launch(Dispatchers.IO, block = NumberPlateLoader(this@ParkAndRailOfferViewModel, null))
+        }
+    }
+
+    fun refreshPricing() {
+        // Does nothing while a complete offer is shown. Otherwise it clears the stale values
+        // first, so the UI shows Loading until the load finishes.
+        if (offer.value == null || pricing.value == null || screenState.value !is ScreenState.Offer) {
+            offer.value = null
+            pricing.value = null
+            screenState.value = ScreenState.Loading
+            viewModelScope.launch(Dispatchers.IO, block = ParkingOfferLoader(this@ParkAndRailOfferViewModel, null))
+        }
+    }
+
+    fun refreshAccount() {
+        if (session.isLoggedIn()) {
+            accountState.value = AccountState(session.getProductData(productType), session.getUserState())
+        } else {
+            accountState.value = AccountState(null, 0)
+        }
+    }
+
+    fun extendTimeRange(minutes: Int) {
+        // Does nothing until a time range exists. The extension counts from the start time, not
+        // the current end. For example, 90 gives end = start + 90 before rounding.
+        timeRangePricingState.value?.let { state ->
+            updateTimeRange(state.startTime, state.startTime.plusMinutes(minutes.toLong()))
+        }
+    }
+
+    fun updateTimeRange(startTime: LocalDateTime, endTime: LocalDateTime) {
+        val state = timeRangePricingState.value
+        val pricing = pricingFlow.value
+        if (state != null && pricing != null) {
+            // This is negative when the end time is before the start time.
+            val enteredDuration = Duration.between(startTime, endTime).toMinutes().toInt()
+            // Round up to the next viable increment, then keep it within the allowed range.
+            val incrementedDuration =
+                (enteredDuration + pricing.viableIncrement - 1) / pricing.viableIncrement * pricing.viableIncrement
+            // coerceIn requires the effective minimum to be no greater than maximumDuration.
+            val adjustedDuration = (incrementedDuration.takeIf { it >= 0 } ?: 0).coerceIn(
+                    pricing.getEffectiveMinimumDuration(), pricing.maximumDuration
+            )
+            val adjustedEndTime = startTime.plusMinutes(adjustedDuration.toLong())
+
+            timeRangePricingState.value = TimeRangePricingUiState(
+                    startTime,
+                    adjustedEndTime,
+                    state.currency,
+                    PriceBigDecimal(
+                        ParkingFeeCalculator.computeParkingFee(adjustedDuration, pricing).toString()
+                    ),
+                    state.durationMode,
+                    enteredDuration != adjustedDuration
+            )
+            // Exactly 24 hours (1440 minutes) leaves the current hourly mode unchanged.
+            if (adjustedDuration > 24 * 60) {
+                isHourly.value = false
+            } else if (adjustedDuration < 24 * 60) {
+                isHourly.value = true
+            }
         }
     }
 }

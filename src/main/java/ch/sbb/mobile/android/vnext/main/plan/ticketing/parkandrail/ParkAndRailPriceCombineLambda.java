@@ -1,20 +1,20 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail;
 
-import com.cyletec.AbstractSuspendFunction;
-import com.cyletec.Continuation;
-import com.cyletec.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.ParkAndRailPriceHidden;
 import com.cyletec.ParkAndRailPriceShown;
-import com.cyletec.QuadFunction;
-import com.cyletec.ResultUtils;
-import com.cyletec.SuspendState;
 import com.cyletec.TariffInfo;
-import com.cyletec.Unit;
+import kotlin.Unit;
 
 /**
  * Combines screen state, pricing and tariff into the price model that is shown or hidden.
  */
-public final class ParkAndRailPriceCombineLambda extends AbstractSuspendFunction implements QuadFunction {
+public final class ParkAndRailPriceCombineLambda extends SuspendLambda implements Function4 {
 
 	public ParkAndRailOfferViewModel$ScreenState screenState;
 	public ParkAndRailOfferViewModel$TimeRangePricingUiState pricingState;
@@ -39,8 +39,8 @@ public final class ParkAndRailPriceCombineLambda extends AbstractSuspendFunction
 		ParkAndRailOfferViewModel$ScreenState superSafeScreenState = screenState;
 		ParkAndRailOfferViewModel$TimeRangePricingUiState superSafePricingState = pricingState;
 		TariffInfo superSafeTariffInfo = tariffInfo;
-		SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
-		ResultUtils.throwOnFailure(obj);
+		CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(obj);
 		// A price is shown only on the Offer screen with pricing present; every other combination
 		// hides it. tariffInfo must be non-null here because its label is read.
 		if (Intrinsics.areEqual(superSafeScreenState, ParkAndRailOfferViewModel$ScreenState.Offer.INSTANCE) && superSafePricingState != null) {

@@ -4,17 +4,17 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 
-import com.cyletec.cs3;
-import com.cyletec.dk1;
-import com.cyletec.gca;
-import com.cyletec.jc9;
-import com.cyletec.jg0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.cyletec.mt8;
 import com.cyletec.oa5;
-import com.cyletec.ql1;
-import com.cyletec.qs3;
 import com.cyletec.ts1;
-import com.cyletec.ul1;
 import com.cyletec.vg;
 import com.cyletec.y08;
 
@@ -22,16 +22,16 @@ import com.cyletec.y08;
  * Starts authorization of the selected payment method. This requires the state machine to be in
  * Authorized.
  */
-public final class AuthorizePaymentMethodCoroutine extends jc9 implements qs3 {
+public final class AuthorizePaymentMethodCoroutine extends SuspendLambda implements Function2 {
     public final LoggedInPurchaseProcessViewModel viewModel;
 
-    public AuthorizePaymentMethodCoroutine(LoggedInPurchaseProcessViewModel loggedInPurchaseProcessViewModel, dk1 continuation) {
+    public AuthorizePaymentMethodCoroutine(LoggedInPurchaseProcessViewModel loggedInPurchaseProcessViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = loggedInPurchaseProcessViewModel;
     }
 
     @Override
-    public final dk1 create(Object obj, dk1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AuthorizePaymentMethodCoroutine(this.viewModel, continuation);
     }
 
@@ -39,8 +39,8 @@ public final class AuthorizePaymentMethodCoroutine extends jc9 implements qs3 {
     public final Object invoke(Object p1, Object p2) {
         // The result of invokeSuspend is discarded, so callers always receive unit, including on
         // the early-null paths.
-        AuthorizePaymentMethodCoroutine coroutine = (AuthorizePaymentMethodCoroutine) create((ql1) p1, (dk1) p2);
-        gca unit = gca.a;
+        AuthorizePaymentMethodCoroutine coroutine = (AuthorizePaymentMethodCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -49,8 +49,8 @@ public final class AuthorizePaymentMethodCoroutine extends jc9 implements qs3 {
     public final Object invokeSuspend(Object obj) {
         PaymentMethodDto paymentMethod2B;
         boolean isGooglePay = false;
-        ul1 coroutineSingletons = ul1.COROUTINE_SUSPENDED;
-        jg0.f(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LoggedInPurchaseProcessViewModel loggedInPurchaseProcessViewModel = this.viewModel;
         // The cast depends on requireState returning an Authorized instance.
         LoggedInPurchaseProcessViewModel$PurchaseState.Authorized authorized = (LoggedInPurchaseProcessViewModel$PurchaseState.Authorized) loggedInPurchaseProcessViewModel.stateMachine.requireState(y08.a.b(LoggedInPurchaseProcessViewModel$PurchaseState.Authorized.class));
@@ -76,12 +76,12 @@ public final class AuthorizePaymentMethodCoroutine extends jc9 implements qs3 {
         if ((paymentMethod2B != null ? paymentMethod2B.getPaymentMethodType() : null) == PaymentMethodType.GOOGLE_PAY) {
             isGooglePay = true;
         }
-        cs3 launcher = ts1.a;
+        Function1 launcher = ts1.a;
         String str = authorized.authorization.mobileToken;
         // Without a mobile token nothing is launched, and the failure is reported instead.
         if (str != null) {
             ts1.a(dispatchingLambda, str, isGooglePay, null);
-            return gca.a;
+            return Unit.INSTANCE;
         }
         vg.i("Required value was null.");
         return null;

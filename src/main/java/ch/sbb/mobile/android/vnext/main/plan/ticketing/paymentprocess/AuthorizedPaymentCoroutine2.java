@@ -7,29 +7,29 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditC
 import com.cyletec.Logger5;
 import com.cyletec.PaymentLauncher;
 import com.cyletec.TargetCallback;
-import com.cyletec.cs3;
-import com.cyletec.dk1;
-import com.cyletec.gca;
-import com.cyletec.jc9;
-import com.cyletec.jg0;
-import com.cyletec.ql1;
-import com.cyletec.qs3;
-import com.cyletec.ul1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.cyletec.y08;
 
 /**
  * Coroutine body that starts the payment transaction for an Authorized guest purchase.
  */
-public final class AuthorizedPaymentCoroutine2 extends jc9 implements qs3 {
+public final class AuthorizedPaymentCoroutine2 extends SuspendLambda implements Function2 {
     public final GuestPurchaseProcessViewModel viewModel;
 
-    public AuthorizedPaymentCoroutine2(GuestPurchaseProcessViewModel viewModel, dk1 completion) {
+    public AuthorizedPaymentCoroutine2(GuestPurchaseProcessViewModel viewModel, Continuation completion) {
         this.viewModel = viewModel;
         super(2, completion);
     }
 
     @Override
-    public final dk1 create(Object value, dk1 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AuthorizedPaymentCoroutine2(this.viewModel, completion);
     }
 
@@ -37,16 +37,16 @@ public final class AuthorizedPaymentCoroutine2 extends jc9 implements qs3 {
     public final Object invoke(Object scope, Object completion) {
         // Each invocation builds a fresh instance and runs its body once with unit. The body's
         // result is discarded.
-        AuthorizedPaymentCoroutine2 coroutine = (AuthorizedPaymentCoroutine2) this.create((ql1) scope, (dk1) completion);
-        gca unit = gca.a;
+        AuthorizedPaymentCoroutine2 coroutine = (AuthorizedPaymentCoroutine2) this.create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ul1 suspended = ul1.COROUTINE_SUSPENDED;
-        jg0.f(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         GuestPurchaseProcessViewModel it = this.viewModel;
         // Must run in the Authorized state, which supplies both the mobile token and the card
         // data.
@@ -58,7 +58,7 @@ public final class AuthorizedPaymentCoroutine2 extends jc9 implements qs3 {
             it,
             authorized
         );
-        cs3 previousCallback = PaymentLauncher.callback;
+        Function1 previousCallback = PaymentLauncher.callback;
         String mobileToken = authorized.paymentMethodAuthorization.mobileToken;
         Card card = null;
         // Without a mobile token no transaction starts; the error is logged and null is returned.
@@ -73,7 +73,7 @@ public final class AuthorizedPaymentCoroutine2 extends jc9 implements qs3 {
                 isGooglePay,
                 creditCardInformation != null ? creditCardInformation.toDatatransCard() : card
             );
-            return gca.a;
+            return Unit.INSTANCE;
         }
         Logger5.logError("Required value was null.");
         return null;

@@ -6,11 +6,11 @@ import com.cyletec.AppPreferences2;
 import com.cyletec.PurchaseConfirmBinding;
 import com.cyletec.PurchaseConfirmationFragment3;
 import com.cyletec.PurchaseProcess;
-import com.cyletec.cs3;
-import com.cyletec.gca;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.cyletec.y08;
 
-public final class ConfirmPurchaseClickHandler implements cs3 {
+public final class ConfirmPurchaseClickHandler implements Function1 {
     public final PurchaseConfirmationFragment3 fragment;
     public final PurchaseConfirmBinding binding;
 
@@ -60,6 +60,6 @@ public final class ConfirmPurchaseClickHandler implements cs3 {
             viewModel.updateConfirmed(LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
         }
 
-        return gca.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import com.cyletec.ar2;
 import com.cyletec.bg9;
 import com.cyletec.by6;
 import com.cyletec.c69;
-import com.cyletec.cs3;
+import kotlin.jvm.functions.Function1;
 import com.cyletec.d18;
 import com.cyletec.ecd;
 import com.cyletec.eo5;
@@ -306,7 +306,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        cs3 previousCallback = PaymentLauncher.callback;
+        Function1 previousCallback = PaymentLauncher.callback;
         // The callback is static on PaymentLauncher; clearing it keeps it from outliving this view
         // model.
         PaymentLauncher.callback = null;

@@ -2,22 +2,22 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 
-import com.cyletec.dk1;
-import com.cyletec.gca;
-import com.cyletec.jc9;
-import com.cyletec.jg0;
-import com.cyletec.mh4;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.cyletec.ug5;
-import com.cyletec.ul1;
-import com.cyletec.us3;
+import kotlin.jvm.functions.Function4;
 
 // Combines purchase state, selected payment method and busy flag into the payment button state.
-public final class PaymentButtonStateCombiner extends jc9 implements us3 {
+public final class PaymentButtonStateCombiner extends SuspendLambda implements Function4 {
     public Object state;
     public SelectedPaymentMethod selectedMethod;
     public boolean busy;
 
-    public PaymentButtonStateCombiner(int arity, dk1 continuation) {
+    public PaymentButtonStateCombiner(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -30,12 +30,12 @@ public final class PaymentButtonStateCombiner extends jc9 implements us3 {
         LoggedInPurchaseProcessViewModel$PurchaseState purchaseState = (LoggedInPurchaseProcessViewModel$PurchaseState) state;
         SelectedPaymentMethod paymentMethod = selectedMethod;
         boolean zBoolean = busy;
-        ul1 coroutineSingletons = ul1.COROUTINE_SUSPENDED;
-        jg0.f(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The button shows LOADING while no method is selected, while busy, or during biometric
         // authentication. For example, a selected method with busy false in the Started state
         // gives ENABLED.
-        if (paymentMethod == null || zBoolean || mh4.b(purchaseState, LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.INSTANCE)) {
+        if (paymentMethod == null || zBoolean || Intrinsics.areEqual(purchaseState, LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.INSTANCE)) {
             buttonState = ug5.LOADING;
         } else {
             buttonState = ug5.ENABLED;
@@ -48,16 +48,16 @@ public final class PaymentButtonStateCombiner extends jc9 implements us3 {
      * calls.
      */
     @Override
-    public final Object k(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         LoggedInPurchaseProcessViewModel$PurchaseState purchaseState = (LoggedInPurchaseProcessViewModel$PurchaseState) p1;
         SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) p2;
         boolean zBoolean = (Boolean) p3;
-        dk1 continuation = (dk1) p4;
+        Continuation continuation = (Continuation) p4;
         // Arity 4 counts the three combined values plus the continuation.
         PaymentButtonStateCombiner paymentButtonStateCombiner = new PaymentButtonStateCombiner(4, continuation);
         paymentButtonStateCombiner.state = purchaseState;
         paymentButtonStateCombiner.selectedMethod = paymentMethod;
         paymentButtonStateCombiner.busy = zBoolean;
-        return paymentButtonStateCombiner.invokeSuspend(gca.a);
+        return paymentButtonStateCombiner.invokeSuspend(Unit.INSTANCE);
     }
 }

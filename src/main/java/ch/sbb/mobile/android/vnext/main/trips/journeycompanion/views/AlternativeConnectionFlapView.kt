@@ -11,11 +11,11 @@ import com.cyletec.DpConverter
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.PaletteColors
-import com.cyletec.ViewBindingLookup
 import com.cyletec.ViewCorners
 import com.cyletec.ViewGroupBinding
 import com.cyletec.ViewIds
 
+import androidx.viewbinding.ViewBindings
 class AlternativeConnectionFlapView(context: Context, attrs: AttributeSet?) :
     RoundConstraintLayout(context, attrs, 0, 0) {
 
@@ -40,14 +40,14 @@ class AlternativeConnectionFlapView(context: Context, attrs: AttributeSet?) :
     // Looks up the inflated child views and fails with the id of the first one that is missing.
     private fun bindViews(): ViewGroupBinding {
         var missingId = ViewIds.alternativeConnectionFlapChevron
-        if ((ViewBindingLookup.findChildViewById(this, missingId) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(this, missingId) as ImageView?) != null) {
             missingId = ViewIds.alternativeConnectionFlapContent
-            val content = ViewBindingLookup.findChildViewById(this, missingId) as TextView?
+            val content = ViewBindings.findChildViewById(this, missingId) as TextView?
             if (content != null) {
                 missingId = ViewIds.alternativeConnectionFlapIcon
-                if ((ViewBindingLookup.findChildViewById(this, missingId) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(this, missingId) as ImageView?) != null) {
                     missingId = ViewIds.alternativeConnectionFlapTitle
-                    val title = ViewBindingLookup.findChildViewById(this, missingId) as TextView?
+                    val title = ViewBindings.findChildViewById(this, missingId) as TextView?
                     if (title != null) {
                         // Only the content and title are kept in the binding. The chevron and icon
                         // are checked for presence only.

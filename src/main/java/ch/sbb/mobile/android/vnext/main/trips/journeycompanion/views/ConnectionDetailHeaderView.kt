@@ -31,7 +31,6 @@ import com.cyletec.SwitchingTask
 import com.cyletec.TextViewUtils
 import com.cyletec.ThemeColors
 import com.cyletec.Trip
-import com.cyletec.ViewBindingLookup
 import com.cyletec.ViewIds
 import com.cyletec.ViewRefs
 import java.time.Instant
@@ -40,6 +39,7 @@ import java.time.format.DateTimeParseException
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.toJavaDuration
 
+import androidx.viewbinding.ViewBindings
 /**
  * [ConnectionDetailHeaderView] contains connection details: origin, destination, departure, and arrival
  */
@@ -120,16 +120,16 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
     // Looks up the inflated child views and fails with the id of the first one that is missing.
     private fun bindViews(): ViewRefs {
         var missingId = ViewIds.content
-        val contentStub = ViewBindingLookup.findChildViewById(this, missingId) as ViewStub?
+        val contentStub = ViewBindings.findChildViewById(this, missingId) as ViewStub?
         if (contentStub != null) {
             missingId = ViewIds.contentFrame
-            val contentFrame = ViewBindingLookup.findChildViewById(this, missingId) as RoundFrameLayout?
+            val contentFrame = ViewBindings.findChildViewById(this, missingId) as RoundFrameLayout?
             if (contentFrame != null) {
                 missingId = ViewIds.loadingIndicator
-                val loadingIndicator = ViewBindingLookup.findChildViewById(this, missingId) as GradientProgressBar?
+                val loadingIndicator = ViewBindings.findChildViewById(this, missingId) as GradientProgressBar?
                 if (loadingIndicator != null) {
                     missingId = ViewIds.space2
-                    if ((ViewBindingLookup.findChildViewById(this, missingId) as Space?) != null) {
+                    if ((ViewBindings.findChildViewById(this, missingId) as Space?) != null) {
                         return ViewRefs(this, contentStub, contentFrame, loadingIndicator, 16)
                     }
                 }

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.ticketing.zahlungsmittel.b2c.model
 
-import ch.datatrans.payment.w_2
+import ch.datatrans.payment.PaymentMethodType
 import java.time.Month
 import java.time.Year
 
@@ -9,7 +9,7 @@ data class CreditCardModel(
     val expiryMonth: Month,
     val expiryYear: Year,
     val cvv: String,
-    val paymentMethodType: w_2
+    val paymentMethodType: PaymentMethodType
 ) {
     companion object {
         /**
@@ -21,7 +21,7 @@ data class CreditCardModel(
             expiryMonth: Month?,
             expiryYear: Year?,
             cvv: String?,
-            paymentMethodType: w_2?
+            paymentMethodType: PaymentMethodType?
         ): CreditCardModel? {
             return CreditCardModel(
                 cardNumber = cardNumber ?: return null,

@@ -3,9 +3,9 @@ package ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalPlaceSelectionsDto
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NationalPlaceSelections
 (
     val reservationItemToken: String,

@@ -13,10 +13,10 @@ import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds3
 import com.cyletec.ResourceIds
 import com.cyletec.StringExtensions
-import com.cyletec.ViewFinder
 import com.cyletec.setLoadingText
 import com.facebook.shimmer.ShimmerFrameLayout
 
+import androidx.viewbinding.ViewBindings
 /**
  * Horizontal from/to title row. It starts as a loading placeholder until updateTitle is called
  * with real text and showPlaceholder false.
@@ -39,11 +39,11 @@ class ExploreConnectionTitleView(
             throw NullPointerException()
         }
 
-        val fromText = ViewFinder.findChildViewById(this, ResourceIds.fromText) as TextView?
+        val fromText = ViewBindings.findChildViewById(this, ResourceIds.fromText) as TextView?
             ?: missingView(ResourceIds.fromText)
-        val fromTextShimmer = ViewFinder.findChildViewById(this, ResourceIds.fromTextShimmer) as ShimmerFrameLayout?
+        val fromTextShimmer = ViewBindings.findChildViewById(this, ResourceIds.fromTextShimmer) as ShimmerFrameLayout?
             ?: missingView(ResourceIds.fromTextShimmer)
-        val toText = ViewFinder.findChildViewById(this, ResourceIds.toText) as TextView?
+        val toText = ViewBindings.findChildViewById(this, ResourceIds.toText) as TextView?
             ?: missingView(ResourceIds.toText)
         titleViews = CardViews(this, fromText, fromTextShimmer, toText, 17)
         orientation = HORIZONTAL

@@ -13,8 +13,8 @@ import com.cyletec.LayoutIds3
 import com.cyletec.ResourceIds
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.SimpleBinding
-import com.cyletec.ViewFinder
 
+import androidx.viewbinding.ViewBindings
 /**
  * Rounded card holding the explore subtitle, a magnifying-glass icon and one connection title.
  */
@@ -36,11 +36,11 @@ class ExploreDepDestView(
 
         // The subtitle and icon are only checked for presence. Only summaryTitle is kept in
         // contentViews.
-        ViewFinder.findChildViewById(this, ResourceIds.explore_subtitle) as TextView?
+        ViewBindings.findChildViewById(this, ResourceIds.explore_subtitle) as TextView?
             ?: missingView(ResourceIds.explore_subtitle)
-        ViewFinder.findChildViewById(this, ResourceIds.magnifyingGlass) as ImageView?
+        ViewBindings.findChildViewById(this, ResourceIds.magnifyingGlass) as ImageView?
             ?: missingView(ResourceIds.magnifyingGlass)
-        val summaryTitle = ViewFinder.findChildViewById(this, ResourceIds.summaryTitle) as ExploreConnectionTitleView?
+        val summaryTitle = ViewBindings.findChildViewById(this, ResourceIds.summaryTitle) as ExploreConnectionTitleView?
             ?: missingView(ResourceIds.summaryTitle)
         contentViews = SimpleBinding(this, summaryTitle, 15)
 

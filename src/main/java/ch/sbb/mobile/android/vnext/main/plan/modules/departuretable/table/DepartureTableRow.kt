@@ -21,8 +21,8 @@ import com.cyletec.FontRes
 import com.cyletec.LayoutIds3
 import com.cyletec.ResourceIds
 import com.cyletec.StyleRes
-import com.cyletec.ViewBindingUtils
 
+import androidx.viewbinding.ViewBindings
 class DepartureTableRow : TableRow {
 
     private lateinit var binding: DepartureTableDepartureBinding
@@ -33,20 +33,20 @@ class DepartureTableRow : TableRow {
 
         // Binds the child views one by one; the id of the first missing one is reported
         var id = ResourceIds.departureTime
-        val departureTime = ViewBindingUtils.findChildViewById(this, id) as TextView?
+        val departureTime = ViewBindings.findChildViewById(this, id) as TextView?
         if (departureTime != null) {
             id = ResourceIds.direction
-            val direction = ViewBindingUtils.findChildViewById(this, id) as TextView?
+            val direction = ViewBindings.findChildViewById(this, id) as TextView?
             if (direction != null) {
                 id = ResourceIds.platform
-                val platform = ViewBindingUtils.findChildViewById(this, id) as TextView?
+                val platform = ViewBindings.findChildViewById(this, id) as TextView?
                 if (platform != null) {
                     id = ResourceIds.realTimeIcon
-                    val realTimeIcon = ViewBindingUtils.findChildViewById(this, id) as ImageView?
+                    val realTimeIcon = ViewBindings.findChildViewById(this, id) as ImageView?
                     if (realTimeIcon != null) {
                         id = ResourceIds.transportIdentifier
                         val transportIdentifier =
-                            ViewBindingUtils.findChildViewById(this, id) as TransportIdentifierView?
+                            ViewBindings.findChildViewById(this, id) as TransportIdentifierView?
                         if (transportIdentifier != null) {
                             binding = DepartureTableDepartureBinding(
                                 this,

@@ -15,9 +15,9 @@ import com.cyletec.LayoutIds3
 import com.cyletec.ResourceIds
 import com.cyletec.StringHelpers
 import com.cyletec.TextViewUtils
-import com.cyletec.ViewLookup
 import com.cyletec.WagonPlaceItem
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows a reserved coach with its wagon information, an area label and an optional notification.
  */
@@ -32,10 +32,10 @@ public constructor(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     // Inflates with this view as parent, so the three child views looked up below sit inside it.
     init {
         LayoutInflater.from(context).inflate(LayoutIds3.view_checkout_reservation_coach, this)
-        val area = ViewLookup.findChildView(this, ResourceIds.area) as TextView?
-        val notification = ViewLookup.findChildView(this, ResourceIds.notification) as StatusBoxView?
+        val area = ViewBindings.findChildViewById(this, ResourceIds.area) as TextView?
+        val notification = ViewBindings.findChildViewById(this, ResourceIds.notification) as StatusBoxView?
         val wagonInformationView =
-            ViewLookup.findChildView(this, ResourceIds.reservationWagonInformation) as ReservationWagonInformationView?
+            ViewBindings.findChildViewById(this, ResourceIds.reservationWagonInformation) as ReservationWagonInformationView?
 
         if (area != null && notification != null && wagonInformationView != null) {
             // binding is set only when all three child views exist; the other branch throws, so

@@ -32,8 +32,8 @@ import com.cyletec.ReportItemBinding
 import com.cyletec.ResourceIds
 import com.cyletec.TextViewUtils
 import com.cyletec.TransitionHelper
-import com.cyletec.ViewLookup
 
+import androidx.viewbinding.ViewBindings
 /**
  * Collapsible list of traveler tickets below a header. When collapsed, its height is pinned to the
  * header's height, so the traveler views are clipped rather than removed.
@@ -48,13 +48,13 @@ class CheckoutTicketsOverviewView(context: Context, attrs: AttributeSet?) : Roun
         // that failed, so the exception names the first absent view.
         binding = run {
             var missingId = ResourceIds.expandTicketsIcon
-            val expandTicketsIcon = ViewLookup.findChildViewById<ImageView>(this, missingId)
+            val expandTicketsIcon = ViewBindings.findChildViewById<ImageView>(this, missingId)
             if (expandTicketsIcon != null) {
                 missingId = ResourceIds.yourTicketsHeader
-                val yourTicketsHeader = ViewLookup.findChildViewById<RoundConstraintLayout>(this, missingId)
+                val yourTicketsHeader = ViewBindings.findChildViewById<RoundConstraintLayout>(this, missingId)
                 if (yourTicketsHeader != null) {
                     missingId = ResourceIds.yourTicketsLabel
-                    val yourTicketsLabel = ViewLookup.findChildViewById<TextView>(this, missingId)
+                    val yourTicketsLabel = ViewBindings.findChildViewById<TextView>(this, missingId)
                     if (yourTicketsLabel != null) {
                         return@run CheckoutTicketListBinding(
                             this,

@@ -21,9 +21,9 @@ import com.cyletec.OfferViewHolder
 import com.cyletec.OnboardingBinding
 import com.cyletec.ResourceIds
 import com.cyletec.TextViewUtils
-import com.cyletec.ViewLookup
 import java.math.BigDecimal
 
+import androidx.viewbinding.ViewBindings
 /**
  * Card with the route, the total price and an optional list of priced extras.
  */
@@ -38,22 +38,22 @@ class CheckoutTripOverviewView(context: Context, attrs: AttributeSet?) : RoundCo
         // that is missing.
         this.binding = run {
             var missingId = ResourceIds.currency
-            val currency = ViewLookup.findChildViewById<TextView>(this, missingId)
+            val currency = ViewBindings.findChildViewById<TextView>(this, missingId)
             if (currency != null) {
                 missingId = ResourceIds.discountContainer
-                val discountContainer = ViewLookup.findChildViewById<LinearLayout>(this, missingId)
+                val discountContainer = ViewBindings.findChildViewById<LinearLayout>(this, missingId)
                 if (discountContainer != null) {
                     missingId = ResourceIds.priceNumber
-                    val priceNumber = ViewLookup.findChildViewById<TextView>(this, missingId)
+                    val priceNumber = ViewBindings.findChildViewById<TextView>(this, missingId)
                     if (priceNumber != null) {
                         missingId = ResourceIds.route
-                        val route = ViewLookup.findChildViewById<ConnectionTitleLineView>(this, missingId)
+                        val route = ViewBindings.findChildViewById<ConnectionTitleLineView>(this, missingId)
                         if (route != null) {
                             missingId = ResourceIds.subtitleLines
-                            val subtitleLines = ViewLookup.findChildViewById<TextView>(this, missingId)
+                            val subtitleLines = ViewBindings.findChildViewById<TextView>(this, missingId)
                             if (subtitleLines != null) {
                                 missingId = ResourceIds.yourTripTitle
-                                val yourTripTitle = ViewLookup.findChildViewById<TextView>(this, missingId)
+                                val yourTripTitle = ViewBindings.findChildViewById<TextView>(this, missingId)
                                 if (yourTripTitle != null) {
                                     return@run OfferViewHolder(
                                         this,

@@ -2,25 +2,25 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentproce
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 
-import com.cyletec.AbstractSuspendFunction;
-import com.cyletec.ContinuationHandle;
-import com.cyletec.EqualityChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.LoadState;
-import com.cyletec.QuadFunction;
-import com.cyletec.ResultUtils;
-import com.cyletec.SuspendState;
-import com.cyletec.UnitValue;
 
 /**
  * Combines the purchase state, the selected payment method and a loading flag into the confirm
  * button's LoadState.
  */
-public final class ButtonEnabledSuspendLambda extends AbstractSuspendFunction implements QuadFunction {
+public final class ButtonEnabledSuspendLambda extends SuspendLambda implements Function4 {
     public Object state;
     public SelectedPaymentMethod paymentMethod;
     public boolean loading;
 
-    public ButtonEnabledSuspendLambda(int arity, ContinuationHandle completion) {
+    public ButtonEnabledSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -29,11 +29,11 @@ public final class ButtonEnabledSuspendLambda extends AbstractSuspendFunction im
         ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = (ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState) this.state;
         SelectedPaymentMethod paymentMethod = this.paymentMethod;
         boolean isLoading = this.loading;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // The button shows LOADING while no payment method is chosen, while loading, or during
         // biometric authentication. In every other case it is ENABLED.
-        return (paymentMethod == null || isLoading || EqualityChecks.areEqual(state, ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication.INSTANCE)) ? LoadState.LOADING : LoadState.ENABLED;
+        return (paymentMethod == null || isLoading || Intrinsics.areEqual(state, ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication.INSTANCE)) ? LoadState.LOADING : LoadState.ENABLED;
     }
 
     @Override // com.cyletec.QuadFunction
@@ -41,13 +41,13 @@ public final class ButtonEnabledSuspendLambda extends AbstractSuspendFunction im
         ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState purchaseState = (ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState) state;
         SelectedPaymentMethod method = (SelectedPaymentMethod) paymentMethod;
         boolean isLoading = (Boolean) loading;
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         // Each call gets a fresh instance holding its own three inputs, so calls never share these
         // fields.
         ButtonEnabledSuspendLambda lambda = new ButtonEnabledSuspendLambda(4, completion);
         lambda.state = purchaseState;
         lambda.paymentMethod = method;
         lambda.loading = isLoading;
-        return lambda.invokeSuspend(UnitValue.INSTANCE);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 }

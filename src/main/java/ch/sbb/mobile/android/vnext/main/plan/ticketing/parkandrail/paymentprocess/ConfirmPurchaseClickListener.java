@@ -5,25 +5,26 @@ import android.view.View;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData;
 
 import com.cyletec.AppPreferences2;
-import com.cyletec.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.cyletec.DispatcherProvider;
 import com.cyletec.LaunchScope;
-import com.cyletec.MainDispatchers;
 import com.cyletec.PurchaseConfirmBinding;
 import com.cyletec.PurchaseConfirmationFragment2;
 import com.cyletec.PurchaseProcess;
 import com.cyletec.ResumableTask;
 import com.cyletec.TaskDispatcher;
 import com.cyletec.TypeTokens;
-import com.cyletec.UnaryFunction;
-import com.cyletec.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.cyletec.ViewModelScope;
 
 /**
  * Click handler for the confirm button. It reads both checkboxes and then acts according to the
  * current purchase state.
  */
-public final class ConfirmPurchaseClickListener implements UnaryFunction {
+public final class ConfirmPurchaseClickListener implements Function1 {
     public final PurchaseConfirmationFragment2 fragment;
     public final PurchaseConfirmBinding binding;
 
@@ -54,7 +55,7 @@ public final class ConfirmPurchaseClickListener implements UnaryFunction {
             purchaseProcess.failConfirmPurchase();
             LaunchScope scope = ViewModelScope.of(vm);
             TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-            CoroutineLauncher.startCoroutineDefault(scope, MainDispatchers.dispatcher.immediate, null, new ResumableTask(vm, null, 18), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new ResumableTask(vm, null, 18));
         } else if (state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed) {
             purchaseProcess.failConfirmPurchase();
         } else if ((state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted)) {
@@ -79,6 +80,6 @@ public final class ConfirmPurchaseClickListener implements UnaryFunction {
             vm.setPurchaseState(purchaseState);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,47 +4,47 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 
-import com.cyletec.AbstractSuspendFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.cyletec.Assertions;
-import com.cyletec.BinaryFunction;
-import com.cyletec.ContinuationHandle;
 import com.cyletec.DispatchingLambda;
 import com.cyletec.Logger2;
 import com.cyletec.PaymentLauncher;
-import com.cyletec.ResultUtils;
-import com.cyletec.SuspendState;
 import com.cyletec.TypeTokens;
-import com.cyletec.UnaryFunction;
-import com.cyletec.UnitValue;
 
 /**
  * Starts the payment transaction for an Authorized purchase, using the payment method currently
  * selected.
  */
-public final class ConfirmPurchaseSuspendLambda extends AbstractSuspendFunction implements BinaryFunction {
+public final class ConfirmPurchaseSuspendLambda extends SuspendLambda implements Function2 {
     public final ParkAndRailLoggedInPurchaseProcessViewModel viewModel;
 
-    public ConfirmPurchaseSuspendLambda(ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailLoggedInPurchaseProcessViewModel, ContinuationHandle continuation) {
+    public ConfirmPurchaseSuspendLambda(ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailLoggedInPurchaseProcessViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = parkAndRailLoggedInPurchaseProcessViewModel;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance bound to the same view model.
         return new ConfirmPurchaseSuspendLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ((ConfirmPurchaseSuspendLambda) create(coroutineScope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((ConfirmPurchaseSuspendLambda) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override // com.cyletec.AbstractSuspendFunction
     public final Object invokeSuspend(Object $result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
 
         ParkAndRailLoggedInPurchaseProcessViewModel viewModel = this.viewModel;
         // The state is taken as Authorized, so this must run only after authorization. The result
@@ -72,13 +72,13 @@ public final class ConfirmPurchaseSuspendLambda extends AbstractSuspendFunction 
         PaymentMethodType paymentType = paymentMethodDto != null ? paymentMethodDto.getPaymentMethodType() : null;
         boolean isGooglePay = paymentType == PaymentMethodType.GOOGLE_PAY;
 
-        UnaryFunction launcherCallback = PaymentLauncher.callback;
+        Function1 launcherCallback = PaymentLauncher.callback;
         String nullable = data.paymentMethodAuthorization.mobileToken;
         // The transaction needs the mobile token from the authorization. Without it a null-value
         // report is logged and nothing launches.
         if (nullable != null) {
             PaymentLauncher.startTransaction(resultCallback, nullable, isGooglePay, null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Logger2.reportNullValue("Required value was null.");
         return null;

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.post
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * @property placeReference       The reference of the place.
@@ -9,7 +9,7 @@ import com.cyletec.co4
  * @property timeExpected         The estimated time of arrival.
  * @property displayTime          The time of arrival to display to the user.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class M20240318TripSummaryArrivalAnchorPost(
     val placeReference: String,
     val placeName: String,

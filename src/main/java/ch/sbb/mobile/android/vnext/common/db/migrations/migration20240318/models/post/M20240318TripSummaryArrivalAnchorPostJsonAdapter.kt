@@ -1,26 +1,24 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.post
 
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps M20240318TripSummaryArrivalAnchorPost to and from JSON. Every field except footpathDuration
  * is required.
  */
 internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
-    moshi: zz5
-) : ao4<M20240318TripSummaryArrivalAnchorPost>() {
+    moshi: Moshi
+) : JsonAdapter<M20240318TripSummaryArrivalAnchorPost>() {
     /**
      * The when branches in a() number these keys in this order: placeReference is 0 and
      * placeCoordinates is 6. A new key needs its own branch at the matching index.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "placeReference",
         "placeName",
         "timeAimed",
@@ -33,7 +31,7 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
     /**
      * Shared by all five non-null String fields.
      */
-    private val stringAdapter: ao4<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "placeReference"
@@ -42,14 +40,14 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
     /**
      * Kept apart from stringAdapter so that footpathDuration may be null.
      */
-    private val nullableStringAdapter: ao4<String?> = moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "footpathDuration"
     )
 
-    private val m20240318CoordinatesDtoAdapter: ao4<M20240318CoordinatesDto> =
-        moshi.b(
+    private val m20240318CoordinatesDtoAdapter: JsonAdapter<M20240318CoordinatesDto> =
+        moshi.adapter(
             M20240318CoordinatesDto::class.java,
             emptySet(),
             "placeCoordinates"
@@ -59,7 +57,7 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
      * Collects every missing or null required field before deciding. One bad object reports all of
      * its problems together, not just the first.
      */
-    override fun a(reader: fp4): M20240318TripSummaryArrivalAnchorPost? {
+    override fun fromJson(reader: JsonReader): M20240318TripSummaryArrivalAnchorPost? {
         var placeReference: String? = null
         var placeName: String? = null
         var timeAimed: String? = null
@@ -68,7 +66,7 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
         var footpathDuration: String? = null
         var placeCoordinates: M20240318CoordinatesDto? = null
         var missingProperties: Set<String> = emptySet()
-        reader.d()
+        reader.beginObject()
         // footpathDuration has no flag, because an absent key and an explicit null both leave it
         // null.
         var placeReference_isPresent = false
@@ -79,12 +77,12 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
         var placeCoordinates_isPresent = false
         // With duplicate keys, the last value wins. A null seen earlier is already in
         // missingProperties, so the object still fails even if a later value is valid.
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    placeReference = stringAdapter.a(reader)
+                    placeReference = stringAdapter.fromJson(reader)
                     if (placeReference == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "placeReference", "placeReference", reader, missingProperties
                         )
                         // Marks a field already reported as null, so the absence check below skips
@@ -94,9 +92,9 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
                 }
 
                 1 -> {
-                    placeName = stringAdapter.a(reader)
+                    placeName = stringAdapter.fromJson(reader)
                     if (placeName == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "placeName", "placeName", reader, missingProperties
                         )
                         placeName_isPresent = true
@@ -104,9 +102,9 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
                 }
 
                 2 -> {
-                    timeAimed = stringAdapter.a(reader)
+                    timeAimed = stringAdapter.fromJson(reader)
                     if (timeAimed == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "timeAimed", "timeAimed", reader, missingProperties
                         )
                         timeAimed_isPresent = true
@@ -114,9 +112,9 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
                 }
 
                 3 -> {
-                    timeExpected = stringAdapter.a(reader)
+                    timeExpected = stringAdapter.fromJson(reader)
                     if (timeExpected == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "timeExpected", "timeExpected", reader, missingProperties
                         )
                         timeExpected_isPresent = true
@@ -124,9 +122,9 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
                 }
 
                 4 -> {
-                    displayTime = stringAdapter.a(reader)
+                    displayTime = stringAdapter.fromJson(reader)
                     if (displayTime == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "displayTime", "displayTime", reader, missingProperties
                         )
                         displayTime_isPresent = true
@@ -135,13 +133,13 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
 
                 // No null check: null is accepted and stored as is.
                 5 -> {
-                    footpathDuration = nullableStringAdapter.a(reader)
+                    footpathDuration = nullableStringAdapter.fromJson(reader)
                 }
 
                 6 -> {
-                    placeCoordinates = m20240318CoordinatesDtoAdapter.a(reader)
+                    placeCoordinates = m20240318CoordinatesDtoAdapter.fromJson(reader)
                     if (placeCoordinates == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "placeCoordinates", "placeCoordinates", reader, missingProperties
                         )
                         placeCoordinates_isPresent = true
@@ -149,41 +147,41 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // The same pattern repeats for each required field. A field is reported as absent only if
         // it was never seen and never reported as null.
         if (!placeReference_isPresent && placeReference == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "placeReference", "placeReference", reader, missingProperties
             )
         }
         if (!placeName_isPresent && placeName == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "placeName", "placeName", reader, missingProperties
             )
         }
         if (!timeAimed_isPresent && timeAimed == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "timeAimed", "timeAimed", reader, missingProperties
             )
         }
         if (!timeExpected_isPresent && timeExpected == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "timeExpected", "timeExpected", reader, missingProperties
             )
         }
         if (!displayTime_isPresent && displayTime == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "displayTime", "displayTime", reader, missingProperties
             )
         }
         if (!placeCoordinates_isPresent && placeCoordinates == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "placeCoordinates", "placeCoordinates", reader, missingProperties
             )
         }
@@ -202,44 +200,44 @@ internal class M20240318TripSummaryArrivalAnchorPostJsonAdapter(
         }
         // Problems are joined one per line, and the method returns null rather than a partly
         // filled object.
-        zn3.u(missingProperties.joinToString("\n"))
+        throw JsonDataException(missingProperties.joinToString("\n"))
         return null
     }
 
     /**
      * Keys are written in the same order as the options list.
      */
-    override fun f(writer: wp4, value: M20240318TripSummaryArrivalAnchorPost?) {
+    override fun toJson(writer: JsonWriter, value: M20240318TripSummaryArrivalAnchorPost?) {
         if (value != null) {
-            writer.d()
-            writer.g("placeReference")
-            stringAdapter.f(writer, value.placeReference)
+            writer.beginObject()
+            writer.name("placeReference")
+            stringAdapter.toJson(writer, value.placeReference)
 
-            writer.g("placeName")
-            stringAdapter.f(writer, value.placeName)
+            writer.name("placeName")
+            stringAdapter.toJson(writer, value.placeName)
 
-            writer.g("timeAimed")
-            stringAdapter.f(writer, value.timeAimed)
+            writer.name("timeAimed")
+            stringAdapter.toJson(writer, value.timeAimed)
 
-            writer.g("timeExpected")
-            stringAdapter.f(writer, value.timeExpected)
+            writer.name("timeExpected")
+            stringAdapter.toJson(writer, value.timeExpected)
 
-            writer.g("displayTime")
-            stringAdapter.f(writer, value.displayTime)
+            writer.name("displayTime")
+            stringAdapter.toJson(writer, value.displayTime)
 
             // The footpathDuration key is always written. A null value is handed to the nullable
             // adapter rather than skipped.
-            writer.g("footpathDuration")
-            nullableStringAdapter.f(writer, value.footpathDuration)
+            writer.name("footpathDuration")
+            nullableStringAdapter.toJson(writer, value.footpathDuration)
 
-            writer.g("placeCoordinates")
-            m20240318CoordinatesDtoAdapter.f(writer, value.placeCoordinates)
+            writer.name("placeCoordinates")
+            m20240318CoordinatesDtoAdapter.toJson(writer, value.placeCoordinates)
 
-            writer.f()
+            writer.endObject()
             return
         }
         // A null value writes nothing here; control goes to sca.b().
-        sca.b()
+        throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(M20240318TripSummaryArrivalAnchorPost)"

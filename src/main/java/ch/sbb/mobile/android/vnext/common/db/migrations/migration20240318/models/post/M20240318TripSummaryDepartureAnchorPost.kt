@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.model
 
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318Quay
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318TransportDesignation
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * @property placeReference       The reference of the place.
@@ -15,7 +15,7 @@ import com.cyletec.co4
  * @property footpathDuration     The footpath duration.
  * @property transportDesignation The transport designation to display to the user.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class M20240318TripSummaryDepartureAnchorPost(
     val placeReference: String,
     val placeName: String,

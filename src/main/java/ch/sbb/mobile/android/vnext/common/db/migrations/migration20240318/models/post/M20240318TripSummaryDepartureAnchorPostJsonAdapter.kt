@@ -2,28 +2,26 @@ package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.model
 
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318Quay
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318TransportDesignation
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps M20240318TripSummaryDepartureAnchorPost to and from JSON. quay and footpathDuration are
  * optional; all other fields are required.
  */
 internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
-    moshi: zz5
-) : ao4<M20240318TripSummaryDepartureAnchorPost>() {
+    moshi: Moshi
+) : JsonAdapter<M20240318TripSummaryDepartureAnchorPost>() {
     /**
      * The when branches in a() number these keys in this order, from placeReference at 0 to
      * placeCoordinates at 10. Inserting a name shifts every later index, so the branches must be
      * renumbered with it.
      */
-    private val options: tl7 = tl7.A(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "placeReference",
         "placeName",
         "timeAimed",
@@ -41,7 +39,7 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
      * Shared by placeReference, placeName, timeAimed, timeExpected, displayTime, displayDate and
      * direction.
      */
-    private val stringAdapter: ao4<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "placeReference"
@@ -50,7 +48,7 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
     /**
      * quay may be null, so it gets no presence flag and no null check.
      */
-    private val nullableM20240318QuayAdapter: ao4<M20240318Quay?> = moshi.b(
+    private val nullableM20240318QuayAdapter: JsonAdapter<M20240318Quay?> = moshi.adapter(
         M20240318Quay::class.java,
         emptySet(),
         "quay"
@@ -59,7 +57,7 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
     /**
      * Kept apart from stringAdapter so that footpathDuration may be null.
      */
-    private val nullableStringAdapter: ao4<String?> = moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "footpathDuration"
@@ -68,8 +66,8 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
     /**
      * transportDesignation is required, and a null from this adapter is recorded as a problem.
      */
-    private val m20240318TransportDesignationAdapter: ao4<M20240318TransportDesignation> =
-        moshi.b(
+    private val m20240318TransportDesignationAdapter: JsonAdapter<M20240318TransportDesignation> =
+        moshi.adapter(
             M20240318TransportDesignation::class.java,
             emptySet(),
             "transportDesignation"
@@ -78,7 +76,7 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
     /**
      * The same coordinates shape as in the arrival anchor, and required here too.
      */
-    private val m20240318CoordinatesDtoAdapter: ao4<M20240318CoordinatesDto> = moshi.b(
+    private val m20240318CoordinatesDtoAdapter: JsonAdapter<M20240318CoordinatesDto> = moshi.adapter(
         M20240318CoordinatesDto::class.java,
         emptySet(),
         "placeCoordinates"
@@ -88,7 +86,7 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
      * Reads all keys before deciding. Every missing or null required field is collected, so one
      * failure lists all of them.
      */
-    override fun a(reader: fp4): M20240318TripSummaryDepartureAnchorPost? {
+    override fun fromJson(reader: JsonReader): M20240318TripSummaryDepartureAnchorPost? {
         var placeReference: String? = null
         var placeName: String? = null
         var timeAimed: String? = null
@@ -101,7 +99,7 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
         var direction: String? = null
         var placeCoordinates: M20240318CoordinatesDto? = null
         var missingProperties: Set<String> = emptySet()
-        reader.d()
+        reader.beginObject()
         // There are flags only for the nine required fields. quay and footpathDuration end up null
         // when absent and need no check.
         var placeReference_isPresent = false
@@ -115,12 +113,12 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
         var placeCoordinates_isPresent = false
         // With duplicate keys, the last value wins. A null recorded earlier stays in
         // missingProperties, so a later valid value does not rescue the object.
-        while (reader.n()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    placeReference = stringAdapter.a(reader)
+                    placeReference = stringAdapter.fromJson(reader)
                     if (placeReference == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "placeReference", "placeReference", reader, missingProperties
                         )
                         // Set only after a null was recorded, so the absence check below does not
@@ -130,9 +128,9 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 1 -> {
-                    placeName = stringAdapter.a(reader)
+                    placeName = stringAdapter.fromJson(reader)
                     if (placeName == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "placeName", "placeName", reader, missingProperties
                         )
                         placeName_isPresent = true
@@ -140,9 +138,9 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 2 -> {
-                    timeAimed = stringAdapter.a(reader)
+                    timeAimed = stringAdapter.fromJson(reader)
                     if (timeAimed == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "timeAimed", "timeAimed", reader, missingProperties
                         )
                         timeAimed_isPresent = true
@@ -150,9 +148,9 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 3 -> {
-                    timeExpected = stringAdapter.a(reader)
+                    timeExpected = stringAdapter.fromJson(reader)
                     if (timeExpected == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "timeExpected", "timeExpected", reader, missingProperties
                         )
                         timeExpected_isPresent = true
@@ -160,9 +158,9 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 4 -> {
-                    displayTime = stringAdapter.a(reader)
+                    displayTime = stringAdapter.fromJson(reader)
                     if (displayTime == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "displayTime", "displayTime", reader, missingProperties
                         )
                         displayTime_isPresent = true
@@ -170,9 +168,9 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 5 -> {
-                    displayDate = stringAdapter.a(reader)
+                    displayDate = stringAdapter.fromJson(reader)
                     if (displayDate == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "displayDate", "displayDate", reader, missingProperties
                         )
                         displayDate_isPresent = true
@@ -181,20 +179,20 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
 
                 // Accepted as null without any entry in missingProperties.
                 6 -> {
-                    quay = nullableM20240318QuayAdapter.a(reader)
+                    quay = nullableM20240318QuayAdapter.fromJson(reader)
                 }
 
                 // Accepted as null without any entry in missingProperties.
                 7 -> {
-                    footpathDuration = nullableStringAdapter.a(reader)
+                    footpathDuration = nullableStringAdapter.fromJson(reader)
                 }
 
                 // This branch and the two after it use the same null handling as the string fields
                 // above.
                 8 -> {
-                    transportDesignation = m20240318TransportDesignationAdapter.a(reader)
+                    transportDesignation = m20240318TransportDesignationAdapter.fromJson(reader)
                     if (transportDesignation == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "transportDesignation", "transportDesignation", reader, missingProperties
                         )
                         transportDesignation_isPresent = true
@@ -202,9 +200,9 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 9 -> {
-                    direction = stringAdapter.a(reader)
+                    direction = stringAdapter.fromJson(reader)
                     if (direction == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "direction", "direction", reader, missingProperties
                         )
                         direction_isPresent = true
@@ -212,9 +210,9 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 10 -> {
-                    placeCoordinates = m20240318CoordinatesDtoAdapter.a(reader)
+                    placeCoordinates = m20240318CoordinatesDtoAdapter.fromJson(reader)
                     if (placeCoordinates == null) {
-                        missingProperties = zs5.D(
+                        missingProperties = JsonErrors.unexpectedNull(
                             "placeCoordinates", "placeCoordinates", reader, missingProperties
                         )
                         placeCoordinates_isPresent = true
@@ -222,56 +220,56 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // The same pattern repeats for each required field. A field is reported as absent only if
         // it was never seen and never reported as null.
         if (!placeReference_isPresent && placeReference == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "placeReference", "placeReference", reader, missingProperties
             )
         }
         if (!placeName_isPresent && placeName == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "placeName", "placeName", reader, missingProperties
             )
         }
         if (!timeAimed_isPresent && timeAimed == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "timeAimed", "timeAimed", reader, missingProperties
             )
         }
         if (!timeExpected_isPresent && timeExpected == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "timeExpected", "timeExpected", reader, missingProperties
             )
         }
         if (!displayTime_isPresent && displayTime == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "displayTime", "displayTime", reader, missingProperties
             )
         }
         if (!displayDate_isPresent && displayDate == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "displayDate", "displayDate", reader, missingProperties
             )
         }
         if (!transportDesignation_isPresent && transportDesignation == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "transportDesignation", "transportDesignation", reader, missingProperties
             )
         }
         if (!direction_isPresent && direction == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "direction", "direction", reader, missingProperties
             )
         }
         if (!placeCoordinates_isPresent && placeCoordinates == null) {
-            missingProperties = zs5.w(
+            missingProperties = JsonErrors.missingProperty(
                 "placeCoordinates", "placeCoordinates", reader, missingProperties
             )
         }
@@ -293,7 +291,7 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
             )
         }
         // Problems are joined one per line, and null is returned instead of a partly built object.
-        zn3.u(missingProperties.joinToString("\n"))
+        throw JsonDataException(missingProperties.joinToString("\n"))
         return null
     }
 
@@ -301,48 +299,48 @@ internal class M20240318TripSummaryDepartureAnchorPostJsonAdapter(
      * Keys are written in options order. The two nullable keys are always written, even when their
      * values are null.
      */
-    override fun f(writer: wp4, value: M20240318TripSummaryDepartureAnchorPost?) {
+    override fun toJson(writer: JsonWriter, value: M20240318TripSummaryDepartureAnchorPost?) {
         if (value != null) {
-            writer.d()
-            writer.g("placeReference")
-            stringAdapter.f(writer, value.placeReference)
+            writer.beginObject()
+            writer.name("placeReference")
+            stringAdapter.toJson(writer, value.placeReference)
 
-            writer.g("placeName")
-            stringAdapter.f(writer, value.placeName)
+            writer.name("placeName")
+            stringAdapter.toJson(writer, value.placeName)
 
-            writer.g("timeAimed")
-            stringAdapter.f(writer, value.timeAimed)
+            writer.name("timeAimed")
+            stringAdapter.toJson(writer, value.timeAimed)
 
-            writer.g("timeExpected")
-            stringAdapter.f(writer, value.timeExpected)
+            writer.name("timeExpected")
+            stringAdapter.toJson(writer, value.timeExpected)
 
-            writer.g("displayTime")
-            stringAdapter.f(writer, value.displayTime)
+            writer.name("displayTime")
+            stringAdapter.toJson(writer, value.displayTime)
 
-            writer.g("displayDate")
-            stringAdapter.f(writer, value.displayDate)
+            writer.name("displayDate")
+            stringAdapter.toJson(writer, value.displayDate)
 
             // A null quay is handed to the nullable adapter rather than skipped.
-            writer.g("quay")
-            nullableM20240318QuayAdapter.f(writer, value.quay)
+            writer.name("quay")
+            nullableM20240318QuayAdapter.toJson(writer, value.quay)
 
-            writer.g("footpathDuration")
-            nullableStringAdapter.f(writer, value.footpathDuration)
+            writer.name("footpathDuration")
+            nullableStringAdapter.toJson(writer, value.footpathDuration)
 
-            writer.g("transportDesignation")
-            m20240318TransportDesignationAdapter.f(writer, value.transportDesignation)
+            writer.name("transportDesignation")
+            m20240318TransportDesignationAdapter.toJson(writer, value.transportDesignation)
 
-            writer.g("direction")
-            stringAdapter.f(writer, value.direction)
+            writer.name("direction")
+            stringAdapter.toJson(writer, value.direction)
 
-            writer.g("placeCoordinates")
-            m20240318CoordinatesDtoAdapter.f(writer, value.placeCoordinates)
+            writer.name("placeCoordinates")
+            m20240318CoordinatesDtoAdapter.toJson(writer, value.placeCoordinates)
 
-            writer.f()
+            writer.endObject()
             return
         }
         // A null value writes nothing here; control goes to sca.b().
-        sca.b()
+        throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(M20240318TripSummaryDepartureAnchorPost)"

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.post
 
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318Duration
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Every non-null field except serviceAttributes fails the whole object when its key is null or
  * missing; serviceAttributes fails only on an explicit null.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class M20240318TripSummaryPost(
     val serviceAttributes: List<String>,
     val duration: M20240318Duration?,

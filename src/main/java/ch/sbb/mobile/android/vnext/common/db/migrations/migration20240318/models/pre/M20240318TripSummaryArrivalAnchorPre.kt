@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.pre
 
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Only footpathDuration may be null or missing when read.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class M20240318TripSummaryArrivalAnchorPre(
     val placeReference: String,
     val placeName: String,

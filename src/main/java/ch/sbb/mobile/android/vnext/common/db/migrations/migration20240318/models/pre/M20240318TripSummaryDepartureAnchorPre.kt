@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.model
 
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318Quay
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318TransportDesignation
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries the arrival anchor fields plus displayDate, quay, transportDesignation and direction;
  * only quay and footpathDuration are nullable.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class M20240318TripSummaryDepartureAnchorPre(
     val placeReference: String,
     val placeName: String,

@@ -2,14 +2,12 @@ package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.model
 
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318Quay
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318TransportDesignation
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes M20240318TripSummaryDepartureAnchorPre one field at a time. Eight fields are
@@ -17,37 +15,37 @@ import com.cyletec.zz5
  * collected across the whole object instead of stopping at the first one.
  */
 class M20240318TripSummaryDepartureAnchorPreJsonAdapter(
-  moshi: zz5
-) : ao4<M20240318TripSummaryDepartureAnchorPre>() {
+  moshi: Moshi
+) : JsonAdapter<M20240318TripSummaryDepartureAnchorPre>() {
   /**
    * Branch numbers in a() are positions in this list, from 0 for placeReference to 9 for
    * direction. If names are reordered here without renumbering the branches, values land in the
    * wrong fields.
    */
-  private val options: tl7 = tl7.A("placeReference", "placeName", "timeAimed",
+  private val options: JsonReader.Options = JsonReader.Options.of("placeReference", "placeName", "timeAimed",
       "timeExpected", "displayTime", "displayDate", "quay", "footpathDuration",
       "transportDesignation", "direction")
 
   /**
    * Shared by every non-null String field, not only placeReference.
    */
-  private val placeReferenceAdapter: ao4<String> = moshi.b<String>(
+  private val placeReferenceAdapter: JsonAdapter<String> = moshi.adapter<String>(
     String::class.java, emptySet(), "placeReference")
 
-  private val quayAdapter: ao4<M20240318Quay?> = moshi.b<M20240318Quay?>(
+  private val quayAdapter: JsonAdapter<M20240318Quay?> = moshi.adapter<M20240318Quay?>(
     M20240318Quay::class.java, emptySet(), "quay")
 
-  private val footpathDurationAdapter: ao4<String?> = moshi.b<String?>(String::class.java, emptySet(),
+  private val footpathDurationAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
       "footpathDuration")
 
-  private val transportDesignationAdapter: ao4<M20240318TransportDesignation> = moshi.b<M20240318TransportDesignation>(M20240318TransportDesignation::class.java,
+  private val transportDesignationAdapter: JsonAdapter<M20240318TransportDesignation> = moshi.adapter<M20240318TransportDesignation>(M20240318TransportDesignation::class.java,
       emptySet(), "transportDesignation")
 
   /**
    * All values are read before the required-field checks run, and the object is built only when no
    * errors were collected.
    */
-  override fun a(reader: fp4): M20240318TripSummaryDepartureAnchorPre? {
+  override fun fromJson(reader: JsonReader): M20240318TripSummaryDepartureAnchorPre? {
     var placeReference: String? = null
     var placeReferenceIsSet = false
     var placeName: String? = null
@@ -69,13 +67,13 @@ class M20240318TripSummaryDepartureAnchorPreJsonAdapter(
     // Every problem found while reading ends up here, so one faulty object reports all its bad
     // fields together.
     var _errors = emptySet<String>()
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val placeReferenceValue = placeReferenceAdapter.a(reader)
+          val placeReferenceValue = placeReferenceAdapter.fromJson(reader)
           if (placeReferenceValue == null) {
-            _errors = zs5.D("placeReference", "placeReference", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("placeReference", "placeReference", reader, _errors)
             // Marking the field as set after an explicit null stops the missing-field check below
             // from adding a second error for the same name.
             placeReferenceIsSet = true
@@ -84,66 +82,66 @@ class M20240318TripSummaryDepartureAnchorPreJsonAdapter(
           placeReference = placeReferenceValue
         }
         1 -> {
-          val placeNameValue = placeReferenceAdapter.a(reader)
+          val placeNameValue = placeReferenceAdapter.fromJson(reader)
           if (placeNameValue == null) {
-            _errors = zs5.D("placeName", "placeName", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("placeName", "placeName", reader, _errors)
             placeNameIsSet = true
             continue
           }
           placeName = placeNameValue
         }
         2 -> {
-          val timeAimedValue = placeReferenceAdapter.a(reader)
+          val timeAimedValue = placeReferenceAdapter.fromJson(reader)
           if (timeAimedValue == null) {
-            _errors = zs5.D("timeAimed", "timeAimed", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("timeAimed", "timeAimed", reader, _errors)
             timeAimedIsSet = true
             continue
           }
           timeAimed = timeAimedValue
         }
         3 -> {
-          val timeExpectedValue = placeReferenceAdapter.a(reader)
+          val timeExpectedValue = placeReferenceAdapter.fromJson(reader)
           if (timeExpectedValue == null) {
-            _errors = zs5.D("timeExpected", "timeExpected", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("timeExpected", "timeExpected", reader, _errors)
             timeExpectedIsSet = true
             continue
           }
           timeExpected = timeExpectedValue
         }
         4 -> {
-          val displayTimeValue = placeReferenceAdapter.a(reader)
+          val displayTimeValue = placeReferenceAdapter.fromJson(reader)
           if (displayTimeValue == null) {
-            _errors = zs5.D("displayTime", "displayTime", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("displayTime", "displayTime", reader, _errors)
             displayTimeIsSet = true
             continue
           }
           displayTime = displayTimeValue
         }
         5 -> {
-          val displayDateValue = placeReferenceAdapter.a(reader)
+          val displayDateValue = placeReferenceAdapter.fromJson(reader)
           if (displayDateValue == null) {
-            _errors = zs5.D("displayDate", "displayDate", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("displayDate", "displayDate", reader, _errors)
             displayDateIsSet = true
             continue
           }
           displayDate = displayDateValue
         }
         // quay and footpathDuration stay null when absent and take no part in the error checks.
-        6 -> quay = quayAdapter.a(reader)
-        7 -> footpathDuration = footpathDurationAdapter.a(reader)
+        6 -> quay = quayAdapter.fromJson(reader)
+        7 -> footpathDuration = footpathDurationAdapter.fromJson(reader)
         8 -> {
-          val transportDesignationValue = transportDesignationAdapter.a(reader)
+          val transportDesignationValue = transportDesignationAdapter.fromJson(reader)
           if (transportDesignationValue == null) {
-            _errors = zs5.D("transportDesignation", "transportDesignation", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("transportDesignation", "transportDesignation", reader, _errors)
             transportDesignationIsSet = true
             continue
           }
           transportDesignation = transportDesignationValue
         }
         9 -> {
-          val directionValue = placeReferenceAdapter.a(reader)
+          val directionValue = placeReferenceAdapter.fromJson(reader)
           if (directionValue == null) {
-            _errors = zs5.D("direction", "direction", reader, _errors)
+            _errors = JsonErrors.unexpectedNull("direction", "direction", reader, _errors)
             directionIsSet = true
             continue
           }
@@ -151,37 +149,37 @@ class M20240318TripSummaryDepartureAnchorPreJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // This fires only when the name never appeared at all. An explicit null was already reported
     // inside the loop.
     if (!placeReferenceIsSet && placeReference == null) {
-      _errors = zs5.w("placeReference", "placeReference", reader, _errors)
+      _errors = JsonErrors.missingProperty("placeReference", "placeReference", reader, _errors)
     }
     if (!placeNameIsSet && placeName == null) {
-      _errors = zs5.w("placeName", "placeName", reader, _errors)
+      _errors = JsonErrors.missingProperty("placeName", "placeName", reader, _errors)
     }
     if (!timeAimedIsSet && timeAimed == null) {
-      _errors = zs5.w("timeAimed", "timeAimed", reader, _errors)
+      _errors = JsonErrors.missingProperty("timeAimed", "timeAimed", reader, _errors)
     }
     if (!timeExpectedIsSet && timeExpected == null) {
-      _errors = zs5.w("timeExpected", "timeExpected", reader, _errors)
+      _errors = JsonErrors.missingProperty("timeExpected", "timeExpected", reader, _errors)
     }
     if (!displayTimeIsSet && displayTime == null) {
-      _errors = zs5.w("displayTime", "displayTime", reader, _errors)
+      _errors = JsonErrors.missingProperty("displayTime", "displayTime", reader, _errors)
     }
     if (!displayDateIsSet && displayDate == null) {
-      _errors = zs5.w("displayDate", "displayDate", reader, _errors)
+      _errors = JsonErrors.missingProperty("displayDate", "displayDate", reader, _errors)
     }
     if (!transportDesignationIsSet && transportDesignation == null) {
-      _errors = zs5.w("transportDesignation", "transportDesignation", reader, _errors)
+      _errors = JsonErrors.missingProperty("transportDesignation", "transportDesignation", reader, _errors)
     }
     if (!directionIsSet && direction == null) {
-      _errors = zs5.w("direction", "direction", reader, _errors)
+      _errors = JsonErrors.missingProperty("direction", "direction", reader, _errors)
     }
     // Every required value is non-null here, because an absent or null one would have added an
     // error, so the !! casts cannot fail.
@@ -200,7 +198,7 @@ class M20240318TripSummaryDepartureAnchorPreJsonAdapter(
       )
     } else {
       // One line per error, so two missing fields give a two-line message.
-      zn3.u(_errors.joinToString("\n"))
+      throw JsonDataException(_errors.joinToString("\n"))
       null
     }
   }
@@ -209,34 +207,34 @@ class M20240318TripSummaryDepartureAnchorPreJsonAdapter(
    * Writes all ten names in a fixed order, nullable ones included, and passes each value unchanged
    * to its adapter.
    */
-  override fun f(writer: wp4, value_: M20240318TripSummaryDepartureAnchorPre?) {
+  override fun toJson(writer: JsonWriter, value_: M20240318TripSummaryDepartureAnchorPre?) {
     // A null object goes through sca.b() and returns before anything reaches the writer.
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("placeReference")
-    placeReferenceAdapter.f(writer, value_.placeReference)
-    writer.g("placeName")
-    placeReferenceAdapter.f(writer, value_.placeName)
-    writer.g("timeAimed")
-    placeReferenceAdapter.f(writer, value_.timeAimed)
-    writer.g("timeExpected")
-    placeReferenceAdapter.f(writer, value_.timeExpected)
-    writer.g("displayTime")
-    placeReferenceAdapter.f(writer, value_.displayTime)
-    writer.g("displayDate")
-    placeReferenceAdapter.f(writer, value_.displayDate)
-    writer.g("quay")
-    quayAdapter.f(writer, value_.quay)
-    writer.g("footpathDuration")
-    footpathDurationAdapter.f(writer, value_.footpathDuration)
-    writer.g("transportDesignation")
-    transportDesignationAdapter.f(writer, value_.transportDesignation)
-    writer.g("direction")
-    placeReferenceAdapter.f(writer, value_.direction)
-    writer.f()
+    writer.beginObject()
+    writer.name("placeReference")
+    placeReferenceAdapter.toJson(writer, value_.placeReference)
+    writer.name("placeName")
+    placeReferenceAdapter.toJson(writer, value_.placeName)
+    writer.name("timeAimed")
+    placeReferenceAdapter.toJson(writer, value_.timeAimed)
+    writer.name("timeExpected")
+    placeReferenceAdapter.toJson(writer, value_.timeExpected)
+    writer.name("displayTime")
+    placeReferenceAdapter.toJson(writer, value_.displayTime)
+    writer.name("displayDate")
+    placeReferenceAdapter.toJson(writer, value_.displayDate)
+    writer.name("quay")
+    quayAdapter.toJson(writer, value_.quay)
+    writer.name("footpathDuration")
+    footpathDurationAdapter.toJson(writer, value_.footpathDuration)
+    writer.name("transportDesignation")
+    transportDesignationAdapter.toJson(writer, value_.transportDesignation)
+    writer.name("direction")
+    placeReferenceAdapter.toJson(writer, value_.direction)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(M20240318TripSummaryDepartureAnchorPre)"

@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.pre
 
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318Duration
-import com.cyletec.co4
+import com.squareup.moshi.JsonClass
 
 /**
  * serviceAttributes is the only property with a default. Its adapter falls back to the same empty
  * list when the name is absent, so the two must stay in step.
  */
-@co4(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class M20240318TripSummaryPre(
     val serviceAttributes: List<String> = emptyList(),
     val duration: M20240318Duration?,

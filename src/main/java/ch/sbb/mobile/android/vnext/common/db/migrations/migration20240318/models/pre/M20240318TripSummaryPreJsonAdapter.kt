@@ -1,59 +1,57 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.pre
 
 import ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged.M20240318Duration
-import com.cyletec.ao4
-import com.cyletec.fp4
-import com.cyletec.fuf
-import com.cyletec.sca
-import com.cyletec.tl7
-import com.cyletec.wp4
-import com.cyletec.zn3
-import com.cyletec.zs5
-import com.cyletec.zz5
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Follows the same pattern as the departure anchor adapter, plus a default for serviceAttributes
  * that is tracked with a bit mask.
  */
 class M20240318TripSummaryPreJsonAdapter(
-  moshi: zz5
-) : ao4<M20240318TripSummaryPre>() {
+  moshi: Moshi
+) : JsonAdapter<M20240318TripSummaryPre>() {
   /**
    * Branch numbers in a() are positions in this list, so renumber them when adding or moving
    * names.
    */
-  private val options: tl7 = tl7.A("serviceAttributes", "duration",
+  private val options: JsonReader.Options = JsonReader.Options.of("serviceAttributes", "duration",
       "occupancyFirstClassMax", "occupancySecondClassMax", "departureAnchor", "arrivalAnchor",
       "mostRelevantRtType", "accessibilityLevel", "accessibilityTextTemplate")
 
-  private val serviceAttributesAdapter: ao4<List<String>> =
-      moshi.b<List<String>>(fuf.l(List::class.java, String::class.java),
+  private val serviceAttributesAdapter: JsonAdapter<List<String>> =
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "serviceAttributes")
 
-  private val durationAdapter: ao4<M20240318Duration?> = moshi.b<M20240318Duration?>(M20240318Duration::class.java, emptySet(),
+  private val durationAdapter: JsonAdapter<M20240318Duration?> = moshi.adapter<M20240318Duration?>(M20240318Duration::class.java, emptySet(),
       "duration")
 
   /**
    * Shared by occupancyFirstClassMax, occupancySecondClassMax and accessibilityTextTemplate.
    */
-  private val stringAdapter: ao4<String> = moshi.b<String>(
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
     String::class.java, emptySet(), "occupancyFirstClassMax")
 
-  private val departureAnchorAdapter: ao4<M20240318TripSummaryDepartureAnchorPre> =
-      moshi.b<M20240318TripSummaryDepartureAnchorPre>(M20240318TripSummaryDepartureAnchorPre::class.java,
+  private val departureAnchorAdapter: JsonAdapter<M20240318TripSummaryDepartureAnchorPre> =
+      moshi.adapter<M20240318TripSummaryDepartureAnchorPre>(M20240318TripSummaryDepartureAnchorPre::class.java,
       emptySet(), "departureAnchor")
 
-  private val arrivalAnchorAdapter: ao4<M20240318TripSummaryArrivalAnchorPre> =
-      moshi.b<M20240318TripSummaryArrivalAnchorPre>(M20240318TripSummaryArrivalAnchorPre::class.java,
+  private val arrivalAnchorAdapter: JsonAdapter<M20240318TripSummaryArrivalAnchorPre> =
+      moshi.adapter<M20240318TripSummaryArrivalAnchorPre>(M20240318TripSummaryArrivalAnchorPre::class.java,
       emptySet(), "arrivalAnchor")
 
   /**
    * Also used for accessibilityLevel. Both fields are nullable and are never reported as missing.
    */
-  private val rtTypeAdapter: ao4<String?> = moshi.b<String?>(String::class.java,
+  private val rtTypeAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "mostRelevantRtType")
 
-  override fun a(reader: fp4): M20240318TripSummaryPre? {
+  override fun fromJson(reader: JsonReader): M20240318TripSummaryPre? {
     // Bit 0 stays set while serviceAttributes has not been read and falls back to its default
     var mask0 = -1
     var serviceAttributes: List<String>? = null
@@ -71,16 +69,16 @@ class M20240318TripSummaryPreJsonAdapter(
     var accessibilityTextTemplate: String? = null
       var accessibilityTextTemplateIsSet = false
     var _errors = emptySet<String>()
-    reader.d()
-    while (reader.n()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val serviceAttributesValue = serviceAttributesAdapter.a(reader)
+          val serviceAttributesValue = serviceAttributesAdapter.fromJson(reader)
           // An explicit null is reported as an error, but unlike the required fields it does not
           // skip the mask update below.
           if (serviceAttributesValue == null) {
             _errors =
-            zs5.D("serviceAttributes", "serviceAttributes", reader, _errors)
+            JsonErrors.unexpectedNull("serviceAttributes", "serviceAttributes", reader, _errors)
           } else {
             serviceAttributes = serviceAttributesValue
           }
@@ -89,54 +87,54 @@ class M20240318TripSummaryPreJsonAdapter(
           // its place.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
-        1 -> duration = durationAdapter.a(reader)
+        1 -> duration = durationAdapter.fromJson(reader)
         2 -> {
-          val occupancyFirstClassMaxValue = stringAdapter.a(reader)
+          val occupancyFirstClassMaxValue = stringAdapter.fromJson(reader)
           if (occupancyFirstClassMaxValue == null) {
             _errors =
-            zs5.D("occupancyFirstClassMax", "occupancyFirstClassMax", reader, _errors)
+            JsonErrors.unexpectedNull("occupancyFirstClassMax", "occupancyFirstClassMax", reader, _errors)
             occupancyFirstClassMaxIsSet = true
             continue
           }
           occupancyFirstClassMax = occupancyFirstClassMaxValue
         }
         3 -> {
-          val occupancySecondClassMaxValue = stringAdapter.a(reader)
+          val occupancySecondClassMaxValue = stringAdapter.fromJson(reader)
           if (occupancySecondClassMaxValue == null) {
             _errors =
-            zs5.D("occupancySecondClassMax", "occupancySecondClassMax", reader, _errors)
+            JsonErrors.unexpectedNull("occupancySecondClassMax", "occupancySecondClassMax", reader, _errors)
             occupancySecondClassMaxIsSet = true
             continue
           }
           occupancySecondClassMax = occupancySecondClassMaxValue
         }
         4 -> {
-          val departureAnchorValue = departureAnchorAdapter.a(reader)
+          val departureAnchorValue = departureAnchorAdapter.fromJson(reader)
           if (departureAnchorValue == null) {
             _errors =
-            zs5.D("departureAnchor", "departureAnchor", reader, _errors)
+            JsonErrors.unexpectedNull("departureAnchor", "departureAnchor", reader, _errors)
             departureAnchorIsSet = true
             continue
           }
           departureAnchor = departureAnchorValue
         }
         5 -> {
-          val arrivalAnchorValue = arrivalAnchorAdapter.a(reader)
+          val arrivalAnchorValue = arrivalAnchorAdapter.fromJson(reader)
           if (arrivalAnchorValue == null) {
             _errors =
-            zs5.D("arrivalAnchor", "arrivalAnchor", reader, _errors)
+            JsonErrors.unexpectedNull("arrivalAnchor", "arrivalAnchor", reader, _errors)
             arrivalAnchorIsSet = true
             continue
           }
           arrivalAnchor = arrivalAnchorValue
         }
-        6 -> mostRelevantRtType = rtTypeAdapter.a(reader)
-        7 -> accessibilityLevel = rtTypeAdapter.a(reader)
+        6 -> mostRelevantRtType = rtTypeAdapter.fromJson(reader)
+        7 -> accessibilityLevel = rtTypeAdapter.fromJson(reader)
         8 -> {
-          val accessibilityTextTemplateValue = stringAdapter.a(reader)
+          val accessibilityTextTemplateValue = stringAdapter.fromJson(reader)
           if (accessibilityTextTemplateValue == null) {
             _errors =
-            zs5.D("accessibilityTextTemplate", "accessibilityTextTemplate", reader, _errors)
+            JsonErrors.unexpectedNull("accessibilityTextTemplate", "accessibilityTextTemplate", reader, _errors)
             accessibilityTextTemplateIsSet = true
             continue
           }
@@ -144,28 +142,28 @@ class M20240318TripSummaryPreJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     // serviceAttributes has no missing check, because its absence is covered by the default
     // instead.
     if (!occupancyFirstClassMaxIsSet && occupancyFirstClassMax == null) {
-      _errors = zs5.w("occupancyFirstClassMax", "occupancyFirstClassMax", reader, _errors)
+      _errors = JsonErrors.missingProperty("occupancyFirstClassMax", "occupancyFirstClassMax", reader, _errors)
     }
     if (!occupancySecondClassMaxIsSet && occupancySecondClassMax == null) {
-      _errors = zs5.w("occupancySecondClassMax", "occupancySecondClassMax", reader, _errors)
+      _errors = JsonErrors.missingProperty("occupancySecondClassMax", "occupancySecondClassMax", reader, _errors)
     }
     if (!departureAnchorIsSet && departureAnchor == null) {
-      _errors = zs5.w("departureAnchor", "departureAnchor", reader, _errors)
+      _errors = JsonErrors.missingProperty("departureAnchor", "departureAnchor", reader, _errors)
     }
     if (!arrivalAnchorIsSet && arrivalAnchor == null) {
-      _errors = zs5.w("arrivalAnchor", "arrivalAnchor", reader, _errors)
+      _errors = JsonErrors.missingProperty("arrivalAnchor", "arrivalAnchor", reader, _errors)
     }
     if (!accessibilityTextTemplateIsSet && accessibilityTextTemplate == null) {
-      _errors = zs5.w("accessibilityTextTemplate", "accessibilityTextTemplate", reader, _errors)
+      _errors = JsonErrors.missingProperty("accessibilityTextTemplate", "accessibilityTextTemplate", reader, _errors)
     }
     return if (_errors.isEmpty()) {
       // -2 means bit 0 was cleared, so serviceAttributes was read and is non-null, since a null
@@ -199,7 +197,7 @@ class M20240318TripSummaryPreJsonAdapter(
       }
     } else {
       // Errors are joined one per line, as in the departure anchor adapter.
-      zn3.u(_errors.joinToString("\n"))
+      throw JsonDataException(_errors.joinToString("\n"))
       null
     }
   }
@@ -208,32 +206,32 @@ class M20240318TripSummaryPreJsonAdapter(
    * The default is not consulted when writing. serviceAttributes is always written, even when the
    * list is empty.
    */
-  override fun f(writer: wp4, value_: M20240318TripSummaryPre?) {
+  override fun toJson(writer: JsonWriter, value_: M20240318TripSummaryPre?) {
     // A null object goes through sca.b() and returns without touching the writer.
     if (value_ == null) {
-      sca.b()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
-    writer.d()
-    writer.g("serviceAttributes")
-    serviceAttributesAdapter.f(writer, value_.serviceAttributes)
-    writer.g("duration")
-    durationAdapter.f(writer, value_.duration)
-    writer.g("occupancyFirstClassMax")
-    stringAdapter.f(writer, value_.occupancyFirstClassMax)
-    writer.g("occupancySecondClassMax")
-    stringAdapter.f(writer, value_.occupancySecondClassMax)
-    writer.g("departureAnchor")
-    departureAnchorAdapter.f(writer, value_.departureAnchor)
-    writer.g("arrivalAnchor")
-    arrivalAnchorAdapter.f(writer, value_.arrivalAnchor)
-    writer.g("mostRelevantRtType")
-    rtTypeAdapter.f(writer, value_.mostRelevantRtType)
-    writer.g("accessibilityLevel")
-    rtTypeAdapter.f(writer, value_.accessibilityLevel)
-    writer.g("accessibilityTextTemplate")
-    stringAdapter.f(writer, value_.accessibilityTextTemplate)
-    writer.f()
+    writer.beginObject()
+    writer.name("serviceAttributes")
+    serviceAttributesAdapter.toJson(writer, value_.serviceAttributes)
+    writer.name("duration")
+    durationAdapter.toJson(writer, value_.duration)
+    writer.name("occupancyFirstClassMax")
+    stringAdapter.toJson(writer, value_.occupancyFirstClassMax)
+    writer.name("occupancySecondClassMax")
+    stringAdapter.toJson(writer, value_.occupancySecondClassMax)
+    writer.name("departureAnchor")
+    departureAnchorAdapter.toJson(writer, value_.departureAnchor)
+    writer.name("arrivalAnchor")
+    arrivalAnchorAdapter.toJson(writer, value_.arrivalAnchor)
+    writer.name("mostRelevantRtType")
+    rtTypeAdapter.toJson(writer, value_.mostRelevantRtType)
+    writer.name("accessibilityLevel")
+    rtTypeAdapter.toJson(writer, value_.accessibilityLevel)
+    writer.name("accessibilityTextTemplate")
+    stringAdapter.toJson(writer, value_.accessibilityTextTemplate)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(M20240318TripSummaryPre)"

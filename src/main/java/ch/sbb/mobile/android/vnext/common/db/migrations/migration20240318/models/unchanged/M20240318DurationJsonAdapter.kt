@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonFailures
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
 
 public class M20240318DurationJsonAdapter(
-  moshi: JsonAdapterProvider
+  moshi: Moshi
 ) : JsonAdapter<M20240318Duration>() {
   /**
    * selectName returns a key's index in this list, so 0 is localizedLabel and 1 is
    * durationInMinutes. The when branches below depend on this order.
    */
-  private val options: JsonOptions = JsonOptions.of("localizedLabel", "durationInMinutes")
+  private val options: JsonReader.Options = JsonReader.Options.of("localizedLabel", "durationInMinutes")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE,
       "localizedLabel")
@@ -28,7 +26,7 @@ public class M20240318DurationJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, NoneValue.INSTANCE,
       "durationInMinutes")
 
-  public override fun read(reader: JsonReader): M20240318Duration? {
+  public override fun fromJson(reader: JsonReader): M20240318Duration? {
     reader.beginObject()
     var localizedLabel: String? = null
     var durationInMinutes: Int? = null
@@ -44,9 +42,9 @@ public class M20240318DurationJsonAdapter(
         }
 
         0 -> {
-          val value: String? = stringAdapter.read(reader)
+          val value: String? = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("localizedLabel", "localizedLabel", reader, errors)
+            errors = JsonErrors.unexpectedNull("localizedLabel", "localizedLabel", reader, errors)
             localizedLabel_set = true
             // The field stays null and reading goes on, so every problem in the object is
             // collected before failing.
@@ -56,9 +54,9 @@ public class M20240318DurationJsonAdapter(
         }
 
         1 -> {
-          val value: Int? = intAdapter.read(reader)
+          val value: Int? = intAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("durationInMinutes", "durationInMinutes", reader, errors)
+            errors = JsonErrors.unexpectedNull("durationInMinutes", "durationInMinutes", reader, errors)
             durationInMinutes_set = true
             continue
           }
@@ -70,10 +68,10 @@ public class M20240318DurationJsonAdapter(
     // A key that never appeared is reported as missing. One already reported as null is not
     // reported a second time.
     if (!localizedLabel_set && localizedLabel == null) {
-      errors = JsonErrorSets.errorSetFromMessage("localizedLabel", "localizedLabel", reader, errors)
+      errors = JsonErrors.missingProperty("localizedLabel", "localizedLabel", reader, errors)
     }
     if (!durationInMinutes_set && durationInMinutes == null) {
-      errors = JsonErrorSets.errorSetFromMessage("durationInMinutes", "durationInMinutes", reader, errors)
+      errors = JsonErrors.missingProperty("durationInMinutes", "durationInMinutes", reader, errors)
     }
     // With no errors, both fields were read as non-null values, so the !! below cannot throw.
     if (errors.size == 0) {
@@ -84,22 +82,22 @@ public class M20240318DurationJsonAdapter(
     }
     // All messages are joined, one per line, into one failure. The return after it is reached only
     // if fail returns.
-    JsonFailures.fail(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
-  public override fun write(writer: JsonWriter, value: M20240318Duration?) {
+  public override fun toJson(writer: JsonWriter, value: M20240318Duration?) {
     if (value == null) {
       // A null value is reported through AdapterErrors rather than written as JSON null.
-      AdapterErrors.nullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     writer.beginObject()
     writer.name("localizedLabel")
-    stringAdapter.write(writer, value.localizedLabel)
+    stringAdapter.toJson(writer, value.localizedLabel)
     writer.name("durationInMinutes")
-    intAdapter.write(writer, value.durationInMinutes)
+    intAdapter.toJson(writer, value.durationInMinutes)
     writer.endObject()
   }
 

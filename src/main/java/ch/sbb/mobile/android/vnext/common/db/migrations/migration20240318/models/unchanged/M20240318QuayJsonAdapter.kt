@@ -1,23 +1,20 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonFailures
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
-import com.cyletec.PrimitiveHelpers
 
 public class M20240318QuayJsonAdapter(
-  moshi: JsonAdapterProvider
+  moshi: Moshi
 ) : JsonAdapter<M20240318Quay>() {
   /**
    * Index 0 is name and 1 is changed. The when branches below match this order.
    */
-  private val options: JsonOptions = JsonOptions.of("name", "changed")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "changed")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "name")
 
@@ -27,7 +24,7 @@ public class M20240318QuayJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
       NoneValue.INSTANCE, "changed")
 
-  public override fun read(reader: JsonReader): M20240318Quay? {
+  public override fun fromJson(reader: JsonReader): M20240318Quay? {
     reader.beginObject()
     var name: String? = null
     var changed: Boolean? = null
@@ -43,9 +40,9 @@ public class M20240318QuayJsonAdapter(
         }
 
         0 -> {
-          val value: String? = stringAdapter.read(reader)
+          val value: String? = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("name", "name", reader, errors)
+            errors = JsonErrors.unexpectedNull("name", "name", reader, errors)
             name_set = true
             // A null value is recorded as an error but reading continues, so later fields are
             // still checked.
@@ -55,9 +52,9 @@ public class M20240318QuayJsonAdapter(
         }
 
         1 -> {
-          val value: Boolean? = booleanAdapter.read(reader)
+          val value: Boolean? = booleanAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("changed", "changed", reader, errors)
+            errors = JsonErrors.unexpectedNull("changed", "changed", reader, errors)
             changed_set = true
             continue
           }
@@ -68,10 +65,10 @@ public class M20240318QuayJsonAdapter(
     reader.endObject()
     // An absent key counts as missing, unless a null for it was already reported.
     if (!name_set && name == null) {
-      errors = JsonErrorSets.errorSetFromMessage("name", "name", reader, errors)
+      errors = JsonErrors.missingProperty("name", "name", reader, errors)
     }
     if (!changed_set && changed == null) {
-      errors = JsonErrorSets.errorSetFromMessage("changed", "changed", reader, errors)
+      errors = JsonErrors.missingProperty("changed", "changed", reader, errors)
     }
     // An empty error set means both fields were read non-null.
     if (errors.size == 0) {
@@ -81,21 +78,22 @@ public class M20240318QuayJsonAdapter(
       )
     }
     // Every error is joined into one newline-separated message.
-    JsonFailures.fail(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
-  public override fun write(writer: JsonWriter, value: M20240318Quay?) {
+  public override fun toJson(writer: JsonWriter, value: M20240318Quay?) {
     if (value == null) {
-      AdapterErrors.nullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     writer.beginObject()
     writer.name("name")
-    stringAdapter.write(writer, value.name)
+    stringAdapter.toJson(writer, value.name)
     writer.name("changed")
-    PrimitiveHelpers.writeBoolean(value.changed, booleanAdapter, writer)
+    booleanAdapter.toJson(writer, value.changed)
+    writer.endObject()
   }
 
   /**

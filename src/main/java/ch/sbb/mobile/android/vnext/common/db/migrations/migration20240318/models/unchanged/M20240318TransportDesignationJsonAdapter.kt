@@ -1,23 +1,21 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonErrorSets
-import com.cyletec.JsonFailures
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.cyletec.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
 
 public class M20240318TransportDesignationJsonAdapter(
-  moshi: JsonAdapterProvider
+  moshi: Moshi
 ) : JsonAdapter<M20240318TransportDesignation>() {
   /**
    * selectName indices follow this list: 0 vehicleType, 1 transportDisplayName, 2
    * transportInsignia, 3 transportExtraInfo.
    */
-  private val options: JsonOptions = JsonOptions.of("vehicleType", "transportDisplayName",
+  private val options: JsonReader.Options = JsonReader.Options.of("vehicleType", "transportDisplayName",
       "transportInsignia", "transportExtraInfo")
 
   /**
@@ -29,7 +27,7 @@ public class M20240318TransportDesignationJsonAdapter(
   private val insigniaAdapter: JsonAdapter<M20240318TransportInsignia> =
       moshi.adapter(M20240318TransportInsignia::class.java, NoneValue.INSTANCE, "transportInsignia")
 
-  public override fun read(reader: JsonReader): M20240318TransportDesignation? {
+  public override fun fromJson(reader: JsonReader): M20240318TransportDesignation? {
     reader.beginObject()
     var vehicleType: String? = null
     var transportDisplayName: String? = null
@@ -50,9 +48,9 @@ public class M20240318TransportDesignationJsonAdapter(
         }
 
         0 -> {
-          val value: String? = stringAdapter.read(reader)
+          val value: String? = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("vehicleType", "vehicleType", reader, errors)
+            errors = JsonErrors.unexpectedNull("vehicleType", "vehicleType", reader, errors)
             vehicleType_set = true
             // The null is recorded and reading goes on, so one pass reports every bad field.
             continue
@@ -61,9 +59,9 @@ public class M20240318TransportDesignationJsonAdapter(
         }
 
         1 -> {
-          val value: String? = stringAdapter.read(reader)
+          val value: String? = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("transportDisplayName", "transportDisplayName", reader,
+            errors = JsonErrors.unexpectedNull("transportDisplayName", "transportDisplayName", reader,
                 errors)
             transportDisplayName_set = true
             continue
@@ -74,9 +72,9 @@ public class M20240318TransportDesignationJsonAdapter(
         2 -> {
           // transportInsignia is required here: a null insignia object is an error, even though
           // its own fields may be null.
-          val value: M20240318TransportInsignia? = insigniaAdapter.read(reader)
+          val value: M20240318TransportInsignia? = insigniaAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("transportInsignia", "transportInsignia", reader, errors)
+            errors = JsonErrors.unexpectedNull("transportInsignia", "transportInsignia", reader, errors)
             transportInsignia_set = true
             continue
           }
@@ -84,9 +82,9 @@ public class M20240318TransportDesignationJsonAdapter(
         }
 
         3 -> {
-          val value: String? = stringAdapter.read(reader)
+          val value: String? = stringAdapter.fromJson(reader)
           if (value == null) {
-            errors = JsonErrorSets.errorSetWithMessage("transportExtraInfo", "transportExtraInfo", reader, errors)
+            errors = JsonErrors.unexpectedNull("transportExtraInfo", "transportExtraInfo", reader, errors)
             transportExtraInfo_set = true
             continue
           }
@@ -98,16 +96,16 @@ public class M20240318TransportDesignationJsonAdapter(
     // Each of the four fields must appear. A key that was absent and not already reported as null
     // adds a "missing" error.
     if (!vehicleType_set && vehicleType == null) {
-      errors = JsonErrorSets.errorSetFromMessage("vehicleType", "vehicleType", reader, errors)
+      errors = JsonErrors.missingProperty("vehicleType", "vehicleType", reader, errors)
     }
     if (!transportDisplayName_set && transportDisplayName == null) {
-      errors = JsonErrorSets.errorSetFromMessage("transportDisplayName", "transportDisplayName", reader, errors)
+      errors = JsonErrors.missingProperty("transportDisplayName", "transportDisplayName", reader, errors)
     }
     if (!transportInsignia_set && transportInsignia == null) {
-      errors = JsonErrorSets.errorSetFromMessage("transportInsignia", "transportInsignia", reader, errors)
+      errors = JsonErrors.missingProperty("transportInsignia", "transportInsignia", reader, errors)
     }
     if (!transportExtraInfo_set && transportExtraInfo == null) {
-      errors = JsonErrorSets.errorSetFromMessage("transportExtraInfo", "transportExtraInfo", reader, errors)
+      errors = JsonErrors.missingProperty("transportExtraInfo", "transportExtraInfo", reader, errors)
     }
     // No errors means all four fields were read non-null, so the !! casts are safe to apply.
     if (errors.size == 0) {
@@ -119,27 +117,27 @@ public class M20240318TransportDesignationJsonAdapter(
       )
     }
     // Every collected message goes into one failure, one per line.
-    JsonFailures.fail(errors.joinToString("\n"))
+    throw JsonDataException(errors.joinToString("\n"))
     return null
   }
 
-  public override fun write(writer: JsonWriter, value: M20240318TransportDesignation?) {
+  public override fun toJson(writer: JsonWriter, value: M20240318TransportDesignation?) {
     // A null value is reported through AdapterErrors instead of being written as JSON null.
     if (value == null) {
-      AdapterErrors.nullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     // Keys are written in the same order as the options list.
     writer.beginObject()
     writer.name("vehicleType")
-    stringAdapter.write(writer, value.vehicleType)
+    stringAdapter.toJson(writer, value.vehicleType)
     writer.name("transportDisplayName")
-    stringAdapter.write(writer, value.transportDisplayName)
+    stringAdapter.toJson(writer, value.transportDisplayName)
     writer.name("transportInsignia")
-    insigniaAdapter.write(writer, value.transportInsignia)
+    insigniaAdapter.toJson(writer, value.transportInsignia)
     writer.name("transportExtraInfo")
-    stringAdapter.write(writer, value.transportExtraInfo)
+    stringAdapter.toJson(writer, value.transportExtraInfo)
     writer.endObject()
   }
 

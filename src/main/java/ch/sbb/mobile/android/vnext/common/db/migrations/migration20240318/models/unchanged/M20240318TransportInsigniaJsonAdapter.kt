@@ -1,17 +1,15 @@
 package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged
 
-import com.cyletec.AdapterErrors
-import com.cyletec.JsonAdapter
-import com.cyletec.JsonAdapterProvider
-import com.cyletec.JsonOptions
-import com.cyletec.JsonReader
-import com.cyletec.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.cyletec.NoneValue
 
 public class M20240318TransportInsigniaJsonAdapter(
-  moshi: JsonAdapterProvider
+  moshi: Moshi
 ) : JsonAdapter<M20240318TransportInsignia>() {
-  private val options: JsonOptions = JsonOptions.of("identifier", "detail", "displayName")
+  private val options: JsonReader.Options = JsonReader.Options.of("identifier", "detail", "displayName")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE,
       "identifier")
@@ -20,7 +18,7 @@ public class M20240318TransportInsigniaJsonAdapter(
    * Here no field is required. A missing or null key leaves that value null, and it is passed to
    * the constructor as is.
    */
-  public override fun read(reader: JsonReader): M20240318TransportInsignia {
+  public override fun fromJson(reader: JsonReader): M20240318TransportInsignia {
     reader.beginObject()
     var identifier: String? = null
     var detail: String? = null
@@ -33,11 +31,11 @@ public class M20240318TransportInsigniaJsonAdapter(
         }
 
         // If a key repeats, the later value overwrites the earlier one.
-        0 -> identifier = stringAdapter.read(reader)
+        0 -> identifier = stringAdapter.fromJson(reader)
 
-        1 -> detail = stringAdapter.read(reader)
+        1 -> detail = stringAdapter.fromJson(reader)
 
-        2 -> displayName = stringAdapter.read(reader)
+        2 -> displayName = stringAdapter.fromJson(reader)
       }
     }
     reader.endObject()
@@ -48,20 +46,20 @@ public class M20240318TransportInsigniaJsonAdapter(
     )
   }
 
-  public override fun write(writer: JsonWriter, value: M20240318TransportInsignia?) {
+  public override fun toJson(writer: JsonWriter, value: M20240318TransportInsignia?) {
     if (value == null) {
-      AdapterErrors.nullValue()
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     // All three keys are always written, including any that are null.
     writer.beginObject()
     writer.name("identifier")
-    stringAdapter.write(writer, value.identifier)
+    stringAdapter.toJson(writer, value.identifier)
     writer.name("detail")
-    stringAdapter.write(writer, value.detail)
+    stringAdapter.toJson(writer, value.detail)
     writer.name("displayName")
-    stringAdapter.write(writer, value.displayName)
+    stringAdapter.toJson(writer, value.displayName)
     writer.endObject()
   }
 

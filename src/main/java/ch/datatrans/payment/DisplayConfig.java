@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * How the payment screens are shown.
+ */
+public final class DisplayConfig {
+}

@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * The options of saved payment methods.
+ */
+public final class SavedPaymentConfig {
+}

@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * The security options of the payment screens.
+ */
+public final class SecurityConfig {
+}

@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * The companion of SettlementType.
+ */
+public final class SettlementTypeLookup {
+}

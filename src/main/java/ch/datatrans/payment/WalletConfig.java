@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * The options of wallet payments.
+ */
+public final class WalletConfig {
+}

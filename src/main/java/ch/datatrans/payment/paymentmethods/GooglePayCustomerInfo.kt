@@ -1,0 +1,6 @@
+package ch.datatrans.payment.paymentmethods
+
+/**
+ * The customer details Google Pay returned with a payment.
+ */
+class GooglePayCustomerInfo(val email: String? = null)

@@ -1,0 +1,15 @@
+package com.cyletec;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Fails a branch that the code never expects to reach.
+ */
+public final class Assertions {
+    private Assertions() {
+    }
+
+    public static void d() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

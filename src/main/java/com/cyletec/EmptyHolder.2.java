@@ -1,3 +1,0 @@
-package com.cyletec;
-
-public final class EmptyHolder {}

@@ -1,8 +1,0 @@
-package com.cyletec;
-
-/**
- * Declares no members; types implement it only as a marker.
- */
-public interface EmptyMarker
-{
-}

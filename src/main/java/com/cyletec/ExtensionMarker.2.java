@@ -1,6 +1,0 @@
-package com.cyletec;
-
-/**
- * Marker interface without members.
- */
-public interface ExtensionMarker {}

@@ -1,7 +1,0 @@
-package com.cyletec;
-
-/**
- * Declares no members.
- */
-public interface MarkerInterface {
-}

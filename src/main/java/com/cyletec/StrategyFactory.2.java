@@ -1,4 +1,0 @@
-package com.cyletec;
-
-public interface StrategyFactory {
-}

@@ -1,0 +1,6 @@
+package com.zalririx.sdk.api.domains.pass
+
+/**
+ * A pass held by the user or a companion.
+ */
+interface Pass

@@ -1,0 +1,7 @@
+package com.zalririx.sdk.internal.adapters.https.model
+
+import com.zalririx.sdk.api.domains.journey.v3.TimedStation
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal class TimedStationRest : TimedStation

@@ -1,0 +1,8 @@
+// Stand-in for PayPal's Magnes SDK (device data for PayPal risk checks), which can't be had here.
+package lib.android.paypal.com.magnessdk;
+
+public class InvalidInputException extends Exception {
+    public InvalidInputException(String message) {
+        super(message);
+    }
+}
