@@ -13,13 +13,13 @@ aar_classes=$target/aar-classes
 mkdir -p "$aar_classes/META-INF/aars"
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
-  mark=$aar_classes/META-INF/aars/$(basename "$dir")
+  mark=$aar_classes/META-INF/aars/$(basename "$dir").unpacked
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir" "$mark" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   fi
   if [ ! -f "$mark" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d "$aar_classes" || [ $? -eq 11 ]; fi
+      if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$aar_classes" || [ $? -eq 11 ]; fi
     done
     touch "$mark"
   fi

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class AboutLibrariesLoader extends SuspendLambda implements Function2 {
+public final class AboutLibrariesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final TermsWebViewDialog.LicenseType kind;
     public final LicensesViewModel viewModel;

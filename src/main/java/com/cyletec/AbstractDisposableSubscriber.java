@@ -2,23 +2,26 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public abstract class AbstractDisposableSubscriber implements Observer3, Disposable3 {
+public abstract class AbstractDisposableSubscriber implements Observer, Disposable {
 
     public final AtomicReference upstream = new AtomicReference<>();
 
     @Override
     public final void dispose() {
-        eb2.dispose(this.upstream);
+        DisposableHelper.dispose(this.upstream);
     }
 
     @Override
     public final boolean isDisposed() {
-        return this.upstream.get() == eb2.DISPOSED;
+        return this.upstream.get() == DisposableHelper.DISPOSED;
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         AtomicReference atomicReference;
         Class<?> cls = getClass();
         Objects.requireNonNull(disposable, "next is null");
@@ -29,7 +32,7 @@ public abstract class AbstractDisposableSubscriber implements Observer3, Disposa
             }
         } while (atomicReference.get() == null);
         disposable.dispose();
-        if (atomicReference.get() != eb2.DISPOSED) {
+        if (atomicReference.get() != DisposableHelper.DISPOSED) {
             ResourceNames.reportDoubleSubscription(cls);
         }
     }

@@ -8,50 +8,53 @@ import com.cyletec.model.domain.account.TermsVersion;
 import com.cyletec.model.domain.account.UserProfile;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface AccountRepository2 extends Marker17 {
-    Maybe2<UserAccount> observeUser();
+    Maybe<UserAccount> observeUser();
 
-    Maybe2<UserProfile> observeUserProfile();
+    Maybe<UserProfile> observeUserProfile();
 
-    n31 createProfile(UserProfile profile);
+    Completable createProfile(UserProfile profile);
 
-    by8<UserAccount> login(String deviceId);
+    Single<UserAccount> login(String deviceId);
 
-    by8<UserAccount> loginAnonymously();
+    Single<UserAccount> loginAnonymously();
 
-    n31 sendVerificationCode(String code);
+    Completable sendVerificationCode(String code);
 
-    by8<UserDeviceStatus> fetchDetails(String deviceId);
+    Single<UserDeviceStatus> fetchDetails(String deviceId);
 
-    n31 clearSession();
+    Completable clearSession();
 
-    n31 deleteAccount();
+    Completable deleteAccount();
 
-    by8<TermsAndConditions> getTermsAndConditions();
+    Single<TermsAndConditions> getTermsAndConditions();
 
     /**
      * Stamps acceptance with the current time; call acceptTermsVersion directly to supply an
      * explicit instant.
      */
-    default n31 acceptTermsNow(TermsVersion termsVersion) {
+    default Completable acceptTermsNow(TermsVersion termsVersion) {
         return acceptTermsVersion(termsVersion, Instant.now());
     }
 
     /**
      * The instant is recorded as the acceptance time for termsVersion.
      */
-    n31 acceptTermsVersion(TermsVersion termsVersion, Instant instant);
+    Completable acceptTermsVersion(TermsVersion termsVersion, Instant instant);
 
-    n31 updateProfileWithImage(UserProfile userProfile, Bitmap bitmap);
+    Completable updateProfileWithImage(UserProfile userProfile, Bitmap bitmap);
 
-    Maybe2<Uri> observeProfileImage();
+    Maybe<Uri> observeProfileImage();
 
-    by8<Uri> loadProfileImage();
+    Single<Uri> loadProfileImage();
 
-    n31 saveProfileImage(UserProfile userProfile, Uri uri);
+    Completable saveProfileImage(UserProfile userProfile, Uri uri);
 
-    n31 uploadImage(Uri uri);
+    Completable uploadImage(Uri uri);
 
-    n31 setProfileImage(Bitmap bitmap);
+    Completable setProfileImage(Bitmap bitmap);
 }

@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public abstract class ActionChainHelper {
     /**
      * Starts the operation on the general task scheduler and returns at once, without waiting for
      * completion or its result.
      */
     public static void runChainedAction(AsyncOperation completable) {
-        completable.subscribeOn(Schedulers2.generalTaskScheduler).subscribe();
+        completable.subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -14,6 +14,8 @@ import java.time.Instant;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ActionDispatcher implements ci1, ValueTransform, StringCallback, Combiner, ObjectFilter {
     public final int kind;
@@ -48,7 +50,7 @@ public final class ActionDispatcher implements ci1, ValueTransform, StringCallba
                 TrackingCoordinator.handleEvent((TrackingEvent) value);
                 return;
             default:
-                SubscriptionRegistry.add((va2) value);
+                SubscriptionRegistry.add((Disposable) value);
                 return;
         }
     }
@@ -85,7 +87,7 @@ public final class ActionDispatcher implements ci1, ValueTransform, StringCallba
             case 27:
                 return ((Map) value).values();
             default:
-                return rf6.fromIterable((Collection) value);
+                return Observable.fromIterable((Collection) value);
         }
     }
 

@@ -23,6 +23,11 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsumer, ValueTransform, ResultCallback8, CompletableObserverAdapter
 {
@@ -49,7 +54,7 @@ public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsu
     switch (i) {
       case 2:
         com.cyletec.internal.BeaconScanner beaconScanner = (com.cyletec.internal.BeaconScanner) target;
-        return com.cyletec.internal.BeaconScanner.runStartScanLoop((h81) first, (Emitter2) second, beaconScanner, (Boolean) value);
+        return com.cyletec.internal.BeaconScanner.runStartScanLoop((CompositeDisposable) first, (Emitter) second, beaconScanner, (Boolean) value);
       case 3:
         com.cyletec.internal.JourneyInteractor journeyInteractor = (com.cyletec.internal.JourneyInteractor) target;
         return com.cyletec.internal.JourneyInteractor.journeyIntentStatic(journeyInteractor, (VibeJourney) first, (Instant) second, (VibeJourneyIntent) value);
@@ -86,7 +91,7 @@ public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsu
         return com.cyletec.internal.CheckOutMonitor.checkOutAtWaypoint(checkOutMonitor, checkOutReason, (Waypoint) value, map);
       case 18:
         com.cyletec.internal.TimedOperators timedOperators = (com.cyletec.internal.TimedOperators) target;
-        return com.cyletec.internal.TimedOperators.runStartLoop((h81) first, (Emitter2) second, timedOperators, (Boolean) value);
+        return com.cyletec.internal.TimedOperators.runStartLoop((CompositeDisposable) first, (Emitter) second, timedOperators, (Boolean) value);
       case 19:
         com.cyletec.internal.CheckInController checkInController = (com.cyletec.internal.CheckInController) target;
         CheckOutReason checkOutReason2 = (CheckOutReason) first;
@@ -110,7 +115,7 @@ public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsu
   }
 
   @Override
-  public void accept(z31 sink) throws IOException {
+  public void accept(CompletableEmitter sink) throws IOException {
     int i = this.caseId;
     Object second = this.arg2;
     Object first = this.arg1;
@@ -142,7 +147,7 @@ public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsu
   }
 
   @Override
-  public void dispatch(ey8 emitter) {
+  public void dispatch(SingleEmitter emitter) {
     int i = this.caseId;
     Object second = this.arg2;
     Object first = this.arg1;
@@ -158,7 +163,7 @@ public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsu
   }
 
   @Override
-  public void subscribe(Emitter3 emitter3) {
+  public void subscribe(FlowableEmitter emitter3) {
     int i = this.caseId;
     Object second = this.arg2;
     Object first = this.arg1;

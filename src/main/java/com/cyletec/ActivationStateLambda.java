@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ActivationStateLambda extends SuspendLambda implements Function2 {
+public final class ActivationStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final OevgActivationFragment this$0;
     public final ActivationBinding $binding;

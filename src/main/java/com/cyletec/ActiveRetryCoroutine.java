@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Coroutine block that enqueues one state update on the view model's queue and returns a built
  * item list.
  */
-public final class ActiveRetryCoroutine extends SuspendLambda implements Function2 {
+public final class ActiveRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PaymentRequest viewModel;
    public final boolean active;
    public final boolean retry;

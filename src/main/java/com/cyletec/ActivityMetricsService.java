@@ -6,14 +6,26 @@ import com.cyletec.internal.TrackingEvent;
 import java.time.Instant;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class ActivityMetricsService implements RecordStore {
     private final UwbDataSource repository;
     private final SdkEventsApi clock;
-    private final oc3<Instant> metrics;
+    private final Flowable<Instant> metrics;
 
     @Override
-    public n31 record(TrackingEvent event) {
+    public Completable record(TrackingEvent event) {
         return this.repository.observeByRequest(event);
     }
 
@@ -21,10 +33,10 @@ public class ActivityMetricsService implements RecordStore {
         this.repository = repository;
         this.clock = clock;
         // Built once in the constructor; every observeMetrics call returns this same stream.
-        this.metrics = oc3
-                .k(new GraphNodeMapper(dateTimeProvider, 25), OverflowStrategy.LATEST)
-                .C()
-                .O();
+        this.metrics = Flowable
+                .create(new GraphNodeMapper(dateTimeProvider, 25), BackpressureStrategy.LATEST)
+                .replay(1)
+                .refCount();
     }
 
     public static void noop() {
@@ -34,7 +46,7 @@ public class ActivityMetricsService implements RecordStore {
     /**
      * These static forwarders let other classes in the package reach private members and fields.
      */
-    public static void invokeEmitPendingBatch(ActivityMetricsService service, h81 disposables, Instant startedAt, qp2 emitter) {
+    public static void invokeEmitPendingBatch(ActivityMetricsService service, CompositeDisposable disposables, Instant startedAt, qp2 emitter) {
         service.emitPendingBatch(disposables, startedAt, emitter);
     }
 
@@ -42,7 +54,7 @@ public class ActivityMetricsService implements RecordStore {
         subscribeToMetrics(dateTimeProvider, emitter);
     }
 
-    public static cz8 invokeLoadPending(ActivityMetricsService service, Integer count) {
+    public static Single invokeLoadPending(ActivityMetricsService service, Integer count) {
         return service.loadPending(count);
     }
 
@@ -54,7 +66,7 @@ public class ActivityMetricsService implements RecordStore {
         return isNotEmpty(list);
     }
 
-    public static void invokeUploadPending(ActivityMetricsService service, z31 emitter) {
+    public static void invokeUploadPending(ActivityMetricsService service, CompletableEmitter emitter) {
         service.uploadPending(emitter);
     }
 
@@ -66,64 +78,64 @@ public class ActivityMetricsService implements RecordStore {
         return service.clock;
     }
 
-    private oc3<List<TimestampedEvent>> buildStream(h81 compositeDisposable, Instant instant2) {
+    private Flowable<List<TimestampedEvent>> buildStream(CompositeDisposable compositeDisposable, Instant instant2) {
         EmitterSource source = new EmitterSource(this, compositeDisposable, instant2, 28);
-        int bufferSize = oc3.a;
+        int bufferSize = Flowable.bufferSize();
         lf3 created = new lf3(source);
         return new w41(created, 9);
     }
 
-    private void uploadPending(d41 emitter) {
+    private void uploadPending(CompletableEmitter emitter) {
         // The start instant is fixed once, so every batch query in this upload uses the same
         // cutoff.
         Instant startedAt = Instant.now();
-        h81 compositeDisposable = new h81();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         MetricsSubscriber subscriber = new MetricsSubscriber(this, compositeDisposable, emitter);
-        oc3<List<TimestampedEvent>> batches = buildStream(compositeDisposable, startedAt);
+        Flowable<List<TimestampedEvent>> batches = buildStream(compositeDisposable, startedAt);
         StaticAction onComplete = new StaticAction(18);
         batches.getClass();
-        yy5 emptyConsumer = nfd.e;
-        new de3(batches, emptyConsumer, emptyConsumer, onComplete).J(Schedulers2.c).H(subscriber);
-        compositeDisposable.a(subscriber);
+        yy5 emptyConsumer = Functions.emptyConsumer();
+        new de3(batches, emptyConsumer, emptyConsumer, onComplete).subscribeOn(Schedulers.io()).subscribe(subscriber);
+        compositeDisposable.add(subscriber);
         // The emitter must be a z31 at run time; any other d41 fails this cast after the upload
         // has already been subscribed.
-        z31 completableEmitter = (z31) emitter;
+        CompletableEmitter completableEmitter = (CompletableEmitter) emitter;
         completableEmitter.getClass();
-        eb2.set(completableEmitter, compositeDisposable);
+        DisposableHelper.set(completableEmitter, compositeDisposable);
     }
 
-    private void emitPendingBatch(h81 compositeDisposable, Instant startedAt, qp2 emitter) {
-        by8<Integer> pendingCount = this.repository.countPending();
+    private void emitPendingBatch(CompositeDisposable compositeDisposable, Instant startedAt, qp2 emitter) {
+        Single<Integer> pendingCount = this.repository.countPending();
         FilterPredicate countFilter = new FilterPredicate(12);
         pendingCount.getClass();
         // Pending events are fetched in batches of at most 500, each against the same startedAt.
-        ng3 due = new mq5(pendingCount, countFilter, 0).o(this.repository.pendingBatch(500, startedAt));
+        Single due = new mq5(pendingCount, countFilter, 0).o(this.repository.pendingBatch(500, startedAt));
         ServiceCallback loader = new ServiceCallback(this);
         oy8 loaded = new oy8(due, loader, 0);
         FilterPredicate listFilter = new FilterPredicate(13);
         mq5 nonEmpty = new mq5(loaded, listFilter, 0);
         Objects.requireNonNull(emitter);
-        yp5 completed = iob.a(new UriConsumer(emitter, 17), nonEmpty);
+        Maybe completed = iob.a(new UriConsumer(emitter, 17), nonEmpty);
         EmitterConsumer onSuccess = new EmitterConsumer(emitter, 0);
         EmitterConsumer onError = new EmitterConsumer(emitter, 1);
         completed.getClass();
-        cq5 observer = new cq5(onSuccess, onError, nfd.d);
-        completed.l(observer);
+        cq5 observer = new cq5(onSuccess, onError, Functions.EMPTY_ACTION);
+        completed.subscribe(observer);
         // Each batch joins the upload's composite, so one dispose cancels the pending count and
         // batch work too.
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 
-    private static void subscribeToMetrics(ConfigProvider dateTimeProvider, me3 emitter) {
+    private static void subscribeToMetrics(ConfigProvider dateTimeProvider, FlowableEmitter emitter) {
         // The emitter must be an nd3, or the cast at the end throws after the subscription has
         // started.
-        oc3<Instant> ticks = dateTimeProvider.instantsFor("metric");
+        Flowable<Instant> ticks = dateTimeProvider.instantsFor("metric");
         Objects.requireNonNull(emitter);
         EmitterForwarder forwarder = new EmitterForwarder(emitter, 1);
         ticks.getClass();
-        yy5 emptyConsumer = nfd.e;
-        va2 subscription = new de3(ticks, emptyConsumer, emptyConsumer, forwarder)
-                .G(new EmitterCallback(emitter, 9), new EmitterCallback(emitter, 6), nfd.d);
+        yy5 emptyConsumer = Functions.emptyConsumer();
+        Disposable subscription = new de3(ticks, emptyConsumer, emptyConsumer, forwarder)
+                .subscribe(new EmitterCallback(emitter, 9), new EmitterCallback(emitter, 6), Functions.EMPTY_ACTION);
         ((nd3) emitter).e(subscription);
     }
 
@@ -141,25 +153,25 @@ public class ActivityMetricsService implements RecordStore {
     /**
      * The count is not used; pending events load from the repository whatever its value.
      */
-    private cz8 loadPending(Integer integer) {
+    private Single loadPending(Integer integer) {
         return this.repository.pendingEvents();
     }
 
     private static void ignoreCompletion() {}
 
     @Override
-    public n31 flush() {
+    public Completable flush() {
         ServiceCallback callback = new ServiceCallback(this);
         return new a41(callback, 0);
     }
 
     @Override
-    public oc3<Instant> observeMetrics() {
+    public Flowable<Instant> observeMetrics() {
         return this.metrics;
     }
 
     @Override
-    public by8<Integer> count() {
+    public Single<Integer> count() {
         return this.repository.countEvents();
     }
 }

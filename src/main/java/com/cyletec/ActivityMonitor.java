@@ -8,6 +8,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The core component of the Activity Monitoring feature. <br />
@@ -17,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class ActivityMonitor implements StateProvider {
 
     private final StateSubject stateSubject = new StateSubject();
-    private final Observable2<MonitorState> state;
+    private final Flowable<MonitorState> state;
     private final Options sensorSource;
     private final ConsentState locationSource;
     private final DeviceLocationSource permissionSource;
@@ -25,7 +32,7 @@ public class ActivityMonitor implements StateProvider {
     private final WakeUpSensorSource motionSource;
 
     @Override
-    public Observable2<MonitorState> getState() {
+    public Flowable<MonitorState> getState() {
         return state;
     }
 
@@ -36,7 +43,7 @@ public class ActivityMonitor implements StateProvider {
             final PageLoader pageLoader,
             final WakeUpSensorSource sensorSource
     ) {
-        state = Observable2.create(new SensorEmitter(20, this, sensors), BackpressureMode.LATEST)
+        state = Flowable.create(new SensorEmitter(20, this, sensors), BackpressureStrategy.LATEST)
                 .publish()
                 .refCount();
         this.sensorSource = sensors;
@@ -53,7 +60,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     public static void accessSubscribeSensorStates(ActivityMonitor monitor, DisposableGroup disposables,
-            MonitoringMode mode, Emitter3 emitter) {
+            MonitoringMode mode, FlowableEmitter emitter) {
         monitor.subscribeSensorStates(disposables, mode, emitter);
     }
 
@@ -76,31 +83,31 @@ public class ActivityMonitor implements StateProvider {
     /**
      * Only wraps the subscriber; nothing runs until the returned completable is subscribed.
      */
-    private CompletableSource2 createMonitor(DisposableGroup disposables, MonitoringMode mode, Emitter3 emitter,
+    private CompletableSource2 createMonitor(DisposableGroup disposables, MonitoringMode mode, FlowableEmitter emitter,
             Boolean enabled) {
-        return Completable2.create(new StateSubscriber(this, enabled, disposables, mode, emitter, 1));
+        return Completable.create(new StateSubscriber(this, enabled, disposables, mode, emitter, 1));
     }
 
-    private CompletableSource2 monitorForMode(Options options, DisposableGroup disposables, Emitter3 emitter,
+    private CompletableSource2 monitorForMode(Options options, DisposableGroup disposables, FlowableEmitter emitter,
             MonitoringMode mode) {
         // NO_MONITORING completes without observing monitoring events, so no per-event work is
         // started for it.
         if (MonitoringMode.NO_MONITORING == mode) {
-            return Completable2.defer(new EmptyCompletable(this, 0));
+            return Completable.defer(new EmptyCompletable(this, 0));
         }
         return options.observeMonitoringEvents().flatMapCompletable(
                 new CheckOutAction(this, disposables, mode, emitter, 11));
     }
 
     private CompletableSource2 monitorIfEnabled(Boolean enabled, DisposableGroup disposables, MonitoringMode mode,
-            Emitter3 emitter) {
+            FlowableEmitter emitter) {
         // When disabled, the group is cleared first, so subscriptions started for an earlier
         // enabled value stop before the empty completable runs.
         if (enabled) {
-            return Completable2.defer(new DeferredAction3(this, disposables, mode, emitter, 9));
+            return Completable.defer(new DeferredAction3(this, disposables, mode, emitter, 9));
         }
         disposables.clear();
-        return Completable2.defer(new EmptyCompletable(this, 1));
+        return Completable.defer(new EmptyCompletable(this, 1));
     }
 
     /**
@@ -114,13 +121,13 @@ public class ActivityMonitor implements StateProvider {
         // Only the NONE scan state creates the real stream; any running scan yields a single
         // false.
         if (ScanState.NONE == scanState) {
-            return Observable2.create(new FlowMapper(this, 4), BackpressureMode.LATEST);
+            return Flowable.create(new FlowMapper(this, 4), BackpressureStrategy.LATEST);
         }
-        return Observable2.just(Boolean.FALSE);
+        return Flowable.just(Boolean.FALSE);
     }
 
     private FlowSource stateForRegion(MonitoringMode mode, RegionState regionState) {
-        return Observable2.create(new StateEmitterAction(this, regionState, mode, 26), BackpressureMode.LATEST);
+        return Flowable.create(new StateEmitterAction(this, regionState, mode, 26), BackpressureStrategy.LATEST);
     }
 
     private FlowSource stateForMode(MonitoringMode mode, Boolean enabled) {
@@ -131,18 +138,18 @@ public class ActivityMonitor implements StateProvider {
                 case CONTINUOUS:
                 case CHECK_IN:
                     {
-                        Observable2<RegionState> regionStates = activitySource.observeRegionState();
+                        Flowable<RegionState> regionStates = activitySource.observeRegionState();
                         ModeMapper mapper = new ModeMapper(this, mode, 0);
-                        int bufferSize = Observable2.BUFFER_SIZE;
+                        int bufferSize = Flowable.bufferSize();
                         // BUFFER_SIZE is both the concurrency limit and the prefetch for the inner
                         // region streams.
                         return regionStates.flatMap(mapper, bufferSize, bufferSize);
                     }
                 default:
-                    return Observable2.just(MonitorState.DISABLED);
+                    return Flowable.just(MonitorState.DISABLED);
             }
         }
-        return Observable2.just(MonitorState.STOPPED);
+        return Flowable.just(MonitorState.STOPPED);
     }
 
     private FlowSource activityIfEnabled(Boolean enabled) {
@@ -151,7 +158,7 @@ public class ActivityMonitor implements StateProvider {
         }
         // This placeholder carries Instant.EPOCH and UNKNOWN, which isStationary reads as no
         // recognised activity.
-        return Observable2.just(new ActivityEvent(Instant.EPOCH, ActivityType.UNKNOWN));
+        return Flowable.just(new ActivityEvent(Instant.EPOCH, ActivityType.UNKNOWN));
     }
 
     private static void disposeGroup(DisposableGroup disposables) {
@@ -164,31 +171,31 @@ public class ActivityMonitor implements StateProvider {
         second.dispose();
     }
 
-    private void subscribeSensorStates(DisposableGroup disposables, MonitoringMode mode, Emitter3 emitter) {
-        Observable2<MonitorState> states = sensorStates(mode);
+    private void subscribeSensorStates(DisposableGroup disposables, MonitoringMode mode, FlowableEmitter emitter) {
+        Flowable<MonitorState> states = sensorStates(mode);
         SwitchConsumer consumer = new SwitchConsumer(emitter, 26);
         // States are forwarded into stateSubject on the background scheduler. Errors go to the
         // default handler and are not pushed into the subject.
-        Observable2 hooked = new FlowableHook(states, consumer, 1).observeOn(Mapping.background);
+        Flowable hooked = new FlowableHook(states, consumer, 1).observeOn(Schedulers.io());
         StateSubject subject = this.stateSubject;
         // Held in the caller's group, so disposing that group stops the forwarding.
         disposables.add(hooked.subscribe(new SubjectConsumer(subject, 1), DefaultCallbacks.ERROR_HANDLER,
                 DefaultCallbacks.EMPTY_ACTION));
     }
 
-    private static void releaseSensor(Disposable2 disposable, Emitter3 emitter) {
+    private static void releaseSensor(Disposable2 disposable, FlowableEmitter emitter) {
         // Dispose before emitting false, so a false observer never sees the sensor still held.
         disposable.dispose();
         emitter.onNext(Boolean.FALSE);
     }
 
-    private void dispatchState(Emitter3 emitter) {
+    private void dispatchState(FlowableEmitter emitter) {
         // true is emitted before the acquisition stream is subscribed.
         emitter.onNext(Boolean.TRUE);
-        Completable2 completable = motionSource.observeValue()
+        Completable completable = motionSource.observeValue()
                 .flatMapCompletable(new IndexedMapper(3));
         SwitchConsumer onRelease = new SwitchConsumer(emitter, 24);
-        Completable2 acquired = new CompletableOperator(2, completable, onRelease).observeOn(Mapping.background);
+        Completable acquired = new CompletableOperator(2, completable, onRelease).observeOn(Schedulers.io());
         ErrorCollector errorCollector = new ErrorCollector(9);
         ConsumerPair pair = new ConsumerPair(0, DefaultCallbacks.ERROR_HANDLER, errorCollector);
         acquired.subscribe(pair);
@@ -197,12 +204,12 @@ public class ActivityMonitor implements StateProvider {
         ((BaseEmitter) emitter).setDisposable(disposable);
     }
 
-    private void emitRegionStates(RegionState regionState, MonitoringMode mode, Emitter3 emitter) {
+    private void emitRegionStates(RegionState regionState, MonitoringMode mode, FlowableEmitter emitter) {
         DisposableGroup disposables = new DisposableGroup();
         // Only INSIDE starts region states; any other region state emits DISABLED once and
         // subscribes to nothing.
         if (RegionState.INSIDE == regionState) {
-            Observable2<MonitorState> states = regionStates(mode);
+            Flowable<MonitorState> states = regionStates(mode);
             disposables.add(states.subscribe(new SwitchConsumer(emitter, 25), new SwitchConsumer(emitter, 6),
                     DefaultCallbacks.EMPTY_ACTION));
         } else {
@@ -230,16 +237,16 @@ public class ActivityMonitor implements StateProvider {
         onLocation(location);
     }
 
-    private void subscribeMonitor(Options options, Emitter3 emitter) {
+    private void subscribeMonitor(Options options, FlowableEmitter emitter) {
         // Two groups: monitorDisposables holds the per-mode monitoring work, and disposables holds
         // the state and mode subscriptions. Emitter disposal releases both.
         DisposableGroup disposables = new DisposableGroup();
         DisposableGroup monitorDisposables = new DisposableGroup();
         // distinctUntilChanged drops a state equal to the previous one before it reaches the
         // emitter.
-        ObservableStream states = stateSubject.distinctUntilChanged().observeOn(Mapping.background);
+        ObservableStream states = stateSubject.distinctUntilChanged().observeOn(Schedulers.io());
         disposables.add(states.subscribe(new SwitchConsumer(emitter, 25), new SwitchConsumer(emitter, 6)));
-        Observable2<MonitoringMode> modes = options.observeMonitoringMode();
+        Flowable<MonitoringMode> modes = options.observeMonitoringMode();
         CheckOutAction action = new CheckOutAction(this, options, monitorDisposables, emitter, 10);
         disposables.add(new CompletableOperator(4, modes, action).subscribe());
         DisposePairTask task = new DisposePairTask(monitorDisposables, disposables, 4);
@@ -254,7 +261,7 @@ public class ActivityMonitor implements StateProvider {
     /**
      * Turns a sensor error into a false value; returning true marks the error as handled.
      */
-    private static boolean onSensorError(Emitter3 emitter, Throwable error) {
+    private static boolean onSensorError(FlowableEmitter emitter, Throwable error) {
         emitter.onNext(Boolean.FALSE);
         return true;
     }
@@ -289,10 +296,10 @@ public class ActivityMonitor implements StateProvider {
     }
 
     private static CompletableSource2 releaseLater(WakeUpSensorSource.Registration registration) {
-        return Completable2.defer(new RegistrationAction(registration, 3));
+        return Completable.defer(new RegistrationAction(registration, 3));
     }
 
-    public static boolean accessOnStreamError(Emitter3 emitter, Throwable error) {
+    public static boolean accessOnStreamError(FlowableEmitter emitter, Throwable error) {
         return onStreamError(emitter, error);
     }
 
@@ -305,7 +312,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     private FlowSource deferForScanState(ScanState scanState) {
-        return Observable2.defer(new CallDispatcher(1, this, scanState));
+        return Flowable.defer(new CallDispatcher(1, this, scanState));
     }
 
     public static FlowSource accessRepresentState(ActivityMonitor monitor, MonitoringMode mode) {
@@ -313,7 +320,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     private FlowSource locationStates(Boolean enabled) {
-        return Observable2.defer(new CallDispatcher(0, this, enabled));
+        return Flowable.defer(new CallDispatcher(0, this, enabled));
     }
 
     public static FlowSource accessLocationStates(ActivityMonitor monitor, Boolean enabled) {
@@ -321,7 +328,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     // Completes the stream when the emitter is already disposed, otherwise forwards the error.
-    private static boolean onStreamError(Emitter3 emitter, Throwable error) {
+    private static boolean onStreamError(FlowableEmitter emitter, Throwable error) {
         // Once the emitter is disposed, the error is turned into completion, so it is not
         // delivered to a downstream that has left.
         if (((BaseEmitter) emitter).disposable.isDisposed()) {
@@ -353,7 +360,7 @@ public class ActivityMonitor implements StateProvider {
         return EmptyFlow.INSTANCE;
     }
 
-    public static CompletableSource2 accessCreateMonitor(DisposableGroup disposables, Emitter3 emitter,
+    public static CompletableSource2 accessCreateMonitor(DisposableGroup disposables, FlowableEmitter emitter,
             MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
         return monitor.createMonitor(disposables, mode, emitter, enabled);
     }
@@ -364,9 +371,9 @@ public class ActivityMonitor implements StateProvider {
 
     private FlowSource statesForMode(MonitoringMode mode) {
         // For NO_MONITORING, monitoringEnabled returns an error stream, so this stream fails too.
-        Observable2<Boolean> enabled = monitoringEnabled(mode);
+        Flowable<Boolean> enabled = monitoringEnabled(mode);
         ModeMapper mapper = new ModeMapper(this, mode, 1);
-        int bufferSize = Observable2.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         return enabled.flatMap(mapper, bufferSize, bufferSize);
     }
 
@@ -376,7 +383,7 @@ public class ActivityMonitor implements StateProvider {
 
     private static void onMotionState(Boolean motion) {}
 
-    public static void accessReleaseSensor(ConsumerPair pair, Emitter3 emitter) {
+    public static void accessReleaseSensor(ConsumerPair pair, FlowableEmitter emitter) {
         releaseSensor(pair, emitter);
     }
 
@@ -392,37 +399,37 @@ public class ActivityMonitor implements StateProvider {
                 {
                     // The state stream starts with ACTIVE, so the combine below has a state before
                     // stateSubject emits.
-                    Observable2 states = stateSubject.distinctUntilChanged().toFlowable(BackpressureMode.LATEST);
+                    Flowable states = stateSubject.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST);
                     MonitorState initialState = MonitorState.ACTIVE;
-                    Observable2 statesWithInitial = states.startWith(initialState);
+                    Flowable statesWithInitial = states.startWith(initialState);
                     IndexedMapper onState = new IndexedMapper(4);
-                    Consumer2 onError = DefaultCallbacks.EMPTY_CONSUMER;
+                    Consumer onError = DefaultCallbacks.EMPTY_CONSUMER;
                     Action2 onComplete = DefaultCallbacks.EMPTY_ACTION;
                     FlowablePeek statePeek = new FlowablePeek(statesWithInitial, onState, onError, onComplete);
-                    Observable2<Boolean> enabled = this.sensorSource.observeEnabled();
+                    Flowable<Boolean> enabled = this.sensorSource.observeEnabled();
                     IndexedMapper onEnabled = new IndexedMapper(5);
                     FlowablePeek enabledPeek = new FlowablePeek(enabled, onEnabled, onError, onComplete);
-                    Observable2<Boolean> motion = motionStates();
+                    Flowable<Boolean> motion = motionStates();
                     IndexedMapper onMotion = new IndexedMapper(6);
                     FlowablePeek motionPeek = new FlowablePeek(motion, onMotion, onError, onComplete);
-                    Observable2<ActivityEvent> activities = activityStates();
+                    Flowable<ActivityEvent> activities = activityStates();
                     IndexedMapper onActivity = new IndexedMapper(7);
                     FlowablePeek activityPeek = new FlowablePeek(activities, onActivity, onError, onComplete);
-                    Observable2<DeviceLocation> locations = this.permissionSource.observeLocation();
+                    Flowable<DeviceLocation> locations = this.permissionSource.observeLocation();
                     IndexedMapper onLocation = new IndexedMapper(8);
                     FlowablePeek locationPeek = new FlowablePeek(locations, onLocation, onError, onComplete);
                     // stationaryStates() starts with EPOCH. Without that, combineLatest would stay
                     // silent until the first real stationary event.
-                    Observable2<StationaryRegionEvent> stationaryEvents = stationaryStates();
+                    Flowable<StationaryRegionEvent> stationaryEvents = stationaryStates();
                     IndexedMapper onStationary = new IndexedMapper(1);
                     // The current state is combined with a debounced snapshot of the monitoring context.
-                    Observable2 reduced = Observable2.combineLatest(statePeek,
-                            Observable2.combineLatest(enabledPeek, motionPeek, activityPeek, locationPeek,
+                    Flowable reduced = Flowable.combineLatest(statePeek,
+                            Flowable.combineLatest(enabledPeek, motionPeek, activityPeek, locationPeek,
                                     new FlowablePeek(stationaryEvents, onStationary, onError, onComplete),
                                     new IndexedMapper(2))
                             .debounce(50L, TimeUnit.MILLISECONDS), new FlowMapper(this, 0));
                     // ACTIVE is emitted at once, ahead of any reduced state.
-                    Observable2 withInitial = Observable2.concat(Single2.just(initialState).toFlowable(), reduced);
+                    Flowable withInitial = Flowable.concat(Single.just(initialState).toFlowable(), reduced);
                     EqualityTest equality = EqualityHelper.EQUALS;
                     KeyFunction identity = DefaultCallbacks.IDENTITY;
                     // Drops consecutive equal states, so a reduced ACTIVE right after the initial
@@ -431,15 +438,15 @@ public class ActivityMonitor implements StateProvider {
                 }
             case CHECK_IN:
                 // CHECK_IN reports ACTIVE once and does not reduce state.
-                return Observable2.just(MonitorState.ACTIVE);
+                return Flowable.just(MonitorState.ACTIVE);
             default:
                 // Errors as a stream value rather than throwing, so callers see it through
                 // onError.
-                return Observable2.error(new IllegalStateException("NO_MONITORING strategy should not be processed"));
+                return Flowable.error(new IllegalStateException("NO_MONITORING strategy should not be processed"));
         }
     }
 
-    public static boolean accessOnSensorError(Emitter3 emitter, Throwable error) {
+    public static boolean accessOnSensorError(FlowableEmitter emitter, Throwable error) {
         return onSensorError(emitter, error);
     }
 
@@ -460,7 +467,7 @@ public class ActivityMonitor implements StateProvider {
         stateSubject.onNext(MonitorState.DISABLED);
     }
 
-    public static CompletableSource2 accessMonitorIfEnabled(DisposableGroup disposables, Emitter3 emitter,
+    public static CompletableSource2 accessMonitorIfEnabled(DisposableGroup disposables, FlowableEmitter emitter,
             MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
         return monitor.monitorIfEnabled(enabled, disposables, mode, emitter);
     }
@@ -474,7 +481,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     public static CompletableSource2 accessMonitorForMode(ActivityMonitor monitor, Options options,
-            DisposableGroup disposables, Emitter3 emitter, MonitoringMode mode) {
+            DisposableGroup disposables, FlowableEmitter emitter, MonitoringMode mode) {
         return monitor.monitorForMode(options, disposables, emitter, mode);
     }
 
@@ -501,8 +508,8 @@ public class ActivityMonitor implements StateProvider {
      * @param enabled requested monitoring mode
      * @return a deferred stream of monitor states
      */
-    public Observable2<MonitorState> sensorStates(MonitoringMode enabled) {
-        return Observable2.defer(new ModeStateCallable(this, enabled, 0));
+    public Flowable<MonitorState> sensorStates(MonitoringMode enabled) {
+        return Flowable.defer(new ModeStateCallable(this, enabled, 0));
     }
 
     /**
@@ -553,9 +560,9 @@ public class ActivityMonitor implements StateProvider {
      *
      * @return observable stream of activity events
      */
-    public Observable2<ActivityEvent> activityStates() {
-        final Observable2<ActivityEvent> activityEventObservable = locationSource.observeConsent()
-                .flatMap(new FlowMapper(this, 1), Observable2.BUFFER_SIZE, Observable2.BUFFER_SIZE);
+    public Flowable<ActivityEvent> activityStates() {
+        final Flowable<ActivityEvent> activityEventObservable = locationSource.observeConsent()
+                .flatMap(new FlowMapper(this, 1), Flowable.bufferSize(), Flowable.bufferSize());
         return activityEventObservable;
     }
 
@@ -565,7 +572,7 @@ public class ActivityMonitor implements StateProvider {
      * @param monitoringMode requested monitoring mode
      * @return a stream of broadcasted values
      */
-    public Observable2<Boolean> monitoringEnabled(MonitoringMode monitoringMode) {
+    public Flowable<Boolean> monitoringEnabled(MonitoringMode monitoringMode) {
         // Only CONTINUOUS and CHECK_IN observe availability. NO_MONITORING and any other value
         // give an error stream.
         switch (monitoringMode) {
@@ -574,7 +581,7 @@ public class ActivityMonitor implements StateProvider {
                 return permissionSource.observeAvailable();
             case NO_MONITORING:
             default:
-                return Observable2.error(new IllegalStateException("NO_MONITORING strategy should not"
+                return Flowable.error(new IllegalStateException("NO_MONITORING strategy should not"
                         + " be processed"));
         }
     }
@@ -584,9 +591,9 @@ public class ActivityMonitor implements StateProvider {
      *
      * @return observable stream of sensor values
      */
-    public Observable2<Boolean> motionStates() {
+    public Flowable<Boolean> motionStates() {
         return motionSource.observeState()
-                .flatMap(new FlowMapper(this, 2), Observable2.BUFFER_SIZE, Observable2.BUFFER_SIZE);
+                .flatMap(new FlowMapper(this, 2), Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     /**
@@ -595,8 +602,8 @@ public class ActivityMonitor implements StateProvider {
      * @param mode requested monitoring mode
      * @return a deferred stream of monitor states
      */
-    public Observable2<MonitorState> regionStates(MonitoringMode mode) {
-        return Observable2.defer(new ModeStateCallable(this, mode, 1));
+    public Flowable<MonitorState> regionStates(MonitoringMode mode) {
+        return Flowable.defer(new ModeStateCallable(this, mode, 1));
     }
 
     /**
@@ -604,7 +611,7 @@ public class ActivityMonitor implements StateProvider {
      *
      * @return observable stream of stationary events
      */
-    public Observable2<StationaryRegionEvent> stationaryStates() {
+    public Flowable<StationaryRegionEvent> stationaryStates() {
         return permissionSource.observeLocations()
                 .switchMap(new FlowMapper(this, 3))
                 .startWith(StationaryRegionEvent.EPOCH);

@@ -8,6 +8,15 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * One tracker per process, created by init. getInstance returns null until init has run.
@@ -15,15 +24,15 @@ import java.util.concurrent.TimeUnit;
 public final class ActivityTracker {
     public static final int DEFAULT_COUNT = 0;
     private static ActivityTracker instance;
-    private static final qm7 instanceSubject = new qm7();
+    private static final PublishSubject instanceSubject = PublishSubject.create();
     /**
      * Maps each activity to TRUE while started or resumed and FALSE after create or pre-pause. An
      * entry is removed when its activity stops.
      */
     private final Map<Activity, Boolean> activityStates = new ConcurrentHashMap(4);
     private final Application application;
-    private final qm7 activitySubject = new qm7();
-    private final ta0 foregroundSubject = ta0.d(Boolean.FALSE);
+    private final PublishSubject activitySubject = PublishSubject.create();
+    private final BehaviorSubject foregroundSubject = BehaviorSubject.createDefault(Boolean.FALSE);
     private final ActivityCallbacks lifecycleCallbacks = new ActivityCallbacks();
 
     private ActivityTracker(Context context) {
@@ -80,64 +89,64 @@ public final class ActivityTracker {
         return activityTracker.activityStates;
     }
 
-    public static ta0 getForegroundSubject(ActivityTracker activityTracker) {
+    public static BehaviorSubject getForegroundSubject(ActivityTracker activityTracker) {
         return activityTracker.foregroundSubject;
     }
 
-    public static qm7 getActivitySubject(ActivityTracker activityTracker) {
+    public static PublishSubject getActivitySubject(ActivityTracker activityTracker) {
         return activityTracker.activitySubject;
     }
 
-    private static by8<ActivityTracker> instanceObservable() {
+    private static Single<ActivityTracker> instanceObservable() {
         // Combines instanceSource with the first instance that init publishes, so a subscription
         // made before init still gets a tracker.
-        return yp5.j(instanceSource(), instanceSubject.firstElement()).q();
+        return Maybe.concat(instanceSource(), instanceSubject.firstElement()).firstOrError();
     }
 
-    private static yp5<ActivityTracker> instanceSource() {
-        return yp5.e(new ServiceSupplier3(4));
+    private static Maybe<ActivityTracker> instanceSource() {
+        return Maybe.defer(new ServiceSupplier3(4));
     }
 
-    public static yp5<Context> contextFlowable() {
+    public static Maybe<Context> contextFlowable() {
         return new sq5(instanceSource(), new TrackerFunction(29), 1);
     }
 
-    public static oc3<Boolean> foregroundObservable() {
+    public static Flowable<Boolean> foregroundObservable() {
         return new t31(6, instanceObservable(), new TrackerFunction(26));
     }
 
-    public static rm7 foregroundFlowable(ActivityTracker activityTracker) {
+    public static Flowable foregroundFlowable(ActivityTracker activityTracker) {
         return debounceForeground(activityTracker);
     }
 
-    private static rm7 debounceForeground(ActivityTracker activityTracker) {
+    private static Flowable debounceForeground(ActivityTracker activityTracker) {
         // LATEST keeps only the newest value under backpressure. Within 200 ms, a FALSE from
         // pre-pause followed by a TRUE from the next activity yields only the TRUE.
-        oc3 debounced = rfc.l(activityTracker.foregroundSubject.observeOn(kl8.c).toFlowable(e40.LATEST), new TrackerFunction(27), 200L, TimeUnit.MILLISECONDS);
+        Flowable debounced = rfc.l(activityTracker.foregroundSubject.observeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST), new TrackerFunction(27), 200L, TimeUnit.MILLISECONDS);
         // only pass on changed values
-        return new yc3(debounced, nfd.b, spf.a, 1);
+        return new yc3(debounced, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
-    public static by8<Activity> activityWithTimeout(long j, TimeUnit timeUnit) {
+    public static Single<Activity> activityWithTimeout(long j, TimeUnit timeUnit) {
         return activityObservable().n(j, timeUnit, ubc.f(), null);
     }
 
-    public static by8<Activity> activityObservable() {
-        return new oy8(instanceObservable(), new TrackerFunction(28), 0).i(kl8.c);
+    public static Single<Activity> activityObservable() {
+        return new oy8(instanceObservable(), new TrackerFunction(28), 0).observeOn(Schedulers.io());
     }
 
     public static lr5 getCurrentActivity() {
         return currentActivitySource();
     }
 
-    public static cz8 activityTransitions(ActivityTracker activityTracker) {
+    public static Single activityTransitions(ActivityTracker activityTracker) {
         return activityChangesFlowable(activityTracker);
     }
 
-    private static cz8 activityChangesFlowable(ActivityTracker activityTracker) {
+    private static Single activityChangesFlowable(ActivityTracker activityTracker) {
         // Same pattern as instanceObservable: a supplier paired with the first activity pushed to
         // activitySubject.
-        return yp5.j(yp5.e(new SwitchingSupplier3(activityTracker, 1)), activityTracker.activitySubject.firstElement()).q();
+        return Maybe.concat(Maybe.defer(new SwitchingSupplier3(activityTracker, 1)), activityTracker.activitySubject.firstElement()).firstOrError();
     }
 
     private static lr5 currentActivitySource() {
@@ -151,7 +160,7 @@ public final class ActivityTracker {
     private static lr5 findResumedActivity(ActivityTracker activityTracker) {
         // findAny returns an arbitrary match, so with several matching activities the choice is
         // unspecified. Empty when none match.
-        return yp5.h(activityTracker.activityStates.entrySet().stream().filter(new IntentPredicate(0)).findAny().map(new KindFunction(27)));
+        return Maybe.h(activityTracker.activityStates.entrySet().stream().filter(new IntentPredicate(0)).findAny().map(new KindFunction(27)));
     }
 
     public final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {

@@ -3,6 +3,9 @@ package com.cyletec;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 class AirplaneModeReceiver extends BroadcastReceiver {
    final NetworkStateSource outer;
@@ -34,7 +37,7 @@ class AirplaneModeReceiver extends BroadcastReceiver {
          Emitter emitter = this.emitter;
          // The emit is tracked in disposables, so disposing the subscription also cancels it if it
          // is still pending.
-         DisposableUtils.addTo(Completable2.fromAction(new AirplaneModeEmitAction(emitter, enabled, 0)), disposables);
+         DisposableUtils.addTo(Completable.fromAction(new AirplaneModeEmitAction(emitter, enabled, 0)), disposables);
       }
    }
 }

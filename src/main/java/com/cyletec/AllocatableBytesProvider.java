@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.storage.StorageManager;
 
 import java.io.IOException;
+import io.reactivex.rxjava3.core.Single;
 
 public class AllocatableBytesProvider {
     private final StorageManager storageManager;
@@ -28,8 +29,8 @@ public class AllocatableBytesProvider {
         return unavailableBytes(throwable);
     }
 
-    public by8<Long> observeAllocatableBytes() {
-        fy8 deferredSingle = by8.g(new TaskCallable2(this, 22));
+    public Single<Long> observeAllocatableBytes() {
+        fy8 deferredSingle = Single.fromCallable(new TaskCallable2(this, 22));
         IndexedFunction toUnavailableValue = new IndexedFunction(23);
         return new wk6(deferredSingle, toUnavailableValue, null);
     }

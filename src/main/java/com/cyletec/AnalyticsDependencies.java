@@ -2,6 +2,9 @@ package com.cyletec;
 
 import android.content.Context;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
 import io.piano.android.analytics.RawJsonAdapter;
 import io.piano.android.analytics.model.EventsRequest;
 import io.piano.android.analytics.model.User;
@@ -50,10 +53,10 @@ public final class AnalyticsDependencies {
         this.privacyConsentManager = new PrivacyConsentManager(requestConfig, prefsStore, consentListener);
         this.activityLifecycleLogger = new ActivityLifecycleLogger();
         this.filters = new FilterHolder();
-        JsonConfigBuilder jsonBuilder = new JsonConfigBuilder(1);
-        jsonBuilder.addFactory(RawJsonAdapter.a);
+        Moshi.Builder jsonBuilder = new Moshi.Builder();
+        jsonBuilder.add(RawJsonAdapter.a);
         jsonBuilder.add(new ConverterFactory());
-        JsonAdapter3 moshi = new JsonAdapter3(jsonBuilder);
+        Moshi moshi = jsonBuilder.build();
         context.getPackageName().getClass();
         JsonAdapter jsonAdapter = moshi.adapter(ConverterFactory.FILTER_SET_TYPE);
         final ListHolderHelper processor = new ListHolderHelper();
@@ -76,7 +79,7 @@ public final class AnalyticsDependencies {
         // The session tracker needs the network monitor built on the line above, so that line must
         // run first.
         this.sessionTracker = new SessionTracker(prefsStore, this.networkMonitor, new PauseTimeoutTracker(requestConfig.pauseTimeout));
-        JsonAdapter userAdapter = moshi.qualifiedAdapter(User.class, EmptySet.INSTANCE, null);
+        JsonAdapter userAdapter = moshi.adapter(User.class, EmptySet.INSTANCE, null);
         this.userSession = new UserSession();
         this.userSession.prefsStore = prefsStore;
         this.userSession.userAdapter = userAdapter;
@@ -100,8 +103,8 @@ public final class AnalyticsDependencies {
         hub.callback = callback;
         this.serviceHub = hub;
         EventDatabaseHelper eventDatabaseHelper = new EventDatabaseHelper(context, handler);
-        this.cancelHolder = new CancelSignalHolder(14, eventDatabaseHelper, moshi.qualifiedAdapter(TrackingEvent.class, EmptySet.INSTANCE, null));
-        this.requestAdapter = moshi.qualifiedAdapter(EventsRequest.class, EmptySet.INSTANCE, null);
+        this.cancelHolder = new CancelSignalHolder(14, eventDatabaseHelper, moshi.adapter(TrackingEvent.class, EmptySet.INSTANCE, null));
+        this.requestAdapter = moshi.adapter(EventsRequest.class, EmptySet.INSTANCE, null);
         // Read and write timeouts are 30 seconds. Interceptors run in the order added, and the
         // logging interceptor is added last.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).addInterceptor(new ClientInterceptor()).addInterceptor(new NetworkInterceptor());

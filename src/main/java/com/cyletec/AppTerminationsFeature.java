@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Reports status under the name "appTerminations", and records each service interruption from the
@@ -60,8 +61,8 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
   private static void doNothing() {}
 
   @Override
-  public Completable2 buildStatusFlow() {
-    return Completable2.defer(
+  public Completable buildStatusFlow() {
+    return Completable.defer(
         new FeatureCallable(this, 16)
     );
   }

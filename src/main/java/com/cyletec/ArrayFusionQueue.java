@@ -1,11 +1,12 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observer;
 
 public final class ArrayFusionQueue extends OfferUnsupported {
   public final Object[] items;
   
-  public final Observer3 source;
+  public final Observer source;
   
   public int index;
   
@@ -13,7 +14,7 @@ public final class ArrayFusionQueue extends OfferUnsupported {
   
   public volatile boolean disposed;
   
-  public ArrayFusionQueue(Observer3 paramb2, Object[] paramArrayOfT) {
+  public ArrayFusionQueue(Observer paramb2, Object[] paramArrayOfT) {
     this.source = paramb2;
     this.items = paramArrayOfT;
   }

@@ -1,11 +1,12 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Each get returns a new empty list. capacity is only the initial capacity, not a size limit.
  */
-public final class ArrayListSupplier2 implements Supplier2
+public final class ArrayListSupplier2 implements Supplier
 {
     public final int capacity;
 

@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 public final class AtomicDisposable extends AtomicReference implements
     DisposableResource {
-  public final Observer2 observer;
+  public final CompletableObserver observer;
 
-  public AtomicDisposable(Observer2 observer, SubscriberRegistry registry) {
+  public AtomicDisposable(CompletableObserver observer, SubscriberRegistry registry) {
     this.observer = observer;
     // Holding the registry marks this as live; a null reference means disposed.
     lazySet(registry);

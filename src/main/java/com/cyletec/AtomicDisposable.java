@@ -1,12 +1,14 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class AtomicDisposable extends AtomicReference implements Disposable3 {
+public final class AtomicDisposable extends AtomicReference implements Disposable {
 
-    public final Observer3 observer;
+    public final Observer observer;
 
-    public AtomicDisposable(Observer3 observer, PublishObserver socketSocketadapter) {
+    public AtomicDisposable(Observer observer, PublishObserver socketSocketadapter) {
         this.observer = observer;
         this.lazySet(socketSocketadapter);
     }

@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Single;
+
 public interface AuthApi {
 
-    Single2<UserDeviceStatus> fetchProfile(String userId);
+    Single<UserDeviceStatus> fetchProfile(String userId);
 
-    Single2<LoginRequest> login(String userId);
+    Single<LoginRequest> login(String userId);
 
-    Single2<LoginRequest> loginAnonymously();
+    Single<LoginRequest> loginAnonymously();
 
 }

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Holds the background services. The lazily built ones are created on first use under this

@@ -1,18 +1,22 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+
 public final class BackpressureEmitter extends Flowable {
 
-  public final OverflowStrategy strategy;
+  public final BackpressureStrategy strategy;
   public final CallbackConsumer source;
 
-  public BackpressureEmitter(CallbackConsumer source, OverflowStrategy backpressureStrategy) {
+  public BackpressureEmitter(CallbackConsumer source, BackpressureStrategy backpressureStrategy) {
     this.source = source;
     this.strategy = backpressureStrategy;
   }
 
   @Override
   public final void subscribeActual(FlowSubscriber flowSubscriber) {
-    Emitter3 emitter;
+    FlowableEmitter emitter;
     switch (strategy) {
       case MISSING:
         emitter = new BoundedSubscriber(flowSubscriber);
@@ -27,7 +31,7 @@ public final class BackpressureEmitter extends Flowable {
         emitter = new LatestEmitter(flowSubscriber);
         break;
       default:
-        emitter = new LatestEmitter(flowSubscriber, Flowable.BUFFER_SIZE);
+        emitter = new LatestEmitter(flowSubscriber, Flowable.bufferSize());
         break;
     }
     flowSubscriber.onSubscribe(emitter);

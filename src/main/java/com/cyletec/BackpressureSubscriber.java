@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
 
 public abstract class BackpressureSubscriber extends ComparableUtils implements FlowSubscriber {
 

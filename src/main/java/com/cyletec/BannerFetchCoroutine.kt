@@ -4,12 +4,16 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Two coroutine bodies sharing one class, selected by [kind]:
  * 0 runs a detail task on the factory's clock, 1 fetches banner data and reports it to an [OTCallback].
  */
-public class BannerFetchCoroutine : SuspendLambda, BinaryFunction {
+public class BannerFetchCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 	var label: Int = 0
 	val kind: Int
 	val owner: Any?
@@ -89,7 +93,7 @@ public class BannerFetchCoroutine : SuspendLambda, BinaryFunction {
 			0 -> {
 				val factory: DetailViewFactory = this.owner as DetailViewFactory
 				val suspensionPoint: SuspensionPoint = factory.suspensionPoint
-				val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+				val suspended = COROUTINE_SUSPENDED
 				// Only labels 0 and 1 exist for this body. Any other label means it was resumed
 				// without being started.
 				if (this.label != 0 && this.label != 1) {
@@ -149,7 +153,7 @@ public class BannerFetchCoroutine : SuspendLambda, BinaryFunction {
 				val callback = this.handler as OTCallback
 				val successFlag = this.payload as BannerRow
 				val helper = this.host as com.lansano.otpublishers.headless.Internal.Helper.e
-				val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+				val suspended = COROUTINE_SUSPENDED
 				val startTime: Long
 				val fetched: Any?
 				when (this.label) {

@@ -18,6 +18,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class BaseState {
    public static final Object LOCK = new Object();
@@ -30,13 +34,13 @@ public abstract class BaseState {
       AppDatabase database, String[] tableNames, Callable callable
    ) {
       Executor executor = database.getQueryExecutor();
-      Scheduler2 scheduler = Schedulers2.io;
+      Scheduler scheduler = Schedulers.io();
       SchedulerWrapper wrapper = new SchedulerWrapper(executor, false, false);
-      MaybeValue maybe = Maybe2.fromCallable(callable);
+      MaybeValue maybe = Maybe.fromCallable(callable);
       // The copy keeps later changes to the caller's array from altering the watched tables. A
       // null array throws here.
       String[] tables = (String[])Arrays.copyOf(tableNames, tableNames.length);
-      ObservedFlow observed = Flows.create(new ActionDispatcher(22, database, tables), OverflowStrategy.LATEST).observeOn(wrapper);
+      ObservedFlow observed = Flows.create(new ActionDispatcher(22, database, tables), BackpressureStrategy.LATEST).observeOn(wrapper);
       return new ScheduledFlow(observed, wrapper, 8).subscribeOn(wrapper).map(new Wrapper3(maybe, 23));
    }
 

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class BatteryFeatureStatusProvider extends FeatureStatusProvider {
     private final BatteryRepository repository;

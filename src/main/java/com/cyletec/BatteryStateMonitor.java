@@ -5,6 +5,14 @@ import com.cyletec.internal.TrackingEvent;
 
 import java.time.Instant;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Power-saving flags are each derived from one shared stateFlow, so every accessor reads the same
@@ -14,24 +22,24 @@ public class BatteryStateMonitor implements BatteryStateProvider {
     private static final String TAG = BatteryStateProvider.class.getSimpleName();
     private final PowerStateProvider settings;
     private final Options platformSource;
-    private final h81 subscriptions;
-    private n31 cachedState;
-    private final oc3<PowerState> stateFlow;
+    private final CompositeDisposable subscriptions;
+    private Completable cachedState;
+    private final Flowable<PowerState> stateFlow;
 
     @Override
-    public oc3<PowerState> getStateFlow() {
+    public Flowable<PowerState> getStateFlow() {
         return this.stateFlow;
     }
 
     /**
      * The instant is ignored; the result depends only on settings.
      */
-    private q41 flowForInstant(Instant instant) {
-        return n31.l(new com.cyletec.ProviderSwitch(this.settings, 1));
+    private Completable flowForInstant(Instant instant) {
+        return Completable.defer(new com.cyletec.ProviderSwitch(this.settings, 1));
     }
 
-    private rm7 stateWith(PowerStateProvider powerStateProvider, Boolean value) {
-        return oc3.k(new com.cyletec.OnCheckOutFunction(this, value, powerStateProvider, 2), e40.LATEST);
+    private Flowable stateWith(PowerStateProvider powerStateProvider, Boolean value) {
+        return Flowable.create(new com.cyletec.OnCheckOutFunction(this, value, powerStateProvider, 2), BackpressureStrategy.LATEST);
     }
 
     /**
@@ -54,7 +62,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return new com.cyletec.internal.InfoMessage("Location PowerSaver mode = %s", mode);
     }
 
-    private static q41 newLocationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
+    private static Completable newLocationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
         return CompletableFactory.create(new LocationStateMapper(mode, 7));
     }
 
@@ -62,7 +70,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return new com.cyletec.internal.InfoMessage("Low Power Standby enabled = %b", value);
     }
 
-    private static q41 newLowPowerStandbyFlow(Boolean value) {
+    private static Completable newLowPowerStandbyFlow(Boolean value) {
         return CompletableFactory.create(new BooleanConverterTask(9, value));
     }
 
@@ -74,7 +82,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return new com.cyletec.internal.InfoMessage("Battery saver enabled = %b", value);
     }
 
-    private static q41 newBatterySaverFlow(Boolean value) {
+    private static Completable newBatterySaverFlow(Boolean value) {
         return CompletableFactory.create(new BooleanConverterTask(5, value));
     }
 
@@ -89,7 +97,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return new com.cyletec.internal.InfoMessage("Device Light Idle = %b", value);
     }
 
-    private static q41 newDeviceLightIdleFlow(Boolean value) {
+    private static Completable newDeviceLightIdleFlow(Boolean value) {
         return CompletableFactory.create(new BooleanConverterTask(8, value));
     }
 
@@ -97,7 +105,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return new com.cyletec.internal.InfoMessage("Background usage restricted = %b", value);
     }
 
-    private static q41 newBackgroundRestrictedFlow(Boolean value) {
+    private static Completable newBackgroundRestrictedFlow(Boolean value) {
         return CompletableFactory.create(new BooleanConverterTask(4, value));
     }
 
@@ -105,7 +113,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return new com.cyletec.internal.InfoMessage("Battery optimization ignored = %b", value);
     }
 
-    private static q41 newBatteryOptimizationIgnoredFlow(Boolean value) {
+    private static Completable newBatteryOptimizationIgnoredFlow(Boolean value) {
         return CompletableFactory.create(new BooleanConverterTask(6, value));
     }
 
@@ -113,7 +121,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return new com.cyletec.internal.InfoMessage("Device Idle = %b", value);
     }
 
-    private static q41 newDeviceIdleFlow(Boolean value) {
+    private static Completable newDeviceIdleFlow(Boolean value) {
         return CompletableFactory.create(new BooleanConverterTask(7, value));
     }
 
@@ -129,20 +137,20 @@ public class BatteryStateMonitor implements BatteryStateProvider {
      * true registers through RegisterReceiverAction; false hands the shared subscriptions to
      * DisposableCollector instead.
      */
-    private q41 refreshWhenChanged(Boolean value) {
+    private Completable refreshWhenChanged(Boolean value) {
         if(value) {
-            return n31.r(new com.cyletec.RegisterReceiverAction(this, 12));
+            return Completable.fromAction(new com.cyletec.RegisterReceiverAction(this, 12));
         }
-        h81 compositeDisposable = this.subscriptions;
+        CompositeDisposable compositeDisposable = this.subscriptions;
         Objects.requireNonNull(compositeDisposable);
-        return n31.r(new com.cyletec.DisposableCollector(compositeDisposable, 3));
+        return Completable.fromAction(new com.cyletec.DisposableCollector(compositeDisposable, 3));
     }
 
     /**
      * Unboxes value, so null throws.
      */
-    private void subscribeState(Boolean value, PowerStateProvider provider, me3 emitter) {
-        h81 disposables = new h81();
+    private void subscribeState(Boolean value, PowerStateProvider provider, FlowableEmitter emitter) {
+        CompositeDisposable disposables = new CompositeDisposable();
         // When enabled, the combined state is subscribed into a local set tied to this emitter
         // rather than the shared one.
         if(value) {
@@ -152,10 +160,10 @@ public class BatteryStateMonitor implements BatteryStateProvider {
             // When disabled, DEFAULT is emitted before any provider value is forwarded.
             emitter.onNext(PowerState.DEFAULT);
         }
-        oc3 values = provider.observeValue()
-                .J(kl8.c);
+        Flowable values = provider.observeValue()
+                .subscribeOn(Schedulers.io());
         Objects.requireNonNull(emitter);
-        disposables.a(values.G(new com.cyletec.SwitchConsumer(emitter, 27), new com.cyletec.SwitchConsumer(emitter, 6), new com.cyletec.ErrorConsumer(emitter, 1)));
+        disposables.add(values.subscribe(new com.cyletec.SwitchConsumer(emitter, 27), new com.cyletec.SwitchConsumer(emitter, 6), new com.cyletec.ErrorConsumer(emitter, 1)));
         // Disposing the emitter disposes the local set, ending both the combined-state and
         // provider subscriptions.
         DisposableCollector disposeAction = new DisposableCollector(disposables, 2);
@@ -163,15 +171,15 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         ((nd3) emitter).e(disposable);
     }
 
-    public static q41 batteryOptimizationIgnoredFlow(Boolean value) {
+    public static Completable batteryOptimizationIgnoredFlow(Boolean value) {
         return BatteryStateMonitor.newBatteryOptimizationIgnoredFlow(value);
     }
 
-    public static q41 batterySaverFlow(Boolean value) {
+    public static Completable batterySaverFlow(Boolean value) {
         return BatteryStateMonitor.newBatterySaverFlow(value);
     }
 
-    public static q41 backgroundRestrictedFlow(Boolean value) {
+    public static Completable backgroundRestrictedFlow(Boolean value) {
         return BatteryStateMonitor.newBackgroundRestrictedFlow(value);
     }
 
@@ -183,11 +191,11 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return BatteryStateMonitor.instantOf(value, instant);
     }
 
-    public static q41 locationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
+    public static Completable locationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
         return BatteryStateMonitor.newLocationPowerSaverFlow(mode);
     }
 
-    public static q41 flowForInstantOf(BatteryStateMonitor monitor, Instant instant) {
+    public static Completable flowForInstantOf(BatteryStateMonitor monitor, Instant instant) {
         return monitor.flowForInstant(instant);
     }
 
@@ -203,7 +211,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return BatteryStateMonitor.newDeviceLightIdleMessage(value);
     }
 
-    public static q41 deviceLightIdleFlow(Boolean value) {
+    public static Completable deviceLightIdleFlow(Boolean value) {
         return BatteryStateMonitor.newDeviceLightIdleFlow(value);
     }
 
@@ -211,11 +219,11 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return BatteryStateMonitor.newBatteryOptimizationMessage(value);
     }
 
-    public static rm7 combinedStateWith(BatteryStateMonitor monitor, PowerStateProvider powerStateProvider, Boolean value) {
+    public static Flowable combinedStateWith(BatteryStateMonitor monitor, PowerStateProvider powerStateProvider, Boolean value) {
         return monitor.stateWith(powerStateProvider, value);
     }
 
-    public static q41 lowPowerStandbyFlow(Boolean value) {
+    public static Completable lowPowerStandbyFlow(Boolean value) {
         return BatteryStateMonitor.newLowPowerStandbyFlow(value);
     }
 
@@ -227,7 +235,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return BatteryStateMonitor.newStateOf(powerState);
     }
 
-    public static q41 refreshWhenChangedOf(BatteryStateMonitor monitor, Boolean value) {
+    public static Completable refreshWhenChangedOf(BatteryStateMonitor monitor, Boolean value) {
         return monitor.refreshWhenChanged(value);
     }
 
@@ -243,7 +251,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return BatteryStateMonitor.newDeviceIdleMessage(value);
     }
 
-    public static q41 deviceIdleFlow(Boolean value) {
+    public static Completable deviceIdleFlow(Boolean value) {
         return BatteryStateMonitor.newDeviceIdleFlow(value);
     }
 
@@ -256,14 +264,14 @@ public class BatteryStateMonitor implements BatteryStateProvider {
     }
 
     public BatteryStateMonitor(Options platformSource, PowerStateProvider powerStateProvider) {
-        this.subscriptions = new h81();
+        this.subscriptions = new CompositeDisposable();
         this.platformSource = platformSource;
         this.settings = powerStateProvider;
         // Built once here, so every flag accessor shares this single stream.
-        this.stateFlow = powerStateProvider.observeEnabled().r(new MonitorFunction(13, this, powerStateProvider), oc3.a, oc3.a).C().O();
+        this.stateFlow = powerStateProvider.observeEnabled().flatMap(new MonitorFunction(13, this, powerStateProvider), false, Flowable.bufferSize(), Flowable.bufferSize()).replay(1).refCount();
         hd3 combined = platformSource.observeState().M(powerStateProvider.observeEnabled(), new com.cyletec.FunctionalAdapter(21));
         // Starts the chained action while the constructor runs, before any subscriber calls in.
-        ActionChainHelper.runChainedAction(new yc3(combined, nfd.b, spf.a, 1).s(new com.cyletec.TimestampMapper(this, 1)));
+        ActionChainHelper.runChainedAction(new yc3(combined, Functions.identity(), ObjectHelper.equalsPredicate(), 1).flatMapCompletable(new com.cyletec.TimestampMapper(this, 1)));
     }
 
     /**
@@ -271,65 +279,65 @@ public class BatteryStateMonitor implements BatteryStateProvider {
      * selects.
      */
     @Override
-    public oc3<Boolean> isBatteryOptimizationIgnored() {
+    public Flowable<Boolean> isBatteryOptimizationIgnored() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(26), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
-    public oc3<PowerState.LocationPowerSaverMode> getLocationPowerSaverMode() {
+    public Flowable<PowerState.LocationPowerSaverMode> getLocationPowerSaverMode() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(24), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
-    public oc3<Boolean> isDeviceIdle() {
+    public Flowable<Boolean> isDeviceIdle() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(27), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
-    public oc3<Boolean> isBatterySaverEnabled() {
+    public Flowable<Boolean> isBatterySaverEnabled() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(22), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
-    public oc3<Boolean> isDeviceLightIdle() {
+    public Flowable<Boolean> isDeviceLightIdle() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(11), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
-    public oc3<Boolean> isBackgroundRestricted() {
+    public Flowable<Boolean> isBackgroundRestricted() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(23), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
-    public oc3<Boolean> isLowPowerStandby() {
+    public Flowable<Boolean> isLowPowerStandby() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(25), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
-    public oc3<BatteryConfig> getJourneyState() {
+    public Flowable<BatteryConfig> getJourneyState() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(10), 0);
-        return new yc3(mapped, nfd.b, spf.a, 1);
+        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     /**
      * Built lazily under this object's lock. Every later call returns the same instance.
      */
-    public n31 getCombinedState() {
-        n31 state;
+    public Completable getCombinedState() {
+        Completable state;
         synchronized(this) {
             if(this.cachedState == null) {
                 // Merges the platform stream with seven per-flag streams, each passed through its
                 // own adapter.
-                n31 merged = n31.s(oc3.d(this.platformSource.observeFlag().o(new com.cyletec.FunctionalAdapter(12)).F(Boolean.FALSE), this.platformSource.observeChanges(), new com.cyletec.FunctionalAdapter(13))
-                        .s(new com.cyletec.TimestampMapper(this, 0))
-                        .z(kl8.c), this.isDeviceIdle().s(new com.cyletec.FunctionalAdapter(14)), this.isLowPowerStandby().s(new com.cyletec.FunctionalAdapter(15)), this.isDeviceLightIdle().s(new com.cyletec.FunctionalAdapter(16)), this.isBackgroundRestricted().s(new FunctionalAdapter(17)), this.isBatteryOptimizationIgnored().s(new FunctionalAdapter(18)), this.getLocationPowerSaverMode().s(new FunctionalAdapter(19)), this.isBatterySaverEnabled().s(new FunctionalAdapter(20)));
+                Completable merged = Completable.mergeArray(Flowable.combineLatest(this.platformSource.observeFlag().o(new com.cyletec.FunctionalAdapter(12)).F(Boolean.FALSE), this.platformSource.observeChanges(), new com.cyletec.FunctionalAdapter(13))
+                        .flatMapCompletable(new com.cyletec.TimestampMapper(this, 0))
+                        .subscribeOn(Schedulers.io()), this.isDeviceIdle().flatMapCompletable(new com.cyletec.FunctionalAdapter(14)), this.isLowPowerStandby().flatMapCompletable(new com.cyletec.FunctionalAdapter(15)), this.isDeviceLightIdle().flatMapCompletable(new com.cyletec.FunctionalAdapter(16)), this.isBackgroundRestricted().flatMapCompletable(new FunctionalAdapter(17)), this.isBatteryOptimizationIgnored().flatMapCompletable(new FunctionalAdapter(18)), this.getLocationPowerSaverMode().flatMapCompletable(new FunctionalAdapter(19)), this.isBatterySaverEnabled().flatMapCompletable(new FunctionalAdapter(20)));
                 this.cachedState = new v31(merged);
             }
             state = this.cachedState;

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Maybe;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BeaconRangingDao implements BatteryStatusDao {
@@ -272,11 +273,11 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   }
 
   @Override
-  public Maybe2<Instant> getOngoingRangingStartTime() {
+  public Maybe<Instant> getOngoingRangingStartTime() {
     // There is no ORDER BY, so when several events are open, which one is returned is not defined.
     final String _sql = "SELECT `startTime` FROM beacon_ranging_event WHERE endTime IS NULL LIMIT 1";
     final BoundQuery _statement = BoundQuery.acquire(0, _sql);
-    return Maybe2.fromCallable(new Callable<Instant>() {
+    return Maybe.fromCallable(new Callable<Instant>() {
       @Override
       public Instant call() {
         final Cursor _cursor = QueryHelper.query(database, _statement, false);
@@ -309,10 +310,10 @@ public final class BeaconRangingDao implements BatteryStatusDao {
 
   // Same two-pass load as getUploadedRangingEvents, limited to one open event.
   @Override
-  public Maybe2<BeaconPayload> getOngoingRangingEvent() {
+  public Maybe<BeaconPayload> getOngoingRangingEvent() {
     final String _sql = "SELECT `beacon_ranging_event`.`startTime` AS `startTime`, `beacon_ranging_event`.`endTime` AS `endTime`, `beacon_ranging_event`.`upload` AS `upload` FROM beacon_ranging_event WHERE endTime IS NULL LIMIT 1";
     final BoundQuery _statement = BoundQuery.acquire(0, _sql);
-    return Maybe2.fromCallable(new Callable<BeaconPayload>() {
+    return Maybe.fromCallable(new Callable<BeaconPayload>() {
       @Override
       public BeaconPayload call() {
         database.beginTransaction();

@@ -9,14 +9,25 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 public class BeaconRangingEvents extends FeatureStatusProvider {
 
-    private final ta0 beaconIds = ta0.d(Collections.EMPTY_SET);
+    private final BehaviorSubject beaconIds = BehaviorSubject.createDefault(Collections.EMPTY_SET);
 
     private final JourneyDataSource timeFilter;
 
-    private final n31 eventStream;
+    private final Completable eventStream;
 
     public BeaconRangingEvents(TicketDao ticketDao, Clock scheduler,
             AccountManager2 appIdProvider, JourneyDataSource timeFilter,
@@ -34,7 +45,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         this.eventStream = new a41(rangingSource, 0);
     }
 
-    public static q41 createFromList(BeaconRangingEvents beaconRangingEvents, Instant instant, List list) {
+    public static Completable createFromList(BeaconRangingEvents beaconRangingEvents, Instant instant, List list) {
         return beaconRangingEvents.streamFromList(list, instant);
     }
 
@@ -42,7 +53,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         return beaconRangingEvents.filterRecent(list);
     }
 
-    public static q41 buildWindowedEvents(BeaconRangingEvents beaconRangingEvents, Instant instant, List list) {
+    public static Completable buildWindowedEvents(BeaconRangingEvents beaconRangingEvents, Instant instant, List list) {
         return beaconRangingEvents.windowedEvents(instant, list);
     }
 
@@ -50,7 +61,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         beaconRangingEvents.resetBeacons();
     }
 
-    public static void disposeSubscription(BeaconRangingEvents beaconRangingEvents, h81 subscription) {
+    public static void disposeSubscription(BeaconRangingEvents beaconRangingEvents, CompositeDisposable subscription) {
         beaconRangingEvents.disposeTracker(subscription);
     }
 
@@ -62,11 +73,11 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         return beaconRangingEvents.isTrackedBeaconEntry(beaconSighting);
     }
 
-    public static q41 emitBeacons(BeaconRangingEvents beaconRangingEvents, Set set) {
+    public static Completable emitBeacons(BeaconRangingEvents beaconRangingEvents, Set set) {
         return beaconRangingEvents.streamOfBeacons(set);
     }
 
-    public static n31 rangeBeacons(BeaconRangingEvents beaconRangingEvents, List list) {
+    public static Completable rangeBeacons(BeaconRangingEvents beaconRangingEvents, List list) {
         return beaconRangingEvents.createStreamOf(list);
     }
 
@@ -75,11 +86,11 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
     }
 
     public static void subscribeRanging(BeaconRangingEvents beaconRangingEvents, SessionGateway sessionGateway,
-            AccountManager2 accountManager2, z31 emitter) {
+            AccountManager2 accountManager2, CompletableEmitter emitter) {
         beaconRangingEvents.startRanging(sessionGateway, accountManager2, emitter);
     }
 
-    private q41 windowedEvents(Instant instant, List list) {
+    private Completable windowedEvents(Instant instant, List list) {
         // Only sightings of the last 10 seconds are forwarded
         Instant activeSightings = instant.truncatedTo(ChronoUnit.SECONDS)
                 .minus(Duration.ofSeconds(10));
@@ -89,33 +100,33 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
                         0
                 )).collect(Collectors.toList());
 
-        return recent.isEmpty() ? e41.a :
-                this.timeFilter.findDeparturesAt(activeSightings).e(
-                        timeFilter.findDeparturesFor(recent)).e
+        return recent.isEmpty() ? Completable.complete() :
+                this.timeFilter.findDeparturesAt(activeSightings).andThen(
+                        timeFilter.findDeparturesFor(recent)).andThen
                         (timeFilter.findArrivalsAt(instant.truncatedTo(ChronoUnit.SECONDS)));
     }
 
-    private q41 streamFromList(List list, Instant instant) {
-        return n31.l(new ProviderCall(this, instant, list, 19));
+    private Completable streamFromList(List list, Instant instant) {
+        return Completable.defer(new ProviderCall(this, instant, list, 19));
     }
 
-    private void disposeTracker(h81 subscription) {
-        subscription.d();
+    private void disposeTracker(CompositeDisposable subscription) {
+        subscription.clear();
     }
 
-    private void startRanging(SessionGateway provider, AccountManager2 appIdProvider, d41 events) {
-        h81 disposables = new h81();
-        oc3<SessionEvent> sessionEvents = provider.events();
+    private void startRanging(SessionGateway provider, AccountManager2 appIdProvider, CompletableEmitter events) {
+        CompositeDisposable disposables = new CompositeDisposable();
+        Flowable<SessionEvent> sessionEvents = provider.events();
         Int16Holder eventMapper = new Int16Holder(22);
         sessionEvents.getClass();
         qf3 mappedEvents = new qf3(sessionEvents, eventMapper, 0);
-        disposables.a(new yc3(mappedEvents, nfd.b, spf.a, 1)
-                .s(new BeaconMapper(this, 0))
-                .p(new UriConsumer(this, 14))
-                .z(kl8.c)
-                .w());
+        disposables.add(new yc3(mappedEvents, Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+                .flatMapCompletable(new BeaconMapper(this, 0))
+                .doOnTerminate(new UriConsumer(this, 14))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
         t31 updates = appIdProvider.updates().E();
-        bl8 timerScheduler = kl8.b;
+        Scheduler timerScheduler = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(timerScheduler, "scheduler is null");
         ud3 boundary = new ud3(updates, timerScheduler);
@@ -127,9 +138,9 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         // Disposes all subscriptions once the emitter is cancelled
         SettingsObservableFactory disposeAction = new SettingsObservableFactory(29, this, disposables);
         x4 cancellable = new x4(disposeAction, 0);
-        z31 emitter = (z31) events;
+        CompletableEmitter emitter = (CompletableEmitter) events;
         emitter.getClass();
-        eb2.set(emitter, cancellable);
+        DisposableHelper.set(emitter, cancellable);
     }
 
     private void pushBeaconIds(Set set) {
@@ -138,20 +149,20 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
 
     private boolean isTrackedBeaconEntry(BeaconSighting beaconSighting) {
         return BeaconFormat.IBEACON == beaconSighting.getBeacon().getFormat() &&
-                ((Set) beaconIds.e()).contains(beaconSighting.getBeacon().getIdentifier());
+                ((Set) beaconIds.getValue()).contains(beaconSighting.getBeacon().getIdentifier());
     }
 
     private static boolean endsAfterInstant(Instant instant, BeaconSighting beaconSighting) {
         return beaconSighting.getEnd().isAfter(instant);
     }
 
-    private q41 streamOfBeacons(Set set) {
+    private Completable streamOfBeacons(Set set) {
         SettingsObservableFactory action = new SettingsObservableFactory(
                 28,
                 this,
                 set
         );
-        return n31.r(action);
+        return Completable.fromAction(action);
     }
 
     private List filterRecent(List beaconSightings) {
@@ -161,11 +172,11 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
                 .collect(Collectors.toList());
     }
 
-    private n31 createStreamOf(List<BeaconSighting> beaconSightings) {
+    private Completable createStreamOf(List<BeaconSighting> beaconSightings) {
         beaconSightings.size();
         Clock clock = scheduler;
         Objects.requireNonNull(clock);
-        fy8 status = by8.g(new TaskCallable2(clock,
+        fy8 status = Single.fromCallable(new TaskCallable2(clock,
                 14));
         CallbackAdapter2 callback = new CallbackAdapter2(23, this, beaconSightings);
         return new p31(6, status, callback);
@@ -176,7 +187,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
     }
 
     @Override
-    public n31 buildStatusFlow() {
+    public Completable buildStatusFlow() {
         return eventStream;
     }
 }

@@ -4,6 +4,10 @@ import com.cyletec.internal.BeaconReport;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface BeaconStore {
     Completable clearAll();
@@ -16,13 +20,13 @@ public interface BeaconStore {
      * Unpacks the identifier into uuid, major and minor strings and delegates, so implementations
      * only provide findStationBeacon.
      */
-    default Maybe2<StationBeacon> findStation(BeaconIdentifier beaconIdentifier) {
+    default Maybe<StationBeacon> findStation(BeaconIdentifier beaconIdentifier) {
         return findStationBeacon(beaconIdentifier.getUuid(), beaconIdentifier.getMajor(), beaconIdentifier.getMinor());
     }
 
-    Maybe2<StationBeacon> findStationBeacon(String uuid, String major, String minor);
+    Maybe<StationBeacon> findStationBeacon(String uuid, String major, String minor);
 
-    Maybe2<String> getVersion();
+    Maybe<String> getVersion();
 
     Single<Boolean> hasBeaconsSince(Instant instant);
 

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the current set of visits in a subject and compares iBeacon sightings against it.
@@ -41,7 +43,7 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
         store.resetAndRun(disposables, tokenStore);
     }
 
-    public static void callSubscribeSources(BeaconVisitsStore store, SessionGateway sessionGateway, AccountManager2 accountManager2, TokenStore tokenStore, CompletionEmitter emitter) {
+    public static void callSubscribeSources(BeaconVisitsStore store, SessionGateway sessionGateway, AccountManager2 accountManager2, TokenStore tokenStore, CompletableEmitter emitter) {
         store.subscribeSources(sessionGateway, accountManager2, tokenStore, emitter);
     }
 
@@ -71,13 +73,13 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
         MapStateFlowable mapped = new MapStateFlowable(events, mapper, 0);
         StreamOption option = BufferSize.defaultValue;
         StreamHandler handler = AdLoadListener.fallback;
-        disposables.add(new ErrorRouting(mapped, handler, option, 1).switchMapCompletable(new FunctionPredicateAdapter(this)).andThen(new RegisterReceiverAction(this, 6)).subscribeOn(Schedulers2.background).subscribe());
+        disposables.add(new ErrorRouting(mapped, handler, option, 1).switchMapCompletable(new FunctionPredicateAdapter(this)).andThen(new RegisterReceiverAction(this, 6)).subscribeOn(Schedulers.io()).subscribe());
         EventStream status = accountManager2.statusUpdates().filter(new FunctionPredicateAdapter(this));
         Objects.requireNonNull(tokenStore);
         DisposableUtils.addTo(status.switchMapCompletable(new StateMapper(tokenStore, 10)), disposables);
         DispatchRunnable4 cleanup = new DispatchRunnable4(this, disposables, tokenStore, 12);
         DisposableAction disposableAction = new DisposableAction(cleanup, 0);
-        CompletionEmitter emitter = (CompletionEmitter) emitterHandle;
+        CompletableEmitter emitter = (CompletableEmitter) emitterHandle;
         emitter.getClass();
         DisposableRefs.set(emitter, disposableAction);
     }

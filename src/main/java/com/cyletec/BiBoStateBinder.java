@@ -3,6 +3,11 @@ package com.cyletec;
 import com.cyletec.model.domain.monitoring.BiBoReadyState;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Feature status provider registered under "biboState"; its availability follows the monitoring
@@ -21,11 +26,11 @@ public class BiBoStateBinder extends FeatureStatusProvider {
     /**
      * Static entry points let other classes reach the private methods below.
      */
-    public static void callSubscribe(BiBoStateBinder binder, z31 observer) {
+    public static void callSubscribe(BiBoStateBinder binder, CompletableEmitter observer) {
         binder.subscribe(observer);
     }
 
-    public static q41 callQueryReadyStateFor(BiBoStateBinder binder, BiBoReadyState state) {
+    public static Completable callQueryReadyStateFor(BiBoStateBinder binder, BiBoReadyState state) {
         return binder.queryReadyStateFor(state);
     }
 
@@ -41,14 +46,14 @@ public class BiBoStateBinder extends FeatureStatusProvider {
         return toMonitoringMode(monitoringMode);
     }
 
-    public static rm7 callCreateMonitoringStates(Options monitoringModeRepository) {
+    public static Flowable callCreateMonitoringStates(Options monitoringModeRepository) {
         return createMonitoringStates(monitoringModeRepository);
     }
 
     @Override
-    public n31 buildStatusFlow() {
+    public Completable buildStatusFlow() {
         BiBoStateCallback handler = new BiBoStateCallback(this);
-        n31 readyProducingCompletable = new a41(handler, 0);
+        Completable readyProducingCompletable = new a41(handler, 0);
         return readyProducingCompletable;
     }
 
@@ -57,27 +62,27 @@ public class BiBoStateBinder extends FeatureStatusProvider {
      * observer. The disposable attached to the observer wraps this binder and the subscription.
      */
     private void subscribe(CompletionObserver observer) {
-        oc3<BiBoReadyState> stateChanges = this.stateSource.observeReadyState();
+        Flowable<BiBoReadyState> stateChanges = this.stateSource.observeReadyState();
         BiBoStateCallback onReadyStateUpdated = new BiBoStateCallback(this);
         EventDispatcher onSubscribed = new EventDispatcher(stateChanges, onReadyStateUpdated, AdLoadListener.EMPTY_COMPLETER, AdLoadListener.EMPTY_RUNNER);
 
-        n31 readyStateCompletable = onSubscribed.s(new BiBoStateCallback(this)).z(Schedulers2.ioScheduler);
+        Completable readyStateCompletable = onSubscribed.s(new BiBoStateCallback(this)).z(Schedulers.io());
         Objects.requireNonNull(observer);
         UriConsumer onError = new UriConsumer(observer, 11);
         ConsumerPair schedulerExtension = new ConsumerPair(0, AdLoadListener.IGNORE_SUBSCRIPTION, onError);
 
-        readyStateCompletable.x(schedulerExtension);
+        readyStateCompletable.subscribe(schedulerExtension);
         SettingsObservableFactory disposableRunner = new SettingsObservableFactory(26, this, schedulerExtension);
 
         DisposableAction disposable = new DisposableAction(disposableRunner, 0);
-        eb2.set((z31) observer, disposable);
+        DisposableHelper.set((CompletableEmitter) observer, disposable);
     }
 
     /**
      * Each update is stamped with the current time from TimeSource.
      */
-    private q41 queryReadyStateFor(BiBoReadyState enabledState) {
-        q41 readyStateCompletable = this.readyStateProvider.updateReadyState(enabledState, TimeSource.now());
+    private Completable queryReadyStateFor(BiBoReadyState enabledState) {
+        Completable readyStateCompletable = this.readyStateProvider.updateReadyState(enabledState, TimeSource.now());
         return readyStateCompletable;
     }
 
@@ -104,12 +109,12 @@ public class BiBoStateBinder extends FeatureStatusProvider {
         return monitoringState;
     }
 
-    private static rm7 createMonitoringStates(Options monitoringModeRepository) {
-        oc3<MonitoringMode> originalStates = monitoringModeRepository.observeMonitoringMode();
+    private static Flowable createMonitoringStates(Options monitoringModeRepository) {
+        Flowable<MonitoringMode> originalStates = monitoringModeRepository.observeMonitoringMode();
         Int16Holder monitoringStateMapper = new Int16Holder(3);
         originalStates.getClass();
 
-        rm7 mappedFlowable = new MapStateFlowable(originalStates, monitoringStateMapper, 0);
+        Flowable mappedFlowable = new MapStateFlowable(originalStates, monitoringStateMapper, 0);
         return mappedFlowable;
     }
 }

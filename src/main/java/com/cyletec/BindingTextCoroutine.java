@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Collector body that writes a formatted time range for each emitted checkbox entry. Kind 0 writes
  * to the primary time text and any other kind to the secondary.
  */
-public final class BindingTextCoroutine extends SuspendLambda implements Function2 {
+public final class BindingTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommuteCreateBinding binding;
     public final int kind;
     public final CommuteCreateFragment fragment;

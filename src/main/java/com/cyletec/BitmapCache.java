@@ -1,15 +1,17 @@
 package com.cyletec;
 
 import android.graphics.Bitmap;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface BitmapCache {
-    n31 clear();
+    Completable clear();
 
-    Maybe2<Bitmap> get(String str);
+    Maybe<Bitmap> get(String str);
 
-    n31 put(String str, Bitmap bitmap);
+    Completable put(String str, Bitmap bitmap);
 
-    n31 remove(String str);
+    Completable remove(String str);
 
-    Maybe2<String> resolveFileName(String str);
+    Maybe<String> resolveFileName(String str);
 }

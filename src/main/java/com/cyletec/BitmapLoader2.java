@@ -26,6 +26,11 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 public class BitmapLoader2 {
     private final Bitmap.CompressFormat format;
@@ -237,19 +242,19 @@ public class BitmapLoader2 {
         }
     }
 
-    private Maybe2<Bitmap> createContentSource(Uri uri) {
+    private Maybe<Bitmap> createContentSource(Uri uri) {
         SwitchedCallback callback = new SwitchedCallback(2, this, uri);
         return new MaybeSourceAdapter(callback, 1);
     }
 
-    public Maybe2<Bitmap> loadUriSource(Uri uri) {
+    public Maybe<Bitmap> loadUriSource(Uri uri) {
         UriLogger logger = new UriLogger(uri);
         return new MaybeSourceAdapter(logger, 1);
     }
 
-    public Maybe2<Bitmap> loadBase64(String pic) {
+    public Maybe<Bitmap> loadBase64(String pic) {
         if (pic == null) {
-            return EmptyMaybe.INSTANCE;
+            return Maybe.empty();
         } else {
             Base64Callback callback = new Base64Callback(pic, 7);
             return new MaybeSourceAdapter(callback, 1);
@@ -276,14 +281,14 @@ public class BitmapLoader2 {
         }
     }
 
-    public Maybe2<Bitmap> load(Uri uri) {
+    public Maybe<Bitmap> load(Uri uri) {
         if (Uri.EMPTY.equals(uri)) {
-            return EmptyMaybe.INSTANCE;
+            return Maybe.empty();
         } else {
             String scheme = uri.getScheme();
 
             if (scheme == null) {
-                return EmptyMaybe.INSTANCE;
+                return Maybe.empty();
             } else {
                 final String lowerCaseScheme = scheme.toLowerCase(Locale.ROOT);
                 final String[] uriSchemeWhiteList = {"content", "android.resource", "file"};

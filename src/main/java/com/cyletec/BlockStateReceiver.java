@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Each app or channel block-state broadcast refreshes the permission state and then emits a tick.

@@ -4,13 +4,15 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * An {@link Observer3} that is both an {@link Iterator} and waits on a condition variable to signal the availability
  * of elements and completion of receiving elements.
  */
 public final class BlockingIterableSubscriber extends AtomicReference
-        implements Observer3, Iterator, Disposable {
+        implements Observer, Iterator, Disposable {
 
     public final SpscQueue queue;
 

@@ -2,10 +2,11 @@ package com.cyletec;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class BlockingNotificationIterator implements Iterator {
     
-    public final rf6 source;
+    public final Observable source;
     public final LatestValueSubscriber subscriber;
     public boolean subscribed;
     public boolean hasMoreValues = true;
@@ -13,7 +14,7 @@ public final class BlockingNotificationIterator implements Iterator {
     public Object item;
     public Throwable error;
 
-    public BlockingNotificationIterator(rf6 source, LatestValueSubscriber subscriber) {
+    public BlockingNotificationIterator(Observable source, LatestValueSubscriber subscriber) {
         this.source = source;
         this.subscriber = subscriber;
     }

@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * On ACTION_STATE_CHANGED, publishes whether Bluetooth is on, then starts the shared refresh.

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Suspend lambda taking a Boolean. When it is true, every view inside the scroll view is disabled;
  * when it is false, they are enabled again.
  */
-public final class BooleanToggleContinuation extends SuspendLambda implements Function2 {
+public final class BooleanToggleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int coroutineStage;
     public final PurchaseConfirmBinding owner;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Buffer;
 
 public final class BoundedBuffer {
 
@@ -11,7 +12,7 @@ public final class BoundedBuffer {
 
   public final long maxBufferSize;
 
-  public final SampleBuffer2 buffer;
+  public final Buffer buffer;
 
   public final ReentrantLock lock;
 
@@ -25,7 +26,7 @@ public final class BoundedBuffer {
 
   public BoundedBuffer(long maxBufferSize) {
     this.maxBufferSize = maxBufferSize;
-    this.buffer = new SampleBuffer2();
+    this.buffer = new Buffer();
     ReentrantLock reentrantLock = new ReentrantLock();
     this.lock = reentrantLock;
     Condition newCondition = reentrantLock.newCondition();

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class BoundedSubscriber extends Emitter3 {
+import io.reactivex.rxjava3.core.FlowableEmitter;
+
+public final class BoundedSubscriber extends FlowableEmitter {
     @Override
     public final void onNext(Object obj) {
         if (this.disposable.isDisposed()) {

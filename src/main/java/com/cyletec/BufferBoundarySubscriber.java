@@ -5,27 +5,30 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Serves as its own work-in-progress counter: only the caller that raises it from zero runs the
  * drain loop, and others just bump it. The buffers map is guarded by this object's monitor; a null
  * map means completed, failed or disposed.
  */
-public final class BufferBoundarySubscriber extends AtomicInteger implements Observer3, Disposable3 {
+public final class BufferBoundarySubscriber extends AtomicInteger implements Observer, Disposable {
     public volatile boolean cancelled;
     public volatile boolean done;
-    public final Observer3 downstream;
+    public final Observer downstream;
     public final ErrorCollector errors;
     public long index;
     public LinkedHashMap buffers;
     public final DisposableSet disposables;
-    public final Supplier2 scheduler;
+    public final Supplier scheduler;
     public final PlaceSubscribable source;
     public final ValueTransform boundarySupplier;
     public final AtomicReference upstream;
     public final SpscQueue queue;
 
-    public BufferBoundarySubscriber(Observer3 downstream, PlaceSubscribable source, ValueTransform boundarySupplier, Supplier2 scheduler) {
+    public BufferBoundarySubscriber(Observer downstream, PlaceSubscribable source, ValueTransform boundarySupplier, Supplier scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
         this.source = source;
@@ -69,7 +72,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
      */
     public final void drain() {
         if (getAndIncrement() == 0) {
-            Observer3 observer = downstream;
+            Observer observer = downstream;
             SpscQueue spscQueue = queue;
             int missed = 1;
             while (!cancelled) {
@@ -118,7 +121,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
 
     @Override
     public final boolean isDisposed() {
-        return DisposableRefs.isDisposed((Disposable3) upstream.get());
+        return DisposableRefs.isDisposed((Disposable) upstream.get());
     }
 
     @Override
@@ -169,7 +172,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         // Only the first upstream passes setOnce, so the boundary source is subscribed at most
         // once.
         if (DisposableRefs.setOnce(upstream, d)) {

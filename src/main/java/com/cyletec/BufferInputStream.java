@@ -3,6 +3,7 @@ package com.cyletec;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import okio.Buffer;
 
 /**
  * mode 0 reads straight from a SampleBuffer2. Any other mode reads from a RealBufferedSource,
@@ -24,7 +25,7 @@ public final class BufferInputStream extends InputStream {
         switch (i) {
             case 0:
                 // A buffer size past the int range is capped, e.g. 3000000000 becomes 2147483647.
-                return (int) Math.min(((SampleBuffer2) bufferSource).size, 2147483647L);
+                return (int) Math.min(((Buffer) bufferSource).size, 2147483647L);
             default:
                 RealBufferedSource realBufferedSource = (RealBufferedSource) bufferSource;
                 if (!realBufferedSource.closed) {
@@ -53,7 +54,7 @@ public final class BufferInputStream extends InputStream {
         BufferSource bufferSource = this.source;
         switch (i) {
             case 0:
-                SampleBuffer2 sampleBuffer2 = (SampleBuffer2) bufferSource;
+                Buffer sampleBuffer2 = (Buffer) bufferSource;
                 if (sampleBuffer2.size > 0) {
                     // Masking with 255 maps the byte -1 to 255, so only end of stream returns -1.
                     return sampleBuffer2.readByte() & 255;
@@ -61,7 +62,7 @@ public final class BufferInputStream extends InputStream {
                 return -1;
             default:
                 RealBufferedSource realBufferedSource = (RealBufferedSource) bufferSource;
-                SampleBuffer2 sampleBuffer22 = realBufferedSource.buffer;
+                Buffer sampleBuffer22 = realBufferedSource.buffer;
                 if (!realBufferedSource.closed) {
                     // An empty buffer is refilled with up to 8192 bytes. -1 from the source means
                     // end of stream.
@@ -81,7 +82,7 @@ public final class BufferInputStream extends InputStream {
         BufferSource bufferSource = this.source;
         switch (i) {
             case 0:
-                return ((SampleBuffer2) bufferSource) + ".inputStream()";
+                return ((Buffer) bufferSource) + ".inputStream()";
             default:
                 return ((RealBufferedSource) bufferSource) + ".inputStream()";
         }
@@ -94,7 +95,7 @@ public final class BufferInputStream extends InputStream {
             // Only mode 1 gets the fast path. Every other mode uses the default InputStream copy.
             case 1:
                 RealBufferedSource realBufferedSource = (RealBufferedSource) this.source;
-                SampleBuffer2 sampleBuffer2 = realBufferedSource.buffer;
+                Buffer sampleBuffer2 = realBufferedSource.buffer;
                 if (!realBufferedSource.closed) {
                     j = 0;
                     while (true) {
@@ -141,10 +142,10 @@ public final class BufferInputStream extends InputStream {
         BufferSource bufferSource = this.source;
         switch (i3) {
             case 0:
-                return ((SampleBuffer2) bufferSource).read(bArr, i, i2);
+                return ((Buffer) bufferSource).read(bArr, i, i2);
             default:
                 RealBufferedSource realBufferedSource = (RealBufferedSource) bufferSource;
-                SampleBuffer2 sampleBuffer2 = realBufferedSource.buffer;
+                Buffer sampleBuffer2 = realBufferedSource.buffer;
                 if (!realBufferedSource.closed) {
                     // Bounds are checked before any refill, so an invalid range never pulls data
                     // from the source.

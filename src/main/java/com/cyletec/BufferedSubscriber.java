@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public final class BufferedSubscriber implements StreamObserver {
     public volatile boolean done;

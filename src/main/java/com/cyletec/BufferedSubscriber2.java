@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
     public final ResultSubscriber downstream;
@@ -10,9 +11,9 @@ public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
     public Subscription upstream;
     public Collection buffer;
     public final int bufferSize;
-    public final Supplier2 bufferSupplier;
+    public final Supplier bufferSupplier;
 
-    public BufferedSubscriber2(ResultSubscriber subscriber, int i, Supplier2 supplier2) {
+    public BufferedSubscriber2(ResultSubscriber subscriber, int i, Supplier supplier2) {
         this.downstream = subscriber;
         this.bufferSize = i;
         this.bufferSupplier = supplier2;

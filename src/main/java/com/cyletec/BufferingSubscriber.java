@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Inner subscriber that queues the items of one source and asks its coordinator to drain.
@@ -75,7 +76,7 @@ public final class BufferingSubscriber implements mo6 {
    }
 
    @Override
-   public final void onSubscribe(va2 disposable) {
+   public final void onSubscribe(Disposable disposable) {
       int variant = this.variant;
       int index = this.index;
       AtomicInteger parent = this.parent;

@@ -7,6 +7,15 @@ import java.util.Comparator;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Merges the enabled, burst and suspended flags into one RequestMode stream; burst and passive
@@ -14,13 +23,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class BurstThrottle {
 
-    private final ta0<Boolean> enabledSubject = ta0.d(false);
-    private final ta0<Boolean> burstSubject = ta0.d(false);
-    private final ta0<Boolean> suspendedSubject = ta0.d(false);
+    private final BehaviorSubject<Boolean> enabledSubject = BehaviorSubject.createDefault(false);
+    private final BehaviorSubject<Boolean> burstSubject = BehaviorSubject.createDefault(false);
+    private final BehaviorSubject<Boolean> suspendedSubject = BehaviorSubject.createDefault(false);
 
-    private final Observable2<RequestMode> stateFlow = Observable2.k(emitter -> bindObserver(this, emitter), OverflowStrategy.LATEST)
-            .C()
-            .O();
+    private final Flowable<RequestMode> stateFlow = Flowable.create(emitter -> bindObserver(this, emitter), BackpressureStrategy.LATEST)
+            .replay(1)
+            .refCount();
 
     private final Clock clock;
     private Instant burstUntil;
@@ -66,11 +75,11 @@ public class BurstThrottle {
                 .max(Comparator.naturalOrder());
     }
 
-    private static void dispose(va2 disposable) {
+    private static void dispose(Disposable disposable) {
         disposable.dispose();
     }
 
-    public static rm7 stateFlowFor(BurstThrottle throttle, Boolean passive) {
+    public static Flowable stateFlowFor(BurstThrottle throttle, Boolean passive) {
         return throttle.createStateFlow(passive);
     }
 
@@ -78,39 +87,39 @@ public class BurstThrottle {
      * Receives each enabled value from enabledState, so false yields a single OFF and true the
      * combined burst and suspended modes.
      */
-    private rm7 createStateFlow(Boolean passive) {
+    private Flowable createStateFlow(Boolean passive) {
         if (passive) {
-            Observable2 modes = Observable2.d(burstSubject.toFlowable(OverflowStrategy.LATEST), suspendedSubject.toFlowable(OverflowStrategy.LATEST), new Int16Holder(4))
+            Flowable modes = Flowable.combineLatest(burstSubject.toFlowable(BackpressureStrategy.LATEST), suspendedSubject.toFlowable(BackpressureStrategy.LATEST), new Int16Holder(4))
                     .l(50L, TimeUnit.MILLISECONDS)
                     .F(RequestMode.ACTIVE);
             // only pass on modes that differ from the previous one
-            return new yc3(modes, nfd.b, spf.a, 1);
+            return new yc3(modes, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
         }
 
-        return Observable2.x(RequestMode.OFF);
+        return Flowable.just(RequestMode.OFF);
     }
 
     /**
      * The subscription is wrapped and registered on the emitter, so it is disposed together with
      * the emitter.
      */
-    private void subscribeObserver(Emitter2 emitter) {
-        Observable2<RequestMode> enabledFlow = enabledState();
+    private void subscribeObserver(Emitter emitter) {
+        Flowable<RequestMode> enabledFlow = enabledState();
         // drop repeated modes before forwarding them to the emitter
-        Observable2 distinctFlow = new yc3(enabledFlow, nfd.b, spf.a, 1);
-        gz4 subscription = (gz4) distinctFlow.G(
+        Flowable distinctFlow = new yc3(enabledFlow, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        gz4 subscription = (gz4) distinctFlow.subscribe(
                 new SwitchConsumer(emitter, 8),
                 new SwitchConsumer(emitter, 6),
-                nfd.d
+                Functions.EMPTY_ACTION
         );
 
         TaskRunnable taskRunnable = new TaskRunnable(subscription, 0);
         DisposableAction action = new DisposableAction(taskRunnable, 0);
-        ((Emitter3) emitter).e(action);
+        ((FlowableEmitter) emitter).setDisposable(action);
     }
 
-    private Observable2<RequestMode> enabledState() {
-        return enabledSubject.toFlowable(OverflowStrategy.LATEST).L(this::createStateFlow);
+    private Flowable<RequestMode> enabledState() {
+        return enabledSubject.toFlowable(BackpressureStrategy.LATEST).switchMap(this::createStateFlow);
     }
 
     /**
@@ -164,7 +173,7 @@ public class BurstThrottle {
         }
     }
 
-    public Observable2<RequestMode> getStateFlow() {
+    public Flowable<RequestMode> getStateFlow() {
         return stateFlow;
     }
 
@@ -216,13 +225,13 @@ public class BurstThrottle {
         }
     }
 
-    public Completable2 burstCompletable(Duration duration) {
+    public Completable burstCompletable(Duration duration) {
         // Zero or negative durations give a failing Completable instead of throwing.
         if (duration.isNegative() || duration.isZero()) {
-            return Completable2.q(new IllegalArgumentException("Duration cannot be negative or zero"));
+            return Completable.error(new IllegalArgumentException("Duration cannot be negative or zero"));
         }
 
-        return Completable2.r(new SettingsObservableFactory(27, this, duration));
+        return Completable.fromAction(new SettingsObservableFactory(27, this, duration));
     }
 
     /**
@@ -230,7 +239,7 @@ public class BurstThrottle {
      */
     public void setEnabled(boolean enabled) {
         synchronized (this) {
-            if (Objects.equals(enabledSubject.e(), enabled)) {
+            if (Objects.equals(enabledSubject.getValue(), enabled)) {
                 return;
             }
 
@@ -248,7 +257,7 @@ public class BurstThrottle {
 
     public boolean isEnabled() {
         synchronized (this) {
-            Boolean value = enabledSubject.e();
+            Boolean value = enabledSubject.getValue();
             // A missing value counts as disabled.
             return value != null ? value : false;
         }
@@ -256,7 +265,7 @@ public class BurstThrottle {
 
     public void setSuspended(boolean suspended) {
         synchronized (this) {
-            if (Objects.equals(suspendedSubject.e(), suspended)) {
+            if (Objects.equals(suspendedSubject.getValue(), suspended)) {
                 return;
             }
 
@@ -268,7 +277,7 @@ public class BurstThrottle {
         throttle.startBurst(duration);
     }
 
-    public static void bindObserver(BurstThrottle throttle, Emitter3 emitter) {
+    public static void bindObserver(BurstThrottle throttle, FlowableEmitter emitter) {
         throttle.subscribeObserver(emitter);
     }
 }

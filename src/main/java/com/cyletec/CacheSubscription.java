@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 class CacheSubscription implements Observable2 {
     final LifecycleObserverCache cache;
-    final Disposable3 disposable;
+    final Disposable disposable;
     final Callback2 callback;
 
-    public CacheSubscription(LifecycleObserverCache cache, Disposable3 disposable, Callback2 callback) {
+    public CacheSubscription(LifecycleObserverCache cache, Disposable disposable, Callback2 callback) {
         this.cache = cache;
         this.disposable = disposable;
         this.callback = callback;
@@ -13,7 +15,7 @@ class CacheSubscription implements Observable2 {
 
     @Override
     public void cancel(StringCallback callback) {
-        Disposable3 sub = this.disposable;
+        Disposable sub = this.disposable;
         if (!sub.isDisposed()) {
             sub.dispose();
         }

@@ -1,12 +1,14 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Subscribes upstream once and replays its single result (success, error or completion) to every
  * observer, including those that arrive after it finished.
  */
-public final class CachedMaybe extends Maybe2 implements ResultObserver {
+public final class CachedMaybe extends Maybe implements ResultObserver {
 
     /**
      * Both arrays are empty and are told apart only by identity. TERMINATED marks that a result
@@ -20,7 +22,7 @@ public final class CachedMaybe extends Maybe2 implements ResultObserver {
     public Throwable error;
     public Object value;
 
-    public CachedMaybe(Maybe2 maybe) {
+    public CachedMaybe(Maybe maybe) {
         this.source = new AtomicReference(maybe);
         this.observers = new AtomicReference(EMPTY);
     }
@@ -86,7 +88,7 @@ public final class CachedMaybe extends Maybe2 implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -125,7 +127,7 @@ public final class CachedMaybe extends Maybe2 implements ResultObserver {
                         // the upstream is subscribed only once, by the first observer
                         UpstreamSource upstream = (UpstreamSource) this.source.getAndSet(null);
                         if (upstream != null) {
-                            ((Maybe2) upstream).subscribe(this);
+                            ((Maybe) upstream).subscribe(this);
                         }
                         return;
                     }

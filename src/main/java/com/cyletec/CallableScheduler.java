@@ -1,13 +1,14 @@
 package com.cyletec;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 @FunctionalInterface
 public interface CallableScheduler {
     /**
      * Every default method here ends in this call.
      */
-    CompletableTask execute(Supplier2 future);
+    CompletableTask execute(Supplier future);
 
     static CallableSource fromCallable(Callable callable) {
         return wrapCallable(callable);
@@ -29,7 +30,7 @@ public interface CallableScheduler {
      * Subscribes and drops the result, so the work starts but the caller gets no handle to wait on
      * or cancel.
      */
-    default void executeAndForget(Supplier2 futureProvider) {
+    default void executeAndForget(Supplier futureProvider) {
         execute(futureProvider).subscribe();
     }
 

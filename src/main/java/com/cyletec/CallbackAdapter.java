@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import com.cyletec.internal.FileBackedCache;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Forwards each callback interface to one FileBackedCache method. kind decides which method
@@ -53,7 +54,7 @@ public final class CallbackAdapter implements CallbackConsumer, CallbackFunction
     }
 
     @Override
-    public void subscribeTo(CompletionEmitter emitter) {
+    public void subscribeTo(CompletableEmitter emitter) {
         FileBackedCache.callWriteAndComplete(target, emitter);
     }
 

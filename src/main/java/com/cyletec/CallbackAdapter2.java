@@ -20,6 +20,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 /**
  * Shared callback implementation; {@code kind} selects which target is invoked
@@ -108,7 +111,7 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
     }
 
     @Override
-    public void onSubscribe(CompletionEmitter emitter) {
+    public void onSubscribe(CompletableEmitter emitter) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -127,7 +130,7 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
                 com.cyletec.internal.ProfileImageManager.saveImage((com.cyletec.internal.ProfileImageManager) first, (Bitmap) second, emitter);
                 return;
             default:
-                com.cyletec.internal.RetryController.runSupplied((com.cyletec.internal.RetryController) first, (Supplier2) second, emitter);
+                com.cyletec.internal.RetryController.runSupplied((com.cyletec.internal.RetryController) first, (Supplier) second, emitter);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Emitter;
+
 /**
  * Bridges the ordered-broadcast result to a maybe: null completes empty, other results succeed and
  * errors pass through. emitter must be a DefaultMaybeEmitter.

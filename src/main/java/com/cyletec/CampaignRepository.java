@@ -6,29 +6,32 @@ import com.cyletec.model.domain.place.BusinessLocation;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CampaignRepository extends BaseRepository {
-    n31 saveNudgeState(PurchaseData purchaseData);
+    Completable saveNudgeState(PurchaseData purchaseData);
 
-    oc3<Map<String, String>> getTranslations();
+    Flowable<Map<String, String>> getTranslations();
 
-    oc3<List<Nudge>> getNudges();
+    Flowable<List<Nudge>> getNudges();
 
-    n31 clearCommunity(String communityId);
+    Completable clearCommunity(String communityId);
 
-    oc3<List<Nudge>> getNudgesFor(s85 owner);
+    Flowable<List<Nudge>> getNudgesFor(s85 owner);
 
-    n31 joinCommunity(String communityId);
+    Completable joinCommunity(String communityId);
 
-    n31 leaveCommunity(String communityId);
+    Completable leaveCommunity(String communityId);
 
-    by8<List<Community>> getCommunities();
+    Single<List<Community>> getCommunities();
 
-    n31 submitCommunityCode(String communityId, String code);
+    Completable submitCommunityCode(String communityId, String code);
 
-    by8<androidx.fragment.app.Fragment> openCommunityDialog(String communityId, String code);
+    Single<androidx.fragment.app.Fragment> openCommunityDialog(String communityId, String code);
 
-    by8<List<BusinessLocation>> findBusinessLocations(List<Community> communities);
+    Single<List<BusinessLocation>> findBusinessLocations(List<Community> communities);
 
-    by8<List<BusinessLocation>> findBusinessLocationsPaged(List<Community> communities, int page);
+    Single<List<BusinessLocation>> findBusinessLocationsPaged(List<Community> communities, int page);
 }

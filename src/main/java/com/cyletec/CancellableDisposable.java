@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-public final class CancellableDisposable extends AtomicBoolean implements Disposable3 {
-    public final Observer3 observer;
+public final class CancellableDisposable extends AtomicBoolean implements Disposable {
+    public final Observer observer;
     public final PublishSubject parent;
 
-    public CancellableDisposable(Observer3 downstream, PublishSubject parent) {
+    public CancellableDisposable(Observer downstream, PublishSubject parent) {
         this.observer = downstream;
         this.parent = parent;
     }

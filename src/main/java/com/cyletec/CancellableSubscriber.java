@@ -1,10 +1,11 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class CancellableSubscriber extends AtomicBoolean implements FlowSubscriber, DemandSubscription {
     public final ResultSubscriber downstream;
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
     public DemandSubscription upstream;
 
     public CancellableSubscriber(ResultSubscriber downstream, SchedulerWrapper scheduler) {

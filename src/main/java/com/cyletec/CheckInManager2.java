@@ -6,6 +6,14 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class CheckInManager2 implements CheckInSource {
   /**
@@ -35,7 +43,7 @@ public class CheckInManager2 implements CheckInSource {
     // consumer and are dropped.
     disposables.add(new CompletableCallbacks(checkInChanges, CheckInManager2::ignoreSubscription,
             Callbacks.EMPTY_CONSUMER, noOp = Callbacks.EMPTY_ACTION, noOp, noOp, noOp)
-            .subscribeOn(Schedulers2.IO)
+            .subscribeOn(Schedulers.io())
             .subscribe());
 
     Single<UserSettings> userSettings = store.settings();
@@ -68,7 +76,7 @@ public class CheckInManager2 implements CheckInSource {
     // emitted, so no edit is built until a non-default journey arrives.
     Flowable sensorStatus = sensingSettings.getSensorStatus()
             .filter(CheckInManager2::hasJourney);
-    Scheduler io = Schedulers2.IO;
+    Scheduler io = Schedulers.io();
     // A source that completes without emitting falls back to the stored value, or to the DEFAULT
     // sentinel when nothing is stored. This keeps combineLatest from completing without an edit.
     return Flowable.combineLatest(sensorStatus.subscribeOn(io),

@@ -1,5 +1,10 @@
 package com.cyletec
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Shared coroutine body for two launch sites. Kind 0 waits until the owner is ready and then
  * collects state events. Any other kind collects session changes right away. Both report through
@@ -7,9 +12,9 @@ package com.cyletec
  */
 class CheckInReadyObserverCoroutine(
     @JvmField val owner: CheckInManager,
-    completion: dk1?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int
-) : jc9(2, completion), qs3 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -18,7 +23,7 @@ class CheckInReadyObserverCoroutine(
      * The new instance keeps the same kind, so a restart runs the same branch. The value argument
      * is not stored.
      */
-    override fun create(value: Any?, completion: dk1): dk1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (kind) {
             0 -> CheckInReadyObserverCoroutine(owner, completion, 0)
             else -> CheckInReadyObserverCoroutine(owner, completion, 1)
@@ -27,8 +32,8 @@ class CheckInReadyObserverCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val unit = VoidResult.INSTANCE
-        val typedScope = scope as CoroutineScope2
-        val typedCompletion = completion as dk1
+        val typedScope = scope as CoroutineScope
+        val typedCompletion = completion as Continuation<Any?>
         return when (kind) {
             0 -> (create(typedScope, typedCompletion) as CheckInReadyObserverCoroutine).invokeSuspend(unit)
             else -> (create(typedScope, typedCompletion) as CheckInReadyObserverCoroutine).invokeSuspend(unit)
@@ -42,7 +47,7 @@ class CheckInReadyObserverCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         return when (kind) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         jg0.f(result)
@@ -82,7 +87,7 @@ class CheckInReadyObserverCoroutine(
                 null
             }
             else -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         jg0.f(result)

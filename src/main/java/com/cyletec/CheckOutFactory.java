@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import com.cyletec.internal.SessionManager;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class CheckOutFactory implements Supplier2 {
+public final class CheckOutFactory implements Supplier {
 
     public final int kind;
     public final SessionManager source;

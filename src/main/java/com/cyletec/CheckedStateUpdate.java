@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Coroutine block that applies a boolean to the notification switch. Kind 0 sets checked and kind
  * 1 sets enabled.
  */
-public final class CheckedStateUpdate extends SuspendLambda implements Function2 {
+public final class CheckedStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean checked;
     public final int kind;
     public final CommuteNotificationBinding $this_with;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Mode 1 deletes rows matching local_user_id. Any other mode sets alternative_selected to 1 for
  * app_id.
  */
-public final class ClearSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TicketRepository dao;
     public final String key;

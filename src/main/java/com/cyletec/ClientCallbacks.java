@@ -6,6 +6,7 @@ import java.time.Instant;
 import com.cyletec.internal.ConfigCache;
 import com.cyletec.internal.HttpResponseMapper;
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
 
 public final class ClientCallbacks implements ValueTransform, HttpResponseMapper.CachedFetch, HttpResponseMapper.DurationAction, CompletableObserverAdapter, Function2 {
     public final int mode;

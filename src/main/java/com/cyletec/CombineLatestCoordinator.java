@@ -2,25 +2,28 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The inherited int counts pending drain requests, so only one thread runs the drain loop at a
  * time.
  */
-public final class CombineLatestCoordinator extends AtomicInteger implements Disposable3 {
+public final class CombineLatestCoordinator extends AtomicInteger implements Disposable {
     public volatile boolean cancelled;
     public int emittedCount;
     public final ValueTransform combiner;
     public final boolean delayErrors;
     public volatile boolean done;
-    public final Observer3 downstream;
+    public final Observer downstream;
     public final ErrorCollector errors;
     public Object[] latest;
     public final CombineLatestInnerSubscriber[] subscribers;
     public final SpscQueue queue;
     public int activeSourceCount;
 
-    public CombineLatestCoordinator(int sourceCount, int bufferSize, ValueTransform valueTransform, Observer3 downstream, boolean delayErrors) {
+    public CombineLatestCoordinator(int sourceCount, int bufferSize, ValueTransform valueTransform, Observer downstream, boolean delayErrors) {
         this.errors = new ErrorCollector();
         this.downstream = downstream;
         this.combiner = valueTransform;
@@ -37,7 +40,7 @@ public final class CombineLatestCoordinator extends AtomicInteger implements Dis
     public final void disposeSubscribers() {
         for (CombineLatestInnerSubscriber combineLatestInnerSubscriber : this.subscribers) {
             combineLatestInnerSubscriber.getClass();
-            eb2.dispose(combineLatestInnerSubscriber);
+            DisposableHelper.dispose(combineLatestInnerSubscriber);
         }
     }
 
@@ -60,7 +63,7 @@ public final class CombineLatestCoordinator extends AtomicInteger implements Dis
         }
         int missed = 1;
         SpscQueue spscQueue = this.queue;
-        Observer3 observer = this.downstream;
+        Observer observer = this.downstream;
         boolean delayErrors = this.delayErrors;
         while (!this.cancelled) {
             // Without delayErrors, the first error ends the stream at once and drops queued

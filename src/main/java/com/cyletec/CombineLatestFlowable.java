@@ -1,6 +1,9 @@
 package com.cyletec;
 
-public final class CombineLatestFlowable extends by8 implements Operator {
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+
+public final class CombineLatestFlowable extends Single implements Operator {
     public final PlaceSubscribable first;
     public final PlaceSubscribable second;
     public final ObjectPairPredicate mapper;
@@ -14,7 +17,7 @@ public final class CombineLatestFlowable extends by8 implements Operator {
     }
 
     @Override
-    public final rf6 fuse() {
+    public final Observable fuse() {
         // The fused form reads the same two sources, mapper and buffer size.
         return new SwitchObservable(first, second, mapper, bufferSize, 2);
     }

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /**
  * Kinds 0 and 1 feed upstream and secondSource into a single pj6 created with that kind. Any other
  * kind wraps upstream in hi6 together with four callbacks.
@@ -11,7 +14,7 @@ public final class CombinedObservable extends k1 {
     public final Object secondSource;
     public final Object thirdCallback;
 
-    public CombinedObservable(rf6 upstream, Object secondSource, Object firstCallback, Object secondCallback, Object thirdCallback, int kind) {
+    public CombinedObservable(Observable upstream, Object secondSource, Object firstCallback, Object secondCallback, Object thirdCallback, int kind) {
         super(upstream);
         this.kind = kind;
         this.secondSource = secondSource;
@@ -31,12 +34,12 @@ public final class CombinedObservable extends k1 {
                 mm6 observableSource = (mm6) this.secondSource;
                 mm6 observableSource2 = this.a;
                 rj6 innerObserver = new rj6(pairObserver, true);
-                h81 disposables = pairObserver.d;
+                CompositeDisposable disposables = pairObserver.d;
                 // Both inner observers go into the pair's disposables before subscribing.
                 // Disposing the pair then cancels both, even if a source emits synchronously.
-                disposables.a(innerObserver);
+                disposables.add(innerObserver);
                 rj6 innerObserver2 = new rj6(pairObserver, false);
-                disposables.a(innerObserver2);
+                disposables.add(innerObserver2);
                 // Upstream, which is marked true, is subscribed before secondSource, which is
                 // marked false.
                 observableSource2.subscribe(innerObserver);
@@ -48,10 +51,10 @@ public final class CombinedObservable extends k1 {
                 mm6 observableSource3 = (mm6) this.secondSource;
                 mm6 observableSource4 = this.a;
                 rj6 innerObserver3 = new rj6(pairObserver2, true);
-                h81 disposables2 = pairObserver2.d;
-                disposables2.a(innerObserver3);
+                CompositeDisposable disposables2 = pairObserver2.d;
+                disposables2.add(innerObserver3);
                 rj6 innerObserver4 = new rj6(pairObserver2, false);
-                disposables2.a(innerObserver4);
+                disposables2.add(innerObserver4);
                 observableSource4.subscribe(innerObserver3);
                 observableSource3.subscribe(innerObserver4);
                 return;

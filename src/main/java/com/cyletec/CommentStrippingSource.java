@@ -1,35 +1,40 @@
 package com.cyletec;
 
+import okio.ByteString;
+import okio.BufferedSource;
+import okio.Buffer;
+import okio.Source;
+
 /**
  * Hands on one bracketed or quoted value from source, stepping over strings and comments. It
  * reports the end of the stream once the outermost bracket or top-level string closes.
  */
-public final class CommentStrippingSource implements Source2 {
+public final class CommentStrippingSource implements Source {
 
     /**
      * State is compared by reference, so it must always hold one of these exact constants. Each
      * constant lists the bytes the scan looks for while in that state.
      */
-    public static final RequestBodyBytes structuralChars = AppHelper.encodeUtf8("[]{}\"'/#");
+    public static final ByteString structuralChars = AppHelper.encodeUtf8("[]{}\"'/#");
 
-    public static final RequestBodyBytes singleQuoteEscapes = AppHelper.encodeUtf8("'\\");
-    public static final RequestBodyBytes doubleQuoteEscapes = AppHelper.encodeUtf8("\"\\");
-    public static final RequestBodyBytes lineEndings = AppHelper.encodeUtf8("\r\n");
-    public static final RequestBodyBytes star = AppHelper.encodeUtf8("*");
+    public static final ByteString singleQuoteEscapes = AppHelper.encodeUtf8("'\\");
+    public static final ByteString doubleQuoteEscapes = AppHelper.encodeUtf8("\"\\");
+    public static final ByteString lineEndings = AppHelper.encodeUtf8("\r\n");
+    public static final ByteString star = AppHelper.encodeUtf8("*");
 
     /**
      * Once state is this constant, the value has ended and scanUntil scans nothing more.
      */
-    public static final RequestBodyBytes emptyBytes = RequestBodyBytes.EMPTY;
+    public static final ByteString emptyBytes = ByteString.EMPTY;
 
-    public final BufferedInput source;
+    public final BufferedSource source;
 
-    public final SampleBuffer2 buffer;
+    public final Buffer buffer;
 
-    public final SampleBuffer2 input;
+    public final Buffer input;
 
 
-    public RequestBodyBytes state;
+    public ByteString state;
 
     public int depth;
 
@@ -40,7 +45,7 @@ public final class CommentStrippingSource implements Source2 {
      */
     public long position = 0L;
 
-    public CommentStrippingSource(BufferedInput source, SampleBuffer2 input, RequestBodyBytes state, int depth) {
+    public CommentStrippingSource(BufferedSource source, Buffer input, ByteString state, int depth) {
         this.source = source;
         this.buffer = source.getBuffer();
         this.input = input;
@@ -154,7 +159,7 @@ public final class CommentStrippingSource implements Source2 {
     }
 
     @Override
-    public final long read(SampleBuffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         if (this.closed) {
             Logger2.reportIllegalState("closed");
             return 0L;

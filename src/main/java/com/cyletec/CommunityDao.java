@@ -4,24 +4,27 @@ import android.database.Cursor;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface CommunityDao {
 
-    by8<List<MediaEntry>> getCommunities();
+    Single<List<MediaEntry>> getCommunities();
 
-    by8<List<MediaEntry>> getCommunitiesSince(Instant date);
+    Single<List<MediaEntry>> getCommunitiesSince(Instant date);
 
-    yp5<Instant> getLastUpdated();
+    Maybe<Instant> getLastUpdated();
 
-    yp5<MediaEntry> findCommunity(String communityId);
+    Maybe<MediaEntry> findCommunity(String communityId);
 
     Cursor getCommunityCursor(String communityId);
 
-    n31 insertAll(List<MediaEntry> communities);
+    Completable insertAll(List<MediaEntry> communities);
 
-    n31 deleteOlderThan(Instant before);
+    Completable deleteOlderThan(Instant before);
 
-    n31 updateStatus(String communityId, CampaignStatus status);
+    Completable updateStatus(String communityId, CampaignStatus status);
 
-    n31 clearAll();
+    Completable clearAll();
 }

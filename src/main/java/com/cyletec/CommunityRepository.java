@@ -10,6 +10,10 @@ import java.time.Instant;
 import java.util.List;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Community data comes from the DAO and is refreshed from ProfileApi. The refresh is kept in one
@@ -33,7 +37,7 @@ public class CommunityRepository implements CommunityRepository2 {
     if (now.isAfter(instant)) {
       return fetchCommunitiesRemote(now);
     }
-    return CompletionSink.INSTANCE;
+    return Completable.complete();
   }
 
   /**
@@ -116,7 +120,7 @@ public class CommunityRepository implements CommunityRepository2 {
   }
 
   private Completable observeCommunityStatus(String str, CampaignStatus campaignStatus) {
-    Maybe2<MediaEntry> maybe2FindCommunity = this.storage.findCommunity(str);
+    Maybe<MediaEntry> maybe2FindCommunity = this.storage.findCommunity(str);
     LambdaAdapter lambdaAdapter = new LambdaAdapter(this, campaignStatus, str, 7);
     maybe2FindCommunity.getClass();
     return new CompletableFlatMap(5, maybe2FindCommunity, lambdaAdapter);
@@ -127,7 +131,7 @@ public class CommunityRepository implements CommunityRepository2 {
     // No request is made when the stored status already matches. Otherwise the DAO is updated only
     // after the API call completes, and an API error leaves it unchanged.
     if (mediaEntry.getStatus() == campaignStatus) {
-      return CompletionSink.INSTANCE;
+      return Completable.complete();
     } else {
       return this.api
           .updateSubscription(str, new SubscriptionRequest(campaignStatus))

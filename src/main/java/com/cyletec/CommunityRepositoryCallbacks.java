@@ -2,12 +2,13 @@ package com.cyletec;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One callback class for several stream steps. classId selects the one-argument mapping: 0 maps a
  * MediaEntry, 1 fetches since an Instant, and any other value maps a list.
  */
-public final class CommunityRepositoryCallbacks implements Consumer2, Function2, Combiner {
+public final class CommunityRepositoryCallbacks implements Consumer, Function2, Combiner {
     public final int classId;
     public final CommunityRepository repository;
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * range, 1 renders the departure table state, and 2 updates the confirm button and limit hint from
  * the selection.
  */
-public final class CommuteRestrictUpdate extends SuspendLambda implements Function2 {
+public final class CommuteRestrictUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public Object input;
     public final CommuteRestrictFragment fragment;

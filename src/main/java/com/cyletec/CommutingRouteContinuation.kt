@@ -1,12 +1,15 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * switchIndex picks which of five bodies invokeSuspend runs. The constructor arguments are that
  * body's captured values.
  */
-class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
+class CommutingRouteContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     val switchIndex: Int
 
@@ -21,7 +24,7 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
 
     val secondArg: Any?
 
-    constructor(sink: ValueSink, snapshot: StateSnapshot, enabled: Boolean, holder: SnapshotHolder, completion: Continuation) : super(2, completion) {
+    constructor(sink: ValueSink, snapshot: StateSnapshot, enabled: Boolean, holder: SnapshotHolder, completion: Continuation<Any?>) : super(2, completion) {
         switchIndex = 0
         // For body 0 the sink is kept in result, so there result holds the sink and not a saved
         // step value.
@@ -31,14 +34,14 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
         secondArg = holder
     }
 
-    constructor(first: Any?, enabled: Boolean, second: Any?, completion: Continuation, index: Int) : super(2, completion) {
+    constructor(first: Any?, enabled: Boolean, second: Any?, completion: Continuation<Any?>, index: Int) : super(2, completion) {
         switchIndex = index
         firstArg = first
         flag = enabled
         secondArg = second
     }
 
-    constructor(repository: CommutingRepository, dto: CommutingRouteDto, enabled: Boolean, completion: Continuation) : super(2, completion) {
+    constructor(repository: CommutingRepository, dto: CommutingRouteDto, enabled: Boolean, completion: Continuation<Any?>) : super(2, completion) {
         switchIndex = 1
         firstArg = repository
         secondArg = dto
@@ -49,7 +52,7 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
      * Each invoke builds a fresh copy with the same captured values, so resumeLabel and result
      * start over. Only body 2 uses value, storing it in result as the connection it works on.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (switchIndex) {
            0 -> CommutingRouteContinuation(result as ValueSink, firstArg as StateSnapshot, flag, secondArg as SnapshotHolder, completion)
             1 -> CommutingRouteContinuation(firstArg as CommutingRepository,
@@ -86,12 +89,12 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as Continuation) as CommutingRouteContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(value, completion as Continuation<Any?>) as CommutingRouteContinuation).invokeSuspend(Unit)
     }
 
     // resumeLabel records the step to continue from after a suspension
     override fun invokeSuspend(resumeValue: Any?): Any? {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when(switchIndex) {
             // Body 0 waits, emits the snapshot, then records it in the flagged or plain slot of
             // the holder. Resuming at label 2 skips the emit.
@@ -125,7 +128,7 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
                 } else {
                     holder.snapshot = snapshot
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
            1 -> {
@@ -216,7 +219,7 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
                         Results.throwOnFailure(resumeValue)
                         val tracker = database.getTableTracker()
                         tracker.refresher.refresh(tracker.refreshKeys, tracker.refreshState)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         Fail.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -254,7 +257,7 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
                     // While a transaction is still open, the checkpoint, VACUUM and tracker
                     // refresh are all skipped, since SQLite cannot VACUUM inside a transaction.
                     if (stillInTransaction as Boolean) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     result = n
                     resumeLabel = 5
@@ -270,7 +273,7 @@ class CommutingRouteContinuation : AbstractSuspendFunction, BinaryFunction {
                 }
                 val tracker = database.getTableTracker()
                 tracker.refresher.refresh(tracker.refreshKeys, tracker.refreshState)
-                UnitValue.INSTANCE
+                Unit
             }
 
             3 -> {

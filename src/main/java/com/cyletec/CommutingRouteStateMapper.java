@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class CommutingRouteStateMapper extends SuspendLambda implements Function7 {
+public final class CommutingRouteStateMapper extends SuspendLambda implements Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
     public DepartureTableState departureTableState;
     public CommutingRouteDto commutingRouteDto;
     public CommutingRouteTripsHeaderDto commutingRouteTripsHeaderDto;

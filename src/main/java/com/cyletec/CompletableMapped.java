@@ -1,11 +1,16 @@
 package com.cyletec;
 
-public final class CompletableMapped extends Completable2 {
-    public final Scheduler2 scheduler;
-    public final Completable2 source;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
+public final class CompletableMapped extends Completable {
+    public final Scheduler scheduler;
+    public final Completable source;
     public final int mode;
 
-    public CompletableMapped(Completable2 source, Scheduler2 scheduler, int mode) {
+    public CompletableMapped(Completable source, Scheduler scheduler, int mode) {
         super();
         this.mode = mode;
         this.source = source;
@@ -17,7 +22,7 @@ public final class CompletableMapped extends Completable2 {
      * mode runs the subscription itself as a task on the scheduler.
      */
     @Override
-    public final void subscribeActual(Observer2 obs) {
+    public final void subscribeActual(CompletableObserver obs) {
         switch (mode) {
             case 0:
                 final ModeSwitchingObserver schedulerObs = new ModeSwitchingObserver(obs, scheduler);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 /**
  * Passes a source through. If the source completes without emitting anything, the fallback is
  * subscribed instead of completing.
@@ -8,13 +10,13 @@ public final class CompleteFallbackObserver implements FlowSubscriber {
 
     public final ResultSubscriber downstream;
 
-    public final rm7 fallback;
+    public final Flowable fallback;
 
     public final sa9 disposables;
 
     public boolean firstPending;
 
-    public CompleteFallbackObserver(ResultSubscriber actual, rm7 fallback) {
+    public CompleteFallbackObserver(ResultSubscriber actual, Flowable fallback) {
         this.downstream = actual;
         this.fallback = fallback;
         this.firstPending = true;

@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 public final class CompletionRunnable implements n4 {
     public final int mode;
-    public final qm7 target;
+    public final PublishSubject target;
 
-    public CompletionRunnable(qm7 target, int i) {
+    public CompletionRunnable(PublishSubject target, int i) {
         this.mode = i;
         this.target = target;
     }

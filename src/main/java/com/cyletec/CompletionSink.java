@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+
 /**
  * Holds no state, so the shared INSTANCE serves every subscriber through EmptyDisposable.complete.
  */
@@ -7,7 +10,7 @@ public final class CompletionSink extends Completable {
     public static final CompletionSink INSTANCE = new CompletionSink();
 
     @Override
-    public final void subscribeActual(Observer2 observer) {
+    public final void subscribeActual(CompletableObserver observer) {
         EmptyDisposable.complete(observer);
     }
 }

@@ -2,6 +2,9 @@ package com.cyletec;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * kind selects the role, and it decides the runtime type of state, downstream and upstream. 0
@@ -9,14 +12,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * ResultObserver. 3 guards a Disposable22 array with an AtomicInteger. A field of the wrong type
  * for its kind fails with ClassCastException.
  */
-public final class CompositeDisposable2 implements Observer2, Disposable3, ResultObserver, SingleResultObserver {
+public final class CompositeDisposable2 implements CompletableObserver, Disposable, ResultObserver, SingleResultObserver {
 
     public final int kind;
     public final Object downstream;
     public final Object state;
     public Object upstream;
 
-    public CompositeDisposable2(CallbackObserver callbackObserver, Observer2 observer2) {
+    public CompositeDisposable2(CallbackObserver callbackObserver, CompletableObserver observer2) {
         this.kind = 0;
         this.state = callbackObserver;
         this.downstream = observer2;
@@ -35,7 +38,7 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
      * Kind 3: state 0 means no winner yet, and -1 means disposed. Every array slot must be filled
      * before tryDispose or dispose, because a null slot throws in getClass().
      */
-    public CompositeDisposable2(Observer3 observer3, int i) {
+    public CompositeDisposable2(Observer observer3, int i) {
         this.kind = 3;
         this.state = new AtomicInteger();
         this.downstream = observer3;
@@ -98,16 +101,16 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
                     FatalErrors.throwIfFatal(th);
                     ErrorReporter4.report(th);
                 }
-                ((Disposable3) this.upstream).dispose();
+                ((Disposable) this.upstream).dispose();
                 return;
             case 1:
-                ((Disposable3) this.upstream).dispose();
+                ((Disposable) this.upstream).dispose();
                 // Kinds 1 and 2 store the disposed marker after disposing upstream. Kind-1 signals
                 // check this marker and are ignored afterwards.
                 this.upstream = DisposableState.DISPOSED;
                 return;
             case 2:
-                ((Disposable3) this.upstream).dispose();
+                ((Disposable) this.upstream).dispose();
                 this.upstream = DisposableState.DISPOSED;
                 return;
             case 3:
@@ -123,7 +126,7 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
                 }
                 return;
             default:
-                ((Disposable3) this.upstream).dispose();
+                ((Disposable) this.upstream).dispose();
                 return;
         }
     }
@@ -132,16 +135,16 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
     public final boolean isDisposed() {
         switch (this.kind) {
             case 0:
-                return ((Disposable3) this.upstream).isDisposed();
+                return ((Disposable) this.upstream).isDisposed();
             case 1:
-                return ((Disposable3) this.upstream).isDisposed();
+                return ((Disposable) this.upstream).isDisposed();
             case 2:
-                return ((Disposable3) this.upstream).isDisposed();
+                return ((Disposable) this.upstream).isDisposed();
             case 3:
                 // Kind 3 reports disposed only after dispose(). Winning tryDispose does not count.
                 return ((AtomicInteger) this.state).get() == -1;
             default:
-                return ((Disposable3) this.upstream).isDisposed();
+                return ((Disposable) this.upstream).isDisposed();
         }
     }
 
@@ -152,12 +155,12 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
         Object obj2 = this.downstream;
         switch (i) {
             case 0:
-                Observer2 observer2 = (Observer2) obj2;
+                CompletableObserver observer2 = (CompletableObserver) obj2;
                 CallbackObserver callbackObserver = (CallbackObserver) obj;
                 // Completion is ignored once disposed. If completeAction or terminateAction
                 // throws, downstream gets that error instead of completion, and
                 // afterTerminateAction is skipped.
-                if (((Disposable3) this.upstream) != DisposableState.DISPOSED) {
+                if (((Disposable) this.upstream) != DisposableState.DISPOSED) {
                     try {
                         callbackObserver.completeAction.run();
                         callbackObserver.terminateAction.run();
@@ -180,7 +183,7 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
                 }
                 return;
             case 1:
-                Disposable3 disposable32 = (Disposable3) this.upstream;
+                Disposable disposable32 = (Disposable) this.upstream;
                 DisposableState disposableState = DisposableState.DISPOSED;
                 // If completeAction throws, the error goes through emitError. errorConsumer then
                 // sees it and downstream gets an error, not completion.
@@ -237,7 +240,7 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
                     FatalErrors.throwIfFatal(th3);
                     th2 = new CombinedException(th, th3);
                 }
-                ((Observer2) obj2).onError(th2);
+                ((CompletableObserver) obj2).onError(th2);
                 try {
                     callbackObserver.afterTerminateAction.run();
                     return;
@@ -247,7 +250,7 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
                     return;
                 }
             case 1:
-                if (((Disposable3) this.upstream) == DisposableState.DISPOSED) {
+                if (((Disposable) this.upstream) == DisposableState.DISPOSED) {
                     ErrorReporter4.report(th);
                     return;
                 } else {
@@ -274,13 +277,13 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
     }
 
     @Override // com.cyletec.Observer2
-    public void onSubscribe(Disposable3 disposable3) {
+    public void onSubscribe(Disposable disposable3) {
         int i = this.kind;
         Object obj = this.state;
         Object obj2 = this.downstream;
         switch (i) {
             case 0:
-                Observer2 observer2 = (Observer2) obj2;
+                CompletableObserver observer2 = (CompletableObserver) obj2;
                 // subscribeConsumer runs before validation. If it throws, the incoming disposable
                 // is disposed and downstream receives the error through NoOpDisposable.error.
                 try {
@@ -294,7 +297,7 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
                 }
                 // The disposable is stored and this is passed downstream only when validate
                 // accepts it. Otherwise nothing is forwarded.
-                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     observer2.onSubscribe(this);
                     return;
@@ -302,21 +305,21 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
                 return;
             case 1:
                 ResultObserver resultObserver = (ResultObserver) obj2;
-                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     resultObserver.onSubscribe(this);
                     return;
                 }
                 return;
             case 2:
-                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     ((SingleResultObserver) obj2).onSubscribe(this);
                     return;
                 }
                 return;
             default:
-                if (DisposableState.validate((Disposable3) this.upstream, disposable3)) {
+                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     ((SingleResultObserver) obj2).onSubscribe(this);
                     return;
@@ -334,7 +337,7 @@ public final class CompositeDisposable2 implements Observer2, Disposable3, Resul
             // successConsumer runs before downstream. If it throws, the error goes through
             // emitError and no success is delivered.
             case 1:
-                Disposable3 disposable3 = (Disposable3) this.upstream;
+                Disposable disposable3 = (Disposable) this.upstream;
                 DisposableState disposableState = DisposableState.DISPOSED;
                 if (disposable3 != disposableState) {
                     try {

@@ -29,6 +29,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Each method casts `target` to the one type it needs, so only the methods matching what this
@@ -104,7 +107,7 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         // The value must be a Throwable; anything else throws ClassCastException before the
         // observer is reached.
         Throwable error = (Throwable) obj;
-        ((Observer3) target).onError(error);
+        ((Observer) target).onError(error);
     }
 
     /**
@@ -176,8 +179,8 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
     }
 
     @Override
-    public void onSubscribe(Disposable3 disposable) {
-        Observer2 observer2 = (Observer2) target;
+    public void onSubscribe(Disposable disposable) {
+        CompletableObserver observer2 = (CompletableObserver) target;
         observer2.onSubscribe(disposable);
     }
 
@@ -186,13 +189,13 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
      */
     @Override
     public void onSuccess(Object object) {
-        Observer2 observer2 = (Observer2) target;
+        CompletableObserver observer2 = (CompletableObserver) target;
         observer2.onComplete();
     }
 
     @Override
     public void onError(Throwable error) {
-        Observer2 observer2 = (Observer2) target;
+        CompletableObserver observer2 = (CompletableObserver) target;
         observer2.onError(error);
     }
 

@@ -2,17 +2,20 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The inherited int counts pending drain calls. Only the caller that raises it from zero runs the
  * loop; later callers just bump it so the loop runs again.
  */
-public final class ConcatMapObserver extends AtomicInteger implements Observer3, Disposable3 {
+public final class ConcatMapObserver extends AtomicInteger implements Observer, Disposable {
     public volatile boolean active;
-    public Disposable3 upstream;
+    public Disposable upstream;
     public volatile boolean cancelled;
     public volatile boolean done;
-    public final Observer3 downstream;
+    public final Observer downstream;
     public final boolean errorMode;
     public final ErrorCollector errors;
     public int fusionMode;
@@ -21,7 +24,7 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
     public final int prefetch;
     public PollableQueue queue;
 
-    public ConcatMapObserver(int prefetch, ValueTransform mapper, Observer3 downstream, boolean errorMode) {
+    public ConcatMapObserver(int prefetch, ValueTransform mapper, Observer downstream, boolean errorMode) {
         this.downstream = downstream;
         this.mapper = mapper;
         this.prefetch = prefetch;
@@ -34,7 +37,7 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
         if (getAndIncrement() != 0) {
             return;
         }
-        Observer3 observer3 = this.downstream;
+        Observer observer3 = this.downstream;
         PollableQueue pollableQueue = this.queue;
         ErrorCollector errorCollector = this.errors;
         while (true) {
@@ -90,10 +93,10 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
                     }
                     // A Supplier2 source is read directly instead of being subscribed to. A null
                     // result is skipped, and a failure is collected while the loop moves on.
-                    if (placeSubscribable instanceof Supplier2) {
+                    if (placeSubscribable instanceof Supplier) {
                         Object obj;
                         try {
-                            obj = ((Supplier2) placeSubscribable).get();
+                            obj = ((Supplier) placeSubscribable).get();
                         } catch (Throwable th) {
                             ExceptionChecks.d(th);
                             errorCollector.a(th);
@@ -154,7 +157,7 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
     }
 
     @Override // com.cyletec.Observer3
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         if (DisposableSupport.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             if (disposable instanceof CompositeListener) {

@@ -2,18 +2,21 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The AtomicInteger counts drain requests. Only the caller that raises it from 0 runs the loop;
  * the others only add passes.
  */
-public final class ConcatMapObserver2 extends AtomicInteger implements Observer3, Disposable3 {
+public final class ConcatMapObserver2 extends AtomicInteger implements Observer, Disposable {
     public final DownstreamObserver downstream;
     public final ValueTransform mapper;
     public final InnerObserver innerObserver;
     public final int prefetch;
     public SimpleQueue queue;
-    public Disposable3 upstream;
+    public Disposable upstream;
     public volatile boolean active;
     public volatile boolean disposed;
     public volatile boolean done;
@@ -27,7 +30,7 @@ public final class ConcatMapObserver2 extends AtomicInteger implements Observer3
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             if (disposable instanceof CompositeListener) {

@@ -1,11 +1,12 @@
 package com.cyletec;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface ConfigProvider {
-   Observable2<Instant> observeTimestamp();
+   Flowable<Instant> observeTimestamp();
    /**
     * Takes any number of keys, including none.
     */
-   Observable2<Instant> observeTimestampFor(String... keys);
+   Flowable<Instant> observeTimestampFor(String... keys);
 }

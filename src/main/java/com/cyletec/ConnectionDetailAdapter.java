@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Set;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntries;
 
 /**
  * Adapter for the rows of a connection detail: sections, transfers, stations, hints, real-time
@@ -511,7 +512,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflaters.from(viewGroup);
         // Reverses getItemViewType: the ordinal indexes the enum's entries in declaration order.
-        ConnectionDetailType type = (ConnectionDetailType) ((EnumList) ConnectionDetailType.getEntries()).get(viewType);
+        ConnectionDetailType type = (ConnectionDetailType) ((EnumEntries) ConnectionDetailType.getEntries()).get(viewType);
         if (type == ConnectionDetailType.SECTION) {
             View sectionRoot = from.inflate(LayoutIds.item_connection_detail_section, viewGroup, false);
             // missingId always holds the id being looked up, so a failed lookup reports that view.

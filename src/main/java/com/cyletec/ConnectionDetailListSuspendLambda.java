@@ -20,7 +20,7 @@ import kotlin.Unit;
  * One class serves three coroutine bodies, chosen by type: 0 renders the list's view state, 1
  * forwards a hint, and any other value reacts to error states on the list.
  */
-public final class ConnectionDetailListSuspendLambda extends SuspendLambda implements Function2 {
+public final class ConnectionDetailListSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final int type;

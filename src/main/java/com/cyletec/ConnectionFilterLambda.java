@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * non-continuation arguments are kept in active and input, and every body returns a finished value
  * without suspending.
  */
-public final class ConnectionFilterLambda extends SuspendLambda implements Function3 {
+public final class ConnectionFilterLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean active;
     public Object input;
     // Selects which of the combined lambda bodies runs

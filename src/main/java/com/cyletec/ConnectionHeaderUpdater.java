@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Arity 3 matches invoke's three arguments: the trip, the time and the continuation.
  */
-public final class ConnectionHeaderUpdater extends SuspendLambda implements Function3 {
+public final class ConnectionHeaderUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ConnectionDetailFragment fragment;
     public Trip trip;
     public LocalDateTime currentTime;

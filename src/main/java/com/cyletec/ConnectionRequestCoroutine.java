@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ConnectionRequestCoroutine extends SuspendLambda implements Function3 {
+public final class ConnectionRequestCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ConnectionDirection mode;
     public InputData inputData;
     public final int index;

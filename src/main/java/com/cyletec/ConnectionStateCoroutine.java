@@ -14,7 +14,7 @@ import kotlin.Unit;
  * One coroutine body serves two flows, chosen by kind. Kind 0 renders the departure state into the
  * map dialog. Kind 1 refreshes the map on availability changes.
  */
-public final class ConnectionStateCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final int kind;
     public final MapDialogFragment power;

@@ -2,30 +2,34 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface ConnectionStore {
 
-	n31 clearConnections();
+	Completable clearConnections();
 
-	n31 clearSections();
+	Completable clearSections();
 
-	Maybe2<UserPlace2> getConnection(String connectionId);
+	Maybe<UserPlace2> getConnection(String connectionId);
 
-	Maybe2<UserPlaceState2> getSection(String sectionId);
+	Maybe<UserPlaceState2> getSection(String sectionId);
 
-	oc3<List<UserPlace2>> observeConnections();
+	Flowable<List<UserPlace2>> observeConnections();
 
-	oc3<List<UserPlaceState2>> observeSections();
+	Flowable<List<UserPlaceState2>> observeSections();
 
-	by8<List<UserPlace2>> observeConnectionsByFilter(PlaceLabel label);
+	Single<List<UserPlace2>> observeConnectionsByFilter(PlaceLabel label);
 
-	n31 removeConnection(String connectionId);
+	Completable removeConnection(String connectionId);
 
-	n31 removeConnectionsByIds(Collection<String> connectionIds);
+	Completable removeConnectionsByIds(Collection<String> connectionIds);
 
-	n31 removeItems(UserPlaceBlockDetails... ids);
+	Completable removeItems(UserPlaceBlockDetails... ids);
 
-	n31 removeConnections(UserPlace2... connections);
+	Completable removeConnections(UserPlace2... connections);
 
-	n31 saveSections(Collection<UserPlaceState2> sections);
+	Completable saveSections(Collection<UserPlaceState2> sections);
 }

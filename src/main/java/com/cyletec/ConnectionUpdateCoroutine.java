@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One class serves five coroutine bodies chosen by variant. The input types are: 0 UpdateEvent, 1
  * DepartureTableState, 2 HintDto, 3 ViewStateHolder, and any other value UiError.
  */
-public final class ConnectionUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectionUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
     // Selects which of the shared coroutine bodies runs.

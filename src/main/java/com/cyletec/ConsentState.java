@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 public interface ConsentState {
     Flowable<Boolean> observeEnabled();
 

@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
  * Two-argument suspend lambda with two bodies, chosen by kind. create copies kind and sync and
  * stores the first argument as state.
  */
-public final class ConsentSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final ConsentSync sync;
    public Object state;

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ConstantSupplier implements Callable, ScalarSupplier, Consumer2 {
+public final class ConstantSupplier implements Callable, ScalarSupplier, Consumer {
 
     public final Object value;
 

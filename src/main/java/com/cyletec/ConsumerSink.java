@@ -3,12 +3,13 @@ package com.cyletec;
 import android.location.Location;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class ConsumerSink implements ci1 {
   public final int index;
-  public final qm7 target;
+  public final PublishSubject target;
 
-  public ConsumerSink(qm7 target, int index) {
+  public ConsumerSink(PublishSubject target, int index) {
     this.index = index;
     this.target = target;
   }
@@ -20,7 +21,7 @@ public final class ConsumerSink implements ci1 {
   @Override
   public final void accept(Object t) {
     int i = this.index;
-    qm7 target = this.target;
+    PublishSubject target = this.target;
     switch (i) {
       case 0:
         target.onNext((JourneyState4) t);

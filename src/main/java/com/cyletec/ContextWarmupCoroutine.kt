@@ -1,6 +1,10 @@
 package com.cyletec
 
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one of three [Context]-bound jobs on the IO dispatcher, selected by [variant].
@@ -45,7 +49,7 @@ class ContextWarmupCoroutine(
     var outcome: Any? = Unit
     when (variant) {
       0 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
           if (label == 1) {
             CoroutineResults.throwOnFailure(result)
@@ -70,7 +74,7 @@ class ContextWarmupCoroutine(
         return outcome
       }
       1 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
           if (label == 1) {
             CoroutineResults.throwOnFailure(result)
@@ -91,7 +95,7 @@ class ContextWarmupCoroutine(
     }
     // Variant 2 (and any unknown variant) lands here. It matches variant 0 except that the task
     // gets 1 instead of 0.
-    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     if (label != 0) {
       if (label == 1) {
         CoroutineResults.throwOnFailure(result)

@@ -15,6 +15,8 @@ import java.time.ZonedDateTime;
 import java.time.temporal.TemporalAccessor;
 import java.util.Objects;
 import java.util.function.Function;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * type selects one conversion, and any unknown type falls through to the last case. The argument
@@ -72,9 +74,9 @@ public final class ConversionFunction implements Function {
             case 17:
                 return InstantDeserializer.h((InstantDeserializer.FromDecimalArguments) obj);
             case 18:
-                return Maybe2.wrap(obj);
+                return Maybe.wrap(obj);
             case 19:
-                return Observable2.just(obj);
+                return Flowable.just(obj);
             case 20:
                 return ((AnnotatedMethod) obj).getFullName();
             case 21:

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public abstract class CoroutineLauncher {
    public static Boolean mainThreadEnabled;
@@ -178,12 +179,12 @@ public abstract class CoroutineLauncher {
     * unless fatal, reaches it as an error.
     */
    public static boolean subscribeFromCallable(Subscription source, Subscriber subscriber, ValueTransform mapper) {
-      if (!(source instanceof Supplier2)) {
+      if (!(source instanceof Supplier)) {
          return false;
       } else {
          Object value;
          try {
-            value = ((Supplier2) source).get();
+            value = ((Supplier) source).get();
          } catch (Throwable e) {
             RxJavaPlugins.throwIfFatal(e);
             EmptySubscription.error(e, subscriber);
@@ -207,9 +208,9 @@ public abstract class CoroutineLauncher {
 
             // A mapped Supplier2 is read right away and its single value is emitted directly,
             // instead of subscribing to it.
-            if (mapped instanceof Supplier2) {
+            if (mapped instanceof Supplier) {
                try {
-                  value = ((Supplier2) mapped).get();
+                  value = ((Supplier) mapped).get();
                } catch (Throwable e) {
                   RxJavaPlugins.throwIfFatal(e);
                   EmptySubscription.error(e, subscriber);

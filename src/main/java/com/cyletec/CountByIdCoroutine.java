@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that deletes rows matching the id and returns how many rows were deleted.
  */
-public final class CountByIdCoroutine extends SuspendLambda implements Function2 {
+public final class CountByIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int mode;
   public final TicketRepository database;
   public final long id;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Suspend lambda with two behaviours chosen by kind. Kind 0 reads the shared counter. Any other
  * kind increments it and returns the new value.
  */
-public final class CounterOperation extends SuspendLambda implements Function2 {
+public final class CounterOperation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int kind;
   public final CounterHolder counterHolder;
 

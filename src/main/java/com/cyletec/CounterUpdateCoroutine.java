@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda taking a count. Mode 0 sets the second travellers card and mode 1 sets the first.
  */
-public final class CounterUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class CounterUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
 
     public final TravelerSelectionFragment owner;

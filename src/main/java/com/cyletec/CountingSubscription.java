@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
 
 public final class CountingSubscription extends AtomicLong implements DemandSubscription, Runnable {
     public final AtomicReference disposableRef = new AtomicReference();

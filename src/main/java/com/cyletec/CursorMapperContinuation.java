@@ -14,7 +14,7 @@ import kotlin.Unit;
  * One class serves four cursor-row readers, selected by kind. Every path adds exactly one row to
  * the collector and returns true.
  */
-public final class CursorMapperContinuation extends SuspendLambda implements Function2 {
+public final class CursorMapperContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 public final int kind;
 public final MutableItemList collector;
 public Object cursor;

@@ -13,6 +13,11 @@ import android.os.Bundle;
 import com.cyletec.model.api.data.VibeSdkConfigResult;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Config comes from a single reconfigure provider if one is found. The fallback key comes from
@@ -75,7 +80,7 @@ public class CyleTecConfigProvider implements ConfigSource {
         // No provider yields empty and exactly one gets an explicit broadcast. Two or more fail
         // rather than pick one.
         if (components.isEmpty()) {
-            return EmptyMaybe.INSTANCE;
+            return Maybe.empty();
         }
         if (components.size() == 1) {
             Intent intent = new Intent("com.cyletec.sdk.action.RECONFIGURE");
@@ -84,7 +89,7 @@ public class CyleTecConfigProvider implements ConfigSource {
             return queryConfigReceivers(context, intent);
         }
         components.size();
-        return Maybe2.error(new IllegalStateException("Multiple config providers, unable to choose"));
+        return Maybe.error(new IllegalStateException("Multiple config providers, unable to choose"));
     }
 
     private static ServiceResult.Builder newConfigBuilder(String str) {
@@ -137,7 +142,7 @@ public class CyleTecConfigProvider implements ConfigSource {
     }
 
     private Single<ServiceResult> fetchConfigFallback(Context context) {
-        Maybe2<String> apiKeySource = loadApiKey(context);
+        Maybe<String> apiKeySource = loadApiKey(context);
         FunctionalAdapter2 toBuilder = new FunctionalAdapter2(23);
         // The metadata key comes first; when none is found, the resource key is used, which may be
         // null.
@@ -199,12 +204,12 @@ public class CyleTecConfigProvider implements ConfigSource {
         }
     }
 
-    public Maybe2<String> loadApiKey(Context context) {
+    public Maybe<String> loadApiKey(Context context) {
         return new MaybeSourceAdapter(new ContextTask(5, context), 1);
     }
 
-    private Maybe2<ServiceResult> queryConfigReceivers(Context context, Intent intent) {
+    private Maybe<ServiceResult> queryConfigReceivers(Context context, Intent intent) {
         // The source's subscription work runs on the background scheduler.
-        return new MaybeSourceAdapter(new ActionDispatcher3(this, context, intent, 17), 1).subscribeOn(Schedulers2.background);
+        return new MaybeSourceAdapter(new ActionDispatcher3(this, context, intent, 17), 1).subscribeOn(Schedulers.io());
     }
 }

@@ -3,15 +3,16 @@ package com.cyletec;
 import android.content.Context;
 
 import java.util.Set;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Settings lookups for all settings, for a context, or for the given keys.
  */
 public interface DataSource2 {
 
-    Completable2 getSettings();
+    Completable getSettings();
 
-    Completable2 getSettingsFor(Context context);
+    Completable getSettingsFor(Context context);
 
-    Completable2 getSettingsForKeys(Set<String> keys);
+    Completable getSettingsForKeys(Set<String> keys);
 }

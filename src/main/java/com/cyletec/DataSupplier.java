@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class DataSupplier implements Supplier2 {
+import io.reactivex.rxjava3.functions.Supplier;
+
+public final class DataSupplier implements Supplier {
     public final int selector;
     public final DataRepository sourceHolder;
 

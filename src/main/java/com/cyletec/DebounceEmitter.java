@@ -1,10 +1,12 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.observers.SafeObserver;
 
 public final class DebounceEmitter extends ThrottleEmitter {
 
-    public DebounceEmitter(SafeObserver safeObserver, long timeout, TimeUnit timeUnit, Scheduler2 scheduler2, Function2 onDropped) {
+    public DebounceEmitter(SafeObserver safeObserver, long timeout, TimeUnit timeUnit, Scheduler scheduler2, Function2 onDropped) {
         super(safeObserver, timeout, timeUnit, scheduler2, onDropped);
     }
 

@@ -9,6 +9,8 @@ import android.net.NetworkCapabilities;
 import com.cyletec.internal.TimedOperators;
 import com.cyletec.service.VibeServiceBinding;
 import com.cyletec.service.VibeServiceCallback;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Runs one of fourteen deferred actions picked by kind. Each case casts the stored objects to the
@@ -36,7 +38,7 @@ public final class DeferredAction3 implements Runnable2 {
      * This constructor stores the arguments in order in arg1 and arg2, with the emitter in arg3.
      * The cases read the fields by these positions.
      */
-    public DeferredAction3(Object obj, Object obj2, Object obj3, Emitter2 emitter, int i) {
+    public DeferredAction3(Object obj, Object obj2, Object obj3, Emitter emitter, int i) {
         this.kind = i;
         this.target = obj;
         this.arg1 = obj2;
@@ -48,7 +50,7 @@ public final class DeferredAction3 implements Runnable2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                NetworkStateCallback.dispatchCapabilities((NetworkStateCallback) this.target, (Emitter2) this.arg3, (Network) this.arg1, (NetworkCapabilities) this.arg2);
+                NetworkStateCallback.dispatchCapabilities((NetworkStateCallback) this.target, (Emitter) this.arg3, (Network) this.arg1, (NetworkCapabilities) this.arg2);
                 return;
             case 1:
                 SensorEventSource2.SensorSubscription.unregisterWith((SensorEventSource2.SensorSubscription) this.target, (Sensor) this.arg3, (SensorEventListener2) this.arg1, (CompositeDisposable) this.arg2);
@@ -59,7 +61,7 @@ public final class DeferredAction3 implements Runnable2 {
             case 3:
                 // In this case target holds a Boolean, not an owner object.
                 Boolean bool = (Boolean) this.target;
-                NudgeRepository3.subscribeOnBoolean((CompositeDisposable) this.arg1, (AzbListener) this.arg2, (Emitter2) this.arg3, bool);
+                NudgeRepository3.subscribeOnBoolean((CompositeDisposable) this.arg1, (AzbListener) this.arg2, (Emitter) this.arg3, bool);
                 return;
             case 4:
                 // arg3 holds the table names as a String array.
@@ -67,12 +69,12 @@ public final class DeferredAction3 implements Runnable2 {
                 return;
             case 5:
                 ScanState scanState = (ScanState) this.target;
-                LocalDatabaseSource.handlePermissionResult((CompositeDisposable) this.arg1, (PermissionRequest) this.arg2, (Emitter2) this.arg3, scanState);
+                LocalDatabaseSource.handlePermissionResult((CompositeDisposable) this.arg1, (PermissionRequest) this.arg2, (Emitter) this.arg3, scanState);
                 return;
             case 6:
                 PermissionStatusProvider permissionStatusProvider = (PermissionStatusProvider) this.target;
                 ScanState scanState2 = (ScanState) this.arg1;
-                PermissionStatusProvider.onScanState((CompositeDisposable) this.arg2, (Emitter2) this.arg3, scanState2, permissionStatusProvider);
+                PermissionStatusProvider.onScanState((CompositeDisposable) this.arg2, (Emitter) this.arg3, scanState2, permissionStatusProvider);
                 return;
             case 7:
                 CheckInManager2 checkInManager = (CheckInManager2) this.target;
@@ -83,28 +85,28 @@ public final class DeferredAction3 implements Runnable2 {
                 return;
             case 8:
                 Boolean bool3 = (Boolean) this.arg1;
-                TimedOperators.onEnabledState((CompositeDisposable) this.arg2, (Emitter2) this.arg3, (TimedOperators) this.target, bool3);
+                TimedOperators.onEnabledState((CompositeDisposable) this.arg2, (Emitter) this.arg3, (TimedOperators) this.target, bool3);
                 return;
             case 9:
-                ActivityMonitor.runCheck((ActivityMonitor) this.target, (CompositeDisposable) this.arg1, (MonitoringMode) this.arg2, (Emitter2) this.arg3);
+                ActivityMonitor.runCheck((ActivityMonitor) this.target, (CompositeDisposable) this.arg1, (MonitoringMode) this.arg2, (Emitter) this.arg3);
                 return;
             case 10:
                 GeofenceMonitor.disposeAll((GeofenceMonitor) this.target, (CompositeDisposable) this.arg3, (CompositeDisposable) this.arg1, (CompositeDisposable) this.arg2);
                 return;
             case 11:
                 Boolean bool4 = (Boolean) this.arg1;
-                GeofenceMonitor.handleEntryDecision((CompositeDisposable) this.arg2, (Emitter2) this.arg3, (GeofenceMonitor) this.target, bool4);
+                GeofenceMonitor.handleEntryDecision((CompositeDisposable) this.arg2, (Emitter) this.arg3, (GeofenceMonitor) this.target, bool4);
                 return;
             case 12:
                 GeofenceMonitor geofenceMonitor = (GeofenceMonitor) this.target;
                 ScanState scanState3 = (ScanState) this.arg1;
-                GeofenceMonitor.handleEmptyDecision((CompositeDisposable) this.arg2, (Emitter2) this.arg3, scanState3, geofenceMonitor);
+                GeofenceMonitor.handleEmptyDecision((CompositeDisposable) this.arg2, (Emitter) this.arg3, scanState3, geofenceMonitor);
                 return;
             // Any kind outside 0 to 12, including negative values, runs this branch.
             default:
                 FusedLocationSource fusedLocationSource = (FusedLocationSource) this.target;
                 Boolean bool5 = (Boolean) this.arg1;
-                FusedLocationSource.applyEnabledStateStatic((CompositeDisposable) this.arg2, (Emitter2) this.arg3, fusedLocationSource, bool5);
+                FusedLocationSource.applyEnabledStateStatic((CompositeDisposable) this.arg2, (Emitter) this.arg3, fusedLocationSource, bool5);
                 return;
         }
     }

@@ -21,9 +21,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 // Each classId forwards the three captured arguments to a different call.
-public final class DeferredArgsSupplier implements Supplier2 {
+public final class DeferredArgsSupplier implements Supplier {
 
     /**
      * The three arguments have no fixed type. Each case casts them, and a mismatch with classId

@@ -8,13 +8,14 @@ import com.cyletec.internal.UploadManager;
 import java.time.Instant;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * A deferred call chosen by kind. get() passes target and arg to one static helper, cast to the
  * types that kind expects. A mismatched target or arg is accepted at construction and only fails
  * with ClassCastException when get() runs.
  */
-public final class DeferredFactory implements Supplier2 {
+public final class DeferredFactory implements Supplier {
     public final int kind;
     public final Object target;
     public final Object arg;

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class DeferredGetter implements Supplier2 {
+public final class DeferredGetter implements Supplier {
     public final int kind;
     public final ListProcessor owner;
     public final List args;

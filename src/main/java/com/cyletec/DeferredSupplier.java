@@ -3,8 +3,9 @@ package com.cyletec;
 import com.cyletec.internal.FileBackedCache;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class DeferredSupplier implements Supplier2 {
+public final class DeferredSupplier implements Supplier {
     public final int kind;
     public final FileBackedCache owner;
     public final Callable callable;

@@ -2,8 +2,9 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.function.IntUnaryOperator;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DeferredTask implements Task2, Consumer2 {
+public final class DeferredTask implements Task2, Consumer {
     public final Object payload;
     public final Object operator;
     public final int kind;

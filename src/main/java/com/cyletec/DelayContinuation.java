@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelayContinuation extends Continuation {
+public final class DelayContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ActiveResources this$0;

@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
 
 /**
  * One scheduled emission of a debounced value. Kind 0 serves a backpressured subscriber and kind 1

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 public final class DelayedObservable extends UpstreamFlowable {
     public final ObjectFilter filter;
     public final long count;

@@ -1,14 +1,17 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Builds and subscribes tf6 and uf6 stages over source with the given scheduler.
  */
-public final class DelayedObservableFactory extends by8 implements ku3 {
+public final class DelayedObservableFactory extends Single implements ku3 {
     public final int classId;
-    public final rf6 source;
+    public final Observable source;
     public final ud7 scheduler;
 
-    public DelayedObservableFactory(rf6 observable, ud7 objectFilter, int classId) {
+    public DelayedObservableFactory(Observable observable, ud7 objectFilter, int classId) {
         super();
         this.classId = classId;
         this.source = observable;
@@ -16,7 +19,7 @@ public final class DelayedObservableFactory extends by8 implements ku3 {
     }
 
     @Override
-    public final rf6 a() {
+    public final Observable a() {
         // classId is passed as the mode argument. Any value other than 0 is treated as 1.
         switch (this.classId) {
             case 0:

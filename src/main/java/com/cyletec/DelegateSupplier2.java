@@ -22,11 +22,12 @@ import com.cyletec.service.VibeService;
 
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Delegate supplier implementation for lambda conversion.
  */
-public final class DelegateSupplier2 implements Supplier2 {
+public final class DelegateSupplier2 implements Supplier {
     /**
      * Selects which static call get() makes. receiver and argument are cast to that call's types,
      * so they must match the index or get() throws ClassCastException.
@@ -76,7 +77,7 @@ public final class DelegateSupplier2 implements Supplier2 {
                 return ProfileSyncer.sync((ProfileSyncer) receiver, (SyncData) argument);
             case 10:
                 // The argument is itself a Supplier2, so one supplier can wrap another.
-                return RangingEventService.wrap((RangingEventService) receiver, (Supplier2) argument);
+                return RangingEventService.wrap((RangingEventService) receiver, (Supplier) argument);
             case 11:
                 return CollectionHandler.handleCollection((CollectionHandler) receiver, (Collection) argument);
             case 12:

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Maybe;
+
 /**
  * Subscribes to the upstream Maybe and wraps the observer in one of two ways. The selector is 0
  * for the adapter; any other value gives the transforming observer.
@@ -12,15 +14,15 @@ public final class DelegatingObserver extends CallFactoryWrapper {
     public final void onEvent(ResultObserver resultObserver) {
         switch (this.the) {
             case 0:
-                ((Maybe2) this.upstream).subscribe(new MaybeObserverAdapter(resultObserver, this.source));
+                ((Maybe) this.upstream).subscribe(new MaybeObserverAdapter(resultObserver, this.source));
                 return;
             default:
-                ((Maybe2) this.upstream).subscribe(new TransformingObserver(0, this.source, resultObserver));
+                ((Maybe) this.upstream).subscribe(new TransformingObserver(0, this.source, resultObserver));
                 return;
         }
     }
 
-    public DelegatingObserver(Maybe2 maybe2, ValueTransform valueTransform, int i) {
+    public DelegatingObserver(Maybe maybe2, ValueTransform valueTransform, int i) {
         super(maybe2);
         this.the = i;
         this.source = valueTransform;

@@ -3,13 +3,14 @@ package com.cyletec;
 import com.cyletec.internal.InternalComponent;
 
 import java.util.Map;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Supplier that calls one of two static factory methods of
  * {@link InternalComponent} with the stored receiver and map, chosen by kind.
  */
 public final class DelegatingProvider2
-    implements Supplier2 {
+    implements Supplier {
     public final int kind;
     public final InternalComponent receiver;
     public final Map args;

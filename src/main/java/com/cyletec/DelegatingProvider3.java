@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Supplier;
+
 /**
  * Supplier for the geofence monitor. Kind 0 calls create and any other kind calls createAlternate,
  * both with the same monitor and config.
  */
-public final class DelegatingProvider3 implements Supplier2 {
+public final class DelegatingProvider3 implements Supplier {
 
     public final int kind;
 

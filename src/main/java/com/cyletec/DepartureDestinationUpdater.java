@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class DepartureDestinationUpdater extends SuspendLambda implements Function2 {
+public final class DepartureDestinationUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object input;
   public final ExploreInputBinding binding;
 

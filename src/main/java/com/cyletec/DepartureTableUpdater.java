@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Coroutine body in two modes. Kind 0 renders a DepartureTableState into the departure table
  * views. Any other kind reacts to a JourneySelection.
  */
-public final class DepartureTableUpdater extends SuspendLambda implements Function2 {
+public final class DepartureTableUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final int kind;
     public final DepartureTableFragment fragment;

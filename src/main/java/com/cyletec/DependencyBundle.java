@@ -8,6 +8,7 @@ import com.cyletec.model.domain.place.UserPlaceState;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * Five untyped slots whose meaning depends on kind. The typed constructors set kind 3 (place) or 2

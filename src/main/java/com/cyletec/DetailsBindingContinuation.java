@@ -22,7 +22,7 @@ import kotlin.Unit;
  * details, 1 invoice office, 2 flag and cost center pair, 3 allowed payment methods, and 4 or any
  * other value departure table state. Every branch writes into the fragment's InvoiceBinding.
  */
-public final class DetailsBindingContinuation extends SuspendLambda implements Function2 {
+public final class DetailsBindingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Item emitted to this instance. create stores it before invokeSuspend reads it.

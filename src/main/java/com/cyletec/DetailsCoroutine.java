@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class DetailsCoroutine extends SuspendLambda implements Function4 {
+public final class DetailsCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
   public DetailItemType itemType;
   public TicketState arrivalState;

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import android.content.Context;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Each numbered state has a synchronous is...Active check. States one to eleven also have an
@@ -15,23 +17,23 @@ public interface DevicePermissionState {
     boolean isTenthStateActive();
     boolean isEleventhStateActive();
 
-    oc3<Boolean> observeFirstState();
+    Flowable<Boolean> observeFirstState();
 
-    oc3<Boolean> observeSecondState();
+    Flowable<Boolean> observeSecondState();
 
-    oc3<Boolean> observeThirdState();
+    Flowable<Boolean> observeThirdState();
 
-    oc3<Boolean> observeFourthState();
+    Flowable<Boolean> observeFourthState();
 
-    oc3<Boolean> observeFifthState();
-    oc3<Boolean> observeSixthState();
-    oc3<Boolean> observeSeventhState();
-    oc3<Boolean> observeEighthState();
-    oc3<Boolean> observeNinthState();
+    Flowable<Boolean> observeFifthState();
+    Flowable<Boolean> observeSixthState();
+    Flowable<Boolean> observeSeventhState();
+    Flowable<Boolean> observeEighthState();
+    Flowable<Boolean> observeNinthState();
 
-    oc3<Boolean> observeTenthState();
+    Flowable<Boolean> observeTenthState();
 
-    oc3<Boolean> observeEleventhState();
+    Flowable<Boolean> observeEleventhState();
 
     boolean isThirdStateActive();
     boolean isFourthStateActive();
@@ -43,7 +45,7 @@ public interface DevicePermissionState {
     boolean isNinthStateActive();
     boolean isTwelfthStateActive();
 
-    n31 createPermissionRequest(Context context);
+    Completable createPermissionRequest(Context context);
 
     /**
      * Granted when the check returns 0, which is Android's PERMISSION_GRANTED.

@@ -10,6 +10,15 @@ import android.location.LocationManager;
 import android.os.Build;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Tracks location, Bluetooth and permission state in StateSubjects. The boolean getters treat "no
@@ -107,7 +116,7 @@ public final class DevicePermissionTracker implements DevicePermissionState {
                 // Clearing after terminate, not before, keeps late callers sharing the finished
                 // result until the next request rebuilds.
                 final Completable actual = continuedCheck.doAfterTerminate(this::clearCachedCheck)
-                        .subscribeOn(Schedulers2.BACKGROUND);
+                        .subscribeOn(Schedulers.io());
                 // cache() subscribes upstream once and replays the terminal event to every later
                 // subscriber.
                 cachedCheck = actual.cache();
@@ -122,7 +131,7 @@ public final class DevicePermissionTracker implements DevicePermissionState {
      * mergeArray cancels the rest, and onErrorComplete still completes the whole chain.
      */
     private Completable buildPermissionChain(final Context context) {
-        Scheduler scheduler = Schedulers2.BACKGROUND;
+        Scheduler scheduler = Schedulers.io();
         Completable locationStateCheck = Completable.defer(this::refreshLocationState);
         CompletableSource[] actions = {
                 locationStateCheck.subscribeOn(scheduler),
@@ -218,37 +227,37 @@ public final class DevicePermissionTracker implements DevicePermissionState {
     public Flowable<Boolean> observeBluetoothState() {
         return Flowable.defer(this::createBluetoothStateSource)
                 .distinctUntilChanged()
-                .subscribeOn(Schedulers2.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .distinctUntilChanged();
     }
 
     @Override
     public Flowable<Boolean> observeActivityRecognition() {
-        return activityRecognitionSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return activityRecognitionSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
     public Flowable<Boolean> observeNotificationPermission() {
-        return notificationSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged().toFlowable(
+        return notificationSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged().toFlowable(
                 BackpressureStrategy.LATEST);
     }
 
     @Override
     public Flowable<Boolean> observeLocationEnabled() {
-        return locationEnabledSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return locationEnabledSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
     public Flowable<Boolean> observeBluetoothEnabled() {
-        return bluetoothEnabledSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return bluetoothEnabledSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
     public Flowable<Boolean> observeLocationState() {
-        return locationSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return locationSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
@@ -258,7 +267,7 @@ public final class DevicePermissionTracker implements DevicePermissionState {
         // as fine has a value; nothing emits until then.
         Flowable<Boolean> fineLocation = observeFineLocation();
         Observable<Boolean> coarseLocation = coarseLocationSubject.hide();
-        Scheduler scheduler = Schedulers2.BACKGROUND;
+        Scheduler scheduler = Schedulers.io();
         Flowable<Boolean> combined = Flowable.combineLatest(fineLocation,
                         coarseLocation.observeOn(scheduler).distinctUntilChanged().toFlowable(
                                 BackpressureStrategy.LATEST).startWithItem(Boolean.FALSE),
@@ -269,13 +278,13 @@ public final class DevicePermissionTracker implements DevicePermissionState {
 
     @Override
     public Flowable<Boolean> observeBluetoothLeSupport() {
-        return bluetoothLeSupportSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return bluetoothLeSupportSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
     public Flowable<Boolean> observeScanPermission() {
-        return scanPermissionSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return scanPermissionSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
@@ -299,13 +308,13 @@ public final class DevicePermissionTracker implements DevicePermissionState {
 
     @Override
     public Flowable<Boolean> observeFineLocation() {
-        return fineLocationSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return fineLocationSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
     public Flowable<Boolean> observeBackgroundLocation() {
-        return backgroundLocationSubject.hide().observeOn(Schedulers2.BACKGROUND).distinctUntilChanged()
+        return backgroundLocationSubject.hide().observeOn(Schedulers.io()).distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST);
     }
 
@@ -423,7 +432,7 @@ public final class DevicePermissionTracker implements DevicePermissionState {
         if (!locationSubject.hasValue()) {
             locationSubject.onNext(false);
         }
-        return EmptyCompletable.INSTANCE;
+        return Completable.complete();
     }
 
     private CompletableSource refreshBluetoothState() {
@@ -436,7 +445,7 @@ public final class DevicePermissionTracker implements DevicePermissionState {
         if (!bluetoothSubject.hasValue()) {
             bluetoothSubject.onNext(false);
         }
-        return EmptyCompletable.INSTANCE;
+        return Completable.complete();
     }
 
     /**

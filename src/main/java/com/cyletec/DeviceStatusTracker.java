@@ -6,6 +6,7 @@ import com.cyletec.model.domain.place.GeoPosition;
 import java.time.Instant;
 import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 /**
  * Publishes whether the device is inside a station area. The value starts as UNKNOWN and becomes
@@ -26,7 +27,7 @@ public class DeviceStatusTracker implements PageLoader {
         // 50 ms and keeps the newest one from each burst.
         TimedFlow throttled = EventFlow.create(
             emitter -> subscribeStatus(geoTriggerUseCase, geoTriggerLocationSource, deviceLocationSource, emitter),
-            BackpressureMode.LATEST
+            BackpressureStrategy.LATEST
         ).startWithItem(StationArea.UNKNOWN).throttleLatest(50L, TimeUnit.MILLISECONDS);
         RequestConsumer onRequest = RequestCallbacks.EMPTY;
         ItemConsumer onSubscribe = DefaultCallbacks.EMPTY_CONSUMER;
@@ -176,7 +177,7 @@ public class DeviceStatusTracker implements PageLoader {
         // LATEST backpressure drops intermediate enabled values, leaving only the newest one
         // waiting.
         final DisposableHandle statusSubscription = onLocationEnabledSubject
-            .toFlowable(BackpressureMode.LATEST)
+            .toFlowable(BackpressureStrategy.LATEST)
             .flatMapCompletable(enabled -> createStatusStream(deviceLocationSource, emitter, enabled))
             .subscribeOn(scheduler).subscribe();
         // Disposing the emitter cancels both subscriptions, so no work continues after the last

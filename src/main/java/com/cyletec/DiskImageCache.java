@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Disk bitmap cache in a folder under the app cache directory, capped at 10 MB; opening, decoding,
@@ -49,7 +51,7 @@ public class DiskImageCache implements BitmapCache {
     /**
      * Static bridges that let helper objects invoke the private operations below.
      */
-    public static void accessWriteBitmap(DiskImageCache cache, String key, Bitmap bitmap, CompletionEmitter emitter) throws IOException {
+    public static void accessWriteBitmap(DiskImageCache cache, String key, Bitmap bitmap, CompletableEmitter emitter) throws IOException {
         cache.writeBitmap(key, bitmap, emitter);
     }
 
@@ -156,9 +158,9 @@ public class DiskImageCache implements BitmapCache {
         // The emitter is signalled after the lock is released, so downstream work never runs while
         // holding it.
         if (threadError == null) {
-            ((CompletionEmitter) emitter).onComplete();
+            ((CompletableEmitter) emitter).onComplete();
         } else {
-            ((CompletionEmitter) emitter).onError(threadError);
+            ((CompletableEmitter) emitter).onError(threadError);
         }
     }
 
@@ -178,14 +180,14 @@ public class DiskImageCache implements BitmapCache {
         ((MultiModeDisposable) emitter).onComplete();
     }
 
-    private Maybe2<File> fileSource(String key) {
+    private Maybe<File> fileSource(String key) {
         SourceCallback sourceCallback = new SourceCallback(11, this, key);
         return new MaybeSourceAdapter(sourceCallback, 1);
     }
 
     @Override
-    public Maybe2<String> resolveFileName(String key) {
-        Maybe2<File> file = fileSource(key);
+    public Maybe<String> resolveFileName(String key) {
+        Maybe<File> file = fileSource(key);
         FunctionDispatcher mapperOne = new FunctionDispatcher(1);
         MaybeFlatMap flat = new MaybeFlatMap(file, mapperOne, 0);
         FunctionDispatcher mapperTwo = new FunctionDispatcher(2);
@@ -198,8 +200,8 @@ public class DiskImageCache implements BitmapCache {
     }
 
     @Override
-    public Maybe2<Bitmap> get(String key) {
-        Maybe2<File> file = fileSource(key);
+    public Maybe<Bitmap> get(String key) {
+        Maybe<File> file = fileSource(key);
         StateMapper mapper = new StateMapper(this, 0);
         return new DelegatingObserver(file, mapper, 0);
     }

@@ -15,6 +15,7 @@ import java.time.Instant;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * One RxAction multiplexes many small callbacks. The opcode picks a static handler, and

@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /*
    Holds up to three captured objects and, depending on the tag, forwards each
@@ -535,7 +536,7 @@ public final class DispatchAdapter2
     }
 
     @Override
-    public void onFailure(CompletionEmitter emitter) {
+    public void onFailure(CompletableEmitter emitter) {
         NudgeRepository3.emitCapture((CaptureRecord) first, (String) second, (String) third, emitter);
     }
 

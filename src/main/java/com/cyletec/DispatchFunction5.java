@@ -2,8 +2,9 @@ package com.cyletec;
 
 import android.content.Intent;
 import android.os.BatteryManager;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DispatchFunction5 implements Consumer2 {
+public final class DispatchFunction5 implements Consumer {
 
     public final BatteryStateSource source;
 

@@ -49,8 +49,9 @@ import java.util.WeakHashMap;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.DisposableHandle;
 import kotlin.collections.MapsKt;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-public final class DispatchHolder implements LabelProvider, ActionModeCallback, PointMapper, Observer2, TaskProvider2, SpanCallback, FlagProvider, ValueConverter, ResultObserver, StackTraceTrimmer {
+public final class DispatchHolder implements LabelProvider, ActionModeCallback, PointMapper, CompletableObserver, TaskProvider2, SpanCallback, FlagProvider, ValueConverter, ResultObserver, StackTraceTrimmer {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -842,7 +843,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
     public void onComplete() {
         switch (this.kind) {
             case 9:
-                ((Observer2) this.primary).onComplete();
+                ((CompletableObserver) this.primary).onComplete();
                 return;
             case 24:
                 ((ResultObserver) this.secondary).onComplete();
@@ -862,7 +863,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
     public final void onError(Throwable th) {
         switch (this.kind) {
             case 9: {
-                Observer2 observer = (Observer2) this.primary;
+                CompletableObserver observer = (CompletableObserver) this.primary;
                 boolean test;
                 try {
                     test = ((ErrorPredicate) this.secondary).test(th);
@@ -894,7 +895,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
     public void onSubscribe(DisposableHandle handle) {
         switch (this.kind) {
             case 9:
-                ((Observer2) this.primary).onSubscribe(handle);
+                ((CompletableObserver) this.primary).onSubscribe(handle);
                 return;
             case 24:
                 DisposableRefs.replace((SwappableRef) this.primary, handle);

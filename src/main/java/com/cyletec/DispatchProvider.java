@@ -5,12 +5,13 @@ import android.content.Context;
 import com.cyletec.internal.MonitoringStatusManager;
 
 import java.util.Optional;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Supplier that picks one of four factory calls by kind. address and travelerLoginShared hold
  * different types for each kind and are cast in get().
  */
-public final class DispatchProvider implements Supplier2 {
+public final class DispatchProvider implements Supplier {
     public final int kind;
     public final Object address;
     public final boolean dataStoreProvider;

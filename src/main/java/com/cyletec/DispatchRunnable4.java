@@ -24,6 +24,7 @@ import java.io.File;
 import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * One runnable type for many deferred calls. taskId picks the static target, and the three stored
@@ -130,7 +131,7 @@ public final class DispatchRunnable4 implements RunnableAction {
                 return;
             case 17:
                 // The argument order here is third, second, first.
-                BleScanner.deliverResults((Emitter2) obj, (ScanResults) obj2, (BleScanner) obj3);
+                BleScanner.deliverResults((Emitter) obj, (ScanResults) obj2, (BleScanner) obj3);
                 return;
             case 18:
                 MonitoringStatusManager.applySettings((MonitoringStatusManager) obj3, (StatusType) obj2, (SensingSettings.Editor) obj);

@@ -5,6 +5,9 @@ import com.cyletec.internal.TokenStorage;
 
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * Only apply looks at kind. dispatch, accept and test cast target to a fixed type, so target must
@@ -47,7 +50,7 @@ public final class DispatchWrapper implements ValueTransform, CallbackConsumer, 
     }
 
     @Override
-    public void accept(Emitter3 emitter) {
+    public void accept(FlowableEmitter emitter) {
         EventMetricsRelay.subscribeView((EventMetricsRelay) target, emitter);
     }
 

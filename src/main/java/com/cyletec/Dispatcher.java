@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * All operations return an n31 that runs on Schedulers2.IO. Every registration targets the single
@@ -70,27 +73,27 @@ public class Dispatcher implements Bridge {
     }
 
     @Override
-    public n31 checkSupport() {
+    public Completable checkSupport() {
         return new CreatedCompletable(new VisitorAdapter(this, 0), 0)
-                .t(Schedulers2.IO);
+                .t(Schedulers.io());
     }
 
     @Override
-    public n31 startUpdates() {
-        return n31.l(new SwitchingSupplier(this, 3))
-                .t(Schedulers2.IO);
+    public Completable startUpdates() {
+        return Completable.defer(new SwitchingSupplier(this, 3))
+                .observeOn(Schedulers.io());
     }
 
     @Override
-    public n31 removeUpdates() {
+    public Completable removeUpdates() {
         return new CreatedCompletable(new VisitorAdapter(this, 1), 0)
-                .t(Schedulers2.IO);
+                .t(Schedulers.io());
     }
 
     @Override
-    public n31 removeTransitions(int transitions) {
+    public Completable removeTransitions(int transitions) {
         return new CreatedCompletable(new RadiusFilter(this, transitions, 1), 0)
-                .t(Schedulers2.IO);
+                .t(Schedulers.io());
     }
 
     @Override
@@ -152,7 +155,7 @@ public class Dispatcher implements Bridge {
         return new CreatedCompletable(new ActionDispatcher(13, this, transitions), 0);
     }
 
-    private void submitTransitionRequest(List<ActivityTransition> requestedTransitions, d41 taskEmitter) {
+    private void submitTransitionRequest(List<ActivityTransition> requestedTransitions, CompletableEmitter taskEmitter) {
         Task task;
         try {
             ActivityTransitionRequest request = new ActivityTransitionRequest(requestedTransitions, null, null, null);
@@ -173,7 +176,7 @@ public class Dispatcher implements Bridge {
         task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 1));
     }
 
-    private void onTaskDone(d41 taskEmitter, Task<?> task) {
+    private void onTaskDone(CompletableEmitter taskEmitter, Task<?> task) {
         // Each task produces exactly one terminal event on the emitter. The other three task
         // handlers follow the same sequence.
         if (task.isSuccessful()) {
@@ -204,7 +207,7 @@ public class Dispatcher implements Bridge {
      * A SecurityException from the client becomes an IllegalStateException on the emitter, and no
      * task callback is attached.
      */
-    private void removeTransitionsById(int id, d41 taskEmitter) {
+    private void removeTransitionsById(int id, CompletableEmitter taskEmitter) {
         Task task;
         try {
             task = ((RecognitionClient) client).requestActivityUpdates(id, pendingIntent);
@@ -215,7 +218,7 @@ public class Dispatcher implements Bridge {
         task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 3));
     }
 
-    private void startActivityUpdates(d41 taskEmitter) {
+    private void startActivityUpdates(CompletableEmitter taskEmitter) {
         Task task;
         try {
             ApiClientBase apiClient = (RecognitionClient) client;
@@ -230,7 +233,7 @@ public class Dispatcher implements Bridge {
         task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 0));
     }
 
-    private void onTaskResult(d41 taskEmitter, Task<?> task) {
+    private void onTaskResult(CompletableEmitter taskEmitter, Task<?> task) {
         if (task.isSuccessful()) {
             ((EmitterSink) taskEmitter).onComplete();
         } else if (task.isCanceled()) {
@@ -240,7 +243,7 @@ public class Dispatcher implements Bridge {
         }
     }
 
-    private void checkActivitySupport(d41 taskEmitter) {
+    private void checkActivitySupport(CompletableEmitter taskEmitter) {
         Task task;
         try {
             ApiClientBase apiClient = (RecognitionClient) client;
@@ -255,7 +258,7 @@ public class Dispatcher implements Bridge {
         task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 2));
     }
 
-    private void onTaskFinished(d41 taskEmitter, Task<?> task) {
+    private void onTaskFinished(CompletableEmitter taskEmitter, Task<?> task) {
         if (task.isSuccessful()) {
             ((EmitterSink) taskEmitter).onComplete();
         } else if (task.isCanceled()) {
@@ -265,7 +268,7 @@ public class Dispatcher implements Bridge {
         }
     }
 
-    private void onTaskCompleted(d41 taskEmitter, Task<?> task) {
+    private void onTaskCompleted(CompletableEmitter taskEmitter, Task<?> task) {
         if (task.isSuccessful()) {
             ((EmitterSink) taskEmitter).onComplete();
         } else if (task.isCanceled()) {
@@ -309,11 +312,11 @@ public class Dispatcher implements Bridge {
     /**
      * These static methods only forward to the private members so other classes can reach them.
      */
-    public static void handleTaskDone(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+    public static void handleTaskDone(Dispatcher dispatcher, CompletableEmitter taskEmitter, Task task) {
         dispatcher.onTaskDone(taskEmitter, task);
     }
 
-    public static void handleTaskFinished(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+    public static void handleTaskFinished(Dispatcher dispatcher, CompletableEmitter taskEmitter, Task task) {
         dispatcher.onTaskFinished(taskEmitter, task);
     }
 
@@ -333,7 +336,7 @@ public class Dispatcher implements Bridge {
         return convertDetectedActivity(detectedActivity);
     }
 
-    public static void handleTaskCompleted(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+    public static void handleTaskCompleted(Dispatcher dispatcher, CompletableEmitter taskEmitter, Task task) {
         dispatcher.onTaskCompleted(taskEmitter, task);
     }
 
@@ -349,7 +352,7 @@ public class Dispatcher implements Bridge {
         dispatcher.removeTransitionsById(id, taskEmitter);
     }
 
-    public static void handleTaskResult(Dispatcher dispatcher, d41 taskEmitter, Task task) {
+    public static void handleTaskResult(Dispatcher dispatcher, CompletableEmitter taskEmitter, Task task) {
         dispatcher.onTaskResult(taskEmitter, task);
     }
 

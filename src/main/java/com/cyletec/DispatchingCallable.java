@@ -29,6 +29,7 @@ import java.util.Set;
 
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
+import okio.BufferedSource;
 
 /**
  * Runs one of several unrelated tasks chosen by id. The state object is cast to the type that
@@ -256,7 +257,7 @@ public final class DispatchingCallable implements Invokable {
           ImageSource imageSource=decoder.source;
           boolean renderToBitmap=decoder.renderToBitmap;
           DecodeOptions options=decoder.options;
-          BufferedInput input=imageSource.source();
+          BufferedSource input=imageSource.source();
           SvgParser parser=decoder.parser;
           EventType parsed;
           Throwable error;

@@ -14,6 +14,7 @@ import okhttp3.Response;
 
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.distance.DistanceCalculator;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * One class serves several callback interfaces. kind picks the call, and target is cast to the
@@ -125,7 +126,7 @@ public final class DispatchingCallback3 implements Function2, ValueTransform, Ca
     }
 
     @Override // com.cyletec.CompletableObserverAdapter
-    public final void subscribe(Emitter3 emitter3) {
+    public final void subscribe(FlowableEmitter emitter3) {
         int i = this.kind;
         Object receiver = this.target;
         // Kind 9 goes to the cache. Every other kind expects SharedPreferences as target.

@@ -1,11 +1,14 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class DisposableObserverWrapper extends AtomicBoolean implements Observer, Disposable3 {
+public final class DisposableObserverWrapper extends AtomicBoolean implements Observer, Disposable {
     public final Observer downstream;
-    public final Scheduler2 scheduler;
-    public Disposable3 upstream;
+    public final Scheduler scheduler;
+    public Disposable upstream;
 
     @Override
     public final boolean isDisposed() {
@@ -36,14 +39,14 @@ public final class DisposableObserverWrapper extends AtomicBoolean implements Ob
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             this.downstream.onSubscribe(this);
         }
     }
 
-    public DisposableObserverWrapper(Observer observer, Scheduler2 scheduler2) {
+    public DisposableObserverWrapper(Observer observer, Scheduler scheduler2) {
         this.downstream = observer;
         this.scheduler = scheduler2;
     }

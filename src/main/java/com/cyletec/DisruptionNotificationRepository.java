@@ -5,6 +5,8 @@ import com.cyletec.model.domain.journey.notification.DisruptionNotificationState
 
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public class DisruptionNotificationRepository implements DisruptionNotificationService {
 
@@ -44,30 +46,30 @@ public class DisruptionNotificationRepository implements DisruptionNotificationS
     }
 
     private Marker10 sendWithDefault(String key, Map map) {
-        return this.api.send(key, map).g(by8.h(Boolean.TRUE));
+        return this.api.send(key, map).g(Single.just(Boolean.TRUE));
     }
 
     @Override
-    public n31 saveState(DisruptionNotificationState state) {
+    public Completable saveState(DisruptionNotificationState state) {
         return RxHelper.toCompletable(new DelegateSupplier(12, this, state));
     }
 
     @Override
-    public n31 dismiss(String str) {
+    public Completable dismiss(String str) {
         return RxHelper.toCompletable(new DelegateSupplier(11, this, str));
     }
 
     @Override
-    public by8<Boolean> updateSubscription(String str, Map<String, String> map) {
+    public Single<Boolean> updateSubscription(String str, Map<String, String> map) {
         // When shouldSend rejects the key and map, FALSE is returned without calling the API.
         if (this.api.shouldSend(str, map)) {
             return RxHelper.toSingle(new ProviderCall(this, str, map, 28));
         }
-        return by8.h(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     @Override
-    public by8<DisruptionNotificationState> getState() {
+    public Single<DisruptionNotificationState> getState() {
         DisruptionRepository repository = this.store;
         // Throws a NullPointerException at once if the store is null, before the store is
         // captured.

@@ -1,13 +1,17 @@
 package com.cyletec;
 
-public final class DoFinallyObserver extends BasicQueueDisposable implements Observer3 {
-    public final Observer3 downstream;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
+public final class DoFinallyObserver extends BasicQueueDisposable implements Observer {
+    public final Observer downstream;
     public boolean fused;
     public CompositeListener queue;
     public final Runnable2 runFinally;
-    public Disposable3 upstream;
+    public Disposable upstream;
 
-    public DoFinallyObserver(Observer3 observer, Runnable2 runnable2) {
+    public DoFinallyObserver(Observer observer, Runnable2 runnable2) {
         this.downstream = observer;
         this.runFinally = runnable2;
     }
@@ -67,7 +71,7 @@ public final class DoFinallyObserver extends BasicQueueDisposable implements Obs
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             // queue stays null unless upstream is fusable. clear, isEmpty and poll assume it was

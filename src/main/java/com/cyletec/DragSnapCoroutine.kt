@@ -1,5 +1,10 @@
 package com.cyletec
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Moves the offset to target. Without animate it uses plain animateTo. With animate it picks a
  * spec from snapState or from the anchor the current offset sits on.
@@ -11,17 +16,17 @@ class DragSnapCoroutine(
     val anchors: SnapAnchors,
     val snapState: SnapState?,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope2, Continuation<*>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         DragSnapCoroutine(animatable, target, animate, anchors, snapState, completion)
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<*>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? =
         (create(p1, p2) as DragSnapCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(`$result`: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // label marks the resume point: 0 on the first run, 1 after plain animateTo, 2 after the
         // spec-selecting path.
         when (label) {

@@ -4,6 +4,8 @@ import android.os.SystemClock;
 
 import java.time.Duration;
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public class DurationProvider implements RemoteConfig {
     public DurationProvider(PoiDaoProvider timeSource) {
@@ -11,7 +13,7 @@ public class DurationProvider implements RemoteConfig {
     }
 
     @Override
-    public Maybe2<Duration> getDuration(final String id) {
+    public Maybe<Duration> getDuration(final String id) {
         return new MappedMaybe(timeSource.getTimestamp(id), new StateSource(10, this, id), 1);
     }
 
@@ -22,13 +24,13 @@ public class DurationProvider implements RemoteConfig {
     }
 
     @Override
-    public Maybe2<Long> getLongValue(final String startId, final String endId) {
+    public Maybe<Long> getLongValue(final String startId, final String endId) {
         return new MappedMaybe(getDurationWithDefault(startId, endId), new FunctionalAdapter(6), 1);
     }
 
     @Override
-    public Maybe2<Duration> getDurationWithDefault(final String startId, final String endId) {
-        return Maybe2.zip(timeSource.getTimestamp(startId), timeSource.getTimestamp(endId), new FunctionalAdapter(5));
+    public Maybe<Duration> getDurationWithDefault(final String startId, final String endId) {
+        return Maybe.zip(timeSource.getTimestamp(startId), timeSource.getTimestamp(endId), new FunctionalAdapter(5));
     }
 
     @Override

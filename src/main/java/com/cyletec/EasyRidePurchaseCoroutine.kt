@@ -9,6 +9,10 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 
 import com.cyletec.model.domain.place.Stop
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the traveler and payment method for the current check-in, then resolves its stop and hands
@@ -20,7 +24,7 @@ class EasyRidePurchaseCoroutine(
     val travelClass: TravelClass,
     val dogsAndBikes: DogsAndBikes,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope2, Continuation<*>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     lateinit var checkIn: CheckInEvent
     lateinit var traveler: TravelerModel
     var label: Int = 0
@@ -34,13 +38,13 @@ class EasyRidePurchaseCoroutine(
             completion,
         )
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<*>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? =
         (create(p1, p2) as EasyRidePurchaseCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(`$result`: Any?): Any? {
         val service = this.service
         val viewModel = service.viewModel
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         val callback = this.callback
         // Valid labels: 0 is the first run, 1 waits for the traveler, 2 waits for the payment

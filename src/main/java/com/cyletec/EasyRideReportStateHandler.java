@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * successful report and disables the form while the report is being sent.
  */
 public final class EasyRideReportStateHandler extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     /**
      * Holds the state this invocation handles; create() sets it on a fresh handler.
      */

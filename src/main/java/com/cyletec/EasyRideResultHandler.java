@@ -18,7 +18,7 @@ import kotlin.Triple;
  * Shows the dialog, or starts the payment selection, that matches an AppError raised on the
  * EasyRide screen.
  */
-public final class EasyRideResultHandler extends SuspendLambda implements Function2 {
+public final class EasyRideResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final EasyRideFragment fragment;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class EasyRideStatusCoroutine extends SuspendLambda implements Function3 {
+public final class EasyRideStatusCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object firstArg;
     public Object secondArg;
     // 0: maps the check-in state to the sheet to show, 1: shows the current status message

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * One class holds six coroutine bodies, picked by kind 0 to 5. create, invoke and invokeSuspend
  * must use the same numbering, and each kind expects its own value type.
  */
-public final class EasyRideSuspendLambda extends SuspendLambda implements Function2 {
+public final class EasyRideSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int kind;
     public final EasyRideFragment fragment;

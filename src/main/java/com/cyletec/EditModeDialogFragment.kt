@@ -60,14 +60,14 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
             val tag = TileTags.TAG
             val touchFahrplanFragmentContainer = IdRes.touchFahrplanFragmentContainer
             val fragmentManager = getChildFragmentManager()
-            val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             // The fragment gets one less than the row count, so 3 rows gives 2; a missing argument
             // reads as 0 and gives -1.
             val tileFragment = FragmentUtils.newInstance(true, rowCount - 1)
             val backStackTag = TileTags.TAG
-            transaction.e(touchFahrplanFragmentContainer, tileFragment, backStackTag, 1)
-            transaction.d(backStackTag)
-            transaction.k(true, true)
+            transaction.add(touchFahrplanFragmentContainer, tileFragment, backStackTag)
+            transaction.addToBackStack(backStackTag)
+            transaction.commitAllowingStateLoss()
         }
         // The four result listeners are registered on every onCreate, including after recreation,
         // and each kind 0 to 3 matches one result key.

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class EmptySupplierObservable extends rf6 implements ok8 {
+import io.reactivex.rxjava3.core.Observable;
+
+public final class EmptySupplierObservable extends Observable implements ok8 {
    public static final EmptySupplierObservable INSTANCE = new EmptySupplierObservable();
 
    @Override

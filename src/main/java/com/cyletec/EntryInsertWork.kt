@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Inserts [data] as a row with id [recordId] into [store]; when the row was
@@ -19,7 +20,7 @@ class EntryInsertWork(
     private val store: ColorEntryStore,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
-    Function2<CoroutineScope2, Continuation<Any?>, Any?> {
+    Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     private var completionScope: SuspendLock? = null
 
@@ -45,7 +46,7 @@ class EntryInsertWork(
         )
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as EntryInsertWork).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The upstream Disposable3 is kept in this AtomicReference itself, which dispose and isDisposed
  * read.
  */
-public final class ErrorHandlingObserver extends AtomicReference implements Observer3, Disposable3 {
+public final class ErrorHandlingObserver extends AtomicReference implements Observer, Disposable {
     public final pj6 parent;
     public final int prefetch;
     public final boolean delayErrors;
@@ -19,12 +22,12 @@ public final class ErrorHandlingObserver extends AtomicReference implements Obse
 
     @Override
     public final void dispose() {
-        eb2.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public final boolean isDisposed() {
-        return eb2.isDisposed((Disposable3) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
@@ -62,14 +65,14 @@ public final class ErrorHandlingObserver extends AtomicReference implements Obse
      */
     @Override
     public final void onNext(Object obj) {
-        if (eb2.dispose(this)) {
+        if (DisposableHelper.dispose(this)) {
             this.parent.d(this.delayErrors, this);
         }
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable3) {
-        eb2.setOnce(this, disposable3);
+    public final void onSubscribe(Disposable disposable3) {
+        DisposableHelper.setOnce(this, disposable3);
     }
 
 }

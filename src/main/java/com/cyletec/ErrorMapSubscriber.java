@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 public final class ErrorMapSubscriber extends UpstreamOperator {
 
     public final ObjectFilter retryHandler;
     public final int type;
 
-    public ErrorMapSubscriber(oc3 source, ObjectFilter retryHandler, int type) {
+    public ErrorMapSubscriber(Flowable source, ObjectFilter retryHandler, int type) {
         super(source);
         this.type = type;
         this.retryHandler = retryHandler;
@@ -16,13 +18,13 @@ public final class ErrorMapSubscriber extends UpstreamOperator {
         switch (type) {
             case 0:
                 if (onError instanceof Matcher2) {
-                    source.H(new MapFilterSubscriber((Matcher2) onError, retryHandler, 0));
+                    source.subscribe(new MapFilterSubscriber((Matcher2) onError, retryHandler, 0));
                 } else {
-                    source.H(new FilterSubscriber(onError, retryHandler));
+                    source.subscribe(new FilterSubscriber(onError, retryHandler));
                 }
                 break;
             default:
-                source.H(new PredicateSubscriber(onError, retryHandler, 0));
+                source.subscribe(new PredicateSubscriber(onError, retryHandler, 0));
                 break;
         }
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Folds the query, view state, loaded items and the error-details flag into one screen outcome.
  */
-public final class ErrorStateSuspendFunction extends SuspendLambda implements Function5 {
+public final class ErrorStateSuspendFunction extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public String query;
     public ViewState viewState;
     public List items;

@@ -2,6 +2,9 @@ package com.cyletec;
 
 import android.database.Cursor;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
 import io.piano.android.analytics.model.EventsRequest;
 
 import java.util.ArrayList;
@@ -16,6 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import kotlin.Unit;
+import okio.Buffer;
 
 /**
  * Each run prunes old and surplus rows, uploads unsent events oldest first, and then clears
@@ -91,14 +95,14 @@ public final class EventUploader implements Runnable {
                 try {
                     // Rebuilt for every batch. An exception here counts as that batch's failure.
                     HttpUrl url = new HttpUrl.Builder().scheme("https").host(config.getHost()).addEncodedPathSegment(config.getPath()).addQueryParameter("s", String.valueOf(config.getSiteId())).addQueryParameter("idclient", identityProvider.getConsentState()).build();
-                    SampleBuffer2 sink = new SampleBuffer2();
+                    Buffer sink = new Buffer();
                     JsonAdapter jsonAdapter = eventSender;
-                    BufferJsonWriter writer = new BufferJsonWriter(sink);
+                    JsonWriter writer = JsonWriter.of(sink);
                     ArrayList arrayList = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(events, 10));
                     for (EventRecord record : (Iterable<EventRecord>) events) {
                         arrayList.add(record.data);
                     }
-                    jsonAdapter.write(writer, new EventsRequest(arrayList));
+                    jsonAdapter.toJson(writer, new EventsRequest(arrayList));
                     RequestBody body = RequestBody.Companion_2.create(sink.readBytes(sink.size), (MediaType) mediaType.getValue());
                     Request request = new Request.Builder().headers(Headers.Companion.of(DefaultHeaders.map)).url(url).post(body).build();
                     // Only a thrown exception marks the batch as failed. The response is closed

@@ -5,6 +5,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class ExecutorHolder2 {
     private static final ExecutorService ioExecutor;
@@ -29,15 +30,15 @@ public final class ExecutorHolder2 {
      * These fields must stay below the static block. Static initialisers run in source order, so
      * moving them above it would pass null executors.
      */
-    private static final Scheduler2 directScheduler = new SchedulerWrapper(directExecutor, false, false);
-    private static final Scheduler2 ioScheduler = new SchedulerWrapper(ioExecutor, false, false);
-    private static final Scheduler2 transactScheduler = new SchedulerWrapper(transactExecutor, false, false);
-    private static final Scheduler2 timeoutScheduler = new TimeoutScheduler(new NamedThreadFactory("CyleTecTimeout"));
+    private static final Scheduler directScheduler = new SchedulerWrapper(directExecutor, false, false);
+    private static final Scheduler ioScheduler = new SchedulerWrapper(ioExecutor, false, false);
+    private static final Scheduler transactScheduler = new SchedulerWrapper(transactExecutor, false, false);
+    private static final Scheduler timeoutScheduler = new TimeoutScheduler(new NamedThreadFactory("CyleTecTimeout"));
     
     private ExecutorHolder2() {
     }
     
-    public static Scheduler2 a() {
+    public static Scheduler a() {
         return directScheduler;
     }
     
@@ -53,15 +54,15 @@ public final class ExecutorHolder2 {
         return transactExecutor;
     }
     
-    public static Scheduler2 e() {
+    public static Scheduler e() {
         return ioScheduler;
     }
     
-    public static Scheduler2 f() {
+    public static Scheduler f() {
         return timeoutScheduler;
     }
     
-    public static Scheduler2 g() {
+    public static Scheduler g() {
         return transactScheduler;
     }
     

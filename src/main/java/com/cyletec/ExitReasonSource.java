@@ -6,6 +6,8 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 /**
  * Reports this app's past process exit reasons. They are available only on API 30 and later with
@@ -24,7 +26,7 @@ public class ExitReasonSource implements StateSource<ApplicationExitInfo> {
         this.activityManager = (ActivityManager) contextProvider.getContext().getSystemService("activity");
         // Availability is deduplicated and shared, so all observers see one stream. Under
         // backpressure only the latest value is kept.
-        availability = EventFlow.create(new SourceLambda(this, 16), BackpressureMode.LATEST).distinctUntilChanged().share();
+        availability = EventFlow.create(new SourceLambda(this, 16), BackpressureStrategy.LATEST).distinctUntilChanged().share();
     }
 
     public static StreamSource historicalExitReasons(ActivityManager manager) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Mode 0 shows a SearchRequest in the time chip header. Any other mode shows a UserFacingException
  * in the error view.
  */
-public final class ExploreHeaderCoroutine extends SuspendLambda implements Function2 {
+public final class ExploreHeaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public Object value;
     public final ExploreConnectionOverviewFragment owner;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Flowable;
 
 public final class FallbackSubscriber extends sa9 implements FlowSubscriber {
    public final ResultSubscriber downstream;
@@ -36,11 +37,11 @@ public final class FallbackSubscriber extends sa9 implements FlowSubscriber {
       } else {
          this.fallbackActive = true;
 
-         rm7 source;
+         Flowable source;
          try {
             Object next = this.fallbackFunction.apply(e);
             Objects.requireNonNull(next, "The nextSupplier returned a null Publisher");
-            source = (rm7)next;
+            source = (Flowable)next;
          } catch (Throwable ex) {
             cpf.d(ex);
             this.downstream.onError(new j81(e, ex));

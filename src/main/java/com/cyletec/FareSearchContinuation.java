@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
-public final class FareSearchContinuation extends SuspendLambda implements Function5
+public final class FareSearchContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object>
   {
   public Object classes;
   public boolean useFirstClass;

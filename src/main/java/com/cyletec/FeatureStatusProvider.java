@@ -1,5 +1,16 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Base for a named feature whose state lives in stateSubject. Subclasses supply buildStatusFlow.
  * The lifecycle methods read the current state once and branch on it through SwitchedHandler
@@ -13,24 +24,24 @@ public abstract class FeatureStatusProvider implements ManagedService {
     protected final String featureName;
     protected final Clock scheduler;
     private final TicketDao client;
-    private final Supplier2 settings;
+    private final Supplier settings;
     private final BehaviorSubject<ValueSource2> stateSubject;
     private final boolean reportSuccess;
 
-    public FeatureStatusProvider(String sourceValue, TicketDao featureClient, Clock scheduler, Supplier2 settings) {
+    public FeatureStatusProvider(String sourceValue, TicketDao featureClient, Clock scheduler, Supplier settings) {
         this(sourceValue, featureClient, scheduler, settings, false);
     }
 
     public FeatureStatusProvider(String sourceValue,
                                  TicketDao featureClient,
                                  Clock scheduler,
-                                 Supplier2 settings,
+                                 Supplier settings,
                                  boolean reportSuccess) {
         // Taken from the runtime class, so each subclass gets its own tag.
         this.tagName = this.getClass().getSimpleName();
         this.settingsDisposable = new CompositeDisposable();
         this.statusDisposable = new CompositeDisposable();
-        this.stateSubject = BehaviorSubject.d(ValueSource2.DISABLED);
+        this.stateSubject = BehaviorSubject.createDefault(ValueSource2.DISABLED);
         this.featureName = sourceValue;
         this.scheduler = scheduler;
         this.client = featureClient;
@@ -40,7 +51,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
 
     public abstract Completable buildStatusFlow();
 
-    private void onEvent(Disposable3 event) {
+    private void onEvent(Disposable event) {
     }
 
     /**
@@ -75,7 +86,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
 
     public Completable unsupportedPull() {
         // The message names the feature, e.g. "Method not implemented to pull data from gps".
-        return Completable.q(new UnsupportedOperationException("Method not implemented to pull data from " + featureName));
+        return Completable.error(new UnsupportedOperationException("Method not implemented to pull data from " + featureName));
     }
 
     @Override
@@ -89,13 +100,13 @@ public abstract class FeatureStatusProvider implements ManagedService {
     }
 
     private CompletableSource buildStatusCompletable(ScanState state) {
-        statusDisposable.d();
+        statusDisposable.clear();
         // NONE is the only state that leads to ENABLED. The others map to a reason: DISABLED to
         // "disabled", NOT_AVAILABLE to "unavailable", MISSING_PERMISSION to "denied", and anything
         // else to "unknown".
         switch (state) {
             case NONE:
-                return Completable.r(new StateAction(this, 0)).e(updateStateAndSignal(ValueSource2.ENABLED));
+                return Completable.fromAction(new StateAction(this, 0)).andThen(updateStateAndSignal(ValueSource2.ENABLED));
             case DISABLED:
                 return errorWithReason("disabled");
             case NOT_AVAILABLE:
@@ -111,8 +122,8 @@ public abstract class FeatureStatusProvider implements ManagedService {
         // Only DISABLED runs StateAction mode 4. Any other state gets CompletionSink.INSTANCE and
         // no action.
         return ValueSource2.DISABLED == newState
-                ? Completable.r(new StateAction(this, 4))
-                : CompletionSink.INSTANCE;
+                ? Completable.fromAction(new StateAction(this, 4))
+                : Completable.complete();
     }
 
     private void emitSingleResult(ValueSource2 sourceState, Emitter emitter) {
@@ -128,15 +139,15 @@ public abstract class FeatureStatusProvider implements ManagedService {
     }
 
     private CompletableSource completeForReason(ScanState reason) {
-        return Completable.l(new DelegateSupplier2(23, this, reason));
+        return Completable.defer(new DelegateSupplier2(23, this, reason));
     }
 
     private CompletableSource disableFeature(ValueSource2 newState) {
         // The inverse of completeIfDisabled. An already DISABLED state needs nothing; otherwise
         // StateAction 5 runs and then the state moves to DISABLED.
         return ValueSource2.DISABLED == newState
-                ? CompletionSink.INSTANCE
-                : Completable.r(new StateAction(this, 5)).e(updateStateAndSignal(ValueSource2.DISABLED));
+                ? Completable.complete()
+                : Completable.fromAction(new StateAction(this, 5)).andThen(updateStateAndSignal(ValueSource2.DISABLED));
     }
 
     private CompletableSource enableFeature(ValueSource2 sourceState, String reason) {
@@ -145,9 +156,9 @@ public abstract class FeatureStatusProvider implements ManagedService {
         if (ValueSource2.ENABLED == sourceState) {
             String name = this.featureName;
             Completable insert = this.client.insertTicket(new TicketRecord.Builder(name).setEnabled(true).setReason(reason).setTimestamp(this.scheduler.now()).build());
-            return new CompletableChain(2, insert, AdLoadListener.h).e(Completable.r(new StateAction(this, 3)));
+            return new CompletableChain(2, insert, AdLoadListener.h).andThen(Completable.fromAction(new StateAction(this, 3)));
         }
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
     private CompletableSource enableCompletable(ValueSource2 sourceState) {
@@ -155,7 +166,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         // the state is ENABLED.
         if (ValueSource2.ENABLED != sourceState && ValueSource2.DISABLED != sourceState) {
             sourceState.name();
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
         }
 
         String name = this.featureName;
@@ -178,17 +189,17 @@ public abstract class FeatureStatusProvider implements ManagedService {
         // ERROR skips the request. Any other state stores the reason as the ticket message, then
         // runs StateAction 2.
         if (ValueSource2.ERROR == newState) {
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
         } else {
             String name = this.featureName;
             Completable insert = this.client.insertTicket(new TicketRecord.Builder(name).setMessage(reason).setTimestamp(this.scheduler.now()).build());
             FunctionAdapter4 predicate = new FunctionAdapter4(9);
-            return new CompletableChain(2, insert, predicate).e(Completable.r(new StateAction(this, 2)));
+            return new CompletableChain(2, insert, predicate).andThen(Completable.fromAction(new StateAction(this, 2)));
         }
     }
 
     private CompletableSource statusDeferred(String sourceValue, ValueSource2 replacement) {
-        return Completable.l(new SwitchingSupplier2(this, replacement, sourceValue, 0));
+        return Completable.defer(new SwitchingSupplier2(this, replacement, sourceValue, 0));
     }
 
     private CompletableSource unknownErrorCompletable(Throwable error) {
@@ -199,11 +210,11 @@ public abstract class FeatureStatusProvider implements ManagedService {
     private Completable updateStateAndSignal(ValueSource2 newState) {
         // The state is applied through DelegateSupplier2 first, and SwitchRunnable runs with the
         // same state only after that completes.
-        return Completable.l(new DelegateSupplier2(22, this, newState)).e(Completable.r(new SwitchRunnable(4, this, newState)));
+        return Completable.defer(new DelegateSupplier2(22, this, newState)).andThen(Completable.fromAction(new SwitchRunnable(4, this, newState)));
     }
 
     private CompletableSource updateStatusDeferred(String sourceValue, ValueSource2 replacement) {
-        return Completable.l(new SwitchingSupplier2(this, replacement, sourceValue, 1));
+        return Completable.defer(new SwitchingSupplier2(this, replacement, sourceValue, 1));
     }
 
     private MaybeStream observeState(ValueSource2 target) {
@@ -215,26 +226,26 @@ public abstract class FeatureStatusProvider implements ManagedService {
         CompositeDisposable disposable = this.settingsDisposable;
         // Settings are observed on Schedulers2.c. The subscription is held in settingsDisposable,
         // which clearSubscriptions also acts on.
-        ScheduledStream settingsFlow = oc3.m(this.settings).J(Schedulers2.c);
+        ScheduledStream settingsFlow = Flowable.defer(this.settings).subscribeOn(Schedulers.io());
         SwitchedHandler handler = new SwitchedHandler(this, 1);
-        disposable.a((new ErrorRouting(settingsFlow, AdLoadListener.b, BufferSize.a, 1)).s(handler).w());
+        disposable.add((new ErrorRouting(settingsFlow, AdLoadListener.b, BufferSize.a, 1)).flatMapCompletable(handler).w());
     }
 
     private void startPassiveObserving() {
         // Runs on Schedulers2.c, with completion handled by mode 2 and errors by mode 3. It is
         // held in statusDisposable, the container that buildStatusCompletable and
         // clearSubscriptions act on.
-        CompletableMapped source = Completable.l(new SwitchingSupplier(this, 27)).z(Schedulers2.c);
+        CompletableMapped source = Completable.defer(new SwitchingSupplier(this, 27)).subscribeOn(Schedulers.io());
         SwitchedHandler completeHandler = new SwitchedHandler(this, 2);
         CompletableChain chain = new CompletableChain(3, source, completeHandler);
         SwitchedHandler errorHandler = new SwitchedHandler(this, 3);
-        statusDisposable.a(new CallbackObserver(chain, errorHandler, AdLoadListener.e, AdLoadListener.d, AdLoadListener.d, AdLoadListener.d, AdLoadListener.d)
+        statusDisposable.add(new CallbackObserver(chain, errorHandler, AdLoadListener.e, AdLoadListener.d, AdLoadListener.d, AdLoadListener.d, AdLoadListener.d)
                 .n(new StateAction(this, 1)).w());
     }
 
     private void clearSubscriptions() {
-        this.statusDisposable.d();
-        this.settingsDisposable.d();
+        this.statusDisposable.clear();
+        this.settingsDisposable.clear();
     }
 
     private void emitEnabled() {
@@ -309,7 +320,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
     /**
      * Forwards to onEvent, whose body is empty.
      */
-    public static void access$onSettingsError(FeatureStatusProvider $this, Disposable3 event) {
+    public static void access$onSettingsError(FeatureStatusProvider $this, Disposable event) {
         $this.onEvent(event);
     }
 

@@ -20,6 +20,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Local storage for the feed and its linked tables: feed, voucher, info_nudge, offer_nudge, synced
@@ -1338,7 +1341,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * null.
      */
     @Override
-    public yp5<FeedWithNudges> findById(final String id) {
+    public Maybe<FeedWithNudges> findById(final String id) {
         // Columns are looked up by name below, so the order of SELECT * does not matter here.
         final String _sql = "SELECT * FROM feed WHERE id = ? LIMIT 1";
         final w88 _statement = w88.a(1, _sql);
@@ -1347,7 +1350,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         } else {
             _statement.bindString(1, id);
         }
-        return yp5.g(new Callable<FeedWithNudges>() {
+        return Maybe.fromCallable(new Callable<FeedWithNudges>() {
             @Override
             public FeedWithNudges call() throws Exception {
                 FeedWithNudges _result = null;
@@ -1616,7 +1619,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * not per run.
      */
     @Override
-    public yp5<Instant> nextSyncAfter(final Instant instant) {
+    public Maybe<Instant> nextSyncAfter(final Instant instant) {
         // For each feed row not yet expired, this picks the next boundary after the instant: the
         // window start if it is still ahead, else the window end if it is still ahead, else the
         // expiration. The earliest across all rows is returned. Example at 10:00: a row starting
@@ -1644,7 +1647,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         } else {
             _statement.bindString(3, _tmp_2);
         }
-        return yp5.g(new Callable<Instant>() {
+        return Maybe.fromCallable(new Callable<Instant>() {
             @Override
             public Instant call() throws Exception {
                 Instant _result = null;
@@ -1678,12 +1681,12 @@ public final class FeedDaoImpl implements LocalDataStore {
      * exists, the result is null.
      */
     @Override
-    public yp5<Instant> getLastSyncTime() {
+    public Maybe<Instant> getLastSyncTime() {
         // The literal key has to match the one in cacheExpiryStatement, or this never finds the
         // stored value.
         final String _sql = "SELECT timestamp FROM synced WHERE data = 'feed_cache_expiry'";
         final w88 _statement = w88.a(0, _sql);
-        return yp5.g(new Callable<Instant>() {
+        return Maybe.fromCallable(new Callable<Instant>() {
             @Override
             public Instant call() throws Exception {
                 Instant _result = null;
@@ -1717,7 +1720,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * that way.
      */
     @Override
-    public by8<List<FeedWithNudges>> findByIds(final List<String> ids) {
+    public Single<List<FeedWithNudges>> findByIds(final List<String> ids) {
         final StringBuilder _stringBuilder = zs5.t("SELECT * FROM feed WHERE id IN (");
         // A null list still needs one placeholder. It is bound to NULL, and `id IN (NULL)` matches
         // nothing, so the result is an empty list.
@@ -1981,7 +1984,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * Returns the voucher with this id, or null when there is none. A null id matches nothing.
      */
     @Override
-    public yp5<Voucher> findSettings(final String id) {
+    public Maybe<Voucher> findSettings(final String id) {
         final String _sql = "SELECT * FROM voucher WHERE id = ?";
         final w88 _statement = w88.a(1, _sql);
         if (id == null) {
@@ -1989,7 +1992,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         } else {
             _statement.bindString(1, id);
         }
-        return yp5.g(new Callable<Voucher>() {
+        return Maybe.fromCallable(new Callable<Voucher>() {
             @Override
             public Voucher call() throws Exception {
                 Voucher _result = null;
@@ -2040,8 +2043,8 @@ public final class FeedDaoImpl implements LocalDataStore {
      * row already matched the instant. No rows are read back, only counted.
      */
     @Override
-    public by8<Integer> countSince(final Instant instant, final String communityId) {
-        return by8.g(new Callable<Integer>() {
+    public Single<Integer> countSince(final Instant instant, final String communityId) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final SupportSQLiteStatement _stmt = activeStatusStatement.a();
@@ -2128,7 +2131,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * argument becomes `= NULL`, which matches nothing, so the list is empty.
      */
     @Override
-    public by8<List<CaptureRecord>> findAllByKey(final String communityId) {
+    public Single<List<CaptureRecord>> findAllByKey(final String communityId) {
         final String _sql = "SELECT * FROM feed WHERE communityId = ?";
         final w88 _statement = w88.a(1, _sql);
         if (communityId == null) {
@@ -2287,7 +2290,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * empty list.
      */
     @Override
-    public by8<List<CaptureRecord>> findByFilters(final MessageType... types) {
+    public Single<List<CaptureRecord>> findByFilters(final MessageType... types) {
         final StringBuilder _stringBuilder = zs5.t("SELECT * FROM feed WHERE type IN (");
         final int _inputSize = types == null ? 1 : types.length;
         cpf.b(_stringBuilder, _inputSize);
@@ -2484,7 +2487,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * existing.
      */
     @Override
-    public n31 truncate() {
+    public Completable truncate() {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2511,7 +2514,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * the time.
      */
     @Override
-    public n31 updateTimestamp(final String id, final Instant instant) {
+    public Completable updateTimestamp(final String id, final Instant instant) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2550,7 +2553,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * are never removed.
      */
     @Override
-    public n31 updateStatus(final String communityId,
+    public Completable updateStatus(final String communityId,
             final ActionResult actionResult) {
         return new a41(new Callable<Void>() {
             @Override
@@ -2604,7 +2607,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * whole array shares one z() and H() pair.
      */
     @Override
-    public n31 updateAll(final OfferNudge2... nudges) {
+    public Completable updateAll(final OfferNudge2... nudges) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2626,7 +2629,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * exactly UNKNOWN, INFO or OFFER for parseFeedType to read it back.
      */
     @Override
-    public n31 createRecord(final String id, final String type, final String vibeType,
+    public Completable createRecord(final String id, final String type, final String vibeType,
             final String offerIcon, final Instant timeFrom, final Instant timeTo, final Double lat,
             final Double lng, final Integer radius, final Instant lastModified,
             final Instant expiration) {
@@ -2730,7 +2733,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * rows are touched.
      */
     @Override
-    public n31 deleteBefore(final Instant cacheExpiration) {
+    public Completable deleteBefore(final Instant cacheExpiration) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2765,7 +2768,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * a feed row with sync = 1 are removed.
      */
     @Override
-    public n31 removeByKey(final String communityId) {
+    public Completable removeByKey(final String communityId) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2797,7 +2800,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * createRecord and read by removeByKey and truncate.
      */
     @Override
-    public n31 deleteAll() {
+    public Completable deleteAll() {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2823,7 +2826,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * unchanged, and no row is deleted.
      */
     @Override
-    public n31 markDeleted(final String communityId) {
+    public Completable markDeleted(final String communityId) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2855,7 +2858,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * unchanged, and no row is deleted.
      */
     @Override
-    public n31 deleteByName(final String communityId) {
+    public Completable deleteByName(final String communityId) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2887,7 +2890,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * m0(). Rows that hit a constraint are skipped silently because of OR IGNORE.
      */
     @Override
-    public n31 insertRecords(final CaptureRecord... features) {
+    public Completable insertRecords(final CaptureRecord... features) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2909,7 +2912,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * themselves stay. A null instant makes the test unknown, so nothing changes.
      */
     @Override
-    public n31 markSyncedAt(final Instant instant) {
+    public Completable markSyncedAt(final Instant instant) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2942,7 +2945,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * m0() is not reached.
      */
     @Override
-    public n31 insertSettings(final Voucher... settings) {
+    public Completable insertSettings(final Voucher... settings) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2963,7 +2966,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * is deleted here.
      */
     @Override
-    public n31 deleteEntries(final InfoNudge2... nudges) {
+    public Completable deleteEntries(final InfoNudge2... nudges) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -2983,7 +2986,7 @@ public final class FeedDaoImpl implements LocalDataStore {
      * Returns bare CaptureRecords for the whole feed, with no relations loaded.
      */
     @Override
-    public by8<List<CaptureRecord>> getAll() {
+    public Single<List<CaptureRecord>> getAll() {
         // The column indices below are fixed numbers, not looked up by name, so this SELECT list
         // and those numbers have to change together.
         final String _sql = "SELECT `constraint_time_from`, `constraint_time_to`, `constraint_location_radius`, `constraint_location_center_lat`, `constraint_location_center_lon`, `feed`.`id` AS `id`, `feed`.`type` AS `type`, `feed`.`vibeType` AS `vibeType`, `feed`.`communityId` AS `communityId`, `feed`.`lastModified` AS `lastModified`, `feed`.`expiration` AS `expiration`, `feed`.`sync` AS `sync`, `feed`.`active` AS `active`, `feed`.`present` AS `present`, `feed`.`detailsOpened` AS `detailsOpened`, `feed`.`nudgeShown` AS `nudgeShown`, `feed`.`nudgeActionsOpened` AS `nudgeActionsOpened` FROM feed";

@@ -4,6 +4,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class FileWriteContinuation extends ContinuationImpl {
 
@@ -21,6 +22,6 @@ public final class FileWriteContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit marks a resumed call, so writeFile continues from its stored label.
         this.labelState |= -2147483648;
-        return Scheduler2.writeFile(null, this);
+        return Scheduler.writeFile(null, this);
     }
 }

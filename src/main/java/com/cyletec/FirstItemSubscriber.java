@@ -1,7 +1,9 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public final class FirstItemSubscriber
-        implements FlowSubscriber, Disposable3 {
+        implements FlowSubscriber, Disposable {
     public final ResultObserver downstream;
     public DemandSubscription subscription;
     public long received;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend body that sets unsyncedTripsMigrated to value; it never returns the suspended marker.
  */
-public final class FlagUpdateContinuation extends SuspendLambda implements Function1 {
+public final class FlagUpdateContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final PushPreferences stateFlow;
     public final boolean value;
 

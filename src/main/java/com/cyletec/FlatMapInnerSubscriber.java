@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Inner subscriber of a flat-map. This AtomicReference holds its own upstream subscription, and
  * every value ends up in the parent's serialized drain.
  */
-public final class FlatMapInnerSubscriber extends AtomicReference implements FlowSubscriber, Disposable3 {
+public final class FlatMapInnerSubscriber extends AtomicReference implements FlowSubscriber, Disposable {
     public final FlatMapSubscriber parent;
     public final int prefetch;
     public final long index;

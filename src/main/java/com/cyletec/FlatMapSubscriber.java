@@ -5,17 +5,19 @@ import android.app.ActivityManager;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Mode 0 subscribes to a stored source once its upstream completes. Mode 1 maps a success item to
  * a source and subscribes to it. The inherited reference holds the downstream demand subscription.
  */
-public final class FlatMapSubscriber extends AtomicReference implements FlowSubscriber, Observer2, DemandSubscription, ResultObserver {
+public final class FlatMapSubscriber extends AtomicReference implements FlowSubscriber, CompletableObserver, DemandSubscription, ResultObserver {
     public final ResultSubscriber downstream;
 
     public final AtomicLong requested;
 
-    public Disposable3 upstream;
+    public Disposable upstream;
 
     // 0: subscribes the stored source on completion; 1: maps a success value to a source
     public final int mode;
@@ -59,7 +61,7 @@ public final class FlatMapSubscriber extends AtomicReference implements FlowSubs
 
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         switch (this.mode) {
             // Only the first upstream disposable is kept. The downstream then receives this object
             // as its subscription.

@@ -1,11 +1,14 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Supplier;
+
 public final class Flowable2 extends u0 {
     public final Object mapper;
     public final int mode;
     public final Object value;
 
-    public Flowable2(oc3 source, Object obj, Object obj2, int i) {
+    public Flowable2(Flowable source, Object obj, Object obj2, int i) {
         super(source);
         this.mode = i;
         this.mapper = obj;
@@ -15,21 +18,21 @@ public final class Flowable2 extends u0 {
     @Override
     public final void I(FlowSubscriber flowSubscriber) {
         int i = this.mode;
-        oc3 source = this.b;
+        Flowable source = this.b;
         Object obj = this.mapper;
         Object obj2 = this.value;
         switch (i) {
             case 0:
-                source.H(new xc3(new bs8(flowSubscriber), (Supplier2) obj2, (TimeoutOperator) obj));
+                source.subscribe(new xc3(new bs8(flowSubscriber), (Supplier) obj2, (TimeoutOperator) obj));
                 return;
             default:
                 ObjectPairPredicate objectPairPredicate = (ObjectPairPredicate) obj2;
                 ValueTransform valueTransform = (ValueTransform) obj;
                 if (flowSubscriber instanceof Matcher2) {
-                    source.H(new wd3((Matcher2) flowSubscriber, valueTransform, objectPairPredicate));
+                    source.subscribe(new wd3((Matcher2) flowSubscriber, valueTransform, objectPairPredicate));
                     return;
                 } else {
-                    source.H(new xd3(flowSubscriber, valueTransform, objectPairPredicate));
+                    source.subscribe(new xd3(flowSubscriber, valueTransform, objectPairPredicate));
                     return;
                 }
         }

@@ -4,6 +4,9 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CompletionStage;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * One Observable over many source types. kind picks how source is subscribed, and source must have
@@ -25,7 +28,7 @@ public final class FlowableAdapter extends Observable {
           StreamCloser.close(stream);
         } catch (Throwable ex) {
           Exceptions.throwIfFatal(ex);
-          RxErrorHandler.onError(ex);
+          RxJavaPlugins.onError(ex);
         }
         return;
       }
@@ -36,7 +39,7 @@ public final class FlowableAdapter extends Observable {
         StreamCloser.close(stream);
       } catch (Throwable ex) {
         Exceptions.throwIfFatal(ex);
-        RxErrorHandler.onError(ex);
+        RxJavaPlugins.onError(ex);
       }
       return;
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 /**
  * Mode 0 resubscribes to the source repeatedly. Mode 1 and any other mode wrap the downstream in a
  * subscriber that applies the limit.

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Suspend body that emits a focus interaction (kind 0) or an unfocus interaction (any other kind)
  * for a node. Neither kind ever suspends.
  */
-public final class FocusInteractionCoroutine extends SuspendLambda implements Function2 {
+public final class FocusInteractionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final FocusableNode node;
 

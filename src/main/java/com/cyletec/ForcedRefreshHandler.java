@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.content.Context;
 import android.os.Bundle;
+import io.reactivex.rxjava3.core.Single;
 
 public final class ForcedRefreshHandler implements Action {
     private final Repository repository;
@@ -23,9 +24,9 @@ public final class ForcedRefreshHandler implements Action {
     }
 
     @Override // com.cyletec.Action
-    public by8<Boolean> execute(Context context, Bundle bundle) {
+    public Single<Boolean> execute(Context context, Bundle bundle) {
         boolean forced = bundle.getBoolean("forced", false);
-        SourceSubscription subscription = this.repository.refresh(forced).g(by8.h(Boolean.TRUE));
+        SourceSubscription subscription = this.repository.refresh(forced).g(Single.just(Boolean.TRUE));
         ConditionalMapper mapper = new ConditionalMapper(forced, 7);
         return new SubscriptionTask(subscription, mapper, null);
     }

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.app.Notification;
 import android.content.Context;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Every operation returns a Completable. getContext is the only synchronous member.

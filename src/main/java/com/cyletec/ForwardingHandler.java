@@ -2,8 +2,9 @@ package com.cyletec;
 
 import com.cyletec.internal.UploadManager;
 import java.time.Instant;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ForwardingHandler implements Consumer2, Function2 {
+public final class ForwardingHandler implements Consumer, Function2 {
     // selects which UploadManager callback apply() forwards to
     public final int index;
     public final UploadManager target;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 /**
  * Forwards every lifecycle callback to the delegate unchanged. Progress changes and session end
  * also post an event to the sink, always after the delegate has run.

@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Routes one input to a DAO query chosen by classId. The argument is cast to that query's type,
  * and a wrong type throws ClassCastException.
  */
-public final class ForwardingMapper implements Consumer2 {
+public final class ForwardingMapper implements Consumer {
     // Selects which DAO method apply() forwards to
     public final int classId;
     public final ActivityRecordDao dao;

@@ -1,19 +1,22 @@
 package com.cyletec;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
-public abstract class ForwardingSource implements Source2 {
+public abstract class ForwardingSource implements Source {
 
-  private final Source2 delegate;
+  private final Source delegate;
 
-  public ForwardingSource(Source2 delegate) {
+  public ForwardingSource(Source delegate) {
     // A null delegate fails here, not on the first read.
     delegate.getClass();
     this.delegate = delegate;
   }
 
   @RuntimeMarker
-  public final Source2 _deprecated_delegate() {
+  public final Source _deprecated_delegate() {
     return this.delegate;
   }
 
@@ -22,12 +25,12 @@ public abstract class ForwardingSource implements Source2 {
     this.delegate.close();
   }
 
-  public final Source2 delegate() {
+  public final Source delegate() {
     return this.delegate;
   }
 
   @Override
-  public long read(SampleBuffer2 sink, long byteCount) throws IOException {
+  public long read(Buffer sink, long byteCount) throws IOException {
     // A null sink is rejected before the delegate sees it.
     sink.getClass();
     return this.delegate.read(sink, byteCount);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+
 /**
  * A completable that subscribes a forwarding subscriber, carrying the mapper, to the source
  * stream.
@@ -14,7 +16,7 @@ public final class ForwardingSource2 extends CompletableTask implements StreamCo
     }
 
     @Override
-    public final void subscribeActual(Observer2 observer2) {
+    public final void subscribeActual(CompletableObserver observer2) {
         ForwardingSubscriber forwardingSubscriber = new ForwardingSubscriber(observer2, this.asyncMapper);
         this.sourceFlowable.subscribe(forwardingSubscriber);
     }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class ForwardingSubscriber2 implements Visitor, Consumer2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ForwardingSubscriber2 implements Visitor, Consumer {
     public final ActivityMetricsService service;
 
     public ForwardingSubscriber2(ActivityMetricsService service) {

@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
+import kotlin.enums.EnumEntries;
 
 /**
  * Serves two unrelated lists from one class. adapterKind picks the branch in every override, and
@@ -230,7 +231,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
             case 0:
                 LayoutInflater from = ViewGroups.layoutInflater(viewGroup);
                 // Turns the view type from getItemViewType back into its row enum.
-                ProductScope rowType = (ProductScope) ((EnumList) ProductScope.getEntries()).get(i);
+                ProductScope rowType = (ProductScope) ((EnumEntries) ProductScope.getEntries()).get(i);
                 ItemViewHolder4 viewHolder = null;
                 switch (rowType) {
                     case COUNTRY:

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class FragmentReplaceAction extends SuspendLambda implements Function1 {
+public final class FragmentReplaceAction extends SuspendLambda implements Function1<Object, Object> {
     public final androidx.fragment.app.FragmentManager activity;
     public final androidx.fragment.app.DialogFragment fragmentManager;
     public final String tag;

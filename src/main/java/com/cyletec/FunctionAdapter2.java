@@ -5,6 +5,8 @@ import com.cyletec.internal.SessionRepository;
 import java.time.Instant;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One class serves several functional interfaces. The kind, fixed at construction, picks which
@@ -26,7 +28,7 @@ public final class FunctionAdapter2 implements ud7, ms3, ci1, ya0 {
                 CheckInManager2.logTimestamp((Instant) obj);
                 break;
             case 8:
-                CheckInManager2.ignoreEvent((va2) obj);
+                CheckInManager2.ignoreEvent((Disposable) obj);
                 break;
             case 10:
                 CheckInManager2.logError((Throwable) obj);
@@ -68,7 +70,7 @@ public final class FunctionAdapter2 implements ud7, ms3, ci1, ya0 {
             case 24:
                 return ((ValueProvider) obj).provide();
             case 26:
-                return rf6.fromIterable((Set) obj);
+                return Observable.fromIterable((Set) obj);
             default:
                 return ((Session2) obj).unwrap();
         }

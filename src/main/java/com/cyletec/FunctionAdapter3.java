@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.FlowableEmitter;
+
 /**
  * Forwards both interfaces to NetworkStateSource's static helpers for the wrapped source. apply
  * requires a ScanState argument.
@@ -18,7 +20,7 @@ public final class FunctionAdapter3 implements CallbackConsumer, ValueTransform 
     }
 
     @Override
-    public void subscribe(Emitter3 emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         NetworkStateSource.startDefaultObservation(this.source, emitter);
     }
 }

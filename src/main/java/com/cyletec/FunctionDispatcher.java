@@ -6,6 +6,7 @@ import com.cyletec.internal.ForegroundServiceController;
 import com.cyletec.model.domain.journey.state.JourneyState;
 
 import java.io.File;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Stands in for many small functions, with kind choosing the body in each method. An unlisted kind

@@ -6,13 +6,33 @@ import com.cyletec.service.source.FusedLocationBroadcastReceiver;
 
 import java.util.Objects;
 import java.util.Optional;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 public final class FusedLocationSource implements LocationProvider, LocationRequester {
    private static final String NAME = "sa";
    private Maybe<Location> lastLocation;
    private Maybe<Location> currentLocation;
-   private final BehaviorSubject requestSubject = BehaviorSubject.d(Optional.empty());
-   private final PublishSubject locationSubject = new PublishSubject();
+   private final BehaviorSubject requestSubject = BehaviorSubject.createDefault(Optional.empty());
+   private final PublishSubject locationSubject = PublishSubject.create();
    private final LocationClient locationClient;
    private final Flowable<AvailabilityState> availability;
    private final Flowable<Location> locationStream;
@@ -21,26 +41,26 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       this.locationClient = client;
       Flowable<Boolean> locationAvailable = permissionObserver.observeLocationAvailable();
       SwitchingCallback availableCallback = new SwitchingCallback(4);
-      Consumer emptyConsumer = Functions.e;
-      Action emptyAction = Functions.d;
+      Consumer emptyConsumer = Functions.emptyConsumer();
+      Action emptyAction = Functions.EMPTY_ACTION;
       PeekingFlowable availablePeek = new PeekingFlowable(locationAvailable, availableCallback, emptyConsumer, emptyAction);
       Flowable<Boolean> locationEnabled = permissionObserver.observeLocationEnabled();
       SwitchingCallback enabledCallback = new SwitchingCallback(5);
       PeekingFlowable enabledPeek = new PeekingFlowable(locationEnabled, enabledCallback, emptyConsumer, emptyAction);
       Flowable<Boolean> locationPermission = permissionObserver.observeLocationPermission();
       SwitchingCallback permissionCallback = new SwitchingCallback(6);
-      Flowable combined = Flowable.g(
+      Flowable combined = Flowable.combineLatest(
             availablePeek,
             enabledPeek,
             new PeekingFlowable(locationPermission, permissionCallback, emptyConsumer, emptyAction),
             new SwitchingCallback(7)
          );
       BiPredicate equalsPredicate = ObjectHelper.a;
-      Function identity = Functions.b;
+      Function identity = Functions.identity();
       // The three flags are combined into one state, and the distinct step keeps an unchanged
       // state from being emitted again.
-      this.availability = new FlowableDistinct(combined, identity, equalsPredicate, 1).C().O();
-      this.locationStream = this.createLocationFlowable().B().O();
+      this.availability = new FlowableDistinct(combined, identity, equalsPredicate, 1).replay(1).refCount();
+      this.locationStream = this.createLocationFlowable().publish().refCount();
    }
 
    @Override
@@ -86,7 +106,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
    @Override
    public Completable submitLocation(Location location) {
       // The location is delivered on the Schedulers.c scheduler before it is stored.
-      ScheduledSingle single = Single.r(location).k(Schedulers.c);
+      ScheduledSingle single = Single.r(location).subscribe(Schedulers.io());
       LocationDispatcher storeMapper = new LocationDispatcher(this, 0);
       return new CompletableChain(5, single, storeMapper);
    }
@@ -94,7 +114,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
    @Override
    public Completable requestLocationUpdates(SchedulingRequest request) {
       // The request is applied only when the returned Completable is subscribed.
-      return Completable.r(new DispatchTask(12, this, request));
+      return Completable.fromAction(new DispatchTask(12, this, request));
    }
 
    /**
@@ -102,7 +122,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
     * so older fixes are dropped rather than queued.
     */
    private Flowable<Location> createLocationFlowable() {
-      return Flowable.k(new LocationDispatcher(this, 1), BackpressureStrategy.LATEST);
+      return Flowable.create(new LocationDispatcher(this, 1), BackpressureStrategy.LATEST);
    }
 
    /**
@@ -110,7 +130,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
     * distinct step in handleEnabledState.
     */
    private Flowable<Location> createBufferedLocationFlowable() {
-      return Flowable.k(new LocationDispatcher(this, 7), BackpressureStrategy.BUFFER);
+      return Flowable.create(new LocationDispatcher(this, 7), BackpressureStrategy.BUFFER);
    }
 
    /**
@@ -121,10 +141,10 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       CompositeDisposable disposables = new CompositeDisposable();
       Flowable<Boolean> enabled = this.observeEnabled();
       BiPredicate equalsPredicate = ObjectHelper.a;
-      Function identity = Functions.b;
+      Function identity = Functions.identity();
       EmptyCompletableObserver subscription = (EmptyCompletableObserver) new FlowableDistinct(enabled, identity, equalsPredicate, 1)
-         .s(new EnabledStateFunction(this, disposables, emitter, 0))
-         .w();
+         .flatMapCompletable(new EnabledStateFunction(this, disposables, emitter, 0))
+         .subscribe();
       // On cancel the request subscriptions are dropped, the request is reset to empty and the
       // enabled-state subscription is disposed.
       DisposeTask disposeTask = new DisposeTask(this, disposables, subscription, 15);
@@ -138,28 +158,28 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       // subscribe twice in a row.
       if (enabled) {
          Observable requests = this.requestSubject;
-         Scheduler io = Schedulers.c;
+         Scheduler io = Schedulers.io();
          // distinctUntilChanged compares the Optional values, so pushing an equal request again
          // does not reissue it to the client.
          Completable requestChanges = requests.subscribeOn(io).distinctUntilChanged().concatMapCompletable(new LocationDispatcher(this, 6));
          EmitterErrorPredicate errorForwarder = new EmitterErrorPredicate(emitter, 3);
-         disposables.a(new CompletableChain(2, requestChanges, errorForwarder).w());
-         ScheduledFlowable updates = this.createBufferedLocationFlowable().J(io);
+         disposables.add(new CompletableChain(2, requestChanges, errorForwarder).subscribe());
+         ScheduledFlowable updates = this.createBufferedLocationFlowable().subscribeOn(io);
          BiPredicate equalsPredicate = ObjectHelper.a;
-         Function identity = Functions.b;
+         Function identity = Functions.identity();
          Flowable distinctUpdates = new FlowableDistinct(updates, identity, equalsPredicate, 1);
-         disposables.a(distinctUpdates.G(new RxConsumer(emitter, 5), new RxConsumer(emitter, 6), Functions.d));
+         disposables.add(distinctUpdates.subscribe(new RxConsumer(emitter, 5), new RxConsumer(emitter, 6), Functions.EMPTY_ACTION));
          return;
       }
       // A false value drops the subscriptions added while enabled. A later true value builds them
       // again from the current request.
-      disposables.d();
+      disposables.clear();
    }
 
    private void disposeRequest(CompositeDisposable disposables, Disposable subscription) {
       // The subscriptions are dropped first so that the empty request pushed next reaches no
       // active request pipeline.
-      disposables.d();
+      disposables.clear();
       // requestSubject replays its latest value to new subscribers, so it must end on empty.
       // Otherwise the next enable would reissue a stale request.
       this.requestSubject.onNext(Optional.empty());
@@ -167,22 +187,22 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
    }
 
    private CompletableSource deferEnabledState(CompositeDisposable disposables, FlowableEmitter emitter, Boolean enabled) {
-      return Completable.r(new DeferredStateSupplier(this, enabled, disposables, emitter, 13));
+      return Completable.fromAction(new DeferredStateSupplier(this, enabled, disposables, emitter, 13));
    }
 
    private MaybeSource createTimedLocation(long maxAgeMillis, Boolean enabled) {
-      return Maybe.e(() -> this.fetchLocation(maxAgeMillis));
+      return Maybe.defer(() -> this.fetchLocation(maxAgeMillis));
    }
 
    private MaybeSource getLocationIfEnabled(Boolean enabled) {
       if (enabled) {
          return this.locationClient.watch();
       }
-      return EmptyMaybe.INSTANCE;
+      return Maybe.empty();
    }
 
    private MaybeSource createFallbackLocation(Boolean enabled) {
-      return Maybe.e(new LastLocationSupplier(this, 27));
+      return Maybe.defer(new LastLocationSupplier(this, 27));
    }
 
    private MaybeSource fetchLocation(long maxAgeMillis) {
@@ -201,13 +221,13 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       synchronized (this) {
          if (this.currentLocation == null) {
             LocationClient client = this.locationClient;
-            MaybeSourceAdapter deferred = Maybe.e(new ValueSupplier(client, 1));
+            MaybeSourceAdapter deferred = Maybe.defer(new ValueSupplier(client, 1));
             IndexedFunction filter = new IndexedFunction(28);
             MaybeTransform filtered = new MaybeTransform(deferred, filter, 1);
             LocationDispatcher firstPublisher = new LocationDispatcher(this, 3);
             Consumer emptyConsumer;
             Action emptyAction;
-            MaybePeek peeked = new MaybePeek(filtered, firstPublisher, emptyConsumer = Functions.e, emptyAction = Functions.d);
+            MaybePeek peeked = new MaybePeek(filtered, firstPublisher, emptyConsumer = Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION);
             LocationDispatcher secondPublisher = new LocationDispatcher(this, 4);
             MaybePeek peekedTwice = new MaybePeek(peeked, secondPublisher, emptyConsumer, emptyAction);
             ActionTask reset = new ActionTask(this, 1);
@@ -227,11 +247,11 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       synchronized (this) {
          if (this.lastLocation == null) {
             LocationClient client = this.locationClient;
-            MaybeSourceAdapter deferred = Maybe.e(new ValueSupplier(client, 0));
+            MaybeSourceAdapter deferred = Maybe.defer(new ValueSupplier(client, 0));
             IndexedFunction filter = new IndexedFunction(27);
             MaybeTransform filtered = new MaybeTransform(deferred, filter, 1);
             LocationDispatcher publisher = new LocationDispatcher(this, 2);
-            MaybePeek peeked = new MaybePeek(filtered, publisher, Functions.e, Functions.d);
+            MaybePeek peeked = new MaybePeek(filtered, publisher, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
             ActionTask reset = new ActionTask(this, 0);
             MaybeDoOnEvent withReset = new MaybeDoOnEvent(1, peeked, reset);
             this.lastLocation = new CachedMaybe(withReset);
@@ -257,10 +277,10 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       Observable enabledLocations = new ObservableDispatch(0, enable, locations);
       PublishSubject subject = this.locationSubject;
       ConsumerSink sink = new ConsumerSink(subject, 4);
-      disposables.a(enabledLocations.subscribe(sink, new RxConsumer(emitter, 6)));
+      disposables.add(enabledLocations.subscribe(sink, new RxConsumer(emitter, 6)));
       // A location pushed into locationSubject from any path reaches the emitter only through this
       // chain.
-      disposables.a(
+      disposables.add(
          this.locationSubject
             .filter(new SwitchingCallback(1))
             .scan(new SwitchingCallback(2))
@@ -276,16 +296,16 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
    private void requestFusedLocation(CompositeDisposable disposables) {
       // Dropped before stopping, so no further locations reach the emitter while the toggle and
       // the client stop run.
-      disposables.d();
+      disposables.clear();
       Completable disable = FusedLocationBroadcastReceiver.createToggleSource(false);
       SwitchingCallback errorFilter = new SwitchingCallback(3);
       Completable guarded = new CompletableChain(2, disable, errorFilter);
-      Scheduler io = Schedulers.c;
-      ScheduledCompletable scheduled = guarded.z(io);
+      Scheduler io = Schedulers.io();
+      ScheduledCompletable scheduled = guarded.subscribeOn(io);
       Completable stop = this.locationClient.stop();
       // This subscription is not added to any CompositeDisposable, so cancelling the stream does
       // not interrupt the shutdown.
-      Completable.s(scheduled, new CompletableChain(2, stop, Functions.h).z(io)).w();
+      Completable.mergeArray(scheduled, new CompletableChain(2, stop, Functions.alwaysTrue()).subscribeOn(io)).subscribe();
    }
 
    /**
@@ -296,10 +316,10 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       if (request.isPresent()) {
          SchedulingRequest value = request.get();
          value.getIntervalMillis();
-         return Completable.l(new CallDispatcher(7, this, value)).e(Completable.r(new KindSupplier(19)));
+         return Completable.defer(new CallDispatcher(7, this, value)).andThen(Completable.fromAction(new KindSupplier(19)));
       }
       LocationClient client = this.locationClient;
-      return Completable.l(new ValueSupplier(client, 2));
+      return Completable.defer(new ValueSupplier(client, 2));
    }
 
    private CompletableSource createRequestCompletable(SchedulingRequest request) {
@@ -355,7 +375,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
    }
 
    private CompletableSource storeLocation(Location location) {
-      DeferredCompletable store = Completable.r(new DispatchTask(13, this, location));
+      DeferredCompletable store = Completable.fromAction(new DispatchTask(13, this, location));
       IndexedFunction errorFilter = new IndexedFunction(26);
       return new CompletableChain(2, store, errorFilter);
    }

@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Constructor chosen sets kind: the source, iterable and combiner constructor gives kind 1, the
@@ -21,7 +23,7 @@ public final class GenerateFlowable extends ObservableBase {
         this.generator = combiner;
     }
 
-    public GenerateFlowable(final Supplier2 supplier, final Combiner combiner, final StateConsumer disposer) {
+    public GenerateFlowable(final Supplier supplier, final Combiner combiner, final StateConsumer disposer) {
         this.kind = 0;
         super();
         this.source = supplier;
@@ -31,14 +33,14 @@ public final class GenerateFlowable extends ObservableBase {
 
     // kind 0 generates values from a supplied state; otherwise the source is zipped with an iterable
     @Override
-    public final void subscribeActual(final Observer3 observer3) {
+    public final void subscribeActual(final Observer observer3) {
         switch (this.kind) {
             case 0: {
                 final Object initialValue;
                 try {
                     // A failing state supplier ends the subscription with that error; the
                     // generator and disposer never run.
-                    initialValue = ((Supplier2) this.source).get();
+                    initialValue = ((Supplier) this.source).get();
                 } catch (final Throwable t) {
                     FatalErrors.throwIfFatal(t);
                     NoOpDisposable.error(t, observer3);

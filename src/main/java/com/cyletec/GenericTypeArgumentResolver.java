@@ -7,13 +7,14 @@ import java.lang.reflect.WildcardType;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class GenericTypeArgumentResolver extends Lambda implements Function0 {
     public final ReflectedType ownerType;
     public final int index;
-    public final LazyHolder arguments;
+    public final Lazy arguments;
 
-    public GenericTypeArgumentResolver(ReflectedType ownerType, int index, LazyHolder arguments) {
+    public GenericTypeArgumentResolver(ReflectedType ownerType, int index, Lazy arguments) {
         super(0);
         this.ownerType = ownerType;
         this.index = index;

@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 import com.google.android.gms.tasks.Task;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class GeofenceManager implements ServiceOwner {
     private final GeofencingClientApi client;
@@ -64,9 +67,9 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     @Override
-    public Completable2 removeAllGeofences() {
+    public Completable removeAllGeofences() {
         GeofenceAction action = new GeofenceAction(this, 14);
-        return new CreateCompletable(action, 0).subscribeOn(Schedulers2.BACKGROUND);
+        return new CreateCompletable(action, 0).subscribeOn(Schedulers.io());
     }
 
     private void removeAllGeofencesInternal(CompletableEmitter emitter) throws Throwable {
@@ -82,9 +85,9 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     @Override
-    public Completable2 addGeofences(GeofencingRequest2 geofencingRequest) {
+    public Completable addGeofences(GeofencingRequest2 geofencingRequest) {
         GeofenceTask task = new GeofenceTask(16, this, geofencingRequest);
-        return new CreateCompletable(task, 0).subscribeOn(Schedulers2.BACKGROUND);
+        return new CreateCompletable(task, 0).subscribeOn(Schedulers.io());
     }
 
     private void addGeofencesInternal(GeofencingRequest2 geofencingRequest, CompletableEmitter emitter) throws Throwable {
@@ -112,12 +115,12 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     @Override
-    public Completable2 removeGeofences(List<String> ids) {
+    public Completable removeGeofences(List<String> ids) {
         if (ids.isEmpty()) {
-            return CompletedCompletable.INSTANCE;
+            return Completable.complete();
         }
         GeofenceTask task = new GeofenceTask(17, this, ids);
-        return new CreateCompletable(task, 0).subscribeOn(Schedulers2.BACKGROUND);
+        return new CreateCompletable(task, 0).subscribeOn(Schedulers.io());
     }
 
     private void removeGeofencesByIds(List ids, CompletableEmitter emitter) throws Throwable {

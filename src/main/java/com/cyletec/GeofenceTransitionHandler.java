@@ -4,6 +4,17 @@ import java.time.Instant;
 import java.util.Comparator;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class GeofenceTransitionHandler implements GeofenceMonitor {
     private static final String tag = "ta";
@@ -19,7 +30,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         // LATEST keeps only the newest state when downstream lags. publish().refCount() shares one
         // source subscription among all getStates subscribers and drops it after the last one
         // leaves.
-        this.stateObservable = Flowable.create(new StateSource(12, this, listener), OverflowStrategy.LATEST).publish().refCount();
+        this.stateObservable = Flowable.create(new StateSource(12, this, listener), BackpressureStrategy.LATEST).publish().refCount();
     }
 
     private static void cleanupA() {
@@ -42,7 +53,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
     private Completable buildDwellCompletable(GeofenceEvent geofenceEvent) {
         // Only the region that is smallest by the KindFunction(20) key drives the dwell. An event
         // with no regions gives an empty Maybe, so nothing runs.
-        Maybe2 maybe2 = Maybe2.fromOptional(geofenceEvent.getRegions().stream().min(Comparator.comparing(new KindFunction(20))));
+        Maybe maybe2 = Maybe.fromOptional(geofenceEvent.getRegions().stream().min(Comparator.comparing(new KindFunction(20))));
         StateMapper stateMapper = new StateMapper(this, 0);
         Objects.requireNonNull(maybe2);
         return new CompletableChain(5, maybe2, stateMapper);
@@ -53,7 +64,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         FunctionalAdapter functionalAdapter = new FunctionalAdapter(8);
         Objects.requireNonNull(single);
         MaybeDefer maybeDefer = new MaybeDefer(single, functionalAdapter, 0);
-        Maybe2 mapped = RxFunctions1.map(new ArityFunction(25), maybeDefer);
+        Maybe mapped = RxFunctions1.map(new ArityFunction(25), maybeDefer);
         TransitionAction transitionAction = new TransitionAction(this, geofenceEvent, 1);
         Objects.requireNonNull(mapped);
         return new CompletableChain(5, mapped, transitionAction);
@@ -62,8 +73,8 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
     private Marker32 buildMatchTransition(GeofenceEvent geofenceEvent, StationaryRegionEvent stationaryRegionEvent) {
         // Takes the first region that passes the predicate built from the current state. If none
         // passes, the chain completes without acting.
-        Maybe2 firstMatch = Maybe2.fromOptional(geofenceEvent.getRegions().stream().filter(new PredicateAdapter2(stationaryRegionEvent, 18)).findFirst());
-        Maybe2 mapped = RxFunctions1.map(new ArityFunction(24), firstMatch);
+        Maybe firstMatch = Maybe.fromOptional(geofenceEvent.getRegions().stream().filter(new PredicateAdapter2(stationaryRegionEvent, 18)).findFirst());
+        Maybe mapped = RxFunctions1.map(new ArityFunction(24), firstMatch);
         TransitionAction transitionAction = new TransitionAction(this, geofenceEvent, 0);
         Objects.requireNonNull(mapped);
         return new CompletableChain(5, mapped, transitionAction);
@@ -94,11 +105,11 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         if (TransitionType.ENTRY != geofenceEvent.getTransitionType()) {
             geofenceEvent.getTransitionType();
         }
-        return EmptyCompletable.INSTANCE;
+        return Completable.complete();
     }
 
     private Marker32 createTransitionCompletable(GeofenceEvent geofenceEvent, GeofenceRegion geofenceRegion) {
-        return Completable.defer(new Supplier2(this, geofenceRegion, geofenceEvent, 16));
+        return Completable.defer(new Supplier(this, geofenceRegion, geofenceEvent, 16));
     }
 
     /**
@@ -212,13 +223,13 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         geofenceTransitionHandler.publishState(instant, geofenceEvent);
     }
 
-    public static void bindFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceEventSource listener, Emitter3 emitter) {
+    public static void bindFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceEventSource listener, FlowableEmitter emitter) {
         geofenceTransitionHandler.bind(listener, emitter);
     }
 
-    private void bind(GeofenceEventSource listener, Emitter2 emitter2) {
+    private void bind(GeofenceEventSource listener, Emitter emitter2) {
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        Scheduler2 scheduler2 = Schedulers2.background;
+        Scheduler scheduler2 = Schedulers.io();
         // distinctUntilChanged suppresses repeated identical states, and delivery to the emitter
         // happens on the background scheduler.
         compositeDisposable.add(this.stateSubject.distinctUntilChanged().observeOn(scheduler2).subscribe(new SwitchConsumer(emitter2, 13), new SwitchConsumer(emitter2, 6)));
@@ -232,7 +243,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         // Both subscriptions share one composite, so the emitter's disposal ends both of them and
         // then resets the state to EPOCH.
         compositeDisposable.add(consumerPair);
-        ((Emitter3) emitter2).setDisposable(new DisposableAction(new DispatchRunnable2(19, this, compositeDisposable), 0));
+        ((FlowableEmitter) emitter2).setDisposable(new DisposableAction(new DispatchRunnable2(19, this, compositeDisposable), 0));
     }
 
     @Override

@@ -1,20 +1,24 @@
 package com.cyletec;
 
-public final class GuardedSource extends Completable2 {
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class GuardedSource extends Completable {
     public final FlowableSource source;
-    public final Consumer2 guard;
+    public final Consumer guard;
     public final boolean replayEnabled;
 
-    public GuardedSource(FlowableSource source, Consumer2 guard, boolean replayEnabled) {
+    public GuardedSource(FlowableSource source, Consumer guard, boolean replayEnabled) {
         this.source = source;
         this.guard = guard;
         this.replayEnabled = replayEnabled;
     }
 
     @Override
-    public final void subscribeActual(Observer2 observer) {
+    public final void subscribeActual(CompletableObserver observer) {
         FlowableSource source = this.source;
-        Consumer2 guard = this.guard;
+        Consumer guard = this.guard;
         if (FormatUtil.tryScalarSubscribe(source, guard, observer)) {
             return;
         }

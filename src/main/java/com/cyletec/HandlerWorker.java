@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class HandlerWorker extends Worker {
     public final Handler handler;
@@ -15,7 +16,7 @@ public final class HandlerWorker extends Worker {
     }
 
     @Override // com.cyletec.Worker
-    public final Disposable3 schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+    public final Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
         Handler handler = this.handler;
         // A null unit is reported, and null is returned instead of a disposable.
         if (timeUnit == null) {

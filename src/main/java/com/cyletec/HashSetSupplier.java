@@ -2,8 +2,9 @@ package com.cyletec;
 
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public enum HashSetSupplier implements Supplier2 {
+public enum HashSetSupplier implements Supplier {
   INSTANCE;
 
   /**

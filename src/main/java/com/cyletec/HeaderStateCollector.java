@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class HeaderStateCollector extends SuspendLambda implements Function2 {
+public final class HeaderStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     /**
      * 0 handles ViewState, 1 handles ExtendedSearchConfig, and any other value handles AppError.

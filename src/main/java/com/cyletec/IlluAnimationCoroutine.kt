@@ -1,6 +1,8 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.featureeasyride.views.opengl.AnimatedIlluView
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Switches the illustration work onto the background dispatcher and returns when that block
@@ -11,7 +13,7 @@ class IlluAnimationCoroutine(
     @JvmField val state: ItemState,
     dk: CoroutineContinuation?,
     @JvmField val variant: Int
-) : SuspendLambdaBase(2, dk), Invokable2 {
+) : SuspendLambda(2, dk), Invokable2 {
     @JvmField
     var label = 0
 
@@ -50,7 +52,7 @@ class IlluAnimationCoroutine(
         var result: Any? = In.INSTANCE
         when (variant) {
             0 -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -73,7 +75,7 @@ class IlluAnimationCoroutine(
                 return result
             }
             else -> {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {

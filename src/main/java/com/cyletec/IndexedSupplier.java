@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class IndexedSupplier implements Supplier2 {
+import io.reactivex.rxjava3.functions.Supplier;
+
+public final class IndexedSupplier implements Supplier {
     public final int index;
     public final ServiceGraph graph;
 

@@ -17,11 +17,14 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.ArrayList
 import java.util.Objects
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Suspend block shared by several coroutines; [kind] selects which one runs.
  */
-class InitBlock : CoroutineLambda, TwoArgFunction {
+class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running block: 0 on first entry, and each later value names the
      * suspension it resumes from. A value the block does not expect ends in RESUME_ERROR.
@@ -69,11 +72,11 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Runs the new block at once, with Unit as the initial result.
-        return (create(p1, p2 as CoroutineContinuation?) as InitBlock).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1, p2 as CoroutineContinuation?) as InitBlock).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 when (label) {
@@ -90,7 +93,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 when (label) {
@@ -107,7 +110,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 return when (label) {
@@ -161,7 +164,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val scope = owner as LaunchScope
@@ -180,7 +183,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 // refresh at every full minute while the scope is active
                 while (true) {
                     // The loop ends once the scope is no longer active, checked before each wait.
-                    if (!ScopeUtils.isActive(scope)) return UnitValue.INSTANCE
+                    if (!ScopeUtils.isActive(scope)) return Unit
                     // Waits until the next full minute of wall-clock time. For example, at 45 300
                     // ms past the minute the delay is 60000 - 45300 = 14700 ms. Exactly on the
                     // minute it is a full 60000 ms, never 0, so the loop cannot spin.
@@ -226,7 +229,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                             // Only trip items whose id matches n are replaced. When the loader
                             // returned null, every item is kept as it was, though a new list is
                             // still stored.
-                            if (Equality.areEqual(item.tripId, n) && trip != null) {
+                            if (Intrinsics.areEqual(item.tripId, n) && trip != null) {
                                 item = trip.toListItem(item.request, item.state, n, item.highlighted, item.selected)
                                 viewModel.tripsById.put(item.itemId, trip)
                             }
@@ -237,7 +240,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                     // another writer replaced the list in the meantime, compareAndSet fails and
                     // the whole list is rebuilt from the newer value. The tripsById put therefore
                     // runs again on each retry, with the same trip.
-                    if (ss.compareAndSet(cur, arr)) return UnitValue.INSTANCE
+                    if (ss.compareAndSet(cur, arr)) return Unit
                 }
             }
             6 -> {
@@ -284,7 +287,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val ua = owner as List<*>
@@ -306,7 +309,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val request = owner as OfferRequest?
@@ -339,7 +342,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 when (label) {
@@ -357,7 +360,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 when (label) {
@@ -374,7 +377,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 when (label) {
@@ -392,7 +395,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
                 when (label) {
@@ -409,7 +412,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
                 when (label) {
@@ -426,7 +429,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
                 when (label) {
@@ -443,10 +446,10 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
-                var value: Any? = UnitValue.INSTANCE
+                var value: Any? = Unit
                 val attempt: Any?
                 when (label) {
                     0 -> {
@@ -523,7 +526,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                     val e2 = ErrorState(rt, true, null, 4)
                     st.updateState(null, e2)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             17 -> {
                 val slot: MutableListBuilder
@@ -582,7 +585,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                     2 -> ResultChecks.throwOnFailure(result)
                     3 -> {
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         ErrorUtils.illegalState(RESUME_ERROR)
@@ -596,7 +599,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 if (ContextSwitcher.withContext(IoDispatcher.INSTANCE, SubscriptionSaver(repository, id, null, 0), this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             19 -> {
                 val p = owner as SheetController
@@ -618,7 +621,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 (p.holder.visible as MutableStateValue).setValue(java.lang.Boolean.FALSE)
                 val r = captured as Runnable
                 r.run()
-                return UnitValue.INSTANCE
+                return Unit
             }
             20 -> {
                 val s = captured as PurchaseButtonBinder
@@ -645,7 +648,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 }
                 // Only the continueToInternational flag of the loaded flow is passed on.
                 s.onResult((flow as PurchaseFlowDto).continueToInternational)
-                return UnitValue.INSTANCE
+                return Unit
             }
             21 -> {
                 val t = captured as PriceUpdater
@@ -678,7 +681,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                     1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         ErrorUtils.illegalState(RESUME_ERROR)
@@ -692,7 +695,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                     label = 2
                     if (PriceUpdater.reload(t, false, false, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> {
                 val t = owner as PriceUpdater
@@ -732,7 +735,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                     do {
                         // Checked before every publish. An inactive scope ends the loop without
                         // publishing.
-                        if (!ScopeUtils.isActive(scope)) return UnitValue.INSTANCE
+                        if (!ScopeUtils.isActive(scope)) return Unit
                         val now: LocalDateTime = TimeProvider.now()
                         val currentTime = (captured as ConnectionDetailViewModel).currentTime
                         currentTime.updateState(null, now)
@@ -776,7 +779,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 // The trip is loaded by the id from the summary of that first value.
                 val id = (trip as TripDto).summary.id
                 t.loadTrip(id)
-                return UnitValue.INSTANCE
+                return Unit
             }
             25 -> {
                 val t = owner as ConnectionDetailViewModel
@@ -807,9 +810,9 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 }
                 // A prompt request is posted only when the check returned true.
                 if (open as Boolean) {
-                    t.promptRequests.post(UnitValue.INSTANCE)
+                    t.promptRequests.post(Unit)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> {
                 val open: Any?
@@ -833,7 +836,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 val callback = captured as ResultCallback
                 // The callback receives the raw prompt check result, whether true or false.
                 callback.invoke(open as Boolean)
-                return UnitValue.INSTANCE
+                return Unit
             }
             27 -> {
                 val t = owner as TripDetailFragment
@@ -865,14 +868,14 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 val host = t.getHintHost()
                 val context: Context = t.requireContext()
                 HintPresenter.show(openNow, host, state, root, context)
-                return UnitValue.INSTANCE
+                return Unit
             }
             28 -> {
                 return when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         // Forwards the payload unchanged to function and returns its result.
-                        val function = owner as TwoArgFunction
+                        val function = owner as Function2<Any?, Any?, Any?>
                         val payload = captured as Payload
                         label = 1
                         function.invoke(payload, this)
@@ -891,7 +894,7 @@ class InitBlock : CoroutineLambda, TwoArgFunction {
                 return when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val function = owner as TwoArgFunction
+                        val function = owner as Function2<Any?, Any?, Any?>
                         // Unwraps the Wrapper and passes only its value on.
                         val p = (captured as Wrapper).value
                         label = 1

@@ -1,9 +1,12 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public final class InitialSupplierFlowable extends Single implements Operator {
-    public InitialSupplierFlowable(Observable source, Supplier2 initialSupplier, PairConsumer2 scheduler) {
+    public InitialSupplierFlowable(Observable source, Supplier initialSupplier, PairConsumer2 scheduler) {
         this.source = source;
         this.initialSupplier = initialSupplier;
         this.scheduler = scheduler;
@@ -35,6 +38,6 @@ public final class InitialSupplierFlowable extends Single implements Operator {
     }
 
     public final Observable source;
-    public final Supplier2 initialSupplier;
+    public final Supplier initialSupplier;
     public final PairConsumer2 scheduler;
 }

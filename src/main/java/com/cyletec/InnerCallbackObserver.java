@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * One observer class serving several parents, chosen by kind: 0 wraps a CompletionObserver, 1 an
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * reference holds the upstream Releasable. CombineSubscriber and MergingSubscriber are also used
  * as a work-in-progress counter: whoever raises it from 0 owns the drain.
  */
-public final class InnerCallbackObserver extends AtomicReference implements CompletionEmitter, Releasable, CompletionObserver, SingleResultObserver, ResultObserver {
+public final class InnerCallbackObserver extends AtomicReference implements CompletableEmitter, Releasable, CompletionObserver, SingleResultObserver, ResultObserver {
     public final int kind;
     public final Object parent;
 

@@ -1,12 +1,15 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Inner subscriber for one switch. Its signals are ignored once parent.unique no longer equals
  * requestId.
  */
-public final class InnerObserver extends AtomicReference implements Observer3 {
+public final class InnerObserver extends AtomicReference implements Observer {
     public final SwitchMapObserver parent;
     public final long requestId;
     public final int prefetch;
@@ -61,7 +64,7 @@ public final class InnerObserver extends AtomicReference implements Observer3 {
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         if (DisposableHelper.setOnce(this, d)) {
             if (d instanceof CompositeListener) {
                 FusedQueue fused = (CompositeListener) d;

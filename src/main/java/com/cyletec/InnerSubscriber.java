@@ -1,11 +1,14 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The AtomicReference holds the upstream disposable, which is set at most once.
  */
-public final class InnerSubscriber extends AtomicReference<Disposable3> implements Observer3 {
+public final class InnerSubscriber extends AtomicReference<Disposable> implements Observer {
     public volatile boolean done;
 
     public int fusionMode;
@@ -71,7 +74,7 @@ public final class InnerSubscriber extends AtomicReference<Disposable3> implemen
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         FusedQueue fused;
         if (DisposableHelper.setOnce(this, disposable)) {
             if (disposable instanceof CompositeListener) {

@@ -1,15 +1,16 @@
 package com.cyletec;
 
 import java.time.Duration;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Contract for periodic work: schedule it with an interval, watch its state, cancel it.
  */
 public interface IntervalScheduler {
 
-  Completable2 schedule(Duration interval);
+  Completable schedule(Duration interval);
 
   EventStream<ItemSource> observeState();
 
-  Completable2 cancel();
+  Completable cancel();
 }

@@ -17,12 +17,14 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Objects
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine lambda shared by two call sites: [variant] 0 animates a drag state towards its target,
  * [variant] 1 binds the journey companion top card of one leg.
  */
-class JourneyCardUpdater : SuspendLambdaBase, FourArgFunction {
+class JourneyCardUpdater : SuspendLambda, FourArgFunction {
 
     /**
      * Variant 0 keeps the DragState in vm; legId starts at 0 and serves as the resume label for
@@ -48,13 +50,13 @@ class JourneyCardUpdater : SuspendLambdaBase, FourArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (variant) {
             0 -> {
                 val scope = tripState as DragScope?
                 val anchors = timeState as DragAnchors?
                 val target = plannedJourneyState
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // In this variant legId holds the coroutine's resume label
                 val label = legId
                 // Label 0 is the first entry and label 1 is a resume after animateToTarget
@@ -393,7 +395,7 @@ class JourneyCardUpdater : SuspendLambdaBase, FourArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (variant) {
             0 -> {
                 // Each invoke runs a fresh instance, so one run's fields and label never affect

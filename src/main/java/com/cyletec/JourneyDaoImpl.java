@@ -30,6 +30,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class JourneyDaoImpl implements BeaconStationDaoProvider {
@@ -735,7 +738,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 insertJourneys(final JourneyModel... journeys) {
+  public Completable insertJourneys(final JourneyModel... journeys) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -752,7 +755,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 insertJourneyIntents(final VibeJourneyDraft... intents) {
+  public Completable insertJourneyIntents(final VibeJourneyDraft... intents) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -769,7 +772,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 insertJourneyLegs(final List<VibeLegSnapshot> legs) {
+  public Completable insertJourneyLegs(final List<VibeLegSnapshot> legs) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -786,8 +789,8 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<Long> insertIntentLeg(final VibeLegModel leg) {
-    return Single2.fromCallable(new Callable<Long>() {
+  public Single<Long> insertIntentLeg(final VibeLegModel leg) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         database.beginTransaction();
@@ -803,7 +806,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 insertIntentLegs(final List<VibeLegModel> legs) {
+  public Completable insertIntentLegs(final List<VibeLegModel> legs) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -820,7 +823,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 insertBookmarks(final JourneyBookmark... bookmarks) {
+  public Completable insertBookmarks(final JourneyBookmark... bookmarks) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -837,7 +840,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 updateIntentInvalidation(final String intentId, final boolean invalidated,
+  public Completable updateIntentInvalidation(final String intentId, final boolean invalidated,
       final LocalDate invalidatedDate) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
@@ -876,7 +879,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 setBookmarkCacheExpiry(final Instant expiry) {
+  public Completable setBookmarkCacheExpiry(final Instant expiry) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -905,8 +908,8 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<Integer> markBookmarkDeleted(final String bookmarkId) {
-    return Single2.fromCallable(new Callable<Integer>() {
+  public Single<Integer> markBookmarkDeleted(final String bookmarkId) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = markBookmarkDeletedStatement.acquire();
@@ -933,7 +936,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Completable2 deleteJourney(final String bookmarkId) {
+  public Completable deleteJourney(final String bookmarkId) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -961,7 +964,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<Boolean> journeyExists(final String journeyId) {
+  public Single<Boolean> journeyExists(final String journeyId) {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM journey WHERE id = ? LIMIT 1)";
     final SqlQuery _statement = SqlQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -1008,7 +1011,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<IntentWithLegs>> getActiveJourneyIntents(final LocalDate invalidatedDate) {
+  public Single<List<IntentWithLegs>> getActiveJourneyIntents(final LocalDate invalidatedDate) {
     final String _sql = "SELECT * FROM journey_intent WHERE (invalidated = 0 OR (invalidated = 1 AND lastInvalidatedDate != ?))";
     final SqlQuery _statement = SqlQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -1221,7 +1224,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<JourneyBookmark>> getAllBookmarks() {
+  public Single<List<JourneyBookmark>> getAllBookmarks() {
     final String _sql = "SELECT `journey_bookmark`.`id` AS `id`, `journey_bookmark`.`journeyId` AS `journeyId`, `journey_bookmark`.`createdAt` AS `createdAt`, `journey_bookmark`.`deleted` AS `deleted` FROM journey_bookmark WHERE deleted = 0";
     final SqlQuery _statement = SqlQuery.acquire(0, _sql);
     return ModelUtils.fromCallableSingle(new Callable<List<JourneyBookmark>>() {
@@ -1273,7 +1276,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<JourneyWithLegs>> getAllJourneys() {
+  public Single<List<JourneyWithLegs>> getAllJourneys() {
     final String _sql = "SELECT `journey`.`id` AS `id`, `journey`.`departurePoi` AS `departurePoi`, `journey`.`departureTimePlanned` AS `departureTimePlanned`, `journey`.`departureTimeActual` AS `departureTimeActual`, `journey`.`departureTimezone` AS `departureTimezone`, `journey`.`arrivalPoi` AS `arrivalPoi`, `journey`.`arrivalTimePlanned` AS `arrivalTimePlanned`, `journey`.`arrivalTimeActual` AS `arrivalTimeActual`, `journey`.`arrivalTimezone` AS `arrivalTimezone`, `journey`.`intermodal` AS `intermodal`, `journey`.`fares` AS `fares`, `journey`.`attributes` AS `attributes`, `journey`.`freq_info_frequencyType` AS `freq_info_frequencyType`, `journey`.`freq_info_frequency` AS `freq_info_frequency` FROM journey";
     final SqlQuery _statement = SqlQuery.acquire(0, _sql);
     return ModelUtils.fromCallableSingle(new Callable<List<JourneyWithLegs>>() {
@@ -1479,7 +1482,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<JourneyBookmark>> getDeletedBookmarks() {
+  public Single<List<JourneyBookmark>> getDeletedBookmarks() {
     final String _sql = "SELECT `journey_bookmark`.`id` AS `id`, `journey_bookmark`.`journeyId` AS `journeyId`, `journey_bookmark`.`createdAt` AS `createdAt`, `journey_bookmark`.`deleted` AS `deleted` FROM journey_bookmark WHERE deleted = 1";
     final SqlQuery _statement = SqlQuery.acquire(0, _sql);
     return ModelUtils.fromCallableSingle(new Callable<List<JourneyBookmark>>() {
@@ -1531,7 +1534,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<JourneyWithLegs>> getJourneysBetween(final Instant from, final Instant to) {
+  public Single<List<JourneyWithLegs>> getJourneysBetween(final Instant from, final Instant to) {
     final String _sql = "SELECT * FROM journey WHERE (departureTimePlanned >= ? OR arrivalTimePlanned >= ?) AND departureTimePlanned <= ? ORDER BY departureTimePlanned ASC";
     final SqlQuery _statement = SqlQuery.acquire(3, _sql);
     int _argIndex = 1;
@@ -1757,7 +1760,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<IntentWithLegs>> getAllJourneyIntents() {
+  public Single<List<IntentWithLegs>> getAllJourneyIntents() {
     final String _sql = "SELECT `journey_intent`.`id` AS `id`, `journey_intent`.`sourceId` AS `sourceId`, `journey_intent`.`sourceName` AS `sourceName`, `journey_intent`.`departurePoi` AS `departurePoi`, `journey_intent`.`departureScheduling` AS `departureScheduling`, `journey_intent`.`viaPois` AS `viaPois`, `journey_intent`.`arrivalPoi` AS `arrivalPoi`, `journey_intent`.`arrivalScheduling` AS `arrivalScheduling`, `journey_intent`.`confidence` AS `confidence`, `journey_intent`.`invalidated` AS `invalidated`, `journey_intent`.`lastInvalidatedDate` AS `lastInvalidatedDate`, `journey_intent`.`attributes` AS `attributes`, `journey_intent`.`repeating_startDate` AS `repeating_startDate`, `journey_intent`.`repeating_endDate` AS `repeating_endDate`, `journey_intent`.`repeating_activeDaysOfWeek` AS `repeating_activeDaysOfWeek` FROM journey_intent";
     final SqlQuery _statement = SqlQuery.acquire(0, _sql);
     return ModelUtils.fromCallableSingle(new Callable<List<IntentWithLegs>>() {
@@ -1964,7 +1967,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<String>> getJourneyIdsInRange(final Instant from, final Instant to) {
+  public Single<List<String>> getJourneyIdsInRange(final Instant from, final Instant to) {
     final String _sql = "SELECT id FROM journey WHERE (CASE WHEN arrivalTimeActual IS NOT NULL THEN arrivalTimeActual ELSE arrivalTimePlanned END) > ? AND (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) < ?";
     final SqlQuery _statement = SqlQuery.acquire(2, _sql);
     int _argIndex = 1;
@@ -2010,7 +2013,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<String>> getIntersectingJourneyIds(final String journeyId) {
+  public Single<List<String>> getIntersectingJourneyIds(final String journeyId) {
     final String _sql = "WITH RECURSIVE intersecting_journey AS (    SELECT        id,        (CASE WHEN arrivalTimeActual IS NOT NULL THEN arrivalTimeActual ELSE arrivalTimePlanned END) AS arrivalTime,        (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) AS departureTime    FROM journey    WHERE id = ?    UNION    SELECT        js.id,        (CASE WHEN js.arrivalTimeActual IS NOT NULL THEN js.arrivalTimeActual ELSE js.arrivalTimePlanned END) AS arrivalTime,        (CASE WHEN js.departureTimeActual IS NOT NULL THEN js.departureTimeActual ELSE js.departureTimePlanned END) AS departureTime    FROM journey js            INNER JOIN intersecting_journey ji ON ((CASE WHEN js.arrivalTimeActual IS NOT NULL THEN js.arrivalTimeActual ELSE js.arrivalTimePlanned END) > ji.departureTime AND (CASE WHEN js.departureTimeActual IS NOT NULL THEN js.departureTimeActual ELSE js.departureTimePlanned END) < ji.arrivalTime)) SELECT id FROM intersecting_journey";
     final SqlQuery _statement = SqlQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -2048,7 +2051,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Maybe2<BookmarkWithJourney> getBookmarkForNextDeparture(final Instant departureTime) {
+  public Maybe<BookmarkWithJourney> getBookmarkForNextDeparture(final Instant departureTime) {
     final String _sql = "SELECT * FROM journey_bookmark WHERE deleted = 0 AND journeyId IN (SELECT id FROM journey WHERE (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) >= ? ORDER BY (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) ASC LIMIT 1)";
     final SqlQuery _statement = SqlQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -2058,7 +2061,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    return Maybe2.fromCallable(new Callable<BookmarkWithJourney>() {
+    return Maybe.fromCallable(new Callable<BookmarkWithJourney>() {
       @Override
       public BookmarkWithJourney call() throws Exception {
         database.beginTransaction();
@@ -2154,10 +2157,10 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Maybe2<Instant> getBookmarkCacheExpiry() {
+  public Maybe<Instant> getBookmarkCacheExpiry() {
     final String _sql = "SELECT timestamp FROM synced WHERE data = 'journey_bookmarks_cache_expiry'";
     final SqlQuery _statement = SqlQuery.acquire(0, _sql);
-    return Maybe2.fromCallable(new Callable<Instant>() {
+    return Maybe.fromCallable(new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
         final Cursor _cursor = DbUtil.query(database, _statement, false);
@@ -2188,7 +2191,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<String>> getDeletedBookmarkIds() {
+  public Single<List<String>> getDeletedBookmarkIds() {
     final String _sql = "SELECT id FROM journey_bookmark WHERE deleted = 1";
     final SqlQuery _statement = SqlQuery.acquire(0, _sql);
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
@@ -2220,7 +2223,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<BookmarkWithJourney>> getBookmarksByJourneyIds(
+  public Single<List<BookmarkWithJourney>> getBookmarksByJourneyIds(
       final Collection<String> journeyIds) {
     StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT * FROM journey_bookmark WHERE deleted = 0 AND journeyId IN (");
     final int _inputSize = journeyIds == null ? 1 : journeyIds.size();
@@ -2336,7 +2339,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Maybe2<BookmarkWithJourney> getJourneyBookmark(final String journeyBookmarkId) {
+  public Maybe<BookmarkWithJourney> getJourneyBookmark(final String journeyBookmarkId) {
     final String _sql = "SELECT * FROM journey_bookmark WHERE journey_bookmark.id = ? AND deleted = 0";
     final SqlQuery _statement = SqlQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -2345,7 +2348,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     } else {
       _statement.bindString(_argIndex, journeyBookmarkId);
     }
-    return Maybe2.fromCallable(new Callable<BookmarkWithJourney>() {
+    return Maybe.fromCallable(new Callable<BookmarkWithJourney>() {
       @Override
       public BookmarkWithJourney call() throws Exception {
         database.beginTransaction();
@@ -2441,7 +2444,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Single2<List<JourneyWithLegs>> getJourneysByIds(final List<String> journeyIds) {
+  public Single<List<JourneyWithLegs>> getJourneysByIds(final List<String> journeyIds) {
     StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT * FROM journey WHERE id IN (");
     final int _inputSize = journeyIds == null ? 1 : journeyIds.size();
     SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
@@ -2663,7 +2666,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Maybe2<JourneyWithLegs> getJourney(final String journeyId) {
+  public Maybe<JourneyWithLegs> getJourney(final String journeyId) {
     final String _sql = "SELECT * FROM journey WHERE id = ? LIMIT 1";
     final SqlQuery _statement = SqlQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -2672,7 +2675,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     } else {
       _statement.bindString(_argIndex, journeyId);
     }
-    return Maybe2.fromCallable(new Callable<JourneyWithLegs>() {
+    return Maybe.fromCallable(new Callable<JourneyWithLegs>() {
       @Override
       public JourneyWithLegs call() throws Exception {
         database.beginTransaction();
@@ -2875,7 +2878,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   }
 
   @Override
-  public Maybe2<IntentWithLegs> getJourneyIntent(final String intentId) {
+  public Maybe<IntentWithLegs> getJourneyIntent(final String intentId) {
     final String _sql = "SELECT * FROM journey_intent WHERE id = ? LIMIT 1";
     final SqlQuery _statement = SqlQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -2884,7 +2887,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     } else {
       _statement.bindString(_argIndex, intentId);
     }
-    return Maybe2.fromCallable(new Callable<IntentWithLegs>() {
+    return Maybe.fromCallable(new Callable<IntentWithLegs>() {
       @Override
       public IntentWithLegs call() throws Exception {
         database.beginTransaction();

@@ -2,11 +2,12 @@ package com.cyletec;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface JourneyDataSource {
-  n31 findDeparturesAt(Instant time);
+  Completable findDeparturesAt(Instant time);
 
-  n31 findDeparturesFor(List<BeaconSighting> bluetoothPulses);
+  Completable findDeparturesFor(List<BeaconSighting> bluetoothPulses);
 
-  n31 findArrivalsAt(Instant time);
+  Completable findArrivalsAt(Instant time);
 }

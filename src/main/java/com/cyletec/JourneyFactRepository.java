@@ -13,6 +13,14 @@ import java.util.Objects;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class JourneyFactRepository implements VibeJourneyRepository {
     private final FactsApi journeyApi;
@@ -23,15 +31,15 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     /**
      * Fed only by emitFact and read by getLastUpdate.
      */
-    private final qm7 factSubject = new qm7();
+    private final PublishSubject factSubject = PublishSubject.create();
 
     @Override
-    public by8<List<RangingEvent>> getJourneyLegs(final UserDataType type) {
-        return this.isFactFresh(type).g(factRepository.observeList(type.getKey()));
+    public Single<List<RangingEvent>> getJourneyLegs(final UserDataType type) {
+        return this.isFactFresh(type).andThen(factRepository.observeList(type.getKey()));
     }
 
     @Override
-    public by8<List<VibeJourneyIntent>> getIntents(final List<String> list) {
+    public Single<List<VibeJourneyIntent>> getIntents(final List<String> list) {
         return this.intentRepository.getIntentsByIds(list);
     }
 
@@ -59,7 +67,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return repository.fetchFact(type, isEnabled);
     }
 
-    private static Marker32 toCompletable(final n31 completable) {
+    private static Marker32 toCompletable(final Completable completable) {
         return completable;
     }
 
@@ -73,8 +81,8 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
 
     private Marker32 storeIntents(final UserDataType type, final Instant instant, final List intents) {
         return this.factRepository.find(type.getKey())
-                .e(rf6.fromIterable(intents).flatMapCompletable(new RepositoryFunction(this, 0)))
-                .e(n31.l(new ProviderCall(this, type, instant, 17)));
+                .e(Observable.fromIterable(intents).flatMapCompletable(new RepositoryFunction(this, 0)))
+                .e(Completable.defer(new ProviderCall(this, type, instant, 17)));
     }
 
     /**
@@ -83,21 +91,21 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      */
     private Marker32 completeIfEmpty(final UserDataType type, final List intents) {
         if (intents.isEmpty()) {
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
         }
         return this.factRepository.remove(type.getKey());
     }
 
     private Marker32 handleIntentResponse(final UserDataType type, final Response response) {
-        return n31.l(new ProviderCall(this, response, type, 16));
+        return Completable.defer(new ProviderCall(this, response, type, 16));
     }
 
     private Marker32 fetchJourneys(final UserDataType type, final boolean wasActive, final Boolean isEnabled) {
         // The category check against EntityType.JOURNEY_INTENT comes first in the chain.
         CompletionStep steps = this.updateJourneyState(type, EntityType.JOURNEY_INTENT)
-                .e(n31.l(new DispatchProvider(0, this, type, wasActive)))
-                .e(this.fetchIntentResponses(type))
-                .e(n31.l(new DelegateSupplier2(6, this, type)));
+                .andThen(Completable.defer(new DispatchProvider(0, this, type, wasActive)))
+                .andThen(this.fetchIntentResponses(type))
+                .andThen(Completable.defer(new DelegateSupplier2(6, this, type)));
         OwnedMapper onError = new OwnedMapper(this, type, 0);
         return new CompletionStep(3, steps, onError);
     }
@@ -123,7 +131,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         // Without a usable cache lifetime the fact is refreshed again after one hour.
         Instant nextVisitTime = Instant.now().plus(cacheDuration.equals(cacheDuration2) ? Duration.of(1L, ChronoUnit.HOURS) : cacheDuration2).truncatedTo(ChronoUnit.SECONDS);
         // A response without a body fails with this message.
-        by8 body = FailedBitmapSource.failed("Unexpected, missing response body", rfc.s(new ResponseBodyCallable(response, 0)));
+        Single body = FailedBitmapSource.failed("Unexpected, missing response body", rfc.s(new ResponseBodyCallable(response, 0)));
         MappedValueSource payload = new MappedValueSource(body, new RxDispatcher(18), 1);
         DispatchAdapter2 store = new DispatchAdapter2(this, type, nextVisitTime, 23);
         return new CompletionStep(6, payload, store);
@@ -136,9 +144,9 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     private Marker32 resetFact(final boolean enabled, final UserDataType type) {
         if (enabled) {
             return factRepository.scheduleAt(type.getKey(), Instant.EPOCH)
-                    .e(factRepository.remove(type.getKey()));
+                    .andThen(factRepository.remove(type.getKey()));
         }
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
     private static Boolean toAvailable(final String configKey) {
@@ -149,7 +157,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      * Completes when the categories match. Otherwise it errors with an IllegalArgumentException
      * naming the key and both categories.
      */
-    private static void verifyFactType(final UserDataType type, final EntityType entityType, final CompletionEmitter emitter) {
+    private static void verifyFactType(final UserDataType type, final EntityType entityType, final CompletableEmitter emitter) {
         if (type.getCategory() == entityType) {
             ((CompletionEmitterImpl) emitter).onComplete();
             return;
@@ -209,7 +217,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     private Marker32 resetFactOnError(final UserDataType type, final Throwable error) {
         return this.factRepository
                 .scheduleAt(type.getKey(), Instant.EPOCH)
-                .e(n31.q(error));
+                .andThen(Completable.error(error));
     }
 
     /**
@@ -218,15 +226,15 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      */
     private Marker10 candidateJourneysIfAvailable(final Boolean available) {
         if (available) {
-            by8<FactPayload<VibeJourney>> journeys = this.journeyApi.getFactJourney(UserDataType.CANDIDATE_JOURNEY.getKey());
+            Single<FactPayload<VibeJourney>> journeys = this.journeyApi.getFactJourney(UserDataType.CANDIDATE_JOURNEY.getKey());
             return new MappedValueSource(journeys, new RxDispatcher(18), 1);
         }
-        return by8.f(new IllegalStateException("Service not available for: http://fact_url_base"));
+        return Single.error(new IllegalStateException("Service not available for: http://fact_url_base"));
     }
 
     private Marker32 failFact(final UserDataType type, final Throwable error) {
         Objects.toString(type);
-        return n31.l(new ProviderCall(this, type, error, 15));
+        return Completable.defer(new ProviderCall(this, type, error, 15));
     }
 
     private static boolean isFalse(final Boolean value) {
@@ -236,8 +244,8 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     /**
      * The Response wrapper carries the headers that handleCacheHeaders reads.
      */
-    private n31 fetchIntentResponses(final UserDataType type) {
-        by8<Response<FactPayload<VibeJourneyIntent>>> responses = this.journeyApi.getFactIntent(type.getKey());
+    private Completable fetchIntentResponses(final UserDataType type) {
+        Single<Response<FactPayload<VibeJourneyIntent>>> responses = this.journeyApi.getFactIntent(type.getKey());
         OwnedMapper store = new OwnedMapper(this, type, 2);
         return new CompletionStep(6, responses, store);
     }
@@ -247,7 +255,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     }
 
     private Marker32 loadCachedFacts(final UserDataType type) {
-        by8<List<RangingEvent>> cached = this.factRepository.observeList(type.getKey());
+        Single<List<RangingEvent>> cached = this.factRepository.observeList(type.getKey());
         OwnedMapper check = new OwnedMapper(this, type, 1);
         return new CompletionStep(6, cached, check);
     }
@@ -259,8 +267,8 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     /**
      * Instant.now() is taken when this method is called, not when the result is later subscribed.
      */
-    private n31 isFactFresh(final UserDataType type) {
-        by8<Boolean> enabled = this.factRepository.isEnabledAt(type.getKey(), Instant.now());
+    private Completable isFactFresh(final UserDataType type) {
+        Single<Boolean> enabled = this.factRepository.isEnabledAt(type.getKey(), Instant.now());
         ConditionalSource fresh = new ConditionalSource(enabled, new RxDispatcher(21), 0);
         OwnedMapper refresh = new OwnedMapper(this, type, 3);
         return new CompletionStep(5, fresh, refresh);
@@ -322,7 +330,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return isIllegalState(type, error);
     }
 
-    public static Marker32 accessToCompletable(final n31 completable) {
+    public static Marker32 accessToCompletable(final Completable completable) {
         return toCompletable(completable);
     }
 
@@ -349,22 +357,22 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     /**
      * The failure message matches the one in candidateJourneysIfAvailable.
      */
-    public n31 fetchIntentsWhenAvailable(final UserDataType type, final boolean wasActive) {
-        by8<Boolean> available = hasActiveJourney();
-        by8 availableOrFail = FailedBitmapSource.failed("Service not available for: http://fact_url_base", new ConditionalSource(available, new RxDispatcher(19), 0));
+    public Completable fetchIntentsWhenAvailable(final UserDataType type, final boolean wasActive) {
+        Single<Boolean> available = hasActiveJourney();
+        Single availableOrFail = FailedBitmapSource.failed("Service not available for: http://fact_url_base", new ConditionalSource(available, new RxDispatcher(19), 0));
         ResultCallback5 fetch = new ResultCallback5(1, this, type, wasActive);
         return new CompletionStep(6, availableOrFail, fetch);
     }
 
     @Override
-    public by8<List<FactRecord<VibeJourney>>> getJourneys() {
-        by8<Boolean> available = this.hasActiveJourney();
+    public Single<List<FactRecord<VibeJourney>>> getJourneys() {
+        Single<Boolean> available = this.hasActiveJourney();
         RepositoryFunction load = new RepositoryFunction(this, 1);
         return new MappedValueSource(available, load, 0);
     }
 
     @Override
-    public by8<Boolean> hasActiveJourney() {
+    public Single<Boolean> hasActiveJourney() {
         OptionalSource<String> baseUrl = this.configSource.findByKey("http://fact_url_base");
         return new MappedOptionalSource(baseUrl, new RxDispatcher(17), 1).d(Boolean.FALSE);
     }
@@ -374,21 +382,21 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      * Schedulers2.BACKGROUND.
      */
     @Override
-    public oc3<Boolean> observeActive() {
+    public Flowable<Boolean> observeActive() {
         return factRepository.isEnabled(UserDataType.JOURNEY_INTENTS.getKey())
-                .z(Schedulers2.BACKGROUND);
+                .observeOn(Schedulers.io());
     }
 
     @Override
-    public oc3<Instant> getLastUpdate(final UserDataType type) {
+    public Flowable<Instant> getLastUpdate(final UserDataType type) {
         return factSubject.filter(new ObjectFilter(type, 0))
                 .map(new RxDispatcher(20))
-                .toFlowable(e40.LATEST);
+                .toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
-    public n31 setJourneyActive(final UserDataType type, final boolean active) {
-        n31 completion;
+    public Completable setJourneyActive(final UserDataType type, final boolean active) {
+        Completable completion;
         // The three intent types share one fetch path, and unlisted types complete with no work.
         switch (type) {
             case BOOKMARKED_JOURNEY:
@@ -398,22 +406,22 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
             case JOURNEY_INTENTS_WEEKDAYS:
             case JOURNEY_INTENTS:
                 {
-                    n31 fetch = fetchIntentsWhenAvailable(type, active);
+                    Completable fetch = fetchIntentsWhenAvailable(type, active);
                     completion = new CompletionStep(2, fetch, new ObjectFilter(type, 1));
                     break;
                 }
             case USER_PLACES:
                 {
-                    by8<List<UserPlace>> places = placeRepository.getUserPlaces();
+                    Single<List<UserPlace>> places = placeRepository.getUserPlaces();
                     completion = new SourceCompletion(places, 7);
                     break;
                 }
             default:
-                completion = CompletionSink.INSTANCE;
+                completion = Completable.complete();
                 break;
         }
 
-        SourceCompletion deferred = n31.l(new DeferredSupplier(completion, 0));
+        SourceCompletion deferred = Completable.defer(new DeferredSupplier(completion, 0));
         CompletionStep guarded = new CompletionStep(2, deferred, new RxDispatcher(22));
         SettingsObservableFactory onFinish = new SettingsObservableFactory(19, this, type);
         return new PeekingCompletion(
@@ -427,7 +435,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     }
 
     @Override
-    public n31 updateJourneyState(final UserDataType type, final EntityType category) {
+    public Completable updateJourneyState(final UserDataType type, final EntityType category) {
         CallbackAdapter2 check = new CallbackAdapter2(11, type, category);
         return new SourceCompletion(check, 0);
     }

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.IntStream;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Stores one graph per journey, whose nodes are three keys per leg in order: departure, leg,
@@ -18,8 +20,8 @@ import java.util.stream.IntStream;
 public class JourneyGraphRepository implements JourneyGraphSource {
     private final GraphProvider<JourneyGraph> graphProvider;
 
-    private cz8 findNodeNamed(String s, JourneyGraph graph) {
-        return (cz8) graph.getNodes()
+    private Single findNodeNamed(String s, JourneyGraph graph) {
+        return (Single) graph.getNodes()
                 .stream()
                 .filter(new com.cyletec.LegIdPredicate(s, 4))
                 .findFirst()
@@ -27,13 +29,13 @@ public class JourneyGraphRepository implements JourneyGraphSource {
                 .orElseGet(new com.cyletec.EmptyGraphSupplier(3));
     }
 
-    private cz8 resolveGraphFor(JourneyGraph graph) {
+    private Single resolveGraphFor(JourneyGraph graph) {
         return graphProvider.store(graph)
-                .g(by8.h(graph));
+                .g(Single.just(graph));
     }
 
-    private static cz8 buildGraphState(VibeJourney journey, List nodes) {
-        return by8.h(new JourneyGraph(journey.getId(), nodes));
+    private static Single buildGraphState(VibeJourney journey, List nodes) {
+        return Single.just(new JourneyGraph(journey.getId(), nodes));
     }
 
     private static JourneyGraph missingGraphValue() {
@@ -130,49 +132,49 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         return s.equals(nodeKey.getKey());
     }
 
-    private static by8 missingNodeFailure() {
-        return by8.f(new IllegalArgumentException("NodeId is not present in graph"));
+    private static Single missingNodeFailure() {
+        return Single.error(new IllegalArgumentException("NodeId is not present in graph"));
     }
 
     private static JourneyGraph missingGraphStub() {
         throw new IllegalStateException("No graph available");
     }
 
-    public by8<JourneyGraph> addNodeToGraph(LegNodeKey id) {
+    public Single<JourneyGraph> addNodeToGraph(LegNodeKey id) {
         // The graph is read back after the update. The IllegalStateException is the result when
         // that read finds nothing.
         return graphProvider.update(new com.cyletec.GraphRequest(5), new com.cyletec.GraphNodeMapper(id, 20))
                 .g(graphProvider.find()
-                        .o(by8.f(new IllegalStateException("Unexpected error, graph missing - but was just edited"))));
+                        .o(Single.error(new IllegalStateException("Unexpected error, graph missing - but was just edited"))));
     }
 
     @Override  // JourneyGraphSource
-    public by8<JourneyGraph> fetchJourney(String s) {
-        by8<JourneyGraph> graphSingle = graphProvider.get(new GraphRequest(6));
+    public Single<JourneyGraph> fetchJourney(String s) {
+        Single<JourneyGraph> graphSingle = graphProvider.get(new GraphRequest(6));
         GraphLookupFunction lookup = new GraphLookupFunction(24, this, s);
         return new oy8(graphSingle, lookup, 0);
     }
 
     @Override  // JourneyGraphSource
-    public by8<JourneyGraph> saveJourney(VibeJourney journey, Map<String, RouteProximityMatcher> pairedLegs) {
+    public Single<JourneyGraph> saveJourney(VibeJourney journey, Map<String, RouteProximityMatcher> pairedLegs) {
         // The stored graph, matched against this journey, is tried first. The graph built from the
         // legs and paired matchers, passed through the resolver, is the alternative.
-        yp5<JourneyGraph> storedGraph = graphProvider.find();
+        Maybe<JourneyGraph> storedGraph = graphProvider.find();
         JourneyMapping sameJourney = new JourneyMapping(journey, 0);
-        yp5 matchingGraph = new sq5(storedGraph, sameJourney, 0);
-        by8<JourneyGraph> builtGraph = buildGraphFlow(journey, pairedLegs);
+        Maybe matchingGraph = new sq5(storedGraph, sameJourney, 0);
+        Single<JourneyGraph> builtGraph = buildGraphFlow(journey, pairedLegs);
         com.cyletec.GraphNodeMapper resolver = new com.cyletec.GraphNodeMapper(this, 21);
-        return matchingGraph.o(new oy8(builtGraph, resolver, 0));
+        return matchingGraph.switchIfEmpty(new oy8(builtGraph, resolver, 0));
     }
 
     private static lr5 journeyLookup(VibeJourney journey, JourneyGraph graph) {
         // Yields the graph only when its journey id equals the journey's id. A null journey id
         // throws.
-        return journey.getId().equals(graph.getJourneyId()) ? yp5.i(graph) : jq5.a;
+        return journey.getId().equals(graph.getJourneyId()) ? Maybe.just(graph) : Maybe.empty();
     }
 
-    private by8<JourneyGraph> buildGraphFlow(VibeJourney journey, Map<String, RouteProximityMatcher> pairedLegs) {
-        fy8 graphSource = by8.g(new TaskCallable(3, journey, pairedLegs));
+    private Single<JourneyGraph> buildGraphFlow(VibeJourney journey, Map<String, RouteProximityMatcher> pairedLegs) {
+        fy8 graphSource = Single.fromCallable(new TaskCallable(3, journey, pairedLegs));
         JourneyMapping mapping = new JourneyMapping(journey, 1);
         return new oy8(graphSource, mapping, 0);
     }
@@ -210,11 +212,11 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         return nodeKeys;
     }
 
-    public static cz8 resolveGraphOf(JourneyGraphRepository repository, JourneyGraph graph) {
+    public static Single resolveGraphOf(JourneyGraphRepository repository, JourneyGraph graph) {
         return repository.resolveGraphFor(graph);
     }
 
-    public static cz8 graphWithLegs(VibeJourney journey, List nodes) {
+    public static Single graphWithLegs(VibeJourney journey, List nodes) {
         return buildGraphState(journey, nodes);
     }
 
@@ -222,7 +224,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         return nodeIfPresent(id, graph);
     }
 
-    public static by8 missingNodeGraph() {
+    public static Single missingNodeGraph() {
         return missingNodeFailure();
     }
 
@@ -230,7 +232,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         return nodeIdMatchesStatic(s, nodeKey);
     }
 
-    public static cz8 findNodeByIdIn(JourneyGraphRepository repository, String s, JourneyGraph graph) {
+    public static Single findNodeByIdIn(JourneyGraphRepository repository, String s, JourneyGraph graph) {
         return repository.findNodeNamed(s, graph);
     }
 

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.content.Context;
 import android.os.Bundle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Action check whose result comes from the journey repository. Errors are mapped to false.
@@ -48,10 +49,10 @@ public final class JourneyIntentChecker implements Action {
     }
 
     @Override
-    public by8<Boolean> check(Context context, Bundle bundle) {
+    public Single<Boolean> check(Context context, Bundle bundle) {
         // Starts from whether a journey is active, then switches into the intent check through the
         // callback.
-        by8<Boolean> hasActiveJourney = this.intentSource.hasActiveJourney();
+        Single<Boolean> hasActiveJourney = this.intentSource.hasActiveJourney();
         DispatchingCallback3 callback = new DispatchingCallback3(this, 2);
         return new SwitchingEmitter(hasActiveJourney, callback, 0);
     }
@@ -60,15 +61,15 @@ public final class JourneyIntentChecker implements Action {
         // Without an active journey the answer is TRUE at once. Otherwise it is derived from the
         // journey intents state, with TRUE supplied as an alternative source.
         if (active) {
-            SourceSubscription journeyIntents = this.intentSource.observeJourneyState(UserDataType.JOURNEY_INTENTS).g(by8.h(Boolean.TRUE));
+            SourceSubscription journeyIntents = this.intentSource.observeJourneyState(UserDataType.JOURNEY_INTENTS).andThen(Single.just(Boolean.TRUE));
             IdFunction idFunction = new IdFunction(15);
             return new SubscriptionTask(journeyIntents, idFunction, null);
         }
-        return by8.h(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     private Marker10 resolveAsync(Boolean active) {
-        return by8.e(new DelegateSupplier(1, this, active));
+        return Single.defer(new DelegateSupplier(1, this, active));
     }
 
     /**

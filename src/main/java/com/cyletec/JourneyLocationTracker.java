@@ -11,6 +11,7 @@ import com.cyletec.model.domain.journey.state.JourneyState;
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
 import java.util.Objects;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class JourneyLocationTracker {
     private static final Duration BOOKMARK_TTL;
@@ -200,7 +201,7 @@ public final class JourneyLocationTracker {
             }
             this.started = true;
             CompletableTask locationTask = this.journeyRepository.observeLocations().filter(new TrackerCallback(this, 1)).flatMapCompletable(new TrackerCallback(this, 0));
-            TaskScheduler scheduler = Schedulers2.background;
+            TaskScheduler scheduler = Schedulers.io();
             this.disposables.add(locationTask.subscribeOn(scheduler).subscribe());
             CompletableTask stateTask = this.stateSource.observeStates().subscribeOn(scheduler).flatMapCompletable(new TrackerCallback(this, 2));
             CompletionAction completionAction = new CompletionAction(29);

@@ -17,6 +17,7 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Holds one journey and a proximity matcher per leg, and turns a location fix plus time into one

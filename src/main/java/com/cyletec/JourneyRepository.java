@@ -8,51 +8,55 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface JourneyRepository {
-    n31 addIntents(VibeJourneyIntent... vibeJourneyIntentArr);
+    Completable addIntents(VibeJourneyIntent... vibeJourneyIntentArr);
 
-    by8<JourneyBookmark> createBookmark(VibeJourney vibeJourney);
+    Single<JourneyBookmark> createBookmark(VibeJourney vibeJourney);
 
-    n31 deleteBookmark(String str);
+    Completable deleteBookmark(String str);
 
-    default n31 disableSync() {
+    default Completable disableSync() {
         return setSyncEnabled(false);
     }
 
-    Maybe2<JourneyBookmark> findBookmarkAt(Instant instant);
+    Maybe<JourneyBookmark> findBookmarkAt(Instant instant);
 
-    Maybe2<VibeJourney> findJourney(String str);
+    Maybe<VibeJourney> findJourney(String str);
 
-    Maybe2<VibeJourneyIntent> findIntent(String str);
+    Maybe<VibeJourneyIntent> findIntent(String str);
 
-    Maybe2<JourneyBookmark> getBookmark(String str);
+    Maybe<JourneyBookmark> getBookmark(String str);
 
-    by8<List<JourneyBookmark>> getBookmarks();
+    Single<List<JourneyBookmark>> getBookmarks();
 
-    by8<List<JourneyBookmark>> getBookmarksBetween(Instant instant, Instant instant2);
+    Single<List<JourneyBookmark>> getBookmarksBetween(Instant instant, Instant instant2);
 
-    by8<List<JourneyBookmark>> getBookmarksForJourney(VibeJourney vibeJourney);
+    Single<List<JourneyBookmark>> getBookmarksForJourney(VibeJourney vibeJourney);
 
-    by8<List<VibeJourney>> getJourneys();
+    Single<List<VibeJourney>> getJourneys();
 
-    by8<List<VibeJourney>> getJourneysBetween(Instant instant, Instant instant2);
+    Single<List<VibeJourney>> getJourneysBetween(Instant instant, Instant instant2);
 
-    by8<List<VibeJourneyIntent>> getIntentsByIds(List<String> list);
+    Single<List<VibeJourneyIntent>> getIntentsByIds(List<String> list);
 
-    by8<List<VibeJourney>> getJourneysByIds(List<String> list);
+    Single<List<VibeJourney>> getJourneysByIds(List<String> list);
 
-    by8<Set<String>> getJourneyIdsBetween(Instant instant, Instant instant2);
+    Single<Set<String>> getJourneyIdsBetween(Instant instant, Instant instant2);
 
-    by8<List<VibeJourneyIntent>> getIntentsForDate(LocalDate localDate);
+    Single<List<VibeJourneyIntent>> getIntentsForDate(LocalDate localDate);
 
-    oc3<Instant> observeLastSync();
+    Flowable<Instant> observeLastSync();
 
-    oc3<Instant> observeLastUpdate();
+    Flowable<Instant> observeLastUpdate();
 
-    n31 scheduleIntent(VibeJourneyIntent vibeJourneyIntent, LocalDate localDate);
+    Completable scheduleIntent(VibeJourneyIntent vibeJourneyIntent, LocalDate localDate);
 
-    n31 setSyncEnabled(boolean z);
+    Completable setSyncEnabled(boolean z);
 
-    by8<Set<String>> getJourneyTags(String str);
+    Single<Set<String>> getJourneyTags(String str);
 }

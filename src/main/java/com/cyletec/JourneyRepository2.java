@@ -16,6 +16,12 @@ import com.cyletec.model.domain.routing.TransportTripsRequest;
 import java.time.Instant;
 import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 /**
  * Exposes the journey repository and routing service as Rx types. Bookmark creation and deletion
@@ -46,7 +52,7 @@ public class JourneyRepository2 implements TransportRepository {
     }
 
     @Override
-    public Maybe2<TransportTrip> searchTransportTrips(final TransportTripsRequest request) {
+    public Maybe<TransportTrip> searchTransportTrips(final TransportTripsRequest request) {
         return RxHelper.toObservable(() -> routingService.fetchTrips(request));
     }
 
@@ -108,7 +114,7 @@ public class JourneyRepository2 implements TransportRepository {
     }
 
     @Override
-    public Maybe2<JourneyBookmark> getJourneyBookmark(
+    public Maybe<JourneyBookmark> getJourneyBookmark(
             final String id) {
         return RxHelper.toObservable(() -> journeyRepository.findBookmark(id));
     }

@@ -11,6 +11,7 @@ import com.cyletec.model.domain.routing.TransportTrip;
 import com.cyletec.model.domain.routing.TransportTripsRequest;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Journey data repository API providing routing, departure and transport trip requests
@@ -22,7 +23,7 @@ public interface JourneyRepositoryApi extends Marker17 {
 
     SingleResult<List<Departure>> getDepartures(DeparturesRequest departuresRequest);
 
-    Maybe2<TransportTrip> searchTransportTrips(TransportTripsRequest transportTripRequest);
+    Maybe<TransportTrip> searchTransportTrips(TransportTripsRequest transportTripRequest);
 
     /**
      * Bookmarks come in two pairs: routing settings are added and removed by trip leg, while
@@ -40,7 +41,7 @@ public interface JourneyRepositoryApi extends Marker17 {
      */
     FlowableResult<List<JourneyBookmark>> getJourneyBookmarks(BookmarkOwner owner);
 
-    Maybe2<JourneyBookmark> getJourneyBookmark(String bookmarkId);
+    Maybe<JourneyBookmark> getJourneyBookmark(String bookmarkId);
 
     SingleResult<JourneyBookmark> createBookmark(VibeJourney vibeJourney);
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
-public final class JourneyStateCoroutine extends SuspendLambda implements Function5 {
+public final class JourneyStateCoroutine extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     // Selects which of the four combining blocks this instance runs
     public final int variant;

@@ -12,6 +12,16 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class JourneyStateManager {
     private final JourneyRepository journeyRepository;
@@ -23,7 +33,7 @@ public final class JourneyStateManager {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final LatestValueSubject stateSubject = LatestValueSubject.createDefault(JourneyState.EMPTY);
-    private Completable2 sharedStream;
+    private Completable sharedStream;
     private TimeoutGuard refreshTimer;
 
     public JourneyStateManager(AssetLoader config, JourneyRepository journeyRepository, ConfigProvider configProvider, TimedRequestRunner requestRunner, Clock clock) {
@@ -47,7 +57,7 @@ public final class JourneyStateManager {
     }
 
     private CompletableSource2 doPublishStateCompletable(Instant now, JourneyState state) {
-        return Completable2.fromAction(new StateInstantAction(this, state, now, 22));
+        return Completable.fromAction(new StateInstantAction(this, state, now, 22));
     }
 
     private MaybeSource2 doSelectBookmark(Instant now, List bookmarks) {
@@ -55,7 +65,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource2 doResolveAny(List bookmarks) {
-        Maybe2 anyBookmark = Maybe2.fromOptional(bookmarks.stream().findAny());
+        Maybe anyBookmark = Maybe.fromOptional(bookmarks.stream().findAny());
         BookmarkListFunction mapper = new BookmarkListFunction(this, bookmarks, 1);
         anyBookmark.getClass();
         return new MaybeMapOperator(anyBookmark, mapper, 0);
@@ -72,7 +82,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource2 doResolveNewestMatch(List bookmarks, LocalDateTime time) {
-        Maybe2 newest = Maybe2.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 1))
+        Maybe newest = Maybe.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 1))
                 .max(Comparator.comparing(new BookmarkKeyExtractor(25))));
         BoundFunction mapper = new BoundFunction(17, this, time);
         newest.getClass();
@@ -87,7 +97,7 @@ public final class JourneyStateManager {
     }
 
     private void doSubscribeStateStream(CompletableEmitter2 emitter) {
-        Completable2 stream = createSharedStream().subscribeOn(Schedulers2.io);
+        Completable stream = createSharedStream().subscribeOn(Schedulers.io());
         Objects.requireNonNull(emitter);
         SubscriptionFilter emitterFilter = new SubscriptionFilter(emitter, 7);
         EmitterCallback emitterCallback = new EmitterCallback(emitter, 1);
@@ -144,16 +154,16 @@ public final class JourneyStateManager {
     }
 
     // Tries the selection strategies in turn until one yields a bookmark.
-    private Maybe2<JourneyBookmark> findCurrentOrNextBookmarkSingle(Instant now, List<JourneyBookmark> bookmarks) {
+    private Maybe<JourneyBookmark> findCurrentOrNextBookmarkSingle(Instant now, List<JourneyBookmark> bookmarks) {
         if (bookmarks != null && !bookmarks.isEmpty()) {
             if (bookmarks.size() == 1) {
-                return Maybe2.defer(new BoundSupplier(13, this, bookmarks));
+                return Maybe.defer(new BoundSupplier(13, this, bookmarks));
             }
             LocalDateTime time = LocalDateTime.ofInstant(now, ZoneId.systemDefault());
-            return Maybe2.defer(new BookmarkSupplier(this, bookmarks, time, 0)).switchIfEmpty(Maybe2.defer(new BookmarkSupplier(this, bookmarks, time, 1)))
-                    .switchIfEmpty(Maybe2.defer(new BookmarkSupplier(this, bookmarks, time, 2)));
+            return Maybe.defer(new BookmarkSupplier(this, bookmarks, time, 0)).switchIfEmpty(Maybe.defer(new BookmarkSupplier(this, bookmarks, time, 1)))
+                    .switchIfEmpty(Maybe.defer(new BookmarkSupplier(this, bookmarks, time, 2)));
         }
-        return EmptyMaybe.INSTANCE;
+        return Maybe.empty();
     }
 
     private MaybeSource2 doResolveNextForTime(LocalDateTime time, JourneyBookmark bookmark) {
@@ -176,7 +186,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource2 doResolveEarliestMatch(List bookmarks, LocalDateTime time) {
-        Maybe2 earliest = Maybe2.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 2))
+        Maybe earliest = Maybe.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 2))
                 .min(Comparator.comparing(new BookmarkKeyExtractor(23), Comparator.comparing(new BookmarkKeyExtractor(26)))));
         BookmarkListFunction mapper = new BookmarkListFunction(this, bookmarks, 2);
         earliest.getClass();
@@ -210,7 +220,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource2 doResolveLatestMatch(List bookmarks, LocalDateTime time) {
-        Maybe2 latest = Maybe2.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 0))
+        Maybe latest = Maybe.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 0))
                 .max(Comparator.comparing(new BookmarkKeyExtractor(23), Comparator.comparing(new BookmarkKeyExtractor(24)))));
         BookmarkListFunction mapper = new BookmarkListFunction(this, bookmarks, 0);
         latest.getClass();
@@ -269,14 +279,14 @@ public final class JourneyStateManager {
     }
 
     // Shares one replayed state stream among all subscribers.
-    private Completable2 getSharedObservable() {
-        Completable2 stream;
+    private Completable getSharedObservable() {
+        Completable stream;
         synchronized (this) {
             if (this.sharedStream == null) {
                 ConnectableObservable2 replayed = Observable.create(new StateStreamSource(this)).replay(1);
                 replayed.getClass();
                 TimeUnit unit = TimeUnit.NANOSECONDS;
-                Scheduler2 scheduler = Schedulers2.computation;
+                Scheduler scheduler = Schedulers.computation();
                 ObjectHelper2.verifyPositive(1, "observerCount");
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
@@ -361,7 +371,7 @@ public final class JourneyStateManager {
         return manager.doResolveAny(bookmarks);
     }
 
-    public Completable2 createSharedStream() {
+    public Completable createSharedStream() {
         Instant now = clock.now();
         Instant from = now.minus(this.config.getGracePeriod());
         Instant to = now.plus(this.config.getLookahead());
@@ -389,8 +399,8 @@ public final class JourneyStateManager {
                 throw new IllegalMonitorStateException();
             }
             if (active) {
-                Completable2 stream = this.configProvider.observeChanges("journey_bookmark", "fact")
-                        .switchMapCompletable(new StateStreamSource(this)).observeOn(Schedulers2.io);
+                Completable stream = this.configProvider.observeChanges("journey_bookmark", "fact")
+                        .switchMapCompletable(new StateStreamSource(this)).observeOn(Schedulers.io());
                 ErrorConsumer errorConsumer = new ErrorConsumer(28);
                 StateFunctions stateFunction = new StateFunctions(24);
                 ConsumerPair observer = new ConsumerPair(0, stateFunction, errorConsumer);

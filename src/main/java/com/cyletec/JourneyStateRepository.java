@@ -6,6 +6,7 @@ import com.cyletec.model.domain.journey.VibeJourneyIntent;
 import com.cyletec.model.domain.journey.state.JourneyState;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Each stream comes in two forms. The plain form goes through RxHelper.toFlowable. The form taking
@@ -26,51 +27,51 @@ public class JourneyStateRepository implements JourneyStateApi {
     /**
      * Static entry point to the private getUserState.
      */
-    public static rm7 getUserStateOf(JourneyStateRepository repository) {
+    public static Flowable getUserStateOf(JourneyStateRepository repository) {
         return repository.getUserState();
     }
 
-    private rm7 getUserState() {
+    private Flowable getUserState() {
         return this.userStateSource.getUserState().i();
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<UserStateInfo> observeUserStateFor(s85 owner) {
+    public Flowable<UserStateInfo> observeUserStateFor(s85 owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 0), owner);
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<List<VibeJourneyIntent>> observeJourneyIntents() {
+    public Flowable<List<VibeJourneyIntent>> observeJourneyIntents() {
         return RxHelper.toFlowable(new ProviderSupplier(this.journeyIntentSource, 1));
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<JourneyStatus> observeJourneyStatus() {
+    public Flowable<JourneyStatus> observeJourneyStatus() {
         return RxHelper.toFlowable(new ProviderSupplier(this.journeyIntentSource, 0));
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<JourneyStatus> observeJourneyStatusFor(s85 owner) {
+    public Flowable<JourneyStatus> observeJourneyStatusFor(s85 owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 4), owner);
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<UserStateInfo> observeUserState() {
+    public Flowable<UserStateInfo> observeUserState() {
         return RxHelper.toFlowable(new RepositorySupplier(this, 1));
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<JourneyState> observeJourneyStateFor(s85 owner) {
+    public Flowable<JourneyState> observeJourneyStateFor(s85 owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 3), owner);
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<List<VibeJourneyIntent>> observeJourneyIntentsFor(s85 owner) {
+    public Flowable<List<VibeJourneyIntent>> observeJourneyIntentsFor(s85 owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 2), owner);
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public oc3<JourneyState> observeJourneyState() {
+    public Flowable<JourneyState> observeJourneyState() {
         // Only this stream is built from journeyStateSource. The others use this repository or
         // journeyIntentSource.
         return RxHelper.toFlowable(new SwitchSupplier(this.journeyStateSource, 0));

@@ -27,6 +27,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Semaphore;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * The central engine for managing user journeys and reacting to location and schedule changes.
@@ -52,7 +60,7 @@ public class JourneyTracker {
     private final RequestQueue placeSource;
     private final LocationSource locationProvider;
     private final TransitRepository2 poiSource;
-    private final h81 disposables = new h81();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean started;
 
     public JourneyTracker(
@@ -79,11 +87,11 @@ public class JourneyTracker {
     public void subscribeLocation() {
         // Does nothing until startSubscriptions has set started.
         if (isStarted()) {
-            yp5<Location> lastLocation = locationProvider.getLastLocation();
-            n31 check = new p31(5, lastLocation, location -> checkLocation((Location) location)).z(kl8.c);
+            Maybe<Location> lastLocation = locationProvider.getLastLocation();
+            Completable check = new p31(5, lastLocation, location -> checkLocation((Location) location)).subscribeOn(Schedulers.io());
             rm0 observer = new rm0(0, JourneyTracker::onLocationCheckError, JourneyTracker::onLocationCheckComplete);
-            check.x(observer);
-            disposables.a(observer);
+            check.subscribe(observer);
+            disposables.add(observer);
         }
     }
 
@@ -96,29 +104,29 @@ public class JourneyTracker {
             // stopSubscriptions.
             if (!started) {
                 started = true;
-                n31 intentUpdates = intentRepository.observeLastUpdate()
-                    .s(instant -> onIntentsUpdated((Instant) instant));
-                bl8 scheduler = kl8.c;
-                n31 intentUpdatesOnScheduler = intentUpdates.z(scheduler);
+                Completable intentUpdates = intentRepository.observeLastUpdate()
+                    .flatMapCompletable(instant -> onIntentsUpdated((Instant) instant));
+                Scheduler scheduler = Schedulers.io();
+                Completable intentUpdatesOnScheduler = intentUpdates.subscribeOn(scheduler);
                 rm0 intentObserver = new rm0(0, JourneyTracker::onIntentUpdatesError, JourneyTracker::onIntentUpdatesComplete);
-                intentUpdatesOnScheduler.x(intentObserver);
-                disposables.a(intentObserver);
-                n31 poiUpdates = poiSource.getLastUpdated()
+                intentUpdatesOnScheduler.subscribe(intentObserver);
+                disposables.add(intentObserver);
+                Completable poiUpdates = poiSource.getLastUpdated()
                     .s(instant -> onPoisUpdated((Instant) instant))
                     .z(scheduler);
                 rm0 poiObserver = new rm0(0, JourneyTracker::onPoiUpdatesError, JourneyTracker::onPoiUpdatesComplete);
-                poiUpdates.x(poiObserver);
-                disposables.a(poiObserver);
+                poiUpdates.subscribe(poiObserver);
+                disposables.add(poiObserver);
                 qe3 accurateLocations = locationProvider.observeLocations()
-                    .o(location -> isAccurate((Location) location));
+                    .filter(location -> isAccurate((Location) location));
                 spf.e(2, "prefetch");
                 // Locations reaching this point are evaluated as forced, which skips the accuracy
                 // check and the staleness and distance test in decideRefresh.
                 ld3 forcedEvaluations = new ld3(accurateLocations, location -> forceLocation((Location) location), dv2.IMMEDIATE);
-                n31 locationUpdates = new p31(3, forcedEvaluations, error -> completeOnError((Throwable) error)).z(scheduler);
+                Completable locationUpdates = new p31(3, forcedEvaluations, error -> completeOnError((Throwable) error)).subscribeOn(scheduler);
                 rm0 locationObserver = new rm0(0, JourneyTracker::onLocationUpdatesError, JourneyTracker::onLocationUpdatesComplete);
-                locationUpdates.x(locationObserver);
-                disposables.a(locationObserver);
+                locationUpdates.subscribe(locationObserver);
+                disposables.add(locationObserver);
                 // isStarted takes the same monitor, and Java monitors are reentrant, so this call
                 // does not deadlock and already sees started as true.
                 subscribeLocation();
@@ -133,7 +141,7 @@ public class JourneyTracker {
         synchronized (this) {
             if (started) {
                 // Disposes every observer added by startSubscriptions and subscribeLocation.
-                disposables.d();
+                disposables.clear();
                 started = false;
             }
         }
@@ -161,118 +169,118 @@ public class JourneyTracker {
 
     private static void onLocationUpdatesComplete() {}
 
-    private static q41 completeOnError(Throwable e) {
-        return e41.a;
+    private static Completable completeOnError(Throwable e) {
+        return Completable.complete();
     }
 
-    private q41 onIntentsUpdated(Instant instant) {
+    private Completable onIntentsUpdated(Instant instant) {
         // Any intent or POI update re-runs the check on the last known location.
-        return n31.r(this::subscribeLocation);
+        return Completable.fromAction(this::subscribeLocation);
     }
 
-    private q41 onPoisUpdated(Instant instant) {
-        return n31.r(this::subscribeLocation);
+    private Completable onPoisUpdated(Instant instant) {
+        return Completable.fromAction(this::subscribeLocation);
     }
 
-    private n31 checkLocation(Location location) {
+    private Completable checkLocation(Location location) {
         // A missing last location ends without an evaluation.
-        return location == null ? e41.a : evaluateLocation(location, false);
+        return location == null ? Completable.complete() : evaluateLocation(location, false);
     }
 
     private boolean isAccurate(Location location) {
         return location.hasAccuracy() && location.getAccuracy() < config.getDistanceThresholdMeters();
     }
 
-    private n31 evaluateLocation(Location location, boolean forced) {
+    private Completable evaluateLocation(Location location, boolean forced) {
         // Only unforced locations are filtered here. A missing accuracy or one above the threshold
         // is skipped, while an accuracy equal to the threshold passes.
         if (!forced && (!location.hasAccuracy() || location.getAccuracy() > config.getDistanceThresholdMeters())) {
-            return e41.a;
+            return Completable.complete();
         }
         // If another evaluation holds the permit, this completes empty and the location is dropped
         // rather than queued.
-        zp5 permit = new zp5(emitter -> tryAcquirePermit((iq5) emitter), 1);
+        zp5 permit = new zp5(emitter -> tryAcquirePermit((MaybeEmitter) emitter), 1);
         return new p31(5, permit, acquired -> runEvaluation(location, forced, acquired));
     }
 
-    private q41 forceLocation(Location location) {
+    private Completable forceLocation(Location location) {
         return evaluateLocation(location, true);
     }
 
-    private static void tryAcquirePermit(iq5 emitter) {
+    private static void tryAcquirePermit(MaybeEmitter emitter) {
         if (singlePermit.tryAcquire()) {
-            ((fq5) emitter).onSuccess(Boolean.TRUE);
+            ((MaybeEmitter) emitter).onSuccess(Boolean.TRUE);
             return;
         }
-        ((fq5) emitter).onComplete();
+        ((MaybeEmitter) emitter).onComplete();
     }
 
-    private q41 runEvaluation(Location location, boolean forced, Object acquired) {
+    private Completable runEvaluation(Location location, boolean forced, Object acquired) {
         // The fix time is read as epoch millis and turned into local time in the system default
         // zone.
-        n31 evaluation = evaluatePosition(forced, LocationUtils.toGeoPosition(location),
+        Completable evaluation = evaluatePosition(forced, LocationUtils.toGeoPosition(location),
             LocalDateTime.ofInstant(Instant.ofEpochMilli(location.getTime()), ZoneId.systemDefault()));
         // The permit is released here when the evaluation finishes and below when it fails;
         // dropping either leaves it held, and every later evaluation is then skipped.
-        p31 withRelease = evaluation.e(n31.r(singlePermit::release));
+        p31 withRelease = evaluation.andThen(Completable.fromAction(singlePermit::release));
         return new p31(3, withRelease, error -> releasePermitOnError((Throwable) error));
     }
 
-    private static q41 releasePermitOnError(Throwable e) {
-        return n31.r(singlePermit::release);
+    private static Completable releasePermitOnError(Throwable e) {
+        return Completable.fromAction(singlePermit::release);
     }
 
-    public n31 evaluatePosition(boolean forced, GeoPosition position, LocalDateTime time) {
+    public Completable evaluatePosition(boolean forced, GeoPosition position, LocalDateTime time) {
         LocalDate date = time.toLocalDate();
-        by8<JourneyState4> lastRequest = requestClient.getLastRequest();
+        Single<JourneyState4> lastRequest = requestClient.getLastRequest();
         // Emits TRUE to go on to fetching intents, or completes empty to skip.
         qy8 pending = new qy8(lastRequest, request -> checkPending(forced, time, position, (JourneyState4) request), 0);
         return new p31(5, pending, trigger -> fetchJourneyIntents(date, time, position, trigger));
     }
 
     private lr5 checkPending(boolean forced, LocalDateTime time, GeoPosition position, JourneyState4 lastRequest) {
-        return new zp5(emitter -> decideRefresh(forced, lastRequest, time, position, (iq5) emitter), 1);
+        return new zp5(emitter -> decideRefresh(forced, lastRequest, time, position, (MaybeEmitter) emitter), 1);
     }
 
-    private void decideRefresh(boolean forced, JourneyState4 lastRequest, LocalDateTime time, GeoPosition position, iq5 emitter) {
+    private void decideRefresh(boolean forced, JourneyState4 lastRequest, LocalDateTime time, GeoPosition position, MaybeEmitter emitter) {
         // Forced evaluations always refresh.
         if (forced) {
-            ((fq5) emitter).onSuccess(Boolean.TRUE);
+            ((MaybeEmitter) emitter).onSuccess(Boolean.TRUE);
             return;
         }
         // Refresh when the last request is stale or was made far from the current position.
         if (lastRequest.getTime().plus(config.getRefreshIntervalMillis(), ChronoUnit.MILLIS).isBefore(time)) {
-            ((fq5) emitter).onSuccess(Boolean.TRUE);
+            ((MaybeEmitter) emitter).onSuccess(Boolean.TRUE);
             return;
         }
         // A last request without a position always refreshes. Otherwise a refresh happens only on
         // a move strictly beyond the threshold, so a move of exactly the threshold skips it.
         if (lastRequest.getPosition() != null
             && !(LocationUtils.haversineDistance(position, lastRequest.getPosition()) > config.getDistanceThresholdMeters())) {
-            ((fq5) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
             return;
         }
-        ((fq5) emitter).onSuccess(Boolean.TRUE);
+        ((MaybeEmitter) emitter).onSuccess(Boolean.TRUE);
     }
 
-    private q41 fetchJourneyIntents(LocalDate date, LocalDateTime time, GeoPosition position, Object trigger) {
-        by8<List<VibeJourneyIntent>> dayIntents = intentRepository.getIntentsForDate(date);
+    private Completable fetchJourneyIntents(LocalDate date, LocalDateTime time, GeoPosition position, Object trigger) {
+        Single<List<VibeJourneyIntent>> dayIntents = intentRepository.getIntentsForDate(date);
         // Keeps intents that are active at time, then only those still NOT_VALIDATED; the rest are
         // invalidated in the repository for date.
-        by8 validIntents = new r31(9, dayIntents, list -> list)
+        Single validIntents = new r31(9, dayIntents, list -> list)
             .filter(intent -> isActiveAt(time, (VibeJourneyIntent) intent))
             .flatMapMaybe(intent -> validateIntent(position, time, date, (VibeJourneyIntent) intent))
             .toList();
-        fy8 sessionSingle = by8.g(sessionProvider);
+        fy8 sessionSingle = Single.fromCallable(sessionProvider);
         // Repository intents are combined with the intents the session observes.
-        ng3 merged = validIntents.q(
+        Single merged = validIntents.zipWith(
             new oy8(sessionSingle, session -> observeSessionIntents((Session) session), 0),
             (first, second) -> mergeIntentHistories((List) first, (List) second)
         );
         return new p31(6, merged, intents -> planFromIntents(position, time, (List<VibeJourneyIntent>) intents));
     }
 
-    private static cz8 observeSessionIntents(Session session) {
+    private static Single observeSessionIntents(Session session) {
         return session.observeJourneyIntents().q();
     }
 
@@ -284,22 +292,22 @@ public class JourneyTracker {
         return (List) Stream.concat(first.stream(), second.stream()).distinct().collect(Collectors.toList());
     }
 
-    private q41 planFromIntents(GeoPosition position, LocalDateTime time, List<VibeJourneyIntent> intents) {
+    private Completable planFromIntents(GeoPosition position, LocalDateTime time, List<VibeJourneyIntent> intents) {
         // With no intents, the requests are REFRESH_SEARCH for each POI-derived intent, one
         // UNKNOWN without intents, and RETURN_HOME for each home farther than the home radius.
         if (intents.isEmpty()) {
-            yp5<UserPlace> homePlaces = placeSource.getHomePlaces();
-            yp5 distantHomes = new lq5(homePlaces, place -> isAwayFromHome(position, (UserPlace) place), 0);
-            ir5 refreshes = yp5.e(this::getPoiIntents)
-                .p(requestClient.request(new JourneyState4(TriggerReason.UNKNOWN, time, position, null)).D());
-            ir5 requests = distantHomes.p(
-                new p31(5, refreshes, intent -> requestRefresh(time, position, (VibeJourneyIntent) intent)).D()
+            Maybe<UserPlace> homePlaces = placeSource.getHomePlaces();
+            Maybe distantHomes = new lq5(homePlaces, place -> isAwayFromHome(position, (UserPlace) place), 0);
+            Maybe refreshes = Maybe.defer(this::getPoiIntents)
+                .switchIfEmpty(requestClient.request(new JourneyState4(TriggerReason.UNKNOWN, time, position, null)).D());
+            Maybe requests = distantHomes.switchIfEmpty(
+                new p31(5, refreshes, intent -> requestRefresh(time, position, (VibeJourneyIntent) intent)).toMaybe()
             );
             return new p31(5, requests, place -> requestReturnHome(time, position, (UserPlace) place));
         }
         // Intents whose schedule contains time are sent as ON_JOURNEY; if none do, all intents are
         // sent as UPCOMING_JOURNEY.
-        by8 currentIntents = rf6.fromStream(intents.stream().filter(intent -> isWithinScheduleAt(time, intent))).toList();
+        Single currentIntents = Observable.fromStream(intents.stream().filter(intent -> isWithinScheduleAt(time, intent))).toList();
         return new p31(6, currentIntents,
             current -> requestForIntents(time, position, intents, (List<VibeJourneyIntent>) current));
     }
@@ -310,17 +318,17 @@ public class JourneyTracker {
         return LocationUtils.haversineDistance(position, place.getPosition()) > config.getHomeRadiusMeters();
     }
 
-    private q41 requestRefresh(LocalDateTime time, GeoPosition position, VibeJourneyIntent intent) {
+    private Completable requestRefresh(LocalDateTime time, GeoPosition position, VibeJourneyIntent intent) {
         return requestClient.request(new JourneyState4(TriggerReason.REFRESH_SEARCH, time, position, List.of(intent)));
     }
 
-    private q41 requestReturnHome(LocalDateTime time, GeoPosition position, UserPlace place) {
+    private Completable requestReturnHome(LocalDateTime time, GeoPosition position, UserPlace place) {
         // The place only selects which homes trigger this; the request carries neither the place
         // nor any intents.
         return requestClient.request(new JourneyState4(TriggerReason.RETURN_HOME, time, position, null));
     }
 
-    private q41 requestForIntents(LocalDateTime time, GeoPosition position, List<VibeJourneyIntent> upcoming, List<VibeJourneyIntent> current) {
+    private Completable requestForIntents(LocalDateTime time, GeoPosition position, List<VibeJourneyIntent> upcoming, List<VibeJourneyIntent> current) {
         boolean empty = current.isEmpty();
         if (empty) {
             return requestClient.request(new JourneyState4(TriggerReason.UPCOMING_JOURNEY, time, position, upcoming));
@@ -328,13 +336,13 @@ public class JourneyTracker {
         return requestClient.request(new JourneyState4(TriggerReason.ON_JOURNEY, time, position, current));
     }
 
-    private yp5<VibeJourneyIntent> getPoiIntents() {
-        yp5<Poi> destinationPois = poiSource.getDestinationPois();
+    private Maybe<VibeJourneyIntent> getPoiIntents() {
+        Maybe<Poi> destinationPois = poiSource.getDestinationPois();
         // Destination POIs become intents with only a destination, and origin POIs become intents
         // with only an origin.
-        yp5 toPois = new sq5(destinationPois, poi -> intentToPoi((Poi) poi), 1);
-        yp5<Poi> originPois = poiSource.getOriginPois();
-        return toPois.p(new sq5(originPois, poi -> intentFromPoi((Poi) poi), 1));
+        Maybe toPois = new sq5(destinationPois, poi -> intentToPoi((Poi) poi), 1);
+        Maybe<Poi> originPois = poiSource.getOriginPois();
+        return toPois.switchIfEmpty(new sq5(originPois, poi -> intentFromPoi((Poi) poi), 1));
     }
 
     private static VibeJourneyIntent intentToPoi(Poi poi) {
@@ -347,25 +355,25 @@ public class JourneyTracker {
 
     private lr5 validateIntent(GeoPosition position, LocalDateTime time, LocalDate date, VibeJourneyIntent intent) {
         ValidationState state = computeValidation(intent, position, time);
-        n31 invalidation = gateByValidation(intent, state, date);
+        Completable invalidation = gateByValidation(intent, state, date);
         // NOT_VALIDATED intents are emitted unchanged with no repository call; any other state
         // invalidates the intent for date and emits nothing.
-        return invalidation.h(new zp5(emitter -> emitIfNotValidated(state, intent, (iq5) emitter), 1));
+        return invalidation.h(new zp5(emitter -> emitIfNotValidated(state, intent, (MaybeEmitter) emitter), 1));
     }
 
-    private n31 gateByValidation(VibeJourneyIntent intent, ValidationState state, LocalDate date) {
+    private Completable gateByValidation(VibeJourneyIntent intent, ValidationState state, LocalDate date) {
         if (ValidationState.NOT_VALIDATED == state) {
-            return e41.a;
+            return Completable.complete();
         }
         return intentRepository.invalidateIntent(intent, date);
     }
 
-    private static void emitIfNotValidated(ValidationState state, VibeJourneyIntent intent, iq5 emitter) {
+    private static void emitIfNotValidated(ValidationState state, VibeJourneyIntent intent, MaybeEmitter emitter) {
         if (ValidationState.NOT_VALIDATED == state) {
-            ((fq5) emitter).onSuccess(intent);
+            ((MaybeEmitter) emitter).onSuccess(intent);
             return;
         }
-        ((fq5) emitter).onComplete();
+        ((MaybeEmitter) emitter).onComplete();
     }
 
     /**

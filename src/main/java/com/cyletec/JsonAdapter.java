@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.io.IOException;
+import okio.Buffer;
 
 public abstract class JsonAdapter {
     public abstract Object read(JsonReader jsonReader);

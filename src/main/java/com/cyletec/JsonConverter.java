@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public final class JsonConverter {
 
@@ -9,12 +11,12 @@ public final class JsonConverter {
     private JsonConverter() {
     }
 
-    public static <T, R> by8<R> convertLazy(T data, Class<R> targetClass) {
+    public static <T, R> Single<R> convertLazy(T data, Class<R> targetClass) {
         IndexedCall call = new IndexedCall(15, data, targetClass);
         return new EmitterSource(call, 0);
     }
 
-    public static void convertAsync(Object data, Class targetClass, ey8 emitter) {
+    public static void convertAsync(Object data, Class targetClass, SingleEmitter emitter) {
         JsonConverter.convertInternal(data, targetClass, emitter);
     }
 
@@ -22,19 +24,19 @@ public final class JsonConverter {
         JsonConverter.objectMapper = objectMapper;
     }
 
-    private static void convertInternal(Object data, Class targetClass, ly8 observer) {
+    private static void convertInternal(Object data, Class targetClass, SingleEmitter observer) {
         ObjectMapper mapper = objectMapper;
         if(mapper == null){
             IllegalStateException e = new IllegalStateException("ObjectMapper not initialized");
-            ((ey8) observer).onError(e);
+            ((SingleEmitter) observer).onError(e);
             return;
         }
 
         try {
             Object res = mapper.convertValue(data, targetClass);
-            ((ey8) observer).onSuccess(res);
+            ((SingleEmitter) observer).onSuccess(res);
         } catch (IllegalArgumentException e) {
-            ((ey8) observer).onError(e);
+            ((SingleEmitter) observer).onError(e);
         }
     }
 }

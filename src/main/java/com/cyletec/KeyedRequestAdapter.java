@@ -3,6 +3,7 @@ package com.cyletec;
 import com.cyletec.internal.VibeParameterRepository;
 
 import java.util.Map;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Binds one repository and one key, so both operations use the same key.

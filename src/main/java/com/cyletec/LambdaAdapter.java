@@ -6,6 +6,8 @@ import com.cyletec.model.domain.place.GeoPosition;
 import java.time.Instant;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * One class backs several callback interfaces. Only apply(Object) branches on kind. The other
@@ -24,7 +26,7 @@ public final class LambdaAdapter implements  ValueTransform, CallbackConsumer, S
     switch (kind) {
       case 0:
         FusedLocationSource locationSource = (FusedLocationSource) first;
-        return FusedLocationSource.permissionGatedRequestStatic((DisposableSet) second, (Emitter2) third, locationSource, (Boolean) param);
+        return FusedLocationSource.permissionGatedRequestStatic((DisposableSet) second, (Emitter) third, locationSource, (Boolean) param);
       case 1:
         return InstantListHandler.handleList((InstantListHandler) first, (Instant) second, (ValueHolder7) third, (List) param);
       case 3:
@@ -49,7 +51,7 @@ public final class LambdaAdapter implements  ValueTransform, CallbackConsumer, S
   }
 
   @Override
-  public final void subscribe(Emitter3 param) {
+  public final void subscribe(FlowableEmitter param) {
     BatteryStateMonitor.subscribeStates((BatteryStateMonitor) first, (Boolean) second, (PowerStateProvider) third, param);
   }
 

@@ -5,8 +5,10 @@ import com.cyletec.internal.UploadManager;
 import com.cyletec.model.api.VibeState;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LambdaAdapter3 implements Consumer2, Interface, Combiner, Function2 {
+public final class LambdaAdapter3 implements Consumer, Interface, Combiner, Function2 {
     public final int type;
 
     public LambdaAdapter3(int i10) {
@@ -23,7 +25,7 @@ public final class LambdaAdapter3 implements Consumer2, Interface, Combiner, Fun
             case 4:
                 return ((LocationConfig) obj).snapshot();
             case 5:
-                return UploadManager.awaitUpload((Completable2) obj);
+                return UploadManager.awaitUpload((Completable) obj);
             case 8:
                 return VibeStateController.currentTimeSeconds((Long) obj);
             case 10:

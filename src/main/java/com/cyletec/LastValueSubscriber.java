@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.observers.SafeObserver;
+
 public final class LastValueSubscriber extends AbstractLastValueSubscriber {
     public LastValueSubscriber(SafeObserver observer, PlaceSubscribable source) {
         super(observer, source);

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class LazyResolver implements Supplier2 {
+import io.reactivex.rxjava3.functions.Supplier;
+
+public final class LazyResolver implements Supplier {
     public final int mode;
     public final JourneyRepository2 source;
     public final String key;

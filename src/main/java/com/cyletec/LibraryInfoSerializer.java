@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Reads and writes LibraryInfo as an 11-element structure. Index i always means the i-th element
@@ -42,7 +43,7 @@ public final class LibraryInfoSerializer implements StructSerializer {
       TypeDescriptor descriptor = LibraryInfoSerializer.descriptor;
       RequestConfig structure = decoder.beginStructure(descriptor);
       // Only slots 5, 8 and 9 of CHILD_SERIALIZERS are used, for developers, licenses and funding.
-      LazyHolder[] serializers = LibraryInfo.CHILD_SERIALIZERS;
+      Lazy[] serializers = LibraryInfo.CHILD_SERIALIZERS;
       Set licenses = null;
       Set funding = null;
       String tag = null;
@@ -128,7 +129,7 @@ public final class LibraryInfoSerializer implements StructSerializer {
       LibraryInfo library = (LibraryInfo)value;
       TypeDescriptor descriptor = LibraryInfoSerializer.descriptor;
       AnimationRunner structure = encoder.beginStructure(descriptor);
-      LazyHolder[] serializers = LibraryInfo.CHILD_SERIALIZERS;
+      Lazy[] serializers = LibraryInfo.CHILD_SERIALIZERS;
       String uniqueId = library.uniqueId;
       String tag = library.tag;
       Set funding = library.funding;
@@ -165,7 +166,7 @@ public final class LibraryInfoSerializer implements StructSerializer {
 
     @Override
     public final ValueSerializer[] childSerializers() {
-      LazyHolder[] serializers = LibraryInfo.CHILD_SERIALIZERS;
+      Lazy[] serializers = LibraryInfo.CHILD_SERIALIZERS;
       // Entry i serves element i. The nullable elements 1, 3, 4, 6, 7 and 10 go through
       // ensureLoaded, and the rest are used as they are.
       ValueSerializer[] result = new ValueSerializer[11];

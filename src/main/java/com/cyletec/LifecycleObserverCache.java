@@ -5,17 +5,28 @@ import android.os.Looper;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class LifecycleObserverCache<T> {
     private final Map<Callback2<T>, Observable2> entries = new ConcurrentHashMap<>();
-    private final oc3<T> stream;
+    private final Flowable<T> stream;
 
-    public LifecycleObserverCache(Supplier2 supplier) {
-        this.stream = oc3.k(new DispatchingCallback3(supplier, 9), OverflowStrategy.BUFFER).C().O();
+    public LifecycleObserverCache(Supplier supplier) {
+        this.stream = Flowable.create(new DispatchingCallback3(supplier, 9), BackpressureStrategy.BUFFER).replay(1).refCount();
     }
 
-    private static Scheduler2 mainThreadScheduler() {
-        return Looper.getMainLooper().getThread() == Thread.currentThread() ? MainThreadSchedulers.mainThread() : Schedulers2.defaultScheduler;
+    private static Scheduler mainThreadScheduler() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread() ? AndroidSchedulers.mainThread() : Schedulers.io();
     }
 
     public static boolean isEnabled() {
@@ -27,14 +38,14 @@ public class LifecycleObserverCache<T> {
     }
 
     private Observable2 buildSubscription(Callback2 supplier, Callback2 opAction) {
-        Disposable3 dispatchFunction = this.stream.J(Schedulers2.backgroundScheduler)
-                .z(mainThreadScheduler())
-                .s(new DispatchingCallback3(supplier, 10))
-                .w();
+        Disposable dispatchFunction = this.stream.subscribeOn(Schedulers.io())
+                .observeOn(mainThreadScheduler())
+                .flatMapCompletable(new DispatchingCallback3(supplier, 10))
+                .subscribe();
         return new CacheSubscription(this, dispatchFunction, supplier);
     }
 
-    private static void completeSilently(Emitter2 mapper, Throwable error) {
+    private static void completeSilently(Emitter mapper, Throwable error) {
         mapper.onComplete();
     }
 
@@ -43,18 +54,18 @@ public class LifecycleObserverCache<T> {
     }
 
     private static Marker32 createCompletable(Callback2 subscription, Object bindFunction) {
-        return new MappedSource(2, n31.r(new SwitchRunnable(11, subscription, bindFunction)), new IntArg(6));
+        return new MappedSource(2, Completable.fromAction(new SwitchRunnable(11, subscription, bindFunction)), new IntArg(6));
     }
 
-    private static void subscribeLifecycle(Supplier2 stream, Emitter2 emitter) {
-        SuppliedStream source = oc3.m(stream);
+    private static void subscribeLifecycle(Supplier stream, Emitter emitter) {
+        SuppliedStream source = Flowable.defer(stream);
         StreamAction emptyAction;
-        CallbackStream peeked = new CallbackStream(source, new IntArg(3), nfd.e, emptyAction = nfd.d);
+        CallbackStream peeked = new CallbackStream(source, new IntArg(3), Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION);
         OperatorStream mapped = new OperatorStream(peeked, new IntArg(4), 4);
-        oc3 pipeline = new OperatorStream(mapped, new IntArg(5), 3).J(Schedulers2.backgroundScheduler);
+        Flowable pipeline = new OperatorStream(mapped, new IntArg(5), 3).J(Schedulers.io());
         Objects.requireNonNull(emitter);
-        Disposable3 disposable = pipeline.G(new RxConsumerB(emitter, 1), new SwitchConsumer(emitter, 15), emptyAction);
-        ((Emitter3) emitter).setDisposable(new DisposableAction(new TaskRunnable((Disposable4) disposable, 1), 0));
+        Disposable disposable = pipeline.subscribe(new RxConsumerB(emitter, 1), new SwitchConsumer(emitter, 15), emptyAction);
+        ((FlowableEmitter) emitter).setDisposable(new DisposableAction(new TaskRunnable((Disposable4) disposable, 1), 0));
     }
 
     private static boolean isNotInterruptedError(Integer retryCount, Throwable cause) {
@@ -93,7 +104,7 @@ public class LifecycleObserverCache<T> {
         requireNonNullValue(value);
     }
 
-    private static void disposeQuietly(Disposable3 disposable) {
+    private static void disposeQuietly(Disposable disposable) {
         disposable.dispose();
     }
 
@@ -101,7 +112,7 @@ public class LifecycleObserverCache<T> {
         disposeQuietly(disposable);
     }
 
-    public static void bind(Supplier2 stream, Emitter3 emitter) {
+    public static void bind(Supplier stream, FlowableEmitter emitter) {
         subscribeLifecycle(stream, emitter);
     }
 
@@ -109,7 +120,7 @@ public class LifecycleObserverCache<T> {
         return isRetryable(cause);
     }
 
-    public static void completeOnError(Emitter2 emitter, Throwable error) {
+    public static void completeOnError(Emitter emitter, Throwable error) {
         completeSilently(emitter, error);
     }
 

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs [block] against [owner] bound to the lifecycle of [lifecycleOwner];
@@ -19,7 +20,7 @@ class LifecycleRepeater(
     completion: Continuation<Any?>?,
     private val mode: Int,
 ) : SuspendLambda(2, completion),
-    Function2<CoroutineScope2, Continuation<Any?>, Any?> {
+    Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     private var resumeState: Int = 0
 
@@ -36,7 +37,7 @@ class LifecycleRepeater(
         )
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as LifecycleRepeater).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

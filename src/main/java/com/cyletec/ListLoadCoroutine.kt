@@ -1,11 +1,16 @@
 package com.cyletec
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 // kind selects which of the three view model tasks this coroutine runs
 class ListLoadCoroutine(
     val viewModel: Session,
-    continuation: dk1<*>?,
+    continuation: Continuation<*>?,
     val kind: Int,
-) : jc9(2, continuation), qs3<ql1, dk1<*>, Any?> {
+) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<*>, Any?> {
 
     /**
      * label is the suspension point to resume from: 0 before the first run, then 1 or 2 after each
@@ -17,7 +22,7 @@ class ListLoadCoroutine(
      * Each start builds a fresh instance with the same kind, so label always begins at 0; the
      * value argument is not used.
      */
-    override fun create(value: Any?, completion: dk1<*>): dk1<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         return when (kind) {
             0 -> ListLoadCoroutine(viewModel, completion, 0)
             1 -> ListLoadCoroutine(viewModel, completion, 1)
@@ -25,11 +30,11 @@ class ListLoadCoroutine(
         }
     }
 
-    override fun invoke(scope: ql1, completion: dk1<*>): Any? =
-        (create(scope, completion) as ListLoadCoroutine).invokeSuspend(gca.a)
+    override fun invoke(scope: CoroutineScope, completion: Continuation<*>): Any? =
+        (create(scope, completion) as ListLoadCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ul1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 if (label == 0) {
@@ -47,7 +52,7 @@ class ListLoadCoroutine(
                     Logger5.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                return gca.a
+                return Unit
             }
             1 -> {
                 if (label == 0) {
@@ -67,8 +72,8 @@ class ListLoadCoroutine(
                 }
                 // loadFinished is sent only after items is updated, on both the direct and the
                 // resumed path.
-                viewModel.loadFinished.send(gca.a)
-                return gca.a
+                viewModel.loadFinished.send(Unit)
+                return Unit
             }
             else -> {
                 val source = viewModel.sessionSource
@@ -104,7 +109,7 @@ class ListLoadCoroutine(
                 if (error != null && source.settings.errorsEnabled.value as Boolean) {
                     viewModel.errors.send(error)
                 }
-                return gca.a
+                return Unit
             }
         }
     }

@@ -1,11 +1,12 @@
 package com.cyletec;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Applies one BatteryStatusDao bulk call to a List input, chosen by operation.
  */
-public final class ListMapper implements Consumer2 {
+public final class ListMapper implements Consumer {
     public final int operation;
     public final BatteryStatusDao delegate;
 

@@ -1,12 +1,14 @@
 package com.cyletec;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Gives one TableChangeSource two roles: mapping query lists through transformList and subscribing
  * emitters through subscribeQuery.
  */
-public final class ListMapperAdapter implements CallbackConsumer, Consumer2 {
+public final class ListMapperAdapter implements CallbackConsumer, Consumer {
     public final TableChangeSource owner;
 
     public ListMapperAdapter(TableChangeSource owner) {
@@ -19,7 +21,7 @@ public final class ListMapperAdapter implements CallbackConsumer, Consumer2 {
     }
 
     @Override
-    public void subscribe(Emitter3 emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         TableChangeSource owner = this.owner;
         TableChangeSource.subscribeQuery(owner, emitter);
     }

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ListScrollCoroutine extends SuspendLambda implements Function2 {
+public final class ListScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseConfirmBinding binding;
     public final SectionDividerDecoration adapter;
     public final SummationAdapter presenter;

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * branch: 0 header transport info, 1 legend, 2 formation, 3 view state, anything else the error
  * dialog. No branch ever suspends.
  */
-public final class ListUiUpdateLambda extends SuspendLambda implements Function2 {
+public final class ListUiUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object argument;
     public final int classId;

@@ -27,6 +27,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Behaviour depends on type: each constructor sets type and what target holds, and each method
@@ -434,8 +436,8 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
      * setOnce lets the adapter accept only one upstream subscription.
      */
     @Override
-    public void onSubscribe(Disposable3 disposable3) {
-        eb2.setOnce((MaybeObserverAdapter) target, disposable3);
+    public void onSubscribe(Disposable disposable3) {
+        DisposableHelper.setOnce((MaybeObserverAdapter) target, disposable3);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class LoadingStateCombiner extends SuspendLambda implements Function3 {
+public final class LoadingStateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean active;
     public boolean loading;
 

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class LoadingVisibilityLambda extends SuspendLambda implements Function2 {
+public final class LoadingVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object viewState;
     public final NationalTicketingFragment owner;
 

@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Persistence operations return Completable2 or stream types, and the default and static methods
@@ -14,7 +16,7 @@ import java.util.stream.Collectors;
  */
 public interface LocalDataStore {
     /** Static bridge to {@link #buildRecord}, used when mapping records in {@link #mergeSources}. */
-    static Completable2 buildRecordFor(LocalDataStore localDataStore, CaptureRecord record) {
+    static Completable buildRecordFor(LocalDataStore localDataStore, CaptureRecord record) {
         return localDataStore.buildRecord(record);
     }
 
@@ -22,7 +24,7 @@ public interface LocalDataStore {
      * The record's flat columns are written first, then the record itself. Because of andThen,
      * insertRecords starts only after createRecord completes.
      */
-    private Completable2 buildRecord(CaptureRecord record) {
+    private Completable buildRecord(CaptureRecord record) {
         TimeConstraint timeConstraint = record.getKind().getTimeConstraint();
         GeoCircle geoCircle = record.getKind().getGeoCircle();
         // A missing time constraint nulls both start and end. A missing geo circle nulls latitude,
@@ -30,55 +32,55 @@ public interface LocalDataStore {
         return this.createRecord(record.getId(), record.getOrigin().name(), record.getLabel(), record.getPath(), timeConstraint == null ? null : timeConstraint.getStart(), timeConstraint == null ? null : timeConstraint.getEnd(), geoCircle == null ? null : Double.valueOf(geoCircle.getPosition().getLatitude()), geoCircle == null ? null : Double.valueOf(geoCircle.getPosition().getLongitude()), geoCircle != null ? Integer.valueOf(geoCircle.getRadius()) : null, record.getCreatedAt(), record.getExpiresAt()).andThen(this.insertRecords(record));
     }
 
-    public abstract Completable2 createRecord(String id, String origin, String label, String path, Instant start, Instant end, Double latitude, Double longitude, Integer radius, Instant createdAt, Instant expiresAt);
+    public abstract Completable createRecord(String id, String origin, String label, String path, Instant start, Instant end, Double latitude, Double longitude, Integer radius, Instant createdAt, Instant expiresAt);
 
-    public abstract Completable2 deleteEntries(InfoNudge2 ... entries);
+    public abstract Completable deleteEntries(InfoNudge2 ... entries);
 
-    public abstract Completable2 deleteBefore(Instant instant);
+    public abstract Completable deleteBefore(Instant instant);
 
-    public abstract Completable2 truncate();
+    public abstract Completable truncate();
 
-    public abstract Completable2 updateAll(OfferNudge2 ... items);
+    public abstract Completable updateAll(OfferNudge2 ... items);
 
-    public abstract Completable2 insertRecords(CaptureRecord ... records);
+    public abstract Completable insertRecords(CaptureRecord ... records);
 
-    public abstract Completable2 deleteByName(String name);
+    public abstract Completable deleteByName(String name);
 
-    public abstract by8<List<CaptureRecord>> getAll();
+    public abstract Single<List<CaptureRecord>> getAll();
 
-    public abstract by8<List<CaptureRecord>> findAllByKey(String key);
+    public abstract Single<List<CaptureRecord>> findAllByKey(String key);
 
-    public abstract Completable2 insertSettings(Voucher ... vouchers);
+    public abstract Completable insertSettings(Voucher ... vouchers);
 
     public abstract Flow4<Instant> getLastSyncTime();
 
-    public abstract Completable2 markDeleted(String id);
+    public abstract Completable markDeleted(String id);
 
-    public abstract Completable2 deleteAll();
+    public abstract Completable deleteAll();
 
-    public abstract Completable2 removeByKey(String key);
+    public abstract Completable removeByKey(String key);
 
     public abstract Flow4<Voucher> findSettings(String key);
 
-    public abstract Completable2 updateTimestamp(String key, Instant time);
+    public abstract Completable updateTimestamp(String key, Instant time);
 
     public abstract Flow4<Instant> nextSyncAfter(Instant instant);
 
     public abstract Cursor queryRaw(String query);
 
-    public abstract Completable2 updateStatus(String id, ActionResult result);
+    public abstract Completable updateStatus(String id, ActionResult result);
 
-    public abstract by8<List<FeedWithNudges>> findByIds(List<String> ids);
+    public abstract Single<List<FeedWithNudges>> findByIds(List<String> ids);
 
     public abstract Flow4<FeedWithNudges> findById(String id);
 
-    public abstract by8<List<CaptureRecord>> findByFilters(MessageType ... types);
+    public abstract Single<List<CaptureRecord>> findByFilters(MessageType ... types);
 
-    public abstract by8<Integer> countSince(Instant since, String key);
+    public abstract Single<Integer> countSince(Instant since, String key);
 
-    public abstract Completable2 markSyncedAt(Instant instant);
+    public abstract Completable markSyncedAt(Instant instant);
 
-    public default Completable2 mergeSources(CaptureRecord ... records) {
+    public default Completable mergeSources(CaptureRecord ... records) {
         // One completable per record, in array order. An empty array gives an empty list.
         Iterable iterable = Arrays.stream(records).map(record -> buildRecordFor(this, record)).collect(Collectors.toList());
         Objects.requireNonNull(iterable, "sources is null");

@@ -1,5 +1,15 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 public final class LocalDatabaseSource implements DataSource {
     private static final String name = "db";
     private final DevicePermissionState source;
@@ -14,12 +24,12 @@ public final class LocalDatabaseSource implements DataSource {
         SwitchedCallback callback = new SwitchedCallback(0, this, host);
         // LATEST keeps only the newest pending value under backpressure, and distinctUntilChanged
         // drops repeats. share() lets all subscribers use one upstream subscription.
-        Flowable source2 = Flowable.create(callback, OverflowStrategy.LATEST).distinctUntilChanged().share();
+        Flowable source2 = Flowable.create(callback, BackpressureStrategy.LATEST).distinctUntilChanged().share();
         this.source = bluetoothPermissionStateRx;
         this.state = source2;
     }
 
-    private static Marker32 buildPermissionFlow(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter2 emitter) {
+    private static Marker32 buildPermissionFlow(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter emitter) {
         TaskSupplier taskSupplier = new TaskSupplier(scanState, compositeDisposable, permissionHost, emitter, 3);
         return Completable.create(taskSupplier);
     }
@@ -34,7 +44,7 @@ public final class LocalDatabaseSource implements DataSource {
         return ScanState.NONE;
     }
 
-    private static Marker32 buildPermissionRx(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter2 emitter) {
+    private static Marker32 buildPermissionRx(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter emitter) {
         DeferredAction3 deferredAction3 = new DeferredAction3(scanState, compositeDisposable, permissionHost, emitter, 5);
         return Completable.defer(deferredAction3);
     }
@@ -44,10 +54,10 @@ public final class LocalDatabaseSource implements DataSource {
         compositeDisposable2.dispose();
     }
 
-    private static void subscribeIfGranted(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter2 observableEmitter) {
+    private static void subscribeIfGranted(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter) {
         // Only NONE subscribes to status updates, which are delivered on the main thread.
         if (ScanState.NONE == scanState) {
-            Flowable status = permissionHost.statusFlow().observeOn(Schedulers2.MAIN_THREAD);
+            Flowable status = permissionHost.statusFlow().observeOn(AndroidSchedulers.mainThread());
             SwitchConsumer consumer = new SwitchConsumer(observableEmitter, 11);
             SwitchConsumer consumer2 = new SwitchConsumer(observableEmitter, 6);
             compositeDisposable.add(status.subscribe(consumer, consumer2, AdLoadListener.EMPTY_ACTION));
@@ -58,23 +68,23 @@ public final class LocalDatabaseSource implements DataSource {
         compositeDisposable.clear();
     }
 
-    private void subscribeToUpdates(PermissionHost permissionHost, Emitter2 observableEmitter) {
+    private void subscribeToUpdates(PermissionHost permissionHost, Emitter observableEmitter) {
         // The outer container holds the state subscription and the inner one the per-state status
         // subscription. setCancellable ties their cleanup to the emitter being cancelled.
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         CompositeDisposable compositeDisposable2 = new CompositeDisposable();
         DispatchAdapter2 da = new DispatchAdapter2(compositeDisposable2, permissionHost, observableEmitter, 27);
-        compositeDisposable.add(stateFlow().observeOn(Schedulers2.MAIN_THREAD).flatMap(da).subscribe());
+        compositeDisposable.add(stateFlow().observeOn(AndroidSchedulers.mainThread()).flatMap(da).subscribe());
         DisposableCallback disposableCallback = new DisposableCallback(compositeDisposable2, compositeDisposable, 0);
         Cancellable callback = new DisposableAction(disposableCallback, 0);
-        ((Emitter3) observableEmitter).setCancellable(callback);
+        ((FlowableEmitter) observableEmitter).setCancellable(callback);
     }
 
-    public static Marker32 createPermissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter2 observableEmitter, ScanState scanState) {
+    public static Marker32 createPermissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter, ScanState scanState) {
         return buildPermissionFlow(scanState, compositeDisposable, permissionHost, observableEmitter);
     }
 
-    public static void handlePermissionResult(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter2 observableEmitter, ScanState scanState) {
+    public static void handlePermissionResult(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter, ScanState scanState) {
         subscribeIfGranted(scanState, compositeDisposable, permissionHost, observableEmitter);
     }
 
@@ -82,11 +92,11 @@ public final class LocalDatabaseSource implements DataSource {
         disposeBoth(compositeDisposable, compositeDisposable2);
     }
 
-    public static void startUpdates(LocalDatabaseSource localDatabaseSource, PermissionHost permissionHost, Emitter3 observableEmitter) {
+    public static void startUpdates(LocalDatabaseSource localDatabaseSource, PermissionHost permissionHost, FlowableEmitter observableEmitter) {
         localDatabaseSource.subscribeToUpdates(permissionHost, observableEmitter);
     }
 
-    public static Marker32 permissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter2 observableEmitter, ScanState scanState) {
+    public static Marker32 permissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter, ScanState scanState) {
         return buildPermissionRx(scanState, compositeDisposable, permissionHost, observableEmitter);
     }
 

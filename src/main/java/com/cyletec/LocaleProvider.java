@@ -8,6 +8,13 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.flowables.ConnectableFlowable;
 
 public class LocaleProvider implements StateSource2<List<Locale>> {
 
@@ -27,19 +34,19 @@ public class LocaleProvider implements StateSource2<List<Locale>> {
    @Override
    public Flowable<ScanState> observeState() {
       // This source never reports a scan state other than NONE.
-      return Flowable.x(ScanState.NONE);
+      return Flowable.just(ScanState.NONE);
    }
 
    public LocaleProvider(final ContextProvider contextProvider) {
       // LATEST keeps only the newest locale list when the consumer lags, so intermediate changes
       // may be dropped.
-      BackpressureEmitter localesUpdatedStream = Flowable.k(new LocaleOnSubscribe(0, this, contextProvider), BackpressureStrategy.LATEST);
-      Flowable<List<Locale>> localeStream = Flowable.i(
-              Single.e(new SwitchSupplier(this, 20)).o(),
+      BackpressureEmitter localesUpdatedStream = Flowable.create(new LocaleOnSubscribe(0, this, contextProvider), BackpressureStrategy.LATEST);
+      Flowable<List<Locale>> localeStream = Flowable.concat(
+              Single.defer(new SwitchSupplier(this, 20)).toFlowable(),
               localesUpdatedStream
       );
-      localeStream = localeStream.C();
-      this.localeStream = localeStream.O();
+      localeStream = localeStream.replay(1);
+      this.localeStream = ((ConnectableFlowable<List<Locale>>) localeStream).refCount();
    }
 
    public static StreamSource fromSource(IndexedCollection collection) {
@@ -65,7 +72,7 @@ public class LocaleProvider implements StateSource2<List<Locale>> {
    private static StreamSource createRange(IndexedCollection collection) {
       Stream stream = IntStream.range(0, collection.size())
               .mapToObj(new com.cyletec.IndexMapper(collection, 2)).filter(new com.cyletec.IntentPredicate(10));
-      int i = Flowable.BUFFER_SIZE;
+      int i = Flowable.bufferSize();
       Objects.requireNonNull(stream, "stream is null");
       return new SubscribeDispatcher(stream, 8);
    }
@@ -78,7 +85,7 @@ public class LocaleProvider implements StateSource2<List<Locale>> {
       contextProvider.getApplicationContext().unregisterReceiver(localeReceiver);
    }
 
-   public static void subscribeLocales(final LocaleProvider localeProvider, final ContextProvider contextProvider, final Emitter3 emitter) {
+   public static void subscribeLocales(final LocaleProvider localeProvider, final ContextProvider contextProvider, final FlowableEmitter emitter) {
       localeProvider.registerLocaleListener(contextProvider, emitter);
    }
 
@@ -86,7 +93,7 @@ public class LocaleProvider implements StateSource2<List<Locale>> {
     * The receiver and the unregister task share one CompositeDisposable, so teardown also cancels
     * lookups started by the receiver.
     */
-   private void registerLocaleListener(ContextProvider contextProvider, Emitter2 emitter) {
+   private void registerLocaleListener(ContextProvider contextProvider, Emitter emitter) {
       CompositeDisposable compositeDisposable = new CompositeDisposable();
       IntentFilter localeChangedIntentFilter = new IntentFilter("android.intent.action.LOCALE_CHANGED");
       LocaleReceiver localeReceiver = new LocaleReceiver(this, compositeDisposable, emitter);
@@ -95,14 +102,14 @@ public class LocaleProvider implements StateSource2<List<Locale>> {
       contextProvider.getApplicationContext().registerReceiver(localeReceiver, localeChangedIntentFilter);
       ReceiverUnregisterTask runnable = new ReceiverUnregisterTask(compositeDisposable, contextProvider, localeReceiver, 2);
       DisposableAction disposable = new DisposableAction(runnable, 0);
-      ((Emitter3) emitter).e(disposable);
+      ((FlowableEmitter) emitter).setDisposable(disposable);
    }
 
    /**
     * Builds a new Single on every call; each locale change triggers a separate lookup.
     */
    private Single<List<Locale>> buildLocaleObservable() {
-      DeferredSingle deferred = Single.g(new DeferredSupplier(27));
+      DeferredSingle deferred = Single.fromCallable(new DeferredSupplier(27));
       ValueMapper locales = new ValueMapper(18);
       ZipOperation all = new ZipOperation(6, deferred, locales);
       return new SingleWrapper(all);

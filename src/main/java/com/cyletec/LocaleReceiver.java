@@ -3,14 +3,18 @@ package com.cyletec;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 class LocaleReceiver extends BroadcastReceiver {
 
    final CompositeDisposable disposables;
-   final Emitter2 emitter;
+   final Emitter emitter;
    final LocaleProvider outer;
 
-   public LocaleReceiver(final LocaleProvider outer, final CompositeDisposable disposables, final Emitter2 emitter) {
+   public LocaleReceiver(final LocaleProvider outer, final CompositeDisposable disposables, final Emitter emitter) {
       this.outer = outer;
       this.disposables = disposables;
       this.emitter = emitter;
@@ -40,11 +44,11 @@ class LocaleReceiver extends BroadcastReceiver {
          Single locales = LocaleProvider.getLocaleObservable(this.outer);
          PendingResultRunner finishAction = new PendingResultRunner(result, 4);
          // The lookup runs on the IO scheduler rather than the thread that calls onReceive.
-         Single scheduled = new SingleWithFinally(locales, finishAction, 0).m(Schedulers2.IO);
+         Single scheduled = new SingleWithFinally(locales, finishAction, 0).m(Schedulers.io());
          RxConsumerB onSuccess = new RxConsumerB(this.emitter, 0);
          SwitchConsumer onError = new SwitchConsumer(this.emitter, 3);
          ConsumerPair observer = new ConsumerPair(2, onSuccess, onError);
-         scheduled.k(observer);
+         scheduled.subscribe(observer);
          // Tracked in the shared disposables so unregistering cancels a lookup still in flight.
          disposable.add(observer);
       } else {

@@ -16,6 +16,9 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LocationClient2 implements LocationClient {
 
@@ -47,25 +50,25 @@ public class LocationClient2 implements LocationClient {
     }
 
     @Override
-    public Completable2 flushLocations() {
+    public Completable flushLocations() {
         return new CompletableCreate2(new LocationClientAction(this), 0)
-            .subscribeOn(Schedulers2.background);
+            .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Maybe2<Location> getLastLocation() {
+    public Maybe<Location> getLastLocation() {
         return new MaybeCreate2(new LocationClientAction(this), 1)
-            .subscribeOn(Schedulers2.background);
+            .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Maybe2<Location> getCurrentLocation(long duration) {
+    public Maybe<Location> getCurrentLocation(long duration) {
         return new MaybeCreate2(new LongBoundAction(this, duration, 2), 1)
-            .subscribeOn(Schedulers2.background);
+            .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Completable2 requestLocationUpdates(SchedulingRequest schedulingRequest) {
+    public Completable requestLocationUpdates(SchedulingRequest schedulingRequest) {
         return new CompletableCreate2(
                 new PairAction(
                     19,
@@ -75,17 +78,17 @@ public class LocationClient2 implements LocationClient {
                 0
             )
             .subscribeOn(
-                Schedulers2.background
+                Schedulers.io()
             );
     }
 
     @Override
-    public Maybe2<Boolean> hasLocationAvailability(Intent intent) {
+    public Maybe<Boolean> hasLocationAvailability(Intent intent) {
         return new MaybeCreate2(new IntentAction(intent, 2), 1);
     }
 
     @Override
-    public Maybe2<List<Location>> getLocationsFromIntent(Intent intent) {
+    public Maybe<List<Location>> getLocationsFromIntent(Intent intent) {
         return new MaybeCreate2(new IntentAction(intent, 3), 1);
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Build;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * On MODE_CHANGED_ACTION, publishes the current location switch state, then starts the shared

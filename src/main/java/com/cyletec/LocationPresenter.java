@@ -5,13 +5,17 @@ import android.location.Location;
 import com.cyletec.model.domain.place.GeoPosition;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LocationPresenter extends BasePresenter implements LocationReporter {
     private static final String TAG = LocationReporter.class.getSimpleName();
 
     private final PlaceRepository2 repository;
     private final LocationSource locationProvider;
-    private Disposable3 locationDisposable;
+    private Disposable locationDisposable;
 
     public LocationPresenter(
         PresenterContext view,
@@ -40,7 +44,7 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
         return isRecoverable(error);
     }
 
-    public static Completable2 accessSaveLocation(LocationPresenter presenter, GeoPosition geoPosition) {
+    public static Completable accessSaveLocation(LocationPresenter presenter, GeoPosition geoPosition) {
         return presenter.saveLocationInternal(geoPosition);
     }
 
@@ -49,21 +53,21 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
     }
 
     private void fetchLocation(CompletableEmitter2 emitter) {
-        Observable2<Location> locations = locationProvider.observeLocations();
+        Flowable<Location> locations = locationProvider.observeLocations();
         IndexedPredicate predicate = new IndexedPredicate(16);
-        Completable2 saveLocations = new ObservableTransform(locations, predicate, 0)
+        Completable saveLocations = new ObservableTransform(locations, predicate, 0)
             .flatMapCompletable(
                 new GeoPositionAdapter(this)
             );
         FunctionAdapter4 adapter = new FunctionAdapter4(23);
-        Completable2 completable = new CompletableOperator(2, saveLocations, adapter)
+        Completable completable = new CompletableOperator(2, saveLocations, adapter)
             .observeOn(
-                Schedulers2.background
+                Schedulers.io()
             );
         Objects.requireNonNull(emitter);
         UriConsumer emitterAction = new UriConsumer(emitter, 11);
         CallbackObserver observer = new CallbackObserver(0, Functions2.errorConsumer, emitterAction);
-        completable.subscribeObserver(observer);
+        completable.subscribe(observer);
         DisposeAction disposeAction = new DisposeAction(observer, 0);
         WrappedDisposable disposable = new WrappedDisposable(disposeAction, 0);
         DisposableRefs.set(
@@ -73,8 +77,8 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
     }
 
 
-    private Completable2 saveLocationInternal(GeoPosition geoPosition) {
-        Completable2 completable = repository
+    private Completable saveLocationInternal(GeoPosition geoPosition) {
+        Completable completable = repository
                 .refreshLocation(
                         geoPosition
                 );
@@ -86,7 +90,7 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
         return true;
     }
 
-    private static void dispose(Disposable3 disposable) {
+    private static void dispose(Disposable disposable) {
         disposable.dispose();
     }
 

@@ -5,15 +5,17 @@ import android.location.Location;
 import com.cyletec.internal.LocationSettings;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface LocationProvider {
-    Observable2<LocationSettings> observeStatus();
+    Flowable<LocationSettings> observeStatus();
 
-    n31 createRequest(RequestMode requestMode);
+    Completable createRequest(RequestMode requestMode);
 
     Flow4<Location> getLastLocation();
 
     Flow4<Location> getLocationWithTimeout(long timeout, TimeUnit timeUnit);
 
-    Observable2<Location> observeLocation();
+    Flowable<Location> observeLocation();
 }

@@ -8,6 +8,11 @@ import java.time.Instant;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Keeps a device region and a dwell region centred on the latest location, and loads nearby
@@ -59,7 +64,7 @@ public class LocationRegionTracker extends BasePresenter implements ObservingCom
    private CompletableSource saveRegions(Location location, Set regions) {
       // An empty set completes at once without touching the region monitor.
       if (regions.isEmpty()) {
-         return EmptyCompletable.INSTANCE;
+         return Completable.complete();
       }
       Completable regionsRegister = this.regionMonitor.loadAll(regions);
       Maybe selectedRegion = Maybe.fromOptional(regions.stream().map(new StreamMapper(15)).filter(new StreamFilter(13)).findAny());

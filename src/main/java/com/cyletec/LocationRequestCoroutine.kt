@@ -4,12 +4,14 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend block shared by two coroutines: kind 0 stores a count and emits a value,
  * kind 1 registers or removes location updates when updates are switched on or off.
  */
-class LocationRequestCoroutine : SuspendBlock, BinaryFunction {
+class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * label is the resume point: 0 means not started, 1 means suspended in the first call, 2 means
      * suspended in emit. spilled keeps a local value alive across a suspension.
@@ -113,7 +115,7 @@ class LocationRequestCoroutine : SuspendBlock, BinaryFunction {
             0 -> {
                 val tracker = owner as ValueTracker
                 val counter = target as IntCell
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 2) {
                     val collector: ValueCollector
                     val holder: IntCell
@@ -171,7 +173,7 @@ class LocationRequestCoroutine : SuspendBlock, BinaryFunction {
                 val highCallback = settings.highCallback
                 var callback = settings.normalCallback
                 val enabled = flag
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 run {
                     val flow: StateFlow2
                     val value: Any?

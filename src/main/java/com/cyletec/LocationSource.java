@@ -5,6 +5,8 @@ import android.location.Location;
 import com.cyletec.internal.LocationSettings;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * 位置源
@@ -13,14 +15,14 @@ import java.util.concurrent.TimeUnit;
 public interface LocationSource {
     Flowable<LocationSettings> getStatus();
 
-    Maybe2<Location> getLocation();
+    Maybe<Location> getLocation();
 
     /**
      * The timeout is an amount plus its unit, e.g. 10 with TimeUnit.SECONDS.
      */
-    Maybe2<Location> getLocationWithTimeout(long timeout, TimeUnit unit);
+    Maybe<Location> getLocationWithTimeout(long timeout, TimeUnit unit);
 
-    Maybe2<Location> getLastLocation();
+    Maybe<Location> getLastLocation();
 
     Flowable<Location> observeLocations();
 }

@@ -2,8 +2,9 @@ package com.cyletec;
 
 import ch.sbb.spc.SwissPassLoginClient;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginContinuation extends Continuation {
+public final class LoginContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface ManagedService {
     SingleResult<ValueSource2> fetchState();
@@ -11,7 +12,7 @@ public interface ManagedService {
      * Defaults to the shared CompletionSink instance, so implementers need not override it.
      */
     default CompletionTask flush() {
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
     String getName();

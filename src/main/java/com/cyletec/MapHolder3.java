@@ -2,11 +2,12 @@ package com.cyletec;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Binds one map: apply hands each emitted value, cast to List, with the map to MapResults.merge.
  */
-public final class MapHolder3 implements SubscriberAdapter, Consumer2 {
+public final class MapHolder3 implements SubscriberAdapter, Consumer {
    public final Map cache;
 
    public MapHolder3(Map cache) {

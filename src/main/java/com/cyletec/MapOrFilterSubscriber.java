@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Mode 0 passes every item on and then runs an ItemConsumer on it. Any other mode forwards only
  * items an ObjectFilter accepts. When sourceMode is non-zero, the action is applied in poll
@@ -9,7 +11,7 @@ public final class MapOrFilterSubscriber extends FusedObserverBase {
     public final int mode;
     public final Object action;
 
-    public MapOrFilterSubscriber(Observer3 observer, Object action, int mode) {
+    public MapOrFilterSubscriber(Observer observer, Object action, int mode) {
         super(observer);
         this.mode = mode;
         this.action = action;
@@ -19,7 +21,7 @@ public final class MapOrFilterSubscriber extends FusedObserverBase {
     public final void onNext(Object obj) {
         int mode = this.mode;
         Object action = this.action;
-        Observer3 downstream = this.downstream;
+        Observer downstream = this.downstream;
         switch (mode) {
             case 0:
                 // Downstream sees the item before the consumer runs.

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.Optional;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Kind 0 maps each value and requires a non-null result. Any other kind expects the mapper to
@@ -12,7 +13,7 @@ public final class MapSubscriber extends FusedObserverBase
     public final int kind;
     public final ValueTransform mapper;
 
-    public MapSubscriber(final Observer3 observer3, final ValueTransform mapper, final int kind) {
+    public MapSubscriber(final Observer observer3, final ValueTransform mapper, final int kind) {
         super(observer3);
         this.kind = kind;
         this.mapper = mapper;
@@ -21,7 +22,7 @@ public final class MapSubscriber extends FusedObserverBase
     @Override
     public final void onNext(final Object value) {
         final ValueTransform mapper = this.mapper;
-        final Observer3 downstream = this.downstream;
+        final Observer downstream = this.downstream;
         switch (this.kind) {
             case 0: {
                 if (!this.done) {

@@ -6,6 +6,7 @@ import com.cyletec.internal.PoiRepository;
 import java.time.Duration;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Binds one client, mapper and stop id, so fetching and response handling use the same parameters.
@@ -22,7 +23,7 @@ public final class MappedRequest implements ValueTransform, Expiry.DurationActio
     }
 
     @Override
-    public n31 execute(Duration expiry) {
+    public Completable execute(Duration expiry) {
         return PoiRepository.fetchWithExpiry(this.client, this.baseUrl, this.mapper, expiry);
     }
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * kind 0 drives the toggle switch, kind 1 the category grid, and any other value the confirm
  * button. Each receives a Boolean value.
  */
-public final class MarketingPermissionCollector extends SuspendLambda implements Function2 {
+public final class MarketingPermissionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final int kind;
     public final MarketingSettingsBinding binding;

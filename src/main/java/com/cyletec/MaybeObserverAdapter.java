@@ -2,13 +2,16 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 /**
  * Two modes chosen by kind. Mode 0 runs plain callbacks. Mode 1 maps the success value to another
  * source and relays signals to a downstream observer. The inherited reference holds a disposable
  * in both modes.
  */
-public final class MaybeObserverAdapter extends AtomicReference implements ResultObserver, Disposable3 {
+public final class MaybeObserverAdapter extends AtomicReference implements ResultObserver, Disposable {
     public final int kind;
     public final Object mapperOrErrorHandler;
     public final Object downstream;
@@ -44,7 +47,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
                 return;
             default:
                 DisposableHelper.dispose(this);
-                ((Disposable3) this.upstream).dispose();
+                ((Disposable) this.upstream).dispose();
                 return;
         }
     }
@@ -53,9 +56,9 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
     public final boolean isDisposed() {
         switch (this.kind) {
             case 0:
-                return DisposableHelper.isDisposed((Disposable3) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             default:
-                return DisposableHelper.isDisposed((Disposable3) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
@@ -103,13 +106,13 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable3) {
+    public final void onSubscribe(Disposable disposable3) {
         switch (this.kind) {
             case 0:
                 DisposableHelper.setOnce(this, disposable3);
                 return;
             default:
-                if (DisposableHelper.validate((Disposable3) this.upstream, disposable3)) {
+                if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     ((ResultObserver) this.downstream).onSubscribe(this);
                     return;

@@ -2,6 +2,10 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Adapts one of several source shapes to a single Maybe. kind decides how source is cast: 0 an
@@ -24,7 +28,7 @@ public final class MaybeSourceAdapter extends Flow4 {
          // subscribes to every source, sharing one disposable set and one "already signalled" flag
          Marker23[] sources = (Marker23[])this.source;
          int count = sources.length;
-         h81 set = new h81();
+         CompositeDisposable set = new CompositeDisposable();
          observer.onSubscribe(set);
          AtomicBoolean signalled = new AtomicBoolean();
          int index = 0;
@@ -32,7 +36,7 @@ public final class MaybeSourceAdapter extends Flow4 {
          while(index < count) {
             Marker23 next = sources[index];
             // Stops subscribing the remaining sources once the shared set reports disposed.
-            if (set.b) {
+            if (set.isDisposed()) {
                return;
             }
 
@@ -73,7 +77,7 @@ public final class MaybeSourceAdapter extends Flow4 {
       case 2:
          Marker23 maybe;
          try {
-            Object supplied = ((Supplier2)this.source).get();
+            Object supplied = ((Supplier)this.source).get();
             // A null supplied source reaches the observer as an error, not as a later
             // NullPointerException.
             Objects.requireNonNull(supplied, "The maybeSupplier returned a null MaybeSource");
@@ -95,12 +99,12 @@ public final class MaybeSourceAdapter extends Flow4 {
          Marker32 completable = (Marker32)this.source;
          // Wrapper mode 0 is used for completables and mode 1 for singles.
          ObserverWrapper3 completableWrapper = new ObserverWrapper3(observer, 0);
-         ((n31)completable).x(completableWrapper);
+         ((Completable)completable).subscribe(completableWrapper);
          break;
       default:
          Marker10 single = (Marker10)this.source;
          ObserverWrapper3 singleWrapper = new ObserverWrapper3(observer, 1);
-         ((by8)single).k(singleWrapper);
+         ((Single)single).subscribe(singleWrapper);
       }
 
    }

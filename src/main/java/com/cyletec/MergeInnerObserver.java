@@ -1,12 +1,14 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Inner observer for one merged source. As an AtomicReference it holds its own upstream
  * disposable, so dispose can act on it atomically.
  */
-public final class MergeInnerObserver extends AtomicReference<Disposable3> implements Observer3, Disposable3 {
+public final class MergeInnerObserver extends AtomicReference<Disposable> implements Observer, Disposable {
     public final boolean delayed;
     public final MergeCoordinator parent;
 
@@ -22,7 +24,7 @@ public final class MergeInnerObserver extends AtomicReference<Disposable3> imple
 
     @Override
     public final boolean isDisposed() {
-        return DisposableUtil.isDisposed((Disposable3) get());
+        return DisposableUtil.isDisposed((Disposable) get());
     }
 
     @Override
@@ -97,7 +99,7 @@ public final class MergeInnerObserver extends AtomicReference<Disposable3> imple
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // Keeps the upstream handle in this reference so dispose and isDisposed can reach it.
         DisposableUtil.setOnce(this, disposable);
     }

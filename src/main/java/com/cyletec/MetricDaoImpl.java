@@ -13,6 +13,8 @@ import java.util.concurrent.Callable;
 import com.cyletec.internal.JsonConverter;
 import com.cyletec.internal.TimestampedEvent;
 import com.cyletec.internal.TrackingEvent;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Uses the metric table, whose upload column holds 1 or 0. Shared statements are acquired per call

@@ -3,19 +3,23 @@ package com.cyletec;
 import com.cyletec.internal.TimestampedEvent;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 class MetricsSubscriber extends kb2 {
     final ActivityMetricsService outer;
-    final h81 disposables;
-    final d41 emitter;
+    final CompositeDisposable disposables;
+    final CompletableEmitter emitter;
 
-    public MetricsSubscriber(ActivityMetricsService metricsService, h81 compositeDisposable, d41 completableEmitter) {
+    public MetricsSubscriber(ActivityMetricsService metricsService, CompositeDisposable compositeDisposable, CompletableEmitter completableEmitter) {
         this.outer = metricsService;
         this.disposables = compositeDisposable;
         this.emitter = completableEmitter;
     }
 
-    public static void invokeSignalError(d41 completableEmitter, Throwable throwable) {
+    public static void invokeSignalError(CompletableEmitter completableEmitter, Throwable throwable) {
         signalError(completableEmitter, throwable);
     }
 
@@ -28,9 +32,9 @@ class MetricsSubscriber extends kb2 {
     }
 
     // Once the downstream is disposed, errors are swallowed and the emitter just completes.
-    private static void signalError(d41 completableEmitter, Throwable throwable) {
+    private static void signalError(CompletableEmitter completableEmitter, Throwable throwable) {
         // The emitter must be a z31 at run time, or this cast throws ClassCastException.
-        z31 target = (z31) completableEmitter;
+        CompletableEmitter target = (CompletableEmitter) completableEmitter;
         if (target.isDisposed()) {
             target.onComplete();
             return;
@@ -46,31 +50,31 @@ class MetricsSubscriber extends kb2 {
     }
 
     public void emitBatch(List<TimestampedEvent> list) {
-        h81 compositeDisposable = this.disposables;
-        n31 posted = ActivityMetricsService.getClock(this.outer).postSdkEvents(list);
+        CompositeDisposable compositeDisposable = this.disposables;
+        Completable posted = ActivityMetricsService.getClock(this.outer).postSdkEvents(list);
         UwbDataSource repository = ActivityMetricsService.getRepository(this.outer);
         Objects.requireNonNull(repository);
         // The repository step is chained onto the post with e, and the whole chain runs on
         // Schedulers2.c.
-        n31 completable = posted.e(n31.l(new SwitchingSupplier(repository, 23))).z(Schedulers2.c);
+        Completable completable = posted.andThen(Completable.defer(new SwitchingSupplier(repository, 23))).subscribeOn(Schedulers.io());
         UriConsumer onComplete = new UriConsumer(this, 0);
-        d41 completableEmitter = this.emitter;
+        CompletableEmitter completableEmitter = this.emitter;
         TaskCallback onError = new TaskCallback(0, completableEmitter);
         ConsumerPair observer = new ConsumerPair(0, onError, onComplete);
-        completable.x(observer);
+        completable.subscribe(observer);
         // Each batch observer joins the shared composite, so disposing it cancels an upload in
         // flight.
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 
     @Override
     public void onComplete() {
-        ((z31) this.emitter).onComplete();
+        ((CompletableEmitter) this.emitter).onComplete();
     }
 
     @Override
     public void onError(Throwable throwable) {
-        ((z31) this.emitter).onError(throwable);
+        ((CompletableEmitter) this.emitter).onError(throwable);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that reports whether a row exists matching both the module id and the module item
  * id.
  */
-public final class ModuleItemExistsCheck extends SuspendLambda implements Function2 {
+public final class ModuleItemExistsCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long moduleId;
     public final long moduleItemId;
     public final TicketRepository moduleDao;

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * DAO for the `monitor_state` table. Inserts, deletes and the upload update run between
@@ -143,7 +145,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
     }
 
     @Override
-    public n31 insertTicket(final MonitorStateEntry ticket) {
+    public Completable insertTicket(final MonitorStateEntry ticket) {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -161,8 +163,8 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
     }
 
     @Override
-    public by8<Integer> deleteTickets(final Collection<MonitorStateEntry> tickets) {
-        return by8.g(new Callable<Integer>() {
+    public Single<Integer> deleteTickets(final Collection<MonitorStateEntry> tickets) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 MonitorStateDaoImpl2.this.database.z();
@@ -179,7 +181,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
     }
 
     @Override
-    public by8<List<MonitorStateEntry>> getAllTickets() {
+    public Single<List<MonitorStateEntry>> getAllTickets() {
         // Returns only rows already flagged upload = 1. Columns are read by position 0 to 4, so
         // the select list order must not change.
         final w88 _statement = w88.a(0, "SELECT `monitor_state`.`timestamp` AS `timestamp`, `monitor_state`.`monitor` AS `monitor`, `monitor_state`.`state` AS `state`, `monitor_state`.`reason` AS `reason`, `monitor_state`.`upload` AS `upload` FROM monitor_state WHERE upload = 1");
@@ -215,8 +217,8 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
     }
 
     @Override
-    public by8<Integer> countTicketsBefore(final int availableSpace, final Instant instant) {
-        return by8.g(new Callable<Integer>() {
+    public Single<Integer> countTicketsBefore(final int availableSpace, final Instant instant) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The statement from updateAdapter.a() is handed back through e() in the outer
@@ -248,7 +250,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
     }
 
     @Override
-    public by8<Integer> count() {
+    public Single<Integer> count() {
         final w88 _statement = w88.a(0, "SELECT COUNT(*) FROM monitor_state");
         return nrf.c(new Callable<Integer>() {
             @Override
@@ -280,7 +282,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
     }
 
     @Override
-    public by8<List<MonitorStateEntry>> getTicketsBefore(final int availableSpace, final Instant instant) {
+    public Single<List<MonitorStateEntry>> getTicketsBefore(final int availableSpace, final Instant instant) {
         final w88 _statement = w88.a(2, "SELECT * FROM monitor_state WHERE timestamp <= ? LIMIT ?");
         // Arguments are bound now, when the method is called, not when the query runs.
         String timestamp = InstantConverter.fromInstant(instant);

@@ -3,6 +3,13 @@ package com.cyletec;
 import java.time.Instant;
 import java.util.Comparator;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Reports the motion feature status and saves activity estimates built from motion probability
@@ -101,9 +108,9 @@ public class MotionStatusProvider extends FeatureStatusProvider {
    * Keeps entries that pass the filter and picks the one with the greatest mapped key. A report
    * with no such entry gives an empty Maybe.
    */
-  private Maybe2<ProbabilityReport.ProbabilityEntry> filterBestActivity(
+  private Maybe<ProbabilityReport.ProbabilityEntry> filterBestActivity(
       ProbabilityReport probabilityReport) {
-    return Maybe2.fromOptional(
+    return Maybe.fromOptional(
         probabilityReport.getProbabilities().stream()
             .filter(new ActiveEntryFilter(24))
             .max(Comparator.comparing(new EntryPlaceMapper(15))));
@@ -118,7 +125,7 @@ public class MotionStatusProvider extends FeatureStatusProvider {
     RetryWhenSubscriber retry =
         this.locationProvider
             .observeUpdates()
-            .subscribeOn(Schedulers2.io)
+            .subscribeOn(Schedulers.io())
             .retryWhen(new ProviderCallback(this));
     DefaultDurationAction durationAction = new DefaultDurationAction(0);
     TransformedFlowable transformed = new TransformedFlowable(retry, durationAction, 5);
@@ -147,7 +154,7 @@ public class MotionStatusProvider extends FeatureStatusProvider {
 
   private Marker23 createMostAccurateStream(
       ProbabilityReport probabilityReport) {
-    Maybe2<ProbabilityReport.ProbabilityEntry> filterMaybe = filterBestActivity(probabilityReport);
+    Maybe<ProbabilityReport.ProbabilityEntry> filterMaybe = filterBestActivity(probabilityReport);
     SwitchedCallback callback = new SwitchedCallback(19, this, probabilityReport);
     filterMaybe.getClass();
     return new DelegatingObserver(filterMaybe, callback, 1);

@@ -2,6 +2,9 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * One class with four roles chosen by mode: 0 wraps a ResultObserver, 1 forwards to a
@@ -9,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * referenced value is the upstream Disposable3. With the AtomicInteger constructor, the listener
  * must also be the type its mode casts to.
  */
-public final class MultiModeDisposable extends AtomicReference implements ResultConsumer, Disposable3, Observer2, SingleResultObserver {
+public final class MultiModeDisposable extends AtomicReference implements ResultConsumer, Disposable, CompletableObserver, SingleResultObserver {
     public final int mode;
     public final Object listener;
 
@@ -44,7 +47,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
 
     @Override
     public final boolean isDisposed() {
-        Disposable3 disposable3 = (Disposable3) get();
+        Disposable disposable3 = (Disposable) get();
         switch (this.mode) {
             case 0:
                 return DisposableHelper.isDisposed(disposable3);
@@ -59,17 +62,17 @@ public final class MultiModeDisposable extends AtomicReference implements Result
 
     @Override
     public void onComplete() {
-        Disposable3 disposable3;
+        Disposable disposable3;
         int i = this.mode;
         Object obj = this.listener;
         switch (i) {
             case 0:
-                Disposable3 disposable32 = (Disposable3) get();
+                Disposable disposable32 = (Disposable) get();
                 DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
                 // The plain get skips the swap when already disposed. getAndSet lets only one
                 // terminal call through when several race. The previous upstream is disposed after
                 // the listener runs, even if it throws.
-                if (disposable32 != disposableHelper && (disposable3 = (Disposable3) getAndSet(disposableHelper)) != disposableHelper) {
+                if (disposable32 != disposableHelper && (disposable3 = (Disposable) getAndSet(disposableHelper)) != disposableHelper) {
                     try {
                         ((ResultObserver) obj).onComplete();
                         return;
@@ -97,16 +100,16 @@ public final class MultiModeDisposable extends AtomicReference implements Result
 
     @Override
     public final void onError(Throwable th) {
-        Disposable3 disposable3;
+        Disposable disposable3;
         int i = this.mode;
         Object obj = this.listener;
         switch (i) {
             case 0:
                 // A null error is replaced, so the listener is always given a Throwable.
                 Throwable error = th != null ? th : ErrorUtils.nullError("onError called with a null Throwable.");
-                Disposable3 disposable32 = (Disposable3) get();
+                Disposable disposable32 = (Disposable) get();
                 DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
-                if (disposable32 != disposableHelper && (disposable3 = (Disposable3) getAndSet(disposableHelper)) != disposableHelper) {
+                if (disposable32 != disposableHelper && (disposable3 = (Disposable) getAndSet(disposableHelper)) != disposableHelper) {
                     try {
                         ((ResultObserver) obj).onError(error);
                         return;
@@ -159,7 +162,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
     }
 
     @Override
-    public void onSubscribe(Disposable3 disposable3) {
+    public void onSubscribe(Disposable disposable3) {
         switch (this.mode) {
             case 1:
                 // setOnce stores the upstream only if none is set yet; mode 0 also takes the
@@ -177,14 +180,14 @@ public final class MultiModeDisposable extends AtomicReference implements Result
 
     @Override
     public void onSuccess(Object obj) {
-        Disposable3 disposable3;
+        Disposable disposable3;
         int i = this.mode;
         Object obj2 = this.listener;
         switch (i) {
             case 0:
-                Disposable3 disposable32 = (Disposable3) get();
+                Disposable disposable32 = (Disposable) get();
                 DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
-                if (disposable32 != disposableHelper && (disposable3 = (Disposable3) getAndSet(disposableHelper)) != disposableHelper) {
+                if (disposable32 != disposableHelper && (disposable3 = (Disposable) getAndSet(disposableHelper)) != disposableHelper) {
                     ResultObserver resultObserver = (ResultObserver) obj2;
                     try {
                         // A null value is sent to the listener as an error, not passed to

@@ -51,6 +51,7 @@ import okhttp3.ResponseBody;
 import org.maplibre.android.http.NativeHttpRequest;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * One adapter type serves many roles. The type code picks the role, and the class of payload
@@ -105,7 +106,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
      * Only the time unit is stored; apply() reads the current time through the static
      * Scheduler2.now.
      */
-    public MultiRoleAdapter2(TimeUnit timeUnit, Scheduler2 scheduler) {
+    public MultiRoleAdapter2(TimeUnit timeUnit, Scheduler scheduler) {
         this.type = 17;
         this.payload = timeUnit;
     }
@@ -471,7 +472,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
             case 17: {
                 TimeUnit timeUnit = (TimeUnit) this.payload;
                 // The timestamp is taken when apply runs, in the stored time unit.
-                return new TimedValue(obj, Scheduler2.now(timeUnit), timeUnit);
+                return new TimedValue(obj, Scheduler.now(timeUnit), timeUnit);
             }
             default: {
                 // The inner source decides the delay. At most one of its items is used, and each

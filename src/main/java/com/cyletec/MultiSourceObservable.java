@@ -2,6 +2,9 @@ package com.cyletec;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * mode picks the operator, and other and auxiliary hold different types per mode. 0 is
@@ -30,18 +33,18 @@ public final class MultiSourceObservable extends AbstractSourceObservable {
     }
 
     @Override
-    public final void subscribeActual(Observer3 observer) {
+    public final void subscribeActual(Observer observer) {
         switch (this.mode) {
             case 0: {
                 // The downstream receives onSubscribe before the source is subscribed, so it can
                 // dispose first.
-                BufferBoundarySubscriber boundarySubscriber = new BufferBoundarySubscriber(observer, (PlaceSubscribable) this.other, this.mapper, (Supplier2) this.auxiliary);
+                BufferBoundarySubscriber boundarySubscriber = new BufferBoundarySubscriber(observer, (PlaceSubscribable) this.other, this.mapper, (Supplier) this.auxiliary);
                 observer.onSubscribe(boundarySubscriber);
                 this.source.subscribe(boundarySubscriber);
                 return;
             }
             case 1:
-                this.source.subscribe(new ScanSubscriber(observer, this.mapper, (ValueTransform) this.other, (Supplier2) this.auxiliary));
+                this.source.subscribe(new ScanSubscriber(observer, this.mapper, (ValueTransform) this.other, (Supplier) this.auxiliary));
                 return;
             case 2: {
                 PlaceSubscribable upstream = this.source;
@@ -115,7 +118,7 @@ public final class MultiSourceObservable extends AbstractSourceObservable {
                 AtomicReference upstream = group.upstream;
                 // Subscription of the other sources stops once the group is disposed or done. The
                 // main source is subscribed last.
-                for (; i < count && !DisposableStates.isDisposed((Disposable3) upstream.get()) && !group.done; i++) {
+                for (; i < count && !DisposableStates.isDisposed((Disposable) upstream.get()) && !group.done; i++) {
                     sources[i].subscribe(observers[i]);
                 }
                 this.source.subscribe(group);
@@ -127,7 +130,7 @@ public final class MultiSourceObservable extends AbstractSourceObservable {
     /**
      * Mode 1: other holds the second ValueTransform and auxiliary holds the Supplier2.
      */
-    public MultiSourceObservable(BaseObservable observable, ValueTransform valueTransform, ValueTransform valueTransform2, Supplier2 supplier2) {
+    public MultiSourceObservable(BaseObservable observable, ValueTransform valueTransform, ValueTransform valueTransform2, Supplier supplier2) {
         super(observable);
         this.mode = 1;
         this.mapper = valueTransform;

@@ -1,9 +1,12 @@
 package com.cyletec
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend lambda bodies share this class; [type] selects which one runs.
-class MultiStepSuspendLambda : t68, qs3 {
+class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0 // resume-point field
@@ -24,12 +27,12 @@ class MultiStepSuspendLambda : t68, qs3 {
      * Type 2 constructor. The block stays in `secondary`, and `create` puts the scope argument
      * into `captured`.
      */
-    constructor(block: ci4, continuation: dk1?) : super(2, continuation) {
+    constructor(block: ci4, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.type = 2
         this.secondary = block
     }
 
-    constructor(first: Any?, second: Any?, continuation: dk1?, type: Int) : super(2, continuation) {
+    constructor(first: Any?, second: Any?, continuation: Continuation<Any?>?, type: Int) : super(2, continuation) {
         this.type = type
         this.captured = first
         this.secondary = second
@@ -39,7 +42,7 @@ class MultiStepSuspendLambda : t68, qs3 {
      * Every call gets a fresh instance, so `label` and `tempData` start at 0. Types 0, 1 and 3
      * keep the argument in `tempData`; type 2 keeps it in `captured`.
      */
-    override fun create(value: Any?, continuation: dk1): dk1 {
+    override fun create(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
         val type = this.type
         val secondary = this.secondary
         when (type) {
@@ -49,7 +52,7 @@ class MultiStepSuspendLambda : t68, qs3 {
                 return copy
             }
             1 -> {
-                val copy = MultiStepSuspendLambda(captured as gl1?, secondary as qs3?, continuation, 1)
+                val copy = MultiStepSuspendLambda(captured as CoroutineContext?, secondary as Function2<Any?, Any?, Any?>?, continuation, 1)
                 copy.tempData = value
                 return copy
             }
@@ -73,25 +76,25 @@ class MultiStepSuspendLambda : t68, qs3 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val type = this.type
-        val unit = gca.a
+        val unit = Unit
         return when (type) {
-            0 -> (create(p1 as fr8?, p2 as dk1) as MultiStepSuspendLambda).invokeSuspend(unit)
-            1 -> (create(p1 as oc9?, p2 as dk1) as MultiStepSuspendLambda).invokeSuspend(unit)
-            2 -> (create(p1 as fr8?, p2 as dk1) as MultiStepSuspendLambda).invokeSuspend(unit)
-            else -> (create(p1 as oc9?, p2 as dk1) as MultiStepSuspendLambda).invokeSuspend(unit)
+            0 -> (create(p1 as fr8?, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(unit)
+            1 -> (create(p1 as oc9?, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(unit)
+            2 -> (create(p1 as fr8?, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(unit)
+            else -> (create(p1 as oc9?, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val type = this.type
-        var outcome: Any? = gca.a
+        var outcome: Any? = Unit
         val secondary = this.secondary
         when (type) {
             // Single step. It calls `w6d.a` once with a fresh `ot()`. After a resume at label 1 it
             // only checks the result and returns `gca.a`.
             0 -> {
                 val scope = tempData as fr8?
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -118,8 +121,8 @@ class MultiStepSuspendLambda : t68, qs3 {
             }
             1 -> {
                 // Runs the block repeatedly while the scope is active, waiting for the final pass after each run
-                val scope = captured as gl1?
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val scope = captured as CoroutineContext?
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val pointerScope: oc9?
                 var cancellation: CancellationException? = null
@@ -191,7 +194,7 @@ class MultiStepSuspendLambda : t68, qs3 {
                                 return outcome
                             }
                             try {
-                                val block = secondary as qs3
+                                val block = secondary as Function2<Any?, Any?, Any?>
                                 tempData = pointerScope
                                 this.label = 1
                                 if (block.invoke(pointerScope, this) === suspended) {
@@ -224,7 +227,7 @@ class MultiStepSuspendLambda : t68, qs3 {
             }
             2 -> {
                 // Hands every non-null value of the block to the scope until the block returns null
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 var next: Any? = null
                 val sequenceScope: fr8?
@@ -278,7 +281,7 @@ class MultiStepSuspendLambda : t68, qs3 {
             }
             else -> {
                 val resultRef = secondary as pz7
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 // `th5.a` is the result stored when a change reports `b()` or matches `dtf.h`.
                 val canceled = th5.a

@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Maybe;
+
 /**
  * Named settings group with entries and active and enabled states as async values.
  */
 public interface NamedSettings {
 
-    Maybe2<SettingEntry> getEntries();
+    Maybe<SettingEntry> getEntries();
 
     String getName();
 

@@ -3,6 +3,9 @@ package com.cyletec;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Remembers the current default network. Each emit is wrapped in a Completable tracked by the
@@ -66,7 +69,7 @@ class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
          NetworkStateSource.notifyCapabilities(this.outer, capabilities);
          CompositeDisposable disposables = this.disposables;
          Emitter emitter = this.emitter;
-         DisposableUtils.addTo(Completable2.fromAction(new CapabilitiesEmitAction(this, emitter, network, capabilities, 0)), disposables);
+         DisposableUtils.addTo(Completable.fromAction(new CapabilitiesEmitAction(this, emitter, network, capabilities, 0)), disposables);
          return;
       }
       NetworkStateSource.notifyCapabilities(this.outer, capabilities);
@@ -80,7 +83,7 @@ class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
       this.network = null;
       CompositeDisposable disposables = this.disposables;
       Emitter emitter = this.emitter;
-      DisposableUtils.addTo(Completable2.fromAction(new NetworkLossAction(this, emitter, 0)), disposables);
+      DisposableUtils.addTo(Completable.fromAction(new NetworkLossAction(this, emitter, 0)), disposables);
    }
 
    @Override
@@ -90,6 +93,6 @@ class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
       this.network = null;
       CompositeDisposable disposables = this.disposables;
       Emitter emitter = this.emitter;
-      DisposableUtils.addTo(Completable2.fromAction(new NetworkLossAction(this, emitter, 1)), disposables);
+      DisposableUtils.addTo(Completable.fromAction(new NetworkLossAction(this, emitter, 1)), disposables);
    }
 }

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.time.Instant;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface NetworkStateDao {
     AsyncValue<Integer> count();
@@ -11,15 +12,15 @@ public interface NetworkStateDao {
 
     AsyncValue<Integer> countItems(Collection<NetworkState> items);
 
-    Completable2 deleteAll();
+    Completable deleteAll();
 
     AsyncValue<List<NetworkState>> getAllItems();
 
-    Completable2 insert(NetworkState item);
+    Completable insert(NetworkState item);
 
     AsyncValue<List<NetworkState>> getItemsSince(int type, Instant since);
 
     Flow4<TimedCircularRegion> observeItems();
 
-    Completable2 update(TimedCircularRegion item);
+    Completable update(TimedCircularRegion item);
 }

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Dao implementation for NetworkState.
@@ -79,7 +81,7 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
   }
 
   @Override
-  public n31 insert(final NetworkState record) {
+  public Completable insert(final NetworkState record) {
     final Callable<Void> callable = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -97,8 +99,8 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
   }
 
   @Override
-  public by8<Integer> delete(final Collection<NetworkState> records) {
-    return by8.g(new Callable<Integer>() {
+  public Single<Integer> delete(final Collection<NetworkState> records) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         database.z();
@@ -115,7 +117,7 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
   }
 
   @Override
-  public by8<List<NetworkState>> getPendingUploads() {
+  public Single<List<NetworkState>> getPendingUploads() {
     final String _sql = "SELECT `network_state`.`timestamp` AS `timestamp`, `network_state`.`networkType` AS `networkType`, `network_state`.`internetAvailable` AS `internetAvailable`, `network_state`.`upload` AS `upload` FROM network_state WHERE upload = 1";
     final w88 _statement = w88.a(0, _sql);
     return nrf.c(new Callable<List<NetworkState>>() {
@@ -162,7 +164,7 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
   }
 
   @Override
-  public by8<List<NetworkState>> getStatesBefore(final int limit, final Instant timestamp) {
+  public Single<List<NetworkState>> getStatesBefore(final int limit, final Instant timestamp) {
     final String _sql = "SELECT * FROM network_state WHERE timestamp <= ? LIMIT ?";
     final w88 _statement = w88.a(2, _sql);
     int _argIndex = 1;
@@ -222,8 +224,8 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
   }
 
   @Override
-  public by8<Integer> markUploaded(final int limit, final Instant timestamp) {
-    return by8.g(new Callable<Integer>() {
+  public Single<Integer> markUploaded(final int limit, final Instant timestamp) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = updateAdapter.a();

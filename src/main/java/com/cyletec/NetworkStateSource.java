@@ -8,6 +8,13 @@ import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Exposes default-network info and airplane-mode state as shared Flowables built once in the
@@ -37,8 +44,8 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       this.clock = clock;
       if (this.connectivityManager == null) {
          this.networkStatus = Flowable.create(new IndexedLambda(12), BackpressureStrategy.LATEST);
-         this.networkInfo = EmptyFlowable.INSTANCE;
-         this.airplaneMode = EmptyFlowable.INSTANCE;
+         this.networkInfo = Flowable.empty();
+         this.airplaneMode = Flowable.empty();
       } else {
          // LATEST keeps only the newest state for a slow subscriber. The info and airplane streams
          // below use BUFFER so that no change is dropped.
@@ -205,7 +212,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
 
    private MaybeSource2 fetchNetworkInfo(ScanState state) {
       Flowable<NetworkInfo> info = this.networkInfo;
-      return Maybe2.fromSupplier(new FlowableSupplier(info, 1));
+      return Maybe.fromSupplier(new FlowableSupplier(info, 1));
    }
 
    private static void emitNone(Emitter emitter) {
@@ -220,11 +227,11 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
     * Only the first state from observeState is checked. Any error from that lookup or the filter
     * is replaced by an IllegalStateException before network info is fetched.
     */
-   public Maybe2<NetworkInfo> networkState() {
+   public Maybe<NetworkInfo> networkState() {
       Flowable<ScanState> states = observeState();
       FirstElementMaybe first = new FirstElementMaybe(states, 0);
       IndexedLambda noneFilter = new IndexedLambda(16);
-      MaybeSourceBase filtered = new FilteredMaybe(first, noneFilter, 0).onErrorResumeNext(Maybe2.error(new IllegalStateException("NetworkStateSource is not available")));
+      MaybeSourceBase filtered = new FilteredMaybe(first, noneFilter, 0).onErrorResumeNext(Maybe.error(new IllegalStateException("NetworkStateSource is not available")));
       NetworkSourceLambda fetch = new NetworkSourceLambda(this);
       return new FlatMappedMaybe(filtered, fetch, 0);
    }

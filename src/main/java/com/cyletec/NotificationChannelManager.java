@@ -27,6 +27,16 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Creates notification channels, posts notifications, and publishes the permission and per-channel
@@ -93,7 +103,7 @@ public class NotificationChannelManager implements ArtifactSource {
         builder.setLargeIcon(bitmap);
     }
 
-    private static void unregisterAndDispose(ContextProvider contextProvider, BroadcastReceiver blockStateReceiver, Disposable3 disposable) {
+    private static void unregisterAndDispose(ContextProvider contextProvider, BroadcastReceiver blockStateReceiver, Disposable disposable) {
         contextProvider.getContext().unregisterReceiver(blockStateReceiver);
         disposable.dispose();
     }
@@ -314,10 +324,10 @@ public class NotificationChannelManager implements ArtifactSource {
     /**
      * Below API 28 no receiver is registered, so the only tick is the start item.
      */
-    private void subscribeBlockStates(DevicePermissionState state, ContextProvider contextProvider, Emitter2 emitter) {
+    private void subscribeBlockStates(DevicePermissionState state, ContextProvider contextProvider, Emitter emitter) {
         // The block state broadcasts are only sent from API 28 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            var tickerSubject = new PublishSubject();
+            var tickerSubject = PublishSubject.create();
             var blockStateReceiver = new BlockStateReceiver(this, state, tickerSubject);
 
             final IntentFilter filter = new IntentFilter();
@@ -328,14 +338,14 @@ public class NotificationChannelManager implements ArtifactSource {
 
             // Ticks are forwarded on the computation scheduler. Cancelling the emitter unregisters
             // the receiver and disposes this subscription.
-            final Disposable3 disposable = tickerSubject
-                    .observeOn(Schedulers2.computation)
+            final Disposable disposable = tickerSubject
+                    .observeOn(Schedulers.computation())
                     .subscribe(
                             emitter::onNext,
                             emitter::onError,
                             emitter::onComplete);
 
-            ((Emitter3) emitter).setDisposable(new DisposableAction(() -> unregisterAndDispose(contextProvider, blockStateReceiver, disposable), 0));
+            ((FlowableEmitter) emitter).setDisposable(new DisposableAction(() -> unregisterAndDispose(contextProvider, blockStateReceiver, disposable), 0));
 
         }
     }

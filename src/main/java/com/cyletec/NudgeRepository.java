@@ -4,6 +4,10 @@ import com.cyletec.model.domain.campaign.Nudge;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface NudgeRepository {
 
@@ -12,9 +16,9 @@ public interface NudgeRepository {
    */
   String NUDGE_LOCATION_CONSTRAINT = "NUDGE_LOCATION_CONSTRAINT";
 
-  Maybe2<CampaignContent> observeNudgeState(String nudgeId);
+  Maybe<CampaignContent> observeNudgeState(String nudgeId);
 
-  Maybe2<FeedWithNudges> observeNudgeEvents(String campaignId);
+  Maybe<FeedWithNudges> observeNudgeEvents(String campaignId);
 
   Single<Voucher> getNudgeStatus(
       String nudgeId,
@@ -46,5 +50,5 @@ public interface NudgeRepository {
    */
   Single<List<CaptureRecord>> observeActiveNudges(Instant timestamp);
 
-  Maybe2<Instant> observeLastShownTime(Instant timestamp);
+  Maybe<Instant> observeLastShownTime(Instant timestamp);
 }

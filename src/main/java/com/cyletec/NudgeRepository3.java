@@ -29,6 +29,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class NudgeRepository3 implements RemoteDataSource {
 
@@ -37,7 +50,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final PublishSubject nudgeSubject = new PublishSubject();
+    private final PublishSubject nudgeSubject = PublishSubject.create();
 
     private final Options nudgeApi;
     private final NudgeRepository localStore;
@@ -101,7 +114,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     @Override
-    public Maybe2<StoredNudge> findStoredNudge(String nudgeId) {
+    public Maybe<StoredNudge> findStoredNudge(String nudgeId) {
         return localStore.findStoredNudge(nudgeId);
     }
 
@@ -155,7 +168,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     private SingleSource trackRedemption(FeedWithNudges entry, ContentItem item, Voucher voucher) {
         // The voucher is emitted only after trackRedeemed completes, so a tracking failure fails
         // the redemption Single.
-        return trackRedeemed(entry.getNudge(), item.getCode()).andThenSingle(Single.just(voucher));
+        return trackRedeemed(entry.getNudge(), item.getCode()).andThen(Single.just(voucher));
     }
 
     private Completable showDetailsDialog(String nudgeId, FragmentActivity activity) {
@@ -244,14 +257,14 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private Single<Uri> findDetailsUri(String nudgeId) {
-        Maybe2<FeedWithNudges> entry = localStore.findEntry(nudgeId);
+        Maybe<FeedWithNudges> entry = localStore.findEntry(nudgeId);
         StaticMapper toUri = new StaticMapper(21);
         MaybeMapper uri = new MaybeMapper(entry, toUri, 1);
         StaticMapper nonEmpty = new StaticMapper(23);
         // When the lookup or filter gives nothing, the Single fails with IllegalArgumentException
         // instead of completing empty.
         return new MaybeFilter(uri, nonEmpty, 0)
-                .switchIfEmptySingle(Single.error(new IllegalArgumentException("Nudge details not found")));
+                .switchIfEmpty(Single.error(new IllegalArgumentException("Nudge details not found")));
     }
 
     public static SingleSource accessAwaitActivity() {
@@ -294,10 +307,10 @@ public class NudgeRepository3 implements RemoteDataSource {
      * rather than completing empty.
      */
     private SingleSource redeemVoucher(String nudgeId, ContentItem item) {
-        Maybe2<FeedWithNudges> entry = localStore.findEntry(nudgeId);
+        Maybe<FeedWithNudges> entry = localStore.findEntry(nudgeId);
         RxDispatcher isOffer = new RxDispatcher(1);
         SingleBase offer = new MaybeFilter(entry, isOffer, 0)
-                .switchIfEmptySingle(Single.error(new IllegalArgumentException("Offer not found")));
+                .switchIfEmpty(Single.error(new IllegalArgumentException("Offer not found")));
         OfferFlowStep redeem = new OfferFlowStep(this, nudgeId, item);
         SingleOperator redeemed = new SingleOperator(offer, redeem, 0);
         ValueMapper2 validate = new ValueMapper2(this, 0);
@@ -382,7 +395,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     // Only launches the link when it resolves to an activity of this app
-    private static void launchDeepLink(Uri uri, Activity activity, CompletionEmitter emitter) {
+    private static void launchDeepLink(Uri uri, Activity activity, CompletableEmitter emitter) {
         Intent intent = new Intent().setAction("android.intent.action.VIEW").setData(uri).addFlags(67108864)
                 .addFlags(268435456);
         // resolveActivity returns null when nothing handles the intent. Setting the resolved
@@ -415,7 +428,7 @@ public class NudgeRepository3 implements RemoteDataSource {
      * away is not missed. It is bound to the activity's lifecycle and keyed by requestKey, and a
      * later registration under the same key replaces this one.
      */
-    private static void showDetailsFragment(FragmentActivity activity, String nudgeId, CompletionEmitter emitter) {
+    private static void showDetailsFragment(FragmentActivity activity, String nudgeId, CompletableEmitter emitter) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         String key = requestKey;
         fragmentManager.setFragmentResultListener(key, activity, new EmitterCallback(12, emitter));
@@ -455,7 +468,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     /**
      * Completing a disposed emitter is skipped.
      */
-    private static void completeIfActive(CompletionEmitter emitter) {
+    private static void completeIfActive(CompletableEmitter emitter) {
         if (emitter.isDisposed()) {
             return;
         }
@@ -463,7 +476,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private MaybeSource findNudgeForLink(String nudgeId) {
-        Maybe2<FeedWithNudges> entry = localStore.findEntry(nudgeId);
+        Maybe<FeedWithNudges> entry = localStore.findEntry(nudgeId);
         StaticMapper toRecord = new StaticMapper(25);
         MaybeMapper record = new MaybeMapper(entry, toRecord, 1);
         return MaybeUtils.mapNotNull(new NudgeIdMapper(nudgeId, 2), record);
@@ -482,7 +495,7 @@ public class NudgeRepository3 implements RemoteDataSource {
      * checked first, so it wins when both keys are present. An ERROR entry with no string value
      * still fails, with "Unknown error". Any other bundle fails with its contents in the message.
      */
-    private static void onDialogResult(CompletionEmitter emitter, String key, Bundle bundle) {
+    private static void onDialogResult(CompletableEmitter emitter, String key, Bundle bundle) {
         if (requestKey.equals(key)) {
             if (bundle.containsKey("ON_COMPLETE")) {
                 emitter.onComplete();
@@ -552,7 +565,7 @@ public class NudgeRepository3 implements RemoteDataSource {
      * operator first.
      */
     private CompletableSource trackShown(String nudgeId) {
-        MaybeFromCallback record = Maybe2.defer(new QuerySupplier(this, nudgeId, 3));
+        MaybeFromCallback record = Maybe.defer(new QuerySupplier(this, nudgeId, 3));
         CachedMaybe cached = new CachedMaybe(record);
         Completable events = Completable.concat(CompletableFactory.fromAction(new SharedMaybeTask(cached, 0)),
                 CompletableFactory.fromAction(new SharedMaybeTask(cached, 1)));
@@ -638,8 +651,8 @@ public class NudgeRepository3 implements RemoteDataSource {
         // scheduled.
         Instant now = clock.now();
         Completable evaluation = localStore.evaluateNudges(now);
-        Maybe2<Instant> nextExpiry = localStore.findNextExpiry(now);
-        Maybe2 next = MaybeUtils.mapNotNull(new NoOpCallback(7), nextExpiry);
+        Maybe<Instant> nextExpiry = localStore.findNextExpiry(now);
+        Maybe next = MaybeUtils.mapNotNull(new NoOpCallback(7), nextExpiry);
         CallbackAdapter2 schedule = new CallbackAdapter2(9, this, now);
         return evaluation.andThen(new CompletableOperator(5, next, schedule));
     }
@@ -732,14 +745,14 @@ public class NudgeRepository3 implements RemoteDataSource {
         EqualityPredicate equality = RxFunctions.EQUALS;
         SubscriberDisposable subscription = (SubscriberDisposable) new FlowableDistinct(permission, equality, identity, 1)
                 .switchMapCompletable(new BoundCall(forwardingDisposables, triggerSource, emitter, 19))
-                .subscribeOn(Schedulers2.IO).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe();
         PairedCall disposeAll = new PairedCall(18, forwardingDisposables, subscription);
         DisposableAction disposable = new DisposableAction(disposeAll, 0);
         ((ItemEmitterImpl) emitter).setDisposable(disposable);
     }
 
     private MaybeSource findNudgeForDisplay(String nudgeId) {
-        Maybe2<FeedWithNudges> entry = localStore.findEntry(nudgeId);
+        Maybe<FeedWithNudges> entry = localStore.findEntry(nudgeId);
         StaticMapper toRecord = new StaticMapper(25);
         MaybeMapper record = new MaybeMapper(entry, toRecord, 1);
         return MaybeUtils.mapNotNull(new NudgeIdMapper(nudgeId, 1), record);
@@ -759,7 +772,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         // the upstream equality filter not repeating true without a false in between. False clears
         // every forwarding subscription.
         if (enabled) {
-            Flowable triggers = triggerSource.observeTriggers().subscribeOn(Schedulers2.IO);
+            Flowable triggers = triggerSource.observeTriggers().subscribeOn(Schedulers.io());
             disposables.add(triggers.subscribe(new EmitterForwarder(emitter, 4), new EmitterForwarder(emitter, 6),
                     RxFunctions.EMPTY_ACTION));
             return;
@@ -795,7 +808,7 @@ public class NudgeRepository3 implements RemoteDataSource {
                 // when a newer value arrives.
                 Completable expiryRefresh = Flowable.merge(Flowable.just(clock.now()), localStore.observeUpdates())
                         .switchMapCompletable(new ValueMapper2(this, 1));
-                RxScheduler io = Schedulers2.IO;
+                RxScheduler io = Schedulers.io();
                 Completable expiryRefreshInBackground = expiryRefresh.subscribeOn(io);
                 NoOpCallback onExpiryComplete = new NoOpCallback(5);
                 ThrowableConsumer onError = RxFunctions.ERROR_CONSUMER;
@@ -945,7 +958,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         showDetailsFragment(activity, nudgeId, emitter);
     }
 
-    public static void accessCompleteIfActive(CompletionEmitter emitter) {
+    public static void accessCompleteIfActive(CompletableEmitter emitter) {
         completeIfActive(emitter);
     }
 
@@ -1009,7 +1022,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     private Completable trackRedeemed(CaptureRecord record, String code) {
         CompletableCreate emitParams = Completable.fromAction(new PairedCall(16, this, record));
         Completable params = new CompletableOperator(2, emitParams, RxFunctions.ALWAYS_TRUE);
-        RxScheduler io = Schedulers2.IO;
+        RxScheduler io = Schedulers.io();
         // concat publishes the params before storing the redemption. Both steps are subscribed on
         // the IO scheduler.
         return Completable.concat(params.subscribeOn(io),
@@ -1032,7 +1045,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private Completable trackRedeemFailureCompletable(ContentItem item, Throwable error) {
-        return CompletableFactory.fromAction(new ProviderCall(this, item, error, 11)).subscribeOn(Schedulers2.IO);
+        return CompletableFactory.fromAction(new ProviderCall(this, item, error, 11)).subscribeOn(Schedulers.io());
     }
 
     public static SdkError accessDialogError(Throwable error) {
@@ -1049,7 +1062,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         // 1 ms gives a 0 ms timer. When next equals or precedes now, the refresh runs at once.
         if (now.isBefore(next)) {
             return Completable.timer(Duration.between(now, next).toMillis(), TimeUnit.MILLISECONDS,
-                    Schedulers2.COMPUTATION).andThen(deferRefresh());
+                    Schedulers.computation()).andThen(deferRefresh());
         }
         return deferRefresh();
     }
@@ -1078,9 +1091,9 @@ public class NudgeRepository3 implements RemoteDataSource {
     private static MaybeSource asFragmentActivity(Activity activity) {
         // Any other activity gives an empty Maybe.
         if (activity instanceof FragmentActivity) {
-            return Maybe2.just((FragmentActivity) activity);
+            return Maybe.just((FragmentActivity) activity);
         }
-        return EmptyMaybe.INSTANCE;
+        return Maybe.empty();
     }
 
     private CompletableSource deferShowDetailsIn(String nudgeId, FragmentActivity activity) {
@@ -1096,7 +1109,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return repository.lastLocation(granted);
     }
 
-    private static MaybeSource flatMapShownEvent(Maybe2 record) {
+    private static MaybeSource flatMapShownEvent(Maybe record) {
         StaticMapper toEvent = new StaticMapper(29);
         return new MaybeMapper(record, toEvent, 0);
     }
@@ -1116,13 +1129,13 @@ public class NudgeRepository3 implements RemoteDataSource {
         return toggleTriggerForwardingAction(disposables, triggerSource, emitter, enabled);
     }
 
-    private static MaybeSource flatMapToLinkEvent(Maybe2 record, String nudgeId, String link) {
+    private static MaybeSource flatMapToLinkEvent(Maybe record, String nudgeId, String link) {
         LinkEventMapper toEvent = new LinkEventMapper(nudgeId, link, 2);
         return new MaybeMapper(record, toEvent, 0);
     }
 
     private static MaybeSource activityMaybe(Activity activity) {
-        return Maybe2.defer(new ActivityTask(activity, 7));
+        return Maybe.defer(new ActivityTask(activity, 7));
     }
 
     public static boolean accessAcceptLocationError(Throwable error) {
@@ -1138,7 +1151,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return new SingleToMaybe(record, toEvent, 0);
     }
 
-    private static MaybeSource flatMapShownParams(Maybe2 record) {
+    private static MaybeSource flatMapShownParams(Maybe record) {
         RxDispatcher toParams = new RxDispatcher(0);
         return new MaybeMapper(record, toParams, 0);
     }
@@ -1152,14 +1165,14 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private MaybeSource findActionAndTrack(ActionResult result, FeedWithNudges entry) {
-        Maybe2 actions = Maybes.fromNullable(new EntryFieldGetter(entry, 1));
+        Maybe actions = Maybes.fromNullable(new EntryFieldGetter(entry, 1));
         ActionResultMapper matching = new ActionResultMapper(result, 0);
         MaybeMapper action = new MaybeMapper(actions, matching, 0);
         BoundCall track = new BoundCall(this, entry, result, 17);
         return new MaybePeek(action, track, RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION);
     }
 
-    private static MaybeSource mapToLinkEvent(Maybe2 record, String nudgeId, String link) {
+    private static MaybeSource mapToLinkEvent(Maybe record, String nudgeId, String link) {
         LinkEventMapper toEvent = new LinkEventMapper(nudgeId, link, 3);
         return new MaybeMapper(record, toEvent, 1);
     }
@@ -1174,7 +1187,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private static MaybeSource findMatchingAction(ActionResult result, NudgeActions actions) {
         // Only the first action whose result matches is returned. No match gives an empty Maybe.
-        return Maybe2.fromOptional(actions.getActions().stream().filter(new MatchPredicate(result, 5)).findFirst());
+        return Maybe.fromOptional(actions.getActions().stream().filter(new MatchPredicate(result, 5)).findFirst());
     }
 
     private static MaybeSource flatMapTrackedActionEvent(Single record, ActionResult result) {
@@ -1216,7 +1229,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private MaybeSource lastLocation(Boolean granted) {
         // Waits up to 5 seconds for a location.
-        Maybe2<Location> location = locationProvider.getLocation(5L, TimeUnit.SECONDS);
+        Maybe<Location> location = locationProvider.getLocation(5L, TimeUnit.SECONDS);
         return new MaybeFilter(location, RxFunctions.ALWAYS_TRUE, 1);
     }
 
@@ -1230,7 +1243,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private MaybeSource findVoucherForEntry(FeedWithNudges entry, String nudgeId) {
-        Maybe2 offer = Maybes.fromNullable(new EntryFieldGetter(entry, 2));
+        Maybe offer = Maybes.fromNullable(new EntryFieldGetter(entry, 2));
         NudgeIdFunction voucher = new NudgeIdFunction(this, nudgeId, 2);
         return new MaybeMapper(offer, voucher, 0);
     }
@@ -1249,7 +1262,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private MaybeSource findOffer(CaptureRecord record) {
-        Maybe2 offer = offerService.findOffer(record, record.getOfferId(), record.getOfferSource());
+        Maybe offer = offerService.findOffer(record, record.getOfferId(), record.getOfferSource());
         return new MaybeFilter(offer, RxFunctions.ALWAYS_TRUE, 1);
     }
 
@@ -1303,7 +1316,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return repository.findRedeemableVoucher(nudgeId, entry);
     }
 
-    public static void accessOnDialogResult(CompletionEmitter emitter, String key, Bundle bundle) {
+    public static void accessOnDialogResult(CompletableEmitter emitter, String key, Bundle bundle) {
         onDialogResult(emitter, key, bundle);
     }
 
@@ -1311,7 +1324,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         // The nullable entry field is used when present. Otherwise the fallback is built lazily on
         // subscription.
         return Maybes.fromNullable(new EntryFieldGetter(entry, 0))
-                .switchIfEmpty(Maybe2.defer(new ProviderCall(this, entry, nudgeId, 6)));
+                .switchIfEmpty(Maybe.defer(new ProviderCall(this, entry, nudgeId, 6)));
     }
 
     private static void clearListenerOnMain(FragmentManager fragmentManager) {
@@ -1332,7 +1345,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         // A missing validFrom gives an empty result here, whereas loadVoucher falls back to the
         // current time in that case.
         if (offer.getValidFrom() == null) {
-            return EmptyMaybe.INSTANCE;
+            return Maybe.empty();
         }
         Single<Voucher> voucher = localStore.getVoucher(nudgeId, offer.getValidFrom());
         ValueMapper2 valid = new ValueMapper2(this, 2);
@@ -1355,9 +1368,9 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     @Override
-    public Maybe2<Voucher> findVoucher(String nudgeId) {
+    public Maybe<Voucher> findVoucher(String nudgeId) {
         // Deferred, so the entry lookup runs again on every subscription.
-        MaybeFromCallback entry = Maybe2.defer(new QuerySupplier(this, nudgeId, 2));
+        MaybeFromCallback entry = Maybe.defer(new QuerySupplier(this, nudgeId, 2));
         RxDispatcher isOffer = new RxDispatcher(2);
         MaybeFilter offer = new MaybeFilter(entry, isOffer, 0);
         NudgeIdFunction voucher = new NudgeIdFunction(this, nudgeId, 1);
@@ -1387,7 +1400,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     public void onNudgeLinkClicked(String nudgeId, String link) {
         // This runs fire-and-forget with nothing returned. The record lookup is wrapped once and
         // shared by both link tasks. markClicked is chained after the tracking step.
-        MaybeFromCallback record = Maybe2.defer(new QuerySupplier(this, nudgeId, 1));
+        MaybeFromCallback record = Maybe.defer(new QuerySupplier(this, nudgeId, 1));
         CachedMaybe cached = new CachedMaybe(record);
         Completable events = Completable.concat(
                 CompletableFactory.fromAction(new LinkEventTask(cached, nudgeId, link, 0)),
@@ -1399,8 +1412,8 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     @Override
-    public Maybe2<NudgeAction> findAction(String nudgeId, ActionResult result) {
-        Maybe2<FeedWithNudges> entry = localStore.findEntry(nudgeId);
+    public Maybe<NudgeAction> findAction(String nudgeId, ActionResult result) {
+        Maybe<FeedWithNudges> entry = localStore.findEntry(nudgeId);
         CallbackAdapter2 action = new CallbackAdapter2(5, this, result);
         return new MaybeMapper(entry, action, 0);
     }

@@ -27,6 +27,14 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Nudges are cached locally from a remote feed. The feed is fetched again only after the stored
@@ -55,7 +63,7 @@ public class NudgeRepository4 implements NudgeRepository {
         // Emits whenever the feed, offer_nudge or info_nudge tables change.
         final Flowable<Instant> tableChanges = configProvider.observeTables("feed", "offer_nudge", "info_nudge");
         final FlowableOperator changes = new FlowableOperator(tableChanges, 1);
-        final Scheduler scheduler = Schedulers2.COMPUTATION;
+        final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Debounces table changes on the computation scheduler. onBackpressureLatest keeps only
@@ -67,15 +75,15 @@ public class NudgeRepository4 implements NudgeRepository {
      * Observes the given nudge
      */
     @Override
-    public Maybe2<CampaignContent> observeNudgeState(final String nudgeId) {
-        final Maybe2<FeedWithNudges> nudge = observeNudgeEvents(nudgeId);
+    public Maybe<CampaignContent> observeNudgeState(final String nudgeId) {
+        final Maybe<FeedWithNudges> nudge = observeNudgeEvents(nudgeId);
         // Completes empty when no nudge with this id is stored, otherwise maps it through
         // observeOffer.
         return new MaybeFlatMap(nudge, details -> observeOffer((FeedWithNudges) details), 0);
     }
 
     @Override
-    public Maybe2<Instant> observeLastShownTime(final Instant since) {
+    public Maybe<Instant> observeLastShownTime(final Instant since) {
         return dataSource.nextSyncAfter(since);
     }
 
@@ -133,7 +141,7 @@ public class NudgeRepository4 implements NudgeRepository {
 
     @Override
     public Single<Voucher> getNudgeStatus(final String nudgeId, final Instant expiration) {
-        final Maybe2<Voucher> localStatus = dataSource.findSettings(nudgeId);
+        final Maybe<Voucher> localStatus = dataSource.findSettings(nudgeId);
 
         final Single<List<FeedWithNudges>> nudges = dataSource.findByIds(List.of(nudgeId));
         // Fails with IllegalArgumentException when no stored nudge for this id carries an offer.
@@ -217,7 +225,7 @@ public class NudgeRepository4 implements NudgeRepository {
 
     private static Marker32 retryDelay(final Integer compareTime) {
         if (compareTime.intValue() == 0)
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
 
         return Completable.fromAction(() -> ignoreDelay(compareTime));
     }
@@ -231,7 +239,7 @@ public class NudgeRepository4 implements NudgeRepository {
         if (now.isAfter(nextSync)) {
             return fetchFeed(now);
         }
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
     private Marker32 refreshFromResponse(final Instant now, final Response response) {
@@ -268,7 +276,7 @@ public class NudgeRepository4 implements NudgeRepository {
         final Completable clearConstraints = dataSource.deleteConstraints("NUDGE_LOCATION_CONSTRAINT");
         // Errors from clearing and expiring constraints are ignored, so they never stop the sync
         // time from being written.
-        final ErrorPredicate ignoreErrors = Functions.ALWAYS_TRUE;
+        final ErrorPredicate ignoreErrors = Functions.alwaysTrue();
         final Completable cacheConstraints = cacheContent
             .andThen(new CompletableOperator(2, clearConstraints, ignoreErrors).andThen(dataSource.cleanUp()));
 
@@ -302,7 +310,7 @@ public class NudgeRepository4 implements NudgeRepository {
             case OFFER:
                 return storeNudge.andThen(dataSource.insertOffer(toOfferModel(feedItem.getId(), (OfferNudge3) content)));
             default:
-                return CompletionSink.INSTANCE;
+                return Completable.complete();
         }
     }
 
@@ -318,7 +326,7 @@ public class NudgeRepository4 implements NudgeRepository {
             feedItem.getTrigger(),
             feedItem.getExpiration(),
             feedItem.getPriority()));
-        final Maybe2 area = RxFactory.maybeFromCallable(() -> getLocationConstraint(feedItem));
+        final Maybe area = RxFactory.maybeFromCallable(() -> getLocationConstraint(feedItem));
         // A geofence is stored only when the Maybe yields an area; an empty one completes without
         // writing a region.
         return insert.andThen(new CompletableOperator(5, area,
@@ -341,7 +349,7 @@ public class NudgeRepository4 implements NudgeRepository {
 
     private static Marker23 findAnyNudge(final List nudges) {
         // Any nudge that has an offer may be chosen, with no ordering among several.
-        return Maybe2.fromOptional(
+        return Maybe.fromOptional(
             nudges.stream().filter(nudge -> hasOffer((FeedWithNudges) nudge)).findAny()
         );
     }
@@ -673,13 +681,13 @@ public class NudgeRepository4 implements NudgeRepository {
     }
 
     private Marker10 watchOffer(final String nudgeId) {
-        final Maybe2<Voucher> settings = dataSource.findSettings(nudgeId);
+        final Maybe<Voucher> settings = dataSource.findSettings(nudgeId);
         // Reads back the voucher that fetchOffer just stored.
         return new MaybeToSingle(2, settings, null);
     }
 
     @Override
-    public Maybe2<FeedWithNudges> observeNudgeEvents(final String nudgeId) {
+    public Maybe<FeedWithNudges> observeNudgeEvents(final String nudgeId) {
         return this.dataSource.findById(nudgeId);
     }
 
@@ -711,7 +719,7 @@ public class NudgeRepository4 implements NudgeRepository {
             .andThen(dataSource.updateTimestamp(nudgeId, now));
     }
 
-    public Maybe2<CampaignContent> observeOffer(final FeedWithNudges nudgeDetails) {
+    public Maybe<CampaignContent> observeOffer(final FeedWithNudges nudgeDetails) {
         return new MaybeCreate(emitter -> emitOfferData(nudgeDetails, (MaybeEmitter) emitter), 1);
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import okio.Buffer;
+
 public final class NullSink implements BufferSink {
 
   @Override
@@ -16,7 +18,7 @@ public final class NullSink implements BufferSink {
   }
 
   @Override
-  public final void write(SampleBuffer2 buffer, long j) {
+  public final void write(Buffer buffer, long j) {
     buffer.getClass();
     buffer.skip(j);
   }

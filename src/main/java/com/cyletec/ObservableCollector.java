@@ -4,6 +4,9 @@ import java.util.Collection;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.stream.Collector;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Collects every item of the source into a single result. Mode 0 uses a
@@ -35,7 +38,7 @@ public final class ObservableCollector extends Single implements Operator {
       case 0:
         return new ObservableDispatch(3, this.source, (Collector) this.collectorOrSupplier);
       default:
-        return new ObservableWithSupplier(this.source, (Supplier2) this.collectorOrSupplier, 5);
+        return new ObservableWithSupplier(this.source, (Supplier) this.collectorOrSupplier, 5);
     }
   }
 
@@ -65,7 +68,7 @@ public final class ObservableCollector extends Single implements Operator {
         return;
       default:
         try {
-          Object obj2 = ((Supplier2) this.collectorOrSupplier).get();
+          Object obj2 = ((Supplier) this.collectorOrSupplier).get();
           // A null collection is reported to the observer as an error, before the source is
           // subscribed.
           if (obj2 != null) {

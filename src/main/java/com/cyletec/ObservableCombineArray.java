@@ -2,12 +2,13 @@ package com.cyletec;
 
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * One class implements two operators, chosen by mode. Sources come from the array if it is set,
  * otherwise from the iterable.
  */
-public final class ObservableCombineArray extends rf6 {
+public final class ObservableCombineArray extends Observable {
 
     public final mm6[] sources;
 

@@ -1,10 +1,14 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 public final class ObservableDelegate extends AbstractSourceObservable {
     public final int variant;
-    public final Scheduler2 source;
+    public final Scheduler source;
 
-    public ObservableDelegate(Observable observable, Scheduler2 scheduler2, int i) {
+    public ObservableDelegate(Observable observable, Scheduler scheduler2, int i) {
         super(observable);
         this.variant = i;
         this.source = scheduler2;

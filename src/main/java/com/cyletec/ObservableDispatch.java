@@ -7,6 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.stream.Collector;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * One observable type whose operator is chosen by mode. What source and state hold, and what types
@@ -19,7 +24,7 @@ public final class ObservableDispatch extends BaseObservable {
     public final Object source;
     public Object state;
 
-    public ObservableDispatch(ConnectableSource source, Scheduler2 scheduler) {
+    public ObservableDispatch(ConnectableSource source, Scheduler scheduler) {
         super();
         mode = 5;
         this.source = source;
@@ -95,7 +100,7 @@ public final class ObservableDispatch extends BaseObservable {
     }
 
     @Override
-    public final void subscribeActual(Observer3 observer) {
+    public final void subscribeActual(Observer observer) {
         int mode = this.mode;
         // i serves as the subscribe loop index in mode 2 and as the "must connect" flag in mode 5.
         int i = 0;
@@ -104,14 +109,14 @@ public final class ObservableDispatch extends BaseObservable {
                 {
                     InnerObserver2 inner = new InnerObserver2(observer, (PlaceSubscribable) this.state, 0);
                     observer.onSubscribe(inner);
-                    ((Completable2) this.source).subscribeInner(inner);
+                    ((Completable) this.source).subscribe(inner);
                     return;
                 }
             case 1:
                 {
                     InnerObserver2 inner = new InnerObserver2(observer, (FunctionAdapter2) this.state, 1);
                     observer.onSubscribe(inner);
-                    ((Maybe2) this.source).subscribe(inner);
+                    ((Maybe) this.source).subscribe(inner);
                     return;
                 }
             case 2:
@@ -160,7 +165,7 @@ public final class ObservableDispatch extends BaseObservable {
                     } else {
                         CompositeDisposable2 coordinator = new CompositeDisposable2(observer, count);
                         AtomicInteger winner = (AtomicInteger) coordinator.winner;
-                        Observer3 downstream = (Observer3) coordinator.downstream;
+                        Observer downstream = (Observer) coordinator.downstream;
                         Disposable22[] inners = (Disposable22[]) coordinator.innerObservers;
                         int length = inners.length;
                         int nextIndex;
@@ -251,7 +256,7 @@ public final class ObservableDispatch extends BaseObservable {
                     try {
                         // A null from the factory or the selector becomes a NullPointerException
                         // and is delivered to the observer like any other failure.
-                        Object created = ((Supplier2) this.source).get();
+                        Object created = ((Supplier) this.source).get();
                         Objects.requireNonNull(created, "The connectableFactory returned a null ConnectableObservable");
                         connectable = (ConnectableSource) created;
                         Object result = ((ValueTransform) this.state).apply(connectable);
@@ -283,10 +288,10 @@ public final class ObservableDispatch extends BaseObservable {
                     }
                     // A Supplier2 result is evaluated immediately. Null completes empty, and any
                     // other value is emitted as a single scalar.
-                    if (mapped instanceof Supplier2) {
+                    if (mapped instanceof Supplier) {
                         Object value;
                         try {
-                            value = ((Supplier2) mapped).get();
+                            value = ((Supplier) mapped).get();
                         } catch (Throwable e) {
                             ErrorHooks.onError(e);
                             EmptyDisposables.error(e, observer);

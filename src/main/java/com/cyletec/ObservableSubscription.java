@@ -1,5 +1,10 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 /**
  * index picks the strategy. 0 subscribes to source at once through SubscribeOnTask; any other
  * value schedules the subscription on transformer.
@@ -7,9 +12,9 @@ package com.cyletec;
 public final class ObservableSubscription extends Single {
     public final int index;
     public final Single source;
-    public final Scheduler2 transformer;
+    public final Scheduler transformer;
 
-    public ObservableSubscription(Single source, Scheduler2 transformer, int index) {
+    public ObservableSubscription(Single source, Scheduler transformer, int index) {
         this.index = index;
         this.source = source;
         this.transformer = transformer;
@@ -18,7 +23,7 @@ public final class ObservableSubscription extends Single {
     @Override
     public final void subscribeActual(SingleResultObserver observer) {
         int index = this.index;
-        Scheduler2 transformer = this.transformer;
+        Scheduler transformer = this.transformer;
         Single source = this.source;
         switch (index) {
             case 0:
@@ -29,7 +34,7 @@ public final class ObservableSubscription extends Single {
                 // onSubscribe comes before scheduling, so the observer can dispose before the
                 // scheduled work runs.
                 observer.onSubscribe(switchingObserver);
-                Disposable3 scheduleDirect = transformer.scheduleDirect(switchingObserver);
+                Disposable scheduleDirect = transformer.scheduleDirect(switchingObserver);
                 SequentialDisposable sequentialDisposable = (SequentialDisposable) switchingObserver.resource;
                 sequentialDisposable.getClass();
                 // Stores the scheduled task in the observer's SequentialDisposable, so disposing

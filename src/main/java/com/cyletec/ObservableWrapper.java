@@ -1,14 +1,17 @@
 package com.cyletec;
 
-public final class ObservableWrapper extends n31 implements ju3 {
-    public final yp5 source;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
-    public ObservableWrapper(yp5 source) {
+public final class ObservableWrapper extends Completable implements ju3 {
+    public final Maybe source;
+
+    public ObservableWrapper(Maybe source) {
         this.source = source;
     }
 
     @Override // com.cyletec.ju3
-    public final yp5 b() {
+    public final Maybe b() {
         return new wq5(this.source, 0);
     }
 
@@ -17,6 +20,6 @@ public final class ObservableWrapper extends n31 implements ju3 {
      */
     @Override // com.cyletec.n31
     public final void y(l41 observer) {
-        this.source.l(new oq5(observer, 1));
+        this.source.subscribe(new oq5(observer, 1));
     }
 }

@@ -1,20 +1,23 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Forwards each signal to delegate. With classId 0, delegate must be a DownstreamObserver and
  * subscription a SubscriptionReference, or the casts throw ClassCastException.
  */
-public final class ObserverDelegate implements Observer3 {
+public final class ObserverDelegate implements Observer {
 
     public final int classId;
 
-    public final Observer3 delegate;
+    public final Observer delegate;
 
     public final AtomicReference subscription;
 
-    public ObserverDelegate(Observer3 delegate, AtomicReference subscription, int classId) {
+    public ObserverDelegate(Observer delegate, AtomicReference subscription, int classId) {
         this.classId = classId;
         this.delegate = delegate;
         this.subscription = subscription;
@@ -56,7 +59,7 @@ public final class ObserverDelegate implements Observer3 {
     }
 
     @Override
-    /* com.cyletec.Observer3*/ public final void onSubscribe(Disposable3 disposable) {
+    /* com.cyletec.Observer3*/ public final void onSubscribe(Disposable disposable) {
         switch (this.classId) {
             case 0:
                 // Only classId 0 goes through setOnce. Every other id uses replace on the same

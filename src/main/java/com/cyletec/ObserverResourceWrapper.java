@@ -1,17 +1,19 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The inherited reference holds the latest onNext value. resourceRef holds the other subscription,
  * and DISPOSED there marks the whole wrapper disposed.
  */
 public abstract class ObserverResourceWrapper extends AtomicReference
-		implements mo6, va2 {
+		implements mo6, Disposable {
 	public final yr8 downstream;
 	public final mm6 source;
 	public final AtomicReference resourceRef = new AtomicReference();
-	public va2 upstream;
+	public Disposable upstream;
 
 	public ObserverResourceWrapper(final yr8 downstream, final mm6 source) {
 		this.downstream = downstream;
@@ -24,24 +26,24 @@ public abstract class ObserverResourceWrapper extends AtomicReference
 
 	@Override
 	public final void dispose() {
-		eb2.dispose(this.resourceRef);
+		DisposableHelper.dispose(this.resourceRef);
 		this.upstream.dispose();
 	}
 
 	@Override
 	public final boolean isDisposed() {
-		return this.resourceRef.get() == eb2.DISPOSED;
+		return this.resourceRef.get() == DisposableHelper.DISPOSED;
 	}
 
 	@Override
 	public final void onComplete() {
-		eb2.dispose(this.resourceRef);
+		DisposableHelper.dispose(this.resourceRef);
 		this.completeMain();
 	}
 
 	@Override
 	public final void onError(final Throwable throwable) {
-		eb2.dispose(this.resourceRef);
+		DisposableHelper.dispose(this.resourceRef);
 		this.downstream.onError(throwable);
 	}
 
@@ -51,10 +53,10 @@ public abstract class ObserverResourceWrapper extends AtomicReference
 	}
 
 	@Override
-	public final void onSubscribe(final va2 disposable) {
+	public final void onSubscribe(final Disposable disposable) {
 		// Accepts the first upstream only. It then subscribes the trigger to the other source
 		// unless resourceRef is already set.
-		if(eb2.validate(this.upstream, disposable)) {
+		if(DisposableHelper.validate(this.upstream, disposable)) {
 			this.upstream = disposable;
 			this.downstream.onSubscribe(this);
 			if(this.resourceRef.get() == null) {

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Inner observer whose own reference holds its subscription. Variants 0 and 1 drive an
@@ -30,17 +31,17 @@ public final class ObserverSlot extends AtomicReference implements ValueObserver
             // before the single, wip-guarded completion reaches downstream.
             case 0:
                 ObservableRetryWhenObserver observableRetryWhenObserver = (ObservableRetryWhenObserver) this.target;
-                eb2.dispose(observableRetryWhenObserver.upstream);
+                DisposableHelper.dispose(observableRetryWhenObserver.upstream);
                 PlaceUtils.drainOnce(observableRetryWhenObserver.downstream, observableRetryWhenObserver, observableRetryWhenObserver.wip);
                 return;
             case 1:
                 ObservableRetryWhenObserver retryObserver = (ObservableRetryWhenObserver) this.target;
-                eb2.dispose(retryObserver.upstream);
+                DisposableHelper.dispose(retryObserver.upstream);
                 PlaceUtils.drainOnce(retryObserver.downstream, retryObserver, retryObserver.wip);
                 return;
             case 2:
                 UntilSignalObserver untilSignalObserver = (UntilSignalObserver) this.target;
-                eb2.dispose(untilSignalObserver.upstreamDisposable);
+                DisposableHelper.dispose(untilSignalObserver.upstreamDisposable);
                 PlaceUtils.drainOnce(untilSignalObserver.downstream, untilSignalObserver, untilSignalObserver.queue);
                 return;
             default:
@@ -59,17 +60,17 @@ public final class ObserverSlot extends AtomicReference implements ValueObserver
         switch (this.variant) {
             case 0:
                 ObservableRetryWhenObserver observableRetryWhenObserver = (ObservableRetryWhenObserver) this.target;
-                eb2.dispose(observableRetryWhenObserver.upstream);
+                DisposableHelper.dispose(observableRetryWhenObserver.upstream);
                 PlaceUtils.drainError(observableRetryWhenObserver.downstream, error, observableRetryWhenObserver, observableRetryWhenObserver.wip);
                 return;
             case 1:
                 ObservableRetryWhenObserver retryObserver = (ObservableRetryWhenObserver) this.target;
-                eb2.dispose(retryObserver.upstream);
+                DisposableHelper.dispose(retryObserver.upstream);
                 PlaceUtils.drainError(retryObserver.downstream, error, retryObserver, retryObserver.wip);
                 return;
             case 2:
                 UntilSignalObserver untilSignalObserver = (UntilSignalObserver) this.target;
-                eb2.dispose(untilSignalObserver.upstreamDisposable);
+                DisposableHelper.dispose(untilSignalObserver.upstreamDisposable);
                 PlaceUtils.drainError(untilSignalObserver.downstream, error, untilSignalObserver, untilSignalObserver.queue);
                 return;
             default:
@@ -99,9 +100,9 @@ public final class ObserverSlot extends AtomicReference implements ValueObserver
             case 2:
                 // The first signal unsubscribes this slot, then completes downstream once, so
                 // later signals cannot arrive.
-                eb2.dispose(this);
+                DisposableHelper.dispose(this);
                 UntilSignalObserver untilSignalObserver = (UntilSignalObserver) this.target;
-                eb2.dispose(untilSignalObserver.upstreamDisposable);
+                DisposableHelper.dispose(untilSignalObserver.upstreamDisposable);
                 PlaceUtils.drainOnce(untilSignalObserver.downstream, untilSignalObserver, untilSignalObserver.queue);
                 return;
             default:
@@ -118,16 +119,16 @@ public final class ObserverSlot extends AtomicReference implements ValueObserver
         // Every variant registers its subscription the same way, once, through eb2.setOnce.
         switch (this.variant) {
             case 0:
-                eb2.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             case 1:
-                eb2.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             case 2:
-                eb2.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             default:
-                eb2.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Serves three roles chosen by branchProvenance. Role 0 and any other value wrap a downstream
@@ -9,11 +11,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and an AtomicBoolean. The AtomicInteger value is the run-once flag in the first case and the
  * pending-source count in role 1.
  */
-public final class ObserverWrapper extends AtomicInteger implements Observer2, Disposable3, SingleResultObserver {
+public final class ObserverWrapper extends AtomicInteger implements CompletableObserver, Disposable, SingleResultObserver {
     public final int branchProvenance;
     public final Object slot;
     public final Object fallback;
-    public Disposable3 metadata;
+    public Disposable metadata;
 
     public ObserverWrapper(Object o, Runnable2 r, int n) {
         branchProvenance = n;
@@ -25,7 +27,7 @@ public final class ObserverWrapper extends AtomicInteger implements Observer2, D
      * Role 1 only. initState is the number of sources that must complete before downstream
      * completes; with 3, the third onComplete brings the count to zero.
      */
-    public ObserverWrapper(Observer2 o, AtomicBoolean b, DisposableSet parent, int initState) {
+    public ObserverWrapper(CompletableObserver o, AtomicBoolean b, DisposableSet parent, int initState) {
         this.branchProvenance = 1;
         this.slot = o;
         this.fallback = b;
@@ -104,14 +106,14 @@ public final class ObserverWrapper extends AtomicInteger implements Observer2, D
     public void onComplete() {
         switch (branchProvenance) {
             case 0:
-                ((Observer2) slot).onComplete();
+                ((CompletableObserver) slot).onComplete();
                 runOnce();
                 return;
             default:
                 // Every source's completion decrements the count, and only the one that reaches
                 // zero completes downstream.
                 if (decrementAndGet() == 0) {
-                    ((Observer2) slot).onComplete();
+                    ((CompletableObserver) slot).onComplete();
                     return;
                 } else {
                     return;
@@ -123,13 +125,13 @@ public final class ObserverWrapper extends AtomicInteger implements Observer2, D
     public final void onError(Throwable e) {
         switch (branchProvenance) {
             case 0:
-                ((Observer2) slot).onError(e);
+                ((CompletableObserver) slot).onError(e);
                 runOnce();
                 return;
             case 1:
                 ((DisposableSet) metadata).dispose();
                 if (((AtomicBoolean) fallback).compareAndSet(false, true)) {
-                    ((Observer2) slot).onError(e);
+                    ((CompletableObserver) slot).onError(e);
                     return;
                 } else {
                     ErrorReporter4.report(e);
@@ -143,7 +145,7 @@ public final class ObserverWrapper extends AtomicInteger implements Observer2, D
     }
 
     @Override
-    public final void onSubscribe(Disposable3 incoming) {
+    public final void onSubscribe(Disposable incoming) {
         int branchProvenance = this.branchProvenance;
         Object slot = this.slot;
         switch (branchProvenance) {
@@ -153,7 +155,7 @@ public final class ObserverWrapper extends AtomicInteger implements Observer2, D
                 // runOnce.
                 if (DisposableChecks.validate(metadata, incoming)) {
                     metadata = incoming;
-                    ((Observer2) slot).onSubscribe(this);
+                    ((CompletableObserver) slot).onSubscribe(this);
                     return;
                 }
                 return;

@@ -2,18 +2,20 @@ package com.cyletec;
 
 import com.cyletec.internal.EventMetricsRelay;
 import com.cyletec.internal.TrackingEvent;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Kind picks the adapter behaviour. Kinds 0 to 2 drop upstream after a terminal event. Kind 3
  * turns completion into TRUE and success into FALSE. Kind 4 turns an error into a fallback metric.
  */
-public final class ObserverWrapper3 implements Observer2, Disposable3, SingleResultObserver, ResultObserver {
+public final class ObserverWrapper3 implements CompletableObserver, Disposable, SingleResultObserver, ResultObserver {
 
     public final int kind;
 
     public final ResultObserver downstream;
 
-    public Disposable3 upstream;
+    public Disposable upstream;
     public ObserverWrapper3(ResultObserver observer, int i) {
         this.kind = i;
         this.downstream = observer;
@@ -128,7 +130,7 @@ public final class ObserverWrapper3 implements Observer2, Disposable3, SingleRes
      * Every kind passes validation before keeping upstream. Only an accepted subscription is
      * announced downstream, with this wrapper as its handle.
      */
-    public final void onSubscribe(Disposable3 disposable2) {
+    public final void onSubscribe(Disposable disposable2) {
         switch (this.kind) {
             case 0:
                 if (DisposalHelper.validate(this.upstream, disposable2)) {

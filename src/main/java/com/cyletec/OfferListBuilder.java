@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
-public final class OfferListBuilder extends SuspendLambda implements Function5 {
+public final class OfferListBuilder extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public Object firstArg;
     public Object secondArg;
     public List items;

@@ -4,11 +4,12 @@ import com.cyletec.internal.CheckInController;
 
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Deferred supplier over one controller, optional value and holder.
  */
-public final class OptionalSupplier implements Supplier2 {
+public final class OptionalSupplier implements Supplier {
     public final CheckInController owner;
     public final Optional optionalValue;
     public final AtomicReference holder;

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.cyletec.internal.QrScannerLauncher;
 import com.cyletec.internal.UploadManager;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class OptionalValueFunction implements ResultCallback8, Consumer2, Visitor {
+public final class OptionalValueFunction implements ResultCallback8, Consumer, Visitor {
     public final int mode;
     public final Object payload;
     public final boolean flag;

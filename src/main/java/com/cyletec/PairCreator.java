@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Suspend function over two strings. caseIndex picks the result: 0 a CheckboxEntry, 1 a
  * NameCodePair, anything else a trimmed join.
  */
-public final class PairCreator extends SuspendLambda implements Function3 {
+public final class PairCreator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int caseIndex;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Suspend lambda that pairs its two arguments into a ValuePair. Variants 0 and 1 behave the same
  * way.
  */
-public final class PairSuspendLambda extends SuspendLambda implements Function3 {
+public final class PairSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final int variant;
    public Object first;
    public Object second;

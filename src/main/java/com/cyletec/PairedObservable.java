@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observer;
+
 public final class PairedObservable extends AbstractSourceObservable {
 
     public final ValueTransform firstSupplier;
@@ -16,7 +18,7 @@ public final class PairedObservable extends AbstractSourceObservable {
     }
 
     @Override
-    public final void subscribeActual(Observer3 observer) {
+    public final void subscribeActual(Observer observer) {
         // Each subscription gets its own PairedObserver, so no state is shared between
         // subscribers.
         this.source.subscribe(new PairedObserver(observer, this.firstSupplier, this.secondSupplier, this.bufferSize, this.delayError));

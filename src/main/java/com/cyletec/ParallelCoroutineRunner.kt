@@ -1,5 +1,8 @@
 package com.cyletec
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Runs two async jobs in the given scope and returns both of their results as a pair.
  */
@@ -7,7 +10,7 @@ class ParallelCoroutineRunner(
     dk: CoroutineContinuation?,
     @JvmField val viewModel: TicketsViewModel,
     @JvmField val isEnabled: Boolean
-) : SuspendLambdaBase(2, dk), Invokable2 {
+) : SuspendLambda(2, dk), Invokable2 {
 
     @JvmField
     var second: DeferredValue? = null
@@ -33,7 +36,7 @@ class ParallelCoroutineRunner(
 
     override fun invokeSuspend(obj: Any?): Any? {
         val scope = this.scope as TaskScope?
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         var result = obj
         val second: DeferredValue?

@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,13 +88,13 @@ public abstract class ParcelListReader {
         Log2.reportUnsupported();
     }
 
-    public static void writeAndFlush(boolean nullSafe, JsonValueAdapter adapter, JsonSink jsonWriter) throws IOException {
-        adapter.write(jsonWriter, nullSafe);
+    public static void writeAndFlush(boolean nullSafe, JsonAdapter adapter, JsonWriter jsonWriter) throws IOException {
+        adapter.toJson(jsonWriter, nullSafe);
         jsonWriter.flush();
     }
 
-    public static void writeNamedValue(boolean nullSafe, JsonValueAdapter value, JsonSink out, String name) throws IOException {
-        value.write(out, nullSafe);
+    public static void writeNamedValue(boolean nullSafe, JsonAdapter value, JsonWriter out, String name) throws IOException {
+        value.toJson(out, nullSafe);
         out.name(name);
     }
 

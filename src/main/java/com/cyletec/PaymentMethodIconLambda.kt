@@ -4,8 +4,11 @@ import android.widget.ImageView
 
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class PaymentMethodIconLambda : jc9, qs3 {
+class PaymentMethodIconLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var item: Any? = null
@@ -13,19 +16,19 @@ class PaymentMethodIconLambda : jc9, qs3 {
     @JvmField
     val owner: InvoiceFragment
 
-    constructor(owner: InvoiceFragment, continuation: dk1?) : super(2, continuation) {
+    constructor(owner: InvoiceFragment, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.owner = owner
     }
 
-    override fun create(value: Any?, continuation: dk1): dk1 {
+    override fun create(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
         val copy = PaymentMethodIconLambda(owner, continuation)
         copy.item = value
         return copy
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val lambda = create(p1 as PaymentMethodDto.StandardPaymentMethodDto?, p2 as dk1) as PaymentMethodIconLambda
-        val unit = gca.a
+        val lambda = create(p1 as PaymentMethodDto.StandardPaymentMethodDto?, p2 as Continuation<Any?>) as PaymentMethodIconLambda
+        val unit = Unit
         // The body has no suspension point, so Unit is returned directly.
         lambda.invokeSuspend(unit)
         return unit
@@ -33,7 +36,7 @@ class PaymentMethodIconLambda : jc9, qs3 {
 
     override fun invokeSuspend(result: Any?): Any? {
         val paymentMethod = item as PaymentMethodDto.StandardPaymentMethodDto?
-        val suspended = ul1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         jg0.f(result)
         val tag = InvoiceFragment.TAG
         val fragment = owner
@@ -56,6 +59,6 @@ class PaymentMethodIconLambda : jc9, qs3 {
                 paymentMethodIcon.visibility = ImageView.GONE
             }
         }
-        return gca.a
+        return Unit
     }
 }

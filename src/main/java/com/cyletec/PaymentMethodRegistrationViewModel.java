@@ -13,6 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 /**
  * View model for registering a payment method. Its init data is saved and restored under one

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Kind 0 handles a PaymentMethodsDto result and kind 1 handles an AppError. create() copies the
  * kind and stores the argument in result.
  */
-public final class PaymentResultLambda extends SuspendLambda implements Function2 {
+public final class PaymentResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ManagePaymentMethodDialog dialog;
     public Object result;

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Runs as a coroutine body for two flows: classId 0 handles a ViewState, any other classId handles
  * an AppError; create() copies classId so each run keeps its branch.
  */
-public final class PaymentStateHandler extends SuspendLambda implements Function2 {
+public final class PaymentStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     // The collected item: a ViewState for classId 0, an AppError otherwise
     public Object value;
     public final int classId;

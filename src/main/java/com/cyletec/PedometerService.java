@@ -2,6 +2,11 @@ package com.cyletec;
 
 import java.time.Instant;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public class PedometerService extends FeatureStatusProvider {
   private final SensorEventSource3 source;
@@ -32,7 +37,7 @@ public class PedometerService extends FeatureStatusProvider {
         lastTimestamp = clock.now();
         return converter.getFor(new StepCountEntity(lastTimestamp, stepCount));
       } else {
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
       }
     }
   }
@@ -45,66 +50,66 @@ public class PedometerService extends FeatureStatusProvider {
     return service.isInterrupted(throwable);
   }
 
-  public static Completable2 convertSample(PedometerService service, StepCountEntity sample) {
+  public static Completable convertSample(PedometerService service, StepCountEntity sample) {
     return service.updateAndConvert(sample);
   }
 
   @Override
-  public Completable2 flush() {
+  public Completable flush() {
     return converter.getPrimary();
   }
 
-  private void disposeSubscription(h81 disposables) {
+  private void disposeSubscription(CompositeDisposable disposables) {
     disposables.dispose();
     ActionChainHelper.runChainedAction(converter.getSecondary());
   }
 
   public static void disposeSubscriptionOf(
-          PedometerService service, h81 disposables) {
+          PedometerService service, CompositeDisposable disposables) {
     service.disposeSubscription(disposables);
   }
 
   @Override
-  public Completable2 buildStatusFlow() {
+  public Completable buildStatusFlow() {
     return new a41(new PedometerServiceCallbacks(this), 0);
   }
 
-  private void subscribe(d41 emitter) {
-    h81 disposables = new h81();
-    oc3<StepReading> flow = source.observeValue();
-    Completable2 conversionCompletable =
+  private void subscribe(CompletableEmitter emitter) {
+    CompositeDisposable disposables = new CompositeDisposable();
+    Flowable<StepReading> flow = source.observeValue();
+    Completable conversionCompletable =
             new MapStateFlowable(
                             flow, new FunctionDispatcher2(9), 0)
-                    .s(new PedometerServiceCallbacks(this));
+                    .flatMapCompletable(new PedometerServiceCallbacks(this));
 
     ConsumerPair consumer =
             new ConsumerPair(
                     0,
                     new TaskCallback(14, Objects.requireNonNull(emitter)),
                     new UriConsumer(emitter, 11));
-    conversionCompletable.x(consumer);
-    disposables.a(consumer);
+    conversionCompletable.subscribe(consumer);
+    disposables.add(consumer);
 
     DisposableAction callback =
             new DisposableAction(
                     new DispatchRunnable2(24, this, disposables),
                     0);
-    eb2.set((z31) emitter, callback);
+    DisposableHelper.set((CompletableEmitter) emitter, callback);
   }
 
-  public static void subscribeTo(PedometerService service, z31 emitter) {
+  public static void subscribeTo(PedometerService service, CompletableEmitter emitter) {
     service.subscribe(emitter);
   }
 
   @Override
-  public Completable2 createSampleStream() {
+  public Completable createSampleStream() {
     p31 stream = source
             .createSensorStream()
-            .e(Completable2.l(new SwitchingSupplier3(this, 2)));
+            .andThen(Completable.defer(new SwitchingSupplier3(this, 2)));
     return new p31(2, stream, new PedometerServiceCallbacks(this));
   }
 
-  private Completable2 updateAndConvert(StepCountEntity sample) {
+  private Completable updateAndConvert(StepCountEntity sample) {
     synchronized (this) {
       lastTimestamp = sample.getTimestamp();
       stepCount = sample.getStepCount();

@@ -1,11 +1,18 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+
 public final class PermissionStatusProvider implements PermissionStatusSource {
 
     private static final String NAME = "eb";
     private final PermissionDataSource dataSource;
     private final DevicePermissionState locationSource;
-    private oc3<ProbabilityReport> stateCache;
+    private Flowable<ProbabilityReport> stateCache;
 
     @Override
     public String getName() {
@@ -18,34 +25,34 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
     }
 
     @Override
-    public oc3<ScanState> observeStatus() {
+    public Flowable<ScanState> observeStatus() {
         // Combines the latest permission and enabled flags into one ScanState each time either
         // flag emits.
-        oc3 combined = oc3.d(locationSource.observePermissionGranted(), locationSource.observeEnabled(), PermissionStatusProvider::resolveStatus);
+        Flowable combined = Flowable.combineLatest(locationSource.observePermissionGranted(), locationSource.observeEnabled(), PermissionStatusProvider::resolveStatus);
         return new DistinctStream(combined, AdLoadListener.IDENTITY, Comparisons.EQUALS, 1);
     }
 
     @Override
-    public oc3<ProbabilityReport> observeStates() {
+    public Flowable<ProbabilityReport> observeStates() {
         // Locking on this makes concurrent first callers build and share a single cached stream.
         synchronized(this) {
             if (stateCache == null) {
                 // Built once and returned to every later caller.
-                stateCache = oc3.k(this::emitStatusUpdates, e40.LATEST).C().O();
+                stateCache = Flowable.create(this::emitStatusUpdates, BackpressureStrategy.LATEST).replay(1).refCount();
             }
             return stateCache;
         }
     }
 
-    private void emitStatusUpdates(me3 emitter) {
-        h81 sourceDisposable = new h81();
-        h81 permissionDisposable = new h81();
+    private void emitStatusUpdates(FlowableEmitter emitter) {
+        CompositeDisposable sourceDisposable = new CompositeDisposable();
+        CompositeDisposable permissionDisposable = new CompositeDisposable();
         // Each status change, handled on the computation scheduler, decides whether reports are
         // subscribed.
-        sourceDisposable.a(observeStatus().J(Schedulers2.computation).s(status -> requestPermissionDeferred(status, permissionDisposable, emitter)).w());
+        sourceDisposable.add(observeStatus().subscribeOn(Schedulers.computation()).flatMapCompletable(status -> requestPermissionDeferred(status, permissionDisposable, emitter)).subscribe());
         // Cancelling the emitter disposes both the status subscription and any report
         // subscription.
-        emitter.e(new DisposeHook(() -> disposeBoth(permissionDisposable, sourceDisposable), 0));
+        emitter.setDisposable(new DisposeHook(() -> disposeBoth(permissionDisposable, sourceDisposable), 0));
     }
 
     /**
@@ -60,34 +67,34 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
         }
     }
 
-    private static void disposeBoth(h81 first, h81 second) {
+    private static void disposeBoth(CompositeDisposable first, CompositeDisposable second) {
         first.dispose();
         second.dispose();
     }
 
-    private Marker32 requestPermissionAsync(h81 permissionDisposable, me3 emitter, ScanState status) {
-        return n31.l(() -> requestPermissionIfGranted(status, permissionDisposable, emitter));
+    private Marker32 requestPermissionAsync(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status) {
+        return Completable.defer(() -> requestPermissionIfGranted(status, permissionDisposable, emitter));
     }
 
-    private void requestPermissionIfGranted(ScanState status, h81 permissionDisposable, me3 emitter) {
+    private void requestPermissionIfGranted(ScanState status, CompositeDisposable permissionDisposable, FlowableEmitter emitter) {
         // Reports reach the emitter only while status is NONE, and report errors go to
         // emitter.onError.
         if (ScanState.NONE == status) {
-            permissionDisposable.a(dataSource.observeReports().G(emitter::onNext, emitter::onError, AdLoadListener.NO_OP));
+            permissionDisposable.add(dataSource.observeReports().G(emitter::onNext, emitter::onError, AdLoadListener.NO_OP));
         } else {
-            permissionDisposable.d();
+            permissionDisposable.clear();
         }
     }
 
-    private Marker32 requestPermissionDeferred(ScanState status, h81 permissionDisposable, me3 emitter) {
-        return n31.r(() -> requestPermissionAsync(permissionDisposable, emitter, status));
+    private Marker32 requestPermissionDeferred(ScanState status, CompositeDisposable permissionDisposable, FlowableEmitter emitter) {
+        return Completable.fromAction(() -> requestPermissionAsync(permissionDisposable, emitter, status));
     }
 
     public static ScanState combineStatus(Boolean granted, Boolean enabled) {
         return resolveStatus(granted, enabled);
     }
 
-    public static void disposeBothStatic(h81 first, h81 second) {
+    public static void disposeBothStatic(CompositeDisposable first, CompositeDisposable second) {
         disposeBoth(first, second);
     }
 
@@ -95,15 +102,15 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
         provider.emitStatusUpdates(emitter);
     }
 
-    public static Marker32 requestAsyncStatic(h81 permissionDisposable, me3 emitter, ScanState status, PermissionStatusProvider provider) {
+    public static Marker32 requestAsyncStatic(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status, PermissionStatusProvider provider) {
         return provider.requestPermissionAsync(permissionDisposable, emitter, status);
     }
 
-    public static void requestIfGrantedStatic(h81 permissionDisposable, me3 emitter, ScanState status, PermissionStatusProvider provider) {
+    public static void requestIfGrantedStatic(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status, PermissionStatusProvider provider) {
         provider.requestPermissionIfGranted(status, permissionDisposable, emitter);
     }
 
-    public static Marker32 deferredRequestStatic(h81 permissionDisposable, me3 emitter, ScanState status, PermissionStatusProvider provider) {
+    public static Marker32 deferredRequestStatic(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status, PermissionStatusProvider provider) {
         return provider.requestPermissionDeferred(status, permissionDisposable, emitter);
     }
 }

@@ -6,6 +6,8 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitie
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * State machine: label 0 starts the request, 1 resumes after the international request, 2 after
@@ -13,16 +15,16 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class PlaceAvailabilityFetchLambda(
     val viewModel: GraphicalReservationViewModel,
-    continuation: dk1?
+    continuation: Continuation<Any?>?
 ) :
-    jc9(2, continuation), qs3 {
+    SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
-    override fun create(value: Any?, continuation: dk1): dk1 =
+    override fun create(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> =
         PlaceAvailabilityFetchLambda(viewModel, continuation)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as dk1) as PlaceAvailabilityFetchLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as PlaceAvailabilityFetchLambda).invokeSuspend(Unit)
 
     @Suppress("TooGenericExceptionCaught")
     override fun invokeSuspend(result: Any?): Any? {

@@ -3,8 +3,9 @@ package com.cyletec;
 import android.location.Location;
 
 import com.cyletec.model.domain.place.GeoPosition;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PlaceDistanceMapper implements Consumer2 {
+public final class PlaceDistanceMapper implements Consumer {
     public final GeofenceMonitor helper;
     public final GeoPosition position;
     public final float accuracy;

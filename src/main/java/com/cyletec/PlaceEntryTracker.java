@@ -11,6 +11,12 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLifecycle {
 
@@ -42,7 +48,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
   private static Subscription permissionStream(RequestQueue store) {
     return Flowable.fromArray(
             new Subscription[] {store.loadState().asFlowable(), store.observeState()})
-        .flatMap(FunctionUtils.IDENTITY, 2, Flowable.BUFFER_SIZE);
+        .flatMap(FunctionUtils.IDENTITY, 2, Flowable.bufferSize());
   }
 
   private static Subscription nonEmpty(RequestModeSource modes, Boolean enabled) {
@@ -185,7 +191,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
     Completable saveStates =
         changedStates
             .flatMapCompletable(new PlaceStoreAction(placeStore, 1))
-            .subscribeOn(Schedulers.IO);
+            .subscribeOn(Schedulers.io());
     CallbackObserver observer =
         new CallbackObserver(
             0, error -> ignoreError((Throwable) error), PlaceEntryTracker::noop);

@@ -3,8 +3,9 @@ package com.cyletec;
 import com.cyletec.model.domain.place.UserPlaceState;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PlaceMapperFunction implements Consumer2 {
+public final class PlaceMapperFunction implements Consumer {
 
     public final int kind;
     public final RequestQueue mapper;

@@ -13,6 +13,9 @@ import com.cyletec.model.domain.place.command.StopRequest;
 
 import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Reactive access to user places, place lookups, address resolution and listener registration.

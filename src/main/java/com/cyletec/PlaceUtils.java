@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 public abstract class PlaceUtils {
 
@@ -45,7 +46,7 @@ public abstract class PlaceUtils {
             // The fa9 is created once, when the slot still holds the empty sentinel, and then
             // reused.
             if (proto == y71.a) {
-                proto = new fa9(sqe.g);
+                proto = new fa9(Function.g);
                 composerImpl.g0(proto);
             }
             // Shifting by 3 moves the slots up one parameter for the callee's extra leading

@@ -12,6 +12,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Room-style DAO over two tables: poi_region rows are keyed by geohash with an etag and
@@ -491,7 +494,7 @@ public final class PoiDaoImpl implements TransitDataSource {
    * exists. A null id never matches.
    */
   @Override
-  public Maybe2<Credentials> observeStop(final String id) {
+  public Maybe<Credentials> observeStop(final String id) {
     final String _sql = "SELECT * FROM poi_region WHERE geohash = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
@@ -500,7 +503,7 @@ public final class PoiDaoImpl implements TransitDataSource {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Maybe2.fromCallable(new Callable<Credentials>() {
+    return Maybe.fromCallable(new Callable<Credentials>() {
       @Override
       public Credentials call() {
         final Cursor _cursor = DbUtil.query(database, _statement, false);

@@ -33,7 +33,7 @@ import kotlin.Unit;
  * layers for a selection and a category filter. Variant 1 shows a selected POI or place. Any other
  * value loads a map style.
  */
-public final class PoiLayerStyleJob extends SuspendLambda implements Function2 {
+public final class PoiLayerStyleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final int variant;
     public final PoiMapController controller;

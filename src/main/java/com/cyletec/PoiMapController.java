@@ -43,6 +43,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.Job;
 import kotlin.collections.MapsKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Drives POI and station selection on the MapLibre map. A tap picks the nearest rendered POI, a
@@ -64,7 +65,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
     public final MapHost mapHost;
     public final KeyValue stationTextColorValue;
     public final KeyValue textColorValue;
-    public final LifecycleJobObserver scope;
+    public final LifecycleCoroutineScope scope;
     public final LinkedHashSet relevantLayerIds;
     public final Set stationLayerIds;
     /**

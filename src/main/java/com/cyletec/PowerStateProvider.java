@@ -5,6 +5,14 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.PowerManager;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Exposes the device's power-saving state as a stream, plus an availability stream that reports
@@ -39,11 +47,11 @@ public class PowerStateProvider implements StateSource2<PowerState> {
             // The receiver is registered only when this stream is subscribed. LATEST keeps just
             // the newest state when the consumer falls behind.
             stateStream = Flowable.<PowerState>create(emitter -> startListening(this, contextProvider, emitter), BackpressureStrategy.LATEST)
-                    .C()
-                    .O();
+                    .replay(1)
+                    .refCount();
         } else {
             availabilityStream = Flowable.create(PowerStateProvider::reportNotAvailable, BackpressureStrategy.LATEST);
-            stateStream = InertFlowable.INSTANCE;
+            stateStream = Flowable.never();
         }
     }
 
@@ -89,11 +97,11 @@ public class PowerStateProvider implements StateSource2<PowerState> {
         } catch (IllegalArgumentException ignored) {}
     }
 
-    private static void notifyNotAvailable(Emitter2<ScanState> emitter) {
+    private static void notifyNotAvailable(Emitter<ScanState> emitter) {
         emitter.onNext(ScanState.NOT_AVAILABLE);
     }
 
-    private void registerReceiver2(ContextProvider contextProvider, Emitter2<PowerState> emitter) {
+    private void registerReceiver2(ContextProvider contextProvider, Emitter<PowerState> emitter) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
         filter.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
@@ -106,13 +114,13 @@ public class PowerStateProvider implements StateSource2<PowerState> {
         CompositeDisposable disposable = new CompositeDisposable();
         // A state equal to the previous one is not emitted again. Errors from the subject are
         // passed on to the emitter.
-        disposable.add(stateSubject.distinctUntilChanged().observeOn(Schedulers2.MAIN).subscribe(emitter::onNext, emitter::onError));
+        disposable.add(stateSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(emitter::onNext, emitter::onError));
         // Takes one snapshot on subscribe, so the first value does not wait for a broadcast.
         disposable.add(observeStatus().subscribe());
         ((FlowableEmitter<PowerState>) emitter).setCancellable(() -> unregisterOnDispose(this, disposable, contextProvider));
     }
 
-    private static void notifyNone(Emitter2<ScanState> emitter) {
+    private static void notifyNone(Emitter<ScanState> emitter) {
         emitter.onNext(ScanState.NONE);
     }
 
@@ -146,12 +154,12 @@ public class PowerStateProvider implements StateSource2<PowerState> {
     }
 
     private Marker32 snapshotCompletable() {
-        return Completable.r(() -> updateSnapshot(this));
+        return Completable.fromAction(() -> updateSnapshot(this));
     }
 
     @Override
     public Flowable<ScanState> observeState() {
-        return new DerivedFlowable(availabilityStream, 0).C().O();
+        return new DerivedFlowable(availabilityStream, 0).replay(1).refCount();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import io.reactivex.rxjava3.core.Completable;
 
 class PowerStateReceiver extends BroadcastReceiver {
 
@@ -17,7 +18,7 @@ class PowerStateReceiver extends BroadcastReceiver {
         // goAsync lets the refresh outlive onReceive. The pending result must then be finished
         // exactly once, which finishResult does.
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        Completable refresh = powerStateProvider.observeStatus().p(
+        Completable refresh = powerStateProvider.observeStatus().doOnTerminate(
                 () -> finishResult(pendingResult)
         );
         ActionChainHelper.runChainedAction(refresh);

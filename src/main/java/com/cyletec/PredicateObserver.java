@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 /**
  * Kinds 0 and 1 filter successes: a passing value goes on as onSuccess, a failing one as
  * onComplete. Other kinds pass successes through and apply the predicate to errors.

@@ -1,12 +1,16 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 /**
  * Tests each item against the predicate. The first false disposes upstream and runs the completion
  * action. The AtomicReference holds the upstream Disposable.
  */
-public final class PredicateObserver2 extends AtomicReference implements Observer3, Disposable3 {
+public final class PredicateObserver2 extends AtomicReference implements Observer, Disposable {
     /**
      * Ensures that only one of the completion action or the error handler ever runs.
      */
@@ -28,7 +32,7 @@ public final class PredicateObserver2 extends AtomicReference implements Observe
 
     @Override
     public final boolean isDisposed() {
-        return DisposableHelper.isDisposed((Disposable3) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
@@ -85,7 +89,7 @@ public final class PredicateObserver2 extends AtomicReference implements Observe
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable3) {
+    public final void onSubscribe(Disposable disposable3) {
         // setOnce accepts only the first disposable.
         DisposableHelper.setOnce(this, disposable3);
     }

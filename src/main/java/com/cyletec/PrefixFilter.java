@@ -4,6 +4,8 @@ import com.cyletec.model.domain.place.GeoPosition;
 
 import java.util.Collection;
 import java.util.TreeSet;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Emitter;
 
 public class PrefixFilter {
     /**
@@ -58,7 +60,7 @@ public class PrefixFilter {
         return false;
     }
 
-    public <T> Maybe2<T> observeFor(T t, GeoPosition geoPosition) {
+    public <T> Maybe<T> observeFor(T t, GeoPosition geoPosition) {
         return new MaybeSourceAdapter(new LambdaAdapter(this, t, geoPosition, 4), 1);
     }
 }

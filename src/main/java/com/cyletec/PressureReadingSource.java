@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PressureReadingSource extends FeatureStatusProvider {
     private final PressureSampleSource readingSource;
@@ -15,11 +17,11 @@ public class PressureReadingSource extends FeatureStatusProvider {
     }
 
     @Override
-    public n31 buildStatusFlow() {
-        oc3<PressureSample> samples = this.readingSource.samples();
+    public Completable buildStatusFlow() {
+        Flowable<PressureSample> samples = this.readingSource.samples();
         CurrentVisitDao currentVisitDao = this.mapper;
         // Throws here if the visit DAO is null, so it fails when the flow is built.
         currentVisitDao.getClass();
-        return samples.s(new SwitchingFunction2(currentVisitDao, 1));
+        return samples.flatMapCompletable(new SwitchingFunction2(currentVisitDao, 1));
     }
 }

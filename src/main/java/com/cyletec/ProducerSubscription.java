@@ -2,12 +2,13 @@ package com.cyletec;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The inherited long is the outstanding demand and sets the disposed and unbounded states. The
  * separate requested counter only ever grows, capped, with each valid request.
  */
-public final class ProducerSubscription extends AtomicLong implements DemandSubscription, Disposable3 {
+public final class ProducerSubscription extends AtomicLong implements DemandSubscription, Disposable {
     public final ResultSubscriber downstream;
     public final ReplayParent parent;
     public final AtomicLong requested;

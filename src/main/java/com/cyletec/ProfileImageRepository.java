@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.cyletec.model.domain.account.UserProfile;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Image changes report completion as Completable. observeProfile delivers the profile as a Single.

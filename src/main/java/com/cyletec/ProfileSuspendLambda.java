@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Runs one of two bodies picked by kind: 0 shows an error dialog, any other value fills the
  * personal-data text.
  */
-public final class ProfileSuspendLambda extends SuspendLambda implements Function2 {
+public final class ProfileSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalDataFragment owner;
     public Object data;
 

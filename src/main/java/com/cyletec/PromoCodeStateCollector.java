@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class PromoCodeStateCollector extends SuspendLambda implements Function2 {
+public final class PromoCodeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object state;
    public final AddCouponFragment fragment;
    public final AddCouponBinding binding;

@@ -1,9 +1,11 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Supplier;
+
 /**
  * Supplier where kind 0 returns the module's default provision and any other kind calls provide().
  */
-public final class ProviderLambda implements Supplier2 {
+public final class ProviderLambda implements Supplier {
     public final int kind;
     public final ComponentModule module;
 

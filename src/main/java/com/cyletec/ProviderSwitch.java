@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Supplier;
+
 /**
  * kind 0 goes through the static buildPowerState; every other value calls getPowerState on the
  * source.
  */
-public final class ProviderSwitch implements Supplier2 {
+public final class ProviderSwitch implements Supplier {
     public final int kind;
     public final PowerStateProvider source;
 

@@ -3,11 +3,12 @@ package com.cyletec;
 import com.cyletec.internal.ProxyResultHolder;
 
 import java.lang.reflect.Method;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Defers the proxied call until get() is invoked.
  */
-public final class ProxyCallSupplier implements Supplier2 {
+public final class ProxyCallSupplier implements Supplier {
     public final int kind;
     public final ProxyResultHolder holder;
     public final Method method;

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ProxyConfigCoroutine extends SuspendLambda implements Function2 {
+public final class ProxyConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HttpClientFactory client;
     public final String host;

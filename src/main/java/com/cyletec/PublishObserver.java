@@ -2,12 +2,14 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The atomic value is the subscriber array. TERMINATED_SUBSCRIBERS and EMPTY_SUBSCRIBERS both have
  * length 0 and differ only by identity, which is how termination is detected.
  */
-public final class PublishObserver extends AtomicReference implements mo6, va2 {
+public final class PublishObserver extends AtomicReference implements mo6, Disposable {
 
     public final AtomicBoolean connected;
 
@@ -67,7 +69,7 @@ public final class PublishObserver extends AtomicReference implements mo6, va2 {
         do {
             atomicReference = this.current;
         } while (!atomicReference.compareAndSet(this, null) && atomicReference.get() == this);
-        eb2.dispose(this.upstream);
+        DisposableHelper.dispose(this.upstream);
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class PublishObserver extends AtomicReference implements mo6, va2 {
 
     @Override
     public final void onComplete() {
-        this.upstream.lazySet(eb2.DISPOSED);
+        this.upstream.lazySet(DisposableHelper.DISPOSED);
         for (pk6 subscriber : (pk6[]) getAndSet(TERMINATED_SUBSCRIBERS)) {
             subscriber.a.onComplete();
         }
@@ -88,9 +90,9 @@ public final class PublishObserver extends AtomicReference implements mo6, va2 {
         AtomicReference atomicReference = this.upstream;
         // Only the first error reaches subscribers. A later one, or one after completion, goes to
         // tp5.c.
-        if (atomicReference.get() != eb2.DISPOSED) {
+        if (atomicReference.get() != DisposableHelper.DISPOSED) {
             this.error = th;
-            atomicReference.lazySet(eb2.DISPOSED);
+            atomicReference.lazySet(DisposableHelper.DISPOSED);
             for (pk6 subscriber : (pk6[]) getAndSet(TERMINATED_SUBSCRIBERS)) {
                 subscriber.a.onError(th);
             }
@@ -109,7 +111,7 @@ public final class PublishObserver extends AtomicReference implements mo6, va2 {
     }
 
     @Override
-    public final void onSubscribe(va2 disposable) {
-        eb2.setOnce(this.upstream, disposable);
+    public final void onSubscribe(Disposable disposable) {
+        DisposableHelper.setOnce(this.upstream, disposable);
     }
 }

@@ -38,7 +38,7 @@ import kotlin.Unit;
  * preconditions, and any other label handles user-facing purchase errors. The receiver holds the
  * value being handled.
  */
-public final class PurchaseFlowLambda extends SuspendLambda implements Function2 {
+public final class PurchaseFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final CheckoutPaymentFragment host;
     public final int label;

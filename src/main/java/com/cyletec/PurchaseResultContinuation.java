@@ -20,7 +20,7 @@ import kotlin.Unit;
  * coroutineStage picks one of two variants: stage 0 requires non-null data, and the other variant
  * also handles null.
  */
-public final class PurchaseResultContinuation extends SuspendLambda implements Function2 {
+public final class PurchaseResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int coroutineStage;
     public final TicketOffersFragment2 fragment;

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * step, 5 updates payment methods, and any other variant updates the buy button. L$0 holds the
  * emitted value.
  */
-public final class PurchaseUiUpdater extends SuspendLambda implements Function2 {
+public final class PurchaseUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int variant;
     public final TicketOffersFragment $tmp0;

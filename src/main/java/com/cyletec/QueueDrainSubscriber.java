@@ -3,12 +3,16 @@ package com.cyletec;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.subjects.Subject;
 
-public final class QueueDrainSubscriber extends AtomicInteger implements Observer3, Disposable3, Runnable {
+public final class QueueDrainSubscriber extends AtomicInteger implements Observer, Disposable, Runnable {
     public static final Object SENTINEL = new Object();
     public final int bufferSize;
     public final AtomicBoolean cancelled;
-    public final Observer3 downstream;
+    public final Observer downstream;
     public volatile boolean done;
     public final AtomicReference upstream;
     public Subject window;
@@ -17,7 +21,7 @@ public final class QueueDrainSubscriber extends AtomicInteger implements Observe
     public final CancelSignalHolder queue;
     public final ErrorCollector errors;
 
-    public QueueDrainSubscriber(Observer3 observer3, int i) {
+    public QueueDrainSubscriber(Observer observer3, int i) {
         this.downstream = observer3;
         this.bufferSize = i;
         this.windowSubscriber = new InnerSubscriber(this);
@@ -36,10 +40,10 @@ public final class QueueDrainSubscriber extends AtomicInteger implements Observe
     }
 
     public final void drain() {
-        Observer3 observer3;
+        Observer observer3;
         boolean z;
         if (getAndIncrement() == 0) {
-            Observer3 observer32 = this.downstream;
+            Observer observer32 = this.downstream;
             CancelSignalHolder cancelSignalHolder = this.queue;
             ErrorCollector errorCollector = this.errors;
             int i = 1;
@@ -155,7 +159,7 @@ public final class QueueDrainSubscriber extends AtomicInteger implements Observe
     }
 
     @Override // com.cyletec.Observer3
-    public final void onSubscribe(Disposable3 disposable3) {
+    public final void onSubscribe(Disposable disposable3) {
         if (DisposableHelper.setOnce(this.upstream, disposable3)) {
             windowBoundary();
         }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Emits the values from the start index up to, but not including, end. For example, index 3 and
  * end 5 yields 3, then 4, then null.
@@ -7,14 +9,14 @@ package com.cyletec;
 public final class RangeSubscription2 extends BasicQueueDisposable {
     public boolean fused;
     public final int kind;
-    public final Observer3 downstream;
+    public final Observer downstream;
     public long index;
     public final long end;
 
     /**
      * Polling stops only when index equals end, so index should start at or below end.
      */
-    public RangeSubscription2(Observer3 downstream, long index, long end, int kind) {
+    public RangeSubscription2(Observer downstream, long index, long end, int kind) {
         this.kind = kind;
         this.downstream = downstream;
         this.index = index;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.BroadcastReceiver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Runs one of three unregister routines, chosen by kind. All three get the same disposables,

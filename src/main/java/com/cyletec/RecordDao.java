@@ -2,21 +2,24 @@ package com.cyletec;
 
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Access to stored TransitNode records: all of them, by one key, or by several keys.
  */
 public interface RecordDao {
 
-  by8<List<TransitNode>> getAll();
+  Single<List<TransitNode>> getAll();
 
-  yp5<TransitNode> observeByKey(String str);
+  Maybe<TransitNode> observeByKey(String str);
 
-  n31 insert(TransitNode... transitNodeArr);
+  Completable insert(TransitNode... transitNodeArr);
 
-  by8<List<TransitNode>> getByKeys(Collection<String> collection);
+  Single<List<TransitNode>> getByKeys(Collection<String> collection);
 
-  by8<List<TransitNode>> getByKey(String str);
+  Single<List<TransitNode>> getByKey(String str);
 
-  n31 clear();
+  Completable clear();
 }

@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface RecordDao2 {
 
@@ -15,7 +16,7 @@ public interface RecordDao2 {
 
   SingleResult<Integer> count();
 
-  Maybe2<ReadinessStatus> observeLatest();
+  Maybe<ReadinessStatus> observeLatest();
 
   CompletableResult deleteSince(Instant instant, boolean isPinned, String urlQuery);
 

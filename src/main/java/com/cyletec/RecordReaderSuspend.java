@@ -17,7 +17,7 @@ import kotlin.Unit;
  * One class serves many suspend lambdas, and caseId picks which body create, invoke and
  * invokeSuspend run. Every case takes one argument plus a continuation, and no body suspends.
  */
-public final class RecordReaderSuspend extends SuspendLambda implements Function2 {
+public final class RecordReaderSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Values 0 to 24 select a named branch. Any other value takes the default branches, and create

@@ -2,18 +2,21 @@ package com.cyletec;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Storage contract for AppOpenTimeRecord; the write operations and clear return n31.
  */
 public interface RecordRepository {
-    yp5<AppOpenTimeRecord> observeAll();
+    Maybe<AppOpenTimeRecord> observeAll();
 
-    n31 insert(AppOpenTimeRecord appOpenTimeRecord);
+    Completable insert(AppOpenTimeRecord appOpenTimeRecord);
 
-    n31 deleteBefore(Instant instant);
+    Completable deleteBefore(Instant instant);
 
-    by8<List<AppOpenTimeRecord>> getAll();
+    Single<List<AppOpenTimeRecord>> getAll();
 
-    n31 clear();
+    Completable clear();
 }

@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface RecordingRepository {
-    n31 saveRecording(TransitDetails transitDetails);
+    Completable saveRecording(TransitDetails transitDetails);
 
-    Maybe2<TransitDetails> observeRecording(String str);
+    Maybe<TransitDetails> observeRecording(String str);
 
-    n31 saveRecordings(List<TransitDetails> list);
+    Completable saveRecordings(List<TransitDetails> list);
 }

@@ -1,25 +1,28 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The AtomicBoolean is the once-only terminal flag. Only the first of onError, onComplete or
  * dispose to win compareAndSet removes or releases the inner connection.
  */
-public final class RefCountSubscriber extends AtomicBoolean implements Observer3, Disposable3 {
-    public Disposable3 upstream;
-    public final Observer3 downstream;
+public final class RefCountSubscriber extends AtomicBoolean implements Observer, Disposable {
+    public Disposable upstream;
+    public final Observer downstream;
     public final ObservableDispatch parent;
     public final ResultObserverTask inner;
 
-    public RefCountSubscriber(Observer3 downstream, ObservableDispatch parent,
+    public RefCountSubscriber(Observer downstream, ObservableDispatch parent,
             ResultObserverTask inner) {
         this.downstream = downstream;
         this.parent = parent;
         this.inner = inner;
     }
 
-    @Override public void onSubscribe(Disposable3 d) {
+    @Override public void onSubscribe(Disposable d) {
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
 

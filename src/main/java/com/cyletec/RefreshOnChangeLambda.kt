@@ -1,6 +1,8 @@
 package com.cyletec
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Three-argument suspend lambda; every call to f builds a fresh instance, so label always starts
@@ -8,15 +10,15 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class RefreshOnChangeLambda(
     val node: InitBlock,
-    continuation: dk1?
+    continuation: Continuation<Any?>?
 ) :
-    jc9(3, continuation), ss3 {
+    SuspendLambda(3, continuation), ss3 {
     var label: Int = 0
     var state: StateFlowHolder? = null
     var timeoutMillis: Long = 0
 
     override fun f(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val lambda = RefreshOnChangeLambda(node, p3 as dk1?)
+        val lambda = RefreshOnChangeLambda(node, p3 as Continuation<Any?>?)
         lambda.state = p1 as StateFlowHolder?
         lambda.timeoutMillis = (p2 as DispatchingCallable).a
         return lambda.invokeSuspend(Unit)

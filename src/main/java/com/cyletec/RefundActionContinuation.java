@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body for two refund flows, chosen by caseIndex. Index 1 shows the error dialog for an
  * AppError; any other value opens the refund form for TicketRefundData.
  */
-public final class RefundActionContinuation extends SuspendLambda implements Function2 {
+public final class RefundActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int caseIndex;
     public final TicketCarouselFragment fragment;

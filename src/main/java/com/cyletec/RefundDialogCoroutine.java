@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Mode 0 shows an error dialog for a UserFacingException. Any other mode toggles content
  * visibility from a DepartureTableState.
  */
-public final class RefundDialogCoroutine extends SuspendLambda implements Function2 {
+public final class RefundDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public Object argument;
     public final RefundFormFragment fragment;

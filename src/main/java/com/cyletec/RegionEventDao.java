@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public final class RegionEventDao implements LocationDao {
     private final p88 database;
@@ -140,7 +142,7 @@ public final class RegionEventDao implements LocationDao {
     }
 
     @Override
-    public n31 insertAll(final Collection<GeofenceEvent2> events) {
+    public Completable insertAll(final Collection<GeofenceEvent2> events) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -159,8 +161,8 @@ public final class RegionEventDao implements LocationDao {
     }
 
     @Override
-    public by8<Integer> markUploaded(final int limit, final Instant until) {
-        return by8.g(new Callable<Integer>() {
+    public Single<Integer> markUploaded(final int limit, final Instant until) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 // The statement is passed back to e() in the outer finally, even when the update
@@ -191,7 +193,7 @@ public final class RegionEventDao implements LocationDao {
     }
 
     @Override
-    public by8<Integer> count() {
+    public Single<Integer> count() {
         final w88 query = w88.a(0, "SELECT COUNT(*) FROM region_event");
         return nrf.c(new Callable<Integer>() {
             @Override
@@ -225,7 +227,7 @@ public final class RegionEventDao implements LocationDao {
     }
 
     @Override
-    public by8<List<GeofenceEvent2>> getEventsBefore(final int limit, final Instant until) {
+    public Single<List<GeofenceEvent2>> getEventsBefore(final int limit, final Instant until) {
         final w88 query = w88.a(2, "SELECT * FROM region_event WHERE timestamp <= ? LIMIT ?");
         // until and limit are bound once here, so every run of the returned query uses the same
         // values.
@@ -279,7 +281,7 @@ public final class RegionEventDao implements LocationDao {
     }
 
     @Override
-    public by8<List<GeofenceEvent2>> getUploadedEvents() {
+    public Single<List<GeofenceEvent2>> getUploadedEvents() {
         final w88 query = w88.a(0, "SELECT `region_event`.`timestamp` AS `timestamp`, `region_event`.`regionId` AS `regionId`, `region_event`.`latitude` AS `latitude`, `region_event`.`longitude` AS `longitude`, `region_event`.`radius` AS `radius`, `region_event`.`eventType` AS `eventType`, `region_event`.`type` AS `type`, `region_event`.`upload` AS `upload` FROM region_event WHERE upload = 1");
         return nrf.c(new Callable<List<GeofenceEvent2>>() {
             @Override
@@ -315,8 +317,8 @@ public final class RegionEventDao implements LocationDao {
     }
 
     @Override
-    public by8<Integer> deleteAll(final Collection<GeofenceEvent2> events) {
-        return by8.g(new Callable<Integer>() {
+    public Single<Integer> deleteAll(final Collection<GeofenceEvent2> events) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 RegionEventDao.this.database.z();

@@ -6,6 +6,8 @@ import java.time.Instant;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class RegionEventsStream extends FeatureStatusProvider {
     private final RegionEventSource regionStore;
@@ -36,11 +38,11 @@ public class RegionEventsStream extends FeatureStatusProvider {
         Set<com.cyletec.GeofenceRegion> regions = event.getRegions();
         if (regions.isEmpty()) {
             event.getTransition();
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
         }
         TransitionType transition = event.getTransition();
         if (TransitionType.ENTRY != transition && TransitionType.EXIT != transition) {
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
         }
         Instant at = event.getTimestamp();
 

@@ -1,20 +1,22 @@
 package com.cyletec;
 
 import java.time.Duration;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface RemoteConfig {
 
-    n31 saveFlag(String key, boolean isRead);
+    Completable saveFlag(String key, boolean isRead);
 
-    yp5<Duration> getDuration(String key);
+    Maybe<Duration> getDuration(String key);
 
-    yp5<Duration> getDurationForUseCase(String key, String useCase);
+    Maybe<Duration> getDurationForUseCase(String key, String useCase);
 
-    yp5<Long> getLongValue(String key, String useCase);
+    Maybe<Long> getLongValue(String key, String useCase);
 
     /**
      * Takes any number of keys, including none.
      */
-    n31 clearKeys(String... key);
+    Completable clearKeys(String... key);
 
 }

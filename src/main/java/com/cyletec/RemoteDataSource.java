@@ -6,14 +6,17 @@ import com.cyletec.model.domain.campaign.Nudge;
 import java.time.Instant;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface RemoteDataSource {
 
-    Completable2 fetchStatus(String id);
+    Completable fetchStatus(String id);
 
-    Observable2<Instant> observeTime2();
+    Flowable<Instant> observeTime2();
 
-    Completable2 fetchNote(String id);
+    Completable fetchNote(String id);
 
     void saveValue(String key, String value);
 
@@ -25,7 +28,7 @@ public interface RemoteDataSource {
 
     Single<CampaignContent> fetchContent(ContentRequest request);
 
-    Observable2<Map<String, String>> observeSettings();
+    Flowable<Map<String, String>> observeSettings();
 
     Single<List<Nudge>> observeNudges();
 

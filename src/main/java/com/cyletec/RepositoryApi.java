@@ -2,21 +2,25 @@ package com.cyletec;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface RepositoryApi {
-    oc3<Boolean> isEnabled(String type);
+    Flowable<Boolean> isEnabled(String type);
 
-    by8<Boolean> isEnabledAt(String type, Instant instant);
+    Single<Boolean> isEnabledAt(String type, Instant instant);
 
-    n31 scheduleAt(String type, Instant instant);
+    Completable scheduleAt(String type, Instant instant);
 
-    Maybe2<RangingEvent> observe(String type);
+    Maybe<RangingEvent> observe(String type);
 
-    by8<List<RangingEvent>> observeList(String type);
+    Single<List<RangingEvent>> observeList(String type);
 
-    n31 remove(String type);
+    Completable remove(String type);
 
-    n31 find(String type);
+    Completable find(String type);
 
-    n31 findAll(RangingEvent... events);
+    Completable findAll(RangingEvent... events);
 }

@@ -61,7 +61,7 @@ import kotlin.ResultKt;
  * inputPlaceId is cast to a different type for each kind, and a mismatch throws
  * ClassCastException. The destination field holds the first argument and input holds the second.
  */
-public final class ReservationLoadLambda extends SuspendLambda implements Function3 {
+public final class ReservationLoadLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object destination;
     public Object input;
     // Selects which of the combined lambda bodies runs

@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body with two branches picked by which. Copies made by create keep the branch and
  * carry the emitted value.
  */
-public final class ReservationSelectionLambda extends SuspendLambda implements Function2 {
+public final class ReservationSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     // 0: renders the selected places, otherwise: renders the loading state.
     public final int which;

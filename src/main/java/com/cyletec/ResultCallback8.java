@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.os.RemoteException;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public interface ResultCallback8 {
     /**

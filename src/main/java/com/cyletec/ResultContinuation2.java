@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation2 extends Continuation {
+public final class ResultContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ActiveResources owner;

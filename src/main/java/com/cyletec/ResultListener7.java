@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.collections.EmptyList;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Fragment result listener for RefundFormFragment. mode selects which dialog's result bundle is
@@ -157,7 +158,7 @@ public final class ResultListener7 implements Function2 {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
                         BuildersKt.d(
                                 FocusSearch.getViewModelScope(viewModel),
-                                BackgroundScheduler.instance,
+                                Schedulers.instance,
                                 null,
                                 new LoadingCoroutine(viewModel, isChecked, null),
                                 2

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The AtomicReference slot holds the current Disposable3. kind 0 means owner is a RefCountSource;
@@ -21,7 +23,7 @@ public final class ResultObserverTask extends AtomicReference implements Runnabl
     public final void accept(Object d) {
         switch (this.kind) {
             case 0:
-                DisposableHelper.replace(this, (Disposable3) d);
+                DisposableHelper.replace(this, (Disposable) d);
                 // The cancelled flag is read while holding the owner's monitor, so the read is
                 // ordered with any other code that locks that same owner.
                 synchronized (((RefCountSource) this.owner)) {
@@ -31,7 +33,7 @@ public final class ResultObserverTask extends AtomicReference implements Runnabl
                 }
                 break;
             default:
-                DisposableHelper.replace(this, (Disposable3) d);
+                DisposableHelper.replace(this, (Disposable) d);
                 synchronized (((ObservableDispatch) this.owner)) {
                     if (this.cancelled) {
                         ((ResettableSource) ((ObservableDispatch) this.owner).source).reset();

@@ -1,12 +1,14 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+
 /**
  * Source of Completable2 values: a primary, a secondary, and one per StepCountEntity.
  */
 public interface ResultProvider {
-    public Completable2 getPrimary();
+    public Completable getPrimary();
 
-    public Completable2 getFor(StepCountEntity entity);
+    public Completable getFor(StepCountEntity entity);
 
-    public Completable2 getSecondary();
+    public Completable getSecondary();
 }

@@ -37,7 +37,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 // Shared three-argument suspend lambda; the label selects which combine/transform body runs.
-public final class ResumableLambda extends SuspendLambda implements Function3 {
+public final class ResumableLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Inputs read by invokeSuspend; the label decides their types. They are set either through the
      * four-argument constructor or right after the three-argument one.

@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  * target must match the cast used for that index in create and invokeSuspend, otherwise a
  * ClassCastException is thrown when the body runs.
  */
-public final class ResumableTask extends SuspendLambda implements Function2 {
+public final class ResumableTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskIndex;
     public final Object target;
 

@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.observers.SafeObserver;
 
 /**
  * The kind value picks which observer wraps the source on subscribe; any value outside 0 to 7
@@ -17,7 +20,7 @@ public final class RetryWhenObservable extends AbstractSourceObservable {
     }
 
     @Override
-    public final void subscribeActual(Observer3 observer) {
+    public final void subscribeActual(Observer observer) {
         PlaceSubscribable placeSubscribable = this.source;
         ValueTransform valueTransform = this.selector;
         switch (this.kind) {

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * DAO for the `location` table. Every write runs inside its own transaction in the returned
@@ -152,7 +154,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
 
     @Override
     public Single<Integer> deleteAll(final Collection<LocationRecord> records) {
-        return Single.g(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 database.beginTransaction();
@@ -172,7 +174,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
     // Flags at most batchSize locations recorded up to untilDate for upload
     @Override
     public Single<Integer> markUploadedUpTo(final int batchSize, final Instant untilDate) {
-        return Single.g(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 final SupportSQLiteStatement _stmt = updateStatement.acquire();

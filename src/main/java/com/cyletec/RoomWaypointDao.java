@@ -12,6 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Room implementation of {@link SyncRepository} using {@code user_state_waypoint} table.
@@ -247,7 +250,7 @@ public final class RoomWaypointDao implements SyncRepository {
     }
 
     @Override
-    public n31 insert(final DependencyHolder waypoint) {
+    public Completable insert(final DependencyHolder waypoint) {
         // The callable runs only when the returned object runs it, not when insert is called.
         return new CallableCompletable(new Callable<Void>() {
             @Override
@@ -270,7 +273,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * Deletes the row whose id matches the entity's id; the other fields are ignored.
      */
     @Override
-    public n31 delete(final DependencyHolder waypoint) {
+    public Completable delete(final DependencyHolder waypoint) {
         return new CallableCompletable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -290,7 +293,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * Removes every waypoint row. No filter is applied.
      */
     @Override
-    public n31 deleteAll() {
+    public Completable deleteAll() {
         return new CallableCompletable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -318,7 +321,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * raises no error.
      */
     @Override
-    public n31 resetValidUntil() {
+    public Completable resetValidUntil() {
         return new CallableCompletable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -340,7 +343,7 @@ public final class RoomWaypointDao implements SyncRepository {
     }
 
     @Override
-    public n31 setLikelyBeOutAt(final Instant instant) {
+    public Completable setLikelyBeOutAt(final Instant instant) {
         return new CallableCompletable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -370,7 +373,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * clears it.
      */
     @Override
-    public n31 setCertainBeOutAt(final Instant instant) {
+    public Completable setCertainBeOutAt(final Instant instant) {
         return new CallableCompletable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -398,7 +401,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * The comparison is done by SQLite on the stored text, not on parsed instants.
      */
     @Override
-    public Maybe2<Boolean> isValidAt(final Instant instant) {
+    public Maybe<Boolean> isValidAt(final Instant instant) {
         // Both sides of `>` are text, so the ordering is lexical. It matches time order only while
         // both strings share one fixed-width format.
         final w88 query = w88.a(1, "SELECT ? > (SELECT validUntil FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)");
@@ -406,7 +409,7 @@ public final class RoomWaypointDao implements SyncRepository {
         // The binding is done once, outside the callable, so every run of the callable reuses this
         // instant.
         if (threshold == null) { query.bindNull(1); } else { query.bindString(1, threshold); }
-        return Maybe2.g(new Callable<Boolean>() {
+        return Maybe.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 final Cursor cursor = y17.i(database, query, false);
@@ -436,7 +439,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * query itself never yields SQL NULL.
      */
     @Override
-    public oc3<Instant> observeLikelyBeOutAt() {
+    public Flowable<Instant> observeLikelyBeOutAt() {
         // The query has no parameters, so it is built once and reused on every run.
         final w88 query = w88.a(0, "SELECT COALESCE((SELECT likelyBeOutAt FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1), '1970-01-01T00:00:00Z')");
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
@@ -466,7 +469,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * Same epoch fallback as observeLikelyBeOutAt, but it reads the ACTIVATE row's certainBeOutAt.
      */
     @Override
-    public oc3<Instant> observeCertainBeOutAt() {
+    public Flowable<Instant> observeCertainBeOutAt() {
         final w88 query = w88.a(0, "SELECT COALESCE((SELECT certainBeOutAt FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1), '1970-01-01T00:00:00Z')");
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
             @Override
@@ -494,7 +497,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * two filters in step.
      */
     @Override
-    public oc3<Integer> observeOutCount() {
+    public Flowable<Integer> observeOutCount() {
         // COUNT always yields exactly one row. With no matching rows it is 0, not NULL.
         final w88 query = w88.a(0, "SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT'");
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
@@ -522,12 +525,12 @@ public final class RoomWaypointDao implements SyncRepository {
      * A null type binds NULL. `waypointType = NULL` matches nothing, so the result stays null.
      */
     @Override
-    public Maybe2<DependencyHolder> findByType(final EventType type) {
+    public Maybe<DependencyHolder> findByType(final EventType type) {
         // LIMIT 1 without ORDER BY means that, with several rows of one type, which row comes back
         // is unspecified.
         final w88 query = w88.a(1, "SELECT * FROM user_state_waypoint WHERE waypointType = ? LIMIT 1");
         if (type == null) { query.bindNull(1); } else { query.bindString(1, formatWaypointType(type)); }
-        return Maybe2.g(new Callable<DependencyHolder>() {
+        return Maybe.fromCallable(new Callable<DependencyHolder>() {
             @Override
             public DependencyHolder call() {
                 final Cursor cursor = y17.i(database, query, false);
@@ -629,11 +632,11 @@ public final class RoomWaypointDao implements SyncRepository {
      * there is no ORDER BY.
      */
     @Override
-    public Maybe2<DependencyHolder> findFirstExit() {
+    public Maybe<DependencyHolder> findFirstExit() {
         // The fix columns are selected first and the table columns after them. The fixed indices
         // below depend on exactly this SELECT order.
         final w88 query = w88.a(0, "SELECT `device_createdAt`, `device_accuracy`, `device_provider`, `device_lat`, `device_lon`, `search_createdAt`, `search_accuracy`, `search_provider`, `search_lat`, `search_lon`, `user_state_waypoint`.`id` AS `id`, `user_state_waypoint`.`waypointType` AS `waypointType`, `user_state_waypoint`.`deactivationReason` AS `deactivationReason`, `user_state_waypoint`.`elapsedRealtime` AS `elapsedRealtime`, `user_state_waypoint`.`createdAt` AS `createdAt`, `user_state_waypoint`.`estimatedCreatedAt` AS `estimatedCreatedAt`, `user_state_waypoint`.`uploadedAt` AS `uploadedAt`, `user_state_waypoint`.`validUntil` AS `validUntil`, `user_state_waypoint`.`likelyBeOutAt` AS `likelyBeOutAt`, `user_state_waypoint`.`certainBeOutAt` AS `certainBeOutAt`, `user_state_waypoint`.`poi` AS `poi`, `user_state_waypoint`.`beacons` AS `beacons`, `user_state_waypoint`.`attributes` AS `attributes` FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT' LIMIT 1");
-        return Maybe2.g(new Callable<DependencyHolder>() {
+        return Maybe.fromCallable(new Callable<DependencyHolder>() {
             @Override
             public DependencyHolder call() {
                 final Cursor cursor = y17.i(database, query, false);
@@ -726,7 +729,7 @@ public final class RoomWaypointDao implements SyncRepository {
      * no row.
      */
     @Override
-    public oc3<Integer> countByType(final EventType type) {
+    public Flowable<Integer> countByType(final EventType type) {
         final w88 query = w88.a(1, "SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = ?");
         if (type == null) { query.bindNull(1); } else { query.bindString(1, formatWaypointType(type)); }
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {

@@ -4,25 +4,27 @@ import com.cyletec.model.domain.place.Poi;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface RouteRepository {
 
     Single<List<TravelQuery>> getRoutes();
 
-    Completable2 clearRoutes();
+    Completable clearRoutes();
 
-    Completable2 getRouteBetween(Poi from, Poi to);
+    Completable getRouteBetween(Poi from, Poi to);
 
-    Completable2 deleteRoute(int routeId);
+    Completable deleteRoute(int routeId);
 
-    Completable2 addPoi(Poi poi);
+    Completable addPoi(Poi poi);
 
     /**
      * Returns a list, so one id can yield several routes or none.
      */
     Single<List<TravelQuery>> getRoutesById(int routeId);
 
-    Completable2 saveRoute(TravelQuery route);
+    Completable saveRoute(TravelQuery route);
 
-    Completable2 getDeparturesAfter(Instant time);
+    Completable getDeparturesAfter(Instant time);
 }

@@ -12,23 +12,24 @@ import com.cyletec.model.domain.routing.TransportTripsRequest;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Routing queries. Each method returns its result wrapped in by8, typed by the response model.
  */
 public interface RoutingApi2 {
 
-    by8<RoutingResponse> getRouting(RoutingRequest request);
+    Single<RoutingResponse> getRouting(RoutingRequest request);
 
-    by8<TransportTrip> getTransportTrips(TransportTripsRequest request);
+    Single<TransportTrip> getTransportTrips(TransportTripsRequest request);
 
-    by8<RoutingAlternativeJourneysResponse> getAlternativeJourneys(VibeJourney journey);
+    Single<RoutingAlternativeJourneysResponse> getAlternativeJourneys(VibeJourney journey);
 
     /**
      * Looks up alternatives to the given journey for the given intent and departure time.
      */
-    by8<RoutingAlternativeJourneysResponse> getAlternativeJourneysForIntent(VibeJourney vibeJourney, VibeJourneyIntent intent, Instant departureTime);
+    Single<RoutingAlternativeJourneysResponse> getAlternativeJourneysForIntent(VibeJourney vibeJourney, VibeJourneyIntent intent, Instant departureTime);
 
-    by8<List<Departure>> getDepartures(DeparturesRequest request);
+    Single<List<Departure>> getDepartures(DeparturesRequest request);
 
 }

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and writes the routing_search_history table. Each write is wrapped in a Callable that
@@ -130,7 +132,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public by8<List<TravelQuery>> getRoutes() {
+  public Single<List<TravelQuery>> getRoutes() {
     // Columns are listed explicitly because the loop below reads them by fixed index, 0 to 4.
     // Reordering this list requires reordering those reads.
     final String _sql = "SELECT `routing_search_history`.`timestamp` AS `timestamp`, `routing_search_history`.`routingRequest` AS `routingRequest`, `routing_search_history`.`departureRequest` AS `departureRequest`, `routing_search_history`.`departurePoi` AS `departurePoi`, `routing_search_history`.`arrivalPoi` AS `arrivalPoi` FROM routing_search_history ORDER BY timestamp DESC";
@@ -205,7 +207,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public n31 saveRoute(final TravelQuery travelQuery) {
+  public Completable saveRoute(final TravelQuery travelQuery) {
     return new a41(new Callable<Void>() {
       @Override
       public Void call() {
@@ -222,7 +224,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public n31 addPoi(final Poi poi) {
+  public Completable addPoi(final Poi poi) {
     return new a41(new Callable<Void>() {
       @Override
       public Void call() {
@@ -252,7 +254,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public n31 getRouteBetween(final Poi departurePoi, final Poi arrivalPoi) {
+  public Completable getRouteBetween(final Poi departurePoi, final Poi arrivalPoi) {
     return new a41(new Callable<Void>() {
       @Override
       public Void call() {
@@ -286,7 +288,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public n31 getDeparturesAfter(final Instant timestamp) {
+  public Completable getDeparturesAfter(final Instant timestamp) {
     return new a41(new Callable<Void>() {
       @Override
       public Void call() {
@@ -314,7 +316,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public n31 clearRoutes() {
+  public Completable clearRoutes() {
     return new a41(new Callable<Void>() {
       @Override
       public Void call() {
@@ -336,7 +338,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public n31 deleteRoute(final int id) {
+  public Completable deleteRoute(final int id) {
     return new a41(new Callable<Void>() {
       @Override
       public Void call() {
@@ -360,7 +362,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
   }
 
   @Override
-  public by8<List<TravelQuery>> getRoutesById(final int id) {
+  public Single<List<TravelQuery>> getRoutesById(final int id) {
     // SELECT * gives no fixed column order, so the indexes below are looked up by name.
     final String _sql = "SELECT * FROM routing_search_history WHERE routingRequest IS NOT NULL ORDER BY timestamp DESC LIMIT ?";
     final w88 _statement = w88.a(1, _sql);

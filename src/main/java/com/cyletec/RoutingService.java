@@ -10,6 +10,8 @@ import com.cyletec.model.domain.routing.TransportTrip;
 import com.cyletec.model.domain.routing.TransportTripsRequest;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Each call returns a reactive result instead of blocking. Only fetchTransportTrips uses Maybe2,
@@ -26,7 +28,7 @@ public interface RoutingService {
      */
     Single<RoutingAlternativeJourneysResponse> fetchAlternativeJourneysById(String str);
 
-    Maybe2<TransportTrip> fetchTransportTrips(TransportTripsRequest transportTripsRequest);
+    Maybe<TransportTrip> fetchTransportTrips(TransportTripsRequest transportTripsRequest);
 
     Single<List<Departure>> fetchDepartures(DeparturesRequest departuresRequest);
 

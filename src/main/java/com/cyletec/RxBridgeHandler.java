@@ -5,6 +5,12 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 @SuppressWarnings(value = "unchecked")
 public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
@@ -42,7 +48,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
                     return new ElementAtMaybe(startCall(method, args), 0);
                 }
                 if (Single.class == method.getReturnType()) {
-                    return startCall(method, args).q();
+                    return startCall(method, args).firstOrError();
                 }
                 throw new IllegalStateException("Unable to bridge non-rx method return type: " + method.getReturnType());
             }
@@ -91,7 +97,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
                     if (Completable.class == this.method.getReturnType()) {
                         Completable result = (Completable) this.method.invoke(target, args);
                         if (result != null) {
-                            return result.C();
+                            return result.toFlowable();
                         }
                     }
                     if (Flowable.class == this.method.getReturnType()) {
@@ -100,7 +106,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
                     if (Maybe.class == this.method.getReturnType()) {
                         Maybe result2 = (Maybe) this.method.invoke(target, args);
                         if (result2 != null) {
-                            return result2.r();
+                            return result2.toFlowable();
                         }
                     }
                     if (Observable.class == this.method.getReturnType()) {
@@ -112,7 +118,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
                     if (Single.class == this.method.getReturnType()) {
                         Single result4 = (Single) this.method.invoke(target, args);
                         if (result4 != null) {
-                            return result4.o();
+                            return result4.toFlowable();
                         }
                     }
                 } catch (IllegalAccessException | InvocationTargetException e) {
@@ -165,10 +171,10 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
                     logInvocation();
                     this.disposables.clear();
                     DisposableBag bag = this.disposables;
-                    ScheduledFlowable scheduled = flowable.z(SchedulerPool.BACKGROUND);
+                    ScheduledFlowable scheduled = flowable.observeOn(SchedulerPool.BACKGROUND);
                     CallbackFlowable logged = new CallbackFlowable(scheduled, Callbacks.EMPTY_CONSUMER, new ActionConsumer(this::logInvocation, 12), this::logInvocation);
                     Flowable completing = new CallbackFlowable(logged, Callbacks.EMPTY_CONSUMER, Callbacks.EMPTY_CONSUMER, this.subject::onComplete);
-                    bag.add(completing.G(this.subject::onNext, this.subject::onError, Callbacks.EMPTY_ACTION));
+                    bag.add(completing.subscribe(this.subject::onNext, this.subject::onError, Callbacks.EMPTY_ACTION));
                     return;
                 }
                 logInvocation();

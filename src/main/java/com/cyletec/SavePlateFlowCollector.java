@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One class serves two flows: mode 0 reacts to ViewState, mode 1 to save outcomes; create copies
  * the mode so each run keeps its branch.
  */
-public final class SavePlateFlowCollector extends SuspendLambda implements Function2 {
+public final class SavePlateFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int mode;
     public final SavePlateFragment fragment;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Two coroutine bodies share this class, picked by kind: 0 receives a trip list, any other value
  * receives an AppError.
  */
-public final class SavedTripsSyncJob extends SuspendLambda implements Function2 {
+public final class SavedTripsSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int kind;
     public final TripListFragment fragment;

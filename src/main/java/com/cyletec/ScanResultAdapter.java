@@ -3,6 +3,7 @@ package com.cyletec;
 import android.bluetooth.le.ScanResult;
 
 import com.cyletec.internal.BeaconScanner;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * Adapts BeaconScanner's static helpers to two callback interfaces, always passing owner as the
@@ -23,7 +24,7 @@ public final class ScanResultAdapter implements ValueTransform, CallbackConsumer
     }
 
     @Override
-    public void accept(Emitter3 emitter) {
+    public void accept(FlowableEmitter emitter) {
         BeaconScanner.runSubscribeToBeacons(owner, emitter);
     }
 }

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.bluetooth.le.ScanResult;
 
 import java.util.function.Consumer;
+import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * Passes each scan result to the emitter unchanged; input that is not a ScanResult throws
@@ -10,9 +11,9 @@ import java.util.function.Consumer;
  */
 public final class ScanResultConsumer implements Consumer {
     public final int index;
-    public final Emitter2 emitter;
+    public final Emitter emitter;
 
-    public ScanResultConsumer(Emitter2 emitter2, int n) {
+    public ScanResultConsumer(Emitter emitter2, int n) {
         this.index = n;
         this.emitter = emitter2;
     }

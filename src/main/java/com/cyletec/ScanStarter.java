@@ -3,6 +3,7 @@ package com.cyletec;
 import android.bluetooth.le.ScanSettings;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * Starts a BLE scan only when an emitter subscribes. Mode 0 scans in the foreground and any other
@@ -25,7 +26,7 @@ public final class ScanStarter implements CallbackConsumer {
     }
 
     @Override
-    public final void subscribe(Emitter3 emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         int mode = this.mode;
         ScanSettings settings = this.settings;
 

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ScheduleCoroutine extends SuspendLambda implements Function1 {
+public final class ScheduleCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int label;
     public final JourneyCompanionViewModel viewModel;
 

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 
 /**
  * A worker that runs tasks on a {@link ThreadFactoryExecutor} and tracks every returned
@@ -25,7 +27,7 @@ public final class SchedulerWorker extends TaskWorker {
     }
 
     @Override
-    public final Disposable3 scheduleDirect(Runnable run) {
+    public final Disposable scheduleDirect(Runnable run) {
         if (disposed) {
             return EmptyDisposable.INSTANCE;
         }
@@ -34,7 +36,7 @@ public final class SchedulerWorker extends TaskWorker {
     }
 
     @Override
-    public final Disposable3 scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
         if (disposed) {
             return EmptyDisposable.INSTANCE;
         }

@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.Lazy;
+
 public abstract class Schedulers {
 
-    public static final LazyHolder SINGLE = new LazyHolder(MinIntFunction.INSTANCE);
+    public static final Lazy SINGLE = new LazyHolder(MinIntFunction.INSTANCE);
 
     public static final ResourceWrapper COMPUTATION = new ResourceWrapper(ResourceFactory.INSTANCE);
     public static final LazyScheduler MAIN_THREAD;

@@ -18,6 +18,10 @@ import java.time.LocalTime
 import java.util.concurrent.CancellationException
 
 import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
 /** Bodies of several one-argument suspend blocks; [caseIndex] selects the block. */
 class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
     @JvmField
@@ -122,7 +126,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
      * the wait has finished and the queued action already did the update.
      */
     private fun invokeCase0(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0) {
             if (label == 1) {
@@ -173,7 +177,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
     private fun invokeCase1(result: Any?): Any? {
         val jm = subject as BooleanRef
         val u79 = holder as ConsentManagementSettingsActivity
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label == 0) {
             ResultKt.throwOnFailure(result)
@@ -248,7 +252,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
      */
     private fun invokeCase2(result: Any?): Any? {
         val store = subject as hs1
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         var outcome: r59? = null
         var loaded = false
@@ -338,7 +342,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
         val request = subject as s73
         val reader = request.c as cs8
         val file = request.b as File
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         var value: Any? = null
         val retryStream: FileInputStream
@@ -435,7 +439,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
     private fun invokeCase6(result: Any?): Any? {
         // Emits the pending value, mapping the qpf.a marker to null, then clears the reference.
         val signalRef = subject as ObjectRef<Any?>
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0) {
             if (label != 1) {
@@ -463,7 +467,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
      * Calls U() on the list once the fragment's view lifecycle is at least STARTED.
      */
     private fun invokeCase7(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0) {
             if (label == 1) {
@@ -505,7 +509,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
      * skipped.
      */
     private fun invokeCase8(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0) {
             if (label == 1) {
@@ -546,7 +550,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
     private fun invokeCase9(result: Any?): Any? {
         val viewModel = holder as TimetableViewModel
         val fetchState = viewModel.tabState
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0 && label != 1) {
             StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -594,7 +598,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
 
     private fun invokeCase10(result: Any?): Any? {
         val state = holder as uda
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0) {
             if (label != 1) {

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Registers a [Mutation] for the calling scope's job with [holder], runs
@@ -15,11 +16,11 @@ import kotlin.throwOnFailure
 class ScopedJobRunner2(
     private val priority: MutationPriority,
     private val holder: MutationGuard,
-    private val body: SuspendBlock,
+    private val body: SuspendLambda,
     private val receiver: BlockReceiver,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
-    Function2<CoroutineScope2, Continuation<Any?>, Any?> {
+    Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     private var owner: SuspendLock? = null
 
@@ -48,7 +49,7 @@ class ScopedJobRunner2(
         return runner
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as ScopedJobRunner2).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -79,7 +80,7 @@ class ScopedJobRunner2(
                     result.throwOnFailure()
                     // The !! throws when the scope's context has no job, before any mutation is
                     // registered or lock taken.
-                    val element = (resultValue as CoroutineScope2)
+                    val element = (resultValue as CoroutineScope)
                         .scopeContext()
                         .get(ContextKeys.job)!!
                     val job = element as JobHandle

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ScreenStateCollector extends SuspendLambda implements Function2 {
+public final class ScreenStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int kind;
   public Object argument;
   public final JourneyInformationFragment fragment;

@@ -2,6 +2,9 @@ package com.cyletec
 
 import android.view.View
 import android.view.ViewGroup
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Restricted coroutine with two variants: variant 0 tracks the pressed pointer of a gesture in a
@@ -11,7 +14,7 @@ class SelectionTrackingCoroutine(
   val input: Any?,
   completion: Continuation<*>?,
   val variant: Int,
-) : AbstractSuspendFunction(2, completion), Function2<Any?, Continuation<*>, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Continuation<*>, Any?> {
   var label: Int = 0
 
   var state: Any? = null
@@ -42,7 +45,7 @@ class SelectionTrackingCoroutine(
     when (variant) {
       0 -> {
         val holder = input as CoroutineHolder
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome: Any? = result
         val scope: PointerAwaitScope
         val resumedWithEvent: Boolean
@@ -136,7 +139,7 @@ class SelectionTrackingCoroutine(
     }
     // Variant 1 yields the view itself first (label 1). A non-ViewGroup ends the sequence there.
     val view = input as View
-    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     val scope: SequenceBuilder
     when (label) {
       0 -> {

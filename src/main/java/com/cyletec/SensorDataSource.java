@@ -4,6 +4,11 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import org.reactivestreams.Publisher;
 
 /**
  * Data source for the gyroscope: observes its availability state and its samples.
@@ -25,7 +30,7 @@ public class SensorDataSource implements StateSource2<SensorSample> {
 
     public SensorDataSource(SensorEventSource2 sensorHub) {
         this.sensorHub = sensorHub;
-        Maybe2<Sensor> sensor = sensorHub.sensorSingleFor(Sensor.TYPE_GYROSCOPE);
+        Maybe<Sensor> sensor = sensorHub.sensorSingleFor(Sensor.TYPE_GYROSCOPE);
         // With no gyroscope the state is NOT_AVAILABLE; with one it always starts as NONE.
         MaybeToSingle<ScanState> state = new MaybeMap<>(sensor, SensorDataSource::initialState, 1)
                 .defaultIfEmpty(ScanState.NOT_AVAILABLE);
@@ -33,7 +38,7 @@ public class SensorDataSource implements StateSource2<SensorSample> {
         Flowable<Boolean> enabled = enabledFlag();
         // A true flag opens a gyroscope event stream; a false flag contributes no samples.
         this.sampleStream = enabled
-                .flatMap(flag -> createSamples(sensorHub, flag), Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                .flatMap(flag -> createSamples(sensorHub, flag), Flowable.bufferSize(), Flowable.bufferSize())
                 .share();
     }
 
@@ -69,7 +74,7 @@ public class SensorDataSource implements StateSource2<SensorSample> {
             Flowable<SensorEvent> events = sensorHub.observeSensorEvents(Sensor.TYPE_GYROSCOPE, SAMPLING_PERIOD_US, MAX_REPORT_LATENCY_US);
             return new FlowableTransform<>(events, event -> buildSample(sensorHub, event), 0);
         }
-        return FlowableEmpty.INSTANCE;
+        return Flowable.empty();
     }
 
     private static ScanState initialState(Sensor sensor) {

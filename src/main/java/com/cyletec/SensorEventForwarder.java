@@ -3,18 +3,22 @@ package com.cyletec;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Listener registered with SensorManager for one subscription. It forwards sensor events and flush
  * completions.
  */
 class SensorEventForwarder implements SensorEventListener2 {
-    final h81 disposable;
-    final me3 emitter;
+    final CompositeDisposable disposable;
+    final FlowableEmitter emitter;
 
     final SensorEventSource2.SensorSubscription subscription;
 
-    public SensorEventForwarder(SensorEventSource2.SensorSubscription sensorSubscription, h81 compositeDisposable, me3 emitter) {
+    public SensorEventForwarder(SensorEventSource2.SensorSubscription sensorSubscription, CompositeDisposable compositeDisposable, FlowableEmitter emitter) {
         this.subscription = sensorSubscription;
         this.disposable = compositeDisposable;
         this.emitter = emitter;
@@ -25,11 +29,11 @@ class SensorEventForwarder implements SensorEventListener2 {
         return alwaysTrue(error);
     }
 
-    public static void callForwardEvent(me3 emitter, SensorEvent sensorEvent) {
+    public static void callForwardEvent(FlowableEmitter emitter, SensorEvent sensorEvent) {
         forwardEvent(emitter, sensorEvent);
     }
 
-    private static void forwardEvent(me3 emitter, SensorEvent sensorEvent) {
+    private static void forwardEvent(FlowableEmitter emitter, SensorEvent sensorEvent) {
         emitter.onNext(sensorEvent);
     }
 
@@ -42,17 +46,17 @@ class SensorEventForwarder implements SensorEventListener2 {
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        h81 compositeDisposable = this.disposable;
+        CompositeDisposable compositeDisposable = this.disposable;
 
-        me3 emitter = this.emitter;
-        a41 fromAction = n31.r(new SettingsObservableFactory(7, emitter, sensorEvent));
+        FlowableEmitter emitter = this.emitter;
+        a41 fromAction = Completable.fromAction(new SettingsObservableFactory(7, emitter, sensorEvent));
         DispatchAdapter errorFilter = new DispatchAdapter(27);
         gjc.a(new p31(2, fromAction, errorFilter), compositeDisposable);
     }
 
     @Override
     public void onFlushCompleted(Sensor sensor) {
-        qm7 subject;
+        PublishSubject subject;
         synchronized (this) {
             subject = SensorEventSource2.SensorSubscription.getSubject(this.subscription);
             // Once the subscription has stopped, the subject is null and the flush completion is
@@ -64,20 +68,20 @@ class SensorEventForwarder implements SensorEventListener2 {
         }
         sensor.getName();
 
-        h81 disposables = this.disposable;
+        CompositeDisposable disposables = this.disposable;
         // The current wall-clock time is pushed to the subject, which ends any flush wait on it.
         // The action is tracked by the subscription's composite.
-        a41 fromAction = n31.r(new SettingsObservableFactory(6, this, subject));
+        a41 fromAction = Completable.fromAction(new SettingsObservableFactory(6, this, subject));
         SingletonHolder predicate = AdLoadListener.ALWAYS_TRUE;
         p31 onErrorComplete = new p31(2, fromAction, predicate);
         gjc.a(onErrorComplete, disposables);
     }
 
-    public static void emitDirect(SensorEventForwarder forwarder, qm7 subject) {
+    public static void emitDirect(SensorEventForwarder forwarder, PublishSubject subject) {
         forwarder.emitSensorTimestamp(subject);
     }
 
-    private void emitSensorTimestamp(qm7 subject) {
+    private void emitSensorTimestamp(PublishSubject subject) {
         subject.onNext(SensorEventSource2.getClock(subscription.getOwner()).now());
     }
 

@@ -1,11 +1,12 @@
 package com.cyletec;
 
 import android.hardware.SensorEvent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The two-argument apply ignores classId. The one-argument apply uses it to pick the mapping.
  */
-public final class SensorEventMapper implements Consumer2, Combiner {
+public final class SensorEventMapper implements Consumer, Combiner {
     // Selects which source method the single-argument apply() forwards to
     public final int classId;
     public final SensorEventSource3 source;

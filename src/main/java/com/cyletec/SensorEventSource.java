@@ -4,6 +4,11 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 /**
  * Exposes sensor availability and sensor samples as two streams, each built once in the
@@ -32,7 +37,7 @@ public class SensorEventSource implements StateSource2<SensorSample> {
 
   public SensorEventSource(SensorEventSource2 sensorSource) {
     this.sensorSource = sensorSource;
-    Maybe2<Sensor> sensor = sensorSource.sensorSingleFor(1);
+    Maybe<Sensor> sensor = sensorSource.sensorSingleFor(1);
     // ScanState.NOT_AVAILABLE is the default given to the single built from the sensor lookup,
     // used when no sensor is found.
     Flowable state =
@@ -42,8 +47,8 @@ public class SensorEventSource implements StateSource2<SensorSample> {
                     new CryptoFunctionAdapter(27)).share();
     this.stateUpdates = state;
     this.samples = observeNone().flatMap(new SensorFunction(sensorSource, 1),
-            Flowable.BUFFER_SIZE,
-            Flowable.BUFFER_SIZE).share();
+            Flowable.bufferSize(),
+            Flowable.bufferSize()).share();
   }
 
   public static Subscription sensorStreamIfEnabled(SensorEventSource2 sensorSource, Boolean enabled) {
@@ -58,7 +63,7 @@ public class SensorEventSource implements StateSource2<SensorSample> {
     return sensorToState(sensor);
   }
 
-  public static void emitState(ScanState state, Emitter2 emitter) {
+  public static void emitState(ScanState state, Emitter emitter) {
     publishState(state, emitter);
   }
 
@@ -73,7 +78,7 @@ public class SensorEventSource implements StateSource2<SensorSample> {
       return new MapStateFlowable(
               sensorEventFlowable, new SensorFunction(sensorSource, 0), 0);
     }
-    int bufferSize = Flowable.BUFFER_SIZE;
+    int bufferSize = Flowable.bufferSize();
     // When not enabled, Defaults4.INSTANCE is returned and the sensor is never subscribed.
     return Defaults4.INSTANCE;
   }
@@ -94,7 +99,7 @@ public class SensorEventSource implements StateSource2<SensorSample> {
     return builder.setValues(values[0], values[1], values[2]).build();
   }
 
-  private static void publishState(ScanState state, Emitter3 emitter) {
+  private static void publishState(ScanState state, FlowableEmitter emitter) {
     emitter.onNext(state);
   }
 

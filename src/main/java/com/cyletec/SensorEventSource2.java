@@ -15,6 +15,20 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Wraps SensorManager as reactive sources: continuous event streams, one-shot trigger sensors and
@@ -28,7 +42,7 @@ public final class SensorEventSource2 {
      * One cached sensor lookup per sensor type. The concurrent map lets streams be requested from
      * several threads.
      */
-    private final Map<Integer, yp5<Sensor>> sensorCache = new ConcurrentHashMap<>();
+    private final Map<Integer, Maybe<Sensor>> sensorCache = new ConcurrentHashMap<>();
     /**
      * Live subscriptions keyed by sensor type. The sets are plain HashSets, so adds and removes
      * are made under this object's lock.
@@ -41,11 +55,11 @@ public final class SensorEventSource2 {
     }
 
     // Static forwarders to the private implementations.
-    public static void callRegisterTriggerSensor(SensorEventSource2 source, Sensor sensor, ey8 emitter) {
+    public static void callRegisterTriggerSensor(SensorEventSource2 source, Sensor sensor, SingleEmitter emitter) {
         source.registerTriggerSensor(sensor, emitter);
     }
 
-    public static yp5 callCreateSensorSingle(SensorEventSource2 source, Integer sensorType) {
+    public static Maybe callCreateSensorSingle(SensorEventSource2 source, Integer sensorType) {
         return source.createSensorSingle(sensorType);
     }
 
@@ -53,7 +67,7 @@ public final class SensorEventSource2 {
         source.emitDefaultSensorEvent(sensorType, emitter);
     }
 
-    public static rm7 callCreateSensorStream(SensorEventSource2 source, Sensor sensor, int samplingPeriodUs, int maxReportLatencyUs) {
+    public static Flowable callCreateSensorStream(SensorEventSource2 source, Sensor sensor, int samplingPeriodUs, int maxReportLatencyUs) {
         return source.createSensorStream(samplingPeriodUs, maxReportLatencyUs, sensor);
     }
 
@@ -81,19 +95,19 @@ public final class SensorEventSource2 {
         source.removeListener(subscription, sensor);
     }
 
-    public yp5<Sensor> sensorSingleFor(int type) {
+    public Maybe<Sensor> sensorSingleFor(int type) {
         // computeIfAbsent builds the lookup only on the first request for a type. Later callers
         // share the same instance.
         return this.sensorCache.computeIfAbsent(type, new SwitchFunction(this, 24));
     }
 
-    private yp5 createSensorSingle(Integer sensorType) {
+    private Maybe createSensorSingle(Integer sensorType) {
         StateSource stateSource = new StateSource(27, this, sensorType);
         MaybeSourceAdapter sourceAdapter = new MaybeSourceAdapter(stateSource, 1);
         return new CachingMaybe(sourceAdapter);
     }
 
-    private void emitDefaultSensorEvent(Integer sensorType, iq5 emitter) {
+    private void emitDefaultSensorEvent(Integer sensorType, MaybeEmitter emitter) {
         SensorManager manager = this.sensorManager;
         Sensor sensor = null;
         // If there is no SensorManager or no default sensor of this type, the lookup completes
@@ -163,7 +177,7 @@ public final class SensorEventSource2 {
         return new HashSet<>();
     }
 
-    private rm7 createSensorStream(int samplingPeriodUs,
+    private Flowable createSensorStream(int samplingPeriodUs,
                                    int maxReportLatencyUs,
                                    Sensor sensor) {
         // The subscription is registered before its stream is returned, so flushes for this type
@@ -179,20 +193,20 @@ public final class SensorEventSource2 {
      */
     public class SensorSubscription {
 
-        private final oc3<SensorEvent> sensorStream;
-        private final qm7 events = new qm7();
-        private qm7 activeSubject;
-        private n31 flowCache;
+        private final Flowable<SensorEvent> sensorStream;
+        private final PublishSubject events = PublishSubject.create();
+        private PublishSubject activeSubject;
+        private Completable flowCache;
 
         public SensorSubscription(Sensor sensor,
                                   int samplingPeriodUs,
                                   int maxReportLatencyUs) {
             // Events are buffered with the LATEST strategy, so a slow consumer receives the newest
             // reading instead of an overflow error.
-            this.sensorStream = oc3.k(
+            this.sensorStream = Flowable.create(
                             new SensorRegistration(this, sensor, samplingPeriodUs, maxReportLatencyUs),
-                            OverflowStrategy.LATEST)
-                    .E();
+                            BackpressureStrategy.LATEST)
+                    .share();
         }
 
         // Static forwarders to the private implementations.
@@ -200,11 +214,11 @@ public final class SensorEventSource2 {
             subscription.startListeningInner(sensor, samplingPeriodUs, maxReportLatencyUs, emitter);
         }
 
-        public static void callCompleteWith(d41 completableEmitter, Instant instant) {
+        public static void callCompleteWith(CompletableEmitter completableEmitter, Instant instant) {
             completeWith(completableEmitter, instant);
         }
 
-        public static void callStopListening(SensorSubscription subscription, Sensor sensor, SensorEventListener2 listener, h81 disposables) {
+        public static void callStopListening(SensorSubscription subscription, Sensor sensor, SensorEventListener2 listener, CompositeDisposable disposables) {
             subscription.stopListeningInner(sensor, listener, disposables);
         }
 
@@ -212,7 +226,7 @@ public final class SensorEventSource2 {
             subscription.flushInner(sensor, listener, instant);
         }
 
-        public static void callSubscribe(SensorSubscription subscription, z31 completableEmitter) {
+        public static void callSubscribe(SensorSubscription subscription, CompletableEmitter completableEmitter) {
             subscription.subscribeInner(completableEmitter);
         }
 
@@ -224,7 +238,7 @@ public final class SensorEventSource2 {
             subscription.clearFlowCache();
         }
 
-        public static qm7 getSubject(SensorSubscription subscription) {
+        public static PublishSubject getSubject(SensorSubscription subscription) {
             return subscription.activeSubject;
         }
 
@@ -235,9 +249,9 @@ public final class SensorEventSource2 {
         private void startListeningInner(Sensor sensor,
                                          int samplingPeriodUs,
                                          int maxReportLatencyUs,
-                                         me3 emitter) {
+                                         FlowableEmitter emitter) {
             sensor.getName();
-            h81 compositeDisposable = new h81();
+            CompositeDisposable compositeDisposable = new CompositeDisposable();
             SensorEventForwarder listener =
                     new SensorEventForwarder(this, compositeDisposable, emitter);
             // registerListener returns false when the sensor cannot be registered. The stream then
@@ -247,14 +261,14 @@ public final class SensorEventSource2 {
                 // A fresh subject for each registration, so waits from an earlier registration are
                 // never reused.
                 synchronized (this) {
-                    this.activeSubject = new qm7();
+                    this.activeSubject = PublishSubject.create();
                 }
                 // Flush requests posted to events are handled for as long as this registration
                 // lives. The subscription is added to the composite so that it ends together with
                 // it.
-                compositeDisposable.a(
+                compositeDisposable.add(
                         this.events
-                                .observeOn(kl8.c)
+                                .observeOn(Schedulers.io())
                                 .subscribe(new DispatchAdapter2(this, sensor, listener, 0)));
                 DeferredAction3 runnable = new DeferredAction3(this, sensor, listener, compositeDisposable, 1);
                 DisposableAction disposableAction = new DisposableAction(runnable, 0);
@@ -266,7 +280,7 @@ public final class SensorEventSource2 {
             }
         }
 
-        private void stopListeningInner(Sensor sensor, SensorEventListener2 sensorEventListener2, h81 compositeDisposable) {
+        private void stopListeningInner(Sensor sensor, SensorEventListener2 sensorEventListener2, CompositeDisposable compositeDisposable) {
             sensor.getName();
             // The subject is completed and cleared first, so any pending flush wait ends before
             // the listener is unregistered.
@@ -293,7 +307,7 @@ public final class SensorEventSource2 {
                 return;
             }
             sensor.getName();
-            qm7 subject;
+            PublishSubject subject;
             synchronized (this) {
                 subject = this.activeSubject;
             }
@@ -302,32 +316,32 @@ public final class SensorEventSource2 {
             }
         }
 
-        private void subscribeInner(d41 completableEmitter) {
-            rf6 subject;
+        private void subscribeInner(CompletableEmitter completableEmitter) {
+            Observable subject;
             synchronized (this) {
                 subject = this.activeSubject;
                 // With no active registration there is nothing to flush, so the wait completes
                 // immediately.
                 if (subject == null) {
-                    ((z31) completableEmitter).onComplete();
+                    ((CompletableEmitter) completableEmitter).onComplete();
                     return;
                 }
             }
             // The wait subscribes to the subject's next emission before the flush request is
             // posted. This way a fast flush completion is not missed.
-            yp5 maybeFirstElement = subject.firstElement();
+            Maybe maybeFirstElement = subject.firstElement();
             TaskCallback successCallback = new TaskCallback(2, completableEmitter);
             TaskCallback errorCallback = new TaskCallback(14, completableEmitter);
             ObjectSupplier0 observer = new ObjectSupplier0(successCallback, errorCallback, AdLoadListener.EMPTY_ACTION);
-            maybeFirstElement.l(observer);
+            maybeFirstElement.subscribe(observer);
             this.events.onNext(SensorEventSource2.this.clock.now());
             RegisterReceiverAction cancelAction = new RegisterReceiverAction(observer, 18);
             DisposableAction disposableAction = new DisposableAction(cancelAction, 0);
-            eb2.set((z31) completableEmitter, disposableAction);
+            DisposableHelper.set((CompletableEmitter) completableEmitter, disposableAction);
         }
 
-        private static void completeWith(d41 completableEmitter, Instant instant) {
-            ((z31) completableEmitter).onComplete();
+        private static void completeWith(CompletableEmitter completableEmitter, Instant instant) {
+            ((CompletableEmitter) completableEmitter).onComplete();
         }
 
         private void clearFlowCache() {
@@ -342,8 +356,8 @@ public final class SensorEventSource2 {
             }
         }
 
-        public oc3<SensorEvent> getSensorStream() {
-            oc3<SensorEvent> flowable = this.sensorStream;
+        public Flowable<SensorEvent> getSensorStream() {
+            Flowable<SensorEvent> flowable = this.sensorStream;
             return new StreamDispatcher(flowable, 0);
         }
 
@@ -351,13 +365,13 @@ public final class SensorEventSource2 {
          * The flush completable is built once and cached until the cache is reset. Concurrent
          * callers share it in the meantime.
          */
-        public n31 getFlow() {
-            n31 flow;
+        public Completable getFlow() {
+            Completable flow;
             synchronized (this) {
                 if (this.flowCache == null) {
                     FileDecodeTask fileDecodeTask = new FileDecodeTask(this, 4);
                     a41 create = new a41(fileDecodeTask, 0);
-                    CompletionChain chain = create.p(new ActionRunnable3(this, 0)).n(new ActionRunnable3(this, 1));
+                    CompletionChain chain = create.doOnTerminate(new ActionRunnable3(this, 0)).doOnEvent(new ActionRunnable3(this, 1));
                     this.flowCache = new Cached(chain);
                 }
                 flow = this.flowCache;
@@ -366,17 +380,17 @@ public final class SensorEventSource2 {
         }
     }
 
-    public oc3<SensorEvent> observeSensorEvents(int sensorType,
+    public Flowable<SensorEvent> observeSensorEvents(int sensorType,
                                                 int samplingPeriodUs,
                                                 int maxReportLatencyUs) {
         // An empty sensor lookup becomes an IllegalArgumentException that names the requested
         // type.
-        SourceSubscription sensorSource = this.sensorSingleFor(sensorType).o(by8.f(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
+        SourceSubscription sensorSource = this.sensorSingleFor(sensorType).switchIfEmpty(Single.error(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
         SwitchFunction3 mapper = new SwitchFunction3(this, samplingPeriodUs, maxReportLatencyUs, 2);
         return new ChainedFlow(6, sensorSource, mapper);
     }
 
-    public n31 flowSensorEvents(int type) {
+    public Completable flowSensorEvents(int type) {
         // Flushes every live subscription of this type. With none registered, the result completes
         // at once.
         Set<SensorSubscription> set = this.listenersByType.get(type);
@@ -387,15 +401,15 @@ public final class SensorEventSource2 {
             while (iterator.hasNext()) {
                 Utils.addNextTo(iterator, list);
             }
-            return oc3.w(Collections.unmodifiableList(list)).s(new DispatchAdapter(26));
+            return Flowable.fromIterable(Collections.unmodifiableList(list)).flatMapCompletable(new DispatchAdapter(26));
         }
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
-    public by8<Instant> observeSensorTimestamp(int sensorType) {
-        SourceSubscription sensorSource = this.sensorSingleFor(sensorType).o(by8.f(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
+    public Single<Instant> observeSensorTimestamp(int sensorType) {
+        SourceSubscription sensorSource = this.sensorSingleFor(sensorType).switchIfEmpty(Single.error(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
         FunctionTimestamp timestampFunction = new FunctionTimestamp(this, 4);
-        return new SwitchingEmitter(sensorSource, timestampFunction, 0).i(kl8.c);
+        return new SwitchingEmitter(sensorSource, timestampFunction, 0).i(Schedulers.io());
     }
 
     private Marker10 observeTriggerSensor(Sensor sensor) {
@@ -403,19 +417,19 @@ public final class SensorEventSource2 {
         return new DeferredSingle(stateSource, 0);
     }
 
-    private void registerTriggerSensor(Sensor sensor, ly8 singleEmitter) {
+    private void registerTriggerSensor(Sensor sensor, SingleEmitter singleEmitter) {
         TriggerSensorListener listener = new TriggerSensorListener(this, singleEmitter);
         // requestTriggerSensor returns false when the trigger cannot be armed, for example on a
         // sensor that is not one-shot. The Single then fails with IllegalStateException.
         if (this.sensorManager.requestTriggerSensor(listener, sensor)) {
             DispatchRunnable4 runnable = new DispatchRunnable4(this, listener, sensor, 23);
             DisposableAction disposableAction = new DisposableAction(runnable, 0);
-            ey8 emitter = (ey8) singleEmitter;
-            eb2.set(emitter, disposableAction);
+            SingleEmitter emitter = (SingleEmitter) singleEmitter;
+            DisposableHelper.set(emitter, disposableAction);
         } else {
             IllegalStateException exc =
                     new IllegalStateException("Failure to register trigger on " + sensor.getName());
-            ((ey8) singleEmitter).onError(exc);
+            ((SingleEmitter) singleEmitter).onError(exc);
         }
     }
 

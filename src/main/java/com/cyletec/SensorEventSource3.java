@@ -4,6 +4,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import org.reactivestreams.Publisher;
 
 /**
  * Wraps the step counter sensor by taking care of sensor availability and the
@@ -26,8 +33,8 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
         Single sensorState = new MappedMaybe(sensor, found -> statusOfSensor((Sensor) found), 1)
                 .defaultIfEmpty(ScanState.NOT_AVAILABLE);
         this.availability = new ChainedFlowable(6, sensorState, state -> permissionStatesFor(permissionState, (ScanState) state))
-                .C()
-                .O();
+                .replay(1)
+                .refCount();
     }
 
     private Publisher sensorEventsFor(ScanState state) {
@@ -36,12 +43,12 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
             CombiningFlowable newest = new CombiningFlowable(events, (first, second) -> newerEvent((SensorEvent) first, (SensorEvent) second), 5);
             return new MappedFlowable(newest, event -> readingOf((SensorEvent) event), 0);
         }
-        return PlaceholderFlowable.INSTANCE;
+        return Flowable.empty();
     }
 
     private Publisher permissionStatesFor(DevicePermissionState permissionState, ScanState state) {
         if (ScanState.NOT_AVAILABLE == state) {
-            this.readings = PlaceholderFlowable.INSTANCE;
+            this.readings = Flowable.empty();
             return Flowable.create(SensorEventSource3::emitUnavailable, BackpressureStrategy.LATEST);
         }
         Flowable<Boolean> granted = permissionState.observePermission();
@@ -86,8 +93,8 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
     public Flowable<SensorReading> observeValue() {
         synchronized (this) {
             if (readings == null) {
-                int bufferSize = Flowable.BUFFER_SIZE;
-                readings = availability.r(this::deferredSensorEventsFor, bufferSize, bufferSize).E();
+                int bufferSize = Flowable.bufferSize();
+                readings = availability.flatMap(this::deferredSensorEventsFor, false, bufferSize, bufferSize).share();
             }
             return readings;
         }

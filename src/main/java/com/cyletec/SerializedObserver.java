@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 /**
  * Passes calls on to downstream from one thread at a time. Calls that arrive while another thread
  * is delivering are queued, and that thread replays them.
@@ -22,12 +26,12 @@ public final class SerializedObserver extends BaseSubject implements ItemPredica
    }
 
    @Override
-   public final void subscribeActual(Observer3 observer) {
+   public final void subscribeActual(Observer observer) {
       this.downstream.subscribe(observer);
    }
 
    @Override
-   public final void onSubscribe(Disposable3 disposable) {
+   public final void onSubscribe(Disposable disposable) {
       boolean dispose = true;
       if (!this.done) {
          synchronized (this) {

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public final class SerializedObserver2 extends AtomicInteger implements Observer, Disposable {
   public final Observer downstream;

@@ -8,12 +8,15 @@ import java.util.List;
 import org.altbeacon.beacon.Beacon;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One object serves several functional interfaces. kind selects the TimedOperators mapping that
  * apply runs; the other methods ignore kind.
  */
-public final class ServiceBridge implements Consumer2, CallbackConsumer, com.cyletec.internal.HttpResponseMapper.CachedFetch, com.cyletec.internal.HttpResponseMapper.DurationAction, Interface {
+public final class ServiceBridge implements Consumer, CallbackConsumer, com.cyletec.internal.HttpResponseMapper.CachedFetch, com.cyletec.internal.HttpResponseMapper.DurationAction, Interface {
 
    public final int kind;
    public final TimedOperators service;
@@ -57,7 +60,7 @@ public final class ServiceBridge implements Consumer2, CallbackConsumer, com.cyl
     }
 
     @Override
-    public void bindCallback(Emitter3 d) {
+    public void bindCallback(FlowableEmitter d) {
         TimedOperators.bindEmitter(service, d);
     }
 

@@ -35,6 +35,7 @@ import javax.crypto.NoSuchPaddingException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Holds one delegate whose type depends on the constructor used. Each interface method casts
@@ -126,7 +127,7 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
 
     @Override
     public void accept(Object obj) {
-        ((Observer3) this.delegate).onNext(obj);
+        ((Observer) this.delegate).onNext(obj);
     }
 
     @Override

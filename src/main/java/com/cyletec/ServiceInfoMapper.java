@@ -3,8 +3,9 @@ package com.cyletec;
 import android.app.ActivityManager;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ServiceInfoMapper implements Consumer2, Combiner {
+public final class ServiceInfoMapper implements Consumer, Combiner {
     public final int kind;
     public final ServiceStatusTimeline owner;
 

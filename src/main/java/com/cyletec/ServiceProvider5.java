@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import com.cyletec.internal.CheckInController;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class ServiceProvider5 implements Supplier2 {
+public final class ServiceProvider5 implements Supplier {
  public final int kind;
  public final CheckInController controller;
  public final DependencyHolder dependencies;

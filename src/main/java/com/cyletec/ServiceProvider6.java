@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import com.cyletec.internal.CheckInController;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Supplies one CheckInController source, chosen by providerId on each get call; nothing is cached
  * in this class.
  */
-public final class ServiceProvider6 implements Supplier2 {
+public final class ServiceProvider6 implements Supplier {
     public final int providerId;
     public final CheckInController owner;
 

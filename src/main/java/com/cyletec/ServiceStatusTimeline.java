@@ -11,6 +11,9 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Default implementation for {@link ServiceStatusSource}. Basic operations are delegated to {@link
@@ -49,9 +52,9 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
         // The time stream subscribes upstream on the background scheduler and is timed on the
         // timer scheduler. Each item is mapped to a clock timestamp.
         EventStream<Instant> updates = configSource.updates();
-        Scheduler2 background = Schedulers2.background;
+        Scheduler background = Schedulers.io();
         ScheduledStream scheduled = updates.subscribeOnScheduler(background);
-        Scheduler2 timer = Schedulers2.timer;
+        Scheduler timer = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(timer, "scheduler is null");
         TimedStream timed = new TimedStream(scheduled, timer);
@@ -116,7 +119,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     }
 
     @Override
-    public Maybe2<Instant> sessionStart() {
+    public Maybe<Instant> sessionStart() {
         return timeSource.startTimes();
     }
 
@@ -126,19 +129,19 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     }
 
     @Override
-    public Maybe2<ServiceInterruptionRecord> lastInterruption() {
+    public Maybe<ServiceInterruptionRecord> lastInterruption() {
         // Initialisation completes before the hint and the service start are combined.
         CompletableTask initialization = settings.initialize();
-        Maybe2<InterruptionHint> hints = settings.lastInterruption();
+        Maybe<InterruptionHint> hints = settings.lastInterruption();
         TimelineStep toEventStream = new TimelineStep(this, 0);
         // If no hint is present, zip emits nothing and no record is produced.
         return initialization.andThenMaybe(
-                Maybe2.zip(new TransformedMaybe(hints, toEventStream, 0), serviceStart().toMaybe(), new TimelineStep(this, 1)));
+                Maybe.zip(new TransformedMaybe(hints, toEventStream, 0), serviceStart().toMaybe(), new TimelineStep(this, 1)));
     }
 
     @Override
     public SingleResult<Instant> serviceStart() {
-        Maybe2<ActivityManager.RunningServiceInfo> services = VibeService.findRunningService(context.getApplicationContext());
+        Maybe<ActivityManager.RunningServiceInfo> services = VibeService.findRunningService(context.getApplicationContext());
         TimelineStep toStartInstant = new TimelineStep(this, 2);
         // When no running service is found, the start falls back to Instant.EPOCH.
         return new TransformedMaybe(services, toStartInstant, 1).toSingle(Instant.EPOCH);
@@ -165,7 +168,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
      * @return the filtered and mapped source
      */
     private OptionalSource createEventStream(final InterruptionHint configuration) {
-        Maybe2<Instant> starts = timeSource.startTimes();
+        Maybe<Instant> starts = timeSource.startTimes();
         InterruptionCheck filter = new InterruptionCheck(configuration);
         FilteredMaybe filtered = new FilteredMaybe(starts, filter, 0);
         InterruptionCheck mapper = new InterruptionCheck(configuration);

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import com.cyletec.service.VibeService;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class ServiceSupplier3 implements Supplier2 {
+public final class ServiceSupplier3 implements Supplier {
    public final int kind;
 
    public ServiceSupplier3(int kind) {

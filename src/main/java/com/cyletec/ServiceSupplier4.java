@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import com.cyletec.service.VibeService;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class ServiceSupplier4 implements Supplier2 {
+public final class ServiceSupplier4 implements Supplier {
     public final int kind;
     public final VibeService service;
     public final ServiceResult result;

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Forwards session lifecycle changes to the repository as SessionAction codes 3, 5, 0 and 4.

@@ -2,12 +2,15 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Reads a shared FileHandle from its own position. Several sources may share one handle, tracked
  * by openCount.
  */
-public final class SharedFileSource implements Source2 {
+public final class SharedFileSource implements Source {
     public boolean closed;
     public final FileHandle file;
     public long position;
@@ -42,7 +45,7 @@ public final class SharedFileSource implements Source2 {
     }
 
     @Override // com.cyletec.Source2
-    public final long read(SampleBuffer2 sampleBuffer2, long j) {
+    public final long read(Buffer sampleBuffer2, long j) {
         Objects.requireNonNull(sampleBuffer2);
         if (this.closed) {
             Logger2.reportIllegalState("closed");
@@ -94,7 +97,7 @@ public final class SharedFileSource implements Source2 {
     }
 
     @Override // com.cyletec.Source2
-    public final TimeoutPolicy timeout() {
-        return TimeoutPolicy.NONE;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 }

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Connectable observable that shares one upstream subscription between
@@ -106,7 +107,7 @@ public final class SharedReplayObservable extends ObservableBase {
     }
 
     @Override
-    public final void subscribeActual(final Observer3 observer3) {
+    public final void subscribeActual(final Observer observer3) {
         this.source.subscribe(observer3);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * One class serves six map sheet updates chosen by owner; the input type depends on owner.
  */
-public final class SheetUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SheetUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final int owner;
     public final ConnectionDetailMapFragment fragment;

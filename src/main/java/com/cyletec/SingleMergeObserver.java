@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class SingleMergeObserver extends AtomicReference implements SingleResultObserver {
 
@@ -32,7 +33,7 @@ public final class SingleMergeObserver extends AtomicReference implements Single
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         Disposables.setOnce(this, d);
     }
 

@@ -1,11 +1,16 @@
 package com.cyletec;
 
-public final class SingleObserverAdapter extends BaseDisposableQueue implements Observer2 {
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
+public final class SingleObserverAdapter extends BaseDisposableQueue implements CompletableObserver {
     public final int kind;
 
     public final Object downstream;
 
-    public Disposable3 upstream;
+    public Disposable upstream;
 
     public SingleObserverAdapter(Object downstream, int kind){
         super();
@@ -19,7 +24,7 @@ public final class SingleObserverAdapter extends BaseDisposableQueue implements 
         switch (kind) {
             case 0 :
                 this.upstream.dispose();
-                this.upstream = eb2.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 return;
             default :
                 return; }
@@ -31,7 +36,7 @@ public final class SingleObserverAdapter extends BaseDisposableQueue implements 
         switch (kind) {
             case 1 :
                 this.upstream.dispose();
-                this.upstream = eb2.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 return;
             default :
                 return; }
@@ -52,12 +57,12 @@ public final class SingleObserverAdapter extends BaseDisposableQueue implements 
         int kind = this.kind;
         switch (kind) {
             case 0 :
-                this.upstream = eb2.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 ((ResultSubscriber)this.downstream).onComplete();
                 return;
             default :
-                this.upstream = eb2.DISPOSED;
-                ((Observer3)this.downstream).onComplete();
+                this.upstream = DisposableHelper.DISPOSED;
+                ((Observer)this.downstream).onComplete();
                 return;
             }
     }
@@ -67,30 +72,30 @@ public final class SingleObserverAdapter extends BaseDisposableQueue implements 
         int kind = this.kind;
         switch (kind) {
             case 0 :
-                this.upstream = eb2.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 ((ResultSubscriber)this.downstream).onError(e);
                 return;
             default :
-                this.upstream = eb2.DISPOSED;
-                ((Observer3)this.downstream).onError(e);
+                this.upstream = DisposableHelper.DISPOSED;
+                ((Observer)this.downstream).onError(e);
                 return;
             }
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         int kind = this.kind;
         switch (kind) {
             case 0 :
-                if (eb2.validate(this.upstream, d)) {
+                if (DisposableHelper.validate(this.upstream, d)) {
                     this.upstream = d;
                     ((ResultSubscriber)this.downstream).onSubscribe(this);
                 }
                 return;
             default :
-                if (eb2.validate(this.upstream, d)) {
+                if (DisposableHelper.validate(this.upstream, d)) {
                     this.upstream = d;
-                    ((Observer3)this.downstream).onSubscribe(this);
+                    ((Observer)this.downstream).onSubscribe(this);
                 }
                 return;
             }

@@ -3,10 +3,13 @@ package com.cyletec;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 // 继承 CompletableFuture，同时实现 Observer3 订阅上游
 // mode 0=取首个元素  1=取最后一个元素  2=只允许一个元素
-public final class SingleValueFuture extends CompletableFuture implements Observer3 {
+public final class SingleValueFuture extends CompletableFuture implements Observer {
     public final int mode;
     public final boolean hasDefault;
     public final Object defaultValue;
@@ -128,7 +131,7 @@ public final class SingleValueFuture extends CompletableFuture implements Observ
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // The upstream subscription is stored at most once.
         DisposableHelper.setOnce(this.upstream, disposable);
     }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class SingleValueObserver extends AtomicReference implements ResultObserver {
    public final LatestValueCoordinator parent;
@@ -46,7 +47,7 @@ public final class SingleValueObserver extends AtomicReference implements Result
    }
 
    @Override
-   public final void onSubscribe(Disposable3 d) {
+   public final void onSubscribe(Disposable d) {
       DisposableRefs.setOnce(this, d);
    }
 

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * One class serves several source operators. kind decides what first and second hold and how each
  * is cast.
  */
-public final class SourceSubscription extends by8 {
+public final class SourceSubscription extends Single {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -29,10 +32,10 @@ public final class SourceSubscription extends by8 {
                 ((Flow4) this.first).subscribeActual(new CompositeDisposable2(2, singleObserver, this.second));
                 return;
             case 3:
-                ((n31) this.second).x(new SwitchableObserver(singleObserver, (Marker10) this.first, 1));
+                ((Completable) this.second).x(new SwitchableObserver(singleObserver, (Marker10) this.first, 1));
                 return;
             case 4:
-                ((ky8) this.first).k(new ConsumerPair(singleObserver, (ActionRunnable2) this.second));
+                ((ky8) this.first).subscribe(new ConsumerPair(singleObserver, (ActionRunnable2) this.second));
                 return;
             case 5:
                 ((SubscribableSource) this.first).subscribe(new ObserverWrapper(11, this, singleObserver, false));
@@ -43,7 +46,7 @@ public final class SourceSubscription extends by8 {
                 // A single source skips the zip coordinator and is subscribed directly through a
                 // wrapper.
                 if (length == 1) {
-                    ((by8) singleSourceArr[i]).k(new ObserverWrapper(12, singleObserver, new SourceWrapper(this, 1)));
+                    ((Single) singleSourceArr[i]).k(new ObserverWrapper(12, singleObserver, new SourceWrapper(this, 1)));
                     return;
                 }
                 ZipCoordinator zipCoordinator = new ZipCoordinator(singleObserver, length, (qj) this.second);
@@ -61,7 +64,7 @@ public final class SourceSubscription extends by8 {
                         zipCoordinator.errorOut(new NullPointerException("One of the sources is null"), i);
                         return;
                     } else {
-                        ((by8) singleSource).k(((ZipSubscriber[]) zipCoordinator.subscribers)[i]);
+                        ((Single) singleSource).k(((ZipSubscriber[]) zipCoordinator.subscribers)[i]);
                         i++;
                     }
                 }

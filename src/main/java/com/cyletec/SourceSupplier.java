@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class SourceSupplier implements Supplier2 {
+import io.reactivex.rxjava3.functions.Supplier;
+
+public final class SourceSupplier implements Supplier {
 
     public final int kind;
     public final ComponentGraph source;

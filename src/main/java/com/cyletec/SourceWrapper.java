@@ -5,18 +5,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Buffer;
+import okio.Source;
 
 /**
  * Source with three modes set by the constructor. Mode 0 wraps a Source2 under an AsyncTimeout,
  * mode 1 reads an InputStream, and mode 2 reads a BoundedBuffer pipe. input and delegate hold
  * different types in each mode.
  */
-public final class SourceWrapper implements Source2 {
+public final class SourceWrapper implements Source {
    public final int kind;
    public final Object input;
    public final Object delegate;
 
-   public SourceWrapper(AsyncTimeout timeout, Source2 source) {
+   public SourceWrapper(AsyncTimeout timeout, Source source) {
       this.kind = 0;
       super();
       this.input = timeout;
@@ -49,7 +51,7 @@ public final class SourceWrapper implements Source2 {
          switch(kind) {
          case 0: {
             AsyncTimeout timeout = (AsyncTimeout)input;
-            Closeable closeable = (Source2)delegate;
+            Closeable closeable = (Source)delegate;
             // enter comes before close so the timeout covers it. If exit reports the timeout
             // fired, an IOException becomes a timeout exception.
             timeout.enter();
@@ -94,7 +96,7 @@ public final class SourceWrapper implements Source2 {
    }
 
    @Override
-   public final long read(SampleBuffer2 sink, long byteCount) {
+   public final long read(Buffer sink, long byteCount) {
       try {
          int kind = this.kind;
          long result = -1L;
@@ -104,7 +106,7 @@ public final class SourceWrapper implements Source2 {
          switch(kind) {
          case 0: {
             AsyncTimeout timeout = (AsyncTimeout)input;
-            Source2 source = (Source2)delegate;
+            Source source = (Source)delegate;
             timeout.enter();
             long read;
             try {
@@ -182,7 +184,7 @@ public final class SourceWrapper implements Source2 {
                // Waits until data arrives or the sink closes. If the sink closed with nothing
                // buffered, result stays -1. Cancellation is rechecked after every wake.
                while (true) {
-                  SampleBuffer2 pending = pipe.buffer;
+                  Buffer pending = pipe.buffer;
                   if (pending.size != 0L) {
                      result = pending.read(sink, byteCount);
                      // Wakes waiting threads now that the buffer has shrunk.
@@ -226,7 +228,7 @@ public final class SourceWrapper implements Source2 {
    public String toString() {
       switch(kind) {
       case 0:
-         return "AsyncTimeout.source(" + (Source2)delegate + ")";
+         return "AsyncTimeout.source(" + (Source)delegate + ")";
       case 1:
          return "source(" + (InputStream)input + ")";
       default:

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+
 /**
  * Exposes RegionInfo state both as a by8 and as an oc3.
  */
 public interface StateProvider {
-    by8<RegionInfo> stateStream();
+    Single<RegionInfo> stateStream();
 
-    oc3<RegionInfo> stateFlowable();
+    Flowable<RegionInfo> stateFlowable();
 }

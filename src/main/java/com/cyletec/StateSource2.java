@@ -1,14 +1,16 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 public interface StateSource2<T> {
     String getName();
 
-    oc3<ScanState> observeState();
+    Flowable<ScanState> observeState();
 
-    oc3<T> observeValue();
+    Flowable<T> observeValue();
 
-    default oc3<Boolean> observeNone() {
-        oc3<ScanState> states = observeState();
+    default Flowable<Boolean> observeNone() {
+        Flowable<ScanState> states = observeState();
         ScanState none = ScanState.NONE;
         ConstantFunction isNone = new ConstantFunction(none, 1);
         MapOperator mapped = new MapOperator(states, isNone, 0);

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One class holds four coroutine bodies, chosen by label. Labels 0 and 2 render a ViewState. Label
  * 1 and every other value pass a String to handleInput.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final int label;
     public final StatePresenter presenter;

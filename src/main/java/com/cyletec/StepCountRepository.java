@@ -12,6 +12,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Turns cumulative step-counter readings into SessionEntity intervals. It also keeps one cached
@@ -26,7 +31,7 @@ public final class StepCountRepository implements ResultProvider {
     static final Duration minStepSpan;
     static final Duration maxStepSpan;
     private final CurrentBiBoReadyStateDao dataSource;
-    private n31 cachedSteps;
+    private Completable cachedSteps;
     private static final String logTag = StepCountRepository.class.getSimpleName();
 
     static {
@@ -39,7 +44,7 @@ public final class StepCountRepository implements ResultProvider {
         this.dataSource = sampleDao;
     }
 
-    public static q41 mergeRecordsOf(StepCountRepository repository, List list, List list2) {
+    public static Completable mergeRecordsOf(StepCountRepository repository, List list, List list2) {
         return repository.mergeRecords(list, list2);
     }
 
@@ -51,7 +56,7 @@ public final class StepCountRepository implements ResultProvider {
         return stepCountOutOfOrderError(start, end);
     }
 
-    public static q41 buildSampleResultsOf(StepCountRepository repository, List list) {
+    public static Completable buildSampleResultsOf(StepCountRepository repository, List list) {
         return repository.buildSampleResults(list);
     }
 
@@ -71,15 +76,15 @@ public final class StepCountRepository implements ResultProvider {
         return timestampsOutOfOrderError(start, end);
     }
 
-    public static q41 createSampleStreamOf(StepCountRepository repository, List list) {
+    public static Completable createSampleStreamOf(StepCountRepository repository, List list) {
         return repository.createSampleStream(list);
     }
 
-    public static cz8 filterSamplesAfterLastOf(List list, List list2) {
+    public static Single filterSamplesAfterLastOf(List list, List list2) {
         return filterSamplesAfterLast(list, list2);
     }
 
-    public static q41 createMergedStreamOf(StepCountRepository repository, List list, List list2) {
+    public static Completable createMergedStreamOf(StepCountRepository repository, List list, List list2) {
         return repository.createMergedStream(list, list2);
     }
 
@@ -101,28 +106,28 @@ public final class StepCountRepository implements ResultProvider {
     }
 
     @Override // com.cyletec.ResultProvider
-    public n31 getFor(StepCountEntity stepCountEntity) {
+    public Completable getFor(StepCountEntity stepCountEntity) {
         stepCountEntity.getSteps();
         return this.dataSource.insertSample(stepCountEntity);
     }
 
-    private by8<List<SessionEntity>> buildSteps(List<StepCountEntity> list) {
+    private Single<List<SessionEntity>> buildSteps(List<StepCountEntity> list) {
         // Fewer than two readings give no difference to turn into a session. buildSampleStream
         // reads two readings without checking.
         if (list.size() < 2) {
-            return by8.h(Collections.EMPTY_LIST);
+            return Single.just(Collections.EMPTY_LIST);
         }
-        return rf6.create(new StepSampleTask(this, list)).toList();
+        return Observable.create(new StepSampleTask(this, list)).toList();
     }
 
     /**
      * list must be non-empty, because its last session's end time is the cut-off passed to
      * InstantFilter.
      */
-    private static cz8 filterSamplesAfterLast(List list, List list2) {
+    private static Single filterSamplesAfterLast(List list, List list2) {
         Instant instant = ((SessionEntity) list.get(list.size() - 1)).getEndTime();
         Stream stream = list2.stream().filter(new InstantFilter(instant, 2));
-        int defaultValue = oc3.a;
+        int defaultValue = Flowable.bufferSize();
         Objects.requireNonNull(stream, "stream is null");
         return new le3(new w41(stream, 8));
     }
@@ -224,18 +229,18 @@ public final class StepCountRepository implements ResultProvider {
         return stepCountEntity.getTimestamp().isBefore(timestamp);
     }
 
-    private q41 buildSampleResults(List list) {
-        by8<List<SessionEntity>> sessions = buildSteps(list);
+    private Completable buildSampleResults(List list) {
+        Single<List<SessionEntity>> sessions = buildSteps(list);
         StepSampleTask sampleTask = new StepSampleTask(this, list);
-        return new p31(6, sessions, sampleTask).m(new CompletionCallback(29));
+        return new p31(6, sessions, sampleTask).doOnError(new CompletionCallback(29));
     }
 
-    private q41 mergeRecords(List list, List list2) {
+    private Completable mergeRecords(List list, List list2) {
         // With nothing to delete, return e41.a without touching the data source.
         if (list.isEmpty()) {
-            return e41.a;
+            return Completable.complete();
         }
-        return dataSource.deleteSamples(list).e(new p31(6, by8.e(new DeferredFactory(15, list, list2)), new SampleDaoCall(dataSource, 1)));
+        return dataSource.deleteSamples(list).e(new p31(6, Single.defer(new DeferredFactory(15, list, list2)), new SampleDaoCall(dataSource, 1)));
     }
 
     private static ReportedError timestampsOutOfOrderError(StepCountEntity start, StepCountEntity end) {
@@ -249,12 +254,12 @@ public final class StepCountRepository implements ResultProvider {
         return new MessageError(message);
     }
 
-    private q41 createSampleStream(List list) {
-        return n31.l(new DeferredFactory(16, this, list));
+    private Completable createSampleStream(List list) {
+        return Completable.defer(new DeferredFactory(16, this, list));
     }
 
-    private q41 createMergedStream(List list, List list2) {
-        return n31.l(new Supplier2(this, list2, list, 17));
+    private Completable createMergedStream(List list, List list2) {
+        return Completable.defer(new Supplier(this, list2, list, 17));
     }
 
     private static ReportedError stepCountOutOfOrderError(StepCountEntity start, StepCountEntity end) {
@@ -282,11 +287,11 @@ public final class StepCountRepository implements ResultProvider {
     }
 
     @Override // com.cyletec.ResultProvider
-    public n31 getPrimary() {
+    public Completable getPrimary() {
         // Built once under this lock and shared by all callers until clearCache resets it to null.
         synchronized (this) {
             if (cachedSteps == null) {
-                by8<List<StepCountEntity>> allSamples = dataSource.loadSamples();
+                Single<List<StepCountEntity>> allSamples = dataSource.loadSamples();
                 p31 mapped = new p31(6, allSamples, new StateMapper(this, 26));
                 p31 registered = new p31(1, mapped, new RegisterReceiverAction(this, 15));
                 cachedSteps = new v31(registered);
@@ -296,7 +301,7 @@ public final class StepCountRepository implements ResultProvider {
     }
 
     @Override // com.cyletec.ResultProvider
-    public n31 getSecondary() {
+    public Completable getSecondary() {
         return dataSource.clearSamples();
     }
 }

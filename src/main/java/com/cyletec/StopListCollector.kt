@@ -20,6 +20,9 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PaymentPro
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.TicketPaymentProcessViewModel
 import com.google.android.material.button.MaterialButton
 import java.math.BigDecimal
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A single suspend block that serves eleven different collectors, chosen by `variant` (0 to 9, and
@@ -27,7 +30,7 @@ import java.math.BigDecimal
  * variant. A cast in `create` or `invokeSuspend` that does not match the variant throws
  * `ClassCastException`.
  */
-class StopListCollector : jc9, qs3 {
+class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     // Selects which of the collected flows this block handles
     @JvmField
@@ -62,7 +65,7 @@ class StopListCollector : jc9, qs3 {
         scrollTarget: ScrollTarget,
         fragment: StationListFragment,
         decoration: SectionDecoration,
-        completion: dk1
+        completion: Continuation<Any?>
     ) : super(2, completion) {
         // Here the decoration is passed last but stored in `second`. The variant 2 branch of
         // `create` therefore passes `first`, `third`, `fourth`, `second` to keep every slot in
@@ -83,7 +86,7 @@ class StopListCollector : jc9, qs3 {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: dk1,
+        completion: Continuation<Any?>,
         variant: Int
     ) : super(2, completion) {
         this.variant = variant
@@ -103,7 +106,7 @@ class StopListCollector : jc9, qs3 {
         fragment: TimetableFragment,
         view: View,
         refreshPending: kz7,
-        completion: dk1
+        completion: Continuation<Any?>
     ) : super(2, completion) {
         variant = 10
         arg = loadingPending
@@ -272,7 +275,7 @@ class StopListCollector : jc9, qs3 {
      * `value` into `arg`. Each run then reads its own value and does not share `arg` with other
      * runs.
      */
-    override fun create(value: Any?, completion: dk1): dk1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val block = StopListCollector(
@@ -367,9 +370,9 @@ class StopListCollector : jc9, qs3 {
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         return when (variant) {
-            1 -> (create(value, completion as dk1) as StopListCollector).invokeSuspend(Unit)
+            1 -> (create(value, completion as Continuation<Any?>) as StopListCollector).invokeSuspend(Unit)
             else -> {
-                (create(value, completion as dk1) as StopListCollector).invokeSuspend(Unit)
+                (create(value, completion as Continuation<Any?>) as StopListCollector).invokeSuspend(Unit)
                 Unit
             }
         }
@@ -434,7 +437,7 @@ class StopListCollector : jc9, qs3 {
             }
             1 -> {
                 jg0.f(result)
-                val scope = arg as ql1
+                val scope = arg as CoroutineScope
                 val coordinator = first as StartupCoordinator
                 val state = second as StartupState
                 val lifecycle = third as AppLifecycle
@@ -1047,12 +1050,12 @@ class StopListCollector : jc9, qs3 {
                         // attached.
                         if (parentFragmentManager.F(TimetableLoadingFragment.TAG) == null) {
                             val fragmentManager = upcomingEventsFragment.parentFragmentManager
-                            val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+                            val transaction = fragmentManager.beginTransaction()
                             // The loading fragment goes into the container that holds the
                             // fragment's view, not into the view itself.
                             val loadingScreenView = (third as View).parent as ViewGroup
-                            transaction.e(loadingScreenView.id, TimetableLoadingFragment(), TimetableLoadingFragment.TAG, 1)
-                            transaction.k(true, true)
+                            transaction.add(loadingScreenView.id, TimetableLoadingFragment(), TimetableLoadingFragment.TAG)
+                            transaction.commitAllowingStateLoss()
                         }
                     }
                 }

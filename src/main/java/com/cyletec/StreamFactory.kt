@@ -15,6 +15,7 @@ import java.nio.file.Path
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.Mac
+import okio.Source
 
 /**
  * Sink and source constructors. Each wrapper takes over the stream, socket or sink it is given.
@@ -35,14 +36,14 @@ object StreamFactory {
     fun bufferedSink(sink: BufferSink): DerCallback = RealBufferedSink(sink)
 
     @JvmStatic
-    fun bufferedSource(source: Source2): CipherSourceHolder = RealBufferedSource(source)
+    fun bufferedSource(source: Source): CipherSourceHolder = RealBufferedSource(source)
 
     @JvmStatic
     fun cipherSink(sink: BufferSink, cipher: Cipher): CipherSinkHolder =
         CipherSinkHolder(bufferedSink(sink), cipher)
 
     @JvmStatic
-    fun cipherSource(source: Source2, cipher: Cipher): CipherSourceWrapper =
+    fun cipherSource(source: Source, cipher: Cipher): CipherSourceWrapper =
         CipherSourceWrapper(bufferedSource(source), cipher)
 
     @JvmStatic
@@ -53,11 +54,11 @@ object StreamFactory {
     fun macSink(sink: BufferSink, mac: Mac): HashingSinkWrapper = HashingSinkWrapper(sink, mac)
 
     @JvmStatic
-    fun hashingSource(source: Source2, digest: MessageDigest): HashingSourceWrapper =
+    fun hashingSource(source: Source, digest: MessageDigest): HashingSourceWrapper =
         HashingSourceWrapper(source, digest)
 
     @JvmStatic
-    fun macSource(source: Source2, mac: Mac): HashingSourceWrapper = HashingSourceWrapper(source, mac)
+    fun macSource(source: Source, mac: Mac): HashingSourceWrapper = HashingSourceWrapper(source, mac)
 
     // Two ends whose buffers are cross-wired: what one end writes, the other reads.
     @JvmStatic
@@ -110,23 +111,23 @@ object StreamFactory {
      */
     @JvmStatic
     @Throws(FileNotFoundException::class)
-    fun fileSource(file: File): Source2 =
+    fun fileSource(file: File): Source =
         StreamSource(FileInputStream(file), IoTimeout.NONE)
 
     @JvmStatic
-    fun inputStreamSource(stream: InputStream): Source2 =
+    fun inputStreamSource(stream: InputStream): Source =
         StreamSource(stream, IoTimeout())
 
     @JvmStatic
     @Throws(IOException::class)
-    fun socketSource(socket: Socket): Source2 {
+    fun socketSource(socket: Socket): Source {
         val timeout: AsyncIoTimeout = SocketIoTimeout(socket)
         return timeout.source(StreamSource(socket.getInputStream(), timeout))
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun pathSource(path: Path, vararg options: OpenOption): Source2 =
+    fun pathSource(path: Path, vararg options: OpenOption): Source =
         inputStreamSource(Files.newInputStream(path, *options))
 
     // Runs the block and closes the receiver; a close failure after a failed block is added as suppressed.

@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Supplier;
+
 /**
  * Supplier bound to one repository and key. Kind 0 fetches, kind 1 observes, and any other kind
  * resolves. Every get() call goes to the repository again.
  */
-public final class StringArgLambda implements Supplier2 {
+public final class StringArgLambda implements Supplier {
     public final int kind;
     public final TimelineRepository repository;
     public final String key;

@@ -3,8 +3,9 @@ package com.cyletec;
 import com.cyletec.internal.BaseUrlInterceptor;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class StringDispatcher implements Function2, Consumer2 {
+public final class StringDispatcher implements Function2, Consumer {
     public final int mode;
     public final BaseUrlInterceptor target;
 

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class StringSupplier implements Supplier2 {
+import io.reactivex.rxjava3.functions.Supplier;
+
+public final class StringSupplier implements Supplier {
     public final int kind;
     public final KeyedRepository owner;
     public final String key;

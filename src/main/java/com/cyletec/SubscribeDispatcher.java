@@ -5,6 +5,13 @@ import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.stream.BaseStream;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Supplier;
+import org.reactivestreams.Publisher;
 
 /**
  * Flowable that picks its subscribe strategy from kind. The source's runtime type must match kind,
@@ -50,7 +57,7 @@ public final class SubscribeDispatcher extends Flowable {
         switch (i) {
             // kind 0: the source is a Completable.
             case 0:
-                ((Completable) obj).subscribeObserver(new SingleObserverAdapter(subscriber, 0));
+                ((Completable) obj).subscribe(new SingleObserverAdapter(subscriber, 0));
                 return;
             case 1: {
                 Publisher publisher;
@@ -58,7 +65,7 @@ public final class SubscribeDispatcher extends Flowable {
                     // The supplier is called on every subscription, so each subscriber gets its
                     // own publisher. A null result is reported through onError instead of failing
                     // later in subscribe.
-                    publisher = (Publisher) ((Supplier2) obj).get();
+                    publisher = (Publisher) ((Supplier) obj).get();
                     Objects.requireNonNull(publisher, "The publisher supplied is null");
                 } catch (Throwable th) {
                     RxJavaPlugins.throwIfFatal(th);
@@ -184,11 +191,11 @@ public final class SubscribeDispatcher extends Flowable {
                 subscriber.onSubscribe(new SourceSubscription(subscriber, (SubscriptionSource) obj, null));
                 return;
             case 10:
-                ((Maybe2) ((Maybe) obj)).subscribeObserver(new SingleSourceSubscriber(subscriber, 0));
+                ((Maybe) ((Maybe) obj)).subscribe(new SingleSourceSubscriber(subscriber, 0));
                 return;
             // Any kind from 11 up lands here, so the source must be a Single.
             default:
-                ((Single) obj).subscribeObserver(new SingleSourceSubscriber(subscriber, 1));
+                ((Single) obj).subscribe(new SingleSourceSubscriber(subscriber, 1));
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+
 /**
  * Emitter source and retry filter for the same connection. test receives the Throwable being
  * considered for a retry.

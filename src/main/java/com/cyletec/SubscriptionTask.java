@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Kind 0 reduces source from a fixed seed. Kind 1 asks the seed supplier for a fresh value on each

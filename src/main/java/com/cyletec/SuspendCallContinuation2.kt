@@ -4,11 +4,14 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelectionViewModel
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend block of arity three; [kind] selects which of the merged bodies runs.
  */
-class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
+class SuspendCallContinuation2 : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     /**
      * 0 means not started, 1 means waiting on the first suspending call, and 2 means waiting on
      * emit. Kinds 0, 1, 8 and 9 use only 0 and 1. Any other value on resume throws the
@@ -24,7 +27,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
 
     var secondArg: Any? = null
 
-    constructor(completion: Continuation?, delegate: Any?, kind: Int) : super(3, completion) {
+    constructor(completion: Continuation<Any?>?, delegate: Any?, kind: Int) : super(3, completion) {
         this.kind = kind
         this.delegate = delegate
     }
@@ -33,7 +36,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
      * This differs from the other kind constructor only in parameter order. Both set kind and
      * delegate the same way.
      */
-    constructor(delegate: Any?, completion: Continuation?, kind: Int) : super(3, completion) {
+    constructor(delegate: Any?, completion: Continuation<Any?>?, kind: Int) : super(3, completion) {
         this.kind = kind
         this.delegate = delegate
     }
@@ -42,7 +45,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
      * Kind 0 always comes from here. The fetch goes into secondArg and the source into delegate,
      * and invoke copies both unchanged into each new run.
      */
-    constructor(fetch: FetchPagesContinuation?, source: ListenerSource?, completion: Continuation?) : super(3, completion) {
+    constructor(fetch: FetchPagesContinuation?, source: ListenerSource?, completion: Continuation<Any?>?) : super(3, completion) {
         this.kind = 0
         this.secondArg = fetch
         this.delegate = source
@@ -59,7 +62,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
         when (kind) {
             0 -> {
                 val scope = first as CallbackScope?
-                val continuation = completion as Continuation?
+                val continuation = completion as Continuation<Any?>?
                 val kg1 = SuspendCallContinuation2(
                     this.secondArg as FetchPagesContinuation?,
                     delegate as ListenerSource?,
@@ -71,7 +74,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
 
             1 -> {
                 val collector = first as SuspendCallback?
-                val continuation = completion as Continuation?
+                val continuation = completion as Continuation<Any?>?
                 val kg1 = SuspendCallContinuation2(continuation, delegate as TripTicketState?, 1)
                 kg1.firstArg = collector
                 kg1.secondArg = second
@@ -80,8 +83,8 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
 
             2 -> {
                 val collector = first as SuspendCallback?
-                val continuation = completion as Continuation?
-                val kg1 = SuspendCallContinuation2(delegate as BinaryFunction?, continuation, 2)
+                val continuation = completion as Continuation<Any?>?
+                val kg1 = SuspendCallContinuation2(delegate as Function2<Any?, Any?, Any?>?, continuation, 2)
                 kg1.firstArg = collector
                 kg1.secondArg = second
                 return kg1.invokeSuspend(unit)
@@ -90,8 +93,8 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             3 -> {
                 val collector = first as SuspendCallback?
                 val args = second as Array<Any?>?
-                val continuation = completion as Continuation?
-                val kg1 = SuspendCallContinuation2(continuation, delegate as QuadFunction?, 3)
+                val continuation = completion as Continuation<Any?>?
+                val kg1 = SuspendCallContinuation2(continuation, delegate as Function4<Any?, Any?, Any?, Any?, Any?>?, 3)
                 kg1.firstArg = collector
                 kg1.secondArg = args
                 return kg1.invokeSuspend(unit)
@@ -100,8 +103,8 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             4 -> {
                 val collector = first as SuspendCallback?
                 val args = second as Array<Any?>?
-                val continuation = completion as Continuation?
-                val kg1 = SuspendCallContinuation2(continuation, delegate as QuintFunction?, 4)
+                val continuation = completion as Continuation<Any?>?
+                val kg1 = SuspendCallContinuation2(continuation, delegate as Function5<Any?, Any?, Any?, Any?, Any?, Any?>?, 4)
                 kg1.firstArg = collector
                 kg1.secondArg = args
                 return kg1.invokeSuspend(unit)
@@ -110,8 +113,8 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             5 -> {
                 val collector = first as SuspendCallback?
                 val args = second as Array<Any?>?
-                val continuation = completion as Continuation?
-                val kg1 = SuspendCallContinuation2(continuation, delegate as SixArgFunction?, 5)
+                val continuation = completion as Continuation<Any?>?
+                val kg1 = SuspendCallContinuation2(continuation, delegate as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>?, 5)
                 kg1.firstArg = collector
                 kg1.secondArg = args
                 return kg1.invokeSuspend(unit)
@@ -120,8 +123,8 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             6 -> {
                 val collector = first as SuspendCallback?
                 val args = second as Array<Any?>?
-                val continuation = completion as Continuation?
-                val kg1 = SuspendCallContinuation2(delegate as TriFunction?, continuation, 6)
+                val continuation = completion as Continuation<Any?>?
+                val kg1 = SuspendCallContinuation2(delegate as Function3<Any?, Any?, Any?, Any?>?, continuation, 6)
                 kg1.firstArg = collector
                 kg1.secondArg = args
                 return kg1.invokeSuspend(unit)
@@ -130,7 +133,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             7 -> {
                 val state = first as ResourceState?
                 val method = second as SelectedPaymentMethod?
-                val continuation = completion as Continuation?
+                val continuation = completion as Continuation<Any?>?
                 val kg1 = SuspendCallContinuation2(delegate as PaymentMethodSelectionViewModel?, continuation, 7)
                 kg1.firstArg = state
                 kg1.secondArg = method
@@ -140,7 +143,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             8 -> {
                 val collector = first as SuspendCallback?
                 val args = second as Array<Any?>?
-                val continuation = completion as Continuation?
+                val continuation = completion as Continuation<Any?>?
                 val kg1 = SuspendCallContinuation2(continuation, delegate as FormValidator?, 8)
                 kg1.firstArg = collector
                 kg1.secondArg = args
@@ -150,7 +153,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             else -> {
                 val collector = first as SuspendCallback?
                 val error = second as Throwable?
-                val continuation = completion as Continuation?
+                val continuation = completion as Continuation<Any?>?
                 val kg1 = SuspendCallContinuation2(delegate as ErrorStateMapper?, continuation, 9)
                 kg1.firstArg = collector
                 kg1.secondArg = error
@@ -166,7 +169,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
         when (kind) {
             0 -> {
                 val scope = this.firstArg as CallbackScope?
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -194,7 +197,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             1 -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -230,7 +233,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             2 -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 val m: SuspendCallback?
                 val res: Any?
@@ -254,7 +257,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
                     ResultKt.throwOnFailure(result)
                     m = this.firstArg as SuspendCallback?
                     val n = this.secondArg
-                    val qs = delegate as BinaryFunction
+                    val qs = delegate as Function2<Any?, Any?, Any?>
                     // The collector must stay stored while the delegate call may suspend, because
                     // a resume at label 1 reads it back from firstArg.
                     this.firstArg = m
@@ -276,7 +279,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             3 -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 val m: SuspendCallback?
                 val res: Any?
@@ -296,7 +299,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
                     ResultKt.throwOnFailure(result)
                     m = this.firstArg as SuspendCallback?
                     val n = this.secondArg as Array<Any?>
-                    val us = delegate as QuadFunction
+                    val us = delegate as Function4<Any?, Any?, Any?, Any?, Any?>
                     val o4 = n[0]
                     val o5 = n[1]
                     val o6 = n[2]
@@ -317,7 +320,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             4 -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 val m: SuspendCallback?
                 val res: Any?
@@ -337,7 +340,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
                     ResultKt.throwOnFailure(result)
                     m = this.firstArg as SuspendCallback?
                     val n = this.secondArg as Array<Any?>
-                    val ws = delegate as QuintFunction
+                    val ws = delegate as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
                     val o4 = n[0]
                     val o5 = n[1]
                     val o6 = n[2]
@@ -359,7 +362,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             5 -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 val m: SuspendCallback?
                 val res: Any?
@@ -379,7 +382,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
                     ResultKt.throwOnFailure(result)
                     m = this.firstArg as SuspendCallback?
                     val n = this.secondArg as Array<Any?>
-                    val ys = delegate as SixArgFunction
+                    val ys = delegate as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
                     val o4 = n[0]
                     val o5 = n[1]
                     val o6 = n[2]
@@ -402,7 +405,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             6 -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 val m: SuspendCallback?
                 val res: Any?
@@ -422,7 +425,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
                     ResultKt.throwOnFailure(result)
                     m = this.firstArg as SuspendCallback?
                     val n = this.secondArg as Array<Any?>
-                    val ss = delegate as TriFunction
+                    val ss = delegate as Function3<Any?, Any?, Any?, Any?>
                     val o4 = n[0]
                     val o5 = n[1]
                     this.firstArg = m
@@ -448,7 +451,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             7 -> {
                 val m = this.firstArg as ResourceState?
                 val n = this.secondArg as SelectedPaymentMethod?
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label == 0) {
                     ResultKt.throwOnFailure(result)
@@ -497,7 +500,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             8 -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -551,7 +554,7 @@ class SuspendCallContinuation2 : AbstractSuspendFunction, TriFunction {
             }
 
             else -> {
-                val ul = CoroutineSingletons.COROUTINE_SUSPENDED
+                val ul = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {

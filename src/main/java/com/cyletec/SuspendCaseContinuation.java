@@ -52,7 +52,7 @@ import kotlin.coroutines.Continuation;
  * fetch. All three methods switch on the same id, so a new case needs a branch in create, invoke
  * and invokeSuspend. Any id without its own branch falls into the default SDK fetch.
  */
-public final class SuspendCaseContinuation extends SuspendLambda implements Function2 {
+public final class SuspendCaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int caseId;
 	public Object input;
 	public final Object first;

@@ -1,11 +1,12 @@
 package com.cyletec;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of Repository.flushEntries between suspensions, including the mutex.
  */
-public final class SuspendContinuation14 extends Continuation {
+public final class SuspendContinuation14 extends ContinuationImpl {
     public Mutex mutex;
     public Object result;
     public int label;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Holds three suspend bodies selected by caseIndex; any index other than 0 or 1 runs the third.
  */
-public final class SuspendLambdaState extends SuspendLambda implements Function2 {
+public final class SuspendLambdaState extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Selects which of the three bodies this lambda runs.

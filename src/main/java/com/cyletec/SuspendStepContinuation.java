@@ -83,7 +83,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda shared by several screens; {@code stepIndex} selects which body runs.
  */
-public final class SuspendStepContinuation extends SuspendLambda implements Function2 {
+public final class SuspendStepContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects which body create, invoke and invokeSuspend run. 0 to 20 have their own branches.
      * Only the consent constructor sets 21, which falls to the default branch.
@@ -1167,10 +1167,10 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         // same mode therefore do not stack copies.
                         if (detailFragment == null && existingFlowFragment == null) {
                             FragmentManager fragmentManager = hostFragment.getParentFragmentManager();
-                            androidx.fragment.app.FragmentTransaction fragmentTransaction = ParcelListReader.beginTransaction(fragmentManager, fragmentManager);
+                            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             int enterAnim = AnimationResources.tf2_enter;
                             int holdAnim = AnimationResources.tf2_hold;
-                            fragmentTransaction.g(enterAnim, holdAnim, holdAnim, AnimationResources.tf2_exit);
+                            fragmentTransaction.setCustomAnimations(enterAnim, holdAnim, holdAnim, AnimationResources.tf2_exit);
                             View baseStepFragment = (View) thirdArg;
                             // The container ID comes from the parent of the given view. That
                             // parent must be non-null and a ViewGroup, or this step throws.
@@ -1182,9 +1182,9 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                             // "ARG_SHOW_STEP_ONE".
                             CheckboxEntry stepOneArg = new CheckboxEntry("ARG_SHOW_STEP_ONE", mode);
                             autocompleteFragment.setArguments(BundleHelper.bundleOf(stepOneArg));
-                            fragmentTransaction.e(viewId, autocompleteFragment, stepFlowTag, 1);
-                            fragmentTransaction.d(stepFlowTag);
-                            fragmentTransaction.k(true, true);
+                            fragmentTransaction.add(viewId, autocompleteFragment, stepFlowTag);
+                            fragmentTransaction.addToBackStack(stepFlowTag);
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
 
                     }

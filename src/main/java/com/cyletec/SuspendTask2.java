@@ -68,7 +68,7 @@ import kotlin.Unit;
  * 2 passed to super matches invoke taking a receiver and a continuation. For every index, create
  * and invokeSuspend must agree on what is stored in target and what in input.
  */
-public final class SuspendTask2 extends SuspendLambda implements Function2 {
+public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which suspend block this instance runs
     public final int stepIndex;
     public final Object target;

@@ -77,7 +77,7 @@ import kotlin.Unit;
  * branch's create call stores. receiver is fixed at construction. value either holds a second
  * captured object or the item handed to create, depending on the branch.
  */
-public final class SuspendUiAction extends SuspendLambda implements Function2 {
+public final class SuspendUiAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int caseIndex;
   public final Object receiver;
   public Object value;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Coroutine block that redraws the personal-data pass section for each view state it receives.
  */
-public final class SwissPassStateCollector extends SuspendLambda implements Function2 {
+public final class SwissPassStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final PersonalDataFragment fragment;
 

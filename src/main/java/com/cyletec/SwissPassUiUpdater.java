@@ -16,7 +16,7 @@ import kotlin.Unit;
  * dispatcher, 1 applies loading and refresh state, and any other variant passes SwissPass state to
  * the header.
  */
-public final class SwissPassUiUpdater extends SuspendLambda implements Function2 {
+public final class SwissPassUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int variant;
     public final ValidTicketListFragment $tmp0;

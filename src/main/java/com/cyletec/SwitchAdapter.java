@@ -11,6 +11,7 @@ import com.cyletec.internal.TrackingEvent;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public final class SwitchAdapter
         implements ValueTransform,
@@ -48,7 +49,7 @@ public final class SwitchAdapter
                 return EventMetricsRelay.fallbackMetricOf((Throwable) arg);
             }
             case 20: {
-                return EventMetricsRelay.streamOf((Supplier2) arg);
+                return EventMetricsRelay.streamOf((Supplier) arg);
             }
             case 18: {
                 return BatchMapper.fromList((List) arg);

@@ -11,12 +11,14 @@ import java.time.ZoneId;
 import java.util.List;
 
 import org.altbeacon.beacon.Beacon;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
 
 public final class SwitchConsumer implements ValueTransform, Function2, ObjectFilter {
     public final int selector;
-    public final Emitter2 target;
+    public final Emitter target;
 
-    public SwitchConsumer(Emitter2 emitter, int i) {
+    public SwitchConsumer(Emitter emitter, int i) {
         this.selector = i;
         this.target = emitter;
     }
@@ -31,7 +33,7 @@ public final class SwitchConsumer implements ValueTransform, Function2, ObjectFi
                 this.target.onNext(obj);
                 return;
             case 3:
-                ((Emitter3) this.target).onError((Throwable) obj);
+                ((FlowableEmitter) this.target).onError((Throwable) obj);
                 return;
             case 4:
                 this.target.onNext((GeofenceEvent) obj);
@@ -40,7 +42,7 @@ public final class SwitchConsumer implements ValueTransform, Function2, ObjectFi
                 this.target.onNext((Location) obj);
                 return;
             case 6:
-                ((Emitter3) this.target).onError((Throwable) obj);
+                ((FlowableEmitter) this.target).onError((Throwable) obj);
                 return;
             case 8:
                 this.target.onNext((RequestMode) obj);

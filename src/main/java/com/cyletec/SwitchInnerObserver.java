@@ -2,12 +2,16 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Inner observer for one switched source. Its first value or its completion hands it back to the
  * parent's queue, and its error tears down the whole parent.
  */
-public final class SwitchInnerObserver extends rf6 implements Observer3, Disposable3 {
+public final class SwitchInnerObserver extends Observable implements Observer, Disposable {
     public final SwitchMainObserver parent;
     public final dca source;
     public final AtomicReference upstream;
@@ -22,12 +26,12 @@ public final class SwitchInnerObserver extends rf6 implements Observer3, Disposa
 
     @Override
     public final void dispose() {
-        eb2.dispose(this.upstream);
+        DisposableHelper.dispose(this.upstream);
     }
 
     @Override
     public final boolean isDisposed() {
-        return this.upstream.get() == eb2.DISPOSED;
+        return this.upstream.get() == DisposableHelper.DISPOSED;
     }
 
     @Override
@@ -48,7 +52,7 @@ public final class SwitchInnerObserver extends rf6 implements Observer3, Disposa
             main.upstream.dispose();
             ObserverSlot observerSlot = main.observerSlot;
             observerSlot.getClass();
-            eb2.dispose(observerSlot);
+            DisposableHelper.dispose(observerSlot);
             main.resources.dispose();
             // The parent is marked done and drained only if tryAddError accepts the error;
             // otherwise nothing more happens here.
@@ -66,7 +70,7 @@ public final class SwitchInnerObserver extends rf6 implements Observer3, Disposa
     public final void onNext(Object obj) {
         // The first value cuts this upstream. The observer is queued only when that dispose call
         // returns true.
-        if (eb2.dispose(this.upstream)) {
+        if (DisposableHelper.dispose(this.upstream)) {
             SwitchMainObserver main = this.parent;
             main.queue.offer(this);
             main.drain();
@@ -74,12 +78,12 @@ public final class SwitchInnerObserver extends rf6 implements Observer3, Disposa
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
-        eb2.setOnce(this.upstream, disposable);
+    public final void onSubscribe(Disposable disposable) {
+        DisposableHelper.setOnce(this.upstream, disposable);
     }
 
     @Override
-    public final void subscribeActual(Observer3 observer) {
+    public final void subscribeActual(Observer observer) {
         this.source.subscribe(observer);
         // The flag is set only after subscribe returns, not before.
         this.subscribed.set(true);

@@ -3,25 +3,31 @@ package com.cyletec;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The AtomicInteger itself is the drain work counter. The active counter starts at 1 for the
  * upstream and gains one per subscribed inner source.
  */
-public final class SwitchMapSubscriber extends AtomicInteger implements Observer3, Disposable3 {
+public final class SwitchMapSubscriber extends AtomicInteger implements Observer, Disposable {
    public final int mode;
-   public final Observer3 downstream;
+   public final Observer downstream;
    public final ValueTransform mapper;
    public final boolean delayErrors;
    public final CompositeDisposable disposables;
    public final ErrorCollector errors;
    public final AtomicInteger active;
    public final AtomicReference queue;
-   public Disposable3 upstream;
+   public Disposable upstream;
    public volatile boolean disposed;
 
    public SwitchMapSubscriber(
-         int mode, ValueTransform mapper, Observer3 downstream, boolean delayErrors) {
+         int mode, ValueTransform mapper, Observer downstream, boolean delayErrors) {
       super();
       this.mode = mode;
       // Both branches build identical state; mode only selects branches in the other methods.
@@ -54,7 +60,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
    public void drain() {
       switch (mode) {
          case 0 -> {
-            Observer3 s = downstream;
+            Observer s = downstream;
             AtomicInteger wip = active;
             AtomicReference q = queue;
             int missed = 1;
@@ -100,7 +106,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
             }
          }
          default -> {
-            Observer3 s = downstream;
+            Observer s = downstream;
             AtomicInteger wip = active;
             AtomicReference q = queue;
             int missed = 1;
@@ -245,7 +251,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
             // After disposal the inner source is never subscribed; add also refuses it once the
             // composite is disposed.
             if (!disposed && disposables.add(inner)) {
-               Maybe2 mse2 = (Maybe2) ms;
+               Maybe mse2 = (Maybe) ms;
                mse2.subscribe(inner);
             }
 
@@ -273,7 +279,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
    }
 
    @Override
-   public void onSubscribe(final Disposable3 d) {
+   public void onSubscribe(final Disposable d) {
       switch (mode) {
          case 0 -> {
             // Validate rejects a second subscription, so upstream is set at most once.

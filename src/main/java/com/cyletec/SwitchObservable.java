@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * kind 0 and kind 1 flat-map source through first using a FlatMapObserver in that mode. Any other
  * kind subscribes source and first through one MergeSubscriber.
  */
-public final class SwitchObservable extends rf6
+public final class SwitchObservable extends Observable
 {
     public final int kind;
     public final PlaceSubscribable source;
@@ -22,7 +25,7 @@ public final class SwitchObservable extends rf6
     }
 
     @Override
-    public final void subscribeActual(Observer3 obs){
+    public final void subscribeActual(Observer obs){
         int kind = this.kind;
         PlaceSubscribable source = this.source;
         int n = this.limit;
@@ -38,7 +41,7 @@ public final class SwitchObservable extends rf6
                 return;
             }
             case 1:
-                final PlaceSubscribable observable2 = (rf6) source;
+                final PlaceSubscribable observable2 = (Observable) source;
                 final ValueTransform remapping2 = (ValueTransform)first;
                 // When the source is a scalar, it is handled directly and no FlatMapObserver is
                 // created.
@@ -49,7 +52,7 @@ public final class SwitchObservable extends rf6
                 observable2.subscribe(new FlatMapObserver(n, 1, (FinishMode)second, remapping2, obs));
                 return;
             case 0:
-                final rf6 observable = (rf6) source;
+                final Observable observable = (Observable) source;
                 final ValueTransform remapping = (ValueTransform)first;
                 if (FormatUtil.tryScalarObservable(observable, remapping, obs)) {
                     return;

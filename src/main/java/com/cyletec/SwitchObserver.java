@@ -2,6 +2,9 @@ package com.cyletec;
 
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Serves several parent operators at once: kind picks the class each callback casts parent to, so
@@ -9,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * this observer's own upstream Disposable.
  */
 public final class SwitchObserver extends AtomicReference
-    implements Observer2, ResultObserver, SingleResultObserver {
+    implements CompletableObserver, ResultObserver, SingleResultObserver {
   public final int kind;
   public final Object parent;
 
@@ -19,7 +22,7 @@ public final class SwitchObserver extends AtomicReference
   }
 
   @Override
-  public final void onSubscribe(Disposable3 d) {
+  public final void onSubscribe(Disposable d) {
     // Kinds 0, 2, 3 and 4 use replace and the rest use setOnce. Changing a kind's branch changes
     // whether the slot may be set more than once.
     switch (kind) {

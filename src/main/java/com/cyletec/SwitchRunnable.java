@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.altbeacon.beacon.Beacon;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** Runs one of several callbacks, chosen by {@code kind}, with the two captured values. */
 public final class SwitchRunnable implements Runnable2 {
@@ -40,7 +42,7 @@ public final class SwitchRunnable implements Runnable2 {
         ToggleController.applyEnabled((ToggleController) this.target, (Boolean) this.value);
         return;
       case 1:
-        WakeUpSensorSource.onWithSilentGnss((WakeUpSensorSource) this.target, (h81) this.value);
+        WakeUpSensorSource.onWithSilentGnss((WakeUpSensorSource) this.target, (CompositeDisposable) this.value);
         return;
       case 2:
         BasePresenter.applyRequestMode((BasePresenter) this.target, (RequestMode) this.value);
@@ -65,7 +67,7 @@ public final class SwitchRunnable implements Runnable2 {
         return;
       case 9:
         // Here the target is an Emitter2, not a scanner instance.
-        com.cyletec.internal.BeaconScanner.emitBeacon((Emitter2) this.target, (Beacon) this.value);
+        com.cyletec.internal.BeaconScanner.emitBeacon((Emitter) this.target, (Beacon) this.value);
         return;
       case 10:
         TransitNodeRepository.onFetchRemoteNodes((TransitNodeRepository) this.target, (String) this.value);
@@ -75,7 +77,7 @@ public final class SwitchRunnable implements Runnable2 {
         LifecycleObserverCache.invokeCallback((Callback2) this.target, this.value);
         return;
       case 12:
-        SubscriptionOwner.onSubscriptions((SubscriptionOwner) this.target, (h81) this.value);
+        SubscriptionOwner.onSubscriptions((SubscriptionOwner) this.target, (CompositeDisposable) this.value);
         return;
       case 13:
         // Here the target is the SharedPreferences itself.
@@ -88,11 +90,11 @@ public final class SwitchRunnable implements Runnable2 {
         WorkScheduler.scheduleWork((WorkRequestTarget) this.target, (String) this.value);
         return;
       case 16:
-        com.cyletec.internal.TimedOperators.emitList((Emitter2) this.target, (List) this.value);
+        com.cyletec.internal.TimedOperators.emitList((Emitter) this.target, (List) this.value);
         return;
       case 17:
         // Here the target is cast to h81, not to the controller.
-        com.cyletec.internal.CheckInController.onRequestStateConfig((h81) this.target, (RemoteConfig) this.value);
+        com.cyletec.internal.CheckInController.onRequestStateConfig((CompositeDisposable) this.target, (RemoteConfig) this.value);
         return;
       case 18:
         com.cyletec.internal.CheckInController.onCheckInSignal((com.cyletec.internal.CheckInController) this.target, (CheckInSignal) this.value);

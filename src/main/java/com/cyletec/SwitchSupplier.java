@@ -8,6 +8,9 @@ import com.cyletec.internal.JourneyNotificationController;
 import com.cyletec.internal.ProxyResultHolder;
 import com.cyletec.internal.QrScannerLauncher;
 import com.cyletec.model.domain.place.Stop;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * A single supplier class stands in for many: caseId picks which call get() makes on target.
@@ -77,11 +80,11 @@ public final class SwitchSupplier implements ObjectSupplier {
             case 21:
                 return ProxyResultHolder.fromHolder((ProxyResultHolder) obj);
             case 22:
-                return ProxyResultHolder.fromSingle((by8) obj);
+                return ProxyResultHolder.fromSingle((Single) obj);
             case 23:
-                return ProxyResultHolder.fromMaybe((yp5) obj);
+                return ProxyResultHolder.fromMaybe((Maybe) obj);
             case 24:
-                return ProxyResultHolder.fromObservable((rf6) obj);
+                return ProxyResultHolder.fromObservable((Observable) obj);
             case 25:
                 return ((SensorStateSource) obj).observeState();
             case 26:

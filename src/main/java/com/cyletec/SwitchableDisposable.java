@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Objects;
 import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * One observer whose behaviour is chosen by kind. With kind 0, each success is mapped to a

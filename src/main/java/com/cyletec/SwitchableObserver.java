@@ -1,12 +1,16 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The reference holds the upstream disposable. Only onComplete differs between variants; every
  * other callback behaves the same.
  */
-public final class SwitchableObserver extends AtomicReference implements ResultObserver, va2, Observer2 {
+public final class SwitchableObserver extends AtomicReference implements ResultObserver, Disposable, CompletableObserver {
     public final int variant;
     public final Subscriber2 downstream;
     public final SingleResult source;
@@ -15,10 +19,10 @@ public final class SwitchableObserver extends AtomicReference implements ResultO
     public final void dispose() {
         switch (this.variant) {
             case 0:
-                eb2.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             default:
-                eb2.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }
@@ -27,9 +31,9 @@ public final class SwitchableObserver extends AtomicReference implements ResultO
     public final boolean isDisposed() {
         switch (this.variant) {
             case 0:
-                return eb2.isDisposed((va2) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             default:
-                return eb2.isDisposed((va2) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
@@ -37,16 +41,16 @@ public final class SwitchableObserver extends AtomicReference implements ResultO
     public final void onComplete() {
         switch (this.variant) {
             case 0:
-                va2 disposable = (va2) get();
+                Disposable disposable = (Disposable) get();
                 // The slot is cleared only while it is still live, so a disposed observer or a
                 // repeated completion does not hand off to the source twice.
-                if (disposable != eb2.DISPOSED && compareAndSet(disposable, null)) {
-                    ((by8) this.source).k(new CancelSignalHolder(23, this.downstream, this));
+                if (disposable != DisposableHelper.DISPOSED && compareAndSet(disposable, null)) {
+                    ((Single) this.source).subscribe(new CancelSignalHolder(23, this.downstream, this));
                     return;
                 }
                 return;
             default:
-                ((by8) this.source).k(new ObserverTask(8, this, this.downstream));
+                ((Single) this.source).subscribe(new ObserverTask(8, this, this.downstream));
                 return;
         }
     }
@@ -64,17 +68,17 @@ public final class SwitchableObserver extends AtomicReference implements ResultO
     }
 
     @Override
-    public final void onSubscribe(va2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (this.variant) {
             case 0:
                 // Downstream receives onSubscribe only when this first set succeeds.
-                if (eb2.setOnce(this, disposable)) {
+                if (DisposableHelper.setOnce(this, disposable)) {
                     this.downstream.onSubscribe(this);
                     return;
                 }
                 return;
             default:
-                if (eb2.setOnce(this, disposable)) {
+                if (DisposableHelper.setOnce(this, disposable)) {
                     this.downstream.onSubscribe(this);
                     return;
                 }

@@ -1,22 +1,26 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * One class serves three source kinds, which the casts in onComplete set apart: 0 is a
  * completable, 1 a maybe, and others a single. The AtomicReference holds the current upstream
  * disposable.
  */
-public final class SwitchableSubscriber extends AtomicReference implements Observer3, Observer2, Disposable3, ResultObserver, SingleResultObserver {
+public final class SwitchableSubscriber extends AtomicReference implements Observer, CompletableObserver, Disposable, ResultObserver, SingleResultObserver {
     public final int kind;
 
     public Object source;
 
-    public final Observer3 downstream;
+    public final Observer downstream;
 
     public boolean done;
 
-    public SwitchableSubscriber(Observer3 downstream, Object source, int kind) {
+    public SwitchableSubscriber(Observer downstream, Object source, int kind) {
         super();
         this.kind = kind;
         this.downstream = downstream;
@@ -43,11 +47,11 @@ public final class SwitchableSubscriber extends AtomicReference implements Obser
     public final boolean isDisposed() {
         switch (kind) {
             case 0:
-                return DisposableHelper.isDisposed((Disposable3) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             case 1:
-                return DisposableHelper.isDisposed((Disposable3) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             default:
-                return DisposableHelper.isDisposed((Disposable3) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
@@ -129,7 +133,7 @@ public final class SwitchableSubscriber extends AtomicReference implements Obser
     }
 
     @Override
-    public final void onSubscribe(Disposable3 db) {
+    public final void onSubscribe(Disposable db) {
         switch (kind) {
             case 0:
                 // setOnce refuses a second disposable. Downstream gets onSubscribe only for the

@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Suspend lambda shared by several screens; caseIndex selects which body runs.
-public final class SwitchableSuspendLambda extends SuspendLambda implements Function2 {
+public final class SwitchableSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects which body create, invoke and invokeSuspend run, and what type receiver is cast to.
      * Values from 0 to 28 each have their own branch. Any other value runs the default branch, and

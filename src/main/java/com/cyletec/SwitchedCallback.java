@@ -20,11 +20,13 @@ import java.util.Map;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shared callback object; {@code kind} selects which target method each call is forwarded to.
  */
-public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapter, Consumer2, ObjectFilter {
+public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapter, Consumer, ObjectFilter {
     /**
      * kind picks the branch in apply, subscribe and test. target and argument must have the types
      * that branch casts them to, or the call fails with ClassCastException.
@@ -162,7 +164,7 @@ public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapt
     }
 
     @Override
-    public void onSubscribe(Emitter3 iterable) {
+    public void onSubscribe(FlowableEmitter iterable) {
         // onSubscribe ignores kind and always reads target and argument as LocalDatabaseSource and
         // QueryRequest.
         LocalDatabaseSource.disposeSubscription((LocalDatabaseSource)this.target, (QueryRequest)this.argument, iterable);

@@ -7,6 +7,7 @@ import com.cyletec.internal.MonitoringStatusManager;
 
 import java.time.Instant;
 import java.util.Optional;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * One instance per kind; each method switches on kind and casts its argument, so a kind paired
@@ -118,7 +119,7 @@ public final class SwitchingCallback implements ObjectFilter, Combiner, ci1, Tri
     }
 
     @Override
-    public void subscribe(Emitter3 emitter3) {
+    public void subscribe(FlowableEmitter emitter3) {
         SensorEventSource3.subscribe(emitter3);
     }
 }

@@ -4,12 +4,13 @@ import com.cyletec.internal.SessionRepository;
 import com.cyletec.service.VibeService;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Each kind routes the argument to a different static helper. Kinds 0 and 2 expect a Throwable;
  * kind 1 and the default expect an Instant. A mismatched argument throws ClassCastException.
  */
-public final class SwitchingFunction3 implements Consumer2 {
+public final class SwitchingFunction3 implements Consumer {
     public final int kind;
     public final GraphProvider target;
 

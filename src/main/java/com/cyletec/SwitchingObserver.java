@@ -1,8 +1,11 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class SwitchingObserver extends AtomicReference implements Observer3, Disposable3 {
+public final class SwitchingObserver extends AtomicReference implements Observer, Disposable {
    public final int kind;
    public final long index;
    public final Object parent;
@@ -25,10 +28,10 @@ public final class SwitchingObserver extends AtomicReference implements Observer
    public final void dispose() {
       switch (this.kind) {
          case 0:
-            eb2.dispose(this);
+            DisposableHelper.dispose(this);
             break;
          default:
-            eb2.dispose(this);
+            DisposableHelper.dispose(this);
       }
    }
 
@@ -37,7 +40,7 @@ public final class SwitchingObserver extends AtomicReference implements Observer
       boolean disposed;
       switch (this.kind) {
          case 0:
-            if (this.get() == eb2.DISPOSED) {
+            if (this.get() == DisposableHelper.DISPOSED) {
                disposed = true;
             } else {
                disposed = false;
@@ -45,7 +48,7 @@ public final class SwitchingObserver extends AtomicReference implements Observer
 
             return disposed;
          default:
-            return eb2.isDisposed((Disposable3)this.get());
+            return DisposableHelper.isDisposed((Disposable)this.get());
       }
    }
 
@@ -53,14 +56,14 @@ public final class SwitchingObserver extends AtomicReference implements Observer
    public final void onComplete() {
       switch (this.kind) {
          case 0:
-            if (this.get() != eb2.DISPOSED) {
-               this.lazySet(eb2.DISPOSED);
+            if (this.get() != DisposableHelper.DISPOSED) {
+               this.lazySet(DisposableHelper.DISPOSED);
                ((ag6)this.parent).a(this, this.index);
             }
             break;
          default:
-            if (this.get() != eb2.DISPOSED) {
-               this.lazySet(eb2.DISPOSED);
+            if (this.get() != DisposableHelper.DISPOSED) {
+               this.lazySet(DisposableHelper.DISPOSED);
                ((ErrorListener)this.parent).onTriggered(this.index);
             }
       }
@@ -73,10 +76,10 @@ public final class SwitchingObserver extends AtomicReference implements Observer
 
       switch (k) {
          case 0:
-            if (this.get() != eb2.DISPOSED) {
-               this.lazySet(eb2.DISPOSED);
+            if (this.get() != DisposableHelper.DISPOSED) {
+               this.lazySet(DisposableHelper.DISPOSED);
                ag6 parent = (ag6)p;
-               eb2.dispose(parent.f);
+               DisposableHelper.dispose(parent.f);
                parent.e.c(this);
                parent.onError(t);
             } else {
@@ -84,8 +87,8 @@ public final class SwitchingObserver extends AtomicReference implements Observer
             }
             break;
          default:
-            if (this.get() != eb2.DISPOSED) {
-               this.lazySet(eb2.DISPOSED);
+            if (this.get() != DisposableHelper.DISPOSED) {
+               this.lazySet(DisposableHelper.DISPOSED);
                ((ErrorListener)this.parent).onFailure(this.index, t);
             } else {
                ErrorReporter4.report(t);
@@ -100,31 +103,31 @@ public final class SwitchingObserver extends AtomicReference implements Observer
 
       switch (k) {
          case 0:
-            Disposable3 d = (Disposable3)this.get();
-            if (d != eb2.DISPOSED) {
-               this.lazySet(eb2.DISPOSED);
+            Disposable d = (Disposable)this.get();
+            if (d != DisposableHelper.DISPOSED) {
+               this.lazySet(DisposableHelper.DISPOSED);
                d.dispose();
                ((ag6)p).a(this, this.index);
             }
             break;
          default:
-            d = (Disposable3)this.get();
-            if (d != eb2.DISPOSED) {
+            d = (Disposable)this.get();
+            if (d != DisposableHelper.DISPOSED) {
                d.dispose();
-               this.lazySet(eb2.DISPOSED);
+               this.lazySet(DisposableHelper.DISPOSED);
                ((ErrorListener)p).onTriggered(this.index);
             }
       }
    }
 
    @Override
-   public final void onSubscribe(Disposable3 d) {
+   public final void onSubscribe(Disposable d) {
       switch (this.kind) {
          case 0:
-            eb2.setOnce(this, d);
+            DisposableHelper.setOnce(this, d);
             break;
          default:
-            eb2.setOnce(this, d);
+            DisposableHelper.setOnce(this, d);
       }
    }
 }

@@ -1,19 +1,22 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Kind selects the behaviour. Kind 0 emits FALSE at the first item failing the predicate,
  * otherwise TRUE on completion. Kind 1 emits TRUE at the first passing item, otherwise FALSE. Kind
  * 2 drops items while the predicate holds, then passes everything. Kind 3 passes items and
  * completes after the first passing one. Any other kind passes items while the predicate holds.
  */
-public final class SwitchingObserver2 implements Observer3, Disposable3 {
+public final class SwitchingObserver2 implements Observer, Disposable {
 	public final ObjectFilter predicate;
-	public final Observer3 downstream;
+	public final Observer downstream;
 	public final int kind;
 	public boolean done;
-	public Disposable3 upstream;
+	public Disposable upstream;
 
-	public SwitchingObserver2(Observer3 source, ObjectFilter action, int type) {
+	public SwitchingObserver2(Observer source, ObjectFilter action, int type) {
 		this.kind = type;
 		this.downstream = source;
 		this.predicate = action;
@@ -253,7 +256,7 @@ public final class SwitchingObserver2 implements Observer3, Disposable3 {
 	}
 
 	@Override
-	public final void onSubscribe(Disposable3 d) {
+	public final void onSubscribe(Disposable d) {
 		switch (kind) {
 			case 0:
 				// Rejects a second subscription. Upstream is set before downstream.onSubscribe so

@@ -5,8 +5,9 @@ import android.content.Context;
 
 import com.cyletec.service.CacheContentProvider;
 import com.cyletec.service.VibeService;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class SwitchingSupplier implements Supplier2 {
+public final class SwitchingSupplier implements Supplier {
 	public final int kind;
 	public final Object source;
 

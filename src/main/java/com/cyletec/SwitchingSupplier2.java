@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class SwitchingSupplier2 implements Supplier2 {
+import io.reactivex.rxjava3.functions.Supplier;
+
+public final class SwitchingSupplier2 implements Supplier {
     public final int kind;
     public final FeatureStatusProvider owner;
     public final ValueSource2 source;

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import com.cyletec.internal.DatabaseModule;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class SwitchingSupplier3 implements Supplier2 {
+public final class SwitchingSupplier3 implements Supplier {
     public final int kind;
     public final Object source;
 

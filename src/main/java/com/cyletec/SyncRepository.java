@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface SyncRepository {
     Completable clearAll();

@@ -31,7 +31,7 @@ import kotlin.Unit;
  * padding, 2 writes trips to the database. Each constructor fixes kind and what payload, items,
  * second and third hold.
  */
-public final class SyncTripsContinuation extends SuspendLambda implements Function2 {
+public final class SyncTripsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the three coroutine bodies this instance runs
     public final int kind;
     /**

@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.Set;
+import io.reactivex.rxjava3.core.Emitter;
 
 class TableChangeObserver extends InvalidationObserver {
     final TableChangeSource outer;
-    final Emitter2 emitter;
+    final Emitter emitter;
 
-    public TableChangeObserver(TableChangeSource tableChangeSource, String[] strArr, Emitter2 emitter2) {
+    public TableChangeObserver(TableChangeSource tableChangeSource, String[] strArr, Emitter emitter2) {
         super(strArr);
         this.outer = tableChangeSource;
         this.emitter = emitter2;

@@ -5,6 +5,12 @@ import android.database.Cursor;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class TableChangeSource implements ConfigProvider {
     private final AppDatabase database;
@@ -24,14 +30,14 @@ public class TableChangeSource implements ConfigProvider {
      * Emits every user table name in name order, leaving out the Android and Room bookkeeping
      * tables and sqlite_sequence, then completes.
      */
-    private void queryTableNames(Emitter2 emitter2) {
+    private void queryTableNames(Emitter emitter2) {
         Cursor query = this.database.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence') ORDER BY 1", null);
-        Emitter3 emitter3;
+        FlowableEmitter emitter3;
         try {
             // Disposing the emitter closes the cursor, so the loop must not depend on the cursor
             // staying open.
             DisposableAction closeAction = new DisposableAction(new UriConsumer(query, 13), 0);
-            emitter3 = (Emitter3) emitter2;
+            emitter3 = (FlowableEmitter) emitter2;
             emitter3.setDisposable(closeAction);
             int columnIndexOrThrow = query.getColumnIndexOrThrow("name");
             // The isClosed check stops the loop cleanly if disposal closed the cursor between
@@ -58,7 +64,7 @@ public class TableChangeSource implements ConfigProvider {
         emitter3.onComplete();
     }
 
-    public static void a(TableChangeSource tableChangeSource, Emitter3 emitter3) {
+    public static void a(TableChangeSource tableChangeSource, FlowableEmitter emitter3) {
         tableChangeSource.queryTableNames(emitter3);
     }
 
@@ -74,16 +80,16 @@ public class TableChangeSource implements ConfigProvider {
      * Registers the observer, sets a disposable for the tracker cleanup, then emits one LOCK at
      * once so subscribers get a first signal without waiting for a change.
      */
-    private void observeInvalidations(String[] strArr, Emitter2 emitter2) {
+    private void observeInvalidations(String[] strArr, Emitter emitter2) {
         Arrays.toString(strArr);
         fi4 invalidationTracker = this.database.getInvalidationTracker();
         TableChangeObserver tableChangeObserver = new TableChangeObserver(this, strArr, emitter2);
         invalidationTracker.a(tableChangeObserver);
-        ((Emitter3) emitter2).setDisposable(new DisposableAction(new DeferredAction3(this, strArr, invalidationTracker, tableChangeObserver, 4), 0));
-        ((Emitter3) emitter2).onNext(BaseState.LOCK);
+        ((FlowableEmitter) emitter2).setDisposable(new DisposableAction(new DeferredAction3(this, strArr, invalidationTracker, tableChangeObserver, 4), 0));
+        ((FlowableEmitter) emitter2).onNext(BaseState.LOCK);
     }
 
-    public static void c(TableChangeSource tableChangeSource, String[] strArr, Emitter3 emitter3) {
+    public static void c(TableChangeSource tableChangeSource, String[] strArr, FlowableEmitter emitter3) {
         tableChangeSource.observeInvalidations(strArr, emitter3);
     }
 
@@ -120,26 +126,26 @@ public class TableChangeSource implements ConfigProvider {
     }
 
     @Override // com.cyletec.ConfigProvider
-    public oc3<Instant> observeAll() {
-        CreatedSource createdSource = oc3.k(new ListMapperAdapter(this), OverflowStrategy.BUFFER);
+    public Flowable<Instant> observeAll() {
+        CreatedSource createdSource = Flowable.create(new ListMapperAdapter(this), BackpressureStrategy.BUFFER);
         SafeFlowable safeFlowable = new SafeFlowable(createdSource);
         ListMapperAdapter listMapperAdapter = new ListMapperAdapter(this);
         return new CompositeSource(6, safeFlowable, listMapperAdapter);
     }
 
     @Override // com.cyletec.ConfigProvider
-    public oc3<Instant> observeTables(String... strArr) {
-        oc3<Object> trigger = createTableTrigger(strArr);
+    public Flowable<Instant> observeTables(String... strArr) {
+        Flowable<Object> trigger = createTableTrigger(strArr);
         StringArrayMapper stringArrayMapper = new StringArrayMapper(strArr);
-        oc3 mapped = new MapOperator(trigger, stringArrayMapper, 1);
-        Scheduler2 scheduler2 = Schedulers2.scheduler;
-        ScheduledSource scheduled = mapped.J(scheduler2).z(scheduler2);
+        Flowable mapped = new MapOperator(trigger, stringArrayMapper, 1);
+        Scheduler scheduler2 = Schedulers.io();
+        ScheduledSource scheduled = mapped.subscribeOn(scheduler2).observeOn(scheduler2);
         return new TransformOperator(scheduled, new Int16Holder(19), 0);
     }
 
-    private oc3<Object> createTableTrigger(String... strArr) {
+    private Flowable<Object> createTableTrigger(String... strArr) {
         // LATEST collapses bursts of invalidations into the most recent one; since each signal
         // only means "something changed", dropping earlier ones loses nothing.
-        return oc3.k(new CallbackAdapter2(20, this, strArr), OverflowStrategy.LATEST);
+        return Flowable.create(new CallbackAdapter2(20, this, strArr), BackpressureStrategy.LATEST);
     }
 }

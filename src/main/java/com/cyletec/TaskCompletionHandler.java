@@ -1,13 +1,14 @@
 package com.cyletec;
 
 import com.google.android.gms.tasks.Task;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 public final class TaskCompletionHandler implements TaskCompletionListener {
-    public final CompletionEmitter callback;
+    public final CompletableEmitter callback;
     public final int kind;
     public final LocationClient2 owner;
 
-    public TaskCompletionHandler(LocationClient2 fusedLocationClient, CompletionEmitter emitter, int i) {
+    public TaskCompletionHandler(LocationClient2 fusedLocationClient, CompletableEmitter emitter, int i) {
         this.kind = i;
         this.owner = fusedLocationClient;
         this.callback = emitter;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import com.squareup.moshi.JsonAdapter;
 import android.graphics.Typeface;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;

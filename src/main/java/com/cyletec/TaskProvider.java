@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 public interface TaskProvider {
     /**
      * Supplies a scheduled task wrapped in oc3.
      */
-    oc3<ScheduledTask> provideTask();
+    Flowable<ScheduledTask> provideTask();
 }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class TaskRegistry implements DataSource2 {
 
@@ -24,11 +26,11 @@ public class TaskRegistry implements DataSource2 {
         return registry.flushAll();
     }
 
-    public static n31 startIfSelectedOf(TaskRegistry registry, Set selectedNames, ManagedService task) {
+    public static Completable startIfSelectedOf(TaskRegistry registry, Set selectedNames, ManagedService task) {
         return registry.startIfSelected(selectedNames, task);
     }
 
-    public static n31[] newTaskArray(int size) {
+    public static Completable[] newTaskArray(int size) {
         return createTaskArray(size);
     }
 
@@ -60,8 +62,8 @@ public class TaskRegistry implements DataSource2 {
         return logStopError(task, throwable);
     }
 
-    private static n31[] createTaskArray(int size) {
-        return new n31[size];
+    private static Completable[] createTaskArray(int size) {
+        return new Completable[size];
     }
 
     private static boolean logFlushError(
@@ -90,7 +92,7 @@ public class TaskRegistry implements DataSource2 {
         Arrays.toString(names.stream().sorted().toArray());
     }
 
-    private n31 startIfSelected(Set<String> selectedNames, ManagedService task) {
+    private Completable startIfSelected(Set<String> selectedNames, ManagedService task) {
         if (selectedNames.contains(task.getName())) {
             startedTasks.add(task);
             return task.start();
@@ -102,7 +104,7 @@ public class TaskRegistry implements DataSource2 {
     private Marker32 flushAll() {
         synchronized (startedTasks) {
             startedTasks.size();
-            return rf6
+            return Observable
                     .fromIterable(List.copyOf(startedTasks))
                     .flatMapCompletable(new IdFunction(17));
         }
@@ -110,39 +112,39 @@ public class TaskRegistry implements DataSource2 {
 
     // Starts the tasks whose names are selected and stops all others
     private Marker32 restartSelected(Set<String> selectedNames) {
-        n31[] starts;
+        Completable[] starts;
         synchronized (startedTasks) {
             startedTasks.clear();
             starts = tasks.stream()
                     .map(((r) -> startIfSelected(selectedNames, r)))
-                    .toArray(n31[]::new);
+                    .toArray(Completable[]::new);
         }
 
-        n31 allStarts = n31.s(starts);
-        return allStarts.m(new UriConsumer(selectedNames, 20));
+        Completable allStarts = Completable.mergeArray(starts);
+        return allStarts.doOnError(new UriConsumer(selectedNames, 20));
     }
 
     private Marker32 stopAllTasks() {
         synchronized (startedTasks) {
             startedTasks.size();
-            return rf6
+            return Observable
                     .fromIterable(List.copyOf(startedTasks))
                     .flatMapCompletable(new IdFunction(16));
         }
     }
 
     @Override
-    public n31 getSettingsForKeys(Set<String> specification) {
-        return n31.l(new DelegateSupplier(2, this, specification));
+    public Completable getSettingsForKeys(Set<String> specification) {
+        return Completable.defer(new DelegateSupplier(2, this, specification));
     }
 
     @Override
-    public n31 getSettings() {
-        return n31.l(new TaskAction(this, 0));
+    public Completable getSettings() {
+        return Completable.defer(new TaskAction(this, 0));
     }
 
     @Override
-    public n31 getSettingsFor(Context context) {
-        return n31.l(new TaskAction(this, 1));
+    public Completable getSettingsFor(Context context) {
+        return Completable.defer(new TaskAction(this, 1));
     }
 }

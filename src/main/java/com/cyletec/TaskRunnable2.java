@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * kind selects the action, and payload and target must have the types cast for that kind,
@@ -30,7 +31,7 @@ public final class TaskRunnable2 implements Runnable {
                 // time is compared against milliseconds, so it must be an absolute millisecond
                 // value. With time 1500 and now 1000 the thread sleeps 500 ms. When time is not
                 // after now, the payload runs at once.
-                long now = bl8.a(TimeUnit.MILLISECONDS);
+                long now = Scheduler.a(TimeUnit.MILLISECONDS);
                 long targetTime = this.time;
                 if (targetTime > now) {
                     try {

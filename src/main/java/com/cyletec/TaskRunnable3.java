@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
 import androidx.viewbinding.ViewBinding;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class TaskRunnable3 implements Runnable {
     public final Object first;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import com.cyletec.internal.CheckInController;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class TaskRunnable5 implements Runnable2 {
     public final int variant;

@@ -44,6 +44,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import org.altbeacon.beacon.service.IntentScanStrategyCoordinator;
 import kotlin.Unit;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Runs one of many small tasks chosen by kind. The receiver and argument are cast per kind when
@@ -418,7 +419,7 @@ public final class TaskRunnable6 implements Runnable {
                 // Does nothing.
                 break;
             default:
-                ((Consumer2) this.receiver).accept((Event) this.argument, Unit.INSTANCE);
+                ((Consumer) this.receiver).accept((Event) this.argument, Unit.INSTANCE);
                 break;
         }
     }

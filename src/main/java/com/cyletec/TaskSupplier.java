@@ -28,12 +28,14 @@ import java.util.Map;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * A single Supplier2 that calls one of several static methods. The kind picks the method and how
  * the four stored objects are cast and ordered.
  */
-public final class TaskSupplier implements Supplier2 {
+public final class TaskSupplier implements Supplier {
     public final int kind;
     public final Object target, argument, argument2, argument3;
 
@@ -78,14 +80,14 @@ public final class TaskSupplier implements Supplier2 {
      // Kinds 2, 6 and 14 take a Boolean from argument and the DisposableGroup from argument3.
      return DeviceStatusTracker.streamIfEnabledPublic((DisposableGroup) argument3, (DeviceStatusTracker) target, (DeviceLocationSource) argument2, (Boolean) argument);
     case 3:
-     return LocalDatabaseSource.permissionFlow((Emitter2)argument, (PermissionQuery)argument2, (DisposableGroup)argument3, (ScanState)target);
+     return LocalDatabaseSource.permissionFlow((Emitter)argument, (PermissionQuery)argument2, (DisposableGroup)argument3, (ScanState)target);
     case 4:
      // Kinds 4 and 17 pass argument2 before argument to the target method.
      return AccountManager.loginAndFetch((AccountManager) target, (String) argument2, (String) argument, (LoginMethod) argument3);
     case 5:
-     return PermissionStatusProvider.subscribeToStatus((Emitter2) argument2, (DisposableGroup) argument3, (ScanState) argument, (PermissionStatusProvider) target);
+     return PermissionStatusProvider.subscribeToStatus((Emitter) argument2, (DisposableGroup) argument3, (ScanState) argument, (PermissionStatusProvider) target);
     case 6:
-     return BeaconScanner.runStartScanning((Emitter2) argument2, (DisposableGroup) argument3, (BeaconScanner) target, (Boolean) argument);
+     return BeaconScanner.runStartScanning((Emitter) argument2, (DisposableGroup) argument3, (BeaconScanner) target, (Boolean) argument);
     case 7:
      return JourneyInteractor.monitoredJourneyIntentStatic((JourneyInteractor) target, (VibeJourney) argument, (String) argument2, (Instant) argument3);
     case 8:
@@ -102,7 +104,7 @@ public final class TaskSupplier implements Supplier2 {
     case 13:
      return VisitController.checkOutAtWaypoint((VisitController) target, (CheckOutReason) argument2, (Waypoint) argument, (Map) argument3);
     case 14:
-     return TimedOperators.startIfEnabled((Emitter2) argument2, (DisposableGroup) argument3, (TimedOperators) target, (Boolean) argument);
+     return TimedOperators.startIfEnabled((Emitter) argument2, (DisposableGroup) argument3, (TimedOperators) target, (Boolean) argument);
     case 15:
      return CheckInController.checkInAtStop((CheckInTrigger) argument2, (CheckInController) target, (Stop) argument, (Map) argument3);
     case 16:
@@ -110,7 +112,7 @@ public final class TaskSupplier implements Supplier2 {
     case 17:
      return AuthManager.authenticate((AuthManager)target, (String)argument2, (String)argument, (LoginMethod)argument3);
     case 18:
-     return GeofenceMonitor.handleDecision((Emitter2)argument2, (DisposableGroup)argument3, (ScanState)argument, (GeofenceMonitor)target);
+     return GeofenceMonitor.handleDecision((Emitter)argument2, (DisposableGroup)argument3, (ScanState)argument, (GeofenceMonitor)target);
     case 19:
      return EntityHelpers.loadBetween((EntityHelpers)target, (Instant)argument, (Instant)argument2, (LocationConfig)argument3);
     case 20:

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Data access for the app_termination_event table. terminatedAt is the only column used to pick
@@ -100,7 +102,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
     }
 
     @Override
-    public n31 insertEvent(final ServiceInterruptionRecord event) {
+    public Completable insertEvent(final ServiceInterruptionRecord event) {
         // The insert runs only when this Callable runs, not when insertEvent returns.
         return new a41(new Callable<Void>() {
             @Override
@@ -120,8 +122,8 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
     }
 
     @Override
-    public by8<Integer> deleteEvents(final Collection<ServiceInterruptionRecord> events) {
-        return by8.g(new Callable<Integer>() {
+    public Single<Integer> deleteEvents(final Collection<ServiceInterruptionRecord> events) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Same structure as insertEvent. The Integer from h(events) is returned only when
@@ -139,8 +141,8 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
     }
 
     @Override
-    public by8<Integer> markUploaded(final int maxRecords, final Instant lastRecord) {
-        return by8.g(new Callable<Integer>() {
+    public Single<Integer> markUploaded(final int maxRecords, final Instant lastRecord) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The statement is handed back through e() in the outer finally, so that happens
@@ -178,7 +180,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
     }
 
     @Override
-    public by8<Integer> count() {
+    public Single<Integer> count() {
         // COUNT(*) always yields exactly one non-null row, so the empty-result branch below is not
         // reached for this query.
         final String _sql = "SELECT COUNT(*) FROM app_termination_event";
@@ -218,7 +220,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
     }
 
     @Override
-    public by8<List<ServiceInterruptionRecord>> getOldestEvents(final int limit,
+    public Single<List<ServiceInterruptionRecord>> getOldestEvents(final int limit,
             final Instant until) {
         // A null until binds NULL and returns an empty list. The same text-comparison and
         // no-ORDER-BY rules as markUploaded apply.
@@ -309,7 +311,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
     }
 
     @Override
-    public by8<List<ServiceInterruptionRecord>> getPendingUploads() {
+    public Single<List<ServiceInterruptionRecord>> getPendingUploads() {
         // Every column is aliased in a fixed order, which is what makes the index reads 0 to 5
         // below line up.
         final String _sql = "SELECT `app_termination_event`.`terminatedAt` AS `terminatedAt`, `app_termination_event`.`recordedAt` AS `recordedAt`, `app_termination_event`.`activeSince` AS `activeSince`, `app_termination_event`.`reason` AS `reason`, `app_termination_event`.`reasonDescription` AS `reasonDescription`, `app_termination_event`.`upload` AS `upload` FROM app_termination_event WHERE upload = 1";

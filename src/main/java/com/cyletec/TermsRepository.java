@@ -6,11 +6,14 @@ import com.cyletec.model.domain.account.TermsAndConditions;
 import com.cyletec.model.domain.account.TermsVersion;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface TermsRepository {
-    by8<TermsAndConditions> getAll();
+    Single<TermsAndConditions> getAll();
 
-    n31 acceptTerms(TermsVersion version, Instant time);
+    Completable acceptTerms(TermsVersion version, Instant time);
 
-    Maybe2<Uri> getTermsUri();
+    Maybe<Uri> getTermsUri();
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Mode 0 writes a String to nameText. Mode 1 writes a JourneyDto route to routeText. Mode 2 writes
  * a Place name to placeText.
  */
-public final class TextUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class TextUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int mode;
     public final JourneyInputBinding binding;

@@ -6,6 +6,10 @@ import ch.qos.logback.classic.db.names.ColumnName;
 import ch.qos.logback.classic.db.names.DBNameResolver;
 import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter;
 
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
 import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -150,11 +154,11 @@ public abstract class TextUtils2 {
         builder.append(suffix);
     }
 
-    public static JsonAdapter3 createAdapted(AdapterRegistry registry, PriceBigDecimalAdapter adapter, AdapterRegistry source) {
+    public static Moshi createAdapted(Moshi.Builder registry, PriceBigDecimalAdapter adapter, Moshi.Builder source) {
         // The adapter is registered on registry, but the returned JsonAdapter3 is built from
         // source.
         registry.add(adapter);
-        return new JsonAdapter3(source);
+        return source.build();
     }
 
     public static MutableProperty createProperty(Class clazz,
@@ -170,15 +174,15 @@ public abstract class TextUtils2 {
         builder.append(suffix);
     }
 
-    public static LinkedHashSet errorSetFromMessage(String name, String jsonName, JsonInput reader, Object errors) {
+    public static LinkedHashSet errorSetFromMessage(String name, String jsonName, JsonReader reader, Object errors) {
         // errors must be a Set, otherwise the cast throws ClassCastException. The message added
         // here is the null-value error.
-        return SetUtils.plus((Set) errors, JsonErrors.nullValueError(name, jsonName, reader).getMessage());
+        return SetUtils.plus((Set) errors, Util.unexpectedNull(name, jsonName, reader).getMessage());
     }
 
-    public static LinkedHashSet errorSetWithMessage(String name, String jsonName, JsonInput reader, Object errors) {
+    public static LinkedHashSet errorSetWithMessage(String name, String jsonName, JsonReader reader, Object errors) {
         // The message added here is the missing-value error.
-        return SetUtils.plus((Set) errors, JsonErrors.missingValueError(name, jsonName, reader).getMessage());
+        return SetUtils.plus((Set) errors, Util.missingProperty(name, jsonName, reader).getMessage());
     }
 
     public static IntHolder2 newHolder(Object result) {

@@ -2,19 +2,23 @@ package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Emits upstream items only once they are at least timeout old. The inherited integer counts
  * pending drain requests, so only one thread drains at a time.
  */
-public final class ThrottledLatestObserver extends AtomicInteger implements Observer3, Disposable3 {
-    public final Observer3 downstream;
+public final class ThrottledLatestObserver extends AtomicInteger implements Observer, Disposable {
+    public final Observer downstream;
     public final boolean delayError;
     public final SpscQueue queue;
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
     public final long timeout;
     public final TimeUnit unit;
-    public Disposable3 upstream;
+    public Disposable upstream;
     public volatile boolean cancelled;
     public volatile boolean done;
     public Throwable error;
@@ -25,7 +29,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
         if (getAndIncrement() != 0) {
             return;
         }
-        Observer3 actual = downstream;
+        Observer actual = downstream;
         SpscQueue q = queue;
         boolean delayError = this.delayError;
         TimeUnit u = unit;
@@ -44,7 +48,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
             Long ts = (Long)q.peek();
 
             boolean empty = ts == null;
-            long now = Scheduler2.now(u);
+            long now = Scheduler.now(u);
 
             // Items younger than the timeout are held back
             if (!empty && ts > now - timeout) {
@@ -95,7 +99,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
         }
     }
 
-    public ThrottledLatestObserver(Observer3 actual, long timeout, TimeUnit unit, Scheduler2 scheduler, int bufferSize, boolean delayError) {
+    public ThrottledLatestObserver(Observer actual, long timeout, TimeUnit unit, Scheduler scheduler, int bufferSize, boolean delayError) {
         this.downstream = actual;
         this.timeout = timeout;
         this.unit = unit;
@@ -105,7 +109,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         // validate rejects a second subscription.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
@@ -117,7 +121,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
     @Override
     public final void onNext(Object t) {
         // Stamped with the same scheduler clock and unit that drain compares against.
-        long now = Scheduler2.now(unit);
+        long now = Scheduler.now(unit);
 
         queue.offer((Long)now, t);
 

@@ -3,10 +3,12 @@ package com.cyletec;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public abstract class ThrottledObserver extends AtomicInteger implements Observer3, Disposable {
+public abstract class ThrottledObserver extends AtomicInteger implements Observer, Disposable {
 
-    public final Observer3 downstream;
+    public final Observer downstream;
     public final CancelSignalHolder queue;
     public final TimeUnit unit;
     public final int bufferSize;
@@ -28,7 +30,7 @@ public abstract class ThrottledObserver extends AtomicInteger implements Observe
 
     public volatile boolean finished;
 
-    public ThrottledObserver(Observer3 actual, long timeout, TimeUnit unit, int bufferSize) {
+    public ThrottledObserver(Observer actual, long timeout, TimeUnit unit, int bufferSize) {
         this.downstream = actual;
         this.queue = new CancelSignalHolder(26);
         this.timeout = timeout;

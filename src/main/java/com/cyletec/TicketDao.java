@@ -3,6 +3,8 @@ package com.cyletec;
 import java.time.Instant;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Ticket storage with Rx results. Delete and count return their row numbers as Integer.

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function8;
 /**
  * Builds the options header from seven inputs held in L$0 to L$6, in build's argument order.
  */
-public final class TicketHeaderBuilder extends SuspendLambda implements Function8 {
+public final class TicketHeaderBuilder extends SuspendLambda implements Function8<Object, Object, Object, Object, Object, Object, Object, Object, Object> {
     public TicketOptionsHeaderData L$0;
     public TicketCatalogueFilteredDto L$1;
     public TicketSelection L$2;

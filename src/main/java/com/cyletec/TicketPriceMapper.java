@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class TicketPriceMapper extends SuspendLambda implements Function6 {
+public final class TicketPriceMapper extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public ViewState viewState;
     public boolean updating;
     public TicketVariantDto ticketVariant;

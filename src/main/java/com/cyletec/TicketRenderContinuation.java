@@ -17,7 +17,7 @@ import kotlin.Unit;
  * One class serves two coroutine bodies chosen by switchId. Value 0 keeps the screen on for a
  * currently valid ticket; any other value renders the ticket HTML.
  */
-public final class TicketRenderContinuation extends SuspendLambda implements Function2 {
+public final class TicketRenderContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int switchId;
     public final WebTicketFragment fragment;

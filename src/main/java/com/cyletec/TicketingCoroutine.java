@@ -59,7 +59,7 @@ import kotlin.Unit;
  * index. A new case needs a branch in all three switches, and each default branch also catches any
  * unlisted index.
  */
-public final class TicketingCoroutine extends SuspendLambda implements Function2 {
+public final class TicketingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fixed at construction and copied unchanged by create, so a fresh instance always runs the
      * same body as the one it was created from.

@@ -82,6 +82,7 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 import kotlin.enums.EnumEntries;
 import androidx.viewbinding.ViewBindings;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 /**
  * One adapter class backs eight different list screens. The constructor that was called fixes

@@ -40,7 +40,7 @@ import kotlin.Triple;
  * One class backs eleven three-argument suspend lambdas, chosen by variant. data, extra and
  * context hold the first, second and third arguments, in that order.
  */
-public final class TicketingSuspendLambda extends SuspendLambda implements Function4 {
+public final class TicketingSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object data;
     public Object extra;
     public final int variant;

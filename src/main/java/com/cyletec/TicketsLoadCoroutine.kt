@@ -1,5 +1,10 @@
 package com.cyletec
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Loads tickets in three suspending steps in fixed order: prepareTickets, repository.fetchTickets,
  * then applyTickets. Both kinds run identical steps; create passes kind through to the new
@@ -7,9 +12,9 @@ package com.cyletec
  */
 class TicketsLoadCoroutine(
     @JvmField val viewModel: TicketsViewModel,
-    completion: dk1?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int
-) : jc9(2, completion), qs3 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * savedViewModel carries the view model across the prepare step, heldViewModel across the
@@ -31,7 +36,7 @@ class TicketsLoadCoroutine(
     @JvmField
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: dk1): dk1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (kind) {
             0 -> {
                 val coroutine = TicketsLoadCoroutine(viewModel, completion, 0)
@@ -48,8 +53,8 @@ class TicketsLoadCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val unit = VoidResult.INSTANCE
-        val typedScope = scope as CoroutineScope2
-        val typedCompletion = completion as dk1
+        val typedScope = scope as CoroutineScope
+        val typedCompletion = completion as Continuation<Any?>
         return when (kind) {
             0 -> (create(typedScope, typedCompletion) as TicketsLoadCoroutine).invokeSuspend(unit)
             else -> (create(typedScope, typedCompletion) as TicketsLoadCoroutine).invokeSuspend(unit)
@@ -63,7 +68,7 @@ class TicketsLoadCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         return when (kind) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     // This check runs outside the try, so a failure carried in result here is not
@@ -138,7 +143,7 @@ class TicketsLoadCoroutine(
                 ResultWrapper.of(outcome)
             }
             else -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     jg0.f(result)

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Wraps every item in a TimedValue carrying the time since the previous item. For the first item,
@@ -15,7 +17,7 @@ public final class TimeIntervalObserver implements Observer, Disposable {
 
     public long lastTimeMillis;
 
-    public TimeIntervalObserver(Observer actual, TimeUnit unit, Scheduler2 scheduler) {
+    public TimeIntervalObserver(Observer actual, TimeUnit unit, Scheduler scheduler) {
         this.downstream = actual;
         this.unit = unit;
     }
@@ -44,7 +46,7 @@ public final class TimeIntervalObserver implements Observer, Disposable {
     public void onNext(Object t) {
         TimeUnit u = unit;
 
-        long now = Scheduler2.now(u);
+        long now = Scheduler.now(u);
         long last = lastTimeMillis;
         // Despite its name, lastTimeMillis holds the time in unit, not necessarily in
         // milliseconds.
@@ -62,7 +64,7 @@ public final class TimeIntervalObserver implements Observer, Disposable {
         if (DisposableHelper.validate(upstream, d)) {
             upstream = d;
 
-            lastTimeMillis = Scheduler2.now(unit);
+            lastTimeMillis = Scheduler.now(unit);
 
             downstream.onSubscribe(this);
         }

@@ -1,6 +1,8 @@
 package com.cyletec
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs one animation from the tracker's current value toward the plan's target. It resumes at most
@@ -12,7 +14,7 @@ class TimedCallCoroutine(
     @JvmField val animation: AnimationPlan,
     @JvmField val startTime: Long,
     dk: CoroutineContinuation?
-) : SuspendLambdaBase(1, dk), Invokable1 {
+) : SuspendLambda(1, dk), Invokable1 {
     @JvmField
     var animationState: AnimationValue? = null
 
@@ -36,7 +38,7 @@ class TimedCallCoroutine(
      */
     override fun invokeSuspend(obj: Any?): Any? {
         val animation = this.animation
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         val tracker = this.tracker
         var boundRef: BooleanRef? = null

@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.observers.SafeObserver;
 
 /**
  * Mode selects between two operator shapes over the same delay, unit, scheduler and strategy.
@@ -8,12 +11,12 @@ import java.util.concurrent.TimeUnit;
 public final class TimedObservable extends AbstractSourceObservable {
     public final long delay;
     public final boolean delayError;
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
     public final Function2 strategy;
     public final TimeUnit unit;
     public final int mode;
 
-    public TimedObservable(PlaceSubscribable themSource, long delay, TimeUnit unit, Scheduler2 scheduler, boolean delayError, Function2 strategy, int mode) {
+    public TimedObservable(PlaceSubscribable themSource, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError, Function2 strategy, int mode) {
         super(themSource);
         this.mode = mode;
         this.delay = delay;
@@ -24,14 +27,14 @@ public final class TimedObservable extends AbstractSourceObservable {
     }
 
     @Override
-    public final void subscribeActual(Observer3 observer) {
+    public final void subscribeActual(Observer observer) {
         SubscribableSource source = this.source;
         // Mode 0 wraps the observer in a SafeObserver and uses delayError only to choose
         // DebounceEmitterLast over DebounceEmitter. Other modes pass delayError through.
         switch (this.mode) {
             case 0: {
                 SafeObserver downstream = new SafeObserver(observer);
-                Scheduler2 scheduler = this.scheduler;
+                Scheduler scheduler = this.scheduler;
                 TimeUnit unit = this.unit;
                 if (delayError) {
                     long delay = this.delay;

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * kind is fixed by the constructor used: 0 takes caller time and unit, 1 caller time in seconds, 2
@@ -10,9 +12,9 @@ public final class TimedOperatorObservable extends u0 {
     public final int kind;
     public final long time;
     public final TimeUnit unit;
-    public final bl8 scheduler;
+    public final Scheduler scheduler;
 
-    public TimedOperatorObservable(de3 source, long time, bl8 scheduler) {
+    public TimedOperatorObservable(de3 source, long time, Scheduler scheduler) {
         super(source);
         kind = 1;
         this.time = time;
@@ -20,7 +22,7 @@ public final class TimedOperatorObservable extends u0 {
         this.scheduler = scheduler;
     }
 
-    public TimedOperatorObservable(oc3 source, long time, TimeUnit unit, bl8 scheduler) {
+    public TimedOperatorObservable(Flowable source, long time, TimeUnit unit, Scheduler scheduler) {
         super(source);
         kind = 0;
         this.time = time;
@@ -28,7 +30,7 @@ public final class TimedOperatorObservable extends u0 {
         this.scheduler = scheduler;
     }
 
-    public TimedOperatorObservable(ze3 source, bl8 scheduler) {
+    public TimedOperatorObservable(ze3 source, Scheduler scheduler) {
         super(source);
         kind = 3;
         time = 10L;
@@ -36,7 +38,7 @@ public final class TimedOperatorObservable extends u0 {
         this.scheduler = scheduler;
     }
 
-    public TimedOperatorObservable(t31 source, bl8 scheduler) {
+    public TimedOperatorObservable(t31 source, Scheduler scheduler) {
         super(source);
         kind = 4;
         time = 10L;
@@ -44,7 +46,7 @@ public final class TimedOperatorObservable extends u0 {
         this.scheduler = scheduler;
     }
 
-    public TimedOperatorObservable(oc3 source, bl8 scheduler) {
+    public TimedOperatorObservable(Flowable source, Scheduler scheduler) {
         super(source);
         kind = 2;
         time = 1L;
@@ -59,8 +61,8 @@ public final class TimedOperatorObservable extends u0 {
     @Override
     public final void I(th3 observer) {
         int kind = this.kind;
-        bl8 scheduler = this.scheduler;
-        oc3 upstream = this.b;
+        Scheduler scheduler = this.scheduler;
+        Flowable upstream = this.b;
         switch (kind) {
             case 0:
                 {
@@ -68,7 +70,7 @@ public final class TimedOperatorObservable extends u0 {
                     TimeUnit unit = this.unit;
                     al8 worker = scheduler.b();
                     long time = this.time;
-                    upstream.H(new td3(serialized, time, unit, worker));
+                    upstream.subscribe(new td3(serialized, time, unit, worker));
                     return;
                 }
             case 1:
@@ -77,16 +79,16 @@ public final class TimedOperatorObservable extends u0 {
                     al8 worker = scheduler.b();
                     long time = this.time;
                     TimeUnit unit = this.unit;
-                    upstream.H(new vd3(serialized, time, unit, worker));
+                    upstream.subscribe(new vd3(serialized, time, unit, worker));
                     return;
                 }
             case 2:
                 {
                     bs8 serialized = new bs8(observer);
                     TimeUnit unit = this.unit;
-                    bl8 currentScheduler = this.scheduler;
+                    Scheduler currentScheduler = this.scheduler;
                     long time = this.time;
-                    upstream.H(new kh3(serialized, time, unit, currentScheduler));
+                    upstream.subscribe(new kh3(serialized, time, unit, currentScheduler));
                     return;
                 }
             case 3:
@@ -95,7 +97,7 @@ public final class TimedOperatorObservable extends u0 {
                     TimeUnit unit = this.unit;
                     al8 worker = scheduler.b();
                     long time = this.time;
-                    upstream.H(new bi3(serialized, time, unit, worker));
+                    upstream.subscribe(new bi3(serialized, time, unit, worker));
                     return;
                 }
             default:
@@ -103,7 +105,7 @@ public final class TimedOperatorObservable extends u0 {
                     TimeUnit unit = this.unit;
                     al8 worker = scheduler.b();
                     long time = this.time;
-                    upstream.H(new ci3(observer, time, unit, worker));
+                    upstream.subscribe(new ci3(observer, time, unit, worker));
                     return;
                 }
         }

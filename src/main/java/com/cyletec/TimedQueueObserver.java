@@ -3,13 +3,17 @@ package com.cyletec;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The inherited boolean is a one-shot flag. Whichever of drain or dispose sets it first is the
  * only one to use the queue afterwards.
  */
-public final class TimedQueueObserver extends AtomicBoolean implements Observer3, Disposable3 {
-    public final Observer3 downstream;
+public final class TimedQueueObserver extends AtomicBoolean implements Observer, Disposable {
+    public final Observer downstream;
 
     public final long timeSpan;
 
@@ -17,7 +21,7 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer3
 
     public final TimeUnit timeUnit;
 
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
     /**
      * Holds alternating timestamp and value entries, so one item occupies two slots.
@@ -26,13 +30,13 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer3
 
     public final boolean delayError;
 
-    public Disposable3 upstream;
+    public Disposable upstream;
 
     public Throwable error;
 
     public volatile boolean disposed;
 
-    public TimedQueueObserver(int bufferSize, long timeSpan, long maxAge, Observer3 downstream, Scheduler2 scheduler, TimeUnit timeUnit, boolean delayError) {
+    public TimedQueueObserver(int bufferSize, long timeSpan, long maxAge, Observer downstream, Scheduler scheduler, TimeUnit timeUnit, boolean delayError) {
         this.downstream = downstream;
         this.timeSpan = timeSpan;
         this.maxAge = maxAge;
@@ -43,7 +47,7 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer3
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);
@@ -52,7 +56,7 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer3
 
     @Override
     public final void onNext(Object t) {
-        long m = Scheduler2.now(timeUnit);
+        long m = Scheduler.now(timeUnit);
         long c = maxAge;
         long timespan = timeSpan;
         // A timeSpan of Long.MAX_VALUE disables the count limit, leaving only the age limit.
@@ -131,11 +135,11 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer3
             return;
         }
 
-        Observer3 observer = downstream;
+        Observer observer = downstream;
         SpscQueue q = queue;
         boolean delayError = this.delayError;
         TimeUnit timeUnit = this.timeUnit;
-        long now = Scheduler2.now(timeUnit);
+        long now = Scheduler.now(timeUnit);
         // The age cutoff is fixed when the drain starts. Items older than it are dropped instead
         // of emitted.
         long c = now - maxAge;

@@ -2,6 +2,9 @@ package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Replay subject bounded by entry count and entry age. Subscribers live in an array that is
@@ -109,10 +112,10 @@ public final class TimedReplaySubject extends AbstractSubject {
         NullChecks.requireNonNull(t, "onNext called with a null value.");
         if (!done) {
             ReplayBuffer buffer = this.buffer;
-            Scheduler2 s = buffer.scheduler;
+            Scheduler s = buffer.scheduler;
             TimeUnit u = buffer.unit;
             s.getClass();
-            long now = Scheduler2.now(u);
+            long now = Scheduler.now(u);
             TimedValue n = new TimedValue(now, t);
             AtomicReference<TimedValue> tail = buffer.tail;
             buffer.tail = n;
@@ -125,11 +128,11 @@ public final class TimedReplaySubject extends AbstractSubject {
                 buffer.size = s2 - 1;
                 buffer.head = (TimedValue) buffer.head.get();
             }
-            Scheduler2 s3 = buffer.scheduler;
+            Scheduler s3 = buffer.scheduler;
             TimeUnit u2 = buffer.unit;
             s3.getClass();
             // Drop entries older than maxAge, always keeping at least one
-            long limit = Scheduler2.now(u2) - buffer.maxAge;
+            long limit = Scheduler.now(u2) - buffer.maxAge;
             TimedValue h = buffer.head;
             while (true) {
                 if (buffer.size <= 1) {
@@ -154,7 +157,7 @@ public final class TimedReplaySubject extends AbstractSubject {
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         // After termination a new upstream is disposed at once. Before termination it is ignored.
         if (done) {
             d.dispose();
@@ -162,7 +165,7 @@ public final class TimedReplaySubject extends AbstractSubject {
     }
 
     @Override
-    public final void subscribeActual(Observer3 actual) {
+    public final void subscribeActual(Observer actual) {
         ReplaySubscription rs = new ReplaySubscription(actual, this);
         // Signalled before registration so the subscriber can cancel early.
         actual.onSubscribe(rs);

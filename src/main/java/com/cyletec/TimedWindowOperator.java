@@ -1,17 +1,21 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public final class TimedWindowOperator extends AbstractSourceObservable {
     public final long initialDelay;
     public final long period;
     public final TimeUnit unit;
-    public final Scheduler2 scheduler;
-    public final Supplier2 consumer;
+    public final Scheduler scheduler;
+    public final Supplier consumer;
     public final int bufferSize;
     public final boolean delayError;
 
-    public TimedWindowOperator(rf6 observable, long initialDelay, long period, TimeUnit timeUnit, Scheduler2 scheduler, Supplier2 supplier2, int bufferSize, boolean delayError) {
+    public TimedWindowOperator(Observable observable, long initialDelay, long period, TimeUnit timeUnit, Scheduler scheduler, Supplier supplier2, int bufferSize, boolean delayError) {
         super(observable);
         this.initialDelay = initialDelay;
         this.period = period;
@@ -23,12 +27,12 @@ public final class TimedWindowOperator extends AbstractSourceObservable {
     }
 
     @Override
-    public final void subscribeActual(Observer3 observer3) {
+    public final void subscribeActual(Observer observer3) {
         long period = this.period;
         long initialDelay = this.initialDelay;
-        Scheduler2 scheduler = this.scheduler;
+        Scheduler scheduler = this.scheduler;
         TimeUnit timeUnit = this.unit;
-        Supplier2 supplier2 = this.consumer;
+        Supplier supplier2 = this.consumer;
         PlaceSubscribable placeSubscribable = this.source;
         if (initialDelay == period && this.bufferSize == Integer.MAX_VALUE) {
             placeSubscribable.subscribe(new UnboundedTimedBufferObserver(new DownstreamObserver(observer3), supplier2, initialDelay, timeUnit, scheduler));

@@ -13,6 +13,9 @@ import com.fasterxml.jackson.databind.type.TypeFactory;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Turns timeline API responses into TimelineItem values, filtered by the request and by activity
@@ -31,7 +34,7 @@ public class TimelineItemMapper implements CursorFactory {
      * Emits the item only when its activity is a VibeLeg, otherwise emits nothing.
      */
     private static Marker23 toLegFlow(TimelineItem item) {
-        return item.getActivity() instanceof VibeLeg ? Maybe2.of(item) : EmptyMaybe.INSTANCE;
+        return item.getActivity() instanceof VibeLeg ? Maybe.just(item) : Maybe.empty();
     }
 
     /**
@@ -59,7 +62,7 @@ public class TimelineItemMapper implements CursorFactory {
     }
 
     private static Marker23 toWaypointFlow(TimelineItem item) {
-        return item.getActivity() instanceof Waypoint ? Maybe2.of(item) : EmptyMaybe.INSTANCE;
+        return item.getActivity() instanceof Waypoint ? Maybe.just(item) : Maybe.empty();
     }
 
     private static boolean isJourneyLeg(TimelineFilterInput entry) {
@@ -82,41 +85,41 @@ public class TimelineItemMapper implements CursorFactory {
     }
 
     @Override
-    public by8<TimelineItem<Waypoint>> getWaypoint(String eventId) {
+    public Single<TimelineItem<Waypoint>> getWaypoint(String eventId) {
         return FailedBitmapSource.failed("Timeline entry is not of type WAYPOINT so UserActivity cannot be cast to a Waypoint",
                 new FilteredSource(getActivity(eventId), new FunctionalAdapter(29), 0));
     }
 
     @Override
-    public by8<List<TimelineItem<? extends TimelineActivity>>> getTimelineItems(TimelineRequest timelineRequest) {
+    public Single<List<TimelineItem<? extends TimelineActivity>>> getTimelineItems(TimelineRequest timelineRequest) {
         // Each of getTimelineItems, getLegs and getWaypoints issues its own timeline request, so
         // no response is shared between them.
-        by8<ApiResponse<TimelineResponse>> timelineResponse = api.getTimeline(toQueryParams(timelineRequest));
+        Single<ApiResponse<TimelineResponse>> timelineResponse = api.getTimeline(toQueryParams(timelineRequest));
         ChainedSingle body = new ChainedSingle(timelineResponse, new MultiFunctionAdapter(0), 1);
         ChainedSingle entries = new ChainedSingle(body, new MultiFunctionAdapter(1), 1);
         return new ChainedSingle(entries, new StateSource(14, this, timelineRequest), 1);
     }
 
     @Override
-    public n31 submitFeedback(String eventId, boolean confirmed, String correctedInformation) {
+    public Completable submitFeedback(String eventId, boolean confirmed, String correctedInformation) {
         return api.postFeedback(eventId, new ActivityFeedback(confirmed, correctedInformation));
     }
 
     @Override
-    public by8<List<TimelineItem<VibeLeg>>> getLegs(TimelineRequest timelineRequest) {
-        by8<ApiResponse<TimelineResponse>> timelineResponse = api.getTimeline(toQueryParams(timelineRequest));
+    public Single<List<TimelineItem<VibeLeg>>> getLegs(TimelineRequest timelineRequest) {
+        Single<ApiResponse<TimelineResponse>> timelineResponse = api.getTimeline(toQueryParams(timelineRequest));
         ChainedSingle body = new ChainedSingle(timelineResponse, new MultiFunctionAdapter(0), 1);
         ChainedSingle entries = new ChainedSingle(body, new MultiFunctionAdapter(1), 1);
         return new FlattenedSource(9, entries, new RxDispatcher(6)).filter(new MultiFunctionAdapter(3)).map(new TimelineItemFunction(this, 2)).toList();
     }
 
     @Override
-    public by8<TimelineItem<? extends TimelineActivity>> getActivity(String entryId) {
+    public Single<TimelineItem<? extends TimelineActivity>> getActivity(String entryId) {
         return new ChainedSingle(new ChainedSingle(api.getActivity(entryId), new FunctionalAdapter(28), 1), new TimelineItemFunction(this, 0), 1);
     }
 
     @Override
-    public by8<TimelineItem<VibeLeg>> getLeg(String entryId) {
+    public Single<TimelineItem<VibeLeg>> getLeg(String entryId) {
         return FailedBitmapSource.failed("Timeline entry is not of type JOURNEY_LEG so UserActivity cannot be cast to a VibeLeg",
                 new FilteredSource(getActivity(entryId), new MultiFunctionAdapter(4), 0));
     }
@@ -144,8 +147,8 @@ public class TimelineItemMapper implements CursorFactory {
     }
 
     @Override
-    public by8<List<TimelineItem<Waypoint>>> getWaypoints(TimelineRequest timelineRequest) {
-        by8<ApiResponse<TimelineResponse>> timelineResponse = api.getTimeline(toQueryParams(timelineRequest));
+    public Single<List<TimelineItem<Waypoint>>> getWaypoints(TimelineRequest timelineRequest) {
+        Single<ApiResponse<TimelineResponse>> timelineResponse = api.getTimeline(toQueryParams(timelineRequest));
         ChainedSingle body = new ChainedSingle(timelineResponse, new MultiFunctionAdapter(0), 1);
         ChainedSingle entries = new ChainedSingle(body, new MultiFunctionAdapter(1), 1);
         return new FlattenedSource(9, entries, new RxDispatcher(6)).filter(new MultiFunctionAdapter(2)).map(new TimelineItemFunction(this, 1)).toList();

@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class TimeoutGuard {
     private final CompositeDisposable disposables;
@@ -16,7 +19,7 @@ public final class TimeoutGuard {
         this.disposables = new CompositeDisposable();
         if (timeoutMillis > 0) {
             Completable timeoutComplete = Completable
-                    .timer(timeoutMillis, TimeUnit.MILLISECONDS, Schedulers2.COMPUTATION)
+                    .timer(timeoutMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .andThen(completable);
             GuardCallback guardCallback = new GuardCallback(this, 28);
             IndexedHandler handler = new IndexedHandler(26);
@@ -37,7 +40,7 @@ public final class TimeoutGuard {
             // observer is not held here.
             disposables.add(observer);
         } else {
-            Completable timeoutComplete = completable.subscribeOn(Schedulers2.COMPUTATION);
+            Completable timeoutComplete = completable.subscribeOn(Schedulers.computation());
             GuardCallback guardCallback = new GuardCallback(this, 28);
             IndexedHandler handler = new IndexedHandler(27);
             IndexedAction action = new IndexedAction(26);

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 public final class TimeoutMapper implements CallbackConsumer, ValueTransform {
     public final long timeout;
@@ -19,7 +20,7 @@ public final class TimeoutMapper implements CallbackConsumer, ValueTransform {
     }
 
     @Override
-    public void subscribe(Emitter3 emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         com.cyletec.internal.TimedOperators.subscribeWithTimeout(this.scheduler, this.timeout, this.unit, emitter);
     }
 }

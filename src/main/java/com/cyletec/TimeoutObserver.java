@@ -4,14 +4,17 @@ import java.util.Objects;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class TimeoutObserver extends AtomicLong implements Observer3, Disposable3, ErrorListener {
-    public final Observer3 downstream;
+public final class TimeoutObserver extends AtomicLong implements Observer, Disposable, ErrorListener {
+    public final Observer downstream;
     public final ValueTransform timeoutSelector;
     public final DisposableSlot timeoutSwitch;
     public final AtomicReference timeoutDisposable = new AtomicReference();
 
-    public TimeoutObserver(Observer3 actual, ValueTransform itemTimeoutIndicator) {
+    public TimeoutObserver(Observer actual, ValueTransform itemTimeoutIndicator) {
         this.downstream = actual;
         this.timeoutSelector = itemTimeoutIndicator;
         this.timeoutSwitch = new DisposableSlot(1);
@@ -43,7 +46,7 @@ public final class TimeoutObserver extends AtomicLong implements Observer3, Disp
 
     @Override
     public final boolean isDisposed() {
-        return DisposableHelper.isDisposed((Disposable3) this.timeoutDisposable.get());
+        return DisposableHelper.isDisposed((Disposable) this.timeoutDisposable.get());
     }
 
     @Override
@@ -72,11 +75,11 @@ public final class TimeoutObserver extends AtomicLong implements Observer3, Disp
         }
         long curIndex = 1 + curTimeout;
         if (compareAndSet(curTimeout, curIndex)) {
-            Disposable3 d = (Disposable3) this.timeoutSwitch.get();
+            Disposable d = (Disposable) this.timeoutSwitch.get();
             if (d != null) {
                 d.dispose();
             }
-            Observer3 observer3 = this.downstream;
+            Observer observer3 = this.downstream;
             observer3.onNext(t);
             PlaceSubscribable o;
             try {
@@ -85,7 +88,7 @@ public final class TimeoutObserver extends AtomicLong implements Observer3, Disp
                 o = (PlaceSubscribable) apply;
             } catch (Throwable e) {
                 FatalErrors.throwIfFatal(e);
-                Disposable3 d2 = (Disposable3) this.timeoutDisposable.get();
+                Disposable d2 = (Disposable) this.timeoutDisposable.get();
                 d2.dispose();
                 getAndSet(Long.MAX_VALUE);
                 observer3.onError(e);
@@ -99,7 +102,7 @@ public final class TimeoutObserver extends AtomicLong implements Observer3, Disp
     }
 
     @Override
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         DisposableHelper.setOnce(this.timeoutDisposable, d);
     }
 }

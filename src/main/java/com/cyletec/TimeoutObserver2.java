@@ -3,10 +3,13 @@ package com.cyletec;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class TimeoutObserver2 extends AtomicReference<Disposable3> implements Observer3, Disposable3, TimeoutSupport {
+public final class TimeoutObserver2 extends AtomicReference<Disposable> implements Observer, Disposable, TimeoutSupport {
 
-    public final Observer3 downstream;
+    public final Observer downstream;
 
     public final long timeout;
 
@@ -20,9 +23,9 @@ public final class TimeoutObserver2 extends AtomicReference<Disposable3> impleme
 
     public final AtomicLong index;
 
-    public final AtomicReference<Disposable3> upstream;
+    public final AtomicReference<Disposable> upstream;
 
-    public TimeoutObserver2(Observer3 actual, long timeout, TimeUnit unit, SchedulerWorker worker, PlaceSubscribable other) {
+    public TimeoutObserver2(Observer actual, long timeout, TimeUnit unit, SchedulerWorker worker, PlaceSubscribable other) {
         this.downstream = actual;
         this.timeout = timeout;
         this.unit = unit;
@@ -34,7 +37,7 @@ public final class TimeoutObserver2 extends AtomicReference<Disposable3> impleme
     }
 
     @Override
-    public void onSubscribe(Disposable3 d) {
+    public void onSubscribe(Disposable d) {
         DisposableHelper.setOnce(this.upstream, d);
     }
 
@@ -48,11 +51,11 @@ public final class TimeoutObserver2 extends AtomicReference<Disposable3> impleme
 
         if (this.index.compareAndSet(idx, nextIdx)) {
             AtomicReference d = this.task;
-            ((Disposable3) d.get()).dispose();
+            ((Disposable) d.get()).dispose();
 
             this.downstream.onNext(t);
 
-            Disposable3 timer = this.worker.schedule(new RequestTask(nextIdx, this), this.timeout, this.unit);
+            Disposable timer = this.worker.schedule(new RequestTask(nextIdx, this), this.timeout, this.unit);
 
             d.getClass();
             DisposableHelper.replace(d, timer);

@@ -4,16 +4,20 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class TimeoutObserver3 extends AtomicLong implements Observer3, Disposable3, TimeoutSupport {
-    public final Observer3 downstream;
+public final class TimeoutObserver3 extends AtomicLong implements Observer, Disposable, TimeoutSupport {
+    public final Observer downstream;
     public final long timeout;
     public final Scheduler scheduler;
     public final SequentialDisposable task;
     public final TimeUnit unit;
     public final AtomicReference timer = new AtomicReference();
 
-    public TimeoutObserver3(Observer3 observer3, long j, TimeUnit timeUnit, Scheduler scheduler) {
+    public TimeoutObserver3(Observer observer3, long j, TimeUnit timeUnit, Scheduler scheduler) {
         this.downstream = observer3;
         this.timeout = j;
         this.unit = timeUnit;
@@ -38,7 +42,7 @@ public final class TimeoutObserver3 extends AtomicLong implements Observer3, Dis
 
     @Override
     public final boolean isDisposed() {
-        return DisposableHelper.isDisposed((Disposable3) this.timer.get());
+        return DisposableHelper.isDisposed((Disposable) this.timer.get());
     }
 
     @Override
@@ -70,10 +74,10 @@ public final class TimeoutObserver3 extends AtomicLong implements Observer3, Dis
             long j = 1 + current;
             if (compareAndSet(current, j)) {
                 AtomicReference atomicReference = this.task;
-                ((Disposable3) atomicReference.get()).dispose();
+                ((Disposable) atomicReference.get()).dispose();
                 this.downstream.onNext(obj);
                 RequestTask timeoutTask = new RequestTask(j, this);
-                Disposable3 timeoutDisposable = this.scheduler.schedule(timeoutTask, this.timeout, this.unit);
+                Disposable timeoutDisposable = this.scheduler.schedule(timeoutTask, this.timeout, this.unit);
                 atomicReference.getClass();
                 DisposableHelper.replace(atomicReference, timeoutDisposable);
             }
@@ -81,7 +85,7 @@ public final class TimeoutObserver3 extends AtomicLong implements Observer3, Dis
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable3) {
+    public final void onSubscribe(Disposable disposable3) {
         DisposableHelper.setOnce(this.timer, disposable3);
     }
 }

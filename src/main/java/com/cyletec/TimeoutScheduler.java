@@ -8,11 +8,13 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Scheduler backed by one scheduled executor that all its workers and direct tasks share.
  */
-public final class TimeoutScheduler extends Scheduler2 {
+public final class TimeoutScheduler extends Scheduler {
     public static final ScheduledExecutorService shutdownPool = Executors.newScheduledThreadPool(0);
     public static final NamedThreadFactory4 SINGLE_SCHEDULER;
     public final AtomicReference executorRef = new AtomicReference();
@@ -40,7 +42,7 @@ public final class TimeoutScheduler extends Scheduler2 {
     }
 
     @Override
-    public final Disposable3 scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         Objects.requireNonNull(runnable, "run is null");
         final AdaptedFutureTask task = new AdaptedFutureTask(runnable, true);
         AtomicReference atomicReference = this.executorRef;
@@ -57,7 +59,7 @@ public final class TimeoutScheduler extends Scheduler2 {
     }
 
     @Override
-    public final Disposable3 schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit unit) {
+    public final Disposable schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit unit) {
         AtomicReference atomicReference = this.executorRef;
         // scheduleAtFixedRate throws IllegalArgumentException for a period of zero or less, so
         // such a period goes through ImmediatePeriodicTask on the same executor instead.

@@ -3,21 +3,24 @@ package com.cyletec;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Passes a single result downstream unless the timer fires first. The object's own reference holds
  * the upstream disposable. Whichever path first swaps it to DISPOSED delivers the one terminal
  * event.
  */
-public final class TimeoutSingleObserver extends AtomicReference implements ty8, Runnable, va2 {
+public final class TimeoutSingleObserver extends AtomicReference implements ty8, Runnable, Disposable {
     public final ty8 downstream;
-    public cz8 fallback;
+    public Single fallback;
     public final AtomicReference timer;
     public final long timeout;
     public final jd3 timeoutTask;
     public final TimeUnit unit;
 
-    public TimeoutSingleObserver(ty8 downstream, cz8 fallback, long timeout, TimeUnit timeUnit) {
+    public TimeoutSingleObserver(ty8 downstream, Single fallback, long timeout, TimeUnit timeUnit) {
         this.downstream = downstream;
         this.fallback = fallback;
         this.timeout = timeout;
@@ -32,55 +35,55 @@ public final class TimeoutSingleObserver extends AtomicReference implements ty8,
 
     @Override
     public final void dispose() {
-        eb2.dispose(this);
-        eb2.dispose(this.timer);
+        DisposableHelper.dispose(this);
+        DisposableHelper.dispose(this.timer);
         jd3 task = this.timeoutTask;
         // This is null when no fallback was given.
         if (task != null) {
-            eb2.dispose(task);
+            DisposableHelper.dispose(task);
         }
     }
 
     @Override
     public final boolean isDisposed() {
-        return eb2.isDisposed((va2) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
     public final void onError(Throwable error) {
-        va2 disposable = (va2) get();
-        eb2 disposed = eb2.DISPOSED;
+        Disposable disposable = (Disposable) get();
+        DisposableHelper disposed = DisposableHelper.DISPOSED;
         // An error arriving after the race is lost goes to tp5.c and never reaches downstream.
         if (disposable == disposed || !compareAndSet(disposable, disposed)) {
             tp5.c(error);
         } else {
-            eb2.dispose(this.timer);
+            DisposableHelper.dispose(this.timer);
             this.downstream.onError(error);
         }
     }
 
     @Override
-    public final void onSubscribe(va2 disposable) {
-        eb2.setOnce(this, disposable);
+    public final void onSubscribe(Disposable disposable) {
+        DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
     public final void onSuccess(Object value) {
-        va2 disposable = (va2) get();
-        eb2 disposed = eb2.DISPOSED;
+        Disposable disposable = (Disposable) get();
+        DisposableHelper disposed = DisposableHelper.DISPOSED;
         // A value arriving after the race is lost is dropped without notice.
         if (disposable == disposed || !compareAndSet(disposable, disposed)) {
             return;
         }
         // The timer is disposed before delivery so it stops waiting.
-        eb2.dispose(this.timer);
+        DisposableHelper.dispose(this.timer);
         this.downstream.onSuccess(value);
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (eb2.dispose(this)) {
-            cz8 source = this.fallback;
+        if (DisposableHelper.dispose(this)) {
+            Single source = this.fallback;
             // Without a fallback the timeout is reported as an error, otherwise the fallback takes over.
             if (source == null) {
                 this.downstream.onError(new TimeoutException(pw2.e(this.timeout, this.unit)));
@@ -88,7 +91,7 @@ public final class TimeoutSingleObserver extends AtomicReference implements ty8,
                 // Cleared first so the fallback is subscribed at most once. timeoutTask is built
                 // from downstream, and only when a fallback exists.
                 this.fallback = null;
-                ((by8) source).k(this.timeoutTask);
+                ((Single) source).subscribe(this.timeoutTask);
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Kind 0 mirrors the flag into the toggle and kind 1 into the progress visibility. Kind 2 locks
  * the screen while the flag is true.
  */
-public final class ToggleCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final int kind;
     public final TicketOffersFragment2 owner;

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * One class for three coroutine bodies chosen by stateIndex: 0 loads onboarding state, 1 reads the
  * stored location, any other value reloads user tiles.
  */
-public final class TouchfahrplanCoroutine extends SuspendLambda implements Function2 {
+public final class TouchfahrplanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
     public final TouchfahrplanViewModel viewModel;
 

@@ -20,6 +20,9 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel
 import java.security.KeyStore
 import java.util.Collections
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda shared by several screens and view models; [kind] selects the body that runs
@@ -27,9 +30,9 @@ import java.util.concurrent.CancellationException
  */
 class TrackingSuspendAction(
     @JvmField val receiver: Any,
-    completion: dk1?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
-) : jc9(2, completion), qs3 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point of the running body. 0 means not started, and each body accepts only the labels
@@ -44,7 +47,7 @@ class TrackingSuspendAction(
      * ClassCastException if the receiver does not match the type expected for its kind. Every kind
      * above 28 becomes kind 29.
      */
-    override fun create(value: Any?, completion: dk1): dk1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val m = receiver
         return when (kind) {
             0 -> TrackingSuspendAction(m as AnalyticsTracker, completion, 0)
@@ -85,7 +88,7 @@ class TrackingSuspendAction(
      * the completion, and p1 is ignored by create.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as dk1) as TrackingSuspendAction).invokeSuspend(gca.a)
+        (create(p1, p2 as Continuation<Any?>) as TrackingSuspendAction).invokeSuspend(Unit)
 
     /**
      * Any kind not listed runs the multi-step body, matching create.
@@ -124,7 +127,7 @@ class TrackingSuspendAction(
     }
 
     private fun invokeSuspendTracking(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> {
@@ -386,11 +389,11 @@ class TrackingSuspendAction(
                 // While buffering, events are queued instead of sent.
                 if (m.isBuffering) {
                     m.pendingEvents.add(event)
-                    return gca.a
+                    return Unit
                 }
                 m.eventSink.send(event)
             }
-            return gca.a
+            return Unit
         } else {
             Failures.illegalState("Event name should be filled")
             return null
@@ -420,7 +423,7 @@ class TrackingSuspendAction(
 
     private fun invokeSuspendCheckout(result: Any?): Any? {
         val m = receiver as CheckoutFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -437,12 +440,12 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendOverview(result: Any?): Any? {
         val m = receiver as ConnectionOverviewViewModel
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> jg0.f(result)
@@ -475,7 +478,7 @@ class TrackingSuspendAction(
         } catch (e: AppErrorException) {
             m.showError(ErrorFactory.fromCode("VXA-7018", true, ErrorSeverity.ERROR))
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendPurchase(result: Any?): Any? {
@@ -501,7 +504,7 @@ class TrackingSuspendAction(
 
     private fun invokeSuspendProfile(result: Any?): Any? {
         val m = receiver as BaseProfileSettingsFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -518,11 +521,11 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendTicketing(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -538,12 +541,12 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendPlateDialog(result: Any?): Any? {
         val m = receiver as PlateSelectionDialog
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -559,13 +562,13 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendPlateList(result: Any?): Any? {
         val m = receiver as PlateListLoader
         val state = m.state
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> {
@@ -594,11 +597,11 @@ class TrackingSuspendAction(
             e.message
             state.n(null, ErrorResult(ErrorFactory.fromException(e), false, null, 6))
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendPush(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> jg0.f(result)
             1 -> {}
@@ -620,11 +623,11 @@ class TrackingSuspendAction(
         } catch (e: Exception) {
             e.message
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendCommuteDetail(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -679,7 +682,7 @@ class TrackingSuspendAction(
                 else -> throw NoWhenBranchMatchedException()
             }
             if (state.c(current, updated)) {
-                return gca.a
+                return Unit
             }
         }
     }
@@ -688,7 +691,7 @@ class TrackingSuspendAction(
         val m = receiver as CommutingRouteViewModel
         val items = m.items
         val state = m.state
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> jg0.f(result)
@@ -748,12 +751,12 @@ class TrackingSuspendAction(
             // error.
             state.n(null, ErrorResult(ErrorFactory.fromException(e), false, null, 6))
         }
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendConnectionDetail(result: Any?): Any? {
         val m = receiver as ConnectionDetailFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> {
@@ -782,13 +785,13 @@ class TrackingSuspendAction(
         } else {
             Toast.makeText(m.requireContext(), CommonStrings.label_tripsandtickets_delete_unavailable_title, 1).show()
         }
-        return gca.a
+        return Unit
     }
 
     private fun runToggleFlow(result: Any?): Any? {
         val m = receiver as StateViewModel
         val toggle = m.toggle
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -800,8 +803,8 @@ class TrackingSuspendAction(
                 jg0.f(result)
                 // Reached only after resuming from the second step. Updates are published once,
                 // after both steps, on either path.
-                m.updates.publish(gca.a)
-                return gca.a
+                m.updates.publish(Unit)
+                return Unit
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -812,12 +815,12 @@ class TrackingSuspendAction(
         // label 1.
         label = 2
         if (toggle.sync(this) === ul) return ul
-        m.updates.publish(gca.a)
-        return gca.a
+        m.updates.publish(Unit)
+        return Unit
     }
 
     private fun awaitCompletion(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -831,11 +834,11 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun collectAllStates(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -855,12 +858,12 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun refreshDepartures(result: Any?): Any? {
         val m = receiver as DepartureTableDetailViewModel
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> {
@@ -882,7 +885,7 @@ class TrackingSuspendAction(
             1 -> jg0.f(result)
             2 -> {
                 jg0.f(result)
-                return gca.a
+                return Unit
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -903,12 +906,12 @@ class TrackingSuspendAction(
                 }
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun requestCameraPermission(result: Any?): Any? {
         val m = receiver as TripsRootFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -924,7 +927,7 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun loadTripData(result: Any?): Any? {
@@ -950,7 +953,7 @@ class TrackingSuspendAction(
 
     private fun queryPendingUploads(result: Any?): Any? {
         val m = receiver as LocationTable
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> {
@@ -999,7 +1002,7 @@ class TrackingSuspendAction(
 
     private fun loadMarketingPermissions(result: Any?): Any? {
         val m = receiver as MarketingPermissionsPresenter
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> {
@@ -1010,14 +1013,14 @@ class TrackingSuspendAction(
                     if (value === ul) return ul
                 } catch (e: Exception) {
                     // A failure of the consent request ends the body without touching the state.
-                    return gca.a
+                    return Unit
                 }
             }
             1 -> {
                 try {
                     jg0.f(result)
                 } catch (e: Exception) {
-                    return gca.a
+                    return Unit
                 }
             }
             else -> {
@@ -1036,12 +1039,12 @@ class TrackingSuspendAction(
         } catch (e: Exception) {
             // A failed update keeps the current permissions state.
         }
-        return gca.a
+        return Unit
     }
 
     private fun requestActivityPermission(result: Any?): Any? {
         val m = receiver as EasyRideOnboardingPermissionsFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -1055,12 +1058,12 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun submitEasyRideForm(result: Any?): Any? {
         val m = receiver as EasyRideReportFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -1077,12 +1080,12 @@ class TrackingSuspendAction(
         val tracker = m.analyticsTracker.value as AnalyticsTracker
         // The screen name is sent exactly as written, only after the submission step completes.
         tracker.trackScreen(TrackingScreen("EasyRide Formular übermittelt", false, null, null, null, 30), null)
-        return gca.a
+        return Unit
     }
 
     private fun requestLocationPermission(result: Any?): Any? {
         val m = receiver as ExploreHomeFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -1096,12 +1099,12 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun submitPurchaseRequest(result: Any?): Any? {
         val m = receiver as TicketingFragment
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> {
@@ -1138,11 +1141,11 @@ class TrackingSuspendAction(
             ),
             TravelerSelectionTags.DIALOG,
         )
-        return gca.a
+        return Unit
     }
 
     private fun runPermissionCheck(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -1156,13 +1159,13 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 
     private fun loadAndSortItems(result: Any?): Any? {
         val m = receiver as FlowLoader
         val state = m.state
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> jg0.f(result)
@@ -1187,7 +1190,7 @@ class TrackingSuspendAction(
         } catch (e: Exception) {
             state.n(null, ErrorResult(ErrorFactory.fromException(e), false, null, 6))
         }
-        return gca.a
+        return Unit
     }
 
     private fun fetchWithDefaults(result: Any?): Any? {
@@ -1215,7 +1218,7 @@ class TrackingSuspendAction(
         val m = receiver as NetworkHolder
         val invoiceStatus = m.invoiceStatus
         val state = m.state
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
             0 -> jg0.f(result)
@@ -1281,11 +1284,11 @@ class TrackingSuspendAction(
         // loadJob is cleared here after normal completion or a handled failure. A suspension
         // returns earlier and leaves it set.
         m.loadJob = null
-        return gca.a
+        return Unit
     }
 
     private fun invokeSuspendFlow(result: Any?): Any? {
-        val ul = ul1.COROUTINE_SUSPENDED
+        val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 jg0.f(result)
@@ -1299,6 +1302,6 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        return gca.a
+        return Unit
     }
 }

@@ -4,6 +4,9 @@ import android.net.Uri
 import ch.sbb.mobile.android.vnext.common.dto.timetable.CompoundTrainResponseDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlinx.coroutines.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Loads the train formation for viewModel.url and passes it to onTrainFormationLoaded. Owner
@@ -36,7 +39,7 @@ class TrainFormationCoroutine(val viewModel: TrainFormationViewModel, val owner:
                     // other failure.
                     val encodedPath = uri.encodedPath ?: throw IllegalArgumentException("Required value was null.")
                     val params = UriQueryParser.parse(uri)
-                    ApiClientFactory.service(ApiClient.Companion).getTrainFormation(encodedPath, params, kind, this).also { if (it === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED }
+                    ApiClientFactory.service(ApiClient.Companion).getTrainFormation(encodedPath, params, kind, this).also { if (it === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
                 }
                 else -> { ResultKt.throwOnFailure(value); value }
             }

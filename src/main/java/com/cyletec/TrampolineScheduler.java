@@ -2,12 +2,14 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Runs work on the calling thread, and each schedule call returns only after the runnable has
  * finished.
  */
-public final class TrampolineScheduler extends Scheduler2 {
+public final class TrampolineScheduler extends Scheduler {
     public static final TrampolineScheduler instance = new TrampolineScheduler();
 
     @Override
@@ -16,13 +18,13 @@ public final class TrampolineScheduler extends Scheduler2 {
     }
 
     @Override
-    public final Disposable3 scheduleImmediately(Runnable runnable) {
+    public final Disposable scheduleImmediately(Runnable runnable) {
         runnable.run();
         return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public final Disposable3 scheduleDelayed(Runnable runnable, long j, TimeUnit timeUnit) {
+    public final Disposable scheduleDelayed(Runnable runnable, long j, TimeUnit timeUnit) {
         try {
             timeUnit.sleep(j);
             Objects.requireNonNull(runnable, "run is null");

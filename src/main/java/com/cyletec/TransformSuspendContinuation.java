@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of Processor.process across suspensions. On resume they are restored from here,
  * which is why process receives null arguments.
  */
-public final class TransformSuspendContinuation extends Continuation {
+public final class TransformSuspendContinuation extends ContinuationImpl {
     public SourceHandle source;
     public ChannelHandle channel;
     public BufferHandle buffer;

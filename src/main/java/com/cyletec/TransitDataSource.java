@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * TransitDataSource
@@ -39,24 +41,24 @@ public interface TransitDataSource {
      *
      * @param places 站点列表
      */
-    Completable2 saveAll(List<PlaceDetails> places);
+    Completable saveAll(List<PlaceDetails> places);
 
-    Completable2 loadAll();
+    Completable loadAll();
 
-    Completable2 loadById(String id);
+    Completable loadById(String id);
 
     Single<Boolean> isCached(String id);
 
-    Completable2 removeDepartures(String vid, String lineId, Instant time);
+    Completable removeDepartures(String vid, String lineId, Instant time);
 
-    Completable2 insertDepartures(String id, String lineId, Instant time);
+    Completable insertDepartures(String id, String lineId, Instant time);
 
-    Completable2 deleteDepartures(String id, String lineId, Instant time);
+    Completable deleteDepartures(String id, String lineId, Instant time);
 
     /**
      * 依次执行 insertDepartures 与 removeDepartures
      */
-    default Completable2 fetchDepartures(String id, String lineId, Instant time) {
+    default Completable fetchDepartures(String id, String lineId, Instant time) {
         return insertDepartures(id, lineId, time).andThen(removeDepartures(id, lineId, time));
     }
 }

@@ -12,6 +12,8 @@ import com.cyletec.model.domain.journey.VibeServiceMessage;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Stores and reads TransitDetails rows in the transit_details table. Scalars map to columns one to
@@ -380,7 +382,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
    * Emits the first row matching legId, or null when no row matches.
    */
   @Override
-  public Maybe2<TransitDetails> observeRecording(final String legId) {
+  public Maybe<TransitDetails> observeRecording(final String legId) {
     // Without an ORDER BY, which row LIMIT 1 picks is not defined when several rows share a legId.
     final String _sql = "SELECT * FROM transit_details WHERE legId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
@@ -393,7 +395,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
     } else {
       _statement.bindString(_argIndex, legId);
     }
-    return Maybe2.fromCallable(new Callable<TransitDetails>() {
+    return Maybe.fromCallable(new Callable<TransitDetails>() {
       @Override
       public TransitDetails call() {
         final Cursor _cursor = DbUtil.query(database, _statement, false);

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TransitNodeDaoImpl implements RecordDao {
@@ -113,7 +114,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   }
 
   @Override
-  public Completable2 insert(final TransitNode... records) {
+  public Completable insert(final TransitNode... records) {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -132,7 +133,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   }
 
   @Override
-  public Completable2 clear() {
+  public Completable clear() {
     return new CallableCompletable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {

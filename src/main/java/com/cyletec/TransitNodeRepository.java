@@ -10,6 +10,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 public class TransitNodeRepository implements PlaceRepository2 {
 
@@ -61,11 +66,11 @@ public class TransitNodeRepository implements PlaceRepository2 {
         Completable refresh = Observable.fromIterable(place.getPlusCodes())
                 .flatMapCompletable(this::refreshIfWellFormed);
         Single<List<TransitNode>> nodes = nodeRepository.getByKeys(place.getRelatedIds());
-        return refresh.andThenSingle(new SingleOperator(nodes, new IdFunction(25), 1));
+        return refresh.andThen(new SingleOperator(nodes, new IdFunction(25), 1));
     }
 
     private CompletableSource refreshIfWellFormed(String plusCode) {
-        return GeoUtils.isWellFormedCode(plusCode) ? refreshPrefix(plusCode) : CompletionSink.INSTANCE;
+        return GeoUtils.isWellFormedCode(plusCode) ? refreshPrefix(plusCode) : Completable.complete();
     }
 
     private Completable refreshPrefix(String plusCode) {
@@ -82,7 +87,7 @@ public class TransitNodeRepository implements PlaceRepository2 {
                 return new CompletableOperator(1, load, () -> removeActivePrefix(refreshCode));
             }
         }
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
     private void removeActivePrefix(String plusCode) {
@@ -90,7 +95,7 @@ public class TransitNodeRepository implements PlaceRepository2 {
     }
 
     @Override
-    public Maybe2<TransitNode> findPlaceById(String identifier) {
+    public Maybe<TransitNode> findPlaceById(String identifier) {
         return nodeRepository.observeByKey(identifier);
     }
 
@@ -119,7 +124,7 @@ public class TransitNodeRepository implements PlaceRepository2 {
 
     private CompletableSource clearTransitNodes(Instant now, Boolean inStore) {
         return inStore
-                ? CompletionSink.INSTANCE
+                ? Completable.complete()
                 : timeRepository
                         .clear()
                         .andThen(timeRepository.setUpdatedAt(now))

@@ -8,6 +8,14 @@ import java.time.Instant;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 /**
  * Exposes route planning and stored travel queries from RouteRepository, plus a stream of instants
@@ -32,7 +40,7 @@ public class TransitRepository implements TransitRepository2 {
         // getClass() throws NullPointerException here when clock is null, before any Single is
         // built, so the failure shows up at call time and not on subscription.
         clock.getClass();
-        CallableSingle single = Single.g(new TaskCallable2(clock, 14));
+        CallableSingle single = Single.fromCallable(new TaskCallable2(clock, 14));
         return new SingleToMaybe(single, new RepositoryTask(this, 1), 0);
     }
 
@@ -40,7 +48,7 @@ public class TransitRepository implements TransitRepository2 {
     public Maybe<Poi> getPoiStream() {
         Clock clock = this.clock;
         clock.getClass();
-        CallableSingle single = Single.g(new TaskCallable2(clock, 14));
+        CallableSingle single = Single.fromCallable(new TaskCallable2(clock, 14));
         return new SingleToMaybe(single, new RepositoryTask(this, 2), 0);
     }
 
@@ -72,7 +80,7 @@ public class TransitRepository implements TransitRepository2 {
     public Completable loadDepartures(DeparturesRequest request) {
         Clock clock = this.clock;
         clock.getClass();
-        CallableSingle single = Single.g(new TaskCallable2(clock, 14));
+        CallableSingle single = Single.fromCallable(new TaskCallable2(clock, 14));
         return new SingleToCompletable(6, single, new TaskFactory(22, this, request));
     }
 
@@ -80,7 +88,7 @@ public class TransitRepository implements TransitRepository2 {
     public Completable planRoute(RoutingRequest request) {
         Clock clock = this.clock;
         clock.getClass();
-        CallableSingle single = Single.g(new TaskCallable2(clock, 14));
+        CallableSingle single = Single.fromCallable(new TaskCallable2(clock, 14));
         return new SingleToCompletable(6, single, new RouteLoader(this, request, 0));
     }
 
@@ -88,8 +96,8 @@ public class TransitRepository implements TransitRepository2 {
         // Stored routes are cleared and a query stamped with the given time is saved for this
         // departures request.
         return repository.clearRoutes()
-                .e(repository.saveRoute(new TravelQuery(time, request)))
-                .m(new LoadResultMapper(this, time, 1));
+                .andThen(repository.saveRoute(new TravelQuery(time, request)))
+                .doOnError(new LoadResultMapper(this, time, 1));
     }
 
     private CompletableSource loadRoutes(RoutingRequest request, List places) {
@@ -103,9 +111,9 @@ public class TransitRepository implements TransitRepository2 {
     private CompletableSource loadRoutesHelper(RoutingRequest request, Instant time) {
         Single<List<TravelQuery>> routes = repository.getRoutes();
         return new SingleToCompletable(6, routes, new RouteLoader(this, request, 1))
-                .e(repository.saveRoute(new TravelQuery(time, request)))
-                .e(repository.deleteRoute(10))
-                .m(new LoadResultMapper(this, time, 0));
+                .andThen(repository.saveRoute(new TravelQuery(time, request)))
+                .andThen(repository.deleteRoute(10))
+                .doOnError(new LoadResultMapper(this, time, 0));
     }
 
     private CompletableSource loadRoute(TravelQuery query) {

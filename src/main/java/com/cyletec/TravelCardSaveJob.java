@@ -29,7 +29,7 @@ import kotlin.Unit;
  * kind picks the model type: 0 fare network card, 1 international card, anything else SwissPass
  * card. The model must match kind, or the casts throw ClassCastException.
  */
-public final class TravelCardSaveJob extends SuspendLambda implements Function2 {
+public final class TravelCardSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final BaseRepository repository;
     public final long travelerId;

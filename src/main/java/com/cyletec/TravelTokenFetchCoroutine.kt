@@ -8,6 +8,10 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelTokenRequestDto
 import com.cyletec.vibe.VibeSdk
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Requests travel tokens for a check-in and writes the response into the travel token state and into the
@@ -45,7 +49,7 @@ class TravelTokenFetchCoroutine(
      * an error.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val fetched: Any?
         if (label != 0) {
             if (label != 1) {

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwner;
 
 // Fragment result handlers of the traveler detail screen; caseId selects the handler.
 public final class TravelcardResultListener implements Function2 {
@@ -93,7 +94,7 @@ public final class TravelcardResultListener implements Function2 {
                 String requestKey = (String) arg0;
                 Bundle bundle = (Bundle) arg1;
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
-                    StringResourceIds2 viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+                    LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
                     f85 coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;

@@ -9,13 +9,17 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda with eight unrelated bodies, picked by caseIndex. label is the resume point
  * inside the chosen body. argA to argF hold both the captured values and the locals that must
  * survive a suspension.
  */
-class TravelerSyncCoroutine : jc9, qs3 {
+class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val caseIndex: Int
     var argA: Any? = null
@@ -25,7 +29,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
     val argE: Any?
     val argF: Any?
 
-    constructor(first: Any?, second: Any?, completion: dk1?, caseIndex: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         argE = first
         argF = second
@@ -40,7 +44,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: dk1?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -56,7 +60,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: dk1?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -74,7 +78,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
         fourth: Any?,
         fifth: Serializable?,
         sixth: Serializable?,
-        completion: dk1?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -90,7 +94,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
      * A fresh instance per call keeps label at 0. Cases 1, 4, 6 and 7 also store the lambda
      * parameter in the slot their body reads: argD, argB, argA and argA.
      */
-    override fun create(value: Any?, completion: dk1): dk1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (caseIndex) {
             0 -> return TravelerSyncCoroutine(argE as AccountManager, argF as TravelerRequest, completion, 0)
             1 -> {
@@ -123,14 +127,14 @@ class TravelerSyncCoroutine : jc9, qs3 {
                 coroutine.argB = value
                 return coroutine
             }
-            5 -> return TravelerSyncCoroutine(argC as d85, argD as b85, argE as ql1, argF as qs3, completion, 5)
+            5 -> return TravelerSyncCoroutine(argC as d85, argD as b85, argE as CoroutineScope, argF as Function2<Any?, Any?, Any?>, completion, 5)
             6 -> {
                 val coroutine = TravelerSyncCoroutine(
                     argB as tb7,
                     argC as ss3,
-                    argD as cs3,
-                    argE as cs3,
-                    argF as cs3,
+                    argD as Function1<Any?, Any?>,
+                    argE as Function1<Any?, Any?>,
+                    argF as Function1<Any?, Any?>,
                     completion,
                     6
                 )
@@ -159,14 +163,14 @@ class TravelerSyncCoroutine : jc9, qs3 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (caseIndex) {
-            0 -> (create(p1 as ql1, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
-            1 -> (create(p1, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
-            2 -> (create(p1 as ql1, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
-            3 -> (create(p1 as ql1, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
-            4 -> (create(p1 as k76, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
-            5 -> (create(p1 as ql1, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
-            6 -> (create(p1 as ql1, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
-            else -> (create(p1 as ql1, p2 as dk1) as TravelerSyncCoroutine).invokeSuspend(gca.a)
+            0 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
+            1 -> (create(p1, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
+            2 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
+            3 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
+            4 -> (create(p1 as k76, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
+            5 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
+            6 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
+            else -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as TravelerSyncCoroutine).invokeSuspend(Unit)
         }
     }
 
@@ -179,7 +183,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
             0 -> {
                 // Read before the state switch because every state of this body uses the service.
                 val ticketService = (argE as AccountManager).ticketService
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 when (state) {
                     0 -> {
@@ -295,7 +299,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
             // Migrations run in list order, each feeding its output to the next. An empty list
             // returns the input data unchanged.
             1 -> {
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 lateinit var cleanups: MutableList<Any?>
                 lateinit var iterator: Iterator<*>
                 lateinit var migration: lv8
@@ -364,7 +368,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
             }
 
             2 -> {
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         jg0.f(result)
@@ -381,11 +385,11 @@ class TravelerSyncCoroutine : jc9, qs3 {
                         val collector = jg(argD as ws3, argE as pz7, argF as pz7, 6)
                         label = 1
                         if (flowWithLifecycle.b(collector, this) === suspended) return suspended
-                        return gca.a
+                        return Unit
                     }
                     1 -> {
                         jg0.f(result)
-                        return gca.a
+                        return Unit
                     }
                     else -> {
                         vg.o("call to 'resume' before 'invoke' with coroutine")
@@ -395,7 +399,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
             }
 
             3 -> {
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         jg0.f(result)
@@ -414,11 +418,11 @@ class TravelerSyncCoroutine : jc9, qs3 {
                         val collector = l8(argF as eg, 8)
                         label = 1
                         if (flowWithLifecycle.b(collector, this) === suspended) return suspended
-                        return gca.a
+                        return Unit
                     }
                     1 -> {
                         jg0.f(result)
-                        return gca.a
+                        return Unit
                     }
                     else -> {
                         vg.o("call to 'resume' before 'invoke' with coroutine")
@@ -433,7 +437,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
                 val responseRef = argE as pz7
                 val snapshotRef = argC as pz7
                 val fetcher = argD as d76
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val response: k76
                 val bodyResult: Any?
@@ -513,7 +517,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
 
             5 -> {
                 val lifecycle = argC as d85
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val jobRef: pz7
                 val observerRef: pz7
                 when (label) {
@@ -522,15 +526,15 @@ class TravelerSyncCoroutine : jc9, qs3 {
                         // An owner that is already DESTROYED returns at once and registers no
                         // observer.
                         if ((lifecycle as u85).d == b85.DESTROYED) {
-                            return gca.a
+                            return Unit
                         }
                         jobRef = pz7()
                         observerRef = pz7()
                         val outcome: Any?
                         try {
                             val state = argD as b85
-                            val scope = argE as ql1
-                            val block = argF as qs3
+                            val scope = argE as CoroutineScope
+                            val block = argF as Function2<Any?, Any?, Any?>
                             argA = jobRef
                             argB = observerRef
                             label = 1
@@ -591,34 +595,34 @@ class TravelerSyncCoroutine : jc9, qs3 {
                 if (observer != null) {
                     lifecycle.b(observer)
                 }
-                return gca.a
+                return Unit
             }
 
             6 -> {
                 val receiver = argB as tb7
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         jg0.f(result)
-                        val scope = argA as ql1
+                        val scope = argA as CoroutineScope
                         // The handler receives the receiver only through the vf7 wrapper.
                         val wrapper = vf7(receiver)
                         val handler = uh9(
                             scope,
                             argC as ss3,
-                            argD as cs3,
-                            argE as cs3,
-                            argF as cs3,
+                            argD as Function1<Any?, Any?>,
+                            argE as Function1<Any?, Any?>,
+                            argF as Function1<Any?, Any?>,
                             wrapper,
                             null
                         )
                         label = 1
                         if (trf.f(receiver, handler, this) === suspended) return suspended
-                        return gca.a
+                        return Unit
                     }
                     1 -> {
                         jg0.f(result)
-                        return gca.a
+                        return Unit
                     }
                     else -> {
                         vg.o("call to 'resume' before 'invoke' with coroutine")
@@ -630,12 +634,12 @@ class TravelerSyncCoroutine : jc9, qs3 {
             else -> {
                 val lifecycleObserver = argE as qua
                 val owner = argD as s85
-                val suspended = ul1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var job: yl4? = null
                 when (label) {
                     0 -> {
                         jg0.f(result)
-                        val scope = argA as ql1
+                        val scope = argA as CoroutineScope
                         val outcome: Any?
                         try {
                             val target = (argB as pz7).a as b06?
@@ -683,7 +687,7 @@ class TravelerSyncCoroutine : jc9, qs3 {
                 }
                 job?.a(null)
                 owner.lifecycle.b(lifecycleObserver)
-                return gca.a
+                return Unit
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Two behaviours in one class. Mode 0 may show a toast and then completes the trip. Mode 1 may
  * post a fragment result.
  */
-public final class TripCompletionContinuation extends SuspendLambda implements Function2 {
+public final class TripCompletionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public boolean flag;
     public final ConnectionDetailFragment fragment;

@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function5;
  * state into the header data and ordered item list of the connection detail screen. The arity of 5
  * is those four inputs plus the continuation.
  */
-public final class TripDetailItemsBuilder extends SuspendLambda implements Function5 {
+public final class TripDetailItemsBuilder extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public TripDto trip;
 

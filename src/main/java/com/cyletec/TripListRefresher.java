@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function7;
 /**
  * Coroutine step that turns a trip list and its flags into the ordered list of display items.
  */
-public final class TripListRefresher extends SuspendLambda implements Function7 {
+public final class TripListRefresher extends SuspendLambda implements Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
     public TripQuery source;
     public List trips;
     public boolean isComplete;

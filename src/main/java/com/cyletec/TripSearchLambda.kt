@@ -3,6 +3,8 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body written as a state machine; `label` records where to continue after a suspension.
@@ -11,7 +13,7 @@ class TripSearchLambda(
     @JvmField val viewModel: ConnectionOverviewViewModel,
     @JvmField val client: BackendServiceClient,
     dk: ResumableContinuation?
-) : SuspendBlock(2, dk), TwoArgFunction {
+) : SuspendLambda(2, dk), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0
@@ -21,8 +23,8 @@ class TripSearchLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope2, p2 as ResumableContinuation) as TripSearchLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1 as CoroutineScope, p2 as ResumableContinuation) as TripSearchLambda)
+            .invokeSuspend(Unit)
     }
 
     // label: 0 = start, 1 = resumed after the search, 2 = resumed after the response was handled
@@ -75,6 +77,6 @@ class TripSearchLambda(
             exception.message
             vm.showError(ErrorFactory.fromThrowable(exception))
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,13 +1,14 @@
 package com.cyletec;
 
 import java.util.Map;
+import kotlin.Lazy;
 
 public final class TypedSource implements TypeDescriptor {
 
     public final SourceType giftConfig;
     public final RawType rawType;
     public final Map map;
-    public final LazyHolder giftType;
+    public final Lazy giftType;
 
     public TypedSource(SourceType giftConfig, RawType rawType, Map extras) {
         this.giftConfig = giftConfig;

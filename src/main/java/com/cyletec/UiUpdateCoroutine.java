@@ -89,7 +89,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Unit. Kinds 0, 1, 3, 20, 24, 25 and 28 carry three fixed values and ignore the emitted argument.
  * Every other kind carries two fixed values and receives the emitted argument in value.
  */
-public final class UiUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class UiUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the bundled coroutine bodies runs
     public final int kind;
     public final Object first;

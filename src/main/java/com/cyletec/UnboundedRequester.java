@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public enum UnboundedRequester implements Consumer2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public enum UnboundedRequester implements Consumer {
     INSTANCE;
 
     @Override

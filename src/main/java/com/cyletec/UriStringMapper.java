@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import android.net.Uri;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Index 0 expects a Uri; any other index expects a string for loadBase64, and a wrong type throws
  * ClassCastException.
  */
-public final class UriStringMapper implements Consumer2 {
+public final class UriStringMapper implements Consumer {
     public final int index;
     public final BitmapLoader2 loader;
 

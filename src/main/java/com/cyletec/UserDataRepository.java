@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Maybe;
+
 public interface UserDataRepository {
     AsyncCompletion getCache();
 
@@ -7,9 +9,9 @@ public interface UserDataRepository {
 
     AsyncValue<UserAuthData> observeSessions();
 
-    Maybe2<String> observeKeys();
+    Maybe<String> observeKeys();
 
-    Maybe2<String> findByKey(String key);
+    Maybe<String> findByKey(String key);
 
     AsyncStream<UserAuthData> observeUpdates();
 }

@@ -15,6 +15,10 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Data access for three tables. "Connections" are user_place rows, "items" are
@@ -252,7 +256,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
      * The insert happens inside the Callable, not when this method returns.
      */
     @Override
-    public n31 saveConnection(final UserPlaceEntity... _param) {
+    public Completable saveConnection(final UserPlaceEntity... _param) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -272,7 +276,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public yp5<UserPlaceEntity> getConnection(final String id) {
+    public Maybe<UserPlaceEntity> getConnection(final String id) {
         // The id is bound now, when the method is called, but the query runs later inside call().
         // It gives null when no row matches. A null id binds NULL, and "id = NULL" never matches,
         // so the result is then null as well.
@@ -284,7 +288,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        return yp5.g(new Callable<UserPlaceEntity>() {
+        return Maybe.fromCallable(new Callable<UserPlaceEntity>() {
             @Override
             public UserPlaceEntity call() {
                 final Cursor cursor = y17.i(database, _statement, false);
@@ -441,7 +445,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public n31 removeConnection(final String id) {
+    public Completable removeConnection(final String id) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -472,7 +476,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public n31 clearConnections() {
+    public Completable clearConnections() {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -496,7 +500,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public n31 saveItems(final UserPlaceBlockDetails... _param) {
+    public Completable saveItems(final UserPlaceBlockDetails... _param) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -513,7 +517,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public n31 saveSections(final Collection<UserPlaceStateEntity> states) {
+    public Completable saveSections(final Collection<UserPlaceStateEntity> states) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -532,7 +536,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public n31 removeConnectionsByIds(final Collection<String> ids) {
+    public Completable removeConnectionsByIds(final Collection<String> ids) {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -576,7 +580,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public n31 clearSections() {
+    public Completable clearSections() {
         return new a41(new Callable<Void>() {
             @Override
             public Void call() {
@@ -598,7 +602,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public yp5<UserPlaceStateEntity> getSection(final String id) {
+    public Maybe<UserPlaceStateEntity> getSection(final String id) {
         final String _sql = "SELECT * FROM user_place_state WHERE id = ?";
         final w88 _statement = w88.a(1, _sql);
         int _argIndex = 1;
@@ -607,7 +611,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        return yp5.g(new Callable<UserPlaceStateEntity>() {
+        return Maybe.fromCallable(new Callable<UserPlaceStateEntity>() {
             @Override
             public UserPlaceStateEntity call() {
                 final Cursor cursor = y17.i(database, _statement, false);
@@ -657,7 +661,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public oc3<List<UserPlaceStateEntity>> observeSections() {
+    public Flowable<List<UserPlaceStateEntity>> observeSections() {
         // States whose id also has a row in user_place_block_details are excluded. getSection does
         // not apply this filter.
         final String _sql = "SELECT `user_place_state`.`id` AS `id`, `user_place_state`.`score` AS `score`, `user_place_state`.`atUserPlace` AS `atUserPlace`, `user_place_state`.`timestamp` AS `timestamp` FROM user_place_state WHERE id NOT IN (SELECT id FROM user_place_block_details)";
@@ -717,7 +721,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public by8<List<UserPlaceEntity>> observeConnectionsByFilter(final PlaceLabel filter) {
+    public Single<List<UserPlaceEntity>> observeConnectionsByFilter(final PlaceLabel filter) {
         // The filter matches as a substring of the stored labels text. A label whose text lies
         // inside another label's text matches too, and any % or _ in that text acts as a wildcard.
         // SQLite's LIKE ignores ASCII case by default. Ids listed in user_place_block_details are
@@ -882,7 +886,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public oc3<List<UserPlaceEntity>> observeConnections() {
+    public Flowable<List<UserPlaceEntity>> observeConnections() {
         // This SELECT order fixes the positions read below: location_lat is 0 and labels is 16. It
         // differs from the INSERT column order. Reorder the list and the positions together.
         final String _sql = "SELECT `location_lat`, `location_lon`, `address_floor`, `address_street`, `address_streetNumber`, `address_locality`, `address_adminAreaLevel1`, `address_adminAreaLevel2`, `address_country`, `address_countryCode`, `address_postalCode`, `detection_details_radius`, `user_place`.`id` AS `id`, `user_place`.`name` AS `name`, `user_place`.`source` AS `source`, `user_place`.`poiReference` AS `poiReference`, `user_place`.`labels` AS `labels` FROM user_place WHERE id NOT IN (SELECT id FROM user_place_block_details)";

@@ -19,6 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Repository that handles access to user places.
@@ -49,10 +53,10 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Observable2<List<UserPlace>> observePlaces() {
+    public Flowable<List<UserPlace>> observePlaces() {
         // a failed refresh still lets the stored places through
         return new FlowableOperator<>(new CompletableOperator<>(2, refreshPlaces(), Predicates.ALWAYS_TRUE)
-                .andThenFlowable(placeStore.observeConnections().subscribeOn(Mapping.io)),
+                .andThenFlowable(placeStore.observeConnections().subscribeOn(Schedulers.io())),
                 this::toUserPlaces, 0);
     }
 
@@ -70,7 +74,7 @@ public class UserPlaceRepository implements RequestQueue {
                 .firstElement(), this::toUserPlace, 1);
     }
 
-    public Completable2 refreshPlaces() {
+    public Completable refreshPlaces() {
         // Each fetched place is saved locally in turn. Any failure fails the whole refresh.
         return new ObservableOperator<>(9,
                 new SingleOperator<>(apiClient.query(UserPlacesQuery.INSTANCE), this::mapPlacesResponse, 0),
@@ -96,17 +100,17 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Completable2 observeByIds(Collection<String> ids) {
+    public Completable observeByIds(Collection<String> ids) {
         return new CompletableOperator<>(5, Maybes.just(ids), placeStore::removeConnections);
     }
 
     @Override
-    public Completable2 deleteAll() {
+    public Completable deleteAll() {
         return placeStore.clearConnections();
     }
 
     @Override
-    public Completable2 observeUserPlace(String placeId, LocationChangeReason reason) {
+    public Completable observeUserPlace(String placeId, LocationChangeReason reason) {
         return new CompletableOperator<>(5, findPlace(placeId),
                 place -> blockPlaceByType(placeId, reason, place));
     }
@@ -123,7 +127,7 @@ public class UserPlaceRepository implements RequestQueue {
                 : blockPlace(placeId, reason);
     }
 
-    private Completable2 blockRemotely(String placeId) {
+    private Completable blockRemotely(String placeId) {
         // Order matters: delete on the server, drop the local copy, then refresh. A server error
         // stops the chain before local removal.
         return new CompletableOperator<>(6, apiClient.query(new DeletePlaceRequest(placeId)),
@@ -133,7 +137,7 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Completable2 blockPlace(String placeId, LocationChangeReason reason) {
+    public Completable blockPlace(String placeId, LocationChangeReason reason) {
         return new CompletableOperator<>(6,
                 new SingleToMaybeOperator<>(
                         apiClient.query(new BlockPlaceRequest(placeId, new BlockDetails(reason, clock.now()))),
@@ -156,9 +160,9 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Observable2<UserPlaceState> observeState() {
+    public Flowable<UserPlaceState> observeState() {
         return new FlowableOperator<>(placeStore.observeSections()
-                .subscribeOn(Mapping.io)
+                .subscribeOn(Schedulers.io())
                 .flatMapSingle(this::loadEntryStates, Integer.MAX_VALUE),
                 UserPlaceState::new, 0);
     }
@@ -184,7 +188,7 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Completable2 saveEntryStates(Collection<UserPlaceEntryState> entries) {
+    public Completable saveEntryStates(Collection<UserPlaceEntryState> entries) {
         entries.stream().map(UserPlaceEntryState::getPlace).map(UserPlace::getId)
                 .collect(Collectors.joining(",", "[", "]"));
         return new CompletableOperator<>(6, FlowableSource.fromIterable(entries).map(this::toEntryRequest).toList(),
@@ -199,11 +203,11 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Completable2 reportState(UserPlaceState state) {
+    public Completable reportState(UserPlaceState state) {
         List<UserPlaceEntryState> entries = state.getEntryStates();
         // Nothing to report completes at once, and entries.get(0) below needs a non-empty list.
         if (entries.isEmpty()) {
-            return EmptyCompletable.INSTANCE;
+            return Completable.complete();
         }
         // The reference place is the first user place if one exists, otherwise the first entry's
         // place.
@@ -217,15 +221,15 @@ public class UserPlaceRepository implements RequestQueue {
                 UserPlaceRepository::isRecoverable);
     }
 
-    private Completable2 saveUserPlace(PlaceData placeData) {
+    private Completable saveUserPlace(PlaceData placeData) {
         // The cache entry is saved before the place record. If either save fails, the block step
         // is skipped.
-        Completable2 saved = dataStore.saveAll(
+        Completable saved = dataStore.saveAll(
                         Collections.singletonList(toCacheEntry(placeData, clock.now())))
                 .andThen(placeStore.saveConnection(toPlaceRecord(placeData)));
         // When the place carries block details, its items are removed from the store after saving.
         return new CompletableOperator<>(5,
-                new MaybeOperator<>(saved.andThenMaybe(Maybes.fromCallable(placeData::getBlockDetails)),
+                new MaybeOperator<>(saved.andThen(Maybes.fromCallable(placeData::getBlockDetails)),
                         details -> toGeoRequestFor(placeData, details), 1),
                 details -> invokeStore(placeStore, details));
     }
@@ -258,7 +262,7 @@ public class UserPlaceRepository implements RequestQueue {
         return response.getErrors().isEmpty() ?
                 dataStore.loadById("USER_PLACE")
                         .andThen(placeStore.clearSections())
-                        .andThenSingle(Single.just(response.getPlaces()))
+                        .andThen(Single.just(response.getPlaces()))
                 : Single.error(new IOException(
                         ((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
@@ -271,13 +275,13 @@ public class UserPlaceRepository implements RequestQueue {
 
     private Flow3<UserPlace> saveAndReadPlace(PlaceData placeData) {
         return saveUserPlace(placeData)
-                .andThenMaybe(findPlace(placeData.getPlaceId()));
+                .andThen(findPlace(placeData.getPlaceId()));
     }
 
     private Flow3<UserPlace> saveAndReadPlaceSynced(PlaceData placeData) {
         return saveUserPlace(placeData)
                 .andThen(refreshPlaces())
-                .andThenMaybe(findPlace(placeData.getPlaceId()));
+                .andThen(findPlace(placeData.getPlaceId()));
     }
 
     private Flow3<UserPlaceEntryState> observeEntryUpdate(UserPlaceState2 entry) {
@@ -378,8 +382,8 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     private static CompletableSource2 mapDeleteResult(DeletePlaceResponse response) {
-        return response.getErrors().isEmpty() ? EmptyCompletable.INSTANCE
-                : Completable2.error(
+        return response.getErrors().isEmpty() ? Completable.complete()
+                : Completable.error(
                 new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 

@@ -15,6 +15,15 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Reads go through localStore with the shared cacheKey; local changes clear the record's sync
@@ -44,17 +53,17 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         // The sync chain is shared and replays its last result, so callers that subscribe while it
         // runs join the same run.
         t91 replayed = ((Object) created instanceof ku3 ? ((ku3) (Object) created).a() : new x41(created, 0)).replay(1);
-        gz9 scheduler = Schedulers.d;
+        gz9 scheduler = Schedulers.trampoline();
         spf.e(1, "observerCount");
         Objects.requireNonNull(TimeUnit.NANOSECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         this.syncCompletable = new r31(replayed, scheduler).ignoreElements();
         Completable initial = this.initialSync();
-        bl8 io = Schedulers.c;
+        Scheduler io = Schedulers.io();
         // The start-up sync is started here, so constructing the repository already reads and may
         // write the local store.
-        initial.z(io).w();
-        localeProvider.observeValue().s(new gqb(this, localStore, 0)).z(io).w();
+        initial.subscribeOn(io).subscribe();
+        localeProvider.observeValue().flatMapCompletable(new gqb(this, localStore, 0)).z(io).w();
         ytb.a(authRepository.observeValue().s(new gqb(this, localStore, 1)));
     }
 
@@ -64,11 +73,11 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return applyChanges(builder, record);
     }
 
-    public static q41 accessStoreSynced(UserProfileRepository repository, UserSettings settings) {
+    public static Completable accessStoreSynced(UserProfileRepository repository, UserSettings settings) {
         return repository.storeSynced(settings);
     }
 
-    public static q41 accessFallbackOnError(UserProfileRepository repository, Throwable err) {
+    public static Completable accessFallbackOnError(UserProfileRepository repository, Throwable err) {
         return repository.fallbackOnError(err);
     }
 
@@ -76,7 +85,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return markSynced(settings, record);
     }
 
-    public static q41 accessSaveZoneRecord(UserProfileRepository repository, GraphProvider localStore, ZoneId zoneId) {
+    public static Completable accessSaveZoneRecord(UserProfileRepository repository, GraphProvider localStore, ZoneId zoneId) {
         return repository.saveZoneRecord(localStore, zoneId);
     }
 
@@ -84,7 +93,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         applyLegacyMonitoring(legacy, builder);
     }
 
-    public static void accessSubscribeSync(UserProfileRepository repository, z31 emitter) {
+    public static void accessSubscribeSync(UserProfileRepository repository, CompletableEmitter emitter) {
         repository.subscribeSync(emitter);
     }
 
@@ -120,11 +129,11 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return recordValueSource(record);
     }
 
-    public static q41 accessRegisterThenContinue(UserProfileRepository repository, UserSettings settings) {
+    public static Completable accessRegisterThenContinue(UserProfileRepository repository, UserSettings settings) {
         return repository.registerThenContinue(settings);
     }
 
-    public static q41 accessRefreshRecord(UserProfileRepository repository) {
+    public static Completable accessRefreshRecord(UserProfileRepository repository) {
         return repository.refreshRecord();
     }
 
@@ -148,15 +157,15 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         disableMonitoring(builder);
     }
 
-    public static q41 accessDeferStep(UserProfileRepository repository, UserSettings settings) {
+    public static Completable accessDeferStep(UserProfileRepository repository, UserSettings settings) {
         return repository.deferStep(settings);
     }
 
-    public static cz8 accessWithMonitoringDisabled(SettingsRecord record) {
+    public static Single accessWithMonitoringDisabled(SettingsRecord record) {
         return withMonitoringDisabled(record);
     }
 
-    public static q41 accessSyncMdb(UserProfileRepository repository, UserSettings settings) {
+    public static Completable accessSyncMdb(UserProfileRepository repository, UserSettings settings) {
         return repository.syncMdb(settings);
     }
 
@@ -168,46 +177,46 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return mdbFromMeta(record);
     }
 
-    public static q41 accessSaveAll(UserProfileRepository repository, GraphProvider localStore, List tags) {
+    public static Completable accessSaveAll(UserProfileRepository repository, GraphProvider localStore, List tags) {
         return repository.saveAll(localStore, tags);
     }
 
-    public static cz8 accessKeyedStore(UserProfileRepository repository, String id) {
+    public static Single accessKeyedStore(UserProfileRepository repository, String id) {
         return repository.keyedStore(id);
     }
 
-    public static q41 accessDeferFollowUp(UserProfileRepository repository, UserSettings settings) {
+    public static Completable accessDeferFollowUp(UserProfileRepository repository, UserSettings settings) {
         return repository.deferFollowUp(settings);
     }
 
     /**
      * All local writes share cacheKey, so every helper below edits the same stored record.
      */
-    private q41 saveZoneRecord(GraphProvider localStore, ZoneId zoneId) {
+    private Completable saveZoneRecord(GraphProvider localStore, ZoneId zoneId) {
         return localStore.update(cacheKey, new jcb(zoneId, 26));
     }
 
-    private q41 saveAll(GraphProvider localStore, List tags) {
+    private Completable saveAll(GraphProvider localStore, List tags) {
         return localStore.update(cacheKey, new uj8(tags, 2));
     }
 
-    private q41 syncMdb(UserSettings mdb) {
+    private Completable syncMdb(UserSettings mdb) {
         Completable registration = this.remoteSource.registerDevice(mdb);
-        return new p31(2, registration, nfd.h);
+        return new p31(2, registration, Functions.alwaysTrue());
     }
 
     /**
      * The error is not inspected; any failure here leads to clearing the local store.
      */
-    private q41 fallbackOnError(Throwable err) {
+    private Completable fallbackOnError(Throwable err) {
         return this.clearRetry();
     }
 
     /**
      * The stored record is written first, then the same id is emitted to the caller.
      */
-    private cz8 keyedStore(String id) {
-        return localStore.update(cacheKey, new zh1(id, 17)).u(3L).g(Single.h(id));
+    private Single keyedStore(String id) {
+        return localStore.update(cacheKey, new zh1(id, 17)).u(3L).g(Single.just(id));
     }
 
     private static Optional applyChanges(UserSettings.Builder builder, SettingsRecord record) {
@@ -271,18 +280,18 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return Optional.of(new SettingsRecord(record.getSettings(), null, record.getDeviceId(), record.getZoneId(), tags));
     }
 
-    private void subscribeSync(d41 emitter) {
+    private void subscribeSync(CompletableEmitter emitter) {
         Completable sync = syncPipeline();
         x7b onComplete = new x7b(emitter, 11);
         y7b onError = new y7b(14, emitter);
         rm0 observer = new rm0(0, onError, onComplete);
-        sync.x(observer);
+        sync.subscribe(observer);
         oab disposeAction = new oab(observer, 1);
         x4 cancellation = new x4(disposeAction, 0);
-        eb2.set((z31) emitter, cancellation);
+        DisposableHelper.set((CompletableEmitter) emitter, cancellation);
     }
 
-    private static void dispose(va2 disposable) {
+    private static void dispose(Disposable disposable) {
         disposable.dispose();
     }
 
@@ -294,12 +303,12 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         builder.setEnabled(legacy.isMonitoringEnabled()).setOptions(legacy.getMonitoringOptions());
     }
 
-    private q41 deferStep(UserSettings mdb) {
-        return Completable.l(new dqb(this, mdb, 0));
+    private Completable deferStep(UserSettings mdb) {
+        return Completable.defer(new dqb(this, mdb, 0));
     }
 
-    private static cz8 withMonitoringDisabled(SettingsRecord record) {
-        return Single.h(new UserSettings.Builder()
+    private static Single withMonitoringDisabled(SettingsRecord record) {
+        return Single.just(new UserSettings.Builder()
                 .configureMonitoring(new m8c(3))
                 .setPushToken("")
                 .copyWithChanges(record.getSettings()));
@@ -310,7 +319,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return true;
     }
 
-    private q41 storeSynced(UserSettings mdb) {
+    private Completable storeSynced(UserSettings mdb) {
         a41 update = localStore.update(cacheKey, new jcb(mdb, 28)).v(rfc.n(1));
         yob ignore = new yob(20);
         return new p31(2, update, ignore);
@@ -328,8 +337,8 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         }
     }
 
-    private q41 registerThenContinue(UserSettings mdb) {
-        return this.remoteSource.registerDevice(mdb).e(Completable.l(new dqb(this, mdb, 2)));
+    private Completable registerThenContinue(UserSettings mdb) {
+        return this.remoteSource.registerDevice(mdb).e(Completable.defer(new dqb(this, mdb, 2)));
     }
 
     private static lr5 recordFieldSource(SettingsRecord record) {
@@ -341,8 +350,8 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return true;
     }
 
-    private q41 deferFollowUp(UserSettings mdb) {
-        return Completable.l(new dqb(this, mdb, 1));
+    private Completable deferFollowUp(UserSettings mdb) {
+        return Completable.defer(new dqb(this, mdb, 1));
     }
 
     private static Optional withoutSyncTime(SettingsRecord record) {
@@ -354,15 +363,15 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     }
 
     private Completable syncPipeline() {
-        yp5<UserSettings> pending = pendingSettings();
-        yp5 source = iob.a(new fib(25), pending);
+        Maybe<UserSettings> pending = pendingSettings();
+        Maybe source = iob.a(new fib(25), pending);
         cqb register = new cqb(this, 4);
         return new p31(5, source, register);
     }
 
-    private yp5<UserSettings> pendingSettings() {
+    private Maybe<UserSettings> pendingSettings() {
         GraphProvider<SettingsRecord> store = this.localStore;
-        zp5 records = yp5.e(new bbb(store, 13));
+        zp5 records = Maybe.defer(new bbb(store, 13));
         yob filter = new yob(19);
         lq5 filtered = new lq5(records, filter, 0);
         yob toSettings = new yob(18);
@@ -380,7 +389,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return SettingsRecord.DEFAULT;
     }
 
-    private q41 refreshRecord() {
+    private Completable refreshRecord() {
         return localStore.update(cacheKey, new yob(17));
     }
 
@@ -394,7 +403,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         // chain.
         Completable unregister = this.remoteSource.unregisterDevice();
         Completable clear = this.clearRetry();
-        return unregister.e(new p31(2, clear, nfd.h));
+        return unregister.andThen(new p31(2, clear, Functions.alwaysTrue()));
     }
 
     @Override
@@ -408,7 +417,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
 
     @Override
     public Completable syncCompletable() {
-        return syncCompletable.z(Schedulers.c);
+        return syncCompletable.subscribeOn(Schedulers.io());
     }
 
     /**
@@ -424,12 +433,12 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
             if (this.deviceId == null) {
                 Single<SettingsRecord> record = this.localStore.read(cacheKey);
                 yob toId = new yob(15);
-                yp5 storedId = new qy8(record, toId, 0);
+                Maybe storedId = new qy8(record, toId, 0);
                 // The UUID is generated when the chain is built, so each rebuild after a reset
                 // offers a new candidate id.
-                ng3 fallback = yp5.g(new apb(this, 2)).d(UUID.randomUUID().toString());
+                Single fallback = Maybe.fromCallable(new apb(this, 2)).defaultIfEmpty(UUID.randomUUID().toString());
                 cqb store = new cqb(this, 0);
-                ng3 resolved = storedId.o(new oy8(fallback, store, 0));
+                Single resolved = storedId.switchIfEmpty(new oy8(fallback, store, 0));
                 cqb reset = new cqb(this, 1);
                 ky8 resetOnError = new ky8(resolved, reset, 0);
                 this.deviceId = new dy8(resetOnError);
@@ -441,7 +450,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
 
     @Override
     public Completable loadLatest() {
-        a41 refresh = Completable.l(new bbb(this, 14));
+        a41 refresh = Completable.defer(new bbb(this, 14));
         yob ignore = new yob(21);
         return new p31(2, refresh, ignore);
     }
@@ -452,8 +461,8 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     }
 
     @Override
-    public yp5<Instant> observeInstants() {
-        yp5<SettingsRecord> records = this.localStore.observe();
+    public Maybe<Instant> observeInstants() {
+        Maybe<SettingsRecord> records = this.localStore.observe();
         yob toInstant = new yob(22);
         return new sq5(records, toInstant, 0);
     }
@@ -502,9 +511,9 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         public Completable apply() {
             // The edit is saved first, and then the shared sync chain from the constructor is
             // joined rather than a new one started.
-            Completable saved = this.save().v(rfc.n(3)).z(Schedulers.c);
+            Completable saved = this.save().v(rfc.n(3)).z(Schedulers.io());
             Completable sync = UserProfileRepository.this.syncCompletable;
-            return saved.e(new p31(2, sync, nfd.h));
+            return saved.andThen(new p31(2, sync, Functions.alwaysTrue()));
         }
     }
 }

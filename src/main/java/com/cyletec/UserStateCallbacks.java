@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import com.cyletec.model.domain.context.UserStateInfo;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One object serves three callback shapes, each forwarding to the repository. A non-UserStateInfo
  * argument fails the cast with ClassCastException.
  */
-public final class UserStateCallbacks implements Function2, Combiner, Consumer2 {
+public final class UserStateCallbacks implements Function2, Combiner, Consumer {
     public final UserStateRepository viewModel;
 
     public UserStateCallbacks(UserStateRepository userStateRepository) {

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import com.cyletec.model.domain.context.UserStateInfo;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public final class UserStateProvider implements UserStateSource {
     /**

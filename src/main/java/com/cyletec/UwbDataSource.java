@@ -5,6 +5,8 @@ import com.cyletec.internal.TrackingEvent;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface UwbDataSource {
     Single<List<UwbEntry>> getAll();

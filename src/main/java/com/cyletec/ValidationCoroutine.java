@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One class carrying three boolean validators, selected by variant. Each call to invoke builds a
  * fresh instance, so the text, number and enabled fields are never shared between calls.
  */
-public final class ValidationCoroutine extends SuspendLambda implements Function4 {
+public final class ValidationCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int variant;
 
     public boolean enabled;

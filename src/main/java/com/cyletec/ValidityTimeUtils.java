@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
+import okio.Buffer;
 
 public abstract class ValidityTimeUtils implements TrackProvider {
     public static final int $stable = 0;
@@ -137,8 +139,8 @@ public abstract class ValidityTimeUtils implements TrackProvider {
      * whenever the buffered data has no match, and returns -1 once the source is exhausted or no
      * match can still begin below toIndex.
      */
-    public static final long indexOfBytes(BufferedSourceImpl source, RequestBodyBytes bytes, int byteCount, long toIndex) {
-        SegmentBuffer buffer = source.buffer;
+    public static final long indexOfBytes(BufferedSourceImpl source, ByteString bytes, int byteCount, long toIndex) {
+        Buffer buffer = source.buffer;
         long size = bytes.size();
         long count = byteCount;
         // byteCount must lie within bytes.

@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Supplier;
+
 /**
  * Kind 0 gives the current location, 1 the last location, and any other value the availability.
  * Each get() queries the client again.
  */
-public final class ValueSupplier implements Supplier2 {
+public final class ValueSupplier implements Supplier {
 
     public final int kind;
 

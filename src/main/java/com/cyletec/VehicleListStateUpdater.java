@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class VehicleListStateUpdater extends SuspendLambda implements Function2 {
+public final class VehicleListStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final int kind;

@@ -15,6 +15,11 @@ import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Process-wide singleton guarded by the VibeCore.class lock. initLatch is released once the
@@ -124,7 +129,7 @@ public final class VibeCore {
                 Function4 function4 = new Function4(25);
                 // Initialization is subscribed on the io scheduler, so init itself does not wait
                 // for extensions.
-                new CompletableStep(2, chain, function4).subscribeOn(Schedulers2.io).subscribe();
+                new CompletableStep(2, chain, function4).subscribeOn(Schedulers.io()).subscribe();
                 // Counted down inside the lock after instance is assigned, so released waiters
                 // always read a non-null instance.
                 initLatch.countDown();
@@ -220,7 +225,7 @@ public final class VibeCore {
     private static Marker32 loadServiceExtensions(boolean retry, Context context, VibeCore vibeCore) {
         List list = StreamSupport.stream(ServiceLoader.load(VibeModuleExtension.class, VibeCore.class.getClassLoader()).spliterator(), true).collect(Collectors.toList());
         if (list.isEmpty() && retry) {
-            Scheduler2 scheduler2 = Schedulers2.computation;
+            Scheduler scheduler2 = Schedulers.computation();
             return Completable.timer(1L, TimeUnit.SECONDS, scheduler2).concatWith(Completable.create(new DelegateSupplier2(15, context, vibeCore)));
         }
         list.isEmpty();

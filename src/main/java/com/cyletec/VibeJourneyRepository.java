@@ -5,6 +5,7 @@ import com.cyletec.model.domain.journey.VibeJourneyIntent;
 
 import java.time.Instant;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface VibeJourneyRepository {
     SingleResult<List<Envelope<VibeJourney>>> getJourneys();
@@ -21,13 +22,13 @@ public interface VibeJourneyRepository {
      * By default this only calls setJourneyActive for the given type with active set to false.
      * Implementations may override it.
      */
-    default Completable2 observeJourneyState(UserDataType userDataType) {
+    default Completable observeJourneyState(UserDataType userDataType) {
         return setJourneyActive(userDataType, false);
     }
 
     SingleResult<Boolean> hasActiveJourney();
 
-    Completable2 setJourneyActive(UserDataType userDataType, boolean active);
+    Completable setJourneyActive(UserDataType userDataType, boolean active);
 
-    Completable2 updateJourneyState(UserDataType userDataType, EntityType entityType);
+    Completable updateJourneyState(UserDataType userDataType, EntityType entityType);
 }

@@ -7,6 +7,9 @@ import android.os.RemoteException;
 
 import com.cyletec.service.VibeServiceBinding;
 import com.cyletec.service.VibeServiceCallback;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Completes the pending connect single, and swaps in the stub and clears the cache when the link

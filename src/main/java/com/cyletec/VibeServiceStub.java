@@ -7,6 +7,11 @@ import com.cyletec.service.VibeServiceBinding;
 import com.cyletec.service.VibeServiceCallback;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Stub implementation of vibe service that forwards calls to the resolved service.

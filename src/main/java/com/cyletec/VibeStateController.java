@@ -13,6 +13,19 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Merges the connection, monitoring, foreground and refresh signals into one VibeState stream. The
@@ -29,11 +42,11 @@ public class VibeStateController implements
 	private final CountDownLatch initLatch = new CountDownLatch(1);
 	private final CompositeDisposable disposables = new CompositeDisposable();
 	private final PublishSubject<Instant> refreshSubject = new PublishSubject<>();
-	private final ta0<Boolean> connectedSubject = ta0.c();
-	private final ta0<Boolean> foregroundSubject = ta0.c();
-	private final ta0<MonitoringMode> monitoringStateSubject = ta0.c();
-	private final ta0<Instant> lastSeenSubject = ta0.c();
-	private final ta0<Boolean> pausedSubject = ta0.c();
+	private final BehaviorSubject<Boolean> connectedSubject = BehaviorSubject.create();
+	private final BehaviorSubject<Boolean> foregroundSubject = BehaviorSubject.create();
+	private final BehaviorSubject<MonitoringMode> monitoringStateSubject = BehaviorSubject.create();
+	private final BehaviorSubject<Instant> lastSeenSubject = BehaviorSubject.create();
+	private final BehaviorSubject<Boolean> pausedSubject = BehaviorSubject.create();
 	private final Flowable<VibeState> stateStream;
 	private final CompletableFuture<Flowable<Instant>> sourceFuture;
 	private Completable cachedCompletion;
@@ -73,19 +86,19 @@ public class VibeStateController implements
 						foregroundSource,
 						refreshSource,
 						this::buildVibeState)
-				.observeOn(kl8.c)
+				.observeOn(Schedulers.io())
 				.debounce(100L, TimeUnit.MILLISECONDS)
 				.distinctUntilChanged()
 				.doOnNext(VibeStateController::onStateChanged)
 				.toFlowable(BackpressureStrategy.LATEST)
-				.C()
-				.O();
+				.replay(1)
+				.refCount();
 
 		// Completed only by setStateSource. The disabled branch of createLastSeenSource waits on
 		// it.
 		this.sourceFuture = new CompletableFuture<>();
-		fallbackStream = Flowable.m(this::isEnabledStream)
-				.L(this::createLastSeenSource).C().O();
+		fallbackStream = Flowable.defer(this::isEnabledStream)
+				.switchMap(this::createLastSeenSource).replay(1).refCount();
 	}
 
 	@Override
@@ -106,11 +119,11 @@ public class VibeStateController implements
 	/**
 	 * Connected follows fallbackStream; disconnected yields a single EPOCH.
 	 */
-	private rm7 selectStateStream(Boolean connected) {
+	private Flowable selectStateStream(Boolean connected) {
 		if (connected) {
 			return fallbackStream;
 		}
-		return Flowable.x(Instant.EPOCH);
+		return Flowable.just(Instant.EPOCH);
 	}
 
 	private static boolean isNotMissingApiKey(LocationStatus locationStatus) {
@@ -162,16 +175,16 @@ public class VibeStateController implements
 		pausedSubject.onNext(status);
 	}
 
-	private q41 createMonitoringCompletable(final MonitoringMode status) {
-		return Completable.r(() ->
+	private Completable createMonitoringCompletable(final MonitoringMode status) {
+		return Completable.fromAction(() ->
 				updateMonitoringState(status)
 		);
 	}
 
-	private q41 createTimeoutCompletable(final Instant instant) {
+	private Completable createTimeoutCompletable(final Instant instant) {
 		// A null instant is published as EPOCH.
 		final Instant futureInstant = instant == null ? Instant.EPOCH : instant;
-		return Completable.r(() ->
+		return Completable.fromAction(() ->
 				pushLastSeen(futureInstant)
 		);
 	}
@@ -203,19 +216,19 @@ public class VibeStateController implements
 	@Override
 	public Flowable<Boolean> observeConnected() {
 		return connectedSubject.hide()
-				.observeOn(kl8.c)
+				.observeOn(Schedulers.io())
 				.distinctUntilChanged()
 				.toFlowable(BackpressureStrategy.LATEST);
 	}
 
 	@Override
 	public Flowable<VibeState> createStateStream() {
-		return Flowable.m(this::selectCurrentState);
+		return Flowable.defer(this::selectCurrentState);
 	}
 
 	@Override
 	public Flowable<Instant> observeTimeoutInstant() {
-		return observeConnected().L(this::selectStateStream);
+		return observeConnected().switchMap(this::selectStateStream);
 	}
 
 	@Override
@@ -228,7 +241,7 @@ public class VibeStateController implements
 	public Flowable<Boolean> observeForeground() {
 		return foregroundSubject.hide()
 				.distinctUntilChanged()
-				.observeOn(kl8.c)
+				.observeOn(Schedulers.io())
 				.toFlowable(BackpressureStrategy.BUFFER);
 	}
 
@@ -247,34 +260,34 @@ public class VibeStateController implements
 	}
 
 	@Override
-	public by8<MonitoringMode> getMonitoringStateOnce() {
+	public Single<MonitoringMode> getMonitoringStateOnce() {
 		return monitoringStateSubject.firstOrError()
-				.j(MonitoringMode.NO_MONITORING);
+				.onErrorReturnItem(MonitoringMode.NO_MONITORING);
 	}
 
 	public Completable createMonitoringAsync(
 			final MonitoringMode status) {
-		return Completable.l(() ->
+		return Completable.defer(() ->
 				createMonitoringCompletable(status));
 	}
 
 	public Completable createLastSeenMaybe(final Instant instant) {
-		return Completable.l(() ->
+		return Completable.defer(() ->
 				createTimeoutCompletable(instant));
 	}
 
 	public Completable createConnectedCompletable(final boolean status) {
-		return Completable.r(() ->
+		return Completable.fromAction(() ->
 				pushConnectionState(status));
 	}
 
 	public Completable pushPausedCompletable(final boolean paused) {
-		return Completable.r(() ->
+		return Completable.fromAction(() ->
 				pushPaused(paused));
 	}
 
 	public Completable createForegroundCompletable(boolean foreground) {
-		return Completable.r(() ->
+		return Completable.fromAction(() ->
 				updateForeground(foreground));
 	}
 
@@ -309,11 +322,11 @@ public class VibeStateController implements
 		synchronized (this) {
 			if (cachedCompletion == null) {
 				if (isInitialized()) {
-					cachedCompletion = CompletionSink.INSTANCE;
+					cachedCompletion = Completable.complete();
 				} else {
 					o41 initCompletion = new a41(this::awaitInitialization, 0)
-							.z(kl8.c)
-							.o(this::clearCompletableOnError);
+							.subscribeOn(Schedulers.io())
+							.doOnSubscribe(this::clearCompletableOnError);
 					cachedCompletion = new v31(initCompletion);
 				}
 			}
@@ -324,7 +337,7 @@ public class VibeStateController implements
 	/**
 	 * Blocks until setStateSource counts the latch down.
 	 */
-	private void awaitInitialization(z31 emitter) {
+	private void awaitInitialization(CompletableEmitter emitter) {
 		try {
 			initLatch.await();
 			emitter.onComplete();
@@ -353,12 +366,12 @@ public class VibeStateController implements
 	/**
 	 * Before initialization, subscribers first receive INITIALIZING and then the live states.
 	 */
-	private rm7 selectCurrentState() {
+	private Flowable selectCurrentState() {
 		if (isInitialized()) {
 			return stateStream;
 		}
 
-		return Flowable.j(Flowable.x(VibeState.INITIALIZING),
+		return Flowable.concat(Flowable.just(VibeState.INITIALIZING),
 				this.stateStream);
 	}
 
@@ -366,14 +379,14 @@ public class VibeStateController implements
 	 * While enabled, emits the current time (in whole seconds) every five seconds;
 	 * otherwise follows the source handed in through {@link #setStateSource}.
 	 */
-	private rm7 createLastSeenSource(Boolean enabled) {
+	private Flowable createLastSeenSource(Boolean enabled) {
 		// Unboxing a null enabled throws NullPointerException.
 		boolean isEnabled = enabled;
-		zt3 emptyAction = nfd.d;
-		yy5 emptyHandler = nfd.e;
+		Action emptyAction = Functions.EMPTY_ACTION;
+		yy5 emptyHandler = Functions.emptyConsumer();
 		if (isEnabled) {
-			bl8 scheduler = kl8.c;
-			int bufferSize = Flowable.a;
+			Scheduler scheduler = Schedulers.io();
+			int bufferSize = Flowable.bufferSize();
 			Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
 			Objects.requireNonNull(scheduler, "scheduler is null");
 			Flowable ticks = new nf3(Math.max(0L, 5L), Math.max(0L, 5L), scheduler).F(0L);
@@ -382,7 +395,7 @@ public class VibeStateController implements
 			qf3 secondTicks = new qf3(ticks, VibeStateController::truncateToSeconds, 0);
 			return new de3(secondTicks, VibeStateController::onFallbackUpdated, emptyHandler, emptyAction);
 		}
-		int bufferSize = Flowable.a;
+		int bufferSize = Flowable.bufferSize();
 		Objects.requireNonNull(sourceFuture, "future is null");
 		// Emits nothing until setStateSource completes sourceFuture.
 		w41 futureSource = new w41(sourceFuture, 4);
@@ -391,20 +404,20 @@ public class VibeStateController implements
 		return new de3(flattened, VibeStateController::onLastSeen, emptyHandler, emptyAction);
 	}
 
-	private static rm7 asPublisher(Flowable source) {
+	private static Flowable asPublisher(Flowable source) {
 		return source;
 	}
 
 	private void scheduleStateRefresh() {
 		// Goes through refreshSubject, whose debounce merges close refresh requests.
-		gjc.a(Completable.r(this::pushRefreshTime), disposables);
+		gjc.a(Completable.fromAction(this::pushRefreshTime), disposables);
 	}
 
 	public void setStateSource(final Supplier<Flowable<Instant>> lostLocationFlowSupplier) {
 		// The future is completed before the latch opens, so anyone who sees isInitialized true
 		// also finds the source set. Only the first call takes effect: later values are ignored
 		// and the latch stays at zero.
-		sourceFuture.complete(Flowable.m(lostLocationFlowSupplier::get));
+		sourceFuture.complete(Flowable.defer(lostLocationFlowSupplier::get));
 		initLatch.countDown();
 	}
 

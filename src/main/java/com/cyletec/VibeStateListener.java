@@ -2,6 +2,8 @@ package com.cyletec;
 
 import com.cyletec.model.api.VibeState;
 import com.cyletec.service.VibeServiceCallback;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Forwards service callbacks into the manager's state subject.

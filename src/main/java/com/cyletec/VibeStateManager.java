@@ -11,6 +11,20 @@ import com.cyletec.service.VibeServiceCallback;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Manager responsible for retrieving the Vibe state and providing it to whole app.
@@ -57,7 +71,7 @@ final class VibeStateManager implements StateProvider {
         SingleTransform<VibeServiceBinding, VibeState> serviceState = new SingleTransform<>(service, VibeStateManager::fetchState, 0);
 
         // Propagate the state
-        Flowable<VibeState> f1 = new SingleFilter<>(serviceState, Functions.ALWAYS_TRUE, 1).toFlowable();
+        Flowable<VibeState> f1 = new SingleFilter<>(serviceState, Functions.alwaysTrue(), 1).toFlowable();
         // Callback states can repeat, so only actual changes pass, and bursts keep only the
         // newest.
         Flowable<VibeState> f2 = stateSubject.hide()
@@ -106,12 +120,12 @@ final class VibeStateManager implements StateProvider {
     private Publisher<?> withRetry(Flowable<Throwable> errors) {
         // Each error is paired with its attempt number so the delay can grow.
         Flowable<Long> delays = errors.zipWith(new AttemptCounter(), this::computeRetryDelay);
-        return delays.flatMap(VibeStateManager::delaySeconds, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+        return delays.flatMap(VibeStateManager::delaySeconds, Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     private static Publisher<Long> delaySeconds(Long delay) {
         long seconds = delay;
-        Scheduler scheduler = Schedulers2.computation;
+        Scheduler scheduler = Schedulers.computation();
         TimeUnit unit = TimeUnit.SECONDS;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
@@ -131,10 +145,10 @@ final class VibeStateManager implements StateProvider {
             if (this.cachedService == null) {
                 // A real binding already in the subject is reused; only the stub triggers a new
                 // connection.
-                Maybe2<VibeServiceBinding> current = Maybes.nonNull(serviceSubject.getValue());
+                Maybe<VibeServiceBinding> current = Maybes.nonNull(serviceSubject.getValue());
                 MaybeFilter<VibeServiceBinding> connected = new MaybeFilter<>(current, this::isOtherService, 0);
                 MaybeToSingle<VibeServiceBinding> resolved = new MaybePeek<>(connected, VibeStateManager::onServiceReceived,
-                        Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
+                        Functions.emptyConsumer(), Functions.EMPTY_ACTION)
                         .switchIfEmpty(Single.defer(this::connectOnce));
                 // On failure the stub is published again, so stub callers keep working while the
                 // retry runs.
@@ -195,7 +209,7 @@ final class VibeStateManager implements StateProvider {
         // Succeeds only when onServiceConnected publishes a non-stub binding, within 10 seconds.
         Single<VibeServiceBinding> timedService = service
                 .timeout(10L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), null)
-                .subscribeOn(Schedulers2.io);
+                .subscribeOn(Schedulers.io());
 
         ConsumerObserver<VibeServiceBinding> observer = new ConsumerObserver<>(2, emitter::onSuccess, emitter::onError);
         timedService.subscribe(observer);
@@ -221,11 +235,11 @@ final class VibeStateManager implements StateProvider {
     }
 
     private static Publisher<?> retryAfterDelay(Flowable<Throwable> errors) {
-        return errors.flatMap(VibeStateManager::retryDelay, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+        return errors.flatMap(VibeStateManager::retryDelay, Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     private static Publisher<Long> retryDelay(Throwable throwable) {
-        Scheduler scheduler = Schedulers2.computation;
+        Scheduler scheduler = Schedulers.computation();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
@@ -254,7 +268,7 @@ final class VibeStateManager implements StateProvider {
         SingleTransform<Activity, Context> context = new SingleTransform<>(activity, VibeStateManager::toContext, 1);
         // Uses the current activity when there is one, otherwise waits on the context stream.
         Single<Context> contextSingle = ScheduleLogger.failed("Missing context when trying to establish service connection, init called?",
-                new SingleFilter<>(context, Functions.ALWAYS_TRUE, 1).orElse(ActivityTracker.contextFlowable()));
+                new SingleFilter<>(context, Functions.alwaysTrue(), 1).orElse(ActivityTracker.contextFlowable()));
 
         // Gives up after 5 seconds without a context; the outer retry then backs off.
         SingleTimeout<Context> timedContext = contextSingle.timeout(5L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), null);

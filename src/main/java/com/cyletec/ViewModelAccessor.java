@@ -2,6 +2,7 @@ package com.cyletec;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Zero-argument accessor bound to one lazily held owner. The index pairs 0/1, 2/3, and so on up to
@@ -9,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelAccessor extends Lambda implements Function0 {
     public final int caseIndex;
-    public final LazyHolder viewModelOwner;
+    public final Lazy viewModelOwner;
 
     /**
      * The index is stored as given and never range-checked. Any value not listed below, such as 30
      * or -1, reaches the default branch and returns extras.
      */
-    public ViewModelAccessor(LazyHolder lazyHolder, int i) {
+    public ViewModelAccessor(Lazy lazyHolder, int i) {
         super(0);
         this.caseIndex = i;
         this.viewModelOwner = lazyHolder;
@@ -26,7 +27,7 @@ public final class ViewModelAccessor extends Lambda implements Function0 {
     public final Object invoke() {
         // The owner is fetched through the holder on every invoke and not cached in this object,
         // so each call sees what getValue returns at that moment.
-        LazyHolder lazyHolder = this.viewModelOwner;
+        Lazy lazyHolder = this.viewModelOwner;
         switch (this.caseIndex) {
             case 0:
                 // Every store case requires the owner to be a ViewModelStoreProvider. Any other

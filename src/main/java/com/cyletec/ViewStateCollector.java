@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ViewStateCollector extends SuspendLambda implements Function2 {
+public final class ViewStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object viewState;
     public final VoucherDialogBinding holder;
     public final AddVoucherDialogFragment fragment;

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewStateCollector3 extends SuspendLambda implements Function2 {
+public final class ViewStateCollector3 extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object viewState;
    public final PersonalDataFragment owner;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class ViewStateCombiner extends SuspendLambda implements Function3 {
+public final class ViewStateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public ViewStateHolder stateHolderA;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ViewStateCoroutine extends SuspendLambda implements Function2 {
+public final class ViewStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final ConnectionOverviewFragment presenter;
     public final int resultKind;

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ViewStateCoroutine2 extends SuspendLambda implements Function2 {
+public final class ViewStateCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final DelegatingDensity2 owner;
 

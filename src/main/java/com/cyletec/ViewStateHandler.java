@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that updates the fragment for each ViewState it receives.
  */
-public final class ViewStateHandler extends SuspendLambda implements Function2 {
+public final class ViewStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * =----------------------------- CONSTRUCTOR -----------------------------

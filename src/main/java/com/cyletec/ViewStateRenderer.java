@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Coroutine body that renders each ViewState emitted for the fragment onto its bound header, go
  * button and error views.
  */
-public final class ViewStateRenderer extends SuspendLambda implements Function2 {
+public final class ViewStateRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final TicketOffersFragment2 viewModel;
 

@@ -1,22 +1,25 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Continuation) : AbstractSuspendFunction(2, completion), BinaryFunction {
+class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Continuation<Any?>) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var resumeLabel: Int = 0
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return ViewStateUpdateContinuation(viewModel, completion)
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as Continuation) as ViewStateUpdateContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(value, completion as Continuation<Any?>) as ViewStateUpdateContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(resumeValue: Any?): Any? {
         val model = viewModel
         val state = model.viewState
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0 && label != 1) {
             Fail.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -42,11 +45,11 @@ class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Con
                 }
             }
             state.update(ViewState.Success)
-            UnitValue.INSTANCE
+            Unit
         } catch (e: Exception) {
             e.message
             state.update(ViewState.Error(ErrorMapper.fromThrowable(e), false, 6))
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 // Shared suspend body for several screens; kind selects which one runs.
-public final class ViewStateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ViewStateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object receiver;
     public boolean flag;

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * error, loading, content and overlay views. It has one branch for Error, one for Loading and one
  * for every other state.
  */
-public final class ViewStateUpdater extends SuspendLambda implements Function2 {
+public final class ViewStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ConnectionDetailMapFragment fragment;
 

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import java.nio.ByteBuffer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * The fields mean different things per method. For view tags: index is the tag key, offset the

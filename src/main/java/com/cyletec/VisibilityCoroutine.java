@@ -32,7 +32,7 @@ import kotlin.Unit;
  * One coroutine class serves nine targets. The index picks the target's type and the action, and
  * flag carries the boolean argument of one call.
  */
-public final class VisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class VisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final int index;
     public final Object target;

@@ -1,6 +1,10 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public class VisitsSubscriber extends FeatureStatusProvider {
 
@@ -20,19 +24,19 @@ public class VisitsSubscriber extends FeatureStatusProvider {
 
     // Entry points for the callback objects created by this class
 
-    public static void subscribeVisitsFor(VisitsSubscriber subscriber, z31 emitter) {
+    public static void subscribeVisitsFor(VisitsSubscriber subscriber, CompletableEmitter emitter) {
         subscriber.subscribeVisits(emitter);
     }
 
-    public static void disposeVisitsFor(VisitsSubscriber subscriber, h81 disposables) {
+    public static void disposeVisitsFor(VisitsSubscriber subscriber, CompositeDisposable disposables) {
         subscriber.disposeVisits(disposables);
     }
 
-    public static n31 buildVisitFor(VisitsSubscriber subscriber, StationaryRegionEvent event) {
+    public static Completable buildVisitFor(VisitsSubscriber subscriber, StationaryRegionEvent event) {
         return subscriber.buildVisit(event);
     }
 
-    private n31 buildVisit(StationaryRegionEvent event) {
+    private Completable buildVisit(StationaryRegionEvent event) {
         if (event.hasCenter()) {
             return visitProcessor.onStationary(new VisitBuilder
                     .Builder()
@@ -51,30 +55,30 @@ public class VisitsSubscriber extends FeatureStatusProvider {
         }
     }
 
-    private void subscribeVisits(d41 emitter) {
-        h81 disposables = new h81();
-        n31 visitFlow = visitRepository.observeStationaryEvents()
+    private void subscribeVisits(CompletableEmitter emitter) {
+        CompositeDisposable disposables = new CompositeDisposable();
+        Completable visitFlow = visitRepository.observeStationaryEvents()
         .s(new VisitFlowFunction(this));
         ConsumerPair observer = new ConsumerPair(
                         0,
                         new TaskCallback(14, emitter),
                         new UriConsumer(emitter, 11)
                 );
-        visitFlow.x(observer);
-        disposables.a(observer);
+        visitFlow.subscribe(observer);
+        disposables.add(observer);
 
         // Disposes the subscriptions once the emitter is cancelled
         DispatchRunnable2 subscription = new DispatchRunnable2(25, this, disposables);
-        eb2.set((z31) emitter, new DisposableAction(subscription, 0));
+        DisposableHelper.set((CompletableEmitter) emitter, new DisposableAction(subscription, 0));
     }
 
-    private void disposeVisits(h81 disposables) {
+    private void disposeVisits(CompositeDisposable disposables) {
         disposables.dispose();
         DetachedRunner.run(visitProcessor.finish());
     }
 
     @Override
-    public n31 buildStatusFlow() {
+    public Completable buildStatusFlow() {
         return new a41(new VisitFlowFunction(this), 0);
     }
 }

@@ -4,6 +4,12 @@ import android.hardware.Sensor;
 
 import java.time.Instant;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Exposes availability, an enabled flag and a sample stream for one sensor. Availability is
@@ -37,12 +43,12 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
         // and the sample stream is empty.
         if (sensor == null || !sensor.isWakeUpSensor()) {
             this.stateSubject.onNext(ScanState.NOT_AVAILABLE);
-            this.eventStream = EmptyFlowable.INSTANCE;
+            this.eventStream = Flowable.empty();
         } else {
             this.stateSubject.onNext(ScanState.NONE);
             // LATEST keeps only the newest sample under backpressure. share() lets all subscribers
             // use one upstream subscription.
-            this.eventStream = Flowable.create(new CallbackAdapter2(25, this, sensorEventSource), OverflowStrategy.LATEST).share();
+            this.eventStream = Flowable.create(new CallbackAdapter2(25, this, sensorEventSource), BackpressureStrategy.LATEST).share();
         }
     }
 
@@ -55,12 +61,12 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
         this.enabledSubject.onNext(Boolean.FALSE);
     }
 
-    private void subscribe(SensorEventSource2 sensorEventSource2, Emitter2 emitter2) {
+    private void subscribe(SensorEventSource2 sensorEventSource2, Emitter emitter2) {
         this.enabledSubject.onNext(Boolean.TRUE);
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         Objects.requireNonNull(emitter2);
         compositeDisposable.add(new ErrorMapSubscriber(new MapStateFlowable(new FlowableRepeatSource(Single.fromSupplier(new SwitchingSupplier(sensorEventSource2, 16)).toFlowable()), new Int16Holder(24), 0), new GraphNodeMapper(this, 22), 1).subscribe(new SwitchConsumer(emitter2, 10), AdLoadListener.ERROR_HANDLER, AdLoadListener.EMPTY_ACTION));
-        ((Emitter3) emitter2).setDisposable(new DisposableAction(new SwitchRunnable(1, this, compositeDisposable), 0));
+        ((FlowableEmitter) emitter2).setDisposable(new DisposableAction(new SwitchRunnable(1, this, compositeDisposable), 0));
     }
 
     private boolean onSubscribeError(Throwable th) {
@@ -71,7 +77,7 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
 
     @Override // com.cyletec.StateSource2
     public Flowable<ScanState> observeState() {
-        return this.stateSubject.hide().toFlowable(OverflowStrategy.LATEST);
+        return this.stateSubject.hide().toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override // com.cyletec.StateSource2
@@ -88,13 +94,13 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
 
     public Flowable<Boolean> observeEnabled() {
         // distinctUntilChanged drops repeats, so subscribers see only transitions.
-        return this.enabledSubject.hide().distinctUntilChanged().toFlowable(OverflowStrategy.LATEST);
+        return this.enabledSubject.hide().distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST);
     }
 
     /**
      * Static forwarders that let helper objects reach the private methods.
      */
-    public static void startSubscription(WakeUpSensorSource wakeUpSensorSource, SensorEventSource2 sensorEventSource2, Emitter3 emitter3) {
+    public static void startSubscription(WakeUpSensorSource wakeUpSensorSource, SensorEventSource2 sensorEventSource2, FlowableEmitter emitter3) {
         wakeUpSensorSource.subscribe(sensorEventSource2, emitter3);
     }
 

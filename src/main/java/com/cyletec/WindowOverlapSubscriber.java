@@ -3,13 +3,15 @@ package com.cyletec;
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observer that splits upstream items into overlapping windows and emits each new window downstream.
  */
-public final class WindowOverlapSubscriber extends AtomicInteger implements Observer3, Disposable3, Runnable {
+public final class WindowOverlapSubscriber extends AtomicInteger implements Observer, Disposable, Runnable {
 
-    public final Observer3 downstream;
+    public final Observer downstream;
 
     public final long windowSize;
 
@@ -25,9 +27,9 @@ public final class WindowOverlapSubscriber extends AtomicInteger implements Obse
 
     public long produced;
 
-    public Disposable3 upstream;
+    public Disposable upstream;
 
-    public WindowOverlapSubscriber(Observer3 actual, long windowSize, long skip, int bufferSize) {
+    public WindowOverlapSubscriber(Observer actual, long windowSize, long skip, int bufferSize) {
         this.downstream = actual;
         this.windowSize = windowSize;
         this.skip = skip;
@@ -40,7 +42,7 @@ public final class WindowOverlapSubscriber extends AtomicInteger implements Obse
     }
 
     @Override
-    public void onSubscribe(Disposable3 d) {
+    public void onSubscribe(Disposable d) {
         if (DisposableChecks.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);

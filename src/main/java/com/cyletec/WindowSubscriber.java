@@ -2,21 +2,23 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Splits upstream into consecutive windows of count items. The integer counts references, one for
  * this subscriber and one per opened window; upstream is disposed when it reaches zero.
  */
-public final class WindowSubscriber extends AtomicInteger implements Observer3, Disposable3, Runnable {
+public final class WindowSubscriber extends AtomicInteger implements Observer, Disposable, Runnable {
     public long produced;
-    public Disposable3 subscription;
+    public Disposable subscription;
     public UnicastWindow window;
-    public final Observer3 downstream;
+    public final Observer downstream;
     public final long count;
     public final int size;
     public final AtomicBoolean cancelled = new AtomicBoolean();
 
-    public WindowSubscriber(Observer3 actual, long index, int bufferSize) {
+    public WindowSubscriber(Observer actual, long index, int bufferSize) {
         this.downstream = actual;
         this.count = index;
         this.size = bufferSize;
@@ -94,7 +96,7 @@ public final class WindowSubscriber extends AtomicInteger implements Observer3, 
     }
 
     @Override // com.cyletec.Observer3
-    public final void onSubscribe(Disposable3 d) {
+    public final void onSubscribe(Disposable d) {
         if (DisposableValidator.validate(this.subscription, d)) {
             this.subscription = d;
             this.downstream.onSubscribe(this);

@@ -20,6 +20,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public class WorkScheduler {
     private final Map<String, Provider2<? extends Action>> providers = new ConcurrentHashMap();
@@ -247,7 +253,7 @@ public class WorkScheduler {
         return Completable.defer(new DelegateSupplier(20, this, name));
     }
 
-    public Maybe2<Action> observeUniqueWork(String... names) {
+    public Maybe<Action> observeUniqueWork(String... names) {
         return new MaybeSourceAdapter(new SchedulerTask(1, this, names), 1);
     }
 

@@ -1,6 +1,10 @@
 package com.cyletec
 
 import androidx.work.CoroutineWorker
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class serves two bodies: variant 0 awaits getForegroundInfo and any other variant awaits
@@ -10,7 +14,7 @@ class WorkerCoroutine2(
     val worker: CoroutineWorker,
     completion: Continuation<*>?,
     val variant: Int,
-) : SuspendLambda(2, completion), Function2<CoroutineScope2, Continuation<*>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
 
     var label: Int = 0
 
@@ -22,7 +26,7 @@ class WorkerCoroutine2(
         }
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<*>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         return when (variant) {
             0 -> (create(p1, p2) as WorkerCoroutine2).invokeSuspend(Unit)
             else -> (create(p1, p2) as WorkerCoroutine2).invokeSuspend(Unit)
@@ -39,8 +43,8 @@ class WorkerCoroutine2(
                         // branch 1.
                         this.label = 1
                         val foregroundInfo = worker.getForegroundInfo(this)
-                        if (foregroundInfo == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (foregroundInfo == COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                         foregroundInfo
                     }
@@ -63,8 +67,8 @@ class WorkerCoroutine2(
                         // branch 1.
                         this.label = 1
                         val workResult = worker.doWork(this)
-                        if (workResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (workResult == COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                         workResult
                     }

@@ -2,13 +2,15 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The integer is positive while active. getAndSet(0) lets only the first terminal call act. Mode 0
  * pairs a ResultObserver with a ValueTransform; mode 1 pairs a SingleResultObserver with a
  * Wrapper3.
  */
-public final class ZipCoordinator extends AtomicInteger implements Disposable3 {
+public final class ZipCoordinator extends AtomicInteger implements Disposable {
     public final int mode;
     public final Object downstream;
     public final ValueTransform zipper;

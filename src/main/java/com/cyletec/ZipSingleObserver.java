@@ -2,12 +2,14 @@ package com.cyletec;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Applies the zipper to the stored first value and the incoming success value and forwards the
  * result downstream.
  */
-public final class ZipSingleObserver extends AtomicReference<Disposable3> implements ResultObserver {
+public final class ZipSingleObserver extends AtomicReference<Disposable> implements ResultObserver {
 
     public Object first;
     public final ResultObserver downstream;
@@ -20,7 +22,7 @@ public final class ZipSingleObserver extends AtomicReference<Disposable3> implem
     }
 
     @Override
-    public final void onSubscribe(Disposable3 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // This object is itself the reference that holds the upstream disposable.
         DisposableHelper.setOnce(this, disposable);
     }

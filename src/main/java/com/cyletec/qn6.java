@@ -1,14 +1,17 @@
 package com.cyletec;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class qn6 extends rf6 {
- public final Supplier2 observableSupplier;
+public final class qn6 extends Observable {
+ public final Supplier observableSupplier;
  public final ValueTransform mapper;
  public final ci1 disposer;
  public final boolean eager;
 
- public qn6(Supplier2 observableSupplier, ValueTransform mapper, ci1 disposer, boolean eager) {
+ public qn6(Supplier observableSupplier, ValueTransform mapper, ci1 disposer, boolean eager) {
   this.observableSupplier = observableSupplier;
   this.mapper = mapper;
   this.disposer = disposer;
@@ -17,7 +20,7 @@ public final class qn6 extends rf6 {
 
  // Obtains a resource, maps it to a source and disposes the resource again if that mapping fails.
  @Override
- public final void subscribeActual(Observer3 observer) {
+ public final void subscribeActual(Observer observer) {
   ci1 disposer = this.disposer;
   Object value;
   try {

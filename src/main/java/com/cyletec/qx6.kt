@@ -1,5 +1,9 @@
 package com.cyletec
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Moves [m] to item [n]: when the item is at least three positions away and outside the visible
  * range, it first jumps closer, then runs [ppf.c] over the remaining distance plus [o].
@@ -28,7 +32,7 @@ class qx6(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = k
         if (label != 0) {
             if (label == 1) {

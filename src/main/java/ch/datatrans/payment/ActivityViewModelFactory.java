@@ -1,20 +1,20 @@
 package ch.datatrans.payment;
 
-import com.cyletec.DefaultViewModelFactoryOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelProviderFactory;
-import com.cyletec.ViewModelStoreProvider;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Picks the view-model factory at call time from the lazily obtained store provider.
  */
 public final class ActivityViewModelFactory extends Lambda implements Function0 {
-    public final ViewModelHost owner;
-    public final LazyHolder viewModelLazy;
+    public final HasDefaultViewModelProviderFactory owner;
+    public final Lazy viewModelLazy;
 
-    public ActivityViewModelFactory(ViewModelHost viewModelHost, LazyHolder lazyHolder) {
+    public ActivityViewModelFactory(HasDefaultViewModelProviderFactory viewModelHost, Lazy lazyHolder) {
         super(0);
         this.owner = viewModelHost;
         this.viewModelLazy = lazyHolder;
@@ -22,9 +22,9 @@ public final class ActivityViewModelFactory extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        ViewModelProviderFactory defaultViewModelProviderFactory;
-        ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) this.viewModelLazy.getValue();
-        DefaultViewModelFactoryOwner factoryOwner = viewModelStoreProvider instanceof DefaultViewModelFactoryOwner ? (DefaultViewModelFactoryOwner) viewModelStoreProvider : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        ViewModelStoreOwner viewModelStoreProvider = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider : null;
         // Uses the provider's default factory if available and non-null, and otherwise falls back
         // to the host's own default factory.
         return (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? this.owner.getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory;

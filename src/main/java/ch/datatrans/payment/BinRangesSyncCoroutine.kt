@@ -1,11 +1,11 @@
 package ch.datatrans.payment
 
-import kotlinx.coroutines.CoroutineScope
+import android.content.Context
 
 /**
  * Seeds and then refreshes the stored bin ranges, in a fixed order, each time it is invoked.
  */
-internal class BinRangesSyncCoroutine(private val coroutineScope: CoroutineScope) {
+internal class BinRangesSyncCoroutine(private val coroutineScope: Context) {
 
     suspend operator fun invoke() {
         // Migration runs before the repository is built, so the repository only ever reads

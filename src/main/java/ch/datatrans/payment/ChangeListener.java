@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
-import com.cyletec.FunctionDelegateHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Forwards each changed value to onChange. Equality and hash follow the wrapped function, so two
  * wrappers around the same function are equal.
  */
-public final class ChangeListener implements Observer, FunctionDelegateHolder {
+public final class ChangeListener implements Observer, FunctionAdapter {
     public final Function1 onChange;
 
     public ChangeListener(Function1 onChange) {
@@ -32,8 +32,8 @@ public final class ChangeListener implements Observer, FunctionDelegateHolder {
     public final boolean equals(Object obj) {
         // Any Observer that also holds a function delegate can be equal to this, including
         // other wrapper classes.
-        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -1,8 +1,8 @@
 package ch.datatrans.payment;
 
-import com.cyletec.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
-import com.cyletec.FunctionDelegateHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Observer that passes each value to onChange. Identity for equals and hashCode is the wrapped
  * function, not this wrapper.
  */
-public final class ChangeObserver implements Observer, FunctionDelegateHolder {
+public final class ChangeObserver implements Observer, FunctionAdapter {
     public final Function1 onChange;
 
     public ChangeObserver(Function1 onChange) {
@@ -31,8 +31,8 @@ public final class ChangeObserver implements Observer, FunctionDelegateHolder {
     @Override
     public final boolean equals(Object obj) {
         // A wrapper of another class around the same function also compares equal.
-        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function1;
-import com.cyletec.FunctionDelegateHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 import androidx.lifecycle.Observer;
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Adapts a one-argument function to Observer; every change is handed straight to the wrapped
  * function.
  */
-public final class ChangedHandlerAdapter implements Observer, FunctionDelegateHolder {
+public final class ChangedHandlerAdapter implements Observer, FunctionAdapter {
    public final Function1 function;
 
    public ChangedHandlerAdapter(Function1 function) {
@@ -22,8 +22,8 @@ public final class ChangedHandlerAdapter implements Observer, FunctionDelegateHo
       boolean result;
       // Equal only to another observer that is also a delegate holder wrapping an equal function,
       // so adapters for the same function match.
-      if (other instanceof Observer && other instanceof FunctionDelegateHolder) {
-         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateHolder)other).getFunctionDelegate());
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          result = false;
       }

@@ -1,29 +1,29 @@
 package ch.datatrans.payment;
 
-import com.cyletec.DefaultViewModelFactoryOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.LazyHolder;
-import com.cyletec.NullResultHandler;
-import com.cyletec.ViewModelStoreProvider;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Supplies creation extras from the lazily obtained store provider on each call.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyHolder viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public CreationExtrasProvider(LazyHolder lazyHolder) {
+    public CreationExtrasProvider(Lazy lazyHolder) {
         super(0);
         this.viewModelLazy = lazyHolder;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) this.viewModelLazy.getValue();
-        DefaultViewModelFactoryOwner factoryOwner = viewModelStoreProvider instanceof DefaultViewModelFactoryOwner ? (DefaultViewModelFactoryOwner) viewModelStoreProvider : null;
+        ViewModelStoreOwner viewModelStoreProvider = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider : null;
         // Providers that are not a DefaultViewModelFactoryOwner yield NullResultHandler.INSTANCE
         // instead of their own extras.
-        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : NullResultHandler.INSTANCE;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package ch.datatrans.payment;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.cyletec.StringExtensions;
-import com.cyletec.StringUtils2;
+import kotlin.text.StringsKt;
 
 public final class CreditCardDateModel {
    /**
@@ -19,7 +18,7 @@ public final class CreditCardDateModel {
          Number year = null;
          Number month;
          if (this.date.length() >= 2) {
-            month = StringUtils2.toIntOrNull(StringExtensions.takeLast(2, this.date));
+            month = StringsKt.toIntOrNull(StringsKt.takeLast(this.date, 2));
          } else {
             month = null;
          }
@@ -28,7 +27,7 @@ public final class CreditCardDateModel {
             int monthValue = month.intValue();
             if (1 <= monthValue && monthValue < 13) {
                if (this.date.length() == 4) {
-                  year = StringUtils2.toIntOrNull(StringExtensions.dropLast(2, this.date));
+                  year = StringsKt.toIntOrNull(StringsKt.dropLast(this.date, 2));
                }
 
                if (year != null) {

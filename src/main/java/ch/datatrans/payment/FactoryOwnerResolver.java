@@ -2,19 +2,19 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelFactory;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Resolves the factory lazily and prefers the one from the store owner inside the lazy.
  */
 public final class FactoryOwnerResolver extends Lambda implements Function0 {
-    public final FactoryOwner owner;
-    public final LazyHolder viewModelLazy;
+    public final HasDefaultViewModelProviderFactory owner;
+    public final Lazy viewModelLazy;
 
-    public FactoryOwnerResolver(FactoryOwner factoryOwner, LazyHolder viewModelLazy) {
+    public FactoryOwnerResolver(HasDefaultViewModelProviderFactory factoryOwner, Lazy viewModelLazy) {
         super(0);
         this.owner = factoryOwner;
         this.viewModelLazy = viewModelLazy;
@@ -26,13 +26,13 @@ public final class FactoryOwnerResolver extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) this.viewModelLazy.getValue();
-        DefaultViewModelOwner defaultViewModelOwner = null;
-        if (viewModelStoreProvider instanceof DefaultViewModelOwner) {
-            defaultViewModelOwner = (DefaultViewModelOwner) viewModelStoreProvider;
+        ViewModelStoreOwner viewModelStoreProvider = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+        HasDefaultViewModelProviderFactory defaultViewModelOwner = null;
+        if (viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory) {
+            defaultViewModelOwner = (HasDefaultViewModelProviderFactory) viewModelStoreProvider;
         }
         if (defaultViewModelOwner != null) {
-            ViewModelFactory defaultViewModelProviderFactory = defaultViewModelOwner.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = defaultViewModelOwner.getDefaultViewModelProviderFactory();
             if (defaultViewModelProviderFactory != null) {
                 return defaultViewModelProviderFactory;
             }

@@ -2,15 +2,16 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the hosting activity's creation extras, keeping the same activity scope as
  * FragmentStoreProvider.
  */
 public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
-    public final HostFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentCreationExtrasProvider(HostFragment hostFragment) {
+    public FragmentCreationExtrasProvider(Fragment hostFragment) {
         super(0);
         this.fragment = hostFragment;
     }

@@ -2,11 +2,12 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class HolderProducer extends Lambda implements Function0 {
-   public final ComponentHost instance;
+   public final ViewModelStoreOwner instance;
 
-   public HolderProducer(ComponentHost instance) {
+   public HolderProducer(ViewModelStoreOwner instance) {
       super(0);
       this.instance = instance;
    }

@@ -2,11 +2,12 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class InstanceProducer extends Lambda implements Function0 {
-   public final BaseFragment instance;
+   public final ViewModelStoreOwner instance;
 
-   public InstanceProducer(BaseFragment instance) {
+   public InstanceProducer(ViewModelStoreOwner instance) {
       super(0);
       this.instance = instance;
    }

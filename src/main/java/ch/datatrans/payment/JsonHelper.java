@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import com.cyletec.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 import com.google.gson.JsonObject;
 
 public abstract class JsonHelper {
@@ -12,7 +12,7 @@ public abstract class JsonHelper {
      * @return Error message.
      */
     public static final String missingFieldsMessage(String... fieldNames) {
-        return "JSON string does not contain required field: ".concat(ArrayExtensions.joinToString(fieldNames, ", ", null, null, null, 62));
+        return "JSON string does not contain required field: ".concat(ArraysKt.joinToString(fieldNames, ", ", "", "", -1, "...", null));
     }
 
     public static final String getOptionalString(JsonObject jsonObject, String key) {

@@ -1,16 +1,16 @@
 package ch.datatrans.payment;
 
-import com.cyletec.DefaultViewModelOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.LazyHolder;
-import com.cyletec.NullResultHandler;
-import com.cyletec.ViewModelStoreProvider;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class LazyCreationExtrasProducer extends Lambda implements Function0 {
-   public final LazyHolder lazy;
+   public final Lazy lazy;
 
-   public LazyCreationExtrasProducer(LazyHolder lazy) {
+   public LazyCreationExtrasProducer(Lazy lazy) {
       super(0);
       this.lazy = lazy;
    }
@@ -18,10 +18,10 @@ public final class LazyCreationExtrasProducer extends Lambda implements Function
    @Override
    public final Object invoke() {
       // Forces the lazy owner; a value that is not a ViewModelStoreProvider throws here.
-      ViewModelStoreProvider value = (ViewModelStoreProvider)this.lazy.getValue();
-      DefaultViewModelOwner owner;
-      if (value instanceof DefaultViewModelOwner) {
-         owner = (DefaultViewModelOwner)value;
+      ViewModelStoreOwner value = (ViewModelStoreOwner)this.lazy.getValue();
+      HasDefaultViewModelProviderFactory owner;
+      if (value instanceof HasDefaultViewModelProviderFactory) {
+         owner = (HasDefaultViewModelProviderFactory)value;
       } else {
          owner = null;
       }
@@ -31,6 +31,6 @@ public final class LazyCreationExtrasProducer extends Lambda implements Function
       }
 
       // An owner without default extras gets NullResultHandler.EMPTY instead of null.
-      return NullResultHandler.EMPTY;
+      return CreationExtras.Empty.INSTANCE;
    }
 }

@@ -2,15 +2,15 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.LazyHolder;
-import com.cyletec.NullResultHandler;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class LazyExtrasProvider extends Lambda implements Function0 {
-    public final LazyHolder viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public LazyExtrasProvider(LazyHolder viewModelLazy) {
+    public LazyExtrasProvider(Lazy viewModelLazy) {
         super(0);
         this.viewModelLazy = viewModelLazy;
     }
@@ -21,14 +21,14 @@ public final class LazyExtrasProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) this.viewModelLazy.getValue();
-        DefaultViewModelOwner defaultViewModelOwner = null;
-        if (viewModelStoreProvider instanceof DefaultViewModelOwner) {
-            defaultViewModelOwner = (DefaultViewModelOwner) viewModelStoreProvider;
+        ViewModelStoreOwner viewModelStoreProvider = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+        HasDefaultViewModelProviderFactory defaultViewModelOwner = null;
+        if (viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory) {
+            defaultViewModelOwner = (HasDefaultViewModelProviderFactory) viewModelStoreProvider;
         }
         if (defaultViewModelOwner != null) {
             return defaultViewModelOwner.getDefaultViewModelCreationExtras();
         }
-        return NullResultHandler.EMPTY;
+        return CreationExtras.Empty.INSTANCE;
     }
 }

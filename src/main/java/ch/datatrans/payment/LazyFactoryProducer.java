@@ -1,17 +1,17 @@
 package ch.datatrans.payment;
 
-import com.cyletec.DefaultViewModelOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelFactory;
-import com.cyletec.ViewModelStoreProvider;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class LazyFactoryProducer extends Lambda implements Function0 {
-   public final BaseFragment fallback;
-   public final LazyHolder lazy;
+   public final HasDefaultViewModelProviderFactory fallback;
+   public final Lazy lazy;
 
-   public LazyFactoryProducer(BaseFragment fallback, LazyHolder lazy) {
+   public LazyFactoryProducer(HasDefaultViewModelProviderFactory fallback, Lazy lazy) {
       super(0);
       this.fallback = fallback;
       this.lazy = lazy;
@@ -20,10 +20,10 @@ public final class LazyFactoryProducer extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Forces the lazy owner; a value that is not a ViewModelStoreProvider throws here.
-      ViewModelStoreProvider value = (ViewModelStoreProvider)this.lazy.getValue();
-      DefaultViewModelOwner owner;
-      if (value instanceof DefaultViewModelOwner) {
-         owner = (DefaultViewModelOwner)value;
+      ViewModelStoreOwner value = (ViewModelStoreOwner)this.lazy.getValue();
+      HasDefaultViewModelProviderFactory owner;
+      if (value instanceof HasDefaultViewModelProviderFactory) {
+         owner = (HasDefaultViewModelProviderFactory)value;
       } else {
          owner = null;
       }
@@ -31,7 +31,7 @@ public final class LazyFactoryProducer extends Lambda implements Function0 {
       // The owner's own factory wins. The fallback fragment's factory is used when the owner is no
       // DefaultViewModelOwner or its factory is null.
       if (owner != null) {
-         ViewModelFactory factory = owner.getDefaultViewModelProviderFactory();
+         ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
          if (factory != null) {
             return factory;
          }

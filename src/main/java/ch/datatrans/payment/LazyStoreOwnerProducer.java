@@ -2,13 +2,13 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelStoreProvider;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class LazyStoreOwnerProducer extends Lambda implements Function0 {
-   public final LazyHolder lazy;
+   public final Lazy lazy;
 
-   public LazyStoreOwnerProducer(LazyHolder lazy) {
+   public LazyStoreOwnerProducer(Lazy lazy) {
       super(0);
       this.lazy = lazy;
    }
@@ -16,6 +16,6 @@ public final class LazyStoreOwnerProducer extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Forces the lazy value, which must be a ViewModelStoreProvider, and returns its store.
-      return ((ViewModelStoreProvider)this.lazy.getValue()).getViewModelStore();
+      return ((ViewModelStoreOwner)this.lazy.getValue()).getViewModelStore();
    }
 }

@@ -2,13 +2,13 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelStoreProvider;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class LazyStoreProvider extends Lambda implements Function0 {
-    public final LazyHolder viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public LazyStoreProvider(LazyHolder viewModelLazy) {
+    public LazyStoreProvider(Lazy viewModelLazy) {
         super(0);
         this.viewModelLazy = viewModelLazy;
     }
@@ -18,6 +18,6 @@ public final class LazyStoreProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return ((ViewModelStoreProvider) this.viewModelLazy.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.viewModelLazy.getValue()).getViewModelStore();
     }
 }

@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function1;
-import com.cyletec.FunctionDelegateHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Forwards each observed value to the wrapped function. Its identity comes from that function, not
  * from the wrapper object.
  */
-public final class LiveDataObserverAdapter implements Observer, FunctionDelegateHolder {
+public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public LiveDataObserverAdapter(Function1 function1) {
@@ -28,8 +28,8 @@ public final class LiveDataObserverAdapter implements Observer, FunctionDelegate
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

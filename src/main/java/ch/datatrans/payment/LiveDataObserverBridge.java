@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function1;
-import com.cyletec.FunctionDelegateHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Forwards each value to the wrapped function. Equality and hashing follow that function, so two
  * bridges around one function are equal.
  */
-public final class LiveDataObserverBridge implements Observer, FunctionDelegateHolder {
+public final class LiveDataObserverBridge implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public LiveDataObserverBridge(Function1 function1) {
@@ -25,8 +25,8 @@ public final class LiveDataObserverBridge implements Observer, FunctionDelegateH
     @Override
     public final boolean equals(Object obj) {
         // Any Observer that also holds a delegate can match, not only another bridge.
-        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -1,7 +1,7 @@
 package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function1;
-import com.cyletec.FunctionDelegateHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Forwards values to the wrapped function. A wrapper equals any delegate-holding observer around
  * the same function, whatever that observer's class.
  */
-public final class LiveDataObserverWrapper implements Observer, FunctionDelegateHolder {
+public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public LiveDataObserverWrapper(Function1 function1) {
@@ -24,8 +24,8 @@ public final class LiveDataObserverWrapper implements Observer, FunctionDelegate
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that makes sure bin ranges are in the static cache. It never suspends and
  * completes with Unit.
  */
-public final class LoadBinRangesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBinRangesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewModelOwner owner;
 
     public LoadBinRangesCoroutine(ViewModelOwner owner, Continuation continuation) {

@@ -12,7 +12,7 @@ import com.cyletec.CoroutineHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class MobilePayInitCoroutine extends SuspendLambda implements Function2 {
+public final class MobilePayInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentHost host;
 
     public MobilePayInitCoroutine(ComponentHost componentHost, Continuation continuation) {

@@ -2,19 +2,19 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelFactory;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Lazily resolves the factory and prefers the one offered by the owner held in the lazy.
  */
 public final class OwnerFactoryResolver extends Lambda implements Function0 {
-    public final OwnerHolder owner;
-    public final LazyHolder viewModelLazy;
+    public final HasDefaultViewModelProviderFactory owner;
+    public final Lazy viewModelLazy;
 
-    public OwnerFactoryResolver(OwnerHolder ownerHolder, LazyHolder viewModelLazy) {
+    public OwnerFactoryResolver(HasDefaultViewModelProviderFactory ownerHolder, Lazy viewModelLazy) {
         super(0);
         this.owner = ownerHolder;
         this.viewModelLazy = viewModelLazy;
@@ -26,13 +26,13 @@ public final class OwnerFactoryResolver extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) this.viewModelLazy.getValue();
-        DefaultViewModelOwner defaultViewModelOwner = null;
-        if (viewModelStoreProvider instanceof DefaultViewModelOwner) {
-            defaultViewModelOwner = (DefaultViewModelOwner) viewModelStoreProvider;
+        ViewModelStoreOwner viewModelStoreProvider = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+        HasDefaultViewModelProviderFactory defaultViewModelOwner = null;
+        if (viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory) {
+            defaultViewModelOwner = (HasDefaultViewModelProviderFactory) viewModelStoreProvider;
         }
         if (defaultViewModelOwner != null) {
-            ViewModelFactory defaultViewModelProviderFactory = defaultViewModelOwner.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = defaultViewModelOwner.getDefaultViewModelProviderFactory();
             if (defaultViewModelProviderFactory != null) {
                 return defaultViewModelProviderFactory;
             }

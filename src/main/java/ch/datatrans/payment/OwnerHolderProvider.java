@@ -2,11 +2,12 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class OwnerHolderProvider extends Lambda implements Function0 {
-    public final OwnerHolder owner;
+    public final ViewModelStoreOwner owner;
 
-    public OwnerHolderProvider(OwnerHolder ownerHolder) {
+    public OwnerHolderProvider(ViewModelStoreOwner ownerHolder) {
         super(0);
         this.owner = ownerHolder;
     }

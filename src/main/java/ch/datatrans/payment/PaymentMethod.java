@@ -5,7 +5,7 @@ import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 import com.cyletec.DependencyProvider;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.cyletec.LazyHolder;
+import kotlin.Lazy;
 import com.cyletec.ListHelpers;
 import com.cyletec.SynchronizedLazy;
 
@@ -19,7 +19,7 @@ public class PaymentMethod implements PaymentMethodFlow {
     public final DefaultTileBinding descriptor;
     public final WebFlowListener listener;
     public final boolean enabled;
-    public final LazyHolder webClients;
+    public final Lazy webClients;
     public final int viewPortWidth;
     public final String viewPortAdjustment;
 

@@ -2,7 +2,7 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ProducerCaster extends Lambda implements Function0 {
    public final HolderProducer producer;
@@ -15,6 +15,6 @@ public final class ProducerCaster extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // A result that is not a ViewModelStoreProvider throws ClassCastException here.
-      return (ViewModelStoreProvider)this.producer.invoke();
+      return (ViewModelStoreOwner)this.producer.invoke();
    }
 }

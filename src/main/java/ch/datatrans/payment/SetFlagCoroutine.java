@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Two-argument suspend function that sets the owner's flag to true and completes without
  * suspending.
  */
-public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateHolder owner;
 
     public SetFlagCoroutine(StateHolder stateHolder, Continuation continuation) {

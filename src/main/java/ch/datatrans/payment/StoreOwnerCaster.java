@@ -2,12 +2,12 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class StoreOwnerCaster extends Lambda implements Function0 {
-   public final OwnerSupplier source;
+   public final Function0 source;
 
-   public StoreOwnerCaster(OwnerSupplier source) {
+   public StoreOwnerCaster(Function0 source) {
       super(0);
       this.source = source;
    }
@@ -15,6 +15,6 @@ public final class StoreOwnerCaster extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // A result that is not a ViewModelStoreProvider throws ClassCastException here.
-      return (ViewModelStoreProvider)this.source.invoke();
+      return (ViewModelStoreOwner)this.source.invoke();
    }
 }

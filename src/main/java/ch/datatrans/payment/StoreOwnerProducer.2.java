@@ -2,7 +2,7 @@ package ch.datatrans.payment;
 
 import com.cyletec.ComputeFunction;
 import com.cyletec.LambdaBase;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class StoreOwnerProducer extends LambdaBase implements ComputeFunction {
     public final InstanceProducer producer;
@@ -18,6 +18,6 @@ public final class StoreOwnerProducer extends LambdaBase implements ComputeFunct
      */
     @Override
     public final Object invoke() {
-        return (ViewModelStoreProvider) this.producer.invoke();
+        return (ViewModelStoreOwner) this.producer.invoke();
     }
 }

@@ -2,20 +2,20 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.DefaultViewModelOwner;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelFactory;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Resolves the view model factory lazily and prefers the one supplied by the store owner held in
  * the lazy.
  */
 public final class ViewModelFactoryResolver extends Lambda implements Function0 {
-    public final ViewModelOwner owner;
-    public final LazyHolder viewModelLazy;
+    public final HasDefaultViewModelProviderFactory owner;
+    public final Lazy viewModelLazy;
 
-    public ViewModelFactoryResolver(ViewModelOwner viewModelOwner, LazyHolder viewModelLazy) {
+    public ViewModelFactoryResolver(HasDefaultViewModelProviderFactory viewModelOwner, Lazy viewModelLazy) {
         super(0);
         this.owner = viewModelOwner;
         this.viewModelLazy = viewModelLazy;
@@ -28,13 +28,13 @@ public final class ViewModelFactoryResolver extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) this.viewModelLazy.getValue();
-        DefaultViewModelOwner defaultViewModelOwner = null;
-        if (viewModelStoreProvider instanceof DefaultViewModelOwner) {
-            defaultViewModelOwner = (DefaultViewModelOwner) viewModelStoreProvider;
+        ViewModelStoreOwner viewModelStoreProvider = (ViewModelStoreOwner) this.viewModelLazy.getValue();
+        HasDefaultViewModelProviderFactory defaultViewModelOwner = null;
+        if (viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory) {
+            defaultViewModelOwner = (HasDefaultViewModelProviderFactory) viewModelStoreProvider;
         }
         if (defaultViewModelOwner != null) {
-            ViewModelFactory defaultViewModelProviderFactory = defaultViewModelOwner.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = defaultViewModelOwner.getDefaultViewModelProviderFactory();
             if (defaultViewModelProviderFactory != null) {
                 return defaultViewModelProviderFactory;
             }

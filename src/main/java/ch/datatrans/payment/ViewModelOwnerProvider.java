@@ -2,7 +2,7 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.ViewModelStoreProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Calls ownerProducer on every invoke. A result that is not a ViewModelStoreProvider throws
@@ -18,6 +18,6 @@ public final class ViewModelOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (ViewModelStoreProvider) this.ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

@@ -2,13 +2,13 @@ package ch.datatrans.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.cyletec.LazyHolder;
-import com.cyletec.ViewModelStoreProvider;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelStoreLazy extends Lambda implements Function0 {
-    public final LazyHolder viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public ViewModelStoreLazy(LazyHolder lazyHolder) {
+    public ViewModelStoreLazy(Lazy lazyHolder) {
         super(0);
         this.viewModelLazy = lazyHolder;
     }
@@ -17,6 +17,6 @@ public final class ViewModelStoreLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // Reads the store from the lazily obtained provider on each call. The cast fails for a
         // non-ViewModelStoreProvider.
-        return ((ViewModelStoreProvider) this.viewModelLazy.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.viewModelLazy.getValue()).getViewModelStore();
     }
 }

@@ -3,7 +3,7 @@ package ch.sbb.spc
 import com.google.gson.Gson
 import java.util.Calendar
 import java.util.Date
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network.ContinuationCallback
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

@@ -14,17 +14,17 @@ import org.slf4j.LoggerFactory
  * @param barcodeRenewalIntervalSeconds Barcode renewal interval in seconds.
  */
 internal data class SwissPassMobileSecurityElement(
-    @field:AlternateNames("token")
+    @field:SerializedName("token")
     val token: String? = null,
-    @field:AlternateNames("tokenValidity")
+    @field:SerializedName("tokenValidity")
     private val tokenValidity: String? = null,
-    @field:AlternateNames("barcodeRenewalIntervalSeconds")
+    @field:SerializedName("barcodeRenewalIntervalSeconds")
     val barcodeRenewalIntervalSeconds: Int = 0,
-    @field:AlternateNames("photo")
+    @field:SerializedName("photo")
     internal var photo: SwissPassMobileImage? = null,
-    @field:AlternateNames("customer")
+    @field:SerializedName("customer")
     val customer: SwissPassMobileData? = null,
-    @field:AlternateNames("card")
+    @field:SerializedName("card")
     internal var card: SwissPassMobileDataCard? = null,
 
     val timestamp: Long = System.currentTimeMillis(),

@@ -3,9 +3,7 @@ package com.cyletec.internal;
 import com.cyletec.AuthProvider;
 import com.cyletec.CompletableFactory;
 import com.cyletec.apb;
-import com.cyletec.by8;
 import com.cyletec.cz1;
-import com.cyletec.cz8;
 import com.cyletec.dy8;
 import com.cyletec.ftb;
 import com.cyletec.fy8;
@@ -19,12 +17,10 @@ import com.cyletec.jy8;
 import com.cyletec.ky8;
 import com.cyletec.mq5;
 import com.cyletec.mz1;
-import com.cyletec.ng3;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.qy8;
 import com.cyletec.sq5;
-import com.cyletec.yp5;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -36,21 +32,23 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Adds a bearer token to each request and handles 401 responses with a token refresh and retry.
  */
 public class AccessTokenInterceptor implements Interceptor {
 
-    private final by8<AuthProvider> tokenState;
+    private final Single<AuthProvider> tokenState;
 
     public AccessTokenInterceptor(Supplier<AuthProvider> authState) {
         Objects.requireNonNull(authState);
-        fy8 source = by8.g(new jfb(authState, 1));
+        fy8 source = Single.fromCallable(new jfb(authState, 1));
         tokenState = new dy8(source);
     }
 
-    public by8<Boolean> observeTokenPresent() {
+    public Single<Boolean> observeTokenPresent() {
         iec hasToken = new iec(1);
         return new oy8(tokenState, hasToken, 0);
     }
@@ -60,9 +58,9 @@ public class AccessTokenInterceptor implements Interceptor {
         // Kept as received so any retry builds its bearer header from the same untouched request.
         Request requestWithoutToken = chain.request();
         try {
-            by8<Response> tokenResponse = tokenFlow(chain, requestWithoutToken);
+            Single<Response> tokenResponse = tokenFlow(chain, requestWithoutToken);
             hec retry = new hec(this, chain, requestWithoutToken, 0);
-            return (Response) new oy8(tokenResponse, retry, 0).d();
+            return (Response) new oy8(tokenResponse, retry, 0).blockingGet();
         } catch (Exception e) {
             // if cause is checked, we need to throw it
             Throwable cause = e;
@@ -82,27 +80,27 @@ public class AccessTokenInterceptor implements Interceptor {
         }
     }
 
-    private by8<Response> tokenFlow(Chain chain, Request request) {
+    private Single<Response> tokenFlow(Chain chain, Request request) {
         iec tokenMapper = new iec(2);
         qy8 token = new qy8(tokenState, tokenMapper, 0);
         hec proceed = new hec(this, chain, request, 1);
-        yp5 response = new sq5(token, proceed, 1);
-        fy8 notRegistered = by8.g(new apb(request, 10));
+        Maybe response = new sq5(token, proceed, 1);
+        fy8 notRegistered = Single.fromCallable(new apb(request, 10));
         hfb onNotRegistered = new hfb(chain, 1);
-        return response.o(new ky8(notRegistered, onNotRegistered, 2));
+        return response.switchIfEmpty(new ky8(notRegistered, onNotRegistered, 2));
     }
 
-    private cz8 refreshAccessToken(Chain chain, Request request, Response failedResponse) {
+    private Single refreshAccessToken(Chain chain, Request request, Response failedResponse) {
         iec refresh = new iec(0);
-        ng3 retried = new p31(6, tokenState, refresh).g(tokenFlow(chain, request));
+        Single retried = new p31(6, tokenState, refresh).andThen(tokenFlow(chain, request));
         // The failed response is the fallback result and must not be null.
         Objects.requireNonNull(failedResponse);
         ftb fallback = new ftb(failedResponse, 19);
         return new jy8(retried, fallback, 1);
     }
 
-    private cz8 refreshOnDemand(Chain chain, Request request, Response oldResponse, Boolean returnResponse) {
-        return by8.e(new iz1(this, chain, request, oldResponse, 22));
+    private Single refreshOnDemand(Chain chain, Request request, Response oldResponse, Boolean returnResponse) {
+        return Single.defer(new iz1(this, chain, request, oldResponse, 22));
     }
 
     private static TrackingEvent missingTokenResponse(Chain chain, Response oldResponse) {
@@ -148,7 +146,7 @@ public class AccessTokenInterceptor implements Interceptor {
         return v;
     }
 
-    private cz8 retryOnUnauthorized(Chain chain, Request request, Response r) {
+    private Single retryOnUnauthorized(Chain chain, Request request, Response r) {
         // Only a 401 leads to a refresh, and only while a token is present. Every other code
         // passes through unchanged.
         if (r.code() == 401) {
@@ -159,7 +157,7 @@ public class AccessTokenInterceptor implements Interceptor {
             cz1 refresh = new cz1(this, chain, request, r, 17);
             return new hq5(2, withToken, refresh).d(r);
         }
-        return by8.h(r);
+        return Single.just(r);
     }
 
     private static void recordUnauthorized(Chain chain, Response r) {
@@ -168,7 +166,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
     // Entry points for the lambda classes used in the flows above.
 
-    public static cz8 callRefreshAccessToken(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response) {
+    public static Single callRefreshAccessToken(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response) {
         return interceptor.refreshAccessToken(chain, request, response);
     }
 
@@ -176,7 +174,7 @@ public class AccessTokenInterceptor implements Interceptor {
         return missingTokenResponse(chain, response);
     }
 
-    public static cz8 callRetryOnUnauthorized(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response) {
+    public static Single callRetryOnUnauthorized(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response) {
         return interceptor.retryOnUnauthorized(chain, request, response);
     }
 
@@ -192,7 +190,7 @@ public class AccessTokenInterceptor implements Interceptor {
         return interceptor.proceedWithToken(chain, request, token);
     }
 
-    public static cz8 callRefreshOnDemand(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response, Boolean returnResponse) {
+    public static Single callRefreshOnDemand(AccessTokenInterceptor interceptor, Chain chain, Request request, Response response, Boolean returnResponse) {
         return interceptor.refreshOnDemand(chain, request, response, returnResponse);
     }
 

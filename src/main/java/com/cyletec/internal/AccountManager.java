@@ -11,26 +11,18 @@ import com.cyletec.CachedSingle;
 import com.cyletec.CallableSingle;
 import com.cyletec.ChainedSingle;
 import com.cyletec.CheckInSource;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableMaybe;
 import com.cyletec.CompletableOperator;
-import com.cyletec.CompletableSource;
 import com.cyletec.ConfigSource;
 import com.cyletec.EmptyCompletable;
 import com.cyletec.FallbackMaybe;
 import com.cyletec.FilteredMaybe;
 import com.cyletec.FinallySingle;
-import com.cyletec.Flowable;
 import com.cyletec.LocationTracker;
 import com.cyletec.LoginMethod;
 import com.cyletec.LoginResult;
-import com.cyletec.Maybe;
 import com.cyletec.MergedCompletable;
-import com.cyletec.OverflowStrategy;
-import com.cyletec.Schedulers2;
-import com.cyletec.Single;
-import com.cyletec.SingleSource;
 import com.cyletec.SingletonHolder;
 import com.cyletec.SubscriptionHelper;
 import com.cyletec.TermsRepository;
@@ -40,6 +32,14 @@ import com.cyletec.model.domain.account.TermsVersion;
 
 import java.time.Instant;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * At most one login is tracked at a time through cachedLogin. Every read and write of that field
@@ -69,14 +69,14 @@ public class AccountManager implements AccountApi {
         this.sessionRepository = sessionRepository2;
         this.profileRepository = profileRepository2;
         this.termsRepository = termsRepository2;
-        CallableSingle fromCallable = Single.g(userSource2);
+        CallableSingle fromCallable = Single.fromCallable(userSource2);
         // The callable is wrapped once here, so every pause, resume and delete goes through this
         // same userSource.
         this.userSource = new CachedSingle(fromCallable);
         this.configSource = configSource2;
         // refreshes the configuration on every session update
         SubscriptionHelper.subscribe(sessionRepository2.observeSessionUpdates()
-                .observeOn(Schedulers2.BACKGROUND)
+                .observeOn(Schedulers.io())
                 .flatMapCompletable(instant -> loadConfigAt(configSource2, instant)));
     }
 
@@ -85,7 +85,7 @@ public class AccountManager implements AccountApi {
         String userId = response.getUserId();
         String token = response.getToken();
         FallbackMaybe loginIfNoUser = sessionRepository.getUserId()
-                .p(Maybe.e(() -> loginForLock(userId, token, method)));
+                .p(Maybe.defer(() -> loginForLock(userId, token, method)));
         return new CompletableChain(5, loginIfNoUser,
                 (String currentUserId) -> loginForUser(userId, token, method, currentUserId));
     }
@@ -99,7 +99,7 @@ public class AccountManager implements AccountApi {
     }
 
     private static CompletableSource loadConfigAt(ConfigSource configSource, Instant timestamp) {
-        return Completable.l(() -> configAsSession(configSource));
+        return Completable.defer(() -> configAsSession(configSource));
     }
 
     private CompletableSource loginForUser(String userId, String token, LoginMethod method, String currentUserId) {
@@ -110,15 +110,15 @@ public class AccountManager implements AccountApi {
         SingletonHolder holder = AdLoadListener.DEFAULT;
         if (sameUser) {
             Completable login = sessionRepository.saveLogin(userId, token, method);
-            CompletableOperator start = Completable.l(this::startUserSource);
-            return login.e(new CompletableChain(2, start, holder));
+            CompletableOperator start = Completable.defer(this::startUserSource);
+            return login.andThen(new CompletableChain(2, start, holder));
         }
         Single<CheckInSource> userSource = this.userSource;
         CompletableChain pause = new CompletableChain(6, userSource, (CheckInSource source) -> source.pause());
         Completable pauseSafely = new CompletableChain(2, pause, holder);
         Completable refresh = configSource.refresh();
-        return pauseSafely.e(new CompletableChain(2, refresh, holder))
-                .e(sessionRepository.saveLogin(userId, token, method));
+        return pauseSafely.andThen(new CompletableChain(2, refresh, holder))
+                .andThen(sessionRepository.saveLogin(userId, token, method));
     }
 
     private static CompletableSource recoverFromError(Throwable e) {
@@ -133,7 +133,7 @@ public class AccountManager implements AccountApi {
     }
 
     private static Single deleteAccountFailure(Throwable e, int code, String message) {
-        return Single.f(new IllegalStateException("Failure to delete account on backend, see cause, SDK will remain paused until resumed",
+        return Single.error(new IllegalStateException("Failure to delete account on backend, see cause, SDK will remain paused until resumed",
                 e));
     }
 
@@ -153,7 +153,7 @@ public class AccountManager implements AccountApi {
      * Ignores its argument and always fails.
      */
     private static CompletableSource alreadyLoggedIn(Boolean loggedIn) {
-        return Completable.q(new IllegalStateException("Already logged in"));
+        return Completable.error(new IllegalStateException("Already logged in"));
     }
 
     private SingleSource requestJwtLogin(String jwt) {
@@ -169,7 +169,7 @@ public class AccountManager implements AccountApi {
     }
 
     private CompletableSource deferLogout(Boolean loggedIn) {
-        return Completable.l(this::performLogout);
+        return Completable.defer(this::performLogout);
     }
 
     // fails with "Already logged in" when a user is logged in
@@ -197,13 +197,13 @@ public class AccountManager implements AccountApi {
                 SingletonHolder holder = AdLoadListener.DEFAULT;
                 return new CompletableChain(2, pendingLogin, holder);
             }
-            empty = EmptyCompletable.INSTANCE;
+            empty = Completable.complete();
         }
         return empty;
     }
 
     private CompletableSource deferAccountDeletion(Boolean loggedIn) {
-        return Completable.l(this::performAccountDeletion);
+        return Completable.defer(this::performAccountDeletion);
     }
 
     /**
@@ -215,8 +215,8 @@ public class AccountManager implements AccountApi {
         Completable refreshSafely = new CompletableChain(2, refresh, AdLoadListener.DEFAULT);
         Single<CheckInSource> userSource = this.userSource;
         CompletableChain deletion = new CompletableChain(6, userSource, (CheckInSource source) -> source.deleteAccount());
-        return refreshSafely.e(new CompletableChain(3, deletion, AccountManager::recoverFromError))
-                .e(sessionRepository.deleteSession());
+        return refreshSafely.andThen(new CompletableChain(3, deletion, AccountManager::recoverFromError))
+                .andThen(sessionRepository.deleteSession());
     }
 
     private SingleSource loginAnonymouslyNow() {
@@ -250,10 +250,10 @@ public class AccountManager implements AccountApi {
                 configSource.refresh()};
         MergedCompletable merged = new MergedCompletable(sources, 3);
         SingletonHolder holder = AdLoadListener.DEFAULT;
-        Completable logout = new CompletableChain(2, merged, holder).e(sessionRepository.clearSession());
+        Completable logout = new CompletableChain(2, merged, holder).andThen(sessionRepository.clearSession());
         Single<CheckInSource> userSource2 = this.userSource;
         CompletableChain resume = new CompletableChain(6, userSource2, (CheckInSource source) -> source.resume());
-        return logout.e(new CompletableChain(2, resume, holder));
+        return logout.andThen(new CompletableChain(2, resume, holder));
     }
 
     private CompletableSource awaitLoginInProgress() {
@@ -265,7 +265,7 @@ public class AccountManager implements AccountApi {
                 SingletonHolder holder = AdLoadListener.DEFAULT;
                 return new CompletableChain(2, pendingLogin, holder);
             }
-            empty = EmptyCompletable.INSTANCE;
+            empty = Completable.complete();
         }
         return empty;
     }
@@ -285,12 +285,12 @@ public class AccountManager implements AccountApi {
         FinallySingle login;
         synchronized (this) {
             if (this.cachedLogin != null) {
-                return Single.f(new IllegalStateException("Login already in progress"));
+                return Single.error(new IllegalStateException("Login already in progress"));
             }
-            ChainedSingle loginResponse = checkLoginState().g(Single.e(() -> requestJwtLogin(jwt)));
+            ChainedSingle loginResponse = checkLoginState().andThen(Single.defer(() -> requestJwtLogin(jwt)));
             ChainedSingle jwtLogin = new CompletableChain(6, loginResponse, this::loginWithJwtBody)
-                    .g(Maybe.e(this::getCurrentUser)
-                            .o(Single.f(new IllegalStateException("Unexpected error retrieving user after login by JWT"))));
+                    .andThen(Maybe.defer(this::getCurrentUser)
+                            .switchIfEmpty(Single.error(new IllegalStateException("Unexpected error retrieving user after login by JWT"))));
             CachedSingle cached = new CachedSingle(jwtLogin);
             // The same object is stored and returned, so its completion clears the field.
             login = (FinallySingle) (this.cachedLogin = new FinallySingle(cached, this::clearCachedLogin, 0));
@@ -316,7 +316,7 @@ public class AccountManager implements AccountApi {
     @Override
     public Flowable<Boolean> observeLoggedIn() {
         // Repeated equal values are suppressed, and emissions are buffered under backpressure.
-        return sessionRepository.observeLoggedIn().distinctUntilChanged().toFlowable(OverflowStrategy.BUFFER);
+        return sessionRepository.observeLoggedIn().distinctUntilChanged().toFlowable(BackpressureStrategy.BUFFER);
     }
 
     @Override
@@ -329,17 +329,17 @@ public class AccountManager implements AccountApi {
         // Built from both the stored user id and the stored login method.
         Maybe<String> loggedInUserIdFlow = sessionRepository.getUserId();
         Maybe<LoginMethod> loggedInMethodFlow = sessionRepository.getLoginMethod().p();
-        return Maybe.s(loggedInUserIdFlow, loggedInMethodFlow,
+        return Maybe.zip(loggedInUserIdFlow, loggedInMethodFlow,
                 (userId, method) -> new LoginResult(userId, method));
     }
 
     @Override
     public Completable logout() {
         // Waits for any pending login first, then logs out only when isLoggedIn reports true.
-        Completable pendingLogin = Completable.l(this::awaitPendingLogin);
+        Completable pendingLogin = Completable.defer(this::awaitPendingLogin);
         Single<Boolean> loggedIn = sessionRepository.isLoggedIn();
         FilteredMaybe whenLoggedIn = new FilteredMaybe(loggedIn, AccountManager::isReady, 0);
-        return pendingLogin.e(new CompletableChain(5, whenLoggedIn, this::deferLogout));
+        return pendingLogin.andThen(new CompletableChain(5, whenLoggedIn, this::deferLogout));
     }
 
     @Override
@@ -358,10 +358,10 @@ public class AccountManager implements AccountApi {
         synchronized (this) {
             // Concurrent callers receive the same pending login instead of starting a second one.
             if (this.cachedLogin == null) {
-                ChainedSingle loginResponse = checkLoginState().g(Single.e(this::loginAnonymouslyNow));
+                ChainedSingle loginResponse = checkLoginState().andThen(Single.defer(this::loginAnonymouslyNow));
                 ChainedSingle anonymousLogin = new CompletableChain(6, loginResponse, this::performAnonymousLogin)
-                        .g(Maybe.e(this::getCurrentUser)
-                                .o(Single.f(new IllegalStateException("Unexpected error retrieving user after anonymous login"))));
+                        .andThen(Maybe.defer(this::getCurrentUser)
+                                .switchIfEmpty(Single.error(new IllegalStateException("Unexpected error retrieving user after anonymous login"))));
                 CachedSingle cached = new CachedSingle(anonymousLogin);
                 this.cachedLogin = new FinallySingle(cached, this::resetCachedLogin, 0);
             }
@@ -373,15 +373,15 @@ public class AccountManager implements AccountApi {
     @Override
     public Completable deleteAccount() {
         // Waits for any pending login before deciding whether there is an account to delete.
-        Completable pendingLogin = Completable.l(this::awaitLoginInProgress);
+        Completable pendingLogin = Completable.defer(this::awaitLoginInProgress);
         Single<Boolean> loggedIn = sessionRepository.isLoggedIn();
         FilteredMaybe whenLoggedIn = new FilteredMaybe(loggedIn, AccountManager::isFinished, 0);
-        return pendingLogin.e(new CompletableChain(5, whenLoggedIn, this::deferAccountDeletion));
+        return pendingLogin.andThen(new CompletableChain(5, whenLoggedIn, this::deferAccountDeletion));
     }
 
     @Override
     public Single<UserDeviceStatus> getUserDeviceStatus(String deviceId) {
         // The request is deferred until subscription, so each subscriber triggers its own request.
-        return Single.e(() -> requestUserDeviceStatus(deviceId));
+        return Single.defer(() -> requestUserDeviceStatus(deviceId));
     }
 }

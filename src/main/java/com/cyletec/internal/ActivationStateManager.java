@@ -69,7 +69,6 @@ import com.cyletec.MonitoringMode;
 import com.cyletec.MonitoringSettings;
 import com.cyletec.NullChecks;
 import com.cyletec.OptionalFunctions;
-import com.cyletec.OverflowStrategy;
 import com.cyletec.PairFunctions;
 import com.cyletec.PeekFlow;
 import com.cyletec.ProcessingActivationState;
@@ -121,6 +120,7 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 /**
  * Tracks activation state and serializes activation, deactivation and sync requests, each held as
@@ -259,7 +259,7 @@ public final class ActivationStateManager implements ActivationController {
         EqualityCheck equality = EqualityUtils.EQUALS;
         DistinctFlow distinctAuthenticated = new DistinctFlow(authenticated, identity, equality, 1);
         EventFlow<MonitoringMode> modes = monitoringSettings.observeMonitoringMode();
-        return ready.andThenFlow(EventFlow.combineLatest(distinctAuthenticated,
+        return ready.andThen(EventFlow.combineLatest(distinctAuthenticated,
                 new DistinctFlow(modes, identity, equality, 1), new ManagerFunctions(this, 4)));
     }
 
@@ -282,7 +282,7 @@ public final class ActivationStateManager implements ActivationController {
         DistinctFlow distinctContexts = new DistinctFlow(contexts, identity, equality, 1);
         EventFlow<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
         DistinctFlow distinctWaypoints = new DistinctFlow(waypoints, identity, equality, 1);
-        EventFlow startTimes = this.activationStartSubject.toFlowable(OverflowStrategy.LATEST);
+        EventFlow startTimes = this.activationStartSubject.toFlowable(BackpressureStrategy.LATEST);
         DistinctFlow distinctStartTimes = new DistinctFlow(startTimes, identity, equality, 1);
         EventFlow<Instant> deactivatedUntil = monitoringSettings.observeDeactivatedUntil();
         // combineLatest4 emits only after all four inputs have emitted. The activation start
@@ -331,7 +331,7 @@ public final class ActivationStateManager implements ActivationController {
             SubjectConsumers stateConsumer = new SubjectConsumers(stateSubject, 2);
             ValueConsumer emptyConsumer = FunctionUtils.EMPTY_CONSUMER;
             TaskAction emptyAction = FunctionUtils.EMPTY_ACTION;
-            return resume.andThenFlow(new PeekFlow(distinct, stateConsumer, emptyConsumer, emptyAction));
+            return resume.andThen(new PeekFlow(distinct, stateConsumer, emptyConsumer, emptyAction));
         }
         // isMonitoringSupported has already pushed NOT_SUPPORTED or NOT_AUTHENTICATED into
         // stateSubject before returning false, so first() normally emits that reason. The default
@@ -765,7 +765,7 @@ public final class ActivationStateManager implements ActivationController {
         CompletionTask markStarted = CompletionTask.fromAction(new ManagerActions(this, 5));
         SingleTask<ActivationState> state = deferCurrentState();
         StatelessFunctions stateFilter = new StatelessFunctions(5);
-        SingleChain activation = markStarted.andThenSingle(
+        SingleChain activation = markStarted.andThen(
                 new SingleFilter(state, stateFilter, 0).switchIfEmpty(SingleTask.defer(new SingleSuppliers(3))));
         PairFunctions activate = new PairFunctions(26, this, metadata);
         SingleTransform activated = new SingleTransform(activation, activate, 0);
@@ -1196,7 +1196,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     private EventFlow<BiBoReadyState> observeReadyStates(DeviceStatus deviceStatus, BatteryStatus batteryStatus) {
-        return EventFlow.create(new CapturingFunctions(this, deviceStatus, batteryStatus, 16), OverflowStrategy.BUFFER);
+        return EventFlow.create(new CapturingFunctions(this, deviceStatus, batteryStatus, 16), BackpressureStrategy.BUFFER);
     }
 
     private void requestCancellation() {
@@ -1219,7 +1219,7 @@ public final class ActivationStateManager implements ActivationController {
                     SingleHook withCleanup = new SingleHook(activation, cleanup, 1);
                     this.activationTask = new CachedSingleTask(withCleanup);
                 } else {
-                    SingleChain activation = pendingDeactivation.andThenSingle(startActivation(metadata));
+                    SingleChain activation = pendingDeactivation.andThen(startActivation(metadata));
                     ManagerActions cleanup = new ManagerActions(this, 1);
                     SingleHook withCleanup = new SingleHook(activation, cleanup, 1);
                     this.activationTask = new CachedSingleTask(withCleanup);

@@ -2,7 +2,6 @@ package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
 import com.cyletec.LoginRequest;
-import com.cyletec.Single;
 import com.cyletec.TokenResponse;
 import com.cyletec.UserDeviceStatus;
 
@@ -10,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * paths are relative to the base URL of the Retrofit instance that creates this interface

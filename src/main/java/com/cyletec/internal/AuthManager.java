@@ -8,9 +8,7 @@ import com.cyletec.AuthProvider;
 import com.cyletec.CachedSingle;
 import com.cyletec.CallableMaybe;
 import com.cyletec.CapturedFunction;
-import com.cyletec.Completable;
 import com.cyletec.CompletableBridge;
-import com.cyletec.CompletableSource;
 import com.cyletec.ConstantSupplier;
 import com.cyletec.CreateValueEmitter;
 import com.cyletec.CredentialsUpdater;
@@ -22,21 +20,15 @@ import com.cyletec.GraphProvider;
 import com.cyletec.LoginMethod;
 import com.cyletec.LoginSupplier;
 import com.cyletec.MappedSingle;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeChain;
-import com.cyletec.MaybeSource;
 import com.cyletec.MaybeSources;
-import com.cyletec.Observable;
 import com.cyletec.PeekedSingle;
 import com.cyletec.RequiredValue;
 import com.cyletec.ScheduledSingle;
-import com.cyletec.Schedulers;
 import com.cyletec.SessionCallable;
 import com.cyletec.SessionEmitterSource;
 import com.cyletec.SignalSubject;
-import com.cyletec.Single;
 import com.cyletec.SingleMaybeView;
-import com.cyletec.SingleSource;
 import com.cyletec.SingleStage;
 import com.cyletec.StateSubject;
 import com.cyletec.StaticFunction;
@@ -50,6 +42,14 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Optional;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * provides login state, access tokens and the vid from the stored AuthSession; loggedInCache and
@@ -207,7 +207,7 @@ public class AuthManager implements AuthProvider {
 
     @Override
     public Completable login(final String vid, final String jwt, final LoginMethod loginMethod) {
-        return Completable.l(new LoginSupplier(17, this, jwt, loginMethod, vid)).e(Completable.r(new AuthManagerAction(this, 0)));
+        return Completable.defer(new LoginSupplier(17, this, jwt, loginMethod, vid)).andThen(Completable.fromAction(new AuthManagerAction(this, 0)));
     }
 
     /**
@@ -217,8 +217,8 @@ public class AuthManager implements AuthProvider {
     private Completable refreshToken(final boolean vidRequired) {
         return tokenStorage
                 .clear()
-                .e(Completable.r(new AuthManagerAction(this, 2)))
-                .e(Completable.r(new AuthManagerFlagAction(this, vidRequired, 1)));
+                .e(Completable.fromAction(new AuthManagerAction(this, 2)))
+                .e(Completable.fromAction(new AuthManagerFlagAction(this, vidRequired, 1)));
     }
 
     private Single handleAuthError(final Throwable error, final int code, final String body) {
@@ -226,11 +226,11 @@ public class AuthManager implements AuthProvider {
         if (401 == code) {
             // any code other than 401 skips this branch and hands the error back unchanged without
             // touching storage
-            FallbackMaybe fallback = vidStream().p(refreshToken(true).e(EventCompletable.from(new ConstantSupplier(26))).D());
+            FallbackMaybe fallback = vidStream().switchIfEmpty(refreshToken(true).andThen(EventCompletable.from(new ConstantSupplier(26))).toMaybe());
             AuthManagerFunction function = new AuthManagerFunction(this, 6);
-            return new CompletableBridge(5, fallback, function).g(Single.f(error));
+            return new CompletableBridge(5, fallback, function).andThen(Single.error(error));
         }
-        return Single.f(error);
+        return Single.error(error);
     }
 
     @Override
@@ -287,14 +287,14 @@ public class AuthManager implements AuthProvider {
     public Observable<Boolean> loginStateStream() {
         // distinctUntilChanged drops a repeated value, so two identical signals in a row reach
         // subscribers once
-        final Observable observable = logoutSignal.distinctUntilChanged().observeOn(Schedulers.c);
+        final Observable observable = logoutSignal.distinctUntilChanged().observeOn(Schedulers.io());
         return observable.hide();
     }
 
     @Override
     public Completable logout() {
         // unlike the 401 path in handleAuthError, the fallback here passes false to refreshToken
-        FallbackMaybe fallback = vidStream().p(refreshToken(false).e(EventCompletable.from(new ConstantSupplier(25))).D());
+        FallbackMaybe fallback = vidStream().switchIfEmpty(refreshToken(false).andThen(EventCompletable.from(new ConstantSupplier(25))).toMaybe());
         AuthManagerFunction function = new AuthManagerFunction(this, 5);
         return new CompletableBridge(5, fallback, function);
     }
@@ -304,11 +304,11 @@ public class AuthManager implements AuthProvider {
      * variant used for the tracked event
      */
     private CompletableSource logoutAppInitiated(final String logoutReason) {
-        return refreshToken(false).e(EventCompletable.from(new StringSupplier(logoutReason, 2)));
+        return refreshToken(false).andThen(EventCompletable.from(new StringSupplier(logoutReason, 2)));
     }
 
     private CompletableSource logoutBackendInitiated(final String logoutReason) {
-        return refreshToken(true).e(EventCompletable.from(new StringSupplier(logoutReason, 3)));
+        return refreshToken(true).andThen(EventCompletable.from(new StringSupplier(logoutReason, 3)));
     }
 
     private static TrackingEvent logoutBackend(final String logoutReason) {
@@ -344,7 +344,7 @@ public class AuthManager implements AuthProvider {
                 AuthManagerFunction secondPeek = new AuthManagerFunction(this, 4);
                 PeekedSingle repeeked = new PeekedSingle(peeked, secondPeek, 0);
                 AuthManagerAction finish = new AuthManagerAction(this, 1);
-                ScheduledSingle scheduled = new SingleStage(4, repeeked, finish).i(Schedulers.c);
+                ScheduledSingle scheduled = new SingleStage(4, repeeked, finish).i(Schedulers.io());
                 this.tokenCache = new CachedSingle(scheduled);
             }
             tokenCache = this.tokenCache;
@@ -380,7 +380,7 @@ public class AuthManager implements AuthProvider {
         final Boolean loggedIn = false;
 
         synchronized (this) {
-            loggedInCache = Single.h(loggedIn);
+            loggedInCache = Single.just(loggedIn);
         }
 
         logoutSignal.onNext(loggedIn);
@@ -401,7 +401,7 @@ public class AuthManager implements AuthProvider {
     }
 
     private SingleSource fetchNewToken(final TokenResponse tokenResponse) {
-        CallableMaybe tokenMaybe = Maybe.g(new TokenResponseCallable(tokenResponse, 6));
+        CallableMaybe tokenMaybe = Maybe.fromCallable(new TokenResponseCallable(tokenResponse, 6));
         StaticFunction tokenFilter = new StaticFunction(3);
         FilteredMaybe filtered = new FilteredMaybe(tokenMaybe, tokenFilter, 0);
         CapturedFunction store = new CapturedFunction(26, this, tokenResponse);
@@ -419,7 +419,7 @@ public class AuthManager implements AuthProvider {
     }
 
     private SingleSource tokenOrError(final TokenResponse tokenResponse, final String forceVid) {
-        return Single.e(new TokenSupplier(this, tokenResponse, forceVid, 11));
+        return Single.defer(new TokenSupplier(this, tokenResponse, forceVid, 11));
     }
 
     private SingleSource storeToken(final TokenResponse tokenResponse, final String token) {
@@ -427,7 +427,7 @@ public class AuthManager implements AuthProvider {
         // 12:00:00.750 with expiresIn 3600 stores 13:00:00, and the token itself is the result
         // after the update
         final Instant expiration = Instant.now().plusSeconds(tokenResponse.getExpiresIn()).truncatedTo(ChronoUnit.SECONDS);
-        return tokenStorage.update(tokenCallable, new AccessTokenUpdater(expiration, 3, token)).g(Single.h(token));
+        return tokenStorage.update(tokenCallable, new AccessTokenUpdater(expiration, 3, token)).g(Single.just(token));
     }
 
     private static TrackingEvent appLogoutError(final String logoutReason) {
@@ -487,7 +487,7 @@ public class AuthManager implements AuthProvider {
         AuthManagerFunction fetch = new AuthManagerFunction(this, 0);
         // storedToken completes empty for an expired or missing access token, and only then is the
         // session chain with the fetch step used
-        return storedToken.p(new MaybeChain(2, sessionToken, fetch));
+        return storedToken.switchIfEmpty(new MaybeChain(2, sessionToken, fetch));
     }
 
     private static MaybeSource visitorIdMaybe(final AuthSession p) {

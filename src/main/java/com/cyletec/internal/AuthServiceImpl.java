@@ -5,10 +5,10 @@ import com.cyletec.BoundHttpHandler;
 import com.cyletec.FunctionDispatcher2;
 import com.cyletec.LoginRequest;
 import com.cyletec.Marker10;
-import com.cyletec.Single;
 import com.cyletec.UserDeviceStatus;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.rxjava3.core.Single;
 
 @SuppressWarnings({"MissingJavadoc", "unused"})
 public class AuthServiceImpl implements com.cyletec.AuthApi

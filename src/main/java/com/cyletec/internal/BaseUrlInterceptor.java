@@ -26,7 +26,6 @@ import com.cyletec.MaybeResult;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.PeekingSingle;
 import com.cyletec.ResultEmitter;
-import com.cyletec.Schedulers2;
 import com.cyletec.SensingConfig;
 import com.cyletec.SingleLike;
 import com.cyletec.SingleResult;
@@ -54,6 +53,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * OkHttp interceptor that moves each request onto a base URL resolved from its host and adds
@@ -116,7 +116,7 @@ public class BaseUrlInterceptor
         this.disposables.add(new MappedStream<>(EventStream.defer(localesProvider::get),
                 this::formatAcceptLanguage,
                 0)
-                .scheduleOn(Schedulers2.background)
+                .scheduleOn(Schedulers.io())
                 .subscribe(this::setLanguage,
                         AdLoadListener.errorConsumer,
                         AdLoadListener.emptyAction));
@@ -126,7 +126,7 @@ public class BaseUrlInterceptor
         this.disposables.add(new MappedStream<>(EventStream.defer(zoneProvider::get),
                 ZoneId::getId,
                 0)
-                .scheduleOn(Schedulers2.background)
+                .scheduleOn(Schedulers.io())
                 .subscribe(this::setTimeZone,
                         AdLoadListener.errorConsumer,
                         AdLoadListener.emptyAction));

@@ -8,22 +8,16 @@ import android.os.SystemClock;
 import com.cyletec.ActionDispatcher3;
 import com.cyletec.BeaconFormat;
 import com.cyletec.BufferSize;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFactory;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.Defaults4;
 import com.cyletec.DevicePermissionState;
 import com.cyletec.DisposableAction;
 import com.cyletec.DisposableCallback;
 import com.cyletec.Disposables;
 import com.cyletec.EmptyMaybe;
-import com.cyletec.Emitter;
-import com.cyletec.Emitter2;
-import com.cyletec.Emitter3;
 import com.cyletec.EnumConverter;
 import com.cyletec.ErrorWrapper;
-import com.cyletec.Flowable;
 import com.cyletec.FlowableFirstElement;
 import com.cyletec.FlowableOnScheduler;
 import kotlin.jvm.functions.Function5;
@@ -31,21 +25,16 @@ import com.cyletec.GraphRequest;
 import com.cyletec.IdFunction;
 import com.cyletec.Marker10;
 import com.cyletec.Marker32;
-import com.cyletec.Maybe;
-import com.cyletec.Maybe2;
 import com.cyletec.MaybeOperator;
 import com.cyletec.MaybeSourceAdapter;
 import com.cyletec.MaybeTransform;
 import com.cyletec.MultiModeDisposable;
-import com.cyletec.OverflowStrategy;
 import com.cyletec.ScanResultAdapter;
 import com.cyletec.ScanState;
 import com.cyletec.ScanStartTask;
 import com.cyletec.ScanTimeoutCallable;
 import com.cyletec.ScannerModule;
 import com.cyletec.SchedulerRegistry;
-import com.cyletec.Schedulers2;
-import com.cyletec.Single;
 import com.cyletec.SingleFlatMap;
 import com.cyletec.SingleStage;
 import com.cyletec.SingleTransform;
@@ -65,6 +54,15 @@ import java.util.concurrent.TimeoutException;
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconParser;
 import org.altbeacon.beacon.service.scanner.ScanFilterUtils;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * BLE scanner module for two beacon formats. Its streams are created lazily and cached per
@@ -108,8 +106,8 @@ public class BeaconScanner implements ScannerModule {
     // observeScanState then fail, and these fixed streams are returned instead of scanner-backed
     // ones.
     if (!scanner.isSupported()) {
-      int bufferSize = Flowable.BUFFER_SIZE;
-      this.stateStream = Flowable.create(new IdFunction(9), OverflowStrategy.LATEST);
+      int bufferSize = Flowable.bufferSize();
+      this.stateStream = Flowable.create(new IdFunction(9), BackpressureStrategy.LATEST);
       this.beaconStream = Defaults4.INSTANCE;
     }
   }
@@ -125,7 +123,7 @@ public class BeaconScanner implements ScannerModule {
     if (beaconStream == null) {
       beaconStream = Flowable.create(
         new ScanResultAdapter(this),
-          OverflowStrategy.BUFFER).publish().refCount();
+          BackpressureStrategy.BUFFER).publish().refCount();
     }
     return beaconStream;
   }
@@ -174,11 +172,11 @@ public class BeaconScanner implements ScannerModule {
     return true;
   }
 
-  private Maybe2<Beacon> toBeaconOptional(ScanResult scanResult) {
+  private Maybe<Beacon> toBeaconOptional(ScanResult scanResult) {
     // parseScanResult reads the scan record without a null check, so results without one stop here
     // as an empty result.
     if (scanResult.getScanRecord() == null) {
-      return EmptyMaybe.INSTANCE;
+      return Maybe.empty();
     }
     return new MaybeSourceAdapter(
         new SwitchedCallback(11,
@@ -240,7 +238,7 @@ public class BeaconScanner implements ScannerModule {
         .scan(null, scanSettings);
 
     Maybe<ScanResult> firstSample = new FlowableFirstElement(scanResults, 0)
-        .timeout(timeout, unit, Schedulers2.DEFAULT);
+        .timeout(timeout, unit, Schedulers.io());
 
     // An outcome with no sample becomes false.
     SingleStage sampleSeen = new MaybeOperator(
@@ -262,7 +260,7 @@ public class BeaconScanner implements ScannerModule {
     return resultAccepted(scanResult);
   }
 
-  public static Maybe2 parseOptionalBeacon(BeaconScanner beaconScanner,
+  public static Maybe parseOptionalBeacon(BeaconScanner beaconScanner,
                                            ScanResult result) {
     return beaconScanner.toBeaconOptional(result);
   }
@@ -280,7 +278,7 @@ public class BeaconScanner implements ScannerModule {
     return toScanError(e);
   }
 
-  public static Marker32 runStartScanning(CompositeDisposable scanDisp, Emitter2 sink,
+  public static Marker32 runStartScanning(CompositeDisposable scanDisp, Emitter sink,
                                           BeaconScanner beaconScanner, Boolean isPermissionGranted) {
     return beaconScanner.startScanning(isPermissionGranted, scanDisp, sink);
   }
@@ -298,21 +296,21 @@ public class BeaconScanner implements ScannerModule {
     return alwaysRecover(it);
   }
 
-  public static Marker32 emitBeaconSingle(Emitter2 sink, Beacon it) {
+  public static Marker32 emitBeaconSingle(Emitter sink, Beacon it) {
     return emitBeaconOnce(sink, it);
   }
 
   public static void runStartScan(BeaconScanner beaconScanner,
                                Boolean isDevicePermissionGranted, CompositeDisposable newScanDisp,
-                               List list, ScanSettings scanSettings, Emitter2 sink) {
+                               List list, ScanSettings scanSettings, Emitter sink) {
     beaconScanner.startScanWithSettings(isDevicePermissionGranted, newScanDisp, list, scanSettings, sink);
   }
 
-  public static void runSubscribeToBeacons(BeaconScanner beaconScanner, Emitter3 emitter) {
+  public static void runSubscribeToBeacons(BeaconScanner beaconScanner, FlowableEmitter emitter) {
     beaconScanner.subscribeToBeacons(emitter);
   }
 
-  public static Marker32 runStartScanLoop(CompositeDisposable scanDisp, Emitter2 sink,
+  public static Marker32 runStartScanLoop(CompositeDisposable scanDisp, Emitter sink,
                                           BeaconScanner beaconScanner, Boolean isPermissionGranted) {
     return beaconScanner.startScanLoop(scanDisp, sink, isPermissionGranted);
   }
@@ -330,7 +328,7 @@ public class BeaconScanner implements ScannerModule {
   }
 
   private Marker32 startScanning(Boolean isDevicePermissionGranted, CompositeDisposable saveToDisp,
-                                 Emitter2 sink) {
+                                 Emitter sink) {
     // Continuous scans use low latency. The filters are derived from the same parsers that decode
     // the results, so the platform filters on the layouts these parsers can read.
     ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(
@@ -341,7 +339,7 @@ public class BeaconScanner implements ScannerModule {
   }
 
   private Marker32 startScanLoop(CompositeDisposable scanDisp,
-                                 Emitter2 sinkA, Boolean isDevicePermissionGranted) {
+                                 Emitter sinkA, Boolean isDevicePermissionGranted) {
     // Deferred, so the scan loop is set up separately for each subscription.
     return Completable.defer(new TaskSupplier(this, isDevicePermissionGranted, scanDisp, sinkA,
         6));
@@ -352,23 +350,23 @@ public class BeaconScanner implements ScannerModule {
     return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(t, "BLE scan test failed with error")).asDebugMetric().build();
   }
 
-  private static Marker32 emitBeaconOnce(Emitter2 sink, Beacon beacon) {
+  private static Marker32 emitBeaconOnce(Emitter sink, Beacon beacon) {
     return Completable.fromAction(new SwitchRunnable(9, sink, beacon));
   }
 
-  private static void emitNotAvailable(Emitter2 aSink) {
+  private static void emitNotAvailable(Emitter aSink) {
     aSink.onNext(ScanState.NOT_AVAILABLE);
   }
 
-  public static void notifyBeacon(Emitter2 emitter, Beacon beacon) {
+  public static void notifyBeacon(Emitter emitter, Beacon beacon) {
     emitBeacon(emitter, beacon);
   }
 
-  public static void notifyNotAvailable(Emitter3 emitter) {
+  public static void notifyNotAvailable(FlowableEmitter emitter) {
     emitNotAvailable(emitter);
   }
 
-  private static void emitBeacon(Emitter2 sink, Beacon it) {
+  private static void emitBeacon(Emitter sink, Beacon it) {
     sink.onNext(it);
   }
 
@@ -398,7 +396,7 @@ public class BeaconScanner implements ScannerModule {
 
   private void startScanWithSettings(Boolean isDevicePermissionGranted,
                                      CompositeDisposable saveToDisp, List scanFilters,
-                                     ScanSettings scanSettings, Emitter2 emitter) {
+                                     ScanSettings scanSettings, Emitter emitter) {
     // Without permission the container is disposed, ending anything already subscribed into it,
     // and no scan starts.
     if (!isDevicePermissionGranted) {
@@ -419,7 +417,7 @@ public class BeaconScanner implements ScannerModule {
     }
   }
 
-  private void subscribeToBeacons(final Emitter2 emitter) {
+  private void subscribeToBeacons(final Emitter emitter) {
 
     // totalScanDisp holds the subscription to the active-state stream; scanDisp goes to the
     // per-activation handler. handleState receives both, so that emitter disposal can release
@@ -434,7 +432,7 @@ public class BeaconScanner implements ScannerModule {
 
     DisposableCallback handleState = new DisposableCallback(scanDisp, totalScanDisp, 2);
 
-    Emitter3 emitter3 = (Emitter3) emitter;
+    FlowableEmitter emitter3 = (FlowableEmitter) emitter;
 
     emitter3.setDisposable(new DisposableAction(
         handleState, 0));

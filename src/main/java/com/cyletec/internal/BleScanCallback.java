@@ -5,10 +5,10 @@ import android.bluetooth.le.ScanResult;
 
 import com.cyletec.BaseEmitter;
 import com.cyletec.CollectionUtils2;
-import com.cyletec.Emitter;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * Forwards ScanCallback results to a stream emitter. It holds the scanner only to describe error

@@ -12,14 +12,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.cyletec.CollectionUtils2;
-import com.cyletec.Completable;
-import com.cyletec.Emitter;
 import com.cyletec.EventReporter;
-import com.cyletec.Flowable;
-import com.cyletec.OverflowStrategy;
 import com.cyletec.RunnableDisposable;
 import com.cyletec.ScanResults;
-import com.cyletec.Schedulers2;
 import com.cyletec.SequentialDisposable;
 import com.cyletec.TextUtils2;
 import com.cyletec.service.source.BleScanBroadcastReceiver;
@@ -27,6 +22,11 @@ import com.cyletec.service.source.BleScanBroadcastReceiver;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Exposes Android BLE scanning as Flowables. Foreground scans receive results through a
@@ -247,8 +247,8 @@ public class BleScanner {
      */
     public Flowable<ScanResult> foregroundScanResults(List<ScanFilter> filters, ScanSettings scanSettings) {
         return Flowable.create(objectEmitter ->
-            startForegroundScan(filters, scanSettings, objectEmitter), OverflowStrategy.BUFFER)
-            .subscribeOn(Schedulers2.io);
+            startForegroundScan(filters, scanSettings, objectEmitter), BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -264,6 +264,6 @@ public class BleScanner {
      */
     public Flowable<ScanResult> backgroundScanResults(final List<ScanFilter> filters, final ScanSettings scanSettings) {
         return Flowable.create(objectEmitter ->
-            startBackgroundScan(filters, scanSettings, objectEmitter), OverflowStrategy.BUFFER);
+            startBackgroundScan(filters, scanSettings, objectEmitter), BackpressureStrategy.BUFFER);
     }
 }

@@ -6,9 +6,7 @@ import com.cyletec.ArtifactSource;
 import com.cyletec.CallableScheduler;
 import com.cyletec.CampaignHandler;
 import com.cyletec.CampaignType;
-import com.cyletec.Completable2;
 import com.cyletec.CompletableFlatMap;
-import com.cyletec.Emitter;
 import com.cyletec.LegacyStore;
 import com.cyletec.MapHolder3;
 import com.cyletec.MaybeSourceAdapter;
@@ -18,6 +16,8 @@ import com.cyletec.ProviderCall;
 import com.cyletec.SwitchedCallback;
 
 import java.util.Map;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * Turns campaign data payloads into recommendation notifications and decides whether each one is
@@ -49,7 +49,7 @@ public class CampaignNotificationHandler implements CampaignHandler {
     }
 
     @Override
-    public Completable2 createNotificationSingle(Map<String, String> payloadData) {
+    public Completable createNotificationSingle(Map<String, String> payloadData) {
         final MapHolder3 holder = new MapHolder3(payloadData);
         final MaybeSourceAdapter source = new MaybeSourceAdapter(holder, 1);
         final SwitchedCallback mapper = new SwitchedCallback(3, this, payloadData);
@@ -68,7 +68,7 @@ public class CampaignNotificationHandler implements CampaignHandler {
     }
 
     private Marker32 createDeferredCampaign(Map payloadData, Notification2 notification) {
-        return Completable2.defer(new ProviderCall(this, notification, payloadData, 22));
+        return Completable.defer(new ProviderCall(this, notification, payloadData, 22));
     }
 
     public static void publishRecommendation(Map data, MultiModeDisposable emitter) {

@@ -4,9 +4,7 @@ import com.cyletec.AdLoadListener;
 import com.cyletec.BufferSize;
 import com.cyletec.Cached;
 import com.cyletec.ClientCallbacks;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
-import com.cyletec.CompletableEmitter;
 import com.cyletec.CompletableFromCallable;
 import com.cyletec.CompletionResult;
 import com.cyletec.CompletionSink;
@@ -20,18 +18,15 @@ import com.cyletec.DelegatingObserver;
 import com.cyletec.DisposableSubscriber;
 import com.cyletec.DurationMapper2;
 import com.cyletec.ErrorRouting;
-import com.cyletec.Flowable;
 import com.cyletec.FunctionAdapter4;
 import com.cyletec.Functions;
 import com.cyletec.GraphProvider;
 import com.cyletec.GraphRequest;
 import com.cyletec.KeyFunction;
-import com.cyletec.Maybe2;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.MaybeResult;
 import com.cyletec.MaybeTransform;
 import com.cyletec.RemoteConfig;
-import com.cyletec.Single;
 import com.cyletec.SingleFlatMap;
 import com.cyletec.SwitchingEmitter;
 import com.cyletec.TaskCallable;
@@ -43,6 +38,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.Optional;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Keeps the remote config for the current api key in configCache and refreshes it from
@@ -76,12 +76,12 @@ public final class ConfigCache implements UserDataRepository {
     // The exception message tells a null apiKey apart from a set key whose config was not found.
     return new SwitchingEmitter(
         new MaybeFlatMap(cachedConfigs(), new FunctionAdapter4(14), 0)
-            .o(
-                Completable.l(new ConfigCacheAction(this, 0))
-                    .g(
-                        Maybe2.e(new ConfigCacheAction(this, 1))
-                            .o(
-                                Single.f(
+            .switchIfEmpty(
+                Completable.defer(new ConfigCacheAction(this, 0))
+                    .andThen(
+                        Maybe.defer(new ConfigCacheAction(this, 1))
+                            .switchIfEmpty(
+                                Single.error(
                                     new IllegalStateException(
                                         "Unexpected, cached config (still) null after re-sync, "
                                             + (apiKey == null
@@ -92,7 +92,7 @@ public final class ConfigCache implements UserDataRepository {
   }
 
   @Override
-  public Maybe2<String> findByKey(String key) {
+  public Maybe<String> findByKey(String key) {
     return new MaybeFlatMap(
         new SingleFlatMap(observeSessions(), new KeyFunction(key, 8), 0),
         new KeyFunction(key, 9),
@@ -117,18 +117,18 @@ public final class ConfigCache implements UserDataRepository {
         if (apiKey == null) {
           // Without an api key no request chain is built; this instance stays until one of the
           // reset methods runs.
-          inFlightRefresh = CompletionSink.INSTANCE;
+          inFlightRefresh = Completable.complete();
         } else {
           inFlightRefresh =
               new Cached(
                   new CompletableChain(
                           6,
                           new MaybeTransform(2, configCache.get(), new ClientCallbacks(this, 0))
-                              .o(Single.e(new ConfigCacheAction(this, 2))),
+                              .o(Single.defer(new ConfigCacheAction(this, 2))),
                           new ClientCallbacks(this, 6))
-                      .o(new ClientCallbacks(this, 7))
-                      .m(new ConfigCacheCallback(this, 0))
-                      .n(new ConfigCacheCallback(this, 1)));
+                      .doOnSubscribe(new ClientCallbacks(this, 7))
+                      .doOnError(new ConfigCacheCallback(this, 0))
+                      .doOnEvent(new ConfigCacheCallback(this, 1)));
         }
       }
       return inFlightRefresh;
@@ -149,24 +149,24 @@ public final class ConfigCache implements UserDataRepository {
     return new DelegatingObserver(configCache.get(), new FunctionAdapter4(11), 1);
   }
 
-  private Maybe2<ConfigDescriptor> cachedConfigs() {
+  private Maybe<ConfigDescriptor> cachedConfigs() {
     return new DelegatingObserver(configCache.get(), new ClientCallbacks(this, 2), 0);
   }
 
   private MaybeResult refreshFrom(ConfigDescriptor config) {
-    return Maybe2.e(new DelegateSupplier2(24, this, config));
+    return Maybe.defer(new DelegateSupplier2(24, this, config));
   }
 
   private MaybeResult resolveConfig(ConfigDescriptor config) {
     // A cached config counts only if it was stored under the current apiKey; a null key or a
     // different key takes the path below.
     if (apiKey != null && apiKey.equals(config.getKey())) {
-      return Maybe2.i(config);
+      return Maybe.just(config);
     }
 
-    return Completable.l(new ConfigCacheAction(this, 3))
-        .e(new CompletableFromCallable(new ClientCallbacks(this, 5), 0))
-        .D();
+    return Completable.defer(new ConfigCacheAction(this, 3))
+        .andThen(new CompletableFromCallable(new ClientCallbacks(this, 5), 0))
+        .toMaybe();
   }
 
   /**
@@ -233,7 +233,7 @@ public final class ConfigCache implements UserDataRepository {
 
   private CompletionResult syncOnce() {
     // Goes through getStore(), so it shares any refresh already in flight.
-    return new CompletableChain(2, getStore().u(1L), AdLoadListener.ALWAYS_TRUE);
+    return new CompletableChain(2, getStore().retry(1L), AdLoadListener.ALWAYS_TRUE);
   }
 
   private void resetInFlightSync() {
@@ -258,7 +258,7 @@ public final class ConfigCache implements UserDataRepository {
   }
 
   @Override
-  public Maybe2<String> keys() {
+  public Maybe<String> keys() {
     return new DelegatingObserver(
         new DelegatingObserver(cachedConfigs(), new FunctionAdapter4(11), 1),
         new FunctionAdapter4(12),
@@ -391,7 +391,7 @@ public final class ConfigCache implements UserDataRepository {
     return cache.syncOnce();
   }
 
-  public static Maybe2 callCachedConfigs(ConfigCache cache) {
+  public static Maybe callCachedConfigs(ConfigCache cache) {
     return cache.cachedConfigs();
   }
 }

@@ -21,13 +21,11 @@ import com.cyletec.RxFunctions;
 import com.cyletec.UserState;
 import com.cyletec.BitmapLoader2;
 import com.cyletec.DatabaseBuilder;
-import com.cyletec.Schedulers2;
 import com.cyletec.RemoteClientFactory;
 import com.cyletec.ContextProvider;
 import com.cyletec.Marker23;
 import com.cyletec.DispatchRunnable4;
 import com.cyletec.TypedCacheLoader;
-import com.cyletec.Completable;
 import com.cyletec.Schedulers;
 import com.cyletec.CompletableMapper;
 import com.cyletec.CompletableChain;
@@ -53,7 +51,6 @@ import com.cyletec.FileTask;
 import com.cyletec.CacheStore;
 import com.cyletec.CompletableCollection;
 import com.cyletec.ChainedRunnable;
-import com.cyletec.Maybe2;
 import com.cyletec.SettingsRepository;
 import com.cyletec.EntityLoader;
 import com.cyletec.DeviceInfo;
@@ -74,6 +71,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Provides database and cache access.
@@ -210,11 +210,11 @@ public class DatabaseModule {
             // Encrypted legacy files need the zk value taken from the stored settings before they
             // can be written out as cleartext to codeDatabase.
             if (DatabaseHelper.isEncrypted(encryptedDatabase)) {
-                final Maybe2<JourneyCheckIn> settings = getSettings().observe();
+                final Maybe<JourneyCheckIn> settings = getSettings().observe();
                 final DelegatingObserver zkSetting =
                         new DelegatingObserver(settings, new IndexedMapper(7), 0);
 
-                final Maybe2 migrationStep =
+                final Maybe migrationStep =
                         RxFunctions.combine(new FileTask(encryptedDatabase, 1), zkSetting);
 
                 // The pipeline is started here with subscribe(), and its result is not returned to
@@ -481,7 +481,7 @@ public class DatabaseModule {
             }
 
             return clearAction
-                    .observeOn(Schedulers2.MAIN_THREAD);
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         }
     }
 

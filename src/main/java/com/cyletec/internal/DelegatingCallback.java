@@ -4,18 +4,18 @@ import android.webkit.WebView;
 
 import com.cyletec.ActionResult;
 import com.cyletec.CompletableObserverAdapter;
-import com.cyletec.Consumer2;
 import com.cyletec.DisposableSubscriber;
 import com.cyletec.RemoteDataSource;
 import com.cyletec.ResultCallback8;
-import com.cyletec.SingleEmitter;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Which interface method is valid depends on how the instance was constructed. Each method casts
  * owner and payload to different types, and a mismatch throws ClassCastException.
  */
-public final class DelegatingCallback implements Consumer2, CompletableObserverAdapter, ResultCallback8 {
+public final class DelegatingCallback implements Consumer, CompletableObserverAdapter, ResultCallback8 {
     public final int kind;
     public final Object owner;
     public final Object payload;

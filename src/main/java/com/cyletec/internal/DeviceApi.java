@@ -1,11 +1,11 @@
 package com.cyletec.internal;
 
-import com.cyletec.Completable2;
 import com.cyletec.UserSettings;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Retrofit interface for requests to the cloud.
@@ -25,11 +25,11 @@ public interface DeviceApi {
    * @return register device and settings related data
    */
   @POST(DEVICE_PATH)
-  Completable2 registerDevice(@Body UserSettings userSettings);
+  Completable registerDevice(@Body UserSettings userSettings);
 
   /**
    * @return unregister device and settings related data
    */
   @DELETE(DEVICE_PATH)
-  Completable2 unregisterDevice();
+  Completable unregisterDevice();
 }

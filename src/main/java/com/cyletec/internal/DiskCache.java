@@ -2,14 +2,14 @@ package com.cyletec.internal;
 
 import android.net.Uri;
 
-import com.cyletec.Completable;
-import com.cyletec.Maybe2;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * A cache that stores content in the disk storage for later use.
@@ -28,7 +28,7 @@ public interface DiskCache {
      *
      * @return a {@link Maybe2} instance to observe changes.
      */
-    Maybe2<Uri> observeChanges();
+    Maybe<Uri> observeChanges();
 
     /**
      * Returns {@code true} if the cache has been initialized and is ready to be accessed.

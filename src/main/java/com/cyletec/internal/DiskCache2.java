@@ -6,12 +6,6 @@ import com.cyletec.FileAction;
 import com.cyletec.Logger4;
 import com.cyletec.UriConsumer;
 import com.cyletec.a41;
-import com.cyletec.d41;
-import com.cyletec.fq5;
-import com.cyletec.iq5;
-import com.cyletec.n31;
-import com.cyletec.yp5;
-import com.cyletec.z31;
 import com.cyletec.zp5;
 
 import java.io.Closeable;
@@ -24,6 +18,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 public final class DiskCache2 implements DiskCache {
     public static final int ZERO_VALUE = 0;
@@ -158,11 +156,11 @@ public final class DiskCache2 implements DiskCache {
         cache.deleteFile();
     }
 
-    public static void callEmitUri(DiskCache2 cache, fq5 emitter) {
+    public static void callEmitUri(DiskCache2 cache, MaybeEmitter emitter) {
         cache.emitUri(emitter);
     }
 
-    public static void callDeleteAndSignal(DiskCache2 cache, z31 emitter) {
+    public static void callDeleteAndSignal(DiskCache2 cache, CompletableEmitter emitter) {
         cache.deleteAndSignal(emitter);
     }
 
@@ -170,7 +168,7 @@ public final class DiskCache2 implements DiskCache {
      * A file that is already absent counts as success. An error is delivered only while the
      * listener is not disposed.
      */
-    private void deleteAndSignal(d41 addListener) {
+    private void deleteAndSignal(CompletableEmitter addListener) {
         IOException error;
         synchronized (this.file) {
             if (this.file.exists() && !this.file.delete()) {
@@ -181,21 +179,21 @@ public final class DiskCache2 implements DiskCache {
             }
         }
         if (error == null) {
-            ((z31) addListener).onComplete();
-        } else if (!((z31) addListener).isDisposed()) {
-            ((z31) addListener).onError(error);
+            ((CompletableEmitter) addListener).onComplete();
+        } else if (!((CompletableEmitter) addListener).isDisposed()) {
+            ((CompletableEmitter) addListener).onError(error);
         }
     }
 
     /**
      * Emits the file's Uri when the file exists, and otherwise completes without a value.
      */
-    private void emitUri(iq5 addListener) {
+    private void emitUri(MaybeEmitter addListener) {
         synchronized (this.file) {
             if (this.file.exists()) {
-                ((fq5) addListener).onSuccess(Uri.fromFile(this.file));
+                ((MaybeEmitter) addListener).onSuccess(Uri.fromFile(this.file));
             } else {
-                ((fq5) addListener).onComplete();
+                ((MaybeEmitter) addListener).onComplete();
             }
         }
     }
@@ -220,12 +218,12 @@ public final class DiskCache2 implements DiskCache {
     }
 
     @Override
-    public n31 clear() {
-        return n31.r(new UriConsumer(this, 15));
+    public Completable clear() {
+        return Completable.fromAction(new UriConsumer(this, 15));
     }
 
     @Override
-    public n31 evictAll() {
+    public Completable evictAll() {
         return new a41(new FileAction(this), 0);
     }
 
@@ -239,7 +237,7 @@ public final class DiskCache2 implements DiskCache {
     }
 
     @Override
-    public yp5<Uri> observeChanges() {
+    public Maybe<Uri> observeChanges() {
         return new zp5(new FileAction(this), 1);
     }
 

@@ -1,11 +1,11 @@
 package com.cyletec.internal;
 
-import com.cyletec.Single;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import retrofit2.HttpException;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Utility class to map HTTP errors to results provided by an {@link HttpErrorHandler},

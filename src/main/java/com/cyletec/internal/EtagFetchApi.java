@@ -1,12 +1,12 @@
 package com.cyletec.internal;
 
 import com.cyletec.BeaconList;
-import com.cyletec.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Url;
+import io.reactivex.rxjava3.core.Single;
 
 public interface EtagFetchApi {
     /**

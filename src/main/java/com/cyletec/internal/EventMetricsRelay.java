@@ -1,30 +1,30 @@
 package com.cyletec.internal;
 
 import com.cyletec.ArgumentChecks;
-import com.cyletec.BackpressureStrategy;
 import com.cyletec.CallableScheduler;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.DisposableAction;
-import com.cyletec.Emitter2;
-import com.cyletec.Emitter3;
 import com.cyletec.EmptyCallbacks;
 import com.cyletec.ErrorWrapper;
-import com.cyletec.Flowable;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeHelper;
 import com.cyletec.MaybeOnErrorReturn;
 import com.cyletec.MaybePeek;
 import com.cyletec.MaybeWithUpstream;
-import com.cyletec.Scheduler2;
-import com.cyletec.Schedulers2;
-import com.cyletec.Supplier2;
 import com.cyletec.TimeBoundedBuffer;
 import com.cyletec.TimedReplaySubject;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Relays submitted metric suppliers as a shared stream of resolved metrics.
@@ -40,7 +40,7 @@ public final class EventMetricsRelay implements CallableScheduler {
     private final Flowable<TrackingEvent> metrics;
 
     public EventMetricsRelay() {
-        Scheduler2 scheduler = Schedulers2.TRAMPOLINE;
+        Scheduler scheduler = Schedulers.trampoline();
         ArgumentChecks.verifyPositive(10L, "maxAge");
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
@@ -60,15 +60,15 @@ public final class EventMetricsRelay implements CallableScheduler {
     }
 
     @Override
-    public Completable execute(Supplier2 metricSupplier) {
+    public Completable execute(Supplier metricSupplier) {
         // Nothing is emitted until the returned Completable is subscribed; each subscription emits
         // the supplier once more.
         return new CompletableChain(2, Completable.fromAction(() -> emit(metricSupplier)),
                 EventMetricsRelay::isRecoverable)
-                .subscribeOn(Schedulers2.TRAMPOLINE);
+                .subscribeOn(Schedulers.trampoline());
     }
 
-    private void emit(Supplier2 metricSupplier) {
+    private void emit(Supplier metricSupplier) {
         // The lock is the class object, so every instance serialises its onNext calls to the
         // subject through one lock.
         synchronized (EventMetricsRelay.class) {
@@ -79,13 +79,13 @@ public final class EventMetricsRelay implements CallableScheduler {
     /**
      * Each subscription to the created stream adds one pipeline to the shared disposables.
      */
-    private void subscribe(Emitter2 metricConsumer) {
+    private void subscribe(Emitter metricConsumer) {
         disposables.add(inputSubject
-                .observeOn(Schedulers2.TRAMPOLINE)
+                .observeOn(Schedulers.trampoline())
                 .flatMapMaybe(EventMetricsRelay::resolveMetric)
                 .subscribe(metricConsumer::onNext, metricConsumer::onError));
 
-        ((Emitter3) metricConsumer).setDisposable(new DisposableAction(this::disposeAll, 0));
+        ((FlowableEmitter) metricConsumer).setDisposable(new DisposableAction(this::disposeAll, 0));
     }
 
     private void disposeAll() {
@@ -97,7 +97,7 @@ public final class EventMetricsRelay implements CallableScheduler {
     }
 
     // resolves the supplied metric; a failure is replaced by an error metric
-    private static MaybeWithUpstream resolveMetric(Supplier2 metricSupplier) {
+    private static MaybeWithUpstream resolveMetric(Supplier metricSupplier) {
         // The supplier's error is turned into a failure metric here, so it never reaches
         // flatMapMaybe and cannot end the shared stream.
         return new MaybeOnErrorReturn(

@@ -3,7 +3,6 @@ package com.cyletec.internal;
 import com.cyletec.AdLoadListener;
 import com.cyletec.CallableScheduler;
 import com.cyletec.CampaignHandler;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
 import com.cyletec.SingletonHolder;
 import com.cyletec.StringUtils;
@@ -12,6 +11,7 @@ import com.cyletec.VibeJourneyRepository;
 
 import java.util.Arrays;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Completable;
 
 public class FactUpdateHandler implements CampaignHandler {
 
@@ -49,7 +49,7 @@ public class FactUpdateHandler implements CampaignHandler {
         } else {
             Completable activation = this.journeyRepository.setJourneyActive(factLabel, true);
             Completable report = errorReporter.executeForResult(() -> buildFact(factLabel));
-            return activation.e(new CompletableChain(2, report, holder));
+            return activation.andThen(new CompletableChain(2, report, holder));
         }
     }
 

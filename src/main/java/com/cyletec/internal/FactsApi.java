@@ -1,13 +1,13 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiEnvelope;
-import com.cyletec.Single;
 import com.cyletec.model.domain.journey.VibeJourney;
 import com.cyletec.model.domain.journey.VibeJourneyIntent;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import io.reactivex.rxjava3.core.Single;
 
 public interface FactsApi {
 

@@ -1,11 +1,11 @@
 package com.cyletec.internal;
 
 import com.cyletec.FeedResponse;
-import com.cyletec.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * A low-level API calling for the backend API of the `feed` section.

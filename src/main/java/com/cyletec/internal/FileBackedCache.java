@@ -1,36 +1,24 @@
 package com.cyletec.internal;
 
-import com.cyletec.BackpressureStrategy;
 import com.cyletec.CachedMaybe;
 import com.cyletec.CallbackDisposable;
-import com.cyletec.Completable;
-import com.cyletec.CompletableEmitter;
 import com.cyletec.CompletableEmitterImpl;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableStep;
 import com.cyletec.CompletionSink;
 import com.cyletec.Disposable;
-import com.cyletec.DisposableHelper;
 import com.cyletec.EmptyMaybe;
 import com.cyletec.ExecutorHolder2;
 import com.cyletec.FileChecks;
 import com.cyletec.FileDeleter;
-import com.cyletec.Flowable;
-import com.cyletec.FlowableEmitter;
 import com.cyletec.GraphProvider;
 import com.cyletec.Marker10;
 import com.cyletec.Marker32;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeCompletion;
-import com.cyletec.MaybeEmitter;
 import com.cyletec.MaybeErrorFilter;
 import com.cyletec.MaybePeek;
-import com.cyletec.MaybeSource;
 import com.cyletec.ModificationSubject;
-import com.cyletec.Publisher;
 import com.cyletec.ScalarSupplier;
-import com.cyletec.Schedulers2;
-import com.cyletec.Single;
 import com.cyletec.SingleHook;
 import com.cyletec.SingleMapping;
 import com.cyletec.SourceCompletable;
@@ -60,6 +48,18 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Caches one value of type T as a JSON file. Edits take the write lock, reads take the read lock,
@@ -73,7 +73,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
     private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock(true);
     private final ModificationSubject modifiedSubject = new ModificationSubject();
     private final Flowable<Instant> lastModified =
-            Flowable.create(this::emitLastModified, BackpressureStrategy.LATEST).C().O();
+            Flowable.create(this::emitLastModified, BackpressureStrategy.LATEST).replay(1).refCount();
 
     protected final File file;
     private final Class<T> valueType;
@@ -101,7 +101,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         // later call retries the read.
         synchronized (this) {
             if (cache == null) {
-                Maybe<T> source = Maybe.e(this::createReadMaybe);
+                Maybe<T> source = Maybe.defer(this::createReadMaybe);
                 MaybeErrorFilter filtered = new MaybeErrorFilter(source, this::handleReadFailure, 1);
                 cache = new CachedMaybe(filtered);
             }
@@ -111,31 +111,31 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
 
     @Override
     public Single<T> loadSingle(Callable<? extends T> callable) {
-        Maybe<T> cached = Maybe.e(this::observeCache);
-        Single<T> fetched = Single.e(() -> createSingle(callable));
-        return cached.o(new SingleHook(fetched, FileBackedCache::discard, 1));
+        Maybe<T> cached = Maybe.defer(this::observeCache);
+        Single<T> fetched = Single.defer(() -> createSingle(callable));
+        return cached.switchIfEmpty(new SingleHook(fetched, FileBackedCache::discard, 1));
     }
 
     @Override
     public Completable readOrFetch(Callable<? extends T> fetcher, ValueTransform valueTransform) {
         // Unlike refreshOrFetch, a transformed value is written only when it differs from the
         // loaded one.
-        return Completable.l(this::prepareLoad)
-                .e(executeLocked(() -> loadAndMap(fetcher, valueTransform)))
-                .o(this::recordModifyTime);
+        return Completable.defer(this::prepareLoad)
+                .andThen(executeLocked(() -> loadAndMap(fetcher, valueTransform)))
+                .doOnSubscribe(this::recordModifyTime);
     }
 
     @Override
     public Completable refreshOrFetch(Callable<? extends T> fetcher, ValueTransform valueTransform) {
         // The transform's result is passed on whether or not it changed the value.
-        return Completable.l(this::prepareReload)
-                .e(executeLocked(() -> loadWithMapper(fetcher, valueTransform)))
-                .o(this::recordModifyTime);
+        return Completable.defer(this::prepareReload)
+                .andThen(executeLocked(() -> loadWithMapper(fetcher, valueTransform)))
+                .doOnSubscribe(this::recordModifyTime);
     }
 
     @Override
     public Completable writeAsync(T value) {
-        return Completable.l(() -> updateValue(value));
+        return Completable.defer(() -> updateValue(value));
     }
 
     @Override
@@ -148,18 +148,18 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
      * exclude concurrent file reads.
      */
     public Completable executeLocked(ScalarSupplier action) {
-        return Completable.l(() -> lockedEdit(action));
+        return Completable.defer(() -> lockedEdit(action));
     }
 
     private Marker32 lockedEdit(ScalarSupplier action) {
         return new SourceCompletable(emitter -> performEdit(action, emitter), 0)
                 .v(this::retryWrites)
                 .z(ExecutorHolder2.getIoScheduler())
-                .t(Schedulers2.DEFAULT);
+                .t(Schedulers.io());
     }
 
     private static Marker10 createSingle(Callable callable) {
-        return Single.g(callable);
+        return Single.fromCallable(callable);
     }
 
     /**
@@ -168,13 +168,13 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
     private Marker32 prepareLoad() {
         return cache == null
                 ? new MaybeCompletion(new MaybePeek(1, observeCache(), value -> noteCacheLoaded()))
-                : CompletionSink.INSTANCE;
+                : Completable.complete();
     }
 
     private Marker32 prepareReload() {
         return cache == null
                 ? new MaybeCompletion(new MaybePeek(1, observeCache(), value -> noteCacheReloaded()))
-                : CompletionSink.INSTANCE;
+                : Completable.complete();
     }
 
     private static void noteCacheLoaded() {
@@ -201,7 +201,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
     private Publisher retryWrites(Flowable<Throwable> errors) {
         // There is one counter per retryWrites call, shared by every error that reaches it.
         var counter = new AtomicInteger();
-        return errors.u(error -> decideRetry(counter, error), Integer.MAX_VALUE);
+        return errors.flatMap(error -> decideRetry(counter, error), Integer.MAX_VALUE);
     }
 
     // Timed-out edits are retried up to 3 times, any other failure ends the retries.
@@ -212,7 +212,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         if (numberOfRetries <= 3 && error instanceof TimeoutException) {
             file.getName();
             CompletableFactory.submit(() -> editTimeoutError(error, numberOfRetries));
-            return Single.h(true);
+            return Single.just(true);
         }
         if (error instanceof TimeoutException) {
             file.getName();
@@ -220,7 +220,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         } else {
             logFailure("Write to file failed", error);
         }
-        return Single.f(error);
+        return Single.error(error);
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         file.length();
         file.getName();
         synchronized (this) {
-            cache = Maybe.i(value);
+            cache = Maybe.just(value);
         }
     }
 
@@ -294,17 +294,17 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
     }
 
     private Marker32 deferredWrite(T value) {
-        return Completable.r(() -> persistValue(value));
+        return Completable.fromAction(() -> persistValue(value));
     }
 
     /**
      * The file is written before the in-memory cache is replaced.
      */
     public Completable writeValue(T value) {
-        return Completable.l(() -> deferredWrite(value))
-                .e(Completable.r(() -> storeCacheValue(value)))
-                .m(this::logWriteFailure)
-                .o(this::recordWriteTime);
+        return Completable.defer(() -> deferredWrite(value))
+                .andThen(Completable.fromAction(() -> storeCacheValue(value)))
+                .doOnError(this::logWriteFailure)
+                .doOnSubscribe(this::recordWriteTime);
     }
 
     private boolean recoverFromReadFailure(Throwable ex) {
@@ -324,7 +324,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
             logFailure("Failure to read file", t);
             if (t instanceof IOException) {
                 file.getName();
-                Completable clearing = clear().m(this::logClearFailure);
+                Completable clearing = clear().doOnError(this::logClearFailure);
                 new CompletableStep(2, clearing, this::recoverFromReadFailure).w();
             } else {
                 file.getName();
@@ -378,7 +378,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
                 }
                 // The cache becomes empty rather than null, whether or not a file was deleted, so
                 // observeCache does not read the file again.
-                cache = EmptyMaybe.INSTANCE;
+                cache = Maybe.empty();
                 emitter.onComplete();
             } catch (IOException e) {
                 file.getName();
@@ -448,7 +448,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         AtomicReference<Throwable> errorRef = new AtomicReference<>();
 
         try {
-            Completable completable = Completable.l(action);
+            Completable completable = Completable.defer(action);
             // j() reports whether the edit finished in time; failures are kept in errorRef
             completed = new CompletableStep(2, completable, error -> captureError(errorRef, error)).j();
         } catch (RuntimeException ex) {

@@ -5,14 +5,9 @@ import android.app.Notification;
 import android.content.Context;
 
 import com.cyletec.ArtifactSource;
-import com.cyletec.BackpressureStrategy;
-import com.cyletec.BehaviorSubject;
 import com.cyletec.BoundControllerFunction;
 import com.cyletec.CapturingAction;
 import com.cyletec.CapturingFunction;
-import com.cyletec.Completable;
-import com.cyletec.CompletableSource;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.CompositeSubscriber;
 import com.cyletec.ConfigAction;
 import com.cyletec.ContextCallable;
@@ -27,11 +22,9 @@ import com.cyletec.Disposable;
 import com.cyletec.DisposeCancellable;
 import com.cyletec.EmitterCallback;
 import com.cyletec.FireAndForget;
-import com.cyletec.Flowable;
 import com.cyletec.ForegroundNotifier;
 import com.cyletec.IdRes;
 import com.cyletec.IdResources;
-import com.cyletec.Maybe;
 import com.cyletec.MessageSupplier;
 import com.cyletec.ModeSwitchFunction;
 import com.cyletec.MonitoringMode;
@@ -39,14 +32,10 @@ import com.cyletec.NotificationAction;
 import com.cyletec.NotificationFactory;
 import com.cyletec.NotificationSupplier;
 import com.cyletec.NotificationType;
-import com.cyletec.Observable;
 import com.cyletec.OperationMode;
 import com.cyletec.Options;
-import com.cyletec.Publisher;
 import com.cyletec.RegionInfo;
 import com.cyletec.RxUtils;
-import com.cyletec.Scheduler;
-import com.cyletec.Single;
 import com.cyletec.StateCallable;
 import com.cyletec.StaticAction;
 import com.cyletec.StaticCallback;
@@ -56,31 +45,24 @@ import com.cyletec.StringRes;
 import com.cyletec.SubjectCallable;
 import com.cyletec.VibeCore;
 import com.cyletec.a41;
-import com.cyletec.cz8;
 import com.cyletec.de3;
 import com.cyletec.dy8;
 import com.cyletec.fy8;
 import com.cyletec.hq5;
 import com.cyletec.if6;
 import com.cyletec.jq5;
-import com.cyletec.kl8;
 import com.cyletec.ky8;
 import com.cyletec.lr5;
-import com.cyletec.me3;
 import com.cyletec.nd3;
 import com.cyletec.nfd;
-import com.cyletec.ng3;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.qf3;
-import com.cyletec.qm7;
 import com.cyletec.rm0;
 import com.cyletec.s41;
 import com.cyletec.service.VibeService;
 import com.cyletec.spf;
 import com.cyletec.sq5;
-import com.cyletec.sqe;
-import com.cyletec.sy8;
 import com.cyletec.ud3;
 import com.cyletec.uq2;
 import com.cyletec.uq5;
@@ -93,6 +75,23 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Decides whether the service should run in foreground and keeps its notification up to date. The
@@ -108,9 +107,9 @@ public class ForegroundServiceController {
     private ArtifactSource channelManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final s41 stopSignal = new s41();
-    private final BehaviorSubject foregroundSubject = BehaviorSubject.c();
-    private final BehaviorSubject notificationSubject = BehaviorSubject.c();
-    private final qm7 timeSubject = new qm7();
+    private final BehaviorSubject foregroundSubject = BehaviorSubject.create();
+    private final BehaviorSubject notificationSubject = BehaviorSubject.create();
+    private final PublishSubject timeSubject = PublishSubject.create();
     private final AtomicReference<Notification> currentNotification = new AtomicReference<>();
     private final ForegroundNotifier environment;
 
@@ -142,8 +141,8 @@ public class ForegroundServiceController {
         controller.initSubscriptions(vibeCore);
     }
 
-    private static CompletableSource emitNotification(me3 emitter, Notification notification) {
-        return Completable.r(new CapturingAction(5, emitter, notification));
+    private static CompletableSource emitNotification(FlowableEmitter emitter, Notification notification) {
+        return Completable.fromAction(new CapturingAction(5, emitter, notification));
     }
 
     public static Single accessBuildNotificationStream(ForegroundServiceController controller) {
@@ -153,7 +152,7 @@ public class ForegroundServiceController {
     private Single<Notification> buildNotificationStream() {
         // Built on the first call and reused by every later call.
         if (notificationStream == null) {
-            fy8 initialConfig = Single.g(new ControllerCallable(this, 1));
+            fy8 initialConfig = Single.fromCallable(new ControllerCallable(this, 1));
             ControllerFunction toNotification = new ControllerFunction(this, 4);
             oy8 notification = new oy8(initialConfig, toNotification, 1);
             notificationStream = new dy8(notification);
@@ -173,7 +172,7 @@ public class ForegroundServiceController {
         return state == runningState;
     }
 
-    public static CompletableSource accessStartForegroundStream(ForegroundServiceController controller, me3 emitter,
+    public static CompletableSource accessStartForegroundStream(ForegroundServiceController controller, FlowableEmitter emitter,
             Instant instant) {
         return controller.startForegroundStream(emitter, instant);
     }
@@ -196,19 +195,19 @@ public class ForegroundServiceController {
         settings = vibeCore.getConfig().getOptions();
         channelManager = vibeCore.getDependencies().getChannelManager();
         // Stored in a field because verifyForegroundState reads the latest run decision from it.
-        Flowable decision = runInForeground = getRunningStateStream(vibeCore, settings).C().O();
-        Scheduler scheduler = kl8.c;
+        Flowable decision = runInForeground = getRunningStateStream(vibeCore, settings).replay(1).refCount();
+        Scheduler scheduler = Schedulers.io();
         // Each run decision is moved onto kl8.c and then handled together with vibeCore.
-        Completable foregroundChanges = decision.z(scheduler).s(new CoreFunction(this, vibeCore, 0));
+        Completable foregroundChanges = decision.observeOn(scheduler).flatMapCompletable(new CoreFunction(this, vibeCore, 0));
         rm0 foregroundObserver = new rm0(0, nfd.f, new StaticAction(5));
-        foregroundChanges.x(foregroundObserver);
-        disposables.a(foregroundObserver);
+        foregroundChanges.subscribe(foregroundObserver);
+        disposables.add(foregroundObserver);
         CompositeSubscriber.subscribeInto(settings.observeAppForeground().s(new ControllerFunction(this, 8)), disposables);
         Flowable<Notification> notifications = getCachedNotificationStream();
-        Completable notificationUpdates = notifications.s(new CapturingFunction(environment, 2)).z(scheduler);
+        Completable notificationUpdates = notifications.flatMapCompletable(new CapturingFunction(environment, 2)).subscribeOn(scheduler);
         rm0 notificationObserver = new rm0(0, new StaticFunction(15), new StaticAction(6));
-        notificationUpdates.x(notificationObserver);
-        disposables.a(notificationObserver);
+        notificationUpdates.subscribe(notificationObserver);
+        disposables.add(notificationObserver);
         Completable contentUpdates = vibeCore.getDependencies().getForegroundNotificationContent().observe().M()
                 .observeOn(scheduler)
                 .map(new ControllerFunction(this, 9))
@@ -281,7 +280,7 @@ public class ForegroundServiceController {
     private void updateChannel(Notification notification) {
         ArtifactSource channelManager = this.channelManager;
         if (channelManager == null) {
-            FireAndForget.subscribe(stopSignal.e(Completable.r(new NotificationAction(this, notification, 1))));
+            FireAndForget.subscribe(stopSignal.e(Completable.fromAction(new NotificationAction(this, notification, 1))));
             return;
         }
         channelManager.ensureChannel(notification.getChannelId());
@@ -331,9 +330,9 @@ public class ForegroundServiceController {
     private CompletableSource verifyForegroundState(Boolean foreground) {
         Flowable<Boolean> runInForeground = this.runInForeground;
         Boolean defaultValue = Boolean.FALSE;
-        Single expectedState = runInForeground.p(defaultValue);
+        Single expectedState = runInForeground.first(defaultValue);
         Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.findRunningService(environment.getContext());
-        ng3 states = expectedState.q(new sq5(runningService, new StaticFunction(20), 1).d(defaultValue),
+        Single states = expectedState.zipWith(new sq5(runningService, new StaticFunction(20), 1).defaultIfEmpty(defaultValue),
                 new StaticFunction(21));
         return new p31(6, states, new BoundControllerFunction(14, this, foreground));
     }
@@ -399,7 +398,7 @@ public class ForegroundServiceController {
             ControllerFunction toServiceState = new ControllerFunction(this, 5);
             return new hq5(2, applicationNotification, toServiceState);
         }
-        return jq5.a;
+        return Maybe.empty();
     }
 
     public static CompletableSource accessHandleForegroundChange(VibeCore vibeCore,
@@ -442,7 +441,7 @@ public class ForegroundServiceController {
                 + ", but foreground service state inconsistent with running service state, attempting to start foreground service");
     }
 
-    public static void accessPushNotification(me3 emitter, Notification notification) {
+    public static void accessPushNotification(FlowableEmitter emitter, Notification notification) {
         pushNotification(emitter, notification);
     }
 
@@ -450,11 +449,11 @@ public class ForegroundServiceController {
      * Starts from the currently stored notification, then follows configs pushed to
      * notificationSubject. LATEST keeps only the newest config when downstream falls behind.
      */
-    private CompletableSource startForegroundStream(me3 emitter, Instant instant) {
+    private CompletableSource startForegroundStream(FlowableEmitter emitter, Instant instant) {
         Flowable currentNotification = RxUtils.maybeOf(new ControllerCallable(this, 2)).r();
         Flowable configs = notificationSubject.toFlowable(BackpressureStrategy.LATEST);
         qf3 notifications = new qf3(configs, new ControllerFunction(this, 7), 0);
-        return currentNotification.K(new yc3(notifications, nfd.b, spf.a, 1)).s(new EmitterCallback(emitter, 22));
+        return currentNotification.switchIfEmpty(new yc3(notifications, Functions.identity(), ObjectHelper.equalsPredicate(), 1)).flatMapCompletable(new EmitterCallback(emitter, 22));
     }
 
     /**
@@ -478,8 +477,8 @@ public class ForegroundServiceController {
     private CompletableSource persistAndEmitConfig(VibeCore vibeCore, Notification2 config) {
         Completable stored = ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(), vibeCore.getConfig().getVersion())
                 .update(new StaticCallback(20), new CapturingFunction(config, 3));
-        return Completable.s(new p31(2, stored, new StaticFunction(18)).z(kl8.c),
-                Completable.r(new ConfigAction(this, config, 1)));
+        return Completable.mergeArray(new p31(2, stored, new StaticFunction(18)).subscribeOn(Schedulers.io()),
+                Completable.fromAction(new ConfigAction(this, config, 1)));
     }
 
     /**
@@ -496,7 +495,7 @@ public class ForegroundServiceController {
     }
 
     private CompletableSource handleStateChange(VibeCore vibeCore, Boolean active) {
-        a41 deferred = Completable.l(new StateCallable(this, active, vibeCore, 8));
+        a41 deferred = Completable.defer(new StateCallable(this, active, vibeCore, 8));
         CoreFunction onError = new CoreFunction(this, vibeCore, 2);
         return new p31(3, deferred, onError);
     }
@@ -549,7 +548,7 @@ public class ForegroundServiceController {
     }
 
     private CompletableSource refreshNotification(List list) {
-        sy8 notification = getNotificationFlow().i(kl8.c);
+        Single notification = getNotificationFlow().observeOn(Schedulers.io());
         p31 updated = new p31(6, notification, new CapturingFunction(environment, 2));
         return new p31(2, updated, new StaticFunction(19));
     }
@@ -568,8 +567,8 @@ public class ForegroundServiceController {
      * createForegroundFlow can resolve. A value that is already present is left unchanged.
      */
     private void completeStopSignal() {
-        if (foregroundSubject.f()) {
-            foregroundSubject.e();
+        if (foregroundSubject.hasValue()) {
+            foregroundSubject.getValue();
         } else {
             foregroundSubject.onNext(Boolean.FALSE);
         }
@@ -594,28 +593,28 @@ public class ForegroundServiceController {
         DependencyGraph dependencies = vibeCore.getDependencies();
         Flowable foregroundState;
         if (MonitoringMode.CHECK_IN == monitoringMode) {
-            foregroundState = Flowable.d(settings.observeActive(),
+            foregroundState = Flowable.combineLatest(settings.observeActive(),
                     dependencies.getCheckIns().observeCheckedOrCheckingIn(), new StaticFunction(14));
         } else if (MonitoringMode.CONTINUOUS == monitoringMode) {
-            Scheduler scheduler = kl8.c;
-            foregroundState = Flowable.f(settings.observeActive().J(scheduler),
+            Scheduler scheduler = Schedulers.io();
+            foregroundState = Flowable.combineLatest(settings.observeActive().J(scheduler),
                     IdRes.observeAppForeground().J(scheduler),
                     dependencies.getLocation().getOperationMode().observe().J(scheduler),
-                    getForegroundDecision(vibeCore).J(scheduler), new StaticFunction(16));
+                    getForegroundDecision(vibeCore).subscribeOn(scheduler), new StaticFunction(16));
         } else {
-            foregroundState = new de3(settings.observeActive(), new StaticFunction(22), nfd.e, nfd.d);
+            foregroundState = new de3(settings.observeActive(), new StaticFunction(22), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         }
         // The first value of foregroundSubject comes before the mode-derived states.
-        Flowable sources = Flowable.v(new Publisher[]{foregroundSubject.firstOrError().o(), foregroundState});
-        int bufferSize = Flowable.a;
-        sqe identity = nfd.b;
+        Flowable sources = Flowable.fromArray(new Publisher[]{foregroundSubject.firstOrError().toFlowable(), foregroundState});
+        int bufferSize = Flowable.bufferSize();
+        Function identity = Functions.identity();
         // The 500 ms debounce applies only where StaticFunction(23) selects it.
-        Flowable debounced = RxUtils.debounceIf(sources.r(identity, 2, bufferSize), new StaticFunction(23), 500L,
+        Flowable debounced = RxUtils.debounceIf(sources.flatMap(identity, false, 2, bufferSize), new StaticFunction(23), 500L,
                 TimeUnit.MILLISECONDS);
-        return new yc3(debounced, identity, spf.a, 1);
+        return new yc3(debounced, identity, ObjectHelper.equalsPredicate(), 1);
     }
 
-    public static cz8 accessBuildNotificationMarker(ForegroundServiceController controller, Notification notification) {
+    public static Single accessBuildNotificationMarker(ForegroundServiceController controller, Notification notification) {
         return controller.buildNotificationMarker(notification);
     }
 
@@ -626,8 +625,8 @@ public class ForegroundServiceController {
     /**
      * Runs the notification action first and then yields the same notification.
      */
-    private cz8 buildNotificationMarker(Notification notification) {
-        return buildNotificationCompletableFor(notification).g(Single.h(notification));
+    private Single buildNotificationMarker(Notification notification) {
+        return buildNotificationCompletableFor(notification).andThen(Single.just(notification));
     }
 
     public static NotificationWrapper accessEmptyState() {
@@ -742,7 +741,7 @@ public class ForegroundServiceController {
         return Optional.of(notificationWrapper.builder().notification(config).build());
     }
 
-    public static CompletableSource accessEmitNotification(me3 emitter, Notification notification) {
+    public static CompletableSource accessEmitNotification(FlowableEmitter emitter, Notification notification) {
         return emitNotification(emitter, notification);
     }
 
@@ -759,12 +758,12 @@ public class ForegroundServiceController {
      * Seeding with Instant.EPOCH makes the work run once at subscription, before any
      * setNotificationValue tick arrives.
      */
-    private void subscribeNotifications(me3 emitter) {
+    private void subscribeNotifications(FlowableEmitter emitter) {
         Observable ticks = timeSubject.startWithItem(Instant.EPOCH);
-        Scheduler scheduler = kl8.c;
+        Scheduler scheduler = Schedulers.io();
         Completable updates = ticks.observeOn(scheduler)
                 .switchMapCompletable(new BoundControllerFunction(13, this, emitter));
-        Disposable subscription = updates.o(new EmitterCallback(emitter, 6)).z(scheduler).w();
+        Disposable subscription = updates.doOnSubscribe(new EmitterCallback(emitter, 6)).subscribeOn(scheduler).subscribe();
         // Ties the subscription to the emitter: cancelling the emitter disposes the subscription.
         DisposeCancellable cancellable = new DisposeCancellable((uq2) subscription, 1);
         x4 disposable = new x4(cancellable, 0);
@@ -775,7 +774,7 @@ public class ForegroundServiceController {
         return alwaysIgnorable(error);
     }
 
-    private static void pushNotification(me3 emitter, Notification notification) {
+    private static void pushNotification(FlowableEmitter emitter, Notification notification) {
         emitter.onNext(notification);
     }
 
@@ -784,15 +783,15 @@ public class ForegroundServiceController {
      * on real changes.
      */
     public void setActiveState(boolean active) {
-        if (foregroundSubject.f() && ((Boolean) foregroundSubject.e()).booleanValue() == active) {
-            foregroundSubject.e();
+        if (foregroundSubject.hasValue() && ((Boolean) foregroundSubject.getValue()).booleanValue() == active) {
+            foregroundSubject.getValue();
             return;
         }
         foregroundSubject.onNext(active);
     }
 
     public Completable buildSettingsCompletable(VibeCore vibeCore) {
-        return Completable.r(new CapturingAction(4, this, vibeCore)).m(new ControllerResumeFunction(this, 1));
+        return Completable.fromAction(new CapturingAction(4, this, vibeCore)).doOnError(new ControllerResumeFunction(this, 1));
     }
 
     /**
@@ -801,18 +800,18 @@ public class ForegroundServiceController {
     public Flowable<Notification> getCachedNotificationStream() {
         synchronized (this) {
             if (cachedNotification == null) {
-                cachedNotification = Flowable.k(new ControllerFunction(this, 6), BackpressureStrategy.LATEST).C().O();
+                cachedNotification = Flowable.create(new ControllerFunction(this, 6), BackpressureStrategy.LATEST).replay(1).refCount();
             }
         }
         return cachedNotification;
     }
 
     public Completable buildNotificationCompletableFor(Notification notification) {
-        return Completable.r(new NotificationAction(this, notification, 0));
+        return Completable.fromAction(new NotificationAction(this, notification, 0));
     }
 
     public Completable buildConfigCompletable(Notification2 config) {
-        return Completable.r(new ConfigAction(this, config, 0));
+        return Completable.fromAction(new ConfigAction(this, config, 0));
     }
 
     /**
@@ -825,19 +824,19 @@ public class ForegroundServiceController {
             Flowable<Boolean> activityStates = vibeCore.getConfig().getActivityState().observeForeground();
             Flowable<Boolean> foregroundFlags = vibeCore.getDependencies().getForegroundFlag().observe();
             Boolean defaultValue = Boolean.FALSE;
-            Flowable foregroundFlagsWithDefault = foregroundFlags.F(defaultValue);
+            Flowable foregroundFlagsWithDefault = foregroundFlags.startWithItem(defaultValue);
             Flowable<Boolean> permissionStates = vibeCore.getConfig().getPermissions().getLocationPermission()
                     .observeGranted();
             Flowable<RegionInfo> regions = vibeCore.getConfig().getRegions().observe();
             qf3 nearRegions = new qf3(regions, new StaticFunction(24), 0);
-            sqe identity = nfd.b;
-            if6 equality = spf.a;
-            ud3 decisions = Flowable.e(zones, activityStates, foregroundFlagsWithDefault, permissionStates,
+            Function identity = Functions.identity();
+            if6 equality = ObjectHelper.equalsPredicate();
+            ud3 decisions = Flowable.combineLatest(zones, activityStates, foregroundFlagsWithDefault, permissionStates,
                     new yc3(nearRegions, identity, equality, 1), new StaticFunction(25))
-                    .F(defaultValue)
-                    .J(kl8.c)
+                    .startWithItem(defaultValue)
+                    .subscribeOn(Schedulers.io())
                     .l(100L, TimeUnit.MILLISECONDS);
-            foregroundDecision = new yc3(decisions, identity, equality, 1).C().O();
+            foregroundDecision = new yc3(decisions, identity, equality, 1).replay(1).refCount();
         }
         return foregroundDecision;
     }
@@ -852,11 +851,11 @@ public class ForegroundServiceController {
      * ControllerFunction 3.
      */
     public Single<Notification> getNotificationFlow() {
-        Maybe current = RxUtils.maybeOf(new ControllerCallable(this, 0)).p(Maybe.e(new ControllerSupplier(this, 0)));
-        uq5 latestConfig = Maybe.g(new SubjectCallable(notificationSubject, 3));
+        Maybe current = RxUtils.maybeOf(new ControllerCallable(this, 0)).p(Maybe.defer(new ControllerSupplier(this, 0)));
+        uq5 latestConfig = Maybe.fromCallable(new SubjectCallable(notificationSubject, 3));
         ControllerFunction toNotification = new ControllerFunction(this, 2);
-        ng3 notification = current.p(new sq5(latestConfig, toNotification, 1))
-                .o(Single.e(new ControllerSupplier(this, 1)));
+        Single notification = current.switchIfEmpty(new sq5(latestConfig, toNotification, 1))
+                .switchIfEmpty(Single.defer(new ControllerSupplier(this, 1)));
         ControllerFunction marker = new ControllerFunction(this, 3);
         return new ky8(notification, marker, 2);
     }

@@ -2,16 +2,16 @@ package com.cyletec.internal;
 
 import android.webkit.WebView;
 
-import com.cyletec.Consumer2;
 import com.cyletec.DisposableSubscriber;
 import com.cyletec.JourneyCheckIn;
 import com.cyletec.Visitor;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind selects the call: 1 needs a WebView target, 2 a CheckInController, any other value a
  * TokenStorage.Editor. A mismatched target or value throws ClassCastException.
  */
-public final class ForwardingHandler implements Visitor, Consumer2 {
+public final class ForwardingHandler implements Visitor, Consumer {
 
   public final int kind;
   public final Object target;

@@ -6,7 +6,6 @@ import com.cyletec.DeleteUserPlaceMutation;
 import com.cyletec.DeleteUserPlaceResponse;
 import com.cyletec.NewUserPlaceMutation;
 import com.cyletec.NewUserPlaceResponse;
-import com.cyletec.Single2;
 import com.cyletec.UpdateUserPlaceMutation;
 import com.cyletec.UpdateUserPlaceResponse;
 import com.cyletec.UserPlacesQuery;
@@ -14,6 +13,7 @@ import com.cyletec.UserPlacesResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * GraphQL API.
@@ -33,7 +33,7 @@ public interface GraphqlApi {
    * @return mutation response
    */
   @POST(GRAPHQL_PATH)
-  Single2<NewUserPlaceResponse> query(@Body NewUserPlaceMutation newUserPlaceMutation);
+  Single<NewUserPlaceResponse> query(@Body NewUserPlaceMutation newUserPlaceMutation);
 
   /**
    * GraphQL query for sending block user place.
@@ -42,7 +42,7 @@ public interface GraphqlApi {
    * @return mutation response
    */
   @POST(GRAPHQL_PATH)
-  Single2<BlockUserPlaceResponse> query(@Body BlockUserPlaceMutation blockUserPlaceMutation);
+  Single<BlockUserPlaceResponse> query(@Body BlockUserPlaceMutation blockUserPlaceMutation);
 
   /**
    * GraphQL query for sending delete user place.
@@ -51,7 +51,7 @@ public interface GraphqlApi {
    * @return mutation response
    */
   @POST(GRAPHQL_PATH)
-  Single2<DeleteUserPlaceResponse> query(@Body DeleteUserPlaceMutation deleteUserPlaceMutation);
+  Single<DeleteUserPlaceResponse> query(@Body DeleteUserPlaceMutation deleteUserPlaceMutation);
 
   /**
    * GraphQL query for sending update user place.
@@ -60,7 +60,7 @@ public interface GraphqlApi {
    * @return mutation response
    */
   @POST(GRAPHQL_PATH)
-  Single2<UpdateUserPlaceResponse> query(@Body UpdateUserPlaceMutation updateUserPlaceMutation);
+  Single<UpdateUserPlaceResponse> query(@Body UpdateUserPlaceMutation updateUserPlaceMutation);
 
   /**
    * GraphQL query for getting user places.
@@ -69,5 +69,5 @@ public interface GraphqlApi {
    * @return query response
    */
   @POST(GRAPHQL_PATH)
-  Single2<UserPlacesResponse> query(@Body UserPlacesQuery userPlacesQuery);
+  Single<UserPlacesResponse> query(@Body UserPlacesQuery userPlacesQuery);
 }

@@ -1,11 +1,8 @@
 package com.cyletec.internal;
 
 import com.cyletec.CacheControl;
-import com.cyletec.Completable;
-import com.cyletec.CompletableSource;
 import com.cyletec.EmptyCompletable;
 import com.cyletec.Functions;
-import com.cyletec.Single;
 import com.cyletec.SingleLogger;
 import com.cyletec.SingleToCompletable;
 
@@ -13,6 +10,9 @@ import java.time.Duration;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 /**
  * Turns a Retrofit response into a Completable. A 2xx hands the body, ETag and freshness to the
@@ -55,7 +55,7 @@ public final class HttpResponseMapper {
     }
 
     private static Completable emptyCompletableFor(final Duration duration) {
-        return EmptyCompletable.INSTANCE;
+        return Completable.complete();
     }
 
     private static <T> Completable invokeAction(final CachedFetch<T> fetch, final T body, final String etag, final Duration validFor) {

@@ -1,13 +1,13 @@
 package com.cyletec.internal;
 
 import com.cyletec.NudgeAction;
-import com.cyletec.Supplier2;
 import com.cyletec.Voucher;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Supplier that calls the {@link NudgeDetailFragment.NudgeWebViewClient} callback selected by kind.
  */
-public final class IndexedSupplier implements Supplier2 {
+public final class IndexedSupplier implements Supplier {
     /**
      * Selects the callback get() invokes: 0 voucher error, 1 QR scan, 2 voucher flow, and any
      * other value the nudge action.

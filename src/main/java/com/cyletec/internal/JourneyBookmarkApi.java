@@ -1,9 +1,7 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.Completable;
 import com.cyletec.JourneyBookmark;
-import com.cyletec.Single;
 
 import java.util.List;
 
@@ -14,6 +12,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /** API communicating with the journey bookmark service */
 public interface JourneyBookmarkApi {

@@ -12,7 +12,6 @@ import com.cyletec.Logger3;
 import com.cyletec.Marker10;
 import com.cyletec.Marker23;
 import com.cyletec.Marker32;
-import com.cyletec.Maybe2;
 import com.cyletec.Options;
 import com.cyletec.PeekingSingle;
 import com.cyletec.RoutingApi2;
@@ -20,8 +19,6 @@ import com.cyletec.RoutingService;
 import com.cyletec.SingleChain;
 import com.cyletec.TransitRepository2;
 import com.cyletec.Validation;
-import com.cyletec.by8;
-import com.cyletec.n31;
 import com.cyletec.model.domain.journey.VibeJourney;
 import com.cyletec.model.domain.journey.VibeJourneyIntent;
 import com.cyletec.model.domain.place.Poi;
@@ -37,6 +34,9 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Routing service backed by remoteJourneys. When the routing client's enabled flag is true, a
@@ -77,12 +77,12 @@ public class JourneyInteractor implements RoutingService {
      */
     private Marker32 journeysBetweenLive(final Poi from, final Poi to, final Boolean storeResults) {
 
-        return n31.l(() -> journeysBetweenStatic(this, from, to));
+        return Completable.defer(() -> journeysBetweenStatic(this, from, to));
     }
 
     private Marker32 journeysAt(final Poi poi, final Boolean storeResults) {
 
-        return n31.l(() -> journeysByPoiStatic(this, poi));
+        return Completable.defer(() -> journeysByPoiStatic(this, poi));
     }
 
     private Marker32 departuresLocal(final DeparturesRequest departuresRequest) {
@@ -92,7 +92,7 @@ public class JourneyInteractor implements RoutingService {
 
     private Marker32 departuresRemote(final DeparturesRequest departuresRequest, final Boolean storeResults) {
 
-        return n31.l(() -> departuresLocalStatic(this, departuresRequest));
+        return Completable.defer(() -> departuresLocalStatic(this, departuresRequest));
     }
 
     private Marker32 routingLocal(final RoutingRequest routingRequest) {
@@ -102,25 +102,25 @@ public class JourneyInteractor implements RoutingService {
 
     private Marker32 routingRemote(final RoutingRequest routingRequest, final Boolean storeResults) {
 
-        return n31.l(() -> routingLocalStatic(this, routingRequest));
+        return Completable.defer(() -> routingLocalStatic(this, routingRequest));
     }
 
     @Override
-    public Maybe2<TransportTrip> fetchTransportTrips(@NonNull final TransportTripsRequest request) {
+    public Maybe<TransportTrip> fetchTransportTrips(@NonNull final TransportTripsRequest request) {
 
-        final by8<TransportTrip> trips = this.remoteJourneys.getTransportTrips(request);
+        final Single<TransportTrip> trips = this.remoteJourneys.getTransportTrips(request);
         // Keeps only trips whose origin and destination both pass Validation.isValid; all others
         // are dropped.
         return new FilteringMaybe(trips, trip -> hasBothStopsStatic((TransportTrip) trip), 0);
     }
 
     @Override
-    public by8<RoutingAlternativeJourneysResponse> fetchAlternativeJourneysById(@NonNull final String candidateJourneyId) {
+    public Single<RoutingAlternativeJourneysResponse> fetchAlternativeJourneysById(@NonNull final String candidateJourneyId) {
 
         // Taken once per call, so every tracked event reports the time since this request began.
         final Instant start = Instant.now();
 
-        final by8<List<VibeJourney>> candidates = this.journeyStore.getCandidateJourneys();
+        final Single<List<VibeJourney>> candidates = this.journeyStore.getCandidateJourneys();
 
         // Scans the candidate journeys for an exact id match and keeps the first. If none match, a
         // CANDIDATE_JOURNEY_NOT_FOUND event is tracked before the IllegalArgumentException is
@@ -128,8 +128,8 @@ public class JourneyInteractor implements RoutingService {
         final SingleChain candidate = new FlatteningObservable(9, candidates, list -> list)
             .filter(journey -> journeyMatches(candidateJourneyId, (VibeJourney) journey))
             .firstElement()
-            .switchIfEmpty(n31.l(() -> errorStream(candidateJourneyId, start))
-                .g(by8.f(new IllegalArgumentException("Candidate journey with id " + candidateJourneyId + " not found"))));
+            .switchIfEmpty(Completable.defer(() -> errorStream(candidateJourneyId, start))
+                .andThen(Single.error(new IllegalArgumentException("Candidate journey with id " + candidateJourneyId + " not found"))));
 
         // The found candidate's JOURNEY_INTENT_ID attribute picks the monitored intent whose
         // alternatives are fetched.
@@ -142,33 +142,33 @@ public class JourneyInteractor implements RoutingService {
     }
 
     @Override
-    public by8<RoutingAlternativeJourneysResponse> fetchAlternativeJourneys(@NonNull final VibeJourney vibeJourney) {
+    public Single<RoutingAlternativeJourneysResponse> fetchAlternativeJourneys(@NonNull final VibeJourney vibeJourney) {
 
         // No local step here; the VibeJourney is passed unchanged to remoteJourneys.
         return remoteJourneys.getAlternativeJourneys(vibeJourney);
     }
 
     @Override
-    public by8<RoutingResponse> requestRouting(@NonNull final RoutingRequest routingRequest) {
+    public Single<RoutingResponse> requestRouting(@NonNull final RoutingRequest routingRequest) {
 
         // The gated local step comes first, then the remote routing request chained via g. Its
         // response then goes through routingResponseFlow.
         final SingleChain routing = routingWithFallback(routingRequest)
-            .g(this.remoteJourneys.getRouting(routingRequest));
+            .andThen(this.remoteJourneys.getRouting(routingRequest));
         return new FlatMappedSingle(routing, response -> routingResult(this, (RoutingResponse) response), 0);
     }
 
     @Override
-    public by8<List<RoutingRequest>> getRoutingRequests() {
+    public Single<List<RoutingRequest>> getRoutingRequests() {
 
         return this.localSource.getRequestHistory();
     }
 
     @Override
-    public by8<List<Departure>> fetchDepartures(@NonNull final DeparturesRequest departuresRequest) {
+    public Single<List<Departure>> fetchDepartures(@NonNull final DeparturesRequest departuresRequest) {
 
         final SingleChain departures = departuresWithFallback(departuresRequest)
-            .g(this.remoteJourneys.getDepartures(departuresRequest));
+            .andThen(this.remoteJourneys.getDepartures(departuresRequest));
         return new FlatMappedSingle(departures, list -> departuresList(this, (List) list), 0);
     }
 
@@ -176,14 +176,14 @@ public class JourneyInteractor implements RoutingService {
 
         // With no outbound journeys, the response is returned as is and no POI lookup runs.
         if (routingResponse.getOutboundJourneys().isEmpty()) {
-            return by8.h(routingResponse);
+            return Single.just(routingResponse);
         }
 
         // Only the first outbound journey's departure and arrival POIs are looked up; the response
         // itself is passed on unchanged.
         final VibeJourney vibeJourney = routingResponse.getOutboundJourneys().get(0);
 
-        return this.routesBetween(vibeJourney.getDeparturePoi(), vibeJourney.getArrivalPoi()).g(by8.h(routingResponse));
+        return this.routesBetween(vibeJourney.getDeparturePoi(), vibeJourney.getArrivalPoi()).andThen(Single.just(routingResponse));
     }
 
     private Marker10 journeyIntentRemote(final VibeJourney journey, final Instant start, final VibeJourneyIntent intentFromResponse) {
@@ -207,11 +207,11 @@ public class JourneyInteractor implements RoutingService {
                 codePoint = intentId.codePointAt(i);
                 if (!Character.isWhitespace(codePoint)) {
                     // Only the first emission of the monitored intents is searched.
-                    final by8 monitoredIntents = this.journeyStore.getMonitoredIntents().firstValue();
+                    final Single monitoredIntents = this.journeyStore.getMonitoredIntents().firstValue();
                     return new FlatteningObservable(9, monitoredIntents, list -> list)
                         .filter(intent -> intentIdMatchesStatic(intentId, (VibeJourneyIntent) intent))
                         .firstElement()
-                        .switchIfEmptyMaybe(n31.l(() -> intentErrorStatic(candidateJourneyId, start, intentId)).D());
+                        .switchIfEmptyMaybe(Completable.defer(() -> intentErrorStatic(candidateJourneyId, start, intentId)).toMaybe());
                 }
             }
         }
@@ -226,10 +226,10 @@ public class JourneyInteractor implements RoutingService {
 
         // Deferred, so the intent lookup is built on subscription. An empty result becomes an
         // IllegalArgumentException, which logIntentFailure does not track a second time.
-        final SingleChain searchResult = Maybe2
+        final SingleChain searchResult = Maybe
             .defer(() -> monitoredJourneyIntentStatic(this, vibeJourney, candidateJourneyId, start))
             .switchIfEmpty(
-                by8.f(
+                Single.error(
                     new IllegalArgumentException("Monitored journey intent not found")
                 )
             );
@@ -242,9 +242,9 @@ public class JourneyInteractor implements RoutingService {
      * Reads only the first enabled-state value; false is filtered out, so no lookup runs. The
      * lookup step is wrapped with AdLoadListener.IGNORE_ERRORS. A null value fails on unboxing.
      */
-    private n31 departuresForPoi(final Poi poi) {
+    private Completable departuresForPoi(final Poi poi) {
 
-        final by8 enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstValue();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxLiveFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> journeysAtStatic(this, poi, (Boolean) flag));
         return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
@@ -253,9 +253,9 @@ public class JourneyInteractor implements RoutingService {
     /**
      * Same gating as departuresForPoi, for journeys between two POIs.
      */
-    private n31 routesBetween(final Poi from, final Poi to) {
+    private Completable routesBetween(final Poi from, final Poi to) {
 
-        final by8 enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstValue();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxPlainFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> journeysBetweenLiveStatic(this, from, to, (Boolean) flag));
         return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
@@ -264,9 +264,9 @@ public class JourneyInteractor implements RoutingService {
     /**
      * Same gating as departuresForPoi, for a departures request ahead of the remote call.
      */
-    private n31 departuresWithFallback(final DeparturesRequest departuresRequest) {
+    private Completable departuresWithFallback(final DeparturesRequest departuresRequest) {
 
-        final by8 enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstValue();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxReadyFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> departuresResult(this, departuresRequest, (Boolean) flag));
         return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
@@ -275,9 +275,9 @@ public class JourneyInteractor implements RoutingService {
     /**
      * Same gating as departuresForPoi, for a routing request ahead of the remote call.
      */
-    private n31 routingWithFallback(final RoutingRequest routingRequest) {
+    private Completable routingWithFallback(final RoutingRequest routingRequest) {
 
-        final by8 enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstValue();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxSetFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> routingRemoteStatic(this, routingRequest, (Boolean) flag));
         return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
@@ -287,11 +287,11 @@ public class JourneyInteractor implements RoutingService {
 
         // Empty input yields an empty list and skips the POI lookup.
         if (departures.isEmpty()) {
-            return by8.h(Collections.emptyList());
+            return Single.just(Collections.emptyList());
         }
 
         // Only the first departure's POI is looked up; the whole list is passed on unchanged.
-        return this.departuresForPoi(departures.get(0).getDeparturePoi()).g(by8.h(departures));
+        return this.departuresForPoi(departures.get(0).getDeparturePoi()).andThen(Single.just(departures));
     }
 
     /**

@@ -6,32 +6,21 @@ import com.cyletec.CallbackCompletableObserver;
 import com.cyletec.CheckInReason;
 import com.cyletec.CheckoutApi;
 import com.cyletec.Clock;
-import com.cyletec.Completable;
 import com.cyletec.CompletableDefer;
 import com.cyletec.CompletableOperator;
-import com.cyletec.CompletableSource;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.DependencyHolder;
 import com.cyletec.Disposables;
 import com.cyletec.DrawableRes;
-import com.cyletec.Flowable;
-import com.cyletec.Functions;
 import com.cyletec.JourneyLocationTracker;
 import com.cyletec.JourneyRepository;
 import com.cyletec.JourneyState4;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeCreate;
-import com.cyletec.MaybeEmitter;
 import com.cyletec.MaybeFlatMap;
-import com.cyletec.MaybeSource;
 import com.cyletec.Maybes;
 import com.cyletec.NotificationSubject;
 import com.cyletec.NotificationView;
-import com.cyletec.Observable;
 import com.cyletec.Options;
 import com.cyletec.RegionInfo;
-import com.cyletec.Schedulers2;
-import com.cyletec.Single;
 import com.cyletec.SingleFlatMapMaybe;
 import com.cyletec.StateProvider;
 import com.cyletec.StringRes;
@@ -46,6 +35,17 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Provides the content of the SDK notification, based on the current waypoint, the upcoming journeys
@@ -104,7 +104,7 @@ public final class JourneyNotificationController {
         // Each emitted flag switches notifications on or off through setNotificationsEnabled,
         // subscribed on the IO scheduler.
         Flowable<Boolean> enabled = options.observeEnabled();
-        notificationSettings.add(enabled.subscribeOn(Schedulers2.IO)
+        notificationSettings.add(enabled.subscribeOn(Schedulers.io())
                 .subscribe(this::setNotificationsEnabled, JourneyNotificationController::logError, Functions.EMPTY_ACTION));
 
         // Every last-update instant from the repository triggers a republish. Errors from this
@@ -112,7 +112,7 @@ public final class JourneyNotificationController {
         Completable lastUpdate = journeyRepository
                 .observeLastUpdate()
                 .flatMapCompletable(this::instantCompletable)
-                .subscribeOn(Schedulers2.IO);
+                .subscribeOn(Schedulers.io());
         CallbackCompletableObserver lastUpdateObserver = new CallbackCompletableObserver(0,
                 JourneyNotificationController::ignoreError, JourneyNotificationController::noop);
         lastUpdate.subscribe(lastUpdateObserver);
@@ -128,14 +128,14 @@ public final class JourneyNotificationController {
     public void setNotificationsEnabled(boolean enabled) {
         if (enabled) {
             Observable<JourneyState4> stateFlow = preferences.stateStream();
-            disposables.add(stateFlow.observeOn(Schedulers2.IO)
+            disposables.add(stateFlow.observeOn(Schedulers.io())
                     .flatMapCompletable(this::journeyStateCompletable)
                     .subscribe());
             Observable<UserStateInfo> userStates = userStateRepository.getUserStates();
-            disposables.add(userStates.observeOn(Schedulers2.IO)
+            disposables.add(userStates.observeOn(Schedulers.io())
                     .flatMapCompletable(this::userStateCompletable)
                     .subscribe());
-            Disposables.addTo(userStateProvider.stateFlowable().subscribeOn(Schedulers2.IO)
+            Disposables.addTo(userStateProvider.stateFlowable().subscribeOn(Schedulers.io())
                     .flatMapCompletable(this::resolveAction), disposables);
 
             userStateRepository.start();

@@ -1,7 +1,6 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.Single;
 import com.cyletec.model.domain.journey.prediction.JourneyPrediction;
 
 import java.util.List;
@@ -9,6 +8,7 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Deprecated for removal. Each filter map entry becomes one query parameter.

@@ -3,11 +3,9 @@ package com.cyletec.internal;
 import android.location.Location;
 
 import com.cyletec.AnalyticsEvent3;
-import com.cyletec.Completable;
 import com.cyletec.DevicePermissionState;
 import com.cyletec.DistinctFlowable;
 import com.cyletec.ExecutorHolder2;
-import com.cyletec.Flowable;
 import com.cyletec.FlowablePeek;
 import com.cyletec.FlowableWrapper;
 import com.cyletec.Int16Holder;
@@ -17,7 +15,6 @@ import com.cyletec.LocationPriority2;
 import com.cyletec.LocationUtils;
 import com.cyletec.Marker23;
 import com.cyletec.Marker32;
-import com.cyletec.Maybe2;
 import com.cyletec.MaybeFlatMapper;
 import com.cyletec.MaybePredicateFilter;
 import com.cyletec.MaybeSuccessHook;
@@ -25,19 +22,22 @@ import com.cyletec.MaybeUtils;
 import com.cyletec.Options;
 import com.cyletec.PageLoader;
 import com.cyletec.Provider3;
-import com.cyletec.Publisher;
 import com.cyletec.RequestMode;
 import com.cyletec.RxEquality;
 import com.cyletec.RxFunctions;
 import com.cyletec.SchedulingRequest;
 import com.cyletec.SessionGateway;
-import com.cyletec.Single;
 import com.cyletec.SingleToCompletable;
 import com.cyletec.StationArea;
 
 import java.time.Duration;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import org.reactivestreams.Publisher;
 
 /**
  * Default implementation of {@link com.cyletec.LocationProvider}
@@ -156,13 +156,13 @@ public class LocationProvider implements com.cyletec.LocationProvider
     Objects.requireNonNull(areaState, "source6 is null");
     // Nothing is emitted until all six sources have produced a value. After that, any change
     // re-emits with the latest value from each source.
-    return Flowable.combineLatestArray(
+    return Flowable.combineLatest(
             new Publisher[]{locationServices, accuracyEnabled, preciseAccuracy, foregroundPerm,
                     backgroundPerm, areaState},
             values -> buildPermissionStatus((Boolean) values[0], (Boolean) values[1],
                     (Boolean) values[2], (Boolean) values[3], (Boolean) values[4],
                     (StationArea) values[5]),
-            Flowable.BUFFER_SIZE);
+            Flowable.bufferSize());
   }
 
   private LocationSettings buildPermissionStatus(Boolean locationServices,
@@ -308,12 +308,12 @@ public class LocationProvider implements com.cyletec.LocationProvider
   }
 
   @Override
-  public Maybe2<Location> getLocationWithTimeout(long timeout, TimeUnit timeUnit)
+  public Maybe<Location> getLocationWithTimeout(long timeout, TimeUnit timeUnit)
   {
     // Prefers getLastLocation. A fresh fix, bounded by the timeout, is requested only if that
     // completes empty, and is dropped unless its accuracy is 400 m or better. Either result then
     // goes through the store filter.
-    final Maybe2<Location> lastKnown = getLastLocation();
+    final Maybe<Location> lastKnown = getLastLocation();
     final MaybePredicateFilter<Location> currentLocation = new MaybePredicateFilter<>(
             locationSource.getCurrentLocation()
                     .timeout(timeout, timeUnit, ExecutorHolder2.getScheduler()),
@@ -324,24 +324,24 @@ public class LocationProvider implements com.cyletec.LocationProvider
   }
 
   @Override
-  public Maybe2<Location> getLastLocation()
+  public Maybe<Location> getLastLocation()
   {
     // lastLocation is read when this method is called, not on subscription. The cached fix is used
     // only if at most 20 minutes old. Otherwise, or with nothing cached, the source's last known
     // fix is used under the same age and accuracy limits.
-    final Maybe2<Location> cached = MaybeUtils.fromNullable(lastLocation);
+    final Maybe<Location> cached = MaybeUtils.fromNullable(lastLocation);
     return new MaybeFlatMapper<>(new MaybePredicateFilter<>(
             new MaybeSuccessHook<>(cached, LocationProvider::onCachedLocation,
                     RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION),
             LocationProvider::isRecent, 0)
-            .switchIfEmpty(Maybe2.defer(this::requestLastKnownLocation)),
+            .switchIfEmpty(Maybe.defer(this::requestLastKnownLocation)),
             this::resolveLocation, 0);
   }
 
   private Marker23 requestLastKnownLocation()
   {
     LazyLog.e(LocationProvider::missingLocationError);
-    final Maybe2<Location> lastKnown = locationSource.getLastKnownLocation(MAX_LOCATION_AGE_MILLIS);
+    final Maybe<Location> lastKnown = locationSource.getLastKnownLocation(MAX_LOCATION_AGE_MILLIS);
     return new MaybePredicateFilter<>(new MaybeSuccessHook<>(lastKnown,
             LocationProvider::onLastKnownLocation, RxFunctions.EMPTY_CONSUMER,
             RxFunctions.EMPTY_ACTION), LocationProvider::isGoodAccuracy, 0);

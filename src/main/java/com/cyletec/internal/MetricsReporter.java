@@ -8,25 +8,18 @@ import com.cyletec.SettingsSource;
 import com.cyletec.UrlConfig;
 import com.cyletec.UserDataRepository;
 import com.cyletec.WorkScheduler;
-import com.cyletec.by8;
 import com.cyletec.e41;
 import com.cyletec.gjc;
-import com.cyletec.h81;
-import com.cyletec.kl8;
 import com.cyletec.kr5;
 import com.cyletec.mq5;
-import com.cyletec.n31;
 import com.cyletec.nfd;
-import com.cyletec.oc3;
 import com.cyletec.p31;
-import com.cyletec.q41;
 import com.cyletec.qf3;
 import com.cyletec.rfc;
 import com.cyletec.spf;
 import com.cyletec.sq5;
 import com.cyletec.v31;
 import com.cyletec.yc3;
-import com.cyletec.yp5;
 import com.cyletec.ytb;
 
 import java.time.Duration;
@@ -35,6 +28,14 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Routes tracking events into record stores and uploads them. Which store is uploaded depends on
@@ -44,8 +45,8 @@ public class MetricsReporter implements MetricsUploader {
     private static final String EVENTS_URL_METRICS_API = "http://metrics_url_base";
     private static final String EVENTS_URL_METRICS_APP_API = "http://metrics_app_url_base";
 
-    private n31 cachedResult;
-    private final h81 disposables = new h81();
+    private Completable cachedResult;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Only consulted for events that are not NetworkLatency. Latency events are filtered by
      * duration instead.
@@ -78,39 +79,39 @@ public class MetricsReporter implements MetricsUploader {
         this.client = client;
         // selectUrlBase also updates urlSource as a side effect. The boolean it returns only says
         // whether the chosen base URL is present in the url config.
-        oc3 urlSelection = rfc.l(
-                oc3.d(userDataRepository.observeUrlConfig(), repository.observeUseMetricsApi(), this::selectUrlBase),
+        Flowable urlSelection = rfc.l(
+                Flowable.combineLatest(userDataRepository.observeUrlConfig(), repository.observeUseMetricsApi(), this::selectUrlBase),
                 MetricsReporter::isFalse, 1L, TimeUnit.SECONDS);
-        n31 enabledUpdates = new yc3<>(urlSelection, nfd.b, spf.a, 1).s(this::setEnabled);
-        enabledUpdates.z(kl8.c).w();
+        Completable enabledUpdates = new yc3<>(urlSelection, Functions.identity(), ObjectHelper.equalsPredicate(), 1).flatMapCompletable(this::setEnabled);
+        enabledUpdates.subscribeOn(Schedulers.io()).subscribe();
 
         // The metrics-enabled flag from the session config is handed to delayed, and the metrics
         // interval to timeoutAfter.
-        new yc3<>(new qf3<>(sessionGateway.observeConfig(), config -> config.isMetricsEnabled(), 0), nfd.b, spf.a, 1)
-                .s(this::delayed)
-                .z(kl8.c)
-                .w();
+        new yc3<>(new qf3<>(sessionGateway.observeConfig(), config -> config.isMetricsEnabled(), 0), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+                .flatMapCompletable(this::delayed)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
 
         ytb.a(new yc3<>(new qf3<>(sessionGateway.observeConfig(), config -> config.getMetricsInterval(), 0),
-                nfd.b, spf.a, 1)
-                .s(this::timeoutAfter));
+                Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+                .flatMapCompletable(this::timeoutAfter));
     }
 
-    private n31 timeoutAfter(Duration duration) {
-        n31 update = timeSource.applyInterval(duration);
+    private Completable timeoutAfter(Duration duration) {
+        Completable update = timeSource.applyInterval(duration);
         return new p31(2, update, throwable -> shouldRetryWithin(duration, throwable));
     }
 
     // Sends the stored records only when the store is not empty
-    private static q41 countItems(RecordStore source) {
-        by8<Integer> count = source.count();
+    private static Completable countItems(RecordStore source) {
+        Single<Integer> count = source.count();
         mq5<Integer> nonEmpty = new mq5<>(count, MetricsReporter::isPositive, 0);
-        kr5<Integer> counted = new kr5<>(nonEmpty, MetricsReporter::ignoreCount, nfd.e, nfd.d);
-        kr5<Integer> completed = new kr5<>(counted, nfd.e, nfd.e, MetricsReporter::noop);
+        kr5<Integer> counted = new kr5<>(nonEmpty, MetricsReporter::ignoreCount, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        kr5<Integer> completed = new kr5<>(counted, Functions.emptyConsumer(), Functions.emptyConsumer(), MetricsReporter::noop);
         return new p31(5, completed, collectionLimit -> fetchFromSource(source, collectionLimit));
     }
 
-    private static q41 fetchFromSource(RecordStore source, Integer collectionLimit) {
+    private static Completable fetchFromSource(RecordStore source, Integer collectionLimit) {
         return source.sendAll();
     }
 
@@ -119,17 +120,17 @@ public class MetricsReporter implements MetricsUploader {
      * disabled, d() is called on that whole set.
      */
     private void updateSubscriptions(boolean enabled) {
-        h81 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (enabled) {
-            gjc.a(EventMetricsRelay.getInstance().getMetrics().s(this::processEvent), disposables);
+            gjc.a(EventMetricsRelay.getInstance().getMetrics().flatMapCompletable(this::processEvent), disposables);
             // Only true connectivity values lead to a quiet flush.
-            gjc.a(new yc3<>(repository.observeConnectivity(), nfd.b, spf.a, 1)
-                    .o(MetricsReporter::isTrue)
-                    .z(kl8.c)
-                    .s(this::deferredAction), this.disposables);
+            gjc.a(new yc3<>(repository.observeConnectivity(), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+                    .filter(MetricsReporter::isTrue)
+                    .observeOn(Schedulers.io())
+                    .flatMapCompletable(this::deferredAction), this.disposables);
             return;
         }
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -196,16 +197,16 @@ public class MetricsReporter implements MetricsUploader {
     /**
      * Only force-flush events build an upload here.
      */
-    private n31 fetchDetailsIfNeeded(TrackingEvent event) {
+    private Completable fetchDetailsIfNeeded(TrackingEvent event) {
         if (event.isForceFlush()) {
-            n31 upload = upload();
+            Completable upload = upload();
             return new p31(2, upload, MetricsReporter::shouldRetry);
         }
-        return e41.a;
+        return Completable.complete();
     }
 
-    private q41 deferredAction(Boolean connected) {
-        return n31.l(this::flushQuietly);
+    private Completable deferredAction(Boolean connected) {
+        return Completable.defer(this::flushQuietly);
     }
 
     private static TrackingEvent passThrough(TrackingEvent event, NetworkOptions options) {
@@ -227,7 +228,7 @@ public class MetricsReporter implements MetricsUploader {
         return true;
     }
 
-    private q41 selectStream(boolean enabled) {
+    private Completable selectStream(boolean enabled) {
         WorkScheduler client = this.client;
         if (enabled) {
             return client.start();
@@ -249,13 +250,13 @@ public class MetricsReporter implements MetricsUploader {
         return true;
     }
 
-    private n31 delayed(boolean enabled) {
-        n31 update = timeSource.applyEnabled(enabled);
+    private Completable delayed(boolean enabled) {
+        Completable update = timeSource.applyEnabled(enabled);
         return new p31(2, update, throwable -> shouldRetryIfEnabled(enabled, throwable));
     }
 
-    private q41 processEvent(TrackingEvent event) {
-        return prepareEvent(event).e(fetchDetailsIfNeeded(event));
+    private Completable processEvent(TrackingEvent event) {
+        return prepareEvent(event).andThen(fetchDetailsIfNeeded(event));
     }
 
     // Drops the cached upload so that the next call builds a new one
@@ -268,8 +269,8 @@ public class MetricsReporter implements MetricsUploader {
         }
     }
 
-    private q41 flushQuietly() {
-        n31 upload = upload();
+    private Completable flushQuietly() {
+        Completable upload = upload();
         return new p31(2, upload, MetricsReporter::shouldRetryAny);
     }
 
@@ -277,18 +278,18 @@ public class MetricsReporter implements MetricsUploader {
      * The event comes back unchanged, and only when shouldEmit accepts it for the current network
      * options.
      */
-    public yp5<TrackingEvent> eventFlow(TrackingEvent event) {
-        by8<NetworkOptions> options = timeSource.getOptions();
+    public Maybe<TrackingEvent> eventFlow(TrackingEvent event) {
+        Single<NetworkOptions> options = timeSource.getOptions();
         mq5<NetworkOptions> allowed = new mq5<>(options, networkOptions -> shouldEmit(event, networkOptions), 0);
         return new sq5<>(allowed, networkOptions -> passThrough(event, networkOptions), 1);
     }
 
     @Override
-    public n31 upload() {
-        n31 result;
+    public Completable upload() {
+        Completable result;
         synchronized (this) {
             if (this.cachedResult == null) {
-                yp5<RecordStore> source = rfc.s(urlSource::get);
+                Maybe<RecordStore> source = rfc.s(urlSource::get);
                 p31 sending = new p31(5, source, MetricsReporter::countItems);
                 // clearCache is the only place cachedResult becomes null again. Without this step,
                 // every later upload() call would return this same instance.
@@ -300,22 +301,22 @@ public class MetricsReporter implements MetricsUploader {
         return result;
     }
 
-    public n31 prepareEvent(TrackingEvent event) {
-        yp5<TrackingEvent> accepted = eventFlow(event);
-        kr5<TrackingEvent> recorded = new kr5<>(accepted, MetricsReporter::recordEvent, nfd.e, nfd.d);
+    public Completable prepareEvent(TrackingEvent event) {
+        Maybe<TrackingEvent> accepted = eventFlow(event);
+        kr5<TrackingEvent> recorded = new kr5<>(accepted, MetricsReporter::recordEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         // Accepted events are always inserted into metricsUrlSource, whatever store urlSource
         // currently holds.
         p31 stored = new p31(5, recorded, metricsUrlSource::insert);
         return new p31(2, stored, MetricsReporter::shouldRetryAlways);
     }
 
-    public n31 setEnabled(boolean enabled) {
+    public Completable setEnabled(boolean enabled) {
         // Steps in argument order: set the active flag, start or stop the client, then add or drop
         // the subscriptions.
-        n31 chain = n31.s(
-                n31.r(() -> setActive(enabled)),
-                new p31(2, n31.l(() -> selectStream(enabled)), nfd.h),
-                n31.r(() -> updateSubscriptions(enabled)));
+        Completable chain = Completable.mergeArray(
+                Completable.fromAction(() -> setActive(enabled)),
+                new p31(2, Completable.defer(() -> selectStream(enabled)), Functions.alwaysTrue()),
+                Completable.fromAction(() -> updateSubscriptions(enabled)));
         return new p31(2, chain, throwable -> shouldRetryFlag(enabled, throwable));
     }
 }

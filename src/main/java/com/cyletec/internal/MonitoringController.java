@@ -7,9 +7,7 @@ import com.cyletec.StrategyStateException;
 import com.cyletec.VibeStateController;
 import com.cyletec.acb;
 import com.cyletec.bcb;
-import com.cyletec.by8;
 import com.cyletec.ccb;
-import com.cyletec.cz8;
 import com.cyletec.dcb;
 import com.cyletec.e41;
 import com.cyletec.ecb;
@@ -20,18 +18,18 @@ import com.cyletec.je3;
 import com.cyletec.lq5;
 import com.cyletec.m85;
 import com.cyletec.mq5;
-import com.cyletec.n31;
 import com.cyletec.nfd;
-import com.cyletec.ng3;
 import com.cyletec.o41;
-import com.cyletec.oc3;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.p7b;
 import com.cyletec.pbb;
-import com.cyletec.q41;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Activates and deactivates one monitoring mode, persisting the change through SensingSettings and
@@ -52,19 +50,19 @@ public class MonitoringController implements MonitoringStrategy {
     }
 
     @Override
-    public <T> by8<T> activate(ib9 unit) {
+    public <T> Single<T> activate(ib9 unit) {
         // The foreground value must pass before the state is checked. Each of the two guards fails
         // with its own StrategyStateException.
-        oc3<Boolean> foreground = repository.observeForeground();
+        Flowable<Boolean> foreground = repository.observeForeground();
         je3 firstForeground = new je3(foreground, 0);
         pbb isTrue = new pbb(2);
-        ng3 authenticated = new lq5(firstForeground, isTrue, 0)
-                .o(by8.f(new StrategyStateException("User not authenticated")));
+        Single authenticated = new lq5(firstForeground, isTrue, 0)
+                .o(Single.error(new StrategyStateException("User not authenticated")));
         acb stateMapper = new acb(this, 1);
         oy8 currentState = new oy8(authenticated, stateMapper, 0);
         acb stateFilter = new acb(this, 2);
-        ng3 activatable = new mq5(currentState, stateFilter, 0)
-                .o(by8.f(new StrategyStateException("Strategy " + monitoringState + " can not be activated, check current strategy")));
+        Single activatable = new mq5(currentState, stateFilter, 0)
+                .o(Single.error(new StrategyStateException("Strategy " + monitoringState + " can not be activated, check current strategy")));
         // Starting runs only after both guards pass.
         p7b start = new p7b(10, this, unit);
         return new oy8(activatable, start, 0);
@@ -80,20 +78,20 @@ public class MonitoringController implements MonitoringStrategy {
     }
 
     @Override
-    public n31 deactivate(Instant communicatedExpiry, ib9 unit)  {
+    public Completable deactivate(Instant communicatedExpiry, ib9 unit)  {
         // Deactivation reads the state once and fails if this controller's mode does not pass the
         // filter.
-        by8 currentState = repository.getMonitoringStateOnce();
+        Single currentState = repository.getMonitoringStateOnce();
         acb stateFilter = new acb(this, 0);
-        ng3 deactivatable = new mq5(currentState, stateFilter, 0)
-                .o(by8.f(new StrategyStateException("Strategy " + monitoringState + " can not be deactivated, check current strategy")));
+        Single deactivatable = new mq5(currentState, stateFilter, 0)
+                .o(Single.error(new StrategyStateException("Strategy " + monitoringState + " can not be deactivated, check current strategy")));
         dcb stop = new dcb(this, communicatedExpiry, unit, 0);
         // The reset runs after the stop step, and only on that success path.
-        var resetOptional = n31.l(new ecb(0, this, communicatedExpiry))
-                .m(new bcb(this, 2));
+        var resetOptional = Completable.defer(new ecb(0, this, communicatedExpiry))
+                .doOnError(new bcb(this, 2));
 
         return new p31(6, deactivatable, stop)
-                .e(resetOptional);
+                .andThen(resetOptional);
     }
 
     private boolean isCurrentState(MonitoringMode mode) {
@@ -104,68 +102,68 @@ public class MonitoringController implements MonitoringStrategy {
     private void onDeactivated() {
     }
 
-    private q41 stopMonitoring(Instant at) {
+    private Completable stopMonitoring(Instant at) {
         // Only a null instant writes NO_MONITORING, to settings first and then to the repository.
         // Otherwise nothing is persisted.
         if (at == null) {
             return  settings.edit()
                     .withMonitoring(MonitoringMode.NO_MONITORING)
                     .apply()
-                    .e(repository.createMonitoringAsync(MonitoringMode.NO_MONITORING));
+                    .andThen(repository.createMonitoringAsync(MonitoringMode.NO_MONITORING));
         }
-        return e41.a;
+        return Completable.complete();
     }
 
     private void executeAt(Instant instant) {
-        n31 pending = this.persistStart(instant);
+        Completable pending = this.persistStart(instant);
         // Fired off here; the caller gets no handle on the write.
-        CompletableRunner.run(new p31(2, pending, nfd.h));
+        CompletableRunner.run(new p31(2, pending, Functions.alwaysTrue()));
     }
 
-    private n31 persistStart(Instant instant) {
+    private Completable persistStart(Instant instant) {
         // The start time goes to settings before the repository's last-seen marker is written.
         return settings.edit().withTime(instant)
                 .apply()
-                .e(repository.createLastSeenMaybe(instant))
-                .m(new ccb(this, instant, 0));
+                .andThen(repository.createLastSeenMaybe(instant))
+                .doOnError(new ccb(this, instant, 0));
     }
 
-    private cz8 resetOnChange(Boolean as) {
+    private Single resetOnChange(Boolean as) {
         // The flag is ignored; the state is simply read again.
         return repository.getMonitoringStateOnce();
     }
 
-    private cz8 resetTo(Object result) {
+    private Single resetTo(Object result) {
         // Restores this controller's mode and clears the start time in both stores, then emits the
         // given result.
         return settings.edit()
                 .withMonitoring(monitoringState)
                 .withTime(null)
                 .apply()
-                .e(repository.createLastSeenMaybe(null))
-                .e(repository.createMonitoringAsync(monitoringState))
-                .m(new bcb(this,0))
-                .g(by8.h(result));
+                .andThen(repository.createLastSeenMaybe(null))
+                .andThen(repository.createMonitoringAsync(monitoringState))
+                .doOnError(new bcb(this,0))
+                .g(Single.just(result));
     }
 
-    private q41 recordWithState(Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
-        ng3 expiry = settings.getExpiry()
-                .d(Instant.EPOCH);
+    private Completable recordWithState(Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
+        Single expiry = settings.getExpiry()
+                .defaultIfEmpty(Instant.EPOCH);
         dcb record = new dcb(this, persistedExpiry, unit, 1);
         return new p31(6, expiry, record);
     }
 
-    private q41 recordAfterFetch(ib9 unit,
+    private Completable recordAfterFetch(ib9 unit,
                                  Instant persistedExpiry) {
-        o41 fetch = n31.l(unit)
-                .m(new bcb(this,1));
+        o41 fetch = Completable.defer(unit)
+                .doOnError(new bcb(this,1));
         p7b onFetched = new p7b(9, this, persistedExpiry);
         return new p31(3, fetch, onFetched)
-                .n(new ccb(this, persistedExpiry, 1));
+                .doOnEvent(new ccb(this, persistedExpiry, 1));
     }
 
-    private q41 recordWindow(Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
-        return persistStart(lastSeenMarker).m(new m85(this, lastSeenMarker, expiryWindow, 5)).e(n31.l(new j4b(this, unit, expiryWindow, 23)));
+    private Completable recordWindow(Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
+        return persistStart(lastSeenMarker).doOnError(new m85(this, lastSeenMarker, expiryWindow, 5)).andThen(Completable.defer(new j4b(this, unit, expiryWindow, 23)));
     }
 
     private void onWindowChanged(Instant lastSeen,
@@ -175,14 +173,14 @@ public class MonitoringController implements MonitoringStrategy {
     private void onExpired(Instant expiryWindow) {
     }
 
-    private q41 recordFailure(Instant in, Throwable e) {
+    private Completable recordFailure(Instant in, Throwable e) {
         // The start time is persisted before the original error continues down the chain.
-        n31 pending = persistStart(in);
-        return new p31(2, pending, nfd.h).e(n31.q(e));
+        Completable pending = persistStart(in);
+        return new p31(2, pending, Functions.alwaysTrue()).andThen(Completable.error(e));
     }
 
-    private cz8 emitSample(ib9 unit, MonitoringMode currentState) {
-        fy8 sample = by8.e(unit);
+    private Single emitSample(ib9 unit, MonitoringMode currentState) {
+        fy8 sample = Single.defer(unit);
         return new oy8(sample, new acb(this, 3), 0);
     }
 
@@ -208,11 +206,11 @@ public class MonitoringController implements MonitoringStrategy {
         controller.onReset();
     }
 
-    public static cz8 callResetTo(MonitoringController controller, Object result) {
+    public static Single callResetTo(MonitoringController controller, Object result) {
         return controller.resetTo(result);
     }
 
-    public static q41 callRecordAfterFetch(MonitoringController controller, ib9 unit, Instant persistedExpiry) {
+    public static Completable callRecordAfterFetch(MonitoringController controller, ib9 unit, Instant persistedExpiry) {
         return controller.recordAfterFetch(unit, persistedExpiry);
     }
 
@@ -220,11 +218,11 @@ public class MonitoringController implements MonitoringStrategy {
         controller.onWindowChanged(lastSeen, window);
     }
 
-    public static q41 callRecordWindow(MonitoringController controller, Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
+    public static Completable callRecordWindow(MonitoringController controller, Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
         return controller.recordWindow(lastSeenMarker, unit, expiryWindow);
     }
 
-    public static cz8 callResetOnChange(MonitoringController controller, Boolean as) {
+    public static Single callResetOnChange(MonitoringController controller, Boolean as) {
         return controller.resetOnChange(as);
     }
 
@@ -236,7 +234,7 @@ public class MonitoringController implements MonitoringStrategy {
         controller.onExpired(expiryWindow);
     }
 
-    public static cz8 callEmitSample(MonitoringController controller, ib9 unit, MonitoringMode currentState) {
+    public static Single callEmitSample(MonitoringController controller, ib9 unit, MonitoringMode currentState) {
         return controller.emitSample(unit, currentState);
     }
 
@@ -244,7 +242,7 @@ public class MonitoringController implements MonitoringStrategy {
         controller.executeAt(instant);
     }
 
-    public static q41 callStopMonitoring(MonitoringController controller, Instant at) {
+    public static Completable callStopMonitoring(MonitoringController controller, Instant at) {
         return controller.stopMonitoring(at);
     }
 
@@ -256,11 +254,11 @@ public class MonitoringController implements MonitoringStrategy {
         controller.onDeactivated();
     }
 
-    public static q41 callRecordWithState(MonitoringController controller, Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
+    public static Completable callRecordWithState(MonitoringController controller, Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
         return controller.recordWithState(persistedExpiry, unit, currentState);
     }
 
-    public static q41 callRecordFailure(MonitoringController controller, Instant in, Throwable e) {
+    public static Completable callRecordFailure(MonitoringController controller, Instant in, Throwable e) {
         return controller.recordFailure(in, e);
     }
 }

@@ -15,12 +15,10 @@ import com.cyletec.BooleanConverterTask;
 import com.cyletec.BufferSize;
 import com.cyletec.Clock;
 import com.cyletec.CombinedSource;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableFromCallable;
 import com.cyletec.CompletionSink;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.ConnectionSetter;
 import com.cyletec.DeferredArgsSupplier;
 import com.cyletec.DeferredFactory;
@@ -39,7 +37,6 @@ import com.cyletec.ErrorAction;
 import com.cyletec.ErrorMapper;
 import com.cyletec.ErrorWrapper;
 import com.cyletec.EventDispatcher;
-import com.cyletec.Flowable;
 import com.cyletec.FunctionalAdapter;
 import com.cyletec.HandlerAction;
 import com.cyletec.IntentPredicate;
@@ -49,7 +46,6 @@ import com.cyletec.LocationStatus;
 import com.cyletec.LogTask;
 import com.cyletec.MapStateFlowable;
 import com.cyletec.Marker;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeDefer;
 import com.cyletec.MaybeMarker;
 import com.cyletec.MonitoringMode;
@@ -65,7 +61,6 @@ import com.cyletec.SchedulerHolder;
 import com.cyletec.SensorEventSource;
 import com.cyletec.ServiceResult;
 import com.cyletec.ServiceSupplier;
-import com.cyletec.Single;
 import com.cyletec.SingleMarker;
 import com.cyletec.SourceSubscription;
 import com.cyletec.StateAction;
@@ -83,6 +78,11 @@ import java.time.Instant;
 import java.util.Arrays;
 import java.util.Optional;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class MonitoringStatusManager {
 
@@ -213,7 +213,7 @@ public class MonitoringStatusManager {
             return new CompletableChain(5, started, new Action(8, this, context));
         } else {
             statusReporter.addError(LocationStatus.INITIALIZING);
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
         }
     }
 
@@ -389,7 +389,7 @@ public class MonitoringStatusManager {
             }
             return checkInOnce(false)
                     .andThen(Completable.defer(new ObservableAction(this, 2)))
-                    .andThenSingle(Single.just(Boolean.FALSE));
+                    .andThen(Single.just(Boolean.FALSE));
         }
         Duration.between(clock.now(), instant).toMillis();
         instant.toString();
@@ -436,7 +436,7 @@ public class MonitoringStatusManager {
                     sensorProvider.observeAvailabilityChanges().switchMapCompletable(new HandlerAction(this, 6)),
                     permissionDisposables);
             Disposables.subscribeInto(
-                    Flowable.combineLatestOfFive(
+                    Flowable.combineLatest(
                             new EventDispatcher(sensorProvider.observePreciseLocationPermission(),
                                     new SwitchingCallback(17),
                                     AdLoadListener.EMPTY_CONSUMER, AdLoadListener.EMPTY_ACTION),
@@ -593,7 +593,7 @@ public class MonitoringStatusManager {
             return lastSeen.switchIfEmpty(
                     new DelegatingObserver(modeCheck, new HandlerAction(this, 19), 0)
                             .switchIfEmpty(Completable.fromAction(new ValueAction(23))
-                                    .andThenSingle(Single.just(Boolean.TRUE))));
+                                    .andThen(Single.just(Boolean.TRUE))));
         }
 
         return Single.just(Boolean.FALSE);
@@ -648,9 +648,9 @@ public class MonitoringStatusManager {
      */
     private MaybeMarker resolveCheckIn(Boolean value) {
         if (value) {
-            return EmptyMaybe.INSTANCE;
+            return Maybe.empty();
         }
-        return checkInOnce(false).andThenMaybe(BaseMaybe.just(Boolean.FALSE));
+        return checkInOnce(false).andThen(BaseMaybe.just(Boolean.FALSE));
     }
 
     private MaybeMarker deferCheckIn(final Boolean value) {
@@ -706,7 +706,7 @@ public class MonitoringStatusManager {
      */
     private Marker matchApiKey(final ServiceResult result, final String apiKey) {
         if (apiKey.equals(result.getApiKey())) {
-            return CompletionSink.INSTANCE;
+            return Completable.complete();
         }
         return locationSource.clearAccount();
     }
@@ -966,7 +966,7 @@ public class MonitoringStatusManager {
         final Flowable registration = Flowable.merge(
                 locationSource.isRegistered().toFlowable(),
                 locationSource.observeRegistered());
-        final Flowable combined = Flowable.combineLatestOfFour(
+        final Flowable combined = Flowable.combineLatest(
                 registration,
                 accuracyProvider.observeStates(),
                 activityProvider.observeStates(),

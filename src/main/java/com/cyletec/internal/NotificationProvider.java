@@ -4,9 +4,7 @@ import android.net.Uri;
 
 import com.cyletec.CallbackObserver;
 import com.cyletec.CollectionUtils2;
-import com.cyletec.Completable2;
 import com.cyletec.CompletableMapped;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.DisposableCollector;
 import com.cyletec.DrawableRes;
 import com.cyletec.JourneyState3;
@@ -15,10 +13,7 @@ import com.cyletec.JourneyStateSource;
 import com.cyletec.JourneyTracker;
 import com.cyletec.MonitorAction;
 import com.cyletec.NotificationSource;
-import com.cyletec.Observable;
-import com.cyletec.PublishSubject;
 import com.cyletec.Schedulers;
-import com.cyletec.Schedulers2;
 import com.cyletec.StringRes;
 import com.cyletec.StringUtils;
 import com.cyletec.TransportType;
@@ -28,6 +23,10 @@ import com.cyletec.model.domain.journey.VibeLegIntent;
 import com.cyletec.model.domain.place.Place;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Builds notification content from the current journey state, forwards state updates to
@@ -47,7 +46,7 @@ public final class NotificationProvider implements NotificationSource {
                                 String customerHash) {
 
         this.subscriptions = new CompositeDisposable();
-        this.stateSubject = new PublishSubject();
+        this.stateSubject = PublishSubject.create();
 
         this.stateSource = stateSource;
         this.monitor = monitor;
@@ -59,8 +58,8 @@ public final class NotificationProvider implements NotificationSource {
     }
 
     @Override
-    public Completable2 observeConnection() {
-        return Completable2.fromAction(new MonitorAction(monitor, 1));
+    public Completable observeConnection() {
+        return Completable.fromAction(new MonitorAction(monitor, 1));
     }
 
     /**
@@ -76,16 +75,16 @@ public final class NotificationProvider implements NotificationSource {
                 // Each state from the source is pushed into stateSubject, which is what
                 // stateStream() exposes.
                 subscriptions.add(stateSource.observeStates()
-                        .observeOn(Schedulers2.background)
-                        .subscribeOn(Schedulers2.background)
+                        .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .subscribe(stateSubject::onNext));
 
                 subscriptions.add(observeConnection()
-                        .subscribeOn(Schedulers2.background)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .subscribe());
 
                 subscriptions.add(repository.activate()
-                        .subscribeOn(Schedulers2.background)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .subscribe());
             } else {
                 // The steps run strictly in sequence: repository deactivation, then the monitor
@@ -93,9 +92,9 @@ public final class NotificationProvider implements NotificationSource {
                 // one completes, and nothing runs until the observer below subscribes on the
                 // background scheduler.
                 final CompletableMapped shutdown = repository.deactivate()
-                        .andThen(Completable2.fromAction(new MonitorAction(monitor, 2)))
+                        .andThen(Completable.fromAction(new MonitorAction(monitor, 2)))
                         .andThen(stateSource.stop())
-                        .subscribeOn(Schedulers2.background);
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 // no-op callbacks except for the one bound to the subscriptions
                 subscriptions.add(new CallbackObserver(shutdown, Schedulers.emptyConsumer, Schedulers.emptyConsumer,
                         Schedulers.emptyAction, Schedulers.emptyAction, new DisposableCollector(subscriptions, 3),

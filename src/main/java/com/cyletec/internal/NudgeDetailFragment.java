@@ -40,8 +40,6 @@ import com.cyletec.CommonFunctions;
 import com.cyletec.CompletableFromEmitter;
 import com.cyletec.CompletableOnScheduler;
 import com.cyletec.CompletableTransform;
-import com.cyletec.CompletionEmitter;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.CoreFunction;
 import com.cyletec.CoreRunnable;
 import com.cyletec.DefaultCompletionEmitter;
@@ -108,6 +106,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Shows the details of a nudge in a web view and bridges the calls the page makes through its
@@ -207,7 +207,7 @@ public final class NudgeDetailFragment extends Fragment {
                 2, new FragmentCallback(this, 0), new FragmentCallback(this, 1));
         nudgeSingle.subscribe(observer);
         // Kept in disposables so the lookup is dropped in onDestroy.
-        disposables.a(observer);
+        disposables.add(observer);
 
         LifecycleSubscriptions.subscribeInto(
                 new CompletableTransform(6, NUDGE_SOURCE, new CoreFunction(14)), disposables);
@@ -247,7 +247,7 @@ public final class NudgeDetailFragment extends Fragment {
     public void onDestroy() {
         // Subscriptions are disposed before the fragment is torn down, so no callback touches it
         // afterwards.
-        disposables.d();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -372,7 +372,7 @@ public final class NudgeDetailFragment extends Fragment {
                 .switchIfEmptyToSingle(AsyncSingle.error(new IllegalArgumentException("Nudge by id not found")));
     }
 
-    private static void completeOnResult(CompletionEmitter emitter, String result) {
+    private static void completeOnResult(CompletableEmitter emitter, String result) {
         emitter.onComplete();
     }
 
@@ -426,7 +426,7 @@ public final class NudgeDetailFragment extends Fragment {
         return new MaybeFromEmitter(new ScriptSubscription(this, script), 1);
     }
 
-    private void evaluateScript(String script, CompletionEmitter emitter) {
+    private void evaluateScript(String script, CompletableEmitter emitter) {
         webView.evaluateJavascript(script, new ScriptResultCallback(emitter, 1));
     }
 
@@ -434,7 +434,7 @@ public final class NudgeDetailFragment extends Fragment {
         webView.evaluateJavascript(script, new ScriptResultCallback(emitter, 0));
     }
 
-    private void postScript(String script, CompletionEmitter emitter) {
+    private void postScript(String script, CompletableEmitter emitter) {
         // With no view the emitter completes at once, so callers do not wait forever.
         if (webView == null) {
             emitter.onComplete();
@@ -526,7 +526,7 @@ public final class NudgeDetailFragment extends Fragment {
     }
 
     public static void accessEvaluateScript(
-            NudgeDetailFragment fragment, String script, CompletionEmitter emitter) {
+            NudgeDetailFragment fragment, String script, CompletableEmitter emitter) {
         fragment.evaluateScript(script, emitter);
     }
 
@@ -534,7 +534,7 @@ public final class NudgeDetailFragment extends Fragment {
         fragment.showLoading();
     }
 
-    public static void accessCompleteOnResult(CompletionEmitter emitter, String result) {
+    public static void accessCompleteOnResult(CompletableEmitter emitter, String result) {
         completeOnResult(emitter, result);
     }
 
@@ -728,7 +728,7 @@ public final class NudgeDetailFragment extends Fragment {
                         final CallbackObserver observer =
                                 new CallbackObserver(0, onComplete, new ErrorConsumer(1));
                         completed.subscribe(observer);
-                        currentDisposables.a(observer);
+                        currentDisposables.add(observer);
                         break;
                     }
                     case "redeem": {
@@ -760,7 +760,7 @@ public final class NudgeDetailFragment extends Fragment {
                         }
                         // The observer is added to the disposables only after subscribe returns,
                         // so it is disposed with the fragment.
-                        currentDisposables.a(observer);
+                        currentDisposables.add(observer);
                         return;
                     }
                     case "open": {
@@ -790,7 +790,7 @@ public final class NudgeDetailFragment extends Fragment {
                             wrapped.initCause(error);
                             throw wrapped;
                         }
-                        currentDisposables.a(observer);
+                        currentDisposables.add(observer);
                         return;
                     }
                     // Dismissing only notifies the parent. This fragment does not remove itself.
@@ -834,7 +834,7 @@ public final class NudgeDetailFragment extends Fragment {
             return new CompletableFromEmitter(onSubscribe, 0);
         }
 
-        private static void applyLoadResult(String result, WebView view, CompletionEmitter emitter) {
+        private static void applyLoadResult(String result, WebView view, CompletableEmitter emitter) {
             // evaluateJavascript returns the JSON form of the script's value, so only a JavaScript
             // true arrives as the text true. False, null, undefined or the string "true" (which
             // arrives quoted) all fail.
@@ -899,7 +899,7 @@ public final class NudgeDetailFragment extends Fragment {
             // An offer already at or past its expiry is marked expired at once, and no voucher is
             // loaded. Equality with now counts as expired.
             if (expiryInstant != null && !Instant.now().isBefore(expiryInstant)) {
-                disposables.a(evaluateFormatted("CyleTec.onExpired()").subscribe());
+                disposables.add(evaluateFormatted("CyleTec.onExpired()").subscribe());
                 return;
             }
             final CompositeDisposable currentDisposables = disposables;
@@ -915,11 +915,11 @@ public final class NudgeDetailFragment extends Fragment {
             final ClientFunction onComplete = new ClientFunction(this, 10);
             final CallbackObserver observer = new CallbackObserver(0, onComplete, onError);
             scheduled.subscribe(observer);
-            currentDisposables.a(observer);
+            currentDisposables.add(observer);
             // Without an expiry there is no timer. Otherwise the delay is the time left; for
             // example, an expiry 90 s ahead fires after 90000 ms.
             if (expiryInstant != null) {
-                disposables.a(
+                disposables.add(
                         EventStream.timer(Duration.between(Instant.now(), expiryInstant).toMillis(),
                                         TimeUnit.MILLISECONDS, scheduler)
                                 .flatMapCompletable(new ClientFunction(this, 11))
@@ -1197,7 +1197,7 @@ public final class NudgeDetailFragment extends Fragment {
             return new CompletableFromEmitter(onSubscribe, 0);
         }
 
-        private static void applyVoucherResult(String result, CompletionEmitter emitter) {
+        private static void applyVoucherResult(String result, CompletableEmitter emitter) {
             // Same JSON-text check as applyLoadResult. Any other result is reported together with
             // the raw value, and the update fails.
             if (Boolean.TRUE.toString().equals(result)) {

@@ -10,11 +10,7 @@ import com.cyletec.LoggingInterceptor;
 import com.cyletec.PredicateAdapter2;
 import com.cyletec.RegisterReceiverAction;
 import com.cyletec.a41;
-import com.cyletec.e40;
-import com.cyletec.n31;
-import com.cyletec.oc3;
 import com.cyletec.p31;
-import com.cyletec.qm7;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -27,6 +23,10 @@ import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * OkHttp call factory whose client can be swapped at runtime to add logging or the lib
@@ -37,7 +37,7 @@ public final class PinnedCallFactory implements Call.Factory {
 
     private final CertificatePinner certificatePinner;
     private final AtomicReference<OkHttpClient> clientRef;
-    private final qm7 refreshSignal = new qm7();
+    private final PublishSubject refreshSignal = PublishSubject.create();
     private final boolean customInterceptorAdded;
 
     /**
@@ -75,7 +75,7 @@ public final class PinnedCallFactory implements Call.Factory {
     @Override
     public Call newCall(Request request) {
         request.url();
-        a41 refresh = n31.r(new RegisterReceiverAction(this, 2));
+        a41 refresh = Completable.fromAction(new RegisterReceiverAction(this, 2));
         BackgroundSubscriber.subscribe(new p31(2, refresh, new CallErrorFilter(0)));
 
         // The client is read at call time, so a swap applies only to calls made after it.
@@ -149,8 +149,8 @@ public final class PinnedCallFactory implements Call.Factory {
                 .findAny();
     }
 
-    public oc3<Instant> refreshEvents() {
-        return refreshSignal.toFlowable(e40.LATEST);
+    public Flowable<Instant> refreshEvents() {
+        return refreshSignal.toFlowable(BackpressureStrategy.LATEST);
     }
 
     private void emitRefresh() {

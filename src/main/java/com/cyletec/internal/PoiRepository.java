@@ -7,7 +7,6 @@ import com.cyletec.BufferSize;
 import com.cyletec.BusinessResponseMapper;
 import com.cyletec.Cached;
 import com.cyletec.CollectionUtils2;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableProducer;
@@ -18,7 +17,6 @@ import com.cyletec.DelegateSupplier;
 import com.cyletec.EnumConverter;
 import com.cyletec.ErrorMapper;
 import com.cyletec.ErrorRouting;
-import com.cyletec.Flowable;
 import com.cyletec.IndexedFunction;
 import com.cyletec.IntentPredicate;
 import com.cyletec.JsonFieldWriter;
@@ -27,7 +25,6 @@ import com.cyletec.LocationStateMapper;
 import com.cyletec.LocationUtils;
 import com.cyletec.Logger2;
 import com.cyletec.MappedRequest;
-import com.cyletec.Maybe2;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.MaybeFromSingle;
 import com.cyletec.MaybeProducer;
@@ -46,7 +43,6 @@ import com.cyletec.RegionProvider;
 import com.cyletec.ResponseHandler;
 import com.cyletec.RxDispatcher;
 import com.cyletec.ServiceResultMapper;
-import com.cyletec.Single;
 import com.cyletec.SingleMapper;
 import com.cyletec.SingleProducer;
 import com.cyletec.StationType;
@@ -93,6 +89,10 @@ import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public class PoiRepository implements BusinessResponseMapper {
     /**
@@ -181,7 +181,7 @@ public class PoiRepository implements BusinessResponseMapper {
     private static void logQueryImpl(String query) {}
 
     private CompletableProducer fetchPoiByIdRaw(String poiId) {
-        var cached = poiApi.observeStop(poiId).switchIfEmpty(Maybe2.defer(new DelegateSupplier(26, this, poiId)));
+        var cached = poiApi.observeStop(poiId).switchIfEmpty(Maybe.defer(new DelegateSupplier(26, this, poiId)));
         var instances = new MaybeFlatMap(cached, new PredicateAdapter3(29), 0);
         var asPoi = new IndexedFunction(poiId, 4);
         var withLog = new ConsumerHolder(instances, AdLoadListener.NO_OP, AdLoadListener.NO_OP, asPoi);
@@ -301,7 +301,7 @@ public class PoiRepository implements BusinessResponseMapper {
         var localSource = this.loadCachedStops(center, radius, limit);
         // The local read comes first. The remote source re-reads the same cache only after
         // fetchNearbyStops completes, so its list reflects the refreshed stops.
-        var remoteSource = this.fetchNearbyStops(center).andThenMaybe(this.loadCachedStops(center, radius, limit));
+        var remoteSource = this.fetchNearbyStops(center).andThen(this.loadCachedStops(center, radius, limit));
         Objects.requireNonNull(localSource, "source1 is null");
         var sources2 = new MaybeProducer[]{localSource, remoteSource};
         var combined = new ArraySource(sources2, 0);
@@ -515,7 +515,7 @@ public class PoiRepository implements BusinessResponseMapper {
         return mapped;
     }
 
-    public Maybe2<List<Stop>> loadCachedStops(GeoPosition center, int radiusMeters, int limit) {
+    public Maybe<List<Stop>> loadCachedStops(GeoPosition center, int radiusMeters, int limit) {
         // The lookup key always uses the finest precision of 12.
         var geohash = PlusCodes.encode(center.getLatitude(), center.getLongitude(), 12).getCode();
         var cached = this.poiApi.isCached(geohash);

@@ -2,8 +2,6 @@ package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
 import com.cyletec.Community;
-import com.cyletec.Completable;
-import com.cyletec.Single;
 import com.cyletec.SubscriptionRequest;
 import com.cyletec.UserProfile;
 
@@ -20,6 +18,8 @@ import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ProfileApi {
     @GET("v2/profile")

@@ -5,14 +5,10 @@ import android.net.Uri;
 
 import com.cyletec.ApiResponse;
 import com.cyletec.BitmapLoader2;
-import com.cyletec.Completable;
 import com.cyletec.CompletableComplete;
 import com.cyletec.CompletableCreate;
 import com.cyletec.CompletableOperator;
-import com.cyletec.CompletableSource;
 import com.cyletec.FailedBitmapSource;
-import com.cyletec.Functions;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.MaybeOnErrorComplete;
 import com.cyletec.MaybeOperator;
@@ -21,10 +17,8 @@ import com.cyletec.Maybes;
 import com.cyletec.ProfileDto;
 import com.cyletec.ProfileImageRepository;
 import com.cyletec.ProfileStore;
-import com.cyletec.Single;
 import com.cyletec.SingleOperator;
 import com.cyletec.SingleResumeNext;
-import com.cyletec.SingleSource;
 import com.cyletec.UserProfile2;
 import com.cyletec.model.domain.account.UserProfile;
 
@@ -38,6 +32,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class ProfileSyncer implements ProfileImageRepository {
 
@@ -99,7 +99,7 @@ public class ProfileSyncer implements ProfileImageRepository {
         // reflected in the result.
         return FailedBitmapSource.failed("Unexpected error, profile synced, but no data persisted",
                 checkSyncFlag()
-                        .andThenSingle(profileSource())
+                        .andThen(profileSource())
         );
     }
 
@@ -192,7 +192,7 @@ public class ProfileSyncer implements ProfileImageRepository {
         // image step fails.
         final Completable saved = profileService.saveProfile(toRequestModel(profile));
         final CompletableCreate restoreImage = Completable.fromCallable(() -> restoreProfileImage(profile));
-        return saved.andThen(new CompletableOperator(2, restoreImage, Functions.ALWAYS_TRUE));
+        return saved.andThen(new CompletableOperator(2, restoreImage, Functions.alwaysTrue()));
     }
 
     // Uses the remote image if available, otherwise the embedded image data; clears the cache if neither exists
@@ -200,7 +200,7 @@ public class ProfileSyncer implements ProfileImageRepository {
         final Maybe<String> imageUrl = Maybes.fromCallable(profile::getImageUrl);
         final Maybe<Bitmap> downloaded = new MaybeFlatMap<>(imageUrl, imageLoader::download, 0);
         // Download errors end as empty so that the embedded image data is tried next.
-        final Maybe<Bitmap> remoteImage = new MaybeOnErrorComplete<>(downloaded, Functions.ALWAYS_TRUE, 1);
+        final Maybe<Bitmap> remoteImage = new MaybeOnErrorComplete<>(downloaded, Functions.alwaysTrue(), 1);
         final Maybe<String> imageData = Maybes.fromCallable(profile::getImageData);
         final MaybeSwitchIfEmpty<Bitmap> image = remoteImage.switchIfEmpty(
                 new MaybeFlatMap<>(imageData, imageLoader::decode, 0)

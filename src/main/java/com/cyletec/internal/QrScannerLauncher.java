@@ -6,21 +6,16 @@ import com.cyletec.ActivityTracker;
 import com.cyletec.BackgroundRunner;
 import com.cyletec.BoundFunction;
 import com.cyletec.CapturingLambda;
-import com.cyletec.Completable;
 import com.cyletec.CompletableEmpty;
 import com.cyletec.CompletableOperator;
-import com.cyletec.CompletableSource;
 import com.cyletec.DebugLog;
 import com.cyletec.DefaultFunctions;
 import com.cyletec.ErrorMapper;
 import com.cyletec.FlagFunction;
-import com.cyletec.Maybe;
 import com.cyletec.MaybePeek;
-import com.cyletec.MaybeSource;
 import com.cyletec.NudgeSource;
 import com.cyletec.QrCodeResult;
 import com.cyletec.QrRepository;
-import com.cyletec.Single;
 import com.cyletec.SingleErrors;
 import com.cyletec.SingleFilter;
 import com.cyletec.SingleFlatMap;
@@ -28,6 +23,11 @@ import com.cyletec.StaticLambda;
 import com.cyletec.SwitchSupplier;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 /**
  * Launches the QR code scanner on the current foreground activity. Building an instance also
@@ -102,7 +102,7 @@ public class QrScannerLauncher implements NudgeSource {
      * on unboxing.
      */
     private CompletableSource chooseSource(boolean t, Boolean be) {
-        return be ? CompletableEmpty.INSTANCE : repository.prepare(t);
+        return be ? Completable.complete() : repository.prepare(t);
     }
 
     public static void reportErrorOf(Throwable e) {

@@ -9,17 +9,16 @@ import com.cyletec.RangingEventData;
 import com.cyletec.RxFunctions;
 import com.cyletec.TimeRange;
 import com.cyletec.a41;
-import com.cyletec.by8;
 import com.cyletec.e41;
-import com.cyletec.n31;
 import com.cyletec.p31;
-import com.cyletec.q41;
-import com.cyletec.rf6;
-import com.cyletec.yp5;
 
 import java.time.Instant;
 import java.util.Comparator;
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Ties sightings to ranging events held in the store. Departures attach sightings to the open
@@ -33,10 +32,10 @@ public class RangingEventService implements JourneyDataSource {
   }
 
   @Override
-  public n31 findDeparturesFor(List<BeaconSighting> visibleBeacons) {
+  public Completable findDeparturesFor(List<BeaconSighting> visibleBeacons) {
     // An empty sighting list returns at once and never reads the store.
     if (visibleBeacons.isEmpty()) {
-      return e41.a;
+      return Completable.complete();
     }
 
     // The exception passed here names the case where beacons were seen but the store holds no
@@ -45,7 +44,7 @@ public class RangingEventService implements JourneyDataSource {
         rangingStore
             .getOngoingRangingEvent()
             .p(
-                yp5.f(
+                Maybe.error(
                     new IllegalStateException("Missing ongoing ranging event for discovered beacons")));
 
     // Every saved row gets the ongoing event's start time, not the time of the sighting. All rows
@@ -55,15 +54,15 @@ public class RangingEventService implements JourneyDataSource {
   }
 
   @Override
-  public n31 findDeparturesAt(Instant time) {
+  public Completable findDeparturesAt(Instant time) {
     final var rangingEvents = rangingStore.insertRangingEvent(TimeRange.startingAt(time));
 
     return createOngoingEventStream() // Closes a ranging event left open before the new one is stored.
-        .e(rangingEvents);
+        .andThen(rangingEvents);
   }
 
   @Override
-  public n31 findArrivalsAt(Instant time) {
+  public Completable findArrivalsAt(Instant time) {
     // An arrival closes the ongoing ranging event at the given time.
     return rangingStore.closeRangingEvent(time);
   }
@@ -81,7 +80,7 @@ public class RangingEventService implements JourneyDataSource {
 
   private static void doNothing() {}
 
-  private n31 createOngoingEventStream() {
+  private Completable createOngoingEventStream() {
     final var unclosedRangingEvent =
         RxFunctions.attach(RangingEventService::doNothing, rangingStore.getUnclosedRangingEvent());
 
@@ -92,17 +91,17 @@ public class RangingEventService implements JourneyDataSource {
    * An event with no sightings is deleted by its start time. Otherwise it is closed at its latest
    * sighting. For example, sightings at 10:00:05 and 10:03:40 close it at 10:03:40.
    */
-  private q41 closeEvent(final BeaconPayload ongoingRangingEvent) {
+  private Completable closeEvent(final BeaconPayload ongoingRangingEvent) {
     if (ongoingRangingEvent.getBeacons().isEmpty()) {
       ongoingRangingEvent.getMetadata().getStartTime();
-      final by8<Integer> deletedEvents =
+      final Single<Integer> deletedEvents =
           rangingStore.deleteRangingEvents(List.of(ongoingRangingEvent.getMetadata().getStartTime()));
       return new a41(deletedEvents, 7);
     }
 
     ongoingRangingEvent.getMetadata().getStartTime();
     final var lastSighting =
-        yp5.h(
+        Maybe.h(
             ongoingRangingEvent.getBeacons().stream()
                 .max(Comparator.comparing(RangingEventData::getTimestamp)));
 
@@ -113,9 +112,9 @@ public class RangingEventService implements JourneyDataSource {
   /**
    * The leftover event is closed first, then still reported through nonClosedRangingError.
    */
-  private q41 closeOrFail(BeaconPayload ongoingRangingEvent) {
-    return n31.l(() -> closeEvent(ongoingRangingEvent))
-        .e(
+  private Completable closeOrFail(BeaconPayload ongoingRangingEvent) {
+    return Completable.defer(() -> closeEvent(ongoingRangingEvent))
+        .andThen(
             CompletableFactory.fromEvent(() -> nonClosedRangingError(ongoingRangingEvent)));
   }
 
@@ -123,10 +122,10 @@ public class RangingEventService implements JourneyDataSource {
    * Each sighting becomes one RangingEventData, and the whole list is saved in a single
    * saveRangingData call.
    */
-  private q41 mapDiscoveredBeacons(
+  private Completable mapDiscoveredBeacons(
       final List<BeaconSighting> visibleBeacons, final Instant rangingTimestamp) {
-    final by8<List<RangingEventData>> rangingEvents =
-        rf6.fromIterable(visibleBeacons)
+    final Single<List<RangingEventData>> rangingEvents =
+        Observable.fromIterable(visibleBeacons)
             .map(beacon -> toEvent(rangingTimestamp, beacon))
             .toList();
 

@@ -4,11 +4,8 @@ import com.cyletec.ApiKeyInterceptor;
 import com.cyletec.SessionStore;
 import com.cyletec.AuthProvider;
 import com.cyletec.SensingConfig;
-import com.cyletec.kl8;
-import com.cyletec.n31;
 import com.cyletec.AppComponent;
 import com.cyletec.CallAdapterFactory;
-import com.cyletec.yp5;
 import com.cyletec.ServiceFactory12;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -23,6 +20,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class RetrofitServices {
     private static final int defaultTimeoutSeconds = Integer.parseInt("10");
@@ -55,9 +55,9 @@ public final class RetrofitServices {
     private GraphqlApi userPlaceApi;
     private final ObjectMapper mapper;
 
-    public RetrofitServices(String configUrl, boolean isDebug, Supplier<yp5<String>> apiKeyProvider,
-        Function<String, yp5<String>> environmentResolver, Supplier<n31> initializationComplete,
-        Supplier<yp5<String>> sdkVersionProvider, Supplier<SensingConfig> configProvider,
+    public RetrofitServices(String configUrl, boolean isDebug, Supplier<Maybe<String>> apiKeyProvider,
+        Function<String, Maybe<String>> environmentResolver, Supplier<Completable> initializationComplete,
+        Supplier<Maybe<String>> sdkVersionProvider, Supplier<SensingConfig> configProvider,
         Supplier<AuthProvider> loginServiceProvider, AppComponent component, ObjectMapper objectMapper) {
         // mapper must be set before the buildRetrofit calls below, because buildRetrofit reads it.
         this.debug = isDebug;
@@ -122,7 +122,7 @@ public final class RetrofitServices {
      * kl8.c.
      */
     private Retrofit buildRetrofit(String baseUrl, PinnedCallFactory callFactory) {
-        RxJava3CallAdapterFactory adapter = RxJava3CallAdapterFactory.createWithScheduler(kl8.c);
+        RxJava3CallAdapterFactory adapter = RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io());
         return new Retrofit.Builder()
             .baseUrl(baseUrl)
             .callFactory(callFactory)

@@ -1,11 +1,11 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.Single;
 import com.cyletec.model.domain.place.Address;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ReverseGeocodeApi {
     /**

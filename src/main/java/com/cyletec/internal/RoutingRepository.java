@@ -7,8 +7,6 @@ import com.cyletec.JourneyRequest;
 import com.cyletec.Logger;
 import com.cyletec.RoutingApi;
 import com.cyletec.Settings;
-import com.cyletec.Single;
-import com.cyletec.SingleObserver;
 import com.cyletec.TimeKind;
 import com.cyletec.model.domain.journey.Scheduling;
 import com.cyletec.model.domain.journey.VibeJourney;
@@ -31,6 +29,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 public class RoutingRepository implements RoutingApi
 {

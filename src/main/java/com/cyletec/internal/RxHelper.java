@@ -5,25 +5,25 @@ import android.os.Looper;
 
 import com.cyletec.Action2;
 import com.cyletec.CallbackObservable;
-import com.cyletec.Completable2;
-import com.cyletec.Consumer2;
 import com.cyletec.ErrorCallback;
 import com.cyletec.ErrorHandlingObservable;
 import com.cyletec.EventDispatcher;
 import com.cyletec.HandlerScheduler2;
 import com.cyletec.IndexedCallback;
 import com.cyletec.MainThreadScheduler;
-import com.cyletec.Maybe2;
 import com.cyletec.NoOpCallbacks;
-import com.cyletec.Observable2;
-import com.cyletec.Scheduler2;
-import com.cyletec.Schedulers2;
-import com.cyletec.Single2;
 import com.cyletec.StreamCallback;
-import com.cyletec.Supplier2;
 import com.cyletec.SupplierObservable;
 import com.cyletec.TerminalHandlingObservable;
 import com.cyletec.UnexpectedEvents;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Stream helpers.
@@ -183,19 +183,19 @@ public final class RxHelper {
    * @return scheduler of the current thread's looper, or the background scheduler
    *     if the thread has no looper
    */
-  private static Scheduler2 currentLooperScheduler() {
+  private static Scheduler currentLooperScheduler() {
     Thread.currentThread().getName();
     // myLooper() is null on threads that never prepared a looper, such as pool threads; they get
     // the background scheduler because there is no handler to post to.
     Looper looper = Looper.myLooper();
     if (looper == null) {
-      return Schedulers2.BACKGROUND;
+      return Schedulers.io();
     }
     // The main thread reuses the shared main-thread scheduler instead of wrapping a new Handler.
     if (looper == Looper.getMainLooper()) {
       return MainThreadScheduler.mainThread();
     }
-    Scheduler2 mainThread = MainThreadScheduler.MAIN_THREAD;
+    Scheduler mainThread = MainThreadScheduler.MAIN_THREAD;
     // Other looper threads get a new Handler-backed scheduler on each call, so results come back
     // on the thread that built the stream.
     return new HandlerScheduler2(new Handler(looper));
@@ -207,10 +207,10 @@ public final class RxHelper {
    * @param supplier supplier
    * @return a completable that runs in the background and is observed on the calling looper's thread
    */
-  public static Completable2 toCompletable(final Supplier2 supplier) {
+  public static Completable toCompletable(final Supplier supplier) {
     // The observe scheduler is fixed when this method runs, not at subscription, so subscribing
     // from another thread still delivers on the caller's looper.
-    return Completable2.fromSupplier(supplier).subscribeOn(Schedulers2.BACKGROUND).observeOn(currentLooperScheduler());
+    return Completable.fromSupplier(supplier).subscribeOn(Schedulers.io()).observeOn(currentLooperScheduler());
   }
 
   /**
@@ -219,8 +219,8 @@ public final class RxHelper {
    * @param supplier supplier
    * @return a single that runs in the background and is observed on the calling looper's thread
    */
-  public static <T> Single2<T> toSingle(final Supplier2 supplier) {
-    return Single2.fromSupplier(supplier).subscribeOn(Schedulers2.BACKGROUND).observeOn(currentLooperScheduler());
+  public static <T> Single<T> toSingle(final Supplier supplier) {
+    return Single.fromSupplier(supplier).subscribeOn(Schedulers.io()).observeOn(currentLooperScheduler());
   }
 
   /**
@@ -229,8 +229,8 @@ public final class RxHelper {
    * @param supplier supplier
    * @return a maybe that runs in the background and is observed on the calling looper's thread
    */
-  public static <T> Maybe2<T> toObservable(final Supplier2 supplier) {
-    return Maybe2.fromSupplier(supplier).subscribeOn(Schedulers2.BACKGROUND).observeOn(currentLooperScheduler());
+  public static <T> Maybe<T> toObservable(final Supplier supplier) {
+    return Maybe.fromSupplier(supplier).subscribeOn(Schedulers.io()).observeOn(currentLooperScheduler());
   }
 
   /**
@@ -239,12 +239,12 @@ public final class RxHelper {
    * @param supplier supplier
    * @return a stream that runs in the background and is observed on the calling looper's thread
    */
-  public static <T> Observable2<T> toFlowable(final Supplier2 supplier) {
+  public static <T> Flowable<T> toFlowable(final Supplier supplier) {
     // The wrappers apply from inside out: next callback, error callback, two error handlers, then
     // the terminal handler. Reordering them changes which handler sees an error first.
-    SupplierObservable source = Observable2.fromSupplier(supplier);
+    SupplierObservable source = Flowable.fromSupplier(supplier);
     StreamCallback onNext = new StreamCallback(4);
-    Consumer2 emptyConsumer = NoOpCallbacks.EMPTY_CONSUMER;
+    Consumer emptyConsumer = NoOpCallbacks.EMPTY_CONSUMER;
     Action2 emptyAction = NoOpCallbacks.EMPTY_ACTION;
     CallbackObservable withNext = new CallbackObservable(source, onNext, emptyConsumer, emptyAction);
     StreamCallback onError = new StreamCallback(5);
@@ -257,7 +257,7 @@ public final class RxHelper {
     // Background subscription and caller-looper observation wrap the whole chain, so every
     // callback above runs on the background scheduler.
     return new TerminalHandlingObservable(secondHandled, terminalHandler, 1)
-        .subscribeOn(Schedulers2.BACKGROUND).observeOn(currentLooperScheduler());
+        .subscribeOn(Schedulers.io()).observeOn(currentLooperScheduler());
   }
 
   /**

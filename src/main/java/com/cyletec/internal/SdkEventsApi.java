@@ -1,11 +1,11 @@
 package com.cyletec.internal;
 
-import com.cyletec.Completable;
 
 import java.util.Collection;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Api service for sending Sdk Events.

@@ -3,7 +3,6 @@ package com.cyletec.internal;
 import com.cyletec.CheckinInfo;
 import com.cyletec.Monitor;
 import com.cyletec.SensingRegion;
-import com.cyletec.Single;
 import com.cyletec.SyncRequest;
 import com.cyletec.TransitNodes;
 
@@ -14,6 +13,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * A low-level API calling for backend API of sensors.

@@ -2,15 +2,15 @@ package com.cyletec.internal;
 
 import com.cyletec.CheckOnJourneyRequest;
 import com.cyletec.MonitoringMode;
-import com.cyletec.by8;
 import com.cyletec.m7c;
-import com.cyletec.n31;
-import com.cyletec.oc3;
 import com.cyletec.sq5;
-import com.cyletec.yp5;
 
 import java.time.Duration;
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface SensingSettings {
     /**
@@ -25,22 +25,22 @@ public interface SensingSettings {
         return toEnabled(instant);
     }
 
-    yp5<Instant> getExpiry();
+    Maybe<Instant> getExpiry();
 
-    yp5<String> getSource();
-    yp5<String> getReason();
+    Maybe<String> getSource();
+    Maybe<String> getReason();
     /**
      * Enabled depends only on whether a start time is present, never on its value.
      */
-    default by8<Boolean> observeEnabled() {
-        yp5<Instant> enabledSince = getEnabledSince();
+    default Single<Boolean> observeEnabled() {
+        Maybe<Instant> enabledSince = getEnabledSince();
         m7c toEnabled = new m7c(29);
-        return new sq5(enabledSince, toEnabled, 1).d(Boolean.FALSE);
+        return new sq5(enabledSince, toEnabled, 1).defaultIfEmpty(Boolean.FALSE);
     }
-    yp5<Instant> getEnabledSince();
-    by8<MonitoringMode> observeMonitoring();
-    oc3<CheckOnJourneyRequest> getSensorStatus();
-    n31 getSync();
+    Maybe<Instant> getEnabledSince();
+    Single<MonitoringMode> observeMonitoring();
+    Flowable<CheckOnJourneyRequest> getSensorStatus();
+    Completable getSync();
     Editor edit();
 
     interface Editor {
@@ -55,7 +55,7 @@ public interface SensingSettings {
          */
         Editor withTime(Instant enabled);
 
-        n31 apply();
+        Completable apply();
     }
 
 }

@@ -3,7 +3,6 @@ package com.cyletec.internal;
 import android.os.SystemClock;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.BackpressureMode;
 import com.cyletec.BeaconConverters;
 import com.cyletec.BeaconSighting;
 import com.cyletec.CachedCompletable;
@@ -16,11 +15,9 @@ import com.cyletec.CheckOutZipFunction;
 import com.cyletec.CheckoutApi;
 import com.cyletec.Clock;
 import com.cyletec.CollectionUtils;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableMapper;
 import com.cyletec.CompletableOperator;
-import com.cyletec.CompletableSource;
 import com.cyletec.ConvertedFlowable;
 import com.cyletec.Creator;
 import com.cyletec.DeactivationReason;
@@ -34,19 +31,15 @@ import com.cyletec.EqualityPredicate;
 import com.cyletec.ErrorMessageSupplier;
 import com.cyletec.ErrorWrapper;
 import com.cyletec.EventType;
-import com.cyletec.Flowable;
 import com.cyletec.FlowableOperator;
 import com.cyletec.LocationFix;
 import com.cyletec.LocationUpdate;
 import com.cyletec.MappedFlowable;
 import com.cyletec.MappedFunction;
-import com.cyletec.Maybe2;
 import com.cyletec.MaybeConversions;
 import com.cyletec.MaybeFilters;
 import com.cyletec.MaybeMap;
-import com.cyletec.MaybeSource;
 import com.cyletec.ObjectEquality;
-import com.cyletec.PublishSubject;
 import com.cyletec.RepositoryFunctions;
 import com.cyletec.RepositorySupplier;
 import com.cyletec.RetryingFlowable;
@@ -57,9 +50,7 @@ import com.cyletec.SessionActions;
 import com.cyletec.SessionFunctions;
 import com.cyletec.SessionLambdas;
 import com.cyletec.SessionOperators;
-import com.cyletec.Single;
 import com.cyletec.SingleFilter;
-import com.cyletec.SingleSource;
 import com.cyletec.StaticMessageSupplier;
 import com.cyletec.SwitchIfEmptyMaybe;
 import com.cyletec.SwitchingEmitter;
@@ -80,6 +71,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Check-in and check-out state over the local waypoint store and the timeline API. The cached
@@ -92,7 +92,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      * Carries the times published by publishCurrentTime to the cancellation branch in
      * performCheckOut.
      */
-    private final PublishSubject checkoutSubject = new PublishSubject();
+    private final PublishSubject checkoutSubject = PublishSubject.create();
     /**
      * Guarded by the instance lock. A non-null value means callers of performCheckOut share it
      * instead of starting a new check-out.
@@ -118,7 +118,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     }
 
     @Override
-    public Maybe2<Boolean> hasCheckedInSince(Instant instant)
+    public Maybe<Boolean> hasCheckedInSince(Instant instant)
     {
         return waypointStore.hasCheckedInSince(instant);
     }
@@ -130,13 +130,13 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     }
 
     @Override
-    public Maybe2<DependencyHolder> getCheckInWaypoint()
+    public Maybe<DependencyHolder> getCheckInWaypoint()
     {
         return waypointStore.getCachedWaypoint(EventType.CHECK_IN);
     }
 
     @Override
-    public Maybe2<DependencyHolder> watchCachedWaypoints()
+    public Maybe<DependencyHolder> watchCachedWaypoints()
     {
         return waypointStore.getCachedCheckOutWaypoint();
     }
@@ -148,14 +148,14 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     @Override
     public Completable checkOutWithReason(DeactivationReason deactivationReason, Map<String, String> metadata)
     {
-        Maybe2<DependencyHolder> currentCheckout = waypointStore.getCachedCheckOutWaypoint();
-        Maybe2<DependencyHolder> checkInWaypoint = waypointStore.getCachedWaypoint(EventType.CHECK_IN);
+        Maybe<DependencyHolder> currentCheckout = waypointStore.getCachedCheckOutWaypoint();
+        Maybe<DependencyHolder> checkInWaypoint = waypointStore.getCachedWaypoint(EventType.CHECK_IN);
         CheckOutZipFunction zipper = new CheckOutZipFunction(this, deactivationReason, metadata, 6);
         // A null check-in source fails here with NullPointerException before anything is
         // subscribed.
         Objects.requireNonNull(checkInWaypoint, "other is null");
         Single waypointFetch = MaybeConversions.toSingleOrError("No cached checkout waypoint to update",
-                Maybe2.zip(currentCheckout, checkInWaypoint, zipper));
+                Maybe.zip(currentCheckout, checkInWaypoint, zipper));
         SessionFunctions saveFunction = new SessionFunctions(this, 4);
         return new CompletableOperator(6, waypointFetch, saveFunction).doOnError(new SessionLambdas(0));
     }
@@ -179,7 +179,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     public Flowable<Instant> observeCheckOutTimes()
     {
         // LATEST keeps only the newest time when the consumer falls behind.
-        ConvertedFlowable checkOutTimes = waypointStore.observeCheckOutTimes().toFlowable(BackpressureMode.LATEST);
+        ConvertedFlowable checkOutTimes = waypointStore.observeCheckOutTimes().toFlowable(BackpressureStrategy.LATEST);
         EqualityPredicate comparer = ObjectEquality.EQUALS;
         RxFunction keySelector = RxConstants.IDENTITY;
         // Times are compared with equals, so two Instants for the same moment count as the same
@@ -198,7 +198,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         synchronized (this) {
             if (this.cachedCheckInObservable == null) {
                 ConvertedFlowable checkInCount = waypointStore.observeWaypointCount(EventType.CHECK_IN)
-                        .toFlowable(BackpressureMode.LATEST);
+                        .toFlowable(BackpressureStrategy.LATEST);
                 SessionOperators toFlag = new SessionOperators(5);
                 MappedFlowable checkedIn = new MappedFlowable(checkInCount, toFlag, 0);
                 RxFunction keySelector = RxConstants.IDENTITY;
@@ -231,8 +231,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     @Override
     public Completable checkOutFor(TimedEvent timedEvent)
     {
-        Maybe2<DependencyHolder> checkIn = waypointStore.getCachedWaypoint(EventType.CHECK_IN);
-        Maybe2 filtered = MaybeFilters.filter(new SessionLambdas(7), checkIn);
+        Maybe<DependencyHolder> checkIn = waypointStore.getCachedWaypoint(EventType.CHECK_IN);
+        Maybe filtered = MaybeFilters.filter(new SessionLambdas(7), checkIn);
         TimedEventFunction checkOutFunction = new TimedEventFunction(0, this, timedEvent);
         CompletableOperator checkOut = new CompletableOperator(5, filtered, checkOutFunction);
         SessionOperators errorFilter = new SessionOperators(17);
@@ -299,7 +299,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         synchronized (this) {
             if (this.cachedCheckedInFlagObservable == null) {
                 ConvertedFlowable waypointCount = waypointStore.observePendingWaypointCount()
-                        .toFlowable(BackpressureMode.LATEST);
+                        .toFlowable(BackpressureStrategy.LATEST);
                 SessionOperators toFlag = new SessionOperators(4);
                 MappedFlowable hasWaypoints = new MappedFlowable(waypointCount, toFlag, 0);
                 RxFunction keySelector = RxConstants.IDENTITY;
@@ -314,8 +314,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     @Override
     public Completable syncCheckIn()
     {
-        Maybe2<DependencyHolder> checkIn = getCheckInWaypoint();
-        Maybe2 filtered = MaybeFilters.filter(new SessionLambdas(1), checkIn);
+        Maybe<DependencyHolder> checkIn = getCheckInWaypoint();
+        Maybe filtered = MaybeFilters.filter(new SessionLambdas(1), checkIn);
         SessionFunctions syncFunction = new SessionFunctions(this, 1);
         return new CompletableOperator(5, filtered, syncFunction);
     }
@@ -643,7 +643,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      */
     private Completable reconcileCheckIn(DependencyHolder holder)
     {
-        SwitchIfEmptyMaybe remoteOrDeferred = Maybe2.defer(new MappedFunction(this, 2))
+        SwitchIfEmptyMaybe remoteOrDeferred = Maybe.defer(new MappedFunction(this, 2))
                 .switchIfEmpty(Completable.defer(new CheckOutFactory(this, holder, 3)).toMaybe());
         CapturedFunctions checkOutIfChanged = new CapturedFunctions(29, this, holder);
         CompletableOperator reconcile = new CompletableOperator(5, remoteOrDeferred, checkOutIfChanged);
@@ -695,7 +695,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         DeferredSingle checkedIn = Single.defer(new Creator(this, forceCheckout, 4));
         SessionOperators filter = new SessionOperators(10);
         SwitchIfEmptyMaybe noCheckOutYet = new SingleFilter(checkedIn, filter, 0)
-                .switchIfEmpty(Maybe2.error(new IllegalStateException(
+                .switchIfEmpty(Maybe.error(new IllegalStateException(
                         "Cached checkout waypoint already exists, will not overwrite with a new one of type "
                                 + type + " and reason " + deactivationReason)));
         CompletableMapper saveFunction = given -> saveCheckoutWaypoint(holder, forceCheckout, type, deactivationReason,
@@ -724,7 +724,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
 
     private MaybeSource observeUserTimeline()
     {
-        Maybe2<ApiResponse<LocationUpdate>> checkIn = this.userTimelineRepo.fetchCheckIn();
+        Maybe<ApiResponse<LocationUpdate>> checkIn = this.userTimelineRepo.fetchCheckIn();
         SessionOperators unwrap = new SessionOperators(14);
         return new MaybeMap(checkIn, unwrap, 1);
     }
@@ -736,7 +736,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     private CompletableSource checkOutIfChanged(DependencyHolder holder, LocationUpdate locationUpdate)
     {
         if (holder.getId().equals(locationUpdate.getWaypoint().getId())) {
-            return EmptyCompletable.INSTANCE;
+            return Completable.complete();
         }
         return Completable.defer(new CheckOutFactory(this, holder, 5));
     }
@@ -803,8 +803,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
 
     private Completable processCachedCheckOut()
     {
-        Maybe2<DependencyHolder> cachedCheckOut = waypointStore.getCachedCheckOutWaypoint();
-        Maybe2 filtered = MaybeFilters.filter(new SessionLambdas(2), cachedCheckOut);
+        Maybe<DependencyHolder> cachedCheckOut = waypointStore.getCachedCheckOutWaypoint();
+        Maybe filtered = MaybeFilters.filter(new SessionLambdas(2), cachedCheckOut);
         SessionOperators toVisit = new SessionOperators(9);
         MaybeMap mapped = new MaybeMap(filtered, toVisit, 1);
         SessionFunctions submitFunction = new SessionFunctions(this, 3);

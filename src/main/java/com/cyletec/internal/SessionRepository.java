@@ -33,35 +33,23 @@ import com.cyletec.SyncRequest;
 import com.cyletec.TaskSupplier;
 import com.cyletec.a41;
 import com.cyletec.bq5;
-import com.cyletec.by8;
-import com.cyletec.cz8;
-import com.cyletec.e40;
 import com.cyletec.e41;
 import com.cyletec.hq5;
 import com.cyletec.if6;
 import com.cyletec.iob;
-import com.cyletec.ir5;
 import com.cyletec.ky8;
 import com.cyletec.lq5;
 import com.cyletec.lr5;
 import com.cyletec.mq5;
-import com.cyletec.n31;
 import com.cyletec.nfd;
-import com.cyletec.ng3;
 import com.cyletec.o41;
-import com.cyletec.oc3;
 import com.cyletec.oy8;
 import com.cyletec.p31;
-import com.cyletec.q41;
 import com.cyletec.r31;
-import com.cyletec.rf6;
 import com.cyletec.rfc;
 import com.cyletec.spf;
-import com.cyletec.sqe;
-import com.cyletec.ta0;
 import com.cyletec.v31;
 import com.cyletec.yc3;
-import com.cyletec.yp5;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -73,6 +61,16 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Keeps the stored session with its profile and tags, plus the region info, and syncs them with
@@ -85,20 +83,20 @@ public class SessionRepository implements SessionGateway {
     private final GraphProvider<Session2> sessionStore;
     private final SensingApi apiService;
     private final Options preferences;
-    private final oc3<Instant> monitoringTimes;
-    private final ta0 profileSubject = ta0.c();
-    private final ta0 tagSubject = ta0.c();
+    private final Flowable<Instant> monitoringTimes;
+    private final BehaviorSubject profileSubject = BehaviorSubject.create();
+    private final BehaviorSubject tagSubject = BehaviorSubject.create();
     private final GraphProvider<RegionInfo> regionStore;
     /**
      * Built on the first getCachedCompletable call and then reused. resetCachedCompletable and
      * clearCachedCompletable set it back to null, so the next call builds a new one.
      */
-    private n31 cachedCompletable;
+    private Completable cachedCompletable;
     /**
      * Built on the first getCachedStateStream call and then reused. clearCachedStates sets it back
      * to null, so the next call builds a new one.
      */
-    private yp5<PrefixFilter> cachedStateStream;
+    private Maybe<PrefixFilter> cachedStateStream;
     private final Callable<Session2> defaultSession
             = new GraphRequest(15);
     private final PlaceRepository2 zoneResolver;
@@ -118,31 +116,31 @@ public class SessionRepository implements SessionGateway {
         this.regionStore = regionStore;
         this.localStorage = localStorage;
 
-        oc3<Instant> monitoringRegion = configProvider.observeChanges("monitoring_region");
-        if6 keySelector = spf.a;
-        sqe comparer = nfd.b;
+        Flowable<Instant> monitoringRegion = configProvider.observeChanges("monitoring_region");
+        if6 keySelector = ObjectHelper.equalsPredicate();
+        Function comparer = Functions.identity();
         monitoringTimes = new yc3(monitoringRegion, comparer, keySelector, 1)
-                .C()
-                .O();
+                .replay(1)
+                .refCount();
         this.zoneResolver = zoneResolver;
 
         // Updates the stored session once at startup.
-        n31 initialUpdate = sessionStore.updateOptional(defaultSession, new FunctionAdapter2(18));
-        new p31(3, initialUpdate, new SwitchingFunction3(sessionStore, 2)).w();
+        Completable initialUpdate = sessionStore.updateOptional(defaultSession, new FunctionAdapter2(18));
+        new p31(3, initialUpdate, new SwitchingFunction3(sessionStore, 2)).subscribe();
     }
 
     @Override
-    public oc3<Instant> getMonitoringTimes() {
+    public Flowable<Instant> getMonitoringTimes() {
         return monitoringTimes;
     }
 
     @Override
     public boolean hasSessionWithId(String sessionId) {
-        by8<Session2> session = sessionStore.get(defaultSession);
-        return (Boolean) new oy8(session, new BoundFunction(sessionId, 13), 1).d();
+        Single<Session2> session = sessionStore.get(defaultSession);
+        return (Boolean) new oy8(session, new BoundFunction(sessionId, 13), 1).blockingGet();
     }
 
-    public n31 refreshSession(
+    public Completable refreshSession(
             String source,
             Duration validity,
             BeaconConfig config,
@@ -160,41 +158,41 @@ public class SessionRepository implements SessionGateway {
             return sessionStore.update(defaultSession, new CheckOutAction(9, config, validity, monitors, source)).e(regionStore.update(new GraphRequest(16), new DispatchingCallback3(config, 17)));
         }
 
-        return e41.a;
+        return Completable.complete();
     }
 
-    public n31 checkEnabledAt(Instant requestedAt) {
-        by8<Boolean> checkNeeded = localStorage.isCheckNeeded(requestedAt);
+    public Completable checkEnabledAt(Instant requestedAt) {
+        Single<Boolean> checkNeeded = localStorage.isCheckNeeded(requestedAt);
         return new p31(6, checkNeeded, new SwitchedCallback(25, this, requestedAt));
     }
 
     @Override
-    public by8<LocationConfig> getProfile() {
-        by8<Session2> session = sessionStore.get(defaultSession);
-        ng3 signedInSession = new mq5(session, new FunctionAdapter2(27), 0)
-                .o(getCachedCompletable().g(sessionStore.get(defaultSession)));
+    public Single<LocationConfig> getProfile() {
+        Single<Session2> session = sessionStore.get(defaultSession);
+        Single signedInSession = new mq5(session, new FunctionAdapter2(27), 0)
+                .o(getCachedCompletable().andThen(sessionStore.get(defaultSession)));
         return new oy8(signedInSession, new FunctionAdapter2(28), 1);
     }
 
     @Override
-    public oc3<LocationConfig> observeProfile() {
-        oc3 changesOrEmpty = profileSubject.hide()
-                .toFlowable(e40.LATEST);
-        return new p31(6, getProfile(), new ResponseMapper2(this, 6)).f(changesOrEmpty);
+    public Flowable<LocationConfig> observeProfile() {
+        Flowable changesOrEmpty = profileSubject.hide()
+                .toFlowable(BackpressureStrategy.LATEST);
+        return new p31(6, getProfile(), new ResponseMapper2(this, 6)).andThen(changesOrEmpty);
     }
 
     private static void noOpAction() {
     }
 
     @Override
-    public yp5<PrefixFilter> getCachedStateStream() {
+    public Maybe<PrefixFilter> getCachedStateStream() {
         synchronized (this) {
             // The check and the assignment share the instance lock, so concurrent callers all get
             // the same stream instance.
             if (cachedStateStream == null) {
-                by8<Boolean> enabled = localStorage.isEnabled();
-                ir5 loader = new mq5(enabled, new FunctionAdapter2(17), 0)
-                        .p(yp5.e(new DeferredSource(this, 0)));
+                Single<Boolean> enabled = localStorage.isEnabled();
+                Maybe loader = new mq5(enabled, new FunctionAdapter2(17), 0)
+                        .p(Maybe.defer(new DeferredSource(this, 0)));
                 hq5 upstream = new hq5(2, loader, new ResponseMapper2(this, 1));
                 cachedStateStream = new bq5(upstream);
             }
@@ -210,38 +208,38 @@ public class SessionRepository implements SessionGateway {
     }
 
     @Override
-    public n31 clear() {
-        n31 resetState = n31.r(new SessionAction(this, 0));
-        n31 clearStore = sessionStore.clear();
-        return resetState.e(new p31(2, clearStore, new FunctionAdapter2(19)));
+    public Completable clear() {
+        Completable resetState = Completable.fromAction(new SessionAction(this, 0));
+        Completable clearStore = sessionStore.clear();
+        return resetState.andThen(new p31(2, clearStore, new FunctionAdapter2(19)));
     }
 
     @Override
-    public oc3<Set<String>> observeTags() {
-        oc3 changesOrEmpty = tagSubject
+    public Flowable<Set<String>> observeTags() {
+        Flowable changesOrEmpty = tagSubject
                 .distinctUntilChanged()
                 .hide()
-                .toFlowable(e40.LATEST);
-        by8<Session2> session = sessionStore.get(defaultSession);
+                .toFlowable(BackpressureStrategy.LATEST);
+        Single<Session2> session = sessionStore.get(defaultSession);
         return new p31(6, session, new ResponseMapper2(this, 0))
-                .f(changesOrEmpty);
+                .andThen(changesOrEmpty);
     }
 
     @Override
-    public n31 getCachedCompletable() {
+    public Completable getCachedCompletable() {
         synchronized (this) {
             // The check and the assignment share the instance lock, so concurrent callers all get
             // the same instance.
             if (cachedCompletable == null) {
-                by8 enabled = preferences.observeEnabled().p(Boolean.FALSE);
-                ir5 resetOnDisabled = new mq5(enabled, new FunctionAdapter2(29), 0)
-                        .p(n31.r(new StatelessCallback(6)).D());
+                Single enabled = preferences.observeEnabled().p(Boolean.FALSE);
+                Maybe resetOnDisabled = new mq5(enabled, new FunctionAdapter2(29), 0)
+                        .p(Completable.fromAction(new StatelessCallback(6)).toMaybe());
 
                 p31 workflow = new p31(5, resetOnDisabled, new ResponseMapper2(this, 8));
 
                 o41 guarded = new p31(2, workflow, new ErrorFilter(0))
-                        .p(new SessionAction(this, 1))
-                        .n(new SessionAction(this, 2));
+                        .doOnTerminate(new SessionAction(this, 1))
+                        .doOnEvent(new SessionAction(this, 2));
                 cachedCompletable = new v31(guarded);
             }
 
@@ -253,30 +251,30 @@ public class SessionRepository implements SessionGateway {
      * A stored session whose id equals the tag needs nothing more. A null id never matches, so a
      * session without an id always takes the deferred branch.
      */
-    private q41 verifySessionTag(String tag, Session2 session) {
+    private Completable verifySessionTag(String tag, Session2 session) {
         String workflowSession = session.getId();
         if (workflowSession != null && workflowSession.equals(tag)) {
-            return e41.a;
+            return Completable.complete();
         }
-        return n31.l(new DeferredSource(this, 1));
+        return Completable.defer(new DeferredSource(this, 1));
     }
 
-    private q41 signOutIfDisabled(Boolean wasEnabled) {
+    private Completable signOutIfDisabled(Boolean wasEnabled) {
         // wasEnabled is not read.
-        return n31.l(new DeferredSource(this, 2));
+        return Completable.defer(new DeferredSource(this, 2));
     }
 
     @Override
-    public n31 removeTagFromSession(String tag) {
-        by8<Session2> session = sessionStore.get(defaultSession);
+    public Completable removeTagFromSession(String tag) {
+        Single<Session2> session = sessionStore.get(defaultSession);
         return new p31(6, session, new SwitchedCallback(24, this, tag));
     }
 
     /**
      * sessionStatus is not read.
      */
-    private cz8 loadTagsWhen(Boolean sessionStatus) {
-        by8<List<String>> storedTags = localStorage.get();
+    private Single loadTagsWhen(Boolean sessionStatus) {
+        Single<List<String>> storedTags = localStorage.get();
         ky8 loaded = new ky8(storedTags, new FunctionAdapter2(20), 2);
         return new oy8(loaded, new FunctionAdapter2(21), 1);
     }
@@ -299,8 +297,8 @@ public class SessionRepository implements SessionGateway {
         tagSubject.onNext(session.getTags());
     }
 
-    private q41 observeSessionStore() {
-        by8<Session2> session = sessionStore.get(defaultSession);
+    private Completable observeSessionStore() {
+        Single<Session2> session = sessionStore.get(defaultSession);
         return new p31(6, session, new ResponseMapper2(this, 2));
     }
 
@@ -323,10 +321,10 @@ public class SessionRepository implements SessionGateway {
     private lr5 monitoredRegionStream() {
         // Instant.now() is read once, when this method runs. Each call therefore checks against
         // its own build time.
-        ng3 enabledAfterCheck = checkEnabledAt(Instant.now())
-                .g(localStorage.isEnabled());
+        Single enabledAfterCheck = checkEnabledAt(Instant.now())
+                .andThen(localStorage.isEnabled());
         mq5 enabled = new mq5(enabledAfterCheck, new FunctionAdapter2(22), 0);
-        yp5 stream = iob.a(new StatelessCallback(4), enabled);
+        Maybe stream = iob.a(new StatelessCallback(4), enabled);
         return new lq5(stream, new FunctionAdapter2(23), 1);
     }
 
@@ -336,8 +334,8 @@ public class SessionRepository implements SessionGateway {
         }
     }
 
-    private q41 loadSessionIfNeeded(Session2 session) {
-        return n31.r(new SessionUpdateAction(this, session, 0));
+    private Completable loadSessionIfNeeded(Session2 session) {
+        return Completable.fromAction(new SessionUpdateAction(this, session, 0));
     }
 
     private static void checkList(List list) {
@@ -352,13 +350,13 @@ public class SessionRepository implements SessionGateway {
         }
     }
 
-    private q41 handleFetchResponse(Response<SyncRequest> response) {
+    private Completable handleFetchResponse(Response<SyncRequest> response) {
         return HttpResponseMapper.fromResponse(response,
                 new ResponseMapper2(this, 4));
     }
 
-    private q41 updateSession(Session2 session) {
-        return n31.r(new SessionUpdateAction(this, session, 1));
+    private Completable updateSession(Session2 session) {
+        return Completable.fromAction(new SessionUpdateAction(this, session, 1));
     }
 
     private static Boolean sessionHasTag(String tag,
@@ -366,20 +364,20 @@ public class SessionRepository implements SessionGateway {
         return session.getTags().contains(tag);
     }
 
-    private n31 syncWithDelay(SyncRequest request,
+    private Completable syncWithDelay(SyncRequest request,
                               String tag,
                               Duration delay) {
-        a41 deferred = n31.l(new TaskSupplier(this, request, tag, delay, 12));
+        a41 deferred = Completable.defer(new TaskSupplier(this, request, tag, delay, 12));
         return new p31(2, deferred, new FunctionAdapter2(25));
     }
 
-    private q41 fetchSyncRequest(Session2 session) {
-        by8<Response<SyncRequest>> response = apiService.fetchStillSailing(session.getId());
+    private Completable fetchSyncRequest(Session2 session) {
+        Single<Response<SyncRequest>> response = apiService.fetchStillSailing(session.getId());
         return new p31(6, response, new ResponseMapper2(this, 3));
     }
 
-    private q41 pushProfileCompletable(LocationConfig config) {
-        return n31.r(new SwitchRunnable(14, this, config));
+    private Completable pushProfileCompletable(LocationConfig config) {
+        return Completable.fromAction(new SwitchRunnable(14, this, config));
     }
 
     private void pushProfile(LocationConfig config) {
@@ -406,16 +404,16 @@ public class SessionRepository implements SessionGateway {
         return RegionInfo.DEFAULT;
     }
 
-    private n31 replaceTags(Set<String> tags) {
-        n31 cleared = localStorage.clear();
-        yp5 tagSource = rfc.r(tags);
-        rf6 filteredTags = new r31(1, tagSource, new FunctionAdapter2(26));
+    private Completable replaceTags(Set<String> tags) {
+        Completable cleared = localStorage.clear();
+        Maybe tagSource = rfc.r(tags);
+        Observable filteredTags = new r31(1, tagSource, new FunctionAdapter2(26));
         return cleared
-                .e(filteredTags.flatMapCompletable(new DispatchingCallback3(localStorage, 16)))
-                .e(n31.r(new SessionAction(this, 3)));
+                .andThen(filteredTags.flatMapCompletable(new DispatchingCallback3(localStorage, 16)))
+                .andThen(Completable.fromAction(new SessionAction(this, 3)));
     }
 
-    private static q41 clearStore(GraphProvider store, Throwable error) {
+    private static Completable clearStore(GraphProvider store, Throwable error) {
         return store.clear();
     }
 
@@ -425,7 +423,7 @@ public class SessionRepository implements SessionGateway {
      * and the monitor set. A null config or monitor set clears the stored session, as in
      * refreshSession.
      */
-    private q41 syncWithServerOnce(
+    private Completable syncWithServerOnce(
             SyncRequest request,
             String appTag,
             Duration minTimeBetweenSync
@@ -434,14 +432,14 @@ public class SessionRepository implements SessionGateway {
         BeaconConfig config = request.getConfig();
         MonitorSet monitors = request.getMonitorSet();
 
-        n31 refresh = n31.s(
+        Completable refresh = Completable.mergeArray(
                 checkEnabledAt(times.getSensingRegionModified()),
                 zoneResolver.refreshIfModified(times.getTransitNodesModified()),
                 refreshSession(appTag, minTimeBetweenSync, config, monitors));
-        by8<Session2> session = sessionStore.get(defaultSession);
+        Single<Session2> session = sessionStore.get(defaultSession);
         return refresh
-                .e(new p31(6, session, new ResponseMapper2(this, 7)))
-                .m(new StatelessCallback(5));
+                .andThen(new p31(6, session, new ResponseMapper2(this, 7)))
+                .doOnError(new StatelessCallback(5));
     }
 
     private void pushSession(Session2 s) {
@@ -485,25 +483,25 @@ public class SessionRepository implements SessionGateway {
         return false;
     }
 
-    private q41 onRegionChange(
+    private Completable onRegionChange(
             Instant checkedAt,
             Boolean regionChanged
     ) {
-        return n31.l(new DeferredArgsSupplier(this, regionChanged, checkedAt, 0));
+        return Completable.defer(new DeferredArgsSupplier(this, regionChanged, checkedAt, 0));
     }
 
     /**
      * While isStarting is true, nothing is fetched and checkedAt is not stored. Otherwise the
      * sensing region is fetched and checkedAt goes to setCheckedAt.
      */
-    private q41 onConnectivityChange(Boolean isStarting, Instant checkedAt) {
+    private Completable onConnectivityChange(Boolean isStarting, Instant checkedAt) {
         if (isStarting) {
-            return e41.a;
+            return Completable.complete();
         }
-        by8<RegionResponse> regions = this.apiService.fetchSensingRegion();
+        Single<RegionResponse> regions = this.apiService.fetchSensingRegion();
         oy8 filteredRegions = new oy8(regions, new FunctionAdapter2(24), 1);
         return new p31(6, filteredRegions, new ResponseMapper2(this, 5))
-                .e(localStorage.setCheckedAt(checkedAt));
+                .andThen(localStorage.setCheckedAt(checkedAt));
     }
 
     /**
@@ -538,11 +536,11 @@ public class SessionRepository implements SessionGateway {
         return repository.monitoredRegionStream();
     }
 
-    public static q41 verifySessionTag(SessionRepository repository, String tag, Session2 session) {
+    public static Completable verifySessionTag(SessionRepository repository, String tag, Session2 session) {
         return repository.verifySessionTag(tag, session);
     }
 
-    public static q41 syncWithServerOnce(SessionRepository repository, SyncRequest request, String appTag, Duration minTimeBetweenSync) {
+    public static Completable syncWithServerOnce(SessionRepository repository, SyncRequest request, String appTag, Duration minTimeBetweenSync) {
         return repository.syncWithServerOnce(request, appTag, minTimeBetweenSync);
     }
 
@@ -550,11 +548,11 @@ public class SessionRepository implements SessionGateway {
         repository.clearCachedStates();
     }
 
-    public static q41 onConnectivityChange(SessionRepository repository, Boolean isStarting, Instant checkedAt) {
+    public static Completable onConnectivityChange(SessionRepository repository, Boolean isStarting, Instant checkedAt) {
         return repository.onConnectivityChange(isStarting, checkedAt);
     }
 
-    public static q41 fetchSyncRequest(SessionRepository repository, Session2 session) {
+    public static Completable fetchSyncRequest(SessionRepository repository, Session2 session) {
         return repository.fetchSyncRequest(session);
     }
 
@@ -562,7 +560,7 @@ public class SessionRepository implements SessionGateway {
         repository.clearCachedCompletable();
     }
 
-    public static q41 observeSessionStore(SessionRepository repository) {
+    public static Completable observeSessionStore(SessionRepository repository) {
         return repository.observeSessionStore();
     }
 
@@ -582,7 +580,7 @@ public class SessionRepository implements SessionGateway {
         return isExpectedError(error);
     }
 
-    public static q41 signOutIfDisabled(SessionRepository repository, Boolean wasEnabled) {
+    public static Completable signOutIfDisabled(SessionRepository repository, Boolean wasEnabled) {
         return repository.signOutIfDisabled(wasEnabled);
     }
 
@@ -598,7 +596,7 @@ public class SessionRepository implements SessionGateway {
         return mergeRegion(beaconConfig, regionInfo);
     }
 
-    public static q41 clearOnError(GraphProvider store, Throwable error) {
+    public static Completable clearOnError(GraphProvider store, Throwable error) {
         return clearStore(store, error);
     }
 
@@ -618,7 +616,7 @@ public class SessionRepository implements SessionGateway {
         repository.pushSession(session);
     }
 
-    public static q41 updateSession(SessionRepository repository, Session2 session) {
+    public static Completable updateSession(SessionRepository repository, Session2 session) {
         return repository.updateSession(session);
     }
 
@@ -646,11 +644,11 @@ public class SessionRepository implements SessionGateway {
         return isTolerableError(error);
     }
 
-    public static n31 syncWithDelay(SessionRepository repository, SyncRequest request, String tag, Duration delay) {
+    public static Completable syncWithDelay(SessionRepository repository, SyncRequest request, String tag, Duration delay) {
         return repository.syncWithDelay(request, tag, delay);
     }
 
-    public static q41 pushProfileCompletable(SessionRepository repository, LocationConfig config) {
+    public static Completable pushProfileCompletable(SessionRepository repository, LocationConfig config) {
         return repository.pushProfileCompletable(config);
     }
 
@@ -658,7 +656,7 @@ public class SessionRepository implements SessionGateway {
         return isUnexpectedError(error);
     }
 
-    public static cz8 loadTagsWhen(SessionRepository repository, Boolean sessionStatus) {
+    public static Single loadTagsWhen(SessionRepository repository, Boolean sessionStatus) {
         return repository.loadTagsWhen(sessionStatus);
     }
 
@@ -674,22 +672,22 @@ public class SessionRepository implements SessionGateway {
         return hasSessionId(session);
     }
 
-    public static q41 handleFetchResponse(SessionRepository repository, Response response) {
+    public static Completable handleFetchResponse(SessionRepository repository, Response response) {
         return repository.handleFetchResponse(response);
     }
 
-    public static q41 loadSessionIfNeeded(SessionRepository repository, Session2 session) {
+    public static Completable loadSessionIfNeeded(SessionRepository repository, Session2 session) {
         return repository.loadSessionIfNeeded(session);
     }
 
-    public static n31 replaceTags(SessionRepository repository, Set tags) {
+    public static Completable replaceTags(SessionRepository repository, Set tags) {
         return repository.replaceTags(tags);
     }
 
     /**
      * The private method takes checkedAt first, so the two arguments are swapped here.
      */
-    public static q41 onRegionChange(SessionRepository repository, Boolean regionChanged, Instant checkedAt) {
+    public static Completable onRegionChange(SessionRepository repository, Boolean regionChanged, Instant checkedAt) {
         return repository.onRegionChange(checkedAt, regionChanged);
     }
 }

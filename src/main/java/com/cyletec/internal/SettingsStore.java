@@ -2,23 +2,23 @@ package com.cyletec.internal;
 
 import com.cyletec.ActionChainHelper;
 import com.cyletec.Comparers;
-import com.cyletec.Completable;
 import com.cyletec.ConditionalMapper;
 import com.cyletec.DefaultSettingsFactory;
 import com.cyletec.DistinctFlowable;
 import com.cyletec.DurationMapper2;
-import com.cyletec.Flowable;
 import com.cyletec.FunctionDispatcher2;
 import com.cyletec.GraphProvider;
 import com.cyletec.KeySelectors;
 import com.cyletec.Marker10;
-import com.cyletec.Single;
 import com.cyletec.SettingsSource;
 
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Optional;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class SettingsStore implements SettingsSource {
     /**

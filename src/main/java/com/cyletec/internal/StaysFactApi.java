@@ -1,10 +1,10 @@
 package com.cyletec.internal;
 
-import com.cyletec.Completable;
 import com.cyletec.StaysRequest;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface StaysFactApi {
 

@@ -1,9 +1,7 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.Completable;
 import com.cyletec.FeedbackRequest;
-import com.cyletec.Single;
 import com.cyletec.TimelineEntry;
 import com.cyletec.TimelineResponse;
 import com.cyletec.model.domain.timeline.TimelineActivity;
@@ -16,6 +14,8 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Paths start with '/', so Retrofit resolves them against the host root and drops any path in the

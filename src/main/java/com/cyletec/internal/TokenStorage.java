@@ -1,29 +1,22 @@
 package com.cyletec.internal;
 
 import com.cyletec.CancelHandler;
-import com.cyletec.Completable;
 import com.cyletec.CompletableBridge;
-import com.cyletec.CompletableSource;
 import com.cyletec.DefaultHandlers;
 import com.cyletec.EmptyHandlers;
 import com.cyletec.FilteredMaybe;
-import com.cyletec.Flowable;
 import com.cyletec.FlowableFlatMapping;
 import com.cyletec.FlowableLifecycle;
 import com.cyletec.FlowablePeek;
 import com.cyletec.GraphProvider;
 import com.cyletec.JourneyCheckIn;
-import com.cyletec.Maybe;
-import com.cyletec.MaybeSource;
 import com.cyletec.MaybeSources;
 import com.cyletec.MonitoringMode;
 import com.cyletec.NotificationHandler;
 import com.cyletec.PresetCallable;
 import com.cyletec.RequestHandler;
 import com.cyletec.ResumeFunction;
-import com.cyletec.Single;
 import com.cyletec.SingleMaybeView;
-import com.cyletec.SingleSource;
 import com.cyletec.StateMapper;
 import com.cyletec.StateTransform;
 import com.cyletec.StateValueCallable;
@@ -34,6 +27,13 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * persists one JourneyCheckIn; every read and update supplies emptyStateCallable so a missing
@@ -74,7 +74,7 @@ public final class TokenStorage implements SensingSettings {
         StateMapper onSubscribe = new StateMapper(0);
         RequestHandler onRequest = DefaultHandlers.REQUEST;
         CancelHandler onCancel = DefaultHandlers.CANCEL;
-        stateStream = new FlowableLifecycle(peeked, onSubscribe, onRequest, onCancel).C().O();
+        stateStream = new FlowableLifecycle(peeked, onSubscribe, onRequest, onCancel).replay(1).refCount();
     }
 
     private static JourneyCheckIn emptyState() {
@@ -209,7 +209,7 @@ public final class TokenStorage implements SensingSettings {
         Single<JourneyCheckIn> state = stateStore.get(emptyStateCallable);
         StateMapper toMode = new StateMapper(1);
         // an absent mode is reported as NO_MONITORING
-        return new SingleMaybeView(state, toMode, 0).d(MonitoringMode.NO_MONITORING);
+        return new SingleMaybeView(state, toMode, 0).defaultIfEmpty(MonitoringMode.NO_MONITORING);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
 import com.cyletec.JourneyPlanRequest;
-import com.cyletec.by8;
 import com.cyletec.model.domain.place.Stop;
 import com.cyletec.model.domain.routing.Departure;
 import com.cyletec.model.domain.routing.TransportTrip;
@@ -19,13 +18,14 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Paths have no leading slash, so Retrofit resolves them against the path of each base URL.
  */
 public interface TransportApi {
     @POST("v2/journey")
-    by8<ApiResponse<AlternativeJourneysResponse>> planJourney(
+    Single<ApiResponse<AlternativeJourneysResponse>> planJourney(
         @Body JourneyPlanRequest journeyRequest
     );
 
@@ -33,7 +33,7 @@ public interface TransportApi {
      * Same endpoint as planJourney, with other request and response types.
      */
     @POST("v2/journey")
-    by8<ApiResponse<JourneySearchResult>> planAlternativeJourney(
+    Single<ApiResponse<JourneySearchResult>> planAlternativeJourney(
         @Body JourneyRequest journeyRequest
     );
 
@@ -41,13 +41,13 @@ public interface TransportApi {
      * Retrofit rejects null keys or values in a QueryMap with IllegalArgumentException.
      */
     @GET("v1/transport-trips/{tripId}")
-    by8<ApiResponse<TransportTrip>> getTransportTrip(
+    Single<ApiResponse<TransportTrip>> getTransportTrip(
         @Path("tripId") String tripId,
         @QueryMap Map<String, String> filters
     );
 
     @GET("v2/pois")
-    by8<PoisResponse> getPois(@QueryMap Map<String, String> params);
+    Single<PoisResponse> getPois(@QueryMap Map<String, String> params);
 
     /**
      * Returns the raw Response, so a 304 reply and the new ETag header reach the caller without
@@ -56,14 +56,14 @@ public interface TransportApi {
      */
     @GET("v2/pois")
     @Headers("cache-control: no-cache, no-store")
-    by8<Response<PoisResponse>> getPoisIfChanged(
+    Single<Response<PoisResponse>> getPoisIfChanged(
         @Header("If-None-Match") String etag,
         @QueryMap Map<String, String> params
     );
 
     @GET("v1/departures")
-    by8<ApiResponse<List<Departure>>> getDepartures(@QueryMap Map<String, String> params);
+    Single<ApiResponse<List<Departure>>> getDepartures(@QueryMap Map<String, String> params);
 
     @GET("v1/stops")
-    by8<ApiResponse<List<Stop>>> getStops(@QueryMap Map<String, String> params);
+    Single<ApiResponse<List<Stop>>> getStops(@QueryMap Map<String, String> params);
 }

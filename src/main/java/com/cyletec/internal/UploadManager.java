@@ -6,27 +6,21 @@ import com.cyletec.CallDispatcher;
 import com.cyletec.Clock;
 import com.cyletec.CommunicationMode;
 import com.cyletec.Comparisons;
-import com.cyletec.Completable;
 import com.cyletec.CompletableCreateEmitter;
-import com.cyletec.CompletableEmitter;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableFromCallable;
 import com.cyletec.CompletableOperator;
-import com.cyletec.CompletableSource;
 import com.cyletec.CompletionSink;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.ConfigSource;
 import com.cyletec.ConsentUploadFunction;
 import com.cyletec.ConsumerPair;
 import com.cyletec.DeferredArgsSupplier;
 import com.cyletec.DeferredUpload;
 import com.cyletec.DisposableAction;
-import com.cyletec.DisposableHelper;
 import com.cyletec.DisposableUtils;
 import com.cyletec.DistinctFlowable;
 import com.cyletec.ErrorMapper;
 import com.cyletec.ErrorWrapper;
-import com.cyletec.Flowable;
 import com.cyletec.FlowableMap;
 import com.cyletec.FunctionConstants;
 import com.cyletec.HealthIssue;
@@ -36,12 +30,9 @@ import com.cyletec.ItemSource;
 import com.cyletec.JourneyCheckIn;
 import com.cyletec.ManagerAction;
 import com.cyletec.ManagerFunction;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeCreateEmitter;
-import com.cyletec.MaybeEmitter;
 import com.cyletec.MaybeFilter;
 import com.cyletec.MaybeFlatMap;
-import com.cyletec.MaybeSource;
 import com.cyletec.MaybeSourceAdapter;
 import com.cyletec.NetworkErrorMapper;
 import com.cyletec.NetworkState;
@@ -55,7 +46,6 @@ import com.cyletec.SchedulerPool;
 import com.cyletec.SensingAction;
 import com.cyletec.SensingConfig;
 import com.cyletec.SessionGateway;
-import com.cyletec.Single;
 import com.cyletec.SingleFlatMap;
 import com.cyletec.SingleOperator;
 import com.cyletec.SingleValue;
@@ -74,6 +64,16 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Every constructor subscription goes into immediateUploads. retryUploads holds only the observers
@@ -138,7 +138,7 @@ public class UploadManager implements Repository {
         if (nearestStation == StationArea.OUTSIDE) {
             return uploadWorker.scheduleAt(Instant.now(), true);
         }
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
     private CompletableSource uploadIfEnabled(WorkScheduler uploadWorker, Boolean enabled) {
@@ -157,7 +157,7 @@ public class UploadManager implements Repository {
                             new BoundFunction(2, clock, options))
                     .flatMapCompletable(new UploadFunction(5));
         }
-        return CompletionSink.INSTANCE;
+        return Completable.complete();
     }
 
     private CompletableSource uploadWhenPermitted(Boolean currentProfile) {

@@ -1,10 +1,10 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import io.reactivex.rxjava3.core.Single;
 
 public interface UploadVoucherApi {
 

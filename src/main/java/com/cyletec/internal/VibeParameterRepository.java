@@ -1,20 +1,12 @@
 package com.cyletec.internal;
 
 import com.cyletec.CampaignHandler;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFactory;
-import com.cyletec.CompletableSource;
 import com.cyletec.Functions;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeMapper;
 import com.cyletec.ParameterSource;
-import com.cyletec.Schedulers2;
-import com.cyletec.Single;
 import com.cyletec.SingleCreate;
-import com.cyletec.SingleEmitter;
-import com.cyletec.SingleObserver;
-import com.cyletec.SingleSource;
 import com.cyletec.Utils;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -30,6 +22,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 public class VibeParameterRepository implements ParameterSource {
 
@@ -174,7 +174,7 @@ public class VibeParameterRepository implements ParameterSource {
         return new CompletableChain(2,
                 listener
                         .handle(params)
-                        .subscribeOn(Schedulers2.TRAMPOLINE),
+                        .subscribeOn(Schedulers.trampoline()),
                 VibeParameterRepository::isRecoverable);
     }
 

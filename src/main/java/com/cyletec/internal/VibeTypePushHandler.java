@@ -4,9 +4,9 @@ import com.cyletec.CallableScheduler;
 import com.cyletec.CampaignHandler;
 import com.cyletec.NudgeRepository;
 import com.cyletec.e41;
-import com.cyletec.n31;
 
 import java.util.Map;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Handles pushes carrying a vibe_type entry. It tracks a vibe event, then cancels nudges of that
@@ -35,7 +35,7 @@ public class VibeTypePushHandler implements CampaignHandler {
     }
 
     @Override
-    public n31 handle(final Map<String, String> data) {
+    public Completable handle(final Map<String, String> data) {
         // canHandle ignores its key argument, so null is passed.
         if(canHandle(null, data)) {
             final String vibeType = data.get("vibe_type");
@@ -48,6 +48,6 @@ public class VibeTypePushHandler implements CampaignHandler {
                 return vibeRepository.cancelByVibeType(vibeType);
             }
         }
-        return e41.a;
+        return Completable.complete();
     }
 }

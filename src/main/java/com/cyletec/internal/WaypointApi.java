@@ -2,16 +2,16 @@ package com.cyletec.internal;
 
 import com.cyletec.Activation;
 import com.cyletec.ApiResponse;
-import com.cyletec.Completable;
 import com.cyletec.LocationUpdate;
-import com.cyletec.Maybe2;
-import com.cyletec.Single;
 import com.cyletec.TimestampedWaypoint;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * A low-level API calling for backend API of waypoints, such as check-ins, check-outs,
@@ -48,7 +48,7 @@ public interface WaypointApi {
      */
     @Headers("content-type: application/json")
     @GET("/v1/waypoints/check-in")
-    Maybe2<ApiResponse<LocationUpdate>> fetchCheckIn();
+    Maybe<ApiResponse<LocationUpdate>> fetchCheckIn();
 
     /**
      * Sends a {@link WaypointActivationEvent} object to the endpoint.
@@ -70,7 +70,7 @@ public interface WaypointApi {
      */
     @Headers("content-type: application/json")
     @GET("/v1/waypoints/activation")
-    Maybe2<ApiResponse<Activation>> fetchActivation();
+    Maybe<ApiResponse<Activation>> fetchActivation();
 
     /**
      * Sends a {@link DeactivateWaypointEvent} object to the endpoint.

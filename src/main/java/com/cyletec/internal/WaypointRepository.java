@@ -16,37 +16,26 @@ import com.cyletec.TransportRecord;
 import com.cyletec.UserDataRepository;
 import com.cyletec.WaypointDataSource;
 import com.cyletec.a41;
-import com.cyletec.by8;
-import com.cyletec.cz8;
 import com.cyletec.e41;
-import com.cyletec.ey8;
 import com.cyletec.fy8;
 import com.cyletec.hq5;
-import com.cyletec.ir5;
 import com.cyletec.je3;
-import com.cyletec.kl8;
 import com.cyletec.kr5;
 import com.cyletec.lq5;
-import com.cyletec.ly8;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.Poi;
 import com.cyletec.model.domain.timeline.Waypoint;
 import com.cyletec.mq5;
-import com.cyletec.n31;
 import com.cyletec.nfd;
 import com.cyletec.o41;
-import com.cyletec.oc3;
 import com.cyletec.oy8;
 import com.cyletec.p31;
-import com.cyletec.q41;
-import com.cyletec.qm7;
 import com.cyletec.spf;
 import com.cyletec.sq5;
 import com.cyletec.ue3;
 import com.cyletec.v31;
 import com.cyletec.xq5;
 import com.cyletec.yc3;
-import com.cyletec.yp5;
 import com.cyletec.yq5;
 import com.cyletec.ze3;
 
@@ -58,6 +47,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.UUID;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Manages the Waypoints interactions with the back-end.
@@ -67,10 +65,10 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     private final SyncRepository repository;
     private final WaypointApi remoteApi;
     private final Clock userProvider;
-    private n31 activationFlow;
-    private n31 deactivationFlow;
-    private final qm7 stateSubject = new qm7();
-    oc3<Optional<Waypoint>> waypointsCache;
+    private Completable activationFlow;
+    private Completable deactivationFlow;
+    private final PublishSubject stateSubject = PublishSubject.create();
+    Flowable<Optional<Waypoint>> waypointsCache;
 
     public WaypointRepository(
             final UserDataRepository configProvider,
@@ -84,7 +82,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     @Override
-    public n31 jwtToken(final String stationId, final Instant now) {
+    public Completable jwtToken(final String stationId, final Instant now) {
         // Only one activation flow is built while one is cached, and concurrent callers share it.
         // The stationId and now of the caller that built it are used; later callers' arguments are
         // ignored until clearActivationFlow drops the cached flow.
@@ -101,22 +99,22 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     @Override
-    public n31 awaitDeactivation() {
+    public Completable awaitDeactivation() {
         // Cached under the same lock as jwtToken. Three callbacks reset the field, so a finished
         // or failed flow is not handed out again and the next call builds a fresh one.
         synchronized (this) {
             if (deactivationFlow == null) {
-                final yp5<DependencyHolder> pendingDeactivation = repository.findLatest(EventType.DEACTIVATE);
+                final Maybe<DependencyHolder> pendingDeactivation = repository.findLatest(EventType.DEACTIVATE);
                 final p31 localDeactivation = new p31(5, pendingDeactivation, this::sendPendingDeactivation);
 
-                final by8 stateObservable = stateSubject.firstOrError();
+                final Single stateObservable = stateSubject.firstOrError();
 
                 final o41 flow =
-                        n31.d(localDeactivation,
+                        Completable.d(localDeactivation,
                                         new p31(6, stateObservable, WaypointRepository::logDeactivationTime))
-                                .m(this::clearDeactivationFlow)
-                                .o(this::clearDeactivationFlowOnError)
-                                .n(this::clearDeactivationFlowLocked);
+                                .doOnError(this::clearDeactivationFlow)
+                                .doOnSubscribe(this::clearDeactivationFlowOnError)
+                                .doOnEvent(this::clearDeactivationFlowLocked);
                 deactivationFlow = new v31(flow);
             }
 
@@ -125,7 +123,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     @Override
-    public oc3<Optional<Waypoint>> observeWaypoints() {
+    public Flowable<Optional<Waypoint>> observeWaypoints() {
         synchronized (this) {
             if (waypointsCache == null) {
                 final ue3 activations =
@@ -138,12 +136,12 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                                 .u(this::deactivatedWaypointsOrEmpty, Integer.MAX_VALUE);
                 // a present deactivation takes precedence over the activation
                 waypointsCache =
-                        oc3.d(
-                                        new yc3(activations, nfd.b, spf.a, 1),
-                                        new yc3(deactivations, nfd.b, spf.a, 1),
+                        Flowable.combineLatest(
+                                        new yc3(activations, Functions.identity(), ObjectHelper.equalsPredicate(), 1),
+                                        new yc3(deactivations, Functions.identity(), ObjectHelper.equalsPredicate(), 1),
                                         (activation, deactivation) -> deactivation.or(() -> activation))
-                                .C()
-                                .O();
+                                .replay(1)
+                                .refCount();
             }
 
             return waypointsCache;
@@ -151,19 +149,19 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     @Override
-    public n31 reset() {
-        final a41 reset = n31.l(this::resetWaypoints);
+    public Completable reset() {
+        final a41 reset = Completable.defer(this::resetWaypoints);
         return new v31(reset);
     }
 
     @Override
-    public n31 enqueue(final DeactivateWaypointEvent request) {
-        return n31.l(() -> saveDeactivation(request));
+    public Completable enqueue(final DeactivateWaypointEvent request) {
+        return Completable.defer(() -> saveDeactivation(request));
     }
 
     @Override
-    public by8<Boolean> isActive() {
-        final oc3<Optional<Waypoint>> waypoints = observeWaypoints();
+    public Single<Boolean> isActive() {
+        final Flowable<Optional<Waypoint>> waypoints = observeWaypoints();
         final je3 first = new je3(waypoints, 0);
         final lq5 present = new lq5(first, Optional::isPresent, 0);
         final sq5 waypoint = new sq5(present, Optional::get, 1);
@@ -173,14 +171,14 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     @Override
-    public n31 activateLocally() {
-        final yp5<DependencyHolder> activation = repository.findLatest(EventType.ACTIVATE);
-        final by8<String> created =
+    public Completable activateLocally() {
+        final Maybe<DependencyHolder> activation = repository.findLatest(EventType.ACTIVATE);
+        final Single<String> created =
                 createIdAndSave(new WaypointActivationEvent.Builder().setCreationTime(userProvider.now()).build());
         // createIdAndSave is called while the chain is assembled, so a fresh UUID is generated
         // even when a stored activation is found and used instead.
-        final ir5 activationOrCreated = activation.p(new a41(created, 7).D());
-        final kr5 logged = new kr5(activationOrCreated, record -> record.getId(), nfd.e, nfd.d);
+        final Maybe activationOrCreated = activation.switchIfEmpty(new a41(created, 7).toMaybe());
+        final kr5 logged = new kr5(activationOrCreated, record -> record.getId(), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         return new xq5(logged);
     }
 
@@ -191,8 +189,8 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
      * @return Single which will notify of the waypoint Id, or of a local token when stored locally.
      */
     @Override
-    public by8<String> createWaypoint(final WaypointActivationEvent waypoint) {
-        final fy8 enabled = by8.e(this::isEnabled);
+    public Single<String> createWaypoint(final WaypointActivationEvent waypoint) {
+        final fy8 enabled = Single.defer(this::isEnabled);
         final mq5 enabledOnly = new mq5(enabled, isEnabled -> isEnabled, 0);
         // The local fallback is also assembled eagerly, so createIdAndSave runs its id generation
         // on every call, whether or not the back-end is configured.
@@ -201,16 +199,16 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     @Override
-    public oc3<Instant> observeTimestamps() {
-        final ze3 timestamps = repository.observeAll().z(kl8.c);
-        return new yc3(timestamps, nfd.b, spf.a, 1);
+    public Flowable<Instant> observeTimestamps() {
+        final ze3 timestamps = repository.observeAll().z(Schedulers.io());
+        return new yc3(timestamps, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
-    public by8<Boolean> isEnabled() {
-        final yp5<String> baseUrl = configProvider.findByKey("http://waypoints_url_base");
+    public Single<Boolean> isEnabled() {
+        final Maybe<String> baseUrl = configProvider.findByKey("http://waypoints_url_base");
         // Only the presence of the base URL setting counts; its value is ignored. A missing key
         // yields false.
-        return new sq5(baseUrl, url -> Boolean.TRUE, 1).d(Boolean.FALSE);
+        return new sq5(baseUrl, url -> Boolean.TRUE, 1).defaultIfEmpty(Boolean.FALSE);
     }
 
     private DeactivateWaypointEvent buildDeactivateRequest(DependencyHolder livePresenceRecord) {
@@ -338,23 +336,23 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         }
     }
 
-    private q41 activateWithWaypoint(String stationId, Instant now, Boolean enabled) {
-        final ir5 activation =
+    private Completable activateWithWaypoint(String stationId, Instant now, Boolean enabled) {
+        final Maybe activation =
                 repository
                         .findLatest(EventType.ACTIVATE)
-                        .p(n31.l(() -> logStation(stationId)).D());
+                        .p(Completable.defer(() -> logStation(stationId)).toMaybe());
         return new p31(5, activation, record -> deferReuseOrFetch(stationId, now, record));
     }
 
-    private static q41 logStation(final String stationId) {
+    private static Completable logStation(final String stationId) {
         if (stationId == null) {
-            return n31.r(() -> { });
+            return Completable.fromAction(() -> { });
         }
-        return n31.r(() -> { });
+        return Completable.fromAction(() -> { });
     }
 
-    private q41 deferReuseOrFetch(final String stationId, final Instant now, final DependencyHolder record) {
-        return n31.l(() -> reuseOrFetch(stationId, record, now));
+    private Completable deferReuseOrFetch(final String stationId, final Instant now, final DependencyHolder record) {
+        return Completable.defer(() -> reuseOrFetch(stationId, record, now));
     }
 
     private void clearDeactivationFlowOnError(final Throwable error) {
@@ -368,7 +366,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
      * flow that an earlier awaitDeactivation() cached. Afterwards deactivationFlow holds this new
      * flow, so later awaitDeactivation() calls return it instead of building their own.
      */
-    private q41 startDeactivationFlow() {
+    private Completable startDeactivationFlow() {
         p31 flow;
         synchronized (this) {
             // wakes up a pending awaitDeactivation()
@@ -376,8 +374,8 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 stateSubject.onNext(userProvider.now());
             }
 
-            final yp5<DependencyHolder> deactivation = repository.findLatest(EventType.DEACTIVATE);
-            final kr5 logged = new kr5(deactivation, nfd.e, nfd.e, () -> { });
+            final Maybe<DependencyHolder> deactivation = repository.findLatest(EventType.DEACTIVATE);
+            final kr5 logged = new kr5(deactivation, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
             final p31 applied = new p31(5, logged, repository::deactivate);
             flow = new p31(1, applied, this::clearDeactivationFlowSync);
             deactivationFlow = flow;
@@ -391,7 +389,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         }
     }
 
-    private by8<String> createIdAndSave(final WaypointActivationEvent waypoint) {
+    private Single<String> createIdAndSave(final WaypointActivationEvent waypoint) {
         // The random UUID is both the record id and the activationId in the token. The token is
         // only produced after the save step, using the stored record's creation time.
         final String id = UUID.randomUUID().toString();
@@ -402,31 +400,31 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 .g(toTokenSingle(id, record.getCreationTime()));
     }
 
-    private by8<String> toTokenSingle(final String id, final Instant creationTime) {
+    private Single<String> toTokenSingle(final String id, final Instant creationTime) {
         return new fy8(emitter -> emitJwtToken(id, creationTime, emitter), 0);
     }
 
-    private n31 fetchWithFallback(final DependencyHolder dependencyRecord) {
+    private Completable fetchWithFallback(final DependencyHolder dependencyRecord) {
         // If the back-end has no current waypoint, the local state is reset through a
         // deactivation. Otherwise the ids are compared for a device change.
-        final yp5<ApiResponse<TransportRecord>> latest = remoteApi.fetchLatest();
+        final Maybe<ApiResponse<TransportRecord>> latest = remoteApi.fetchLatest();
         final sq5 item = new sq5(latest, ApiResponse::getItem, 1);
-        final ir5 waypoint =
+        final Maybe waypoint =
                 new sq5(item, TransportRecord::getWaypoint, 1)
-                        .p(n31.l(this::resetWaypoints).D());
-        final kr5 logged = new kr5(waypoint, nfd.e, nfd.e, () -> { });
+                        .switchIfEmpty(Completable.defer(this::resetWaypoints).toMaybe());
+        final kr5 logged = new kr5(waypoint, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
         return new p31(5, logged, latestWaypoint -> checkDeviceChange(dependencyRecord, latestWaypoint));
     }
 
-    private q41 resetWaypoints() {
+    private Completable resetWaypoints() {
         // The deactivation is queued locally first and the deactivation flow is chained after it,
         // so that flow can find the record with findLatest.
-        final n31 request = requestFlowFor(DeactivationReason.UNKNOWN);
-        final a41 deactivation = n31.l(this::startDeactivationFlow);
-        return request.e(new p31(2, deactivation, nfd.h));
+        final Completable request = requestFlowFor(DeactivationReason.UNKNOWN);
+        final a41 deactivation = Completable.defer(this::startDeactivationFlow);
+        return request.andThen(new p31(2, deactivation, Functions.alwaysTrue()));
     }
 
-    private n31 requestFlowFor(
+    private Completable requestFlowFor(
             final DeactivationReason deactivateWaypointData) {
         return enqueue(
                 new DeactivateWaypointEvent.Builder()
@@ -436,50 +434,50 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         );
     }
 
-    private q41 checkDeviceChange(
+    private Completable checkDeviceChange(
             final DependencyHolder deviceRecord,
             final Waypoint latestWaypoint) {
         latestWaypoint.getId();
         // Matching ids mean the back-end activation is the one stored here, so no deactivation is
         // queued.
         if (deviceRecord.getId().equals(latestWaypoint.getId())) {
-            return e41.a;
+            return Completable.complete();
         }
 
         // the back-end activation belongs to another device
-        final n31 request = requestFlowFor(DeactivationReason.BE_DEVICE_CHANGE_DETECTED);
-        final a41 deactivation = n31.l(this::startDeactivationFlow);
-        return request.e(new p31(2, deactivation, nfd.h));
+        final Completable request = requestFlowFor(DeactivationReason.BE_DEVICE_CHANGE_DETECTED);
+        final a41 deactivation = Completable.defer(this::startDeactivationFlow);
+        return request.andThen(new p31(2, deactivation, Functions.alwaysTrue()));
     }
 
-    private cz8 deactivatedWaypointsOrEmpty(
+    private Single deactivatedWaypointsOrEmpty(
             final Integer limit) {
-        final yp5<DependencyHolder> latest = repository.findLatest(EventType.DEACTIVATE);
+        final Maybe<DependencyHolder> latest = repository.findLatest(EventType.DEACTIVATE);
         final sq5 waypoint = new sq5(latest, this::toWaypoint, 1);
         // Emits an empty Optional when no deactivation is stored, so the combined stream is not
         // held back waiting for a value.
-        return new sq5(waypoint, Optional::of, 1).d(Optional.empty());
+        return new sq5(waypoint, Optional::of, 1).defaultIfEmpty(Optional.empty());
     }
 
-    private q41 dispatchByFlag(DependencyHolder r, final Boolean enabled) {
+    private Completable dispatchByFlag(DependencyHolder r, final Boolean enabled) {
         // When enabled, the pending deactivation is sent to the back-end before local records are
         // cleared. When disabled, it is only cleared locally.
         if(enabled) {
             r.getId();
             final DeactivateWaypointEvent request = buildDeactivateRequest(r);
-            return n31.l(() -> requestAndSave(request));
+            return Completable.defer(() -> requestAndSave(request));
         } else {
             r.getId();
             return repository.clearAll();
         }
     }
 
-    private q41 sendPendingDeactivation(final DependencyHolder record) {
-        final fy8 enabled = by8.e(this::isEnabled);
+    private Completable sendPendingDeactivation(final DependencyHolder record) {
+        final fy8 enabled = Single.defer(this::isEnabled);
         return new p31(6, enabled, isEnabled -> dispatchByFlag(record, isEnabled));
     }
 
-    private q41 requestAndSave(final DeactivateWaypointEvent message) {
+    private Completable requestAndSave(final DeactivateWaypointEvent message) {
         // clearAll is chained after the send, so the local records are only cleared once the send
         // has finished without error.
         return remoteApi
@@ -487,17 +485,17 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 .e(repository.clearAll());
     }
 
-    private q41 saveDeactivation(final DeactivateWaypointEvent request) {
+    private Completable saveDeactivation(final DeactivateWaypointEvent request) {
         return repository.save(toPendingRecord(request));
     }
 
-    private cz8 activeWaypointsOrEmpty(final Integer limit) {
-        final yp5<DependencyHolder> latest = repository.findLatest(EventType.ACTIVATE);
+    private Single activeWaypointsOrEmpty(final Integer limit) {
+        final Maybe<DependencyHolder> latest = repository.findLatest(EventType.ACTIVATE);
         final sq5 waypoint = new sq5(latest, this::toWaypoint, 1);
-        return new sq5(waypoint, Optional::of, 1).d(Optional.empty());
+        return new sq5(waypoint, Optional::of, 1).defaultIfEmpty(Optional.empty());
     }
 
-    private cz8 hasNoDeactivation(final Waypoint waypoint) {
+    private Single hasNoDeactivation(final Waypoint waypoint) {
         // Passing a null station means that, if this call builds the activation flow, reuseOrFetch
         // can never match the local record and always asks the back-end. If a flow is already
         // cached, that flow is reused with its own arguments.
@@ -505,24 +503,24 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         return new yq5(deactivation);
     }
 
-    private cz8 saveWaypoint(TransportRecord record) {
+    private Single saveWaypoint(TransportRecord record) {
         final DependencyHolder location = toRecord(record.getWaypoint());
         return repository
                 .save(location)
-                .g(by8.h(record.getId()));
+                .g(Single.just(record.getId()));
     }
 
-    private cz8 submitWaypoint(final WaypointActivationEvent waypoint) {
+    private Single submitWaypoint(final WaypointActivationEvent waypoint) {
         return remoteApi.postWaypoint(new TimestampedWaypoint<>(waypoint, userProvider.now()));
     }
 
-    private by8<String> pushWaypoint(final WaypointActivationEvent waypoint) {
-        final fy8 submitted = by8.e(() -> submitWaypoint(waypoint));
+    private Single<String> pushWaypoint(final WaypointActivationEvent waypoint) {
+        final fy8 submitted = Single.defer(() -> submitWaypoint(waypoint));
         final oy8 item = new oy8(submitted, ApiResponse::getItem, 1);
         return new oy8(item, this::saveWaypoint, 0);
     }
 
-    private q41 reuseOrFetch(String id, final DependencyHolder deviceRecord, Instant now) {
+    private Completable reuseOrFetch(String id, final DependencyHolder deviceRecord, Instant now) {
         // the local activation already belongs to this station
         if (id != null && id.equals(deviceRecord.getId())) {
             return repository.completeAt(now);
@@ -537,8 +535,8 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         }
     }
 
-    private static q41 logDeactivationTime(final Instant time) {
-        return n31.r(() -> Objects.toString(time));
+    private static Completable logDeactivationTime(final Instant time) {
+        return Completable.fromAction(() -> Objects.toString(time));
     }
 
     private static boolean isActivation(final Waypoint waypoint) {
@@ -552,7 +550,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
      * @param creationTime Instant of the JWT.
      * @param emitter      Receives the token.
      */
-    private static void emitJwtToken(final String id, final Instant creationTime, final ly8 emitter) {
+    private static void emitJwtToken(final String id, final Instant creationTime, final SingleEmitter emitter) {
         // The id is always a UUID from createIdAndSave, so it holds only hex digits and hyphens
         // and needs no JSON escaping. iat is whole epoch seconds: an Instant 100.9 s after the
         // epoch gives 100.
@@ -569,7 +567,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final String token = encoder.encodeToString("{\"alg\":\"none\"}".getBytes(charset)) + "."
                 + encoder.encodeToString(subject.getBytes(charset))
                 + ".";
-        ((ey8) emitter).onSuccess(token);
+        ((SingleEmitter) emitter).onSuccess(token);
     }
 
 }

@@ -19,7 +19,6 @@ import com.cyletec.BoolResources;
 import com.cyletec.CallbackObserver;
 import com.cyletec.CommonCallbacks;
 import com.cyletec.CommunityDao;
-import com.cyletec.CompletionEmitter;
 import com.cyletec.CompletionOperator;
 import com.cyletec.CompletionSource;
 import com.cyletec.CompletionTask;
@@ -64,6 +63,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Read-only provider that answers queries for nudge and community images with rows of _id,
@@ -239,7 +239,7 @@ public class CacheContentProvider extends ContentProvider {
         JustSingle result = SingleTask.just(file);
         IndexedMapper mapper = new IndexedMapper(1);
         // The file is emitted only after the bitmap has been written to it.
-        return write.andThenMaybe(new MappedMaybe(result, mapper, 0));
+        return write.andThen(new MappedMaybe(result, mapper, 0));
     }
 
     private SingleTask<File> getPlaceholder(File file, int drawableId) {
@@ -263,7 +263,7 @@ public class CacheContentProvider extends ContentProvider {
         SingleTask<File> placeholder = getDownloadPlaceholder();
         IndexedMapper pathMapper = new IndexedMapper(2);
         // The caching action completes before the placeholder is resolved.
-        String path = (String) cachedPath.switchIfEmpty(caching.andThenSingle(new MappedSingle(placeholder, pathMapper, 1))).blockingGet();
+        String path = (String) cachedPath.switchIfEmpty(caching.andThen(new MappedSingle(placeholder, pathMapper, 1))).blockingGet();
         row[0] = id;
         // _resource holds the per-image URI, not the stored image URL.
         row[1] = uri;
@@ -282,7 +282,7 @@ public class CacheContentProvider extends ContentProvider {
         getContext().getContentResolver().notifyChange(getContentUri(getContext()), null);
     }
 
-    private static void compressBitmap(File file, Bitmap bitmap, CompletionEmitter emitter) {
+    private static void compressBitmap(File file, Bitmap bitmap, CompletableEmitter emitter) {
         // API 30 and later use the lossless WEBP format; older versions fall back to WEBP at
         // quality 100.
         Bitmap.CompressFormat format = Build.VERSION.SDK_INT >= 30 ? CompressFormats.webpLossless() : Bitmap.CompressFormat.WEBP;

@@ -1,12 +1,13 @@
 package com.cyletec.service;
 
-import com.cyletec.Supplier2;
+import io.reactivex.rxjava3.functions.Supplier;
+
 
 /**
  * Value 0 builds a source from a ForegroundController. Any other value casts $systemService to
  * WorkerBinder, so the object must match the field.
  */
-public final class ServiceSupplier implements Supplier2 {
+public final class ServiceSupplier implements Supplier {
 
     public final int $dispatcherField;
 

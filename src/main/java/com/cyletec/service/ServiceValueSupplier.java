@@ -1,12 +1,13 @@
 package com.cyletec.service;
 
-import com.cyletec.Supplier2;
+import io.reactivex.rxjava3.functions.Supplier;
+
 
 /**
  * Supplies a ClientBinder source: $dispatcherField 0 gives the primary source, any other value the
  * secondary one.
  */
-public final class ServiceValueSupplier implements Supplier2 {
+public final class ServiceValueSupplier implements Supplier {
 
     public final VibeService.ClientBinder service;
 

@@ -26,17 +26,13 @@ import com.cyletec.BlockingResultObserver;
 import com.cyletec.BoolResources;
 import com.cyletec.CachedCompletable;
 import com.cyletec.CallbackObserver;
-import com.cyletec.Completable;
 import com.cyletec.CompletableArray;
 import com.cyletec.CompletableCreateEmitter;
-import com.cyletec.CompletableEmitter;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableFromCallable;
-import com.cyletec.CompletableSource;
 import com.cyletec.CompletableTerminateHook;
 import com.cyletec.CompletableTransform;
 import com.cyletec.ComponentFunctions;
-import com.cyletec.CompositeDisposable;
 import com.cyletec.ContextMappers;
 import com.cyletec.ContextSuppliers;
 import com.cyletec.ControllerActions;
@@ -44,7 +40,6 @@ import com.cyletec.CoreFunctions;
 import com.cyletec.DefaultArtifactSource;
 import com.cyletec.DeferredSingle;
 import com.cyletec.Disposable;
-import com.cyletec.DisposableHelper;
 import com.cyletec.Disposables;
 import com.cyletec.EmptyConsumers;
 import com.cyletec.EmptyMaybe;
@@ -60,22 +55,18 @@ import com.cyletec.GraphRequest;
 import com.cyletec.IdResources;
 import com.cyletec.IgnorableException;
 import com.cyletec.Marker10;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeCreate;
-import com.cyletec.MaybeEmitter;
 import com.cyletec.MaybeFromCallable;
 import com.cyletec.MaybeHasValue;
 import com.cyletec.MaybeMap;
 import com.cyletec.MaybeOperator;
 import com.cyletec.MaybeOperators;
 import com.cyletec.MaybePeek;
-import com.cyletec.MaybeSource;
 import com.cyletec.MaybeSwitchIfEmpty;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.NoOpActions;
 import com.cyletec.NotificationHelper;
 import com.cyletec.ObjectRunnables;
-import com.cyletec.Observable;
 import com.cyletec.ObservableLast;
 import com.cyletec.ObservableStream;
 import com.cyletec.OptionalValues;
@@ -85,7 +76,6 @@ import com.cyletec.PermissionPrompts;
 import com.cyletec.PermissionStatusMonitor;
 import com.cyletec.ResultEmitter;
 import com.cyletec.ScheduledCompletable;
-import com.cyletec.Scheduler2;
 import com.cyletec.SchedulerProvider;
 import com.cyletec.SdkRuntime;
 import com.cyletec.SdkSettings;
@@ -102,11 +92,8 @@ import com.cyletec.ServiceModules;
 import com.cyletec.ServiceResult;
 import com.cyletec.ServiceRunnables;
 import com.cyletec.SettingsObservableFactory;
-import com.cyletec.Single;
 import com.cyletec.SingleCache;
-import com.cyletec.SingleEmitter;
 import com.cyletec.SingleFilter;
-import com.cyletec.SingleOnSubscribe;
 import com.cyletec.SingleOperator;
 import com.cyletec.SingleSubscribeOn;
 import com.cyletec.SingleTransform;
@@ -143,6 +130,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 public class VibeService extends Service implements AppConfig {
     /**
@@ -269,7 +269,7 @@ public class VibeService extends Service implements AppConfig {
         long startNanos = System.nanoTime();
         Thread.currentThread().getName();
         Completable check = permissionChecker.verify(getApplicationContext());
-        Scheduler2 timeoutScheduler = TimeoutSchedulers.get();
+        Scheduler timeoutScheduler = TimeoutSchedulers.get();
         CompletableTerminateHook timed = check.timeout(15L, TimeUnit.SECONDS, timeoutScheduler)
                 .doAfterTerminate(new TimingActions(startNanos, 0));
         StaticCallbacks predicate = new StaticCallbacks(15);
@@ -495,7 +495,7 @@ public class VibeService extends Service implements AppConfig {
     private static MaybeSource undeliverableUnhandled(Throwable error) {
         // A null error maps to an empty Maybe, so no event is produced for it.
         if (error == null) {
-            return EmptyMaybe.INSTANCE;
+            return Maybe.empty();
         }
         return Maybe.just(((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
                 "Undeliverable and unhandled exception received, ignoring, but was it preventable?")).build());
@@ -760,7 +760,7 @@ public class VibeService extends Service implements AppConfig {
         // the retried work again.
         SingleCache cached = new SingleCache(last);
         Completable deferred = Completable.defer(new ServiceCallables(this, 2));
-        Scheduler2 scheduler = SchedulerProvider.BACKGROUND;
+        Scheduler scheduler = SchedulerProvider.BACKGROUND;
         ScheduledCompletable first = deferred.subscribeOn(scheduler);
         ServiceFunctions continuation = new ServiceFunctions(this, 4);
         CompletableSource[] sources = {first, new CompletableTransform(6, cached, continuation).subscribeOn(scheduler)};
@@ -1193,7 +1193,7 @@ public class VibeService extends Service implements AppConfig {
         DeferredSingle pendingStore = Single.create(new ObjectRunnables(this, 5));
         ServiceFunctions restore = new ServiceFunctions(this, 0);
         Completable restoreCompletable = new CompletableTransform(6, pendingStore, restore);
-        Scheduler2 scheduler = SchedulerProvider.BACKGROUND;
+        Scheduler scheduler = SchedulerProvider.BACKGROUND;
         // Restoring pending states is subscribed first. It only needs the final fields set at
         // construction, not the fields assigned below.
         disposables.add(restoreCompletable.subscribeOn(scheduler).subscribe());
@@ -1562,7 +1562,7 @@ public class VibeService extends Service implements AppConfig {
 
         private CompletableSource awaitReady() {
             Completable initialized = VibeService.access$getStateController(VibeService.this).awaitInitialized();
-            Scheduler2 timeoutScheduler = TimeoutSchedulers.get();
+            Scheduler timeoutScheduler = TimeoutSchedulers.get();
             // If the state controller is not initialised within 15 s, the wait ends with a timeout
             // error.
             return initialized.timeout(15L, TimeUnit.SECONDS, timeoutScheduler);
@@ -1595,7 +1595,7 @@ public class VibeService extends Service implements AppConfig {
             Thread.currentThread().getName();
             Map<String, Disposable> disposables = pendingDisposables;
             SingleOperator work = Completable.defer(new BinderCallables(this, 1))
-                    .andThenSingle(Single.defer(() -> startWork(name, callback, bundle)));
+                    .andThen(Single.defer(() -> startWork(name, callback, bundle)));
             ServicePredicates errorMapper = new ServicePredicates(6);
             SingleSubscribeOn scheduled = new SingleTransform(work, errorMapper, 2).subscribeOn(SchedulerProvider.BACKGROUND);
             BoundActions cleanup = new BoundActions(4, this, name);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.cyletec.ModuleLoader;
 import com.cyletec.VibeCore;
-import com.cyletec.n31;
 import com.cyletec.service.di.VibeModuleExtension;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Module extension that hands the initialisation over to the {@link ModuleLoader}.
@@ -13,7 +13,7 @@ import com.cyletec.service.di.VibeModuleExtension;
 public class ApiModuleExtension implements VibeModuleExtension {
 
     @Override
-    public n31 init(final Context context, final VibeCore vibeCore) {
+    public Completable init(final Context context, final VibeCore vibeCore) {
 
         // The context argument goes unused here; only vibeCore is passed to
         // ModuleLoader.initModules.

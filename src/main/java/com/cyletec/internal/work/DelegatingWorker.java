@@ -13,10 +13,6 @@ import androidx.work.rxjava3.RxWorker;
 
 import com.cyletec.CompletableFactory;
 import com.cyletec.StringUtils;
-import com.cyletec.by8;
-import com.cyletec.cz8;
-import com.cyletec.eb2;
-import com.cyletec.ey8;
 import com.cyletec.fy8;
 import com.cyletec.hq5;
 import com.cyletec.internal.InfoMessage;
@@ -25,9 +21,6 @@ import com.cyletec.internal.UnclassifiedError;
 import com.cyletec.ky8;
 import com.cyletec.lq5;
 import com.cyletec.lr5;
-import com.cyletec.ly8;
-import com.cyletec.n31;
-import com.cyletec.ng3;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.rb5;
@@ -40,7 +33,6 @@ import com.cyletec.ub5;
 import com.cyletec.uq1;
 import com.cyletec.wk6;
 import com.cyletec.x4;
-import com.cyletec.yp5;
 import com.cyletec.zp5;
 
 import java.net.UnknownHostException;
@@ -50,6 +42,11 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Runs work tagged for delegation by binding to VibeService and letting the service do it, then
@@ -64,7 +61,7 @@ public class DelegatingWorker extends RxWorker {
     }
 
     @Override
-    public by8<ub5> createWork() {
+    public Single<ub5> createWork() {
         int runAttemptCount = getRunAttemptCount();
         // Reaching the attempt limit only posts a report; the work still runs on this attempt.
         if (runAttemptCount >= MAX_ATTEMPT_COUNT) {
@@ -84,11 +81,11 @@ public class DelegatingWorker extends RxWorker {
         for (int i = 0; i < length; i += Character.charCount(codePoint)) {
             codePoint = tag.codePointAt(i);
             if (!Character.isWhitespace(codePoint)) {
-                return by8.e(() -> doWork(getApplicationContext(), tag))
+                return Single.defer(() -> doWork(getApplicationContext(), tag))
                         .m(getBackgroundScheduler());
             }
         }
-        return by8.h(new rb5());
+        return Single.just(new rb5());
     }
 
     /**
@@ -98,15 +95,15 @@ public class DelegatingWorker extends RxWorker {
      * @param tag     the work tag
      * @return {@link by8} for the result of the work
      */
-    public by8<ub5> doWork(Context context, String tag) {
+    public Single<ub5> doWork(Context context, String tag) {
         return doWorkAsync(context, tag, false);
     }
 
-    public by8<ub5> doWorkAsync(Context context, String tag, boolean useForegroundService) {
-        return by8.e(() -> runWork(tag, useForegroundService, context));
+    public Single<ub5> doWorkAsync(Context context, String tag, boolean useForegroundService) {
+        return Single.defer(() -> runWork(tag, useForegroundService, context));
     }
 
-    private cz8 runWork(String tag, boolean useForegroundService, Context context) {
+    private Single runWork(String tag, boolean useForegroundService, Context context) {
         long startTime = System.nanoTime();
         Network network;
         // Worker.getNetwork() exists only from API 28, so older releases skip the DNS check.
@@ -123,16 +120,16 @@ public class DelegatingWorker extends RxWorker {
                 System.nanoTime();
             } catch (UnknownHostException e) {
                 postReport(() -> noInternetFailure(e, tag));
-                return by8.h(new sb5());
+                return Single.just(new sb5());
             }
         }
 
         Bundle data = toBundle(getInputData());
         // Unless the foreground flag is set, the service must already be started; otherwise
         // retryUntilServiceStarts asks for a later retry.
-        zp5 serviceReady = yp5.e(() -> isServiceReady(useForegroundService, context));
-        ng3 work = new hq5(2, serviceReady, ready -> by8.e(() -> delegateToService(context, tag, data)))
-                .o(by8.e(() -> retryUntilServiceStarts(tag)));
+        zp5 serviceReady = Maybe.defer(() -> isServiceReady(useForegroundService, context));
+        Single work = new hq5(2, serviceReady, ready -> Single.defer(() -> delegateToService(context, tag, data)))
+                .o(Single.defer(() -> retryUntilServiceStarts(tag)));
         // Failures after this point are reported with the elapsed time and turned into an rb5
         // result by reportFailure.
         ky8 loggedWork = new ky8(work, result -> logCompletion(startTime, tag, (ub5) result), 2);
@@ -163,39 +160,39 @@ public class DelegatingWorker extends RxWorker {
      */
     private static lr5 isServiceReady(boolean useForegroundService, Context context) {
         if (useForegroundService) {
-            return yp5.i(Boolean.TRUE);
+            return Maybe.just(Boolean.TRUE);
         }
-        yp5<ActivityManager.RunningServiceInfo> runningService = VibeService.getRunningServiceInfo(context);
+        Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.getRunningServiceInfo(context);
         lq5 startedService = new lq5(runningService,
                 info -> ((ActivityManager.RunningServiceInfo) info).started, 0);
         return new sq5(startedService, info -> Boolean.TRUE, 1);
     }
 
-    private by8<ub5> startRemoteWork(VibeWorkerBinding service, String tag, Bundle data) {
-        return new fy8(emitter -> enqueueOnService(tag, service, data, (ly8) emitter), 0);
+    private Single<ub5> startRemoteWork(VibeWorkerBinding service, String tag, Bundle data) {
+        return new fy8(emitter -> enqueueOnService(tag, service, data, (SingleEmitter) emitter), 0);
     }
 
-    private cz8 delegateToService(Context context, String tag, Bundle data) {
-        by8<VibeWorkerBinding> binding = VibeService.bind(context);
+    private Single delegateToService(Context context, String tag, Bundle data) {
+        Single<VibeWorkerBinding> binding = VibeService.bind(context);
         return new oy8(binding, service -> startRemoteWork((VibeWorkerBinding) service, tag, data), 0);
     }
 
-    private void enqueueOnService(String tag, VibeWorkerBinding service, Bundle data, ly8 emitter)
+    private void enqueueOnService(String tag, VibeWorkerBinding service, Bundle data, SingleEmitter emitter)
             throws RemoteException {
         // Shared with the callback, which sets it on a result, so a late dispose does not cancel
         // work that has already finished.
         AtomicBoolean finishedOperation = new AtomicBoolean(false);
         service.enqueue(tag, data, new ServiceResultCallback(this, finishedOperation, emitter, tag));
         // cancels the remote work when the subscriber goes away before the result came in
-        eb2.set((ey8) emitter, new x4(() -> stopRemoteWork(finishedOperation, tag, service), 0));
+        DisposableHelper.set((SingleEmitter) emitter, new x4(() -> stopRemoteWork(finishedOperation, tag, service), 0));
     }
 
-    private cz8 retryUntilServiceStarts(String tag) {
+    private Single retryUntilServiceStarts(String tag) {
         String message = StringUtils.concat("DelegatingWorker, VibeService not started, need to retry later for: ", tag);
         postReport(() -> new InfoMessage(message));
         // if the VibeService is not running now, then
         // we need to retry later
-        return by8.h(new sb5());
+        return Single.just(new sb5());
     }
 
     /**
@@ -284,9 +281,9 @@ public class DelegatingWorker extends RxWorker {
     public void postReport(Callable<? extends TrackingEvent> supplier) {
         // The report is built from the supplier only here, off the calling thread; the caller does
         // not wait for it.
-        n31 report = CompletableFactory.fromReport(supplier);
+        Completable report = CompletableFactory.fromReport(supplier);
         new p31(2, report, error -> true)
-                .z(getBackgroundScheduler())
-                .w();
+                .subscribeOn(getBackgroundScheduler())
+                .subscribe();
     }
 }

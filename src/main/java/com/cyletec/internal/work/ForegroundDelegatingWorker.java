@@ -12,36 +12,31 @@ import com.cyletec.CampaignType;
 import com.cyletec.ForegroundState;
 import com.cyletec.NotificationSupplier;
 import com.cyletec.R;
-import com.cyletec.by8;
-import com.cyletec.cz8;
 import com.cyletec.fb6;
 import com.cyletec.fl3;
-import com.cyletec.fq5;
 import com.cyletec.hq5;
 import com.cyletec.ic6;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
-import com.cyletec.iq5;
-import com.cyletec.ir5;
 import com.cyletec.je3;
 import com.cyletec.lq5;
 import com.cyletec.lr5;
 import com.cyletec.mq5;
-import com.cyletec.n31;
-import com.cyletec.ng3;
-import com.cyletec.oc3;
-import com.cyletec.q41;
 import com.cyletec.rb5;
 import com.cyletec.sb5;
 import com.cyletec.service.VibeService;
 import com.cyletec.sq5;
 import com.cyletec.ub5;
 import com.cyletec.uq5;
-import com.cyletec.yp5;
 import com.cyletec.zp5;
 
 import java.util.Locale;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 /**
  * Variant that runs delegated work while the worker itself is promoted to a foreground service
@@ -54,7 +49,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
     }
 
     @Override
-    public by8<ub5> createWork() {
+    public Single<ub5> createWork() {
         int runAttemptCount = getRunAttemptCount();
         if (runAttemptCount >= MAX_ATTEMPT_COUNT) {
             postReport(() -> retryMessage(runAttemptCount));
@@ -69,41 +64,41 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
         for (int i = 0; i < length; i += Character.charCount(codePoint)) {
             codePoint = tag.codePointAt(i);
             if (!Character.isWhitespace(codePoint)) {
-                yp5<ActivityManager.RunningServiceInfo> runningService =
+                Maybe<ActivityManager.RunningServiceInfo> runningService =
                         VibeService.getRunningServiceInfo(getApplicationContext());
                 lq5 foregroundService = new lq5(runningService,
                         info -> ((ActivityManager.RunningServiceInfo) info).foreground, 0);
                 // If VibeService already runs in the foreground, the work is delegated right away.
-                yp5 resumedWork = new hq5(2, foregroundService,
+                Maybe resumedWork = new hq5(2, foregroundService,
                         info -> resumeForegroundWork(tag, (ActivityManager.RunningServiceInfo) info));
-                oc3<Boolean> states = ForegroundState.observe();
+                Flowable<Boolean> states = ForegroundState.observe();
                 je3 firstState = new je3(states, 0);
                 lq5 activeState = new lq5(firstState, state -> (Boolean) state, 0);
                 // Otherwise the first ForegroundState value decides: when true the work runs with
                 // the foreground flag, else the worker goes foreground itself; if no path yields a
                 // result, the answer is sb5.
-                return resumedWork.o(new hq5(2, activeState, state -> runWhenActive(tag, (Boolean) state))
-                                .p(yp5.e(() -> startForegroundWork(tag)))
+                return resumedWork.switchIfEmpty(new hq5(2, activeState, state -> runWhenActive(tag, (Boolean) state))
+                                .p(Maybe.defer(() -> startForegroundWork(tag)))
                                 .d(new sb5()))
                         .m(getBackgroundScheduler());
             }
         }
-        return by8.h(new rb5());
+        return Single.just(new rb5());
     }
 
-    private cz8 doForegroundWork(String tag) {
+    private Single doForegroundWork(String tag) {
         return doWork(getApplicationContext(), tag);
     }
 
-    private cz8 doForegroundWorkAsync(String tag) {
+    private Single doForegroundWorkAsync(String tag) {
         return doWorkAsync(getApplicationContext(), tag, true);
     }
 
     private static void foregroundFinished(String tag) {
     }
 
-    private static q41 completeForeground(String tag) {
-        return n31.r(() -> foregroundFinished(tag));
+    private static Completable completeForeground(String tag) {
+        return Completable.fromAction(() -> foregroundFinished(tag));
     }
 
     /**
@@ -115,32 +110,32 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
                 && !ForegroundDelegatingWorker.class.getName().equals(tag);
     }
 
-    private yp5<fl3> foregroundInfo() {
-        uq5 applicationContext = yp5.g(() -> getApplicationContext());
+    private Maybe<fl3> foregroundInfo() {
+        uq5 applicationContext = Maybe.fromCallable(() -> getApplicationContext());
         return new sq5(applicationContext, context -> createForegroundInfo((Context) context), 0);
     }
 
     private static lr5 createForegroundInfo(Context context) {
-        return new zp5(emitter -> showForegroundNotification(context, (iq5) emitter), 1);
+        return new zp5(emitter -> showForegroundNotification(context, (MaybeEmitter) emitter), 1);
     }
 
     private lr5 runInForeground(String tag, fl3 info) {
         // Foreground is requested before the work starts, so the notification is up while the
         // service runs.
-        ng3 work = setForeground(info).g(doWorkAsync(getApplicationContext(), tag, true));
+        Single work = setForeground(info).g(doWorkAsync(getApplicationContext(), tag, true));
         return new mq5(work, error -> true, 1);
     }
 
-    private cz8 resumeForegroundWork(String tag, ActivityManager.RunningServiceInfo runningServiceInfo) {
-        return by8.e(() -> doForegroundWork(tag));
+    private Single resumeForegroundWork(String tag, ActivityManager.RunningServiceInfo runningServiceInfo) {
+        return Single.defer(() -> doForegroundWork(tag));
     }
 
-    private cz8 runWhenActive(String tag, Boolean active) {
-        return by8.e(() -> doForegroundWorkAsync(tag));
+    private Single runWhenActive(String tag, Boolean active) {
+        return Single.defer(() -> doForegroundWorkAsync(tag));
     }
 
     private lr5 startForegroundWork(String tag) {
-        ir5 infoOrEmpty = foregroundInfo().p(n31.l(() -> foregroundFinished(tag)).D());
+        Maybe infoOrEmpty = foregroundInfo().switchIfEmpty(Completable.defer(() -> foregroundFinished(tag)).toMaybe());
         return new sq5(infoOrEmpty, info -> runInForeground(tag, (fl3) info), 0);
     }
 
@@ -148,7 +143,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
      * Emits foreground info only when a notification with a registered channel exists; otherwise
      * it completes empty and no foreground is requested.
      */
-    private static void showForegroundNotification(Context context, iq5 emitter) {
+    private static void showForegroundNotification(Context context, MaybeEmitter emitter) {
         Notification notification = null;
         if (!(context instanceof NotificationSupplier)) {
             // we use the default channel when none is configured;
@@ -177,18 +172,18 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
             }
         }
         if (notification == null) {
-            ((fq5) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
             return;
         }
         int foregroundServiceId = R.id.cyletec_worker_foreground_service_id;
         // From API 34 a foreground service type is required; the short-service type is used, which
         // the platform limits in run time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ((fq5) emitter).onSuccess(new fl3(foregroundServiceId, notification,
+            ((MaybeEmitter) emitter).onSuccess(new fl3(foregroundServiceId, notification,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE));
             return;
         }
-        ((fq5) emitter).onSuccess(new fl3(foregroundServiceId, notification, 0));
+        ((MaybeEmitter) emitter).onSuccess(new fl3(foregroundServiceId, notification, 0));
     }
 
     /**

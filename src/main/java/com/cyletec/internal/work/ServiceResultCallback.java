@@ -1,13 +1,12 @@
 package com.cyletec.internal.work;
 
-import com.cyletec.ey8;
 import com.cyletec.internal.OperationResult;
-import com.cyletec.ly8;
 import com.cyletec.sb5;
 import com.cyletec.service.VibeWorkerCallback;
 import com.cyletec.tb5;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Binder callback from VibeService that hands the remote result to the waiting worker.
@@ -15,11 +14,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 class ServiceResultCallback extends VibeWorkerCallback.Stub {
 
     final AtomicBoolean finished;
-    final ly8 observer;
+    final SingleEmitter observer;
     final String taskTag;
     final DelegatingWorker worker;
 
-    public ServiceResultCallback(DelegatingWorker worker, AtomicBoolean finishedOperation, ly8 emitter, String tag) {
+    public ServiceResultCallback(DelegatingWorker worker, AtomicBoolean finishedOperation, SingleEmitter emitter, String tag) {
         this.worker = worker;
         this.finished = finishedOperation;
         this.observer = emitter;
@@ -32,16 +31,16 @@ class ServiceResultCallback extends VibeWorkerCallback.Stub {
         // Set before emitting so the cancel action on dispose sees the work as finished.
         finished.set(true);
         if (result.isSuccess()) {
-            ((ey8) observer).onSuccess(new tb5());
+            ((SingleEmitter) observer).onSuccess(new tb5());
             return;
         }
         Throwable error = result.getError();
         // A failure without an error maps to an sb5 result; one with an error goes to the error
         // path and is reported.
         if (error == null) {
-            ((ey8) observer).onSuccess(new sb5());
+            ((SingleEmitter) observer).onSuccess(new sb5());
             return;
         }
-        ((ey8) observer).onError(error);
+        ((SingleEmitter) observer).onError(error);
     }
 }

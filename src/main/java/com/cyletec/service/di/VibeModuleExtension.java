@@ -2,8 +2,8 @@ package com.cyletec.service.di;
 
 import android.content.Context;
 
-import com.cyletec.Completable;
 import com.cyletec.VibeCore;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Interface to be implemented to init your extension of the VibeModule.

@@ -12,33 +12,33 @@ import android.os.Build;
 
 import com.cyletec.ActionChainHelper;
 import com.cyletec.ActivityTracker;
-import com.cyletec.BackpressureStrategy;
 import com.cyletec.CallbackSwitch;
 import com.cyletec.CollectionUtils2;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
-import com.cyletec.CompletableSource;
 import com.cyletec.CompletableSubscription;
 import com.cyletec.Disposable;
 import com.cyletec.DisposableAction;
 import com.cyletec.DisposeCallback;
 import com.cyletec.EmitAction;
-import com.cyletec.Emitter;
 import com.cyletec.EmitterCallback;
-import com.cyletec.Flowable;
-import com.cyletec.FlowableEmitter;
-import com.cyletec.Maybe2;
-import com.cyletec.Observable;
 import com.cyletec.ObservableDispatch;
-import com.cyletec.PublishSubject;
 import com.cyletec.ScanResults;
-import com.cyletec.Scheduler2;
-import com.cyletec.Schedulers2;
 import com.cyletec.ToggleAction;
 import com.cyletec.ToggleFunction;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Receives BLE scan results that the system delivers through the PendingIntent from
@@ -53,8 +53,8 @@ public class BleScanBroadcastReceiver extends BroadcastReceiver {
    */
   private static final Flowable<ScanResults> scanBuffer =
       Flowable.create(new CallbackSwitch(16), BackpressureStrategy.BUFFER)
-          .C()
-          .O();
+          .replay(1)
+          .refCount();
 
   public static void toggleReceiver(Context context, boolean enable) {
     setReceiverEnabled(context, enable);
@@ -102,13 +102,13 @@ public class BleScanBroadcastReceiver extends BroadcastReceiver {
    * location, 2 geofence, 3 activity.
    */
   public static Completable createToggleCompletable(boolean enable) {
-    Maybe2<Context> contexts = ActivityTracker.contextFlowable();
+    Maybe<Context> contexts = ActivityTracker.contextFlowable();
     ToggleFunction toggle = new ToggleFunction(enable, 0);
     return new CompletableChain(5, contexts, toggle);
   }
 
   private static CompletableSource buildEnableCompletable(boolean enable, Context context) {
-    return Completable.r(new ToggleAction(0, context, enable));
+    return Completable.fromAction(new ToggleAction(0, context, enable));
   }
 
   public static Flowable<ScanResults> getScanBuffer() {
@@ -139,7 +139,7 @@ public class BleScanBroadcastReceiver extends BroadcastReceiver {
     Objects.requireNonNull(scans, "next is null");
     // Enables the receiver first, then forwards the scan results
     Observable<ScanResults> chained = new ObservableDispatch(0, toggle, scans);
-    Scheduler2 scheduler = Schedulers2.BACKGROUND;
+    Scheduler scheduler = Schedulers.io();
     Disposable disposable =
         chained
             .observeOn(scheduler)
@@ -162,7 +162,7 @@ public class BleScanBroadcastReceiver extends BroadcastReceiver {
   }
 
   private static CompletableSource emitScanCompletable(Emitter<ScanResults> emitter, ScanResults scanResults) {
-    return Completable.r(new EmitAction(10, emitter, scanResults));
+    return Completable.fromAction(new EmitAction(10, emitter, scanResults));
   }
 
   /**

@@ -10,15 +10,10 @@ import android.location.Location;
 
 import com.cyletec.ActionChainHelper;
 import com.cyletec.ActivityTracker;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
-import com.cyletec.CompletableSource;
 import com.cyletec.FunctionSwitch;
 import com.cyletec.ListAction;
 import com.cyletec.LocationClient;
-import com.cyletec.Maybe2;
-import com.cyletec.Observable;
-import com.cyletec.Schedulers2;
 import com.cyletec.ServiceClientFactory;
 import com.cyletec.SubjectHolder;
 import com.cyletec.ToggleAction;
@@ -27,6 +22,11 @@ import com.cyletec.ValueAction;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Receiver for fused location updates. */
 public class FusedLocationBroadcastReceiver extends BroadcastReceiver {
@@ -83,13 +83,13 @@ public class FusedLocationBroadcastReceiver extends BroadcastReceiver {
    * @return a {@link Completable} that toggles the receiver when subscribing
    */
   public static Completable createToggleSource(final boolean enable) {
-    Maybe2<Context> contexts = ActivityTracker.contextFlowable();
+    Maybe<Context> contexts = ActivityTracker.contextFlowable();
     ToggleFunction toggle = new ToggleFunction(enable, 1);
     return new CompletableChain(5, contexts, toggle);
   }
 
   private static CompletableSource buildEnableCompletable(final boolean enable, final Context context) {
-    return Completable.r(new ToggleAction(1, context, enable));
+    return Completable.fromAction(new ToggleAction(1, context, enable));
   }
 
   /**
@@ -130,11 +130,11 @@ public class FusedLocationBroadcastReceiver extends BroadcastReceiver {
   }
 
   private static CompletableSource createAvailabilityEmitter(Boolean status) {
-    return Completable.r(new ValueAction(0, status));
+    return Completable.fromAction(new ValueAction(0, status));
   }
 
   private static CompletableSource createLocationEmitter(List<Location> locationList) {
-    return Completable.r(new ListAction(locationList, 4));
+    return Completable.fromAction(new ListAction(locationList, 4));
   }
 
   /**
@@ -170,12 +170,12 @@ public class FusedLocationBroadcastReceiver extends BroadcastReceiver {
     // availability, both or neither.
     final LocationClient locationClient =
         ServiceClientFactory.getInstance(context, createPendingIntent(context));
-    Maybe2<List<Location>> locations = locationClient.extractLocations(intent);
+    Maybe<List<Location>> locations = locationClient.extractLocations(intent);
     FunctionSwitch publishLocations = new FunctionSwitch(2);
-    new CompletableChain(5, locations, publishLocations).z(Schedulers2.BACKGROUND).w();
+    new CompletableChain(5, locations, publishLocations).subscribeOn(Schedulers.io()).subscribe();
 
     // Parse update for availability
-    Maybe2<Boolean> availability = locationClient.extractAvailability(intent);
+    Maybe<Boolean> availability = locationClient.extractAvailability(intent);
     FunctionSwitch publishAvailability = new FunctionSwitch(3);
     ActionChainHelper.subscribe(new CompletableChain(5, availability, publishAvailability));
   }

@@ -8,18 +8,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.cyletec.ActivityTracker;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
-import com.cyletec.CompletableSource;
 import com.cyletec.GeofenceEvent;
-import com.cyletec.Maybe2;
-import com.cyletec.Observable;
-import com.cyletec.Schedulers2;
 import com.cyletec.ServiceLock;
 import com.cyletec.SubjectHolder;
 import com.cyletec.ToggleAction;
 import com.cyletec.ToggleFunction;
 import com.cyletec.service.VibeService;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Receiver for geofence events. */
 public class GeofenceRegionEventBroadcastReceiver extends BroadcastReceiver {
@@ -60,13 +60,13 @@ public class GeofenceRegionEventBroadcastReceiver extends BroadcastReceiver {
   }
 
   public static Completable createToggleSource(boolean enable) {
-    Maybe2<Context> contexts = ActivityTracker.contextFlowable();
+    Maybe<Context> contexts = ActivityTracker.contextFlowable();
     ToggleFunction toggle = new ToggleFunction(enable, 2);
     return new CompletableChain(5, contexts, toggle);
   }
 
   private static CompletableSource buildEnableCompletable(boolean enable, Context context) {
-    return Completable.r(new ToggleAction(2, context, enable));
+    return Completable.fromAction(new ToggleAction(2, context, enable));
   }
 
   /**
@@ -78,7 +78,7 @@ public class GeofenceRegionEventBroadcastReceiver extends BroadcastReceiver {
   public static Observable<GeofenceEvent> observeEvents() {
     // onReceive runs on the main thread, so observeOn moves subscriber work onto the background
     // scheduler.
-    return eventSubject.hide().observeOn(Schedulers2.BACKGROUND);
+    return eventSubject.hide().observeOn(Schedulers.io());
   }
 
   private static void applyReceiverEnabled(Context context, boolean enable) {

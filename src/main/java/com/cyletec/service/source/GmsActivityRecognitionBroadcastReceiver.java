@@ -9,30 +9,30 @@ import android.content.pm.PackageManager;
 
 import com.cyletec.ActivityResult;
 import com.cyletec.ActivityTracker;
-import com.cyletec.BackpressureStrategy;
 import com.cyletec.Bridge;
 import com.cyletec.BridgeProvider;
-import com.cyletec.Completable;
 import com.cyletec.CompletableChain;
-import com.cyletec.CompletableSource;
 import com.cyletec.Disposable;
-import com.cyletec.Emitter;
 import com.cyletec.EmitterCallback;
-import com.cyletec.Flowable;
-import com.cyletec.FlowableEmitter;
 import com.cyletec.FunctionSwitch;
 import com.cyletec.ItemListHolder;
-import com.cyletec.Maybe2;
-import com.cyletec.Observable;
-import com.cyletec.PublishSubject;
-import com.cyletec.Scheduler2;
-import com.cyletec.Schedulers2;
 import com.cyletec.ToggleAction;
 import com.cyletec.ToggleFunction;
 import com.cyletec.service.VibeService;
 
 import java.util.Arrays;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Broadcast receiver for activity recognition results. */
 public class GmsActivityRecognitionBroadcastReceiver extends BroadcastReceiver {
@@ -50,8 +50,8 @@ public class GmsActivityRecognitionBroadcastReceiver extends BroadcastReceiver {
     // Both buffers use LATEST, while the BLE scan buffer uses BUFFER.
     FunctionSwitch subscribeActivities = new FunctionSwitch(4);
     BackpressureStrategy strategy = BackpressureStrategy.LATEST;
-    activityBuffer = Flowable.create(subscribeActivities, strategy).B().O();
-    supplementalBuffer = Flowable.create(new FunctionSwitch(5), strategy).B().O();
+    activityBuffer = Flowable.create(subscribeActivities, strategy).publish().refCount();
+    supplementalBuffer = Flowable.create(new FunctionSwitch(5), strategy).publish().refCount();
   }
 
   public static void subscribeSupplemental(final FlowableEmitter<ItemListHolder> emitter) {
@@ -83,13 +83,13 @@ public class GmsActivityRecognitionBroadcastReceiver extends BroadcastReceiver {
   }
 
   public static Completable createToggleSource(boolean enable) {
-    Maybe2<Context> contexts = ActivityTracker.contextFlowable();
+    Maybe<Context> contexts = ActivityTracker.contextFlowable();
     ToggleFunction toggle = new ToggleFunction(enable, 3);
     return new CompletableChain(5, contexts, toggle);
   }
 
   private static CompletableSource buildEnableCompletable(boolean enable, Context context) {
-    return Completable.r(new ToggleAction(3, context, enable));
+    return Completable.fromAction(new ToggleAction(3, context, enable));
   }
 
   public static Flowable<ActivityResult> getActivityBuffer() {
@@ -106,7 +106,7 @@ public class GmsActivityRecognitionBroadcastReceiver extends BroadcastReceiver {
    */
   private static void subscribeActivityStream(Emitter<ActivityResult> emitter) {
     Observable<ActivityResult> activities = activitySubject.hide();
-    Scheduler2 scheduler = Schedulers2.BACKGROUND;
+    Scheduler scheduler = Schedulers.io();
     Observable<ActivityResult> scheduled = activities.observeOn(scheduler).subscribeOn(scheduler);
     // A null emitter fails here, before anything subscribes to the subject.
     Objects.requireNonNull(emitter);
@@ -132,7 +132,7 @@ public class GmsActivityRecognitionBroadcastReceiver extends BroadcastReceiver {
 
   private static void subscribeSupplementalStream(Emitter<ItemListHolder> emitter) {
     Observable<ItemListHolder> supplementals = supplementalSubject.hide();
-    Scheduler2 scheduler = Schedulers2.BACKGROUND;
+    Scheduler scheduler = Schedulers.io();
     Observable<ItemListHolder> scheduled =
         supplementals.observeOn(scheduler).subscribeOn(scheduler);
     // A null emitter fails here, before anything subscribes to the subject.

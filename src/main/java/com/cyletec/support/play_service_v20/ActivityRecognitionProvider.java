@@ -9,7 +9,6 @@ import com.cyletec.TransitionUpdateSupplier;
 import com.cyletec.ActivityTypeMapper;
 import com.cyletec.SwitchingSupplier;
 import com.cyletec.ApiOptions;
-import com.cyletec.CompletableEmitter;
 import com.cyletec.ClientOptions;
 import com.cyletec.ViewCompatUtils;
 import com.cyletec.ActivityRecognitionClientImpl;
@@ -24,8 +23,6 @@ import com.cyletec.ActiveEntryFilter;
 import com.cyletec.DetectedActivityInfo;
 import com.cyletec.Preconditions;
 import com.cyletec.ActivityUpdateInfo;
-import com.cyletec.Completable;
-import com.cyletec.CompletableSource;
 import com.cyletec.TransitionEventInfo;
 import com.cyletec.ItemListHolder;
 import com.cyletec.TransitionType;
@@ -52,6 +49,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Bridge to the activity recognition client. Every update request and removal uses the one

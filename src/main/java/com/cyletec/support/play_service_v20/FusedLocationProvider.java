@@ -8,29 +8,21 @@ import android.os.WorkSource;
 
 import com.cyletec.a41;
 import com.cyletec.af5;
-import com.cyletec.d41;
-import com.cyletec.eb2;
 import com.cyletec.ArgumentDispatcher;
-import com.cyletec.fq5;
 import com.cyletec.i2d;
 import com.cyletec.LocationTaskListener;
-import com.cyletec.iq5;
 import com.cyletec.FusedProviderSource;
 import com.cyletec.ActionDispatcher;
 import com.cyletec.IntentSource;
-import com.cyletec.kl8;
 import com.cyletec.UpdatesTaskListener;
 import com.cyletec.ltf;
 import com.cyletec.mu3;
-import com.cyletec.n31;
 import com.cyletec.LocationClient;
 import com.cyletec.LocationPriority2;
 import com.cyletec.oo0;
 import com.cyletec.SchedulingRequest;
 import com.cyletec.x4;
 import com.cyletec.UriConsumer;
-import com.cyletec.yp5;
-import com.cyletec.z31;
 import com.cyletec.zaa;
 import com.cyletec.Logger4;
 import com.cyletec.zp5;
@@ -42,6 +34,12 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public class FusedLocationProvider implements LocationClient {
     private final mu3 fusedClient;
@@ -52,7 +50,7 @@ public class FusedLocationProvider implements LocationClient {
         this.pendingIntent = pendingIntent;
     }
 
-    public static void emitResultsSafely(Intent intent, fq5 consumer) {
+    public static void emitResultsSafely(Intent intent, MaybeEmitter consumer) {
         try {
             emitResults(intent, consumer);
         } catch (Throwable error) {
@@ -64,24 +62,24 @@ public class FusedLocationProvider implements LocationClient {
      * A decoded result emits its location list. An intent without a result completes with no value
      * rather than failing.
      */
-    private static void emitResults(Intent intent, iq5 emitter) throws Throwable {
+    private static void emitResults(Intent intent, MaybeEmitter emitter) throws Throwable {
         if (LocationResult.a(intent)) {
             final var locationResult = getLocationResult(intent);
 
             if (locationResult != null) {
                 final var locations = locationResult.a;
-                ((fq5) emitter).onSuccess(locations);
+                ((MaybeEmitter) emitter).onSuccess(locations);
                 return;
             }
         }
 
-        ((fq5) emitter).onComplete();
+        ((MaybeEmitter) emitter).onComplete();
     }
 
     @Override
-    public yp5<Location> getCurrentLocation() {
+    public Maybe<Location> getCurrentLocation() {
         return new zp5(new FusedProviderSource(this), 1)
-            .k(kl8.c);
+            .observeOn(Schedulers.io());
     }
 
     @Override
@@ -93,20 +91,20 @@ public class FusedLocationProvider implements LocationClient {
      * The token is attached to the emitter through eb2.set on both the success path and the
      * SecurityException path.
      */
-    private void requestCurrentLocation(iq5 emitter) throws Throwable {
+    private void requestCurrentLocation(MaybeEmitter emitter) throws Throwable {
         final oo0 token = new oo0();
 
         try {
             ((FusedLocationProviderClient) fusedClient).getCurrentLocation(token.a)
                 .b(new LocationTaskListener(this, emitter, 1));
         } catch (SecurityException error) {
-            ((fq5) emitter).onError(error);
+            ((MaybeEmitter) emitter).onError(error);
         }
 
         final UriConsumer cancellable = new UriConsumer(token, 6);
         final x4 disposable = new x4(cancellable, 0);
 
-        eb2.set((fq5) emitter, disposable);
+        DisposableHelper.set((MaybeEmitter) emitter, disposable);
     }
 
     /**
@@ -115,8 +113,8 @@ public class FusedLocationProvider implements LocationClient {
      * error is emitted if present, else the consumer completes. A null location therefore ends
      * empty, never as an error.
      */
-    private void handleCurrentLocationResult(iq5 emitter, Task task) {
-        fq5 consumer = (fq5) emitter;
+    private void handleCurrentLocationResult(MaybeEmitter emitter, Task task) {
+        MaybeEmitter consumer = (MaybeEmitter) emitter;
         if (task.isSuccessful() && task.getResult() != null) {
             final var location = (Location) task.getResult();
             consumer.onSuccess(location);
@@ -137,7 +135,7 @@ public class FusedLocationProvider implements LocationClient {
         }
     }
 
-    public static void requestUpdatesSafely(FusedLocationProvider owner, SchedulingRequest request, z31 consumer) {
+    public static void requestUpdatesSafely(FusedLocationProvider owner, SchedulingRequest request, CompletableEmitter consumer) {
         try {
             owner.requestUpdates(request, consumer);
         } catch (Throwable error) {
@@ -161,12 +159,12 @@ public class FusedLocationProvider implements LocationClient {
     }
 
     @Override
-    public n31 requestLocationUpdates(SchedulingRequest request) {
+    public Completable requestLocationUpdates(SchedulingRequest request) {
         return new a41(new ActionDispatcher(18, this, request), 0)
-            .t(kl8.c);
+            .observeOn(Schedulers.io());
     }
 
-    private void requestUpdates(SchedulingRequest request, d41 emitter) throws Throwable {
+    private void requestUpdates(SchedulingRequest request, CompletableEmitter emitter) throws Throwable {
         LocationRequest locationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE,
                 Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, false, new WorkSource(), null);
         int priority = toPriorityValue(request.getPriority());
@@ -212,7 +210,7 @@ public class FusedLocationProvider implements LocationClient {
             .b(new UpdatesTaskListener(this, emitter, 1));
     }
 
-    public static void emitAvailabilitySafely(Intent intent, fq5 consumer) {
+    public static void emitAvailabilitySafely(Intent intent, MaybeEmitter consumer) {
         try {
             emitAvailability(intent, consumer);
         } catch (Throwable error) {
@@ -220,7 +218,7 @@ public class FusedLocationProvider implements LocationClient {
         }
     }
 
-    public static void fetchLastLocationSafely(FusedLocationProvider owner, long maxAgeMillis, fq5 consumer) {
+    public static void fetchLastLocationSafely(FusedLocationProvider owner, long maxAgeMillis, MaybeEmitter consumer) {
         try {
             owner.fetchLastLocation(maxAgeMillis, consumer);
         } catch (Throwable error) {
@@ -232,13 +230,13 @@ public class FusedLocationProvider implements LocationClient {
      * Zero is rejected, so the age must be strictly positive. Only a SecurityException is turned
      * into onError. Any other exception propagates.
      */
-    private void fetchLastLocation(long maxUpdateAgeMillis, iq5 emitter) throws Throwable {
+    private void fetchLastLocation(long maxUpdateAgeMillis, MaybeEmitter emitter) throws Throwable {
         try {
             ltf.n("maxUpdateAgeMillis must be greater than 0", maxUpdateAgeMillis > 0L);
             ((FusedLocationProviderClient) fusedClient).getLastLocation()
                 .b(new LocationTaskListener(this, emitter, 0));
         } catch (SecurityException e) {
-            ((fq5) emitter).onError(e);
+            ((MaybeEmitter) emitter).onError(e);
         }
     }
 
@@ -246,8 +244,8 @@ public class FusedLocationProvider implements LocationClient {
      * Same branch order as handleCurrentLocationResult. A missing last location completes with no
      * value.
      */
-    private void handleLocationResult(iq5 emitter, Task task) {
-        fq5 consumer = (fq5) emitter;
+    private void handleLocationResult(MaybeEmitter emitter, Task task) {
+        MaybeEmitter consumer = (MaybeEmitter) emitter;
         if (task.isSuccessful() && task.getResult() != null) {
             final var location = (Location) task.getResult();
             consumer.onSuccess(location);
@@ -269,9 +267,9 @@ public class FusedLocationProvider implements LocationClient {
     }
 
     @Override
-    public yp5<Location> getLastLocation(long maxUpdateAgeMillis) {
+    public Maybe<Location> getLastLocation(long maxUpdateAgeMillis) {
         return new zp5(new ArgumentDispatcher(this, maxUpdateAgeMillis, 1), 1)
-            .k(kl8.c);
+            .observeOn(Schedulers.io());
     }
 
     private static LocationResult getLocationResult(Intent intent) {
@@ -282,28 +280,28 @@ public class FusedLocationProvider implements LocationClient {
     }
 
     @Override
-    public yp5<Boolean> extractAvailability(Intent intent) {
+    public Maybe<Boolean> extractAvailability(Intent intent) {
         return new zp5(new IntentSource(intent, 0), 1);
     }
 
     @Override
-    public yp5<List<Location>> extractLocations(Intent intent) {
+    public Maybe<List<Location>> extractLocations(Intent intent) {
         return new zp5(new IntentSource(intent, 1), 1);
     }
 
-    private static void emitAvailability(Intent intent, iq5 emitter) throws Throwable {
+    private static void emitAvailability(Intent intent, MaybeEmitter emitter) throws Throwable {
         if (hasLocationAvailability(intent)) {
             final var availability = getLocationAvailabilityExtra(intent);
             if (availability != null) {
                 // Values below 1000 are emitted as true. For example, 0 gives true and 1000 gives
                 // false.
                 Boolean available = availability.d < 1000;
-                ((fq5) emitter).onSuccess(available);
+                ((MaybeEmitter) emitter).onSuccess(available);
                 return;
             }
         }
 
-        ((fq5) emitter).onComplete();
+        ((MaybeEmitter) emitter).onComplete();
     }
 
     private static boolean hasLocationAvailability(Intent intent) {
@@ -344,16 +342,16 @@ public class FusedLocationProvider implements LocationClient {
     }
 
     @Override
-    public n31 removeLocationUpdates() {
+    public Completable removeLocationUpdates() {
         return new a41(new FusedProviderSource(this), 0)
-            .t(kl8.c);
+            .observeOn(Schedulers.io());
     }
 
-    public static void onRemoveResult(FusedLocationProvider owner, d41 consumer, Task task) {
+    public static void onRemoveResult(FusedLocationProvider owner, CompletableEmitter consumer, Task task) {
         owner.handleRemoveResult(consumer, task);
     }
 
-    public static void requestCurrentLocationSafely(FusedLocationProvider owner, fq5 consumer) {
+    public static void requestCurrentLocationSafely(FusedLocationProvider owner, MaybeEmitter consumer) {
         try {
             owner.requestCurrentLocation(consumer);
         } catch (Throwable error) {
@@ -361,19 +359,19 @@ public class FusedLocationProvider implements LocationClient {
         }
     }
 
-    public static void onRequestResult(FusedLocationProvider owner, d41 consumer, Task task) {
+    public static void onRequestResult(FusedLocationProvider owner, CompletableEmitter consumer, Task task) {
         owner.handleRequestResult(consumer, task);
     }
 
-    public static void onLocationResult(FusedLocationProvider owner, iq5 consumer, Task task) {
+    public static void onLocationResult(FusedLocationProvider owner, MaybeEmitter consumer, Task task) {
         owner.handleLocationResult(consumer, task);
     }
 
-    public static void onCurrentLocationResult(FusedLocationProvider owner, iq5 consumer, Task task) {
+    public static void onCurrentLocationResult(FusedLocationProvider owner, MaybeEmitter consumer, Task task) {
         owner.handleCurrentLocationResult(consumer, task);
     }
 
-    private void removeUpdates(d41 disposable) throws Throwable {
+    private void removeUpdates(CompletableEmitter disposable) throws Throwable {
         ((FusedLocationProviderClient) fusedClient).removeLocationUpdates()
             .b(new UpdatesTaskListener(this, disposable, 0));
     }
@@ -383,13 +381,13 @@ public class FusedLocationProvider implements LocationClient {
      * CancellationException, and a task without an error gives an UnknownError. When the consumer
      * is disposed, the outcome is read and dropped.
      */
-    private void handleRequestResult(d41 emitter, Task task) {
+    private void handleRequestResult(CompletableEmitter emitter, Task task) {
         if (task.isSuccessful()) {
-            ((z31) emitter).onComplete();
+            ((CompletableEmitter) emitter).onComplete();
             return;
         }
 
-        z31 consumer = (z31) emitter;
+        CompletableEmitter consumer = (CompletableEmitter) emitter;
         if (consumer.isDisposed()) {
             getName();
             task.getException();
@@ -409,7 +407,7 @@ public class FusedLocationProvider implements LocationClient {
         }
     }
 
-    public static void removeUpdatesSafely(FusedLocationProvider owner, z31 consumer) {
+    public static void removeUpdatesSafely(FusedLocationProvider owner, CompletableEmitter consumer) {
         try {
             owner.removeUpdates(consumer);
         } catch (Throwable error) {
@@ -420,13 +418,13 @@ public class FusedLocationProvider implements LocationClient {
     /**
      * Same rules as handleRequestResult, applied to removing updates.
      */
-    private void handleRemoveResult(d41 emitter, Task task) {
+    private void handleRemoveResult(CompletableEmitter emitter, Task task) {
         if (task.isSuccessful()) {
-            ((z31) emitter).onComplete();
+            ((CompletableEmitter) emitter).onComplete();
             return;
         }
 
-        z31 consumer = (z31) emitter;
+        CompletableEmitter consumer = (CompletableEmitter) emitter;
         if (consumer.isDisposed()) {
             getName();
             task.getException();

@@ -8,21 +8,15 @@ import android.provider.Settings;
 
 import com.cyletec.ApiFactory;
 import com.cyletec.ApiAvailability;
-import com.cyletec.Single;
 import com.cyletec.StringUtils;
 import com.cyletec.PlayServiceCallback;
 import com.cyletec.LocationSettingsResponse;
 import com.cyletec.TaskListener;
-import com.cyletec.SingleEmitter;
-import com.cyletec.MaybeEmitter;
 import com.cyletec.DeferredSingle;
-import com.cyletec.MaybeObserver;
 import com.cyletec.ApiRequirement;
 import com.cyletec.ConnectionConstants;
 import com.cyletec.Schedulers;
-import com.cyletec.SingleObserver;
 import com.cyletec.MaybeSourceAdapter;
-import com.cyletec.Maybe;
 import com.cyletec.LocationSettingsState;
 import com.cyletec.ActionDispatcher;
 import com.cyletec.NamedSettings;
@@ -41,6 +35,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
 /**
  * Reports device location settings through Play Services. Availability is computed once in the

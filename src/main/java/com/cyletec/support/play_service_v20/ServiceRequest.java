@@ -10,7 +10,6 @@ import com.cyletec.a41;
 import com.cyletec.aw3;
 import com.cyletec.GeofenceRequest;
 import com.cyletec.GeofenceEventResult;
-import com.cyletec.d41;
 import com.cyletec.dp;
 import com.cyletec.dsf;
 import com.cyletec.GeofenceTransition;
@@ -24,12 +23,9 @@ import com.cyletec.ServiceOwner;
 import com.cyletec.isd;
 import com.cyletec.Utils;
 import com.cyletec.ActionDispatcher;
-import com.cyletec.kl8;
 import com.cyletec.ltf;
-import com.cyletec.n31;
 import com.cyletec.o9d;
 import com.cyletec.CallbackDispatcher2;
-import com.cyletec.z31;
 import com.cyletec.zv3;
 import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.GeofencingClient;
@@ -43,6 +39,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 import com.google.android.gms.tasks.Task;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 public class ServiceRequest implements ServiceOwner {
 
@@ -60,16 +59,16 @@ public class ServiceRequest implements ServiceOwner {
     }
 
     @Override
-    public n31 clearGeofences() {
+    public Completable clearGeofences() {
         return new a41(new CallbackDispatcher2(this, 13), 0)
-            .t(kl8.c);
+            .observeOn(Schedulers.io());
     }
 
-    public static void failOwnerIfActive(ServiceRequest owner, d41 emitter, Exception error) {
+    public static void failOwnerIfActive(ServiceRequest owner, CompletableEmitter emitter, Exception error) {
         owner.failIfActive(emitter, error);
     }
 
-    public static void completeEmitterCallback(d41 emitter, Void unused) {
+    public static void completeEmitterCallback(CompletableEmitter emitter, Void unused) {
         completeEmitter(emitter, unused);
     }
 
@@ -82,9 +81,9 @@ public class ServiceRequest implements ServiceOwner {
     }
 
     @Override
-    public n31 registerGeofences(final GeofencingRequest2 geofencingRequest) {
+    public Completable registerGeofences(final GeofencingRequest2 geofencingRequest) {
         return new a41(new ActionDispatcher(14, this, geofencingRequest), 0)
-            .t(kl8.c);
+            .observeOn(Schedulers.io());
     }
 
     public static GeofenceRequest toGeofenceRequestFor(
@@ -95,8 +94,8 @@ public class ServiceRequest implements ServiceOwner {
         return owner.toGeofenceRequest(currentTimeInMillis, geofence);
     }
 
-    private void failEmitterQuiet(d41 emitter, Exception error) {
-        z31 disposable = (z31) emitter;
+    private void failEmitterQuiet(CompletableEmitter emitter, Exception error) {
+        CompletableEmitter disposable = (CompletableEmitter) emitter;
         if (disposable.isDisposed()) {
             getName();
             return;
@@ -105,7 +104,7 @@ public class ServiceRequest implements ServiceOwner {
         disposable.onError(error);
     }
 
-    public static void removeAllGeofencesSafely(ServiceRequest owner, z31 consumer) {
+    public static void removeAllGeofencesSafely(ServiceRequest owner, CompletableEmitter consumer) {
         try {
             owner.removeAllGeofences(consumer);
         } catch (Throwable error) {
@@ -183,11 +182,11 @@ public class ServiceRequest implements ServiceOwner {
         return null;
     }
 
-    public static void completeSubscriberCallback(d41 emitter, Void unused) {
+    public static void completeSubscriberCallback(CompletableEmitter emitter, Void unused) {
         completeSubscriber(emitter, unused);
     }
 
-    private void addGeofences(GeofencingRequest2 geofencingRequest, final d41 emitter) throws Throwable {
+    private void addGeofences(GeofencingRequest2 geofencingRequest, final CompletableEmitter emitter) throws Throwable {
         List<zzek> geofences = new ArrayList<>();
         for (aw3 geofence : toServiceResponses(geofencingRequest.getGeofences())) {
             // Order: the type check runs before the cast on the next line.
@@ -206,7 +205,7 @@ public class ServiceRequest implements ServiceOwner {
             task.addOnSuccessListener(fi9.a, result -> completeEmitterCallback(emitter, (Void) result));
             task.addOnFailureListener(error -> failOwnerIfActive(this, emitter, error));
         } catch (SecurityException error) {
-            ((z31) emitter).onError(error);
+            ((CompletableEmitter) emitter).onError(error);
         }
     }
 
@@ -236,8 +235,8 @@ public class ServiceRequest implements ServiceOwner {
     /**
      * A disposed emitter drops the error, so onError never reaches a disposed subscriber.
      */
-    private void failIfActive(d41 emitter, Exception error) {
-        z31 disposable = (z31) emitter;
+    private void failIfActive(CompletableEmitter emitter, Exception error) {
+        CompletableEmitter disposable = (CompletableEmitter) emitter;
 
         if (disposable.isDisposed()) {
             getName();
@@ -247,7 +246,7 @@ public class ServiceRequest implements ServiceOwner {
         disposable.onError(error);
     }
 
-    public static void failOwnerEmitter(ServiceRequest owner, d41 emitter, Exception error) {
+    public static void failOwnerEmitter(ServiceRequest owner, CompletableEmitter emitter, Exception error) {
         owner.failEmitterQuiet(emitter, error);
     }
 
@@ -288,7 +287,7 @@ public class ServiceRequest implements ServiceOwner {
         return geofenceBuilder.a();
     }
 
-    public static void addGeofencesSafely(ServiceRequest owner, GeofencingRequest2 request, z31 consumer) {
+    public static void addGeofencesSafely(ServiceRequest owner, GeofencingRequest2 request, CompletableEmitter consumer) {
         try {
             owner.addGeofences(request, consumer);
         } catch (Throwable error) {
@@ -296,17 +295,17 @@ public class ServiceRequest implements ServiceOwner {
         }
     }
 
-    private static void completeSubscriber(d41 emitter, Void unused) {
-        z31 disposable = (z31) emitter;
+    private static void completeSubscriber(CompletableEmitter emitter, Void unused) {
+        CompletableEmitter disposable = (CompletableEmitter) emitter;
         disposable.onComplete();
     }
 
-    public static void finishEmitterCallback(d41 emitter, Void unused) {
+    public static void finishEmitterCallback(CompletableEmitter emitter, Void unused) {
         finishEmitter(emitter, unused);
     }
 
-    private static void finishEmitter(d41 emitter, Void unused) {
-        ((z31) emitter).onComplete();
+    private static void finishEmitter(CompletableEmitter emitter, Void unused) {
+        ((CompletableEmitter) emitter).onComplete();
     }
 
     /**
@@ -326,23 +325,23 @@ public class ServiceRequest implements ServiceOwner {
         );
     }
 
-    private static void completeEmitter(d41 disposable, Void unused) {
-        z31 sub = (z31) disposable;
+    private static void completeEmitter(CompletableEmitter disposable, Void unused) {
+        CompletableEmitter sub = (CompletableEmitter) disposable;
         sub.onComplete();
     }
 
     @Override
-    public n31 unregisterGeofences(List<String> geofenceIds) {
+    public Completable unregisterGeofences(List<String> geofenceIds) {
         // An empty ID list returns e41.a straight away and never contacts the client.
         if (geofenceIds.isEmpty()) {
-            return e41.a;
+            return Completable.complete();
         }
 
         return new a41(new ActionDispatcher(15, this, geofenceIds), 0)
-            .t(kl8.c);
+            .observeOn(Schedulers.io());
     }
 
-    private void removeGeofencesByIds(List geofences, d41 emitter) throws Throwable {
+    private void removeGeofencesByIds(List geofences, CompletableEmitter emitter) throws Throwable {
         // Copies the IDs into a new list and passes the client an unmodifiable view of that copy.
         ArrayList ids = new ArrayList<>(geofences.size());
         Iterator iterator = geofences.iterator();
@@ -354,13 +353,13 @@ public class ServiceRequest implements ServiceOwner {
         task.addOnFailureListener(e -> failOwnerSubscriber(this, emitter, e));
     }
 
-    private void removeAllGeofences(d41 disposable) throws Throwable {
+    private void removeAllGeofences(CompletableEmitter disposable) throws Throwable {
         Task task = (Task) ((GeofencingClient) geofencingClient).removeGeofences();
         task.addOnSuccessListener(fi9.a, result -> finishEmitterCallback(disposable, (Void) result));
         task.addOnFailureListener(e -> failOwnerEmitter(this, disposable, e));
     }
 
-    public static void removeGeofencesSafely(ServiceRequest owner, List geofenceIds, z31 consumer) {
+    public static void removeGeofencesSafely(ServiceRequest owner, List geofenceIds, CompletableEmitter consumer) {
         try {
             owner.removeGeofencesByIds(geofenceIds, consumer);
         } catch (Throwable error) {
@@ -368,7 +367,7 @@ public class ServiceRequest implements ServiceOwner {
         }
     }
 
-    public static void failOwnerSubscriber(ServiceRequest owner, d41 emitter, Exception error) {
+    public static void failOwnerSubscriber(ServiceRequest owner, CompletableEmitter emitter, Exception error) {
         owner.failEmitter(emitter, error);
     }
 
@@ -403,8 +402,8 @@ public class ServiceRequest implements ServiceOwner {
             .collect(Collectors.toList());
     }
 
-    private void failEmitter(d41 emitter, Exception error) {
-        z31 disposable = (z31) emitter;
+    private void failEmitter(CompletableEmitter emitter, Exception error) {
+        CompletableEmitter disposable = (CompletableEmitter) emitter;
         if (disposable.isDisposed()) {
             getName();
             return;

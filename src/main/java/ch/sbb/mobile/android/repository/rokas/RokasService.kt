@@ -2,11 +2,11 @@ package ch.sbb.mobile.android.repository.rokas
 
 import com.google.gson.JsonObject
 
-import io.reactivex.rxjava3.core.x_2
 
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The path is inserted unencoded, so slashes stay segment separators; parameters become query
@@ -23,5 +23,5 @@ interface RokasService {
     fun getJSON(
         @Path(value = "path", encoded = true) path: String,
         @QueryMap parameters: Map<String, String>
-    ): x_2<JsonObject>
+    ): Single<JsonObject>
 }

@@ -51,7 +51,6 @@ import consent.PrivacyConsentProvider;
 
 import di.ServiceLocator;
 
-import errors.RxErrorHandler;
 
 import feature.BaseSbbFeature;
 
@@ -76,7 +75,6 @@ import preferences.PreferencesStore;
 
 import results.ResultsFragmentFactory;
 
-import schedulers.IoScheduler;
 
 import searchresults.SearchResultFragment;
 import searchresults.SearchResultListFragment;
@@ -84,6 +82,8 @@ import searchresults.SearchResultListFragment;
 import strings.StringUtils;
 
 import timetabledetail.TimetableDetailFragment;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class SbbApplication extends Application implements AppComponent {
     private FragmentActivity currentActivity;
@@ -378,7 +378,7 @@ public class SbbApplication extends Application implements AppComponent {
         }
 
         if (!LocationPermissions.isEnabled()) {
-            rx.j_2.b(new StartupWork(this)).s(IoScheduler.getInstance())
+            rx.j_2.b(new StartupWork(this)).s(Schedulers.io())
                     .r(TouchNavigationTracker::trackPage, SbbApplication::ignoreError);
         }
 
@@ -405,7 +405,7 @@ public class SbbApplication extends Application implements AppComponent {
 
         // From here on, errors routed to RxErrorHandler are recorded as non-fatal exceptions in
         // Crashlytics.
-        RxErrorHandler.setErrorHandler(SbbApplication::recordCrash);
+        RxJavaPlugins.setErrorHandler(SbbApplication::recordCrash);
     }
 
     private static void ignoreError(Throwable error) {

@@ -21,10 +21,10 @@ import useraccount.AccountStore;
 import automaticticketingview.AutomaticTicketingView;
 
 import errormapping.ErrorMapper;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import backgroundscheduling.IoScheduler;
 
-import mainthreadscheduling.MainScheduler;
 
 /**
  * Hosts the setup, login, consent, action and past-journeys screens. navigateToCurrentState picks
@@ -91,8 +91,8 @@ public class AutomaticTicketingActivity extends SbbBaseActivity implements Autom
                     // The work runs on the IO scheduler and the results come back on the main
                     // thread, because the handlers touch dialogs and fragments.
                     sdkManager.prepareUserData(getString(R.string.language_tag_simple))
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> onSendSuccess(dialog),
                                     (throwable) -> onSendFailure(dialog, throwable));
                 }

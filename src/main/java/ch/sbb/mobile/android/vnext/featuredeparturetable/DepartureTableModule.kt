@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidschedulers.MainScheduler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -19,10 +18,11 @@ import departuretable.DepartureTableModuleViewHolder
 import departuretablestore.DepartureTableRepository
 import locationsettings.LocationSettingsFragment
 import locationstore.LocationStore
-import schedulers.IoScheduler
 import startscreen.ModuleContext
 import startscreenmodules.DynamicModule
 import startscreenmodules.ModuleViewHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DepartureTableModule(context: Context, startScreenFragmentInterface: ModuleContext) :
     DynamicModule(context, startScreenFragmentInterface) {
@@ -110,7 +110,7 @@ class DepartureTableModule(context: Context, startScreenFragmentInterface: Modul
         // The mapping and the preference read run on the IO scheduler; the result is delivered on
         // the main thread, where the view is touched.
         database.getAll()
-            .observeOn(IoScheduler.get())
+            .observeOn(Schedulers.io())
             .map { entities: List<DepartureTableEntity> ->
                 val models: MutableList<DepartureTableModel> = ArrayList()
                 if (preferences.getBoolean(DepartureTableFeature.KEY_DEPARTURE_TABLE_CURRENT_LOCATION, true)) {
@@ -121,8 +121,8 @@ class DepartureTableModule(context: Context, startScreenFragmentInterface: Modul
                 }
                 models
             }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ models: List<DepartureTableModel> ->
                 this.models = models.toMutableList()
                 view?.showModels(models, true)

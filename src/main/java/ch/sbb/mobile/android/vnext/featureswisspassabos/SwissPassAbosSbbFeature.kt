@@ -18,10 +18,10 @@ import ckmsync.UserDecision
 import featuremodules.BaseSbbFeature
 import featuremodules.DynamicModuleCreator
 import featuremodules.ModuleDefinition
-import ioscheduling.IoScheduler
-import mainthreadscheduling.MainScheduler
-import rx.j_2
 import swisspassstore.SwissPassStore
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @SbbFeatureClass
 class SwissPassAbosSbbFeature : BaseSbbFeature(), SwissPassAbosFeatureInterface, LifecycleObserver {
@@ -44,14 +44,14 @@ class SwissPassAbosSbbFeature : BaseSbbFeature(), SwissPassAbosFeatureInterface,
     private fun syncCKMNumberAndSwissPassAbos() {
         // The login flag and the CKM number are combined into one pair, so both must arrive before
         // the check below runs.
-        j_2.A(
-                j_2.b(UserDecision(false)).s(IoScheduler.scheduler()),
-                j_2.b(CkmNumberRequest(true)).s(IoScheduler.scheduler())
+        Single.zip(
+                Single.just(UserDecision(false)).subscribeOn(Schedulers.io()),
+                Single.just(CkmNumberRequest(true)).subscribeOn(Schedulers.io())
         ) { isUserLoggedIn: Boolean?, ckmNumber: String? ->
             Pair(isUserLoggedIn, ckmNumber)
         }
-                .s(IoScheduler.scheduler())
-                .r({ ckmRequestDescriptorPair ->
+                .subscribeOn(Schedulers.io())
+                .subscribe({ ckmRequestDescriptorPair ->
                     if (ckmRequestDescriptorPair.first == true && !ckmRequestDescriptorPair.second.isNullOrEmpty()) {
                         syncCKMNumberAndSwissPassAbos()
                     }
@@ -92,10 +92,10 @@ class SwissPassAbosSbbFeature : BaseSbbFeature(), SwissPassAbosFeatureInterface,
         }
         // Both the success and the error callback run syncedSwisssPassAbos, so visibility is
         // rechecked and a time is published either way.
-        j_2.b(UserDecision(true))
-                .s(IoScheduler.scheduler())
-                .n(MainScheduler.scheduler())
-                .r({ syncedSwisssPassAbos() }, { syncedSwisssPassAbos() })
+        Single.just(UserDecision(true))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ syncedSwisssPassAbos() }, { syncedSwisssPassAbos() })
     }
 
     override fun onLogout(context: Context): Boolean {

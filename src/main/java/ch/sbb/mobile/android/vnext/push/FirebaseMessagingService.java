@@ -18,8 +18,8 @@ import java.util.Map;
 import logging.LoggingService;
 
 import notification.PushManager;
+import io.reactivex.rxjava3.core.Single;
 
-import rx.j_2;
 
 /**
  * Receives push messages and dispatches them on the "type" data key; only "LargeAreaDisruption"
@@ -35,9 +35,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
      * A missing trip becomes an IllegalStateException naming the subscription id instead of being
      * dereferenced.
      */
-    private j_2 refreshConnection(String subscriptionId, TripModel trip) {
+    private Single refreshConnection(String subscriptionId, TripModel trip) {
         if (trip == null) {
-            return j_2.f(new IllegalStateException("No trip found for Subscription Id: " + subscriptionId));
+            return Single.error(new IllegalStateException("No trip found for Subscription Id: " + subscriptionId));
         }
 
         VerbindungModel connection = trip.getConnectionModel();

@@ -16,11 +16,11 @@ import java.util.Set;
 
 import navigation.BrowserIntents;
 
-import rxandroid.MainScheduler;
 
-import rxschedulers.IoScheduler;
 
 import ch.sbb.mobile.android.repository.common.cloud.CloudLinkResolver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * handle deep links to the app
@@ -114,8 +114,8 @@ public class DeepLinkDispatchActivity extends SbbBaseActivity {
             // directly.
             if (resolver.isResolvable(host)) {
                 resolver.resolve(uri.toString())
-                        .s(IoScheduler.get())
-                        .n(MainScheduler.get())
+                        .s(Schedulers.io())
+                        .n(AndroidSchedulers.mainThread())
                         .r(resolvedUrl -> openResolvedLink(uri, resolvedUrl), e -> openFallbackLink(uri, e));
             } else {
                 openExternally(uri);

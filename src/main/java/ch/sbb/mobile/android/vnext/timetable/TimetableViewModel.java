@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.x_2;
 
-import backgroundscheduling.BackgroundSchedulers;
 
 import ch.sbb.mobile.android.repository.fahrplan.dto.StandortDto;
 import ch.sbb.mobile.android.repository.fahrplan.dto.VerbindungInformationDto;
@@ -36,14 +35,12 @@ import common.StringUtils;
 
 import coreutil.ValuePair;
 
-import handles.SubscriptionHandle;
 
 import helpers.ErrorMapper;
 import helpers.LocationPermissions;
 
 import interop.SubscriptionBridge;
 
-import ioscheduling.IoScheduler;
 
 import j$.time.LocalDate;
 import j$.time.LocalDateTime;
@@ -57,7 +54,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import mainscheduling.MainScheduler;
 
 import mapping.ModelMapper;
 
@@ -70,7 +66,6 @@ import preise.PreisDataRepository;
 import preiseremote.PreisRemoteDataStore;
 
 import rx.SingleSubscriber;
-import rx.Subscription;
 
 import rxutils.Disposables;
 
@@ -79,18 +74,20 @@ import searchhistory.SearchHistoryDataStore;
 import settings.AdditionalSettingsDataStore;
 import settings.AdditionalSettingsPreferences;
 
-import subscriptions.SubscriptionGroup;
 
-import uischeduling.UiSchedulers;
 
 import utils.CollectionUtils;
 import utils.DateFormatterKt;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class TimetableViewModel extends AndroidViewModel {
 
     private static final String TAG = TimetableViewModel.class.getName();
 
-    private final SubscriptionGroup compositeSubscription = new SubscriptionGroup();
+    private final CompositeDisposable compositeSubscription = new CompositeDisposable();
     private final Handler handler = new Handler();
     private final x_2<SearchTimeParameters> searchTimeParameters = new x_2<>();
     private final x_2<StandortModel> startLocation = new x_2<>();
@@ -116,7 +113,7 @@ public class TimetableViewModel extends AndroidViewModel {
     private PreisDataRepository preisDataRepository;
     private LocationProvider locationHelper;
     private SearchHistoryDataStore searchHistoryDbDataStore;
-    private Subscription locationSubscription;
+    private Disposable locationSubscription;
     private boolean viaVisible;
     private boolean showPricesInTimetableActive;
     private AccessibilityFilter accessbilityFilterSettings;
@@ -355,9 +352,9 @@ public class TimetableViewModel extends AndroidViewModel {
             return;
         }
 
-        Subscription subscription = this.preisDataRepository.loadPreise(references)
-                .s(IoScheduler.get())
-                .n(MainScheduler.get())
+        Disposable subscription = this.preisDataRepository.loadPreise(references)
+                .s(Schedulers.io())
+                .n(AndroidSchedulers.mainThread())
                 .q(new SingleSubscriber<VerbindungenPreiseModel>() {
                     @Override
                     public void onSuccess(VerbindungenPreiseModel verbindungenPreise) {
@@ -468,8 +465,8 @@ public class TimetableViewModel extends AndroidViewModel {
      */
     private void saveSearchRequestToHistoryDb() {
         this.locationHelper.requestLocation(LocationProvider.Accuracy.HIGH)
-                .s(IoScheduler.get())
-                .n(IoScheduler.get())
+                .s(Schedulers.io())
+                .n(Schedulers.io())
                 .r(
                         location -> saveSearchRequestWithPosition(location.getLongitude(), location.getLatitude()),
                         e -> saveSearchRequestWithPosition(null, null)
@@ -703,7 +700,7 @@ public class TimetableViewModel extends AndroidViewModel {
             }
         }
 
-        SubscriptionHandle subscription = overviewDataRepository.loadByUrl(searchEarlierUrl).q(BackgroundSchedulers.io()).l(UiSchedulers.mainThread()).o(
+        Disposable subscription = overviewDataRepository.loadByUrl(searchEarlierUrl).q(io.reactivex.rxjava3.schedulers.Schedulers.io()).l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).o(
                 dto -> {
                     // The next earlier URL is stored before merging. A null or empty value ends
                     // earlier paging.
@@ -758,7 +755,7 @@ public class TimetableViewModel extends AndroidViewModel {
             }
         }
 
-        SubscriptionHandle subscription = overviewDataRepository.loadByUrl(searchLaterUrl).q(BackgroundSchedulers.io()).l(UiSchedulers.mainThread()).o(
+        Disposable subscription = overviewDataRepository.loadByUrl(searchLaterUrl).q(io.reactivex.rxjava3.schedulers.Schedulers.io()).l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).o(
                 dto -> {
                     searchLaterUrl = dto.getLaterUrl();
                     loadingLater = false;
@@ -866,7 +863,7 @@ public class TimetableViewModel extends AndroidViewModel {
             }
         }
 
-        SubscriptionHandle subscription = overviewDataRepository.loadVerbindungen(
+        Disposable subscription = overviewDataRepository.loadVerbindungen(
                         start,
                         ziel,
                         via,
@@ -876,8 +873,8 @@ public class TimetableViewModel extends AndroidViewModel {
                         StringUtils.join(getTransportServiceAttributeFilterAsList(), ","),
                         departure
                 )
-                .q(BackgroundSchedulers.io())
-                .l(UiSchedulers.mainThread())
+                .q(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .o(
                         dto -> {
                             addHeaderToNewItems(overviewItemsFromConnectionInfo(dto), SearchDirection.INITIAL);
@@ -1019,8 +1016,8 @@ public class TimetableViewModel extends AndroidViewModel {
         Disposables.unsubscribe(locationSubscription);
 
         locationSubscription = this.locationHelper.requestLocation(LocationProvider.Accuracy.HIGH)
-                .s(IoScheduler.get())
-                .n(MainScheduler.get())
+                .s(Schedulers.io())
+                .n(AndroidSchedulers.mainThread())
                 .r(
                         location -> setLocation(StandortModel.Status.FOUND, location),
                         e -> setLocation(StandortModel.Status.NOT_FOUND, null)

@@ -31,7 +31,6 @@ import login.ActivityLauncher;
 import login.ActivityLifecycleHelper;
 import login.StartScreenView;
 
-import mainthread.MainScheduler;
 
 import myabos.MyAbosFragment;
 
@@ -45,13 +44,14 @@ import profileedit.ReisendeEditFragment;
 
 import pushsettings.PushNotificationSettingsFragment;
 
-import schedulers.IoScheduler;
 
 import selection.ItemSelectionDialog;
 
 import startscreenedit.StartScreenEditFragment;
 
 import swisspass.SwissPassRepository;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * One host activity for the user screens. The intent action picks which fragment or SwissPass flow
@@ -154,15 +154,15 @@ public class UserActivity extends SbbBaseActivity
      */
     private void startLinkSwissPass() {
         new SwissPassRepository(this).linkSwissPass()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::finish, this::onLinkSwissPassFailed);
     }
 
     private void startChangePassword() {
         new SwissPassRepository(this).changePassword()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLinkSwissPassSucceeded, this::onChangePasswordFailed);
     }
 
@@ -212,8 +212,8 @@ public class UserActivity extends SbbBaseActivity
     private void startRegistration() {
         new SwissPassRepository(this)
                 .register()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRegistrationSucceeded, this::onRegistrationFailed);
     }
 

@@ -14,9 +14,9 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-import rx.Completable
-import rx.Single
 
 /**
  * Retrofit endpoints for travel-buddy. These use RxJava 1 types (rx.Single, rx.Completable),

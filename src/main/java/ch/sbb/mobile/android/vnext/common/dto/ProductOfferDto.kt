@@ -8,9 +8,9 @@ import formatting.formatAsTicketPrice
 import java.math.BigDecimal
 import offer.OfferModel
 import pricing.PriceConstants
-import serialization.JsonSerializable
+import com.squareup.moshi.JsonClass
 
-@JsonSerializable(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductOfferDto(
     val offerId: String?,
     val productId: String?,

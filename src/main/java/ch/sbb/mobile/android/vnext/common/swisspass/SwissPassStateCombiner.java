@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Combines the SwissPass view state with the account status. An UNAUTHORIZED account always shows
  * as logged out.
  */
-public final class SwissPassStateCombiner extends SuspendLambda implements Function3 {
+public final class SwissPassStateCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SwissPassViewState state;
     public LocationSample2 accountStatus;
 

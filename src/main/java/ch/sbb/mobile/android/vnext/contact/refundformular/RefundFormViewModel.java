@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import account.AccountStore;
 
-import background.IoScheduler;
 
 import ch.sbb.mobile.android.vnext.R;
 import ch.sbb.mobile.android.vnext.contact.models.ContactModel;
@@ -25,15 +24,12 @@ import ch.sbb.mobile.android.vnext.user.models.Salutation;
 import java.io.File;
 import java.util.Map;
 
-import mainthread.MainScheduler;
 
 import profiles.ReisendeProfileCallable;
 
 import refunds.RefundRepository;
 
-import rx.Observable;
 
-import subscriptions.SubscriptionGroup;
 
 import text.StringHelper;
 
@@ -41,6 +37,10 @@ import tickets.TicketRepository;
 
 import travelers.PrivacyConsentProvider;
 import travelers.ReisendeProfileRepository;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Holds the single RefundAntragModel being edited and mirrors parts of it into LiveData.
@@ -61,7 +61,7 @@ public class RefundFormViewModel extends AndroidViewModel {
     private RefundRepository refundRepository;
 
     private AccountStore preferencesAccountStore;
-    private final SubscriptionGroup compositeSubscription = new SubscriptionGroup();
+    private final CompositeDisposable compositeSubscription = new CompositeDisposable();
 
     private RefundAntragModel refundAntragModel;
 
@@ -116,7 +116,7 @@ public class RefundFormViewModel extends AndroidViewModel {
      */
     private void prefillContact() {
         Observable.fromCallable(new ReisendeProfileCallable(false))
-                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reisendeProfile -> {
                             viewStatus.setValue(ViewStatus.DEFAULT);
 
@@ -263,7 +263,7 @@ public class RefundFormViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        compositeSubscription.unsubscribe();
+        compositeSubscription.dispose();
     }
 
     public void removeAttachment(String id) {
@@ -292,7 +292,7 @@ public class RefundFormViewModel extends AndroidViewModel {
 
         ).andThen(
                 ticketRepository.setTicketRefundState(refundAntragModel.getDossierId(), refundAntragModel.getTicketId(), RefundState.PENDING)
-        ).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> viewStatus.setValue(ViewStatus.SUCCESS),
                 (e) -> formularError.setValue(new Pair<>(e, (Runnable) this::sendRefundAntrag))
         );

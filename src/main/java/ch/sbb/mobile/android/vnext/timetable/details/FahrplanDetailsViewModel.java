@@ -13,7 +13,6 @@ import ch.sbb.mobile.android.vnext.travelbuddy.model.TripModel;
 
 import trips.TripManager;
 
-import io.reactivex.rxjava3.core.x_2;
 
 import j$.time.LocalDate;
 
@@ -21,10 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import disposable.Disposable;
 
-import rx.a_2;
-import rx.j_2;
 import rx.l_2;
 
 import common.ErrorMapper;
@@ -34,15 +30,16 @@ import disposables.Disposables;
 
 import dates.DateFormatterKt;
 
-import ioscheduler.IoScheduler;
 
-import mainscheduler.MainScheduler;
 
-import backgroundscheduler.BackgroundScheduler;
 
-import foregroundscheduler.ForegroundScheduler;
 
 import interop.RxUtils;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Drives the connection detail screen from one of three sources set by the constructor: an appId,
@@ -123,7 +120,7 @@ public class FahrplanDetailsViewModel {
      * Without an appId the lookup uses the current connection's context, so verbindungModel must
      * be set before this is called.
      */
-    private j_2<TripModel> getCurrentTrip() {
+    private Single<TripModel> getCurrentTrip() {
         if( appId != null ) {
             return tripManager.u0(appId);
         } else  {
@@ -218,12 +215,12 @@ public class FahrplanDetailsViewModel {
         getCurrentTrip()
                 .g((TripModel trip) -> {
                     if( trip == null || trip.getTickets().size() != 0 ) {
-                        return j_2.k(false);
+                        return Single.just(false);
                     }
                     return tripManager.b0(trip, true).C(true);
                 })
-                .s(IoScheduler.c())
-                .n(MainScheduler.b())
+                .s(Schedulers.io())
+                .n(AndroidSchedulers.mainThread())
                 .r((deactivated) -> {
                     if( deactivated ) {
                         appId = null;
@@ -335,8 +332,8 @@ public class FahrplanDetailsViewModel {
             Disposables.a(refreshMyTripDisposable);
             RefreshSubscriber subscriber = new RefreshSubscriber();
             refreshMyTripDisposable = tripManager.e0(reconstructionContext, true, reconstructionDate)
-                    .q(BackgroundScheduler.b())
-                    .l(ForegroundScheduler.c())
+                    .q(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .o(subscriber::c, subscriber::onError);
         } else if( appId != null ) {
             // We are in the appId use case
@@ -351,12 +348,12 @@ public class FahrplanDetailsViewModel {
                     if( verbindung == null ) {
                         // Turns a missing connection into an error, so the error handler sets
                         // showLoadError.
-                        return j_2.f(ErrorMapper.f());
+                        return Single.error(ErrorMapper.f());
                     }
-                    return j_2.k(verbindung);
+                    return Single.just(verbindung);
                 })
-                .s(IoScheduler.c())
-                .n(MainScheduler.b())
+                .s(Schedulers.io())
+                .n(AndroidSchedulers.mainThread())
                 .r( (VerbindungModel backendUpdatedConnection) -> updateViewModelWithVerbindung(backendUpdatedConnection) , // update ui with values
                         (Throwable e) -> { Log.e(TAG, e.getMessage(), e); showLoadError = true; fahrplanDetailsFragment.d3(true) ; } )
             );
@@ -399,21 +396,21 @@ public class FahrplanDetailsViewModel {
         RefreshSubscriber subscriber = new RefreshSubscriber();
         if (reconstructionContext != null) {
             refreshMyTripDisposable = tripManager.e0(reconstructionContext, true, reconstructionDate)
-                    .q(BackgroundScheduler.b())
-                    .l(ForegroundScheduler.c())
+                    .q(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .o(subscriber::c, subscriber::onError);
         } else if( appId != null ) {
             refreshMyTripDisposable = RxUtils.e(tripManager.F0(appId))
                 .g( (VerbindungModel verbindung) -> {
                     if( verbindung == null ) {
-                        return x_2.e(ErrorMapper.f());
+                        return Single.e(ErrorMapper.f());
                     }
                     String verbindungContext = verbindung.getReconstructionContext();
                     LocalDate date = DateFormatterKt.z( verbindung.getAbfahrtDate());
                     return tripManager.e0(verbindungContext, true, date);
                 })
-                .q(BackgroundScheduler.b())
-                .l(ForegroundScheduler.c())
+                .q(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .o(subscriber::c, subscriber::onError);
         } else if( verbindungModel != null ) {
             // A ready connection is refreshed through its reconstruction context and departure
@@ -421,8 +418,8 @@ public class FahrplanDetailsViewModel {
             String verbindungContext = verbindungModel.getReconstructionContext();
             LocalDate date = DateFormatterKt.z( verbindungModel.getAbfahrtDate());
             refreshMyTripDisposable = tripManager.e0(verbindungContext, true, date)
-                    .q(BackgroundScheduler.b())
-                    .l(ForegroundScheduler.c())
+                    .q(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .o(subscriber::c, subscriber::onError);
         }
     }
@@ -459,7 +456,7 @@ public class FahrplanDetailsViewModel {
                     // on the IO scheduler, and failures are only logged.
                     if( isMyTrip() ) {
                         getCurrentTrip().h((TripModel trip) -> refreshAppIdTrip(trip))
-                        .y(IoScheduler.c())
+                        .y(Schedulers.io())
                         .w( () -> onAppIdRefreshDone(),
                             (Throwable throwable) -> logAppIdRefreshError(throwable ) );
                     }
@@ -484,17 +481,17 @@ public class FahrplanDetailsViewModel {
             if( isMyTrip ) {
                 getCurrentTrip()
                         .h((TripModel trip) -> refreshReconstructedTrip(verbindung, trip))
-                        .y(IoScheduler.c())
+                        .y(Schedulers.io())
                         .w(() -> onReconstructRefreshDone(), (Throwable throwable) -> logReconstructRefreshError(throwable));
             }
             showLoadError = false;
             fahrplanDetailsFragment.d3(showLoadError);
         }
 
-        private a_2 refreshReconstructedTrip(VerbindungModel verbindung, TripModel trip) {
+        private Completable refreshReconstructedTrip(VerbindungModel verbindung, TripModel trip) {
             // No stored trip means there is nothing to update, so no call is made for it.
             if( trip == null ) {
-                return a_2.d();
+                return Completable.complete();
             }
             return tripManager.G0(trip.getAppId(), verbindung);
         }
@@ -506,9 +503,9 @@ public class FahrplanDetailsViewModel {
         private static void onReconstructRefreshDone() {
         }
 
-        private a_2 refreshAppIdTrip(TripModel trip ) {
+        private Completable refreshAppIdTrip(TripModel trip ) {
             if( trip == null ) {
-                return a_2.d();
+                return Completable.complete();
             }
             // Uses the field, which onError has already marked not available, rather than a
             // passed-in connection.

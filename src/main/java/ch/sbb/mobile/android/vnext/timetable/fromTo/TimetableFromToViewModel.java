@@ -27,9 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import mainthread.MainThreadSchedulers;
 
-import reactive.Disposable;
 
 import remote.StandortRepository;
 
@@ -43,8 +41,10 @@ import items.StandortItem;
 import items.TimetableFromToItem;
 
 import rxutils.Disposables;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import workerthread.WorkerSchedulers;
 
 public class TimetableFromToViewModel extends AndroidViewModel {
 
@@ -208,8 +208,8 @@ public class TimetableFromToViewModel extends AndroidViewModel {
         isLoading.o(true);
         Disposables.dispose(disposable);
         disposable = standorteUseCase.search(query, StringUtils.isEmpty(query) ? numberOfEntriesToLoadNoInput : numberOfEntriesToLoadWithInput)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         standorteResult -> {
                             onRetrievedFavorites(standorteResult.getFavorites(), query);

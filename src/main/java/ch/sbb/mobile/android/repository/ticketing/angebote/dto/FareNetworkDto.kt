@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.HashSet
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations also accept aboVerbundCode and displayName as JSON keys for code and name.

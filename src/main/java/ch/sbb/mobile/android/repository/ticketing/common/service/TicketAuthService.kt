@@ -25,8 +25,8 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
-import rx.a_2
-import rx.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface TicketAuthService {
     /**
@@ -43,29 +43,29 @@ interface TicketAuthService {
     fun updateUserProfile(@Body benutzerDatenDto: BenutzerDatenDto): Call<Void>
 
     @GET("user/ticketingservice/v1/user/roles")
-    fun fetchUserRoles(): j_2<UserRolesResponseDto>
+    fun fetchUserRoles(): Single<UserRolesResponseDto>
 
     /**
      * Sent as "true" or "false". The parameter is always present because the Boolean is non-null.
      */
     @GET("user/ticketingservice/v1/user/payment-methods")
-    fun fetchPaymentMethods(@Query("loadRolePaymentDetails") loadRoleDetails: Boolean): j_2<ZahlungsmittelsDto>
+    fun fetchPaymentMethods(@Query("loadRolePaymentDetails") loadRoleDetails: Boolean): Single<ZahlungsmittelsDto>
 
     @GET("user/ticketingservice/v1/user/payment-methods/{id}/alias")
-    fun fetchPaymentMethodAlias(@Path("id") id: Long): j_2<PaymentMethodAliasDto>
+    fun fetchPaymentMethodAlias(@Path("id") id: Long): Single<PaymentMethodAliasDto>
 
     /**
      * roleId is a required non-null query parameter on every payment-method change, unlike the
      * nullable refund parameters.
      */
     @POST("user/ticketingservice/v1/user/payment-methods/initialize")
-    fun registerPaymentMethodInitialize(@Body paymentMethod: PaymentMethodRequestDto, @Query("roleId") roleId: String): j_2<PaymentMethodInitDto>
+    fun registerPaymentMethodInitialize(@Body paymentMethod: PaymentMethodRequestDto, @Query("roleId") roleId: String): Single<PaymentMethodInitDto>
 
     @POST("user/ticketingservice/v1/user/payment-methods/{id}/confirm")
-    fun registerPaymentMethodConfirm(@Body paymentMethod: PaymentMethodConfirmDto, @Path("id") id: Long, @Query("roleId") roleId: String): j_2<ZahlungsmittelsDto>
+    fun registerPaymentMethodConfirm(@Body paymentMethod: PaymentMethodConfirmDto, @Path("id") id: Long, @Query("roleId") roleId: String): Single<ZahlungsmittelsDto>
 
     @DELETE("user/ticketingservice/v1/user/payment-methods/{id}")
-    fun removePaymentMethod(@Path("id") id: Long, @Query("roleId") roleId: String): j_2<ZahlungsmittelsDto>
+    fun removePaymentMethod(@Path("id") id: Long, @Query("roleId") roleId: String): Single<ZahlungsmittelsDto>
 
     /**
      * Returns untyped rows of string pairs rather than a DTO, so keys and values may be null and
@@ -86,7 +86,7 @@ interface TicketAuthService {
      * omitted.
      */
     @GET("user/ticketingservice/v1/refund-condition")
-    fun getRefundReasons(@Query("dossierId") dossierId: String?, @Query("ticketId") ticketId: String?, @Query("ticketType") ticketType: String?): j_2<RefundOptionsDto>
+    fun getRefundReasons(@Query("dossierId") dossierId: String?, @Query("ticketId") ticketId: String?, @Query("ticketType") ticketType: String?): Single<RefundOptionsDto>
 
     /**
      * A null refundBody part is skipped. A null filePartMap, or a null key or value inside it,
@@ -97,7 +97,7 @@ interface TicketAuthService {
     fun sendRefundRequest(
             @Part("refund") refundBody: RequestBody?,
             @PartMap filePartMap: Map<String?, RequestBody?>?
-    ): a_2
+    ): Completable
 
     @Multipart
     @POST("user/ticketingservice/v1/contact")
@@ -106,7 +106,7 @@ interface TicketAuthService {
             @Part("roleId") roleIdBody: RequestBody?,
             @Part("contractId") contractIdBody: RequestBody?,
             @PartMap filePartMap: Map<String?, RequestBody?>?
-    ): a_2
+    ): Completable
 
     /**
      * The Response wrapper gives the caller the HTTP status and headers along with the possibly
@@ -117,12 +117,12 @@ interface TicketAuthService {
             @Body eSavBody: RequestBody?,
             @Query("dossierId") dossierId: String?,
             @Query("ticketId") ticketId: String?
-    ): j_2<Response<TicketInfoDto?>>
+    ): Single<Response<TicketInfoDto?>>
 
     /**
      * Tickets are fetched by POST because the locally known tickets travel in the request body.
      */
     @POST("user/ticketingservice/v1/user/tickets")
-    fun fetchMyTickets(@Body ticketsDto: LocalBilletteDto?): j_2<MyAccountBilletteDto>
+    fun fetchMyTickets(@Body ticketsDto: LocalBilletteDto?): Single<MyAccountBilletteDto>
 
 }

@@ -21,8 +21,8 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
-import rx.a_2
-import rx.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface TicketUnauthService {
     @POST("unauth/ticketingservice/v1/trip-prices")
@@ -55,7 +55,7 @@ interface TicketUnauthService {
      */
     @GET("unauth/ticketingservice/v1/refund-condition")
     fun getRefundReasons(@Query("dossierId") dossierId: String?, @Query("ticketId") ticketId: String?,
-        @Query("ticketType") ticketType: String?): j_2<RefundOptionsDto>
+        @Query("ticketType") ticketType: String?): Single<RefundOptionsDto>
 
     /**
      * type is percent-encoded into one path segment.
@@ -75,7 +75,7 @@ interface TicketUnauthService {
     fun sendRefundRequest(
             @Part("refund") refundBody: RequestBody?,
             @PartMap filePartMap: Map<String?, RequestBody?>?
-    ): a_2
+    ): Completable
 
     /**
      * Each part is sent only when its RequestBody is non-null, so roleId and contractId can be
@@ -88,5 +88,5 @@ interface TicketUnauthService {
             @Part("roleId") roleIdBody: RequestBody?,
             @Part("contractId") contractIdBody: RequestBody?,
             @PartMap filePartMap: Map<String?, RequestBody?>?
-    ): a_2
+    ): Completable
 }

@@ -11,12 +11,12 @@ import ch.sbb.mobile.android.repository.ticketing.angebote.dto.ReisendeHaltestel
 import ch.sbb.mobile.android.repository.ticketing.angebote.dto.ReisendeVerbindungAktualisierenDto
 import ch.sbb.mobile.android.repository.ticketing.angebote.dto.ReisendeVerbindungAngeboteDto
 import ch.sbb.mobile.android.repository.ticketing.angebote.dto.ReisendeVerbindungDto
-import io.reactivex.rxjava3.core.x_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Single
 
 interface TicketUnauthServiceWithB2B {
 
@@ -26,44 +26,44 @@ interface TicketUnauthServiceWithB2B {
      */
     @POST("unauth/ticketingservice/v1/offers/journey-based")
     fun getVerbindungAngebote(@Body postload: ReisendeVerbindungDto,
-                              @QueryMap options: Map<String, String>): x_2<ReisendeVerbindungAngeboteDto>
+                              @QueryMap options: Map<String, String>): Single<ReisendeVerbindungAngeboteDto>
 
     @POST("unauth/ticketingservice/v1/offers/product-based/ch")
-    fun getFixpreisAngebote(@Body postload: ReisendeFixpreisDto): x_2<ReisendeFixpreisAngeboteDto>
+    fun getFixpreisAngebote(@Body postload: ReisendeFixpreisDto): Single<ReisendeFixpreisAngeboteDto>
 
     @POST("unauth/ticketingservice/v1/offers/station-based")
-    fun getHaltestelleAngebote(@Body postload: ReisendeHaltestelleDto): x_2<ReisendeHaltestelleAngeboteDto>
+    fun getHaltestelleAngebote(@Body postload: ReisendeHaltestelleDto): Single<ReisendeHaltestelleAngeboteDto>
 
     /**
      * The refresh/all endpoints return the same offers type as the initial search, so their result
      * can replace the whole list.
      */
     @POST("unauth/ticketingservice/v1/offers/journey-based/refresh/all")
-    fun refreshAllConnectionOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeVerbindungAktualisierenDto): x_2<ReisendeVerbindungAngeboteDto>
+    fun refreshAllConnectionOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeVerbindungAktualisierenDto): Single<ReisendeVerbindungAngeboteDto>
 
     @POST("unauth/ticketingservice/v1/offers/product-based/ch/refresh/all")
-    fun refreshAllFixPriceOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeFixpreisAktualisierenDto): x_2<ReisendeFixpreisAngeboteDto>
+    fun refreshAllFixPriceOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeFixpreisAktualisierenDto): Single<ReisendeFixpreisAngeboteDto>
 
     @POST("unauth/ticketingservice/v1/offers/station-based/refresh/all")
-    fun refreshAllStationOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeHaltestelleAktualisierenDto): x_2<ReisendeHaltestelleAngeboteDto>
+    fun refreshAllStationOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeHaltestelleAktualisierenDto): Single<ReisendeHaltestelleAngeboteDto>
 
     /**
      * A single refresh returns one ArtikelAngebotDto, not a full offers response, so callers must
      * merge it into their existing list.
      */
     @POST("unauth/ticketingservice/v1/offers/journey-based/refresh")
-    fun refreshSingleConnectionOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeVerbindungAktualisierenDto): x_2<ArtikelAngebotDto>
+    fun refreshSingleConnectionOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeVerbindungAktualisierenDto): Single<ArtikelAngebotDto>
 
     @POST("unauth/ticketingservice/v1/offers/product-based/ch/refresh")
-    fun refreshSingleFixPriceOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeFixpreisAktualisierenDto): x_2<ArtikelAngebotDto>
+    fun refreshSingleFixPriceOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeFixpreisAktualisierenDto): Single<ArtikelAngebotDto>
 
     @POST("unauth/ticketingservice/v1/offers/station-based/refresh")
-    fun refreshSingleStationOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeHaltestelleAktualisierenDto): x_2<ArtikelAngebotDto>
+    fun refreshSingleStationOffer(@Body reisendeVerbindungAktualisierenDto: ReisendeHaltestelleAktualisierenDto): Single<ArtikelAngebotDto>
 
     /**
      * With encoded = true the promo code is inserted without percent-encoding. Callers must pass
      * it already encoded, because a raw "/", "?" or "#" would change the request URL.
      */
     @GET("unauth/ticketingservice/v1/promotions/{promoCode}")
-    fun getPromoCode(@Path(value = "promoCode", encoded = true) promoCode: String): x_2<PromoCodeDto>
+    fun getPromoCode(@Path(value = "promoCode", encoded = true) promoCode: String): Single<PromoCodeDto>
 }

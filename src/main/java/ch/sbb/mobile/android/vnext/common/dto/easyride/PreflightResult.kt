@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Type of PreflightCheckDto.result, which the JSON adapter requires to be present and non-null.
  */
-@JsonClass
+@JsonClass(generateAdapter = false)
 enum class PreflightResult {
     OK,
     PAYMENT_PENDING,

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.easyride
 import com.squareup.moshi.JsonClass
 import com.cyletec.StringResourceIds3
 
-@JsonClass
+@JsonClass(generateAdapter = false)
 enum class ProblemReason(private val textId: Int) {
     CHECKOUT_FORGOTTEN(StringResourceIds3.easyride_section_forgot_check_out),
     JOURNEY_NOT_CORRECT(StringResourceIds3.easyride_section_wrong_journey_recording),

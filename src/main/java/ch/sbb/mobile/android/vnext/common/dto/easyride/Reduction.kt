@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import com.squareup.moshi.JsonClass
 
-@JsonClass
+@JsonClass(generateAdapter = false)
 enum class Reduction {
     NONE,
     HALF_FARE

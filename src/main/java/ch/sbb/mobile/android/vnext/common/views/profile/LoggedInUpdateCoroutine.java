@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Pushes a LoggedIn state built from the traveler and the detail string into the view.
  */
-public final class LoggedInUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LoggedInUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileHeaderView view;
     public final TravelerModel traveler;
     public final String detail;

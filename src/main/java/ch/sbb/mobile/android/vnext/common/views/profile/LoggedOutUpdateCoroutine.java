@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Pushes a LoggedOut state into the view.
  */
-public final class LoggedOutUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LoggedOutUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileHeaderView view;
 
     public LoggedOutUpdateCoroutine(ProfileHeaderView view, Continuation completion) {

@@ -10,12 +10,12 @@ import ch.sbb.mobile.android.vnext.common.OutcomeResult
 import ch.sbb.mobile.android.vnext.ticketing.common.models.BillettModel
 import ch.sbb.mobile.android.vnext.ticketing.common.models.RefundState
 
-import ioscheduling.IoScheduler
 import ticket.TicketRepository
 import refund.RefundCloudDataStore
 import account.AccountStore
-import rx.Single
-import mainscheduling.MainScheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Exposes the eSav refund outcome through eSavRequestResult, which holds Idle until the first
@@ -58,8 +58,8 @@ class RefundEsavViewModel(application: Application) : AndroidViewModel(applicati
                     refundState = refundState
                 ).andThen(Single.just(response.geschaeftsProzessId))
             }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { geschaeftsprozessId ->
                     eSavRequestResult.value = OutcomeResult.Success(geschaeftsprozessId)

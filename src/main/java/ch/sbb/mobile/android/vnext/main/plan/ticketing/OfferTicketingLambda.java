@@ -24,7 +24,7 @@ import java.util.Objects;
  * Builds the offer filter list from start place, end place, travel date and travel class. The view
  * model's offer type decides which filters apply.
  */
-public final class OfferTicketingLambda extends SuspendLambda implements Function5 {
+public final class OfferTicketingLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 	public StartPlace startPlace;
 	public SplitPosition endPlace;
 	public LocalDate travelDate;

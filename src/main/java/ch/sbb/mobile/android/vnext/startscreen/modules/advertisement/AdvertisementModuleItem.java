@@ -18,20 +18,20 @@ import ch.sbb.mobile.android.vnext.tripsandtickets.repository.TicketRepository;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import rxschedulers.IoScheduler;
 
 import account.AccountStore;
 
 import privacy.PrivacyConsentProvider;
 
 import rx.SingleSubscriber;
-import rx.Subscription;
 
 import start.StartScreenFragment;
 
-import rxandroid.MainScheduler;
 
 import rxutils.Disposables;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class AdvertisementModuleItem extends StartScreenModuleItem {
 
@@ -67,7 +67,7 @@ public class AdvertisementModuleItem extends StartScreenModuleItem {
 
     private final SharedPreferences preferences;
     private boolean wasPaused = false;
-    private Subscription subscription;
+    private Disposable subscription;
 
     public AdvertisementModuleItem(Context context) {
         super("ADVERTISEMENT");
@@ -91,8 +91,8 @@ public class AdvertisementModuleItem extends StartScreenModuleItem {
         // Disposing the previous request first means only the latest request delivers a view.
         Disposables.dispose(subscription);
         subscription = adLoader.loadShowcase(showcase)
-                .s(IoScheduler.get())
-                .n(MainScheduler.get())
+                .s(Schedulers.io())
+                .n(AndroidSchedulers.mainThread())
                 .q(new AdRequestSubscriber(this, fragment));
     }
 
@@ -117,8 +117,8 @@ public class AdvertisementModuleItem extends StartScreenModuleItem {
         } else {
             Disposables.dispose(subscription);
             subscription = adLoader.isAdAllowed()
-                    .s(IoScheduler.get())
-                    .n(MainScheduler.get())
+                    .s(Schedulers.io())
+                    .n(AndroidSchedulers.mainThread())
                     .q(new SingleSubscriber<Boolean>() {
                         @Override
                         public void onSuccess(Boolean result) {

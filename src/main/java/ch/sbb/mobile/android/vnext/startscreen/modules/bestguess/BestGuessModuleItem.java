@@ -15,16 +15,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import iothread.IoScheduler;
 
-import mainthread.MainScheduler;
 
 import permission.LocationPermissions;
 
-import rx.f_2;
 import rx.g_2;
-import rx.j_2;
-import rx.n_2;
 
 import rxinterop.SingleInterop;
 
@@ -33,6 +28,11 @@ import rxutil.Disposables;
 import standort.StandortService;
 
 import suggestions.SuggestionCache;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Start-screen module listing at most three nearby Standort entries for the current location, with
@@ -43,7 +43,7 @@ public class BestGuessModuleItem extends StartScreenModuleItem {
     private Context context;
     private StandortService standortService;
     private SuggestionCache suggestionCache;
-    private n_2 subscription;
+    private Disposable subscription;
     private LocationProvider locationProvider;
     private List<StandortDto> items = new ArrayList<>();
     private Listener listener;
@@ -97,12 +97,12 @@ public class BestGuessModuleItem extends StartScreenModuleItem {
      * Caches the fetched suggestions under the position so a later load for that location skips
      * the service.
      */
-    private j_2<StandortSuggestionsDto> storeSuggestions(Location pos, StandortSuggestionsDto suggestions) {
+    private Single<StandortSuggestionsDto> storeSuggestions(Location pos, StandortSuggestionsDto suggestions) {
         suggestionCache.put(suggestions, pos);
-        return j_2.k(suggestions);
+        return Single.just(suggestions);
     }
 
-    private f_2 fetchSuggestions(Location location) {
+    private Observable fetchSuggestions(Location location) {
         return loadSuggestions(location).x();
     }
 
@@ -110,13 +110,13 @@ public class BestGuessModuleItem extends StartScreenModuleItem {
      * A cached entry is returned directly; only a cache miss calls the service and stores its
      * result.
      */
-    private j_2<StandortSuggestionsDto> loadSuggestions(final Location location) {
+    private Single<StandortSuggestionsDto> loadSuggestions(final Location location) {
         final StandortSuggestionsDto cached = suggestionCache.get(location);
         if (cached == null) {
             return SingleInterop.toSingle(standortService.fetchNearbyStandorte(location, 3))
                     .g(suggestions -> storeSuggestions(location, suggestions));
         } else {
-            return j_2.k(cached);
+            return Single.just(cached);
         }
     }
 
@@ -195,10 +195,10 @@ public class BestGuessModuleItem extends StartScreenModuleItem {
         // Disposing the previous request keeps an older reload's result from overwriting this one.
         Disposables.dispose(subscription);
         subscription = locationProvider.requestLocation(LocationProvider.Accuracy.HIGH)
-                .o(IoScheduler.get())
+                .o(Schedulers.io())
                 .i(this::fetchSuggestions)
-                .C(IoScheduler.get())
-                .o(MainScheduler.get())
+                .C(Schedulers.io())
+                .o(AndroidSchedulers.mainThread())
                 .x(new g_2<StandortSuggestionsDto>() {
                     @Override
                     public void onCompleted() {}

@@ -22,15 +22,15 @@ import ch.sbb.mobile.android.vnext.common.tracking.TouchNavigationTracker
 import ch.sbb.mobile.android.vnext.ticketing.zahlungsmittel.b2c.model.CreditCardModel
 import ch.sbb.mobile.android.vnext.ticketing.zahlungsmittel.b2c.model.PaymentMethodConfirmModel
 import ch.sbb.mobile.android.vnext.ticketing.zahlungsmittel.b2c.model.PaymentMethodModel
-import schedulers.IoScheduler
 import icons.PaymentMethodIcons
 import paymentlist.PaymentMethodItem
 import paymentlist.PaymentMethodItem.PaymentMethodKind.CREDIT_CARD
 import purchase.PaymentRegistrationService
-import rx.Subscription
 import registration.PaymentMethodRegistrar
-import mainthread.MainScheduler
 import rxutil.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AddPaymentMethodViewModel : ViewModel() {
     var paymentMethodRegistrationInfo: PaymentMethodRegistrationModel? = null
@@ -161,7 +161,7 @@ class AddPaymentMethodViewModel : ViewModel() {
         _methodsLiveData.value = allowedPaymentMethods
     }
 
-    private var initSubscription: Subscription? = null
+    private var initSubscription: Disposable? = null
 
     override fun onCleared() {
         super.onCleared()
@@ -180,8 +180,8 @@ class AddPaymentMethodViewModel : ViewModel() {
                 // first.
                 Disposables.dispose(initSubscription)
                 initSubscription = service.register(paymentMethodRequest, roleId)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ paymentMethodConfirm ->
                             PaymentMethodRegistrar(context).register(paymentMethodModel, paymentMethodConfirm) { outcomeResult ->
                                 _paymentRegistrationOutcome.postValue(outcomeResult)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
  * Combines destinations, input parameters and the connection input, and resolves the origin from
  * these three values.
  */
-public final class LoadDestinationsContinuation extends SuspendLambda implements Function4 {
+public final class LoadDestinationsContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public DestinationsDto destinations;
     public Object parameters;
     public InputForConnection connection;

@@ -20,7 +20,7 @@ import com.cyletec.y08;
  * Takes the current Authorized purchase state and passes its mobile token, store flag and card to
  * ts1.a, together with a callback.
  */
-public final class AuthorizedPurchaseContinuation extends SuspendLambda implements Function2 {
+public final class AuthorizedPurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InternationalCheckoutViewModel viewModel;
 
     public AuthorizedPurchaseContinuation(InternationalCheckoutViewModel internationalCheckoutViewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Combines screen state, pricing and tariff into the price model that is shown or hidden.
  */
-public final class ParkAndRailPriceCombineLambda extends SuspendLambda implements Function4 {
+public final class ParkAndRailPriceCombineLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
 	public ParkAndRailOfferViewModel$ScreenState screenState;
 	public ParkAndRailOfferViewModel$TimeRangePricingUiState pricingState;

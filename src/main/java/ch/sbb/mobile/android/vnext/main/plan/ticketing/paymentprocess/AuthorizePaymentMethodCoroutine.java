@@ -22,7 +22,7 @@ import com.cyletec.y08;
  * Starts authorization of the selected payment method. This requires the state machine to be in
  * Authorized.
  */
-public final class AuthorizePaymentMethodCoroutine extends SuspendLambda implements Function2 {
+public final class AuthorizePaymentMethodCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoggedInPurchaseProcessViewModel viewModel;
 
     public AuthorizePaymentMethodCoroutine(LoggedInPurchaseProcessViewModel loggedInPurchaseProcessViewModel, Continuation continuation) {

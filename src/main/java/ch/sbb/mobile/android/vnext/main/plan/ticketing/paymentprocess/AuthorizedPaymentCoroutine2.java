@@ -20,7 +20,7 @@ import com.cyletec.y08;
 /**
  * Coroutine body that starts the payment transaction for an Authorized guest purchase.
  */
-public final class AuthorizedPaymentCoroutine2 extends SuspendLambda implements Function2 {
+public final class AuthorizedPaymentCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuestPurchaseProcessViewModel viewModel;
 
     public AuthorizedPaymentCoroutine2(GuestPurchaseProcessViewModel viewModel, Continuation completion) {

@@ -12,7 +12,7 @@ import com.cyletec.ug5;
 import kotlin.jvm.functions.Function4;
 
 // Combines purchase state, selected payment method and busy flag into the payment button state.
-public final class PaymentButtonStateCombiner extends SuspendLambda implements Function4 {
+public final class PaymentButtonStateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object state;
     public SelectedPaymentMethod selectedMethod;
     public boolean busy;

@@ -15,7 +15,7 @@ import com.cyletec.LoadState;
  * Combines the purchase state, the selected payment method and a loading flag into the confirm
  * button's LoadState.
  */
-public final class ButtonEnabledSuspendLambda extends SuspendLambda implements Function4 {
+public final class ButtonEnabledSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object state;
     public SelectedPaymentMethod paymentMethod;
     public boolean loading;

@@ -21,7 +21,7 @@ import com.cyletec.TypeTokens;
  * Starts the payment transaction for an Authorized purchase, using the payment method currently
  * selected.
  */
-public final class ConfirmPurchaseSuspendLambda extends SuspendLambda implements Function2 {
+public final class ConfirmPurchaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParkAndRailLoggedInPurchaseProcessViewModel viewModel;
 
     public ConfirmPurchaseSuspendLambda(ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailLoggedInPurchaseProcessViewModel, Continuation continuation) {
